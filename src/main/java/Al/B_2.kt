@@ -1,0 +1,104 @@
+package Al
+
+import E1.S_2
+import P0.R0_2
+import P0.T3_2
+import P0.U3_2
+import P0.h3_2
+import P0.i3_2
+import Pg.V_2
+import Q0.P_2
+import R1.M_2
+import T0.k0_2
+import app.paywall.PaywallScreenKt
+import app.paywall.ProductItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
+import unnamed.FallbackKeys
+import wl.C0_2
+
+/**
+ * Two-argument callbacks merged into one class; [d] selects which one runs.
+ */
+class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
+
+    constructor(flags: Int, d: Int) : this(d)
+
+    /**
+     * Each code casts the arguments to fixed types, so passing the wrong type for a code throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (d) {
+            10 -> y7.c_2.n(p1 as T0.n_2, T0.t_2.K(1))
+            15 -> (p1 as S_2).R(p2 as Int)
+            16 -> (p1 as S_2).q(p2 as Int)
+            17 -> (p1 as S_2).d(p2 as Int)
+            18 -> (p1 as S_2).p(p2 as Int)
+            12 -> {
+                val item = p2 as ProductItem
+                // Falls back to the item's toString() when there is no product or its storeID is
+                // null.
+                item.product?.storeID ?: item.toString()
+            }
+            // A null member or a null userId gets a key from FallbackKeys instead.
+            6 -> (p2 as PriveRiaMember?)?.userId ?: FallbackKeys.newKey("toString(...)")
+            5 -> (p2 as RecurrentExercise).uniqueID
+            14 -> {
+                // The five values must stay in this order for Qj.p_2.Z.
+                val values = arrayOfNulls<Any>(5)
+                val state = p2 as R0_2
+                values[0] = state.b()
+                values[1] = (state.e.getValue() as P_2).e
+                val range = state.a
+                values[2] = range.d
+                values[3] = range.e
+                values[4] = state.a()
+                Qj.p_2.Z(values)
+            }
+            27 -> (p2 as MealItem).uniqueID + (p1 as Int)
+            9 -> com.facebook.appevents.m_2.a(p1 as T0.n_2, T0.t_2.K(1))
+            8 -> com.facebook.appevents.m_2.o(p1 as T0.n_2, T0.t_2.K(1))
+            // Any p1 that is not an Int counts as 1 and gives 2. A p1 of 0 returns p2. Otherwise
+            // the count is incremented, so 3 gives 4. When p2 is not a C0_2, p1 is returned
+            // unchanged.
+            1 -> if (p2 is C0_2) {
+                val count = p1 as? Int ?: 1
+                if (count == 0) p2 else count + 1
+            } else {
+                p1
+            }
+            26 -> f1.q_2.e(p2 as f1.p_2).c
+            19 -> ((p2 as h3_2).d.j as k0_2).getValue() as i3_2
+            20 -> ((p2 as T3_2).a.j as k0_2).getValue() as U3_2
+            13 -> PaywallScreenKt.Content(p1 as T0.n_2, T0.t_2.K(1))
+            7 -> com.facebook.appevents.i_2.g(p1 as T0.n_2, T0.t_2.K(1))
+            0 -> (p1 as Int) + 1
+            28 -> {
+                val values = arrayOfNulls<Any>(2)
+                val scope = p1 as d1.m_2
+                val text = p2 as R1.g_2
+                values[0] = text.e
+                val saver = M_2.b
+                values[1] = M_2.a(text.d, saver, scope)
+                Qj.p_2.V(values)
+            }
+            // Codes 21–24 call the same S_2 methods as codes 15–18.
+            21 -> (p1 as S_2).p(p2 as Int)
+            22 -> (p1 as S_2).q(p2 as Int)
+            23 -> (p1 as S_2).R(p2 as Int)
+            24 -> (p1 as S_2).d(p2 as Int)
+            25 -> V_2.b(p1 as T0.n_2, T0.t_2.K(1))
+            4 -> Unit
+            11 -> e0.y_2(
+                e0.I_2.j(f0.e_2.s(325, 0, null, 6), J0.m_2(3)),
+                e0.I_2.m(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(4))
+            )
+            // Returns p1 if it is non-null, otherwise p2 when it is a C0_2, otherwise null.
+            2 -> (p1 as C0_2?) ?: (p2 as? C0_2)
+            3 -> p1
+            else -> (p2 as c2.l).a
+        }
+    }
+}

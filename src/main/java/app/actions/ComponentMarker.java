@@ -1,0 +1,7 @@
+package app.actions;
+
+/**
+ * Declares no methods, so implementing it adds no behavior or state.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,20 @@
+package app.actions
+
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionThreeBeveragesFragment
+
+/**
+ * Supplies activity-scoped ViewModel parts: 0 is the store, 1 the creation extras, anything else
+ * the factory.
+ */
+class QuestionThreeViewModelSource(
+    private val fragment: QuestionThreeBeveragesFragment,
+    private val caseIndex: Int,
+) : Function0<Any> {
+    override fun invoke(): Any {
+        return when (caseIndex) {
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
+        }
+    }
+}

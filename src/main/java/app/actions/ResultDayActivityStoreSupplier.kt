@@ -1,0 +1,17 @@
+package app.actions
+
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
+import functional.Function0
+
+class ResultDayActivityStoreSupplier(val fragment: ResultDayFragment, val kind: Int) : Function0 {
+
+    /**
+     * Every kind reads from the host activity; requireActivity throws if the fragment is not
+     * attached.
+     */
+    override fun invoke() = when (kind) {
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        else -> fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,64 @@
+package app.analytics.flags
+
+import android.content.Context
+import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PermissionRequester internal constructor(
+    private val context: Context,
+    val launcher: LauncherHolder
+) {
+    /**
+     * Held so the result coming back through the launcher can reach the caller of
+     * requestPermissions.
+     */
+    var pendingCallback: ((PermissionStatus) -> Unit)? = null
+
+    init {
+        launcher.onResult = PermissionCallbacks(this, 1)
+    }
+
+    fun openAppSettings() {
+        val settingsIntent = Intent(i3.a_2.b)
+        // Required because context is not necessarily an Activity.
+        settingsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(settingsIntent)
+    }
+
+    fun requestPermissions(
+        permissions: Set<String>,
+        onResult: (PermissionStatus) -> Unit
+    ) {
+        pendingCallback = onResult
+        val provider = i3.b_2.a
+        val status = i3.a_2.c(provider, context)
+        // Status 1 and 2 are reported at once. Any other value goes on to check the granted
+        // permissions.
+        when (status) {
+            1 -> {
+                onResult(SdkUnavailable)
+            }
+            2 -> {
+                onResult(SdkUpdateRequired)
+            }
+            else -> {
+                val sourceProvider = i3.a_2.a(
+                    provider,
+                    context
+                )
+                // A new scope is made on each call. Work runs on the main dispatcher because
+                // checkPermissions may launch the request UI.
+                CoroutineScope(Dispatchers.Main).launch {
+                    checkPermissions(
+                        permissionsProvider = sourceProvider,
+                        requiredPermissions = permissions,
+                        onResult = onResult,
+                        requester = this@PermissionRequester
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.animation2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import app.auth.ContentRepository
+import app.remote.RemoteSource
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class ContentViewModel(
+    val repository: ContentRepository,
+    val remoteSource: RemoteSource
+) : BaseViewModel() {
+
+    /**
+     * This is the guard read by emitResponse to drop overlapping searches.
+     */
+    var loading: Boolean = false
+    val resultLiveData = MutableLiveData<Any?>()
+    var searchText: String = ""
+        private set
+    private val _pendingFlow = MutableStateFlow<Boolean?>(null)
+    private val _flagFlow = MutableStateFlow<Boolean>(false)
+    private val _dialogFlow = MutableStateFlow<Boolean?>(null)
+
+    fun setSearchText(value: String) {
+        searchText = value
+    }
+
+    fun fetchData(query: String, force: Boolean): LiveData<Response> {
+        // Each call builds a new LiveData, and the search starts when it gains an active observer.
+        return liveData { emitResponse(this, query, force) }
+    }
+
+    val pendingFlowView: StateFlow<Boolean?> get() = _pendingFlow
+    val flagFlowView: StateFlow<Boolean> get() = _flagFlow
+    val dialogFlowView: StateFlow<Boolean?> get() = _dialogFlow
+
+    /**
+     * Each call sets all three flows. Omitted arguments reset the flag and dialog trigger to
+     * false. StateFlow skips emitting values equal to the current one.
+     */
+    fun updateFlags(value: Boolean?, togglePending: Boolean = false, setDialogTrigger: Boolean = false) {
+        _flagFlow.value = togglePending
+        _pendingFlow.value = value
+        _dialogFlow.value = setDialogTrigger
+    }
+}

@@ -1,0 +1,13 @@
+package app.animation2
+
+import androidx.lifecycle.LiveDataScope
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+
+internal suspend fun ContentViewModel.emitResponse(scope: LiveDataScope<Response>, query: String, force: Boolean) {
+    // A call that arrives while a search is running returns without emitting anything.
+    if (loading) return
+    loading = true
+    val result = remoteSource.api.search(query)
+    loading = false
+    scope.emit(result)
+}

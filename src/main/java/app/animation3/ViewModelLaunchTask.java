@@ -1,0 +1,54 @@
+package app.animation3;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.planner2.FetchResultCoroutine;
+import app.planner2.PlannerViewModel;
+import core.DefaultIoScheduler;
+import core.DefaultScheduler;
+import coroutine.Continuation;
+import coroutine3.SuspendLambda;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import core2.Unit;
+import functional.Function2;
+import util.ResultKt;
+
+/**
+ * Coroutine body that starts FetchResultCoroutine in the given view model's scope and returns
+ * without waiting for it.
+ */
+public final class ViewModelLaunchTask extends SuspendLambda implements Function2 {
+    public final PlannerViewModel viewModel;
+
+    public ViewModelLaunchTask(PlannerViewModel plannerViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = plannerViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ViewModelLaunchTask(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ViewModelLaunchTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        PlannerViewModel plannerViewModel = this.viewModel;
+        // A null view model makes this a no-op.
+        if (plannerViewModel != null) {
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(plannerViewModel);
+            DefaultScheduler defaultDispatcher = Dispatchers.Default;
+            // The fetch runs on DefaultIoScheduler, not on Dispatchers.Default. Its lifetime
+            // follows the view model scope, not this coroutine.
+            CoroutineLauncher.launch(viewModelScope, DefaultIoScheduler.INSTANCE, new FetchResultCoroutine(plannerViewModel, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

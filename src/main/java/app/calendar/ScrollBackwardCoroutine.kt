@@ -1,0 +1,13 @@
+package app.calendar
+
+import app.pager.PagerState
+import app.ui.compose2.ActionInvoker
+import picker.AnimatableFloat
+
+suspend fun scrollBackward(pagerState:PagerState, animationSpec:AnimatableFloat, onFinished:ActionInvoker) {
+    // Stays on page 0, and onFinished still runs either way.
+    if (pagerState.currentPage > 0) {
+        pagerState.animateScrollToPage(pagerState.currentPage - 1, animationSpec = animationSpec)
+    }
+    onFinished.invoke()
+}

@@ -1,0 +1,59 @@
+package app.calendar;
+
+import coroutine.Continuation;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import functional.Function1;
+import nestedscroll.NestedScrollConnection;
+import submitSuggestion.CalendarPagerState;
+
+/**
+ * Nested-scroll hook that reports to onResult whether a fling has just ended.
+ */
+public final class StoreAction implements NestedScrollConnection {
+
+    public final CalendarPagerState store;
+
+    public final Function1 onResult;
+
+    public final CoroutineScope scope;
+
+    public StoreAction(CalendarPagerState store, Function1 onResult, CoroutineScope scope) {
+        this.store = store;
+        this.onResult = onResult;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object onPostFling(long consumed, long available, Continuation completion) {
+        CalendarPagerState store = this.store;
+        if (store.state.source.getIntValue() == 0) {
+            store.state.target.getIntValue();
+        }
+        boolean bool = true;
+        // After a fling onResult gets true; onPreScroll reports false.
+        onResult.invoke(bool);
+        ScrollDelayAction action = new ScrollDelayAction(2, null);
+        CoroutineLauncher.launch(scope, null, action, 3);
+        // Fling velocity handling is left to the interface default.
+        return NestedScrollConnection.super.onPostFling(consumed, available, completion);
+    }
+
+    @Override
+    public final long onPreScroll(int source, long available) {
+        CalendarPagerState store = this.store;
+        if (store.state.source.getIntValue() == 0) {
+            store.state.target.getIntValue();
+        }
+        boolean bool = false;
+        onResult.invoke(bool);
+        // Zero means no scroll is consumed before the child.
+        return 0L;
+    }
+
+    @Override
+    public final long onPostScroll(int source, long consumed, long available) {
+        // Consumes nothing after the child scrolls.
+        return 0L;
+    }
+}

@@ -1,0 +1,18 @@
+package app.calendar
+
+import androidx.compose.ui.text.TextRange
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
+
+/**
+ * Every field has a default, so WeightUIState() has no weight, no error and empty text.
+ */
+data class WeightUIState(
+    val weight: WeightImmutable? = null,
+    val isLoading: Boolean = false,
+    val isError: Boolean = false,
+    val error: Exception? = null,
+    val weightText: String = "",
+    val selection: TextRange? = null,
+    val isWeihtSyncWithHealthConnect: Boolean = false,
+    val errorSaveWeight: Boolean = false
+)

@@ -1,0 +1,16 @@
+package app.calendar.week
+
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import picker.Animatable
+import picker.AnimatableFloat
+
+/**
+ * Loads the day's total fats and animates the target toward it.
+ */
+class DailyFatsLoader(private val repository: Animatable, private val record: DailyRecord?, private val target: AnimatableFloat) {
+    suspend fun load() {
+        // A missing record or missing meal progress animates to zero instead of failing.
+        val value = (record?.mealProgress?.totalMealFats ?: 0.0).toFloat()
+        repository.animateTo(value, target)
+    }
+}

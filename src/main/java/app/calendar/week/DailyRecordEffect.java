@@ -1,0 +1,57 @@
+package app.calendar.week;
+
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
+
+/**
+ * Four children each receive the same record and the one dayState spec, so they animate with
+ * matching settings.
+ */
+public final class DailyRecordEffect extends Vj.i_2 implements ck.n_2 {
+    public final f0.d_2 mealsFlow;
+    public final DailyRecord record;
+    public final f0.G0_2 dayState;
+    public final f0.d_2 goalFlow;
+    public final f0.d_2 intakeFlow;
+    public final f0.d_2 remainingFlow;
+    public Object scope;
+
+    public DailyRecordEffect(f0.d_2 animatable, DailyRecord dailyRecord, f0.G0_2 animatableFloat, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, Tj.e_2 continuation) {
+        super(2, continuation);
+        this.mealsFlow = animatable;
+        this.record = dailyRecord;
+        this.dayState = animatableFloat;
+        this.goalFlow = animatable2;
+        this.intakeFlow = animatable3;
+        this.remainingFlow = animatable4;
+    }
+
+    @Override
+    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+        // Each run gets a fresh instance with its own continuation, and the scope is stored after
+        // construction. invokeSuspend casts it to wl.B_2.
+        DailyRecordEffect dailyRecordEffect = new DailyRecordEffect(this.mealsFlow, this.record, this.dayState, this.goalFlow, this.intakeFlow, this.remainingFlow, continuation);
+        dailyRecordEffect.scope = obj;
+        return dailyRecordEffect;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DailyRecordEffect) create((wl.B_2) obj, (Tj.e_2) obj2)).invokeSuspend(Pj.D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        G.n_2.Y(obj);
+        wl.B_2 coroutineScope = (wl.B_2) this.scope;
+        f0.G0_2 animatableFloat = this.dayState;
+        // Flows pair with coroutines by position: mealsFlow goes to calories, goalFlow to
+        // proteins, intakeFlow to carbs and remainingFlow to fats. Reordering the fields or
+        // arguments changes which value each flow shows.
+        wl.D_2.B(coroutineScope, null, new MealCaloriesCoroutine(this.mealsFlow, this.record, animatableFloat, null), 3);
+        wl.D_2.B(coroutineScope, null, new MealProteinsCoroutine(this.goalFlow, this.record, animatableFloat, null), 3);
+        wl.D_2.B(coroutineScope, null, new MealCarbsCoroutine(this.intakeFlow, this.record, animatableFloat, null), 3);
+        wl.D_2.B(coroutineScope, null, new DailyFatsLoader(this.remainingFlow, this.record, animatableFloat, null), 3);
+        return Pj.D_2.a;
+    }
+}

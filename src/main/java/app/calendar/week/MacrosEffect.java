@@ -1,0 +1,67 @@
+package app.calendar.week;
+
+import app.locale.AppStrings;
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CaloriesAndMacrosPreferences;
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences;
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal;
+
+/**
+ * Animates meal totals into four flows on one receiver scope. user must be non-null, while its
+ * preferences may be null.
+ */
+public final class MacrosEffect extends Vj.i_2 implements ck.n_2 {
+    public final User user;
+    public final Meal meal;
+    public final f0.d_2 caloriesFlow;
+    public final f0.d_2 carbsFlow;
+    public final f0.d_2 proteinFlow;
+    public final f0.d_2 fatFlow;
+    public Object scope;
+
+    public MacrosEffect(User user, Meal meal, f0.d_2 animatable, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, Tj.e_2 continuation) {
+        super(2, continuation);
+        this.user = user;
+        this.meal = meal;
+        this.caloriesFlow = animatable;
+        this.carbsFlow = animatable2;
+        this.proteinFlow = animatable3;
+        this.fatFlow = animatable4;
+    }
+
+    @Override
+    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+        MacrosEffect macrosEffect = new MacrosEffect(this.user, this.meal, this.caloriesFlow, this.carbsFlow, this.proteinFlow, this.fatFlow, continuation);
+        macrosEffect.scope = obj;
+        return macrosEffect;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MacrosEffect) create((wl.B_2) obj, (Tj.e_2) obj2)).invokeSuspend(Pj.D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        G.n_2.Y(obj);
+        wl.B_2 coroutineScope = (wl.B_2) this.scope;
+        // One spec instance is shared by all four animations, so they all run with the same
+        // settings.
+        f0.G0_2 animatableFloatTween = f0.e_2.s(400, 0, null, 6);
+        Meal meal = this.meal;
+        wl.D_2.B(coroutineScope, null, new MealPlanFragment(this.caloriesFlow, meal, animatableFloatTween, null), 3);
+        wl.D_2.B(coroutineScope, null, new PlanAdapter(this.carbsFlow, meal, animatableFloatTween, null), 3);
+        Preferences preferences = this.user.getPreferences();
+        CaloriesAndMacrosPreferences caloriesAndMacrosPreference = preferences != null ? preferences.getCaloriesAndMacrosPreference() : null;
+        xj.c_2 helpers = AppStrings.strings;
+        // A missing preferences object, a missing macros preference or a null distribution type
+        // all fall back to "Recomendada". That keeps the Keto test below free of null.
+        String macrosDistributionType = (caloriesAndMacrosPreference == null || (macrosDistributionType = caloriesAndMacrosPreference.getMacrosDistributionType()) == null) ? "Recomendada" : macrosDistributionType;
+        xj.c_2 helpers2 = AppStrings.strings;
+        // Keto plans animate net carbs instead of total carbs.
+        wl.D_2.B(coroutineScope, null, new FloatAnimation(this.proteinFlow, macrosDistributionType.equals("Keto") ? (float) meal.getTotalNetCarbs() : meal.getTotalCarbsWithSelectedMetric(), animatableFloatTween, null), 3);
+        wl.D_2.B(coroutineScope, null, new TotalFatsAnimation(this.fatFlow, meal, animatableFloatTween, null), 3);
+        return Pj.D_2.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.calendar.week;
+
+import androidx.compose.foundation.lazy.a_2;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem;
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal;
+import kotlin.Unit;
+import app.ui.compose2.MultiActionHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Renders one meal item at a lazy list position, with the Compose change bits worked out by hand.
+ */
+public final class MealItemRenderer implements ck.p_2 {
+    public final ArrayList $mealItemsKeys;
+    public final ArrayList $archivedMealItems;
+    public final Meal $meal;
+    public final r0.A_2 $state;
+    public final int $index;
+    public final f1.p_2 $onClick;
+    public final ComposeParams $params;
+
+    public MealItemRenderer(ArrayList itemsKeys, ArrayList items, r0.A_2 state, ComposeParams params, Meal meal, int index, f1.p_2 onClick) {
+        this.$mealItemsKeys = itemsKeys;
+        this.$archivedMealItems = items;
+        this.$state = state;
+        this.$params = params;
+        this.$meal = meal;
+        this.$index = index;
+        this.$onClick = onClick;
+    }
+
+    @Override
+    public final Object f(Object o1, Object o2, Object o3, Object o4) {
+        a_2 scope = (a_2) o1;
+        int index = ((Number) o2).intValue();
+        T0.n_2 composer = (T0.n_2) o3;
+        int changed = ((Number) o4).intValue();
+        int dirty = changed;
+        // Bits 1 and 2 (mask 6) describe the first argument. 4 goes in when g returns true, 2
+        // otherwise.
+        if (((changed & 6) == 0)) {
+            dirty |= (((T0.s_2) composer).g(scope) ? 4 : 2);
+        }
+        // Bits 16 and 32 (mask 48) play the same role for index.
+        if (((changed & 48) == 0)) {
+            dirty |= (((T0.s_2) composer).e(index) ? 32 : 16);
+        }
+        T0.s_2 c = (T0.s_2) composer;
+        // 147 keeps bits 1, 2, 16 and 128. The check fails only for 146, e.g. dirty 146, and that
+        // path skips to c0.
+        if (c.Z(dirty & 1, (dirty & 147) != 146)) {
+            MealItem mealitem;
+            T0.s_2 composer2 = c;
+            // index is the row position, while $index is the captured value passed on below. They
+            // are separate numbers.
+            mealitem = (MealItem) this.$mealItemsKeys.get(index);
+            c.i0(1457810285);
+            // The item comes from $mealItemsKeys, but the last-row test uses $archivedMealItems.
+            // For an empty list, size minus one is -1, so no row counts as last.
+            boolean isLast = (index == this.$archivedMealItems.size() - 1);
+            boolean stateFlag = this.$state.i.a();
+            MultiActionHandler itemAction = new MultiActionHandler(this.$params, false, mealitem, this.$meal, 1);
+            MealComposablesKt.AnimatedMealItems(scope,
+                    this.$params, mealitem, this.$meal,
+                    isLast, this.$index, this.$onClick,
+                    itemAction, stateFlag, composer2, (dirty & 14) | 0xc01240);
+            // Paired with i0 above. Removing either call unbalances the composer.
+            composer2.r(false);
+        } else {
+            c.c0();
+        }
+        return Unit.INSTANCE;
+    }
+}

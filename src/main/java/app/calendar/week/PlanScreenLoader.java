@@ -1,0 +1,53 @@
+package app.calendar.week;
+
+/**
+ * Two-argument suspend body (its superclass is built with arity 2). It hands one receiver scope to
+ * four children and returns unit right after the fourth call.
+ */
+public final class PlanScreenLoader extends Vj.i_2 implements ck.n_2 {
+    public final f0.d_2 planFlow;
+    public final f0.d_2 mealFlow;
+    public final f0.l0_2 macroFlow;
+    public final f0.d_2 progressFlow;
+    public Object scope;
+    public final f0.d_2 targetFlow;
+    public final T0.g0_2 filterState;
+
+    public PlanScreenLoader(f0.d_2 planFlow, f0.d_2 mealFlow, f0.l0_2 macroFlow, f0.d_2 progressFlow, f0.d_2 targetFlow, T0.g0_2 filterState, Tj.e_2 continuation) {
+        super(2, continuation);
+        this.planFlow = planFlow;
+        this.mealFlow = mealFlow;
+        this.macroFlow = macroFlow;
+        this.progressFlow = progressFlow;
+        this.targetFlow = targetFlow;
+        this.filterState = filterState;
+    }
+
+    @Override
+    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+        PlanScreenLoader planScreenLoader = new PlanScreenLoader(this.planFlow, this.mealFlow, this.macroFlow, this.progressFlow, this.targetFlow, this.filterState, continuation);
+        // The scope is set here rather than in the constructor. invokeSuspend casts it to wl.B_2,
+        // so running an instance that did not come from create finds it null.
+        planScreenLoader.scope = obj;
+        return planScreenLoader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlanScreenLoader) create((wl.B_2) obj, (Tj.e_2) obj2)).invokeSuspend(Pj.D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        G.n_2.Y(obj);
+        wl.B_2 coroutineScope = (wl.B_2) this.scope;
+        wl.D_2.B(coroutineScope, null, new AnimateSpringCoroutine(planFlow, null), 3);
+        // macroFlow is the same instance in this call and the next two, so all three children
+        // share it.
+        wl.D_2.B(coroutineScope, null, new ResetOffsetCoroutine(mealFlow, macroFlow, null), 3);
+        wl.D_2.B(coroutineScope, null, new AnimateToOneCoroutine(progressFlow, macroFlow, null), 3);
+        wl.D_2.B(coroutineScope, null, new FooterHeightCollector(targetFlow, macroFlow, filterState, null), 3);
+        return Pj.D_2.a;
+    }
+}

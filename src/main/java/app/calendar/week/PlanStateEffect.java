@@ -1,0 +1,54 @@
+package app.calendar.week;
+
+/**
+ * Starts three independent updates on one receiver scope: name into imageState, status into
+ * statusState, and progress into progressState.
+ */
+public final class PlanStateEffect extends Vj.i_2 implements ck.n_2 {
+    public final f0.d_2 nameFlow;
+    public final T0.b0_2 imageState;
+    public final f0.d_2 statusFlow;
+    public final T0.g0_2 statusState;
+    public final f0.d_2 progressFlow;
+    public final T0.g0_2 progressState;
+    public Object scope;
+
+    public PlanStateEffect(f0.d_2 animatable, T0.b0_2 mutableState, f0.d_2 animatable2, T0.g0_2 animatedFloat, f0.d_2 animatable3, T0.g0_2 animatedFloat2, Tj.e_2 continuation) {
+        super(2, continuation);
+        this.nameFlow = animatable;
+        this.imageState = mutableState;
+        this.statusFlow = animatable2;
+        this.statusState = animatedFloat;
+        this.progressFlow = animatable3;
+        this.progressState = animatedFloat2;
+    }
+
+    @Override
+    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+        // Each run gets a new instance holding its own continuation, and the scope is set
+        // afterwards. invokeSuspend casts it to wl.B_2.
+        PlanStateEffect planStateEffect = new PlanStateEffect(this.nameFlow, this.imageState, this.statusFlow, this.statusState, this.progressFlow, this.progressState, continuation);
+        planStateEffect.scope = obj;
+        return planStateEffect;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlanStateEffect) create((wl.B_2) obj, (Tj.e_2) obj2)).invokeSuspend(Pj.D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        G.n_2.Y(obj);
+        wl.B_2 coroutineScope = (wl.B_2) this.scope;
+        f0.d_2 animatable = this.nameFlow;
+        T0.b0_2 mutableState = this.imageState;
+        // Unlike the next two calls, the state comes first and the flow last, with the null
+        // between them.
+        wl.D_2.B(coroutineScope, null, new UpdateDailyRecordContinuation(mutableState, null, animatable), 3);
+        wl.D_2.B(coroutineScope, null, new StatusCollector(this.statusFlow, this.statusState, null), 3);
+        wl.D_2.B(coroutineScope, null, new ProgressCollector(this.progressFlow, this.progressState, null), 3);
+        return Pj.D_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.calendar.week
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.spring
+
+// Springs the animatable to the state's current value
+suspend fun ScrollOffsetAnimation(animatable: Animatable<Float, AnimationVector1D>, scrollState: T0.g0_2) {
+    val f = scrollState.i();
+    // Suspends until settled; a newer animateTo on this animatable cancels this one.
+    animatable.animateTo(f, spring(stiffness = 400f));
+}

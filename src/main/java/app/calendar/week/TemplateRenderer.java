@@ -1,0 +1,48 @@
+package app.calendar.week;
+
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate;
+import kotlin.Unit;
+
+/**
+ * Composable lambda that draws either the compact or the daily macro totals for a template.
+ */
+public final class TemplateRenderer implements ck.n_2 {
+    public final int kind;
+    public final DailyrecordTemplate template;
+    public final User user;
+
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        int key;
+        // Kind 0 selects the compact totals. Every other value selects the daily totals, each with
+        // its own fixed key.
+        switch (kind) {
+            case 0:
+                key = 28105;
+                T0.n_2 composer = (T0.n_2) o1;
+                ((Number) o2).intValue();
+                int compositionKey = T0.t_2.K(key);
+                MealComposablesKt.CompactMacrosTotals(this.template, this.user, composer, compositionKey);
+                return Unit.INSTANCE;
+            default:
+                key = 73;
+                composer = (T0.n_2) o1;
+                ((Number) o2).intValue();
+                compositionKey = T0.t_2.K(key);
+                MealComposablesKt.DailyMacrosTotals(this.template, this.user, composer, compositionKey);
+                return Unit.INSTANCE;
+        }
+
+    }
+
+    /**
+     * Only kind changes the output. The flags argument is not stored.
+     */
+    public TemplateRenderer(DailyrecordTemplate dailyrecordTemplate, User user, int flags, int kind) {
+        this.kind = kind;
+        this.template = dailyrecordTemplate;
+        this.user = user;
+    }
+}

@@ -1,0 +1,117 @@
+package app.callbacks3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppComponent;
+import app.di.FragmentComponent;
+import app.data.preferences.AppPreferences;
+import app.viewmodel.ViewModelFactories;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingFoodDataUserFragment;
+import utils.FitiaUtils;
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
+import components.ComponentInjectable;
+import checks.StringResources;
+
+/**
+ * Injects this sheet's fields on first attach. The instance must be an
+ * InitialOnboardingFoodDataUserFragment, or the cast in inject throws.
+ */
+public abstract class FoodDataUserBottomSheetBase extends BaseBottomSheet implements ComponentInjectable {
+
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    
+    public HiltContextWrapper componentContext;
+    
+    public boolean disableGetContextFix;
+    
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The first attach passes because componentContext is still null. A later attach to a
+        // different activity fails this check.
+        StringResources.checkState(componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Checked twice around componentManagerLock so racing threads create only one manager. The
+        // field is volatile, so readers see it fully built.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while unattached unless the flag is set. With the flag set, the kept
+        // wrapper is returned even after detach.
+        if (super.getContext() == null && !disableGetContextFix) return null;
+        
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void inject() {
+        if (!injected) {
+            // Set before any injection, so a repeated onAttach, or a retry after an exception,
+            // never injects twice.
+            injected = true;
+            FoodDataUserComponent component = ((FoodDataUserComponent) generatedComponent());
+            InitialOnboardingFoodDataUserFragment fragment = (InitialOnboardingFoodDataUserFragment) this;
+            AppComponent par = ((FragmentComponent) component).appComponent;
+            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) par.dataStoreProvider.get());
+            BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(fragment, par.createUserRepository());
+            BaseBottomSheet_MembersInjector.injectSharedPreferences(fragment, (AppPreferences) par.sharedPreferencesProvider.get());
+            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(fragment, (BottomSheetStateManager) par.syncClientProvider.get());
+        }
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context superContext = super.getContext();
+            componentContext = new HiltContextWrapper(superContext, this);
+            // The flag is only assigned here, so whenever it is true, componentContext is already
+            // non-null.
+            disableGetContextFix = StringResources.isExpectedContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A fresh wrapper per call, so inflated views get a context tied to this fragment.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+}

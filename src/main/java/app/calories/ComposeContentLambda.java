@@ -1,0 +1,67 @@
+package app.calories;
+
+import app.ui.compose2.ScreenContentLambda;
+import app.util.dates.AppUtils;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import wrappers.SystemWindowInsetWrapper;
+
+/**
+ * Composable body. It wraps the items and content in a clickable surface colored by color and
+ * enabled by enabled.
+ */
+public final class ComposeContentLambda implements Function2 {
+    public final h1.r_2 modifier;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final long color;
+    public final List items;
+    public final b1.c_2 content;
+
+    public ComposeContentLambda(h1.r_2 modifier2, boolean enabled, Function0 onClick, long j, List list, b1.c_2 composableLambda) {
+        this.modifier = modifier2;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.color = j;
+        this.items = list;
+        this.content = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        T0.n_2 composer = (T0.n_2) obj;
+        // Skipping is considered only when the masked bits equal 2. For example, 2 & 11 = 2
+        // qualifies, but 3 & 11 = 3 does not.
+        if ((((Number) obj2).intValue() & 11) == 2) {
+            T0.s_2 composerImpl = (T0.s_2) composer;
+            if (composerImpl.J()) {
+                composerImpl.c0();
+                return Unit.INSTANCE;
+            }
+        }
+        i2.y_2 shape = new i2.y_2();
+        long j = o1.q_2.j;
+        o1.H_2 backgroundShape = o1.I_2.a;
+        h1.r_2 surfaceModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(modifier, j, backgroundShape), 0), AppUtils.getThemeColor(composer, 2131101396), backgroundShape);
+        T0.s_2 composerImpl2 = (T0.s_2) composer;
+        composerImpl2.i0(455729868);
+        boolean changed = composerImpl2.g(onClick);
+        Object rememberedValue = composerImpl2.U();
+        // The click wrapper is rebuilt only when onClick changed or the stored value equals
+        // T0.m_2.a. Otherwise the remembered one is reused.
+        if (changed || rememberedValue == T0.m_2.a) {
+            rememberedValue = new SystemWindowInsetWrapper(25, onClick);
+            composerImpl2.t0(rememberedValue);
+        }
+        Function0 function0 = (Function0) rememberedValue;
+        composerImpl2.r(false);
+        b1.c_2 lambda = b1.d_2.e(1978887119, new ScreenContentLambda(items, content, 10), composerImpl2);
+        P0.i_2.a(enabled, function0, surfaceModifier, color, null, shape, null, 0L, 0.0F, 0.0F, lambda, composerImpl2, 196608, 2000);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.calories
+
+import P0.h3_2
+import T0.b0_2
+import wl.B_2
+
+class ConditionalRefresh(
+    private val source: h3_2,
+    private val enabledState: b0_2<Boolean>
+) : suspend (B_2) -> Unit {
+    override suspend fun invoke(scope: B_2) {
+        // c() runs only while the flag reads false. A true value makes this invocation do nothing.
+        if (enabledState.value.not()) {
+            source.c()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.calories
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.text.input.TextFieldValue
+import app.chat.ui.extractDigits
+
+internal class SpeedInputAction(private val speedFlow: Animatable<Float, AnimationVector1D>,
+                                private val state: TextFieldValue) {
+    suspend fun execute() {
+        // The digit-only text must parse as a float. If it does not, toFloat throws and nothing
+        // animates.
+        val valueToAnimate = state.text.extractDigits().toFloat()
+        speedFlow.animateTo(valueToAnimate, tween(600))
+    }
+}

@@ -1,0 +1,13 @@
+package app.calories
+
+import P0.h3_2
+import wl.B_2
+
+class SuspendRefresh(private val source: h3_2) : suspend (B_2) -> Unit {
+    /**
+     * The scope argument is ignored, and every invocation calls b() on source with no condition.
+     */
+    override suspend fun invoke(scope: B_2) {
+        source.b()
+    }
+}

@@ -1,0 +1,12 @@
+package app.chart
+
+import app.ui2.Painter
+
+/**
+ * Holds a precomputed date label layout for both selected and unselected states.
+ */
+internal data class PrecomputedLabel(
+    val epochDay: Long,
+    val selectedLayout: Painter,
+    val unselectedLayout: Painter
+)

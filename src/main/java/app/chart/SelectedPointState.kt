@@ -1,0 +1,45 @@
+package app.chart
+
+import app.state.mutableStateOf
+import java.time.LocalDate
+
+/**
+ * Encapsulates selection state to simplify multiple select/clear calls.
+ */
+internal class SelectedPointState {
+    /**
+     * -1 means nothing is selected. hasSelection is kept in step with it.
+     */
+    val selectedIndex = mutableStateOf(-1)
+    val hasSelection = mutableStateOf(false)
+    val selectedIndexValue: Int
+        get() = selectedIndex.value
+
+    fun clearSelection(onSelect: ((Int, ChartEntry) -> Unit)?) {
+        if (selectedIndexValue != -1) {
+            selectedIndex.value = -1
+            hasSelection.value = false
+            // Listeners get index -1 with a placeholder entry dated today with value 0.
+            onSelect?.invoke(
+                -1, ChartEntry(
+                    "empty", LocalDate.now(),
+                    value = 0.0,
+                    null, null
+                )
+            )
+        }
+    }
+
+    fun select(
+        index: Int,
+        entry: ChartEntry,
+        onSelect: ((Int, ChartEntry) -> Unit)?
+    ) {
+        // Selecting the current index again does nothing and calls no listener.
+        if (selectedIndexValue != index) {
+            selectedIndex.value = index
+            hasSelection.value = index != -1
+            onSelect?.invoke(index, entry)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.chart
+
+import picker.Animatable
+import picker.AnimationVector1D
+
+// Animates the swipe offset back to its resting position with the default spec.
+suspend fun resetSwipeOffset(swipeOffsetXPx: Animatable<Float, AnimationVector1D>) {
+    // Suspends the caller while the offset animates back to 0.
+    swipeOffsetXPx.animateTo(0f)
+}

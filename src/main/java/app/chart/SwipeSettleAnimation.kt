@@ -1,0 +1,21 @@
+package app.chart
+
+import picker.Animatable
+import picker.AnimationSpecs
+import picker.AnimationVector1D
+import picker.Easings
+
+context(swipeInAnim: Animatable<Float, AnimationVector1D>)
+suspend fun swipeSettleAnimation(reverse: Boolean) {
+    // Forward jumps straight to 1; reverse restarts at 0 and eases to 1 over 800 ms.
+    if (!reverse) {
+        swipeInAnim.snapTo(1f)
+    } else {
+        swipeInAnim.snapTo(0f)
+        swipeInAnim.animateTo(1f, AnimationSpecs.tween(
+            durationMillis = 800,
+            delayMillis = 0,
+            easing = Easings.FastOutSlowInEasing
+        ))
+    }
+}

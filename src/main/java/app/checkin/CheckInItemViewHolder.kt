@@ -1,0 +1,13 @@
+package app.checkin
+
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch5.CheckYourEmailBinding
+
+/**
+ * Holder whose binding CheckInAdapter fills. listenerItem is only stored.
+ */
+class CheckInItemViewHolder(
+    val adapter: CheckInAdapter,
+    val binding: CheckYourEmailBinding,
+    val listenerItem: CoachUiState
+) : RecyclerView.ViewHolder(binding.root)

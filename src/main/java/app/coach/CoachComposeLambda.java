@@ -1,0 +1,47 @@
+package app.coach;
+
+import app.compose.CoachSheetKt;
+
+import app.theme.ThemeKt;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest;
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment;
+
+public final class CoachComposeLambda implements ck.n_2 {
+    public final int switchIndex;
+    public final ComposeParams composeParams;
+    public final DraletoCoachFragment fragment;
+
+    public CoachComposeLambda(ComposeParams composeParams, DraletoCoachFragment draletoCoachFragment, int i) {
+        this.switchIndex = i;
+        this.composeParams = composeParams;
+        this.fragment = draletoCoachFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch(switchIndex) {
+            case 0:
+                T0.n_2 composer = (T0.n_2) obj;
+                // Content is skipped, via c0, only when the flags masked with 11 equal 2 and J()
+                // is true. For example, flags 6 give 2 and flags 3 give 3.
+                if ((((Number) obj2).intValue() & 11) != 2 || !((T0.s_2) composer).J()) {
+                    CoachSheetKt.CoachSheetContent(this.composeParams, this.fragment.getViewModel(), this.fragment, (CreateChatAndReplyRequest) this.fragment.P0.getValue(), new FragmentFactoryExtensionKt(this.fragment, 5), composer, 4680);
+                } else {
+                    ((T0.s_2) composer).c0();
+                }
+                return Pj.D_2.a;
+
+            // Any switchIndex other than 0 lands here and wraps a new case-0 lambda in the theme.
+            default:
+                T0.n_2 composer2 = (T0.n_2) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !((T0.s_2) composer2).J()) {
+                    ThemeKt.MaterialThemeWithDefaults(b1.d_2.e(987678989, new CoachComposeLambda(this.composeParams, this.fragment, 0), composer2), composer2, 6);
+                } else {
+                    ((T0.s_2) composer2).c0();
+                }
+                return Pj.D_2.a;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.coach
+
+import androidx.fragment.app.FragmentManager
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
+
+/**
+ * Runs every pending coach action through CoachActionCollector for as long as the collect call
+ * keeps running.
+ */
+suspend fun CollectActionsSuspend(
+    fragment: DraletoCoachFragment,
+    fragmentManager: FragmentManager,
+    context: android.content.Context
+) {
+    val actionFlow = fragment.viewModel.pendingAction
+    val newStringAction =  CoachActionCollector(fragment, fragmentManager, context)
+    // Each value reaches emit, which clears pendingAction after acting on it.
+    actionFlow.collect(newStringAction)
+}

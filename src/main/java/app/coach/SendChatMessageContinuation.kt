@@ -1,0 +1,87 @@
+package app.coach
+
+import chatitems.ChatMessage
+import chatitems.TypeMessage
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ReplyResponse
+import kotlinx.coroutines.flow.update
+import java.util.UUID
+import java.util.concurrent.CancellationException
+
+/**
+ * Sends the request and shows a single loading bubble until the reply arrives. The request is kept
+ * in pendingRequest so a later card can resend it.
+ */
+internal suspend fun CoachViewModel.sendChatMessageContinuation(request: CreateChatAndReplyRequest) {
+    try {
+        pendingRequest = request
+        val loadingId = UUID.randomUUID().toString()
+        _uiState.update {
+            it.copy(
+                messages = listOf(ChatMessage.Loading(loadingId, 2, 20)),
+                isLoading = true,
+                showError = false
+            )
+        }
+        isSending = true
+        when (val result = chatRepository.createChatAndReply(request)) {
+            is Response.Error -> {
+                result.failure.printStackTrace()
+                // A cancelled call returns without logging a failure or adding an error card.
+                if (result.failure is CancellationException) return
+                analytics.logCoachMessageFail(source, _uiState.value.chatId, result.failure.message.toString())
+                addUpdateCard(ChatMessage.Error(request))
+                handleError(result.failure)
+            }
+            is Response.Success -> {
+                    val newChatId = result.data?.chat?.id
+                    analytics.logCoachMessageSuccess(source, null, newChatId, coachDataRepository.dailyrecordSelected.value)
+                    val backendReplies = result.data?.replies
+                    // With no replies, loading stops and the chat id is recorded, but the messages
+                    // list keeps the loading bubble set above.
+                    if (backendReplies.isNullOrEmpty()) {
+                        _uiState.update { it.copy(isLoading = false, chatId = result.data?.chat?.id) }
+                        return
+                    }
+                    // Replies are sorted by id, so display order follows id rather than response
+                    // order.
+                    val newMessages = ReplyResponse.mapReplyResponseToUIMessage(
+                        backendReplies.toMutableList().sortedBy { it.id },
+                        isCurrentUserMessage = false
+                    ).toMutableList()
+
+                    if (source == "forYou") {
+                        try {
+                            val geminiIdx = newMessages.indexOfFirst { it is ChatMessage.Gemini }
+                            val geminiMsg = newMessages.getOrNull(geminiIdx) as? ChatMessage.Gemini
+                            val firstTextIdx = geminiMsg?.items?.indexOfFirst { it is ChatMessage.GeminiBasicText } ?: -1
+                            if (firstTextIdx != -1) {
+                                val updatedItems = geminiMsg!!.items!!.toMutableList()
+                                val original = updatedItems[firstTextIdx] as ChatMessage.GeminiBasicText
+                                updatedItems[firstTextIdx] = original.copy(typeMessage = TypeMessage.CREATING)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    // Only apply the reply when it belongs to the chat currently shown (or no chat is open yet)
+                    val currentChatId = _uiState.value.chatId
+                    // From here on, a response without a chat throws and is absorbed by the outer
+                    // catch, leaving the loading state in place.
+                    val chatId = result.data!!.chat!!.id
+                    if (currentChatId != chatId && _uiState.value.chatId != null) return
+                    _uiState.update { it.copy(chatId = result.data!!.chat!!.id) }
+                    val preparedMessages = prepareMessages(newMessages).toMutableList()
+                    updateMessages(preparedMessages, null)
+                    // The stored list is the same prepared list that is shown. A null source is
+                    // stored as an empty string.
+                    coachDataRepository.updatesChatMessages(preparedMessages.toList(), result.data!!.chat!!.id, source ?: "")
+
+            }
+        }
+    } catch (e: Exception) {
+        // Failures while sending are dropped and the current state is kept
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.compose
+
+import android.view.MotionEvent
+import kotlin.jvm.internal.Lambda
+
+/** Three-argument callback whose behaviour depends on [mode]; [arg] holds the captured object. */
+class ComposeLambda3(@JvmField val arg: Any?, @JvmField val mode: Int) :
+    kotlin.jvm.internal.Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * For modes 0 and 2, p3 is only cast to Number, so a value of another type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (mode) {
+        0 -> {
+            p1 as h1.r_2
+            val composer = p2 as T0.n_2
+            (p3 as Number).toInt()
+            val composerImpl = composer as T0.s_2
+            composerImpl.i0(374375707)
+            var remembered = composerImpl.U()
+            // A new ScreenCollectorLambda is made only when U() returns T0.m_2.a. Otherwise the
+            // stored one is reused.
+            if (remembered === T0.m_2.a) {
+                remembered = ScreenCollectorLambda()
+                composerImpl.t0(remembered)
+            }
+            val filter = remembered as ScreenCollectorLambda
+            // The callback is replaced on every call, so the latest arg is used.
+            filter.onTouchEvent = arg as (MotionEvent) -> Boolean
+            val request = filter.requestDisallowIntercept
+            if (request != null) {
+                // Any pending request is unlinked from its target before it is dropped.
+                request.target = null
+            }
+            filter.requestDisallowIntercept = null
+            composerImpl.r(false)
+            filter
+        }
+        1 -> {
+            val scope = p1 as E1.V_2
+            val placeable = (p2 as E1.S_2).w((p3 as e2.a_2).a)
+            val width = placeable.d
+            val height = placeable.e
+            val placement = PlacementLambda(placeable, arg as e0.y_2, 17)
+            // The size reported is the measured placeable's width and height (d, e).
+            scope.H0(width, height, emptyMap(), placement)
+        }
+        else -> {
+            p1 as f0.v0_2
+            val composer = p2 as T0.n_2
+            (p3 as Number).toInt()
+            val composerImpl = composer as T0.s_2
+            composerImpl.i0(955869654)
+            composerImpl.r(false)
+            arg as f0.G0_2
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.compose.lambda
+
+import T0.b0_2
+import W1.w_2
+import app.chat.ui.AppUtilsKt
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
+import java.util.Date
+
+/**
+ * Reads the state only when invoked and hands its current value to onValue. The two constructors
+ * differ only in argument order.
+ */
+class StateChangeCallback : Function0<Unit> {
+    private val kind: Int
+    private val state: b0_2<*>
+    private val onValue: (Any?) -> Unit
+
+    constructor(state: b0_2<*>, onValue: (Any?) -> Unit, kind: Int) {
+        this.kind = kind
+        this.state = state
+        this.onValue = onValue
+    }
+
+    constructor(onValue: (Any?) -> Unit, state: b0_2<*>, kind: Int) {
+        this.kind = kind
+        this.onValue = onValue
+        this.state = state
+    }
+
+    override fun invoke() {
+        // Kinds 0 to 4 pass a null value through; kind 5 and the fallback skip the call on null.
+        when (kind) {
+            0 -> onValue(state.value as Int?)
+            1 -> {
+                // Also skips when the nested text is absent, and passes only its digits.
+                val text = (state.value as w_2?)?.a?.e ?: return
+                onValue(AppUtilsKt.extractDigits(text))
+            }
+            2 -> onValue(state.value as WeightImmutable?)
+            3 -> onValue(state.value as String?)
+            4 -> onValue(state.value as String?)
+            5 -> (state.value as Date?)?.let { onValue(it) }
+            else -> (state.value as String?)?.let { onValue(it) }
+        }
+    }
+}

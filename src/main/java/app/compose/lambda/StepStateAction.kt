@@ -1,0 +1,19 @@
+package app.compose.lambda
+
+import T0.h0_2
+
+/**
+ * Each kind writes a fixed step number; unknown kinds behave like kind 0.
+ */
+class StepStateAction(private val stepState: h0_2, private val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        val e = stepState
+        when (kind) {
+            0 -> e.k(2)
+            1 -> e.k(3)
+            2 -> e.k(0)
+            3 -> e.k(1)
+            else -> e.k(2)
+        }
+    }
+}

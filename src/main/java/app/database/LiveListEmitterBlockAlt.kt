@@ -1,0 +1,8 @@
+package app.database
+
+import androidx.lifecycle.LiveDataScope
+
+internal suspend fun LiveDataScope<List<Keywords?>>.emitKeywords(viewModel: DatabaseViewModel) {
+    // Emits straight to the LiveData without updating keywordsFlow, unlike loadAndPost.
+    emit(viewModel.keywordsSource.getKeywords())
+}

@@ -1,0 +1,53 @@
+package app.databasetab;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Nested scroll connection that locks the bottom sheet while the list scrolls. After a fling it
+ * launches a job told whether the list is back at its top.
+ */
+public final class BottomSheetNestedScroll implements scroll.ScrollConnection {
+    public final app.state.CalendarPagerState listState;
+
+    public final app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment;
+
+    public final coroutines.CoroutineScope coroutineScope;
+
+    public BottomSheetNestedScroll(app.state.CalendarPagerState listState, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, coroutines.CoroutineScope coroutineScope) {
+        this.listState = listState;
+        this.multipleDaysDialogFragment = multipleDaysDialogFragment;
+        this.coroutineScope = coroutineScope;
+    }
+
+    @Override
+    public final Object onPostFling(long consumed, long available, coroutine.Continuation2 continuation) {
+        app.state.CalendarPagerState state = this.listState;
+        // At the top only when the first item is shown with zero offset. Any later item or
+        // non-zero offset counts as scrolled.
+        boolean atTop = state.scrollPosition.index.getIntValue() == 0 && state.scrollPosition.offset.getIntValue() == 0;
+        MainViewModel mainViewModel = new MainViewModel(this.multipleDaysDialogFragment, atTop, null);
+        // The job is launched and not awaited. The default fling handling runs right away.
+        coroutines.CoroutineLauncher.launch(this.coroutineScope, null, mainViewModel, 3);
+        return scroll.ScrollConnection.super.onPostFling(consumed, available, continuation);
+    }
+
+    @Override
+    public final long onPreScroll(int source, long available) {
+        app.state.CalendarPagerState state = this.listState;
+        if (state.scrollPosition.index.getIntValue() == 0) {
+            state.scrollPosition.offset.getIntValue();
+        }
+        BottomSheetBehavior bottomSheetBehavior = this.multipleDaysDialogFragment.bottomSheetBehavior;
+        if (bottomSheetBehavior != null) {
+            // Any pre-scroll locks the sheet. If no behavior is attached yet, nothing is locked.
+            bottomSheetBehavior.draggable = false;
+        }
+        // Nothing is consumed, so the child list gets the whole scroll delta.
+        return 0L;
+    }
+
+    @Override
+    public final long onPostScroll(int source, long consumed, long available) {
+        return 0L;
+    }
+}

@@ -1,0 +1,56 @@
+package app.databasetab;
+
+import java.util.List;
+
+/**
+ * Suspend block that empties the item list and then sets the scrolled flag from the list's scroll
+ * offset. It never suspends, so it runs in one step.
+ */
+public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implements functional.Function2 {
+    public final List items;
+
+    public final app.state.CalendarPagerState listState;
+
+    public final app.state.MutableState auxiliaryState;
+
+    public final app.state.MutableState scrolledState;
+
+    public ClearItemsCoroutine(List items, app.state.CalendarPagerState listState, app.state.MutableState auxiliaryState, app.state.MutableState scrolledState, coroutine.Continuation2 completion) {
+        super(2, completion);
+        this.items = items;
+        this.listState = listState;
+        this.auxiliaryState = auxiliaryState;
+        this.scrolledState = scrolledState;
+    }
+
+    @Override
+    public final coroutine.Continuation2 create(Object obj, coroutine.Continuation2 completion) {
+        return new app.databasetab.ClearItemsCoroutine(this.items, this.listState, auxiliaryState, scrolledState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy with the given continuation and runs its body at once. Unit is
+        // always returned.
+        app.databasetab.ClearItemsCoroutine lambda = (app.databasetab.ClearItemsCoroutine) create((coroutines.CoroutineScope) obj, (coroutine.Continuation2) obj2);
+        core2.Unit unit = core2.Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutine2.CoroutineSingletons suspended = coroutine2.CoroutineSingletons.COROUTINE_SUSPENDED;
+        results.ResultChecks.throwOnFailure(obj);
+        // The flag reads only the offset, not the item index. A list resting exactly on a later
+        // item's top edge therefore counts as not scrolled.
+        this.items.clear();
+        // A non-zero offset means the list is no longer at its top.
+        if (this.listState.scrollPosition.offset.getIntValue() == 0) {
+            this.scrolledState.setValue(java.lang.Boolean.FALSE);
+        } else {
+            this.scrolledState.setValue(java.lang.Boolean.TRUE);
+        }
+        return core2.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.databasetab
+
+import app.food.viewmodel.FoodViewModel
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
+
+/**
+ * Waits 300 ms before acting; the flag is set on a copy of the foodState passed in.
+ */
+private suspend fun foodServingPaywallJob(
+    viewModel: FoodViewModel,
+    foodServing: String,
+    foodState: FoodUiState
+) {
+    kotlinx.coroutines.delay(300)
+    viewModel.selectFood(foodServing)
+    viewModel.updateUiState(foodState.copy(isFirstPaywallFromDatabaseOpenFoodDetailServingCard = true))
+    foodState.navigateToPaywall()
+}

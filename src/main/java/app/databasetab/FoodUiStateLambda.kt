@@ -1,0 +1,22 @@
+package app.databasetab
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
+import kotlin.jvm.functions.Function2
+
+class FoodUiStateLambda(
+    val uiState: FoodUiState,
+    changed: Int,
+    val kind: Int
+) : Function2<Composer?, Int, Unit> {
+
+    override fun invoke(composer: Composer?, changedFlags: Int) {
+        when (kind) {
+            // Every kind makes the same call with updateChangedFlags(1), so the incoming
+            // changedFlags value is never forwarded to InsightButton.
+            0 -> uiState.InsightButton(composer, updateChangedFlags(1))
+            else -> uiState.InsightButton(composer, updateChangedFlags(1))
+        }
+    }
+}

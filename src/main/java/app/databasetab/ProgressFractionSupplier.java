@@ -1,0 +1,38 @@
+package app.databasetab;
+
+/**
+ * Collapse progress from 0 to 1 for a header shrinking from maxHeight to minHeight.
+ */
+public final class ProgressFractionSupplier implements functional.Function0 {
+    public final int variant;
+
+    public final app.state.CalendarPagerState listState;
+
+    public final float maxHeight;
+
+    public final float minHeight;
+
+    public ProgressFractionSupplier(app.state.CalendarPagerState listState, float maxHeight, float minHeight, int variant) {
+        this.variant = variant;
+        this.listState = listState;
+        this.maxHeight = maxHeight;
+        this.minHeight = minHeight;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                app.state.ScrollPosition position = this.listState.scrollPosition;
+                // On the first item, offset over the height range is clamped. With max 200 and min
+                // 100, offset 50 gives 0.5 and offset 150 gives 1. Past the first item it is
+                // always 1.
+                return position.index.getIntValue() == 0 ? com.facebook.appevents.g_2.B(position.offset.getIntValue() / (this.maxHeight - this.minHeight), 0.0F, 1.0F) : 1.0F;
+            }
+            default: {
+                app.state.ScrollPosition position = this.listState.scrollPosition;
+                return position.index.getIntValue() == 0 ? com.facebook.appevents.g_2.B(position.offset.getIntValue() / (this.maxHeight - this.minHeight), 0.0F, 1.0F) : 1.0F;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.databasetab;
+
+/**
+ * Saved state for a suspended HowManyMealsComponent.invoke. Resuming stores the result and calls
+ * back into the component with this same object.
+ */
+public final class RestartableContinuation extends coroutine3.Continuation2 {
+    public Object result;
+
+    public int label;
+
+    public final app.databasetab.HowManyMealsComponent component;
+
+    public RestartableContinuation(app.databasetab.HowManyMealsComponent howManyMealsComponent, coroutine.Continuation2 completion) {
+        super(completion);
+        this.component = howManyMealsComponent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the resumed call that it is continuing a suspended run.
+        this.label |= 0x80000000;
+        this.component.invoke(null, this);
+        // The suspended marker is always returned. Completion is reported through the
+        // continuation, not this return value.
+        return coroutine2.CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

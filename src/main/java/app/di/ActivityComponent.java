@@ -1,0 +1,136 @@
+package app.di;
+
+import Ag.ComponentHolder;
+
+import Bh.InjectableBottomSheetComponent;
+
+import widgets.ScreenCallback;
+
+import helpers.ChartDrawLambda;
+
+import android.content.Context;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity_GeneratedInjector;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity_MembersInjector;
+
+import ef.ActivityInjectable;
+
+import screens.DetailActivityInjector;
+import screens.EditActivityInjector;
+import screens.ListActivityInjector;
+import screens.SearchActivityInjector;
+import screens.SettingsActivityInjector;
+import screens.SummaryActivityInjector;
+
+import app.pushnotification.sheet.DailyRecordSaver;
+
+import app.paywall2.PayWallActions;
+
+import app.database.RoomSupport;
+
+import providers.ViewModelKeys;
+
+import builders.ViewModelKeyBuilder;
+
+import checks.Preconditions;
+
+import collect.ChartDrawBlock;
+import collect.ReadOnlyMap;
+
+import app.data.preferences.AppPreferences;
+
+import utils.AppUtils;
+
+import app.data.preferences.BackupPreferences;
+
+/**
+ * Activity-level component: this one instance serves every activity injector it implements, using
+ * the app and session components it was built with.
+ */
+public final class ActivityComponent implements BaseActivity_GeneratedInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter {
+    /**
+     * Always refers to this same instance.
+     */
+    public final ActivityComponent activityComponentImpl = this;
+    public final SessionComponent activityRetainedComponent;
+    public final AppComponent appComponent;
+
+    public ActivityComponent(AppComponent appComponent, SessionComponent sessionComponent) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = sessionComponent;
+    }
+
+    public final ViewModelKeys getViewModelKeys() {
+        // The size 43 equals the number of keys put below. Change it together with the list.
+        ChartDrawBlock.checkNonNegative(43, "expectedSize");
+        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(43, 14);
+        Boolean enabled = Boolean.TRUE;
+        // Every key maps to TRUE. The key strings must stay exactly as written.
+        builder.put("qh.q", enabled);
+        builder.put("Be.x0", enabled);
+        builder.put("we.o", enabled);
+        builder.put("Oh.f", enabled);
+        builder.put("Nf.B", enabled);
+        builder.put("ef.s", enabled);
+        builder.put("Je.o", enabled);
+        builder.put("tg.a", enabled);
+        builder.put("ze.A1", enabled);
+        builder.put("Uf.M", enabled);
+        builder.put("Zf.W", enabled);
+        builder.put("jf.f0", enabled);
+        builder.put("rf.H", enabled);
+        builder.put("Pe.S", enabled);
+        builder.put("sf.B", enabled);
+        builder.put("Lf.h", enabled);
+        builder.put("Lf.i", enabled);
+        builder.put("Cf.u", enabled);
+        builder.put("vf.Y1", enabled);
+        builder.put("ke.a1", enabled);
+        builder.put("lg.C", enabled);
+        builder.put("Lf.D", enabled);
+        builder.put("ne.Z0", enabled);
+        builder.put("ne.m1", enabled);
+        builder.put("sg.m", enabled);
+        builder.put("tg.c5", enabled);
+        builder.put("Bh.N", enabled);
+        builder.put("Oh.o0", enabled);
+        builder.put("Oh.P0", enabled);
+        builder.put("Ag.Z", enabled);
+        builder.put("Dg.F0", enabled);
+        builder.put("Ye.O", enabled);
+        builder.put("Ye.Q", enabled);
+        builder.put("hi.L", enabled);
+        builder.put("Yg.f0", enabled);
+        builder.put("Og.x", enabled);
+        builder.put("Og.X", enabled);
+        builder.put("si.p", enabled);
+        builder.put("qi.m", enabled);
+        builder.put("mi.D", enabled);
+        builder.put("Oi.z", enabled);
+        builder.put("ue.i", enabled);
+        builder.put("gf.q", enabled);
+        ReadOnlyMap keys = builder.build(true);
+        return new ViewModelKeys(keys);
+    }
+
+    public final ChartDrawLambda provideUtilsHelper() {
+        // Both dependencies come from app-component providers, so this component adds no state of
+        // its own to the helper.
+        AppPreferences sharedPreferencesUtils = (AppPreferences) this.appComponent.sharedPreferencesUtilsProvider.get();
+        AppUtils appUtils = (AppUtils) this.appComponent.appUtilsProvider.get();
+        Context context = this.appComponent.application.context;
+        // The application context is checked for null before it reaches the helper's constructor.
+        Preconditions.checkNotNullFromProvides(context);
+        return new ChartDrawLambda(sharedPreferencesUtils, appUtils, context, this.appComponent.createUserRepository());
+    }
+
+    @Override
+    public void injectBaseActivity(BaseActivity baseActivity) {
+        // Injects three members: preferences, an analytics manager built from
+        // createUserRepository(), and the backup preferences.
+        BaseActivity_MembersInjector.injectSharedPreferences(baseActivity, (AppPreferences) this.appComponent.sharedPreferencesUtilsProvider.get());
+        BaseActivity_MembersInjector.injectAnalyiticManager(baseActivity, this.appComponent.createUserRepository());
+        BaseActivity_MembersInjector.injectSharedPreferencesBackup(baseActivity, (BackupPreferences) this.appComponent.sharedPreferencesBackupUtilsProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import lazy.LazyUtils;
+
+import app.onboarding.weight.LazyActionFunction;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import logging.LogFormatter;
+
+public final class AppLifecycleObserver implements LifecycleObserver {
+    public final Context context;
+
+    public AppLifecycleObserver(Context context) {
+        this.context = context;
+        // Scheduled at construction, so this happens once per observer.
+        LazyUtils.schedule(new LazyActionFunction(this, 11));
+    }
+
+    /**
+     * Only going to the background sends an analytics event. The foreground callback only prints
+     * to standard output.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public final void onEnterBackground() {
+        LogFormatter.logEvent(FirebaseAnalytics.getInstance(this.context), "appEnterBackground");
+        System.out.println("App está en segundo plano");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onEnterForeground() {
+        System.out.println("App está en primer plano");
+    }
+}

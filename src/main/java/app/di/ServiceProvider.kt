@@ -1,0 +1,618 @@
+package app.di
+
+import app.billing.PaywallShareDataRepository
+import app.extensions.StringResources
+import app.chat.ui.AppUtils
+import app.helpers.PermissionsManager
+import app.models.UiStateHolder
+import app.network.AuthInterceptor
+import app.network.ErrorInterceptor
+import app.network.HeaderInterceptor
+import app.network.RetryInterceptor
+import app.data.preferences.AppPreferences
+import app.data.preferences.BackupPreferences
+import app.purchases.PurchaseListener
+
+import cm.S_2
+import cm.T_2
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.internal.J_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.j_2
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.core.bases.DraletoCoachSharedDataRepository
+import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.remote.adapter.DateYyyyMmDdAdapter
+import com.dalrivo.technologies.Draleto.refactor.data.remote.adapter.MealItemPlannerGeneratorAdapter
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.BlogApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.CloudFunctionApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PriveRiaApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.DraletoBackendApiClient
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.DraletoCoachApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.DraletoEventsApiClient
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.HealthIOApiClient
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.IPApiClient
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.MailingDraletoApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PlannerDraletoAppApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RenevueDraletoApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerMealItem
+
+import dm.a_2
+
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+import java.util.HashSet
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Switching provider that builds the dependency selected by [providerIndex].
+ */
+class ServiceProvider(
+    val component: AppComponent,
+    val providerIndex: Int
+) : kj.c_2<Any> {
+
+    /**
+     * Returns the dependency for this instance's fixed providerIndex. An index outside 0..76
+     * throws an AssertionError carrying that index. Renumbering a case changes what every provider
+     * created with that index returns.
+     */
+    override fun get(): Any {
+        return when (providerIndex) {
+            // Each DAO case casts component.database.get() to DraletoDatabase, and a
+            // ClassCastException is thrown here if that supplier yields anything else. None of the
+            // DAO cases builds the database itself.
+            0 -> (component.database.get() as DraletoDatabase).weightDao().also { S.e_2.z(it) }
+
+            1 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                val builder = w5.f_2.b(context, DraletoDatabase::class.java, "draletoApp")
+                builder.j = true
+                // Every DraletoDatabase migration constant from 1 to 48 is registered here in
+                // numeric order. A new constant is only used once it is added after MIGRATION_48.
+                builder.a(DraletoDatabase.MIGRATION_1)
+                builder.a(DraletoDatabase.MIGRATION_2)
+                builder.a(DraletoDatabase.MIGRATION_3)
+                builder.a(DraletoDatabase.MIGRATION_4)
+                builder.a(DraletoDatabase.MIGRATION_5)
+                builder.a(DraletoDatabase.MIGRATION_6)
+                builder.a(DraletoDatabase.MIGRATION_7)
+                builder.a(DraletoDatabase.MIGRATION_8)
+                builder.a(DraletoDatabase.MIGRATION_9)
+                builder.a(DraletoDatabase.MIGRATION_10)
+                builder.a(DraletoDatabase.MIGRATION_11)
+                builder.a(DraletoDatabase.MIGRATION_12)
+                builder.a(DraletoDatabase.MIGRATION_13)
+                builder.a(DraletoDatabase.MIGRATION_14)
+                builder.a(DraletoDatabase.MIGRATION_15)
+                builder.a(DraletoDatabase.MIGRATION_16)
+                builder.a(DraletoDatabase.MIGRATION_17)
+                builder.a(DraletoDatabase.MIGRATION_18)
+                builder.a(DraletoDatabase.MIGRATION_19)
+                builder.a(DraletoDatabase.MIGRATION_20)
+                builder.a(DraletoDatabase.MIGRATION_21)
+                builder.a(DraletoDatabase.MIGRATION_22)
+                builder.a(DraletoDatabase.MIGRATION_23)
+                builder.a(DraletoDatabase.MIGRATION_24)
+                builder.a(DraletoDatabase.MIGRATION_25)
+                builder.a(DraletoDatabase.MIGRATION_26)
+                builder.a(DraletoDatabase.MIGRATION_27)
+                builder.a(DraletoDatabase.MIGRATION_28)
+                builder.a(DraletoDatabase.MIGRATION_29)
+                builder.a(DraletoDatabase.MIGRATION_30)
+                builder.a(DraletoDatabase.MIGRATION_31)
+                builder.a(DraletoDatabase.MIGRATION_32)
+                builder.a(DraletoDatabase.MIGRATION_33)
+                builder.a(DraletoDatabase.MIGRATION_34)
+                builder.a(DraletoDatabase.MIGRATION_35)
+                builder.a(DraletoDatabase.MIGRATION_36)
+                builder.a(DraletoDatabase.MIGRATION_37)
+                builder.a(DraletoDatabase.MIGRATION_38)
+                builder.a(DraletoDatabase.MIGRATION_39)
+                builder.a(DraletoDatabase.MIGRATION_40)
+                builder.a(DraletoDatabase.MIGRATION_41)
+                builder.a(DraletoDatabase.MIGRATION_42)
+                builder.a(DraletoDatabase.MIGRATION_43)
+                builder.a(DraletoDatabase.MIGRATION_44)
+                builder.a(DraletoDatabase.MIGRATION_45)
+                builder.a(DraletoDatabase.MIGRATION_46)
+                builder.a(DraletoDatabase.MIGRATION_47)
+                builder.a(DraletoDatabase.MIGRATION_48)
+                builder.b() as DraletoDatabase
+            }
+
+            2 -> (component.database.get() as DraletoDatabase).userSessionDao().also { S.e_2.z(it) }
+
+            3 -> (component.database.get() as DraletoDatabase).sessionRecordDao().also { S.e_2.z(it) }
+
+            4 -> (component.database.get() as DraletoDatabase).zalreTecDao().also { S.e_2.z(it) }
+
+            5 -> FirebaseFirestore.b()
+
+            6 -> FirebaseAuth.getInstance()
+
+            7 -> com.google.firebase.storage.c_2.a()
+
+            8 -> (component.ipApiRetrofit.get() as T_2).b(IPApiClient::class.java)
+
+            9 -> {
+                // No OkHttpClient is assigned to this builder, so none of the header, auth,
+                // logging, error or retry interceptors used by the other clients apply to these
+                // calls.
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://pro.ip-api.com/")
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.c()
+            }
+
+            10 -> {
+                val completionSource = fc.e_2.i
+                val functionsComponent = jb.i_2.d().b(fc.i_2::class.java) as fc.i_2
+                J_2.h(functionsComponent, "Functions component does not exist.")
+                synchronized(functionsComponent) {
+                    // The lookup and the insert run under the component's lock, so concurrent
+                    // calls for "us-central1" share one instance and the map never holds two
+                    // entries for that region.
+                    var functions = functionsComponent.b.get("us-central1") as fc.e_2?
+                    if (functions == null) {
+                        functions = functionsComponent.a.a()
+                        functionsComponent.b.put("us-central1", functions)
+                    }
+                    functions
+                }
+            }
+
+            11 -> (component.settingsProvider.get() as T_2).b(DraletoBackendApiClient::class.java)
+
+            12 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                val interceptor = HttpLoggingInterceptor(0)
+                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.b(5L)
+                builder.d(30L, unit)
+                builder.e(30L)
+                builder.a(HeaderInterceptor())
+                builder.a(interceptor)
+                // Only cases 12, 61, 73 and 75 add AuthInterceptor. The other clients built here
+                // never get it.
+                builder.a(AuthInterceptor(context))
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://backend.service-host.example")
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.b = OkHttpClient(builder)
+                retrofitBuilder.c()
+            }
+
+            13 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                AppPreferences(context)
+            }
+
+            14 -> (component.database.get() as DraletoDatabase).ruleRecordDao().also { S.e_2.z(it) }
+
+            15 -> (component.database.get() as DraletoDatabase).goalRecordDao().also { S.e_2.z(it) }
+
+            16 -> (component.database.get() as DraletoDatabase).profileDao().also { S.e_2.z(it) }
+
+            17 -> (component.database.get() as DraletoDatabase).weightRecordDao().also { S.e_2.z(it) }
+
+            18 -> (component.database.get() as DraletoDatabase).faqDao().also { S.e_2.z(it) }
+
+            19 -> (component.database.get() as DraletoDatabase).screenCollectorDao().also { S.e_2.z(it) }
+
+            20 -> (component.database.get() as DraletoDatabase).priveRiaRecordDao().also { S.e_2.z(it) }
+
+            21 -> (component.database.get() as DraletoDatabase).teamChatDao().also { S.e_2.z(it) }
+
+            22 -> (component.database.get() as DraletoDatabase).scheduleDao().also { S.e_2.z(it) }
+
+            23 -> (component.database.get() as DraletoDatabase).teamRecordDao().also { S.e_2.z(it) }
+
+            24 -> (component.database.get() as DraletoDatabase).audienceRecordDao().also { S.e_2.z(it) }
+
+            25 -> (component.database.get() as DraletoDatabase).memberProgressRecordDao().also { S.e_2.z(it) }
+
+            26 -> (component.database.get() as DraletoDatabase).interestDao().also { S.e_2.z(it) }
+
+            27 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                AppUtils(context)
+            }
+
+            28 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                FirebaseAnalytics.getInstance(context)
+            }
+
+            29 -> (jb.i_2.d().b(Hc.j_2::class.java) as Hc.j_2).a("firebase")
+
+            30 -> (component.crashReporter.get() as T_2).b(MailingDraletoApi::class.java)
+
+            31 -> {
+                // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
+                // this file applies.
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://mailing.service-host.example/api/v1/")
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.c()
+            }
+
+            32 -> (component.draletoApi.get() as T_2).b(ElascticSearchTestApi::class.java)
+
+            33 -> {
+                // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
+                // this file applies.
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://elastic.service-host.example/")
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.c()
+            }
+
+            34 -> (component.backendApi.get() as T_2).b(PlannerDraletoAppApi::class.java)
+
+            35 -> {
+                val interceptor = HttpLoggingInterceptor(0)
+                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.b(5L)
+                builder.d(30L, unit)
+                builder.e(30L)
+                builder.a(HeaderInterceptor())
+                builder.a(interceptor)
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://planner.service-host.example")
+                val gsonBuilder = j_2()
+                // Only this client's Gson registers MealItemPlannerGeneratorAdapter.
+                // PlannerMealItem decoded through any other client here falls back to Gson's
+                // default reflective handling.
+                gsonBuilder.b(PlannerMealItem::class.java, MealItemPlannerGeneratorAdapter())
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.b = OkHttpClient(builder)
+                retrofitBuilder.c()
+            }
+
+            36 -> (component.database.get() as DraletoDatabase).eventRecordDao().also { S.e_2.z(it) }
+
+            37 -> (component.database.get() as DraletoDatabase).recipeRecordDao().also { S.e_2.z(it) }
+
+            38 -> (component.database.get() as DraletoDatabase).exerciseRecordDao().also { S.e_2.z(it) }
+
+            39 -> (component.database.get() as DraletoDatabase).paramRecordDao().also { S.e_2.z(it) }
+
+            40 -> (component.database.get() as DraletoDatabase).plannerFoodDao().also { S.e_2.z(it) }
+
+            41 -> (component.database.get() as DraletoDatabase).mealPlanRecordDao().also { S.e_2.z(it) }
+
+            42 -> (component.syncStore.get() as T_2).b(CloudFunctionApi::class.java)
+
+            43 -> {
+                val interceptor = HttpLoggingInterceptor(0)
+                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val builder = OkHttpClient.Builder()
+                builder.c(ErrorInterceptor())
+                val unit = TimeUnit.SECONDS
+                builder.b(8L)
+                builder.d(60L, unit)
+                builder.e(60L)
+                builder.a(RetryInterceptor())
+                builder.a(interceptor)
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://functions.service-host.example/")
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.b = OkHttpClient(builder)
+                retrofitBuilder.c()
+            }
+
+            44 -> (component.database.get() as DraletoDatabase).mealItemRecordDao().also { S.e_2.z(it) }
+
+            45 -> (component.database.get() as DraletoDatabase).planDao().also { S.e_2.z(it) }
+
+            46 -> (component.database.get() as DraletoDatabase).chartLaunchEffectDao().also { S.e_2.z(it) }
+
+            47 -> (component.healthApi.get() as T_2).b(BlogApi::class.java)
+
+            48 -> {
+                // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
+                // this file applies.
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://10.14.8.252:8787/")
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.c()
+            }
+
+            49 -> (component.database.get() as DraletoDatabase).noteRecordDao().also { S.e_2.z(it) }
+
+            50 -> (component.database.get() as DraletoDatabase).userRecordDao().also { S.e_2.z(it) }
+
+            51 -> (component.database.get() as DraletoDatabase).jobRepositoryDao().also { S.e_2.z(it) }
+
+            52 -> (component.database.get() as DraletoDatabase).foodRecordDao().also { S.e_2.z(it) }
+
+            53 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                // The Play Billing library refuses to build a client that does not enable pending
+                // purchases. The enablePendingPurchases call must stay in this chain.
+                BillingClient.newBuilder(context)
+                    .setListener(PurchaseListener(3))
+                    .enablePendingPurchases(
+                        PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+                    )
+                    .build()
+            }
+
+            54 -> (component.notifier.get() as T_2).b(RenevueDraletoApi::class.java)
+
+            55 -> {
+                val interceptor = HttpLoggingInterceptor(0)
+                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.b(180L)
+                builder.d(180L, unit)
+                builder.e(180L)
+                builder.a(interceptor)
+                builder.a(HeaderInterceptor())
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://revenue.service-host.example")
+                retrofitBuilder.b = OkHttpClient(builder)
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.c()
+            }
+
+            56 -> (component.database.get() as DraletoDatabase).progressSyncDao().also { S.e_2.z(it) }
+
+            57 -> UiStateHolder()
+
+            58 -> (component.database.get() as DraletoDatabase).settingsDao().also { S.e_2.z(it) }
+
+            59 -> wl.D_2.c(C7.m_2.v0(wl.D_2.e(), wl.N_2.a))
+
+            60 -> (component.experimentClient.get() as T_2).b(DraletoEventsApiClient::class.java)
+
+            61 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                val interceptor = HttpLoggingInterceptor(0)
+                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.b(5L)
+                builder.d(30L, unit)
+                builder.e(30L)
+                builder.a(HeaderInterceptor())
+                builder.a(interceptor)
+                builder.a(AuthInterceptor(context))
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://events.service-host.example")
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.b = OkHttpClient(builder)
+                retrofitBuilder.c()
+            }
+
+            // ProviderHolder receives this provider itself, along with its component and
+            // providerIndex.
+            62 -> ProviderHolder(this)
+
+            63 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                BackupPreferences(context)
+            }
+
+            64 -> PaywallShareDataRepository()
+
+            65 -> BottomSheetStateManager()
+
+            66 -> DraletoCoachSharedDataRepository()
+
+            67 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                PermissionsManager(context)
+            }
+
+            68 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                val gso = GoogleSignInOptions.n
+                // Unused defaults of the sign-in options builder
+                HashSet<Any>()
+                HashMap<Any, Any>()
+                J_2.g(gso)
+
+                // HashSet(gso.e) copies the scopes, so the additions and removals below leave the
+                // shared default options untouched.
+                val builder = HashSet(gso.e)
+                val hasIdToken = gso.h
+                val hasServerAuthCode = gso.i
+                val serverClientId = gso.j
+                val accountName = gso.f
+                val isForceCodeForRefreshToken = gso.k
+                val headerExtensions = GoogleSignInOptions.r(gso.l)
+                val hostedDomain = gso.m
+                val defaultWebClientId = context.getString(R.string.default_web_client_id)
+                J_2.d(defaultWebClientId)
+
+                // The check passes only when the default options carry no server client id, or
+                // already carry default_web_client_id. The id from resources therefore never
+                // silently replaces a different one.
+                J_2.a(
+                    "two different server client ids provided",
+                    serverClientId == null || serverClientId == defaultWebClientId
+                )
+
+                builder.add(GoogleSignInOptions.o)
+
+                // When the set holds GoogleSignInOptions.r, GoogleSignInOptions.q is dropped, so
+                // the two never reach the list together.
+                if (builder.contains(GoogleSignInOptions.r)) {
+                    val scope = GoogleSignInOptions.q
+                    if (builder.contains(scope)) {
+                        builder.remove(scope)
+                    }
+                }
+
+                // GoogleSignInOptions.o was just added, so the set is never empty here and
+                // GoogleSignInOptions.p is always added.
+                if (accountName == null || !builder.isEmpty()) {
+                    builder.add(GoogleSignInOptions.p)
+                }
+
+                GoogleSignInOptions(
+                    3,
+                    ArrayList(builder),
+                    accountName,
+                    true,
+                    hasIdToken,
+                    hasServerAuthCode,
+                    defaultWebClientId,
+                    isForceCodeForRefreshToken,
+                    headerExtensions,
+                    hostedDomain
+                )
+            }
+
+            69 -> (component.backupProvider.get() as T_2).b(PriveRiaApi::class.java)
+
+            70 -> {
+                val interceptor = HttpLoggingInterceptor(0)
+                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.b(10L)
+                builder.c(ErrorInterceptor())
+                builder.d(60L, unit)
+                builder.e(60L)
+                builder.a(interceptor)
+                // RetryInterceptor and the logging interceptor are added in the opposite order
+                // from case 43. Compare the two before aligning them.
+                builder.a(RetryInterceptor())
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://memberships.service-host.example")
+                retrofitBuilder.b = OkHttpClient(builder)
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.c()
+            }
+
+            71 -> (component.database.get() as DraletoDatabase).priveRiaDao().also { S.e_2.z(it) }
+
+            72 -> (component.reminderProvider.get() as T_2).b(DraletoCoachApi::class.java)
+
+            73 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                val prefs = StringResources.preferences(context)
+                val interceptor = HttpLoggingInterceptor(0)
+                // Unlike every other client in this provider, this one logs at Level.NONE, so this
+                // interceptor never writes coach requests or responses to the log.
+                interceptor.c = HttpLoggingInterceptor.Level.NONE
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.b(10L)
+                builder.d(90L, unit)
+                builder.e(90L)
+                builder.a(interceptor)
+                builder.a(AuthInterceptor(context))
+
+                val gsonBuilder = j_2()
+                // Date fields on this client go through DateYyyyMmDdAdapter. No other Gson built
+                // here registers it, so the same model can parse dates differently when decoded by
+                // another client.
+                gsonBuilder.b(Date::class.java, DateYyyyMmDdAdapter())
+                gsonBuilder.g = true
+                val gson = gsonBuilder.a()
+
+                // The flag is read only when this case runs, so an instance that is already built
+                // keeps its base URL if the preference changes later. A missing key counts as
+                // false and selects the non-internal host.
+                if (prefs.getBoolean("ARGS_IS_DOBBY", false)) {
+                    // Both branches share the same client builder and Gson instance and differ
+                    // only in base URL.
+                    val retrofitBuilder = S_2()
+                    retrofitBuilder.b("https://coach-internal.service-host.example")
+                    retrofitBuilder.b = OkHttpClient(builder)
+                    retrofitBuilder.d.add(a_2.c(gson))
+                    retrofitBuilder.c()
+                } else {
+                    val retrofitBuilder = S_2()
+                    retrofitBuilder.b("https://coach.service-host.example")
+                    retrofitBuilder.b = OkHttpClient(builder)
+                    retrofitBuilder.d.add(a_2.c(gson))
+                    retrofitBuilder.c()
+                }
+            }
+
+            74 -> (component.workerProvider.get() as T_2).b(HealthIOApiClient::class.java)
+
+            75 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                val interceptor = HttpLoggingInterceptor(0)
+                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.b(5L)
+                builder.d(30L, unit)
+                builder.e(30L)
+                builder.a(HeaderInterceptor())
+                builder.a(interceptor)
+                builder.a(AuthInterceptor(context))
+                builder.c(ErrorInterceptor())
+                val retrofitBuilder = S_2()
+                retrofitBuilder.b("https://health-io.service-host.example")
+                val gsonBuilder = j_2()
+                gsonBuilder.g = true
+                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
+                retrofitBuilder.b = OkHttpClient(builder)
+                retrofitBuilder.c()
+            }
+
+            76 -> {
+                val context = component.application.context
+                S.e_2.z(context)
+                W5.m_2.a(context)
+            }
+
+            else -> throw AssertionError(providerIndex)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.dialog;
+
+/** Hilt entry point used to inject SecondaryBottomSheetFragment. */
+public interface FragmentComponent {}

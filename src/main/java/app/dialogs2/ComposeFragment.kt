@@ -1,0 +1,55 @@
+package app.dialogs2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.viewbinding.ViewBindings
+import app.binding.ComposeBinding
+import com.dalrivo.technologies.Draleto.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ComposeFragment: SavePlanContinuation(){
+
+    private var binding: ComposeBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent. The root must stay a FrameLayout for the cast below.
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_compose_bottom_sheet, null, false)
+        // composeView is the only required view; its absence throws naming the resource.
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.composeView)
+        if (composeView == null) {
+            val resourceName = view.resources.getResourceName(R.id.composeView)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val layout = view as FrameLayout
+        binding = ComposeBinding(layout, composeView)
+        return layout
+
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Content is set directly here, not through setupViews, which stays empty.
+        binding!!.composeView.setContent {
+            ONuttyTheme {
+                BottomSheet()
+            }
+        }
+
+    }
+    override fun setupListeners() {
+
+    }
+    override fun setupViews() {
+
+    }
+    override fun setupObservers() {
+
+    }
+}

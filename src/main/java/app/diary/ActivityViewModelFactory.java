@@ -1,0 +1,21 @@
+package app.diary;
+
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity;
+import functional.Function0;
+
+/**
+ * Supplies the activity's default view-model factory lazily; it is looked up on each invoke, not
+ * at construction.
+ */
+public final /* synthetic */ class ActivityViewModelFactory implements Function0 {
+    public final /* synthetic */ MealPlanBuilderActivity f$0;
+
+    public /* synthetic */ ActivityViewModelFactory(MealPlanBuilderActivity mealPlanBuilderActivity) {
+        this.f$0 = mealPlanBuilderActivity;
+    }
+
+    @Override // functional.Function0
+    public final Object invoke() {
+        return this.f$0.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,46 @@
+package app.diary;
+
+import app.ui.actions2.ViewUtils;
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderFragment;
+import coroutine.Continuation2;
+import coroutine3.SuspendLambda;
+import coroutines.CoroutineScope;
+import core2.Unit;
+import functional.Function2;
+import util.ResultChecks;
+
+/**
+ * Runs the callback at most once per launch, and only if the fragment is still active when the
+ * body runs.
+ */
+public final class FragmentVisibilityCoroutine extends SuspendLambda implements Function2 {
+    public final MealPlanBuilderFragment fragment;
+    public final MealPlanBuilderCallback visibilityCallback;
+
+    public FragmentVisibilityCoroutine(MealPlanBuilderFragment fragment, MealPlanBuilderCallback callback, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+        this.visibilityCallback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FragmentVisibilityCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        // The check is made when the body runs, not at launch, so a fragment that became inactive
+        // in between is skipped.
+        if (ViewUtils.isFragmentActive(fragment)) {
+            visibilityCallback.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new FragmentVisibilityCoroutine(fragment, visibilityCallback, continuation);
+    }
+}

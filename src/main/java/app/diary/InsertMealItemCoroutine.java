@@ -1,0 +1,76 @@
+package app.diary;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal;
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.domain.InsertMealItemMealResponse;
+import coroutine.Continuation2;
+import coroutine2.CoroutineSingletons;
+import coroutine3.SuspendLambda;
+import coroutines.CoroutineScope;
+import core2.Pair2;
+import core2.Unit;
+import functional.Function2;
+import java.util.Iterator;
+import util.ResultChecks;
+
+/**
+ * Applies the record from an insert-meal-item response and selects the meal whose id matches the
+ * inserted one.
+ */
+public final class InsertMealItemCoroutine extends SuspendLambda implements Function2 {
+    public final Response.Success $success;
+    public final PlanCalendarViewModel this$0;
+    public final Meal meal;
+
+
+    public InsertMealItemCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, Meal meal, Continuation2 continuation) {
+        super(2, continuation);
+        this.$success = success;
+        this.this$0 = planCalendarViewModel;
+        this.meal = meal;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new InsertMealItemCoroutine(this.$success, this.this$0, this.meal, continuation);
+    }
+
+    @Override // functional.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InsertMealItemCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        // Throws ClassCastException if the payload is not an InsertMealItemMealResponse.
+        DailyRecord dailyRecord = ((InsertMealItemMealResponse) this.$success.getData()).getDailyrecord();
+        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        planCalendarViewModel.updateDailyRecord(dailyRecord, true);
+        // Linear search through the record's meals by id; the first match wins.
+        Iterator it = dailyRecord.getMealProgress().getMeals().iterator();
+        Object next;
+        while (true) {
+            if (!it.hasNext()) {
+                // With no match, next stays null and selectedMeal keeps its old value.
+                next = null;
+                break;
+            }
+            next = it.next();
+            if (((Meal) next).getId() == this.meal.getId()) {
+                break;
+            }
+        }
+        Meal meal = (Meal) next;
+        if (meal != null) {
+            // The pair's record comes from a second getDailyrecord() call on the same response.
+            planCalendarViewModel.selectedMeal.setValue(new Pair2(meal, ((InsertMealItemMealResponse) this.$success.getData()).getDailyrecord()));
+        }
+        planCalendarViewModel.currentRecord.setValue(dailyRecord);
+        // loadingState is set to TRUE after currentRecord, whether or not a meal matched.
+        planCalendarViewModel.loadingState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,531 @@
+package app.diary
+
+import android.util.Log
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.planner2.PlannerViewModel
+import cache.MealItemCache
+import cache.RegularItemStore
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.dataclass.CalendarDataParam
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.DailyRecordWeek
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
+import data.DailyRecordAccessor
+import app.ui.callbacks3.CalendarUseCase
+import app.ui.callbacks3.DailyRecordByDateUseCase
+import domain.PlanApi
+import app.coroutines.FastingFlagFetcher
+import app.network.FoodRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import mealtypes.MealTypeRepository
+import notifications.NotificationHelper
+import records.CalendarSettings
+import app.dailyrecord.DailyRecordCreator
+import records.FoodStore
+import reporting.CrashReportManager
+import repositories.MealGroupRepository
+import repositories.MealPlanRepository
+import repositories.PlanTemplateRepository
+import app.dailyrecord.PreferencesStore
+import repositories.SettingsStore
+import session.MealTypeCache
+import session.SessionStore
+import sync.MealItemSyncer
+import usecases.CalendarDataSource
+import app.coroutines.CalendarPlanLoader
+import app.coroutines.DailyRecordFlagSource
+import app.coroutines.DailyRecordRepository
+import app.coroutines.GetCalendarRecordsUseCase
+import app.coroutines.LoaderSource
+import app.coroutines.MealUpdateRepository
+import usecases.MealUseCase
+import usecases.UserStateUseCase
+import users.UserRepository
+import utils.addDays
+import utils.startOfDay
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+class MealPlanBuilderViewModel(
+    val planRepository: DailyRecordAccessor,
+    val mealRepository: CalendarPlanLoader,
+    val nutritionRepository: CrashReportManager,
+    val dailyRecordRepository: DailyRecordRepository,
+    val mealItemRepository: LoaderSource,
+    val progressRepository: GetCalendarRecordsUseCase,
+    val preferencesStore: PreferencesStore,
+    val calendarUseCase: CalendarUseCase,
+    val recordRepository: DailyRecordFlagSource,
+    val weekRepository: MealUpdateRepository,
+    val syncManager: MealItemSyncer,
+    val sessionStore: SessionStore,
+    val planUseCase: DailyRecordByDateUseCase,
+    recordCache: FastingFlagFetcher,
+    val mealUseCase: MealUseCase,
+    val planApi: PlanApi,
+    val userRepository: UserRepository,
+    val weekUseCase: FoodRepository,
+    val portionStore: DailyRecordCreator,
+    foodRepository: FoodStore,
+    val settingsStore: SettingsStore,
+    val notificationHelper: NotificationHelper,
+    val mealTypeRepository: MealTypeRepository,
+    val mealTypeCache: MealTypeCache,
+    val mealItemCache: MealItemCache,
+    val regularItemStore: RegularItemStore,
+    val dataSource: CalendarDataSource,
+    settings: CalendarSettings,
+    val mealPlanRepository: MealPlanRepository,
+    val userStateUseCase: UserStateUseCase,
+    val mealGroupRepository: MealGroupRepository,
+    val planTemplateRepository: PlanTemplateRepository,
+) : BaseViewModel() {
+
+
+    /**
+     * Each change assigns a new list to the flow instead of changing the current one in place, so
+     * the update goes through the value setter.
+     */
+    val selectedDates = MutableStateFlow(SnapshotStateList<Date>())
+    /**
+     * Duplicates are kept, so adding the same date twice stores it twice.
+     */
+    fun addSelectedDate(date: Date) {
+        val newList = SnapshotStateList<Date>().apply {
+            addAll(selectedDates.value)
+            add(date)
+        }
+        selectedDates.value = newList
+    }
+    fun clearSelectedDates() {
+        selectedDates.value = SnapshotStateList()
+    }
+    /**
+     * Copies the items of the given list, so later changes to that list do not reach the
+     * selection.
+     */
+    fun setSelectedDates(list: ArrayList<Date>) {
+        selectedDates.value = SnapshotStateList<Date>().apply { addAll(list) }
+    }
+
+    val headerState = MutableStateFlow<Date?>(null)
+    val headerDate = MutableLiveData<Date?>(null)
+    val selectedDate = MutableLiveData<Date?>(null)
+
+    val planData = MutableStateFlow<PlanData?>(null)
+    val calendarLoaded = MutableStateFlow<Boolean?>(null)
+    val selectedItem = MutableStateFlow<Pair<Meal, DailyRecord>?>(null)
+    val mealPlanEvent = MutableLiveData<Any?>(null)
+    val calendarDataParam = MutableLiveData<CalendarDataParam?>(null)
+    val mealItemState = MutableStateFlow<Any?>(null)
+    val mealEvent = MutableLiveData<Any?>(null)
+    val dailyRecordEvent = MutableLiveData<Any?>(null)
+    val copyEvent = MutableLiveData<Any?>(null)
+    val moveEvent = MutableLiveData<Any?>(null)
+    val selectedDailyRecord = MutableStateFlow<DailyRecord?>(null)
+    val copiedDailyRecord = MutableStateFlow<Any?>(null)
+    val updatedDailyRecord = MutableStateFlow<DailyRecord?>(null)
+    val copiedMeal = MutableStateFlow<Any?>(null)
+    val moveState = MutableStateFlow<Any?>(null)
+    val copyState = MutableStateFlow<Any?>(null)
+    val navigationEvent = MutableLiveData<Any?>()
+    val deleteState = MutableStateFlow<Any?>(null)
+    val replaceState = MutableStateFlow<Any?>(null)
+    val isReloading = MutableStateFlow(false)
+    val errorMessage = MutableStateFlow<Any?>(null)
+    val isSaving = MutableStateFlow(false)
+    val mealTypeState = MutableStateFlow<Any?>(null)
+    val regularItemState = MutableStateFlow<Any?>(null)
+    val repetitiveItemState = MutableStateFlow<Any?>(null)
+    val selectedMealItem = MutableStateFlow<Any?>(null)
+    val scale: StateFlow<Float> = MutableStateFlow(1.0f).asStateFlow()
+
+    init {
+        MutableStateFlow(false)
+    }
+
+    val fastingState = MutableStateFlow<Any?>(null)
+    val lastUpdateTime = MutableStateFlow(0L)
+    val selectedMealType = MutableStateFlow<Any?>(null)
+
+    // Weeks of the current plan, empty while no plan is loaded
+    val dailyRecordWeeks = planData
+        .map { it?.dailyRecordsByWeek ?: emptyList() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+
+    val pendingItems = ArrayList<MealItem>()
+
+    // Daily record of the date shown in the calendar header
+    val currentDailyRecord: StateFlow<DailyRecord?> = headerState
+        .transformLatest { date -> emit(date?.let { planUseCase.getDailyRecord(it) }) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    val userState = userStateUseCase.state
+    val pendingDeleteItem = MutableStateFlow<Any?>(null)
+    val pendingMoveItem = MutableStateFlow<Any?>(null)
+    val mealItemUpdated = MutableStateFlow<Pair<Any?, Any?>?>(null)
+
+    init {
+        MutableStateFlow<Any?>(null)
+    }
+
+
+    var targetMeal: Meal? = null
+    var sourceMeal: Meal? = null
+    var isCopy: Boolean? = null
+    var pendingMove: Pair<Any?, Any?>? = null
+    var scrollOffset: Double = 0.0
+
+    private var loadRangeJob: Job? = null
+
+
+
+    /**
+     * Loads from the first day of the previous month to 120 days after now, e.g. any day in the
+     * third month starts at the 1st of the second month. The time of day is not reset.
+     */
+    suspend fun loadCalendarData(): List<DailyRecord> {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH, -1)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        println("clendarStart ${calendar.time}")
+        val pair = mealRepository.loadPlan(
+            calendar.time,
+            addDays(120, Date()),
+            true
+        )
+        var dailyRecords = pair.first
+        val planData = pair.second
+        // A null plan keeps the plan already held, so a failed or empty load never clears the
+        // calendar.
+        if (planData != null) {
+            this.planData.value = planData
+        }
+        calendarDataParam.postValue(CalendarDataParam())
+        calendarLoaded.value = true
+        dailyRecordsUpdated = false
+        return dailyRecords
+
+
+    }
+
+    fun refreshMeal(meal: Meal, user: User) {
+        viewModelScope.launch(Dispatchers.IO){refreshMealSuspend(meal, user) }
+    }
+
+    /**
+     * Items with no trackUser, or with a trackID below the user's, are fetched again. The others
+     * are kept as they are.
+     */
+    private suspend fun refreshMealSuspend(meal: Meal, user: User) {
+        val updatedMeal = meal.createAsCopy()
+        var requireUpdate = false
+        val updatedMealItems = mutableListOf<MealItem>()
+        for (mealItem in updatedMeal.items) {
+            val trackUser = mealItem.trackUser
+            if(trackUser==null || user.trackID > trackUser.trackID){
+                val updatedItem = weekUseCase.getLatestVersion(mealItem, user)
+                // An item whose latest version comes back null is left out of the new list. The
+                // list is only applied when at least one item came back.
+                if (updatedItem != null) {
+                    requireUpdate = true
+                    updatedMealItems.add(updatedItem)
+                }
+            }else{
+                updatedMealItems.add(mealItem)
+            }
+
+        }
+        // Nothing is published unless an item was replaced. The false in the pair is what marks
+        // this emission as a refresh.
+        if (requireUpdate) {
+            updatedMeal.itemsMutableStateList?.swap(updatedMealItems)
+            mealItemUpdated.value = Pair(updatedMeal, false)
+
+        }
+    }
+
+
+
+    private suspend fun updateMealItemSuspend(mealItem: MealItem, meal: Meal) {
+        // Any failure is only printed, so onMealItemUpdated does not run and the shown state stays
+        // as it was.
+        try {
+            val updatedRecord = syncManager.updateMealItem(mealItem, meal)
+            onMealItemUpdated(mealItem, updatedRecord)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+
+
+    /**
+     * With no dates selected this returns the current time. Otherwise it scans all dates, and on a
+     * tie the first one is kept.
+     */
+    fun maxSelectedDate(): Date {
+        val dates = selectedDates.value
+        if (dates.isEmpty()) return Date()
+
+        var maxDate = dates[0]
+        for (i in 1 until dates.size) {
+            if (maxDate < dates[i]) {
+                maxDate = dates[i]
+            }
+        }
+        return maxDate
+    }
+
+    /**
+     * Mirrors maxSelectedDate: the current time when empty, otherwise the earliest selected date.
+     */
+    fun minSelectedDate(): Date {
+        val dates = selectedDates.value
+        if (dates.isEmpty()) return Date()
+
+        var minDate = dates[0]
+        for (i in 1 until dates.size) {
+            if (minDate > dates[i]) {
+                minDate = dates[i]
+            }
+        }
+        return minDate
+    }
+    fun refreshPlan(updatedRecord: User?, onlyFuture: Boolean ) {
+        viewModelScope.launch(Dispatchers.IO){refreshPlanSuspend(onlyFuture) }
+
+    }
+    /**
+     * The range is the span of the selected dates. With no selection both ends are now, so only
+     * the current moment is requested.
+     */
+    private suspend fun refreshPlanSuspend(onlyFuture: Boolean) {
+        try {
+            val data = mealRepository.loadPlan(
+                minSelectedDate(),
+                maxSelectedDate(),
+                onlyFuture
+            )
+            val planData = data.second
+            if (planData != null) {
+                this.planData.value = planData
+            }
+            // classButtonPressed marks this reload as coming from the plan refresh rather than
+            // from the initial calendar load.
+            calendarDataParam.postValue(CalendarDataParam(classButtonPressed = true))
+            calendarLoaded.value = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * currentDailyRecord must already hold a record, otherwise the !! throws.
+     */
+    fun isDateBeforeRegistration(): Boolean {
+        return androidx.fragment.app.e0_2.r()
+            .compareTo(currentDailyRecord.value!!.realRegistrationDate.startOfDay()) <= 0
+    }
+
+    private var loadWeekJob: Job? = null
+    fun loadDailyRecordsRange(
+        currentDate: Date,
+        targetDate: Date,
+        user: User?,
+        isPositionBased: Boolean,
+        planViewModel: PlannerViewModel,
+    ) {
+        // Both jobs are cancelled first so that only the most recent range request can write
+        // planData.
+        loadWeekJob?.cancel()
+        // Si ya existe un job activo, se cancela
+        loadRangeJob?.cancel()
+        // Lanzar una nueva coroutine y guardarla en loadRangeJob
+        loadRangeJob = viewModelScope.launch(Dispatchers.IO) {
+            loadDailyRecordsRangeSuspend(
+                isPositionBased,
+                targetDate,
+                user,
+                planViewModel,
+                currentDate
+            )
+        }
+    }
+
+    private suspend fun loadDailyRecordsRangeSuspend(
+        isPositionBased: Boolean,
+        targetDate: Date,
+        user: User?,
+        planViewModel: PlannerViewModel,
+        currentDate: Date,
+    ) {
+        // isPositionBased goes into the same third argument that other callers use for onlyFuture.
+        val data = mealRepository.loadPlan(currentDate, targetDate, isPositionBased)
+        val planData = data.second
+        if (planData != null) {
+            this.planData.value = planData
+        }
+        calendarLoaded.value = true
+    }
+
+    var isMoving = false
+    var isDeleting = false
+    var isCopying = false
+    var isReplacing = false
+    fun clearPendingItems() {
+        pendingItems.clear()
+    }
+
+    var isEditing = false
+
+    fun setCurrentDate(date: Date){
+        // Before the header moves to another day, headerDate keeps the previous header day at
+        // start of day. It is also filled when it is still null.
+        if(date.startOfDay() != headerState.value?.startOfDay() || headerDate.value == null) {
+            Log.d("CALENDA_HEADER_PAGE", "DIFFERENT CHANGING PREVIOUS CURRENTDATE ")
+            headerDate.value = headerState.value?.let { Date(it.time).startOfDay() }
+        }
+        // This must come after the check above, which reads the old header value.
+        headerState.value = date
+    }
+
+    fun onMealItemUpdated(oldMealItem: MealItem, updatedRecord: Pair<MealItem, DailyRecord>) {
+        val newDailyRecord = updatedRecord.second
+        val updatedMealItem = updatedRecord.first
+
+        // The record is uploaded as well as saved, because remote is true.
+        updateDailyRecord(newDailyRecord,true)
+        // The meal is matched by its meal type id against the item's mealID2. If nothing matches,
+        // no selection or calendar event is sent.
+        val meal = newDailyRecord.mealProgress?.meals?.firstOrNull {
+            it.mealTypeModel.id == updatedMealItem.mealID2
+        }
+        if(meal!=null) {
+            selectedItem.value =
+                Pair(
+                    meal,
+                    newDailyRecord
+                )
+            updatedDailyRecord.value = newDailyRecord
+            calendarLoaded.value = true
+            calendarDataParam.postValue(
+                CalendarDataParam(
+                    dailyRecordID = newDailyRecord.dailyRecordID,
+                )
+            )
+            calendarLoaded.value = true
+        }
+        // Sent whether or not the meal was found, carrying both the old and the new item.
+        mealItemUpdated.value = Pair(oldMealItem, updatedMealItem)
+    }
+
+    fun updateDailyRecord(dailyRecord: DailyRecord, remote: Boolean) {
+        // The record is placed by the week code of its registration date and then by the same
+        // start of day inside that week.
+        val weekYearCode = DailyRecordWeek.weekYearCodeOf(dailyRecord.realRegistrationDate)
+        val week = planData.value?.dailyRecordsByWeek?.firstOrNull {
+            it.weekYearCode == weekYearCode
+        }
+        if (week != null) {
+            val index = week.dailyRecordPlanData.indexOfFirst {
+                it.dailyRecord.realRegistrationDate.startOfDay() == dailyRecord.realRegistrationDate.startOfDay()
+            }
+            // mealProgress must be non-null once the day is found. If the week or day is missing,
+            // the held plan stays unchanged but the record is still saved.
+            if (index != -1) {
+                dailyRecord.mealProgress!!.updateConsumedCalories()
+                println("updateing DAILY RECORD ${dailyRecord.dailyRecordID} consumedCalories ${dailyRecord.mealProgress!!.totalMealCalories}")
+                dailyRecord.requireUpdate = false
+                week.dailyRecordPlanData[index].dailyRecord = dailyRecord
+            }
+        }
+
+
+        // Upload and local save run as separate coroutines with no order between them.
+        if (remote) viewModelScope.launch(Dispatchers.IO){updateDailyRecordSuspend(dailyRecord)}
+        viewModelScope.launch(Dispatchers.IO){ persistDailyRecordSuspend(dailyRecord)}
+        // A StateFlow skips equal values, so collectors only see this when the flag was not
+        // already true.
+        calendarLoaded.value = true
+        dailyRecordsUpdated = true
+    }
+
+    private suspend fun updateDailyRecordSuspend(dailyRecord: DailyRecord) {
+        syncManager.uploadDailyRecord(dailyRecord)
+    }
+
+    private suspend fun persistDailyRecordSuspend(dailyRecord: DailyRecord) {
+        dailyRecordRepository.saveDailyRecord(dailyRecord)
+    }
+
+    fun onDailyRecordSelected(dailyRecord: DailyRecord) {
+        // Selection and calendar events are set before updateDailyRecord, which also uploads the
+        // record.
+        selectedDailyRecord.value = dailyRecord
+        updatedDailyRecord.value = dailyRecord
+        calendarLoaded.value = true
+        calendarDataParam.postValue(
+            CalendarDataParam(
+                dailyRecordID = dailyRecord.dailyRecordID,
+            )
+        )
+        updateDailyRecord(dailyRecord, true)
+    }
+
+    fun applyRepetitiveItem(repetitiveRegularItemUpdated: RepetitiveRegularItem) {
+        // The range is taken before launching, so selection changes made later do not affect this
+        // reload.
+        val firstDate = minSelectedDate()
+        val secondDate = maxSelectedDate()
+        val dailyRecordsRange = firstDate..secondDate
+        viewModelScope.launch(Dispatchers.IO) {
+            applyRepetitiveItemSuspend(dailyRecordsRange)
+        }
+    }
+
+    private suspend fun applyRepetitiveItemSuspend(dailyRecordsRange: ClosedRange<Date>) {
+        // Both ends of the closed range are passed, so the last selected day is included.
+        val data = mealRepository.loadPlan(dailyRecordsRange.start, dailyRecordsRange.endInclusive, true)
+        val planData = data.second
+        if (planData != null) {
+            this.planData.value = planData
+        }
+        calendarLoaded.value = true
+    }
+
+
+
+
+    private var updateMealItemJob: Job? = null
+    fun updateMealItem(mealItem: MealItem, meal: Meal) {
+        // A pending update is cancelled, so only the latest item update reaches onMealItemUpdated.
+        updateMealItemJob?.cancel()
+        // Lanzar una nueva coroutine y guardarla en updateMealItemJob
+        updateMealItemJob = viewModelScope.launch(Dispatchers.IO) {
+            updateMealItemSuspend(mealItem,meal)
+        }
+    }
+
+
+    var dailyRecordsUpdated = false
+
+
+}

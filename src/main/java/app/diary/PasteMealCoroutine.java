@@ -1,0 +1,61 @@
+package app.diary;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
+import coroutine.Continuation2;
+import coroutine2.CoroutineSingletons;
+import coroutine3.SuspendLambda;
+import coroutines.CoroutineScope;
+import core2.Unit;
+import functional.Function2;
+import plan.ui.models.ClipboardEvent;
+import plan.ui.models.MealCopyMode;
+import util.ResultChecks;
+
+/**
+ * Finishes a meal paste: it applies the record from the response, then raises a clipboard event
+ * for the record given at construction.
+ */
+public final class PasteMealCoroutine extends SuspendLambda implements Function2 {
+    public final Response.Success $success;
+    public final PlanCalendarViewModel this$0;
+    public final DailyRecord dailyRecord;
+
+    public PasteMealCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, DailyRecord dailyRecord, Continuation2 continuation) {
+        super(2, continuation);
+        this.$success = success;
+        this.this$0 = planCalendarViewModel;
+        this.dailyRecord = dailyRecord;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        DailyRecord dailyRecord = this.dailyRecord;
+        return new PasteMealCoroutine(this.$success, planCalendarViewModel, dailyRecord, continuation);
+    }
+
+    @Override // functional.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PasteMealCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        // Throws ClassCastException if the success payload is not a DailyRecord.
+        DailyRecord dailyRecord = (DailyRecord) this.$success.getData();
+        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        // The response record is applied and published as both the selected and the current
+        // record.
+        planCalendarViewModel.updateDailyRecord(dailyRecord, true);
+        planCalendarViewModel.selectedRecord.setValue(dailyRecord);
+        planCalendarViewModel.currentRecord.setValue(dailyRecord);
+        planCalendarViewModel.loadingState.setValue(Boolean.TRUE);
+        // The event carries the constructor's dailyRecord, not the response record, and is raised
+        // only after loadingState is set to TRUE.
+        planCalendarViewModel.pendingRange.setValue(new ClipboardEvent(this.dailyRecord, MealCopyMode.PASTE_MEAL));
+        return Unit.INSTANCE;
+    }
+}

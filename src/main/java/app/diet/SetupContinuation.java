@@ -1,0 +1,28 @@
+package app.diet;
+
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspension state for ComposeSetupLambda.setup.
+public final class SetupContinuation extends ContinuationImpl {
+   public int label;
+   public Object result;
+   public final ComposeSetupLambda owner2;
+   public ComposeSetupLambda owner;
+   public User user;
+
+   public SetupContinuation(ComposeSetupLambda target, ContinuationImpl completion) {
+      super(completion);
+      this.owner2 = target;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit and leaves the step number in the lower bits unchanged.
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters setup with a null first argument and this frame.
+      return this.owner2.setup(null, this);
+   }
+}

@@ -1,0 +1,82 @@
+package app.exerciselevel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelFragment;
+
+import hj.o_2;
+
+import app.progress.di.AlertClickListener;
+
+import app.di.AppComponent;
+
+import utils.UtilsRefactor;
+
+/**
+ * Base fragment that builds its component wrapper and injects dependencies once, on the first
+ * attach.
+ */
+public abstract class InjectableExerciseLevelFragment extends BaseFragment {
+   public o_2 componentManager;
+   public boolean disableGetContext;
+   public boolean injected = false;
+
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentManager();
+      this.inject();
+   }
+
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      o_2 wrapper = this.componentManager;
+      // Passes on the first attach, or when the existing wrapper maps to this same activity.
+      boolean checkState = wrapper == null || hj.j_2.b(wrapper) == activity;
+      y7.c_2.w(checkState, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentManager();
+      this.inject();
+   }
+
+   public final void ensureComponentManager() {
+      if (this.componentManager == null) {
+         // Built at most once, so later attaches reuse the same wrapper.
+         this.componentManager = new o_2(super.getContext(), this);
+         this.disableGetContext = y7.c_2.F(super.getContext());
+      }
+   }
+
+   public final Context getContext() {
+      // Returns null only while detached with disableGetContext false; otherwise the wrapper is
+      // returned.
+      if (super.getContext() == null && !this.disableGetContext) {
+         return null;
+      }
+      this.ensureComponentManager();
+      return this.componentManager;
+   }
+
+   @Override
+   public final void inject() {
+      // The flag keeps repeated onAttach calls from injecting twice.
+      if (!this.injected) {
+         this.injected = true;
+         // This cast fails for any subclass that is not an ExerciseLevelFragment.
+         ExerciseLevelFragment exerciseLevelFragment = (ExerciseLevelFragment)this;
+         AppComponent appComponent = ((AlertClickListener)((FragmentComponent)this.generatedComponent())).appComponent;
+         BaseFragment_MembersInjector.injectDraletoAnalyticsManager(exerciseLevelFragment, appComponent.createUserRepository());
+         BaseFragment_MembersInjector.injectDraletoUtilsRefactor(exerciseLevelFragment, (UtilsRefactor)appComponent.dataStore.get());
+      }
+
+   }
+
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated by this fragment get the wrapper as their context.
+      return inflater.cloneInContext(new o_2(inflater, this));
+   }
+}

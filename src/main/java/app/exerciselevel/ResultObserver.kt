@@ -1,0 +1,37 @@
+package app.exerciselevel
+
+import android.util.Log
+import androidx.lifecycle.Observer
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+
+// Shared observer whose reaction to a changed value is chosen by mode.
+class ResultObserver(private val mode: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        // Modes without a branch, such as 2–4, 15–17, 20 or above 25, ignore the value.
+        when (mode) {
+            0 -> System.out.print("dailyRecordsRealTime")
+            // Throws if the value is null or not a Boolean.
+            1 -> if (value as Boolean) println("Se inserto nueva medalla remotamente")
+            5 -> println("UserUpdated")
+            6 -> System.out.print("dailyRecordsRealTime")
+            7 -> System.out.print("dailyRecordsRealTime")
+            8 -> println("fetchplannerfoodslivedata")
+            9 -> println("SE CREO DAILY RECORD")
+            10 -> System.out.print("webViewActivity dailyRecordsRealTime")
+            11 -> Log.d("Validated", "user email ok")
+            12 -> println("UserUpdated")
+            13 -> System.out.print("dailyRecordsRealTime")
+            14 -> println("Link de la imagen de perfil subida $value")
+            18 -> println("lastPurchaseDone")
+            19 -> println("deactivate planner ")
+            21 -> System.out.print("dailyRecordsRealTime")
+            22 -> println("UserUpdated")
+            // Errors are ignored; any other value, null included, throws
+            // NoWhenBranchMatchedException.
+            23 -> if (value is Response.Success<*>) println("Hora dentro del rango permitidoo") else if (value is Response.Error<*>) { } else throw NoWhenBranchMatchedException()
+            // A null value prints nothing.
+            24 -> (value as String?)?.let { println("Link de la imagen de perfil subida $it") }
+            25 -> System.out.print("compare food dailyRecordsRealTime")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.fasting;
+
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity;
+
+/**
+ * The factory is looked up only when invoke runs, reflecting the activity at that moment.
+ */
+public final class FasticActivityDefaultFactoryProvider implements ck.a_2 {
+
+   public final FasticActivity activity;
+
+   public FasticActivityDefaultFactoryProvider(FasticActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      return this.activity.getDefaultViewModelProviderFactory();
+   }
+}

@@ -1,0 +1,7 @@
+package app.fasting;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface FastingComponentMarker {
+}

@@ -1,0 +1,241 @@
+package app.food.viewmodel
+
+import android.content.Context
+
+import androidx.lifecycle.viewModelScope
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
+
+import java.util.ArrayList
+
+import app.core.utils.UnitConverter
+import app.serving.ServingUtils
+import app.ui.unit.ProgressCount
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Each public action launches on Dispatchers.IO in viewModelScope. The work is cancelled when the
+ * view model is cleared, and separate calls may finish in any order.
+ */
+class `FoodViewModel` : BaseViewModel() {
+    var `hasPendingChanges`: Boolean = false
+    var `isEditMode`: Boolean = false
+    var `isRefreshing`: Boolean = false
+    val `selectedItemSource` = MutableStateFlow<Any?>(null)
+    /**
+     * Same instance as selectedItemSource. A write through either name reaches every collector.
+     */
+    val `selectedItem` = selectedItemSource
+    val `searchQuery` = MutableStateFlow<Any?>(null)
+    val `loadingState` = MutableStateFlow<Any?>(null)
+    val `errorState` = MutableStateFlow<Any?>(null)
+    val `foodsState` = MutableStateFlow<Any?>(null)
+    val `saveState` = MutableStateFlow<Boolean?>(null)
+    val `messageState` = MutableStateFlow<Any?>(null)
+    val `refreshEvents` = MutableStateFlow<String?>(null)
+    val `refreshEventsPublic` = refreshEvents
+
+    init {
+        MutableStateFlow(true)
+    }
+
+    val `dailyFoods` = MutableStateFlow<Any?>(null)
+    val `mealFoods` = MutableStateFlow<Any?>(null)
+    val `favoriteFoods` = MutableStateFlow<Any?>(null)
+    val `foodListState` = MutableStateFlow(ArrayList<Food>())
+    val `isSaving` = MutableStateFlow(false)
+    val `isDeleting` = MutableStateFlow(false)
+    val `pendingFood` = MutableStateFlow<Any?>(null)
+
+    init {
+        MutableStateFlow(0)
+    }
+
+    val `selectedIndex` = MutableStateFlow(0)
+    val `selectedIndexPublic` = selectedIndex
+    val `servingSize` = MutableStateFlow(ProgressCount(0f))
+    val `servingSizePublic` = servingSize
+    val `servingMultiplier` = MutableStateFlow(ProgressCount(0f))
+    val `servingMultiplierPublic` = servingMultiplier
+    val `foodUiState` = MutableStateFlow(FoodUiState())
+    val `foodUiStatePublic` = foodUiState
+    val `isVisible` = MutableStateFlow(true)
+    val `quantityState` = MutableStateFlow(ProgressCount(0f))
+    val `quantityStatePublic` = quantityState
+
+    fun `refreshFood`(food: Food, isNewFood: Boolean, user: User) {
+        viewModelScope.launch(Dispatchers.IO) {
+            reloadFood(isNewFood, food, user, true, true)
+        }
+    }
+
+    fun `recalculateServings`(
+        `calories`: Double,
+        `carbs`: Double,
+        `tag`: String,
+        `user`: User
+    ) {
+        // recalculateServingsTask takes its arguments in a different order from this method: user,
+        // carbs, calories, tag.
+        viewModelScope.launch(Dispatchers.IO) {
+            recalculateServingsTask(user, carbs, calories, tag)
+        }
+    }
+
+    /**
+     * Stores [score] and mirrors it into the UI state.
+     */
+    fun `setFoodFlag`(`score`: Boolean?) {
+        // Null is stored too, so both flows can hold no selection.
+        saveState.value = score
+        foodUiState.update {
+            it.copy(isChipSelected = score)
+        }
+    }
+
+    fun `toggleEditMode`(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Set before the emit so collectors that read isEditMode get the new value.
+            isEditMode = enabled
+            // Re-emit a copy of the current list so observers pick up the new edit mode
+            val currentList = foodListState.value
+            // An empty list is not re-emitted, so observers of an empty list get no signal here.
+            if (currentList.isNotEmpty()) {
+                foodListState.emit(ArrayList(currentList))
+            }
+        }
+    }
+
+    fun `reloadSavedFoods`() {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadSavedFoods()
+        }
+    }
+
+    /**
+     * Replaces the UI state with [foodUiStateCopy].
+     */
+    fun `updateUiState`(foodUiStateCopy: FoodUiState) {
+        // Discards everything the state holds, including changes other update calls made
+        // concurrently.
+        foodUiState.update {
+            foodUiStateCopy
+        }
+    }
+
+    fun `selectFood`(foodTag: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadSelectedFood(foodTag)
+        }
+    }
+
+    fun `showFoodInfo`(
+        context: Context,
+        mainValue: String
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadFoodInfo(mainValue, context)
+        }
+    }
+
+    fun `searchFoods`(query: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runFoodSearch(query)
+        }
+    }
+
+    fun `deleteFood`(tag: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            removeFood(tag)
+        }
+    }
+
+    fun `addFood`(tag: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            addFoodToDiary(tag)
+        }
+    }
+
+    fun `updateFoodName`(newName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            saveFoodName(newName)
+        }
+    }
+
+    fun `setFoodFavorite`(
+        `foodName`: String,
+        `isFavorite`: Boolean
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            saveFoodFavorite(foodName, isFavorite)
+        }
+    }
+
+    /**
+     * Scales the food's selected number of servings by the serving's size, publishes [tag]
+     * in the UI state and refreshes the food afterward.
+     */
+    fun `updateServing`(
+        food: Food,
+        tag: String,
+        serving: Serving?,
+        isNewFood: Boolean,
+        userData: User
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // For example, 2 selected servings with a parsed size of 50 give 100, which is passed
+            // to formatDecimals with 3.
+            if (serving != null) {
+                val parsed = ServingUtils.parseServing(serving)
+                val sizeValue = parsed.second
+
+                // A null size falls back to the serving's own size only for a default serving
+                // larger than 1. In every other case the raw value stays unchanged.
+                if (sizeValue != null) {
+                    val multiplierRaw = food.`selectedNumberOfServing` * sizeValue
+                    // A NaN product, such as one from a NaN serving count, leaves the previous raw
+                    // value in place.
+                    if (!multiplierRaw.isNaN()) {
+                        food.`selectedNumberOfServingsRaw` = UnitConverter.formatDecimals(multiplierRaw, 3)
+                    }
+                } else if (serving.validateIfItIsServingsDefault() && serving.`size` > 1.0) {
+                    val multiplierRaw = food.`selectedNumberOfServing` * serving.`size`
+                    if (!multiplierRaw.isNaN()) {
+                        food.`selectedNumberOfServingsRaw` = UnitConverter.formatDecimals(multiplierRaw, 3)
+                    }
+                }
+            }
+
+            // This is a StateFlow, so emitting the same tag twice in a row reaches collectors only
+            // once.
+            refreshEvents.emit(tag)
+
+            // Without a serving, displayedNutritionalInfo keeps its previous value.
+            if (serving != null) {
+                foodUiState.update {
+                    it.copy(
+                        currentlyDisplayedFood = tag,
+                        displayedNutritionalInfo = food.selectedNumberOfServingsRaw
+                    )
+                }
+            } else {
+                foodUiState.update {
+                    it.copy(
+                        currentlyDisplayedFood = tag
+                    )
+                }
+            }
+            // refreshFood launches its own coroutine. This one does not wait for the reload, which
+            // receives the food after the changes above.
+            refreshFood(food, isNewFood, userData)
+        }
+    }
+}

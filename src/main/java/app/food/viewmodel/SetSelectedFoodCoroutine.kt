@@ -1,0 +1,13 @@
+package app.food.viewmodel
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Publica [foodName] en [FoodViewModel.servingsState] y lo refleja también en
+ * el campo `selectedFoodName` de `foodUiState`.
+ */
+internal suspend fun FoodViewModel.setSelectedFood(foodName: String) {
+    // The same string feeds the flow and selectedFoodName, with no check for empty input.
+    servingsState.emit(foodName)
+    foodUiState.update { it.copy(selectedFoodName = foodName) }
+}

@@ -1,0 +1,221 @@
+package app.helpers
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import app.chart.ChartEntry
+import app.entries.EntrySource
+import app.iteration.EnumIterator
+import app.navigation.PropertyRef
+import app.navigation.UiHelpers
+import app.scope.FragmentScope
+import app.state.UiComposer
+import app.sync.EventLogger
+import app.ui.actions2.StringResources
+import app.ui.actions2.ViewUtils
+import app.util.dates.AppUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CaloriesAndMacrosPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ExercisePreferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenWidgetData
+import functional.ActivityCallback
+import java.time.LocalDate
+import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.n_2
+
+object AppHelpers {
+
+    // Work state name for a 1-based state number
+    @JvmStatic
+    fun workStateName(state: Int): String = when (state) {
+        // Numbers outside 1..6 return the four-letter text "null", never a null reference.
+        1 -> "ENQUEUED"; 2 -> "RUNNING"; 3 -> "SUCCEEDED"
+        4 -> "FAILED"; 5 -> "BLOCKED"; 6 -> "CANCELLED"
+        else -> "null"
+    }
+
+    // Network type name for a 1-based type number
+    @JvmStatic
+    fun networkTypeName(type: Int): String = when (type) {
+        1 -> "NOT_REQUIRED"; 2 -> "CONNECTED"; 3 -> "UNMETERED"
+        4 -> "NOT_ROAMING"; 5 -> "METERED"; 6 -> "TEMPORARILY_UNMETERED"
+        else -> "null"
+    }
+
+    // JSON token name for a 1-based token number
+    @JvmStatic
+    fun jsonTokenName(token: Int): String = when (token) {
+        1 -> "BEGIN_ARRAY"; 2 -> "END_ARRAY"; 3 -> "BEGIN_OBJECT"
+        4 -> "END_OBJECT"; 5 -> "NAME"; 6 -> "STRING"
+        7 -> "NUMBER"; 8 -> "BOOLEAN"; 9 -> "NULL"
+        10 -> "END_DOCUMENT"
+        else -> "null"
+    }
+
+    @JvmField
+    val flagValue: Int = 1
+
+    // Computes (b - a * x) / c
+    @JvmStatic
+    fun solveForX(a: Float, x: Float, b: Float, c: Float): Float {
+        // With a=2, x=3, b=10, c=2 the result is (10 - 6) / 2 = 2.0. Float division, so c=0 gives
+        // Infinity or NaN instead of throwing.
+        return (b - a * x) / c
+    }
+
+    @JvmStatic
+    fun newSubscriber(upstream: EntrySource, entries: EntrySource) =
+        EnumIterator(entries, 5)
+
+    @JvmStatic
+    fun logAndGetAnalytics(prefix: String, bundle: Bundle?, suffix: String, tag: String, eventLogger: EventLogger): FirebaseAnalytics? {
+        // A null bundle is written as "null"; logging happens before the analytics lookup, even if
+        // that returns null.
+        val logMessage = StringBuilder(prefix).append(bundle).append(suffix).toString()
+        Log.d(tag, logMessage)
+        return eventLogger.getFirebaseAnalytics()
+    }
+    @JvmStatic
+    fun extractCaloriesPreferences(user: User): CaloriesAndMacrosPreferences {
+        // Throws NullPointerException when the user has no preferences; extractExercisePreferences
+        // behaves the same.
+        return user.preferences!!.caloriesAndMacrosPreference
+    }
+    @JvmStatic
+    fun extractExercisePreferences(user: User): ExercisePreferences {
+        return user.preferences!!.exercisePreferences
+    }
+
+    @JvmStatic
+    fun concatIntStrings(year: Int, month: String, day: String): String {
+        // No separator is added, so (1, "2", "3") and (12, "", "3") both give "123"; month and day
+        // need fixed width to stay unambiguous.
+        return "$year$month$day"
+    }
+
+    @JvmStatic
+    fun getStringResource(start: String, end: String, context: Context, resId: Int, getString: String): String {
+        return context.getString(resId)
+    }
+
+    @JvmStatic
+    fun toFragmentRef(params: ComposeParams): FragmentScope {
+        // Throws NullPointerException when params carries no fragment.
+        val fragment = params.fragment!!
+        return UiHelpers.findNavController(fragment)
+    }
+
+    /**
+     * The second argument is written first: concatObject(5, "x") gives "x5", and a null value
+     * appends "null".
+     */
+    @JvmStatic
+    fun concatObject(value: Any?, suffix: String): String {
+        return StringBuilder(suffix).append(value).toString()
+    }
+
+    @JvmStatic
+    fun concatWithInt(part1: String, part2: String, intValue: Int): String {
+        return "$part1$part2$intValue"
+    }
+
+    @JvmStatic
+    fun concatFourStrings(part1: String, part2: String, part3: String, part4: String): String {
+        return "$part1$part2$part3$part4"
+    }
+
+    @JvmStatic
+    fun concatThreeStrings(part1: String, part2: String, part3: String): String {
+        return StringBuilder(part1)
+            .append(part2)
+            .append(part3)
+            .toString()
+    }
+
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, text1: String, char: Char): String {
+        // Mutates the caller's builder; the returned string is a snapshot that later appends do
+        // not change.
+        builder.append(text1)
+        builder.append(char)
+        return builder.toString()
+    }
+    @JvmStatic
+    fun newBuilder(initial: String): StringBuilder {
+        return StringBuilder().append(initial)
+    }
+
+    @JvmStatic
+    fun buildWithDouble(prefix: String, value: Double, suffix: String): StringBuilder {
+        // Doubles print via Double.toString, so 2.0 appears as "2.0", not "2".
+        return StringBuilder(prefix).append(value).append(suffix)
+    }
+
+    @JvmStatic
+    fun newBuilderPair(first: String, second: String): StringBuilder {
+        return StringBuilder().append(first).append(second)
+    }
+
+    @JvmStatic
+    fun buildWithDoubleTail(prefix: String, part1: String, part2: String, value: Double): StringBuilder {
+        return StringBuilder(prefix).append(part1).append(part2).append(value)
+    }
+
+    @JvmStatic
+    fun getMealIterator(dailyRecords: DailyRecord): Iterator<*> {
+        return dailyRecords.mealProgress.meals.iterator()
+    }
+
+    @JvmStatic
+    fun toWidgetMap(key: String, value: FullScreenWidgetData): Map<*, *> {
+        return mapOf(Pair(key, value))
+    }
+
+    @JvmStatic
+    fun createPropertyReference(container: Class<*>, propertyKey: String, mutable: String, localVar: Int, factory: C_2): PropertyRef {
+        val ref = n_2(container, propertyKey, mutable, localVar)
+        return factory.e(ref)
+    }
+
+    @JvmStatic
+    fun startFragmentActivity(params: ComposeParams, context: Intent, source: ActivityCallback, value: String, getString: Int) {
+        val fragment = params.fragment!!
+        ViewUtils.launchIntent(fragment, context, source, value, getString)
+    }
+
+    @JvmStatic
+    fun addDailyRecord(list: String, date: LocalDate, value: Double, entries: ArrayList<ChartEntry>) {
+        // Appends to the caller's list; entries for the same date are not filtered.
+        entries.add(ChartEntry(list, date, value, null, null))
+    }
+
+    @JvmStatic
+    fun matchesStoredValue(fragment: ShoppingListFragment, value: String, RawURL: Int, resId: String): Boolean {
+        val context = fragment.requireContext()
+        return resId == StringResources.getString(RawURL, context)
+    }
+
+    /**
+     * 3, 4 and 6 map to SUCCEEDED, FAILED and CANCELLED in workStateName; any other number counts
+     * as unfinished.
+     */
+    @JvmStatic
+    fun isFinishedState(state: Int): Boolean {
+        return state == 3 || state == 4 || state == 6
+    }
+
+    @JvmStatic
+    fun applyAndGetLong(value: UiComposer, roundTimer: Int, self: Int, paddingValues: UiComposer, concat: Boolean): Long {
+        // begin and end bracket the theme colour lookup in that order; an exception from
+        // getThemeColor leaves end uncalled.
+        value.begin(roundTimer)
+        val result = AppUtils.getThemeColor(paddingValues, self)
+        value.end(concat)
+        return result
+    }
+}

@@ -1,0 +1,69 @@
+package app.importData;
+
+import core2.Unit;
+import functional.Function2;
+
+import app.state.Composer;
+import app.state.ComposerImpl;
+import app.state.ComposeUtils;
+import app.feature.common.AlphaModifiers;
+import app.theme.ThemeKt;
+import app.importdata.ui.SelectAppScreen;
+
+import composables.ComposableLambdaFactory;
+import navigation.NavBackStack;
+import navigation.Route;
+
+import com.facebook.appevents.m_2;
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment;
+
+/**
+ * Composable body. Index 0 builds the navigation host; any other index wraps index 0 in the app
+ * theme.
+ */
+public final class ImportDataFlowContent implements Function2 {
+    public final ImportDataFlowFragment fragment;
+    public final int index;
+
+    public ImportDataFlowContent(ImportDataFlowFragment importDataFlowFragment, int i) {
+        this.index = i;
+        this.fragment = importDataFlowFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Under the Compose change-flag convention, if nothing is marked changed and the
+                // composer allows skipping, the previous output is reused.
+                if ((((Number) obj2).intValue() & 11) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipCurrentGroup();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // The back stack starts at SelectAppScreen.
+                NavBackStack rememberSerializedValue = m_2.Z((Route[]) new SelectAppScreen[]{SelectAppScreen.INSTANCE}, composer);
+                // The effect is keyed on the back stack, so it runs again only when a different
+                // back stack instance is returned.
+                ComposeUtils.LaunchedEffect(composer, new FragmentStateSetterJob(this.fragment, rememberSerializedValue, null), rememberSerializedValue);
+                AlphaModifiers.NavDisplay(rememberSerializedValue, null, composer, 0);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2) {
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    if (composerImpl2.isSkipping()) {
+                        composerImpl2.skipCurrentGroup();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // Theme wrapper. A new index-0 lambda is built for the fragment and passed as the
+                // themed content.
+                ThemeKt.ThemedContentWithBackground(false, ComposableLambdaFactory.composableLambda(-1644510904, new ImportDataFlowContent(this.fragment, 0), composer2), composer2, 48);
+                return Unit.INSTANCE;
+        }
+    }
+}

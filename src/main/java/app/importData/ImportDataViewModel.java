@@ -1,0 +1,147 @@
+package app.importData;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.importdata.CheckInImporter;
+import app.importdata.HealthConnectImportRepository;
+import app.importdata.ImportFileUploader;
+import app.importdata.ImportUploader;
+import app.progress.MixedSuspendLambda;
+import app.sync.CombinedFlow;
+import app.sync.DraletoEventLogger;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel;
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState;
+
+import core.CoroutineDispatcher;
+import core.IoDispatcher;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+
+import collections.EmptyList;
+import errors.ErrorHandler;
+
+import java.util.List;
+
+import flow.FlowBuilders;
+import flow.MutableStateFlow;
+import flow.ReadonlyStateFlow;
+import flow.SharingStarted;
+
+/**
+ * Holds the import screen state. Each mutable flow is written only here or by the jobs it
+ * launches, and screens read the read-only views.
+ */
+public final class ImportDataViewModel extends BaseViewModel {
+    public final ErrorHandler errorHandler;
+    public final ImportFileUploader importFileUploader;
+    public final ImportUploader importUploader;
+    public final HealthConnectImportRepository healthConnectImportRepository;
+    public final CheckInImporter checkInImporter;
+    public final DraletoEventLogger draletoEventLogger;
+    public final Context context;
+    public final MutableStateFlow loadingState;
+    public final ReadonlyStateFlow loadingFlow;
+    public final MutableStateFlow dialogVisibleState;
+    public final ReadonlyStateFlow dialogVisibleFlow;
+    public final MutableStateFlow importUiState;
+    public final MutableStateFlow csvState;
+    public final ReadonlyStateFlow csvFlow;
+    public final MutableStateFlow errorState;
+    public final ReadonlyStateFlow errorFlow;
+    public final MutableStateFlow progressState;
+    public final ReadonlyStateFlow progressFlow;
+    public List appList;
+    public List filteredAppList;
+    public final MutableStateFlow selectionState;
+    public final ReadonlyStateFlow selectionFlow;
+    public final ReadonlyStateFlow uiState;
+
+    public ImportDataViewModel(ErrorHandler errorHandler, ImportFileUploader importFileUploader, ImportUploader importUploader, HealthConnectImportRepository healthConnectImportRepository, CheckInImporter checkInImporter, DraletoEventLogger draletoEventLogger, Context context) {
+        this.errorHandler = errorHandler;
+        this.importFileUploader = importFileUploader;
+        this.importUploader = importUploader;
+        this.healthConnectImportRepository = healthConnectImportRepository;
+        this.checkInImporter = checkInImporter;
+        this.draletoEventLogger = draletoEventLogger;
+        this.context = context;
+        // Loading and dialog visibility start false. The flows created after them start null until
+        // a job writes them.
+        MutableStateFlow stateFlow = FlowBuilders.createMutableStateFlow(Boolean.FALSE);
+        this.loadingState = stateFlow;
+        this.loadingFlow = new ReadonlyStateFlow(stateFlow);
+        MutableStateFlow stateFlow2 = FlowBuilders.createMutableStateFlow(Boolean.FALSE);
+        this.dialogVisibleState = stateFlow2;
+        this.dialogVisibleFlow = new ReadonlyStateFlow(stateFlow2);
+        MutableStateFlow stateFlow3 = FlowBuilders.createMutableStateFlow(null);
+        this.importUiState = stateFlow3;
+        // The read-only view of importUiState is kept only as a local, because it feeds uiState
+        // below.
+        ReadonlyStateFlow readonlyStateFlow = new ReadonlyStateFlow(stateFlow3);
+        MutableStateFlow stateFlow4 = FlowBuilders.createMutableStateFlow(null);
+        this.csvState = stateFlow4;
+        this.csvFlow = new ReadonlyStateFlow(stateFlow4);
+        MutableStateFlow stateFlow5 = FlowBuilders.createMutableStateFlow(null);
+        this.errorState = stateFlow5;
+        this.errorFlow = new ReadonlyStateFlow(stateFlow5);
+        MutableStateFlow stateFlow6 = FlowBuilders.createMutableStateFlow(null);
+        this.progressState = stateFlow6;
+        this.progressFlow = new ReadonlyStateFlow(stateFlow6);
+        // Both lists start as the shared empty list, never null.
+        this.appList = EmptyList.INSTANCE;
+        this.filteredAppList = EmptyList.INSTANCE;
+        MutableStateFlow stateFlow7 = FlowBuilders.createMutableStateFlow(null);
+        this.selectionState = stateFlow7;
+        this.selectionFlow = new ReadonlyStateFlow(stateFlow7);
+        MixedSuspendLambda mixedSuspendLambda = new MixedSuspendLambda(3, null, 2);
+        // uiState combines only importUiState and csvFlow. Loading, dialog, error, progress and
+        // selection are observed separately. It is scoped to viewModelScope and starts from a
+        // default ImportDataUiState.
+        this.uiState = FlowBuilders.stateIn(new CombinedFlow(readonlyStateFlow, this.csvFlow, mixedSuspendLambda), ViewModelKt.getViewModelScope(this), SharingStarted.fromCode(2), new ImportDataUiState(null, null, 3, null));
+    }
+
+    /**
+     * Each public action launches its own coroutine on the IO dispatcher in viewModelScope. Calls
+     * are not ordered against each other, and pending work is cancelled with the view model.
+     */
+    public final void fetchAppData(String str) {
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        // This local is never passed on; every launch below uses IoDispatcher.dispatcher.
+        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new SetUiStringCoroutine(null, str, this), 2);
+    }
+
+    /**
+     * A null name is allowed; SelectAppJob stores it as an empty selection with no logo.
+     */
+    public final void selectApp(String str) {
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new SelectAppJob(null, str, this), 2);
+    }
+
+    public final void setProgressVisible(boolean z) {
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new PlanComposeContent(this, z, null), 2);
+    }
+
+    public final void dismissDialog() {
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new PlanComposeContentWithArgs(this, null), 2);
+    }
+
+    /**
+     * Fire-and-forget; no result is returned to the caller.
+     */
+    public final void importApp(String str) {
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new ImportDataSubmit(null, str, this), 2);
+    }
+}

@@ -1,0 +1,34 @@
+package app.importdata.ui;
+
+import Fb.v0_2;
+import l5.l;
+
+@Il.f_2
+public final class AppStepsToImportScreen implements l {
+    /**
+     * Singleton screen key. equals accepts any instance of this class, so a second instance still
+     * matches INSTANCE and shares the constant hash.
+     */
+    public static final AppStepsToImportScreen INSTANCE = new AppStepsToImportScreen();
+    // Lazily created serializer for this screen.
+    public static final Object serializerLazy$delegate = v0_2.y(Pj.j_2.PUBLICATION, new h.d_2(25));
+
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof AppStepsToImportScreen);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 5612929;
+    }
+
+    public final Il.a_2 serializer() {
+        return (Il.a_2) ((Pj.i_2) serializerLazy$delegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "AppStepsToImportScreen";
+    }
+}

@@ -1,0 +1,16 @@
+package app.importdata.ui
+
+import app.navigation.NavigationStack
+
+class BackStackAction(
+    val backStack: NavigationStack,
+    val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            // Kind 0 pushes the alert entry, and any other kind removes the last entry.
+            0 -> backStack.push(AlertActionListener)
+            else -> backStack.removeLastOrNull()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.importdata.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles click events with debounce to prevent multiple rapid clicks.
+ * Prevents rapid interactions by toggling isClickable and resetting it.
+ */
+class ClickHandler(
+    val onClick: () -> Unit,
+    val coroutineScope: CoroutineScope,
+    val isClickable: MutableState<Boolean>,
+    val variant: Int
+) : () -> Unit {
+    /**
+     * Variant 0 re-enables with enableClick. Any other value uses enableClickLater.
+     */
+    override fun invoke() {
+        when (variant) {
+            0 -> {
+                if (isClickable.value) {
+                    // Cleared before onClick runs, so any call made while the flag is false,
+                    // including one from inside onClick, is ignored.
+                    isClickable.value = false
+                    onClick()
+                    coroutineScope.launch {
+                        enableClick(isClickable)
+                    }
+                }
+            }
+            else -> {
+                if (isClickable.value) {
+                    isClickable.value = false
+                    onClick()
+                    coroutineScope.launch {
+                        enableClickLater(isClickable)
+                    }
+                }
+            }
+        }
+    }
+}

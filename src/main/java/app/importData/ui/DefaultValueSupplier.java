@@ -1,0 +1,61 @@
+package app.importdata.ui;
+
+import android.os.Bundle;
+
+import app.common.Defaults;
+import app.dialogs2.SpinnerFragment;
+import app.screens.ScreenDefaults;
+
+/**
+ * No-argument supplier picked by classId. Ids 0, 6 and 7 return the unit value, and id 8 returns
+ * null. Ids 9 and above return a new e2.j_2 built from 0.
+ */
+public final class DefaultValueSupplier implements ck.a_2 {
+    // Selects which value this instance supplies.
+    public final int classId;
+
+    public DefaultValueSupplier(int i) {
+        this.classId = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        Pj.D_2 unit = Pj.D_2.a;
+        switch (this.classId) {
+            case 0:
+                float f = ImportCsvScreens.screenPadding;
+                return unit;
+            case 1:
+                int code = Defaults.defaultCode;
+                return com.bumptech.glide.d_2.e0();
+            case 2:
+                int code2 = Defaults.defaultCode;
+                return com.bumptech.glide.d_2.e0();
+            case 3:
+                int code3 = Defaults.defaultCode;
+                return com.bumptech.glide.d_2.e0();
+            case 4:
+                int code4 = Defaults.defaultCode;
+                return com.bumptech.glide.d_2.e0();
+            case 5:
+                // Each call builds a fresh SpinnerFragment with an empty argument bundle, so
+                // callers never share an instance.
+                androidx.fragment.app.C_2 fragment = new SpinnerFragment();
+                fragment.setArguments(new Bundle());
+                return fragment;
+            case 6:
+                int screenCode = ScreenDefaults.defaultCode;
+                return unit;
+            case 7:
+                int screenCode2 = ScreenDefaults.defaultCode;
+                return unit;
+            case 8:
+                T0.f1_2 compositionLocal = y0.x_2.a;
+                return null;
+            case 9:
+                return new e2.j_2(0L);
+            default:
+                return new e2.j_2(0L);
+        }
+    }
+}

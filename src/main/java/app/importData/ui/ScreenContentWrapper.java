@@ -1,0 +1,45 @@
+package app.importdata.ui;
+
+/**
+ * Forwards the stored text, color and style flags to linkifiedText. Both classId branches make the
+ * same call.
+ */
+public final class ScreenContentWrapper implements ck.n_2 {
+    public final h1.r_2 modifier;
+    public final long color;
+    public final boolean isBold;
+    public final boolean isUnderlined;
+    // Selects which lambda body this instance runs.
+    public final int classId;
+    public final String text;
+
+    /**
+     * The sixth argument is accepted but not stored.
+     */
+    public ScreenContentWrapper(h1.r_2 modifier2, String str, long j, boolean z, boolean z2, int i, int i2) {
+        this.classId = i2;
+        this.modifier = modifier2;
+        this.text = str;
+        this.color = j;
+        this.isBold = z;
+        this.isUnderlined = z2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                T0.n_2 composer = (T0.n_2) obj;
+                ((Number) obj2).intValue();
+                // The second argument must be a Number or the cast above throws. Its value is
+                // unused.
+                ImportComposablesKt.linkifiedText(this.modifier, this.text, this.color, this.isBold, this.isUnderlined, composer, T0.t_2.K(1));
+                return Pj.D_2.a;
+            default:
+                T0.n_2 composer2 = (T0.n_2) obj;
+                ((Number) obj2).intValue();
+                ImportComposablesKt.linkifiedText(this.modifier, this.text, this.color, this.isBold, this.isUnderlined, composer2, T0.t_2.K(1));
+                return Pj.D_2.a;
+        }
+    }
+}

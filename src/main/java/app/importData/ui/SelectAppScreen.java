@@ -1,0 +1,34 @@
+package app.importdata.ui;
+
+import Fb.v0_2;
+import l5.l;
+
+@Il.f_2
+public final class SelectAppScreen implements l {
+    /**
+     * Singleton screen key. equals accepts any instance of this class, so extra instances match
+     * INSTANCE and share its constant hash.
+     */
+    public static final SelectAppScreen INSTANCE = new SelectAppScreen();
+    // Lazily created serializer for this screen.
+    public static final Object serializerLazy$delegate = v0_2.y(Pj.j_2.PUBLICATION, new h.d_2(27));
+
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof SelectAppScreen);
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1657645214;
+    }
+
+    public final Il.a_2 serializer() {
+        return (Il.a_2) ((Pj.i_2) serializerLazy$delegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "SelectAppScreen";
+    }
+}

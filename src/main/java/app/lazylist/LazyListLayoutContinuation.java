@@ -1,0 +1,28 @@
+package app.lazylist;
+
+import coroutine3.ContinuationImpl;
+
+/**
+ * Saved locals of a suspended ExposedSettingsState.layout call.
+ */
+public final class LazyListLayoutContinuation extends ContinuationImpl {
+   public Object resultValue;
+   public LazyListSpec spec;
+   public int stateBits;
+   public final ExposedSettingsState owner;
+   public ExposedSettingsState stateHolder;
+
+   public LazyListLayoutContinuation(ExposedSettingsState var1, ContinuationImpl var2) {
+      super(var2);
+      this.owner = var1;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object var1) {
+      // Stored first so the resumed step can read the value it waited for.
+      this.resultValue = var1;
+      // The sign bit marks this call as a resumption.
+      this.stateBits |= Integer.MIN_VALUE;
+      return ExposedSettingsState.layout(this.owner, null, this);
+   }
+}

@@ -1,0 +1,18 @@
+package app.lazylist;
+
+import picker.AnimationSpec;
+
+public interface LazyListMeasureHost {
+   void placeItems(int var1, int var2);
+
+   LazyListMeasureScope getMeasureScope();
+
+   int getViewportSize();
+
+   /**
+    * May suspend, and resumes through the given scroll continuation.
+    */
+   Object scrollBy(float var1, AnimationSpec var2, LazyListScrollContinuation var3);
+
+   int getFirstIndex();
+}

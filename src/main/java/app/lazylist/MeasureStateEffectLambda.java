@@ -1,0 +1,47 @@
+package app.lazylist;
+
+import app.snapshot.StateSnapshot;
+import coroutine.Continuation;
+import coroutine2.CoroutineSingletons;
+import coroutine3.SuspendLambda;
+import core2.Unit;
+import coroutines.CoroutineScope;
+import functional.Function2;
+
+/**
+ * Two-argument suspend lambda keeping the snapshot it was built with; its body always ends with
+ * Unit.
+ */
+public final class MeasureStateEffectLambda extends SuspendLambda implements Function2 {
+   public final StateSnapshot measureState;
+
+   public MeasureStateEffectLambda(StateSnapshot var1, Continuation var2) {
+      super(2, var2);
+      this.measureState = var1;
+   }
+
+   @Override
+   public final Continuation create(Object var1, Continuation var2) {
+      MeasureStateEffectLambda var3 = new MeasureStateEffectLambda(this.measureState, var2);
+      return var3;
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object var2) {
+      // Each call builds a fresh copy for the given continuation, runs it at once and returns
+      // Unit.
+      var1 = (CoroutineScope)var1;
+      var2 = (Continuation)var2;
+      var1 = this.create((Object)var1, (Continuation)var2);
+      Unit var3 = Unit.INSTANCE;
+      ((MeasureStateEffectLambda)var1).invokeSuspend(var3);
+      return var3;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object var1) {
+      CoroutineSingletons var2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+      G.n_2.Y(var1);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,6 @@
+package app.locale;
+
+/**
+ * Adds no members, so subclasses must still supply getLabel.
+ */
+public abstract class AbstractUnitHolder implements Labelled {}

@@ -1,0 +1,97 @@
+package app.login.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.v_2
+import androidx.core.view.z0_2
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.j_2
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment
+import extensions.dpToPx
+import extensions.setVisible
+import h.a_2
+import h.b_2
+
+/**
+ * Applies window insets to the login options layout and handles the Google sign-in result.
+ */
+class LoginOptionsInsetsListener(
+    val fragment: LoginOptionsFragment,
+) : b_2<a_2>, v_2 {
+    override fun S(v: View, insets: z0_2): z0_2 {
+        val current = insets.a
+        val systemBarInsets = current.g(519)
+        val cutout = current.g(2)
+
+        // When showPasswordHintLazy is true, the bottom spacing goes on the root as padding.
+        // Otherwise it goes on the buttons and the footer as margins.
+        if (fragment.showPasswordHintLazy.value as Boolean) {
+            val root = fragment.binding!!.root
+            val desiredInset = dpToPx(25.0f) + cutout.d
+            root.setPadding(
+                root.getPaddingLeft(),
+                root.getPaddingTop(),
+                root.getPaddingRight(),
+                desiredInset
+            )
+        } else {
+            // The params are assigned back so that the view lays itself out again with the new
+            // margin.
+            val buttonsMargins = fragment.binding!!
+                .buttonsContainer.layoutParams as ViewGroup.MarginLayoutParams
+            buttonsMargins.bottomMargin = dpToPx(25.0f) + cutout.d
+            fragment.binding!!
+                .buttonsContainer.layoutParams = buttonsMargins
+
+            val footerMargins = fragment.binding!!
+                .footerText.layoutParams as ViewGroup.MarginLayoutParams
+            footerMargins.bottomMargin = dpToPx(35.0f) + cutout.d
+            fragment.binding!!
+                .footerText.layoutParams = footerMargins
+        }
+
+        // Only the top padding comes from the insets. Bottom padding is set to 0 because the
+        // bottom spacing is applied above.
+        v.setPadding(
+            v.getPaddingLeft(),
+            systemBarInsets.b,
+            v.getPaddingRight(),
+            0,
+        )
+        return insets
+    }
+
+    override fun onActivityResult(result: a_2) {
+        val responseCode = result.d
+        fragment.firebaseAnalytics?.b(
+            Bundle().apply {
+                putString("signinnn", responseCode.toString())
+            },
+            "SignInGoogleRESPONSE",
+        )
+        println("result.resultttCODE $responseCode")
+        // This hides the progress bar that kind 1 of LoginOptionsClickHandler showed, for every
+        // result code.
+        fragment.binding!!.progressBar.setVisible(false)
+        // -1 is Activity.RESULT_OK. Any other code only logs.
+        if (responseCode == -1) {
+            val task = Wl.e_2.T(result.e)
+            try {
+                val account: GoogleSignInAccount = task.getResult(j_2::class.java)!!
+                println("firebaseAuthWithGoogle:" + account.e)
+                fragment.firebaseAnalytics?.b(
+                    Bundle(),
+                    "SignInGoogleRESPONSEOK",
+                )
+                // idToken is set before loadSignInStatus is called. Only j_2 is caught; other
+                // exceptions propagate.
+                fragment.viewModel.idToken = account.f!!
+                fragment.loadSignInStatus()
+            } catch (e: j_2) {
+                yb.b_2.a().b(e)
+                println(e.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.meal.actions
+
+import E1.t0_2
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
+
+/**
+ * Every caseIndex branch runs the same code, so caseIndex has no effect. Each call appends one
+ * pair to points without removing anything, so the same calendar can appear more than once.
+ */
+class CoordinatesCollector (
+    val anchorState: T0.b0_2<*>,
+    val points: MutableList<Pair<MultipleDaysCalendar, n1.c_2>>,
+    val calendar: MultipleDaysCalendar,
+    val caseIndex: Int
+): Function1<E1.y_2, Unit> {
+
+    override fun invoke(p1: E1.y_2) = when (caseIndex) {
+        0 -> {
+            val layoutCoords = p1
+
+            // Bounds of the item, shifted by the anchor's root position.
+            val start           = t0_2.g(layoutCoords)
+            val base            = anchorState.value as E1.y_2?
+            var baseOffset      = 0L
+            // With no anchor, baseOffset stays 0L, both halves decode to 0f, and the point is
+            // stored unshifted.
+            if (base != null) {
+                baseOffset = base.f(0L)
+            }
+            // baseOffset holds x as float bits in its upper 32 bits and y in its lower 32 bits.
+            // For example, an anchor at (8f, 40f) shifts start by (-8f, -40f).
+            val offset          = start.j(
+                -Float.fromBits((baseOffset shr 32).toInt()),
+                -Float.fromBits((baseOffset and 0xffffffffL).toInt())
+            )
+            val newPoint        = Pair(calendar, offset)
+
+            points.add(newPoint)
+            Unit
+        }
+
+        1 -> {
+            val layoutCoords = p1
+
+            val start           = t0_2.g(layoutCoords)
+            val base            = anchorState.value as E1.y_2?
+            var baseOffset      = 0L
+            if (base != null) {
+                baseOffset = base.f(0L)
+            }
+            val offset          = start.j(
+                -Float.fromBits((baseOffset shr 32).toInt()),
+                -Float.fromBits((baseOffset and 0xffffffffL).toInt())
+            )
+            val newPoint        = Pair(calendar, offset)
+
+            points.add(newPoint)
+            Unit
+        }
+
+        else -> {
+            val layoutCoords = p1
+
+            val start           = t0_2.g(layoutCoords)
+            val base            = anchorState.value as E1.y_2?
+            var baseOffset      = 0L
+            if (base != null) {
+                baseOffset = base.f(0L)
+            }
+            val offset          = start.j(
+                -Float.fromBits((baseOffset shr 32).toInt()),
+                -Float.fromBits((baseOffset and 0xffffffffL).toInt())
+            )
+            val newPoint        = Pair(calendar, offset)
+
+            points.add(newPoint)
+            Unit
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.meal.suggestions
+
+suspend fun FlowCollectingLambda (
+    fragment: RechangeFragment,
+) {
+    // collect suspends until the flow completes or the calling coroutine is cancelled.
+    fragment.recipesViewModel.recipeFlow.collect(RechangeUpdateCollector(fragment, 1))
+}

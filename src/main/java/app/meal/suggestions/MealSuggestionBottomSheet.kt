@@ -1,0 +1,89 @@
+package app.meal.suggestions
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.animation2.BottomSheetShowListener
+import app.animation2.SheetDialog
+import app.binding.ComposeBinding
+import app.database.DatabaseViewModel
+import app.diary.PlanCalendarViewModel
+import app.planner2.PlannerViewModel
+import app.pushnotification.sheet.HomeViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.dalrivo.technologies.Draleto.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class MealSuggestionBottomSheet : InjectableBottomSheet() {
+
+    private lateinit var binding: ComposeBinding
+    /**
+     * These view models are activity-scoped, so they are shared with the host activity and outlive
+     * this sheet.
+     */
+    private val databaseViewModel: DatabaseViewModel by activityViewModels()
+    private val mealSuggestionViewModel: RechangeViewModel by activityViewModels()
+    private val plannerViewModel: PlannerViewModel by activityViewModels()
+    private val circularCalendarViewModel: PlanCalendarViewModel by activityViewModels()
+    private val mealsProgessViewModel: HomeViewModel by activityViewModels()
+
+
+    private var behavior: BottomSheetBehavior<*>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style must be set before onCreateDialog builds the dialog, or the theme does not
+        // apply.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return SheetDialog(this, requireContext(), theme, 3).also { 
+            mBottomSheetDialog = it
+            it.setOnShowListener(BottomSheetShowListener(this, 4))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // This inflates from the fragment's context instead of the given inflater and never
+        // attaches to the container.
+        binding = ComposeBinding.inflate(LayoutInflater.from(requireContext()))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Views are set up before observers. Both launch in the fragment's lifecycleScope and are
+        // cancelled when the fragment is destroyed.
+        setupViews()
+        setupObservers()
+    }
+
+    override fun setupViews() {
+        lifecycleScope.launch {
+            ComposeContentBlock()
+        }
+
+    }
+
+    override fun setupObservers() {
+        lifecycleScope.launch {
+            ObserveStateBlock()
+        }
+    }
+
+    override fun setupListeners() {}
+
+
+}

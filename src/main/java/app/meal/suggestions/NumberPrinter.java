@@ -1,0 +1,20 @@
+package app.meal.suggestions;
+
+import support.HelpersKt;
+import coroutine.Continuation2;
+import core2.Unit;
+import flow.FlowCollector;
+
+public final class NumberPrinter implements FlowCollector {
+
+    public static final NumberPrinter INSTANCE = new NumberPrinter();
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation) {
+        // Accepts only Number values; anything else throws ClassCastException. It prints to
+        // standard output and never suspends.
+        String msg = HelpersKt.concatWithInt(((Number) obj).intValue(), "number of filtres ");
+        System.out.println(msg);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,563 @@
+package app.meal.suggestions
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.callbacks.FoodsSavedCallback
+import app.data.preferences.AppPreferences
+import app.diary.PlanCalendarViewModel
+import app.food.FoodRepository
+import app.locale.Labelled
+import app.locale.RecipeFilterTypeC
+import app.locale.RecipeFilterTypeD
+import app.locale.RecipeFilterTypeG
+import app.locale.RecipeFilterTypeJ
+import app.locale.RecipeFilterTypeK
+import app.locale.RecipeSortFilter
+import app.locale.SuggestionType
+import app.meal.DailyRecordRepository
+import app.meal.FetchDataUseCase
+import app.meal.IteratorWrapper
+import app.meal.MealPlanRepository
+import app.meal.suggestions.MealSuggestionsLoader
+import app.meal.MealSuggestionsRepository
+import app.planner.PlannerMealState
+import app.progress.di.UserRepository
+import app.progress.di.WeightHistoryRepository
+import app.session.SessionManager
+import app.settings.SettingsRepository
+import app.sync.DraletoEventLogger
+import app.ui.callbacks3.DietRepository
+import app.ui.compose3.PlanViewModel
+import app.ui.helpers2.CalendarFragment
+import app.util.toArrayList
+import app.util.toSnapshotStateList
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.complementaryMeal.MidAfternoon
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.complementaryMeal.MidMorning
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Breakfast
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Dinner
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Lunch
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FooterSpace
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionResponse
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.PlannerFoodsAssociatedIds
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RechangeData
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RegularItemBookmark
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * View-model state for meal-suggestion "rechanges". Suggestions are cached per meal id in
+ * rechangeItems, so switching back to a meal can reuse its earlier results and page position.
+ */
+class RechangeViewModel(
+    val recipeRepository: FetchDataUseCase,
+    val mealRepository: WeightHistoryRepository,
+    val userRepository: UserRepository,
+    val dietRepository: DietRepository,
+    val analyticsTracker: AnalyticsTracker,
+    val plannerRepository: MealSuggestionsRepository,
+    val sessionManager: SessionManager,
+    val foodRepository: MealSuggestionsLoader,
+    val localPreferences: FoodRepository,
+    val remotePreferences: SettingsRepository,
+    val regularItemRepository: IteratorWrapper,
+    val mealPlanRepository: MealPlanRepository,
+    val dailyRecordRepository: DailyRecordRepository,
+    val notificationHelper: FoodRepository,
+    val appContext: CalendarFragment,
+    val remoteConfig: DraletoEventLogger,
+) : BaseViewModel() {
+
+    var isLoadingVisible = false
+    var hasNextPage = false
+    var isPendingSync = false
+    var isInitialized = false
+    var isPlanChanged = false
+    var isBusy = false
+    var isMealSuggestionsLoaded = false
+    var searchJob: Job? = null
+    var shouldReplaceList = false
+    var plannerMealState: PlannerMealState? = null
+    var placeholderBitmap: Bitmap? = null
+
+    val selectedMeal = MutableStateFlow<Meal?>(null)
+    val activeFilters = MutableStateFlow(emptySet<Labelled>())
+    /**
+     * The 45.0f default doubles as the "untouched" marker in updateSelectionCount. Change both
+     * together, or the slider will count as an active filter.
+     */
+    val sliderValue = MutableStateFlow(45.0f)
+    val rangeFilter = MutableStateFlow<ClosedFloatingPointRange<Float>?>(null)
+    val filtersEnabled = MutableStateFlow(true)
+    val selectedFoodIds = MutableStateFlow(SnapshotStateList<String>())
+    val selectionChanged = MutableStateFlow(false)
+    val mealSuggestionsEnabled = MutableStateFlow<Boolean?>(null)
+    val initializedState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
+    val selectedRegularItems = MutableStateFlow(SnapshotStateList<RegularItemBookmark>())
+    val lastRemovedFoods = MutableStateFlow<List<String>?>(null)
+    val selectedRecipe = MutableStateFlow<Recipe?>(null)
+
+    init {
+        MutableStateFlow(0)
+    }
+
+    val plannerFoods = MutableStateFlow<List<PlannerFood>>(emptyList())
+    val currentUser = MutableStateFlow<User?>(null)
+    val mealSuggestion = MutableStateFlow<MealSuggestionResponse?>(null)
+    /**
+     * Holds at most one entry per mealId. upsertRechange and replaceRechange keep that rule, and
+     * the value stays null until the first entry is added.
+     */
+    val rechangeItems = MutableStateFlow<SnapshotStateList<RechangeData>?>(null)
+    val searchResults = MutableStateFlow<List<Recipe>?>(null)
+    val isSearchActive = MutableStateFlow(false)
+    val selectedFood = MutableStateFlow<Any?>(null)
+    val canLoadMoreRecipes = MutableStateFlow<Boolean?>(true)
+
+    init {
+        MutableStateFlow(true)
+    }
+
+    val foodQuery = MutableStateFlow<RecipeSortFilter?>(null)
+    /**
+     * Same flow object as foodQuery, not a copy. Writes through either name are seen by both.
+     */
+    val activeFoodQuery = foodQuery
+    val mealSuggestionsLoaded = MutableStateFlow(false)
+    val mealSearchQuery = MutableStateFlow<String?>(null)
+    val dietLiveData = MutableLiveData<Any?>(emptyList<Any?>())
+    val loadingLiveData = MutableStateFlow<Any?>(null)
+    val errorLiveData = MutableLiveData<Any?>(null)
+    val toastLiveData = MutableLiveData<Any?>()
+    val messageLiveData = MutableLiveData<Any?>(null)
+    val isRechangeLoading = MutableStateFlow(false)
+    val foodSearchState = MutableStateFlow<Any?>(null)
+    val shouldRefreshFlow = MutableStateFlow(false)
+    val selectedDate = MutableStateFlow<Any?>(null)
+    val currentDate = selectedDate
+    val progressValue = MutableStateFlow(0.0)
+    val selectedRecipeId = MutableStateFlow<String?>(null)
+    val selectedPlanId = MutableStateFlow<String?>(null)
+    val selectedMealType = MutableStateFlow<String?>(null)
+
+    init {
+        MutableStateFlow(SnapshotStateList<Any?>())
+    }
+
+    val pageIndex = MutableStateFlow(0)
+    val currentPage = pageIndex
+    val itemCount = MutableStateFlow(0)
+    val selectionCount = MutableStateFlow(0)
+
+    init {
+        MutableStateFlow(-1)
+    }
+
+    /**
+     * True whenever at least one filter category differs from its default. Eager sharing keeps
+     * .value tracking selectionCount with no collectors, starting from false.
+     */
+    val filterCountState: StateFlow<Boolean> = selectionCount
+        .map { count -> count > 0 }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = false
+        )
+
+    val isPlannerLoaded = MutableStateFlow(false)
+    val isUserLoaded = MutableStateFlow(false)
+    val isMealLoaded = MutableStateFlow(false)
+    val isDietLoaded = MutableStateFlow(false)
+    val isFoodsLoaded = MutableStateFlow(false)
+    val isCaloriesValid = MutableStateFlow(false)
+    val isUserUpdated = MutableStateFlow(false)
+    val isRecipesEmpty = MutableStateFlow(false)
+    val isSavePending = MutableStateFlow(false)
+    val isDeletePending = MutableStateFlow(false)
+    val isRefreshPending = MutableStateFlow(false)
+    val isNetworkBusy = MutableStateFlow(false)
+
+    var plannerFoodList: List<PlannerFood> = ArrayList()
+    var rechangeList: ArrayList<Recipe> = ArrayList()
+    var isFirstLoad = true
+
+    fun reloadSuggestions(
+        record: DailyRecord,
+        user: User,
+        sharedPreferencesDraleto: AppPreferences,
+        useCache: Boolean = true,
+        items: List<Any?> = emptyList(),
+        resetResults: Boolean = false,
+    ) {
+        // A null flag counts as disabled. A second call while a rechange is loading is dropped,
+        // not queued.
+        if (mealSuggestionsEnabled.value != true || isRechangeLoading.value) {
+            return
+        }
+        // selectedMeal must be set before this method runs. The cache check dereferences it with
+        // !! even when no rechanges are cached yet.
+        var mealIds: List<Int> = emptyList()
+        val rechanges = rechangeItems.value
+        if (rechanges != null) {
+            mealIds = rechanges.map { rechangeItem -> rechangeItem.mealId }
+        }
+        // Reuse the cached suggestions of the selected meal when they still hold recipes
+        if (mealIds.contains(selectedMeal.value!!.id) && useCache) {
+            // first cannot fail here, because mealIds was built from this same list and contains
+            // the id.
+            val data = rechangeItems.value?.first { rechangeItem ->
+                rechangeItem.mealId == selectedMeal.value!!.id
+            }!!
+            val mealSuggestionResponse = data.mealSuggestionResponse
+            // A null recipe list is still reused. Only a missing response or an explicitly empty
+            // list falls through to a fresh load.
+            if (mealSuggestionResponse != null && mealSuggestionResponse.recipes?.isEmpty() != true) {
+                // Copies the stored page position onto the response so paging resumes where the
+                // user left off.
+                mealSuggestionResponse.positionPage = data.pagePosition
+                mealSuggestion.value = mealSuggestionResponse
+                canLoadMoreRecipes.value = mealSuggestionResponse.canLoadMoreRecipes
+                return
+            }
+            // Drops the unusable cached entry for this meal so the new load can insert a fresh
+            // one.
+            removeInvalidRechanges()
+        }
+        if (resetResults) {
+            shouldReplaceList = false
+            rechangeList = ArrayList()
+        }
+        val typeJLabels = activeFilters.value.filter { it is RecipeFilterTypeJ }.map { it.label }
+        val typeGLabels = activeFilters.value.filter { it is RecipeFilterTypeG }.map { it.label }
+        // Type C filters only count when they are among the selectable ones. Other type C values
+        // in the set are ignored.
+        val typeCLabels = activeFilters.value
+            .filter { it is RecipeFilterTypeC && RecipeFilterTypeC.selectableFilters().contains(it) }
+            .map { it.label }
+        val typeDLabels = activeFilters.value.filter { it is RecipeFilterTypeD }.map { it.label }
+        val typeKLabels = activeFilters.value.filter { it is RecipeFilterTypeK }.map { it.label }
+        // Cancels the previous search so results from an older query cannot land after a newer
+        // one.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    fun addFilter(filter: Labelled) {
+        // Assigns a new set each time. Because StateFlow skips equal values, adding a filter that
+        // is already active emits nothing.
+        activeFilters.value = activeFilters.value.toMutableSet().apply {
+            add(filter)
+        }.toSet()
+    }
+
+    fun updateSelectedFoods(value: List<String>, notifyChange: Boolean) {
+        val foods = SnapshotStateList<String>()
+        foods.addAll(value)
+        // Duplicates are dropped and the first occurrence keeps its place, e.g. ["a","b","a"]
+        // becomes ["a","b"].
+        selectedFoodIds.value = foods.distinct().toMutableStateList()
+        if (notifyChange) {
+            selectionChanged.value = true
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    fun addSelectedRegularItems(items: List<RegularItemBookmark>) {
+        val updatedItems = selectedRegularItems.value.toMutableStateList()
+        updatedItems.addAll(items)
+        selectedRegularItems.value = updatedItems.distinct().toMutableStateList()
+    }
+
+    /**
+     * Counts the filter categories that differ from their defaults: slider, calorie range, each
+     * active filter, selected foods and the diet suggestion setting. The result goes into
+     * selectionCount.
+     */
+    fun updateSelectionCount() {
+        val currentSlider = sliderValue.value
+        val caloriesRange = rangeFilter.value
+        val isEnabled = mealSuggestionsEnabled.value
+        val filters = activeFilters.value
+        val useSelectedFoods = filtersEnabled.value
+        // Target range bounds are rounded to whole calories. With no meal or no target range, both
+        // bounds are 0.
+        val minCalories = selectedMeal.value?.targetRangeCaloriesMealSuggestions?.let {
+            it.first.roundToInt().toFloat()
+        } ?: 0.0f
+        val maxCalories = selectedMeal.value?.targetRangeCaloriesMealSuggestions?.let {
+            it.second.roundToInt().toFloat()
+        } ?: 0.0f
+
+        val sliderCount = if (currentSlider == 45.0f || isEnabled != true) 0 else 1
+        // Compared after rounding both sides. For a target of 412.6..689.4 (413..689), a range of
+        // 413.2..688.8 also rounds to 413..689 and counts as 0.
+        val rangeCount = if (caloriesRange != null &&
+            (caloriesRange.start.roundToInt() != minCalories.roundToInt() ||
+                caloriesRange.endInclusive.roundToInt() != maxCalories.roundToInt())
+        ) 1 else 0
+        // Every active filter adds one, but only while suggestions are enabled.
+        val filterCount = if (filters.isEmpty() || isEnabled != true) 0 else filters.size
+
+        val foodsCount: Int
+        if (useSelectedFoods) {
+            // Foods saved in the user's planner for the selected meal
+            val savedFoods: List<String> = when (selectedMeal.value) {
+                is Breakfast -> currentUser.value?.selectedPlannerFoodsBreakfast
+                    ?.sortedWith(compareBy { it })?.filterNotNull()
+                is MidMorning -> currentUser.value?.selectedPlannerFoodsMidMorning
+                    ?.sortedWith(compareBy { it })?.filterNotNull()
+                is Lunch -> currentUser.value?.selectedPlannerFoodsLunch
+                    ?.sortedWith(compareBy { it })?.filterNotNull()
+                is MidAfternoon -> currentUser.value?.selectedPlannerFoodsMidAfternoon
+                    ?.sortedWith(compareBy { it })?.filterNotNull()
+                is Dinner -> currentUser.value?.selectedPlannerFoodsDinner
+                    ?.sortedWith(compareBy { it })?.filterNotNull()
+                else -> null
+            } ?: emptyList()
+            // Both lists are sorted first, so the same foods in a different order still count as
+            // unchanged.
+            val currentFoods = selectedFoodIds.value.sortedWith(compareBy { it }).filterNotNull()
+            foodsCount = if (savedFoods == currentFoods) {
+                selectedFoodIds.value.isEmpty()
+                0
+            } else {
+                1
+            }
+        } else {
+            // With filtersEnabled false, the foods category always counts as changed.
+            foodsCount = 1
+        }
+
+        // 0 when suggestions are enabled, 1 when disabled or null. This is then compared against
+        // the diet's stored value.
+        val plannerSuggestionValue = if (isEnabled == true) {
+            SuggestionType.RECIPES
+            0
+        } else {
+            SuggestionType.RECIPES
+            1
+        }
+        var matchesDiet = 0
+        val userValue = currentUser.value
+        if (userValue != null) {
+            val diet = userValue.diet
+            if (diet != null && diet.plannerSuggestionValueWithoutBothSelection == plannerSuggestionValue) {
+                matchesDiet = 1
+            }
+        }
+
+        // The xor adds 1 when the diet value does not match, or when there is no user or diet.
+        // Example: slider moved, two filters, everything else default and diet matching gives
+        // 1+0+2+0+0 = 3.
+        selectionCount.value = sliderCount + rangeCount + filterCount + foodsCount + (matchesDiet xor 1)
+    }
+
+    fun loadFoodDocument(documentId: String) {
+        viewModelScope.launch {
+        }
+    }
+
+    fun removeInvalidRechanges() {
+        val items = rechangeItems.value?.toMutableStateList()
+        items?.removeIf { data -> data.mealId == selectedMeal.value?.id }
+        rechangeItems.value = items
+    }
+
+    /**
+     * Recomputes the selection count, then returns the bookmarks sorted by the active query, with
+     * duplicate uniqueIds removed and a single FooterSpace at the end.
+     */
+    fun buildRegularItemList(): ArrayList<RegularItemBookmark> {
+        println("numberFilterPOsitive ${filterCountState.value} ")
+        ArrayList<RegularItemBookmark>()
+        updateSelectionCount()
+        filterCountState.value
+
+        val list: ArrayList<RegularItemBookmark>
+        if (mealSuggestionsEnabled.value == true) {
+            val foodIds: List<String> = if (filtersEnabled.value) {
+                selectedFoodIds.value
+            } else {
+                // Throws if any planner food has no firestoreId.
+                plannerFoodList.map { food -> food.firestoreId!! }
+            }
+            PlannerFoodsAssociatedIds.fetchAllFoodAssoaciatedIdsWithSelectedFoods(foodIds)
+            PlannerFoodsAssociatedIds.getNonEssensialsIds()
+            list = ArrayList(selectedRegularItems.value)
+        } else {
+            val items = selectedRegularItems.value
+            if (filtersEnabled.value) {
+                selectedFoodIds.value
+            } else {
+                plannerFoodList.map { food -> food.firestoreId!! }
+            }
+            list = ArrayList(items)
+        }
+
+        val result = RegularItemBookmark.fetchRegularItemsSorted(activeFoodQuery.value, list)
+            .distinctBy { item -> item.uniqueId }
+            .toArrayList()
+        if (result.isNotEmpty()) {
+            // Removes any FooterSpace already in the list so exactly one ends up last. An empty
+            // result gets no footer.
+            result.removeIf { item -> item is FooterSpace }
+            result.add(FooterSpace())
+        }
+        return result
+    }
+
+    fun searchMeal(mealId: Int) {
+        println("MEAL ID TO SEARCH $mealId")
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    /**
+     * New meals are appended with the given response. An existing entry keeps its original
+     * response, only its rechangeData is replaced, and it moves to the end of the list.
+     */
+    fun upsertRechange(mealId: Int, items: List<Any?>, response: MealSuggestionResponse) {
+        val existingItem = rechangeItems.value?.firstOrNull { rechangeItem ->
+            rechangeItem.mealId == mealId
+        }
+
+        if (existingItem == null) {
+            val newItem = RechangeData(mealId, response, items)
+            val updatedItems = rechangeItems.value?.toArrayList() ?: ArrayList()
+            updatedItems.add(newItem)
+            rechangeItems.value = updatedItems.toSnapshotStateList()
+            return
+        }
+
+        val updatedItem = existingItem.copy(
+            rechangeData = items,
+        )
+        val updatedItems = rechangeItems.value?.toArrayList() ?: ArrayList()
+        // Removal happens before the add so the list never holds two entries for one mealId.
+        updatedItems.remove(existingItem)
+        updatedItems.add(updatedItem)
+        rechangeItems.value = updatedItems.toSnapshotStateList()
+    }
+
+    fun loadMealSuggestions(
+        planViewModel: PlanViewModel,
+        calendarViewModel: PlanCalendarViewModel?,
+        items: List<Any?>,
+        selectedDates: List<Any?>,
+        extraItems: List<Any?>,
+        notifyChange: Boolean,
+        databaseLanguage: String,
+        country: String,
+        user: User,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+        // In the calendar flow nothing is saved when calendarViewModel is null. The two save calls
+        // take their arguments in different orders.
+        if (planViewModel.isCalendarFlow) {
+            calendarViewModel?.saveRechangedMeals(extraItems, items, selectedDates, notifyChange)
+            return
+        }
+        planViewModel.saveRechangedMeals(items, selectedDates, extraItems, notifyChange)
+    }
+
+    fun removeFilter(filter: Labelled) {
+        activeFilters.value = activeFilters.value.toMutableSet().apply {
+            remove(filter)
+        }.toSet()
+    }
+
+    /**
+     * Removes bookmarks whose selectedItemId is in foodIds. lastRemovedFoods is set to foodIds
+     * even if nothing matched.
+     */
+    fun clearSelectedFoods(foodIds: List<String>) {
+        val updatedItems = selectedRegularItems.value.toMutableStateList()
+        updatedItems.removeIf { item -> foodIds.contains(item.selectedItemId) }
+        selectedRegularItems.value = updatedItems.distinct().toMutableStateList()
+        lastRemovedFoods.value = foodIds
+    }
+
+    fun saveFoods(foods: ArrayList<Any?>, callback: FoodsSavedCallback?) {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    fun saveRegularItem(bookmark: RegularItemBookmark?, dailyRecord: DailyRecord) {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        println("RechangeViewModel onCleared")
+    }
+
+    fun setCaloriesRange(value: ClosedFloatingPointRange<Float>) {
+        rangeFilter.value = value
+    }
+
+    fun setShouldRefresh(shouldRefresh: Boolean) {
+        shouldRefreshFlow.value = shouldRefresh
+    }
+
+    /**
+     * isEnabled may be null, which reloadSuggestions and updateSelectionCount treat as disabled.
+     * markInitialized can only set the flag to true, never back to false.
+     */
+    fun setUserState(user: User?, isEnabled: Boolean?, markInitialized: Boolean) {
+        if (markInitialized) {
+            initializedState.value = true
+        }
+        mealSuggestionsEnabled.value = isEnabled
+        if (mealSuggestionsEnabled.value == true) {
+            isRechangeLoading.value
+        }
+    }
+
+    fun setLoadingState(isLoading: Boolean) {
+        loadingState.value = isLoading
+    }
+
+    fun setFoodQuery(sortFilter: RecipeSortFilter?) {
+        foodQuery.value = sortFilter
+    }
+
+    /**
+     * Replaces the entry in place, keeping its position. Does nothing if the list is null or holds
+     * no entry for that mealId.
+     */
+    fun replaceRechange(rechangeData: RechangeData) {
+        val items = rechangeItems.value
+        if (items != null) {
+            val index = items.indexOfFirst { rechangeItem ->
+                rechangeItem.mealId == rechangeData.mealId
+            }
+            if (index != -1) {
+                val updatedList = (rechangeItems.value?.toArrayList() ?: emptyList()).toMutableList()
+                updatedList[index] = rechangeData
+                rechangeItems.value = updatedList.toSnapshotStateList()
+            }
+        }
+    }
+}

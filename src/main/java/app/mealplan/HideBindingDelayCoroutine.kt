@@ -1,0 +1,10 @@
+package app.mealplan
+
+import kotlinx.coroutines.delay
+import ui.setVisible
+
+suspend fun MealHeaderViewHolder.hideBindingAfterDelay() {
+            // After 8000 ms only the container is hidden. Call from a main-thread coroutine.
+            kotlinx.coroutines.delay(8000)
+            binding.container.setVisible(value = false)
+        }

@@ -1,0 +1,45 @@
+package app.network;
+
+import coroutine.Continuation;
+import coroutine2.CoroutineSingletons;
+import coroutine3.SuspendLambda;
+import coroutines.CoroutineScope;
+import core2.Unit;
+import functional.Function2;
+import util.ResultKt;
+
+/**
+ * Coroutine body that asks the dashboard view model to refresh once.
+ */
+public final class RefreshRunnable extends SuspendLambda implements Function2 {
+
+    public final MainDashboardFragment fragment;
+
+    public RefreshRunnable(MainDashboardFragment fragment, Continuation completion) {
+        this.fragment = fragment;
+        super(2, completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new app.network.RefreshRunnable(this.fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Each invoke runs a fresh copy; the result is always Unit.
+        RefreshRunnable copy = (RefreshRunnable) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before refresh runs.
+        ResultKt.throwOnFailure(o);
+        fragment.viewModel.refresh();
+        return Unit.INSTANCE;
+    }
+}

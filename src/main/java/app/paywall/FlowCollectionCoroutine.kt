@@ -1,0 +1,10 @@
+package app.paywall
+
+/**
+ * Null events are ignored. PayWallDismissEvent calls c(), and any other event calls b().
+ */
+internal suspend fun collectFlow(event: MainUiEvent?, viewModel: P0.h3_2) {
+    if (event != null) {
+        if (event == PayWallDismissEvent) viewModel.c() else viewModel.b()
+    }
+}

@@ -1,0 +1,21 @@
+package app.paywall2
+
+import android.app.Activity
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
+
+class BillingPurchaseCoroutine(
+    private val viewModel: PaywallViewModel,
+    private val activity: Activity,
+    private val client: ProductBillingClient,
+    private val code: Int,
+    private val onComplete: Function0<Any?>
+) {
+    /**
+     * onComplete runs only after launchPurchase returns. If it throws, the callback is skipped.
+     */
+    suspend fun run() {
+        val userPrefs = viewModel.userPrefs
+        userPrefs.launchPurchase(activity, client, code)
+        onComplete.invoke()
+    }
+}

@@ -1,0 +1,4 @@
+package app.paywall2;
+
+public interface PayWallActions {
+}

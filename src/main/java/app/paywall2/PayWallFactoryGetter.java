@@ -1,0 +1,18 @@
+package app.paywall2;
+
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity;
+
+import functional.Function0;
+
+public final class PayWallFactoryGetter implements Function0 {
+    public final PayWallActivity activity;
+
+    public PayWallFactoryGetter(PayWallActivity payWallActivity) {
+        this.activity = payWallActivity;
+    }
+
+    @Override // functional.Function0
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,574 @@
+package app.paywall2
+
+import account.UserProfileStore
+import account.UserRepository
+import account.UserSession
+import account.UserSettingsStore
+import account.UserTracker
+import analytics.AnalyticsTracker
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import checkout.CheckoutIdle
+import checkout.CheckoutState
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.InfluencerCode
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PurchaseArguments
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState
+import dates.daysBetween
+import discounts.DiscountRepository
+import discounts.DiscountStore
+import discounts.DiscountTimer
+import dispatch.DispatcherProvider
+import events.EventLogger
+import family.FamilyPlanInvites
+import family.FamilyPlanMembers
+import family.FamilyPlanRepository
+import global.AppConfigRepository
+import global.AppEventRepository
+import global.AppStateRepository
+import app.paywall.PayWallDismissEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.CrashReporter
+import meals.MealPlanRepository
+import meals.MealRepository
+import meals.MealSync
+import membership.MembershipInfo
+import network.NetworkMonitor
+import notifications.NotificationScheduler
+import onboarding.OnboardingRepository
+import paywall.PaywallEvent
+import paywall.PaywallPage
+import paywall.PaywallShareData
+import plans.PlanRepository
+import plans.PlanStore
+import preferences.SharedPreferencesFitia
+import products.StoreProduct
+import profile.DataHolder
+import profile.LoadCallback
+import profile.ProfileFetcher
+import profile.ProfileSync
+import profile.ProfileUpdater
+import purchases.PurchaseAcknowledger
+import purchases.PurchaseHistory
+import purchases.PurchaseRepository
+import purchases.PurchaseRestorer
+import purchases.PurchaseValidator
+import purchases.PurchaseVerifier
+import referral.ReferralRepository
+import referral.ReferralStore
+import remoteconfig.RemoteConfigRepository
+import remoteconfig.RemoteFlags
+import settings.SettingsRepository
+import state.ItemList
+import storage.LocalStorage
+import subscription.SubscriptionChecker
+import subscription.SubscriptionCodeRedeemer
+import subscription.SubscriptionRepository
+import subscription.SubscriptionStatusStore
+import sync.SyncManager
+import sync.SyncScheduler
+import sync.SyncStarter
+import sync.SyncStore
+import tracking.TrackingRepository
+import ui.DiscountListener
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Backs the paywall screen. It holds billing, product, subscription and family-plan state as
+ * LiveData and StateFlow. Most actions run on Dispatchers.IO in viewModelScope, so callbacks
+ * passed in are invoked off the main thread.
+ */
+class PaywallViewModel(
+    val userRepository: UserRepository,
+    val purchaseRepository: PurchaseRepository,
+    val userHolder: DataHolder,
+    val goalHolder: DataHolder,
+    val analyticsTracker: AnalyticsTracker,
+    mealRepository: MealRepository,
+    mealPlanRepository: MealPlanRepository,
+    val trackingRepository: TrackingRepository,
+    val remoteConfigRepository: RemoteConfigRepository,
+    syncManager: SyncManager,
+    val referralRepository: ReferralRepository,
+    val profileUpdater: ProfileUpdater,
+    val userSession: UserSession,
+    val userProfileStore: UserProfileStore,
+    val userSettingsStore: UserSettingsStore,
+    syncScheduler: SyncScheduler,
+    purchaseValidator: PurchaseValidator,
+    mealSync: MealSync,
+    val networkMonitor: NetworkMonitor,
+    purchaseHistory: PurchaseHistory,
+    val discountRepository: DiscountRepository,
+    val eventLogger: EventLogger,
+    val dispatcherProvider: DispatcherProvider,
+    val eventTracker: AnalyticsTracker,
+    val profileSync: ProfileSync,
+    val notificationScheduler: NotificationScheduler,
+    val profileFetcher: ProfileFetcher,
+    val settingsRepository: SettingsRepository,
+    val localStorage: LocalStorage,
+    secondaryMealPlanRepository: MealPlanRepository,
+    syncStore: SyncStore,
+    val planRepository: PlanRepository,
+    val planStore: PlanStore,
+    syncStarter: SyncStarter,
+    val purchaseVerifier: PurchaseVerifier,
+    val sharedPreferencesDraleto: SharedPreferencesFitia,
+    val referralStore: ReferralStore,
+    val purchaseRestorer: PurchaseRestorer,
+    val discountStore: DiscountStore,
+    val discountTimer: DiscountTimer,
+    onboardingRepository: OnboardingRepository,
+    val appStateRepository: AppStateRepository,
+    val appEventRepository: AppEventRepository,
+    appConfigRepository: AppConfigRepository,
+    val subscriptionRepository: SubscriptionRepository,
+    val crashReporter: CrashReporter,
+    subscriptionChecker: SubscriptionChecker,
+    remoteFlags: RemoteFlags,
+    val paywallShareData: PaywallShareData,
+    val codeRedeemer: SubscriptionCodeRedeemer,
+    val subscriptionStatusStore: SubscriptionStatusStore,
+    val purchaseAcknowledger: PurchaseAcknowledger,
+    val priveRiaRepository: FamilyPlanRepository,
+    val priveRiaMembers: FamilyPlanMembers,
+    priveRiaInvites: FamilyPlanInvites,
+    userTracker: UserTracker,
+    val context: Context
+) : BaseViewModel() {
+
+    var billingClient: BillingClient? = null
+    var purchase: Purchase? = null
+    var user: User? = null
+    var priveRiaInitializedOnce = false
+
+    val loadingInitData = MutableLiveData<Boolean>()
+
+    init {
+        MutableLiveData<Any?>()
+    }
+
+    val promoCodeLiveData = MutableLiveData(ArrayList<ProductBillingClient>())
+    val productsLiveData = MutableLiveData(ArrayList<ProductBillingClient>())
+    val purchaseResult = MutableLiveData<Any?>()
+    val errorLiveData = MutableLiveData<Any?>(null)
+    val successLiveData = MutableLiveData<Any?>()
+    val userInfoLiveData = MutableLiveData<Boolean>()
+    val couponSubsag = MutableLiveData<Any?>()
+    val subscriptionState = MutableLiveData(false)
+    val influencerCode = MutableLiveData<Any?>(null)
+    val subscriptionResponse = MutableStateFlow<Any?>(null)
+    val userPlan = MutableLiveData<Any?>(null)
+    // This flow comes from PayWallDismissEvent, not from this instance, so every view model that
+    // reads it shares the same flow.
+    val couponResponse = PayWallDismissEvent.globalFlow
+
+    init {
+        MutableLiveData<Any?>()
+    }
+
+    val showCouponSheetFlow = MutableStateFlow<Any?>(null)
+    val showSuccessFlow = MutableStateFlow<Any?>(null)
+    val openPasteFlow = MutableStateFlow<Any?>(null)
+    val openLinkFlow = MutableStateFlow<Any?>(null)
+    val subscriptionEventFlow = MutableStateFlow<Any?>(null)
+    val productsUnavailable = MutableStateFlow<Boolean?>(null)
+    val purchaseInProgress = MutableStateFlow(false)
+    val selectedPlan = MutableStateFlow<Any?>(null)
+    val priveRiaState = MutableStateFlow<Any?>(null)
+    val priveRiaError = MutableStateFlow<Any?>(null)
+    val familyMembers = MutableStateFlow(ItemList())
+    val purchaseError = MutableStateFlow<Any?>(null)
+    val showRestoreDialog = MutableStateFlow<Boolean?>(null)
+    val paywallEvent = MutableStateFlow<PaywallEvent?>(null)
+    val uiState = MutableStateFlow(PaywallUIState())
+    val showCouponDialog = MutableStateFlow<Boolean?>(null)
+    val couponDialogState = MutableStateFlow<Any?>(null)
+    val showOpenLink = MutableStateFlow<Boolean?>(null)
+
+    init {
+        MutableStateFlow<Any?>(null)
+    }
+
+    val restoringPurchases = MutableStateFlow(false)
+    val familyInvites = MutableStateFlow(ItemList())
+    val familyInviteError = MutableStateFlow<Any?>(null)
+
+    init {
+        MutableStateFlow<Any?>(null)
+    }
+
+    val renewalInfo = MutableStateFlow<Any?>(null)
+    val membershipInfo = MutableStateFlow<MembershipInfo?>(null)
+    val checkoutState = MutableStateFlow<CheckoutState>(CheckoutIdle)
+    val checkoutError = MutableStateFlow<Any?>(null)
+    // codeRedeemed is this same mutable flow under a second name, not a read-only view of it.
+    val codeRedeemedEvents = MutableSharedFlow<Boolean>()
+    val codeRedeemed = codeRedeemedEvents
+
+    fun startPurchase(
+        activity: Activity,
+        client: ProductBillingClient,
+        replacementMode: Int,
+        onFinished: () -> Unit = {}
+    ) {
+        // launchBillingFlow and then onFinished run on the IO dispatcher, so onFinished must
+        // switch to the main thread before touching views.
+        viewModelScope.launch(Dispatchers.IO) {
+            purchaseRepository.launchBillingFlow(activity, client, replacementMode)
+            onFinished()
+        }
+    }
+
+    // Each call builds a new LiveData and fetches again. The block starts when the LiveData gets
+    // an observer and does not rerun once it has emitted.
+    fun observeSubscriptionStatus(refresh: Boolean = false, useCache: Boolean = true): LiveData<Any?> =
+        liveData {
+            emit(subscriptionRepository.getSubscriptionStatus(refresh, useCache))
+        }
+
+    // Picks the page and product order, matches them against the loaded products, then replaces
+    // the whole UI state. The influencer code is read from the hosting activity's intent.
+    fun initPaywall(arguments: PurchaseArguments?, fragment: PayWallFragment? = null) {
+        // The flag is set before the product checks, so a call that returns early for missing
+        // products still makes every later call return here.
+        if (priveRiaInitializedOnce) return
+        priveRiaInitializedOnce = true
+
+        // Page and product order depend on the user's trial state; without a config the paid plans are shown
+        val plan = if (sharedPreferencesDraleto.getPaywallConfig()?.activePlans?.isNotEmpty() ?: true) {
+            // A null config or a non-empty activePlans both land here, so the trial pages are
+            // reached only when activePlans is empty.
+            PaywallProductPlan(
+                PaywallPage.ORGANIC_PAID_PLANS,
+                StoreProduct.STORE_ID_FAMILY_PLAN,
+                listOf(
+                    StoreProduct.STORE_ID_P12M_BASE_PROMO,
+                    StoreProduct.STORE_ID_FAMILY_PLAN,
+                    StoreProduct.STORE_ID_ONE_YEAR,
+                    StoreProduct.STORE_ID_FALLBACK
+                )
+            )
+        } else if (sharedPreferencesDraleto.getPaywallConfig()?.isOrganicPostStartTrial() ?: false) {
+            PaywallProductPlan(
+                PaywallPage.ORGANIC_POST_START_TRIAL,
+                StoreProduct.STORE_ID_FAMILY_PLAN_FREE_TRIAL_OFFER,
+                listOf(
+                    StoreProduct.STORE_ID_P12M_BASE_PROMO,
+                    StoreProduct.STORE_ID_FAMILY_PLAN_FREE_TRIAL_OFFER,
+                    StoreProduct.STORE_ID_ONE_YEAR_FREE_TRIAL_OFFER,
+                    StoreProduct.STORE_ID_ONE_YEAR_FREE_TRIAL,
+                    StoreProduct.STORE_ID_FALLBACK
+                )
+            )
+        } else if (sharedPreferencesDraleto.getPaywallConfig()?.isOrganicPreStartTrial() ?: false) {
+            PaywallProductPlan(
+                PaywallPage.ORGANIC_PRE_START_TRIAL,
+                StoreProduct.STORE_ID_FAMILY_PLAN_FREE_TRIAL_OFFER,
+                listOf(
+                    StoreProduct.STORE_ID_P12M_BASE_PROMO,
+                    StoreProduct.STORE_ID_FAMILY_PLAN,
+                    StoreProduct.STORE_ID_FAMILY_PLAN_FREE_TRIAL_OFFER,
+                    StoreProduct.STORE_ID_ONE_YEAR_FREE_TRIAL,
+                    StoreProduct.STORE_ID_FALLBACK
+                )
+            )
+        } else {
+            PaywallProductPlan(
+                PaywallPage.ORGANIC_PAID_PLANS,
+                StoreProduct.STORE_ID_FAMILY_PLAN,
+                listOf(
+                    StoreProduct.STORE_ID_P12M_BASE_PROMO,
+                    StoreProduct.STORE_ID_FAMILY_PLAN,
+                    StoreProduct.STORE_ID_ONE_YEAR,
+                    StoreProduct.STORE_ID_FALLBACK
+                )
+            )
+        }
+
+        // Products must already be in productsLiveData when this runs. If there are none, the
+        // screen is flagged unavailable and uiState is left untouched.
+        val products: List<ProductBillingClient> = productsLiveData.value ?: emptyList()
+        if (products.isEmpty()) {
+            setProductsUnavailable(true)
+            return
+        }
+
+        val productsByStoreId = products.associateBy { it.getStoreID() }
+        // The order follows plan.productOrder. Plan IDs with no loaded product are dropped, and
+        // loaded products outside the plan never get a UI state.
+        val orderedProducts = plan.productOrder.mapNotNull { productsByStoreId[it.id] }
+        if (orderedProducts.isEmpty()) {
+            setProductsUnavailable(true)
+            return
+        }
+
+        // Products whose UI state comes back null are dropped, so productStates can be shorter
+        // than orderedProducts.
+        val productStates = orderedProducts.mapNotNull { it.fetchPaywallProductUiState(context) }
+        // The default comes from the plan even if that product was not loaded.
+        val defaultProductId = plan.defaultProduct.id
+        val referralCode = arguments?.referralCode
+
+        var intentInfluencerCode: InfluencerCode? = null
+        try {
+            val intent = fragment?.activity?.intent
+            val codeFromIntent = if (intent != null) {
+                // From API 33 the typed overload is used. Older versions use the untyped call, and
+                // the safe cast turns a value of another type into null.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    intent.getSerializableExtra("INFLUENCER_CODE", InfluencerCode::class.java)
+                } else {
+                    intent.getSerializableExtra("INFLUENCER_CODE") as? InfluencerCode
+                }
+            } else {
+                null
+            }
+            if (codeFromIntent != null) {
+                intentInfluencerCode = codeFromIntent
+            }
+        } catch (e: Exception) {
+            // An unreadable influencer code leaves the paywall without one
+        }
+
+        // This replaces the state wholesale. Any earlier selection or field not passed here
+        // returns to the PaywallUIState defaults.
+        updateUiState(
+            PaywallUIState(
+                plan.page,
+                defaultProductId,
+                productStates,
+                products,
+                referralCode = referralCode,
+                influencerCode = intentInfluencerCode
+            )
+        )
+    }
+
+    fun setUserInfoLoaded(loaded: Boolean) {
+        userInfoLiveData.value = loaded
+    }
+
+    fun setProductsUnavailable(value: Boolean?) {
+        productsUnavailable.value = value
+    }
+
+    fun setCheckoutState(state: CheckoutState) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // emit on a MutableStateFlow never suspends. A state equal to the current one is not
+            // delivered again to collectors.
+            checkoutState.emit(state)
+        }
+    }
+
+    fun startBillingConnection(listener: PurchasesUpdatedListener) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The client is assigned on another thread, so billingClient can still be null right
+            // after this returns. No connection is started here.
+            billingClient = BillingClient.newBuilder(context)
+                .setListener(listener)
+                .enablePendingPurchases(
+                    PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+                )
+                .build()
+        }
+    }
+
+    fun updateUiState(copyValue: PaywallUIState) {
+        // The lambda ignores the current value, so this is a plain overwrite.
+        uiState.update { copyValue }
+    }
+
+    fun validatePromoCode(code: String, onValid: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (discountRepository.validatePromoCode(code) is Response.Success) {
+                // onValid runs on the IO dispatcher and only for a Response.Success. Any other
+                // result produces no callback at all.
+                onValid()
+            }
+        }
+    }
+
+    fun observePromoCode(code: String): LiveData<Any?> =
+        liveData(coroutineContext) {
+            emit(discountRepository.getPromoCode(code))
+        }
+
+    fun observeProductPurchase(activity: androidx.fragment.app.FragmentActivity?, product: ProductBillingClient): LiveData<Any?> =
+        liveData(coroutineContext) {
+            emit(purchaseRepository.purchase(activity, product))
+        }
+
+    fun createPriveRia(request: CreatePriveRiaRequest, onCreated: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            priveRiaRepository.createPriveRia(request)
+            // onCreated runs after createPriveRia returns, whatever it returned, and on the IO
+            // dispatcher.
+            onCreated()
+        }
+    }
+
+    fun refreshSubscription() {
+        viewModelScope.launch(Dispatchers.IO) {
+            subscriptionRepository.refresh()
+        }
+    }
+
+    fun getFormattedExpirationDate(): String? {
+        // membershipInfo must be loaded first or this throws. A null expirationDate makes the
+        // result null.
+        val membership = membershipInfo.value!!
+        val language = sharedPreferencesDraleto.getLanguage()
+        // The system time zone decides the calendar day, so the same instant can format as
+        // different days on devices in different zones.
+        val expirationDate = membership.expirationDate
+            ?.toInstant()
+            ?.atZone(ZoneId.systemDefault())
+            ?.toLocalDate()
+        // Locale.ROOT keeps the lowercasing independent of the device locale. Any language other
+        // than en, es or fr falls back to US English.
+        val locale = when (language.lowercase(Locale.ROOT)) {
+            "en" -> Locale.US
+            "es" -> Locale("es", "ES")
+            "fr" -> Locale.FRENCH
+            else -> Locale.US
+        }
+        // Under es the pattern yields the day number, "de", the full month name, "de", then the
+        // year.
+        val pattern = when (language.lowercase(Locale.ROOT)) {
+            "en" -> "MMMM d, yyyy"
+            "es" -> "d 'de' MMMM 'de' yyyy"
+            "fr" -> "d MMMM yyyy"
+            else -> "MMMM d, yyyy"
+        }
+        val formatter = DateTimeFormatter.ofPattern(pattern, locale)
+        return expirationDate?.format(formatter)
+    }
+
+    fun getSelectedProduct(): String? {
+        return uiState.value.productSelected
+    }
+
+    fun loadProducts(
+        application: Application,
+        payWallFragmentView: Boolean = false,
+        fetchId: Boolean = false,
+        onLoaded: LoadCallback
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            purchaseRepository.fetchProducts(application, payWallFragmentView, onLoaded, fetchId)
+        }
+    }
+
+    fun applyDiscount(discount: TemporaryDiscount, listener: DiscountListener) {
+        viewModelScope.launch(Dispatchers.IO) {
+            discountRepository.applyTemporaryDiscount(discount, listener)
+        }
+    }
+
+    fun isPriveRiaSelected(): Boolean {
+        val selectedProduct = uiState.value.productSelected
+        // Only these two literal IDs count as the family plan.
+        return selectedProduct == "family_plan" ||
+            uiState.value.productSelected == "family_plan_free_trial"
+    }
+
+    suspend fun redeemCode(type: Int, code: String): Response<*> {
+        val response = codeRedeemer.redeem(type, code, null)
+        // This emits after every redeem, whatever the response. With no replay, an emission made
+        // while nothing collects is lost.
+        codeRedeemedEvents.emit(true)
+        return response
+    }
+
+    fun purchaseProduct(activity: Activity, client: ProductBillingClient) {
+        viewModelScope.launch(Dispatchers.IO) {
+            purchaseRepository.purchase(activity, client)
+        }
+    }
+
+    fun observePurchase(activity: Activity, client: ProductBillingClient): LiveData<Any?> =
+        liveData(coroutineContext) {
+            emit(purchaseRepository.purchase(activity, client))
+        }
+
+    fun getDaysUntilExpiration(): Int {
+        // membershipInfo must be loaded first or this throws. A missing expiration date compares
+        // the current time with itself.
+        val membership = membershipInfo.value!!
+        return daysBetween(Date(), membership.expirationDate ?: Date())
+    }
+
+    fun loadSubscription() {
+        viewModelScope.launch(Dispatchers.IO) {
+            membershipInfo.value = subscriptionRepository.getMembershipInfo()
+        }
+    }
+
+    fun onBillingResult(result: BillingResult) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The purchase field is passed as it stands, which may be null if none was set.
+            purchaseRepository.handleBillingResult(result, purchase)
+        }
+    }
+
+    fun observeReferralPurchase(arguments: PurchaseArguments?, source: String): LiveData<Any?> =
+        liveData(coroutineContext) {
+            emit(referralRepository.getReferralProducts(arguments, source))
+        }
+
+    suspend fun logEvent(name: String) {
+        eventLogger.logEvent(null, name)
+    }
+
+    fun setShowRestoreDialog(show: Boolean?) {
+        showRestoreDialog.value = show
+    }
+
+    fun syncPurchases() {
+        viewModelScope.launch(Dispatchers.IO) {
+            purchaseVerifier.verifyPendingPurchases()
+        }
+    }
+
+    fun setShowCouponDialog(show: Boolean?) {
+        showCouponDialog.value = show
+    }
+
+    fun setShowOpenLink(show: Boolean?) {
+        showOpenLink.value = show
+    }
+
+    fun setProductSelected(sku: String) {
+        uiState.update { it.copy(productSelected = sku) }
+    }
+
+    fun setPaywallEvent(event: PaywallEvent) {
+        paywallEvent.value = event
+    }
+}

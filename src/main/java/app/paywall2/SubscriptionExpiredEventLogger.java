@@ -1,0 +1,51 @@
+package app.paywall2;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.SubscriptionExpiredAndCancelFragment;
+
+import app.sync.DraletoEventLogger;
+
+/**
+ * Coroutine body that logs the "subExpiredShowed" analytics event for the expired-subscription
+ * fragment.
+ */
+public final class SubscriptionExpiredEventLogger extends Vj.i_2 implements ck.n_2 {
+    public final SubscriptionExpiredAndCancelFragment $fragment;
+
+    public SubscriptionExpiredEventLogger(SubscriptionExpiredAndCancelFragment subscriptionExpiredAndCancelFragment, Tj.e_2 continuation) {
+        super(2, continuation);
+        this.$fragment = subscriptionExpiredAndCancelFragment;
+    }
+
+    @Override
+    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+        // Each start gets a fresh instance bound to the same fragment.
+        return new SubscriptionExpiredEventLogger(this.$fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        SubscriptionExpiredEventLogger logger = (SubscriptionExpiredEventLogger) create(obj, (Tj.e_2) continuation);
+        Pj.D_2 unit = Pj.D_2.a;
+        // The body returns without suspending, so invoke always hands back Unit.
+        logger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        G.n_2.Y(obj);
+        DraletoEventLogger draletoAnalyticsManager = this.$fragment.getDraletoAnalyticsManager();
+        // Analytics failures are caught and printed, so they never propagate out of the coroutine.
+        try {
+            Log.d("LogEvent", "=========== subExpiredShowed ===============");
+            draletoAnalyticsManager.getAnalytics().logEvent(new Bundle(), "subExpiredShowed");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Pj.D_2.a;
+    }
+}

@@ -1,0 +1,77 @@
+package app.plan.ui;
+
+import Q7.AppHelpers;
+
+import app.theme.ThemeKt;
+
+/**
+ * Kind 1 wraps kind 0 in ThemedContentWithBackground, and any other kind above 0 except 2 wraps
+ * kind 2 the same way. Only kinds 0 and 2 draw the border.
+ */
+public final class ComposableContent implements ck.n_2 {
+
+    public final int kind;
+    public final long padding;
+    public final long color;
+
+    public ComposableContent(int kind, long padding, long color) {
+        this.kind = kind;
+        this.padding = padding;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                T0.n_2 composer = (T0.n_2) obj;
+                int validFlags = ((Number) obj2).intValue();
+                // Draws when the masked flags differ from 2 or J() is false. Otherwise only c0
+                // runs.
+                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                    // Five entries alternate o1.q_2.j with padding, so padding sits at the second
+                    // and fourth positions.
+                    o1.Q_2 shape = new o1.Q_2(Qj.p_2.Z(new o1.q_2[]{new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j)}));
+                    // Kinds 0 and 2 differ only in the PlanComposableLambda kind: 2 here and 7
+                    // below.
+                    AppHelpers.AnimatedColorBorder(null, x0.f_2.b(4), 2.3f, shape, 2000, true, b1.d_2.e(869039112, new PlanComposableLambda(this.color, 2), composer), composer, 1794432, 1);
+                } else {
+                    ((T0.s_2) composer).c0();
+                }
+                return Pj.D_2.a;
+            }
+            case 1: {
+                T0.n_2 composer = (T0.n_2) obj;
+                int validFlags = ((Number) obj2).intValue();
+                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                    // Builds a kind 0 instance with the same padding and color.
+                    ThemeKt.ThemedContentWithBackground(false, b1.d_2.e(369819962, new ComposableContent(0, this.padding, this.color), composer), composer, 48);
+                } else {
+                    ((T0.s_2) composer).c0();
+                }
+                return Pj.D_2.a;
+            }
+            case 2: {
+                T0.n_2 composer = (T0.n_2) obj;
+                int validFlags = ((Number) obj2).intValue();
+                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                    o1.Q_2 shape = new o1.Q_2(Qj.p_2.Z(new o1.q_2[]{new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j)}));
+                    AppHelpers.AnimatedColorBorder(null, x0.f_2.b(4), 2.3f, shape, 2000, true, b1.d_2.e(1059598487, new PlanComposableLambda(this.color, 7), composer), composer, 1794432, 1);
+                } else {
+                    ((T0.s_2) composer).c0();
+                }
+                return Pj.D_2.a;
+            }
+            default: {
+                T0.n_2 composer = (T0.n_2) obj;
+                int validFlags = ((Number) obj2).intValue();
+                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                    ThemeKt.ThemedContentWithBackground(false, b1.d_2.e(20243529, new ComposableContent(2, this.padding, this.color), composer), composer, 48);
+                } else {
+                    ((T0.s_2) composer).c0();
+                }
+                return Pj.D_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.plan.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ComposeBinding;
+import composable.ComposableBlock;
+
+// Row whose content is drawn by Compose
+public final class ComposeHolder extends RecyclerView.ViewHolder {
+    public final PlanAdapter adapter;
+    public final ComposeBinding binding;
+    public ComposeHolder(PlanAdapter adapter, ComposeBinding binding) {
+        super(binding.rootView);
+        this.adapter = adapter; this.binding = binding;
+    }
+    /**
+     * Replaces the Compose view's content on every call; the adapter and kind 9 go to
+     * PlanAdapterComposable, which draws the row.
+     */
+    public final void bindContent() {
+        binding.composeView.setContent(
+                new ComposableBlock(2067051595,
+                        new PlanAdapterComposable(adapter, 9), true));
+    }
+}

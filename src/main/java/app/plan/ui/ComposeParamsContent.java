@@ -1,0 +1,36 @@
+package app.plan.ui;
+
+import adapter.MultiViewAdapter;
+
+import app.ui.compose3.ComposeSupport;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
+
+public final class ComposeParamsContent implements ck.n_2 {
+
+    public final MultiViewAdapter params;
+
+    public final boolean flag;
+
+    public final double size;
+
+    public ComposeParamsContent(MultiViewAdapter params, boolean flag, double size) {
+        this.params = params;
+        this.flag = flag;
+        this.size = size;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        T0.n_2 composer = (T0.n_2) obj;
+        int validFlags = ((Number) obj2).intValue();
+        if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+            // params.config must be a ComposeParams. size is narrowed to float, so any precision
+            // beyond float is lost.
+            ComposeSupport.FastingTimerProgress((ComposeParams) this.params.config, 8, this.flag, (float) this.size, composer, 56, 0);
+        } else {
+            ((T0.s_2) composer).c0();
+        }
+        return Pj.D_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.plan.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import crash.CrashReportManager;
+
+public final class ConstraintHolder extends RecyclerView.ViewHolder {
+    public final PlanAdapter adapter;
+    public final CrashReportManager binding;
+    public ConstraintHolder(PlanAdapter adapter, CrashReportManager b) {
+        // The binding's layout must be a ConstraintLayout; any other view type fails this cast at
+        // construction.
+        super((ConstraintLayout) b.layout);
+        this.adapter = adapter;
+        this.binding = b;
+    }
+}

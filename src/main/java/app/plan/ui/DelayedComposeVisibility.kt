@@ -1,0 +1,13 @@
+package app.plan.ui
+
+import extensions.setVisible
+import kotlinx.coroutines.delay
+
+class DelayedComposeVisibility(
+val host: ConstraintRowHolder) {
+    suspend fun run() {
+        // Cancelling the calling coroutine during this 5200 ms wait leaves composeView visible.
+        delay(5200)
+        setVisible(host.binding.composeView, false)
+    }
+}

@@ -1,0 +1,16 @@
+package app.planner2
+
+import unnamed.LogFormatter
+
+class CompareFoodsCalculateSizeAction(val viewModel: PlannerViewModel) {
+    /**
+     * Only logs the compareFoodsCalculateSize analytics event; no planner state changes.
+     */
+    suspend operator fun invoke() {
+        // track event compareFoodsCalculateSize
+        LogFormatter.logEvent(
+            viewModel.analyticsRepository.draletoAnalyticsManager.analyticsLogger(),
+            "compareFoodsCalculateSize"
+        )
+    }
+}

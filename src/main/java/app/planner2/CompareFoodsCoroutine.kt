@@ -1,0 +1,8 @@
+package app.planner2
+
+import unnamed.LogFormatter
+
+suspend fun compareFoodsCoroutine(viewModel: PlannerViewModel) {
+    // Only logs the compareFoodsChangeMacros analytics event; nothing else changes.
+    LogFormatter.logEvent(viewModel.eventTracker.source.getAnalytics(), "compareFoodsChangeMacros")
+}

@@ -1,0 +1,16 @@
+package app.planner2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+
+class PlanFlowCollectCoroutine(
+  private val fragment: PlanFragment2
+) {
+  suspend fun execute() {
+    // Collection is cancelled when the view lifecycle drops below STARTED and restarts when it
+    // returns.
+    fragment.subscriptionViewModel.value.subscriptionState.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle,
+      Lifecycle.State.STARTED
+    ).collect(FlowCollector2(PlanFragment2Callback(fragment, 11), fragment, 3))
+  }
+}

@@ -1,0 +1,10 @@
+package app.planner2
+
+class PlanStateObserveCoroutine(
+  private val fragment: PlanFragment2
+) {
+  suspend fun execute() {
+    // collect suspends for as long as the flow keeps emitting.
+    fragment.plannerViewModel.selectedRecordHolder.collect(FlowCollector2(PlanStateCollector(fragment), fragment, 0))
+  }
+}

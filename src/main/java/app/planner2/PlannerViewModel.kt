@@ -1,0 +1,1041 @@
+package app.planner2
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import appcontext.AppContextProvider
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.classes.UnusedFeaturesParameter
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.DailyRecordWeek
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.StreakNotificationData
+import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterData
+import dates.AppUtils
+import helpers.UpdateRecordHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+import plandata.DailyRecordPlanItem
+import plandata.DateSelection
+import plan.ui.models.MealToCopy
+import plandata.PlannerEvent
+import planner.FetchSource
+import planner.PlannerLoadingState
+import app.analytics.flags.UserSession
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+class PlannerViewModel(
+    val preferencesHolder: dailyrecords.ValueHolder,
+    mealRepository: meals.MealRepository,
+    foodSearchRepository: food.FoodSearchRepository,
+    mealItemRepository: meals.MealItemRepository,
+    val userHolder: dailyrecords.ValueHolder,
+    favoriteFoodsRepository: food.FavoriteFoodsRepository,
+    val calendarUseCase: app.ui.callbacks3.CalendarUseCase,
+    val dailyRecordHolder: app.flow.HolderI,
+    val dateHolder: mealplan.DateHolder,
+    val foodHolder: app.FoodRepository,
+    val planHolder: app.flow.HolderI,
+    resourceProvider: core.ResourceProvider,
+    val weightRepository: weight.WeightRepository,
+    val getPlanUseCase: planner.GetPlanUseCase,
+    val updateMealUseCase: planner.UpdateMealUseCase,
+    val readDailyRecordUseCase: ui.DailyRecordUseCase,
+    recentFoodsRepository: food.FavoriteFoodsRepository,
+    val mealsOfDayUseCase: ui.MealsOfDayUseCase,
+    val analyticsTracker: analytics.AnalyticsTracker,
+    val mealSwapUseCase: planner.MealSwapUseCase,
+    val recipeLoader: domain.RecipeLoader,
+    val notificationScheduler: notifications.NotificationScheduler,
+    val fetchUserUseCase: user.UserUseCase,
+    val planGenerator: mealplan.MealPlanGenerator,
+    val streakRepository: streak.StreakRepository,
+    val eventLogger: events.EventLogger,
+    val shoppingListUseCase: planner.ShoppingListUseCase,
+    val mealNotesUseCase: planner.MealNotesUseCase,
+    val quickAddUseCase: planner.QuickAddUseCase,
+    val replaceMealUseCase: planner.ReplaceMealUseCase,
+    val waterRecordUseCase: ui.WaterRecordUseCase,
+    val planSettingsUseCase: planner.PlanSettingsUseCase,
+    val fastingRepository: fasting.FastingRepository,
+    val copyMealUseCase: planner.CopyMealUseCase,
+    val planRegenerator: mealplan.MealPlanGenerator,
+    val calendarRangeUseCase: planner.CalendarRangeUseCase,
+    foodBarcodeRepository: food.FoodSearchRepository,
+    val recipeRepository: recipes.RecipeRepository,
+    val stringProvider: util.StringProvider,
+    val streakCalculator: streak.StreakCalculator,
+    val featureFlags: shared.FeatureFlags,
+    val unusedFeaturesRepository: repository.UnusedFeaturesRepository,
+    val saveUserUseCase: user.UserUseCase,
+    val mealTimesUseCase: planner.MealTimesUseCase,
+    mealModelMapper: models.MealModelMapper,
+    waterGoalCalculator: water.WaterGoalCalculator,
+    waterReminderScheduler: water.WaterReminderScheduler,
+    syncManager: sync.SyncManager,
+    val checkPremiumUseCase: planner.CheckPremiumUseCase,
+    val screenEventLogger: events.EventLogger,
+    val shoppingListRepository: shopping.ShoppingListRepository,
+    val storeReviewManager: store.StoreReviewManager,
+    recipeSearchUseCase: domain.RecipeSearchUseCase,
+    val exerciseRepository: exercise.ExerciseRepository,
+    exerciseCalculator: exercise.ExerciseCalculator,
+    val mealReminderUseCase: planner.MealReminderUseCase,
+    val favoriteMealUseCase: planner.FavoriteMealUseCase,
+    val dailyRecordSyncUseCase: planner.DailyRecordSyncUseCase,
+    val mealPortionUseCase: planner.MealPortionUseCase,
+    val planProgressUseCase: planner.PlanProgressUseCase,
+    val userPreferencesUseCase: user.UserPreferencesUseCase,
+    val localCache: cache.LocalCache,
+    val weekSyncUseCase: planner.DailyRecordSyncUseCase,
+    val mealCompletionUseCase: planner.MealCompletionUseCase,
+    mealHistoryUseCase: planner.MealHistoryUseCase,
+    val weekRecordsUseCase: ui.WeekRecordsUseCase,
+    val macroTargetsUseCase: planner.MacroTargetsUseCase,
+    val shoppingItemsRepository: shopping.ShoppingItemsRepository,
+    val recommendationRepository: recommendation.RecommendationRepository,
+    val saveDailyRecordUseCase: ui.DailyRecordUseCase,
+    val goalsRepository: goals.GoalsRepository,
+    val mealVisibilityUseCase: meals.MealVisibilityUseCase,
+    val goalProgressUseCase: goals.GoalProgressUseCase,
+    dispatcherProvider: core.DispatcherProvider,
+    val dayNotesUseCase: planner.DayNotesUseCase,
+    val recordFlagsUseCase: ui.RecordFlagsUseCase,
+    val dailyRecordQuery: ui.DailyRecordQuery,
+    val pendingFlagsUseCase: ui.RecordFlagsUseCase,
+    val loadCalendarPlanCoroutine: planner.LoadCalendarPlanCoroutine,
+    mealItemCopyRepository: meals.MealItemRepository,
+    val mealPlanUpdater: mealplan.MealPlanUpdater,
+    recipeFilterUseCase: recipes.RecipeFilterUseCase,
+    val waterProgressUseCase: water.WaterProgressUseCase,
+    val remoteConfig: config.RemoteConfigRepository,
+    userGoalsUseCase: user.UserGoalsUseCase,
+    foodDetailsRepository: food.FoodDetailsRepository,
+    val weeklySummaryUseCase: planner.WeeklySummaryUseCase,
+    val mealRatingUseCase: planner.MealRatingUseCase,
+    val dayCompletionUseCase: planner.DayCompletionUseCase,
+    val deleteDailyRecordUseCase: ui.DailyRecordUseCase,
+    val streakNotificationUseCase: planner.StreakNotificationUseCase,
+    val favoriteRecipeLoader: domain.RecipeLoader,
+    val weekRecordQuery: ui.DailyRecordQuery,
+    val recommendationUseCase: recommendation.RecommendationUseCase,
+    val mealOrderUseCase: planner.MealOrderUseCase,
+    val mealImageUseCase: planner.MealImageUseCase,
+    val monthRecordQuery: ui.DailyRecordQuery,
+    foodNutrientsRepository: food.FoodDetailsRepository,
+    val copyDailyRecordUseCase: ui.DailyRecordUseCase,
+    val weekDateHolder: mealplan.DateHolder,
+    val mealPlanCleaner: mealplan.MealPlanUpdater,
+    val assistantRepository: assistant.AssistantRepository,
+    val goalRemindersUseCase: goals.GoalRemindersUseCase,
+    val dayTotalsUseCase: planner.DayTotalsUseCase,
+    mealSuggestionsRepository: meals.MealSuggestionsRepository,
+    val recipeDetailUseCase: domain.RecipeDetailUseCase,
+    val userSettingsUseCase: user.UserSettingsUseCase,
+    val rangeRecordQuery: ui.DailyRecordQuery,
+    val syncedFlagsUseCase: ui.RecordFlagsUseCase,
+    val assistantHistoryRepository: assistant.AssistantRepository,
+    val waterReminderUseCase: planner.WaterReminderUseCase,
+    val goalWeightRepository: weight.WeightRepository,
+    val mealLogUseCase: planner.MealLogUseCase,
+    val mealPlanRestorer: mealplan.MealPlanUpdater,
+    val recipeCollectionUseCase: domain.RecipeCollectionUseCase,
+    val savedRecipesUseCase: domain.RecipeCollectionUseCase,
+    val resetDailyRecordUseCase: ui.DailyRecordUseCase,
+    val recentRecipesUseCase: domain.RecipeCollectionUseCase,
+    val teamRepository: teams.TeamRepository,
+    val teamMembersUseCase: teams.TeamMembersUseCase,
+    recentRecipeLoader: domain.RecipeLoader,
+    val fastingPlanUseCase: planner.FastingPlanUseCase,
+    val monthDateHolder: mealplan.DateHolder,
+    val teamChallengeUseCase: teams.TeamChallengeUseCase,
+    val teamInvitesUseCase: teams.TeamInvitesUseCase,
+    val mealSearchUseCase: planner.MealSearchUseCase,
+    val waterIntakeUseCase: water.WaterIntakeUseCase,
+    val planRefreshUseCase: planner.PlanRefreshUseCase,
+    val mealUnlogUseCase: planner.MealLogUseCase,
+    val sharedpreferencesfItem: prefs.SharedPreferencesItem,
+    val dailyRecordRepository: repository.DailyRecordRepository,
+    fastingTimerUseCase: fasting.FastingTimerUseCase,
+    val planStatusUseCase: planner.PlanStatusUseCase,
+    val valueStore: dailyrecords.ValueStore,
+    val mealPlanTemplateUseCase: planner.MealPlanTemplateUseCase,
+    val planTutorialUseCase: planner.PlanTutorialUseCase,
+    val selectedDayUseCase: planner.SelectedDayUseCase,
+    val billingRepository: billing.BillingRepository,
+    val mealPlanFetcher: mealplan.MealPlanFetcher,
+    val waterGoalUseCase: planner.WaterGoalUseCase,
+    val mealDetailRepository: meals.MealDetailRepository,
+    val mealTypeUseCase: planner.MealTypeUseCase,
+    val authRepository: auth.AuthRepository,
+    val updatePreferencesUseCase: user.UserPreferencesUseCase,
+    planSyncStatusUseCase: planner.PlanSyncStatusUseCase,
+    trackingConsentUseCase: tracking.TrackingConsentUseCase,
+    val trackingRepository: tracking.TrackingRepository,
+    val recordStatsUseCase: ui.RecordStatsUseCase,
+    val workManager: WorkManager,
+    val appContext: Context
+) : BaseViewModel() {
+
+    var syncJob: Job? = null
+    var lastDailyRecord: DailyRecord? = null
+    var pendingDailyRecord: DailyRecord? = null
+    var dayRecordJob: Job? = null
+    var isLoadingPlan = false
+    var isSyncingPlan = false
+    var isRedoingPlan = false
+    var mealToCopy: MealToCopy? = null
+    var isEditingFlag = false
+    var selectedMealItems: ArrayList<MealItem>? = null
+    var isCopyingMeal = false
+    var isSubmittedFlag: Boolean = false
+    var isSwappingMeal = false
+    var isOpeningDetail = false
+    var hasShownStreak = false
+    var hasShownBanner = false
+    var userDataLive: MediatorLiveData<Pair<Any?, DailyRecord?>>? = null
+    var calendarLive: MediatorLiveData<Response<PlanData?>>? = null
+    var isPlanLoaded = false
+    var selectedMeal: Meal? = null
+    var previousScale = 0.0
+    var currentScale = 0.0
+    var filterData: FilterData? = null
+    var isMealSwapped = false
+    var lastProjectedRecord: DailyRecord? = null
+    var planSubList: List<PlanData>? = null
+
+    // Starts at the current instant, including the time of day. Day comparisons go through
+    // AppUtils.startOfDay.
+    val _selectedDateLive = MutableLiveData(Date())
+    val _currentDateLive = MutableLiveData<Date?>(null)
+    // Starts as a successful result, so nothing shows a loading state before the first load.
+    val loadResultLive = MutableLiveData<Response<Boolean>>(Response.Success(true))
+    val selectedRecordLive = MutableLiveData<DailyRecord?>()
+    val refreshPlanLive = MutableLiveData<Boolean>()
+    val showPremiumLive = MutableLiveData<Boolean>()
+    val showTutorialLive = MutableLiveData<Boolean>()
+    // Starts with both flags false and all counts at zero until refreshStreak posts a calculated
+    // value.
+    val _streakLive = MutableLiveData(StreakNotificationData(false, false, 0, 0, 0))
+    val _mealSwapEvent = MutableStateFlow<Any?>(null)
+    val mealSwapEvent: MutableStateFlow<Any?> = _mealSwapEvent
+    val _copyMealEvent = MutableStateFlow<Any?>(null)
+    val copyMealEvent: MutableStateFlow<Any?> = _copyMealEvent
+    val _deleteMealEvent = MutableStateFlow<Any?>(null)
+    val deleteMealEvent: MutableStateFlow<Any?> = _deleteMealEvent
+    val _shareEvent = MutableStateFlow<Any?>(null)
+    val shareEvent: MutableStateFlow<Any?> = _shareEvent
+    val _errorEvent = MutableStateFlow<Any?>(null)
+    val errorEvent: MutableStateFlow<Any?> = _errorEvent
+    val pendingMealItems = ArrayList<MealItem>()
+    var isFirstLoad = true
+    val mealDetailLive = MutableLiveData<Any?>()
+    val mealPairLive = MutableLiveData<Pair<*, *>?>()
+    val copiedMealFlow = MutableStateFlow<Any?>(null)
+    val weekLive = MutableLiveData<Any?>()
+    // Each new selected date starts a fresh lookup. switchMap stops listening to the lookup made
+    // for the previous date.
+    val dailyRecordLive: LiveData<DailyRecord?> =
+        _selectedDateLive.switchMap { date -> getDailyRecordByDate(date) }
+    val mealsLive = MutableLiveData<Any?>()
+    val mealSelectionFlow = MutableStateFlow<Any?>(null)
+    val recipesLive = MutableLiveData<Any?>()
+    val exercisesLive = MutableLiveData<Any?>()
+    val fastingsLive = MutableLiveData<Any?>()
+    val goalsLive = MutableLiveData<Any?>()
+    val teamsLive = MutableLiveData<Any?>()
+    val shoppingListLive = MutableLiveData<Any?>()
+    val bannerLive = MutableLiveData<Any?>(null)
+    val tipsLive = MutableLiveData<Any?>()
+    val selectedRecipes = ArrayList<Any>()
+    val sharedMealLive = MutableLiveData<Any?>(null)
+    val _openRecipeEvent = MutableStateFlow<Any?>(null)
+    val openRecipeEvent: MutableStateFlow<Any?> = _openRecipeEvent
+    val recordHolder = MutableStateFlow<DailyRecord?>(null)
+    val dailyRecordFlow: MutableStateFlow<DailyRecord?> = recordHolder
+    val planDataLive = MutableLiveData<PlanData?>()
+    val waterTextFlow = MutableStateFlow("")
+    val weightLive = MutableLiveData<Any?>()
+    val waterLive = MutableLiveData<Any?>()
+    val macrosLive = MutableLiveData<Any?>()
+    val isLoadingLive = MutableLiveData(false)
+    val showCalendarFlow = MutableStateFlow(false)
+    val showFastingFlow = MutableStateFlow(false)
+    val showExerciseFlow = MutableStateFlow(false)
+    val _dayNoteLive = MutableLiveData<Any?>(null)
+    val dayNoteLive: MutableLiveData<Any?> = _dayNoteLive
+    val showWaterFlow = MutableStateFlow(true)
+    val premiumStateLive = MutableLiveData<Boolean?>(null)
+    val isSyncingLive = MutableLiveData(false)
+    val isCopyingLive = MutableLiveData(false)
+    val copyResultLive = MutableLiveData<Any?>(null)
+    // Restores the last dashboard tab once, at construction. If nothing was saved, it starts at
+    // tab 0.
+    val tabLive = MutableLiveData(sharedpreferencesfItem.sharedPreferences.getInt("ARGS_LAST_DASHBOARD_VIEW", 0))
+    val isEditModeLive = MutableLiveData(false)
+    // Starts at -1, which is outside any list index.
+    val selectedMealIndexLive = MutableLiveData(-1)
+    val showMealTipLive = MutableLiveData(false)
+    val showWaterTipLive = MutableLiveData(false)
+    val mealTipLive = MutableLiveData<Any?>(null)
+    val waterTipLive = MutableLiveData<Any?>(null)
+    val selectedMealLive = MutableLiveData<Pair<Meal, MealItem>?>(null)
+    val swapResultLive = MutableLiveData<Any?>()
+    val quickAddResultLive = MutableLiveData<Any?>()
+    val mealDataLive = MutableLiveData<Pair<*, *>?>()
+    val mealDataUpdatedLive = MutableLiveData<Boolean?>()
+    val reviewPromptLive = MutableLiveData<Any?>(null)
+    val shareLinkLive = MutableLiveData<Any?>(null)
+    val errorMessageLive = MutableLiveData<Any?>(null)
+    val fastingStateFlow = MutableStateFlow<Any?>(null)
+    val goalReachedLive = MutableLiveData<Any?>(null)
+    val isPremiumFlow = MutableStateFlow(false)
+    val pageIndexFlow = MutableStateFlow(0)
+    val teamChallengeFlow = MutableStateFlow<Any?>(null)
+    val challengeInviteLive = MutableLiveData<Any?>(null)
+    val teamMessageLive = MutableLiveData<Any?>(null)
+    val pendingMessageLive = MutableLiveData<String?>(null)
+    val showStreakLive = MutableLiveData(false)
+    val showRatingLive = MutableLiveData(false)
+    val _showOnboardingLive = MutableLiveData(false)
+    val showOnboardingLive: MutableLiveData<Boolean> = _showOnboardingLive
+    val assistantReplyFlow = MutableStateFlow<Any?>(null)
+    val navigationTargetFlow = MutableStateFlow<String?>(null)
+    val recipeSuggestionFlow = MutableStateFlow<Any?>(null)
+    val mealPlanFlow = MutableStateFlow<Any?>(null)
+    val premiumBannerFlow = MutableStateFlow<Boolean?>(null)
+    val weightGoalFlow = MutableStateFlow<Any?>(null)
+    val exportResultLive = MutableLiveData<Any?>(null)
+    val navigateDailyRecordLive = MutableLiveData<String?>()
+    val selectedTeamFlow = MutableStateFlow<Any?>(null)
+    val recordWithTabLive: MediatorLiveData<Pair<DailyRecord?, Int?>>
+    val dailyRecordCache = LinkedHashMap<String, DailyRecord?>()
+    val calendarLoaded = MutableLiveData(false)
+    val pendingDeepLinkFlow = MutableStateFlow<Any?>(null)
+    // The range starts from today.
+    val dateRangeHolder = MutableStateFlow(DateSelection(LocalDate.now(), true))
+    val weekDaysFlow = MutableStateFlow<List<Any>>(emptyList())
+    val firstDayFlow = MutableStateFlow<Any?>(null)
+    val lastDayFlow = MutableStateFlow<Any?>(null)
+    val todayRecordFlow = MutableStateFlow<Any?>(null)
+    val planStatus = planStatusUseCase.status
+    val mealReminderFlow = MutableStateFlow<Any?>(null)
+    val recipeListFlow = MutableStateFlow<List<Any>>(emptyList())
+    val waterGoalFlow = MutableStateFlow<Any?>(null)
+    val fastingGoalFlow = MutableStateFlow<Any?>(null)
+    val exerciseGoalFlow = MutableStateFlow<Any?>(null)
+    val weightProgressFlow = MutableStateFlow<Any?>(null)
+    val assistantStateFlow = MutableStateFlow<Any?>(null)
+    val plannerEventFlow = MutableStateFlow<PlannerEvent?>(null)
+    val teamStatsFlow = MutableStateFlow<Any?>(null)
+    val _loadingState = MutableStateFlow<Any>(PlannerLoadingState)
+    val loadingState: MutableStateFlow<Any> = _loadingState
+    val selectedDay = selectedDayUseCase.selectedDay
+    var canShowPlan = true
+    val _calendarScale = MutableStateFlow(1.0f)
+    val calendarScale: StateFlow<Float> = _calendarScale.asStateFlow()
+    val _headerOffset = MutableStateFlow(0.0f)
+    val headerOffset: StateFlow<Float> = _headerOffset.asStateFlow()
+    val isCalendarExpanded = MutableStateFlow(false)
+    var isFirstOpen = true
+    var previousText = ""
+    var latestText = ""
+    val _isPremiumDialogShown = MutableStateFlow(false)
+    val isPremiumDialogShown: MutableStateFlow<Boolean> = _isPremiumDialogShown
+    // Emits only when the dialog flag changes value.
+    val premiumDialogChanges: Flow<Boolean> = isPremiumDialogShown.distinctUntilChangedBy { it }
+    val dayShareLive = MutableLiveData<Any?>(null)
+    val syncWorkInfoLive: LiveData<List<WorkInfo>>
+
+    // recordWithTabLive emits whenever either the daily record or the tab changes. Each pair reads
+    // the current value of both sources, not only the one that fired.
+    init {
+        // Combines the current daily record with the last dashboard tab shown
+        val data = MediatorLiveData<Pair<DailyRecord?, Int?>>()
+        data.addSource(dailyRecordFlow.asLiveData()) { data.value = Pair(dailyRecordFlow.value, tabLive.value) }
+        data.addSource(tabLive) { data.value = Pair(dailyRecordFlow.value, tabLive.value) }
+        recordWithTabLive = data
+        // Follows every WorkInfo enqueued under this unique work name, so sync progress is visible
+        // across app restarts.
+        syncWorkInfoLive = workManager.getWorkInfosForUniqueWorkLiveData("SYNC_DAILY_RECORDS_WORK_NAME")
+    }
+
+    fun selectDailyRecord(dailyRecord: DailyRecord) {
+        applyDailyRecord(dailyRecord, false)
+    }
+
+    // Builds the water text from the record's own water progress, using the user's imperial
+    // setting to pick the unit.
+    fun updateWaterText(user: User, dailyRecord: DailyRecord, context: Context) {
+        waterTextFlow.value =
+            dailyRecord.waterProgress
+                .fetchConsumedMlInStringWithMetric(
+                    user.isImperialMassVolume,
+                    context,
+                    dailyRecord.waterProgress
+                )
+    }
+
+    fun setHasLosingBenefitsOnPlan(value: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            DraletoPreferences.setHasLosingBenefitsOnPlan(value)
+        }
+    }
+
+    fun loadDayRecord(
+        date: Date,
+        showLoading: Boolean
+    ) {
+        // Cancels the read still running for an earlier date, so only the latest requested date
+        // keeps loading.
+        dayRecordJob?.cancel()
+        dayRecordJob =
+            viewModelScope.launch(Dispatchers.IO) {
+                readDailyRecordUseCase(date, showLoading)
+            }
+    }
+
+    // True only when the given user, the current daily record and the plan data all hold a value.
+    fun hasUserData(user: LiveData<*>): Boolean =
+        user.value != null && dailyRecordLive.value != null && planDataLive.value != null
+
+    // True only when userDataLive, the current daily record and the plan data all hold a value.
+    fun hasAllData(
+        userDataLive: LiveData<*>,
+        calendarLive: LiveData<*>
+    ): Boolean = userDataLive.value != null && dailyRecordLive.value != null && planDataLive.value != null
+
+    fun refreshStreak() {
+        viewModelScope.launch(Dispatchers.IO) {
+            _streakLive.postValue(streakCalculator.calculate())
+        }
+    }
+
+    fun loadPlanSettings() {
+        viewModelScope.launch(Dispatchers.IO) {
+            planSettingsUseCase()
+        }
+    }
+
+    fun syncPendingRecords() {
+        viewModelScope.launch(Dispatchers.IO) {
+            dailyRecordSyncUseCase()
+        }
+    }
+
+    fun loadUserGoals() {
+        viewModelScope.launch(Dispatchers.IO) {
+            goalProgressUseCase()
+        }
+    }
+
+    fun setShowRecipesTip(show: Boolean?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            planTutorialUseCase(show)
+        }
+    }
+
+    // Before moving the selection, keeps the previous selected day, truncated to start of day, in
+    // _currentDateLive. This happens only when the day changes or when nothing has been stored
+    // yet. A new time on the same day only updates _selectedDateLive.
+    fun setCurrentDate(date: Date) {
+        val current = _selectedDateLive.value
+        val isSameDay = AppUtils.startOfDay(date) == current?.let { AppUtils.startOfDay(it) }
+        if (!isSameDay || _currentDateLive.value == null) {
+            Log.d("CALENDA_HEADER_PAGE", "DIFFERENT CHANGING PREVIOUS CURRENTDATE ")
+            // The old date is copied into a new Date before truncation, so the stored value is not
+            // the same object as the selection.
+            _currentDateLive.value = _selectedDateLive.value?.let { AppUtils.startOfDay(Date(it.time)) }
+        }
+        _selectedDateLive.value = date
+    }
+
+    fun setDateRange(selection: DateSelection) {
+        dateRangeHolder.value = selection
+    }
+
+    // Keeps the last two different values. Repeating the current value does not move it into
+    // previousText. For example, "a", then "b", then "b" leaves previous "a" and latest "b".
+    fun setCurrentText(value: String) {
+        if (latestText != value) {
+            previousText = latestText
+            latestText = value
+        }
+    }
+
+    fun setRecordLiveValue(value: DailyRecord) {
+        recordHolder.value = value
+    }
+
+    fun loadShoppingList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            shoppingListUseCase()
+        }
+    }
+
+    fun setMealRemindersEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            mealReminderUseCase(enabled)
+        }
+    }
+
+    fun setWaterRemindersEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            waterReminderUseCase(enabled)
+        }
+    }
+
+    fun handleArguments(bundle: Bundle?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            planRefreshUseCase(bundle)
+        }
+    }
+
+    fun setPendingMessage(message: String?) {
+        pendingMessageLive.value = message
+    }
+
+    // While the premium dialog is shown, incoming premium states are dropped, not queued.
+    // postValue lets this be called off the main thread.
+    fun setPremiumState(state: Boolean?) {
+        if (isPremiumDialogShown.value) {
+            return
+        }
+        premiumStateLive.postValue(state)
+    }
+
+    fun setShowCalendar(show: Boolean) {
+        showCalendarFlow.value = show
+    }
+
+    fun setShowFasting(show: Boolean) {
+        showFastingFlow.value = show
+    }
+
+    fun setPremiumBanner(value: Boolean?) {
+        premiumBannerFlow.value = value
+    }
+
+    fun setShowWater(show: Boolean) {
+        showWaterFlow.value = show
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        isLoadingLive.postValue(isLoading)
+    }
+
+    fun navigateToDailyRecord(dailyRecordID: String?) {
+        println("navigateDAILYRECORD $dailyRecordID")
+        navigateDailyRecordLive.value = dailyRecordID
+    }
+
+    fun updateStreakNotification(data: StreakNotificationData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            streakNotificationUseCase(data)
+        }
+    }
+
+    fun copyMeals(mealPair: Pair<*, *>?, startDate: Date, duration: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            copyMealUseCase(mealPair, startDate, duration)
+        }
+    }
+
+    fun logScreen(screenName: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            screenEventLogger.log(screenName)
+        }
+    }
+
+    // Emits once with the result of the swap for this item, meal, record and user.
+    fun exchangeMealItem(
+        mealItemToExhange: MealItem,
+        meal: Meal?,
+        dailyRecord: DailyRecord,
+        user: User?
+    ): LiveData<Any?> = liveData(coroutineContext) {
+        emit(mealSwapUseCase(mealItemToExhange, meal, dailyRecord, user))
+    }
+
+    fun sendPlannerEvent(event: PlannerEvent?) {
+        plannerEventFlow.value = event
+    }
+
+    fun loadRecordsInRange(startDate: Date, endDate: Date, userId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            calendarRangeUseCase(startDate, endDate, userId)
+        }
+    }
+
+    fun clearPendingDeepLink() {
+        pendingDeepLinkFlow.value = null
+    }
+
+    fun syncWeek() {
+        viewModelScope.launch(Dispatchers.IO) {
+            weekSyncUseCase()
+        }
+    }
+
+    fun setMealPair(mealPair: Pair<*, *>?) {
+        mealPairLive.value = mealPair
+    }
+
+    // Loads the calendar window in one call. The window starts 50 months back on day 1 of that
+    // month and ends at AppUtils.addWeekDays(120, today). For example, a call made mid-month
+    // starts the window at the first day of the month 50 months earlier. Setting day 1 after the
+    // month shift avoids any month-length clamping.
+    suspend fun fetchPlanCoroutine(): List<*> {
+        val startTime = System.currentTimeMillis()
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH, -50)
+        calendar[Calendar.DAY_OF_MONTH] = 1
+        println("clendarStart ${calendar.time}")
+        val startDate = calendar.time
+        val endDate = AppUtils.addWeekDays(120, Date())
+        val (dailyRecords, planData) =
+            loadCalendarPlanCoroutine(
+                startDate,
+                endDate,
+                false
+            )
+        // planDataLive is posted only when plan data came back. The daily record list is returned
+        // either way.
+        planData?.let {
+            println(
+                "durationFetchDailyreord ${
+                    System.currentTimeMillis() -
+                        startTime
+                } ${it.dailyRecordPlanData.size}"
+            )
+            println("TIME PROCESSING ${System.currentTimeMillis() - startTime}")
+            planDataLive.postValue(it)
+        }
+        return dailyRecords
+    }
+
+    fun setShowWaterCard(show: Boolean?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            waterIntakeUseCase(show)
+        }
+    }
+
+    fun setNavigationTarget(target: String?) {
+        navigationTargetFlow.value = target
+    }
+
+    fun setShowFastingCard(show: Boolean?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            fastingPlanUseCase(show)
+        }
+    }
+
+    // Emits once with the repository result, which may be null when no record exists for the date.
+    fun getDailyRecordByDate(date: Date): LiveData<DailyRecord?> = liveData(coroutineContext) {
+        emit(dailyRecordRepository.getDailyRecordByDate(date))
+    }
+
+    fun setShowExerciseCard(show: Boolean?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            exerciseRepository.setVisible(show)
+        }
+    }
+
+    // Suspends the caller until the lookup on Dispatchers.IO finishes. If viewModelScope is
+    // cancelled first, await throws CancellationException.
+    suspend fun resolveDailyRecord(dailyRecordID: String?): Any? =
+        viewModelScope.async(Dispatchers.IO) {
+            dailyRecordRepository.getDailyRecord(dailyRecordID)
+        }.await()
+
+    fun moveMeal(mealPair: Pair<*, *>?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            mealOrderUseCase(mealPair)
+        }
+    }
+
+    fun observeDailyRecord(dailyRecordID: String): LiveData<DailyRecord?> = liveData(coroutineContext) {
+        emit(dailyRecordRepository.getDailyRecord(dailyRecordID))
+    }
+
+    fun setSelectedMealItem(
+        item: MealItem?,
+        meal: Meal?
+    ) {
+        // Emits a pair only when both meal and item are present. Any missing half clears the
+        // selection to null.
+        selectedMealLive.value = if (meal != null && item != null) Pair(meal, item) else null
+    }
+
+    // Posts only when a record is found. A missing id leaves selectedRecordLive unchanged.
+    fun fetchDailyRecordByID(dailyRecordID: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            dailyRecordRepository.getDailyRecord(dailyRecordID)?.let {
+                selectedRecordLive.postValue(it)
+            }
+        }
+    }
+
+    // Each flag is written through its own editor with apply(), so the five writes are committed
+    // to disk asynchronously and separately.
+    fun saveUnusedFeatures(parameter: UnusedFeaturesParameter) {
+        val preferences = unusedFeaturesRepository.preferences.sharedPreferences
+        preferences.edit().putBoolean("UNUSED_FEATURE_TEAMS", parameter.isUnusedFeatureTeam).apply()
+        preferences.edit().putBoolean("UNUSED_FEATURE_RECIPE_TAB", parameter.isUnusedFeatureRecipeTab).apply()
+        preferences.edit().putBoolean("UNUSED_FEATURE_REGISTER_WEIGHT", parameter.isUnusedFeatureRegisterWeight).apply()
+        preferences.edit().putBoolean("UNUSED_FEATURE_CREATE_RECIPE", parameter.isUnusedFeatureCreateRecipe).apply()
+        preferences.edit().putBoolean("UNUSED_FEATURE_SHOPPINGLIST", parameter.isUnusedFeatureShoppingList).apply()
+    }
+
+    // The updated flag is set before the data, so observers of the flag can already see it when
+    // the new pair arrives.
+    fun setMealDataValue(mealPair: Pair<*, *>?) {
+        mealDataUpdatedLive.value = true
+        mealDataLive.value = mealPair
+    }
+
+    fun getWeekRecords(weekOffset: Int, selectedDate: Date): LiveData<Any?> = liveData(coroutineContext) {
+        emit(weekRecordsUseCase(weekOffset, selectedDate))
+    }
+
+    // Writes a copy of the record into the loaded plan in two places: the id-keyed map and the
+    // week that holds the selected date. It then posts a new PlanData so that observers see a
+    // change.
+    fun updatePlanRecord(currentDailyRecord: DailyRecord) {
+        val record = UpdateRecordHelper.copy(currentDailyRecord) as DailyRecord
+        val index =
+            planDataLive.value?.dailyRecordPlanData?.indexOfFirst {
+                it.dailyRecord.dailyRecordID == record.dailyRecordID
+            } ?: -1
+        // The map entry is replaced only if the record id is already in dailyRecordPlanData. The
+        // entry keeps its meals and gets the new record. A record that is not in the list leaves
+        // the map unchanged.
+        if (index != -1) {
+            planDataLive.value?.dailyRecordIDWithDailyRecordHashMap
+                ?.get(record.dailyRecordID)
+                ?.let { DailyRecordPlanItem(it.meals, record) }
+                ?.let {
+                    planDataLive.value?.dailyRecordIDWithDailyRecordHashMap?.put(
+                        record.dailyRecordID,
+                        it
+                    )
+                }
+        }
+        val selectedDate = _selectedDateLive.value
+        if (selectedDate != null) {
+            // The week is found from the selected date, not from the record's own date. The day
+            // inside that week is matched by start of day, so a record whose day falls outside
+            // that week changes nothing here.
+            val weekYearCode = DailyRecordWeek.weekYearCode(selectedDate)
+            val dailyRecordWeek =
+                planDataLive.value?.dailyRecordsByWeek?.firstOrNull {
+                    it.weekYearCode == weekYearCode
+                }
+            if (dailyRecordWeek != null) {
+                val dayIndex =
+                    dailyRecordWeek.dailyRecordPlanData
+                        .indexOfFirst {
+                            AppUtils.startOfDay(it.dailyRecord.realRegistrationDate) ==
+                                AppUtils.startOfDay(record.realRegistrationDate)
+                        }
+                if (dayIndex != -1) {
+                    dailyRecordWeek.dailyRecordPlanData[dayIndex].dailyRecord = record
+                }
+            }
+        }
+        println("updatying PLAN DATA ")
+        // copy() with the same fastings and map gives a new PlanData instance that points to the
+        // same, already changed, collections. postValue makes this safe to call from a background
+        // thread.
+        planDataLive.value?.let {
+            planDataLive.postValue(
+                planDataLive.value?.copy(
+                    fastings = it.fastings,
+                    dailyRecordIDWithDailyRecordHashMap =
+                        it.dailyRecordIDWithDailyRecordHashMap
+                )
+            )
+        }
+    }
+
+    fun getRecipe(objectId: String, fromCache: Boolean): LiveData<Any?> = liveData(coroutineContext) {
+        emit(recipeDetailUseCase(objectId, fromCache))
+    }
+
+    // Runs on viewModelScope's default dispatcher, not on Dispatchers.IO. The same is true of the
+    // other launches here that pass no dispatcher.
+    fun saveDailyRecordOnce(record: DailyRecord?) {
+        viewModelScope.launch {
+            saveDailyRecordUseCase(record)
+        }
+    }
+
+    fun getSharedMeal(userId: String, firestoreId: String, fromCache: Boolean): LiveData<Any?> =
+        liveData(coroutineContext) {
+            emit(teamRepository.getSharedMeal(userId, firestoreId, fromCache))
+        }
+
+    fun removeDailyRecord(dailyRecord: DailyRecord) {
+        viewModelScope.launch {
+            deleteDailyRecordUseCase(dailyRecord)
+        }
+    }
+
+    fun refreshUserData() {
+        viewModelScope.launch {
+            fetchUserUseCase()
+        }
+    }
+
+    fun resetDailyRecord(dailyRecord: DailyRecord) {
+        viewModelScope.launch {
+            resetDailyRecordUseCase(dailyRecord)
+        }
+    }
+
+    fun syncPlanProgress() {
+        viewModelScope.launch(Dispatchers.IO) {
+            planProgressUseCase()
+        }
+    }
+
+    // Pushes the record into the shared holders at once, then listens for live projections of it.
+    // The listener runs in its own CoroutineScope on Dispatchers.IO, not in viewModelScope, so it
+    // keeps collecting until the projection flow ends, even after this ViewModel is cleared.
+    fun applyDailyRecord(
+        dailyRecord: DailyRecord,
+        isDateRecord: Boolean = true,
+        requestBanner: Boolean = true,
+        isDateFocus: Boolean = false
+    ) {
+        // Assigns only when the value differs, so an equal record does not replace the instance
+        // already held.
+        if (recordHolder.value != dailyRecord) recordHolder.value = dailyRecord
+        if (isDateRecord) selectedRecordLive.value = dailyRecord
+        updatePlanRecord(dailyRecord)
+        // The water text is rebuilt only when the date has focus. With no current user, imperial
+        // units default to false, so the amount is shown in millilitres.
+        if (isDateFocus) {
+            val waterProgress = dailyRecord.waterProgress
+            val isImperial = UserSession.currentUser?.isImperialMassVolume ?: false
+            val context = AppContextProvider.appContext()
+            val text = waterProgress.fetchConsumedMlInStringWithMetric(isImperial, context, waterProgress)
+            waterTextFlow.value = text
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            dailyRecord
+                .getDailyRecordRefactorProjectionRealTime(
+                    coroutineContext,
+                    saveOnCloud = requestBanner
+                ).collect {
+                    println(
+                        "dailyntegrated ${it.data} dailyProjection ${it.dailyRecord} ${dailyRecord == it.dailyRecord} "
+                    )
+                    // A projection is applied only when it was built for this same record.
+                    // Emissions for any other record are ignored.
+                    if (it.dailyRecord == dailyRecord) {
+                        it.data?.let { daily ->
+                            println("dailyntegrated dailyRecordR2 message ${it.data}")
+                            // lastProjectedRecord holds back repeated equal projections. If the
+                            // same projected record comes twice, recordHolder and the plan data
+                            // are updated only the first time. lastProjectedRecord is shared
+                            // across calls, so a projection equal to one applied for an earlier
+                            // call is also skipped.
+                            if (lastProjectedRecord != daily) {
+                                // This runs on an IO thread. MutableStateFlow accepts values from
+                                // any thread, and updatePlanRecord writes to planDataLive only
+                                // through postValue.
+                                recordHolder.value = daily
+                                updatePlanRecord(daily)
+                            }
+                            lastProjectedRecord = daily
+                        }
+                    }
+                }
+        }
+    }
+
+    fun getMacroTargets(): LiveData<Any?> = liveData(coroutineContext) {
+        emit(macroTargetsUseCase())
+    }
+
+    fun loadRecommendations() {
+        viewModelScope.launch(Dispatchers.IO) {
+            recommendationUseCase()
+        }
+    }
+
+    fun updateSelectedDay(date: Date) {
+        viewModelScope.launch(Dispatchers.IO) {
+            selectedDayUseCase(date)
+        }
+    }
+
+    fun loadTeams() {
+        viewModelScope.launch(Dispatchers.IO) {
+            teamMembersUseCase()
+        }
+    }
+
+    fun saveMealItems(mealItems: ArrayList<MealItem>) {
+        viewModelScope.launch {
+            updateMealUseCase(mealItems)
+        }
+    }
+
+    // Flips the current expansion state, so two calls return it to where it started.
+    fun toggleFlag() {
+        isCalendarExpanded.value = !isCalendarExpanded.value
+    }
+
+    fun logMeal(meal: Meal, currentDailyRecord: DailyRecord) {
+        viewModelScope.launch(Dispatchers.IO) {
+            mealLogUseCase(meal, currentDailyRecord)
+        }
+    }
+
+    // Emits Loading first. Success follows only when the fetch returns non-null data. Otherwise
+    // Loading is the last value observers receive.
+    fun fetchRecordLive(
+        dailyRecordSelected: DailyRecord,
+        requestFocus: Boolean,
+        requestFoodRecommendation: Boolean,
+        dailyRecordToUpdate: List<DailyRecord> = emptyList(),
+        lifecycle: Lifecycle,
+        index: Int,
+        isDraletoPlus: Boolean = false,
+        source: FetchSource
+    ): LiveData<Response<Boolean>> = liveData(
+        coroutineContext
+    ) {
+        emit(Response.Loading())
+        dailyRecordRepository.fetchDailyRecordData(
+                dailyRecordSelected,
+                coroutineContext,
+                requestFocus,
+                requestFoodRecommendation,
+                dailyRecordToUpdate,
+                null,
+                lifecycle,
+                index,
+                isDraletoPlus,
+                source
+            ).let {
+                val successData = it.data
+                if (successData != null) {
+                    emit(Response.Success(successData))
+                }
+            }
+    }
+
+    fun copyDailyRecord(dailyRecord: DailyRecord) {
+        viewModelScope.launch {
+            copyDailyRecordUseCase(dailyRecord)
+        }
+    }
+
+    fun savePreferences(preferences: Preferences?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            userPreferencesUseCase(preferences)
+        }
+    }
+
+    fun updateUser(user: User?) {
+        viewModelScope.launch {
+            saveUserUseCase(user)
+        }
+    }
+
+    fun syncUser(user: User?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            authRepository.syncUser(user)
+        }
+    }
+
+    // A flag that was never saved reads as true.
+    fun loadUnusedFeatures(): UnusedFeaturesParameter {
+        val preferences = unusedFeaturesRepository.preferences.sharedPreferences
+        return UnusedFeaturesParameter(
+            preferences.getBoolean("UNUSED_FEATURE_TEAMS", true),
+            preferences.getBoolean("UNUSED_FEATURE_RECIPE_TAB", true),
+            preferences.getBoolean("UNUSED_FEATURE_REGISTER_WEIGHT", true),
+            preferences.getBoolean("UNUSED_FEATURE_CREATE_RECIPE", true),
+            preferences.getBoolean("UNUSED_FEATURE_SHOPPINGLIST", true)
+        )
+    }
+
+    fun updateUserFields(fields: HashMap<*, *>?, user: User) {
+        viewModelScope.launch {
+            saveUserUseCase(fields, user)
+        }
+    }
+
+    // Sets the selected date, then builds a new userDataLive that emits the user with the current
+    // daily record. It emits only when the user, daily record and plan data are all non-null. Each
+    // call replaces the mediator made by the previous call.
+    fun observeUserData(userLiveData: LiveData<*>, date: Date) {
+        _selectedDateLive.value = date
+        Log.d("currentDateeeee", _selectedDateLive.value!!.toString())
+        val selected = _selectedDateLive.value!!
+        // Logs the selected instant in UTC, so the value does not depend on the device time zone.
+        val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss 'UTC'")
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        Log.d("currentDateeeee", format.format(selected))
+        // Emits the user together with the daily record once all sources have data
+        val data = MediatorLiveData<Pair<Any?, DailyRecord?>>()
+        data.addSource(dailyRecordLive) {
+            if (hasUserData(userLiveData)) data.value = Pair(userLiveData.value, dailyRecordLive.value)
+        }
+        data.addSource(userLiveData) {
+            if (hasUserData(userLiveData)) data.value = Pair(userLiveData.value, dailyRecordLive.value)
+        }
+        data.addSource(planDataLive) {
+            if (hasUserData(userLiveData)) data.value = Pair(userLiveData.value, dailyRecordLive.value)
+        }
+        userDataLive = data
+        // The user refresh starts after the mediator is attached, so its result can reach
+        // userDataLive.
+        refreshUserData()
+    }
+
+    fun loadBillingStatus() {
+        viewModelScope.launch(Dispatchers.IO) {
+            billingRepository.refreshStatus()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun reloadDailyRecord(viewModel: PlannerViewModel) {
+            viewModel.fetchDailyRecordByID(viewModel.dailyRecordLive.value?.dailyRecordID ?: "")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.planner2
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+
+internal class SaveRecordBlock(
+    private val viewModel: PlanViewModel,
+    private val record: DailyRecord
+
+) {
+    suspend operator fun invoke() {
+        // The outcome is discarded, so callers cannot tell whether the save succeeded or failed.
+        when (val response = viewModel.recordRepository.save(record)) {
+            is Response.Success -> {
+                response.data
+            }
+
+            is Response.Error -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.priveria.ui
+
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+
+class AttributionTextListener(
+    val attribution: ReportedAtributionSealed.ReportedAtributionWithText,
+    val textState: T0.b0_2,
+) : ck.k_2 {
+    override fun invoke(it: Any?): Any? {
+        val text = it as String
+        // Each edit is written to the attribution model and to the state the field displays.
+        attribution.text = text
+        textState.value = text
+        return Pj.D_2.a
+    }
+}

@@ -1,0 +1,53 @@
+package app.priveria.ui
+
+// Collects a snapshot flow of the pager state and hands it to the callback with the items.
+class CollectItemsSuspendLambda(
+    val pagerState: u0.b_2,
+    val onPageChanged: ck.k_2,
+    val items: List<*>,
+    completion: Tj.e_2?,
+) : Vj.i_2(2, completion), ck.n_2 {
+    var state: Int = 0
+
+    override fun create(value: Any?, completion: Tj.e_2): Tj.e_2 {
+        // Each invoke builds a fresh instance with state 0, so one instance's progress never leaks
+        // into another run.
+        return CollectItemsSuspendLambda(
+            pagerState,
+            onPageChanged,
+            items,
+            completion
+        )
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (this.create(
+            p1,
+            p2 as Tj.e_2
+        ) as CollectItemsSuspendLambda).invokeSuspend(
+            Pj.D_2.a
+        )
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val invokeSuspend: Any? = Uj.a_2.COROUTINE_SUSPENDED
+        // State 0 starts collecting, state 1 resumes after suspension, and any other state throws.
+        when (this.state) {
+            0 -> {
+                G.n_2.Y(obj)
+                val pageFlow = zl.s_2.m(T0.t_2.H(Ih.d_2(pagerState, 1)))
+                val collector = Be.F_2(onPageChanged, items, 11)
+                // Set before collecting so that a resume after suspension lands in branch 1.
+                this.state = 1
+                // If collection suspends, the marker goes back to the caller and the rest runs on
+                // resume.
+                if (pageFlow.c(collector, this) === invokeSuspend) {
+                    return invokeSuspend
+                }
+            }
+            1 -> G.n_2.Y(obj)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Pj.D_2.a
+    }
+}

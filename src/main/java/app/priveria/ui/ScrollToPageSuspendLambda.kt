@@ -1,0 +1,54 @@
+package app.priveria.ui
+
+class ScrollToPageSuspendLambda(
+    val page: Int,
+    completion: Tj.e_2?,
+    val pagerState: u0.b_2,
+) : Vj.i_2(2, completion), ck.n_2 {
+    var state: Int = 0
+
+    override fun create(value: Any?, completion: Tj.e_2): Tj.e_2 {
+        // Copies page and pagerState into a new instance with state 0 for each invoke.
+        return ScrollToPageSuspendLambda(
+            page,
+            completion,
+            pagerState
+        )
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (this.create(
+            p1,
+            p2 as Tj.e_2
+        ) as ScrollToPageSuspendLambda).invokeSuspend(
+            Pj.D_2.a
+        )
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val invokeSuspend: Any? = Uj.a_2.COROUTINE_SUSPENDED
+        when (this.state) {
+            0 -> {
+                G.n_2.Y(obj)
+                // Set before the call so that a resume after suspension continues in branch 1.
+                this.state = 1
+                // Returns the suspension marker when the scroll suspends; otherwise it falls
+                // through and completes immediately.
+                if (u0.D_2.g(
+                        pagerState,
+                        page,
+                        null,
+                        this,
+                        6
+                    ) === invokeSuspend
+                ) {
+                    return invokeSuspend
+                }
+            }
+            // On resume, G.n_2.Y is applied to the result before the lambda completes.
+            1 -> G.n_2.Y(obj)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Pj.D_2.a
+    }
+}

@@ -1,0 +1,75 @@
+package app.priveria.ui
+
+import T0.e1
+import android.graphics.DashPathEffect
+import android.os.CountDownTimer
+import timer.PaywallCountDownTimer
+import timer.TimerDisposeResult
+
+/**
+ * Two lambdas sharing one class, selected by [kind]:
+ * 0 starts a countdown until [endTimeMillis] as a disposable effect,
+ * any other value draws a dashed line whose colour is [endTimeMillis].
+ */
+class TimerDashLambda(
+    @JvmField val endTimeMillis: Long,
+    @JvmField val payload: Any?,
+    @JvmField val lineWidthProgress: e1,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        val lineWidthProgress = this.lineWidthProgress
+        val payload = this.payload
+        return when (kind) {
+            0 -> {
+                // In this branch lineWidthProgress holds the countdown text state rather than a
+                // width fraction.
+                val timerText = lineWidthProgress as T0.b0_2
+                val currentTimeMillis = System.currentTimeMillis()
+                // This is zero or negative once the end time has passed. Then no timer starts and
+                // the callback gets false.
+                val remainingMillis = this.endTimeMillis - currentTimeMillis
+                @Suppress("UNCHECKED_CAST")
+                val onTimerRunning = payload as (Any?) -> Any?
+                val timer: CountDownTimer?
+                // The callback learns whether a countdown is running.
+                if (remainingMillis > 0L) {
+                    onTimerRunning(true)
+                    timer = PaywallCountDownTimer(remainingMillis, timerText, 2).start()
+                } else {
+                    onTimerRunning(false)
+                    timer = null
+                }
+                // Wraps the started timer, or null when it has already expired, as the effect
+                // result.
+                TimerDisposeResult(timer, 2)
+            }
+            else -> {
+                val drawScope = p1 as q1.e_2
+                val translationXPercentage = payload as e1
+                // The size packs the width in the high 32 bits and the height in the low 32 bits.
+                val centerY = Float.fromBits((drawScope.g() and 0xffffffffL).toInt()) / 2.0f
+                val centerX = Float.fromBits((drawScope.g() shr 32).toInt()) / 2.0f
+                val height = Float.fromBits((drawScope.g() and 0xffffffffL).toInt())
+                // The horizontal shift scales by height, not width. For example, a 200x40 size
+                // with progress 0.5 and translation 0.25 gives half width 50 and shift 10, so the
+                // line runs from x=60 to x=160 at y=20.
+                val offsetX = (translationXPercentage.value as Number).toFloat() * height
+                val width = Float.fromBits((drawScope.g() shr 32).toInt())
+                val halfLineWidth = (lineWidthProgress.value as Number).toFloat() * width / 2.0f
+                val path = o1.i_2.a()
+                path.h(centerX - halfLineWidth + offsetX, centerY)
+                path.g(centerX + halfLineWidth + offsetX, centerY)
+                // Dashes are 12 px drawn and 6 px skipped, with a 3 px stroke.
+                val intervals = floatArrayOf(12.0f, 6.0f)
+                val effect = DashPathEffect(intervals, 0.0f)
+                val pathEffect = o1.g_2(effect)
+                val stroke = q1.i_2(3.0f, 0.0f, 0, 0, pathEffect, 14)
+                // Here endTimeMillis carries the packed line colour.
+                q1.e_2.j0(drawScope, path, this.endTimeMillis, stroke, 52)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.progress
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Date
+
+/**
+ * Only parameters marked private val are kept as properties. The others are reachable only during
+ * construction.
+ */
+class CheckInViewModel(
+    dailyRecordByDateUseCase: DailyRecordByDateUseCase,
+    weightSyncUseCase: WeightSyncUseCase,
+    analytics: UtilityProvider,
+    pure: DataMapper,
+    formatter: Formatter,
+    constants: CheckInConstants,
+    private val weightRepository: WeightHistoryRepository,
+    private val saveCheckInUseCase: FetchDataUseCase,
+    private val getWeightsUseCase: DatabaseFragmentFactory,
+    emoji: EmojiConfig,
+    validator: Validator,
+    private val zalreTecRepository: UserSyncRepository,
+    private val getBodyMeasuresUseCase: ProgressCache,
+    progressQueryUseCase: ProgressQueryUseCase,
+    progressSyncUseCase: ProgressSyncUseCase,
+    private val getCheckInUseCase: UserSyncManager,
+    private val getProfileUseCase: WeightProgressManager,
+    private val dataRepository: MealRepository,
+    private val nutritionPlanner: ZalreTecRepository,
+    private val dateUtils: HistoryRepository,
+    private val calendarManager: ProgressUseCaseFactory,
+    private val analyticsTracker: ProgressRepository,
+    progressReadUseCase: ProgressReadUseCase,
+    progressHistoryUseCase: ProgressHistoryUseCase,
+    private val sessionManager: DailyRecordByDateUseCase,
+    private val userPreferences: WeightSyncUseCase,
+    appEventLogger: AppEventLogger,
+    eventSender: AppEventSender,
+    appEventBuilder: AppEventBuilder,
+    appEventStore: AppEventStore,
+    appEventConfig: AppEventConfig,
+    appEventMapper: AppEventMapper,
+    private val foodRepository: ZalreTecSource,
+    private val localPreferences: UserSaver,
+    private val mealPlanCache: GetCalendarRecordsUseCase,
+    private val resourceProvider: DailyRecordUseCase,
+    private val preferencesStore: ZalreTecHistory,
+    private val getPreferencesUseCase: UpdateWeightUseCase,
+    private val getProfile: CheckInRemoteSource,
+    progressStatsUseCase: ProgressStatsUseCase,
+    remoteConfigProvider: RemoteConfigProvider,
+    appEventSender: AppEventSender,
+    private val rxJavaAdapter: HealthRepository,
+    private val appContext: Context,
+) : BaseViewModel() {
+
+    // LiveData
+    val weightsLiveData = MutableLiveData<Any?>()
+    // Every LiveData here is typed Any?, so observers must check the runtime type of each value
+    // they receive.
+    val bodyMeasuresLiveData = MutableLiveData<Any?>()
+    val errorLiveData = MutableLiveData<Any?>()
+    val loadingLiveData = MutableLiveData<Any?>()
+    val successLiveData = MutableLiveData<Any?>()
+    val preferencesLiveData = MutableLiveData<Any?>()
+    val checkInLiveData = MutableLiveData<Any?>()
+    val dialogLiveData = MutableLiveData<Any?>()
+
+    // Estados
+    private var isRefreshing = false
+    private var isFirstLoad = true
+    private var isEnabled = true
+
+    /**
+     * Construye un LiveData que procesa el peso dado en el dispatcher de IO.
+     *
+     * @param mongoDocument Peso a procesar
+     */
+    fun extractWeightChartData(mongoDocument: Weight) = liveData(
+        context = viewModelScope.coroutineContext + Dispatchers.IO
+    ) {
+        // The block starts when the returned LiveData gets an active observer. It runs on
+        // viewModelScope's context with Dispatchers.IO. If it is cancelled after staying inactive
+        // past the builder's timeout, it restarts on the next activation. Each call builds a new
+        // LiveData.
+        saveWeightResultBlock(mongoDocument)
+    }
+
+    /**
+     * Lanza el guardado del check-in del usuario.
+     *
+     * @param checkInData Datos del check-in a guardar
+     */
+    fun submitCheckIn(checkInData: CheckInData) {
+        // Runs on viewModelScope's dispatcher, which is Main in the standard setup. It is
+        // cancelled when the ViewModel is cleared. The caller gets no result or completion signal.
+        viewModelScope.launch {
+            checkInSaveSuspendLambda(checkInData)
+        }
+    }
+
+    /**
+     * Procesa en segundo plano las preferencias del usuario para la fecha dada.
+     *
+     * @param user Preferencias del usuario
+     * @param lastCheckIn Fecha del check-in
+     */
+    fun refreshMealPlan(user: Preferences, lastCheckIn: Date) {
+        // Runs on Dispatchers.IO. It is cancelled when the ViewModel is cleared. Nothing is
+        // returned to the caller.
+        viewModelScope.launch(Dispatchers.IO) {
+            preferencesUpdater(user, lastCheckIn)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.progress
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+
+/**
+ * Loads the response for the given millisecond range through the owner's
+ * data use case.
+ */
+internal class ResponseLoader(
+    private val owner: ChartInputState,
+    private val rangeStartMillis: Long,
+    private val rangeEndMillis: Long,
+) {
+    /**
+     * This suspends until the use case returns, and the declared type admits only a success
+     * result.
+     */
+    suspend fun load(): Response.Success = owner.fetchDataUseCase(rangeStartMillis, rangeEndMillis)
+}

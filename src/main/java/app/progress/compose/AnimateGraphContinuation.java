@@ -1,0 +1,79 @@
+package app.progress.compose;
+
+import app.state.MutableState;
+
+import coroutine.Continuation2;
+
+import coroutine2.CoroutineSingletons;
+
+import coroutine3.SuspendLambda;
+
+import core2.Unit;
+
+import functional.Function2;
+
+import launcher.CoroutineLauncher;
+import launcher.CoroutineScope;
+
+import picker.Animatable;
+
+import util.ResultKt;
+
+/**
+ * Starts the X and Y graph animations together; both share offsetAnimatable and the from and to
+ * states.
+ */
+public final class AnimateGraphContinuation extends SuspendLambda implements Function2 {
+  public Object scope;
+
+  public final Animatable anchorAnimatable;
+
+  public final long size;
+
+  public final Animatable offsetAnimatable;
+
+  public final MutableState fromState;
+
+  public final MutableState toState;
+
+  public final Animatable yAnimatable;
+
+  /**
+   * The parameter order differs from the field order, so create must pass values in this
+   * constructor order.
+   */
+  public AnimateGraphContinuation(long size, MutableState fromState, MutableState toState, Continuation2 continuation, Animatable anchorAnimatable, Animatable offsetAnimatable, Animatable yAnimatable) {
+    super(2, continuation);
+    this.anchorAnimatable = anchorAnimatable;
+    this.size = size;
+    this.offsetAnimatable = offsetAnimatable;
+    this.fromState = fromState;
+    this.toState = toState;
+    this.yAnimatable = yAnimatable;
+  }
+
+  @Override
+  public final Continuation2 create(Object value, Continuation2 continuation) {
+    AnimateGraphContinuation copy = new AnimateGraphContinuation(this.size, this.fromState, this.toState, continuation, this.anchorAnimatable, this.offsetAnimatable, this.yAnimatable);
+    copy.scope = value;
+    return copy;
+  }
+
+  @Override
+  public final Object invoke(Object value, Object continuation) {
+    return ((AnimateGraphContinuation)this.create((CoroutineScope)value, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.checkResult(result);
+    CoroutineScope launchScope = (CoroutineScope)this.scope;
+    // Both launches return immediately, so the two animations run concurrently and this body
+    // finishes without suspending.
+    CoroutineLauncher.launch(launchScope, null, new ProgressXAnimator(this.anchorAnimatable, this.size, this.offsetAnimatable, this.fromState, this.toState, (Continuation2)null), 3);
+    CoroutineLauncher.launch(launchScope, null, new ProgressYAnimator(this.yAnimatable, this.size, this.offsetAnimatable, this.fromState, this.toState, (Continuation2)null), 3);
+    return Unit.INSTANCE;
+  }
+
+}

@@ -1,0 +1,48 @@
+package app.progress.compose;
+
+import app.models.ProviderLambda;
+
+import core2.DeferredValue;
+import core2.InitMode;
+
+import lazyutil.LazyUtils;
+
+import navroute.RouteKey;
+
+import serial.SerialType;
+import serial.TypeSerializer;
+
+/**
+ * Stateless singleton route: every instance compares equal and shares one hash code, so keys match
+ * even for separately created instances.
+ */
+@SerialType
+public final class PhotoViewExpandedPagerScreen implements RouteKey {
+    public static final PhotoViewExpandedPagerScreen INSTANCE = new PhotoViewExpandedPagerScreen();
+
+    /**
+     * The serializer is built on first use by provider kind 5.
+     */
+    public static final Object serializerDelegate = LazyUtils.lazyOf(InitMode.PUBLICATION, new ProviderLambda(5));
+    public final TypeSerializer serializer() {
+        return (TypeSerializer) ((DeferredValue) serializerDelegate).getValue();
+    }
+
+    @Override
+    public String toString() {
+        return "PhotoViewExpandedPager";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PhotoViewExpandedPagerScreen)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1906707253;
+    }
+
+}

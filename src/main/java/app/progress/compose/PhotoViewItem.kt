@@ -1,0 +1,12 @@
+package app.progress.compose
+
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
+import java.time.YearMonth
+
+/**
+ * Weight entries grouped under one calendar month.
+ */
+data class PhotoViewItem(
+    val yearMonth: YearMonth,
+    val weightImmutable: List<WeightImmutable>
+)

@@ -1,0 +1,17 @@
+package app.progress.compose
+
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
+
+data class PhotoViewUIState(
+    val state: CheckInState = CheckInState.CLOSE,
+    val checkInState: CheckInState = CheckInState.CLOSE,
+    val isCheckedInOpened: Boolean = false,
+    val isShareLoading: Boolean = false,
+    val isHideEyeShown: Boolean = false,
+    // compare state
+    val isCompareSelect: Boolean = false,
+    val weightsToCompare: List<WeightImmutable> = emptyList(),
+    val weightImmutableToShow: WeightImmutable? = null,
+    val requireBackStack: Boolean? = null,
+    val lastUpdate: Long = System.currentTimeMillis(),
+)

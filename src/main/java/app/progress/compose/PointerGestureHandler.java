@@ -1,0 +1,54 @@
+package app.progress.compose;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.compose.PointerScope;
+
+import app.state.MutableState;
+
+import coroutine.Continuation2;
+
+import coroutine2.CoroutineSingletons;
+
+import core2.Unit;
+
+import gestures.GestureDetector;
+
+import launcher.CoroutineScope;
+
+import picker.Animatable;
+
+/**
+ * Pointer input handler that passes each gesture to a swipe coroutine sharing these animatables
+ * and states.
+ */
+public final class PointerGestureHandler implements PointerInputEventHandler {
+  public final CoroutineScope scope;
+
+  public final Animatable xAnimatable;
+
+  public final Animatable yAnimatable;
+
+  public final Animatable zAnimatable;
+
+  public final MutableState startState;
+
+  public final MutableState endState;
+
+  public PointerGestureHandler(CoroutineScope scope, Animatable xAnimatable, Animatable yAnimatable, Animatable zAnimatable, MutableState startState, MutableState endState) {
+    this.scope = scope;
+    this.xAnimatable = xAnimatable;
+    this.yAnimatable = yAnimatable;
+    this.zAnimatable = zAnimatable;
+    this.startState = startState;
+    this.endState = endState;
+  }
+
+  @Override
+  public final Object invoke(PointerScope pointerScope, Continuation2 continuation) {
+    Object outcome = GestureDetector.detect(pointerScope, new SwipeDispatchCoroutine(this.scope, this.xAnimatable, this.yAnimatable, this.zAnimatable, this.startState, this.endState, (Continuation2)null), continuation);
+    // The suspension marker is passed through so the caller waits; any other outcome becomes Unit.
+    return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
+  }
+
+}

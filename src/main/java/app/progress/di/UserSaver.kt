@@ -1,0 +1,20 @@
+package app.progress.di
+
+import app.sync.UserEventLogger
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+
+class UserSaver(private val userSource: UserEventLogger) {
+
+    /**
+     * Returns true unless the session call throws. Any exception is wrapped in Response.Error.
+     */
+    suspend fun saveUser(user: User): Response<Boolean> {
+        return try {
+            userSource.setCrispUserSession(user)
+            Response.Success(true)
+        } catch (e: Exception) {
+            Response.Error(e)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.progress.di
+
+import android.util.Log
+import app.locale.AppConfig
+import app.locale.CountryCodes
+import app.sync.LocalDataSources
+import app.util.dates.toLocalDateSystem
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.Flow
+
+class WeightHistoryRepository(private val dataSource: LocalDataSources) {
+
+    suspend fun getWeightsByDate(registrationDate: Long): Map<String, WeightImmutable> {
+        // Any failure is logged and yields an empty map.
+        return runCatching {
+            val weights = dataSource.getWeightsByDate(registrationDate)
+            // Weights that share a day key collapse, and only the last one in the list is kept.
+            weights.associate {
+                val realDate = it.fetchRealRegistrationDate()
+                // Keys are day-month-year strings, so callers must build lookups with the same
+                // pattern and locale.
+                val key = realDate.toLocalDateSystem().format(
+                    DateTimeFormatter.ofPattern("dd-MM-yyyy", AppConfig.getLocale(CountryCodes.DEFAULT))
+                )
+                key to it
+            }
+        }.onFailure { e ->
+            Log.e("WeightsHistorical", "fail", e)
+        }.getOrDefault(emptyMap())
+    }
+
+    suspend fun getAllWeights(): Flow<List<WeightImmutable>> {
+        return dataSource.getAllWeights()
+    }
+}

@@ -1,0 +1,299 @@
+package app.pushnotification.sheet
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsManager
+import app.auth.AuthRepository
+import app.auth.SessionManager
+import app.backup.SessionStore
+import app.backup.UserDataStore
+import app.billing.BillingManager
+import app.challenge.ChallengeRepository
+import app.common.AppConfig
+import app.config.RemoteConfig
+import app.data.ZalreTecRepository
+import app.data.CatalogRepository
+import app.data.DailyRecordRepository
+import app.data.MealRepository
+import app.data.MemberRepository
+import app.data.ReminderRepository
+import app.data.WorkoutRepository
+import app.domain.FoodRepository
+import app.domain.NotificationRepository
+import app.domain.OnboardingRepository
+import app.domain.RewardRepository
+import app.domain.ScaleRepository
+import app.domain.TokenStore
+import app.domain.TrackingRepository
+import app.diet.FeatureFlags
+import app.goal.GoalOption
+import app.goal.GoalState
+import app.model.ActivityLevel
+import app.notification.NotificationScheduler
+import app.onboarding.OnboardingHelper
+import app.onboarding.OnboardingStore
+import app.plan.PlanRepository
+import app.progress.ProgressRepository
+import app.progress.ProgressStore
+import app.recipe.RecipeRepository
+import app.subscription.PaywallActions
+import app.subscription.SubscriptionRepository
+import app.sync.SyncRepository
+import app.team.TeamRepository
+import app.user.ProfileRepository
+import app.user.SettingsRepository
+import app.sync.UserRepository
+import app.user.WeightRepository
+import com.android.billingclient.api.Purchase
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.OpenViewData
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PurchaseArguments
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Hilt supplies every constructor argument. Parameters without val are usable only in property
+ * initializers and init blocks, not in later methods.
+ */
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    private val authRepository: AuthRepository,
+    userRepository: UserRepository,
+    private val teamRepository: TeamRepository,
+    private val planRepository: PlanRepository,
+    private val profileRepository: ProfileRepository,
+    private val settingsRepository: SettingsRepository,
+    private val mealRepository: MealRepository,
+    trackingRepository: TrackingRepository,
+    private val recipeRepository: RecipeRepository,
+    scaleRepository: ScaleRepository,
+    private val foodRepository: FoodRepository,
+    private val notificationRepository: NotificationRepository,
+    private val weightRepository: WeightRepository,
+    private val onboardingRepository: OnboardingRepository,
+    private val progressRepository: ProgressRepository,
+    private val workoutRepository: WorkoutRepository,
+    private val memberRepository: MemberRepository,
+    private val appConfig: AppConfig,
+    private val remoteConfig: RemoteConfig,
+    private val rewardRepository: RewardRepository,
+    private val reminderRepository: ReminderRepository,
+    private val zalreTecRepository: ZalreTecRepository,
+    private val userStore: UserRepository,
+    private val dailyRecordRepository: DailyRecordRepository,
+    syncRepository: SyncRepository,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val billingManager: BillingManager,
+    private val progressStore: ProgressStore,
+    onboardingStore: OnboardingStore,
+    paywallActions: PaywallActions,
+    private val catalogRepository: CatalogRepository,
+    notificationScheduler: NotificationScheduler,
+    private val featureFlags: FeatureFlags,
+    private val dataStore: UserDataStore,
+    private val sessionStore: SessionStore,
+    private val userSource: UserRepository,
+    private val onboardingHelper: OnboardingHelper,
+    tokenStore: TokenStore,
+    private val sessionManager: SessionManager,
+    private val challengeRepository: ChallengeRepository,
+    private val analyticsManager: AnalyticsManager
+) : BaseViewModel() {
+
+    var pendingPosition : Int? = null
+    var pendingFlag = false
+
+    val messageState = MutableLiveData<Any?>()
+    // Follows the signed-in auth user. On each auth change, switchMap drops the previous user
+    // observation and observes the record for the new uid. With no auth user, or if building the
+    // chain throws, it emits null.
+    val userLiveData: LiveData<User?> = userRepository.localDataSource.let { dataSource ->
+        try {
+            dataSource.authDataSource.getAuthUser().switchMap { firebaseUser ->
+                firebaseUser?.let { user -> dataSource.observeUser(user.uid) } ?: MutableLiveData(null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            MutableLiveData(null)
+        }
+    }
+    // Emits only the first team of the DAO list, or null when the list is empty.
+    val teamLiveData = teamRepository.localDataSource.database.teamDao.getTeams()
+        .switchMap { teams -> MutableLiveData(teams.firstOrNull()) }
+    // Observers receive -100 before any setSelectedTab call.
+    val selectedTab = MutableLiveData<Int?>(-100)
+    val openViewState = MutableLiveData<OpenViewData?>(null)
+    val loadingState = MutableLiveData<Boolean?>()
+    val errorState = MutableLiveData<Any?>()
+    val successState = MutableLiveData<Boolean?>(true)
+    val messageStateProgress = MutableLiveData<Any?>()
+    val purchaseState = MutableLiveData<Any?>()
+    val purchaseHistoryState = MutableLiveData<List<Purchase>?>()
+    val memberState = MutableLiveData<Any?>()
+    val challengeState = MutableLiveData<Any?>()
+    val notificationState = MutableLiveData<Any?>()
+    val premiumState = MutableLiveData<Boolean>(false)
+    val trialState = MutableLiveData<Boolean>(false)
+    var plans: List<Any> = emptyList()
+    var currentLanguage = ""
+
+    val challengeFlowPlanTab = MutableLiveData<Boolean>(false)
+    val eventState = MutableLiveData<Any?>()
+    val navigationState = MutableLiveData<Any?>()
+    val progressFlow = MutableStateFlow(0.0)
+    val resultState = MutableLiveData<Any?>()
+
+    private val nameFlow = MutableStateFlow<String?>(null)
+    private val weightFlow = MutableStateFlow<String?>(null)
+    private val heightFlow = MutableStateFlow<String?>(null)
+    private val ageFlow = MutableStateFlow<String?>(null)
+    private val planIdFlow = MutableStateFlow<String?>(null)
+    // Unlike the other input flows, the goal starts non-null, as GoalState(3).
+    private val goalFlow = MutableStateFlow<GoalState>(GoalState(3))
+    private val levelFlow = MutableStateFlow<ActivityLevel?>(null)
+    private val dietFlow = MutableStateFlow<Int?>(null)
+    private val activityFlow = MutableStateFlow<Int?>(null)
+    private val statusFlow = MutableStateFlow<Int?>(null)
+
+    // Initializers run in declaration order, so isInitialized, declared below, is still false
+    // while loadInitialData runs.
+    init {
+        loadInitialData()
+    }
+
+    var isInitialized = true
+
+    fun handleValue(value: String?) {
+        viewModelScope.launch {
+        }
+    }
+
+    fun checkPurchases() {
+        viewModelScope.launch {
+        }
+    }
+
+    fun loadUserPlan() {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    fun refreshData() {
+        viewModelScope.launch {
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+        viewModelScope.launch {
+        }
+    }
+
+    // Each call builds a new LiveData. Its block runs only while that LiveData has an active
+    // observer.
+    fun loadMemberData(): LiveData<Any?> = liveData<Any?>(coroutineContext) {
+    }
+
+    fun loadInitialData() {
+        viewModelScope.launch {
+        }
+    }
+
+    // Returns null when there is no local user, when its useCase is "trackCalories", or when
+    // nothing is stored under USER_COMPLETE_DATA_BACKUP. Otherwise it returns the parsed backup
+    // with the user's database language copied into it.
+    fun getCompleteDataBackup(): OnBoardingCompleteData? {
+        val manager = dataStore.userLocalSource
+        val user = manager.userDao.getUser()
+        println("setUserCompleteDataBackup 1")
+        user?.let {
+            if (user.useCase == "trackCalories") {
+                return null
+            } else {
+                val gson = com.google.gson.i()
+                val jsonCompleteData = manager.preferences.sharedPreferences.getString("USER_COMPLETE_DATA_BACKUP", null)
+                val onboardingData: OnBoardingCompleteData? = if (jsonCompleteData != null) {
+                    gson.c(OnBoardingCompleteData::class.java, jsonCompleteData)
+                } else null
+                println("user.databaseLanguage -> ${user.databaseLanguage}")
+                // If any level of this chain is null, the language is not copied, but the parsed
+                // data is still returned.
+                onboardingData?.onboardingLastData?.scaleData?.foodData?.databaseLanguage = user.databaseLanguage
+                println("setUserCompleteDataBackup 2")
+                return onboardingData
+            }
+        }
+        println("setUserCompleteDataBackup 3")
+        return null
+    }
+
+    fun getUserLiveData(): LiveData<User?> = userLiveData
+
+    fun saveData(type: String, data: List<*>) {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    // StateFlow does not emit again when the new value equals the current one.
+    fun setActivityLevel(level: ActivityLevel?) {
+        levelFlow.value = level
+    }
+
+    fun processBundle(bundle: Bundle?) {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    // setValue must be called on the main thread.
+    fun setSelectedTab(position: Int) {
+        selectedTab.value = position
+    }
+
+    fun openView(value: String) {
+        // Assigning a new OpenViewData notifies observers even when the string repeats.
+        openViewState.value = OpenViewData(value)
+    }
+
+    // Runs on Dispatchers.IO inside viewModelScope, so the call is cancelled if the view model is
+    // cleared before it finishes.
+    fun processPurchase(
+        purchase: com.android.billingclient.api.Purchase,
+        key: String?,
+        productIdLocal: String,
+        offerArguments: PurchaseArguments?,
+        onPurchaseSuccess: (() -> Unit)?
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            subscriptionRepository.processPurchaseWithCode(purchase, key, productIdLocal, offerArguments,onPurchaseSuccess)
+        }
+    }
+
+    fun setPlanId(planId: String?) {
+        planIdFlow.value = planId
+    }
+
+    fun selectGoal(option: GoalOption?) {
+        viewModelScope.launch {
+        }
+    }
+
+    fun loadPlan(planId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    fun updateUser(user: User?) {
+        viewModelScope.launch {
+        }
+    }
+
+}

@@ -1,0 +1,211 @@
+package app.recipe
+
+import android.content.Context
+import android.util.Log
+import app.ui.actions2.FoodSynonymReplacer
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.ChangeMacroValueData
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeIngredientUiState
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
+import data.RecipeRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import util.UnitConverter
+
+class RecipeViewModel(private val repository: RecipeRepository): BaseViewModel(){
+
+    var isActive: Boolean = false
+
+    private val _uiState = MutableStateFlow(RecipeUiState())
+    val uiState: StateFlow<RecipeUiState> = _uiState
+
+    private val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = _loading
+
+    companion object {
+
+        /**
+         * Cooking states in English ("Raw", "Boiled") and Spanish ("Crudo", "Cocido") map to the
+         * same string pairs. A non-empty selectedCokkingState overrides cookingState, and any
+         * other value yields "" with no parentheses.
+         */
+        private fun buildCookingStateText(
+            food: Food,
+            isEnglish: Boolean,
+            context: Context
+        ): String {
+            var first: String
+            var second: String
+            when {
+                food.selectedCokkingState.isEmpty() -> when (food.cookingState) {
+                    "Raw" -> {
+                        // The English order puts the state before the cooked string. Every other
+                        // language swaps the two words.
+                        first  = if (isEnglish) context.getString(R.string.raw_ingredient_value) else context.getString(R.string.cooked)
+                        second = if (isEnglish) context.getString(R.string.cooked)               else context.getString(R.string.raw_ingredient_value)
+                    }
+                    "Boiled" -> {
+                        first  = if (isEnglish) context.getString(R.string.boiled_ingredient_value) else context.getString(R.string.cooked)
+                        second = if (isEnglish) context.getString(R.string.cooked)                   else context.getString(R.string.boiled_ingredient_value)
+                    }
+                    "Crudo" -> {
+                        first  = if (isEnglish) context.getString(R.string.raw_ingredient_value) else context.getString(R.string.cooked)
+                        second = if (isEnglish) context.getString(R.string.cooked)               else context.getString(R.string.raw_ingredient_value)
+                    }
+                    "Cocido" -> {
+                        first  = if (isEnglish) context.getString(R.string.boiled_ingredient_value) else context.getString(R.string.cooked)
+                        second = if (isEnglish) context.getString(R.string.cooked)                   else context.getString(R.string.boiled_ingredient_value)
+                    }
+                    else -> return ""
+                }
+
+                else -> when (food.selectedCokkingState) {
+                    "Raw" -> {
+                        first  = if (isEnglish) context.getString(R.string.raw_ingredient_value) else context.getString(R.string.cooked)
+                        second = if (isEnglish) context.getString(R.string.cooked)               else context.getString(R.string.raw_ingredient_value)
+                    }
+                    "Boiled" -> {
+                        first  = if (isEnglish) context.getString(R.string.boiled_ingredient_value) else context.getString(R.string.cooked)
+                        second = if (isEnglish) context.getString(R.string.cooked)                   else context.getString(R.string.boiled_ingredient_value)
+                    }
+                    "Crudo" -> {
+                        first  = if (isEnglish) context.getString(R.string.raw_ingredient_value) else context.getString(R.string.cooked)
+                        second = if (isEnglish) context.getString(R.string.cooked)               else context.getString(R.string.raw_ingredient_value)
+                    }
+                    "Cocido" -> {
+                        first  = if (isEnglish) context.getString(R.string.boiled_ingredient_value) else context.getString(R.string.cooked)
+                        second = if (isEnglish) context.getString(R.string.cooked)                   else context.getString(R.string.boiled_ingredient_value)
+                    }
+                    else -> return ""
+                }
+            }
+
+            return "($first $second)"
+        }
+
+        /**
+         * Splits at the first "(". For example, "2 cups (240 g)" gives ("2 cups", "240 g"). Text
+         * without "(" gives (text, "").
+         */
+        fun splitPortionText(portionText: String): Pair<String, String> {
+            val qty = if (portionText.contains("(")) {
+                portionText.substringBefore("(").trim()
+            } else portionText
+            val corner = if (portionText.contains("(")) {
+                portionText.substringAfter("(", portionText).replace(")", "").trim()
+            } else ""
+            return Pair(qty, corner)
+        }
+    }
+
+    // --- Intenciones / acciones ---
+
+    fun finishLoading() {
+        // This sets isLoadingRecipe and loading to true. Neither flag is cleared anywhere in this
+        // class.
+        _uiState.update {
+            it.copy(
+                  isLoadingRecipe = true,
+                )
+        }
+        _loading.value = true
+    }
+
+    fun resetState() {_uiState.update {it.copy(isMenuExpanded = false) }}
+    fun clearState() { _uiState.update { it.copy(isMenuExpanded = false) } }
+
+    fun updateUiState(recipeUiStateCopy: RecipeUiState) = _uiState.update { recipeUiStateCopy }
+
+    /**
+     * This only builds a copy of the current state and does not publish it. Callers must pass the
+     * result to updateUiState.
+     */
+    fun buildRecipeUiState(
+        context: Context,
+        appLanguage: String,
+        recipe: Recipe,
+        useGrams: Boolean,
+        isKcalUs: Boolean,
+    pendingMacros: ChangeMacroValueData?,
+    formatDecimals: Boolean,
+    refactorText: FoodSynonymReplacer
+    ): RecipeUiState {
+
+        // The same scaled foods feed both the ingredient rows and the nutrition label, so the
+        // totals match the quantities shown.
+        val updatedFoods = recipe.updatingFoodValuesByRecipeServingAndNumberOfServings()
+
+        // Texto de porción receta
+        val recipeServingDescription = recipe.generateNumberForMainPortion(useGrams)
+
+        // Ingredientes
+        val ingredientsUi: List<RecipeIngredientUiState> = updatedFoods.map { food ->
+            val split = splitPortionText(food.generateNumberForMainPortion(useGrams))
+            val qty = split.first
+            val corner = split.second
+
+            // getIdentifier returns 0 when no drawable has the generated name.
+            RecipeIngredientUiState(
+                uniqueID = food.uniqueID,
+                iconRes = context.resources.getIdentifier(
+                    "${context.packageName}:drawable/${food.generateIconFoodName()}", null, null
+                ),
+                name = refactorText.replaceKeywords(food.name, true),
+                cookingStateText = buildCookingStateText(food, appLanguage == "EN", context),
+                quantity = qty,
+                portionCornerText = corner,
+                food = food
+            )
+        }
+
+        // Labels totales
+        val recipeLabel = recipe.fetchNutritionLabelCalculated(updatedFoods)
+        // Formateo de totales según decimales / unidad
+        fun formatNumber(value: Double) =
+            if (formatDecimals && value > 1.0) UnitConverter.roundToInteger(value).toString() else UnitConverter.formatWithDecimals(value, 1)
+        // A pending edit for the matching tag is shown through toString as is. It is not rounded
+        // and not passed through convertEnergyUnit.
+        val totalCaloriesText = if (pendingMacros?.tagMacro == "TAG_CALORIES") {
+            pendingMacros.newMacro.toString()
+        } else if (formatDecimals) {
+            // Calories are converted before rounding. When formatDecimals is set they are always
+            // rounded, unlike the macros, which keep a decimal at 1.0 or below.
+            if (isKcalUs) UnitConverter.roundToInteger(UnitConverter.convertEnergyUnit(recipeLabel.calories)).toString()
+            else UnitConverter.roundToInteger(recipeLabel.calories).toString()
+        } else {
+            if (isKcalUs) UnitConverter.formatWithDecimals(UnitConverter.convertEnergyUnit(recipeLabel.calories), 1)
+            else UnitConverter.formatWithDecimals(recipeLabel.calories, 1)
+        }
+        // With formatDecimals, 12.6 becomes roundToInteger(12.6) while 0.8 stays
+        // formatWithDecimals(0.8, 1). The cutoff keeps small amounts from rounding to 0 or 1.
+        val totalProteinsText = if (pendingMacros?.tagMacro == "TAG_PROTEINS") {
+            pendingMacros.newMacro.toString()
+        } else {formatNumber(recipeLabel.proteins)}
+        val totalCarbsText = if (pendingMacros?.tagMacro == "TAG_CARBS") {
+            pendingMacros.newMacro.toString()
+        } else {formatNumber(recipeLabel.carbs)}
+        val totalFatsText = if (pendingMacros?.tagMacro == "TAG_FATS") {
+            pendingMacros.newMacro.toString()
+        } else {formatNumber(recipeLabel.fats)}
+
+        Log.i("FetchRecipeMainData", "recipeServingDescription=$recipeServingDescription")
+
+        // hasPendingMacro is true for any non-null pendingMacros, even if its tag matches none of
+        // the four totals.
+        return _uiState.value.copy(
+            foodSelected = recipe,
+            recipeServingDescription = recipeServingDescription,
+            ingredients = ingredientsUi,
+            showMacroOrMicro = recipeLabel,
+            totalCaloriesText = totalCaloriesText,
+            totalProteinsText = totalProteinsText,
+            totalCarbsText = totalCarbsText,
+            totalFatsText = totalFatsText,
+            hasPendingMacro = pendingMacros != null
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.recipe.detail
+
+import android.graphics.Bitmap
+import app.recipe.RecipeViewModel
+import app.fragment.errors.BadgeStateStore
+import o7.f_2
+import Y6.t_2
+import p7.e_2
+
+/**
+ * With a null imageHolder, bitmaps are never stored, but the view model is still told about load
+ * results.
+ */
+class BitmapLoadListener(
+    @JvmField val viewModel: RecipeViewModel,
+    @JvmField val imageHolder: BadgeStateStore?
+) : f_2 {
+    override fun a(exception: t_2?, target: e_2): Boolean {
+        viewModel.onImageLoadFailed()
+        viewModel.finishImageLoading()
+        return true
+    }
+
+    override fun f(dataSource: Int, loaded: Any?, model: Any): Boolean {
+        val resource = (loaded as Bitmap?)
+        val existingImage =
+            imageHolder?.imageFlow?.value as Bitmap?
+
+        // Only keep the first loaded bitmap
+        if (existingImage == null && imageHolder != null) {
+            imageHolder.imageFlow.k(resource)
+        }
+
+        // Called even when the bitmap was dropped because one was already held.
+        viewModel.onImageLoaded()
+        return false
+    }
+}

@@ -1,0 +1,36 @@
+package app.recipe.detail
+
+import T0.g0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.MutableState
+
+/**
+ * Coroutine to animate the offset to the negative item width.
+ * @param animatable Animatable Float object.
+ * @param itemWidth State holding the item width in pixels.
+ * @param isVisible Mutable state set to true once the animation is done.
+ */
+suspend fun itemWidthCoroutine(
+    animatable: Animatable<Float, AnimationVector1D>,
+    itemWidth: g0_2,
+    isVisible: MutableState<Boolean>
+) {
+    // A width of 120 gives a target of -120, reached over 150 ms. animateTo suspends until done;
+    // if cancelled it throws, so isVisible stays unchanged.
+    val itemWidthPx = itemWidth.i()
+    println("itemWidthPx $itemWidthPx")
+
+    // Set up and start the animation to move offset to the item width
+    animatable.animateTo(
+        targetValue = -itemWidthPx,
+        animationSpec = tween(
+            durationMillis = 150,
+            easing = f0.A_2.c
+        )
+    )
+
+    // Update visibility after animation
+    isVisible.value = true
+}

@@ -1,0 +1,70 @@
+package app.recipe.detail
+
+import app.recipe.RecipeViewModel
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * After the wl.D_2.n(400L) step, stores recipeId as argGPTShoppingList with
+ * errorTypeGPTShoppingList set, then navigates. The copy comes from the construction-time
+ * snapshot, so newer state is overwritten.
+ */
+class PaywallRedirectFour(
+    @JvmField val viewModel: RecipeViewModel,
+    @JvmField val recipeState: RecipeUiState,
+    @JvmField val recipeId: String,
+    continuation: Continuation<*>?,
+) : Vj.i_2(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    @JvmField var label: Int = 0
+
+    override fun create(
+        obj: Any?,
+        completion: Continuation<*>
+    ): Continuation<Unit> =
+        PaywallRedirectFour(
+            viewModel = viewModel,
+            recipeState = recipeState,
+            recipeId = recipeId,
+            continuation = completion,
+        )
+
+    override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val job = create(coroutineScope, continuation) as PaywallRedirectFour
+
+        return job.invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val coroutineSingletons = COROUTINE_SUSPENDED
+
+        // Label 0 is the first run; label is set to 1 before the suspending call so a resume lands
+        // in branch 1.
+        when(this.label) {
+            0 -> {
+                G.n_2.Y(obj)
+
+                // Wait briefly before opening the paywall
+                label = 1
+                // Without a suspension, execution falls through to the update in the same call.
+                if (wl.D_2.n(400L, this) === coroutineSingletons) {
+                    return coroutineSingletons
+                }
+            }
+            1 -> G.n_2.Y(obj)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+
+        val newRecipeState: RecipeUiState = recipeState.copy(
+            argGPTShoppingList = recipeId,
+            errorTypeGPTShoppingList = true,
+        )
+        viewModel.updateUiState(newRecipeState)
+        // Runs after the state update, so the flags are set before navigation.
+        recipeState.navigateToPaywall.invoke()
+
+        return Unit
+    }
+}

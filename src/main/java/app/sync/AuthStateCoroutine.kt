@@ -1,0 +1,27 @@
+package app.sync
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * awaitClose suspends until the producer closes or is cancelled. Only then is the listener
+ * removed, so it stays registered while the flow is collected.
+ */
+suspend fun AuthStateCoroutine(
+    authState: ProducerScope<Any?>,
+    firebaseAuth: AuthRepository
+) {
+    val listener = AuthStateChangeListener(authState)
+    firebaseAuth.auth
+        .addAuthStateListener(
+            listener
+        )
+    val removeListener = ClickActionRunner(
+        target = firebaseAuth,
+        payload = listener,
+        actionType = 0
+    )
+    authState.awaitClose {
+        removeListener.invoke()
+    }
+}

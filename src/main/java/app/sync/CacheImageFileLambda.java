@@ -1,0 +1,46 @@
+package app.sync;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Creates and returns a new empty file in the app cache directory. The scope value is not used.
+ */
+public final class CacheImageFileLambda extends Vj.i_2 implements ck.n_2 {
+    public final Context context;
+
+    public CacheImageFileLambda(Context context, Tj.e_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Tj.e_2 create(Object value, Tj.e_2 continuation) {
+        CacheImageFileLambda lambda = new CacheImageFileLambda(this.context, continuation);
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CacheImageFileLambda) this.create((wl.B_2) scope, (Tj.e_2) continuation)).invokeSuspend(Pj.D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            Uj.a_2 suspended = Uj.a_2.COROUTINE_SUSPENDED;
+            G.n_2.Y(obj);
+            // A null suffix gives a ".tmp" name. The file is never removed here, and an
+            // IOException propagates unchecked.
+            return File.createTempFile("image", null, this.context.getCacheDir());
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions that invokeSuspend does not declare
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

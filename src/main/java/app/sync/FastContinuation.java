@@ -1,0 +1,31 @@
+package app.sync;
+
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast;
+
+/**
+ * Resume state for saveFast. The Fast being saved stays in L$1 across a suspension.
+ */
+public final class FastContinuation extends Vj.c_2 {
+    public FastingRepository L$0;
+
+    public Fast L$1;
+
+    public int label;
+
+    public Object result;
+
+    public final FastingRepository outer;
+
+    public FastContinuation(FastingRepository fastingRepository, Vj.c_2 continuation) {
+        super(continuation);
+        this.outer = fastingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit changes.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.saveFast(null, this);
+    }
+}

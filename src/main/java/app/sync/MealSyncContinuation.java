@@ -1,0 +1,25 @@
+package app.sync;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for MealRepository.syncMeals. It saves no locals, only result and label.
+ */
+public final class MealSyncContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MealRepository this$0;
+
+    public MealSyncContinuation(MealRepository mealRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = mealRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so syncMeals continues at label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.syncMeals(null, null, this);
+    }
+}

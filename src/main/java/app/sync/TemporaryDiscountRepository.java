@@ -1,0 +1,56 @@
+package app.sync;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount;
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscountModel;
+
+import app.adapter2.TokenProvider;
+import app.feature.common.UserSession;
+import app.user.repository.SessionStore;
+
+/**
+ * Reads and writes temporary discounts for the current session's user; every method returns
+ * Response and turns any Exception into Response.Error.
+ */
+public final class TemporaryDiscountRepository {
+    public final TokenProvider dao;
+    public final SessionStore userProvider;
+
+    public TemporaryDiscountRepository(TokenProvider tokenProvider, SessionStore sessionStore) {
+        this.dao = tokenProvider;
+        this.userProvider = sessionStore;
+    }
+
+    public final Response getTemporaryDiscount() {
+        try {
+            // No stored discount yields Success with a null value, not an Error.
+            TemporaryDiscountModel discountModel = this.dao.getLatestDiscount(((UserSession) this.userProvider.first).getUserId());
+            return new Response.Success(discountModel != null ? discountModel.toTemporaryDiscount() : null);
+        } catch (Exception exception) {
+            return new Response.Error(exception, null, 2, null);
+        }
+    }
+
+    /**
+     * i is passed to getDiscountByType as the discount type, scoped to the session user.
+     */
+    public final Response getTemporaryDiscountById(int i) {
+        try {
+            TemporaryDiscountModel discountModel = this.dao.getDiscountByType(i, ((UserSession) this.userProvider.first).getUserId());
+            return new Response.Success(discountModel != null ? discountModel.toTemporaryDiscount() : null);
+        } catch (Exception exception) {
+            return new Response.Error(exception, null, 2, null);
+        }
+    }
+
+    public final Response saveTemporaryDiscount(TemporaryDiscount temporaryDiscount) {
+        try {
+            // The model is keyed to the session user; Success(true) only follows a completed
+            // insert.
+            this.dao.insertDiscount(temporaryDiscount.toModel(((UserSession) this.userProvider.first).getUserId()));
+            return new Response.Success(true);
+        } catch (Exception exception) {
+            return new Response.Error(exception, null, 2, null);
+        }
+    }
+}

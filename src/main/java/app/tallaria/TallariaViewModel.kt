@@ -1,0 +1,323 @@
+package app.tallaria
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import api.SenkuApi
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.MealLog
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.TallariaResponse
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.TallariaSearchResults
+import app.sync.CompositeHelper
+import holder.ItemHolder
+import input.SenkuInputMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import picker.DialogPickerBinding
+import repository.DailyRecordRepository
+import repository.FoodRepository
+import app.network.ServiceHolder
+import app.dialog.ShareAsTemplateViewModel
+import app.ui.callbacks3.DailyRecordByDateUseCase
+
+/**
+ * This is a ViewModel class for handling Tallaria operations.
+ */
+class TallariaViewModel(
+    val dailyRecordRepository: DailyRecordRepository,
+    val userProfileRepository: DialogPickerBinding,
+    val foodRepository: FoodRepository,
+    val dailyRecordByDateUseCase: DailyRecordByDateUseCase,
+    val tallariaApi: SenkuApi,
+    val compositeHelper: CompositeHelper,
+    applicationContext: ItemHolder,
+    val applicationPreferences: ServiceHolder,
+    val firebaseAnalytics: AnalyticsTracker,
+) : BaseViewModel() {
+
+    /**
+     * Drafts feed the draft-inspection branch of resolveMealLogs and fetchMealLogs. The first item
+     * also serves as the recipe ingredient in TallariaSheetSupplier.
+     */
+    var draftItems = arrayListOf<Meal>()
+
+    var isSelectMealTime = false
+
+    /**
+     * Cache filled by resolveMealLogs. While it is non-empty it is returned as is, so it has to be
+     * emptied to force a rebuild.
+     */
+    var mealLogs: List<MealLog> = ArrayList()
+
+    /**
+     * There are three branches: active and not inspecting drafts, inspecting drafts, or inactive.
+     * Each one builds mealLogs only when the cache is empty and dailyRecord is set. Otherwise the
+     * current cache is returned, which may be empty.
+     */
+    fun resolveMealLogs(
+        context: Context,
+        prefTypeId: Int?,
+        isDraftInspected: Boolean,
+        isActive: Boolean = true
+    ): List<MealLog> {
+        return if (isActive && !isDraftInspected) {
+            if (mealLogs.isEmpty()) {
+                dailyRecord?.let { record ->
+                    val targetId = prefTypeId ?: record.mealProgress.meals.first().mealTypeModel.id
+                    mealLogs = MealLog.fetchSpinnerMealItems(
+                        record,
+                        context,
+                        targetId,
+                        arrayListOf()
+                    )
+                    // Only the active branch resets draft fields on freshly built logs, so its
+                    // list starts with no processed drafts and no bullet text.
+                    mealLogs.forEach { log ->
+                        log.draftMealItemsProcesed = arrayListOf()
+                        log.draftItemWithBulletFormat = ""
+                    }
+                }
+            }
+            mealLogs
+        } else if (isDraftInspected) {
+            // Drafts are built only when some exist. prefTypeId is passed through even when null,
+            // with no fallback to the first meal.
+            if (mealLogs.isEmpty() && draftItems.isNotEmpty()) {
+                dailyRecord?.let { record ->
+                    mealLogs = MealLog.fetchSpinnerMealItems(
+                        record,
+                        context,
+                        prefTypeId,
+                        draftItems
+                    )
+                }
+            }
+            mealLogs
+        } else {
+            // Builds the same way as the active branch, but leaves the draft fields as
+            // fetchSpinnerMealItems set them.
+            if (mealLogs.isEmpty()) {
+                dailyRecord?.let { record ->
+                    val targetId = prefTypeId ?: record.mealProgress.meals.first().mealTypeModel.id
+                    mealLogs = MealLog.fetchSpinnerMealItems(
+                        record,
+                        context,
+                        targetId,
+                        arrayListOf()
+                    )
+                }
+            }
+            mealLogs
+        }
+    }
+
+    // Same selection as resolveMealLogs, but always builds a fresh list without caching it
+    fun fetchMealLogs(
+        context: Context,
+        prefTypeId: Int?,
+        isDraftInspected: Boolean,
+        isActive: Boolean
+    ): List<MealLog> {
+        // dailyRecord must be set before this call, because every branch dereferences it with !!.
+        return if (isActive && !isDraftInspected) {
+            MealLog.fetchSpinnerMealItems(
+                dailyRecord!!,
+                context,
+                prefTypeId ?: dailyRecord!!.mealProgress.meals.first().mealTypeModel.id,
+                arrayListOf()
+            )
+        } else if (isDraftInspected) {
+            // Unlike the other branches, a null prefTypeId is passed through unchanged.
+            MealLog.fetchSpinnerMealItems(
+                dailyRecord!!,
+                context,
+                prefTypeId,
+                draftItems
+            )
+        } else {
+            MealLog.fetchSpinnerMealItems(
+                dailyRecord!!,
+                context,
+                prefTypeId ?: dailyRecord!!.mealProgress.meals.first().mealTypeModel.id,
+                arrayListOf()
+            )
+        }
+    }
+
+    val stateFlowA =
+        MutableStateFlow<User?>(null)
+
+    val stateFlowB =
+        MutableStateFlow<List<User>?>(null)
+
+    val stateFlowC =
+        MutableStateFlow<Boolean?>(false)
+
+    val stateFlowD =
+        MutableStateFlow<TallariaResponse?>(null)
+
+    val stateFlowE =
+        MutableStateFlow<Response<TallariaResponse>?>(null)
+
+    val stateFlowF =
+        MutableStateFlow<Boolean?>(true)
+
+    val stateFlowG =
+        MutableStateFlow<List<User>?>(null)
+
+    val stateFlowH =
+        MutableStateFlow<Boolean?>(false)
+
+    val stateFlowI =
+        MutableStateFlow<UserBasicInfo?>(null)
+
+    val stateFlowJ =
+        MutableStateFlow<Boolean?>(false)
+
+    val stateFlowK =
+        MutableStateFlow<String?>(null)
+
+    val stateFlowL =
+        MutableStateFlow<TallariaResponse?>(null)
+
+    val stateFlowM =
+        MutableStateFlow<DailyRecord?>(null)
+
+    val stateFlowNN =
+        MutableStateFlow<TallariaSearchResults?>(null)
+
+    val stateFlowO =
+        MutableStateFlow<Boolean?>(false)
+
+    val stateFlowP =
+        MutableStateFlow<ArrayList<DataDraft>?>(null)
+
+    val stateFlowQ =
+        MutableStateFlow<Boolean?>(null)
+
+    val stateFlowR =
+        MutableStateFlow<Int?>(null)
+
+    val stateFlowS =
+            MutableStateFlow<SenkuInputMode?>(null)
+
+    val stateFlowV =
+        MutableStateFlow<Int?>(null)
+
+    val stateFlowW =
+        MutableStateFlow<Boolean?>(false)
+
+    val stateFlowX =
+        MutableStateFlow<Boolean?>(null)
+
+    val stateFlowY =
+        MutableStateFlow<Boolean?>(null)
+
+    val stateFlowZ =
+        MutableStateFlow<Boolean?>(null)
+
+    val displayNameEn =
+        MutableStateFlow<String?>(null)
+
+    val displayNameEs =
+        MutableStateFlow<String?>(null)
+
+    val setDrawerForTallariaWithOption =
+        MutableStateFlow<Boolean?>(false)
+
+    /**
+     * itemsFlow refers to this same flow instance, so an emission on either one is seen through
+     * both.
+     */
+    val stateFlowN = MutableStateFlow<List<Any>>(emptyList())
+
+    val itemsFlow = stateFlowN
+
+    val loadingTallariaSearch = MutableLiveData<Boolean>(false)
+
+    fun postFlag(visible: Boolean?) {
+        stateFlowZ.value = visible
+    }
+
+    val isVisible = MutableLiveData(true)
+
+    fun setVisible(visible: Boolean) {
+        isVisible.value = visible
+    }
+
+    val isLoading = MutableLiveData(false)
+
+    fun postToggle(value: Boolean?) {
+        stateFlowY.value = value
+    }
+
+    fun postSelection(selection: SenkuInputMode) {
+        stateFlowS.value = selection
+    }
+
+    /**
+     * The emission runs later on the IO dispatcher. A read of stateFlowL right after this call may
+     * still see the previous value.
+     */
+    fun emitTallariaResponse(response: TallariaResponse) {
+        viewModelScope.launch(Dispatchers.IO) {
+            stateFlowL.emit(response)
+        }
+    }
+
+    var isProcessingText = false
+
+    /**
+     * This must be set before resolveMealLogs can build anything and before any fetchMealLogs
+     * call.
+     */
+    var dailyRecord: DailyRecord? = null
+
+    fun initialLoad() {
+      viewModelScope.launch(Dispatchers.IO) {
+
+      }
+    }
+
+    var isSearching = false
+
+    companion object {
+
+        /**
+         * JvmStatic makes this callable as a static method from Java. It forwards to the private
+         * implementation on the given view model.
+         */
+        @JvmStatic
+        fun liveMealLogs(
+            viewModel: TallariaViewModel,
+            userList: ArrayList<User>? = null,
+            fragmentSource: String,
+            selectedDate: ShareAsTemplateViewModel? ,
+            notFromSelectedDate: Boolean = false
+        ): LiveData<Any> {
+
+            return viewModel.liveMealLogsImplementation(
+                userList,
+                fragmentSource,
+                selectedDate,
+                notFromSelectedDate
+            )
+        }
+    }
+
+    private fun liveMealLogsImplementation(
+        userList: ArrayList<User>?,
+        fragmentSource: String,
+        selectedDate: ShareAsTemplateViewModel? ,
+        notFromSelectedDate: Boolean
+    ): LiveData<Any> = liveData(coroutineContext) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.theme;
+
+import app.state.Composer;
+import app.state.ComposeUtils;
+import composable.ComposableLambda;
+import core2.Unit;
+import functional.Function2;
+
+/**
+ * Restart block stored by AppTheme. Each call runs AppTheme again with the captured darkTheme,
+ * dynamicColor and content.
+ */
+public final class AppThemeLambda implements Function2 {
+    public final ComposableLambda $content;
+    public final boolean $darkTheme;
+    public final boolean $dynamicColor;
+
+    public AppThemeLambda(boolean darkTheme, boolean dynamicColor, ComposableLambda content, int i) {
+        this.$darkTheme = darkTheme;
+        this.$dynamicColor = dynamicColor;
+        this.$content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        Composer composer = (Composer) obj;
+        ((Integer) changed).getClass();
+        ThemeKt.AppTheme(this.$darkTheme, this.$dynamicColor, this.$content, composer, ComposeUtils.updateChangedFlags(385));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.actions2
+
+import android.view.View
+import android.widget.AdapterView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+
+/**
+ * Restyles the selected item's view on each selection, then forwards the selection events to the
+ * given actions.
+ */
+class SpinnerStyleListener(
+    private val textSize: Float,
+    private val spinner: Spinner,
+    private val onItemSelectedAction: () -> Unit,
+    private val onNothingSelectedAction: () -> Unit
+) : AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parentView: AdapterView<*>, view: View?, position: Int, id: Long) {
+        // Child 0 is restyled on every selection so its color, size and font hold after the view
+        // is rebound. A null child skips styling, but the action still runs. A child that is not a
+        // TextView makes the cast throw.
+        if (parentView.getChildAt(0) != null) {
+            (parentView.getChildAt(0) as TextView).setTextColor(
+                ContextCompat.getColor(spinner.context, app.locale.R2.color.colorBlackDraleto)
+            )
+            (parentView.getChildAt(0) as TextView).textSize = textSize
+            (parentView.getChildAt(0) as TextView).typeface =
+                B2.m_2.a(app.locale.R2.font.source_sans_pro_semibold_local, spinner.context)
+        }
+        onItemSelectedAction()
+    }
+
+    /**
+     * No styling happens here, and the action is only forwarded.
+     */
+    override fun onNothingSelected(parentView: AdapterView<*>?) {
+        onNothingSelectedAction()
+    }
+}

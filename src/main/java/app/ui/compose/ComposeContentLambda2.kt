@@ -1,0 +1,680 @@
+package app.ui.compose
+
+import android.app.RemoteAction
+import android.view.textclassifier.TextClassification
+import androidx.compose.foundation.layout.LayoutModifiers
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import app.actions2.PlanViewModel
+import app.callbacks3.OnboardingFragmentValueSupplier
+import app.cancellation.CancellationFlowAction
+import app.cancellation.ui.CancellationComposables
+import app.common.CommonUtils
+import app.compare.CompareFoodComposables
+import app.database.DatabaseViewModel
+import app.dialog.SecondaryBottomSheetFragment
+import app.dialog.ShareAsTemplateViewModel
+import app.dialogs2.BottomSheetActionLambda
+import app.dialogs2.ExportPlanBottomSheet
+import app.dialog.HiltDialogBottomSheetFragment
+import app.dialogs2.PlanBottomSheetFragment
+import app.dialogs2.SpinnerFragment
+import app.dispatch2.CoachSheetAction
+import app.dispatch2.DraletoCoachBottomSheet
+import app.dispatch5.StringFormatter
+import app.priveria.ui.PriveRiaMethod
+import app.fonts.FontResources
+import app.foods.CompareFoodViewModel
+import app.graphics.ColorFactory
+import app.layout.Arrangements
+import app.layout.BoxPolicies
+import app.layout.ColumnPolicies
+import app.layout.Spacers
+import app.material.AppText
+import app.ui.compose3.ComposeSupport
+import app.material.ProgressIndicators
+import app.meal.actions.MealPlanComposables
+import app.meal.suggestions.ComposeKeyLambda
+import app.meal.suggestions.ComposeLambdaInvoker
+import app.meal.suggestions.MealSuggestionBottomSheet
+import app.meal.suggestions.RechangeFragment
+import app.navigation.UiHelpers
+import app.onboarding.OnboardingComposables
+import app.palette.AppColors
+import app.palette.DarkColors
+import app.palette.LightColors
+import app.paywall2.PriveRiaSheetActions
+import app.paywall2.PriveRiaSource
+import app.paywall2.ReferralCodeActions
+import app.planexport.ui.navigation.PlanExportScreens
+import app.profile.ProfileButtons
+import app.recipe.RecipeBottomSheet
+import app.recipe.detail.RecipeDetailComposables
+import app.recipes.adapter.RecipeBannerContent
+import recipes.adapter.RecipesAdapter
+import app.res.PainterResources
+import app.semantics.SemanticsModifiers
+import app.shapes.RoundedShapes
+import app.share.ShareTemplateComposables
+import app.shared.SharedUi
+import app.sheets.SheetCallback
+import app.shimmer.ShimmerComposables
+import app.state.ComposeUtils
+import app.strings.ComposeStringRes
+import app.text.TextMenuItem
+import app.theme.ThemedContainers
+import app.ui.helpers2.AppUiHelpers
+import app.util.AppUtils
+import app.util.ComposeNodeSetter
+import voice.SenkuVoiceFragment
+import app.voice.VoiceFragmentAction
+import recipes.adapter.ComposableLambdaWrapper
+
+import com.bumptech.glide.SharedComposables
+import com.facebook.appevents.ReferralCodeScreens
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ShimmerLoadingArticle
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ShimmerLoadingShortAndPost
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ShimmerLoadingVideo
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.UniversalSearchLearn
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PriveRiaBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PaywallReferralCodeFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.specialOffer.PayWallSwitchOneYearCancellingFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingMealPlanLoadingFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cancelationFlow.CancellationFlowFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberProfileFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogFragment
+
+/**
+ * Composable content shared by several screens; [caseIndex] selects the content drawn for
+ * [capturedTarget]. Cases 0 to 2 return a label string, all others return [Unit].
+ */
+class ComposeContentLambda2(
+    val capturedTarget: Any?,
+    val caseIndex: Int,
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * changedArg must be a Number and composerArg a Composer. Each branch casts capturedTarget to
+     * its own type, so a target that does not match caseIndex throws ClassCastException when the
+     * branch first runs.
+     */
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val modifier = Modifier
+        val target = capturedTarget
+        val composer = composerArg as Composer
+        val changed = (changedArg as Number).toInt()
+        // Any caseIndex outside 0 to 24, including a negative one, falls through to the last
+        // branch and expects a PlanBottomSheetFragment.
+        when (caseIndex) {
+            0 -> {
+                val n = composer as ComposerImpl
+                // Each replaceable group key is unique among the branches, so the slot table keeps
+                // separate state per branch. The group is closed before the label is returned,
+                // because returning inside an open group would leave start and end unbalanced.
+                n.startReplaceableGroup(666084174)
+                val b2 = (target as TextMenuItem).label
+                n.endReplaceableGroup()
+                return b2
+            }
+            1 -> {
+                val n = composer as ComposerImpl
+                n.startReplaceableGroup(950061013)
+                val label: CharSequence? = (target as TextClassification).label
+                // The label is nullable. Kotlin's Any?.toString() turns a null label into the
+                // literal text "null" rather than throwing.
+                val s1 = label.toString()
+                n.endReplaceableGroup()
+                return s1
+            }
+            2 -> {
+                val n = composer as ComposerImpl
+                n.startReplaceableGroup(-1376593684)
+                val s1 = (target as RemoteAction).title.toString()
+                n.endReplaceableGroup()
+                return s1
+            }
+            3 -> {
+                // Bit 0 of changed forces recomposition and the other bits report parameter
+                // changes. A masked value of exactly 2 means nothing changed and nothing is
+                // forced, so while the composer is skipping the group's earlier output is kept and
+                // the branch returns early. The same check opens every branch from 3 on.
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                // Each lazy value is read during composition and cast to the type the sheet
+                // expects, so an unexpected value type throws here.
+                val r = target as MealSuggestionBottomSheet
+                MealPlanComposables.MealPlanSheet(
+                    meals = (r.listLazy.value as ArrayList<*>).toList(),
+                    hasActiveIntent = r.stateLazy.value as Boolean,
+                    actionListener = r,
+                    planModel = r.startupLazy.value as ComposeParams,
+                    suggestionRepo = r.behavior,
+                    composer = composer,
+                    changed = 37384,
+                )
+            }
+            4 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val c0 = target as RechangeFragment
+                ThemedContainers.ThemedContentWithBackground(
+                    false,
+                    ComposableLambdaFactory.create(1959677555, ComposeLambdaInvoker(c0), composer),
+                    composer,
+                    48,
+                )
+            }
+            5 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                if (AppUiHelpers.isDarkTheme(composer)) {
+                    val palette = DarkColors
+                } else {
+                    val palette = LightColors
+                }
+                // The same 8f value sets both the corner radius of the clipping shape and the
+                // third argument of the circular indicator. Changing it changes both.
+                val f1 = 8f
+                val shape = RoundedShapes.of(f1)
+                val r = AppUiHelpers.withLayerDefaults(target as Modifier, shape)
+                val t = BoxPolicies.rememberBox(AlignmentValues.center, false)
+                val n = composer as ComposerImpl
+                val hashCode = n.compositeKeyHashCode.hashCode()
+                val localMap = n.currentCompositionLocalMap
+                val r1 = ModifierChains.modifierChain(composer, r)
+                val factory = ComposeUiNode.Constructor
+                // The node is created on first composition and reused afterwards. Every setup call
+                // and every emitted child must come before the matching endNode.
+                n.startReusableNode()
+                if (n.inserting) {
+                    n.createNode(factory)
+                } else {
+                    n.useNode()
+                }
+                // Measure policy and composition locals are applied before the modifier, and the
+                // children (logo, then spinner) are emitted inside the node, so they lay out in
+                // the centred box.
+                ComposeNodeSetters.setup(composer, ComposeUiNode.SetMeasurePolicy, t)
+                ComposeNodeSetters.setup(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val g = ComposeUiNode.SetCompositeKeyHash
+                // The composite key hash is written only on insertion or when it differs from the
+                // remembered value, so an unchanged node is not rewritten on each recomposition.
+                if (n.inserting || n.rememberedValue() != hashCode) {
+                    ComposeNodeSetter.update(hashCode, n, hashCode, g)
+                }
+                ComposeNodeSetters.setup(composer, ComposeUiNode.SetModifier, r1)
+                SharedComposables.drawImage(
+                    PainterResources.painter(2131232145, composer, 0), "Vitalo Logo",
+                    LayoutModifiers.size(modifier, 60f), null, null, 0.0f, null, composer, 440, 120,
+                )
+                val d1 = ColorFactory.fromArgb(4294951680L)
+                ProgressIndicators.circular(LayoutModifiers.size(modifier, 80f), d1, f1, 0L, 0, 0.0f, composer, 438, 56)
+                n.endNode()
+            }
+            6 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val q = target as DraletoCoachBottomSheet
+                // The visibility flag is read from the state each time this group recomposes, and
+                // the action wraps the sheet so callbacks reach it.
+                CommonUtils.CoachSheetContent(q.isVisibleState.value as Boolean, CoachSheetAction(q, 1), composer, 0)
+            }
+            7 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val fragment = target as CancellationFlowFragment
+                CancellationComposables.Content(
+                    onClose = null,
+                    fragment = fragment,
+                    onMealsSelected = CancellationFlowAction(fragment, 1),
+                    composer = composer,
+                    changed = 64,
+                )
+            }
+            8 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val fragment = target as InitialOnboardingMealPlanLoadingFragment
+                // The supplier wraps the fragment, so values are read from it when the row needs
+                // them and not captured once here.
+                OnboardingComposables.InfoRowHost(OnboardingFragmentValueSupplier(fragment, 5), composer, 0)
+            }
+            9 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val v = target as SecondaryBottomSheetFragment
+                // All three view models come from the fragment's lazy holders. Reading .value here
+                // initialises any holder not yet created.
+                ShareTemplateComposables.PlanScreen(
+                    planViewModel = v.planViewModelLazy.value as PlanViewModel,
+                    shareAsTemplateViewmodel = v.shareTemplateLazy.value as ShareAsTemplateViewModel,
+                    databaseViewmodel = v.databaseLazy.value as DatabaseViewModel,
+                    actionListener = v,
+                    draletoAnalyticsManager = v.draletoAnalyticManager,
+                    composer = composer,
+                    changed = 37448,
+                )
+            }
+            10 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                var key: String? = null
+                val learn: UniversalSearchLearn? = (target as BlogFragment).universalSearchLearn
+                if (learn != null) {
+                    key = learn.collection
+                }
+                // A null universalSearchLearn leaves key null, which reaches the else branch.
+                // Every branch has its own group key, so switching collection type does not reuse
+                // another branch's slots.
+                when (key) {
+                    "article" -> {
+                        val n = composer as ComposerImpl
+                        n.startReplaceableGroup(-241593139)
+                        // Every shimmer variant is given 0 as its changed flags, so it composes
+                        // without any skip hints from this call.
+                        ShimmerLoadingArticle(n, 0)
+                        n.endReplaceableGroup()
+                    }
+                    "video" -> {
+                        val n = composer as ComposerImpl
+                        n.startReplaceableGroup(-241712241)
+                        ShimmerLoadingVideo(n, 0)
+                        n.endReplaceableGroup()
+                    }
+                    "short" -> {
+                        val n = composer as ComposerImpl
+                        n.startReplaceableGroup(-241836024)
+                        ShimmerLoadingShortAndPost(n, 0)
+                        n.endReplaceableGroup()
+                    }
+                    "post" -> {
+                        val n = composer as ComposerImpl
+                        n.startReplaceableGroup(-241960024)
+                        // This branch and the else branch draw the same placeholder but keep
+                        // separate group keys.
+                        ShimmerLoadingShortAndPost(n, 0)
+                        n.endReplaceableGroup()
+                    }
+                    else -> {
+                        val n = composer as ComposerImpl
+                        n.startReplaceableGroup(-241506680)
+                        ShimmerLoadingShortAndPost(n, 0)
+                        n.endReplaceableGroup()
+                    }
+                }
+            }
+            11 -> {
+                val intValue = changed
+                val z = (intValue and 3) != 2
+                val i1 = intValue and 1
+                val n = composer as ComposerImpl
+                // Bit 0 forces execution, and (changed and 3) != 2 reports that some input
+                // changed. If neither holds, the group is skipped and the node and its children
+                // are left as they were.
+                if (n.shouldExecute(i1, z)) {
+                    val s1 = ComposeUtils.stringResource(n, 2132019417)
+                    val r = target as ComposableLambdaWrapper
+                    val a2 = ComposeSupport.startPadding
+                    val b2 = ComposeSupport.endPadding
+                    // Only the start and end paddings come from ComposeSupport, and the top
+                    // padding is 0. The trailing 10 is passed through unchanged as the defaults
+                    // mask.
+                    val r1 = LayoutModifiers.paddingWithDefaults(r.modifier as Modifier, a2, 0.0f, b2, 10)
+                    val g = n.changed(s1)
+                    // The semantics lambda is rebuilt only when the resolved string changes or the
+                    // slot is still empty (Composer.Empty). Otherwise the remembered instance is
+                    // reused and the semantics modifier stays equal across recompositions.
+                    var o4 = n.rememberedValue()
+                    if (g || o4 === Composer.Empty) {
+                        o4 = ComposeKeyLambda(s1, 8)
+                        n.updateRememberedValue(o4)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val r3 = r1.then(SemanticsModifiers.semantics(modifier, false, o4 as (Any?) -> Unit))
+                    val t = BoxPolicies.rememberBox(AlignmentValues.topCenter, true)
+                    val hashCode = n.compositeKeyHashCode.hashCode()
+                    val localMap = n.currentCompositionLocalMap
+                    val r4 = ModifierChains.modifierChain(n, r3)
+                    val factory = ComposeUiNode.Constructor
+                    n.startReusableNode()
+                    if (n.inserting) {
+                        n.createNode(factory)
+                    } else {
+                        n.useNode()
+                    }
+                    ComposeNodeSetters.setup(n, ComposeUiNode.SetMeasurePolicy, t)
+                    ComposeNodeSetters.setup(n, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    val g1 = ComposeUiNode.SetCompositeKeyHash
+                    if (n.inserting || n.rememberedValue() != hashCode) {
+                        ComposeNodeSetter.update(hashCode, n, hashCode, g1)
+                    }
+                    ComposeNodeSetters.setup(n, ComposeUiNode.SetModifier, r4)
+                    val f5 = 0
+                    (r.content as ComposableLambdaHolder).invoke(n, f5)
+                    n.endNode()
+                } else {
+                    n.skipToGroupEnd()
+                }
+            }
+            12 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val q0 = target as RecipeBottomSheet
+                val q = q0.recipeViewModel
+                // The non-null assertion throws NullPointerException during composition if
+                // mUserViewModel has not been set before this content runs.
+                val mUserViewModel = q0.mUserViewModel!!
+                RecipeDetailComposables.RecipeDetailScreen(
+                    q, mUserViewModel, q0.planViewModel, q0.menuSharedViewModel, composer, 4680, 0,
+                )
+            }
+            13 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                ShimmerComposables.ShimmerPlaceholder(
+                    (target as FasticMainFragment).composeParamsLazy.value as ComposeParams,
+                    20, false, 0.0f, composer, 440, 8,
+                )
+            }
+            14 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val p = target as SenkuVoiceFragment
+                // The action wraps the voice fragment, so button callbacks reach it and are not
+                // handled here.
+                ProfileButtons.ProfileActionButtons(p.mUserViewModel, VoiceFragmentAction(p, 8), composer, 8)
+            }
+            15 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val c = target as RecipesAdapter
+                val h2 = c.context
+                // Both flags default to false when absent. The banner is therefore drawn only when
+                // recipeBanner has been stored as true and interviewBannerClosed is not true.
+                val applicationScope = CommonUtils.getSharedPreferences(h2).getBoolean("recipeBanner", false)
+                if (applicationScope) {
+                    val interviewscreenevent = CommonUtils.getSharedPreferences(h2).getBoolean("interviewBannerClosed", false)
+                    if (!interviewscreenevent) {
+                        ThemedContainers.ThemedContentWithBackground(
+                            false,
+                            ComposableLambdaFactory.create(688957563, RecipeBannerContent(c), composer),
+                            composer,
+                            48,
+                        )
+                    }
+                }
+            }
+            16 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val sheet = target as PriveRiaBottomSheet
+                SharedComposables.PriveRiaContent(
+                    fragment = sheet,
+                    stateLazy = sheet.priveRiaMethodLazy.value as PriveRiaMethod,
+                    userViewModel = sheet.priveRiaSourceLazy.value as PriveRiaSource,
+                    actionListener = PriveRiaSheetActions(sheet, 2),
+                    dispatcher = PriveRiaSheetActions(sheet, 3),
+                    composer = composer,
+                    changed = 8,
+                )
+            }
+            17 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val requestCode = PayWallActivity.requestCode
+                val activity = target as PayWallActivity
+                AppUtils.renderPayWall(
+                    activity.payWallViewModel, activity.analyiticManager,
+                    activity.userViewModel.userState.value as User, composer, 584,
+                )
+            }
+            18 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val fragment = target as PaywallReferralCodeFragment
+                val referralViewModel = fragment.referralViewModel
+                // The spinner comes from the fragment's lazy holder and is passed to the screen
+                // beside the fragment itself.
+                val value = fragment.spinnerLazy.value as SpinnerFragment
+                val draletoAnalyticsManager = fragment.draletoAnalyticsManager
+                ReferralCodeScreens.ReferralCodeScreen(
+                    referralViewModel, fragment, value, ReferralCodeActions(fragment, 3), draletoAnalyticsManager,
+                    composer, 33352,
+                )
+            }
+            19 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                AppText.Text(
+                    CommonUtils.stringResource(composer, 2132022014), null, (target as AppColors).labelColor(), 0L,
+                    null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138,
+                )
+            }
+            20 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val q1 = AlignmentValues.centerHorizontally
+                // The column arranges its children along the horizontal centre. The node built
+                // below holds the title, a 15-unit spacer and the user plan section, in that
+                // order.
+                val s = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, q1, composer, 48)
+                val n = composer as ComposerImpl
+                val hashCode = n.compositeKeyHashCode.hashCode()
+                val localMap = n.currentCompositionLocalMap
+                val box = ModifierChains.modifierChain(composer, modifier)
+                val factory = ComposeUiNode.Constructor
+                n.startReusableNode()
+                if (n.inserting) {
+                    n.createNode(factory)
+                } else {
+                    n.useNode()
+                }
+                ComposeNodeSetters.setup(composer, ComposeUiNode.SetMeasurePolicy, s)
+                ComposeNodeSetters.setup(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val g = ComposeUiNode.SetCompositeKeyHash
+                if (n.inserting || n.rememberedValue() != hashCode) {
+                    ComposeNodeSetter.update(hashCode, n, hashCode, g)
+                }
+                ComposeNodeSetters.setup(composer, ComposeUiNode.SetModifier, box)
+                val palette = if (AppUiHelpers.isDarkTheme(composer))
+                    DarkColors
+                else
+                    LightColors
+                // The leading literal is joined in front of the resolved string, so the title
+                // always starts with it.
+                val string = StringFormatter.format(
+                    "\ud83d\udc8e ",
+                    ComposeStringRes.get(modifier, 40, composer, 2132020435, composer),
+                )
+                // The title text size is 20, packed as a text unit. It is passed together with the
+                // changed flags, which mark the size as supplied.
+                val s1 = UiHelpers.packTextUnit(20)
+                AppText.Text(
+                    string, null, palette.titleColor(), s1, null,
+                    SharedUi.fontFamilyOf(FontResources.font(2131296279)), 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 24576, 0, 261994,
+                )
+                Spacers.Spacer(composer, LayoutModifiers.height(modifier, 15f))
+                // userState can hold null, and the assertion below then throws
+                // NullPointerException during composition.
+                val value = (target as PayWallSwitchOneYearCancellingFragment).payWallViewModel.userState.value
+                OnboardingComposables.UserPlanSection(value!! as User, composer, 8)
+                n.endNode()
+            }
+            21 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val fragment = target as TeamsMemberProfileFragment
+                val mMenuSharedViewModels = fragment.mMenuSharedViewModels
+                val mPlanViewmodel = fragment.mPlanViewmodel
+                SharedUi.ProfileScreenContent(
+                    ComposeParams(fragment, mMenuSharedViewModels, mPlanViewmodel),
+                    fragment.memberProfile,
+                    composer,
+                    72,
+                )
+            }
+            22 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val activity = target as CompareFoodActivity
+                // The comparison view model is resolved before the menu view model. Both come from
+                // lazy holders on the activity.
+                val value = activity.compareViewModelLazy.value as CompareFoodViewModel
+                CompareFoodComposables.CompareFoodContent(
+                    activity, activity.menuViewModelLazy.value as DatabaseViewModel, value, composer, 584, 0,
+                )
+            }
+            23 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val sheet: BaseBottomSheet = target as ExportPlanBottomSheet
+                val mPlanViewmodel = sheet.mPlanViewmodel
+                val mMenuSharedViewModels = sheet.mMenuSharedViewModels
+                val l1 = target as ExportPlanBottomSheet
+                PlanExportScreens.ExportPlanScreen(
+                    ComposeParams(l1, mMenuSharedViewModels, mPlanViewmodel),
+                    composer,
+                    8,
+                )
+            }
+            24 -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val sheet: BaseBottomSheet = target as HiltDialogBottomSheetFragment
+                SharedComposables.ViewModelHost(
+                    sheet.draletoAnalyticManager, sheet.mPlanViewmodel, sheet.mMenuSharedViewModels,
+                    SheetCallback(sheet, 13), composer, 584,
+                )
+            }
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val n = composer as ComposerImpl
+                    if (n.skipping) {
+                        n.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val f0 = target as PlanBottomSheetFragment
+                CompareFoodComposables.PlanScreenWrapper(
+                    f0.paramsLazy.value as ComposeParams, BottomSheetActionLambda(f0, 1), composer, 8,
+                )
+            }
+        }
+        // Cases 3 and above always return Unit, and only cases 0 to 2 produce a value.
+        return Unit
+    }
+}

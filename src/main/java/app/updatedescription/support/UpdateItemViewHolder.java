@@ -1,0 +1,24 @@
+package app.updatedescription.support;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ActivityBinding;
+
+import ui.multiAdapter.MixedListAdapter;
+
+public final class UpdateItemViewHolder extends RecyclerView.ViewHolder {
+    public final ActivityBinding binding;
+    public final MixedListAdapter presenter;
+    public String primaryText;
+    public String secondaryText;
+
+    public UpdateItemViewHolder(MixedListAdapter presenter, ActivityBinding binding) {
+        // binding.root must be a ConstraintLayout, or construction throws ClassCastException.
+        // primaryText and secondaryText start null.
+        super((ConstraintLayout) binding.root);
+        this.presenter = presenter;
+        this.binding = binding;
+    }
+
+}

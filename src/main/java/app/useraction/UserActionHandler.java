@@ -1,0 +1,41 @@
+package app.useraction;
+
+import core2.Done;
+
+import app.state.ComposeUtils;
+import app.state.ComposerHandle;
+
+import functional.Callback0;
+import functional.Callback2;
+
+import Q7.AppHelpers;
+
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
+
+public final class UserActionHandler implements Callback2 {
+   public final int kind;
+   public final Callback0 action;
+   public final User user;
+
+   public UserActionHandler(User user, Callback0 action, int i, int kind) {
+      this.kind = kind;
+      this.user = user;
+      this.action = action;
+   }
+
+   public final Object invoke(Object composerArg, Object changed) {
+      ComposerHandle composer = (ComposerHandle)composerArg;
+      ((Integer)changed).intValue();
+      // Every kind, including unknown values, takes this one branch. It calls PremiumUsageBanner
+      // with the stored user and action, then returns Done.INSTANCE.
+      switch (this.kind) {
+         case 0:
+         default:
+            int flags = ComposeUtils.changedFlags(9);
+            User currentUser = this.user;
+            Callback0 currentAction = this.action;
+            AppHelpers.PremiumUsageBanner(currentUser, currentAction, composer, flags);
+            return Done.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package branelio;
+
+/** Component type that NewPasswordProviderBaseFragment casts its generated component to. */
+public interface NewPasswordComponent {
+}

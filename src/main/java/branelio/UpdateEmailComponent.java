@@ -1,0 +1,5 @@
+package branelio;
+
+/** Component type that UpdateEmailBaseFragment casts its generated component to. */
+public interface UpdateEmailComponent {
+}

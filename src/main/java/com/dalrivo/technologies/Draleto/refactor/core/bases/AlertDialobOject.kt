@@ -1,0 +1,95 @@
+package com.dalrivo.technologies.Draleto.refactor.core.bases
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities
+import java.io.Serializable
+
+data class AlertDialobOject(
+    val title:String,
+    var body:String,
+    val drawable: Int = -1,
+    val possitiveButtonText: String="Aceptar",
+    val negativeButtonText: String="Cancelar",
+    val optionalButtonText:String = "",
+    val optionalButtonText2:String = "",
+    val onClickListenerNegativeButton:() -> Unit={},
+    val onClickListenerPossitiveButton:() -> Unit={},
+    val onClickListenerOptionalButton:() -> Unit={},
+    val onClickListenerOptional2Button:() -> Unit={},
+    val singleOption: Boolean = false,
+    val showShareButtonToStories:Boolean = false,
+    val showOptionalButtons: Boolean = false,
+    val onClickListenerShareButton:(ShareMenuFunctionalities) -> Unit={},
+    val urlImage:String = "",
+    val dynamicDialog: Boolean = false
+) : Serializable, Parcelable {
+    // Zero means the parcel carries no file descriptors.
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Field order is the wire format. createFromParcel reads in exactly this sequence, so adding,
+    // removing or reordering a field here needs the same change there.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.apply {
+            writeString(title)
+            writeString(body)
+            writeInt(drawable)
+            writeString(possitiveButtonText)
+            writeString(negativeButtonText)
+            writeString(optionalButtonText)
+            writeString(optionalButtonText2)
+            writeSerializable(onClickListenerNegativeButton as Serializable)
+            writeSerializable(onClickListenerPossitiveButton as Serializable)
+            writeSerializable(onClickListenerOptionalButton as Serializable)
+            writeSerializable(onClickListenerOptional2Button as Serializable)
+            // Booleans travel as ints, 1 for true and 0 for false. The reader treats any non-zero
+            // value as true.
+            writeInt(if (singleOption) 1 else 0)
+            writeInt(if (showShareButtonToStories) 1 else 0)
+            writeInt(if (showOptionalButtons) 1 else 0)
+            writeSerializable(onClickListenerShareButton as Serializable)
+            writeString(urlImage)
+            writeInt(if (dynamicDialog) 1 else 0)
+        }
+    }
+
+
+
+    // The companion object is named CREATOR so that the Parcelable framework can locate it and
+    // rebuild instances.
+    companion object CREATOR :Parcelable.Creator<AlertDialobOject> {
+
+        override fun createFromParcel(parcel: Parcel): AlertDialobOject {
+            // The !! on each string holds because writeToParcel writes only non-null String
+            // properties.
+            return AlertDialobOject(
+                title = parcel.readString()!!,
+                body = parcel.readString()!!,
+                drawable = parcel.readInt(),
+                possitiveButtonText = parcel.readString()!!,
+                negativeButtonText = parcel.readString()!!,
+                optionalButtonText = parcel.readString()!!,
+                optionalButtonText2 = parcel.readString()!!,
+                onClickListenerNegativeButton = parcel.readSerializable() as () -> Unit,
+                onClickListenerPossitiveButton = parcel.readSerializable() as () -> Unit,
+                onClickListenerOptionalButton = parcel.readSerializable() as () -> Unit,
+                onClickListenerOptional2Button = parcel.readSerializable() as () -> Unit,
+                singleOption = parcel.readInt() != 0,
+                showShareButtonToStories = parcel.readInt() != 0,
+                showOptionalButtons = parcel.readInt() != 0,
+                onClickListenerShareButton = parcel.readSerializable() as (ShareMenuFunctionalities) -> Unit,
+                urlImage = parcel.readString()!!,
+                dynamicDialog = parcel.readInt() != 0
+            )
+        }
+
+        /**
+         * Slots start null and are filled by the framework as elements are read.
+         */
+        override fun newArray(size: Int): Array<AlertDialobOject?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

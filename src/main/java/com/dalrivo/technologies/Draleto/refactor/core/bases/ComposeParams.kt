@@ -1,0 +1,54 @@
+package com.dalrivo.technologies.Draleto.refactor.core.bases
+
+import account.AccountViewModel
+import app.sync.DraletoEventLogger
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+import app.plan.actions.ConfigurationPlanViewModel
+import database.DatabaseViewModel
+import app.dialog.ShareAsTemplateViewModel
+import app.dialog.SharePlanViewModel
+import app.exercises.PlanExerciseViewModel
+import priveria.coroutines.PriveRiaViewModel
+import fasting.FastingViewModel
+import foodphoto.CreateFoodWithPhotoViewModel
+import app.pushnotification.sheet.HomeViewModel
+import app.diary.PlanCalendarViewModel
+import notifications.NotificationViewModel
+import app.paywall2.PaywallViewModel
+import app.planner2.PlannerViewModel
+import plansync.PlanSyncViewModel
+import app.data.preferences.AppPreferences
+import app.progress.CheckInViewModel
+import app.meal.suggestions.RechangeViewModel
+import app.ui.actions2.FoodSynonymReplacer
+import utils.FitiaUtils
+import utils.PermissionsManager
+
+@Keep
+data class ComposeParams(
+    val fragment: Fragment? = null,
+    val menuSharedViewModel: HomeViewModel? = null,
+    val planViewModel: PlannerViewModel? = null,
+    val databaseViewModel: DatabaseViewModel? = null,
+    val configurationPlanViewModel: ConfigurationPlanViewModel? = null,
+    val exerciseViewModel: PlanExerciseViewModel? = null,
+    val progressViewModel: CheckInViewModel? = null,
+    var draletoUtilsRefactor: FitiaUtils? = null,
+    var profileViewModel: PriveRiaViewModel? = null,
+    val fasticViewModel: FastingViewModel? = null,
+    val planSyncViewModel: PlanSyncViewModel? = null,
+    var sharedPreferencesDraleto: AppPreferences? = null,
+    var refactorText: FoodSynonymReplacer? = null,
+    val draletoAnalyticsmanager: DraletoEventLogger? = null,
+    var accountViewModel: AccountViewModel? = null,
+    val notificationViewModel: NotificationViewModel? = null,
+    var rechangeViewModel: RechangeViewModel? = null,
+    var mealPlanBuilderViewModel: PlanCalendarViewModel? = null,
+    var shareViewModel: SharePlanViewModel? = null,
+    var shareAsTemplateViewModel: ShareAsTemplateViewModel? = null,
+    val createFoodWithPhotoViewModel: CreateFoodWithPhotoViewModel? = null,
+    val payWallViewModel: PaywallViewModel? = null,
+    val permissionsManager: PermissionsManager? = null,
+    var bottomsheetManager: BottomSheetStateManager? = null
+)

@@ -1,0 +1,22 @@
+package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
+
+import cm.Q_2
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionResponseParse
+import fm.a_2
+import fm.o_2
+
+/**
+ * Neither method takes a token, and the paths have no leading slash, unlike the /api/v1
+ * interfaces.
+ */
+interface RecipeSuggestionApi {
+    @o_2("yukiRecipeSuggestions")
+    suspend fun fetchYukiRecipeSuggestions(@a_2 body: MealSuggestionRequest):Q_2<MealSuggestionResponseParse>
+
+
+    @o_2("yukiRecipeSuggestionsWithModel")
+    suspend fun fetchYukiRecipeSuggestionsModel(@a_2 body: MealSuggestionRequest):Q_2<MealSuggestionResponseParse>
+
+
+}

@@ -1,0 +1,55 @@
+package com.dalrivo.technologies.Draleto.refactor.data.remote.services;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi;
+
+import network.NetworkClient;
+
+import factory.InstanceFactory;
+
+import provider.InstanceProvider;
+
+/**
+ * Supplies RecipeService instances. It holds providers rather than dependencies, so nothing is
+ * resolved until get() runs.
+ */
+public final class RecipeService_Factory implements InstanceFactory<RecipeService> {
+  private final InstanceProvider<NetworkClient> firebaseFunctionsProvider;
+
+  private final InstanceProvider<FirebaseFirestore> firestoreInstanceProvider;
+
+  private final InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider;
+
+  public RecipeService_Factory(InstanceProvider<NetworkClient> firebaseFunctionsProvider,
+      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
+      InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+    this.firebaseFunctionsProvider = firebaseFunctionsProvider;
+    this.firestoreInstanceProvider = firestoreInstanceProvider;
+    this.elasticSearchTestApiProvider = elasticSearchTestApiProvider;
+  }
+
+  /**
+   * Each call asks all three providers again, left to right, and builds a new RecipeService.
+   * Callers that need one shared service must keep it themselves.
+   */
+  @Override
+  public RecipeService get() {
+    return newInstance(firebaseFunctionsProvider.get(), firestoreInstanceProvider.get(), elasticSearchTestApiProvider.get());
+  }
+
+  public static RecipeService_Factory create(
+      InstanceProvider<NetworkClient> firebaseFunctionsProvider,
+      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
+      InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+    return new RecipeService_Factory(firebaseFunctionsProvider, firestoreInstanceProvider, elasticSearchTestApiProvider);
+  }
+
+  /**
+   * Builds from dependencies that are already resolved. The NetworkClient goes first, matching the
+   * RecipeService constructor order.
+   */
+  public static RecipeService newInstance(NetworkClient firebaseFunctions,
+      FirebaseFirestore firestoreInstance, ElascticSearchTestApi elasticSearchTestApi) {
+    return new RecipeService(firebaseFunctions, firestoreInstance, elasticSearchTestApi);
+  }
+}

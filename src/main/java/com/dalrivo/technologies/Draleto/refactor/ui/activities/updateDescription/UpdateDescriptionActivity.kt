@@ -1,0 +1,18 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.activities.updateDescription
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.dalrivo.technologies.Draleto.databinding.InfoUpdateDailyRecommendationBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UpdateDescriptionActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The binding is only used to set the content view; none of its views are read here.
+        val binding = InfoUpdateDailyRecommendationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

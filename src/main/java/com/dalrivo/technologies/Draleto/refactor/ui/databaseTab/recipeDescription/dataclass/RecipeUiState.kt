@@ -1,0 +1,107 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass
+
+import android.graphics.Bitmap
+import android.view.View
+
+import androidx.annotation.Keep
+
+import app.models.RecipeInterfaceState
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.ChangeMacroValueData
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.MacroPosition
+
+@Keep
+data class RecipeUiState(
+
+    val isLoading: Boolean = false,
+    val isLoadingRating: Boolean = false,
+    val isLoadingImageUrl: Boolean = true,
+    val interfaceState: RecipeInterfaceState? = null,
+    val isRecipeCookingStepsVisible: Boolean = false,
+    val isRecipeCalorieBreakdownVisible: Boolean = false,
+    val macrosOrder: List<MacroPosition> = arrayListOf(),
+    val isShowingFullScreenImage: Boolean = false,
+    val imageUrl: String = "",
+    val bitmap: Bitmap? = null,
+    val recipeName: String = "",
+    val recipeRating: Double? = null,
+    val recipe: Recipe? = null,
+    val isImperialVolumeMass: Boolean = false,
+    val recipeServingDescription: String = "",
+    val foodList: List<RecipeIngredientUiState> = arrayListOf(),
+    val cookingSteps: List<String> = arrayListOf(),
+    val nutritionalLabelCalculated: NutritionLabel = NutritionLabel(),
+    val kcalToShow: String = "",
+    val isRecipeUnlock: Boolean = false,
+    val isScrollingLazyColumn: Boolean = false,
+    val isQuantityFocused: Boolean = false,
+    val selectedNumberOfServingsText: String? = null,
+    val selectedServingText: String? = null,
+    val isNumberSelected: Boolean = false,
+    val insertBtnText: String = "",
+    val isVisibleMealsOptionsArrow: Boolean = true,
+    val isCompareFood: Boolean = false,
+    val isUpdatingRecipeArgs: Boolean = false,
+    val isFromCompareFoodAndTallaria: Boolean = false,
+    val iskj: Boolean = false,
+    val canApplyRollingNumber: Boolean = false,
+    val servingOptions: List<String> = arrayListOf(),
+    val kcalMacroText: String? = null,
+    val protMacroText: String? = null,
+    val carbsMacroText: String? = null,
+    val fatsMacroText: String? = null,
+    val kcalBasicTextEnabled: Boolean = false,
+    val proteinBasicTextEnabled: Boolean = false,
+    val carbsBasicTextEnabled: Boolean = false,
+    val fatsBasicTextEnabled: Boolean = false,
+    val forceShowFavoriteLottie: Boolean? = null,
+    val unlockedRecipeIdSize: Int = 0,
+    val scrollToIndex: Pair<Int,String?> = Pair(-1,null),
+    val isRecipeRatingInserted: Boolean = false,
+    val isGeassRecipe: Boolean = false,
+    val loadImageFailed: Boolean = false,
+    val canAnimateFoodItem: Boolean = false,
+    val bottomSheetManager: BottomSheetStateManager? = null,
+    val canShowDraletoInsightsCompleteAnimation: Boolean = true,
+    val showInsightButton: Boolean = true,
+
+    //ACTIONS
+    val actionShowImageFullScreen: (String, View) -> Unit = { _, _ -> },
+    val actionAddIngredient: () -> Unit = {},
+    val actionOpenIngredient: (RecipeIngredientUiState) -> Unit = {},
+    val actionDeleteIngredient: (RecipeIngredientUiState) -> Unit = {},
+    val actionClickOnLeaveReviewBtn: (Recipe) -> Unit = {},
+    val onClickedMealOptionsMenu: (View) -> Unit = {},
+    val onClickSpinnerServing: (String) -> Unit = {},
+    val onClickCompareFoodBtn: () -> Unit = {},
+    val actionQuantityChange: (String) -> Unit = {},
+    val onClickAddRecipe: () -> Unit = {},
+    val onClickDeleteRecipe: () -> Unit = {},
+    val changeMacroValue: (ChangeMacroValueData) -> Unit = {},
+    val navigateToPaywall: () -> Unit = {},
+    val onClickRecipeFeedback: () -> Unit = {},
+    val openCoverMenuCreateByUser: (View) -> Unit = {},
+    val openRecipeMenu: (View) -> Unit = {},
+    val saveRecipeInFavorite: (Boolean) -> Unit = {},
+    val updateSelectedNumberOfServingType: (String) -> Unit = {},
+    val unlockRecipeAction: () -> Unit = {},
+    val actionHideKeyboard: () -> Unit = {},
+    val actionImproveResult: () -> Unit = {},
+
+
+    //UTILS
+    val actionEditName: (String) -> Unit = {},
+    val macroValueGainFocus: (String) -> Unit = {},
+    val onCaloriesBreakdownVisibilityChange: (Boolean) -> Unit = {},
+    val onStepsVisibilityChange: (Boolean) -> Unit = {},
+    val openDraletoCoach: () -> Unit = {},
+
+    val canShowAddIngredientButton: Boolean = true,
+    val shareRecipe: (String) -> Unit = {},
+    val showShareBtn: Boolean = true,
+
+
+    )

@@ -1,0 +1,58 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dialog
+
+import app.binding.FragmentCoachBinding
+import app.dialogs2.InjectableBottomSheetComponent
+import app.lifecycle.observe
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Bottom sheet whose view models are scoped to the host activity, so it shares their state with
+ * other screens in that activity.
+ */
+class PelneTecBottomSheet : InjectableBottomSheetComponent() {
+
+    private var binding: FragmentCoachBinding? = null
+    private val mPlanViewmodel: PlanViewModel by lazy { ViewModelProvider(requireActivity())[PlanViewModel::class.java] }
+    private val mMenuSharedViewModels: MenuSharedViewModel by lazy { ViewModelProvider(requireActivity())[MenuSharedViewModel::class.java] }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentCoachBinding.inflate(inflater, container, false)
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Tells the activity-scoped PlanViewModel to remove the blur behind the sheet. postValue
+        // allows the call from any thread.
+        mPlanViewmodel.closeBlurEffect.postValue(true)
+    }
+
+    override fun setupObservers() {
+    }
+
+    override fun setupViews(){
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed even
+        // if the fragment lives on.
+        observe(mMenuSharedViewModels.staticRecipeToEdit, viewLifecycleOwner){
+            logDebugAny("staticRecipeToEdit",it)
+        }
+    }
+
+    override fun setupListeners() {
+        binding!!.header.ivBack.setOnClickListener { dismiss() }
+    }
+}

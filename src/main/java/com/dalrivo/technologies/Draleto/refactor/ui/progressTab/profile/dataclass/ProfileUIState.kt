@@ -1,0 +1,13 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass
+
+import androidx.annotation.Keep
+
+/**
+ * Data-class equality includes onDismiss, and lambdas compare by reference.
+ */
+@Keep
+data class ProfileUIState(
+    val openDraletoCoachData: OpenDraletoCoachData? = null,
+    val openFromDraletoCoach: Boolean = false,
+    val onDismiss: () -> Unit = {}
+)

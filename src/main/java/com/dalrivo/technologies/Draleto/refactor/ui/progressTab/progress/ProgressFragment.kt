@@ -1,0 +1,92 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.activityViewModels
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
+import app.plan.actions.ConfigurationPlanViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ProgressFragmentBinding
+import app.exercises.PlanExerciseViewModel
+import priveria.coroutines.PriveRiaViewModel
+import app.planner2.PlannerViewModel
+import app.progress.CheckInViewModel
+import progress.ProgressTrackerViewModel
+
+@AndroidEntryPoint
+class ProgressFragment : BaseFragment() {
+
+    private val progressViewModel: ProgressTrackerViewModel by activityViewModels()
+
+    private val sharedViewModel: CheckInViewModel by activityViewModels()
+    private val progressTabViewModel: PlannerViewModel by activityViewModels()
+    private val profileViewModel: ConfigurationPlanViewModel by activityViewModels()
+    /**
+     * Same activity-scoped CheckInViewModel instance as sharedViewModel.
+     */
+    private val dayViewModel: CheckInViewModel by activityViewModels()
+    private val planViewModel: PlanExerciseViewModel by activityViewModels()
+    private val priveRiaViewModel: PriveRiaViewModel by activityViewModels()
+
+    private var binding: ProgressFragmentBinding? = null
+    /**
+     * Lazy because requireContext throws until the fragment is attached.
+     */
+    private val adapter: ProgressAdapter by lazy {
+        ProgressAdapter(
+            context = requireContext()
+        )
+    }
+
+    private var savedSoftInputMode: Int? = null // Nullable por si falla
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ProgressFragmentBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Restoring keeps ADJUST_PAN from carrying over to other screens of the host activity;
+        // nothing is restored if no mode was saved.
+        savedSoftInputMode?.let { originalMode ->
+            activity?.window?.setSoftInputMode(originalMode)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The window's current mode is saved before switching to ADJUST_PAN so onDestroyView can
+        // restore it; it stays null without an activity or window.
+        savedSoftInputMode = activity?.window?.attributes?.softInputMode
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        // When core data is missing, setupViews is skipped and no Compose content is set.
+        if (isCoreDataAvailableToInit()) {
+            setupViews()
+        }
+    }
+
+    override fun setupObservers() {
+        sharedViewModel.dialogLiveData.observe(viewLifecycleOwner) { }
+    }
+
+    override fun setupViews() {
+        binding!!.composeView.setContent {
+        }
+
+    }
+
+    override fun setupListeners() {
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose
+
+import kotlinx.coroutines.CoroutineScope
+
+class AwaitAndRunAction(
+    private val sheetState: P0.h3_2,
+    private val onComplete: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // onComplete runs only after c() returns. It is skipped if c() throws or is cancelled.
+        sheetState.c()
+        onComplete()
+    }
+}

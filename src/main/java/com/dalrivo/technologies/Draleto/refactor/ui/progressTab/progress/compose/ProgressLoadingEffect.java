@@ -1,0 +1,53 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that records in hasPagesState whether the pager has any pages.
+ */
+public final class ProgressLoadingEffect extends SuspendLambda implements Function2 {
+    public final r0.A_2 pagerState;
+    public final T0.b0_2 extraState;
+    public final T0.b0_2 hasPagesState;
+
+    public ProgressLoadingEffect(r0.A_2 pagerState, T0.b0_2 extraState, T0.b0_2 hasPagesState, Continuation continuation) {
+        super(2, continuation);
+        this.pagerState = pagerState;
+        this.extraState = extraState;
+        this.hasPagesState = hasPagesState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProgressLoadingEffect(this.pagerState, this.extraState, this.hasPagesState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ProgressLoadingEffect progressLoadingEffect = (ProgressLoadingEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        progressLoadingEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        G.n_2.Y(obj);
+        // Only a count of exactly 0 writes false. Any other value, including a negative one,
+        // writes true. The state is written on every run, even when the value has not changed.
+        int count = this.pagerState.e.c.i();
+        T0.b0_2 state = this.hasPagesState;
+        if (count == 0) {
+            state.setValue(Boolean.FALSE);
+        } else {
+            state.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose
+
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class ScrollToTopOnChangeEffect(
+    private val enabled: Boolean,
+    private val pagerState: r0.A_2,
+    private val showButtonState: State<Boolean>,
+    private val visibilityState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Visible when enabled, or when the button state is false.
+        val show = enabled || showButtonState.value.not()
+        visibilityState.value = show
+        // The button state is read again after the 350 ms wait, so a change during the delay
+        // counts.
+        delay(350L)
+        if (enabled) {
+            r0.A_2.j(pagerState, 0)
+        } else if (showButtonState.value) {
+            Log.d("ProgressTracker", "scrolling to 0")
+            r0.A_2.j(pagerState, 0)
+        }
+    }
+}

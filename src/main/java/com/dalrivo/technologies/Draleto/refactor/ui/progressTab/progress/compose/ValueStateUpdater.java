@@ -1,0 +1,58 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose;
+
+import core2.Unit;
+import functional.Function1;
+import unit.Density;
+import unit.PackedSize;
+import unit.ProgressCount;
+import app.state.MutableState;
+
+/**
+ * Size callback that stores the measured height, converted with the captured density, into
+ * valueState as a ProgressCount.
+ */
+public final class ValueStateUpdater implements Function1 {
+    public final int variant;
+    public final MutableState valueState;
+    public final Density density;
+
+    /**
+     * The order of the constructor arguments picks the variant. Both variants run the same code.
+     */
+    public ValueStateUpdater(MutableState mutableState, Density density) {
+        this.variant = 0;
+        this.valueState = mutableState;
+        this.density = density;
+    }
+
+    public ValueStateUpdater(Density density, MutableState mutableState) {
+        this.variant = 1;
+        this.density = density;
+        this.valueState = mutableState;
+    }
+
+    @Override // functional.Function1
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                {
+                    // lower 32 bits of the packed size
+                    int height = (int) (((PackedSize) obj).packedValue & 0xffffffffL);
+                    float dpValue = this.density.toDp(height);
+                    ProgressCount value = new ProgressCount(dpValue);
+                    this.valueState.setValue(value);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Same low-32-bit extraction as variant 0. For example, a packed value of
+                    // 0x00000064000000C8 yields a height of 200.
+                    int height = (int) (((PackedSize) obj).packedValue & 0xffffffffL);
+                    float dpValue = this.density.toDp(height);
+                    ProgressCount value = new ProgressCount(dpValue);
+                    this.valueState.setValue(value);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

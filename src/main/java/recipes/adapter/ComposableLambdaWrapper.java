@@ -1,0 +1,33 @@
+package recipes.adapter;
+
+import app.ui.helpers2.AppUiHelpers;
+
+/**
+ * Composes the banner for the adapter. The second argument must be a Number, and every path
+ * returns Pj.D_2.a.
+ */
+public final class ComposableLambdaWrapper implements ck.n_2 {
+    public final RecipesAdapter adapter;
+
+    public ComposableLambdaWrapper(RecipesAdapter recipesAdapter) {
+        this.adapter = recipesAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        T0.n_2 composer = (T0.n_2) p1;
+        // Values 2 and 6 pass the masked test below, while 3 and 10 do not.
+        int intValue = ((Number) p2).intValue();
+        // Skip recomposition when nothing changed and skipping is allowed.
+        if ((intValue & 11) == 2) {
+            T0.s_2 composerImpl = (T0.s_2) composer;
+            // When composerImpl.J() is false, the banner is still composed.
+            if (composerImpl.J()) {
+                composerImpl.c0();
+                return Pj.D_2.a;
+            }
+        }
+        AppUiHelpers.InterviewBanner(new InjectableBottomSheetHost(this.adapter, 3), composer, 0);
+        return Pj.D_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package recipes.adapter;
+
+import bindings.HeaderBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder whose item view is the HeaderBinding root.
+ */
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+    public final HeaderBinding binding;
+
+    public HeaderViewHolder(HeaderBinding headerBinding) {
+        super(headerBinding.root);
+        this.binding = headerBinding;
+    }
+}

@@ -1,0 +1,20 @@
+package recipes.adapter;
+
+import layout.CacheEntry;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for RecipeListAdapter. The binding root must be a ConstraintLayout or the cast fails.
+ */
+public final class MealViewHolder extends RecyclerView.ViewHolder {
+    public final RecipeListAdapter adapter;
+    public final CacheEntry binding;
+
+    public MealViewHolder(RecipeListAdapter recipeListAdapter, CacheEntry cacheEntry) {
+        super((ConstraintLayout) cacheEntry.root);
+        this.adapter = recipeListAdapter;
+        this.binding = cacheEntry;
+    }
+}

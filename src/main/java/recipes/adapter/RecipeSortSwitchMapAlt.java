@@ -1,0 +1,93 @@
+package recipes.adapter;
+
+import sorting.RecipeSortOrder;
+
+// Maps sort order ordinals to switch case labels.
+public abstract class RecipeSortSwitchMapAlt {
+    public static final int[] $SwitchMap$sorting$RecipeSortOrder;
+
+    static {
+        int[] iArr = new int[RecipeSortOrder.values().length];
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[0] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[1] = 2;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[2] = 3;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[3] = 4;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[4] = 5;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[5] = 6;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[6] = 7;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[7] = 8;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[8] = 9;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[9] = 10;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[10] = 11;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[11] = 12;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[12] = 13;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[13] = 14;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[15] = 15;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            RecipeSortOrder order = RecipeSortOrder.FromHigherToLowerCalories;
+            iArr[14] = 16;
+        } catch (NoSuchFieldError unused) {
+        }
+        $SwitchMap$sorting$RecipeSortOrder = iArr;
+    }
+}

@@ -1,0 +1,21 @@
+package recipes.adapter;
+
+import banners.DiscountBannerBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for RecipesAdapter. The DiscountBannerBinding root must be a ConstraintLayout or the
+ * cast fails.
+ */
+public final class WeightViewHolder extends RecyclerView.ViewHolder {
+    public final RecipesAdapter adapter;
+    public final DiscountBannerBinding binding;
+
+    public WeightViewHolder(RecipesAdapter recipesAdapter, DiscountBannerBinding discountBannerBinding) {
+        super((ConstraintLayout) discountBannerBinding.root);
+        this.adapter = recipesAdapter;
+        this.binding = discountBannerBinding;
+    }
+}

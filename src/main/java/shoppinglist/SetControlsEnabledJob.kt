@@ -1,0 +1,11 @@
+package shoppinglist
+
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
+import viewutils.setVisible
+
+internal fun setControlsEnabled(fragment: ShoppingListFragment, enabled: Boolean) {
+  fragment.binding.cardLayout.isEnabled = enabled
+  fragment.binding.thumbnailView.isEnabled = enabled
+  // The footer is shown only while the card and thumbnail are disabled; enabling them hides it.
+  fragment.binding.footerLayout.setVisible(!enabled)
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+import app.coroutines.Continuation2;
+
+public final class HealthSyncRepositoryCheckAvailabilityContinuation extends Continuation2 {
+    public Object result;
+    public final HealthSyncRepository repository;
+    public int label;
+    
+    public HealthSyncRepositoryCheckAvailabilityContinuation(HealthSyncRepository repository, Continuation2 completion){
+        this.repository = repository;
+        super(completion);
+    }
+    
+    /**
+     * Resumes checkAvailability by calling it again with this object. The top bit of label is set
+     * and the lower bits kept.
+     */
+    @Override
+    public final Object invokeSuspend(Object result){
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.repository.checkAvailability(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+import app.coroutines.Continuation2;
+
+public final class MealRepositoryClearContinuation extends Continuation2 {
+    public Object result;
+    public final MealRepository repository;
+    public int label;
+    
+    public MealRepositoryClearContinuation(MealRepository repository, Continuation2 completion){
+        this.repository = repository;
+        super(completion);
+    }
+    
+    /**
+     * Resumes clear by calling it again with this object. The top bit of label is set and the
+     * lower bits kept.
+     */
+    @Override
+    public final Object invokeSuspend(Object result){
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.repository.clear(this);
+    }
+}

@@ -1,0 +1,1993 @@
+package util
+
+import account.LayoutHelpers
+import account.LinkClickHandler
+import account.PremiumGateContent
+import account.PremiumGateRestart
+import account.ScreenEnteredEffect
+import account.WelcomeLinkRestart
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.hardware.display.DisplayManager
+import android.net.Uri
+import android.os.Build
+import android.os.LocaleList
+import android.text.Spannable
+import android.text.TextUtils
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.LocaleSpan
+import android.text.style.RelativeSizeSpan
+import android.util.Log
+import android.view.View
+import android.view.ViewStructure
+import android.view.autofill.AutofillId
+import android.view.autofill.AutofillValue
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import appcheck.AppCheckTokenProvider
+import assertions.Assertions
+import autofill.ContentDataType
+import autofill.ContentType
+import autofill.ContentTypes
+import binary.BinaryClass
+import buttons.Buttons
+import clickable.ClickableTexts
+import collection.NodeStack
+import colors.ColorResources
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.internal.InternalAuthProvider
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ActionWrapper
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.TextRestart
+import common.ComposeExtensions
+import coroutines.CoroutineScope
+import coroutines.ScopeBuilders
+import countries.CountryCodes
+import decoder.InputBuffer
+import derived.ContentLambda
+import dimens.DimensSetter
+import finder.ClassFinder
+import flow.SessionEvents
+import flows.FlowCollectors
+import font.FontWeight
+import fonts.FontFamilies
+import fonts.FontResources
+import gestures.FlingBehavior
+import gestures.Orientation
+import gestures.ScreenRestart
+import graphics.GraphicsContext
+import graphics.GraphicsDefaults
+import graphics.Shape
+import graphics.SolidColor
+import helpers.TextHelpers
+import holder.StateHolder
+import imeinput.ImeOptions
+import intl.ComposeLocaleList
+import java.lang.reflect.Method
+import java.nio.ByteBuffer
+import java.util.Locale
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import kotlin.math.roundToInt
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty0
+import lambdas.ComposableLambdas
+import layout.Arrangements
+import layout.Boxes
+import layout.ColumnPolicies
+import layout.HorizontalArrangement
+import layout.PaddingValues
+import layout.RowPolicies
+import layout.RowScopeInstance
+import layout.Spacers
+import layout.VerticalArrangement
+import layouthelpers.ColumnHelpers
+import lazyitems.ItemProviderLambda
+import lazylayout.LayoutMeasurePolicy
+import lazylayout.LayoutSemanticState
+import lazylayout.LazyLayouts
+import lazylayout.StickyItemsPlacement
+import lazylayout.StickyPlacements
+import lazylist.BeyondBoundsState
+import lazylist.LazyListRestart
+import lazylist.LazyListState
+import lazylist.MeasurePolicyImpl
+import lazylist.SemanticState
+import lazylist.VisibleRange
+import material.MaterialComponents
+import material.ProgressIndicators
+import material.Texts
+import media.ParsableByteArray
+import mediametadata.Metadata
+import metadata.MetadataVersion
+import modifiers.ClickModifiers
+import modifiers.TextSizes
+import names.ClassId
+import node.LayoutNode
+import node.NodeCoordinator
+import node.NodeFactories
+import overscroll.OverscrollEffect
+import painters.PainterResources
+import platform.ComposeViewHost
+import platform.CompositionLocals
+import platform.Roles
+import platform.UriHandler
+import platform.ViewConfig
+import progress.CheckedChangeWrapper
+import progress.DashboardRestart
+import progress.ProgressBarRestart
+import projections.ProjectionKind
+import rects.AutofillRectLookup
+import reflection.ReflectDescriptors
+import registry.SharedInstance
+import resources.StringResources
+import runtime.ComposeRuntime
+import app.state.Composer
+import runtime.ComposerCompanion
+import app.state.ComposerImpl
+import runtime.MutableIntStateImpl
+import runtime.RuntimeValue
+import runtime.StateValue
+import screens.ModifierRestart
+import screens.OptionRowRestart
+import semantics.Role
+import semantics.SemanticsActions
+import semantics.SemanticsProperties
+import settings.SettingsViewModel
+import shapes.Shapes
+import sizes.SpUnits
+import spacing.SpacingHelpers
+import state.ToggleableState
+import storage.StorageConfig
+import style.LineBreak
+import style.LineHeightAlignment
+import style.LineHeightStyle
+import style.TextAlign
+import style.TextDecoration
+import style.TextIndent
+import subscription.SubscriptionViewModel
+import surfaces.SurfaceModifiers
+import text.AnnotatedString
+import text.AnnotatedStringBuilder
+import text.ParagraphStyle
+import text.SpanStyle
+import text.TextStyle
+import textinput.InputMethodManagerApi34
+import textinput.InputMethodManagerImpl
+import textinput.KeyboardActionHandler
+import textinput.ReceiveContentConfig
+import textinput.TextInputSessionBlock
+import textinput.TextInputState
+import textinput.TextLayoutState
+import theme.AppColors
+import theme.DarkColors
+import theme.ForwardingObserver
+import theme.LightColors
+import themewrapper.AppTheme
+import tokens.AppCheckProvider
+import tokens.TokenResult
+import toggles.ToggleRowRestart
+import types.Variance
+import ui.Alignments
+import ui.ComposedModifier
+import ui.HorizontalAlignment
+import ui.Modifier
+import ui.ModifierCompanion
+import ui.VerticalAlignment
+import unit.Density
+import unit.DensityImpl
+import unit.TextUnit
+import unit.TextUnitType
+
+abstract class AppUtils {
+
+    /**
+     * The buffer layout is checked once here, so every decodeImageBuffer implementation can index
+     * the backing array directly from 0.
+     */
+    open fun decodeImage(inputBuffer: InputBuffer): Metadata {
+        // inputBuffer.data must not be null; a null buffer fails here before any layout check.
+        val buffer = inputBuffer.data!!
+        // The buffer must be at position 0, have a backing array, and have an array offset of 0.
+        Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0)
+        return decodeImageBuffer(inputBuffer, buffer)
+    }
+
+    /**
+     * Called only after decodeImage has checked the layout, with buffer being inputBuffer.data.
+     */
+    abstract fun decodeImageBuffer(inputBuffer: InputBuffer, buffer: ByteBuffer): Metadata
+
+    companion object {
+
+        /**
+         * Volatile, so a write on one thread is seen by reads on other threads without locking.
+         */
+        @JvmField
+        @Volatile
+        var primaryHolder: SharedInstance? = null
+
+        @JvmField
+        @Volatile
+        var secondaryHolder: SharedInstance? = null
+
+        @JvmField
+        @Volatile
+        var tertiaryHolder: SharedInstance? = null
+
+        const val NONE = 0
+
+        @JvmStatic
+        fun <T> MediatorLiveData<T>.observeMediatorWith(owner: LifecycleOwner, observer: Observer<T>) {
+            // The observer actually registered is the ForwardingObserver wrapper, not the observer
+            // passed in.
+            observe(owner, ForwardingObserver(this, observer))
+        }
+
+        @JvmStatic
+        suspend fun runTextInputSession(
+            host: ComposeViewHost,
+            inputState: TextInputState,
+            layoutState: TextLayoutState,
+            imeOptions: ImeOptions,
+            receiveContentConfig: ReceiveContentConfig,
+            keyboardActions: KeyboardActionHandler,
+            inputMethodManager: InputMethodManagerImpl,
+            events: SessionEvents,
+            viewConfig: ViewConfig
+        ): Nothing {
+            // The return type is Nothing: this only ends through cancellation or an exception from
+            // the session block.
+            return ScopeBuilders.coroutineScope(
+                TextInputSessionBlock(
+                    events, inputState, layoutState, inputMethodManager, host, imeOptions,
+                    receiveContentConfig, keyboardActions, viewConfig, null
+                )
+            )
+        }
+
+        @JvmStatic
+        suspend fun startTextInputSession(
+            host: ComposeViewHost,
+            inputState: TextInputState,
+            layoutState: TextLayoutState,
+            imeOptions: ImeOptions,
+            receiveContentConfig: ReceiveContentConfig,
+            keyboardActions: KeyboardActionHandler,
+            events: SessionEvents,
+            viewConfig: ViewConfig
+        ): Nothing {
+            val view = host.view
+            // API 34 and later get their own input method manager, and both variants receive the
+            // same view and the same argument 16.
+            val inputMethodManager =
+                if (Build.VERSION.SDK_INT >= 34) InputMethodManagerApi34(view, 16) else InputMethodManagerImpl(view, 16)
+            runTextInputSession(
+                host, inputState, layoutState, imeOptions, receiveContentConfig, keyboardActions,
+                inputMethodManager, events, viewConfig
+            )
+        }
+
+        /**
+         * Fills one ViewStructure from a layout node. Most properties come from the node's own
+         * collapsed config. Disabled and Text come from the config after descendants have been
+         * merged in.
+         */
+        @JvmStatic
+        fun populateAutofillStructure(
+            structure: ViewStructure,
+            node: LayoutNode,
+            id: AutofillId,
+            packageName: String?,
+            rectLookup: AutofillRectLookup
+        ) {
+            val config = node.collapsedSemantics()
+            // Starts at 1 and keeps that value only when the node has a ContentDataType or a
+            // SetText action. Otherwise it becomes 2 for toggleable nodes and null, meaning no
+            // type is set, for all others.
+            var autofillType: Int? = 1
+            var contentDataType: ContentDataType? = null
+            var hasSetTextAction = false
+            var toggleableState: ToggleableState? = null
+            var contentType: ContentType? = null
+            var selected: Boolean? = null
+            var role: Role? = null
+            var isPassword = false
+            var maxTextLength: Int? = null
+            var editableText: AnnotatedString? = null
+            config?.props?.forEach { key, value ->
+                when (key) {
+                    SemanticsProperties.ContentDataType -> contentDataType = value as ContentDataType
+                    SemanticsProperties.ContentDescription -> {
+                        // Only the first content description is used, and an empty list sets none.
+                        @Suppress("UNCHECKED_CAST")
+                        (value as List<String>).firstOrNull()?.let { structure.setContentDescription(it) }
+                    }
+                    SemanticsProperties.ContentType -> contentType = value as ContentType
+                    SemanticsProperties.EditableText -> editableText = value as AnnotatedString
+                    SemanticsProperties.Focused -> structure.setFocused(value as Boolean)
+                    SemanticsProperties.MaxTextLength -> maxTextLength = value as Int
+                    // The presence of Password alone marks the field; its value is never read.
+                    SemanticsProperties.Password -> isPassword = true
+                    SemanticsProperties.Role -> role = value as Role
+                    SemanticsProperties.Selected -> selected = value as Boolean
+                    SemanticsProperties.ToggleableState -> toggleableState = value as ToggleableState
+                    SemanticsActions.OnClick -> structure.setClickable(true)
+                    SemanticsActions.OnLongClick -> structure.setLongClickable(true)
+                    SemanticsActions.RequestFocus -> structure.setFocusable(true)
+                    SemanticsActions.SetText -> hasSetTextAction = true
+                }
+            }
+
+            // Merge the semantics of descendants when this node merges them
+            var mergedConfig = node.collapsedSemantics()
+            if (mergedConfig != null && mergedConfig.isMergingSemanticsOfDescendants && !mergedConfig.isClearingSemantics) {
+                // Merging happens on a copy, so the node's own collapsed config is left unchanged.
+                val copy = mergedConfig.copy()
+                mergedConfig = copy
+                // Depth-first walk with an explicit stack, taking the last child first.
+                val stack = NodeStack(node.children().vector.size)
+                stack.addAll(node.children())
+                while (stack.isNotEmpty()) {
+                    val child = stack.removeAt(stack.size - 1) as LayoutNode
+                    val childConfig = child.collapsedSemantics()
+                    // A child that merges its own descendants is skipped along with its whole
+                    // subtree. A child that clears semantics is merged itself, but its subtree is
+                    // not visited.
+                    if (childConfig != null && !childConfig.isMergingSemanticsOfDescendants) {
+                        copy.mergeChild(childConfig)
+                        if (!childConfig.isClearingSemantics) {
+                            stack.addAll(child.children())
+                        }
+                    }
+                }
+            }
+
+            var texts: List<AnnotatedString>? = null
+            // Only Disabled and Text are taken from the merged config, so text from merged
+            // descendants reaches the structure.
+            mergedConfig?.props?.forEach { key, value ->
+                if (key == SemanticsProperties.Disabled) {
+                    structure.setEnabled(false)
+                } else if (key == SemanticsProperties.Text) {
+                    @Suppress("UNCHECKED_CAST")
+                    texts = value as List<AnnotatedString>
+                }
+            }
+
+            var semanticsId: Int? = node.semanticsId
+            // The root node, which has no parent, is reported with virtual id -1 instead of its
+            // semantics id.
+            if (node.parentNode() == null) {
+                semanticsId = null
+            }
+            val virtualId = semanticsId ?: -1
+            structure.setAutofillId(id, virtualId)
+            structure.setId(virtualId, packageName, null, null)
+            if (contentDataType == null && !hasSetTextAction) {
+                autofillType = if (toggleableState != null) 2 else null
+            }
+            autofillType?.let { structure.setAutofillType(it) }
+            contentType?.let { type ->
+                TextHelpers.contentTypeHints(type)?.let { structure.setAutofillHints(it) }
+            }
+            // Bounds are looked up by the node's real semanticsId, even for the root whose
+            // structure id is -1.
+            rectLookup.rects.withRect(node.semanticsId, DimensSetter(structure, 1))
+            selected?.let { structure.setSelected(it) }
+            val isSelected = selected
+            // ToggleableState takes priority over Selected. Selected makes the node checkable only
+            // when there is no role or the role value is not 4.
+            if (toggleableState != null) {
+                structure.setCheckable(true)
+                // Only On counts as checked; every other toggleable state is reported as
+                // unchecked.
+                structure.setChecked(toggleableState == ToggleableState.On)
+            } else if (isSelected != null && role?.value != 4) {
+                structure.setCheckable(true)
+                structure.setChecked(isSelected)
+            }
+            // A field is sensitive when it carries Password, or when its content type's hints
+            // include the first password hint.
+            val passwordHint = TextHelpers.contentTypeHints(ContentTypes.password).first()
+            val type = contentType
+            val hasPasswordHint = type != null && TextHelpers.contentTypeHints(type)?.contains(passwordHint) == true
+            val isSensitive = isPassword || hasPasswordHint
+            if (isSensitive) {
+                structure.setDataIsSensitive(true)
+            }
+            // A node with a transparent outer coordinator is still reported, but as INVISIBLE.
+            structure.setVisibility(
+                if (!(node.nodes.outerCoordinator as NodeCoordinator).isTransparent()) View.VISIBLE else View.INVISIBLE
+            )
+            texts?.let { list ->
+                var text = ""
+                // Every entry is followed by a newline, including the last, so ["Hi", "there"]
+                // becomes "Hi\nthere\n".
+                for (index in 0 until list.size) {
+                    text = text + list[index].text + '\n'
+                }
+                structure.setText(text)
+                structure.setClassName("android.widget.TextView")
+            }
+            val currentRole = role
+            // Class name precedence: TextView for nodes with text, then a role-based name for leaf
+            // nodes, then EditText for nodes with a SetText action. Each later assignment
+            // overrides the earlier one.
+            if (node.children().isEmpty() && currentRole != null) {
+                Roles.toClassName(currentRole.value)?.let { structure.setClassName(it) }
+            }
+            if (hasSetTextAction) {
+                structure.setClassName("android.widget.EditText")
+                // Length limit, current value and input type are set only for nodes that accept
+                // SetText.
+                maxTextLength?.let { structure.setMaxTextLength(it) }
+                editableText?.let { structure.setAutofillValue(AutofillValue.forText(it.text)) }
+                if (isSensitive) {
+                    structure.setInputType(129)
+                }
+            }
+        }
+
+        // Returns -9223372036854775807L (time unset) when the packet carries no PCR.
+        @JvmStatic
+        fun readPcrFromPacket(packet: ParsableByteArray, startOfPacket: Int, pcrPid: Int): Long {
+            // Parsing starts at startOfPacket and leaves the position wherever it stopped, so
+            // callers cannot rely on the position afterwards.
+            packet.setPosition(startOfPacket)
+            // Fewer than 5 bytes cannot hold the 4-byte header plus the adaptation field length
+            // byte read below.
+            if (packet.bytesLeft() < 5) {
+                return -9223372036854775807L
+            }
+            val header = packet.readInt()
+            // A packet with the 0x800000 header bit set is rejected before its PID is compared.
+            if ((0x800000 and header) != 0) {
+                return -9223372036854775807L
+            }
+            // The PID is the 13 bits at positions 8 to 20 of the header word. A header of
+            // 0x47010030 gives PID 0x100, and its 0x20 bit announces an adaptation field.
+            if (((0x1fff00 and header) shr 8) != pcrPid) {
+                return -9223372036854775807L
+            }
+            // The tests run left to right, and each readUnsignedByte moves the position forward.
+            // The 0x20 header bit must announce an adaptation field, its length byte must be at
+            // least 7, at least 7 bytes must remain, and the flags byte must have 0x10 set. If an
+            // earlier test fails, the later bytes are never read.
+            if ((header and 0x20) != 0 && packet.readUnsignedByte() >= 7 && packet.bytesLeft() >= 7 &&
+                (packet.readUnsignedByte() and 0x10) == 16
+            ) {
+                val pcrBytes = ByteArray(6)
+                packet.readBytes(pcrBytes, 0, 6)
+                // Only the 33-bit base is built: 32 bits from the first four bytes shifted up by
+                // one, plus the top bit of the fifth byte. The low 7 bits of the fifth byte and
+                // all of the sixth byte are ignored. For example, bytes 00 00 00 01 80 give (1 shl
+                // 1) or 1 = 3. The result is never negative and at most 2^33 - 1, so it cannot
+                // equal the unset value.
+                return ((pcrBytes[0].toLong() and 0xffL) shl 25) or ((pcrBytes[1].toLong() and 0xffL) shl 17) or
+                    ((pcrBytes[2].toLong() and 0xffL) shl 9) or ((pcrBytes[3].toLong() and 0xffL) shl 1) or
+                    ((pcrBytes[4].toLong() and 0xffL) shr 7)
+            }
+            return -9223372036854775807L
+        }
+
+        /**
+         * Returns the same StateHolder on every recomposition of the calling slot; a new one is
+         * created only the first time.
+         */
+        @JvmStatic
+        fun rememberStateHolder(composer: Composer): StateHolder {
+            val impl = composer as ComposerImpl
+            impl.startReplaceableGroup(2024497114)
+            impl.startReplaceableGroup(-610207850)
+            var value = impl.rememberedValue()
+            if (value === ComposerCompanion.Empty) {
+                value = StateHolder()
+                impl.updateRememberedValue(value)
+            }
+            val holder = value as StateHolder
+            // Both groups opened above must be closed before returning, innermost first.
+            impl.end(false)
+            impl.end(false)
+            return holder
+        }
+
+        // 4294967296L is the sp unit type, 8589934592L the em unit type.
+        @JvmStatic
+        fun resolveTextUnitInPx(textUnit: Long, contextFontSize: Float, density: Density): Float {
+            if (TextUnit.isEqual(textUnit, TextUnit.UNSPECIFIED)) {
+                return contextFontSize
+            }
+            val type = TextUnit.type(textUnit)
+            if (TextUnitType.isEqual(type, 4294967296L)) {
+                return density.toPx(textUnit)
+            }
+            // Em values scale the context font size: 1.5em at 20px resolves to 30px.
+            if (TextUnitType.isEqual(type, 8589934592L)) {
+                return TextUnit.value(textUnit) * contextFontSize
+            }
+            return Float.NaN
+        }
+
+        /**
+         * Returns NaN for line heights that are neither sp nor em, so callers must check the
+         * result before using it.
+         */
+        @JvmStatic
+        fun resolveLineHeightInPx(lineHeight: Long, contextFontSize: Float, density: Density): Float {
+            val type = TextUnit.type(lineHeight)
+            val scale: Float
+            if (TextUnitType.isEqual(type, 4294967296L)) {
+                // Up to a font scale of 1.05, an sp line height converts straight to pixels. Above
+                // that, it is kept as a ratio of the font size instead. A 24sp line over a font
+                // that converts to 16sp gives 1.5, multiplied by contextFontSize.
+                if (!(density.fontScale() > 1.05)) {
+                    return density.toPx(lineHeight)
+                }
+                val fontSizeSp = density.toSp(contextFontSize)
+                scale = TextUnit.value(lineHeight) / TextUnit.value(fontSizeSp)
+            } else {
+                if (!TextUnitType.isEqual(type, 8589934592L)) {
+                    return Float.NaN
+                }
+                // An em line height is already a multiplier of the context font size: 1.2em at
+                // 20px gives 24px.
+                scale = TextUnit.value(lineHeight)
+            }
+            return scale * contextFontSize
+        }
+
+        // 16L is the unspecified color.
+        @JvmStatic
+        fun applyColor(spannable: Spannable, color: Long, start: Int, end: Int) {
+            // The unspecified color adds no span, leaving the range without a foreground color of
+            // its own.
+            if (color != 16L) {
+                spannable.setSpan(ForegroundColorSpan(GraphicsDefaults.toArgb(color)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun applyFontSize(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
+            // An sp size becomes an absolute pixel span rounded to the nearest integer, so 15.6px
+            // becomes 16, with the dip flag off. An em size becomes a relative multiplier. Any
+            // other unit adds no span.
+            val type = TextUnit.type(fontSize)
+            if (TextUnitType.isEqual(type, 4294967296L)) {
+                spannable.setSpan(AbsoluteSizeSpan(density.toPx(fontSize).roundToInt(), false), start, end, 33)
+                return
+            }
+            if (TextUnitType.isEqual(type, 8589934592L)) {
+                spannable.setSpan(RelativeSizeSpan(TextUnit.value(fontSize)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun applyLocaleList(spannable: Spannable, localeList: ComposeLocaleList?, start: Int, end: Int) {
+            // A null list adds no span. Otherwise all locales are passed along in their original
+            // order.
+            if (localeList != null) {
+                val locales = localeList.locales.map { it.platformLocale }.toTypedArray()
+                spannable.setSpan(LocaleSpan(LocaleList(*locales)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun applySpan(spannable: Spannable, span: Any, start: Int, end: Int) {
+            spannable.setSpan(span, start, end, 33)
+        }
+
+        /**
+         * Treats size as two floats packed into one Long, the first in the high 32 bits and the
+         * second in the low 32 bits. Each is reduced by amount and clamped at zero. A 10 by 4 size
+         * shrunk by 6 packs 4 and 0.
+         */
+        @JvmStatic
+        fun shrinkBy(size: Long, amount: Float): Long {
+            val width = Math.max(0.0f, Float.fromBits((size shr 32).toInt()) - amount)
+            val height = Math.max(0.0f, Float.fromBits((size and 0xffffffffL).toInt()) - amount)
+            // Masking the low half keeps the sign-extended bits of the second float from
+            // overwriting the first.
+            return (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+        }
+
+        @JvmStatic
+        fun loadingIndicator(modifier: Modifier, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-297830692)
+            // Skips when modifier is unchanged (2 under mask 0xb) and the composer is skipping.
+            if ((changed and 0xb) == 2 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                ProgressIndicators.circularProgressIndicator(
+                    modifier, GraphicsDefaults.color(4294951680L), 2, 0L, 0, 0.0f, impl, 438, 56
+                )
+            }
+            impl.endRestartGroup()?.let { it.block = ModifierRestart(modifier, changed, 1) }
+        }
+
+        @JvmStatic
+        fun createDensity(density: Float): DensityImpl {
+            return DensityImpl(density, 1.0f)
+        }
+
+        /**
+         * This function never skips, so it rebuilds the whole screen on every recomposition. Only
+         * onContinue is tracked, and only for the remembered click action.
+         */
+        @JvmStatic
+        fun infoScreenContent(
+            user: User?,
+            viewModel: SettingsViewModel,
+            onContinue: () -> Unit,
+            composer: Composer,
+            changed: Int
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-52086107)
+            val dirty = changed or (if (impl.changedInstance(onContinue)) 256 else 128)
+            // Keyed on Unit, so the effect starts when the screen enters composition and is not
+            // restarted by recomposition.
+            ComposeRuntime.launchedEffect(impl, ScreenEnteredEffect(viewModel, null), Unit)
+            val context = impl.consume(LocalContext) as Context
+            val modifier = ModifierCompanion.INSTANCE
+            val horizontalPadding = 25f
+            val paddedModifier = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
+            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+            val compositeKeyHash = impl.compoundKeyHash.hashCode()
+            val localMap = impl.currentCompositionLocalMap()
+            val materialized = ComposedModifier.materialize(impl, paddedModifier)
+            val constructor = NodeFactories.constructor
+            impl.startReusableNode()
+            // The first composition creates the column node; later compositions reuse the existing
+            // node at this position.
+            if (impl.inserting) {
+                impl.createNode(constructor)
+            } else {
+                impl.useNode()
+            }
+            ComposeRuntime.set(impl, NodeFactories.setMeasurePolicy, columnPolicy)
+            ComposeRuntime.set(impl, NodeFactories.setLocalMap, localMap)
+            val setKeyHash = NodeFactories.setCompositeKeyHash
+            // The composite key hash is written on insert, or when it differs from the remembered
+            // value, to avoid a redundant node update.
+            if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setKeyHash)
+            }
+            ComposeRuntime.set(impl, NodeFactories.setModifier, materialized)
+            val titleModifier = LayoutHelpers.spacerThenFillWidth(modifier, horizontalPadding, impl, modifier, 1.0f)
+            val title = StringResources.stringResource(impl, 2132020395)
+            val titleSize = SpUnits.sp(22)
+            val titleFont = FontFamilies.fontFamily(FontResources.font(2131296259))
+            Texts.text(
+                title, titleModifier, ColorResources.colorResource(impl, 2131099898), titleSize, null, titleFont, 0L,
+                null, TextAlign(3), 0L, 0, false, 0, 0, null, null, impl, 24624, 0, 260968
+            )
+            val subtitle = ComposeHelpers.spacerThenString(modifier, horizontalPadding, impl, 2132020402, impl)
+            val subtitleColor = ColorResources.colorResource(impl, 2131099898)
+            val localTextStyle = Texts.localTextStyle
+            val subtitleStyle = TextStyle.copyOf(
+                impl.consume(localTextStyle) as TextStyle, 0L, 0L, null,
+                FontFamilies.fontFamily(FontResources.font(2131296259)), 0L, null, 0, 0L, null, null, 16777183
+            )
+            Texts.text(
+                subtitle, null, subtitleColor, SpUnits.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                subtitleStyle, impl, 24576, 0, 131050
+            )
+            val sectionSpacing = 15f
+            Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, sectionSpacing))
+            val builder = AnnotatedStringBuilder()
+            val restIndent = SpUnits.sp(24)
+            val firstIndent = SpUnits.sp(15)
+            val indent = TextIndent(firstIndent, restIndent)
+            val lineHeight = SpUnits.sp(16)
+            val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
+            val paragraphIndex =
+                builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+            // popTo runs in finally, so the paragraph style is closed even if a getString lookup
+            // throws.
+            try {
+                // Each item is followed by a blank line except the last, which ends the paragraph.
+                builder.append(context.getString(2132020535) + "\n\n")
+                builder.append(context.getString(2132020536) + "\n\n")
+                builder.append(context.getString(2132020538) + "\n\n")
+                builder.append(context.getString(2132020539) + "\n\n")
+                builder.append(context.getString(2132020540))
+            } finally {
+                builder.popTo(paragraphIndex)
+            }
+            Texts.annotatedText(
+                builder.toAnnotatedString(), null, ColorResources.colorResource(impl, 2131099898), 0L, null, 0L, null,
+                0L, 0, false, 0, 0, null, null, null, impl, 0, 0, 524282
+            )
+            val note = ComposeHelpers.spacerThenString(modifier, horizontalPadding, impl, 2132020532, impl)
+            val noteColor = ColorResources.colorResource(impl, 2131099898)
+            val noteStyle = TextStyle.copyOf(
+                impl.consume(localTextStyle) as TextStyle, 0L, 0L, null,
+                FontFamilies.fontFamily(FontResources.font(2131296259)), 0L, null, 0, 0L, null, null, 16777183
+            )
+            Texts.text(
+                note, null, noteColor, SpUnits.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle,
+                impl, 24576, 0, 131050
+            )
+            Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, sectionSpacing))
+            welcomeLinkText(impl, 0)
+            Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, 10f))
+            // A missing user passes an empty language, which selects the English help page.
+            val language = user?.language ?: ""
+            storeHelpLinkText(language, impl, 0)
+            val buttonText = ComposeHelpers.spacerThenString(modifier, 30f, impl, 2132018959, impl)
+            impl.startReplaceGroup(-266700374)
+            val onContinueChanged = (dirty and 0x380) == 256
+            var clickAction = impl.rememberedValue()
+            // The click wrapper is rebuilt only when onContinue changed or on first composition,
+            // so the button keeps the same callback otherwise.
+            if (onContinueChanged || clickAction === ComposerCompanion.Empty) {
+                clickAction = ActionWrapper(20, onContinue)
+                impl.updateRememberedValue(clickAction)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onButtonClick = clickAction as () -> Unit
+            impl.end(false)
+            Buttons.primaryButton(null, false, buttonText, null, 0L, null, false, 0, 0.0f, onButtonClick, impl, 0, 507)
+            ColumnHelpers.finishColumn(modifier, horizontalPadding, impl, true)?.let {
+                it.block = ScreenRestart(changed, 6, user, viewModel, onContinue)
+            }
+        }
+
+        @JvmStatic
+        fun optionRow(
+            title: String,
+            highlighted: Boolean,
+            onClick: () -> Unit,
+            onSecondaryAction: () -> Unit,
+            composer: Composer,
+            changed: Int
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1129789678)
+            val dirty = changed or (if (impl.changed(title)) 4 else 2) or (if (impl.changedInstance(onClick)) 256 else 128)
+            // Skips only when title and onClick are both reported unchanged: 2 (title same) plus
+            // 128 (onClick same) gives 130 under the mask.
+            if ((dirty and 0x28b) == 130 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                val modifier = ModifierCompanion.INSTANCE
+                val horizontalPadding = 15f
+                val paddedModifier = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+                val compositeKeyHash = impl.compoundKeyHash.hashCode()
+                val localMap = impl.currentCompositionLocalMap()
+                val materialized = ComposedModifier.materialize(impl, paddedModifier)
+                val constructor = NodeFactories.constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                val setMeasurePolicy = NodeFactories.setMeasurePolicy
+                ComposeRuntime.set(impl, setMeasurePolicy, columnPolicy)
+                val setLocalMap = NodeFactories.setLocalMap
+                ComposeRuntime.set(impl, setLocalMap, localMap)
+                val setKeyHash = NodeFactories.setCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setKeyHash)
+                }
+                val setModifier = NodeFactories.setModifier
+                ComposeRuntime.set(impl, setModifier, materialized)
+                val spacing = 10f
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, spacing))
+                val rowModifier = androidx.compose.foundation.layout.b_2.m(
+                    border(
+                        androidx.compose.foundation.a_2.b(
+                            SurfaceModifiers.cardModifier(impl), ColorResources.colorResource(impl, 2131100370),
+                            Shapes.rounded(spacing)
+                        ),
+                        0.5f, ColorResources.colorResource(impl, 2131100371), Shapes.rounded(spacing)
+                    ),
+                    0.0f, spacing, 1
+                )
+                impl.startReplaceGroup(-1461970817)
+                val onClickChanged = (dirty and 0x380) == 256
+                var clickAction = impl.rememberedValue()
+                // The row click wrapper is recreated only when onClick changed or on first
+                // composition.
+                if (onClickChanged || clickAction === ComposerCompanion.Empty) {
+                    clickAction = ActionWrapper(18, onClick)
+                    impl.updateRememberedValue(clickAction)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val rowClick = clickAction as () -> Unit
+                impl.end(false)
+                val clickableModifier = ClickModifiers.clickable(rowModifier, rowClick)
+                val centerVertically = Alignments.centerVertically
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48)
+                val rowKeyHash = impl.compoundKeyHash.hashCode()
+                val rowLocalMap = impl.currentCompositionLocalMap()
+                val rowMaterialized = ComposedModifier.materialize(impl, clickableModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                ComposeRuntime.set(impl, setMeasurePolicy, rowPolicy)
+                ComposeRuntime.set(impl, setLocalMap, rowLocalMap)
+                if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                }
+                ComposeRuntime.set(impl, setModifier, rowMaterialized)
+                val innerSpacing = 12f
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.t(modifier, innerSpacing))
+                val textSize = SpUnits.sp(16)
+                // (dirty and 0xe) passes title's change bits on to the text call as its first
+                // slot.
+                Texts.text(
+                    title, null, ColorResources.colorResource(impl, 2131099815), textSize, null,
+                    FontFamilies.fontFamily(FontResources.font(2131296257)), 0L, null, null, 0L, 0, false, 1, 0, null,
+                    null, impl, (dirty and 0xe) or 0x6000, 24576, 245610
+                )
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.t(modifier, horizontalPadding))
+                com.bumptech.glide.c_2.b(
+                    PainterResources.painterResource(2131232453, impl, 0), "", null, null, null, 0.0f, null, impl, 56, 124
+                )
+                LayoutHelpers.spacerAndEndRow(modifier, innerSpacing, impl, true)
+                SpacingHelpers.spacerAndEnd(modifier, horizontalPadding, impl, true)
+            }
+            impl.endRestartGroup()?.let {
+                it.block = OptionRowRestart(title, highlighted, onClick, onSecondaryAction, changed, 8)
+            }
+        }
+
+        @JvmStatic
+        fun progressBar(
+            modifier: Modifier,
+            progress: () -> Float,
+            color: Long,
+            trackColor: Long,
+            rounded: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(760462818)
+            // Slot layout: modifier 0xe, progress 0x70, color 0x380, trackColor 0x1c00, rounded
+            // 0xe000.
+            var dirty = (if ((changed and 0xe) == 0) changed or (if (impl.changed(modifier)) 4 else 2) else changed) or
+                (if (impl.changedInstance(progress)) 32 else 16) or
+                (if (impl.changedLong(color)) 256 else 128) or
+                (if (impl.changedLong(trackColor)) 2048 else 1024)
+            // Bit 0x10 of defaults means rounded was not passed. It is then treated as true, and
+            // its slot is filled without comparison.
+            val roundedDefault = defaults and 0x10
+            if (roundedDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0xe000) == 0) {
+                dirty = dirty or (if (impl.changedBoolean(rounded)) 16384 else 8192)
+            }
+            var isRounded = rounded
+            // 9362 is 2 + 16 + 128 + 1024 + 8192, every slot marked unchanged under the mask
+            // 0xb6db.
+            if ((dirty and 0xb6db) == 9362 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                if (roundedDefault != 0) {
+                    isRounded = true
+                }
+                // The filled part uses a circle when rounded and a plain rectangle otherwise. The
+                // track is clipped to a circle either way.
+                val shape: Shape = if (isRounded) Shapes.circle else GraphicsDefaults.rectangleShape
+                val trackModifier = ComposeExtensions.clip(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), trackColor, shape
+                    ),
+                    Shapes.circle
+                )
+                val boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false)
+                val compositeKeyHash = impl.compoundKeyHash.hashCode()
+                val localMap = impl.currentCompositionLocalMap()
+                val materialized = ComposedModifier.materialize(impl, trackModifier)
+                val constructor = NodeFactories.constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                ComposeRuntime.set(impl, NodeFactories.setMeasurePolicy, boxPolicy)
+                ComposeRuntime.set(impl, NodeFactories.setLocalMap, localMap)
+                val setKeyHash = NodeFactories.setCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setKeyHash)
+                }
+                ComposeRuntime.set(impl, NodeFactories.setModifier, materialized)
+                // progress is invoked during composition, once per pass through this branch.
+                val fraction = progress()
+                Boxes.box(
+                    androidx.compose.foundation.layout.c_2.f(
+                        ComposeExtensions.clip(
+                            androidx.compose.foundation.layout.c_2.c(
+                                androidx.compose.foundation.a_2.b(ModifierCompanion.INSTANCE, color, shape), 1.0f
+                            ),
+                            shape
+                        ),
+                        com.facebook.appevents.g_2.B(fraction, 0.0f, 1.0f)
+                    ),
+                    impl, 0
+                )
+                impl.end(true)
+            }
+            impl.endRestartGroup()?.let {
+                // The restart block gets the resolved isRounded together with the original
+                // defaults.
+                it.block = ProgressBarRestart(modifier, progress, color, trackColor, isRounded, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun toggleRow(
+            modifier: Modifier,
+            checked: Boolean,
+            onCheckedChange: (Boolean) -> Unit,
+            color: Long,
+            composer: Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1031333933)
+            // Bit 1 of defaults means modifier was not passed. It is then replaced with the plain
+            // Modifier, and its slot is filled without comparison.
+            val modifierDefault = defaults and 1
+            val modifierDirty: Int
+            var rowModifier: Modifier
+            if (modifierDefault != 0) {
+                modifierDirty = changed or 6
+                rowModifier = modifier
+            } else {
+                rowModifier = modifier
+                modifierDirty = changed or (if (impl.changed(modifier)) 4 else 2)
+            }
+            val dirty = modifierDirty or (if (impl.changedBoolean(checked)) 32 else 16) or
+                (if (impl.changedInstance(onCheckedChange)) 256 else 128) or
+                (if (impl.changedLong(color)) 2048 else 1024)
+            // 1170 is 2 + 16 + 128 + 1024: modifier, checked, onCheckedChange and color are all
+            // unchanged.
+            if ((dirty and 0x16db) == 1170 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                val companion = ModifierCompanion.INSTANCE
+                if (modifierDefault != 0) {
+                    rowModifier = companion
+                }
+                val colors: AppColors = if (ComposeExtensions.isDarkTheme(impl)) DarkColors.INSTANCE else LightColors.INSTANCE
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+                val compositeKeyHash = impl.compoundKeyHash.hashCode()
+                val localMap = impl.currentCompositionLocalMap()
+                val materialized = ComposedModifier.materialize(impl, companion)
+                val constructor = NodeFactories.constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                ComposeRuntime.set(impl, NodeFactories.setMeasurePolicy, columnPolicy)
+                ComposeRuntime.set(impl, NodeFactories.setLocalMap, localMap)
+                val setKeyHash = NodeFactories.setCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setKeyHash)
+                }
+                ComposeRuntime.set(impl, NodeFactories.setModifier, materialized)
+                val scaledModifier = com.bumptech.glide.c_2.T(rowModifier, 0.9f, 0.9f)
+                val neutral = LightColors.neutral
+                val toggleColors = MaterialComponents.toggleColors(
+                    neutral, color, neutral, colors.accent(), colors.accent(), color, impl, 64908
+                )
+                impl.startReplaceGroup(829786016)
+                val callbackChanged = (dirty and 0x380) == 256
+                var callback = impl.rememberedValue()
+                // The callback wrapper is recreated only when onCheckedChange changed or on first
+                // composition.
+                if (callbackChanged || callback === ComposerCompanion.Empty) {
+                    callback = CheckedChangeWrapper(onCheckedChange, 6)
+                    impl.updateRememberedValue(callback)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onChange = callback as (Boolean) -> Unit
+                impl.end(false)
+                // ((dirty shr 3) and 0xe) moves checked's bits from slot 0x70 into the first slot
+                // of the switch call.
+                androidx.compose.material3.a_2.a(
+                    checked, onChange, scaledModifier, true, toggleColors, impl, ((dirty shr 3) and 0xe) or 0x6000, 72
+                )
+                impl.end(true)
+            }
+            impl.endRestartGroup()?.let {
+                it.block = ToggleRowRestart(rowModifier, checked, onCheckedChange, color, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun lazyList(
+            modifier: Modifier,
+            state: LazyListState,
+            contentPadding: PaddingValues,
+            reverseLayout: Boolean,
+            isVertical: Boolean,
+            flingBehavior: FlingBehavior,
+            userScrollEnabled: Boolean,
+            overscrollEffect: OverscrollEffect?,
+            horizontalAlignment: HorizontalAlignment?,
+            verticalArrangement: VerticalArrangement?,
+            verticalAlignment: VerticalAlignment?,
+            horizontalArrangement: HorizontalArrangement?,
+            content: (Any?) -> Unit,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            defaults: Int
+        ) {
+            // Each parameter owns a 3-bit slot in dirty or dirty1. Within a slot, 2 (shifted)
+            // means unchanged and 4 (shifted) means changed. A slot the caller already filled in
+            // changed or changed1 is taken as given, without asking the composer.
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(924924659)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (impl.changed(state)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.changed(contentPadding)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.changedBoolean(reverseLayout)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (impl.changedBoolean(isVertical)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (impl.changed(flingBehavior)) 131072 else 65536)
+            }
+            if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (impl.changedBoolean(userScrollEnabled)) 1048576 else 524288)
+            }
+            if ((changed and 0xc00000) == 0) {
+                dirty = dirty or (if (impl.changed(overscrollEffect)) 8388608 else 4194304)
+            }
+            // This slot is always marked unchanged without comparing anything, and it is masked
+            // off again by 0xf1ffffff below.
+            if ((changed and 0x6000000) == 0) {
+                dirty = dirty or 0x2000000
+            }
+            // Bits 0x200, 0x400, 0x800 and 0x1000 of defaults mean horizontalAlignment,
+            // verticalArrangement, verticalAlignment and horizontalArrangement were not passed.
+            // Their slots are then filled without comparison, and the values are replaced with
+            // null below.
+            val alignmentDefault = defaults and 0x200
+            var horizontalAlignmentArg = horizontalAlignment
+            if (alignmentDefault != 0) {
+                dirty = dirty or 0x30000000
+            } else if ((changed and 0x30000000) == 0) {
+                dirty = dirty or (if (impl.changed(horizontalAlignment)) 536870912 else 268435456)
+            }
+            val verticalArrangementDefault = defaults and 0x400
+            var dirty1 = if (verticalArrangementDefault != 0) {
+                changed1 or 6
+            } else if ((changed1 and 6) == 0) {
+                changed1 or (if (impl.changed(verticalArrangement)) 4 else 2)
+            } else {
+                changed1
+            }
+            val verticalAlignmentDefault = defaults and 0x800
+            if (verticalAlignmentDefault != 0) {
+                dirty1 = dirty1 or 0x30
+            } else if ((changed1 and 0x30) == 0) {
+                dirty1 = dirty1 or (if (impl.changed(verticalAlignment)) 32 else 16)
+            }
+            val horizontalArrangementDefault = defaults and 0x1000
+            if (horizontalArrangementDefault != 0) {
+                dirty1 = dirty1 or 0x180
+            } else if ((changed1 and 0x180) == 0) {
+                dirty1 = dirty1 or (if (impl.changed(horizontalArrangement)) 256 else 128)
+            }
+            val dirty2 = if ((changed1 and 0xc00) == 0) dirty1 or (if (impl.changedInstance(content)) 2048 else 1024) else dirty1
+            val finalVerticalArrangement: VerticalArrangement?
+            val finalHorizontalAlignment: HorizontalAlignment?
+            val finalVerticalAlignment: VerticalAlignment?
+            val finalHorizontalArrangement: HorizontalArrangement?
+            if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170)) {
+                impl.startDefaults()
+                val noStickyPlacement: StickyItemsPlacement? = null
+                val defaultsDirty: Int
+                // When the caller already resolved the defaults (bit 0 of changed) and they are
+                // still valid, the passed values are kept as they are instead of being reset to
+                // null.
+                if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+                    impl.skipToGroupEnd()
+                    finalVerticalArrangement = verticalArrangement
+                    finalVerticalAlignment = verticalAlignment
+                    defaultsDirty = dirty and 0xf1ffffff.toInt()
+                    finalHorizontalArrangement = horizontalArrangement
+                } else {
+                    defaultsDirty = dirty and 0xf1ffffff.toInt()
+                    if (alignmentDefault != 0) {
+                        horizontalAlignmentArg = null
+                    }
+                    finalVerticalArrangement = if (verticalArrangementDefault != 0) null else verticalArrangement
+                    finalVerticalAlignment = if (verticalAlignmentDefault != 0) null else verticalAlignment
+                    finalHorizontalArrangement = if (horizontalArrangementDefault != 0) null else horizontalArrangement
+                }
+                impl.endDefaults()
+                val shifted = defaultsDirty shr 3
+                val stateBits = shifted and 0xe
+                val providerDirty = ((dirty2 shr 6) and 0x70) or stateBits
+                val updatedContent = ComposeRuntime.rememberUpdatedState(content, impl)
+                // How each slot is read: 0 means unknown and asks the composer, 4 forces
+                // invalidation, and 2 or 6 mean no change. Worked through: 0 xor 6 is 6, which is
+                // above 4, so the composer is asked. 4 xor 6 is 2, so the composer is not asked,
+                // but 4 and 6 is 4, so it counts as changed. 2 xor 6 is 4, so it is neither asked
+                // nor changed.
+                val providerInvalid =
+                    ((providerDirty and 0xe) xor 6) > 4 && impl.changed(state) || (providerDirty and 6) == 4
+                var itemProviderValue = impl.rememberedValue()
+                val empty = ComposerCompanion.Empty
+                if (providerInvalid || itemProviderValue === empty) {
+                    // Both bounds start at Int.MAX_VALUE before any item has been measured.
+                    val range = VisibleRange()
+                    range.start = MutableIntStateImpl(Int.MAX_VALUE)
+                    range.end = MutableIntStateImpl(Int.MAX_VALUE)
+                    val policy = RuntimeValue.STRUCTURAL
+                    // Content is read through rememberUpdatedState, so a new content lambda
+                    // reaches the derived states without rebuilding them. They are rebuilt only
+                    // when state changes or on first composition.
+                    val latestContent = ComposeRuntime.derivedStateOf(policy, ContentLambda(updatedContent, 23))
+                    val itemProviderState: StateValue<*> =
+                        ComposeRuntime.derivedStateOf(policy, ItemProviderLambda(latestContent, state, range, 17))
+                    // The remembered value is a property reference to the derived state, so every
+                    // read through itemProvider sees the current derived value.
+                    itemProviderValue = itemProviderState::value
+                    impl.updateRememberedValue(itemProviderValue)
+                }
+                val itemProvider = itemProviderValue as KProperty0<*>
+                val semanticsShift = defaultsDirty shr 9
+                val semanticsDirty = stateBits or (semanticsShift and 0x70)
+                val stateChanged =
+                    ((semanticsDirty and 0xe) xor 6) > 4 && impl.changed(state) || (semanticsDirty and 6) == 4
+                val semanticsInvalid = (((semanticsDirty and 0x70) xor 0x30) > 32 && impl.changedBoolean(isVertical) ||
+                    (semanticsDirty and 0x30) == 32) or stateChanged
+                var semanticStateValue = impl.rememberedValue()
+                // The semantic state is rebuilt when either state or isVertical changes.
+                if (semanticsInvalid || semanticStateValue === empty) {
+                    semanticStateValue = SemanticState(state, isVertical, 0)
+                    impl.updateRememberedValue(semanticStateValue)
+                }
+                val semanticState = semanticStateValue as LayoutSemanticState
+                var scopeValue = impl.rememberedValue()
+                // This slot only checks for the empty sentinel, so the coroutine scope is created
+                // once and never replaced.
+                if (scopeValue === empty) {
+                    scopeValue = ComposeRuntime.rememberCoroutineScope(impl)
+                    impl.updateRememberedValue(scopeValue)
+                }
+                val coroutineScope = scopeValue as CoroutineScope
+                val graphicsContext = impl.consume(CompositionLocals.localGraphicsContext) as GraphicsContext
+                // Sticky headers are disabled while a scroll capture is in progress
+                val stickyPlacement =
+                    if (!(impl.consume(CompositionLocals.localScrollCaptureInProgress) as Boolean)) StickyPlacements.stickToTop
+                    else noStickyPlacement
+                val contentShift = dirty2 shl 18
+                val policyDirty = (defaultsDirty and 0xfff0) or (semanticsShift and 0x380000) or
+                    (contentShift and 0x1c00000) or (contentShift and 0xe000000) or ((dirty2 shl 27) and 0x70000000)
+                val stateInvalid =
+                    ((policyDirty and 0x70) xor 0x30) > 32 && impl.changed(state) || (policyDirty and 0x30) == 32
+                val measureInputsChanged =
+                    (((policyDirty and 0x380) xor 0x180) > 256 && impl.changed(contentPadding) ||
+                        (policyDirty and 0x180) == 256) or stateInvalid or
+                        (((policyDirty and 0x1c00) xor 0xc00) > 2048 && impl.changedBoolean(reverseLayout) ||
+                            (policyDirty and 0xc00) == 2048) or
+                        (((0xe000 and policyDirty) xor 0x6000) > 16384 && impl.changedBoolean(isVertical) ||
+                            (policyDirty and 0x6000) == 16384) or impl.changedInt(0) or
+                        (((policyDirty and 0x380000) xor 0x180000) > 1048576 && impl.changed(horizontalAlignmentArg) ||
+                            (policyDirty and 0x180000) == 1048576) or
+                        (((policyDirty and 0x1c00000) xor 0xc00000) > 8388608 && impl.changed(finalVerticalAlignment) ||
+                            (policyDirty and 0xc00000) == 8388608) or
+                        (((policyDirty and 0xe000000) xor 0x6000000) > 67108864 && impl.changed(finalHorizontalArrangement) ||
+                            (policyDirty and 0x6000000) == 67108864)
+                val policyInvalid =
+                    (((policyDirty and 0x70000000) xor 0x30000000) > 536870912 && impl.changed(finalVerticalArrangement) ||
+                        (policyDirty and 0x30000000) == 536870912) or measureInputsChanged or
+                        // A change to padding, state, reverse layout, orientation, any alignment
+                        // or arrangement, the graphics context or the sticky placement builds a
+                        // new measure policy. Otherwise the remembered policy is reused.
+                        impl.changed(graphicsContext) or impl.changed(stickyPlacement)
+                val rememberedPolicy = impl.rememberedValue()
+                val policyValue: Any?
+                if (!policyInvalid && rememberedPolicy !== empty) {
+                    policyValue = rememberedPolicy
+                    finalHorizontalAlignment = horizontalAlignmentArg
+                } else {
+                    finalHorizontalAlignment = horizontalAlignmentArg
+                    policyValue = MeasurePolicyImpl(
+                        state, isVertical, contentPadding, reverseLayout, itemProvider, finalVerticalArrangement,
+                        finalHorizontalArrangement, coroutineScope, graphicsContext, stickyPlacement,
+                        finalHorizontalAlignment, finalVerticalAlignment
+                    )
+                    impl.updateRememberedValue(policyValue)
+                }
+                val measurePolicy = policyValue as LayoutMeasurePolicy
+                val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
+                val beyondBoundsModifier: Modifier
+                // Each branch opens a replace group with its own key. Toggling userScrollEnabled
+                // therefore swaps the remembered BeyondBoundsState in or out instead of misreading
+                // the other branch's slot.
+                if (userScrollEnabled) {
+                    impl.startReplaceGroup(-2077085864)
+                    val beyondBoundsInvalid =
+                        (((shifted and 0xe) xor 6) > 4 && impl.changed(state) || (shifted and 6) == 4) or impl.changedInt(0)
+                    var boundsStateValue = impl.rememberedValue()
+                    if (beyondBoundsInvalid || boundsStateValue === empty) {
+                        boundsStateValue = BeyondBoundsState(state)
+                        impl.updateRememberedValue(boundsStateValue)
+                    }
+                    beyondBoundsModifier = androidx.compose.foundation.lazy.layout.a_2.a(
+                        boundsStateValue as BeyondBoundsState, state.beyondBoundsInfo, reverseLayout, orientation
+                    )
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(-2076657041)
+                    impl.end(false)
+                    beyondBoundsModifier = ModifierCompanion.INSTANCE
+                }
+                // The caller's modifier comes first, then the state's remeasurement and
+                // await-layout modifiers. Beyond-bounds and item animation are appended after the
+                // semantics wrapper.
+                LazyLayouts.lazyLayout(
+                    itemProvider,
+                    androidx.compose.foundation.a_2.k(
+                        androidx.compose.foundation.lazy.layout.a_2.b(
+                            modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier),
+                            itemProvider, semanticState, orientation, userScrollEnabled, reverseLayout
+                        ).then(beyondBoundsModifier).then(state.itemAnimator.modifier),
+                        state, orientation, userScrollEnabled, reverseLayout, flingBehavior, state.interactionSource,
+                        false, overscrollEffect, null
+                    ),
+                    state.prefetchState, measurePolicy, impl, 0
+                )
+            } else {
+                // When skipped, the incoming values are kept as they are, so the restart block
+                // replays the same arguments.
+                impl.skipToGroupEnd()
+                finalVerticalArrangement = verticalArrangement
+                finalVerticalAlignment = verticalAlignment
+                finalHorizontalAlignment = horizontalAlignmentArg
+                finalHorizontalArrangement = horizontalArrangement
+            }
+            // The restart block receives the resolved values together with the original changed,
+            // changed1 and defaults.
+            impl.endRestartGroup()?.let {
+                it.block = LazyListRestart(
+                    modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled,
+                    overscrollEffect, finalHorizontalAlignment, finalVerticalArrangement, finalVerticalAlignment,
+                    finalHorizontalArrangement, content, changed, changed1, defaults
+                )
+            }
+        }
+
+        @JvmStatic
+        fun premiumGate(
+            subscriptionViewModel: SubscriptionViewModel?,
+            viewModel: SettingsViewModel,
+            user: User,
+            composer: Composer,
+            changed: Int
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(314169570)
+            val premiumFlow = subscriptionViewModel?.isPremiumState
+            impl.startReplaceGroup(153782682)
+            // Without a subscription view model, no state is collected and nothing is shown.
+            val premiumState = if (premiumFlow == null) null else ComposeRuntime.collectAsState(premiumFlow, impl, 8)
+            impl.end(false)
+            // Three outcomes: unknown (null) and false compose nothing, and true shows the
+            // theme-wrapped content. Each outcome registers its own restart block.
+            if ((premiumState?.value as Boolean?) == null) {
+                impl.endRestartGroup()?.let {
+                    it.block = PremiumGateRestart(subscriptionViewModel, viewModel, user, changed, 0)
+                }
+            } else if (premiumState?.value == false) {
+                impl.endRestartGroup()?.let {
+                    it.block = PremiumGateRestart(subscriptionViewModel, viewModel, user, changed, 1)
+                }
+            } else {
+                AppTheme.appTheme(
+                    false,
+                    ComposableLambdas.composableLambda(
+                        1778741684, PremiumGateContent(subscriptionViewModel, user, viewModel), impl
+                    ),
+                    impl, 48
+                )
+                impl.endRestartGroup()?.let {
+                    it.block = PremiumGateRestart(subscriptionViewModel, viewModel, user, changed, 2)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun nutrientDashboard(composeParams: ComposeParams, user: User, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-81936524)
+            val colors: AppColors = if (ComposeExtensions.isDarkTheme(impl)) DarkColors.INSTANCE else LightColors.INSTANCE
+            // planViewModel must not be null; both the dashboard flag and the daily record are
+            // read from it.
+            val planViewModel = composeParams.planViewModel!!
+            val dashboardFlag = FlowCollectors.observeAsState(planViewModel.dashboardFlagFlow, impl)
+            val recordViewModel = composeParams.planViewModel!!
+            val dailyRecordState = ComposeRuntime.collectAsState(recordViewModel.dailyRecordFlow, impl, 8)
+            Log.d("DAILYRECORD_SCREEN", "SecondDashboard")
+            // Until a daily record arrives nothing is composed, and only the restart block is
+            // registered.
+            if (dailyRecordState.value as DailyRecord? != null) {
+                val sugar = PainterResources.roundToInt((dailyRecordState.value as DailyRecord?)!!.mealProgress.progressSugar)
+                val fiber = PainterResources.roundToInt((dailyRecordState.value as DailyRecord?)!!.mealProgress.progressFibers)
+                val salt = (dailyRecordState.value as DailyRecord?)!!.mealProgress.fetchProgressSalt(user.country)
+                val saturatedFat =
+                    PainterResources.roundToInt((dailyRecordState.value as DailyRecord?)!!.mealProgress.progressSaturatedFat)
+                val countryCodes = CountryCodes.codes()
+                var matchesCountry = false
+                // Exactly 46 entries of CountryCodes.codes() are scanned, so the list must hold at
+                // least that many. A user country found among them selects the first salt label.
+                for (index in 0 until 46) {
+                    if (countryCodes[index] == user.country) {
+                        matchesCountry = true
+                        break
+                    }
+                }
+                val saltLabel = if (matchesCountry) {
+                    LayoutHelpers.stringInGroup(impl, -1096637537, 2132020823, impl, false)
+                } else {
+                    LayoutHelpers.stringInGroup(impl, -1096584868, 2132021127, impl, false)
+                }
+                val message = "SecondDashboard " + (dashboardFlag.value as Boolean?)
+                println(message)
+                val badgeRes = if (ComposeExtensions.isDarkTheme(impl)) 2131232682 else 2131232683
+                val badgeHeight = 24f
+                val dividerSpacing = 8f
+                val modifier = ModifierCompanion.INSTANCE
+                val background = colors.background()
+                val rectangle = GraphicsDefaults.rectangleShape
+                val rootModifier = androidx.compose.foundation.a_2.b(modifier, background, rectangle)
+                val startArrangement = Arrangements.start
+                val rootPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignments.top, impl, 0)
+                val rootKeyHash = impl.compoundKeyHash.hashCode()
+                val rootLocalMap = impl.currentCompositionLocalMap()
+                val rootMaterialized = ComposedModifier.materialize(impl, rootModifier)
+                val constructor = NodeFactories.constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                val setMeasurePolicy = NodeFactories.setMeasurePolicy
+                ComposeRuntime.set(impl, setMeasurePolicy, rootPolicy)
+                val setLocalMap = NodeFactories.setLocalMap
+                ComposeRuntime.set(impl, setLocalMap, rootLocalMap)
+                val setKeyHash = NodeFactories.setCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != rootKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(rootKeyHash, impl, rootKeyHash, setKeyHash)
+                }
+                val setModifier = NodeFactories.setModifier
+                ComposeRuntime.set(impl, setModifier, rootMaterialized)
+                // Side spacers of weight 1 around a column of weight 7 give the content 7/9 of the
+                // width.
+                Spacers.spacer(impl, RowScopeInstance.weight(modifier, 1.0f))
+                val columnModifier =
+                    androidx.compose.foundation.a_2.b(RowScopeInstance.weight(modifier, 7.0f), colors.background(), rectangle)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+                val columnKeyHash = impl.compoundKeyHash.hashCode()
+                val columnLocalMap = impl.currentCompositionLocalMap()
+                val columnMaterialized = ComposedModifier.materialize(impl, columnModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                ComposeRuntime.set(impl, setMeasurePolicy, columnPolicy)
+                ComposeRuntime.set(impl, setLocalMap, columnLocalMap)
+                if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                }
+                ComposeRuntime.set(impl, setModifier, columnMaterialized)
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, 28f))
+                val centerVertically = Alignments.centerVertically
+                val rowPadding = 4f
+
+                // Sugar row
+                val sugarRowModifier = androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, 0.0f, 0.0f, rowPadding, 7)
+                val sugarRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
+                val sugarKeyHash = impl.compoundKeyHash.hashCode()
+                val sugarLocalMap = impl.currentCompositionLocalMap()
+                val sugarMaterialized = ComposedModifier.materialize(impl, sugarRowModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                ComposeRuntime.set(impl, setMeasurePolicy, sugarRowPolicy)
+                ComposeRuntime.set(impl, setLocalMap, sugarLocalMap)
+                if (impl.inserting || impl.rememberedValue() != sugarKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(sugarKeyHash, impl, sugarKeyHash, setKeyHash)
+                }
+                ComposeRuntime.set(impl, setModifier, sugarMaterialized)
+                Texts.text(
+                    StringResources.stringResource(impl, 2132021231), null, 0L, TextSizes.scaledSp(impl, 15), null, null,
+                    0L, null, null, 0L, 0, false, 1, 0, null, null, impl, 0, 24576, 245742
+                )
+                Spacers.spacer(impl, RowScopeInstance.weight(modifier, 1.0f))
+                // Non-premium users see a premium badge instead of each value. Each branch uses
+                // its own replace group key, so switching between them replaces the slot content.
+                if (!user.isPremium) {
+                    impl.startReplaceGroup(-661208475)
+                    val badgeModifier = androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.foundation.layout.c_2.t(modifier, 70f), badgeHeight
+                    )
+                    com.bumptech.glide.c_2.b(
+                        PainterResources.painterResource(badgeRes, impl, 0), "premium_badge_1", badgeModifier, null, null,
+                        0.0f, null, impl, 440, 120
+                    )
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(-660873551)
+                    Texts.text(
+                        "$sugar g", null, 0L, TextSizes.scaledSp(impl, 15), null, null, 0L, null, TextAlign(6), 0L, 0,
+                        false, 1, 0, null, null, impl, 0, 24576, 244718
+                    )
+                    impl.end(false)
+                }
+                com.google.android.gms.internal.mlkit_common.a_2.r(impl, true, modifier, dividerSpacing, impl)
+                val dividerThickness = 1f
+                MaterialComponents.divider(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.h(modifier, dividerThickness),
+                        ColorResources.colorResource(impl, 2131101542), rectangle
+                    ),
+                    dividerThickness, colors.divider(), impl, 48, 0
+                )
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, dividerSpacing))
+
+                // Fiber row
+                val fiberRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
+                val fiberRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
+                val fiberKeyHash = impl.compoundKeyHash.hashCode()
+                val fiberLocalMap = impl.currentCompositionLocalMap()
+                val fiberMaterialized = ComposedModifier.materialize(impl, fiberRowModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                ComposeRuntime.set(impl, setMeasurePolicy, fiberRowPolicy)
+                ComposeRuntime.set(impl, setLocalMap, fiberLocalMap)
+                if (impl.inserting || impl.rememberedValue() != fiberKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(fiberKeyHash, impl, fiberKeyHash, setKeyHash)
+                }
+                ComposeRuntime.set(impl, setModifier, fiberMaterialized)
+                Texts.text(
+                    StringResources.stringResource(impl, 2132018616), null, 0L, TextSizes.scaledSp(impl, 15), null, null,
+                    0L, null, null, 0L, 0, false, 1, 0, null, null, impl, 0, 24576, 245742
+                )
+                Spacers.spacer(impl, RowScopeInstance.weight(modifier, 1.0f))
+                if (!user.isPremium) {
+                    impl.startReplaceGroup(-659769083)
+                    val badgeModifier = androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.foundation.layout.c_2.t(modifier, 70f), badgeHeight
+                    )
+                    com.bumptech.glide.c_2.b(
+                        PainterResources.painterResource(badgeRes, impl, 0), "premium_badge_2", badgeModifier, null, null,
+                        0.0f, null, impl, 440, 120
+                    )
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(-659435368)
+                    Texts.text(
+                        "$fiber g", null, 0L, TextSizes.scaledSp(impl, 15), null, null, 0L, null, TextAlign(6), 0L, 0,
+                        false, 0, 0, null, null, impl, 0, 0, 261102
+                    )
+                    impl.end(false)
+                }
+                com.google.android.gms.internal.mlkit_common.a_2.r(impl, true, modifier, dividerSpacing, impl)
+                MaterialComponents.divider(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.h(modifier, dividerThickness),
+                        ColorResources.colorResource(impl, 2131101542), rectangle
+                    ),
+                    dividerThickness, colors.divider(), impl, 48, 0
+                )
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, dividerSpacing))
+
+                // Salt row
+                val saltRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
+                val saltRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
+                val saltKeyHash = impl.compoundKeyHash.hashCode()
+                val saltLocalMap = impl.currentCompositionLocalMap()
+                val saltMaterialized = ComposedModifier.materialize(impl, saltRowModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                ComposeRuntime.set(impl, setMeasurePolicy, saltRowPolicy)
+                ComposeRuntime.set(impl, setLocalMap, saltLocalMap)
+                if (impl.inserting || impl.rememberedValue() != saltKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(saltKeyHash, impl, saltKeyHash, setKeyHash)
+                }
+                ComposeRuntime.set(impl, setModifier, saltMaterialized)
+                Texts.text(
+                    saltLabel, null, 0L, TextSizes.scaledSp(impl, 15), null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                    null, null, impl, 0, 24576, 245742
+                )
+                Spacers.spacer(impl, RowScopeInstance.weight(modifier, 1.0f))
+                if (!user.isPremium) {
+                    impl.startReplaceGroup(-658392187)
+                    val badgeModifier = androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.foundation.layout.c_2.t(modifier, 70f), badgeHeight
+                    )
+                    com.bumptech.glide.c_2.b(
+                        PainterResources.painterResource(badgeRes, impl, 0), "premium_badge_3", badgeModifier, null, null,
+                        0.0f, null, impl, 440, 120
+                    )
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(-658057356)
+                    Texts.text(
+                        salt, null, 0L, TextSizes.scaledSp(impl, 15), null, null, 0L, null, TextAlign(6), 0L, 0, false, 1,
+                        0, null, null, impl, 0, 24576, 244718
+                    )
+                    impl.end(false)
+                }
+                com.google.android.gms.internal.mlkit_common.a_2.r(impl, true, modifier, dividerSpacing, impl)
+                MaterialComponents.divider(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.h(modifier, dividerThickness),
+                        ColorResources.colorResource(impl, 2131101542), rectangle
+                    ),
+                    dividerThickness, colors.divider(), impl, 48, 0
+                )
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, dividerSpacing))
+
+                // Saturated fat row
+                val fatRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
+                val fatRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
+                val fatKeyHash = impl.compoundKeyHash.hashCode()
+                val fatLocalMap = impl.currentCompositionLocalMap()
+                val fatMaterialized = ComposedModifier.materialize(impl, fatRowModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                ComposeRuntime.set(impl, setMeasurePolicy, fatRowPolicy)
+                ComposeRuntime.set(impl, setLocalMap, fatLocalMap)
+                if (impl.inserting || impl.rememberedValue() != fatKeyHash) {
+                    ComposeHelpers.applyCompositeKeyHash(fatKeyHash, impl, fatKeyHash, setKeyHash)
+                }
+                ComposeRuntime.set(impl, setModifier, fatMaterialized)
+                // In this row the label and value split the width 7 to 3. The other rows push the
+                // value right with a weighted spacer.
+                val fatLabelModifier = RowScopeInstance.weight(modifier, 7.0f)
+                val fatLabelSize = TextSizes.scaledSp(impl, 15)
+                Texts.text(
+                    StringResources.stringResource(impl, 2132020848), fatLabelModifier, 0L, fatLabelSize, null, null, 0L,
+                    null, null, 0L, 0, false, 1, 0, null, null, impl, 0, 24576, 245740
+                )
+                if (!user.isPremium) {
+                    impl.startReplaceGroup(-657048027)
+                    val badgeModifier = androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.foundation.layout.c_2.t(modifier, 70f), badgeHeight
+                    )
+                    com.bumptech.glide.c_2.b(
+                        PainterResources.painterResource(badgeRes, impl, 0), "premium_badge_4", badgeModifier, null, null,
+                        0.0f, null, impl, 440, 120
+                    )
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(-656709352)
+                    val fatValueModifier = RowScopeInstance.weight(modifier, 3.0f)
+                    Texts.text(
+                        ComposeHelpers.concat(saturatedFat, " g"), fatValueModifier, 0L, TextSizes.scaledSp(impl, 14),
+                        null, null, 0L, null, TextAlign(6), 0L, 2, false, 1, 0, null, null, impl, 0, 24960, 240620
+                    )
+                    impl.end(false)
+                }
+                // Closes the saturated fat row node.
+                impl.end(true)
+                SpacingHelpers.spacerAndEnd(modifier, 30f, impl, true)
+                Spacers.spacer(impl, RowScopeInstance.weight(modifier, 1.0f))
+                impl.end(true)
+                impl.endRestartGroup()?.let { it.block = DashboardRestart(composeParams, user, changed, 2) }
+                return
+            }
+            impl.endRestartGroup()?.let { it.block = DashboardRestart(composeParams, user, changed, 1) }
+        }
+
+        @JvmStatic
+        fun welcomeLinkText(composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-36805000)
+            // The only input is the composer, so the function skips whenever the caller passes
+            // changed 0 and the composer is skipping.
+            if (changed == 0 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                val uriHandler = impl.consume(CompositionLocals.localUriHandler) as UriHandler
+                val context = impl.consume(LocalContext) as Context
+                val textColor = ColorResources.colorResource(impl, 2131099898)
+                val builder = AnnotatedStringBuilder()
+                val restIndent = SpUnits.sp(24)
+                val firstIndent = SpUnits.sp(15)
+                val indent = TextIndent(firstIndent, restIndent)
+                val lineHeight = SpUnits.sp(13)
+                val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
+                val paragraphIndex =
+                    builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+                try {
+                    // The URL annotation covers both the label and the underlined text, up to the
+                    // pop() below.
+                    builder.pushUrl("https://app.example/welcome")
+                    val weight = FontWeight.emphasized
+                    val labelIndex = builder.pushSpanStyle(
+                        SpanStyle(
+                            textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L, null,
+                            null, 65528
+                        )
+                    )
+                    try {
+                        builder.append(context.getString(2132020537))
+                    } finally {
+                        builder.popTo(labelIndex)
+                    }
+                    builder.append(" ")
+                    val linkIndex = builder.pushSpanStyle(
+                        SpanStyle(
+                            textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L,
+                            TextDecoration.underline, null, 61432
+                        )
+                    )
+                    try {
+                        builder.append(context.getString(2132020075))
+                    } finally {
+                        builder.popTo(linkIndex)
+                    }
+                    // pop() closes the URL annotation before the paragraph style is closed in
+                    // finally.
+                    builder.pop()
+                } finally {
+                    builder.popTo(paragraphIndex)
+                }
+                val text = builder.toAnnotatedString()
+                ClickableTexts.clickableText(text, null, null, false, 0, 0, null, LinkClickHandler(text, uriHandler, 0), impl, 0)
+            }
+            impl.endRestartGroup()?.let { it.block = WelcomeLinkRestart(changed, 0) }
+        }
+
+        @JvmStatic
+        fun storeHelpLinkText(language: String, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1706465815)
+            // Skips only when language is unchanged (2 under mask 0xb) and the composer is
+            // skipping.
+            if ((((if (impl.changed(language)) 4 else 2) or changed) and 0xb) == 2 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                val uriHandler = impl.consume(CompositionLocals.localUriHandler) as UriHandler
+                val context = impl.consume(LocalContext) as Context
+                val textColor = ColorResources.colorResource(impl, 2131099898)
+                // Only the exact uppercase "ES" matches. Any other value, including empty or "es",
+                // gets the English page.
+                val helpUrl = if (language == "ES") "https://support.google.com/googleplay/answer/1050566?hl=es"
+                else "https://support.google.com/googleplay/answer/1050566?hl=en"
+                val builder = AnnotatedStringBuilder()
+                val restIndent = SpUnits.sp(24)
+                val firstIndent = SpUnits.sp(15)
+                val indent = TextIndent(firstIndent, restIndent)
+                val lineHeight = SpUnits.sp(21)
+                val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
+                val paragraphIndex =
+                    builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+                try {
+                    builder.pushUrl(helpUrl)
+                    val weight = FontWeight.emphasized
+                    val labelIndex = builder.pushSpanStyle(
+                        SpanStyle(
+                            textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L, null,
+                            null, 65528
+                        )
+                    )
+                    try {
+                        builder.append("\u2022 ")
+                        builder.append(context.getString(2132021810))
+                    } finally {
+                        builder.popTo(labelIndex)
+                    }
+                    builder.append(" ")
+                    val linkIndex = builder.pushSpanStyle(
+                        SpanStyle(
+                            textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L,
+                            TextDecoration.underline, null, 61432
+                        )
+                    )
+                    try {
+                        builder.append(context.getString(2132021575))
+                    } finally {
+                        builder.popTo(linkIndex)
+                    }
+                    builder.pop()
+                } finally {
+                    builder.popTo(paragraphIndex)
+                }
+                val text = builder.toAnnotatedString()
+                ClickableTexts.clickableText(text, null, null, false, 0, 0, null, LinkClickHandler(text, uriHandler, 1), impl, 0)
+            }
+            impl.endRestartGroup()?.let { it.block = TextRestart(language, changed, 2) }
+        }
+
+        @JvmStatic
+        fun jvmSignature(method: Method): String {
+            val name = method.name
+            val parameterTypes = method.parameterTypes
+            val parameters = parameterTypes.joinToString(separator = "", prefix = "(", postfix = ")") {
+                ReflectDescriptors.desc(it)
+            }
+            val returnType = method.returnType
+            return name + parameters + ReflectDescriptors.desc(returnType)
+        }
+
+        @JvmStatic
+        fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier {
+            // A plain color is wrapped in a SolidColor brush and then follows the brush path.
+            return borderWithBrush(modifier, width, SolidColor(color), shape)
+        }
+
+        @JvmStatic
+        fun borderWithBrush(modifier: Modifier, width: Float, brush: SolidColor, shape: Shape): Modifier {
+            return modifier.then(BorderModifierNodeElement(width, brush, shape))
+        }
+
+        @JvmStatic
+        fun toProjectionKind(variance: Variance): ProjectionKind {
+            // Maps by ordinal, so reordering the Variance constants changes the result: 0 gives
+            // INV, 1 gives IN and 2 gives OUT. Any other ordinal throws.
+            return when (variance.ordinal) {
+                0 -> ProjectionKind.INV
+                1 -> ProjectionKind.IN
+                2 -> ProjectionKind.OUT
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun <VM : ViewModel> Fragment.createViewModelLazy(
+            viewModelClass: KClass<VM>,
+            storeProducer: () -> ViewModelStore,
+            extrasProducer: () -> CreationExtras,
+            factoryProducer: () -> ViewModelProvider.Factory
+        ): ViewModelLazy<VM> {
+            // ViewModelLazy takes the factory producer before the extras producer, the reverse of
+            // this function's parameter order.
+            return ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        }
+
+        // HDR type 1 is Dolby Vision.
+        @JvmStatic
+        fun supportsDolbyVision(context: Context): Boolean {
+            // Only display 0 is checked. A missing display manager or display, or a display that
+            // is not HDR, gives false.
+            val displayManager = context.getSystemService("display") as DisplayManager?
+            val display = displayManager?.getDisplay(0)
+            if (display != null && display.isHdr) {
+                val supportedHdrTypes = display.hdrCapabilities.supportedHdrTypes
+                for (type in supportedHdrTypes) {
+                    if (type == 1) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun ClassFinder.findKotlinClass(classId: ClassId, jvmMetadataVersion: MetadataVersion): BinaryClass? {
+            // Returns null when nothing is found for the class id and metadata version.
+            val result = findKotlinClassOrContent(classId, jvmMetadataVersion)
+            if (result != null) {
+                return result.binaryClass as BinaryClass
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getApplication(context: Context): Application {
+            if (context is Application) {
+                return context
+            }
+            var current: Context? = context
+            // Follows baseContext links until an Application is found. The loop stops at the first
+            // context that is not a wrapper, or at null, and the function then throws.
+            while (current is ContextWrapper) {
+                current = current.baseContext
+                if (current is Application) {
+                    return current
+                }
+            }
+            throw IllegalStateException("Could not find an Application in the given context: $context")
+        }
+
+        @JvmStatic
+        fun getAppCheckToken(provider: AppCheckTokenProvider?): String? {
+            if (provider == null) {
+                return null
+            }
+            try {
+                // Blocks the calling thread for up to 30 seconds; Tasks.await must not be called
+                // on the main thread.
+                val result = Tasks.await(
+                    (provider as AppCheckProvider).getToken(false), 30000L, TimeUnit.MILLISECONDS
+                ) as TokenResult
+                // A result carrying an error still returns its token; the error is only logged.
+                if (result.error != null) {
+                    Log.w("StorageUtil", "Error getting App Check token; using placeholder token instead. Error: " + result.error)
+                }
+                return result.token
+            } catch (e: ExecutionException) {
+                Log.e("StorageUtil", "Unexpected error getting App Check token: $e")
+                return null
+            } catch (e: InterruptedException) {
+                Log.e("StorageUtil", "Unexpected error getting App Check token: $e")
+                return null
+            } catch (e: TimeoutException) {
+                Log.e("StorageUtil", "Unexpected error getting App Check token: $e")
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun getAuthToken(provider: InternalAuthProvider?): String? {
+            try {
+                // A null provider, an empty token, a failure and a timeout all end in null. Only
+                // the first two log the missing-token warning.
+                val token = if (provider != null) {
+                    Tasks.await(provider.getAccessToken(false), 30000L, TimeUnit.MILLISECONDS).token
+                } else {
+                    null
+                }
+                if (!TextUtils.isEmpty(token)) {
+                    return token
+                }
+                Log.w("StorageUtil", "no auth token for request")
+            } catch (e: ExecutionException) {
+                Log.e("StorageUtil", "error getting token $e")
+            } catch (e: InterruptedException) {
+                Log.e("StorageUtil", "error getting token $e")
+            } catch (e: TimeoutException) {
+                Log.e("StorageUtil", "error getting token $e")
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun throwMissingSavedState(key: String) {
+            // Always throws; this never returns normally.
+            throw IllegalArgumentException(
+                "No valid saved state was found for the key '" + key +
+                    "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."
+            )
+        }
+
+        @JvmStatic
+        fun normalizeStorageUri(path: String?): Uri? {
+            if (TextUtils.isEmpty(path)) {
+                return null
+            }
+            val defaultUri = StorageConfig.defaultUri
+            val isGsUri = path!!.lowercase(Locale.getDefault()).startsWith("gs://")
+            var objectName = ""
+            if (isGsUri) {
+                val slashed = TextHelpers.normalizeSlashes(path.substring(5))
+                if (!TextUtils.isEmpty(slashed)) {
+                    // Encoding first and then restoring %2F keeps slashes as separators while
+                    // escaping everything else. If normalizeSlashes leaves "b/a b.png" as is, it
+                    // becomes "b/a%20b.png".
+                    val encoded = Uri.encode(slashed)
+                    com.google.android.gms.common.internal.J_2.g(encoded)
+                    objectName = encoded.replace("%2F", "/")
+                }
+                return Uri.parse("gs://$objectName")
+            }
+            val uri = Uri.parse(path)
+            val scheme = uri.scheme
+            if (scheme == null ||
+                !com.google.android.gms.common.internal.J_2.k(scheme.lowercase(Locale.getDefault()), "http") &&
+                !com.google.android.gms.common.internal.J_2.k(scheme.lowercase(Locale.getDefault()), "https")
+            ) {
+                Log.w("StorageUtil", "FirebaseStorage is unable to support the scheme:$scheme")
+                throw IllegalArgumentException("Uri scheme")
+            }
+            // This is the position of the default storage host in the lowercased authority. 0
+            // means the authority starts with it, a positive value means a bucket subdomain comes
+            // before it, and -1 means it is absent.
+            val hostIndex = uri.authority!!.lowercase(Locale.getDefault()).indexOf(defaultUri.authority!!)
+            val encodedPath = uri.encodedPath
+            com.google.android.gms.common.internal.J_2.g(encodedPath)
+            // Only the uppercase %2F is turned back into a slash; a lowercase %2f stays encoded.
+            var objectPath = encodedPath!!.replace("%2F", "/")
+            val bucket: String
+            // Path form: /v0/b/my-bucket/o/images/cat.png gives bucket my-bucket and object
+            // images/cat.png.
+            if (hostIndex == 0 && objectPath.startsWith("/")) {
+                val bucketMarker = objectPath.indexOf("/b/", 0)
+                val bucketStart = bucketMarker + 3
+                val bucketEnd = objectPath.indexOf("/", bucketStart)
+                var objectMarker = objectPath.indexOf("/o/", 0)
+                if (bucketMarker == -1 || bucketEnd == -1) {
+                    Log.w(
+                        "StorageUtil",
+                        "Firebase Storage URLs must point to an object in your Storage Bucket. Please obtain a URL using the Firebase Console or getDownloadUrl()."
+                    )
+                    throw IllegalArgumentException("Firebase Storage URLs must point to an object in your Storage Bucket. Please obtain a URL using the Firebase Console or getDownloadUrl().")
+                }
+                bucket = objectPath.substring(bucketStart, bucketEnd)
+                // Without /o/, the object name stays empty and the result names only the bucket.
+                if (objectMarker != -1) {
+                    objectMarker += 3
+                    objectName = objectPath.substring(objectMarker)
+                }
+                objectPath = objectName
+            } else {
+                // Subdomain form: for my-bucket.<host>, the bucket is everything before the dot
+                // that precedes the host. An index of -1 (host absent), 0 (path not starting with
+                // a slash) or 1 (an empty bucket) is rejected.
+                if (hostIndex <= 1) {
+                    Log.w(
+                        "StorageUtil",
+                        "Firebase Storage URLs must point to an object in your Storage Bucket. Please obtain a URL using the Firebase Console or getDownloadUrl()."
+                    )
+                    throw IllegalArgumentException("Firebase Storage URLs must point to an object in your Storage Bucket. Please obtain a URL using the Firebase Console or getDownloadUrl().")
+                }
+                bucket = uri.authority!!.substring(0, hostIndex - 1)
+            }
+            com.google.android.gms.common.internal.J_2.e(bucket, "No bucket specified")
+            // The object path is set as already encoded, so it is not escaped a second time.
+            return Uri.Builder().scheme("gs").authority(bucket).encodedPath(objectPath).build()
+        }
+
+        @JvmStatic
+        fun <T> LiveData<T>.observeWith(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+            // The observer actually registered is the ForwardingObserver wrapper, not the observer
+            // passed in.
+            observe(lifecycleOwner, ForwardingObserver(this, observer))
+        }
+    }
+}

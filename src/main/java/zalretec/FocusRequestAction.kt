@@ -1,0 +1,18 @@
+package zalretec
+
+import focus.TextStyleHolder
+
+/**
+ * Both branches call requestFocus, so kind never changes the behavior.
+ */
+class FocusRequestAction(
+    val focusRequester: TextStyleHolder,
+    val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            0 -> focusRequester.requestFocus()
+            else -> focusRequester.requestFocus()
+        }
+    }
+}

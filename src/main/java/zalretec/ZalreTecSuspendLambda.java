@@ -1,0 +1,66 @@
+package zalretec;
+
+import core2.Unit;
+
+import styling.TextStyleHolder;
+import textinput.AnnotatedText;
+
+import coroutine.Continuation2;
+import coroutine2.CoroutineSingletons;
+import coroutine3.SuspendLambda;
+import coroutines.CoroutineScope;
+import functional.Function0;
+import functional.Function1;
+import functional.Function2;
+import util.ResultKt;
+
+/**
+ * Significado en el contexto:
+ * <p>
+ * Corrutina que solo comprueba el resultado recibido y no hace más trabajo.
+ */
+public final class ZalreTecSuspendLambda extends SuspendLambda implements Function2 {
+    /**
+     * None of the captured fields is read by the body. They only carry over into the copies made
+     * by create.
+     */
+    public final TextStyleHolder $modifier;
+
+    public final Function1 $onClick;
+
+    public final AnnotatedText $state;
+
+    public final String $title;
+
+    public final Function0 $onDismiss;
+
+    public ZalreTecSuspendLambda(TextStyleHolder modifier, Function1 onClick, AnnotatedText state, String title, Function0 onDismiss, Continuation2 completion) {
+        super(2, completion);
+        this.$modifier = modifier;
+        this.$onClick = onClick;
+        this.$state = state;
+        this.$title = title;
+        this.$onDismiss = onDismiss;
+    }
+
+    /**
+     * value is ignored; the new instance keeps the same captured values.
+     */
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new ZalreTecSuspendLambda($modifier, $onClick, $state, $title, $onDismiss, continuation);
+    }
+
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ZalreTecSuspendLambda) this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * The only work is rethrowing a failed $result. Otherwise it completes at once with Unit,
+     * never suspending.
+     */
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons $COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        return Unit.INSTANCE;
+    }
+}
