@@ -68,7 +68,7 @@ def unpack_aars():
     known = None
     classes = os.path.join(T, "classes")
     os.makedirs(classes, exist_ok=True)
-    res_dirs, packages, aliases = [], [], set()
+    res_dirs, packages, aliases, library_classes = [], [], set(), set()
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(T, "aar-x", name)
@@ -78,12 +78,16 @@ def unpack_aars():
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
             jars = [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar"))
+            entries = []
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
                             if not entry.endswith("/") and not entry.startswith("META-INF/versions/"):
                                 z.extract(entry, classes)
+                                entries.append(entry)
+            with open(os.path.join(out, ".classes"), "w") as fh:
+                fh.write("".join(e + "\n" for e in entries))
             res = os.path.join(out, "res")
             if os.path.isdir(res):
                 if known is None:
@@ -109,6 +113,8 @@ def unpack_aars():
             open(stamp, "w").close()
         with open(os.path.join(out, ".aliases")) as fh:
             aliases.update(tuple(l.split()) for l in fh if l.strip())
+        with open(os.path.join(out, ".classes")) as fh:
+            library_classes.update(l.rstrip("\n") for l in fh)
         manifest = os.path.join(out, "AndroidManifest.xml")
         if os.path.exists(manifest):
             m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
@@ -116,6 +122,12 @@ def unpack_aars():
             if m and os.path.isdir(res) and os.listdir(res):
                 res_dirs.append(res)
                 packages.append(m.group(1))
+    # what an earlier compile left in target/classes goes, so that no class of a left-out file lingers
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), classes)
+            if rel not in library_classes:
+                os.remove(os.path.join(dirpath, f))
     return res_dirs, packages, aliases
 
 
