@@ -1,6 +1,9 @@
 package app.di
 
 import analytics.DailyRecordEventTracker
+import android.content.Context
+import androidx.work.WorkerParameters
+import com.dalrivo.technologies.Draleto.refactor.core.worker.SyncDailyRecordsWorker
 import app.AppHolder
 import auth.FirebaseAuthStore
 import callbacks.ComponentCallback
@@ -146,7 +149,7 @@ import app.user.repository.TypedWrapper
  * between calls. Because the wiring is ordinary method calls, it must stay acyclic.
  */
 class AppComponent(
-    val application: AppHolder
+    @JvmField val application: AppHolder
 ) : AppModule, NotiMarker, ComponentCallback, Callback2, Handler2, Listener, LoginListener, Observer2,
     ResultCallback, ScreenListener, Dispatcher, Presenter, Sink, TeamSource, Tracker, Navigator, Formatter,
     Validator, Reporter {
@@ -161,71 +164,71 @@ class AppComponent(
      * constructor is still running, so every field declared below this one is still null at that
      * moment.
      */
-    val database: kj.c_2 = UnitLog.create(this, 1)
-    val planItemDao: kj.c_2 = UnitLog.create(this, 0)
-    val userDao: kj.c_2 = UnitLog.create(this, 2)
-    val sessionDao: kj.c_2 = UnitLog.create(this, 3)
-    val mealDao: kj.c_2 = UnitLog.create(this, 4)
-    val firestore: kj.c_2 = UnitLog.create(this, 5)
-    val firebaseAuth: kj.c_2 = UnitLog.create(this, 6)
-    val storage: kj.c_2 = UnitLog.create(this, 7)
-    val auxiliaryProvider: kj.c_2 = UnitLog.create(this, 9)
-    val ipClient: kj.c_2 = UnitLog.create(this, 8)
-    val networkClient: kj.c_2 = UnitLog.create(this, 10)
-    val settingsProvider: kj.c_2 = UnitLog.create(this, 12)
-    val draletoBackendClient: kj.c_2 = UnitLog.create(this, 11)
-    val sharedPreferences: kj.c_2 = UnitLog.create(this, 13)
-    val ruleDao: kj.c_2 = UnitLog.create(this, 14)
-    val goalDao: kj.c_2 = UnitLog.create(this, 15)
-    val logDao: kj.c_2 = UnitLog.create(this, 16)
-    val weightDao: kj.c_2 = UnitLog.create(this, 17)
-    val dailyRecordDao: kj.c_2 = UnitLog.create(this, 18)
-    val planDao: kj.c_2 = UnitLog.create(this, 19)
-    val chatDao: kj.c_2 = UnitLog.create(this, 20)
-    val teamMessageDao: kj.c_2 = UnitLog.create(this, 21)
-    val groupDao: kj.c_2 = UnitLog.create(this, 22)
-    val teamDao: kj.c_2 = UnitLog.create(this, 23)
-    val audienceDao: kj.c_2 = UnitLog.create(this, 24)
-    val teamRoomDao: kj.c_2 = UnitLog.create(this, 25)
-    val interestDao: kj.c_2 = UnitLog.create(this, 26)
-    val dataStore: kj.c_2 = UnitLog.create(this, 27)
-    val analytics: kj.c_2 = UnitLog.create(this, 28)
-    val remoteConfig: kj.c_2 = UnitLog.create(this, 29)
-    val crashReporter: kj.c_2 = UnitLog.create(this, 31)
-    val mailingApi: kj.c_2 = UnitLog.create(this, 30)
-    val draletoApi: kj.c_2 = UnitLog.create(this, 33)
-    val searchApi: kj.c_2 = UnitLog.create(this, 32)
-    val backendApi: kj.c_2 = UnitLog.create(this, 35)
-    val plannerApi: kj.c_2 = UnitLog.create(this, 34)
-    val eventDao: kj.c_2 = UnitLog.create(this, 36)
-    val dailyDao: kj.c_2 = UnitLog.create(this, 37)
-    val regularItemDao: kj.c_2 = UnitLog.create(this, 38)
-    val paramDao: kj.c_2 = UnitLog.create(this, 39)
-    val plannerFoodDao: kj.c_2 = UnitLog.create(this, 40)
-    val mealPlanDao: kj.c_2 = UnitLog.create(this, 41)
-    val syncStore: kj.c_2 = UnitLog.create(this, 43)
-    val cloudFunctionApi: kj.c_2 = UnitLog.create(this, 42)
-    val mealItemDao: kj.c_2 = UnitLog.create(this, 44)
-    val shoppingDao: kj.c_2 = UnitLog.create(this, 45)
-    val exerciseDao: kj.c_2 = UnitLog.create(this, 46)
-    val healthApi: kj.c_2 = UnitLog.create(this, 48)
-    val blogApi: kj.c_2 = UnitLog.create(this, 47)
-    val noteDao: kj.c_2 = UnitLog.create(this, 49)
-    val scheduleDao: kj.c_2 = UnitLog.create(this, 50)
-    val faqDao: kj.c_2 = UnitLog.create(this, 51)
-    val foodDao: kj.c_2 = UnitLog.create(this, 52)
-    val billingClient: kj.c_2 = UnitLog.create(this, 53)
-    val notifier: kj.c_2 = UnitLog.create(this, 55)
-    val renevueApi: kj.c_2 = UnitLog.create(this, 54)
-    val trackingDao: kj.c_2 = UnitLog.create(this, 56)
-    val storageHelper: kj.c_2 = UnitLog.create(this, 57)
-    val weightDao2: kj.c_2 = UnitLog.create(this, 58)
-    val aiClient: kj.c_2 = UnitLog.create(this, 59)
-    val experimentClient: kj.c_2 = UnitLog.create(this, 61)
-    val eventsApi: kj.c_2 = UnitLog.create(this, 60)
+    @JvmField val database: kj.c_2 = UnitLog.create(this, 1)
+    @JvmField val planItemDao: kj.c_2 = UnitLog.create(this, 0)
+    @JvmField val userDao: kj.c_2 = UnitLog.create(this, 2)
+    @JvmField val sessionDao: kj.c_2 = UnitLog.create(this, 3)
+    @JvmField val mealDao: kj.c_2 = UnitLog.create(this, 4)
+    @JvmField val firestore: kj.c_2 = UnitLog.create(this, 5)
+    @JvmField val firebaseAuth: kj.c_2 = UnitLog.create(this, 6)
+    @JvmField val storage: kj.c_2 = UnitLog.create(this, 7)
+    @JvmField val auxiliaryProvider: kj.c_2 = UnitLog.create(this, 9)
+    @JvmField val ipClient: kj.c_2 = UnitLog.create(this, 8)
+    @JvmField val networkClient: kj.c_2 = UnitLog.create(this, 10)
+    @JvmField val settingsProvider: kj.c_2 = UnitLog.create(this, 12)
+    @JvmField val draletoBackendClient: kj.c_2 = UnitLog.create(this, 11)
+    @JvmField val sharedPreferences: kj.c_2 = UnitLog.create(this, 13)
+    @JvmField val ruleDao: kj.c_2 = UnitLog.create(this, 14)
+    @JvmField val goalDao: kj.c_2 = UnitLog.create(this, 15)
+    @JvmField val logDao: kj.c_2 = UnitLog.create(this, 16)
+    @JvmField val weightDao: kj.c_2 = UnitLog.create(this, 17)
+    @JvmField val dailyRecordDao: kj.c_2 = UnitLog.create(this, 18)
+    @JvmField val planDao: kj.c_2 = UnitLog.create(this, 19)
+    @JvmField val chatDao: kj.c_2 = UnitLog.create(this, 20)
+    @JvmField val teamMessageDao: kj.c_2 = UnitLog.create(this, 21)
+    @JvmField val groupDao: kj.c_2 = UnitLog.create(this, 22)
+    @JvmField val teamDao: kj.c_2 = UnitLog.create(this, 23)
+    @JvmField val audienceDao: kj.c_2 = UnitLog.create(this, 24)
+    @JvmField val teamRoomDao: kj.c_2 = UnitLog.create(this, 25)
+    @JvmField val interestDao: kj.c_2 = UnitLog.create(this, 26)
+    @JvmField val dataStore: kj.c_2 = UnitLog.create(this, 27)
+    @JvmField val analytics: kj.c_2 = UnitLog.create(this, 28)
+    @JvmField val remoteConfig: kj.c_2 = UnitLog.create(this, 29)
+    @JvmField val crashReporter: kj.c_2 = UnitLog.create(this, 31)
+    @JvmField val mailingApi: kj.c_2 = UnitLog.create(this, 30)
+    @JvmField val draletoApi: kj.c_2 = UnitLog.create(this, 33)
+    @JvmField val searchApi: kj.c_2 = UnitLog.create(this, 32)
+    @JvmField val backendApi: kj.c_2 = UnitLog.create(this, 35)
+    @JvmField val plannerApi: kj.c_2 = UnitLog.create(this, 34)
+    @JvmField val eventDao: kj.c_2 = UnitLog.create(this, 36)
+    @JvmField val dailyDao: kj.c_2 = UnitLog.create(this, 37)
+    @JvmField val regularItemDao: kj.c_2 = UnitLog.create(this, 38)
+    @JvmField val paramDao: kj.c_2 = UnitLog.create(this, 39)
+    @JvmField val plannerFoodDao: kj.c_2 = UnitLog.create(this, 40)
+    @JvmField val mealPlanDao: kj.c_2 = UnitLog.create(this, 41)
+    @JvmField val syncStore: kj.c_2 = UnitLog.create(this, 43)
+    @JvmField val cloudFunctionApi: kj.c_2 = UnitLog.create(this, 42)
+    @JvmField val mealItemDao: kj.c_2 = UnitLog.create(this, 44)
+    @JvmField val shoppingDao: kj.c_2 = UnitLog.create(this, 45)
+    @JvmField val exerciseDao: kj.c_2 = UnitLog.create(this, 46)
+    @JvmField val healthApi: kj.c_2 = UnitLog.create(this, 48)
+    @JvmField val blogApi: kj.c_2 = UnitLog.create(this, 47)
+    @JvmField val noteDao: kj.c_2 = UnitLog.create(this, 49)
+    @JvmField val scheduleDao: kj.c_2 = UnitLog.create(this, 50)
+    @JvmField val faqDao: kj.c_2 = UnitLog.create(this, 51)
+    @JvmField val foodDao: kj.c_2 = UnitLog.create(this, 52)
+    @JvmField val billingClient: kj.c_2 = UnitLog.create(this, 53)
+    @JvmField val notifier: kj.c_2 = UnitLog.create(this, 55)
+    @JvmField val renevueApi: kj.c_2 = UnitLog.create(this, 54)
+    @JvmField val trackingDao: kj.c_2 = UnitLog.create(this, 56)
+    @JvmField val storageHelper: kj.c_2 = UnitLog.create(this, 57)
+    @JvmField val weightDao2: kj.c_2 = UnitLog.create(this, 58)
+    @JvmField val aiClient: kj.c_2 = UnitLog.create(this, 59)
+    @JvmField val experimentClient: kj.c_2 = UnitLog.create(this, 61)
+    @JvmField val eventsApi: kj.c_2 = UnitLog.create(this, 60)
 
     // Single-instance provider: the value is created on the first get() and reused afterwards.
-    val lazyLogin: kj.c_2 = run {
+    @JvmField val lazyLogin: kj.c_2 = run {
         // Takes 62, the only value in the 0 to 76 range not used by a UnitLog.create field.
         val switchingProvider = ComponentProvider(this, 62)
         val doubleCheck = kj.d_2()
@@ -233,20 +236,81 @@ class AppComponent(
         doubleCheck.a = switchingProvider
         doubleCheck
     }
-    val appSettings: kj.c_2 = UnitLog.create(this, 63)
-    val paymentService: kj.c_2 = UnitLog.create(this, 64)
-    val syncClient: kj.c_2 = UnitLog.create(this, 65)
-    val notificationsProvider: kj.c_2 = UnitLog.create(this, 66)
-    val cacheProvider: kj.c_2 = UnitLog.create(this, 67)
-    val signInOptions: kj.c_2 = UnitLog.create(this, 68)
-    val backupProvider: kj.c_2 = UnitLog.create(this, 70)
-    val priveRiaApi: kj.c_2 = UnitLog.create(this, 69)
-    val priveRiaDao: kj.c_2 = UnitLog.create(this, 71)
-    val reminderProvider: kj.c_2 = UnitLog.create(this, 73)
-    val coachApi: kj.c_2 = UnitLog.create(this, 72)
-    val workerProvider: kj.c_2 = UnitLog.create(this, 75)
-    val healthIoApi: kj.c_2 = UnitLog.create(this, 74)
-    val dietProvider: kj.c_2 = UnitLog.create(this, 76)
+    @JvmField val appSettings: kj.c_2 = UnitLog.create(this, 63)
+    @JvmField val paymentService: kj.c_2 = UnitLog.create(this, 64)
+    @JvmField val syncClient: kj.c_2 = UnitLog.create(this, 65)
+    @JvmField val notificationsProvider: kj.c_2 = UnitLog.create(this, 66)
+    @JvmField val cacheProvider: kj.c_2 = UnitLog.create(this, 67)
+    @JvmField val signInOptions: kj.c_2 = UnitLog.create(this, 68)
+    @JvmField val backupProvider: kj.c_2 = UnitLog.create(this, 70)
+    @JvmField val priveRiaApi: kj.c_2 = UnitLog.create(this, 69)
+    @JvmField val priveRiaDao: kj.c_2 = UnitLog.create(this, 71)
+    @JvmField val reminderProvider: kj.c_2 = UnitLog.create(this, 73)
+    @JvmField val coachApi: kj.c_2 = UnitLog.create(this, 72)
+    @JvmField val workerProvider: kj.c_2 = UnitLog.create(this, 75)
+    @JvmField val healthIoApi: kj.c_2 = UnitLog.create(this, 74)
+    @JvmField val dietProvider: kj.c_2 = UnitLog.create(this, 76)
+
+    /*
+     * The injectors, view model factories and entry points read the providers above under these
+     * names. Each one is the same provider object, so a value cached by a field is shared by all of
+     * its names.
+     */
+    @JvmField val sharedPreferencesProvider: kj.c_2 = sharedPreferences
+    @JvmField val sharedPreferencesUtilsProvider: kj.c_2 = sharedPreferences
+    @JvmField val appPreferencesProvider: kj.c_2 = sharedPreferences
+    @JvmField val preferencesProvider: kj.c_2 = sharedPreferences
+    @JvmField val sharedPreferencesBackupProvider: kj.c_2 = appSettings
+    @JvmField val sharedPreferencesBackupUtilsProvider: kj.c_2 = appSettings
+    @JvmField val backupPreferencesProvider: kj.c_2 = appSettings
+    @JvmField val draletoUtilsProvider: kj.c_2 = dataStore
+    @JvmField val draletoUtilsRefactorProvider: kj.c_2 = dataStore
+    @JvmField val dataStoreManagerProvider: kj.c_2 = dataStore
+    @JvmField val providesDataStoreProvider: kj.c_2 = dataStore
+    @JvmField val appUtilsProvider: kj.c_2 = dataStore
+    @JvmField val paywallShareDataRepositoryProvider: kj.c_2 = paymentService
+    @JvmField val shareDataRepositoryProvider: kj.c_2 = paymentService
+    @JvmField val bottomSheetStateManagerProvider: kj.c_2 = syncClient
+    @JvmField val draletoCoachSharedDataRepositoryProvider: kj.c_2 = notificationsProvider
+    @JvmField val service: kj.c_2 = notificationsProvider
+    @JvmField val permissionsManagerProvider: kj.c_2 = cacheProvider
+    @JvmField val googleSignInOptionsProvider: kj.c_2 = signInOptions
+    // Retrofit for the IP lookup host; case 8 of ServiceProvider builds IPApiClient from it.
+    @JvmField val ipApiRetrofit: kj.c_2 = auxiliaryProvider
+
+    /**
+     * Provider of the assisted factory of SyncDailyRecordsWorker. Unset until
+     * ensureWorkerProviders() runs; BaseApplication calls that before reading it.
+     */
+    @JvmField var syncDailyRecordsWorkerFactoryProvider: kj.c_2? = null
+
+    /**
+     * Sets the worker providers to the single-instance provider of the worker factory (index 62),
+     * once; later calls keep the provider already set.
+     */
+    fun ensureWorkerProviders() {
+        if (syncDailyRecordsWorkerFactoryProvider == null) {
+            syncDailyRecordsWorkerFactoryProvider = lazyLogin
+        }
+    }
+
+    /**
+     * Builds the daily-record sync worker with its dependency: the calendar repository, the
+     * daily-record use case the notification receiver is given too.
+     */
+    fun createSyncDailyRecordsWorker(context: Context, params: WorkerParameters): SyncDailyRecordsWorker =
+        SyncDailyRecordsWorker(context, params, createCalendarRepository())
+
+    // The analytics manager of activities, fragments and sheets: a new event logger per call.
+    fun userRepository(): DraletoEventLogger = createUserRepository()
+
+    fun draletoAnalyticsManager(): DraletoEventLogger = createUserRepository()
+
+    fun draletoAnalyticManager(): DraletoEventLogger = createUserRepository()
+
+    fun providesAnalyticsManager(): DraletoEventLogger = createUserRepository()
+
+    fun createUserRepositoryImpl(): DraletoEventLogger = createUserRepository()
 
     companion object {
         // @JvmStatic exposes these as static methods to Java callers. The component is always

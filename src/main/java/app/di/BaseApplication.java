@@ -7,7 +7,7 @@ import collect.ChartDrawBlock;
 
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication;
 
-import app.callbacks.ButtonDialogBinding;
+import app.di.ButtonDialogBinding;
 
 import managers.ComponentManager;
 

@@ -61,7 +61,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 class ServiceProvider(
     val component: AppComponent,
     val providerIndex: Int
-) : kj.c_2<Any> {
+) : kj.c_2 {
 
     /**
      * Returns the dependency for this instance's fixed providerIndex. An index outside 0..76

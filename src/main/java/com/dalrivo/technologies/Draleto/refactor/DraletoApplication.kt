@@ -1,0 +1,82 @@
+package com.dalrivo.technologies.Draleto.refactor
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import app.di.AppLifecycleObserver
+import app.di.BaseApplication
+import com.google.firebase.FirebaseApp
+
+/**
+ * The app's Application. BaseApplication builds the component and assigns [workerFactory] before
+ * super.onCreate() returns here; this class then starts what the rest of the code takes for
+ * granted: the static application context, Firebase, WorkManager with the app's own worker
+ * factory (the manifest leaves WorkManager's default initializer out) and the process lifecycle
+ * observer that reports going to the background.
+ */
+class DraletoApplication : BaseApplication(), Configuration.Provider {
+
+    /**
+     * Assigned in BaseApplication.onCreate; builds the workers that need injected dependencies.
+     */
+    lateinit var workerFactory: WorkerFactory
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .setMinimumLoggingLevel(Log.INFO)
+            .build()
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        instance = this
+    }
+
+    override fun onCreate() {
+        instance = this
+        super.onCreate()
+
+        FirebaseApp.initializeApp(this)
+
+        // WorkManager may already be set up (a test host does it itself); initializing twice
+        // throws, so only the first one counts.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, workManagerConfiguration)
+        }
+
+        // No startup provider is merged into the manifest, so the process lifecycle is started here
+        // before the observer is registered.
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
+    }
+
+    companion object {
+        private var instance: DraletoApplication? = null
+
+        /**
+         * The application context, for code that has no context of its own. Available from the
+         * moment the application is attached.
+         */
+        @JvmStatic
+        @get:JvmName("currentAppContext")
+        val appContext: Context
+            get() = instance?.applicationContext
+                ?: throw IllegalStateException("DraletoApplication is not created yet")
+
+        @JvmStatic
+        @get:JvmName("currentContext")
+        val context: Context
+            get() = appContext
+
+        @JvmStatic
+        fun getAppContext(): Context = appContext
+
+        @JvmStatic
+        fun getContext(): Context = appContext
+    }
+}
