@@ -48,7 +48,7 @@ import app.data.preferences.BackupPreferences;
  * Activity-level component: this one instance serves every activity injector it implements, using
  * the app and session components it was built with.
  */
-public final class ActivityComponent implements BaseActivity_GeneratedInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter {
+public final class ActivityComponent implements BaseActivity_GeneratedInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter, components.PlanComposeContent, components.LetterState, components.DateLabel {
     /**
      * Always refers to this same instance.
      */
@@ -123,6 +123,15 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         // The application context is checked for null before it reaches the helper's constructor.
         Preconditions.checkNotNullFromProvides(context);
         return new ChartDrawLambda(sharedPreferencesUtils, appUtils, context, this.appComponent.createUserRepository());
+    }
+
+    /**
+     * Each fragment gets its own component over this activity component, built when the fragment
+     * first asks for it.
+     */
+    @Override
+    public Object fragmentComponent(androidx.fragment.app.Fragment fragment) {
+        return new FragmentComponent(this.appComponent, this);
     }
 
     @Override

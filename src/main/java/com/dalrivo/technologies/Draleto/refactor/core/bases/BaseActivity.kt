@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.core.bases
 
-import analytics.AnalyticsManager
-import locale.LanguageTag
+import app.sync.DraletoEventLogger as AnalyticsManager
+import androidx.core.os.LocaleListCompat as LanguageTag
 import app.data.preferences.AppPreferences
 import app.data.preferences.BackupPreferences
 import app.ui.actions2.ViewUtils

@@ -20,7 +20,7 @@ import components.LetterState;
 import components.DateLabel;
 import components.PlanComposeContent;
 
-import menu.DailyRecordSaver;
+import app.pushnotification.sheet.DailyRecordSaver;
 
 import app.paywall2.PayWallActions;
 

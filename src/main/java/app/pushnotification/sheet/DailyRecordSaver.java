@@ -1,0 +1,7 @@
+package app.pushnotification.sheet;
+
+/**
+ * Entry point of the activity component (ActivityComponent implements it). It declares no members, so implementing it adds no behaviour.
+ */
+public interface DailyRecordSaver {
+}
