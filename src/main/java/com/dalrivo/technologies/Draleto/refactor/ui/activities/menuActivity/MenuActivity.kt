@@ -1,0 +1,168 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import app.billing.PaywallShareDataRepository
+import app.coach.ScreenshotLifecycleObserver
+import app.planner2.PlannerViewModel
+import app.plansync.PlanSyncViewModel
+import app.pushnotification.sheet.HomeViewModel
+import app.sync.DraletoEventLogger
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
+import utils.FitiaUtils
+
+/**
+ * The main screen: the six tabs (plan, food database, recipes, teams, progress, coach) in one nav
+ * host, switched by the bottom navigation. SplashActivity starts it with every launch extra
+ * copied as a String; the tabs read those extras from this activity's intent. Without a signed-in
+ * user it hands over to the onboarding.
+ */
+class MenuActivity : InjectableActivity(3) {
+
+    // Assigned by InjectableActivity.inject() (kind 3) before onCreate.
+    lateinit var bottomSheetStateManager: BottomSheetStateManager
+    lateinit var draletoUtils: FitiaUtils
+    lateinit var userRepository: DraletoEventLogger
+    lateinit var paymentShareDataRepository: PaywallShareDataRepository
+
+    lateinit var binding: ActivityMenuBinding
+
+    /**
+     * The user view model shared by every tab and sheet of this screen.
+     */
+    val menuSharedViewModel: HomeViewModel by viewModels()
+
+    /**
+     * The menu's own calls (premium state and the like) go to the same shared view model.
+     */
+    val menuViewModel: HomeViewModel
+        get() = menuSharedViewModel
+
+    val plannerViewModel: PlannerViewModel by viewModels()
+
+    /**
+     * Plan sync, created on first use (a synced-plan link or code).
+     */
+    val viewModel: Lazy<PlanSyncViewModel> = viewModels()
+
+    /**
+     * Registered while the screen is started, on API 34 and later; see ScreenshotLifecycleObserver.
+     */
+    var screenCaptureCallback: Activity.ScreenCaptureCallback? = null
+
+    private val lifecycleObserver = ScreenshotLifecycleObserver(this, 1)
+
+    private var isNavigatingToOnBoarding = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMenuBinding.inflate(layoutInflater)
+        val color = ContextCompat.getColor(applicationContext, R.color.text_dead_color)
+        val colorLight = ContextCompat.getColor(applicationContext, R.color.background_main)
+        // The status bar follows the night mode that is active now, as on the splash screen.
+        enableEdgeToEdge(
+            statusBarStyle = if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                Configuration.UI_MODE_NIGHT_YES
+            ) {
+                SystemBarStyle.dark(colorLight)
+            } else {
+                SystemBarStyle.light(color, colorLight)
+            }
+        )
+        setContentView(binding.root)
+        setActivityWindowInsetsListenerIme(binding.root)
+
+        prepareMenu()
+
+        menuSharedViewModel.loadInitialData()
+        menuSharedViewModel.userLiveData.observe(this) { user ->
+            if (user == null) {
+                navigateToOnBoarding()
+            }
+        }
+
+        // A view requested by the launch link (the "openView" extra) is opened once the plan tab
+        // observes it; the tabs clear the extra after handling it.
+        val openView = intent.getStringExtra("openView").orEmpty()
+        if (openView.isNotEmpty() && openView != "null") {
+            Log.d("MenuActivity", "openView from launch: $openView")
+            menuSharedViewModel.openView(openView)
+        }
+
+        // Removing first keeps this observer registered at most once.
+        lifecycle.removeObserver(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Later launches (a notification, a link) replace the extras the tabs read.
+        setIntent(intent)
+        val openView = intent.getStringExtra("openView").orEmpty()
+        if (openView.isNotEmpty() && openView != "null") {
+            menuSharedViewModel.openView(openView)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycle.removeObserver(lifecycleObserver)
+    }
+
+    /**
+     * The nav controller of the tab host.
+     */
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /**
+     * Ties the bottom navigation to the tab host and marks the teams tab until the user has opened
+     * it once (TeamsFragment clears the badge and stores HAS_TEAMS_BEEN_OPENED).
+     */
+    fun prepareMenu() {
+        binding.bottomNavigationView.setupWithNavController(navController)
+        val teamsOpened = sharedPreferences.sharedPreferences.getBoolean("HAS_TEAMS_BEEN_OPENED", false)
+        if (!teamsOpened) {
+            binding.bottomNavigationView.getOrCreateBadge(R.id.challengeRoot).isVisible = true
+        } else {
+            binding.bottomNavigationView.removeBadge(R.id.challengeRoot)
+        }
+    }
+
+    /**
+     * Back to the plan tab, the start of the main screen.
+     */
+    fun navigateToHome() {
+        if (binding.bottomNavigationView.selectedItemId != R.id.planTab) {
+            binding.bottomNavigationView.selectedItemId = R.id.planTab
+        }
+    }
+
+    /**
+     * No user is signed in on this device: the onboarding starts on its welcome screen in a new
+     * task, so back does not return here.
+     */
+    private fun navigateToOnBoarding() {
+        if (isNavigatingToOnBoarding) return
+        isNavigatingToOnBoarding = true
+        val onBoardingIntent = Intent(this, OnBoardingActivity::class.java).apply {
+            putExtra("ARGS_IS_FIRST_LAUNCH", true)
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+        startActivity(onBoardingIntent)
+        finish()
+    }
+}
