@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import app.binding.FragmentCoachBinding;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;

@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import app.binding.FragmentCoachBinding;
 
 import app.di.AppComponent;
 import app.di.DependencyGraph;
@@ -84,7 +83,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("sf.B", viewModelComponent.provider14);
         builder.put("Lf.h", viewModelComponent.provider15);
         builder.put("Lf.i", viewModelComponent.provider16);
-        builder.put("Cf.u", viewModelComponent.provider17);
+        builder.put("sessions.LoginViewModel", viewModelComponent.provider17);
         builder.put("vf.Y1", viewModelComponent.provider18);
         builder.put("ke.a1", viewModelComponent.provider19);
         builder.put("lg.C", viewModelComponent.provider20);

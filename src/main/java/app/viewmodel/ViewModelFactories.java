@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import app.binding.FragmentCoachBinding;
 
 import app.di.ActivityComponent;
 import app.di.FragmentComponent;
@@ -10,6 +9,8 @@ import support.ScreenOwner;
 import entry.EntryPointAccessor;
 
 import keys.ChartEntry;
+
+import entrypoints.FragmentEntryPoint;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;

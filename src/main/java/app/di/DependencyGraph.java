@@ -1,0 +1,148 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.ShareDayMealsContent;
+
+import providers.InstanceProvider;
+
+import sessions.LoginViewModel;
+
+/**
+ * View model component: one provider per view model key of the Hilt view model factory
+ * (provider0..provider42, in the factory's key order). A provider builds a new view model on
+ * each get() from the application component. Keys whose view model class is not in the app yet
+ * have a provider that says so when asked.
+ */
+public final class DependencyGraph implements ShareDayMealsContent {
+    /**
+     * The factory's keys in provider order, for the messages of providers without a view model.
+     */
+    static final String[] KEYS = {
+            "qh.q", "Be.x0", "we.o", "Oh.f", "Nf.B", "ef.s", "Je.o", "tg.a", "ze.A1", "Uf.M",
+            "Zf.W", "jf.f0", "rf.H", "Pe.S", "sf.B", "Lf.h", "Lf.i", "sessions.LoginViewModel", "vf.Y1", "ke.a1",
+            "lg.C", "Lf.D", "ne.Z0", "ne.m1", "sg.m", "tg.c5", "Bh.N", "Oh.o0", "Oh.P0", "Ag.Z",
+            "Dg.F0", "Ye.O", "Ye.Q", "hi.L", "Yg.f0", "Og.x", "Og.X", "si.p", "qi.m", "mi.D",
+            "Oi.z", "ue.i", "gf.q"
+    };
+
+    public final AppComponent appComponent;
+    public final SessionComponent sessionComponent;
+
+    public final InstanceProvider<ViewModel> provider0;
+    public final InstanceProvider<ViewModel> provider1;
+    public final InstanceProvider<ViewModel> provider2;
+    public final InstanceProvider<ViewModel> provider3;
+    public final InstanceProvider<ViewModel> provider4;
+    public final InstanceProvider<ViewModel> provider5;
+    public final InstanceProvider<ViewModel> provider6;
+    public final InstanceProvider<ViewModel> provider7;
+    public final InstanceProvider<ViewModel> provider8;
+    public final InstanceProvider<ViewModel> provider9;
+    public final InstanceProvider<ViewModel> provider10;
+    public final InstanceProvider<ViewModel> provider11;
+    public final InstanceProvider<ViewModel> provider12;
+    public final InstanceProvider<ViewModel> provider13;
+    public final InstanceProvider<ViewModel> provider14;
+    public final InstanceProvider<ViewModel> provider15;
+    public final InstanceProvider<ViewModel> provider16;
+    public final InstanceProvider<ViewModel> provider17;
+    public final InstanceProvider<ViewModel> provider18;
+    public final InstanceProvider<ViewModel> provider19;
+    public final InstanceProvider<ViewModel> provider20;
+    public final InstanceProvider<ViewModel> provider21;
+    public final InstanceProvider<ViewModel> provider22;
+    public final InstanceProvider<ViewModel> provider23;
+    public final InstanceProvider<ViewModel> provider24;
+    public final InstanceProvider<ViewModel> provider25;
+    public final InstanceProvider<ViewModel> provider26;
+    public final InstanceProvider<ViewModel> provider27;
+    public final InstanceProvider<ViewModel> provider28;
+    public final InstanceProvider<ViewModel> provider29;
+    public final InstanceProvider<ViewModel> provider30;
+    public final InstanceProvider<ViewModel> provider31;
+    public final InstanceProvider<ViewModel> provider32;
+    public final InstanceProvider<ViewModel> provider33;
+    public final InstanceProvider<ViewModel> provider34;
+    public final InstanceProvider<ViewModel> provider35;
+    public final InstanceProvider<ViewModel> provider36;
+    public final InstanceProvider<ViewModel> provider37;
+    public final InstanceProvider<ViewModel> provider38;
+    public final InstanceProvider<ViewModel> provider39;
+    public final InstanceProvider<ViewModel> provider40;
+    public final InstanceProvider<ViewModel> provider41;
+    public final InstanceProvider<ViewModel> provider42;
+
+    public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
+        this.appComponent = appComponent;
+        this.sessionComponent = sessionComponent;
+        this.provider0 = new ViewModelProvider(this, 0);
+        this.provider1 = new ViewModelProvider(this, 1);
+        this.provider2 = new ViewModelProvider(this, 2);
+        this.provider3 = new ViewModelProvider(this, 3);
+        this.provider4 = new ViewModelProvider(this, 4);
+        this.provider5 = new ViewModelProvider(this, 5);
+        this.provider6 = new ViewModelProvider(this, 6);
+        this.provider7 = new ViewModelProvider(this, 7);
+        this.provider8 = new ViewModelProvider(this, 8);
+        this.provider9 = new ViewModelProvider(this, 9);
+        this.provider10 = new ViewModelProvider(this, 10);
+        this.provider11 = new ViewModelProvider(this, 11);
+        this.provider12 = new ViewModelProvider(this, 12);
+        this.provider13 = new ViewModelProvider(this, 13);
+        this.provider14 = new ViewModelProvider(this, 14);
+        this.provider15 = new ViewModelProvider(this, 15);
+        this.provider16 = new ViewModelProvider(this, 16);
+        this.provider17 = new ViewModelProvider(this, 17);
+        this.provider18 = new ViewModelProvider(this, 18);
+        this.provider19 = new ViewModelProvider(this, 19);
+        this.provider20 = new ViewModelProvider(this, 20);
+        this.provider21 = new ViewModelProvider(this, 21);
+        this.provider22 = new ViewModelProvider(this, 22);
+        this.provider23 = new ViewModelProvider(this, 23);
+        this.provider24 = new ViewModelProvider(this, 24);
+        this.provider25 = new ViewModelProvider(this, 25);
+        this.provider26 = new ViewModelProvider(this, 26);
+        this.provider27 = new ViewModelProvider(this, 27);
+        this.provider28 = new ViewModelProvider(this, 28);
+        this.provider29 = new ViewModelProvider(this, 29);
+        this.provider30 = new ViewModelProvider(this, 30);
+        this.provider31 = new ViewModelProvider(this, 31);
+        this.provider32 = new ViewModelProvider(this, 32);
+        this.provider33 = new ViewModelProvider(this, 33);
+        this.provider34 = new ViewModelProvider(this, 34);
+        this.provider35 = new ViewModelProvider(this, 35);
+        this.provider36 = new ViewModelProvider(this, 36);
+        this.provider37 = new ViewModelProvider(this, 37);
+        this.provider38 = new ViewModelProvider(this, 38);
+        this.provider39 = new ViewModelProvider(this, 39);
+        this.provider40 = new ViewModelProvider(this, 40);
+        this.provider41 = new ViewModelProvider(this, 41);
+        this.provider42 = new ViewModelProvider(this, 42);
+    }
+
+    /**
+     * Switching provider of the view model component: index is the position of the key.
+     */
+    static final class ViewModelProvider implements InstanceProvider<ViewModel> {
+        private final DependencyGraph graph;
+        private final int index;
+
+        ViewModelProvider(DependencyGraph graph, int index) {
+            this.graph = graph;
+            this.index = index;
+        }
+
+        @Override
+        public ViewModel get() {
+            AppComponent component = this.graph.appComponent;
+            switch (this.index) {
+                case 17:
+                    return new LoginViewModel(component.createAuthSession(), component.createUserRepository());
+                default:
+                    throw new IllegalStateException("The view model of key " + KEYS[this.index]
+                            + " is not part of the app, so the view model component cannot build it.");
+            }
+        }
+    }
+}

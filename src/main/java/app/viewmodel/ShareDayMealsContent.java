@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * Entry point of the view model component (DependencyGraph implements it).
+ */
+public interface ShareDayMealsContent {
+}
