@@ -52,7 +52,7 @@ class ConfirmIdentityComposable(private val fragment: ConfirmYourIdentityFragmen
                     }
                     setNodeValue(composer, NodeSetters.setModifier, materialized)
                     IconTextRow(
-                        stringResource(composer, com.dalrivo.technologies.Draleto.refactor.R.string.message_click_the_link_we_have_sent_to_one),
+                        stringResource(composer, com.dalrivo.technologies.Draleto.R.string.message_click_the_link_we_have_sent_to_one),
                         2131233105,
                         null,
                         ComposeNodeUpdater(fragment, 28),

@@ -89,7 +89,7 @@ class FragmentResultObserver(private val fragment: CheckYourEmailVerificationFra
                                         ActionDispatcher.showSnackbar(
                                             f,
                                             b.root,
-                                            f.getString(com.dalrivo.technologies.Draleto.refactor.R.string.message_network_connection_fail)
+                                            f.getString(com.dalrivo.technologies.Draleto.R.string.message_network_connection_fail)
                                         )
                                     }
 
@@ -99,7 +99,7 @@ class FragmentResultObserver(private val fragment: CheckYourEmailVerificationFra
                                         // If the localized message equals the OK string, no
                                         // snackbar is shown.
                                         val res = ActionDispatcher.localizeMessage(f.requireContext(), f.getFailureMessage(r.failure))
-                                        val js = com.dalrivo.technologies.Draleto.refactor.R.string.ok
+                                        val js = com.dalrivo.technologies.Draleto.R.string.ok
                                         if (res != f.getString(js)) {
                                             val b = f.binding!!
                                             ActionDispatcher.showSnackbar(f, b.root, res)
@@ -112,7 +112,7 @@ class FragmentResultObserver(private val fragment: CheckYourEmailVerificationFra
                                     ActionDispatcher.showSnackbar(
                                         f,
                                         b.root,
-                                        f.getString(com.dalrivo.technologies.Draleto.refactor.R.string.error_email_already_in_use)
+                                        f.getString(com.dalrivo.technologies.Draleto.R.string.error_email_already_in_use)
                                     )
                                 }
 
@@ -121,7 +121,7 @@ class FragmentResultObserver(private val fragment: CheckYourEmailVerificationFra
                                     // generic snackbar is shown.
                                     CrashLogger.getInstance().log(r.failure)
                                     val b = f.binding!!
-                                    ActionDispatcher.showSnackbar(f, b.root, f.getString(com.dalrivo.technologies.Draleto.refactor.R.string.error_generic_change_password_try_again))
+                                    ActionDispatcher.showSnackbar(f, b.root, f.getString(com.dalrivo.technologies.Draleto.R.string.error_generic_change_password_try_again))
                                 }
                             }
                         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * Text label whose color depends on [bold]; the variant created with the flag first also shows

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.binding.ComposeBinding
 import checkin.InsetBottomSheetDialog
 import app.ui.compose.ComposeContentLambda2
+import com.dalrivo.technologies.Draleto.R
 
 class FeedbackBottomSheet : BaseBottomSheetFragment() {
 

@@ -13,6 +13,7 @@ import app.exerciselevel.ResultObserver
 import app.ui.actions2.setVisible
 import app.ui.actions2.showMessage
 import app.ui.callbacks4.SwitchObserver
+import com.dalrivo.technologies.Draleto.R
 
 class FeedbackFragment : BaseScreenFragment() {
 

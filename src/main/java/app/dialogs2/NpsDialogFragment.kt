@@ -16,6 +16,7 @@ import com.bumptech.glide.c_2
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Date
 import kotlin.math.abs
+import com.dalrivo.technologies.Draleto.R
 
 class NpsDialogFragment : BaseDialogFragment2() {
 

@@ -27,6 +27,7 @@ import plan.ui.models.ClipboardEvent
 import plan.ui.models.MealCopyMode
 import java.io.Serializable
 import java.util.Date
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * One handler serves many UI callbacks. actionId picks the branch, and p0 is cast to the type that

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dimens.scaledSp
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * A composable function that displays content intended for planning within a specific application context.

@@ -25,6 +25,7 @@ import app.paywall2.PaywallDispatchEvent
 import app.paywall2.PaywallViewModel
 import app.ui.actions2.ViewUtils
 import kotlinx.coroutines.launch
+import com.dalrivo.technologies.Draleto.R
 
 class ReferralBottomSheet() : ReferralBaseSheet() {
     private var binding: ReferralSheetBinding? = null

@@ -46,7 +46,7 @@ import app.util.dates.getWeekdayName
 import app.util.text.textSize
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.dalrivo.technologies.Draleto.refactor.R
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.compose.DropDownItem
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * Each renderer draws one dropdown row. The two shared instances share the same spacing, so rows

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import kotlin.jvm.internal.Ref
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * The item list sits in a plain ref rather than state, so replacing it redraws nothing by itself.

@@ -28,6 +28,7 @@ import app.importData.ImportDataViewModel
 import app.util.dates.AppUtils
 import header.ScreenHeader
 import headerstyle.HeaderStyle
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * Shared horizontal inset for rows, headings and dividers so their edges line up. It is a Float,

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * A listener class for handling the click actions of the saved recipes dialog fragment.

@@ -17,6 +17,7 @@ import app.food.viewmodel.BaseFragment2
 import app.util.setFragmentResult
 import java.util.Calendar
 import java.util.Date
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * Shows day, month and year pickers. Tapping the title sends the chosen date under "ARGS_DATE"
@@ -122,7 +123,7 @@ class DatePickerFragment : BaseFragment2() {
         val monthPicker = NumberPicker(context).apply {
             minValue = 0
             maxValue = 11
-            displayedValues = this@DatePickerFragment.resources.getStringArray(app.common.R.array.months_array)
+            displayedValues = this@DatePickerFragment.resources.getStringArray(com.dalrivo.technologies.Draleto.R.array.months_array)
             value = defaultMonth
         }
         val dayPicker = NumberPicker(context).apply {

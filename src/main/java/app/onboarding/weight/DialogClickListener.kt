@@ -29,13 +29,13 @@ class DialogClickListener(
                     // plus the separate feet and inch values.
                     if (!dialog.isMeasure) {
                         putInt("ARGS_HEIGHT", y1.c_2.toCm("${dialog.selectedFt}_${dialog.selectedIn}").roundToInt())
-                        putString("ARGS_MEASURE", "${dialog.selectedFt} ${dialog.getString(com.draleto.common3.R.string.data_info_year)} ${dialog.selectedIn} ${dialog.getString(app.common.R.string.common_imperial_inch_unit)}")
+                        putString("ARGS_MEASURE", "${dialog.selectedFt} ${dialog.getString(com.dalrivo.technologies.Draleto.R.string.data_info_year)} ${dialog.selectedIn} ${dialog.getString(com.dalrivo.technologies.Draleto.R.string.common_imperial_inch_unit)}")
                         putInt("ARGS_HEIGHT_VALUE_IN_FTS", dialog.selectedFt)
                         // Receivers must read this key with exactly this spelling.
                         putInt("ARGS_HEGIHT_VALUE_IN_Inchs", dialog.selectedIn)
                     } else {
                         putInt("ARGS_HEIGHT", dialog.selectedCm)
-                        putString("ARGS_MEASURE", "${dialog.selectedCm} ${dialog.getString(app.common.R.string.common_metric_cm_unit)}")
+                        putString("ARGS_MEASURE", "${dialog.selectedCm} ${dialog.getString(com.dalrivo.technologies.Draleto.R.string.common_metric_cm_unit)}")
                     }
                     putBoolean("ARGS_METRIC_SELECTED", dialog.isMeasure)
                 }

@@ -35,13 +35,13 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
      * gain goals and 35–249 otherwise.
      */
     private val kgRangeStart by lazy {
-        if (viewModel.goalData?.objetive == context?.getString(app.core.R.string.gain_weight)
-            || viewModel.goalData?.objetive == context?.getString(app.core.R.string.gp)
+        if (viewModel.goalData?.objetive == context?.getString(com.dalrivo.technologies.Draleto.R.string.gain_weight)
+            || viewModel.goalData?.objetive == context?.getString(com.dalrivo.technologies.Draleto.R.string.gp)
         ) 25 else 35
     }
     private val kgRangeEnd by lazy {
-        if (viewModel.goalData?.objetive == context?.getString(app.core.R.string.gain_weight)
-            || viewModel.goalData?.objetive == context?.getString(app.core.R.string.gp)
+        if (viewModel.goalData?.objetive == context?.getString(com.dalrivo.technologies.Draleto.R.string.gain_weight)
+            || viewModel.goalData?.objetive == context?.getString(com.dalrivo.technologies.Draleto.R.string.gp)
         ) 200 else 250
     }
     /**
@@ -128,12 +128,12 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
             println("nomenu")
             setStyle(
                 DialogFragment.STYLE_NORMAL,
-                app.core.R.style.ThemeBottomSheetDialogFragmentBlack
+                com.dalrivo.technologies.Draleto.R.style.ThemeBottomSheetDialogFragmentBlack
             )
         } else {
             setStyle(
                 DialogFragment.STYLE_NORMAL,
-                app.core.R.style.ThemeBottomSheetDialogFragment
+                com.dalrivo.technologies.Draleto.R.style.ThemeBottomSheetDialogFragment
             )
         }
         Log.d("iskgPicker","onCreate  $initialKgValue kg$isKg ")
@@ -211,24 +211,24 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
 
     private fun updateButtonBackgrounds(iskg: Boolean?) {
         if (iskg==null){
-            binding!!.wheelWeightIntegerKg.applyBackground(app.core.R.drawable.background_wheel,getMBottomSheetBehavior())
-            binding!!.wheelWeightDecimalsKg.applyBackground(app.core.R.drawable.background_wheel,getMBottomSheetBehavior())
-            binding!!.titleKg.applyBackground(app.core.R.drawable.background_text_wheel,getMBottomSheetBehavior())
-            binding!!.dot.applyBackground(app.core.R.drawable.background_dot_wheel,getMBottomSheetBehavior())
-            binding!!.wheelWeightIntegerLbs.applyBackground(app.core.R.drawable.background_wheel,getMBottomSheetBehavior())
-            binding!!.titleLbs.applyBackground(app.core.R.drawable.background_text_wheel,getMBottomSheetBehavior())
-            binding!!.wheelWeightDecimalsLbs.applyBackground(app.core.R.drawable.background_wheel,getMBottomSheetBehavior())
-            binding!!.dotLbs.applyBackground(app.core.R.drawable.background_dot_wheel,getMBottomSheetBehavior())
+            binding!!.wheelWeightIntegerKg.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_wheel,getMBottomSheetBehavior())
+            binding!!.wheelWeightDecimalsKg.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_wheel,getMBottomSheetBehavior())
+            binding!!.titleKg.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_text_wheel,getMBottomSheetBehavior())
+            binding!!.dot.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_dot_wheel,getMBottomSheetBehavior())
+            binding!!.wheelWeightIntegerLbs.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_wheel,getMBottomSheetBehavior())
+            binding!!.titleLbs.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_text_wheel,getMBottomSheetBehavior())
+            binding!!.wheelWeightDecimalsLbs.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_wheel,getMBottomSheetBehavior())
+            binding!!.dotLbs.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_dot_wheel,getMBottomSheetBehavior())
         } else if (iskg){
-            binding!!.wheelWeightIntegerKg.applyBackground(app.core.R.drawable.background_item_wheel,getMBottomSheetBehavior())
-            binding!!.wheelWeightDecimalsKg.applyBackground(app.core.R.drawable.background_item_wheel,getMBottomSheetBehavior())
-            binding!!.titleKg.applyBackground(app.core.R.drawable.background_text_wheel_selected,getMBottomSheetBehavior())
-            binding!!.dot.applyBackground(app.core.R.drawable.background_dot__wheel_selected,getMBottomSheetBehavior())
+            binding!!.wheelWeightIntegerKg.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_item_wheel,getMBottomSheetBehavior())
+            binding!!.wheelWeightDecimalsKg.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_item_wheel,getMBottomSheetBehavior())
+            binding!!.titleKg.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_text_wheel_selected,getMBottomSheetBehavior())
+            binding!!.dot.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_dot__wheel_selected,getMBottomSheetBehavior())
         } else{
-            binding!!.wheelWeightIntegerLbs.applyBackground(app.core.R.drawable.background_item_wheel,getMBottomSheetBehavior())
-            binding!!.wheelWeightDecimalsLbs.applyBackground(app.core.R.drawable.background_item_wheel,getMBottomSheetBehavior())
-            binding!!.titleLbs.applyBackground(app.core.R.drawable.background_text_wheel_selected,getMBottomSheetBehavior())
-            binding!!.dotLbs.applyBackground(app.core.R.drawable.background_dot__wheel_selected,getMBottomSheetBehavior())
+            binding!!.wheelWeightIntegerLbs.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_item_wheel,getMBottomSheetBehavior())
+            binding!!.wheelWeightDecimalsLbs.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_item_wheel,getMBottomSheetBehavior())
+            binding!!.titleLbs.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_text_wheel_selected,getMBottomSheetBehavior())
+            binding!!.dotLbs.applyBackground(com.dalrivo.technologies.Draleto.R.drawable.background_dot__wheel_selected,getMBottomSheetBehavior())
         }
     }
 
@@ -272,8 +272,8 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
                 val limit = "${minDisplay.roundToInt()} - ${maxDisplay.roundToInt()} $unit"
 
                 println("limitWeightUserBMI $limit")
-                binding!!.bannerMessage.text = getString(app.core.R.string.limit_weight_format,limit)
-                val backgroundRes = app.core.R.drawable.background_color_warning
+                binding!!.bannerMessage.text = getString(com.dalrivo.technologies.Draleto.R.string.limit_weight_format,limit)
+                val backgroundRes = com.dalrivo.technologies.Draleto.R.drawable.background_color_warning
                 binding!!.bannerMessage.background = ContextCompat.getDrawable(
                     requireContext(),
                     backgroundRes
@@ -289,8 +289,8 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         binding!!.lyWheelLbs.setVisible(false)
 
         // Set button backgrounds for kg active state
-        binding!!.leftButton.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_rigth_selected_stroke)
-        binding!!.rightButton.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_left_wheel_unselete)
+        binding!!.leftButton.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_rigth_selected_stroke)
+        binding!!.rightButton.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_left_wheel_unselete)
 
         // isKg must be set before updateGoalStatus and updateBmiLabel, which read it to choose the
         // unit shown in the banner.
@@ -359,8 +359,8 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         binding!!.lyWheelKg.setVisible(false)
 
         // Set button backgrounds for lbs active state
-        binding!!.rightButton.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_left_imperial_selected_stroke)
-        binding!!.leftButton.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_left_wheel_unselete)
+        binding!!.rightButton.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_left_imperial_selected_stroke)
+        binding!!.leftButton.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_left_wheel_unselete)
 
         isKg = false
         updateGoalStatus(currentWeight,false)
@@ -441,20 +441,20 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         // enables the button. A weight equal to the target counts as not reached in both checks.
         if (goal == "Ganar Peso" && newWeight <= targetWeight) {
             // User hasn't reached the weight goal for weight gain
-            binding!!.bannerMessage.text = getString(app.core.R.string.please_choose_more_than_current_weight)
-            binding!!.bannerMessage.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_color_error)
-            binding!!.bannerMessage.setTextColor(ContextCompat.getColor(requireContext(), app.core.R.color.white))
+            binding!!.bannerMessage.text = getString(com.dalrivo.technologies.Draleto.R.string.please_choose_more_than_current_weight)
+            binding!!.bannerMessage.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_color_error)
+            binding!!.bannerMessage.setTextColor(ContextCompat.getColor(requireContext(), com.dalrivo.technologies.Draleto.R.color.white))
             binding!!.nextButton.setEnabled(false)
-            binding!!.nextButton.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_button_container)
+            binding!!.nextButton.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_button_container)
             updateButtonBackgrounds(isKg)
 
         } else if (settings.goal == "Perder Peso" && newWeight >= targetWeight) {
             // User hasn't reached the weight goal for weight loss
-            binding!!.bannerMessage.text = getString(app.core.R.string.please_choose_less_than_current_weight)
-            binding!!.bannerMessage.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_color_error)
-            binding!!.bannerMessage.setTextColor(ContextCompat.getColor(requireContext(), app.core.R.color.white))
+            binding!!.bannerMessage.text = getString(com.dalrivo.technologies.Draleto.R.string.please_choose_less_than_current_weight)
+            binding!!.bannerMessage.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_color_error)
+            binding!!.bannerMessage.setTextColor(ContextCompat.getColor(requireContext(), com.dalrivo.technologies.Draleto.R.color.white))
             binding!!.nextButton.setEnabled(false)
-            binding!!.nextButton.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_button_container)
+            binding!!.nextButton.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_button_container)
             updateButtonBackgrounds(isKg)
 
         } else {
@@ -462,8 +462,8 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
             // null resets every wheel, in both units, to the neutral background.
             updateButtonBackgrounds(null)
             binding!!.nextButton.setEnabled(true)
-            binding!!.bannerMessage.setTextColor(ContextCompat.getColor(requireContext(), app.core.R.color.primary_text))
-            binding!!.nextButton.background = ContextCompat.getDrawable(requireContext(), app.core.R.drawable.background_button)
+            binding!!.bannerMessage.setTextColor(ContextCompat.getColor(requireContext(), com.dalrivo.technologies.Draleto.R.color.primary_text))
+            binding!!.nextButton.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_button)
         }
     }
 
@@ -507,22 +507,22 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         updateBmiLabel()
         // Update the weight when a wheel scrolls
         binding!!.wheelWeightIntegerKg.setWheelListener{it->
-            val centerItem = it.find { it.backgroundColor == app.core.R.drawable.background_dot__wheel_selected }
+            val centerItem = it.find { it.backgroundColor == com.dalrivo.technologies.Draleto.R.drawable.background_dot__wheel_selected }
             Log.d("centertItem: ","${centerItem?.value?.toDouble()}.${binding!!.wheelWeightDecimalsKg.selectedItem.value}")
             onWeightChanged(centerItem?.value?.toDouble()?:0.0,binding!!.wheelWeightDecimalsKg.selectedItem.value.toString().toDouble())
         }
         binding!!.wheelWeightDecimalsKg.setWheelListener{it->
-            val centerItem = it.find { it.backgroundColor == app.core.R.drawable.background_dot__wheel_selected }
+            val centerItem = it.find { it.backgroundColor == com.dalrivo.technologies.Draleto.R.drawable.background_dot__wheel_selected }
             Log.d("centertItem: ","${binding!!.wheelWeightIntegerKg.selectedItem.value.toString().toDouble()}.${centerItem?.value}")
             onWeightChanged(binding!!.wheelWeightIntegerKg.selectedItem.value.toString().toDouble(),centerItem?.value?.toDouble()?:0.0)
         }
         binding!!.wheelWeightIntegerLbs.setWheelListener{it->
-            val centerItem = it.find { it.backgroundColor == app.core.R.drawable.background_dot__wheel_selected }
+            val centerItem = it.find { it.backgroundColor == com.dalrivo.technologies.Draleto.R.drawable.background_dot__wheel_selected }
             Log.d("centertItem: ","${centerItem?.value?.toDouble()}.${binding!!.wheelWeightDecimalsLbs.selectedItem.value}")
             onWeightChanged(centerItem?.value?.toDouble()?:0.0,binding!!.wheelWeightDecimalsLbs.selectedItem.value.toString().toDouble())
         }
         binding!!.wheelWeightDecimalsLbs.setWheelListener{it->
-            val centerItem = it.find { it.backgroundColor == app.core.R.drawable.background_dot__wheel_selected }
+            val centerItem = it.find { it.backgroundColor == com.dalrivo.technologies.Draleto.R.drawable.background_dot__wheel_selected }
             Log.d("centertItem: ","${binding!!.wheelWeightIntegerLbs.selectedItem.value.toString().toDouble()}.${centerItem?.value}")
             onWeightChanged(binding!!.wheelWeightIntegerLbs.selectedItem.value.toString().toDouble(),centerItem?.value?.toDouble()?:0.0)
         }
@@ -542,11 +542,11 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         val isFirstTimeE = isFirstTime
 
         if (isFirstTimeE) {
-            binding!!.subtitle.text = getString(app.core.R.string.Buen_trabajo_ya_sabemos_tu_objetivo)
+            binding!!.subtitle.text = getString(com.dalrivo.technologies.Draleto.R.string.Buen_trabajo_ya_sabemos_tu_objetivo)
         } else if (showsHintFlag) {
-            binding!!.subtitle.text = getString(app.core.R.string.hint_is_not_enabled_change_height_unit_di_w)
+            binding!!.subtitle.text = getString(com.dalrivo.technologies.Draleto.R.string.hint_is_not_enabled_change_height_unit_di_w)
         } else if (settings.invalidTarget) {
-            binding!!.subtitle.text = getString(app.core.R.string.hint_invalid_target_weight)
+            binding!!.subtitle.text = getString(com.dalrivo.technologies.Draleto.R.string.hint_invalid_target_weight)
         }
 
         settings.let {

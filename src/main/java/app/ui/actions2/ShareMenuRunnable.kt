@@ -49,7 +49,7 @@ class ShareMenuRunnable(
                     // This is the Instagram stories intent, and the captured image goes in as the
                     // interactive asset URI.
                     val interactiveAssetIntent = Intent("com.instagram.share.ADD_TO_STORY").apply {
-                        putExtra("source_application", host.getString(app.helpers2.R.string.facebook_client_id))
+                        putExtra("source_application", host.getString(com.dalrivo.technologies.Draleto.R.string.facebook_client_id))
                         type = "image/png"
                         putExtra("interactive_asset_uri", uri)
                         putExtra("top_background_color", "#202020")
@@ -97,7 +97,7 @@ class ShareMenuRunnable(
                     // The Facebook stories intent keeps both background color extras, which the
                     // Instagram branch removes.
                     val interactiveAssetIntent = Intent("com.facebook.stories.ADD_TO_STORY").apply {
-                        putExtra("com.facebook.platform.extra.APPLICATION_ID", host.getString(app.helpers2.R.string.facebook_client_id))
+                        putExtra("com.facebook.platform.extra.APPLICATION_ID", host.getString(com.dalrivo.technologies.Draleto.R.string.facebook_client_id))
                         type = "image/png"
                         putExtra("interactive_asset_uri", uri)
                         putExtra("top_background_color", "#202020")
@@ -124,7 +124,7 @@ class ShareMenuRunnable(
                         } catch (e2: Exception) {
                             ShareHelper.showMessage(
                                 host,
-                                host.getString(app.helpers2.R.string.ups_something_happened)
+                                host.getString(com.dalrivo.technologies.Draleto.R.string.ups_something_happened)
                             )
                             Log.e("shareToInstagramStories", "fail", e2)
                         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.facebook.appevents.m_2
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.CountCaloriesTutorialResumeFragment
 import utils.getThemeColor
+import com.dalrivo.technologies.Draleto.R
 
 /**
  * Compose content for `CountCaloriesTutorialResumeFragment`'s tutorial screen:

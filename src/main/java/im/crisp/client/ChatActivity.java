@@ -25,6 +25,7 @@ import im.crisp.client.internal.connection.ConnectionLifecycle;
 import java.util.WeakHashMap;
 
 import support.ScreenOwner;
+import com.dalrivo.technologies.Draleto.R;
 
 public final class ChatActivity extends ScreenOwner {
     /**

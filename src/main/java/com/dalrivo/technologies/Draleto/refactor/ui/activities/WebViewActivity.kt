@@ -63,12 +63,12 @@ class WebViewActivity : BaseActivity() {
         val backgroundPrimaryColor =
                 ContextCompat.getColor(
                         applicationContext,
-                        com.dalrivo.technologies.Draleto.refactor.R.color.md_theme_surface_mediumOrLow
+                        com.dalrivo.technologies.Draleto.R.color.md_theme_surface_mediumOrLow
                 )
         val backgroundSecondaryColor =
                 ContextCompat.getColor(
                         applicationContext,
-                        com.dalrivo.technologies.Draleto.refactor.R.color.md_theme_surface_high
+                        com.dalrivo.technologies.Draleto.R.color.md_theme_surface_high
                 )
 
         // Only the night bits are compared. UI_MODE_NIGHT_UNDEFINED gets the same light style as

@@ -21,12 +21,12 @@ class WebViewOnboardingActivity : BaseActivity() {
         val backgroundPrimaryColor =
                 ContextCompat.getColor(
                         applicationContext,
-                        com.dalrivo.technologies.Draleto.refactor.R.color.md_theme_surface_mediumOrLow
+                        com.dalrivo.technologies.Draleto.R.color.md_theme_surface_mediumOrLow
                 )
         val backgroundSecondaryColor =
                 ContextCompat.getColor(
                         applicationContext,
-                        com.dalrivo.technologies.Draleto.refactor.R.color.md_theme_surface_high
+                        com.dalrivo.technologies.Draleto.R.color.md_theme_surface_high
                 )
 
         // Only the night bits are compared. UI_MODE_NIGHT_UNDEFINED falls to the light style, like
