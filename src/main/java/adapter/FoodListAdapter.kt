@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions2.FoodSynonymReplacer
 import app.ui.actions2.ViewUtils
-import binding.FoodItemBinding
+import food.FoodItemBinding
 import com.bumptech.glide.Glide
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem

@@ -11,7 +11,7 @@ import androidx.fragment.app.e0_2
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.R
-import databinding.DialogPickerBinding
+import dialogs.DialogPickerBinding
 import dates.daysAfter
 import dates.startOfDay
 import app.locale.DateFormatProvider

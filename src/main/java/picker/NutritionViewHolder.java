@@ -3,8 +3,7 @@ package picker;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DialogPickerBinding;
-
+import dialogs.DialogPickerBinding;
 import options.OptionClickListener;
 
 public final class NutritionViewHolder extends RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import app.animation.SmoothInterpolator
 import app.binding.PlanBinding
 import app.capture.CaptureSessionHolder
-import app.capture.CategoriesBinding
+import widget.CategoriesBinding
 import app.controller.ControllerHolder
 import app.controller.PaywallHost
 import app.crash.CrashReportManager

@@ -31,7 +31,7 @@ import app.ui.actions2.ViewUtils
 import checkin.InsetBottomSheetDialog
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.UploadedProduct
-import include.IncludedLayoutBinding
+import layouts.IncludedLayoutBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 

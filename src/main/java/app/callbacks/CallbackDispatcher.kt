@@ -14,7 +14,7 @@ import app.utils.CallbackHolder
 import app.utils.Event
 import app.textfield.LiveDataHolder
 import app.capture.CaptureSessionHolder
-import app.capture.CategoriesBinding
+import widget.CategoriesBinding
 import app.capture.ErrorEvent
 import app.crash.CrashReportManager
 import app.dashboard.RechangeMainDashboardFragment

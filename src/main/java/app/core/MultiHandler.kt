@@ -56,6 +56,8 @@ import okhttp3.ResponseBody
 import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
+import dialogs.DialogPickerBinding
+import filtersection.FilterSectionBinding
 
 /**
  * One handler implementing many callbacks. `kind` selects the behaviour and `target` holds the

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.planner2.PlannerViewModel
-import app.callbacks.ActivityBinding
+import app.viewbinding.ActivityBinding
 import app.compose.util.observeLiveData
 import app.compose.util.viewModelLazy
 import app.diary.MealPlanBuilderActionLambda

@@ -19,8 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
 import dagger.hilt.android.AndroidEntryPoint
-import views.ActivityBinding
-
+import app.viewbinding.ActivityBinding
 @AndroidEntryPoint
 class ProgressPlanFragment : ChartOverlay() {
 

@@ -44,7 +44,7 @@ import plan.ui.models.CopyMealData
 import app.compose.util.MenuActionItem
 import plan.ui.models.MenuDivider
 import app.database.DatabaseViewModel
-import app.databinding.ActivityBinding
+import app.viewbinding.ActivityBinding
 import app.ui.callbacks.DeferredAction
 import app.factories.LazyValueFactory
 import priveria.coroutines.PriveRiaViewModel

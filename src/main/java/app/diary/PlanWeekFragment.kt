@@ -23,6 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.PlanWeekLayo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import recipes.adapter.RecipeListAdapter
+import L6.IncludeBinding
 
 class PlanWeekFragment : InjectedFragmentOtherBase() {
 

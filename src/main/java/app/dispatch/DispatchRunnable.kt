@@ -48,7 +48,7 @@ import pending.PendingAction
 import app.planner2.PlanFragment2
 import app.recipe.RecipeDescriptionBottomSheet
 import registry.SubscriberRegistry
-import repo.ActivityBinding
+import app.viewbinding.ActivityBinding
 import result.ResultDayFragment
 import room.RoomWrapper
 import scheduling.TaskScheduler

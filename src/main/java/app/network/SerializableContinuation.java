@@ -3,8 +3,7 @@ package app.network;
 import coroutine3.ContinuationImpl;
 import java.io.Serializable;
 import java.util.ArrayList;
-import rc.ActivityBinding;
-
+import app.viewbinding.ActivityBinding;
 /**
  * Keeps a payload and a list for ActivityBinding.process across suspensions.
  */

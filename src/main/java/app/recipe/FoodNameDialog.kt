@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBindings
 import app.badges.BadgeStateStore
-import app.binding.IncludedLayoutBinding
+import layouts.IncludedLayoutBinding
 import app.binding.PlanBinding
 import app.database.DatabaseViewModel
 import app.animation2.SheetDialog

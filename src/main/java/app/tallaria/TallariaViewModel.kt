@@ -21,7 +21,7 @@ import input.SenkuInputMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import picker.DialogPickerBinding
+import dialogs.DialogPickerBinding
 import repository.DailyRecordRepository
 import repository.FoodRepository
 import app.network.ServiceHolder

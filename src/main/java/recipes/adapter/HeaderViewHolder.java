@@ -1,7 +1,6 @@
 package recipes.adapter;
 
-import bindings.HeaderBinding;
-
+import ic.HeaderBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

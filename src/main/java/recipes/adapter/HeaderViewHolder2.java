@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DiscountBannerBinding;
+import bindings.DiscountBannerBinding;
 import app.ui.actions2.ViewUtils;
 
 import java.util.Iterator;

@@ -33,8 +33,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.NoRecipe
 
 import app.recipes.coroutines.FilterState
 
-import banner.DiscountBannerBinding
-import fooditem.FoodItemBinding
+import bindings.DiscountBannerBinding
+import food.FoodItemBinding
 import filtersection.FilterSectionBinding
 import composable.ComposableLambda
 import units.UnitConverter

@@ -1,7 +1,6 @@
 package recipes.adapter;
 
-import banners.DiscountBannerBinding;
-
+import bindings.DiscountBannerBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.animation.RotationUpdateListener
 import app.compose.util.ViewUtils
-import app.databinding.DialogPickerBinding
+import dialogs.DialogPickerBinding
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment
 

@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ComposeBinding;
+import app.binding.ComposeBinding;
 import composable.ComposableBlock;
 
 // Row whose content is drawn by Compose

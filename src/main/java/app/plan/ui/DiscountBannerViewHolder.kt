@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.app.binding.DiscountBannerBinding
+import bindings.DiscountBannerBinding
 import app.locale.DiscountConstants
 import app.ui.actions2.dpToPx
 import app.ui.actions2.isFragmentSafe

@@ -4,8 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import picker.DialogPickerBinding;
-
+import dialogs.DialogPickerBinding;
 public final class FrameHolder extends RecyclerView.ViewHolder {
     public final PlanAdapter adapter;
     public final DialogPickerBinding binding;

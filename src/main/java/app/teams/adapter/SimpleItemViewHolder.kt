@@ -2,7 +2,7 @@ package app.teams.adapter
 
 import adapter.MultiViewAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.onboarding.databinding.FragmentOnboardingLastDataBinding
+import Ia.FragmentOnboardingLastDataBinding
 import app.teams.listeners.ItemListener
 
 /**

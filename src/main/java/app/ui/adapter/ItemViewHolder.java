@@ -3,8 +3,7 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ActivityBinding;
-
+import app.viewbinding.ActivityBinding;
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final ActivityBinding binding;

@@ -4,8 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentOnboardingLastDataBinding;
-
+import Ia.FragmentOnboardingLastDataBinding;
 public final class DetailFrameViewHolder extends RecyclerView.ViewHolder {
 
     public final FragmentOnboardingLastDataBinding binding;

@@ -44,7 +44,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import compat.ResourceCompat
 import core2.LazyValue
 import data.MainDashboardFragment
-import databinding.FragmentOnboardingLastDataBinding
+import Ia.FragmentOnboardingLastDataBinding
 import effects.BlurEffects
 import foodimage.FoodImageUtils
 import imageload.ImageLoadUtils

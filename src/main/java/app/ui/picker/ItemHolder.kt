@@ -3,8 +3,7 @@ package app.ui.picker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.CategoriesFragment
-import app.layouts.ActivityBinding
-
+import app.viewbinding.ActivityBinding
 /**
  * binding.container must be a ConstraintLayout, or the cast fails when the holder is built.
  */

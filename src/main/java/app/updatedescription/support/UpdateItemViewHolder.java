@@ -3,8 +3,7 @@ package app.updatedescription.support;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ActivityBinding;
-
+import app.viewbinding.ActivityBinding;
 import ui.multiAdapter.MixedListAdapter;
 
 public final class UpdateItemViewHolder extends RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
 import app.binding.RechangeItemBinding
-import app.databinding.FragmentOnboardingLastDataBinding
+import Ia.FragmentOnboardingLastDataBinding
 import app.food.images.loadFoodImage
 import app.glide.loadImage
 import app.image.CrossFadeFactory

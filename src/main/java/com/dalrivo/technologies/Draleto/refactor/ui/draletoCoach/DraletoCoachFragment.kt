@@ -16,7 +16,7 @@ import app.coach.BaseCoachFragment
 import app.coach.CoachViewModel
 
 import com.google.gson.Gson
-import com.dalrivo.technologies.Draleto.databinding.FragmentCoachBinding
+import app.binding.FragmentCoachBinding
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.DraletoCoachSharedDataRepository
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest

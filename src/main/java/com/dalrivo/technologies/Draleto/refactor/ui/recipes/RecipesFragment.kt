@@ -69,7 +69,7 @@ import searchhistory.SearchHistoryAdapter
 import app.categories.KeyListener
 import app.categories.TouchListener
 import app.locale.RecipeSortFilter
-import sorting.ActivityBinding
+import app.viewbinding.ActivityBinding
 import swipe.SwipeCallbacks
 import tablisteners.TabListener
 import watchers.SwitchingTextWatcher

@@ -22,8 +22,7 @@ import paywall.SubscriptionExpiredScreen
 import app.paywall2.SubscriptionFragmentHandler
 import app.paywall2.SubscriptionFragmentSupplier
 import storage.saveBoolean
-import viewbindings.CategoriesBinding
-
+import widget.CategoriesBinding
 class SubscriptionExpiredAndCancelFragment :
     SubscriptionExpiredAndCancelBaseFragment() {
 

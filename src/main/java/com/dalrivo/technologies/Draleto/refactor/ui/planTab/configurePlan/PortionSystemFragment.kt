@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
-import E.CategoriesBinding
+import widget.CategoriesBinding
 import Nf.ConfigurationPlanViewModel
 import Nf.DateLabel
 import android.os.Bundle

@@ -17,7 +17,7 @@ import core2.LazyValue
 import dagger.hilt.android.AndroidEntryPoint
 import providers.LazyProvider
 import utils.LazyUtils
-import views.HeaderBinding
+import ic.HeaderBinding
 import widget.CategoriesBinding
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay
 
 import Ag.MealPlanFragment
 import Ag.QuickRecordViewModel
-import E.CategoriesBinding
+import widget.CategoriesBinding
 import Kd.BackgroundBinding
 import android.os.Bundle
 import android.view.LayoutInflater

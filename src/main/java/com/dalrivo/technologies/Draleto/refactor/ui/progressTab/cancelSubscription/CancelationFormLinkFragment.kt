@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.X
 import androidx.fragment.app.viewModels
-import c6.DialogPickerBinding
+import dialogs.DialogPickerBinding
 import com.dalrivo.technologies.Draleto.R
 import qh.AccountViewModel
 import app.cancelform.ui.GetAllWeightsContinuation

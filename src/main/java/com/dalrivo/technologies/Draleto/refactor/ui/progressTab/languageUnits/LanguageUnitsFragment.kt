@@ -4,7 +4,7 @@ import bindings.CrashReportManager
 import callbacks.FragmentResultHandler
 import fragments.BaseBindingFragment
 import fragments.LanguageUnitsClickListener
-import includebindings.IncludedLayoutBinding
+import layouts.IncludedLayoutBinding
 import main.MainViewModel
 import app.planner2.PlannerViewModel
 import results.FragmentResults

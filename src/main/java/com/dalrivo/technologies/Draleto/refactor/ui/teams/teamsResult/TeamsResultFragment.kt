@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsResult
 
 import Ei.TeamsBaseFragment
 import Fi.TeamMembersAdapter
-import Kd.TeamsResultBinding
+import app.binding.TeamsResultBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views
 
-import layouts.CategoriesBinding
-
+import widget.CategoriesBinding
 import app.onboarding2.OnBoardingViewModel
 
 import app.paywall2.PaywallViewModel

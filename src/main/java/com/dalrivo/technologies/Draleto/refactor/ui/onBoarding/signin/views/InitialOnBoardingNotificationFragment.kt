@@ -31,8 +31,7 @@ import app.onboarding2.OnBoardingViewModel
 import permissions.PermissionsManager
 import app.planner2.PlannerViewModel
 import units.UnitConverter
-import viewbinding.CategoriesBinding
-
+import widget.CategoriesBinding
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
 class InitialOnBoardingNotificationFragment : BaseDialogFragment() {

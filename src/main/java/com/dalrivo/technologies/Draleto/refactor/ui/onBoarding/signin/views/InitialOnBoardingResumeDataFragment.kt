@@ -4,7 +4,7 @@ import A2.ContextCompat
 import Cf.LoginViewModel
 import Gf.OnBoardingResumeAdapter
 import Ia.TransformArrowsPaging
-import Kd.OnboardingBinding
+import app.binding.OnboardingBinding
 import Lf.OnBoardingViewModel
 import Md.PermissionsManager
 import Mf.BaseOnboardingFragment

@@ -19,7 +19,7 @@ import app.callbacks3.BaseOnboardingFragment2
 import app.callbacks3.DataUserLambda
 import app.callbacks3.NavigateToStep
 import app.dispatch5.CheckYourEmailBinding
-import app.layouts.IncludedLayoutBinding
+import layouts.IncludedLayoutBinding
 import app.livedata.observeLiveData
 import app.locale.OnboardingStep
 import app.logging.EventLogger

@@ -24,7 +24,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.HeaderTitleAdapter
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 import app.locale.OnboardingStep
-import databinding.FoodItemBinding
+import food.FoodItemBinding
 import app.dialogs2.SpinnerFragment
 import extensions.ClickUtils
 import extensions.ViewUtils

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import dialogbindings.DialogPickerBinding
+import dialogs.DialogPickerBinding
 import extensions.isDarkModeEnabled
 import extensions.setSafeOnClickListener
 import onboardingflow.InitialOnboardingMealPlanBlock1FragmentArgs

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views
 
-import app.databinding.DiscountBannerBinding
+import bindings.DiscountBannerBinding
 import app.callbacks3.BaseOnboardingFragment3
 import app.meals.ui.CoachHelpers
 import app.onboarding2.OnBoardingViewModel

@@ -18,7 +18,7 @@ import androidx.fragment.app.ResultContract
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.callbacks2.DispatchingCallback
-import app.layouts.FoodItemBinding
+import food.FoodItemBinding
 import app.login.ui.FieldTextWatcher
 import app.onboarding2.OnBoardingViewModel
 import app.onboarding2.PasswordViewModel

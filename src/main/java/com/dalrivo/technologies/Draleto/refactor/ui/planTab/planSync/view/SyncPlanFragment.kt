@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view
 
 import Fb.LazyUtils
-import Kd.OnboardingBinding
+import app.binding.OnboardingBinding
 import Md.DraletoUtils
 import Pj.LazyValue
 import S.setFragmentResult

@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateP
 
 import Bh.PriveRiaViewModel
 import C7.boldSubstring
-import E.CategoriesBinding
+import widget.CategoriesBinding
 import Nf.ProgressViewModel
 import Oh.CheckInViewModel
 import Uf.PlanExerciseViewModel

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.dalrivo.technologies.Draleto.R
 import dagger.hilt.android.AndroidEntryPoint
-import layoutbindings.DialogPickerBinding
+import dialogs.DialogPickerBinding
 import observers.observeData
 import branelio.ConfirmYourIdentityBaseFragment
 import viewmodels.AccountViewModel

@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs2.SpinnerFragment
-import formbindings.FoodItemBinding
+import food.FoodItemBinding
 import branelio.NewPasswordProviderBaseFragment
 import viewmodels.AccountViewModel
 import viewutils.UiUtils

@@ -1,0 +1,343 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/compare_food.xml: the root and the views its users reach by id.
+ */
+public final class CompareFoodBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final View menuList;
+
+    @NonNull
+    public final View headerLayout;
+
+    @NonNull
+    public final View undoBanner;
+
+    @NonNull
+    public final View container;
+
+    @NonNull
+    public final View addButton;
+
+    @NonNull
+    public final View actionIcon;
+
+    @NonNull
+    public final View actionContainer;
+
+    @NonNull
+    public final View mealColorContainer;
+
+    @NonNull
+    public final View caloriesText;
+
+    @NonNull
+    public final View proteinsText;
+
+    @NonNull
+    public final View carbsText;
+
+    @NonNull
+    public final View fatsText;
+
+    @NonNull
+    public final View foodList;
+
+    @NonNull
+    public final View imageGrid;
+
+    @NonNull
+    public final View recipeImage;
+
+    @NonNull
+    public final View nameText;
+
+    @NonNull
+    public final View preparationTimeText;
+
+    @NonNull
+    public final View addToSavedLayout;
+
+    @NonNull
+    public final View spaceView;
+
+    @NonNull
+    public final View bodyRecyclerView;
+
+    @NonNull
+    public final View headerRecyclerView;
+
+    @NonNull
+    public final View leftSummary;
+
+    @NonNull
+    public final View rightSummary;
+
+    @NonNull
+    public final View putBoolean;
+
+    @NonNull
+    public final View toolbar5;
+
+    @NonNull
+    public final View lavCreateAccountLoading;
+
+    private CompareFoodBinding(
+            @NonNull FrameLayout rootView,
+            @NonNull View menuList,
+            @NonNull View headerLayout,
+            @NonNull View undoBanner,
+            @NonNull View container,
+            @NonNull View addButton,
+            @NonNull View actionIcon,
+            @NonNull View actionContainer,
+            @NonNull View mealColorContainer,
+            @NonNull View caloriesText,
+            @NonNull View proteinsText,
+            @NonNull View carbsText,
+            @NonNull View fatsText,
+            @NonNull View foodList,
+            @NonNull View imageGrid,
+            @NonNull View recipeImage,
+            @NonNull View nameText,
+            @NonNull View preparationTimeText,
+            @NonNull View addToSavedLayout,
+            @NonNull View spaceView,
+            @NonNull View bodyRecyclerView,
+            @NonNull View headerRecyclerView,
+            @NonNull View leftSummary,
+            @NonNull View rightSummary,
+            @NonNull View putBoolean,
+            @NonNull View toolbar5,
+            @NonNull View lavCreateAccountLoading) {
+        this.rootView = rootView;
+        this.menuList = menuList;
+        this.headerLayout = headerLayout;
+        this.undoBanner = undoBanner;
+        this.container = container;
+        this.addButton = addButton;
+        this.actionIcon = actionIcon;
+        this.actionContainer = actionContainer;
+        this.mealColorContainer = mealColorContainer;
+        this.caloriesText = caloriesText;
+        this.proteinsText = proteinsText;
+        this.carbsText = carbsText;
+        this.fatsText = fatsText;
+        this.foodList = foodList;
+        this.imageGrid = imageGrid;
+        this.recipeImage = recipeImage;
+        this.nameText = nameText;
+        this.preparationTimeText = preparationTimeText;
+        this.addToSavedLayout = addToSavedLayout;
+        this.spaceView = spaceView;
+        this.bodyRecyclerView = bodyRecyclerView;
+        this.headerRecyclerView = headerRecyclerView;
+        this.leftSummary = leftSummary;
+        this.rightSummary = rightSummary;
+        this.putBoolean = putBoolean;
+        this.toolbar5 = toolbar5;
+        this.lavCreateAccountLoading = lavCreateAccountLoading;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CompareFoodBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CompareFoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.compare_food, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static CompareFoodBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.menuList;
+            View menuList = (View) ViewBindings.findChildViewById(rootView, id);
+            if (menuList == null) {
+                break missingId;
+            }
+
+            id = R.id.headerLayout;
+            View headerLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.undoBanner;
+            View undoBanner = (View) ViewBindings.findChildViewById(rootView, id);
+            if (undoBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            View container = (View) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.addButton;
+            View addButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+
+            id = R.id.actionIcon;
+            View actionIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (actionIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.actionContainer;
+            View actionContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (actionContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.mealColorContainer;
+            View mealColorContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (mealColorContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.caloriesText;
+            View caloriesText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (caloriesText == null) {
+                break missingId;
+            }
+
+            id = R.id.proteinsText;
+            View proteinsText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (proteinsText == null) {
+                break missingId;
+            }
+
+            id = R.id.carbsText;
+            View carbsText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (carbsText == null) {
+                break missingId;
+            }
+
+            id = R.id.fatsText;
+            View fatsText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (fatsText == null) {
+                break missingId;
+            }
+
+            id = R.id.foodList;
+            View foodList = (View) ViewBindings.findChildViewById(rootView, id);
+            if (foodList == null) {
+                break missingId;
+            }
+
+            id = R.id.imageGrid;
+            View imageGrid = (View) ViewBindings.findChildViewById(rootView, id);
+            if (imageGrid == null) {
+                break missingId;
+            }
+
+            id = R.id.recipeImage;
+            View recipeImage = (View) ViewBindings.findChildViewById(rootView, id);
+            if (recipeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.nameText;
+            View nameText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.preparationTimeText;
+            View preparationTimeText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (preparationTimeText == null) {
+                break missingId;
+            }
+
+            id = R.id.addToSavedLayout;
+            View addToSavedLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (addToSavedLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.spaceView;
+            View spaceView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (spaceView == null) {
+                break missingId;
+            }
+
+            id = R.id.bodyRecyclerView;
+            View bodyRecyclerView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bodyRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.headerRecyclerView;
+            View headerRecyclerView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (headerRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.leftSummary;
+            View leftSummary = (View) ViewBindings.findChildViewById(rootView, id);
+            if (leftSummary == null) {
+                break missingId;
+            }
+
+            id = R.id.rightSummary;
+            View rightSummary = (View) ViewBindings.findChildViewById(rootView, id);
+            if (rightSummary == null) {
+                break missingId;
+            }
+
+            id = R.id.putBoolean;
+            View putBoolean = (View) ViewBindings.findChildViewById(rootView, id);
+            if (putBoolean == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar5;
+            View toolbar5 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (toolbar5 == null) {
+                break missingId;
+            }
+
+            id = R.id.lavCreateAccountLoading;
+            View lavCreateAccountLoading = (View) ViewBindings.findChildViewById(rootView, id);
+            if (lavCreateAccountLoading == null) {
+                break missingId;
+            }
+
+            return new CompareFoodBinding((FrameLayout) rootView, menuList, headerLayout, undoBanner, container, addButton, actionIcon, actionContainer, mealColorContainer, caloriesText, proteinsText, carbsText, fatsText, foodList, imageGrid, recipeImage, nameText, preparationTimeText, addToSavedLayout, spaceView, bodyRecyclerView, headerRecyclerView, leftSummary, rightSummary, putBoolean, toolbar5, lavCreateAccountLoading);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

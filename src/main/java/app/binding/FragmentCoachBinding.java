@@ -1,0 +1,168 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/fragment_coach.xml: the root and the views its users reach by id.
+ */
+public final class FragmentCoachBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View button;
+
+    @NonNull
+    public final View txtTitle;
+
+    @NonNull
+    public final View layoutPicker;
+
+    @NonNull
+    public final View composeView;
+
+    @NonNull
+    public final View header;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final View actionsView;
+
+    @NonNull
+    public final View avatarView;
+
+    @NonNull
+    public final View cardView;
+
+    @NonNull
+    public final TextView nameView;
+
+    private FragmentCoachBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View button,
+            @NonNull View txtTitle,
+            @NonNull View layoutPicker,
+            @NonNull View composeView,
+            @NonNull View header,
+            @NonNull TextView textView,
+            @NonNull View actionsView,
+            @NonNull View avatarView,
+            @NonNull View cardView,
+            @NonNull TextView nameView) {
+        this.rootView = rootView;
+        this.button = button;
+        this.txtTitle = txtTitle;
+        this.layoutPicker = layoutPicker;
+        this.composeView = composeView;
+        this.header = header;
+        this.textView = textView;
+        this.actionsView = actionsView;
+        this.avatarView = avatarView;
+        this.cardView = cardView;
+        this.nameView = nameView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentCoachBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCoachBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_coach, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static FragmentCoachBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            View button = (View) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.txtTitle;
+            View txtTitle = (View) ViewBindings.findChildViewById(rootView, id);
+            if (txtTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutPicker;
+            View layoutPicker = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layoutPicker == null) {
+                break missingId;
+            }
+
+            id = R.id.composeView;
+            View composeView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            View header = (View) ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.actionsView;
+            View actionsView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (actionsView == null) {
+                break missingId;
+            }
+
+            id = R.id.avatarView;
+            View avatarView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (avatarView == null) {
+                break missingId;
+            }
+
+            id = R.id.cardView;
+            View cardView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            id = R.id.nameView;
+            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) {
+                break missingId;
+            }
+
+            return new FragmentCoachBinding((ConstraintLayout) rootView, button, txtTitle, layoutPicker, composeView, header, textView, actionsView, avatarView, cardView, nameView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,468 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/onboarding.xml: the root and the views its users reach by id.
+ */
+public final class OnboardingBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    public final View toolbarLayout;
+
+    @NonNull
+    public final View tvTitle;
+
+    @NonNull
+    public final View layoutHeader;
+
+    @NonNull
+    public final View indicator;
+
+    @NonNull
+    public final View button;
+
+    @NonNull
+    public final View tvSubtitle;
+
+    @NonNull
+    public final TextView ageText;
+
+    @NonNull
+    public final TextView heightText;
+
+    @NonNull
+    public final TextView weightText;
+
+    @NonNull
+    public final TextView genderText;
+
+    @NonNull
+    public final ImageView ageIcon;
+
+    @NonNull
+    public final ImageView genderIcon;
+
+    @NonNull
+    public final ImageView weightIcon;
+
+    @NonNull
+    public final ImageView heightIcon;
+
+    @NonNull
+    public final View btnAboutYou;
+
+    @NonNull
+    public final View subtitle;
+
+    @NonNull
+    public final View subtitleText;
+
+    @NonNull
+    public final SwitchCompat planSwitch;
+
+    @NonNull
+    public final SwitchCompat favoritesSwitch;
+
+    @NonNull
+    public final SwitchCompat shoppingListSwitch;
+
+    @NonNull
+    public final View groupHandler;
+
+    @NonNull
+    public final View loadingBinding;
+
+    @NonNull
+    public final View contentBinding;
+
+    @NonNull
+    public final View backButton;
+
+    @NonNull
+    public final View expandButton;
+
+    @NonNull
+    public final View addButton;
+
+    @NonNull
+    public final View listModeButton;
+
+    @NonNull
+    public final View shareButton;
+
+    @NonNull
+    public final View toolbarBinding;
+
+    @NonNull
+    public final View contentLayout;
+
+    @NonNull
+    public final View deleteButton;
+
+    @NonNull
+    public final View headerView;
+
+    @NonNull
+    public final View groupNoData;
+
+    @NonNull
+    public final View layoutCheckInListMode;
+
+    @NonNull
+    public final View layoutCheckInFullScreenMode;
+
+    @NonNull
+    public final View pageIndicator;
+
+    private OnboardingBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ViewPager2 pager,
+            @NonNull View toolbarLayout,
+            @NonNull View tvTitle,
+            @NonNull View layoutHeader,
+            @NonNull View indicator,
+            @NonNull View button,
+            @NonNull View tvSubtitle,
+            @NonNull TextView ageText,
+            @NonNull TextView heightText,
+            @NonNull TextView weightText,
+            @NonNull TextView genderText,
+            @NonNull ImageView ageIcon,
+            @NonNull ImageView genderIcon,
+            @NonNull ImageView weightIcon,
+            @NonNull ImageView heightIcon,
+            @NonNull View btnAboutYou,
+            @NonNull View subtitle,
+            @NonNull View subtitleText,
+            @NonNull SwitchCompat planSwitch,
+            @NonNull SwitchCompat favoritesSwitch,
+            @NonNull SwitchCompat shoppingListSwitch,
+            @NonNull View groupHandler,
+            @NonNull View loadingBinding,
+            @NonNull View contentBinding,
+            @NonNull View backButton,
+            @NonNull View expandButton,
+            @NonNull View addButton,
+            @NonNull View listModeButton,
+            @NonNull View shareButton,
+            @NonNull View toolbarBinding,
+            @NonNull View contentLayout,
+            @NonNull View deleteButton,
+            @NonNull View headerView,
+            @NonNull View groupNoData,
+            @NonNull View layoutCheckInListMode,
+            @NonNull View layoutCheckInFullScreenMode,
+            @NonNull View pageIndicator) {
+        this.rootView = rootView;
+        this.pager = pager;
+        this.toolbarLayout = toolbarLayout;
+        this.tvTitle = tvTitle;
+        this.layoutHeader = layoutHeader;
+        this.indicator = indicator;
+        this.button = button;
+        this.tvSubtitle = tvSubtitle;
+        this.ageText = ageText;
+        this.heightText = heightText;
+        this.weightText = weightText;
+        this.genderText = genderText;
+        this.ageIcon = ageIcon;
+        this.genderIcon = genderIcon;
+        this.weightIcon = weightIcon;
+        this.heightIcon = heightIcon;
+        this.btnAboutYou = btnAboutYou;
+        this.subtitle = subtitle;
+        this.subtitleText = subtitleText;
+        this.planSwitch = planSwitch;
+        this.favoritesSwitch = favoritesSwitch;
+        this.shoppingListSwitch = shoppingListSwitch;
+        this.groupHandler = groupHandler;
+        this.loadingBinding = loadingBinding;
+        this.contentBinding = contentBinding;
+        this.backButton = backButton;
+        this.expandButton = expandButton;
+        this.addButton = addButton;
+        this.listModeButton = listModeButton;
+        this.shareButton = shareButton;
+        this.toolbarBinding = toolbarBinding;
+        this.contentLayout = contentLayout;
+        this.deleteButton = deleteButton;
+        this.headerView = headerView;
+        this.groupNoData = groupNoData;
+        this.layoutCheckInListMode = layoutCheckInListMode;
+        this.layoutCheckInFullScreenMode = layoutCheckInFullScreenMode;
+        this.pageIndicator = pageIndicator;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static OnboardingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.onboarding, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static OnboardingBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.pager;
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbarLayout;
+            View toolbarLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTitle;
+            View tvTitle = (View) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutHeader;
+            View layoutHeader = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layoutHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.indicator;
+            View indicator = (View) ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            View button = (View) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.tvSubtitle;
+            View tvSubtitle = (View) ViewBindings.findChildViewById(rootView, id);
+            if (tvSubtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.ageText;
+            TextView ageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (ageText == null) {
+                break missingId;
+            }
+
+            id = R.id.heightText;
+            TextView heightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (heightText == null) {
+                break missingId;
+            }
+
+            id = R.id.weightText;
+            TextView weightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (weightText == null) {
+                break missingId;
+            }
+
+            id = R.id.genderText;
+            TextView genderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (genderText == null) {
+                break missingId;
+            }
+
+            id = R.id.ageIcon;
+            ImageView ageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ageIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.genderIcon;
+            ImageView genderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (genderIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.weightIcon;
+            ImageView weightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (weightIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.heightIcon;
+            ImageView heightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (heightIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.btnAboutYou;
+            View btnAboutYou = (View) ViewBindings.findChildViewById(rootView, id);
+            if (btnAboutYou == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle;
+            View subtitle = (View) ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            View subtitleText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.planSwitch;
+            SwitchCompat planSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            if (planSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.favoritesSwitch;
+            SwitchCompat favoritesSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            if (favoritesSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.shoppingListSwitch;
+            SwitchCompat shoppingListSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            if (shoppingListSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.groupHandler;
+            View groupHandler = (View) ViewBindings.findChildViewById(rootView, id);
+            if (groupHandler == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingBinding;
+            View loadingBinding = (View) ViewBindings.findChildViewById(rootView, id);
+            if (loadingBinding == null) {
+                break missingId;
+            }
+
+            id = R.id.contentBinding;
+            View contentBinding = (View) ViewBindings.findChildViewById(rootView, id);
+            if (contentBinding == null) {
+                break missingId;
+            }
+
+            id = R.id.backButton;
+            View backButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.expandButton;
+            View expandButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (expandButton == null) {
+                break missingId;
+            }
+
+            id = R.id.addButton;
+            View addButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+
+            id = R.id.listModeButton;
+            View listModeButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (listModeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.shareButton;
+            View shareButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (shareButton == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbarBinding;
+            View toolbarBinding = (View) ViewBindings.findChildViewById(rootView, id);
+            if (toolbarBinding == null) {
+                break missingId;
+            }
+
+            id = R.id.contentLayout;
+            View contentLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.deleteButton;
+            View deleteButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (deleteButton == null) {
+                break missingId;
+            }
+
+            id = R.id.headerView;
+            View headerView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+
+            id = R.id.groupNoData;
+            View groupNoData = (View) ViewBindings.findChildViewById(rootView, id);
+            if (groupNoData == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutCheckInListMode;
+            View layoutCheckInListMode = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layoutCheckInListMode == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutCheckInFullScreenMode;
+            View layoutCheckInFullScreenMode = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layoutCheckInFullScreenMode == null) {
+                break missingId;
+            }
+
+            id = R.id.pageIndicator;
+            View pageIndicator = (View) ViewBindings.findChildViewById(rootView, id);
+            if (pageIndicator == null) {
+                break missingId;
+            }
+
+            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,425 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/plan.xml: the root and the views its users reach by id.
+ */
+public final class PlanBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View progressLayout;
+
+    @NonNull
+    public final View emptyText;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final View b;
+
+    @NonNull
+    public final View a;
+
+    @NonNull
+    public final View c;
+
+    @NonNull
+    public final View container;
+
+    @NonNull
+    public final View swipeRefreshLayout;
+
+    @NonNull
+    public final View planRv;
+
+    @NonNull
+    public final View planLayout;
+
+    @NonNull
+    public final View planSwipe;
+
+    @NonNull
+    public final RecyclerView recyclerViewPlanner;
+
+    @NonNull
+    public final View cardView;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final EditText editText;
+
+    @NonNull
+    public final View riveAnimationView;
+
+    @NonNull
+    public final View mainButton;
+
+    @NonNull
+    public final View secondaryText;
+
+    @NonNull
+    public final View riveView;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final View maintainWeightLayout;
+
+    @NonNull
+    public final View loseFatLayout;
+
+    @NonNull
+    public final View buildMuscleLayout;
+
+    @NonNull
+    public final View datesBinding;
+
+    @NonNull
+    public final View optionsBinding;
+
+    @NonNull
+    public final View actionButton;
+
+    @NonNull
+    public final View privacyPolicy;
+
+    @NonNull
+    public final View termsOfUse;
+
+    @NonNull
+    public final View layout2;
+
+    @NonNull
+    public final View loadingLayout;
+
+    @NonNull
+    public final View rvWaitingRoomTeams;
+
+    @NonNull
+    public final ProgressBar progressLoading;
+
+    @NonNull
+    public final View bottomNavigationView;
+
+    private PlanBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View progressLayout,
+            @NonNull View emptyText,
+            @NonNull RecyclerView recyclerView,
+            @NonNull View b,
+            @NonNull View a,
+            @NonNull View c,
+            @NonNull View container,
+            @NonNull View swipeRefreshLayout,
+            @NonNull View planRv,
+            @NonNull View planLayout,
+            @NonNull View planSwipe,
+            @NonNull RecyclerView recyclerViewPlanner,
+            @NonNull View cardView,
+            @NonNull TextView textView,
+            @NonNull EditText editText,
+            @NonNull View riveAnimationView,
+            @NonNull View mainButton,
+            @NonNull View secondaryText,
+            @NonNull View riveView,
+            @NonNull ComposeView composeView,
+            @NonNull View maintainWeightLayout,
+            @NonNull View loseFatLayout,
+            @NonNull View buildMuscleLayout,
+            @NonNull View datesBinding,
+            @NonNull View optionsBinding,
+            @NonNull View actionButton,
+            @NonNull View privacyPolicy,
+            @NonNull View termsOfUse,
+            @NonNull View layout2,
+            @NonNull View loadingLayout,
+            @NonNull View rvWaitingRoomTeams,
+            @NonNull ProgressBar progressLoading,
+            @NonNull View bottomNavigationView) {
+        this.rootView = rootView;
+        this.progressLayout = progressLayout;
+        this.emptyText = emptyText;
+        this.recyclerView = recyclerView;
+        this.b = b;
+        this.a = a;
+        this.c = c;
+        this.container = container;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.planRv = planRv;
+        this.planLayout = planLayout;
+        this.planSwipe = planSwipe;
+        this.recyclerViewPlanner = recyclerViewPlanner;
+        this.cardView = cardView;
+        this.textView = textView;
+        this.editText = editText;
+        this.riveAnimationView = riveAnimationView;
+        this.mainButton = mainButton;
+        this.secondaryText = secondaryText;
+        this.riveView = riveView;
+        this.composeView = composeView;
+        this.maintainWeightLayout = maintainWeightLayout;
+        this.loseFatLayout = loseFatLayout;
+        this.buildMuscleLayout = buildMuscleLayout;
+        this.datesBinding = datesBinding;
+        this.optionsBinding = optionsBinding;
+        this.actionButton = actionButton;
+        this.privacyPolicy = privacyPolicy;
+        this.termsOfUse = termsOfUse;
+        this.layout2 = layout2;
+        this.loadingLayout = loadingLayout;
+        this.rvWaitingRoomTeams = rvWaitingRoomTeams;
+        this.progressLoading = progressLoading;
+        this.bottomNavigationView = bottomNavigationView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PlanBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.plan, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static PlanBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.progressLayout;
+            View progressLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyText;
+            View emptyText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.b;
+            View b = (View) ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
+
+            id = R.id.a;
+            View a = (View) ViewBindings.findChildViewById(rootView, id);
+            if (a == null) {
+                break missingId;
+            }
+
+            id = R.id.c;
+            View c = (View) ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            View container = (View) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.swipeRefreshLayout;
+            View swipeRefreshLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.planRv;
+            View planRv = (View) ViewBindings.findChildViewById(rootView, id);
+            if (planRv == null) {
+                break missingId;
+            }
+
+            id = R.id.planLayout;
+            View planLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (planLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.planSwipe;
+            View planSwipe = (View) ViewBindings.findChildViewById(rootView, id);
+            if (planSwipe == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerViewPlanner;
+            RecyclerView recyclerViewPlanner = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewPlanner == null) {
+                break missingId;
+            }
+
+            id = R.id.cardView;
+            View cardView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            id = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.editText;
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = R.id.riveAnimationView;
+            View riveAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (riveAnimationView == null) {
+                break missingId;
+            }
+
+            id = R.id.mainButton;
+            View mainButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (mainButton == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryText;
+            View secondaryText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (secondaryText == null) {
+                break missingId;
+            }
+
+            id = R.id.riveView;
+            View riveView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (riveView == null) {
+                break missingId;
+            }
+
+            id = R.id.composeView;
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            id = R.id.maintainWeightLayout;
+            View maintainWeightLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (maintainWeightLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.loseFatLayout;
+            View loseFatLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (loseFatLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.buildMuscleLayout;
+            View buildMuscleLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (buildMuscleLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.datesBinding;
+            View datesBinding = (View) ViewBindings.findChildViewById(rootView, id);
+            if (datesBinding == null) {
+                break missingId;
+            }
+
+            id = R.id.optionsBinding;
+            View optionsBinding = (View) ViewBindings.findChildViewById(rootView, id);
+            if (optionsBinding == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            View actionButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.privacyPolicy;
+            View privacyPolicy = (View) ViewBindings.findChildViewById(rootView, id);
+            if (privacyPolicy == null) {
+                break missingId;
+            }
+
+            id = R.id.termsOfUse;
+            View termsOfUse = (View) ViewBindings.findChildViewById(rootView, id);
+            if (termsOfUse == null) {
+                break missingId;
+            }
+
+            id = R.id.layout2;
+            View layout2 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layout2 == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingLayout;
+            View loadingLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.rvWaitingRoomTeams;
+            View rvWaitingRoomTeams = (View) ViewBindings.findChildViewById(rootView, id);
+            if (rvWaitingRoomTeams == null) {
+                break missingId;
+            }
+
+            id = R.id.progressLoading;
+            ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progressLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomNavigationView;
+            View bottomNavigationView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bottomNavigationView == null) {
+                break missingId;
+            }
+
+            return new PlanBinding((ConstraintLayout) rootView, progressLayout, emptyText, recyclerView, b, a, c, container, swipeRefreshLayout, planRv, planLayout, planSwipe, recyclerViewPlanner, cardView, textView, editText, riveAnimationView, mainButton, secondaryText, riveView, composeView, maintainWeightLayout, loseFatLayout, buildMuscleLayout, datesBinding, optionsBinding, actionButton, privacyPolicy, termsOfUse, layout2, loadingLayout, rvWaitingRoomTeams, progressLoading, bottomNavigationView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/rate_day.xml: the root and the views its users reach by id.
+ */
+public final class RateDayBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View tvNoMoreIntents;
+
+    @NonNull
+    public final Button rateButton;
+
+    private RateDayBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View tvNoMoreIntents,
+            @NonNull Button rateButton) {
+        this.rootView = rootView;
+        this.tvNoMoreIntents = tvNoMoreIntents;
+        this.rateButton = rateButton;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RateDayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RateDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rate_day, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static RateDayBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tvNoMoreIntents;
+            View tvNoMoreIntents = (View) ViewBindings.findChildViewById(rootView, id);
+            if (tvNoMoreIntents == null) {
+                break missingId;
+            }
+
+            id = R.id.rateButton;
+            Button rateButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (rateButton == null) {
+                break missingId;
+            }
+
+            return new RateDayBinding((ConstraintLayout) rootView, tvNoMoreIntents, rateButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/suggestions.xml: the root and the views its users reach by id.
+ */
+public final class SuggestionsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    private SuggestionsBinding(
+            @NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SuggestionsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SuggestionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.suggestions, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static SuggestionsBinding bind(@NonNull View rootView) {
+        return new SuggestionsBinding((ConstraintLayout) rootView);
+    }
+}

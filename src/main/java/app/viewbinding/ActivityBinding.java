@@ -1,0 +1,146 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/activity.xml: the root and the views its users reach by id.
+ */
+public final class ActivityBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View button;
+
+    @NonNull
+    public final View label;
+
+    @NonNull
+    public final View input;
+
+    @NonNull
+    public final View loading;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final View show;
+
+    @NonNull
+    public final View process;
+
+    @NonNull
+    public final View container;
+
+    private ActivityBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View button,
+            @NonNull View label,
+            @NonNull View input,
+            @NonNull View loading,
+            @NonNull RecyclerView recyclerView,
+            @NonNull View show,
+            @NonNull View process,
+            @NonNull View container) {
+        this.rootView = rootView;
+        this.button = button;
+        this.label = label;
+        this.input = input;
+        this.loading = loading;
+        this.recyclerView = recyclerView;
+        this.show = show;
+        this.process = process;
+        this.container = container;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static ActivityBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            View button = (View) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.label;
+            View label = (View) ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            id = R.id.input;
+            View input = (View) ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+
+            id = R.id.loading;
+            View loading = (View) ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.show;
+            View show = (View) ViewBindings.findChildViewById(rootView, id);
+            if (show == null) {
+                break missingId;
+            }
+
+            id = R.id.process;
+            View process = (View) ViewBindings.findChildViewById(rootView, id);
+            if (process == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            View container = (View) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            return new ActivityBinding((ConstraintLayout) rootView, button, label, input, loading, recyclerView, show, process, container);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,268 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/discount_banner.xml: the root and the views its users reach by id.
+ */
+public final class DiscountBannerBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View rootLayout;
+
+    @NonNull
+    public final View discountLayout;
+
+    @NonNull
+    public final ViewPager2 carouselPager;
+
+    @NonNull
+    public final TextView countdownText;
+
+    @NonNull
+    public final TextView discountTitle;
+
+    @NonNull
+    public final View restoreBackupOption;
+
+    @NonNull
+    public final View changeEmailOption;
+
+    @NonNull
+    public final View changeGoalsOption;
+
+    @NonNull
+    public final View deleteRecordOption;
+
+    @NonNull
+    public final View changeSubscriptionOption;
+
+    @NonNull
+    public final View restoreLiteAppOption;
+
+    @NonNull
+    public final View discountBannerTextView;
+
+    @NonNull
+    public final View discountBannerContinueBtn;
+
+    @NonNull
+    public final View header;
+
+    @NonNull
+    public final View layout;
+
+    @NonNull
+    public final View layout1;
+
+    @NonNull
+    public final View footer;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final TextView title;
+
+    private DiscountBannerBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View rootLayout,
+            @NonNull View discountLayout,
+            @NonNull ViewPager2 carouselPager,
+            @NonNull TextView countdownText,
+            @NonNull TextView discountTitle,
+            @NonNull View restoreBackupOption,
+            @NonNull View changeEmailOption,
+            @NonNull View changeGoalsOption,
+            @NonNull View deleteRecordOption,
+            @NonNull View changeSubscriptionOption,
+            @NonNull View restoreLiteAppOption,
+            @NonNull View discountBannerTextView,
+            @NonNull View discountBannerContinueBtn,
+            @NonNull View header,
+            @NonNull View layout,
+            @NonNull View layout1,
+            @NonNull View footer,
+            @NonNull TextView subtitle,
+            @NonNull TextView title) {
+        this.rootView = rootView;
+        this.rootLayout = rootLayout;
+        this.discountLayout = discountLayout;
+        this.carouselPager = carouselPager;
+        this.countdownText = countdownText;
+        this.discountTitle = discountTitle;
+        this.restoreBackupOption = restoreBackupOption;
+        this.changeEmailOption = changeEmailOption;
+        this.changeGoalsOption = changeGoalsOption;
+        this.deleteRecordOption = deleteRecordOption;
+        this.changeSubscriptionOption = changeSubscriptionOption;
+        this.restoreLiteAppOption = restoreLiteAppOption;
+        this.discountBannerTextView = discountBannerTextView;
+        this.discountBannerContinueBtn = discountBannerContinueBtn;
+        this.header = header;
+        this.layout = layout;
+        this.layout1 = layout1;
+        this.footer = footer;
+        this.subtitle = subtitle;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DiscountBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DiscountBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.discount_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static DiscountBannerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.rootLayout;
+            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.discountLayout;
+            View discountLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (discountLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.carouselPager;
+            ViewPager2 carouselPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            if (carouselPager == null) {
+                break missingId;
+            }
+
+            id = R.id.countdownText;
+            TextView countdownText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (countdownText == null) {
+                break missingId;
+            }
+
+            id = R.id.discountTitle;
+            TextView discountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (discountTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.restoreBackupOption;
+            View restoreBackupOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (restoreBackupOption == null) {
+                break missingId;
+            }
+
+            id = R.id.changeEmailOption;
+            View changeEmailOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (changeEmailOption == null) {
+                break missingId;
+            }
+
+            id = R.id.changeGoalsOption;
+            View changeGoalsOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (changeGoalsOption == null) {
+                break missingId;
+            }
+
+            id = R.id.deleteRecordOption;
+            View deleteRecordOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (deleteRecordOption == null) {
+                break missingId;
+            }
+
+            id = R.id.changeSubscriptionOption;
+            View changeSubscriptionOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (changeSubscriptionOption == null) {
+                break missingId;
+            }
+
+            id = R.id.restoreLiteAppOption;
+            View restoreLiteAppOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (restoreLiteAppOption == null) {
+                break missingId;
+            }
+
+            id = R.id.discountBannerTextView;
+            View discountBannerTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (discountBannerTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.discountBannerContinueBtn;
+            View discountBannerContinueBtn = (View) ViewBindings.findChildViewById(rootView, id);
+            if (discountBannerContinueBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            View header = (View) ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = R.id.layout;
+            View layout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout1;
+            View layout1 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layout1 == null) {
+                break missingId;
+            }
+
+            id = R.id.footer;
+            View footer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new DiscountBannerBinding((ConstraintLayout) rootView, rootLayout, discountLayout, carouselPager, countdownText, discountTitle, restoreBackupOption, changeEmailOption, changeGoalsOption, deleteRecordOption, changeSubscriptionOption, restoreLiteAppOption, discountBannerTextView, discountBannerContinueBtn, header, layout, layout1, footer, subtitle, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,101 @@
+package com.dalrivo.technologies.Draleto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/fragment_paywall_switch_one_year_cancelling.xml: the root and the views its users reach by id.
+ */
+public final class FragmentPaywallSwitchOneYearCancellingBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View loadingHolder;
+
+    @NonNull
+    public final View primaryButton;
+
+    @NonNull
+    public final View includeHolder;
+
+    @NonNull
+    public final View scrollView;
+
+    private FragmentPaywallSwitchOneYearCancellingBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View loadingHolder,
+            @NonNull View primaryButton,
+            @NonNull View includeHolder,
+            @NonNull View scrollView) {
+        this.rootView = rootView;
+        this.loadingHolder = loadingHolder;
+        this.primaryButton = primaryButton;
+        this.includeHolder = includeHolder;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentPaywallSwitchOneYearCancellingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPaywallSwitchOneYearCancellingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_paywall_switch_one_year_cancelling, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static FragmentPaywallSwitchOneYearCancellingBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.loadingHolder;
+            View loadingHolder = (View) ViewBindings.findChildViewById(rootView, id);
+            if (loadingHolder == null) {
+                break missingId;
+            }
+
+            id = R.id.primaryButton;
+            View primaryButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.includeHolder;
+            View includeHolder = (View) ViewBindings.findChildViewById(rootView, id);
+            if (includeHolder == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            View scrollView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            return new FragmentPaywallSwitchOneYearCancellingBinding((ConstraintLayout) rootView, loadingHolder, primaryButton, includeHolder, scrollView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,102 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/count_calories_tutorial.xml: the root and the views its users reach by id.
+ */
+public final class CountCaloriesTutorialBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View contentLayout;
+
+    @NonNull
+    public final View button;
+
+    @NonNull
+    public final View toolbar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private CountCaloriesTutorialBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View contentLayout,
+            @NonNull View button,
+            @NonNull View toolbar,
+            @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.button = button;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CountCaloriesTutorialBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CountCaloriesTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.count_calories_tutorial, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static CountCaloriesTutorialBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.contentLayout;
+            View contentLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            View button = (View) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            View toolbar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new CountCaloriesTutorialBinding((ConstraintLayout) rootView, contentLayout, button, toolbar, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

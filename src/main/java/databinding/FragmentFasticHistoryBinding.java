@@ -1,0 +1,124 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/fragment_fastic_history.xml: the root and the views its users reach by id.
+ */
+public final class FragmentFasticHistoryBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View rangeDates;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final View header;
+
+    @NonNull
+    public final View filterButton;
+
+    @NonNull
+    public final View addButton;
+
+    @NonNull
+    public final View chart;
+
+    private FragmentFasticHistoryBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View rangeDates,
+            @NonNull RecyclerView recyclerView,
+            @NonNull View header,
+            @NonNull View filterButton,
+            @NonNull View addButton,
+            @NonNull View chart) {
+        this.rootView = rootView;
+        this.rangeDates = rangeDates;
+        this.recyclerView = recyclerView;
+        this.header = header;
+        this.filterButton = filterButton;
+        this.addButton = addButton;
+        this.chart = chart;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentFasticHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFasticHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_fastic_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static FragmentFasticHistoryBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.rangeDates;
+            View rangeDates = (View) ViewBindings.findChildViewById(rootView, id);
+            if (rangeDates == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            View header = (View) ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = R.id.filterButton;
+            View filterButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (filterButton == null) {
+                break missingId;
+            }
+
+            id = R.id.addButton;
+            View addButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+
+            id = R.id.chart;
+            View chart = (View) ViewBindings.findChildViewById(rootView, id);
+            if (chart == null) {
+                break missingId;
+            }
+
+            return new FragmentFasticHistoryBinding((ConstraintLayout) rootView, rangeDates, recyclerView, header, filterButton, addButton, chart);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

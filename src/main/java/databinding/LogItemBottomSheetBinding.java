@@ -1,0 +1,335 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/log_item_bottom_sheet.xml: the root and the views its users reach by id.
+ */
+public final class LogItemBottomSheetBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View tabBar;
+
+    @NonNull
+    public final View tabIndicator;
+
+    @NonNull
+    public final View forYouTab;
+
+    @NonNull
+    public final View scannerTab;
+
+    @NonNull
+    public final View databaseTab;
+
+    @NonNull
+    public final View tallariaTab;
+
+    @NonNull
+    public final View voiceTab;
+
+    @NonNull
+    public final ImageView databaseIcon;
+
+    @NonNull
+    public final TextView databaseLabel;
+
+    @NonNull
+    public final ImageView forYouIcon;
+
+    @NonNull
+    public final TextView forYouLabel;
+
+    @NonNull
+    public final ImageView scannerIcon;
+
+    @NonNull
+    public final TextView scannerLabel;
+
+    @NonNull
+    public final View secondaryButton;
+
+    @NonNull
+    public final ImageView tallariaIcon;
+
+    @NonNull
+    public final TextView tallariaLabel;
+
+    @NonNull
+    public final View tipContainer;
+
+    @NonNull
+    public final ImageView voiceIcon;
+
+    @NonNull
+    public final TextView voiceLabel;
+
+    @NonNull
+    public final View scannerBadge;
+
+    @NonNull
+    public final View voiceBadge;
+
+    @NonNull
+    public final View insetsSpacer;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final View contentContainer;
+
+    @NonNull
+    public final View dragHandle;
+
+    private LogItemBottomSheetBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View tabBar,
+            @NonNull View tabIndicator,
+            @NonNull View forYouTab,
+            @NonNull View scannerTab,
+            @NonNull View databaseTab,
+            @NonNull View tallariaTab,
+            @NonNull View voiceTab,
+            @NonNull ImageView databaseIcon,
+            @NonNull TextView databaseLabel,
+            @NonNull ImageView forYouIcon,
+            @NonNull TextView forYouLabel,
+            @NonNull ImageView scannerIcon,
+            @NonNull TextView scannerLabel,
+            @NonNull View secondaryButton,
+            @NonNull ImageView tallariaIcon,
+            @NonNull TextView tallariaLabel,
+            @NonNull View tipContainer,
+            @NonNull ImageView voiceIcon,
+            @NonNull TextView voiceLabel,
+            @NonNull View scannerBadge,
+            @NonNull View voiceBadge,
+            @NonNull View insetsSpacer,
+            @NonNull Button actionButton,
+            @NonNull View contentContainer,
+            @NonNull View dragHandle) {
+        this.rootView = rootView;
+        this.tabBar = tabBar;
+        this.tabIndicator = tabIndicator;
+        this.forYouTab = forYouTab;
+        this.scannerTab = scannerTab;
+        this.databaseTab = databaseTab;
+        this.tallariaTab = tallariaTab;
+        this.voiceTab = voiceTab;
+        this.databaseIcon = databaseIcon;
+        this.databaseLabel = databaseLabel;
+        this.forYouIcon = forYouIcon;
+        this.forYouLabel = forYouLabel;
+        this.scannerIcon = scannerIcon;
+        this.scannerLabel = scannerLabel;
+        this.secondaryButton = secondaryButton;
+        this.tallariaIcon = tallariaIcon;
+        this.tallariaLabel = tallariaLabel;
+        this.tipContainer = tipContainer;
+        this.voiceIcon = voiceIcon;
+        this.voiceLabel = voiceLabel;
+        this.scannerBadge = scannerBadge;
+        this.voiceBadge = voiceBadge;
+        this.insetsSpacer = insetsSpacer;
+        this.actionButton = actionButton;
+        this.contentContainer = contentContainer;
+        this.dragHandle = dragHandle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LogItemBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LogItemBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.log_item_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static LogItemBottomSheetBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tabBar;
+            View tabBar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (tabBar == null) {
+                break missingId;
+            }
+
+            id = R.id.tabIndicator;
+            View tabIndicator = (View) ViewBindings.findChildViewById(rootView, id);
+            if (tabIndicator == null) {
+                break missingId;
+            }
+
+            id = R.id.forYouTab;
+            View forYouTab = (View) ViewBindings.findChildViewById(rootView, id);
+            if (forYouTab == null) {
+                break missingId;
+            }
+
+            id = R.id.scannerTab;
+            View scannerTab = (View) ViewBindings.findChildViewById(rootView, id);
+            if (scannerTab == null) {
+                break missingId;
+            }
+
+            id = R.id.databaseTab;
+            View databaseTab = (View) ViewBindings.findChildViewById(rootView, id);
+            if (databaseTab == null) {
+                break missingId;
+            }
+
+            id = R.id.tallariaTab;
+            View tallariaTab = (View) ViewBindings.findChildViewById(rootView, id);
+            if (tallariaTab == null) {
+                break missingId;
+            }
+
+            id = R.id.voiceTab;
+            View voiceTab = (View) ViewBindings.findChildViewById(rootView, id);
+            if (voiceTab == null) {
+                break missingId;
+            }
+
+            id = R.id.databaseIcon;
+            ImageView databaseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (databaseIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.databaseLabel;
+            TextView databaseLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (databaseLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.forYouIcon;
+            ImageView forYouIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (forYouIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.forYouLabel;
+            TextView forYouLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (forYouLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.scannerIcon;
+            ImageView scannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (scannerIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.scannerLabel;
+            TextView scannerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (scannerLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryButton;
+            View secondaryButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.tallariaIcon;
+            ImageView tallariaIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (tallariaIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tallariaLabel;
+            TextView tallariaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tallariaLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tipContainer;
+            View tipContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (tipContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.voiceIcon;
+            ImageView voiceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (voiceIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.voiceLabel;
+            TextView voiceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (voiceLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.scannerBadge;
+            View scannerBadge = (View) ViewBindings.findChildViewById(rootView, id);
+            if (scannerBadge == null) {
+                break missingId;
+            }
+
+            id = R.id.voiceBadge;
+            View voiceBadge = (View) ViewBindings.findChildViewById(rootView, id);
+            if (voiceBadge == null) {
+                break missingId;
+            }
+
+            id = R.id.insetsSpacer;
+            View insetsSpacer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (insetsSpacer == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.contentContainer;
+            View contentContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (contentContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.dragHandle;
+            View dragHandle = (View) ViewBindings.findChildViewById(rootView, id);
+            if (dragHandle == null) {
+                break missingId;
+            }
+
+            return new LogItemBottomSheetBinding((ConstraintLayout) rootView, tabBar, tabIndicator, forYouTab, scannerTab, databaseTab, tallariaTab, voiceTab, databaseIcon, databaseLabel, forYouIcon, forYouLabel, scannerIcon, scannerLabel, secondaryButton, tallariaIcon, tallariaLabel, tipContainer, voiceIcon, voiceLabel, scannerBadge, voiceBadge, insetsSpacer, actionButton, contentContainer, dragHandle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,158 @@
+package food;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/food_item.xml: the root and the views its users reach by id.
+ */
+public final class FoodItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button continueButton;
+
+    @NonNull
+    public final View foodsRecyclerView;
+
+    @NonNull
+    public final View scrollView;
+
+    @NonNull
+    public final View backButton;
+
+    @NonNull
+    public final View toggleNewPassword;
+
+    @NonNull
+    public final EditText newPasswordInput;
+
+    @NonNull
+    public final View toggleConfirmPassword;
+
+    @NonNull
+    public final EditText confirmPasswordInput;
+
+    @NonNull
+    public final View submitButton;
+
+    private FoodItemBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull Button continueButton,
+            @NonNull View foodsRecyclerView,
+            @NonNull View scrollView,
+            @NonNull View backButton,
+            @NonNull View toggleNewPassword,
+            @NonNull EditText newPasswordInput,
+            @NonNull View toggleConfirmPassword,
+            @NonNull EditText confirmPasswordInput,
+            @NonNull View submitButton) {
+        this.rootView = rootView;
+        this.continueButton = continueButton;
+        this.foodsRecyclerView = foodsRecyclerView;
+        this.scrollView = scrollView;
+        this.backButton = backButton;
+        this.toggleNewPassword = toggleNewPassword;
+        this.newPasswordInput = newPasswordInput;
+        this.toggleConfirmPassword = toggleConfirmPassword;
+        this.confirmPasswordInput = confirmPasswordInput;
+        this.submitButton = submitButton;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FoodItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FoodItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.food_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static FoodItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.continueButton;
+            Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (continueButton == null) {
+                break missingId;
+            }
+
+            id = R.id.foodsRecyclerView;
+            View foodsRecyclerView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (foodsRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            View scrollView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.backButton;
+            View backButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.toggleNewPassword;
+            View toggleNewPassword = (View) ViewBindings.findChildViewById(rootView, id);
+            if (toggleNewPassword == null) {
+                break missingId;
+            }
+
+            id = R.id.newPasswordInput;
+            EditText newPasswordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (newPasswordInput == null) {
+                break missingId;
+            }
+
+            id = R.id.toggleConfirmPassword;
+            View toggleConfirmPassword = (View) ViewBindings.findChildViewById(rootView, id);
+            if (toggleConfirmPassword == null) {
+                break missingId;
+            }
+
+            id = R.id.confirmPasswordInput;
+            EditText confirmPasswordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (confirmPasswordInput == null) {
+                break missingId;
+            }
+
+            id = R.id.submitButton;
+            View submitButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            return new FoodItemBinding((ConstraintLayout) rootView, continueButton, foodsRecyclerView, scrollView, backButton, toggleNewPassword, newPasswordInput, toggleConfirmPassword, confirmPasswordInput, submitButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

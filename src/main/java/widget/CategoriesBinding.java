@@ -1,0 +1,479 @@
+package widget;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/categories.xml: the root and the views its users reach by id.
+ */
+public final class CategoriesBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View webView;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final View container;
+
+    @NonNull
+    public final RecyclerView categoriesList;
+
+    @NonNull
+    public final View clearButton;
+
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final View ivHeaderIcon;
+
+    @NonNull
+    public final View btnNo;
+
+    @NonNull
+    public final TextView subscriptionExpiredBtnReactivate;
+
+    @NonNull
+    public final ComposeView subscriptionExpiredComposeView;
+
+    @NonNull
+    public final TextView subscriptionExpiredSecondaryText;
+
+    @NonNull
+    public final View toolbarLayout;
+
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final TextView usersText;
+
+    @NonNull
+    public final View continueButton;
+
+    @NonNull
+    public final View skipText;
+
+    @NonNull
+    public final View header;
+
+    @NonNull
+    public final View important;
+
+    @NonNull
+    public final View options;
+
+    @NonNull
+    public final View viewStatusBar;
+
+    @NonNull
+    public final View equivalentSwitch;
+
+    @NonNull
+    public final View standardSwitch;
+
+    @NonNull
+    public final View included;
+
+    @NonNull
+    public final View servingLabel;
+
+    @NonNull
+    public final View firstOption;
+
+    @NonNull
+    public final View secondOption;
+
+    @NonNull
+    public final View thirdOption;
+
+    @NonNull
+    public final View fourthOption;
+
+    @NonNull
+    public final View optionQuestionFiveTwo;
+
+    @NonNull
+    public final View optionQuestionFiveOne;
+
+    @NonNull
+    public final View optionQuestionFiveThree;
+
+    @NonNull
+    public final View headerQuestion;
+
+    @NonNull
+    public final View animationBackground;
+
+    @NonNull
+    public final TextView tvTittleProgram;
+
+    @NonNull
+    public final View topBar;
+
+    @NonNull
+    public final View layout;
+
+    @NonNull
+    public final View button;
+
+    @NonNull
+    public final View button1;
+
+    private CategoriesBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View webView,
+            @NonNull ComposeView composeView,
+            @NonNull View container,
+            @NonNull RecyclerView categoriesList,
+            @NonNull View clearButton,
+            @NonNull EditText searchInput,
+            @NonNull View ivHeaderIcon,
+            @NonNull View btnNo,
+            @NonNull TextView subscriptionExpiredBtnReactivate,
+            @NonNull ComposeView subscriptionExpiredComposeView,
+            @NonNull TextView subscriptionExpiredSecondaryText,
+            @NonNull View toolbarLayout,
+            @NonNull TextView messageText,
+            @NonNull TextView usersText,
+            @NonNull View continueButton,
+            @NonNull View skipText,
+            @NonNull View header,
+            @NonNull View important,
+            @NonNull View options,
+            @NonNull View viewStatusBar,
+            @NonNull View equivalentSwitch,
+            @NonNull View standardSwitch,
+            @NonNull View included,
+            @NonNull View servingLabel,
+            @NonNull View firstOption,
+            @NonNull View secondOption,
+            @NonNull View thirdOption,
+            @NonNull View fourthOption,
+            @NonNull View optionQuestionFiveTwo,
+            @NonNull View optionQuestionFiveOne,
+            @NonNull View optionQuestionFiveThree,
+            @NonNull View headerQuestion,
+            @NonNull View animationBackground,
+            @NonNull TextView tvTittleProgram,
+            @NonNull View topBar,
+            @NonNull View layout,
+            @NonNull View button,
+            @NonNull View button1) {
+        this.rootView = rootView;
+        this.webView = webView;
+        this.composeView = composeView;
+        this.container = container;
+        this.categoriesList = categoriesList;
+        this.clearButton = clearButton;
+        this.searchInput = searchInput;
+        this.ivHeaderIcon = ivHeaderIcon;
+        this.btnNo = btnNo;
+        this.subscriptionExpiredBtnReactivate = subscriptionExpiredBtnReactivate;
+        this.subscriptionExpiredComposeView = subscriptionExpiredComposeView;
+        this.subscriptionExpiredSecondaryText = subscriptionExpiredSecondaryText;
+        this.toolbarLayout = toolbarLayout;
+        this.messageText = messageText;
+        this.usersText = usersText;
+        this.continueButton = continueButton;
+        this.skipText = skipText;
+        this.header = header;
+        this.important = important;
+        this.options = options;
+        this.viewStatusBar = viewStatusBar;
+        this.equivalentSwitch = equivalentSwitch;
+        this.standardSwitch = standardSwitch;
+        this.included = included;
+        this.servingLabel = servingLabel;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
+        this.fourthOption = fourthOption;
+        this.optionQuestionFiveTwo = optionQuestionFiveTwo;
+        this.optionQuestionFiveOne = optionQuestionFiveOne;
+        this.optionQuestionFiveThree = optionQuestionFiveThree;
+        this.headerQuestion = headerQuestion;
+        this.animationBackground = animationBackground;
+        this.tvTittleProgram = tvTittleProgram;
+        this.topBar = topBar;
+        this.layout = layout;
+        this.button = button;
+        this.button1 = button1;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CategoriesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CategoriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.categories, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static CategoriesBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.webView;
+            View webView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+
+            id = R.id.composeView;
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            View container = (View) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.categoriesList;
+            RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (categoriesList == null) {
+                break missingId;
+            }
+
+            id = R.id.clearButton;
+            View clearButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+
+            id = R.id.searchInput;
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+
+            id = R.id.ivHeaderIcon;
+            View ivHeaderIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (ivHeaderIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.btnNo;
+            View btnNo = (View) ViewBindings.findChildViewById(rootView, id);
+            if (btnNo == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionExpiredBtnReactivate;
+            TextView subscriptionExpiredBtnReactivate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionExpiredBtnReactivate == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionExpiredComposeView;
+            ComposeView subscriptionExpiredComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionExpiredComposeView == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionExpiredSecondaryText;
+            TextView subscriptionExpiredSecondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionExpiredSecondaryText == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbarLayout;
+            View toolbarLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.messageText;
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+
+            id = R.id.usersText;
+            TextView usersText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (usersText == null) {
+                break missingId;
+            }
+
+            id = R.id.continueButton;
+            View continueButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (continueButton == null) {
+                break missingId;
+            }
+
+            id = R.id.skipText;
+            View skipText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (skipText == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            View header = (View) ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = R.id.important;
+            View important = (View) ViewBindings.findChildViewById(rootView, id);
+            if (important == null) {
+                break missingId;
+            }
+
+            id = R.id.options;
+            View options = (View) ViewBindings.findChildViewById(rootView, id);
+            if (options == null) {
+                break missingId;
+            }
+
+            id = R.id.viewStatusBar;
+            View viewStatusBar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (viewStatusBar == null) {
+                break missingId;
+            }
+
+            id = R.id.equivalentSwitch;
+            View equivalentSwitch = (View) ViewBindings.findChildViewById(rootView, id);
+            if (equivalentSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.standardSwitch;
+            View standardSwitch = (View) ViewBindings.findChildViewById(rootView, id);
+            if (standardSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.included;
+            View included = (View) ViewBindings.findChildViewById(rootView, id);
+            if (included == null) {
+                break missingId;
+            }
+
+            id = R.id.servingLabel;
+            View servingLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            if (servingLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.firstOption;
+            View firstOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (firstOption == null) {
+                break missingId;
+            }
+
+            id = R.id.secondOption;
+            View secondOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (secondOption == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdOption;
+            View thirdOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (thirdOption == null) {
+                break missingId;
+            }
+
+            id = R.id.fourthOption;
+            View fourthOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (fourthOption == null) {
+                break missingId;
+            }
+
+            id = R.id.optionQuestionFiveTwo;
+            View optionQuestionFiveTwo = (View) ViewBindings.findChildViewById(rootView, id);
+            if (optionQuestionFiveTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.optionQuestionFiveOne;
+            View optionQuestionFiveOne = (View) ViewBindings.findChildViewById(rootView, id);
+            if (optionQuestionFiveOne == null) {
+                break missingId;
+            }
+
+            id = R.id.optionQuestionFiveThree;
+            View optionQuestionFiveThree = (View) ViewBindings.findChildViewById(rootView, id);
+            if (optionQuestionFiveThree == null) {
+                break missingId;
+            }
+
+            id = R.id.headerQuestion;
+            View headerQuestion = (View) ViewBindings.findChildViewById(rootView, id);
+            if (headerQuestion == null) {
+                break missingId;
+            }
+
+            id = R.id.animationBackground;
+            View animationBackground = (View) ViewBindings.findChildViewById(rootView, id);
+            if (animationBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTittleProgram;
+            TextView tvTittleProgram = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTittleProgram == null) {
+                break missingId;
+            }
+
+            id = R.id.topBar;
+            View topBar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
+                break missingId;
+            }
+
+            id = R.id.layout;
+            View layout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layout == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            View button = (View) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.button1;
+            View button1 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (button1 == null) {
+                break missingId;
+            }
+
+            return new CategoriesBinding((ConstraintLayout) rootView, webView, composeView, container, categoriesList, clearButton, searchInput, ivHeaderIcon, btnNo, subscriptionExpiredBtnReactivate, subscriptionExpiredComposeView, subscriptionExpiredSecondaryText, toolbarLayout, messageText, usersText, continueButton, skipText, header, important, options, viewStatusBar, equivalentSwitch, standardSwitch, included, servingLabel, firstOption, secondOption, thirdOption, fourthOption, optionQuestionFiveTwo, optionQuestionFiveOne, optionQuestionFiveThree, headerQuestion, animationBackground, tvTittleProgram, topBar, layout, button, button1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
