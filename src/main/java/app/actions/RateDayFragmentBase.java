@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.RateDayFragment;

@@ -14,7 +14,7 @@ import app.sync.DailyRecordRepository2
 import app.sync.DailyRecordSyncRepository
 import app.sync.UserRepository
 import app.util.dates.AppUtils
-import app.utils.FitiaUtils
+import utils.FitiaUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;

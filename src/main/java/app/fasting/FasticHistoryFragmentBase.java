@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistory
 
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 
 /**
  * Both onAttach overloads run the same setup; the injected flag makes every later inject call a

@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticNotific
 
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 import app.utils.PermissionsManager;
 
 /**

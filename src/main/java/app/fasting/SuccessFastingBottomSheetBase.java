@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastin
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 
 /**
  * Both onAttach overloads build the context wrapper and inject at most once; the component holder

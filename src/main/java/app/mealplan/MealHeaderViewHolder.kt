@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import extensions.dpToPx
 import extensions.playAnimation
 import extensions.setDebouncedClick
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -47,7 +47,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileEditPropertiesUserFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSettingsFragment
 import dialogs.MessageBottomSheetFragment
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import extensions.showAnimatedActionSnackbar
 import extensions.showSimpleSnackbar
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.onboarding
 import android.content.Context
 import app.sync.UserRepository
 import app.ui.callbacks3.ScreenHelper
-import app.utils.FitiaUtils
+import utils.FitiaUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 class UserTextLoader(

@@ -14,7 +14,7 @@ import app.billing.PaywallShareDataRepository;
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
 import hiltsupport.ComponentManager;
 import hiltsupport.HiltContextWrapper;

@@ -1,6 +1,6 @@
 package app.priveria
 
-import app.utils.FitiaUtils
+import utils.FitiaUtils
 import app.billing.PaywallShareDataRepository
 import app.priveria.ui.PriveRiaMethod
 import app.sync.PriveRiaRepository

@@ -43,7 +43,7 @@ import app.ui.actions2.RecordTranslator
 import app.ui.actions2.ViewUtils
 import app.user.repository.SessionStore
 import app.util.AppLogger
-import app.util.FitiaUtils
+import utils.FitiaUtils
 import app.ui.actions2.SerializationUtils
 import app.util.StringUtils
 import app.util.dates.addWeekDays

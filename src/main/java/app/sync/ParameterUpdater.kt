@@ -12,7 +12,7 @@ import app.billing.DatabasePaywallVariant
 import app.billing.PaywallVariant
 import app.data.preferences.AppPreferences
 import app.session.SessionStore
-import app.utils.FitiaUtils
+import utils.FitiaUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response

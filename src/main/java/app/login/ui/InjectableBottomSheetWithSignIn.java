@@ -15,7 +15,7 @@ import app.di.FragmentComponent;
 import app.di.component.ComponentInjectable;
 import app.di.hilt.ComponentManager;
 import app.di.hilt.HiltContextWrapper;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;

@@ -11,7 +11,7 @@ import app.di.AppComponent;
 import app.di.FragmentComponent;
 import app.di.hilt.ComponentManager;
 import app.di.hilt.HiltContextWrapper;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginEmailFragment;

@@ -20,7 +20,7 @@ import extensions.hideKeyboard
 import extensions.isFragmentActive
 import extensions.isFragmentAttached
 import extensions.setLoadingState
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import extensions.showAlertDialog
 import extensions.showErrorDialog
 import java.util.Locale

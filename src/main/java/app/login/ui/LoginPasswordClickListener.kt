@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginPasswordFragment
 import extensions.hideKeyboard
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import observers.observeLiveData
 
 /**

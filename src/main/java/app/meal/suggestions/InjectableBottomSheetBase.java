@@ -14,7 +14,7 @@ import app.di.FragmentComponent;
 import app.di.component.ComponentInjectable;
 import app.di.hilt.ComponentManager;
 import app.di.hilt.HiltContextWrapper;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;

@@ -1,6 +1,6 @@
 package app.plan.ui
 
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import kotlinx.coroutines.delay
 
 class DelayedComposeVisibility(

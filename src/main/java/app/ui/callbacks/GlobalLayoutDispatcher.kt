@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaL
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.EditTextToLogFood
 import app.dispatch.DispatchRunnable
 import extensions.dpToPx
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers

@@ -31,7 +31,7 @@ import dates.defaultTime
 import app.ui.actions2.SerializationUtils
 import extensions.hideKeyboard
 import extensions.isActive
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import app.helpers2.DraletoHelpers
 import java.util.Date
 import app.meal.suggestions.RecyclerScrollListener

@@ -4,7 +4,7 @@ import app.diary.InjectedFragmentBase
 import app.diary.PlanCalendarViewModel
 import app.dispatch5.CheckYourEmailBinding
 import extensions.setDebouncedClick
-import extensions.setVisible
+import app.ui.actions2.setVisible
 
 import android.content.Intent
 import android.os.Bundle

@@ -26,7 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.Purchas
 import app.locale.OnboardingStep
 import app.locale.PlanEventType
 import app.locale.SpecialOffer
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import app.priveria.ui.PriveRiaMethod
 import helpers.PaywallActions
 import java.util.ArrayList

@@ -20,7 +20,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabe
 import common.Pair2
 import databinding.ScanFoodWithPhotoBinding
 import extensions.isFragmentActive
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import extensions.showAlertDialog
 import scanfood.DarkThemeInitializer
 import viewmodel.DatabaseViewModel

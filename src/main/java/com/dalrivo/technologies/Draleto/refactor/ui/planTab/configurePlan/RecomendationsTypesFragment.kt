@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import app.dispatch5.CheckYourEmailBinding
 import app.plan.actions.ConfigurationPlanViewModel
 import plan.MultipleDaysDialogFragment

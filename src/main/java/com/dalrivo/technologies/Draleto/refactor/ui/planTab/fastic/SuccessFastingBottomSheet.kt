@@ -13,7 +13,7 @@ import dates.isWithinOneDay
 import dates.startOfDay
 import extensions.applyThemePreference
 import extensions.isDarkModeActive
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import databinding.SuccessFastingBinding
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R

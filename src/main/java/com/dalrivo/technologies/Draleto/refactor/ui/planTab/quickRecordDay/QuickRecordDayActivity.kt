@@ -14,7 +14,7 @@ import app.binding.QuickRecordDayBinding
 import app.observers.observeLiveData
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.utils.FitiaUtils
+import utils.FitiaUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

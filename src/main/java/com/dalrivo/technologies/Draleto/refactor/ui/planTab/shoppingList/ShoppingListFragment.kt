@@ -34,7 +34,7 @@ import extensions.getLocalizedString
 import extensions.hasInternetConnection
 import extensions.onSafeClick
 import extensions.setDialogHeightRatio
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import extensions.showSnackBar
 import extensions.updateNavigationBar
 import helpers.AppHelpers

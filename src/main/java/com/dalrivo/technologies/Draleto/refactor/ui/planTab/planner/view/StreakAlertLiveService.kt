@@ -18,7 +18,7 @@ import android.util.Log
 import android.widget.RemoteViews
 import app.locale.setAppLocale
 import app.preferences.getAppPreferences
-import app.util.FitiaUtils
+import utils.FitiaUtils
 import app.sync.DailyRecordRepository2
 import app.sync.UserRepository
 import com.dalrivo.technologies.Draleto.R

@@ -20,7 +20,7 @@ import app.teams.adapter.ItemsAdapter
 import binding.ActivityChatDayTempBinding
 import extensions.dpToPx
 import extensions.setLoading
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import extensions.showToast
 import interests.InterestsViewModel
 import teams.TeamViewModel

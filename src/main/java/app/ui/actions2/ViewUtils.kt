@@ -1,0 +1,678 @@
+package app.ui.actions2
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.util.Log
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.CompoundButton
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.Spinner
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Locale
+
+/**
+ * View, fragment and device helpers shared by the screens. Kotlin callers use them as
+ * ViewUtils.x(...), Java callers as static methods.
+ */
+object ViewUtils {
+
+    private const val LOADING_TAG = "ViewUtils.loading"
+
+    // Visibility
+
+    /** VISIBLE when isVisible, otherwise GONE. */
+    @JvmStatic
+    fun setVisible(view: View, isVisible: Boolean) {
+        view.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, isVisible: Boolean) = setVisible(view, isVisible)
+
+    @JvmStatic
+    fun setViewVisible(view: View, isVisible: Boolean) = setVisible(view, isVisible)
+
+    @JvmStatic
+    fun setVisibility(view: View, isVisible: Boolean) = setVisible(view, isVisible)
+
+    @JvmStatic
+    fun changeVisibility(view: View, isVisible: Boolean) = setVisible(view, isVisible)
+
+    @JvmStatic
+    fun setToolbarVisibility(view: View, isVisible: Boolean) = setVisible(view, isVisible)
+
+    @JvmStatic
+    fun hide(view: View) = setVisible(view, false)
+
+    @JvmStatic
+    fun View.visible(isVisible: Boolean) = setVisible(this, isVisible)
+
+    /** Fades the view in (200 ms) when it turns visible and out before it is gone. */
+    @JvmStatic
+    fun animateVisibility(view: View, isVisible: Boolean) {
+        view.animate().cancel()
+        if (isVisible) {
+            if (view.visibility != View.VISIBLE) {
+                view.alpha = 0f
+                view.visibility = View.VISIBLE
+            }
+            view.animate().alpha(1f).setDuration(200L).start()
+        } else {
+            view.animate().alpha(0f).setDuration(200L).withEndAction {
+                view.visibility = View.GONE
+                view.alpha = 1f
+            }.start()
+        }
+    }
+
+    /** Fades the text out over durationMs, then runs onEnd when given. */
+    @JvmStatic
+    fun fadeOut(view: TextView, durationMs: Long, onEnd: (() -> Unit)?, defaultsMask: Int) {
+        view.animate().alpha(0f).setDuration(durationMs).withEndAction { onEnd?.invoke() }.start()
+    }
+
+    @JvmStatic
+    fun setRecyclerEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        view.isClickable = enabled
+    }
+
+    /** Sets the checked state without telling listener, which is put back afterwards. */
+    @JvmStatic
+    fun setCheckedSilently(button: CompoundButton, checked: Boolean, listener: CompoundButton.OnCheckedChangeListener?) {
+        button.setOnCheckedChangeListener(null)
+        button.isChecked = checked
+        button.setOnCheckedChangeListener(listener)
+    }
+
+    /** Runs action on a click of view; the view stays disabled for intervalMillis after each. */
+    @JvmStatic
+    fun debounceClicks(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) {
+        view.setOnClickListener(DebouncedClickListener(intervalMillis, view, lifecycleOwner, action))
+    }
+
+    @JvmStatic
+    fun findChildViewById(rootView: View?, id: Int): View? {
+        if (rootView !is ViewGroup) return null
+        for (i in 0 until rootView.childCount) {
+            val view = rootView.getChildAt(i).findViewById<View>(id)
+            if (view != null) return view
+        }
+        return null
+    }
+
+    // Units
+
+    /** dp to whole pixels with the system display metrics. */
+    @JvmStatic
+    fun dpToPx(dp: Number): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
+
+    @JvmStatic
+    fun toPx(dp: Number): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
+
+    @JvmStatic
+    fun numberToPx(dp: Float): Float = toPx(dp)
+
+    /** Pixels to dp with the system display density. */
+    @JvmStatic
+    fun toDp(px: Number): Float = px.toFloat() / Resources.getSystem().displayMetrics.density
+
+    /** Half a size in dp as a pixel offset, to center something of that size. */
+    @JvmStatic
+    fun centerOffset(dp: Number): Int = dpToPx(dp)
+
+    // Fragment state
+
+    /** Added, attached to an activity and not being removed. */
+    @JvmStatic
+    fun isFragmentReady(fragment: Fragment): Boolean =
+        fragment.isAdded && fragment.activity != null && !fragment.isDetached && !fragment.isRemoving
+
+    /** As isFragmentReady, and owner's lifecycle has at least been created. */
+    @JvmStatic
+    fun isFragmentReady(fragment: Fragment, owner: LifecycleOwner): Boolean =
+        isFragmentReady(fragment) && owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+
+    @JvmStatic
+    fun isFragmentActive(fragment: Fragment): Boolean = isFragmentReady(fragment)
+
+    @JvmStatic
+    fun isFragmentActive(fragment: Fragment, owner: LifecycleOwner): Boolean = isFragmentReady(fragment, owner)
+
+    /** A view counts as active while it is attached to a window. */
+    @JvmStatic
+    fun isFragmentActive(view: View): Boolean = view.isAttachedToWindow
+
+    @JvmStatic
+    fun isAttached(fragment: Fragment, owner: LifecycleOwner): Boolean = isFragmentReady(fragment, owner)
+
+    @JvmStatic
+    fun checkFragmentState(fragment: Fragment, owner: LifecycleOwner): Boolean = isFragmentReady(fragment, owner)
+
+    @JvmStatic
+    fun isAlive(fragment: Fragment, owner: LifecycleOwner): Boolean = isFragmentReady(fragment, owner)
+
+    /** Navigation only from a fragment that is ready and at least started. */
+    @JvmStatic
+    fun canNavigate(fragment: Fragment, owner: LifecycleOwner): Boolean =
+        isFragmentReady(fragment) && owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    @JvmStatic
+    fun canNavigate(fragment: Fragment): Boolean = canNavigate(fragment, fragment)
+
+    @JvmStatic
+    fun canNavigateFrom(fragment: Fragment, owner: LifecycleOwner): Boolean = canNavigate(fragment, owner)
+
+    @JvmStatic
+    fun canNavigateBack(fragment: Fragment, owner: LifecycleOwner): Boolean = canNavigate(fragment, owner)
+
+    @JvmStatic
+    fun isSafeToNavigate(fragment: Fragment, owner: LifecycleOwner): Boolean = canNavigate(fragment, owner)
+
+    @JvmStatic
+    fun isActionAllowed(fragment: Fragment, owner: LifecycleOwner): Boolean = canNavigate(fragment, owner)
+
+    /** A dialog can only be shown while the fragment is ready and its state is not saved. */
+    @JvmStatic
+    fun canShowDialog(fragment: Fragment): Boolean = isFragmentReady(fragment) && !fragment.parentFragmentManager.isStateSaved
+
+    @JvmStatic
+    fun canShowDialog(fragment: Fragment, owner: LifecycleOwner): Boolean =
+        canShowDialog(fragment) && owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+
+    @JvmStatic
+    fun canShow(fragment: Fragment): Boolean = canShowDialog(fragment)
+
+    /** Ready and with its view created. */
+    @JvmStatic
+    fun isViewReady(fragment: Fragment): Boolean = isFragmentReady(fragment) && fragment.view != null
+
+    @JvmStatic
+    fun isViewReady(fragment: Fragment, owner: LifecycleOwner): Boolean =
+        isViewReady(fragment) && owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+
+    @JvmStatic
+    fun isViewAvailable(fragment: Fragment, owner: LifecycleOwner): Boolean = isViewReady(fragment, owner)
+
+    @JvmStatic
+    fun isViewActive(fragment: Fragment): Boolean = isViewReady(fragment)
+
+    @JvmStatic
+    fun isFragmentVisible(fragment: Fragment): Boolean = isViewReady(fragment) && fragment.isVisible
+
+    // Keyboard
+
+    @JvmStatic
+    fun hideKeyboard(fragment: Fragment) {
+        val activity = fragment.activity ?: return
+        val view = activity.currentFocus ?: fragment.view ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun showKeyboard(fragment: Fragment) {
+        val activity = fragment.activity ?: return
+        val view = activity.currentFocus ?: fragment.view ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Whether the input method is showing over the fragment's window. */
+    @JvmStatic
+    fun isKeyboardVisible(fragment: Fragment): Boolean {
+        val view = fragment.view ?: return false
+        val insets = ViewCompat.getRootWindowInsets(view) ?: return false
+        return insets.isVisible(WindowInsetsCompat.Type.ime())
+    }
+
+    @JvmStatic
+    fun isKeyboardOpen(fragment: Fragment, owner: LifecycleOwner): Boolean =
+        isFragmentReady(fragment, owner) && isKeyboardVisible(fragment)
+
+    // Messages
+
+    @JvmStatic
+    fun showToast(fragment: Fragment, message: String) {
+        val context = fragment.context ?: return
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showMessage(fragment: Fragment, message: String) = showToast(fragment, message)
+
+    @JvmStatic
+    fun showMessage(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showMessage(fragment: Fragment, viewParent: View, msg: String, img: Int) {
+        showSnackbar(fragment, viewParent, msg, img)
+    }
+
+    @JvmStatic
+    fun showErrorMessage(fragment: Fragment, message: String) = showToast(fragment, message)
+
+    @JvmStatic
+    fun showWarning(fragment: Fragment, message: String) = showToast(fragment, message)
+
+    @JvmStatic
+    fun showResultDialog(fragment: Fragment, message: String) = showToast(fragment, message)
+
+    /**
+     * A snackbar on view with the icon at the start of its text. With hasAction and onAction, the
+     * snackbar stays longer and offers onAction; marginBottomDp lifts it, anchorView places it
+     * above that view.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showSnackbar(
+        fragment: Fragment,
+        view: View,
+        message: String,
+        iconResId: Int = 0,
+        hasAction: Boolean = false,
+        onAction: (() -> Unit)? = null,
+        marginBottomDp: Int = 0,
+        anchorView: View? = null,
+    ) {
+        if (!isFragmentReady(fragment)) return
+        makeSnackbar(view, message, iconResId, hasAction, onAction, marginBottomDp, anchorView).show()
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showSnackbar(activity: Activity, view: View, message: String, iconResId: Int = 0) {
+        if (activity.isFinishing) return
+        makeSnackbar(view, message, iconResId, false, null, 0, null).show()
+    }
+
+    @JvmStatic
+    fun showIconSnackbar(activity: Activity, view: View, message: String, iconResId: Int) =
+        showSnackbar(activity, view, message, iconResId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showFragmentMessage(fragmentManager: Fragment, view: View, text: String, icon: Int = 0) =
+        showSnackbar(fragmentManager, view, text, icon)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showActivityMessage(host: Activity, view: View, text: String, icon: Int = 0) =
+        showSnackbar(host, view, text, icon)
+
+    private fun makeSnackbar(
+        view: View,
+        message: String,
+        iconResId: Int,
+        hasAction: Boolean,
+        onAction: (() -> Unit)?,
+        marginBottomDp: Int,
+        anchorView: View?,
+    ): Snackbar {
+        val duration = if (hasAction && onAction != null) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT
+        val snackbar = Snackbar.make(view, message, duration)
+        val textView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        if (iconResId != 0 && textView != null) {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconResId, 0, 0, 0)
+            textView.compoundDrawablePadding = dpToPx(8)
+        }
+        if (hasAction && onAction != null) {
+            snackbar.setAction(android.R.string.cancel) { onAction() }
+        }
+        if (anchorView != null) {
+            snackbar.anchorView = anchorView
+        }
+        if (marginBottomDp > 0) {
+            snackbar.view.translationY = -dpToPx(marginBottomDp).toFloat()
+        }
+        return snackbar
+    }
+
+    /**
+     * The alert for an AlertDialobOject: its title, body and icon, the positive and negative
+     * buttons with their listeners, and the optional button when it has text.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) {
+        if (!canShowDialog(fragment)) return
+        val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+            .setTitle(alertDialog.title)
+            .setMessage(alertDialog.body)
+            .setCancelable(canDismissOnSwipe)
+            .setPositiveButton(alertDialog.possitiveButtonText) { _, _ -> alertDialog.onClickListenerPossitiveButton() }
+        if (alertDialog.drawable > 0) {
+            builder.setIcon(alertDialog.drawable)
+        }
+        if (!alertDialog.singleOption) {
+            builder.setNegativeButton(alertDialog.negativeButtonText) { _, _ -> alertDialog.onClickListenerNegativeButton() }
+        }
+        if (alertDialog.showOptionalButtons && alertDialog.optionalButtonText.isNotEmpty()) {
+            builder.setNeutralButton(alertDialog.optionalButtonText) { _, _ -> alertDialog.onClickListenerOptionalButton() }
+        }
+        builder.show()
+    }
+
+    /**
+     * Form used by compiled Kotlin callers of the defaulted function: defaultsMask is the mask of
+     * parameters left at their default, so bit 2 (4) means canDismissOnSwipe was not given.
+     */
+    @JvmStatic
+    fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
+        showAlertDialog(fragment, alertDialog, if (defaultsMask and 4 != 0) true else canDismissOnSwipe)
+
+    @JvmStatic
+    fun showDialog(fragment: Fragment, dialog: AlertDialobOject) = showAlertDialog(fragment, dialog)
+
+    @JvmStatic
+    fun showAlert(fragment: Fragment, dialog: AlertDialobOject) = showAlertDialog(fragment, dialog)
+
+    // Loading
+
+    /**
+     * Shows or removes a spinner over the whole activity. While it shows, it takes every touch,
+     * so the screen behind cannot be used.
+     */
+    @JvmStatic
+    fun setLoading(fragment: Fragment, isLoading: Boolean) {
+        val activity = fragment.activity ?: return
+        setActivityLoading(activity, isLoading)
+    }
+
+    @JvmStatic
+    fun setActivityLoading(activity: Activity, isLoading: Boolean) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val existing = content.findViewWithTag<View>(LOADING_TAG)
+        if (isLoading) {
+            if (existing != null) return
+            val overlay = FrameLayout(activity).apply {
+                tag = LOADING_TAG
+                isClickable = true
+                isFocusable = true
+                setBackgroundColor(Color.argb(64, 0, 0, 0))
+                addView(
+                    ProgressBar(activity),
+                    FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        Gravity.CENTER,
+                    ),
+                )
+            }
+            content.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        } else if (existing != null) {
+            content.removeView(existing)
+        }
+    }
+
+    @JvmStatic
+    fun showLoading(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+    @JvmStatic
+    fun showProgress(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+    @JvmStatic
+    fun setProgressVisible(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+    @JvmStatic
+    fun setFragmentLoading(fragment: Fragment, flag: Boolean) = setLoading(fragment, flag)
+
+    @JvmStatic
+    fun setLoadingVisible(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+    @JvmStatic
+    fun setLoadingState(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+    @JvmStatic
+    fun toggleLoading(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+    @JvmStatic
+    fun setFragmentProgress(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+    @JvmStatic
+    fun setBusy(fragment: Fragment, isBusy: Boolean) = setLoading(fragment, isBusy)
+
+    // Touch blocking
+
+    /** While locked the window takes no touches at all. */
+    @JvmStatic
+    fun setInteractionLocked(fragment: Fragment, locked: Boolean) {
+        val window = fragment.activity?.window ?: return
+        if (locked) {
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
+    }
+
+    @JvmStatic
+    fun setInteractionEnabled(fragment: Fragment, enabled: Boolean) = setInteractionLocked(fragment, !enabled)
+
+    @JvmStatic
+    fun setInteractionBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)
+
+    @JvmStatic
+    fun setTouchBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)
+
+    @JvmStatic
+    fun setBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)
+
+    /** Keeps the screen on while active, for screens the user follows without touching. */
+    @JvmStatic
+    fun setScreenActive(fragment: Fragment, active: Boolean) {
+        val window = fragment.activity?.window ?: return
+        if (active) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    // Network
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork ?: return false) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isConnected(fragment: Fragment): Boolean = fragment.context?.let { isNetworkAvailable(it) } ?: false
+
+    @JvmStatic
+    fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isOnline(fragment: Fragment): Boolean = isConnected(fragment)
+
+    @JvmStatic
+    fun hasConnection(fragment: Fragment): Boolean = isConnected(fragment)
+
+    @JvmStatic
+    fun isConnectedToInternet(fragment: Fragment): Boolean = isConnected(fragment)
+
+    // Vibration
+
+    /** A short tap vibration, only when the user has vibration turned on. */
+    @JvmStatic
+    fun vibrate(fragment: Fragment, vibrations: Boolean) {
+        if (!vibrations) return
+        val context = fragment.context ?: return
+        @Suppress("DEPRECATION")
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
+        if (!vibrator.hasVibrator()) return
+        vibrator.vibrate(VibrationEffect.createOneShot(30L, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+
+    @JvmStatic
+    fun vibrateIfEnabled(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
+
+    @JvmStatic
+    fun vibratePhone(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
+
+    @JvmStatic
+    fun setVibration(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
+
+    @JvmStatic
+    fun performVibration(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
+
+    @JvmStatic
+    fun performHaptic(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
+
+    // Logging
+
+    @JvmStatic
+    fun logMessage(fragment: Fragment, message: String, tag: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun logDebug(fragment: Fragment, message: String, tag: String) = logMessage(fragment, message, tag)
+
+    @JvmStatic
+    fun debugLog(fragment: Fragment, message: String, tag: String) = logMessage(fragment, message, tag)
+
+    // Theme and locale
+
+    @JvmStatic
+    fun isDarkMode(fragment: Fragment): Boolean =
+        (fragment.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    @JvmStatic
+    fun isDarkTheme(fragment: Fragment): Boolean = isDarkMode(fragment)
+
+    @JvmStatic
+    fun isNightModeActive(fragment: Fragment): Boolean = isDarkMode(fragment)
+
+    /** A context whose resources use language (for example "ES" or "EN"). */
+    @JvmStatic
+    fun getLocalizedContext(context: Context, language: String): Context {
+        val configuration = Configuration(context.resources.configuration)
+        configuration.setLocale(Locale(language.lowercase(Locale.ROOT)))
+        return context.createConfigurationContext(configuration)
+    }
+
+    @JvmStatic
+    fun localizedContext(context: Context, language: String): Context = getLocalizedContext(context, language)
+
+    /** failureMessage as it is; a blank one becomes the generic unknown-error text of Android. */
+    @JvmStatic
+    fun localizeFailureMessage(context: Context, failureMessage: String): String =
+        failureMessage.ifBlank { context.getString(android.R.string.unknownName) }
+
+    // Screen
+
+    /** Width and height of the screen in pixels. */
+    @JvmStatic
+    fun getScreenSize(fragment: Fragment): Pair<Int, Int> {
+        val metrics = fragment.resources.displayMetrics
+        return Pair(metrics.widthPixels, metrics.heightPixels)
+    }
+
+    @JvmStatic
+    fun getScreenDimensions(fragment: Fragment): Pair<Int, Int> = getScreenSize(fragment)
+
+    // Spinners
+
+    /** Fills spinner with labels in the platform's simple item layouts. */
+    @JvmStatic
+    fun setupSpinner(spinner: Spinner, labels: List<String>, context: Context) {
+        val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, labels)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        spinner.adapter = adapter
+    }
+
+    /**
+     * Gives the selected item's text textSizeSp and calls onItemSelected or onNothingSelected.
+     */
+    @JvmStatic
+    fun setSpinnerStyle(textSizeSp: Float, spinner: Spinner, onItemSelected: () -> Unit, onNothingSelected: () -> Unit) {
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                (view as? TextView)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp)
+                onItemSelected()
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+                onNothingSelected()
+            }
+        }
+    }
+
+    // Clipboard
+
+    /** Copies text to the clipboard and confirms it with a toast on toastContext. */
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String, toastContext: Context) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+        if (Build.VERSION.SDK_INT < 33) {
+            Toast.makeText(toastContext, text, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    // Bitmaps
+
+    /**
+     * Writes bitmap as a PNG under the cache's images folder and returns its content Uri from the
+     * app's FileProvider (authority package + ".provider"), or null when writing fails.
+     */
+    @JvmStatic
+    fun saveBitmapToUri(context: Context, bitmap: Bitmap): Uri? =
+        try {
+            val folder = File(context.cacheDir, "images")
+            folder.mkdirs()
+            val file = File(folder, "shared_image_" + System.currentTimeMillis() + ".png")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+        } catch (e: Exception) {
+            Log.e("ViewUtils", "saveBitmapToUri: $e")
+            null
+        }
+
+    @JvmStatic
+    fun saveBitmap(context: Context, bitmap: Bitmap): Uri? = saveBitmapToUri(context, bitmap)
+
+    @JvmStatic
+    fun bitmapToUri(context: Context, bitmap: Bitmap): Uri? = saveBitmapToUri(context, bitmap)
+}
