@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume frame for DayRepository.fetchDays; startDate, endDate, user, days and records survive
  * between suspensions.
  */
-public final class LoadUserContinuation extends ContinuationImpl {
+public final class FetchDaysContinuation extends ContinuationImpl {
     public DayRepository savedRepository;
     public Date startDate;
     public Date endDate;
@@ -23,7 +23,7 @@ public final class LoadUserContinuation extends ContinuationImpl {
     public int label;
     public final DayRepository dayRepository;
 
-    public LoadUserContinuation(DayRepository dayRepository, ContinuationImpl completion) {
+    public FetchDaysContinuation(DayRepository dayRepository, ContinuationImpl completion) {
         super(completion);
         this.dayRepository = dayRepository;
     }
