@@ -5,7 +5,7 @@ import android.content.Context;
 import app.data.preferences.AppPreferences;
 import app.sync.DraletoEventLogger;
 
-import utils.AppUtils;
+import utils.FitiaUtils;
 
 /**
  * The activity component's utils helper: the preferences, the app utilities, the application
@@ -13,11 +13,11 @@ import utils.AppUtils;
  */
 public final class ChartDrawLambda {
     public final AppPreferences sharedPreferences;
-    public final AppUtils appUtils;
+    public final FitiaUtils appUtils;
     public final Context context;
     public final DraletoEventLogger analyticsManager;
 
-    public ChartDrawLambda(AppPreferences sharedPreferences, AppUtils appUtils, Context context,
+    public ChartDrawLambda(AppPreferences sharedPreferences, FitiaUtils appUtils, Context context,
                            DraletoEventLogger analyticsManager) {
         this.sharedPreferences = sharedPreferences;
         this.appUtils = appUtils;

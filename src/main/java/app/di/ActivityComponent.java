@@ -40,7 +40,7 @@ import collect.ReadOnlyMap;
 
 import app.data.preferences.AppPreferences;
 
-import utils.AppUtils;
+import utils.FitiaUtils;
 
 import app.data.preferences.BackupPreferences;
 
@@ -118,7 +118,7 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         // Both dependencies come from app-component providers, so this component adds no state of
         // its own to the helper.
         AppPreferences sharedPreferencesUtils = (AppPreferences) this.appComponent.sharedPreferencesUtilsProvider.get();
-        AppUtils appUtils = (AppUtils) this.appComponent.appUtilsProvider.get();
+        FitiaUtils appUtils = (FitiaUtils) this.appComponent.appUtilsProvider.get();
         Context context = this.appComponent.application.context;
         // The application context is checked for null before it reaches the helper's constructor.
         Preconditions.checkNotNullFromProvides(context);

@@ -142,6 +142,7 @@ import sync.SyncPair
 import tracking.Tracker
 import app.ui.callbacks3.DailyRecordByDateUseCase
 import app.user.repository.TypedWrapper
+import utils.FitiaUtils as DraletoUtils
 
 /**
  * Every create* and provide* call builds new objects with plain constructor calls, so two calls

@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_GeneratedInjector;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
 
-import utils.AppUtils;
+import utils.FitiaUtils;
 
 /**
  * Fragment-level component. This single instance satisfies every fragment injector and callback
@@ -92,6 +92,6 @@ public final class FragmentComponent implements entrypoints.FragmentEntryPoint, 
         // The analytics-manager member gets a user repository from createUserRepository(), the
         // same factory used for activities. The utils member comes from the app-level provider.
         BaseFragment_MembersInjector.injectDraletoAnalyticsManager(baseFragment, this.appComponent.createUserRepository());
-        BaseFragment_MembersInjector.injectDraletoUtilsRefactor(baseFragment, (AppUtils) this.appComponent.appUtilsProvider.get());
+        BaseFragment_MembersInjector.injectDraletoUtilsRefactor(baseFragment, (FitiaUtils) this.appComponent.appUtilsProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.di
 
 import app.billing.PaywallShareDataRepository
 import app.extensions.StringResources
-import app.chat.ui.AppUtils
+import utils.FitiaUtils as AppUtils
 import app.helpers.PermissionsManager
 import app.models.UiStateHolder
 import app.network.AuthInterceptor
