@@ -13,8 +13,8 @@ import app.data.preferences.AppPreferences
 import app.data.preferences.BackupPreferences
 import app.purchases.PurchaseListener
 
-import cm.S_2
-import cm.T_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
@@ -23,7 +23,7 @@ import com.google.android.gms.common.internal.J_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.gson.j_2
+import com.google.gson.GsonBuilder
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
 import com.dalrivo.technologies.Draleto.refactor.core.bases.DraletoCoachSharedDataRepository
@@ -44,7 +44,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PlannerDr
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RenevueDraletoApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerMealItem
 
-import dm.a_2
 
 import java.util.ArrayList
 import java.util.Date
@@ -73,11 +72,11 @@ class ServiceProvider(
             // Each DAO case casts component.database.get() to DraletoDatabase, and a
             // ClassCastException is thrown here if that supplier yields anything else. None of the
             // DAO cases builds the database itself.
-            0 -> (component.database.get() as DraletoDatabase).weightDao().also { S.e_2.z(it) }
+            0 -> (component.database.get() as DraletoDatabase).weightDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             1 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 val builder = w5.f_2.b(context, DraletoDatabase::class.java, "draletoApp")
                 builder.j = true
                 // Every DraletoDatabase migration constant from 1 to 48 is registered here in
@@ -133,11 +132,11 @@ class ServiceProvider(
                 builder.b() as DraletoDatabase
             }
 
-            2 -> (component.database.get() as DraletoDatabase).userSessionDao().also { S.e_2.z(it) }
+            2 -> (component.database.get() as DraletoDatabase).userSessionDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            3 -> (component.database.get() as DraletoDatabase).sessionRecordDao().also { S.e_2.z(it) }
+            3 -> (component.database.get() as DraletoDatabase).sessionRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            4 -> (component.database.get() as DraletoDatabase).zalreTecDao().also { S.e_2.z(it) }
+            4 -> (component.database.get() as DraletoDatabase).zalreTecDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             5 -> FirebaseFirestore.b()
 
@@ -145,18 +144,18 @@ class ServiceProvider(
 
             7 -> com.google.firebase.storage.c_2.a()
 
-            8 -> (component.ipApiRetrofit.get() as T_2).b(IPApiClient::class.java)
+            8 -> (component.ipApiRetrofit.get() as Retrofit).create(IPApiClient::class.java)
 
             9 -> {
                 // No OkHttpClient is assigned to this builder, so none of the header, auth,
                 // logging, error or retry interceptors used by the other clients apply to these
                 // calls.
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://pro.ip-api.com/")
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.c()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://pro.ip-api.com/")
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.build()
             }
 
             10 -> {
@@ -176,193 +175,193 @@ class ServiceProvider(
                 }
             }
 
-            11 -> (component.settingsProvider.get() as T_2).b(DraletoBackendApiClient::class.java)
+            11 -> (component.settingsProvider.get() as Retrofit).create(DraletoBackendApiClient::class.java)
 
             12 -> {
                 val context = component.application.context
-                S.e_2.z(context)
-                val interceptor = HttpLoggingInterceptor(0)
-                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
+                val interceptor = HttpLoggingInterceptor()
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.b(5L)
-                builder.d(30L, unit)
-                builder.e(30L)
-                builder.a(HeaderInterceptor())
-                builder.a(interceptor)
+                builder.connectTimeout(5L, TimeUnit.SECONDS)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(30L, TimeUnit.SECONDS)
+                builder.addInterceptor(HeaderInterceptor())
+                builder.addInterceptor(interceptor)
                 // Only cases 12, 61, 73 and 75 add AuthInterceptor. The other clients built here
                 // never get it.
-                builder.a(AuthInterceptor(context))
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://backend.service-host.example")
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.b = OkHttpClient(builder)
-                retrofitBuilder.c()
+                builder.addInterceptor(AuthInterceptor(context))
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://backend.service-host.example")
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.client(builder.build())
+                retrofitBuilder.build()
             }
 
             13 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 AppPreferences(context)
             }
 
-            14 -> (component.database.get() as DraletoDatabase).ruleRecordDao().also { S.e_2.z(it) }
+            14 -> (component.database.get() as DraletoDatabase).ruleRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            15 -> (component.database.get() as DraletoDatabase).goalRecordDao().also { S.e_2.z(it) }
+            15 -> (component.database.get() as DraletoDatabase).goalRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            16 -> (component.database.get() as DraletoDatabase).profileDao().also { S.e_2.z(it) }
+            16 -> (component.database.get() as DraletoDatabase).profileDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            17 -> (component.database.get() as DraletoDatabase).weightRecordDao().also { S.e_2.z(it) }
+            17 -> (component.database.get() as DraletoDatabase).weightRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            18 -> (component.database.get() as DraletoDatabase).faqDao().also { S.e_2.z(it) }
+            18 -> (component.database.get() as DraletoDatabase).faqDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            19 -> (component.database.get() as DraletoDatabase).screenCollectorDao().also { S.e_2.z(it) }
+            19 -> (component.database.get() as DraletoDatabase).screenCollectorDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            20 -> (component.database.get() as DraletoDatabase).priveRiaRecordDao().also { S.e_2.z(it) }
+            20 -> (component.database.get() as DraletoDatabase).priveRiaRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            21 -> (component.database.get() as DraletoDatabase).teamChatDao().also { S.e_2.z(it) }
+            21 -> (component.database.get() as DraletoDatabase).teamChatDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            22 -> (component.database.get() as DraletoDatabase).scheduleDao().also { S.e_2.z(it) }
+            22 -> (component.database.get() as DraletoDatabase).scheduleDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            23 -> (component.database.get() as DraletoDatabase).teamRecordDao().also { S.e_2.z(it) }
+            23 -> (component.database.get() as DraletoDatabase).teamRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            24 -> (component.database.get() as DraletoDatabase).audienceRecordDao().also { S.e_2.z(it) }
+            24 -> (component.database.get() as DraletoDatabase).audienceRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            25 -> (component.database.get() as DraletoDatabase).memberProgressRecordDao().also { S.e_2.z(it) }
+            25 -> (component.database.get() as DraletoDatabase).memberProgressRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            26 -> (component.database.get() as DraletoDatabase).interestDao().also { S.e_2.z(it) }
+            26 -> (component.database.get() as DraletoDatabase).interestDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             27 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 AppUtils(context)
             }
 
             28 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 FirebaseAnalytics.getInstance(context)
             }
 
             29 -> (jb.i_2.d().b(Hc.j_2::class.java) as Hc.j_2).a("firebase")
 
-            30 -> (component.crashReporter.get() as T_2).b(MailingDraletoApi::class.java)
+            30 -> (component.crashReporter.get() as Retrofit).create(MailingDraletoApi::class.java)
 
             31 -> {
                 // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
                 // this file applies.
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://mailing.service-host.example/api/v1/")
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.c()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://mailing.service-host.example/api/v1/")
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.build()
             }
 
-            32 -> (component.draletoApi.get() as T_2).b(ElascticSearchTestApi::class.java)
+            32 -> (component.draletoApi.get() as Retrofit).create(ElascticSearchTestApi::class.java)
 
             33 -> {
                 // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
                 // this file applies.
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://elastic.service-host.example/")
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.c()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://elastic.service-host.example/")
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.build()
             }
 
-            34 -> (component.backendApi.get() as T_2).b(PlannerDraletoAppApi::class.java)
+            34 -> (component.backendApi.get() as Retrofit).create(PlannerDraletoAppApi::class.java)
 
             35 -> {
-                val interceptor = HttpLoggingInterceptor(0)
-                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val interceptor = HttpLoggingInterceptor()
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.b(5L)
-                builder.d(30L, unit)
-                builder.e(30L)
-                builder.a(HeaderInterceptor())
-                builder.a(interceptor)
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://planner.service-host.example")
-                val gsonBuilder = j_2()
+                builder.connectTimeout(5L, TimeUnit.SECONDS)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(30L, TimeUnit.SECONDS)
+                builder.addInterceptor(HeaderInterceptor())
+                builder.addInterceptor(interceptor)
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://planner.service-host.example")
+                val gsonBuilder = GsonBuilder()
                 // Only this client's Gson registers MealItemPlannerGeneratorAdapter.
                 // PlannerMealItem decoded through any other client here falls back to Gson's
                 // default reflective handling.
-                gsonBuilder.b(PlannerMealItem::class.java, MealItemPlannerGeneratorAdapter())
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.b = OkHttpClient(builder)
-                retrofitBuilder.c()
+                gsonBuilder.registerTypeAdapter(PlannerMealItem::class.java, MealItemPlannerGeneratorAdapter())
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.client(builder.build())
+                retrofitBuilder.build()
             }
 
-            36 -> (component.database.get() as DraletoDatabase).eventRecordDao().also { S.e_2.z(it) }
+            36 -> (component.database.get() as DraletoDatabase).eventRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            37 -> (component.database.get() as DraletoDatabase).recipeRecordDao().also { S.e_2.z(it) }
+            37 -> (component.database.get() as DraletoDatabase).recipeRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            38 -> (component.database.get() as DraletoDatabase).exerciseRecordDao().also { S.e_2.z(it) }
+            38 -> (component.database.get() as DraletoDatabase).exerciseRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            39 -> (component.database.get() as DraletoDatabase).paramRecordDao().also { S.e_2.z(it) }
+            39 -> (component.database.get() as DraletoDatabase).paramRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            40 -> (component.database.get() as DraletoDatabase).plannerFoodDao().also { S.e_2.z(it) }
+            40 -> (component.database.get() as DraletoDatabase).plannerFoodDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            41 -> (component.database.get() as DraletoDatabase).mealPlanRecordDao().also { S.e_2.z(it) }
+            41 -> (component.database.get() as DraletoDatabase).mealPlanRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            42 -> (component.syncStore.get() as T_2).b(CloudFunctionApi::class.java)
+            42 -> (component.syncStore.get() as Retrofit).create(CloudFunctionApi::class.java)
 
             43 -> {
-                val interceptor = HttpLoggingInterceptor(0)
-                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val interceptor = HttpLoggingInterceptor()
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 val builder = OkHttpClient.Builder()
-                builder.c(ErrorInterceptor())
+                builder.addNetworkInterceptor(ErrorInterceptor())
                 val unit = TimeUnit.SECONDS
-                builder.b(8L)
-                builder.d(60L, unit)
-                builder.e(60L)
-                builder.a(RetryInterceptor())
-                builder.a(interceptor)
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://functions.service-host.example/")
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.b = OkHttpClient(builder)
-                retrofitBuilder.c()
+                builder.connectTimeout(8L, TimeUnit.SECONDS)
+                builder.readTimeout(60L, unit)
+                builder.writeTimeout(60L, TimeUnit.SECONDS)
+                builder.addInterceptor(RetryInterceptor())
+                builder.addInterceptor(interceptor)
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://functions.service-host.example/")
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.client(builder.build())
+                retrofitBuilder.build()
             }
 
-            44 -> (component.database.get() as DraletoDatabase).mealItemRecordDao().also { S.e_2.z(it) }
+            44 -> (component.database.get() as DraletoDatabase).mealItemRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            45 -> (component.database.get() as DraletoDatabase).planDao().also { S.e_2.z(it) }
+            45 -> (component.database.get() as DraletoDatabase).planDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            46 -> (component.database.get() as DraletoDatabase).chartLaunchEffectDao().also { S.e_2.z(it) }
+            46 -> (component.database.get() as DraletoDatabase).chartLaunchEffectDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            47 -> (component.healthApi.get() as T_2).b(BlogApi::class.java)
+            47 -> (component.healthApi.get() as Retrofit).create(BlogApi::class.java)
 
             48 -> {
                 // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
                 // this file applies.
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://10.14.8.252:8787/")
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.c()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://10.14.8.252:8787/")
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.build()
             }
 
-            49 -> (component.database.get() as DraletoDatabase).noteRecordDao().also { S.e_2.z(it) }
+            49 -> (component.database.get() as DraletoDatabase).noteRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            50 -> (component.database.get() as DraletoDatabase).userRecordDao().also { S.e_2.z(it) }
+            50 -> (component.database.get() as DraletoDatabase).userRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            51 -> (component.database.get() as DraletoDatabase).jobRepositoryDao().also { S.e_2.z(it) }
+            51 -> (component.database.get() as DraletoDatabase).jobRepositoryDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            52 -> (component.database.get() as DraletoDatabase).foodRecordDao().also { S.e_2.z(it) }
+            52 -> (component.database.get() as DraletoDatabase).foodRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             53 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 // The Play Billing library refuses to build a client that does not enable pending
                 // purchases. The enablePendingPurchases call must stay in this chain.
                 BillingClient.newBuilder(context)
@@ -373,57 +372,57 @@ class ServiceProvider(
                     .build()
             }
 
-            54 -> (component.notifier.get() as T_2).b(RenevueDraletoApi::class.java)
+            54 -> (component.notifier.get() as Retrofit).create(RenevueDraletoApi::class.java)
 
             55 -> {
-                val interceptor = HttpLoggingInterceptor(0)
-                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val interceptor = HttpLoggingInterceptor()
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.b(180L)
-                builder.d(180L, unit)
-                builder.e(180L)
-                builder.a(interceptor)
-                builder.a(HeaderInterceptor())
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://revenue.service-host.example")
-                retrofitBuilder.b = OkHttpClient(builder)
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.c()
+                builder.connectTimeout(180L, TimeUnit.SECONDS)
+                builder.readTimeout(180L, unit)
+                builder.writeTimeout(180L, TimeUnit.SECONDS)
+                builder.addInterceptor(interceptor)
+                builder.addInterceptor(HeaderInterceptor())
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://revenue.service-host.example")
+                retrofitBuilder.client(builder.build())
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.build()
             }
 
-            56 -> (component.database.get() as DraletoDatabase).progressSyncDao().also { S.e_2.z(it) }
+            56 -> (component.database.get() as DraletoDatabase).progressSyncDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             57 -> UiStateHolder()
 
-            58 -> (component.database.get() as DraletoDatabase).settingsDao().also { S.e_2.z(it) }
+            58 -> (component.database.get() as DraletoDatabase).settingsDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             59 -> wl.D_2.c(C7.m_2.v0(wl.D_2.e(), wl.N_2.a))
 
-            60 -> (component.experimentClient.get() as T_2).b(DraletoEventsApiClient::class.java)
+            60 -> (component.experimentClient.get() as Retrofit).create(DraletoEventsApiClient::class.java)
 
             61 -> {
                 val context = component.application.context
-                S.e_2.z(context)
-                val interceptor = HttpLoggingInterceptor(0)
-                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
+                val interceptor = HttpLoggingInterceptor()
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.b(5L)
-                builder.d(30L, unit)
-                builder.e(30L)
-                builder.a(HeaderInterceptor())
-                builder.a(interceptor)
-                builder.a(AuthInterceptor(context))
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://events.service-host.example")
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.b = OkHttpClient(builder)
-                retrofitBuilder.c()
+                builder.connectTimeout(5L, TimeUnit.SECONDS)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(30L, TimeUnit.SECONDS)
+                builder.addInterceptor(HeaderInterceptor())
+                builder.addInterceptor(interceptor)
+                builder.addInterceptor(AuthInterceptor(context))
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://events.service-host.example")
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.client(builder.build())
+                retrofitBuilder.build()
             }
 
             // ProviderHolder receives this provider itself, along with its component and
@@ -432,7 +431,7 @@ class ServiceProvider(
 
             63 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 BackupPreferences(context)
             }
 
@@ -444,13 +443,13 @@ class ServiceProvider(
 
             67 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 PermissionsManager(context)
             }
 
             68 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 val gso = GoogleSignInOptions.n
                 // Unused defaults of the sign-in options builder
                 HashSet<Any>()
@@ -509,57 +508,57 @@ class ServiceProvider(
                 )
             }
 
-            69 -> (component.backupProvider.get() as T_2).b(PriveRiaApi::class.java)
+            69 -> (component.backupProvider.get() as Retrofit).create(PriveRiaApi::class.java)
 
             70 -> {
-                val interceptor = HttpLoggingInterceptor(0)
-                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                val interceptor = HttpLoggingInterceptor()
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.b(10L)
-                builder.c(ErrorInterceptor())
-                builder.d(60L, unit)
-                builder.e(60L)
-                builder.a(interceptor)
+                builder.connectTimeout(10L, TimeUnit.SECONDS)
+                builder.addNetworkInterceptor(ErrorInterceptor())
+                builder.readTimeout(60L, unit)
+                builder.writeTimeout(60L, TimeUnit.SECONDS)
+                builder.addInterceptor(interceptor)
                 // RetryInterceptor and the logging interceptor are added in the opposite order
                 // from case 43. Compare the two before aligning them.
-                builder.a(RetryInterceptor())
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://memberships.service-host.example")
-                retrofitBuilder.b = OkHttpClient(builder)
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.c()
+                builder.addInterceptor(RetryInterceptor())
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://memberships.service-host.example")
+                retrofitBuilder.client(builder.build())
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.build()
             }
 
-            71 -> (component.database.get() as DraletoDatabase).priveRiaDao().also { S.e_2.z(it) }
+            71 -> (component.database.get() as DraletoDatabase).priveRiaDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            72 -> (component.reminderProvider.get() as T_2).b(DraletoCoachApi::class.java)
+            72 -> (component.reminderProvider.get() as Retrofit).create(DraletoCoachApi::class.java)
 
             73 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 val prefs = StringResources.preferences(context)
-                val interceptor = HttpLoggingInterceptor(0)
+                val interceptor = HttpLoggingInterceptor()
                 // Unlike every other client in this provider, this one logs at Level.NONE, so this
                 // interceptor never writes coach requests or responses to the log.
-                interceptor.c = HttpLoggingInterceptor.Level.NONE
+                interceptor.level = HttpLoggingInterceptor.Level.NONE
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.b(10L)
-                builder.d(90L, unit)
-                builder.e(90L)
-                builder.a(interceptor)
-                builder.a(AuthInterceptor(context))
+                builder.connectTimeout(10L, TimeUnit.SECONDS)
+                builder.readTimeout(90L, unit)
+                builder.writeTimeout(90L, TimeUnit.SECONDS)
+                builder.addInterceptor(interceptor)
+                builder.addInterceptor(AuthInterceptor(context))
 
-                val gsonBuilder = j_2()
+                val gsonBuilder = GsonBuilder()
                 // Date fields on this client go through DateYyyyMmDdAdapter. No other Gson built
                 // here registers it, so the same model can parse dates differently when decoded by
                 // another client.
-                gsonBuilder.b(Date::class.java, DateYyyyMmDdAdapter())
-                gsonBuilder.g = true
-                val gson = gsonBuilder.a()
+                gsonBuilder.registerTypeAdapter(Date::class.java, DateYyyyMmDdAdapter())
+                gsonBuilder.serializeNulls()
+                val gson = gsonBuilder.create()
 
                 // The flag is read only when this case runs, so an instance that is already built
                 // keeps its base URL if the preference changes later. A missing key counts as
@@ -567,48 +566,48 @@ class ServiceProvider(
                 if (prefs.getBoolean("ARGS_IS_DOBBY", false)) {
                     // Both branches share the same client builder and Gson instance and differ
                     // only in base URL.
-                    val retrofitBuilder = S_2()
-                    retrofitBuilder.b("https://coach-internal.service-host.example")
-                    retrofitBuilder.b = OkHttpClient(builder)
-                    retrofitBuilder.d.add(a_2.c(gson))
-                    retrofitBuilder.c()
+                    val retrofitBuilder = Retrofit.Builder()
+                    retrofitBuilder.baseUrl("https://coach-internal.service-host.example")
+                    retrofitBuilder.client(builder.build())
+                    retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+                    retrofitBuilder.build()
                 } else {
-                    val retrofitBuilder = S_2()
-                    retrofitBuilder.b("https://coach.service-host.example")
-                    retrofitBuilder.b = OkHttpClient(builder)
-                    retrofitBuilder.d.add(a_2.c(gson))
-                    retrofitBuilder.c()
+                    val retrofitBuilder = Retrofit.Builder()
+                    retrofitBuilder.baseUrl("https://coach.service-host.example")
+                    retrofitBuilder.client(builder.build())
+                    retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+                    retrofitBuilder.build()
                 }
             }
 
-            74 -> (component.workerProvider.get() as T_2).b(HealthIOApiClient::class.java)
+            74 -> (component.workerProvider.get() as Retrofit).create(HealthIOApiClient::class.java)
 
             75 -> {
                 val context = component.application.context
-                S.e_2.z(context)
-                val interceptor = HttpLoggingInterceptor(0)
-                interceptor.c = HttpLoggingInterceptor.Level.BODY
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
+                val interceptor = HttpLoggingInterceptor()
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.b(5L)
-                builder.d(30L, unit)
-                builder.e(30L)
-                builder.a(HeaderInterceptor())
-                builder.a(interceptor)
-                builder.a(AuthInterceptor(context))
-                builder.c(ErrorInterceptor())
-                val retrofitBuilder = S_2()
-                retrofitBuilder.b("https://health-io.service-host.example")
-                val gsonBuilder = j_2()
-                gsonBuilder.g = true
-                retrofitBuilder.d.add(a_2.c(gsonBuilder.a()))
-                retrofitBuilder.b = OkHttpClient(builder)
-                retrofitBuilder.c()
+                builder.connectTimeout(5L, TimeUnit.SECONDS)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(30L, TimeUnit.SECONDS)
+                builder.addInterceptor(HeaderInterceptor())
+                builder.addInterceptor(interceptor)
+                builder.addInterceptor(AuthInterceptor(context))
+                builder.addNetworkInterceptor(ErrorInterceptor())
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://health-io.service-host.example")
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                retrofitBuilder.client(builder.build())
+                retrofitBuilder.build()
             }
 
             76 -> {
                 val context = component.application.context
-                S.e_2.z(context)
+                dagger.internal.Preconditions.checkNotNullFromProvides(context)
                 W5.m_2.a(context)
             }
 
