@@ -1,0 +1,8 @@
+package app.diary;
+
+/**
+ * Entry point of the fragment component (FragmentComponent implements it). It declares no
+ * members, so implementing it adds no behaviour.
+ */
+public interface EditFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package app.paywall2;
+
+/**
+ * Entry point of the fragment component (FragmentComponent implements it). It declares no
+ * members, so implementing it adds no behaviour.
+ */
+public interface ListFragmentInjector {
+}
