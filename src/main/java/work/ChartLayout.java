@@ -38,6 +38,6 @@ public final class ChartLayout extends WorkerFactory {
         // The provider hands out the assisted factory; it holds the switching provider and through
         // it the application component that has the worker's dependencies.
         ProviderHolder assistedFactory = (ProviderHolder) ((kj.c_2) provider).get();
-        return assistedFactory.component.component.createSyncDailyRecordsWorker(appContext, workerParameters);
+        return assistedFactory.component.getComponent().createSyncDailyRecordsWorker(appContext, workerParameters);
     }
 }
