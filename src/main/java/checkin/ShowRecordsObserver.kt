@@ -24,10 +24,10 @@ class ShowRecordsObserver(private val fragment: ShowRecordsFragment, private val
     // Navigation options with the enter/exit animations used for the compare screens
     private val animationNavOptions: NavOptions
         get() = NavOptions.Builder()
-            .setEnterAnim(2130772052)
-            .setExitAnim(2130772063)
-            .setPopEnterAnim(2130772051)
-            .setPopExitAnim(2130772064)
+            .setEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_right)
+            .setExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_left)
+            .setPopEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_left)
+            .setPopExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
             .build()
 
     override fun onChanged(value: Any?) {

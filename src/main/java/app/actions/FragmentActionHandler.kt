@@ -232,7 +232,7 @@ class FragmentActionHandler : OnBackPressedCallback {
                     val binding3 = fragment.binding
                     binding3?.webView?.let { webView ->
                         val d = AnimationAction(19)
-                        val loadAnimation = AnimationUtils.loadAnimation(fragment.requireContext(), 2130772066)
+                        val loadAnimation = AnimationUtils.loadAnimation(fragment.requireContext(), com.dalrivo.technologies.Draleto.R.anim.slide_up)
                         loadAnimation.setAnimationListener(DelegatingAnimationListener(d, 5))
                         webView.startAnimation(loadAnimation)
                     }

@@ -81,7 +81,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             }
             1 -> {
                 val resultDayFragment = target as ResultDayFragment
-                val animation = AnimationUtils.loadAnimation(resultDayFragment.requireContext(), 2130772071)
+                val animation = AnimationUtils.loadAnimation(resultDayFragment.requireContext(), com.dalrivo.technologies.Draleto.R.anim.zoom_in)
                 // The interpolator is set before the view is made visible and the animation
                 // starts.
                 animation.interpolator = SmoothInterpolator(0.1)

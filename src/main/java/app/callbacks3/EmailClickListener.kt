@@ -25,7 +25,7 @@ class EmailClickListener(
                 // this screen.
                 val input = fragment.binding.edtEmail.getText().toString().trim()
                 if (input.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
-                    val animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130772043)
+                    val animation = AnimationUtils.loadAnimation(fragment.getContext(), com.dalrivo.technologies.Draleto.R.anim.horizontal_d_vibrate)
                     println("email is not valid")
                     ViewUtils.setVisible(fragment.binding.layoutEmailError, true)
                     fragment.binding.layoutEmailError.startAnimation(animation)

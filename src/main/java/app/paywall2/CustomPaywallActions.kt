@@ -40,10 +40,10 @@ class CustomPaywallActions(
                 // The same pair is used for push and pop, so going back plays the same
                 // transitions.
                 val options = NavOptions.Builder()
-                    .setEnterAnim(2130772002)
-                    .setExitAnim(2130772005)
-                    .setPopEnterAnim(2130772002)
-                    .setPopExitAnim(2130772005)
+                    .setEnterAnim(com.dalrivo.technologies.Draleto.R.anim.fade_in)
+                    .setExitAnim(com.dalrivo.technologies.Draleto.R.anim.fade_out)
+                    .setPopEnterAnim(com.dalrivo.technologies.Draleto.R.anim.fade_in)
+                    .setPopExitAnim(com.dalrivo.technologies.Draleto.R.anim.fade_out)
                     .build()
                 it.findNavController().navigate(R.id.fragmentPaywallFreeTrial, Bundle(), options)
             }

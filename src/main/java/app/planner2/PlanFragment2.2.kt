@@ -221,10 +221,10 @@ class PlanFragment2 : BasePlannerFragment(), ActionListener, ExerciseActionListe
                                 ShoppingListSource.UNKNOWN.viewId()
                             )
                         }, NavOptions.Builder()
-                            .setEnterAnim(2130772052)
-                            .setExitAnim(2130772063)
-                            .setPopEnterAnim(2130772051)
-                            .setPopExitAnim(2130772064)
+                            .setEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_right)
+                            .setExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_left)
+                            .setPopEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_left)
+                            .setPopExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
                             .build())
                 }else{
                     showPaywall(

@@ -410,7 +410,7 @@ class PlanFragment2 :
         val intent = Intent(requireContext(), MealPlanBuilderActivity::class.java)
 
         val options =
-            ActivityTransitionOptions.fromAnimation(2130772052, requireActivity())
+            ActivityTransitionOptions.fromAnimation(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, requireActivity())
         activityLauncher.launch(intent, options)
     }
 

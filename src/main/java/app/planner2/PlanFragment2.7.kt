@@ -179,7 +179,7 @@ class PlanFragment2 : BasePlannerFragment(), ActionListener, ExerciseActionListe
             "end days" -> {
                 val options =
                     ActivityTransitionOptions
-                        .makeCustomAnimation(2130772052, requireActivity())
+                        .makeCustomAnimation(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, requireActivity())
                 val exportIntent = Intent(context, MealPlanBuilderActivity::class.java)
                 exportIntent.putExtra("IS_FROM_MENU_ACTIVITY", true)
 
@@ -223,7 +223,7 @@ class PlanFragment2 : BasePlannerFragment(), ActionListener, ExerciseActionListe
                 )
                 val optionsMealPlanBuilderLaunch =
                     ActivityTransitionOptions
-                        .makeCustomAnimation(2130772052, requireActivity())
+                        .makeCustomAnimation(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, requireActivity())
                 // Non-premium users see the gate and return before any launch. Only the banner tap
                 // itself is logged for them.
                 if (!currentUser!!.isPremium) {
@@ -268,10 +268,10 @@ class PlanFragment2 : BasePlannerFragment(), ActionListener, ExerciseActionListe
                         popUpTo = -1,
                         isPopUpToInclusive = false,
                         popUpToSaveState = false,
-                        enterAnimRes = 2130772052,
-                        exitAnimRes = 2130772063,
-                        popEnterAnimRes = 2130772051,
-                        popExitAnimRes = 2130772064
+                        enterAnimRes = com.dalrivo.technologies.Draleto.R.anim.slide_in_right,
+                        exitAnimRes = com.dalrivo.technologies.Draleto.R.anim.slide_out_left,
+                        popEnterAnimRes = com.dalrivo.technologies.Draleto.R.anim.slide_in_left,
+                        popExitAnimRes = com.dalrivo.technologies.Draleto.R.anim.slide_out_right
                     )
                 )
             }
@@ -280,7 +280,7 @@ class PlanFragment2 : BasePlannerFragment(), ActionListener, ExerciseActionListe
                 draletoAnalyticsManager.logTapBanner("first week", null)
                 val optionsMealPlanBuilderLaunch =
                     ActivityTransitionOptions
-                        .makeCustomAnimation(2130772052, requireActivity())
+                        .makeCustomAnimation(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, requireActivity())
                 val intent = Intent(context, MealPlanBuilderActivity::class.java)
                 intent.putExtra("IS_FROM_MENU_ACTIVITY", true)
 

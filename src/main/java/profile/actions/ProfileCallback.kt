@@ -24,7 +24,7 @@ class ProfileCallback(val fragment: ProfileFragment, val kind: Int) : (Any?) -> 
                 val isCompleted = value as Boolean?
                 if (isCompleted != null) {
                     val intent = Intent(fragment.requireActivity(), FasticActivity::class.java)
-                    val transitionOptions = ActivityTransitionOptions.makeCustomAnimation(2130772052, fragment.buildComposeParams().fragment!!.requireActivity())
+                    val transitionOptions = ActivityTransitionOptions.makeCustomAnimation(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, fragment.buildComposeParams().fragment!!.requireActivity())
                     // IS_FORCING_ONBOARDING is added only when fastPreferences is null.
                     // preferences itself must be non-null.
                     if (fragment.mUserViewModel!!.run {

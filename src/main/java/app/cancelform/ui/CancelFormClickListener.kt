@@ -117,9 +117,9 @@ class CancelFormClickListener(
     // Navigation with the form's enter, exit, pop-enter and pop-exit animations
     private fun defaultNavOptions(): NavOptions =
         NavOptions.Builder()
-            .setEnterAnim(2130772052)
-            .setExitAnim(2130772063)
-            .setPopEnterAnim(2130772051)
-            .setPopExitAnim(2130772064)
+            .setEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_right)
+            .setExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_left)
+            .setPopEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_left)
+            .setPopExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
             .build()
 }

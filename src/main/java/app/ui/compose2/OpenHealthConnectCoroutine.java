@@ -53,7 +53,7 @@ public final class OpenHealthConnectCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Context context = this.context;
-        x.c_2 options = x.c_2.c(2130772052, context);
+        x.c_2 options = x.c_2.c(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, context);
         Intent intent = new Intent(context, (Class<?>) HealthConnectActivity.class);
         intent.putExtra("CUSTOM_ANIMATION", true);
         this.launcher.a(intent, options);

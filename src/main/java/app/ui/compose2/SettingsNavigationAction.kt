@@ -123,7 +123,7 @@ public class SettingsNavigationAction : Function0<Any> {
                 val user: User = (userState.value as User?)!!
                 if (user.isPremium()) {
                     val fragment = composeParams.fragment!!
-                    val options = x.c_2.c(2130772052, fragment.requireActivity())
+                    val options = x.c_2.c(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, fragment.requireActivity())
                     val intent = Intent(context, MealPlanBuilderActivity::class.java)
                     intent.putExtra("IS_FROM_MENU_ACTIVITY", true)
                     val draletoAnalyticsmanager = composeParams.draletoAnalyticsmanager
@@ -158,10 +158,10 @@ public class SettingsNavigationAction : Function0<Any> {
                             2131362051,
                             bundle,
                             NavOptions.Builder()
-                                .setEnterAnim(2130772052)
-                                .setExitAnim(2130772063)
-                                .setPopEnterAnim(2130772051)
-                                .setPopExitAnim(2130772064)
+                                .setEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_right)
+                                .setExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_left)
+                                .setPopEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_left)
+                                .setPopExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
                                 .build()
                         )
                     }

@@ -14,6 +14,6 @@ class ContextLazyFactory(
     override fun invoke(): Any = when (type) {
         0 -> AppPreferences(owner.context)
         1 -> FirebaseAnalytics.getInstance(owner.context)
-        else -> AnimationUtils.loadAnimation(owner.context, 2130772045)
+        else -> AnimationUtils.loadAnimation(owner.context, com.dalrivo.technologies.Draleto.R.anim.fade_in)
     }
 }

@@ -61,10 +61,10 @@ class TeamsObserver(private val teams: WaitingRoomTeams, private val mode: Int) 
                             teams.findNavController().navigate(
                                 2131362110, bundle,
                                 NavOptions.Builder()
-                                    .setEnterAnim(2130772052)
-                                    .setExitAnim(2130772063)
-                                    .setPopEnterAnim(2130772051)
-                                    .setPopExitAnim(2130772064)
+                                    .setEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_right)
+                                    .setExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_left)
+                                    .setPopEnterAnim(com.dalrivo.technologies.Draleto.R.anim.slide_in_left)
+                                    .setPopExitAnim(com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
                                     .build()
                             )
                         }

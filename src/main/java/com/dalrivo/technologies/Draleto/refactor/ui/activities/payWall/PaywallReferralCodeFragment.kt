@@ -97,8 +97,8 @@ class PaywallReferralCodeFragment : PaywallReferralCodeBaseFragment() {
                 Bundle(),
                 navOptions {
                     anim {
-                        enter = 2130772055
-                        exit = 2130772061
+                        enter = com.dalrivo.technologies.Draleto.R.anim.slide_in_up
+                        exit = com.dalrivo.technologies.Draleto.R.anim.slide_out_down
                     }
                 }
             )

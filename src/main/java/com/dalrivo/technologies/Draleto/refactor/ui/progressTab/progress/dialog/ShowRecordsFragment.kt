@@ -167,7 +167,7 @@ class ShowRecordsFragment : CheckInBaseFragment(), MembersCallbacks, CoachUiStat
         // The entry animation runs only once per fragment instance.
         if (shouldAnimate) {
             val animation = AnimationUtils.loadAnimation(
-                requireContext(), 2130772068
+                requireContext(), com.dalrivo.technologies.Draleto.R.anim.slide_up
             )
             binding!!.pager.startAnimation(animation)
             shouldAnimate = false
