@@ -51,7 +51,7 @@ import android.widget.EditText
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import com.facebook.S_2
 import com.facebook.z_2
 import com.dalrivo.technologies.Draleto.R
@@ -180,7 +180,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
 
                 // The permission is checked only after the builder is filled. A denial leaves a
                 // debug log and nothing else.
-                if (A2.b_2.checkSelfPermission(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED

@@ -5,16 +5,16 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updatePr
 import components.IconTextRow
 import composelambdas.composableLambda
 import composelayout.Arrangements
-import composelayout.columnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import composenode.NodeSetters
-import app.state.Composer
+import androidx.compose.runtime.Composer
 import app.state.ComposerImpl
 import composeruntime.setNodeValue
 import composeui.Alignments
 import composeui.EmptyModifier
-import composeui.materializeModifier
+import androidx.compose.ui.materializeModifier
 import helpers.updateKeyHash
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import theme.ThemedContentWithBackground
 import app.compose.util.ComposeNodeUpdater
 

@@ -20,7 +20,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PriveRiaB
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.freeTrial.FreeTrialNotificationPermissionFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.freeTrial.YourFreeTrialExpiredFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.database.DatabaseFragmentCallbacks
 import app.dialogs2.FeedbackBottomSheet
 import app.dialogs2.PlanBottomSheetFragment

@@ -87,7 +87,7 @@ import app.animation3.E0_2
 import app.animation3.O_2
 import plan.ui.models.CalendarSelection
 import plan.ui.models.DailyRecordPlanData
-import wl.B_2
+import kotlinx.coroutines.CoroutineScope as B_2
 import app.dialogs2.NavigationHandler
 import app.database.DialogViewModel
 
@@ -1996,7 +1996,7 @@ fun failAssertion(errorMessageTemplate: String, vararg errorMessageArgs: Any?): 
     )
 }
 
-public fun androidx.fragment.app.C_2.getFragmentStore(): g5.H_2 {
+public fun androidx.fragment.app.Fragment.getFragmentStore(): g5.H_2 {
     return UiHelpers.findNavController(this)
 }
 

@@ -19,7 +19,7 @@ import app.common.AppUtils;
 /**
  * Coroutine body that reports a successful login and then prints how long the session check took.
  */
-public final class CheckUserSessionsLambda extends SuspendLambda implements Function2 {
+public final class CheckUserSessionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public final long startTime;
 

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that does nothing: once resumed with a non-failure result it returns Unit without
  * ever suspending.
  */
-public final class NoOpSuspendLambda extends SuspendLambda implements Function2 {
+public final class NoOpSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public NoOpSuspendLambda(int arity, Continuation $completion) {
       super(arity, $completion);
    }

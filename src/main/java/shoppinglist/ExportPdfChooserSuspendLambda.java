@@ -1,19 +1,19 @@
 package shoppinglist;
 
-import core2.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment;
 
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import unnamed.LogFormatter;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Significado en el contexto:
@@ -24,11 +24,11 @@ import util.ResultKt;
  * <p>
  * Registra el evento en FirebaseAnalytics.
  */
-public final class ExportPdfChooserSuspendLambda extends SuspendLambda implements Function2 {
+public final class ExportPdfChooserSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent shareIntent;
     public final ShoppingListFragment fragment;
 
-    public ExportPdfChooserSuspendLambda(Intent shareIntent, ShoppingListFragment fragment, Continuation2 completion) {
+    public ExportPdfChooserSuspendLambda(Intent shareIntent, ShoppingListFragment fragment, Continuation completion) {
         super(2, completion);
         this.shareIntent = shareIntent;
         this.fragment = fragment;
@@ -39,7 +39,7 @@ public final class ExportPdfChooserSuspendLambda extends SuspendLambda implement
      * value is ignored. Each call yields a fresh instance over the same captured intent and
      * fragment.
      */
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ExportPdfChooserSuspendLambda(shareIntent, fragment, completion);
     }
 
@@ -47,7 +47,7 @@ public final class ExportPdfChooserSuspendLambda extends SuspendLambda implement
      * The body has no suspension point, so it runs to completion within this call.
      */
     public final Object invoke(Object scope, Object continuation) {
-        return ((ExportPdfChooserSuspendLambda) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportPdfChooserSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object $result) {

@@ -1,17 +1,17 @@
 package shoppinglist;
 
-import core2.Unit;
+import kotlin.Unit;
 
 import android.widget.Toast;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment;
 
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Significado en el contexto:
@@ -22,10 +22,10 @@ import util.ResultKt;
  * <p>
  * Simplemente notifica visualmente dentro del fragment.
  */
-public final class ShowToastSuspendLambda extends SuspendLambda implements Function2 {
+public final class ShowToastSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShoppingListFragment fragment;
 
-    public ShowToastSuspendLambda(ShoppingListFragment fragment, Continuation2 continuation) {
+    public ShowToastSuspendLambda(ShoppingListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -33,12 +33,12 @@ public final class ShowToastSuspendLambda extends SuspendLambda implements Funct
     /**
      * value is ignored; only the fragment is carried into the new instance.
      */
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowToastSuspendLambda(fragment, continuation);
     }
 
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowToastSuspendLambda) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowToastSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

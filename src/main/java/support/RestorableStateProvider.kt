@@ -16,12 +16,12 @@ class RestorableStateProvider private constructor(
         owner.c("androidx.savedstate.Restarter", this)
     }
 
-    constructor(screen: k.j_2) : this(0, screen)
+    constructor(screen: androidx.appcompat.app.AppCompatActivity) : this(0, screen)
 
     override fun saveState(): Bundle {
         return when (kind) {
             // Kind 0 puts nothing into its bundle.
-            0 -> Bundle().apply { (source as k.j_2).delegate.javaClass }
+            0 -> Bundle().apply { (source as androidx.appcompat.app.AppCompatActivity).delegate.javaClass }
             else -> P9.b_2.d(*emptyArray()).apply {
                 putStringArrayList(
                     "classes_to_restore",

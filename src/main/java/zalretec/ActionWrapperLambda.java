@@ -1,8 +1,8 @@
 package zalretec;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Significado en el contexto:

@@ -1,7 +1,7 @@
 package zalretec
 
 import app.progress.ProgressTrackerViewModel
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref

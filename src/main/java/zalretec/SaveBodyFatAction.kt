@@ -5,7 +5,7 @@ import app.analytics.flags.ClassNameSets
 import app.analytics.flags.PermissionRequester
 import app.pushnotification.sheet.HomeViewModel
 import app.progress.ProgressTrackerViewModel
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

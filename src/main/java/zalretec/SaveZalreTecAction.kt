@@ -2,7 +2,7 @@ package zalretec
 
 import app.chat.ui.extractNumbers
 import app.progress.ProgressTrackerViewModel
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec

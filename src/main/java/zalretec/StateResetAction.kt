@@ -3,7 +3,7 @@ package zalretec
 import android.util.Log
 import app.dispatch2.DailyRecordList
 import app.recipe.detail.MinImageHeight
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.cornerRadius
 import highlightSuggestion.HighlightSuggestionCallback

@@ -1,14 +1,14 @@
 package zalretec;
 
-import core2.Unit;
+import kotlin.Unit;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable;
 
 import java.util.Date;
 
-import functional.Function0;
-import functional.Function2;
-import app.state.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.state.ComposeUtils;
 
 /**

@@ -1,6 +1,6 @@
 package zalretec;
 
-import core2.Unit;
+import kotlin.Unit;
 
 import app.actions2.HorizontalDivider;
 import app.actions2.SheetSurface;
@@ -10,14 +10,14 @@ import app.ui.helpers2.AppUiHelpers;
 import app.util.dates.AppUtils;
 import lambdas.ComposableLambdaFactory;
 import modifier.ModifierCompanion;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import shapes.CornerShapes;
 
-import functional.Function0;
-import functional.Function2;
-import app.state.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.state.ComposerEmpty;
-import app.state.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Significado en el contexto:
@@ -81,7 +81,7 @@ public final class ZalreTecSectionLambda implements Function2 {
                 } else {
                     long surfaceColor = AppUtils.getColor(sectionComposer, 2131099715);
                     SheetSurface.draw(
-                            (Modifier2) null,
+                            (Modifier) null,
                             CornerShapes.rounded(16),
                             surfaceColor,
                             0L,
@@ -101,8 +101,8 @@ public final class ZalreTecSectionLambda implements Function2 {
                 if ((defaultChangedFlags.intValue() & 11) == 2 && cardComposerImpl.isSkipping()) {
                     cardComposerImpl.skipToGroupEnd();
                 } else {
-                    Modifier2 fullWidth = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0F);
-                    Modifier2 padded = androidx.compose.foundation.layout.b_2.k(fullWidth, 16);
+                    Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0F);
+                    Modifier padded = androidx.compose.foundation.layout.b_2.k(fullWidth, 16);
                     HorizontalDivider.draw(
                             padded,
                             CornerShapes.rounded(16),

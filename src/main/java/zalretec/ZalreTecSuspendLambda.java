@@ -1,25 +1,25 @@
 package zalretec;
 
-import core2.Unit;
+import kotlin.Unit;
 
 import styling.TextStyleHolder;
 import textinput.AnnotatedText;
 
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function0;
-import functional.Function1;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Significado en el contexto:
  * <p>
  * Corrutina que solo comprueba el resultado recibido y no hace más trabajo.
  */
-public final class ZalreTecSuspendLambda extends SuspendLambda implements Function2 {
+public final class ZalreTecSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * None of the captured fields is read by the body. They only carry over into the copies made
      * by create.
@@ -34,7 +34,7 @@ public final class ZalreTecSuspendLambda extends SuspendLambda implements Functi
 
     public final Function0 $onDismiss;
 
-    public ZalreTecSuspendLambda(TextStyleHolder modifier, Function1 onClick, AnnotatedText state, String title, Function0 onDismiss, Continuation2 completion) {
+    public ZalreTecSuspendLambda(TextStyleHolder modifier, Function1 onClick, AnnotatedText state, String title, Function0 onDismiss, Continuation completion) {
         super(2, completion);
         this.$modifier = modifier;
         this.$onClick = onClick;
@@ -46,12 +46,12 @@ public final class ZalreTecSuspendLambda extends SuspendLambda implements Functi
     /**
      * value is ignored; the new instance keeps the same captured values.
      */
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ZalreTecSuspendLambda($modifier, $onClick, $state, $title, $onDismiss, continuation);
     }
 
     public final Object invoke(Object scope, Object continuation) {
-        return ((ZalreTecSuspendLambda) this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ZalreTecSuspendLambda) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -1,14 +1,14 @@
 package zalretec;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import util.ResultKt;
-import app.state.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Significado en el contexto:
@@ -17,7 +17,7 @@ import app.state.MutableState;
  * <p>
  * Si no, limpia ambos estados.
  */
-public final class ZoneSelectionSuspendLambda extends SuspendLambda implements Function2 {
+public final class ZoneSelectionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Read once per run. The states are shared with the caller, so the writes below are visible to
      * it.
@@ -28,19 +28,19 @@ public final class ZoneSelectionSuspendLambda extends SuspendLambda implements F
 
     public final MutableState otherState;
 
-    public ZoneSelectionSuspendLambda(boolean isWaist, MutableState zoneState, MutableState otherState, Continuation2 continuation) {
+    public ZoneSelectionSuspendLambda(boolean isWaist, MutableState zoneState, MutableState otherState, Continuation continuation) {
         super(2, continuation);
         this.$isWaist = isWaist;
         this.zoneState = zoneState;
         this.otherState = otherState;
     }
 
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ZoneSelectionSuspendLambda($isWaist, zoneState, otherState, continuation);
     }
 
     public final Object invoke(Object scope, Object continuation) {
-        return ((ZoneSelectionSuspendLambda) this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ZoneSelectionSuspendLambda) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object $result) {

@@ -5,13 +5,13 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.plan.ui.WaterContainerAdapter
-import app.state.MutableState
-import app.state.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import editing.replaceTextRange
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
 import functional.Function1
 import textinput.ViewCallback
-import picker.Animatable
+import androidx.compose.animation.core.Animatable
 import shapes.LayerScope
 import lazylayout.PrefetchScope
 import ui2.TextDrawer

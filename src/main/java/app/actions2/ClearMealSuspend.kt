@@ -5,17 +5,17 @@ import app.progress.ProgressTrackerViewModel
 import app.progress.compose.PhotoCompareComposables
 import app.progress.compose.ProgressComposables
 import app.state.ComposeUtils
-import app.state.Composer
-import app.state.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.compose2.SyncToggleAction
 import composable.ComposableLambda
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
-import getCompleteData.State
-import modifier.Modifier2
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier as Modifier2
 import modifier.ModifierCompanion
 import java.io.Serializable
 import material.BoxRenderer

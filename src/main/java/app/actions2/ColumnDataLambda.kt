@@ -3,7 +3,7 @@ package app.actions2
 import app.lambdas.ComposableLambda
 import app.paywall.PaywallContent
 import app.state.ComposeUtils
-import app.state.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Kind 0 renders CoachUiState with a composable. Kind 1 adds extra bottom space for a column list.

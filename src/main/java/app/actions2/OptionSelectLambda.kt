@@ -8,7 +8,7 @@ import app.options.OptionStyle
 import app.paywall.PaywallActions
 import app.paywall.PaywallContent
 import app.state.ComposeUtils
-import app.state.Composer
+import androidx.compose.runtime.Composer
 import app.style.ContentStyle
 import app.survey.SurveyController
 import com.facebook.appevents.g_2

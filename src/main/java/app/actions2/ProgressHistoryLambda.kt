@@ -10,7 +10,7 @@ import app.semantics.LabeledAction
 import app.semantics.PropertyKeys
 import app.semantics.PropertyReceiver
 import app.sheet.SheetLambda
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.tasks.TaskScope
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressLambdaHolder
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenHistoryHelperData

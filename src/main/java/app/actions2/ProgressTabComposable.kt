@@ -46,14 +46,14 @@ class ProgressTabComposable private constructor(
 
     /**
      * Variant 1 draws the calorie goal sheet. currentYearMonth holds ThemeColors, localContext and
-     * user hold T0.b0_2 holders, and localPagerState holds a wl.B_2 scope.
+     * user hold T0.b0_2 holders, and localPagerState holds a kotlinx.coroutines.CoroutineScope scope.
      */
     constructor(
         currentYearMonth: ThemeColors,
         mainState: ComposeParams,
         localContext: T0.b0_2,
         user: T0.b0_2,
-        localPagerState: wl.B_2,
+        localPagerState: kotlinx.coroutines.CoroutineScope,
         scrollState: Boolean,
         extraValue: ProgressTrackerViewModel,
     ) : this(1, mainState, localContext, user, currentYearMonth, localPagerState, extraValue, scrollState)
@@ -172,7 +172,7 @@ class ProgressTabComposable private constructor(
                 val params = mainState as ComposeParams
                 val configurationPlanViewModel = params.configurationPlanViewModel!!
                 val viewModel = extraValue as ProgressTrackerViewModel
-                val scope = localPagerState as wl.B_2
+                val scope = localPagerState as kotlinx.coroutines.CoroutineScope
                 val flag = scrollState
                 // A new SheetCallback is built on every pass from the captured scope, flag, view
                 // model and params.

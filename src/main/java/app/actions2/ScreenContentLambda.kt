@@ -12,7 +12,7 @@ import app.goals.CalorieDeficitUtils
 import app.goals.MacroFieldConfig
 import app.macros.MacroInputsKt
 import app.util.numbers.NumberUtils
-import app.util.text.TextUtils
+import android.text.TextUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

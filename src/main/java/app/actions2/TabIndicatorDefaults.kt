@@ -18,7 +18,7 @@ import app.selection.HighlightColors
 import app.selection.HighlightLocals
 import app.source.InteractionStream
 import app.state.ComposeUtils
-import app.state.Composer
+import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
 import app.state.ComposerImpl
 import app.text.TransformedValue

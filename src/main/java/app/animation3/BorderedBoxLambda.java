@@ -5,16 +5,16 @@ import app.actions2.ComposeColors;
 import app.actions2.ContentWrapper;
 import app.actions2.LocalComposeColors;
 import app.databasetab.MultiActionCallback;
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.state.ComposerEmpty;
-import app.state.ComposerImpl;
-import core2.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 import corners.CornerShape;
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import picker.PickerState;
 import shapes.ColorFilterValue;
 
@@ -47,7 +47,7 @@ public final class BorderedBoxLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            Modifier2 sizedModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.c_2.c, this.width);
+            Modifier sizedModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.c_2.c, this.width);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // This replace group must be closed by end(false) before the modifier chain goes on.
             // The remembered draw block lives inside it.
@@ -68,7 +68,7 @@ public final class BorderedBoxLambda implements Function2 {
             }
             Function1 drawCallback = (Function1) drawBlock;
             composerImpl.end(false);
-            Modifier2 drawnModifier = androidx.compose.ui.draw.a_2.c(sizedModifier, drawCallback);
+            Modifier drawnModifier = androidx.compose.ui.draw.a_2.c(sizedModifier, drawCallback);
             // The content color is read from LocalComposeColors on each composition, not cached.
             long contentColor = ((ComposeColors) composerImpl.consume(LocalComposeColors.local)).contentColor;
             ComposableLambda surfaceContent = ComposableLambdaFactory.rememberComposableLambda(587958460, new ContentWrapper(this.content, 15), composerImpl);

@@ -1,12 +1,12 @@
 package app.animation3;
 
 import app.state.ComposeUtils;
-import app.state.Composer;
-import app.state.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.ui.helpers.ComposeUiHelpers;
 import app.ui.helpers2.AppUiHelpers;
-import core2.Unit;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import geometry.ChartPoint;
 
 /**

@@ -3,13 +3,13 @@ package app.animation3;
 import app.coach.CoachViewModel;
 import app.coach2.CoachUiHelpers;
 import app.flow2.DispatchLambda;
-import app.state.Composer;
-import app.state.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies chosen by variant. Variant 0 casts first to ComposeParams and second to

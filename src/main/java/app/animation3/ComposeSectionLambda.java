@@ -1,10 +1,10 @@
 package app.animation3;
 
 import app.state.ComposeUtils;
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.widgets.AppUtilsKt;
-import core2.Unit;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import shapes.Color2;
 
 /**

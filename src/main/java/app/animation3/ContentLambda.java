@@ -2,10 +2,10 @@ package app.animation3;
 
 import Q7.AppHelpers;
 import app.state.ComposeUtils;
-import app.state.Composer;
-import core2.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import corners.CornerShape;
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
 import modifiers.ModifierCompanion;
 import shapes.ColorFilterValue;

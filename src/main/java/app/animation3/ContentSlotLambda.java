@@ -2,12 +2,12 @@ package app.animation3;
 
 import Q7.AppHelpers;
 import app.state.ComposeUtils;
-import app.state.Composer;
-import core2.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import corners.CornerShape;
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import shapes.ColorFilterValue;
 
 /**
@@ -15,7 +15,7 @@ import shapes.ColorFilterValue;
  * from the caller.
  */
 public final class ContentSlotLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final CornerShape cornerShape;
     public final float alpha;
     public final ColorFilterValue colorFilter;
@@ -25,7 +25,7 @@ public final class ContentSlotLambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ContentSlotLambda(Modifier2 modifier, CornerShape cornerShape, float alpha, ColorFilterValue colorFilter, int index, boolean enabled, ComposableLambda content, int changed, int defaultFlags) {
+    public ContentSlotLambda(Modifier modifier, CornerShape cornerShape, float alpha, ColorFilterValue colorFilter, int index, boolean enabled, ComposableLambda content, int changed, int defaultFlags) {
         this.modifier = modifier;
         this.cornerShape = cornerShape;
         this.alpha = alpha;

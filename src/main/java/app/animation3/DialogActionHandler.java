@@ -1,8 +1,8 @@
 package app.animation3;
 
-import app.compose.PointerInputScope;
-import coroutine.Continuation;
-import coroutine2.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.ContinuationImpl;
 
 /**

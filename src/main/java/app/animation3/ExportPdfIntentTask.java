@@ -9,18 +9,18 @@ import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrivo.technologies.Draleto.R;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that opens an app chooser for the export intent, or shows a toast when no app can
  * handle it.
  */
-public final class ExportPdfIntentTask extends SuspendLambda implements Function2 {
+public final class ExportPdfIntentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent intent;
     public final Context context;
 

@@ -1,6 +1,6 @@
 package app.animation3;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All variants compute the same ratio numerator / denominator.

@@ -2,15 +2,15 @@ package app.animation3;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.compose.PointerInputScope;
-import app.flow2.GestureDetector;
-import app.state.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import android.view.GestureDetector;
+import androidx.compose.runtime.MutableState;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
-import coroutine.Continuation;
-import coroutine2.CoroutineSingletons;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import picker.Animatable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Pointer handler that runs drag and tap detection. Variant 0 passes 0 to both action objects.

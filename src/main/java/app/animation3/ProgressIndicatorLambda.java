@@ -1,12 +1,12 @@
 package app.animation3;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 import app.state.ComposeUtils;
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.helpers.ComposeUiHelpers;
-import core2.Unit;
-import functional.Function2;
-import modifiers.Modifier2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls progressIndicator again with every argument captured at construction.
@@ -22,7 +22,7 @@ public final class ProgressIndicatorLambda implements Function2 {
     public final float horizontalPadding;
     public final float verticalPadding;
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float labelSize;
     public final float iconSize;
     public final boolean showLabel;
@@ -33,7 +33,7 @@ public final class ProgressIndicatorLambda implements Function2 {
     public final long trackColor;
     public final long labelColor;
     public final boolean showIcon;
-    public final C_2 fragment;
+    public final Fragment fragment;
     public final Integer iconRes;
     public final int current;
     public final int total;
@@ -48,7 +48,7 @@ public final class ProgressIndicatorLambda implements Function2 {
     /**
      * Each parameter is stored in the field of the same name, one to one.
      */
-    public ProgressIndicatorLambda(long color, float progress, float maxProgress, float width, float height, float strokeWidth, float cornerRadius, float horizontalPadding, float verticalPadding, String label, Modifier2 modifier, float labelSize, float iconSize, boolean showLabel, boolean animate, boolean rounded, int steps, boolean enabled, long trackColor, long labelColor, boolean showIcon, C_2 fragment, Integer iconRes, int current, int total, int minimum, int maximum, boolean compact, int changed, int changed1, int changed2, int defaults) {
+    public ProgressIndicatorLambda(long color, float progress, float maxProgress, float width, float height, float strokeWidth, float cornerRadius, float horizontalPadding, float verticalPadding, String label, Modifier modifier, float labelSize, float iconSize, boolean showLabel, boolean animate, boolean rounded, int steps, boolean enabled, long trackColor, long labelColor, boolean showIcon, Fragment fragment, Integer iconRes, int current, int total, int minimum, int maximum, boolean compact, int changed, int changed1, int changed2, int defaults) {
         this.color = color;
         this.progress = progress;
         this.maxProgress = maxProgress;

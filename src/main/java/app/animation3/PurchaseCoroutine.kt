@@ -1,7 +1,7 @@
 package app.animation3
 
 import androidx.compose.runtime.State
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState

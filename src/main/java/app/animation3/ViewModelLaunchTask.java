@@ -6,20 +6,20 @@ import app.planner2.FetchResultCoroutine;
 import app.planner2.PlannerViewModel;
 import core.DefaultIoScheduler;
 import core.DefaultScheduler;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import core2.Unit;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts FetchResultCoroutine in the given view model's scope and returns
  * without waiting for it.
  */
-public final class ViewModelLaunchTask extends SuspendLambda implements Function2 {
+public final class ViewModelLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlannerViewModel viewModel;
 
     public ViewModelLaunchTask(PlannerViewModel plannerViewModel, Continuation continuation) {

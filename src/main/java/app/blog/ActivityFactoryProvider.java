@@ -3,7 +3,7 @@ package app.blog;
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity;
 
 /** Supplies the activity's default view-model provider factory. */
-public final class ActivityFactoryProvider implements ck.a_2 {
+public final class ActivityFactoryProvider implements kotlin.jvm.functions.Function0 {
 
     /**
      * Held strongly. The factory is read from this activity on every call and is never cached

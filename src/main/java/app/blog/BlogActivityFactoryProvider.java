@@ -3,7 +3,7 @@ package app.blog;
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity;
 
 /** Adapter of {@code this.activity.getDefaultViewModelProviderFactory()}. */
-public final class BlogActivityFactoryProvider implements ck.a_2 {
+public final class BlogActivityFactoryProvider implements kotlin.jvm.functions.Function0 {
 
     public final BlogActivity activity;
 

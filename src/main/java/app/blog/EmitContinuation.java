@@ -10,7 +10,7 @@ public final class EmitContinuation extends Vj.c_2 {
 
     public int label;
 
-    public EmitContinuation(ProgressFlowMapper universalSearchProgressFlowMapper, Tj.e_2 continuation) {
+    public EmitContinuation(ProgressFlowMapper universalSearchProgressFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = universalSearchProgressFlowMapper;
     }

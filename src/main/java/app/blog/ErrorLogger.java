@@ -4,13 +4,13 @@ package app.blog;
  * Prints errors caught from flows; {@code caseIndex} selects the message printed before
  * the error (cases 0 and 3) or prints the error alone (cases 1 and 2).
  */
-public final class ErrorLogger extends Vj.i_2 implements ck.o_2 {
+public final class ErrorLogger extends Vj.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final int caseIndex;
 
     public Throwable error;
 
-    public ErrorLogger(int arity, Tj.e_2 completion, int caseIndex) {
+    public ErrorLogger(int arity, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(arity, completion);
         this.caseIndex = caseIndex;
     }
@@ -25,30 +25,30 @@ public final class ErrorLogger extends Vj.i_2 implements ck.o_2 {
         switch (caseIndex) {
             case 0: {
                 // Arity 3 matches the three arguments this callback receives.
-                ErrorLogger cont = new ErrorLogger(3, (Tj.e_2) completion, 0);
+                ErrorLogger cont = new ErrorLogger(3, (kotlin.coroutines.Continuation) completion, 0);
                 cont.error = (Throwable) error;
-                Pj.D_2 unit = Pj.D_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 cont.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ErrorLogger cont = new ErrorLogger(3, (Tj.e_2) completion, 1);
+                ErrorLogger cont = new ErrorLogger(3, (kotlin.coroutines.Continuation) completion, 1);
                 cont.error = (Throwable) error;
-                Pj.D_2 unit = Pj.D_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 cont.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ErrorLogger cont = new ErrorLogger(3, (Tj.e_2) completion, 2);
+                ErrorLogger cont = new ErrorLogger(3, (kotlin.coroutines.Continuation) completion, 2);
                 cont.error = (Throwable) error;
-                Pj.D_2 unit = Pj.D_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 cont.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ErrorLogger cont = new ErrorLogger(3, (Tj.e_2) completion, 3);
+                ErrorLogger cont = new ErrorLogger(3, (kotlin.coroutines.Continuation) completion, 3);
                 cont.error = (Throwable) error;
-                Pj.D_2 unit = Pj.D_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 cont.invokeSuspend(unit);
                 return unit;
             }
@@ -57,13 +57,13 @@ public final class ErrorLogger extends Vj.i_2 implements ck.o_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Pj.D_2 unit = Pj.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Case 0 prints the universal-search failure message first. The default branch (3 and any
         // other value) prints the favorite-query message first. Cases 1 and 2 print only the
         // error.
         switch (caseIndex) {
             case 0: {
-                Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 G.n_2.Y(obj);
                 Throwable throwable = this.error;
                 System.out.println((Object) "error flow set event UniversalSearchFail");
@@ -73,21 +73,21 @@ public final class ErrorLogger extends Vj.i_2 implements ck.o_2 {
                 return unit;
             }
             case 1: {
-                Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 G.n_2.Y(obj);
                 Throwable throwable = this.error;
                 System.out.println((Object) throwable);
                 return unit;
             }
             case 2: {
-                Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 G.n_2.Y(obj);
                 Throwable throwable = this.error;
                 System.out.println((Object) throwable);
                 return unit;
             }
             default: {
-                Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 G.n_2.Y(obj);
                 Throwable throwable = this.error;
                 System.out.println((Object) "error flow query favorite");

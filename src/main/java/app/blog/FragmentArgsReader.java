@@ -16,7 +16,7 @@ import ui.planTab.rechange.IntentExtras;
  * Reads an argument from the intent of the fragment's activity:
  * the universal-search argument (mode 0) or the custom push data (other modes).
  */
-public final class FragmentArgsReader implements ck.a_2 {
+public final class FragmentArgsReader implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 

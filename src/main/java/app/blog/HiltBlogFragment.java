@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogFragment;
@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogFragment
  * Base class of {@link BlogFragment} that lazily creates its Hilt component and wraps
  * its context and layout inflater.
  */
-public abstract class HiltBlogFragment extends C_2 implements jj.b_2 {
+public abstract class HiltBlogFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile so that the double-checked lock in generatedComponent publishes a fully built

@@ -8,7 +8,7 @@ import app.ui.actions2.ViewUtils;
 import widget.CategoriesBinding;
 
 /** Hides the fragment's web view, then loads the URL into the given web view. */
-public final class LoadUrlCoroutine extends Vj.i_2 implements ck.n_2 {
+public final class LoadUrlCoroutine extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final BlogFragment fragment;
 
@@ -16,7 +16,7 @@ public final class LoadUrlCoroutine extends Vj.i_2 implements ck.n_2 {
 
     public final String url;
 
-    public LoadUrlCoroutine(Tj.e_2 continuation, WebView webView, BlogFragment blogFragment, String str) {
+    public LoadUrlCoroutine(kotlin.coroutines.Continuation continuation, WebView webView, BlogFragment blogFragment, String str) {
         super(2, continuation);
         this.fragment = blogFragment;
         this.view = webView;
@@ -24,7 +24,7 @@ public final class LoadUrlCoroutine extends Vj.i_2 implements ck.n_2 {
     }
 
     @Override
-    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         WebView webView = this.view;
         String str = this.url;
         // Carries the same view, fragment and URL into the new instance. Only the continuation
@@ -34,13 +34,13 @@ public final class LoadUrlCoroutine extends Vj.i_2 implements ck.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadUrlCoroutine loadUrlCoroutine = (LoadUrlCoroutine) create((wl.B_2) obj, (Tj.e_2) obj2);
-        return loadUrlCoroutine.invokeSuspend(Pj.D_2.a);
+        LoadUrlCoroutine loadUrlCoroutine = (LoadUrlCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        return loadUrlCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         BlogFragment blogFragment = this.fragment;
         CategoriesBinding categoriesBinding = blogFragment.binding;
@@ -56,6 +56,6 @@ public final class LoadUrlCoroutine extends Vj.i_2 implements ck.n_2 {
         }
         // The URL is passed on as given and is not checked here.
         webView.loadUrl(this.url);
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import app.ui.actions2.ViewUtils;
 import widget.CategoriesBinding;
 
 /** Shows the compose view and hides the web view of the fragment's binding. */
-public final class ToggleViewVisibility extends Vj.i_2 implements ck.n_2 {
+public final class ToggleViewVisibility extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final BlogFragment fragment;
 
-    public ToggleViewVisibility(BlogFragment fragment, Tj.e_2 continuation) {
+    public ToggleViewVisibility(BlogFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ToggleViewVisibility(this.fragment, continuation);
     }
 
@@ -24,13 +24,13 @@ public final class ToggleViewVisibility extends Vj.i_2 implements ck.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each run goes through create, so every run works on a new instance with its own
         // continuation.
-        ToggleViewVisibility toggleViewVisibility = (ToggleViewVisibility) create((wl.B_2) obj, (Tj.e_2) obj2);
-        return toggleViewVisibility.invokeSuspend(Pj.D_2.a);
+        ToggleViewVisibility toggleViewVisibility = (ToggleViewVisibility) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        return toggleViewVisibility.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         BlogFragment blogFragment = this.fragment;
         CategoriesBinding categoriesBinding = blogFragment.binding;
@@ -46,6 +46,6 @@ public final class ToggleViewVisibility extends Vj.i_2 implements ck.n_2 {
             return null;
         }
         ViewUtils.setVisible(categoriesBinding2.webView, false);
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

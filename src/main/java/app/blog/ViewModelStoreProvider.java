@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
  * Supplies the activity's view-model store (selectors 0 and 2) or its default
  * view-model creation extras (other selectors).
  */
-public final class ViewModelStoreProvider implements ck.a_2 {
+public final class ViewModelStoreProvider implements kotlin.jvm.functions.Function0 {
 
     public final int selector;
 

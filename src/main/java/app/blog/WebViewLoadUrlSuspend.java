@@ -6,20 +6,20 @@ import android.webkit.WebView;
  * Behaves the same as WebViewLoadUrl: it loads the URL unless the web view is null, and then
  * returns null.
  */
-public final class WebViewLoadUrlSuspend extends Vj.i_2 implements ck.n_2 {
+public final class WebViewLoadUrlSuspend extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final WebView webView;
 
     public final String url;
 
-    public WebViewLoadUrlSuspend(WebView webView, String str, Tj.e_2 continuation) {
+    public WebViewLoadUrlSuspend(WebView webView, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.webView = webView;
         this.url = str;
     }
 
     @Override
-    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start copies the view and URL into a new instance paired with the given
         // continuation.
         return new WebViewLoadUrlSuspend(this.webView, this.url, continuation);
@@ -27,19 +27,19 @@ public final class WebViewLoadUrlSuspend extends Vj.i_2 implements ck.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WebViewLoadUrlSuspend webViewLoadUrlSuspend = (WebViewLoadUrlSuspend) create((wl.B_2) obj, (Tj.e_2) obj2);
-        return webViewLoadUrlSuspend.invokeSuspend(Pj.D_2.a);
+        WebViewLoadUrlSuspend webViewLoadUrlSuspend = (WebViewLoadUrlSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        return webViewLoadUrlSuspend.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         WebView webView = this.webView;
         if (webView == null) {
             return null;
         }
         webView.loadUrl(this.url);
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import checkin.CheckInBottomsheetFragment
 import app.health.HealthManager
 import app.progress.CheckInViewModel
 import app.progress.ProgressTrackerViewModel
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.time.TimeProvider
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject

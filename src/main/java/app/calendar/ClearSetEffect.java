@@ -1,20 +1,20 @@
 package app.calendar;
 
 import app.analytics.flags.ClassNameSets;
-import activityresult.ActivityResultLauncher;
-import coroutine.Continuation;
-import coroutine2.CoroutineSingletons;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Set;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that launches the result contract with every name in allClassNames.
  */
-public final class ClearSetEffect extends SuspendLambda implements Function2 {
+public final class ClearSetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActivityResultLauncher launcher;
 

@@ -1,8 +1,8 @@
 package app.calendar;
 
-import app.state.Composer;
-import app.state.ComposerImpl;
-import functional.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
 import getCompleteData.EmptyPanelState;
 
 /**

@@ -1,12 +1,12 @@
 package app.calendar;
 
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.state.ComposeUtils;
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.InsertWeightResponse;
-import core2.Unit;
-import functional.Function0;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that redraws AdvanceProgressBanner with the response, handlers and user

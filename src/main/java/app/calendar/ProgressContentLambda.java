@@ -1,13 +1,13 @@
 package app.calendar;
 
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.state.ComposeUtils;
-import core2.Unit;
-import functional.Function0;
-import functional.Function1;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Composable callback that redraws CheckInContent with the pager state, dates and handlers

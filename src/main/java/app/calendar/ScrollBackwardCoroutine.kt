@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import app.ui.compose2.ActionInvoker
 import picker.AnimatableFloat
 

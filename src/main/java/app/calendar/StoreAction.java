@@ -1,10 +1,10 @@
 package app.calendar;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functional.Function1;
-import nestedscroll.NestedScrollConnection;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import submitSuggestion.CalendarPagerState;
 
 /**

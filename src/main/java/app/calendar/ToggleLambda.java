@@ -1,10 +1,10 @@
 package app.calendar;
 
 import app.chat.ui.AppUtilsKt;
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.state.ComposeUtils;
-import core2.Unit;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that draws CheckInScreen for index 0 to 2 and the fade visibility helper for

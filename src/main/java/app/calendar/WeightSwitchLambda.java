@@ -2,11 +2,11 @@ package app.calendar;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable;
 
-import core2.Unit;
-import functional.Function0;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.Date;
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.state.ComposeUtils;
 
 /**

@@ -56,7 +56,7 @@ import app.safety.CrashGuard
 import app.targets.MatchTarget
 import app.text.StringBuilders
 import app.tokens.ResultValue
-import app.tokens.SuccessResult
+import coil.request.SuccessResult
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task

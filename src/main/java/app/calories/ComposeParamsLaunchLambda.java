@@ -16,12 +16,12 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
  */
 public final class ComposeParamsLaunchLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final T0.b0_2 holder;
-    public final ck.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ComposeParams params;
     public final P0.h3_2 state;
     public final CoroutineScope scope;
 
-    public ComposeParamsLaunchLambda(CoroutineScope scope, P0.h3_2 state, ComposeParams params, ck.k_2 callback, T0.b0_2 holder, Continuation continuation) {
+    public ComposeParamsLaunchLambda(CoroutineScope scope, P0.h3_2 state, ComposeParams params, kotlin.jvm.functions.Function1 callback, T0.b0_2 holder, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.state = state;
@@ -47,7 +47,7 @@ public final class ComposeParamsLaunchLambda extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletones = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         T0.b0_2 holder_ = holder;
-        ck.k_2 callback_ = callback;
+        kotlin.jvm.functions.Function1 callback_ = callback;
         P0.h3_2 state_ = state;
         ComposeParams params_ = params;
         // The effect lambda gets a null continuation. The captured state, params, callback and

@@ -5,7 +5,7 @@ import android.view.View
 import app.exercises.ExerciseDialogFragment
 import app.ui.actions2.ViewUtils
 
-class KeyListener(private val host: androidx.fragment.app.C_2, private val kind: Int) : android.view.View.OnKeyListener {
+class KeyListener(private val host: androidx.fragment.app.Fragment, private val kind: Int) : android.view.View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: android.view.KeyEvent?): Boolean {
         when (kind) {
             0 -> {

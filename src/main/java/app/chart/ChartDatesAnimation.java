@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Starts the three chart animations in parallel within the given scope.
-public final class ChartDatesAnimation extends SuspendLambda implements Function2 {
+public final class ChartDatesAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LocalDate endDate;
    public final f0.d_2 startState;
    public final f0.d_2 midState;

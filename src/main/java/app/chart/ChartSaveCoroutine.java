@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Clears the current chart selection, if any, and hands it to the callback.
-public final class ChartSaveCoroutine extends SuspendLambda implements Function2 {
+public final class ChartSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function2 callback;
    public final ChartSelectionState state;
 

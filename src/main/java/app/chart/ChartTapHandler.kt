@@ -1,7 +1,7 @@
 package app.chart
 
 import app.config.ConfigurationHolder
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.touch.ChartPoint
 import java.time.LocalDate
 import unit.PackedSize

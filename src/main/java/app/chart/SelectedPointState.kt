@@ -1,6 +1,6 @@
 package app.chart
 
-import app.state.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import java.time.LocalDate
 
 /**

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Starts the three chart animations in parallel within the given scope.
-public final class SwipeChartAnimation extends SuspendLambda implements Function2 {
+public final class SwipeChartAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final f0.d_2 midState;
    public final f0.d_2 startState;
    public final LocalDate endDate;

@@ -1,13 +1,13 @@
 package app.chart
 
 import app.state.AnimatedFloat
-import app.state.MutableState
-import coroutines.CoroutineScope
-import coroutines.launch
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import functional.Function0
-import picker.Animatable
+import androidx.compose.animation.core.Animatable
 import picker.AnimationSpecs
-import picker.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Handles the end of a drag: decides whether the swipe passed the threshold to

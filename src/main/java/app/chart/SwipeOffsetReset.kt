@@ -1,7 +1,7 @@
 package app.chart
 
-import picker.Animatable
-import picker.AnimationVector1D
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 // Animates the swipe offset back to its resting position with the default spec.
 suspend fun resetSwipeOffset(swipeOffsetXPx: Animatable<Float, AnimationVector1D>) {

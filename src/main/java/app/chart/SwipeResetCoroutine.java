@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Clears the chart selection without a callback.
-public final class SwipeResetCoroutine extends SuspendLambda implements Function2 {
+public final class SwipeResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SelectedPointState state;
 
    public SwipeResetCoroutine(SelectedPointState state, Continuation completion) {

@@ -1,8 +1,8 @@
 package app.chart
 
-import picker.Animatable
+import androidx.compose.animation.core.Animatable
 import picker.AnimationSpecs
-import picker.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector1D
 import picker.Easings
 
 context(swipeInAnim: Animatable<Float, AnimationVector1D>)

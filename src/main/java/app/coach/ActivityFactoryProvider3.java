@@ -2,7 +2,7 @@ package app.coach;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity;
 
-public final class ActivityFactoryProvider3 implements ck.a_2 {
+public final class ActivityFactoryProvider3 implements kotlin.jvm.functions.Function0 {
 
     public final DraletoCoachActivity activity;
 

@@ -2,7 +2,7 @@ package app.coach;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity;
 
-public final class ActivityStoreProvider implements ck.a_2 {
+public final class ActivityStoreProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final DraletoCoachActivity activity;

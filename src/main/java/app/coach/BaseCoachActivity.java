@@ -8,7 +8,7 @@ import app.actions.ActivityInjector;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity;
 
-public abstract class BaseCoachActivity extends k.j_2 implements jj.b_2 {
+public abstract class BaseCoachActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     public hj.k_2 hiltComponentHolder;
     public volatile hj.b_2 componentManagerInstance;
@@ -49,9 +49,9 @@ public abstract class BaseCoachActivity extends k.j_2 implements jj.b_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Runs only when the application implements jj.b_2; otherwise hiltComponentHolder stays
+        // Runs only when the application implements dagger.hilt.internal.GeneratedComponentManager; otherwise hiltComponentHolder stays
         // null.
-        if (getApplication() instanceof jj.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             hj.k_2 hiltComponentHolderWrap = componentManager().b();
             this.hiltComponentHolder = hiltComponentHolderWrap;
             // Creation extras are stored only when a() is true.

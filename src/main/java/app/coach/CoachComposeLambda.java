@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest;
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment;
 
-public final class CoachComposeLambda implements ck.n_2 {
+public final class CoachComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final ComposeParams composeParams;
     public final DraletoCoachFragment fragment;
@@ -31,7 +31,7 @@ public final class CoachComposeLambda implements ck.n_2 {
                 } else {
                     ((T0.s_2) composer).c0();
                 }
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
 
             // Any switchIndex other than 0 lands here and wraps a new case-0 lambda in the theme.
             default:
@@ -41,7 +41,7 @@ public final class CoachComposeLambda implements ck.n_2 {
                 } else {
                     ((T0.s_2) composer2).c0();
                 }
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

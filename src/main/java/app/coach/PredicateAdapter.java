@@ -24,10 +24,10 @@ import app.recipes.coroutines.LiveDataObserver2;
  */
 public final class PredicateAdapter implements Predicate {
 
-    public final ck.k_2 function;
+    public final kotlin.jvm.functions.Function1 function;
     public final int kind;
 
-    public PredicateAdapter(ck.k_2 function, int kind) {
+    public PredicateAdapter(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }

@@ -11,16 +11,16 @@ public final class BottomSheetNestedScroll implements scroll.ScrollConnection {
 
     public final app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment;
 
-    public final coroutines.CoroutineScope coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
 
-    public BottomSheetNestedScroll(app.state.CalendarPagerState listState, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, coroutines.CoroutineScope coroutineScope) {
+    public BottomSheetNestedScroll(app.state.CalendarPagerState listState, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.listState = listState;
         this.multipleDaysDialogFragment = multipleDaysDialogFragment;
         this.coroutineScope = coroutineScope;
     }
 
     @Override
-    public final Object onPostFling(long consumed, long available, coroutine.Continuation2 continuation) {
+    public final Object onPostFling(long consumed, long available, kotlin.coroutines.Continuation continuation) {
         app.state.CalendarPagerState state = this.listState;
         // At the top only when the first item is shown with zero offset. Any later item or
         // non-zero offset counts as scrolled.

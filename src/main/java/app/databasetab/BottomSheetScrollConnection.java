@@ -16,7 +16,7 @@ public final class BottomSheetScrollConnection implements scroll.ScrollConnectio
     }
 
 	@Override
-	public final Object onPostFling(long j, long j2, coroutine.Continuation2 dVar) {
+	public final Object onPostFling(long j, long j2, kotlin.coroutines.Continuation dVar) {
         // The sheet may only be dragged while the list is at its very top.
         boolean allowDrag = this.listState.scrollPosition.index.getIntValue() == 0
                 && this.listState.scrollPosition.offset.getIntValue() == 0;

@@ -6,16 +6,16 @@ import java.util.List;
  * Suspend block that empties the item list and then sets the scrolled flag from the list's scroll
  * offset. It never suspends, so it runs in one step.
  */
-public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implements functional.Function2 {
+public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List items;
 
     public final app.state.CalendarPagerState listState;
 
-    public final app.state.MutableState auxiliaryState;
+    public final androidx.compose.runtime.MutableState auxiliaryState;
 
-    public final app.state.MutableState scrolledState;
+    public final androidx.compose.runtime.MutableState scrolledState;
 
-    public ClearItemsCoroutine(List items, app.state.CalendarPagerState listState, app.state.MutableState auxiliaryState, app.state.MutableState scrolledState, coroutine.Continuation2 completion) {
+    public ClearItemsCoroutine(List items, app.state.CalendarPagerState listState, androidx.compose.runtime.MutableState auxiliaryState, androidx.compose.runtime.MutableState scrolledState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.items = items;
         this.listState = listState;
@@ -24,7 +24,7 @@ public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implemen
     }
 
     @Override
-    public final coroutine.Continuation2 create(Object obj, coroutine.Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new app.databasetab.ClearItemsCoroutine(this.items, this.listState, auxiliaryState, scrolledState, completion);
     }
 
@@ -32,15 +32,15 @@ public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implemen
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy with the given continuation and runs its body at once. Unit is
         // always returned.
-        app.databasetab.ClearItemsCoroutine lambda = (app.databasetab.ClearItemsCoroutine) create((coroutines.CoroutineScope) obj, (coroutine.Continuation2) obj2);
-        core2.Unit unit = core2.Unit.INSTANCE;
+        app.databasetab.ClearItemsCoroutine lambda = (app.databasetab.ClearItemsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine2.CoroutineSingletons suspended = coroutine2.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         results.ResultChecks.throwOnFailure(obj);
         // The flag reads only the offset, not the item index. A list resting exactly on a later
         // item's top edge therefore counts as not scrolled.
@@ -51,6 +51,6 @@ public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implemen
         } else {
             this.scrolledState.setValue(java.lang.Boolean.TRUE);
         }
-        return core2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

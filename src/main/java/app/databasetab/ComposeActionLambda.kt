@@ -10,7 +10,7 @@ import app.calories.CaloriesScreenKt
 import app.helpers.AppHelpers
 import app.locale.NutritionNames
 import app.state.AnimatedFloat
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.util.extractNumbers
 import com.google.android.gms.internal.mlkit_common.ComparisonUtils
 import com.dalrivo.technologies.Draleto.R

@@ -4,7 +4,7 @@ package app.databasetab;
  * Yields the source's current size as a DpValue on every call. The size is read at invoke time,
  * not captured in the constructor.
  */
-public final class DimensionProvider implements functional.Function0 {
+public final class DimensionProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
     public final layout.SizeSource source;

@@ -6,16 +6,16 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.F
  * Suspend block that hides the keyboard through the food UI state. Only the flag states read at
  * run time decide it.
  */
-public final class DragKeyboardHideCoroutine extends coroutine3.SuspendLambda implements functional.Function2 {
+public final class DragKeyboardHideCoroutine extends coroutine3.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
 
-    public final app.state.MutableState flagState;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public final app.state.MutableState draggedByUserState;
+    public final androidx.compose.runtime.MutableState draggedByUserState;
 
-    public final app.state.MutableState uiState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public DragKeyboardHideCoroutine(boolean enabled, app.state.MutableState flagState, app.state.MutableState draggedByUserState, app.state.MutableState uiState, coroutine.Continuation2 completion) {
+    public DragKeyboardHideCoroutine(boolean enabled, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState draggedByUserState, androidx.compose.runtime.MutableState uiState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
         this.flagState = flagState;
@@ -24,21 +24,21 @@ public final class DragKeyboardHideCoroutine extends coroutine3.SuspendLambda im
     }
 
     @Override
-    public final coroutine.Continuation2 create(Object obj, coroutine.Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new app.databasetab.DragKeyboardHideCoroutine(this.enabled, this.flagState, this.draggedByUserState, this.uiState, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        app.databasetab.DragKeyboardHideCoroutine lambda = (app.databasetab.DragKeyboardHideCoroutine) this.create(((coroutines.CoroutineScope) obj), ((coroutine.Continuation2) obj2));
-        core2.Unit unit = core2.Unit.INSTANCE;
+        app.databasetab.DragKeyboardHideCoroutine lambda = (app.databasetab.DragKeyboardHideCoroutine) this.create(((kotlinx.coroutines.CoroutineScope) obj), ((kotlin.coroutines.Continuation) obj2));
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine2.CoroutineSingletons suspended = coroutine2.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         results.ResultChecks.throwOnFailure(obj);
         float baseSize = Dimens.baseSize;
         // The drag flag is only passed on here. It does not gate hiding.
@@ -48,6 +48,6 @@ public final class DragKeyboardHideCoroutine extends coroutine3.SuspendLambda im
         if (this.enabled && (Boolean) this.flagState.getValue()) {
             ((FoodUiState) this.uiState.getValue()).getHideKeyboard().invoke();
         }
-        return core2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

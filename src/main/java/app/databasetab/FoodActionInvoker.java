@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.F
  * Runs a food action only when the UI is not loading. Action 0 removes the food from the plan, and
  * any other value adds the food.
  */
-public final class FoodActionInvoker implements functional.Function0 {
+public final class FoodActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int action;
 
     public final FoodUiState state;
@@ -24,13 +24,13 @@ public final class FoodActionInvoker implements functional.Function0 {
                 if (!this.state.isLoading()) {
                     this.state.getOnClickRemoveFoodFromPlan().invoke();
                 }
-                return core2.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 if (!this.state.isLoading()) {
                     this.state.getOnClickAddFood().invoke();
                 }
-                return core2.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

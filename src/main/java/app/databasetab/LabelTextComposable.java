@@ -7,7 +7,7 @@ import app.ui.util.AppUtils;
  * Composable that renders the label in the app text color. Code 0 also sets size and font, and
  * every other code uses the text defaults.
  */
-public final class LabelTextComposable implements functional.Function2 {
+public final class LabelTextComposable implements kotlin.jvm.functions.Function2 {
     public final int actionCode;
     public final String label;
     public final AppUtils appUtils;
@@ -22,11 +22,11 @@ public final class LabelTextComposable implements functional.Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		switch (this.actionCode) {
 			case 0: {
-				app.state.Composer composer = (app.state.Composer) obj;
-				app.state.ComposerImpl composerImpl;
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+				androidx.compose.runtime.ComposerImpl composerImpl;
 				// The text is skipped only when the masked change bits equal 2 and the composer is
 				// skipping. Otherwise it renders.
-				if ((((Number) obj2).intValue() & 0xb) == 2 && (composerImpl = (app.state.ComposerImpl) composer).getSkipping()) {
+				if ((((Number) obj2).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
 					composerImpl.skipToGroupEnd();
 				} else {
 					// The color is read from appUtils on each composition, not stored, so color
@@ -37,12 +37,12 @@ public final class LabelTextComposable implements functional.Function2 {
 					typography.FontFamilyRef fontFamily = fonts.FontFamilies.of(fontres.FontResources.font(2131296286));
 					TextComponent.text(this.label, null, color, fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 261994);
 				}
-				return core2.Unit.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			}
 			case 1: {
-				app.state.Composer composer = (app.state.Composer) obj;
-				app.state.ComposerImpl composerImpl;
-				if ((((Number) obj2).intValue() & 0xb) == 2 && (composerImpl = (app.state.ComposerImpl) composer).getSkipping()) {
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+				androidx.compose.runtime.ComposerImpl composerImpl;
+				if ((((Number) obj2).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
 					composerImpl.skipToGroupEnd();
 				} else {
 					long color = this.appUtils.getTextColor();
@@ -50,18 +50,18 @@ public final class LabelTextComposable implements functional.Function2 {
 					// apply.
 					TextComponent.text(this.label, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
 				}
-				return core2.Unit.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			}
 			default: {
-				app.state.Composer composer = (app.state.Composer) obj;
-				app.state.ComposerImpl composerImpl;
-				if ((((Number) obj2).intValue() & 0xb) == 2 && (composerImpl = (app.state.ComposerImpl) composer).getSkipping()) {
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+				androidx.compose.runtime.ComposerImpl composerImpl;
+				if ((((Number) obj2).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
 					composerImpl.skipToGroupEnd();
 				} else {
 					long color = this.appUtils.getTextColor();
 					TextComponent.text(this.label, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
 				}
-				return core2.Unit.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

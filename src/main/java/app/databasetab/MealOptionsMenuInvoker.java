@@ -1,6 +1,6 @@
 package app.databasetab;
 
-import app.state.State;
+import androidx.compose.runtime.State;
 
 import android.view.View;
 
@@ -11,14 +11,14 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
  * Opens the meal options menu anchored to the view. Action 0 expects FoodUiState, and any other
  * value expects RecipeUiState.
  */
-public final class MealOptionsMenuInvoker implements functional.Function0 {
+public final class MealOptionsMenuInvoker implements kotlin.jvm.functions.Function0 {
     public final int action;
 
     public final View view;
 
-    public final app.state.MutableState uiState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public MealOptionsMenuInvoker(View view, app.state.MutableState uiState, int action) {
+    public MealOptionsMenuInvoker(View view, androidx.compose.runtime.MutableState uiState, int action) {
         this.action = action;
         this.view = view;
         this.uiState = uiState;
@@ -34,14 +34,14 @@ public final class MealOptionsMenuInvoker implements functional.Function0 {
                 if (!((FoodUiState) state.getValue()).isLoading()) {
                     ((FoodUiState) state.getValue()).getOnClickedMealOptionsMenu().invoke(this.view);
                 }
-                return core2.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 State state = this.uiState;
                 if (!((RecipeUiState) state.getValue()).isLoading()) {
                     ((RecipeUiState) state.getValue()).getOnClickedMealOptionsMenu().invoke(this.view);
                 }
-                return core2.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

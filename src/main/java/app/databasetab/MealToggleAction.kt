@@ -6,8 +6,8 @@ package app.databasetab
  */
 class MealToggleAction(
     val mealSelectedIds: app.dispatch2.DailyRecordList,
-    val showAnimation: app.state.MutableState<Boolean>,
-    val isSelected: app.state.MutableState<Boolean>,
+    val showAnimation: androidx.compose.runtime.MutableState<Boolean>,
+    val isSelected: androidx.compose.runtime.MutableState<Boolean>,
     val index: Int,
 ) : Function0<kotlin.Unit> {
     override fun invoke() {

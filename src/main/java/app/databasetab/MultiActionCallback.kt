@@ -102,7 +102,7 @@ class MultiActionCallback : (Any?) -> Any? {
         val arg2 = thisArg.secondArg
         val receiver = arg as O1.k_2
         val state = arg1 as u0.D_2?
-        val scope = arg2 as wl.B_2?
+        val scope = arg2 as kotlinx.coroutines.CoroutineScope?
         if (thisArg.enabled) {
           val firstAction = u0.o_2(state, scope, 0)
           receiver.h(O1.j_2.x, O1.a_2(null, firstAction))

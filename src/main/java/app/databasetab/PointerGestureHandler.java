@@ -14,29 +14,29 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
 
     public final com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar calendar;
 
-    public final coroutines.CoroutineScope coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
 
     public final app.dispatch2.SelectionValue selection;
 
-    public final functional.Function1 onSelection;
+    public final kotlin.jvm.functions.Function1 onSelection;
 
-    public final app.state.MutableState selectedDaysState;
+    public final androidx.compose.runtime.MutableState selectedDaysState;
 
     public final app.data.preferences.AppPreferences appPreferences;
 
     public final app.database.DatabaseViewModel databaseViewModel;
 
-    public final app.state.MutableState startState;
+    public final androidx.compose.runtime.MutableState startState;
 
-    public final app.state.MutableState currentState;
+    public final androidx.compose.runtime.MutableState currentState;
 
-    public final app.state.MutableState endState;
+    public final androidx.compose.runtime.MutableState endState;
 
-    public final app.state.MutableState draggingState;
+    public final androidx.compose.runtime.MutableState draggingState;
 
-    public final app.state.MutableState selectionState;
+    public final androidx.compose.runtime.MutableState selectionState;
 
-    public PointerGestureHandler(app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar calendar, coroutines.CoroutineScope coroutineScope, app.dispatch2.SelectionValue selection, functional.Function1 onSelection, app.state.MutableState selectedDaysState, app.data.preferences.AppPreferences appPreferences, app.database.DatabaseViewModel databaseViewModel, app.state.MutableState startState, app.state.MutableState currentState, app.state.MutableState endState, app.state.MutableState draggingState, app.state.MutableState selectionState) {
+    public PointerGestureHandler(app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar calendar, kotlinx.coroutines.CoroutineScope coroutineScope, app.dispatch2.SelectionValue selection, kotlin.jvm.functions.Function1 onSelection, androidx.compose.runtime.MutableState selectedDaysState, app.data.preferences.AppPreferences appPreferences, app.database.DatabaseViewModel databaseViewModel, androidx.compose.runtime.MutableState startState, androidx.compose.runtime.MutableState currentState, androidx.compose.runtime.MutableState endState, androidx.compose.runtime.MutableState draggingState, androidx.compose.runtime.MutableState selectionState) {
         this.multipleDaysDialogFragment = multipleDaysDialogFragment;
         this.calendar = calendar;
         this.coroutineScope = coroutineScope;
@@ -53,7 +53,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(app.compose.GestureScope scope, coroutine.Continuation2 continuation) {
+    public final Object invoke(app.compose.GestureScope scope, kotlin.coroutines.Continuation continuation) {
         // Fields are copied to locals first. The state holders are passed by reference, so changes
         // made during a drag land in the shared MutableState objects.
         MealActionHandler dragStart = MealActionHandler.DRAG_START;
@@ -61,16 +61,16 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         app.food.viewmodel.MultipleDaysDialogFragment fragment = this.multipleDaysDialogFragment;
         com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar multipleDaysCalendar = this.calendar;
         app.data.preferences.AppPreferences preferences = this.appPreferences;
-        app.state.MutableState start = this.startState;
-        app.state.MutableState end = this.endState;
-        app.state.MutableState dragging = this.draggingState;
-        coroutines.CoroutineScope launchScope = this.coroutineScope;
+        androidx.compose.runtime.MutableState start = this.startState;
+        androidx.compose.runtime.MutableState end = this.endState;
+        androidx.compose.runtime.MutableState dragging = this.draggingState;
+        kotlinx.coroutines.CoroutineScope launchScope = this.coroutineScope;
         app.dispatch2.SelectionValue selectionValue = this.selection;
-        functional.Function1 callback = this.onSelection;
-        app.state.MutableState selectedDays = this.selectedDaysState;
+        kotlin.jvm.functions.Function1 callback = this.onSelection;
+        androidx.compose.runtime.MutableState selectedDays = this.selectedDaysState;
         app.database.DatabaseViewModel viewModel = this.databaseViewModel;
-        app.state.MutableState current = this.currentState;
-        app.state.MutableState selected = this.selectionState;
+        androidx.compose.runtime.MutableState current = this.currentState;
+        androidx.compose.runtime.MutableState selected = this.selectionState;
         // A new SingleDaySelection is built on every invoke. The argument order must match its
         // constructor: several neighbours share the MutableState type, so swapping start, current,
         // end, dragging or selected still compiles but mixes up the drag state.
@@ -79,6 +79,6 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         // each drag update.
         Object result = GestureDetectors.detectDragGestures(scope, continuation, dragStart, dragEnd, new MultiActionLambda(fragment, 6), singleDaySelection);
         // The suspended marker passes through unchanged. Any other result becomes Unit.
-        return result == coroutine2.CoroutineSingletons.COROUTINE_SUSPENDED ? result : core2.Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.databasetab;
 /**
  * Collapse progress from 0 to 1 for a header shrinking from maxHeight to minHeight.
  */
-public final class ProgressFractionSupplier implements functional.Function0 {
+public final class ProgressFractionSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
     public final app.state.CalendarPagerState listState;

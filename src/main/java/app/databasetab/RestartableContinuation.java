@@ -11,7 +11,7 @@ public final class RestartableContinuation extends coroutine3.Continuation2 {
 
     public final app.databasetab.HowManyMealsComponent component;
 
-    public RestartableContinuation(app.databasetab.HowManyMealsComponent howManyMealsComponent, coroutine.Continuation2 completion) {
+    public RestartableContinuation(app.databasetab.HowManyMealsComponent howManyMealsComponent, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.component = howManyMealsComponent;
     }
@@ -24,6 +24,6 @@ public final class RestartableContinuation extends coroutine3.Continuation2 {
         this.component.invoke(null, this);
         // The suspended marker is always returned. Completion is reported through the
         // continuation, not this return value.
-        return coroutine2.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

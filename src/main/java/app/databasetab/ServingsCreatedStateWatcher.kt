@@ -1,7 +1,7 @@
 package app.databasetab
 
 import app.actions2.ListScrollState
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 
 /**

@@ -11,10 +11,10 @@ public final class TapGestureHandler implements PointerInputEventHandler {
     public static final app.databasetab.TapGestureHandler INSTANCE = new app.databasetab.TapGestureHandler();
 
     @Override
-    public final Object invoke(app.compose.GestureScope scope, coroutine.Continuation2 continuation) {
+    public final Object invoke(app.compose.GestureScope scope, kotlin.coroutines.Continuation continuation) {
         Object result = GestureDetectors.detectTapGestures(scope, null, null, null, MealActionHandler.TAP, continuation, 7);
         // The suspended marker is passed through so the caller suspends. Any other result becomes
         // Unit.
-        return result == coroutine2.CoroutineSingletons.COROUTINE_SUSPENDED ? result : core2.Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

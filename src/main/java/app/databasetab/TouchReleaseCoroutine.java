@@ -8,32 +8,32 @@ import app.compose.TouchPoint;
  * Restricted suspend block run over pointer input. On the first released pointer it clears the
  * drag selection, launches the repository job and reports the selection.
  */
-public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLambda implements functional.Function2 {
+public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.compose.PointerEventData event;
 
-    public final coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public final functional.Function1 onRelease;
+    public final kotlin.jvm.functions.Function1 onRelease;
 
     public final app.dispatch2.SelectionValue selection;
 
-    public final app.state.MutableState startState;
+    public final androidx.compose.runtime.MutableState startState;
 
-    public final app.state.MutableState currentState;
+    public final androidx.compose.runtime.MutableState currentState;
 
-    public final app.state.MutableState endState;
+    public final androidx.compose.runtime.MutableState endState;
 
-    public final app.state.MutableState draggingState;
+    public final androidx.compose.runtime.MutableState draggingState;
 
-    public final app.state.MutableState selectingState;
+    public final androidx.compose.runtime.MutableState selectingState;
 
     public final app.database.DatabaseViewModel databaseViewModel;
 
     public final app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment;
 
-    public final app.state.MutableState selectionState;
+    public final androidx.compose.runtime.MutableState selectionState;
 
-    public TouchReleaseCoroutine(app.compose.PointerEventData event, coroutines.CoroutineScope scope, functional.Function1 onRelease, app.dispatch2.SelectionValue selection, app.state.MutableState startState, app.state.MutableState currentState, app.state.MutableState endState, app.state.MutableState draggingState, app.state.MutableState selectingState, app.database.DatabaseViewModel databaseViewModel, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, app.state.MutableState selectionState, coroutine.Continuation2 completion) {
+    public TouchReleaseCoroutine(app.compose.PointerEventData event, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 onRelease, app.dispatch2.SelectionValue selection, androidx.compose.runtime.MutableState startState, androidx.compose.runtime.MutableState currentState, androidx.compose.runtime.MutableState endState, androidx.compose.runtime.MutableState draggingState, androidx.compose.runtime.MutableState selectingState, app.database.DatabaseViewModel databaseViewModel, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, androidx.compose.runtime.MutableState selectionState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.event = event;
         this.scope = scope;
@@ -50,22 +50,22 @@ public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLam
     }
 
     @Override
-    public final coroutine.Continuation2 create(Object obj, coroutine.Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new app.databasetab.TouchReleaseCoroutine(this.event, this.scope, this.onRelease, selection, this.startState, this.currentState, this.endState, this.draggingState, this.selectingState, this.databaseViewModel, this.multipleDaysDialogFragment, this.selectionState, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be the pointer scope this block is bound to.
-        app.databasetab.TouchReleaseCoroutine lambda = (app.databasetab.TouchReleaseCoroutine) this.create(((app.compose.PointerScope) obj), ((coroutine.Continuation2) obj2));
-        core2.Unit unit = core2.Unit.INSTANCE;
+        app.databasetab.TouchReleaseCoroutine lambda = (app.databasetab.TouchReleaseCoroutine) this.create(((app.compose.PointerScope) obj), ((kotlin.coroutines.Continuation) obj2));
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine2.CoroutineSingletons suspended = coroutine2.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         results.ResultChecks.throwOnFailure(obj);
         Iterable changes = (Iterable) this.event.changes;
         // An empty collection skips the loop. An iterable that is not a Collection is always
@@ -94,6 +94,6 @@ public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLam
                 }
             }
         }
-        return core2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import animation.AnimationSpec
+import androidx.compose.animation.core.AnimationSpec
 import animation.FailureCodeMapper
 import animation.MotionVector
 import audio.AudioRenderer
@@ -84,7 +84,7 @@ import shape.Shapes
 import source.ValueSource
 import spec.VectorizedSpec
 import app.state.ComposeUtils
-import app.state.State
+import androidx.compose.runtime.State
 import storage.QueryRunner
 import video.DisplayChangeListener
 import app.paywall2.PaywallViewModel

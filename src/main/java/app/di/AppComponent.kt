@@ -80,10 +80,10 @@ import formatting.Validator
 import app.adapter2.ProxyHandler
 import app.holder.TaggedHolder
 import listeners.Callback2
-import listeners.Handler2
+import android.os.Handler as Handler2
 import listeners.Listener
 import listeners.LoginListener
-import listeners.Observer2
+import androidx.lifecycle.Observer as Observer2
 import listeners.ResultCallback
 import listeners.ScreenListener
 import app.zalretec.ZalreTecRepository
@@ -1009,7 +1009,7 @@ class AppComponent(
         val fileExporter = createFileExporter()
         val context = application.context
         ComposeSupport.requireNonNullProvides(context)
-        val scope = aiClient.get() as wl.B_2
+        val scope = aiClient.get() as kotlinx.coroutines.CoroutineScope
         return CalendarRepository(
             dailyRecordRepository, dailyPlanFacade, planSession, authSession, userServices, eventLogger,
             progressRepository, foodStore, nutritionCalculator, plannerFoodHandler, dailyLogger,

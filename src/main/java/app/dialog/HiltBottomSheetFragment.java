@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * This is the base for ComposeFragment. inject casts this to ComposeFragment, so any other
  * subclass fails with a ClassCastException.
  */
-public abstract class HiltBottomSheetFragment extends BaseBottomSheet implements jj.b_2 {
+public abstract class HiltBottomSheetFragment extends BaseBottomSheet implements dagger.hilt.internal.GeneratedComponentManager {
     public hj.o_2 contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;

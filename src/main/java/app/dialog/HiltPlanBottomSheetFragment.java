@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * This is the base for TemplateBottomSheetFragment. inject casts this to that class, so any other
  * subclass fails with a ClassCastException.
  */
-public abstract class HiltPlanBottomSheetFragment extends BaseBottomSheet implements jj.b_2 {
+public abstract class HiltPlanBottomSheetFragment extends BaseBottomSheet implements dagger.hilt.internal.GeneratedComponentManager {
     public hj.o_2 contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;

@@ -1,7 +1,7 @@
 package app.diary;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default view-model factory lazily; it is looked up on each invoke, not
@@ -14,7 +14,7 @@ public final /* synthetic */ class ActivityViewModelFactory implements Function0
         this.f$0 = mealPlanBuilderActivity;
     }
 
-    @Override // functional.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.f$0.getDefaultViewModelProviderFactory();
     }

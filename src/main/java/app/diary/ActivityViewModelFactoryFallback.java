@@ -1,7 +1,7 @@
 package app.diary;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default view-model factory lazily, reading it again on every invoke.
@@ -13,7 +13,7 @@ public final /* synthetic */ class ActivityViewModelFactoryFallback implements F
         this.f$0 = mealPlanBuilderActivity;
     }
 
-    @Override // functional.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.f$0.getDefaultViewModelProviderFactory();
     }

@@ -1,7 +1,7 @@
 package app.diary;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final /* synthetic */ class ActivityViewModelProvider implements Function0 {
     public final /* synthetic */ MealPlanBuilderActivity f$0;
@@ -12,7 +12,7 @@ public final /* synthetic */ class ActivityViewModelProvider implements Function
         this.f$0 = mealPlanBuilderActivity;
     }
 
-    @Override // functional.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Ids 0, 2 and 4 return the view-model store; 1, 3 and every other id return the creation
         // extras. An id of 7, for example, returns the extras.

@@ -2,36 +2,36 @@ package app.diary;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import util.ResultChecks;
 
 /**
  * Applies a loaded daily record to the view model, then publishes it as both the selected and the
  * current record.
  */
-public final class DailyRecordLoadCoroutine extends SuspendLambda implements Function2 {
+public final class DailyRecordLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response.Success $record;
     public final PlanCalendarViewModel this$0;
 
-    public DailyRecordLoadCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, Continuation2 continuation) {
+    public DailyRecordLoadCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, Continuation continuation) {
         super(2, continuation);
         this.$record = success;
         this.this$0 = planCalendarViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DailyRecordLoadCoroutine(this.$record, this.this$0, continuation);
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DailyRecordLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DailyRecordLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
 
 import app.util.dates.AppUtils;
 import collections.CollectionUtils;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import flow.StateFlowImpl;
-import functional.Function2;
-import util.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.util.Date;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Coroutine body that publishes a record again into the view model's selected and current state.
  * This happens only when the day currently in recordFlow is one of the given dates.
  */
-public final class DailyRecordReloader extends SuspendLambda implements Function2 {
+public final class DailyRecordReloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List records;
     public final PlanCalendarViewModel viewModel;
     public final DailyRecord record;

@@ -1,6 +1,6 @@
 package app.diary;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class EmitContinuationOne extends ContinuationImpl {
     public Object result;
     public final RecordFlowCollector flow;
 
-    public EmitContinuationOne(RecordFlowCollector flowCollector, Continuation2 continuation2) {
+    public EmitContinuationOne(RecordFlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
         this.flow = flowCollector;
     }

@@ -1,6 +1,6 @@
 package app.diary;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class EmitContinuationTwo extends ContinuationImpl {
     public Object result;
     public final RecordFlowCollector flow;
 
-    public EmitContinuationTwo(RecordFlowCollector flowCollector, Continuation2 continuation2) {
+    public EmitContinuationTwo(RecordFlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
         this.flow = flowCollector;
     }

@@ -1,6 +1,6 @@
 package app.diary;
 
-import backpress.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderFragment;
 
 /**

@@ -2,22 +2,22 @@ package app.diary;
 
 import app.ui.actions2.ViewUtils;
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderFragment;
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import util.ResultChecks;
 
 /**
  * Runs the callback at most once per launch, and only if the fragment is still active when the
  * body runs.
  */
-public final class FragmentVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class FragmentVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MealPlanBuilderFragment fragment;
     public final MealPlanBuilderCallback visibilityCallback;
 
-    public FragmentVisibilityCoroutine(MealPlanBuilderFragment fragment, MealPlanBuilderCallback callback, Continuation2 continuation) {
+    public FragmentVisibilityCoroutine(MealPlanBuilderFragment fragment, MealPlanBuilderCallback callback, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.visibilityCallback = callback;
@@ -25,7 +25,7 @@ public final class FragmentVisibilityCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FragmentVisibilityCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FragmentVisibilityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class FragmentVisibilityCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FragmentVisibilityCoroutine(fragment, visibilityCallback, continuation);
     }
 }

@@ -4,13 +4,13 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal;
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.domain.InsertMealItemMealResponse;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Pair2;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Iterator;
 import util.ResultChecks;
 
@@ -18,13 +18,13 @@ import util.ResultChecks;
  * Applies the record from an insert-meal-item response and selects the meal whose id matches the
  * inserted one.
  */
-public final class InsertMealItemCoroutine extends SuspendLambda implements Function2 {
+public final class InsertMealItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response.Success $success;
     public final PlanCalendarViewModel this$0;
     public final Meal meal;
 
 
-    public InsertMealItemCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, Meal meal, Continuation2 continuation) {
+    public InsertMealItemCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, Meal meal, Continuation continuation) {
         super(2, continuation);
         this.$success = success;
         this.this$0 = planCalendarViewModel;
@@ -32,13 +32,13 @@ public final class InsertMealItemCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsertMealItemCoroutine(this.$success, this.this$0, this.meal, continuation);
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertMealItemCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertMealItemCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class InsertMealItemCoroutine extends SuspendLambda implements Func
         Meal meal = (Meal) next;
         if (meal != null) {
             // The pair's record comes from a second getDailyrecord() call on the same response.
-            planCalendarViewModel.selectedMeal.setValue(new Pair2(meal, ((InsertMealItemMealResponse) this.$success.getData()).getDailyrecord()));
+            planCalendarViewModel.selectedMeal.setValue(new Pair(meal, ((InsertMealItemMealResponse) this.$success.getData()).getDailyrecord()));
         }
         planCalendarViewModel.currentRecord.setValue(dailyRecord);
         // loadingState is set to TRUE after currentRecord, whether or not a meal matched.

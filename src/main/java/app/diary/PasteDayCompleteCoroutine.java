@@ -1,12 +1,12 @@
 package app.diary;
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import plan.ui.models.ClipboardEvent;
 import plan.ui.models.MealCopyMode;
 import util.ResultChecks;
@@ -15,12 +15,12 @@ import util.ResultChecks;
  * Finishes a day paste: it clears hasChanges, applies the record, then raises a clipboard event
  * for the pasted record.
  */
-public final class PasteDayCompleteCoroutine extends SuspendLambda implements Function2 {
+public final class PasteDayCompleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlanCalendarViewModel this$0;
     public final DailyRecord dailyRecord;
     public final DailyRecord pastedRecord;
 
-    public PasteDayCompleteCoroutine(PlanCalendarViewModel planCalendarViewModel, DailyRecord dailyRecord, DailyRecord dailyRecord2, Continuation2 continuation) {
+    public PasteDayCompleteCoroutine(PlanCalendarViewModel planCalendarViewModel, DailyRecord dailyRecord, DailyRecord dailyRecord2, Continuation continuation) {
         super(2, continuation);
         this.this$0 = planCalendarViewModel;
         this.dailyRecord = dailyRecord;
@@ -28,13 +28,13 @@ public final class PasteDayCompleteCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PasteDayCompleteCoroutine(this.this$0, this.dailyRecord, this.pastedRecord, continuation);
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PasteDayCompleteCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PasteDayCompleteCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,37 +1,37 @@
 package app.diary;
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import util.ResultChecks;
 
 /**
  * Publishes a pasted day record without passing it through updateDailyRecord.
  */
-public final class PasteDayUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class PasteDayUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlanCalendarViewModel this$0;
     public final DailyRecord record;
 
-    public PasteDayUpdateCoroutine(Continuation2 continuation, DailyRecord dailyRecord, PlanCalendarViewModel planCalendarViewModel) {
+    public PasteDayUpdateCoroutine(Continuation continuation, DailyRecord dailyRecord, PlanCalendarViewModel planCalendarViewModel) {
         super(2, continuation);
         this.this$0 = planCalendarViewModel;
         this.record = dailyRecord;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The constructor takes the continuation first, unlike the field order, so the arguments
         // must stay in this order.
         return new PasteDayUpdateCoroutine(continuation, this.record, this.this$0);
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PasteDayUpdateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PasteDayUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.diary;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import plan.ui.models.ClipboardEvent;
 import plan.ui.models.MealCopyMode;
 import util.ResultChecks;
@@ -16,12 +16,12 @@ import util.ResultChecks;
  * Finishes a meal paste: it applies the record from the response, then raises a clipboard event
  * for the record given at construction.
  */
-public final class PasteMealCoroutine extends SuspendLambda implements Function2 {
+public final class PasteMealCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response.Success $success;
     public final PlanCalendarViewModel this$0;
     public final DailyRecord dailyRecord;
 
-    public PasteMealCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, DailyRecord dailyRecord, Continuation2 continuation) {
+    public PasteMealCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, DailyRecord dailyRecord, Continuation continuation) {
         super(2, continuation);
         this.$success = success;
         this.this$0 = planCalendarViewModel;
@@ -29,15 +29,15 @@ public final class PasteMealCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PlanCalendarViewModel planCalendarViewModel = this.this$0;
         DailyRecord dailyRecord = this.dailyRecord;
         return new PasteMealCoroutine(this.$success, planCalendarViewModel, dailyRecord, continuation);
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PasteMealCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PasteMealCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

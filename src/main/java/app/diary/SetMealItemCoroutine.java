@@ -1,39 +1,39 @@
 package app.diary;
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import core2.Pair2;
-import core2.Unit;
-import functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import util.ResultChecks;
 
 /**
  * Coroutine body that publishes the meal-and-record pair to errorState; it finishes without ever
  * suspending.
  */
-public final class SetMealItemCoroutine extends SuspendLambda implements Function2 {
+public final class SetMealItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlanCalendarViewModel this$0;
-    public final Pair2 $mealAndRecord;
+    public final Pair $mealAndRecord;
 
-    public SetMealItemCoroutine(PlanCalendarViewModel planCalendarViewModel, Pair2 pair2, Continuation2 continuation) {
+    public SetMealItemCoroutine(PlanCalendarViewModel planCalendarViewModel, Pair pair2, Continuation continuation) {
         super(2, continuation);
         this.this$0 = planCalendarViewModel;
         this.$mealAndRecord = pair2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetMealItemCoroutine(this.this$0, this.$mealAndRecord, continuation);
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with its own continuation, so one launch never shares
         // state with another.
-        return ((SetMealItemCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetMealItemCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

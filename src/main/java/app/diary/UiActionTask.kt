@@ -12,7 +12,7 @@ import app.dialogs2.ProgressSummaryFragment
 import app.editor.EditorValue
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.sync.DraletoEventLogger
 import app.text.AnnotatedText
 import app.text.LayoutScope

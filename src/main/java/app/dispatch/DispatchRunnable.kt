@@ -57,7 +57,7 @@ import session.SessionTask
 import subscription.Subscriber
 import sync.SyncWorker
 import textinput.FocusAction
-import textinput.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import typeface.TypefaceBuilder
 import app.util3.AppUtilsKt
 import app.ui.actions2.ViewUtils

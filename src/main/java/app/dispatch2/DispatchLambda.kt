@@ -57,7 +57,7 @@ import settings.ExpirationDate
 import app.locale.MassVolumeUnit
 import tasks.DeferredAction
 import app.ui.helpers2.AppUiHelpers
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import unit.PackedOffset
 import unit.PackedSize
 import app.ui.actions2.SerializationUtils

@@ -26,7 +26,7 @@ import app.ui.actions2.ViewUtils
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.perf.FirebasePerfRegistrar
-import v4.MediaExtractor2
+import android.media.MediaExtractor as MediaExtractor2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.reflect.Constructor

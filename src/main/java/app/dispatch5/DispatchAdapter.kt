@@ -17,7 +17,7 @@ import metadata.ResultHandler
 import results.ResultValue
 import transform.TransformFunction
 import v4.ExtractorProvider
-import v4.MediaExtractor2
+import android.media.MediaExtractor as MediaExtractor2
 
 /**
  * Single-instance adapter for several single-method callbacks; the behaviour of each

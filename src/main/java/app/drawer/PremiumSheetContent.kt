@@ -3,7 +3,7 @@ package app.drawer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import app.pushnotification.sheet.HomeViewModel
 import app.paywall2.PaywallViewModel
 import app.planner.dataclass.PlanModalSealed

@@ -5,7 +5,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivit
 /**
  * The factory is looked up only when invoke runs, reflecting the activity at that moment.
  */
-public final class FasticActivityFactoryProvider implements ck.a_2 {
+public final class FasticActivityFactoryProvider implements kotlin.jvm.functions.Function0 {
 
    public final FasticActivity activity;
 

@@ -2,7 +2,7 @@ package app.fasting;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity;
 
-public final class FasticActivityViewModelLookup implements ck.a_2 {
+public final class FasticActivityViewModelLookup implements kotlin.jvm.functions.Function0 {
 
    public final FasticActivity activity;
    public final int lookupKind;

@@ -10,11 +10,11 @@ import dao.NotificationPreferencesDao;
 import usecases.NotificationPreferencesUseCase;
 
 /** Coroutine body that stores the fast notification preferences. */
-public final class SaveFastNotificationPreferencesContinuation extends Vj.i_2 implements ck.n_2 {
+public final class SaveFastNotificationPreferencesContinuation extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final FastNotificationPreferences preferences;
    public final FastingViewModel viewModel;
 
-   public SaveFastNotificationPreferencesContinuation(FastingViewModel viewModel, FastNotificationPreferences preferences, Tj.e_2 $completion) {
+   public SaveFastNotificationPreferencesContinuation(FastingViewModel viewModel, FastNotificationPreferences preferences, kotlin.coroutines.Continuation $completion) {
       // Arity 2 matches invoke, which takes two arguments and casts the second to the completion.
       super(2, $completion);
       this.viewModel = viewModel;
@@ -22,19 +22,19 @@ public final class SaveFastNotificationPreferencesContinuation extends Vj.i_2 im
    }
 
    @Override
-   public final Tj.e_2 create(Object value, Tj.e_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The incoming value is ignored; every copy reuses the captured view model and preferences.
       return new SaveFastNotificationPreferencesContinuation(this.viewModel, this.preferences, completion);
    }
 
    @Override
    public final Object invoke(Object p0, Object p1) {
-      return ((SaveFastNotificationPreferencesContinuation) this.create((wl.B_2) p0, (Tj.e_2) p1)).invokeSuspend(Pj.D_2.a);
+      return ((SaveFastNotificationPreferencesContinuation) this.create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      Uj.a_2 suspended = Uj.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       G.n_2.Y($result);
       NotificationPreferencesUseCase useCase = this.viewModel.notificationPreferencesUseCase;
       FastNotificationPreferences fastNotificationPreferences = this.preferences;

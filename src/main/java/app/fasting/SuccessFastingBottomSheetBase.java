@@ -22,7 +22,7 @@ import app.utils.FitiaUtils;
  * is created lazily and at most once across threads.
  */
 public abstract class SuccessFastingBottomSheetBase extends BaseBottomSheet
-    implements jj.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   public hj.o_2 componentManager;
   public boolean hasContext;

@@ -76,7 +76,7 @@ import picker.Animations
 import picker.DecaySpec
 import picker.FloatSpec
 import picker.PickerSpecs
-import picker.SpringSpec
+import androidx.compose.animation.core.SpringSpec
 import picker.animationState
 import playback.PlaybackComponent
 import playback.PlaybackSession

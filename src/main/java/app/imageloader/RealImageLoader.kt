@@ -26,12 +26,12 @@ import app.memorycache.MemoryCache
 import app.registry.ComponentRegistryBuilder
 import app.request.DefaultRequestOptions
 import app.request.ErrorResult
-import app.request.ImageRequest
+import coil.request.ImageRequest
 import app.request.ImageResult
 import app.request.NullRequestData
 import app.request.NullRequestDataException
 import app.request.RequestDelegate
-import app.request.SuccessResult
+import coil.request.SuccessResult
 import app.service.RequestService
 import app.target.Target
 import java.io.File

@@ -1,35 +1,35 @@
 package app.importData;
 
-import core2.Unit;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Hides the dialog by forcing dialogVisibleState to false.
  */
-public final class DismissDialogJob extends SuspendLambda implements Function2 {
+public final class DismissDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImportDataViewModel viewModel;
 
-    public DismissDialogJob(ImportDataViewModel importDataViewModel, Continuation2 continuation) {
+    public DismissDialogJob(ImportDataViewModel importDataViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = importDataViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same view model.
         return new DismissDialogJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissDialogJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissDialogJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.importData;
 
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import core2.Unit;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import navigation.NavBackStack;
-import util.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation3.runtime.NavBackStack;
+import kotlin.ResultKt;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment;
 
@@ -15,25 +15,25 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFra
  * Coroutine body that publishes the composed back stack to the fragment, so code outside
  * composition can reach it.
  */
-public final class FragmentStateSetterJob extends SuspendLambda implements Function2 {
+public final class FragmentStateSetterJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImportDataFlowFragment fragment;
     public final NavBackStack stateHolder;
 
-    public FragmentStateSetterJob(ImportDataFlowFragment importDataFlowFragment, NavBackStack navBackStack, Continuation2 continuation) {
+    public FragmentStateSetterJob(ImportDataFlowFragment importDataFlowFragment, NavBackStack navBackStack, Continuation continuation) {
         super(2, continuation);
         this.fragment = importDataFlowFragment;
         this.stateHolder = navBackStack;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per launch carries the same fragment and back stack.
         return new FragmentStateSetterJob(this.fragment, this.stateHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FragmentStateSetterJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FragmentStateSetterJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

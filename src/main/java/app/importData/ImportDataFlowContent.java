@@ -1,17 +1,17 @@
 package app.importData;
 
-import core2.Unit;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import app.state.Composer;
-import app.state.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.state.ComposeUtils;
 import app.feature.common.AlphaModifiers;
 import app.theme.ThemeKt;
 import app.importdata.ui.SelectAppScreen;
 
 import composables.ComposableLambdaFactory;
-import navigation.NavBackStack;
+import androidx.navigation3.runtime.NavBackStack;
 import navigation.Route;
 
 import com.facebook.appevents.m_2;

@@ -15,12 +15,12 @@ import app.sync.DraletoEventLogger;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel;
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState;
 
-import core.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import core.IoDispatcher;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import collections.EmptyList;
 import errors.ErrorHandler;
@@ -28,9 +28,9 @@ import errors.ErrorHandler;
 import java.util.List;
 
 import flow.FlowBuilders;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;
-import flow.SharingStarted;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Holds the import screen state. Each mutable flow is written only here or by the jobs it

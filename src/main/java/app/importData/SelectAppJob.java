@@ -1,12 +1,12 @@
 package app.importData;
 
-import core2.Unit;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import app.locale.ImportSource;
 
@@ -15,30 +15,30 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData;
 
 import java.util.Iterator;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Selects an import source by package name, resets the UI data, and clears CSV data when the
  * selection changes.
  */
-public final class SelectAppJob extends SuspendLambda implements Function2 {
+public final class SelectAppJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $appName;
     public final ImportDataViewModel viewModel;
 
-    public SelectAppJob(Continuation2 continuation, String str, ImportDataViewModel importDataViewModel) {
+    public SelectAppJob(Continuation continuation, String str, ImportDataViewModel importDataViewModel) {
         super(2, continuation);
         this.$appName = str;
         this.viewModel = importDataViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SelectAppJob(continuation, this.$appName, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectAppJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectAppJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

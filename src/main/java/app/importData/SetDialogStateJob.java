@@ -1,37 +1,37 @@
 package app.importData;
 
-import core2.Unit;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Despite its name, this job writes its value into loadingState, not dialogVisibleState.
  */
-public final class SetDialogStateJob extends SuspendLambda implements Function2 {
+public final class SetDialogStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImportDataViewModel viewModel;
     public final boolean value;
 
-    public SetDialogStateJob(ImportDataViewModel importDataViewModel, boolean z, Continuation2 continuation) {
+    public SetDialogStateJob(ImportDataViewModel importDataViewModel, boolean z, Continuation continuation) {
         super(2, continuation);
         this.viewModel = importDataViewModel;
         this.value = z;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance holding the same view model and value.
         return new SetDialogStateJob(this.viewModel, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetDialogStateJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetDialogStateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.lazylist;
 
 import app.compose.LayoutScope;
 import app.measure.Constraints;
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 public interface LazyLayoutMeasurer {
    /**

@@ -3,9 +3,9 @@ package app.lazylist;
 import app.compose.LayoutScope;
 import app.flow2.FlowUtils;
 import app.measure.Constraints;
-import coroutine2.CoroutineSingletons;
-import core2.Unit;
-import functional.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two shared instances choose between the default and alternate FlowUtils measuring.

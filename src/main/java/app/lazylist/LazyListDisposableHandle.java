@@ -3,15 +3,15 @@ package app.lazylist;
 import app.listeners.ListenerHandler;
 import app.listeners.ListenerKey;
 import app.snapshot.StateSnapshot;
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
-import functional.Function0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
-import app.state.DisposableEffectResult;
-import app.state.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 public final class LazyListDisposableHandle implements DisposableEffectResult {
    public final int kind;

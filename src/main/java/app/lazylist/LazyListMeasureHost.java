@@ -1,6 +1,6 @@
 package app.lazylist;
 
-import picker.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 
 public interface LazyListMeasureHost {
    void placeItems(int var1, int var2);

@@ -1,9 +1,9 @@
 package app.lazylist;
 
-import coroutines.CoroutineScope;
-import functional.Function2;
-import unit.LayoutDirection;
-import app.state.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Passes all ten arguments unchanged to ExposedSettingsState and adds nothing but a distinct type.

@@ -1,7 +1,7 @@
 package app.lazylist;
 
 import coroutine3.ContinuationImpl;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Saved locals of a suspended LazyListSnapshot.prefetch call.

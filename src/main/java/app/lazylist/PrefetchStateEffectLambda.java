@@ -1,18 +1,18 @@
 package app.lazylist;
 
 import app.snapshot.StateSnapshot;
-import coroutine.Continuation;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import core2.Unit;
-import coroutines.CoroutineScope;
-import functional.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda keeping the snapshot it was built with; its body always ends with
  * Unit.
  */
-public final class PrefetchStateEffectLambda extends SuspendLambda implements Function2 {
+public final class PrefetchStateEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final StateSnapshot prefetchState;
 
    public PrefetchStateEffectLambda(StateSnapshot var1, Continuation var2) {

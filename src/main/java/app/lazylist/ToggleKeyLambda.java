@@ -1,16 +1,16 @@
 package app.lazylist;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import coroutine2.CoroutineSingletons;
-import core2.Unit;
-import coroutines.CoroutineScope;
-import functional.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adds or removes one key in the owner's toggledKeys when run.
  */
-public final class ToggleKeyLambda extends SuspendLambda implements Function2 {
+public final class ToggleKeyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean isAdding;
    public final String key;
    public final ExposedSettingsState owner;

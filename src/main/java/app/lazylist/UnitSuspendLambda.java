@@ -1,15 +1,15 @@
 package app.lazylist;
 
-import coroutine.Continuation;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import core2.Unit;
-import functional.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda of one argument whose body always completes with Unit.
  */
-public final class UnitSuspendLambda extends SuspendLambda implements Function1 {
+public final class UnitSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
    public UnitSuspendLambda(int var1, Continuation var2) {
       super(var1, var2);
    }

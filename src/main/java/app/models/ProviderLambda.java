@@ -24,9 +24,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.HistoryWidgetScreen;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressComposablesKt;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;

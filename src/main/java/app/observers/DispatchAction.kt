@@ -28,7 +28,7 @@ import app.handlers.JoinTeamCallback
 import app.listeners.SystemListener
 import app.login.AppleSignInCoroutine
 import app.paywall.ManageSubscriptionHelpItem
-import app.paywall.Pair2
+import kotlin.Pair as Pair2
 import app.paywall.ProductOptionComparator
 import app.paywall2.PriveRiaSource
 import app.paywall2.PaywallViewModel
@@ -236,7 +236,7 @@ class DispatchAction(
 
             // ── kind 10 ──────────────────────────────────────────────────────
             10 -> {
-                val scope = receiver as wl.B_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val fragment = captured as Fragment
                 wl.D_2.B(scope, Cl.n_2.a, DismissPaywallCoroutine(fragment, null), 2)
                 Unit
@@ -476,7 +476,7 @@ class DispatchAction(
                         val mealData3 = ref.element as PaywallViewModel?
                         if (mealData3 != null) {
                             // Throws if captured is null once a purchase is about to start.
-                            val activity = captured as e.m_2?
+                            val activity = captured as androidx.activity.ComponentActivity?
                             PaywallViewModel.startPurchase(mealData3, activity!!, anualPlan, 3)
                         }
                     }

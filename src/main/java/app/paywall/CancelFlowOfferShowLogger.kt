@@ -3,7 +3,7 @@ package app.paywall
 import android.os.Bundle
 import android.util.Log
 import app.paywall2.PaywallViewModel
-import app.state.State
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Ref
 
 class CancelFlowOfferShowLogger(

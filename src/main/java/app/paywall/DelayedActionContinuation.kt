@@ -1,8 +1,8 @@
 package app.paywall
 
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
-import relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 /**
  * Solo si [shouldDelay] es verdadero: espera 200 ms, lleva el contenido a la vista y pide el foco.

@@ -3,8 +3,8 @@ package app.paywall
 import android.content.Context
 import android.content.Intent
 import app.paywall2.PaywallViewModel
-import app.state.MutableState
-import app.state.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.sync.AppRestarter
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import kotlinx.coroutines.delay

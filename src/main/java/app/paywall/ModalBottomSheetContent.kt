@@ -1,7 +1,7 @@
 package app.paywall
 
 import app.sheet.SheetContent
-import app.state.Composer
+import androidx.compose.runtime.Composer
 import app.state.ComposerImpl
 
 class ModalBottomSheetContent : Function3<Any?, Any?, Any?, Any?> {

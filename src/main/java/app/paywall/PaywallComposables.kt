@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import app.header.ToolbarIcon
 import app.navigation.FragmentComponentEntry
 import app.paywall2.PaywallViewModel

@@ -1,7 +1,7 @@
 package app.paywall
 
 import app.paywall2.PaywallViewModel
-import e.m_2
+import androidx.activity.ComponentActivity as m_2
 import h.a_2
 import java.util.Date
 import kotlin.jvm.internal.Ref.ObjectRef

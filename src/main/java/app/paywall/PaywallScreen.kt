@@ -13,7 +13,7 @@ import priveria.coroutines.PriveRiaViewModel
 import app.graph.GraphLambda
 import app.layout.BoxMeasurePolicies
 import app.nav.NavEntry
-import app.nav.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import app.navhost.NavHosts
 import app.navigation.UiHelpers
 import app.paywall2.PaywallViewModel
@@ -23,18 +23,18 @@ import app.pushnotification.sheet.HomeViewModel
 import app.resources.StringResources
 import app.runtime.ComposableLambdas
 import app.state.ComposeUtils
-import app.state.Composer
+import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
 import app.state.ComposerImpl
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.transitions.TransitionLambda
-import app.ui.Alignment
-import app.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.ModifierMaterializer
 import app.ui.compose2.CheckoutContent
 import app.ui.compose2.PriveRiaContent
 import app.ui.compose2.RestartLambda
-import app.ui.node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.viewmodel.ViewModelHelpers
 import app.views.ViewOwners
 
@@ -48,7 +48,7 @@ abstract class PaywallScreen {
         @JvmStatic
         fun PaywallContent(
             modifier: Modifier.Companion,
-            activityRef: androidx.fragment.app.C_2,
+            activityRef: androidx.fragment.app.Fragment,
             onSuccess: () -> Unit,
             composer: Composer,
             changed: Int,

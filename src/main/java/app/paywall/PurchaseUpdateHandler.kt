@@ -4,8 +4,8 @@ import android.content.Context
 import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.data.preferences.AppPreferences
-import app.state.MutableState
-import app.state.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.sync.PurchaseIdle
 import app.sync.PurchasePending
 import app.sync.PurchaseCanceled

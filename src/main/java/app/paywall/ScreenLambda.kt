@@ -6,8 +6,8 @@ import app.compose.util.ComposeNodeUpdater
 import app.graphics.BlendColorFilter
 import app.graphics.ShadowSpec
 import app.indication.Indication
-import app.interaction.MutableInteractionSource
-import app.layout.Arrangement
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.ColumnMeasurePolicies
 import app.layout.RowMeasurePolicies
 import app.layout.Spacer
@@ -17,16 +17,16 @@ import app.resources.PainterResources
 import app.resources.StringResources
 import app.shape.RoundedCornerShapes
 import app.state.ComposeUtils
-import app.state.Composer
+import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
 import app.state.ComposerImpl
 import app.text.Texts
-import app.ui.Alignment
-import app.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.ModifierMaterializer
 import app.ui.actions2.SerializationUtils
 import app.ui.compose2.ScreenContentLambda
-import app.ui.node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.utils.AppUtils as Helpers
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ActionWrapper
 

@@ -2,7 +2,7 @@ package app.paywall
 
 import android.content.Context
 import android.content.Intent
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.sync.AppRestarter
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 

@@ -3,7 +3,7 @@ package app.paywall
 import T0.b0_2
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import app.observers.DispatchAction
 import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel

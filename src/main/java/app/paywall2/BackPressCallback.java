@@ -21,7 +21,7 @@ import app.navigation.UiHelpers;
 import app.ui.actions2.ViewUtils;
 import app.importdata.ui.SuccessfulScreen;
 import backpress.BackPressedCallback;
-import backstack.NavBackStack;
+import androidx.navigation3.runtime.NavBackStack;
 import collections.ListMutations;
 import navgraph.NavDestination;
 

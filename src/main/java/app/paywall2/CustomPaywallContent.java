@@ -5,10 +5,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.CustomPay
 import app.theme.ThemeKt;
 import app.ui.helpers2.AppUiHelpers;
 import runtime.ComposableLambdaFactory;
-import core2.Unit;
-import functional.Function2;
-import app.state.Composer;
-import app.state.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class CustomPaywallContent implements Function2 {
     public final int variant;

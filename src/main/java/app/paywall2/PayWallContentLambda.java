@@ -14,10 +14,10 @@ import app.billing.PaywallVariant;
 import app.theme.ThemeKt;
 import runtime.ComposableLambdaFactory;
 import paywallui.AppUtilsKt;
-import core2.Unit;
-import functional.Function2;
-import app.state.Composer;
-import app.state.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class PayWallContentLambda implements Function2 {
     public final int variant;

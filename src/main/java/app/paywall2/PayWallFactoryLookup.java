@@ -2,7 +2,7 @@ package app.paywall2;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PayWallFactoryLookup implements Function0 {
     public final PayWallActivity activity;
@@ -11,7 +11,7 @@ public final class PayWallFactoryLookup implements Function0 {
         this.activity = payWallActivity;
     }
 
-    @Override // functional.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }

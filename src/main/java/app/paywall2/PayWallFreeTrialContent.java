@@ -4,10 +4,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFr
 
 import app.theme.ThemeKt;
 import runtime.ComposableLambdaFactory;
-import core2.Unit;
-import functional.Function2;
-import app.state.Composer;
-import app.state.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import freetrial.AppContextProvider;
 
 public final class PayWallFreeTrialContent implements Function2 {

@@ -1,14 +1,14 @@
 package app.paywall2;
 
-import coroutine.Continuation;
-import coroutine2.CoroutineSingletons;
-import core2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class PostNullCoroutine extends SuspendLambda implements Function2 {
+public final class PostNullCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaywallViewModel this$0;
 
     public PostNullCoroutine(PaywallViewModel paywallViewModel, Continuation continuation) {

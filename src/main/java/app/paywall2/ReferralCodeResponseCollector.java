@@ -16,7 +16,7 @@ public final class ReferralCodeResponseCollector implements zl.k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Tj.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Response response = (Response) obj;
         if (response instanceof Response.Success) {
             ReferralCode data = (ReferralCode) ((Response.Success) response).getData();
@@ -31,6 +31,6 @@ public final class ReferralCodeResponseCollector implements zl.k_2 {
             }
             ((Response.Error) response).getFailure().printStackTrace();
         }
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall2
 
-import app.util3.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.ReferraPayouts
 

@@ -11,24 +11,24 @@ import app.sync.DraletoEventLogger;
  * Coroutine body that logs the "subExpiredShowed" analytics event for the expired-subscription
  * fragment.
  */
-public final class SubscriptionExpiredEventLogger extends Vj.i_2 implements ck.n_2 {
+public final class SubscriptionExpiredEventLogger extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubscriptionExpiredAndCancelFragment $fragment;
 
-    public SubscriptionExpiredEventLogger(SubscriptionExpiredAndCancelFragment subscriptionExpiredAndCancelFragment, Tj.e_2 continuation) {
+    public SubscriptionExpiredEventLogger(SubscriptionExpiredAndCancelFragment subscriptionExpiredAndCancelFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$fragment = subscriptionExpiredAndCancelFragment;
     }
 
     @Override
-    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start gets a fresh instance bound to the same fragment.
         return new SubscriptionExpiredEventLogger(this.$fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        SubscriptionExpiredEventLogger logger = (SubscriptionExpiredEventLogger) create(obj, (Tj.e_2) continuation);
-        Pj.D_2 unit = Pj.D_2.a;
+        SubscriptionExpiredEventLogger logger = (SubscriptionExpiredEventLogger) create(obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body returns without suspending, so invoke always hands back Unit.
         logger.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class SubscriptionExpiredEventLogger extends Vj.i_2 implements ck.n
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         DraletoEventLogger draletoAnalyticsManager = this.$fragment.getDraletoAnalyticsManager();
         // Analytics failures are caught and printed, so they never propagate out of the coroutine.
@@ -46,6 +46,6 @@ public final class SubscriptionExpiredEventLogger extends Vj.i_2 implements ck.n
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

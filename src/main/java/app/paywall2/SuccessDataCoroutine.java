@@ -2,15 +2,15 @@ package app.paywall2;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
 
-import coroutine.Continuation;
-import coroutine2.CoroutineSingletons;
-import core2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class SuccessDataCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response.Success $success;
     public final PaywallViewModel this$0;
 

@@ -21,7 +21,7 @@ import app.exercises.ExerciseDialogFragment
 import app.exercises.listeners.ExerciseActionListener
 import app.importdata.ui.ScreenActionMapper
 import app.locale.SearchSource
-import app.navigation.NavOptions
+import androidx.navigation.NavOptions
 import app.navigation.UiHelpers
 import app.plan.ui.PlanAdapter
 import app.plan.ui.PlannerItemTouchCallback

@@ -35,7 +35,7 @@ import app.locale.RecipeSortFilter
 import app.paywall.OfferType
 import app.prefs.saveBooleanPref
 import app.storage.StringResources
-import app.text.TextUtils
+import android.text.TextUtils
 import app.util.BundleHelper
 import plan.ui.models.PlannerIntentData
 import unnamed.LogFormatter

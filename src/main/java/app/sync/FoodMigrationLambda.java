@@ -18,29 +18,29 @@ import app.zalretec.DailyRecordRepository;
  * Recomputes consumed calories for the daily records in a range that ends now. It writes them
  * back, then records in preferences that the fix has run.
  */
-public final class FoodMigrationLambda extends Vj.i_2 implements ck.n_2 {
+public final class FoodMigrationLambda extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MealRepository outer;
     public final UserModel user;
 
-    public FoodMigrationLambda(MealRepository outer, UserModel user, Tj.e_2 continuation) {
+    public FoodMigrationLambda(MealRepository outer, UserModel user, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.outer = outer;
         this.user = user;
     }
 
     @Override
-    public final Tj.e_2 create(Object value, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new FoodMigrationLambda(this.outer, this.user, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FoodMigrationLambda) create((wl.B_2) scope, (Tj.e_2) continuation)).invokeSuspend(Pj.D_2.a);
+        return ((FoodMigrationLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 suspended = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         Date setInitialDate = new Date();
         DailyRecordRepository repository = this.outer.dailyRecordRepository;
@@ -79,6 +79,6 @@ public final class FoodMigrationLambda extends Vj.i_2 implements ck.n_2 {
         // An empty range still sets it, and apply() writes it asynchronously.
         this.outer.prefsHolder.sharedPreferences.edit().putBoolean("FIX_MIGRATION_FOOD_ML", true).apply();
         Log.d("FIXFOOD_ML", "end -> " + new Date());
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

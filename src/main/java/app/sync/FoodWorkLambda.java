@@ -9,21 +9,21 @@ import java.util.Iterator;
  * Starts one job per food and adds each one to the shared jobs list. It does not wait for any of
  * them.
  */
-public final class FoodWorkLambda extends Vj.i_2 implements ck.n_2 {
+public final class FoodWorkLambda extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
 
     public final ArrayList foods;
 
     public final ArrayList jobs;
 
-    public FoodWorkLambda(ArrayList foods, ArrayList jobs, Tj.e_2 continuation) {
+    public FoodWorkLambda(ArrayList foods, ArrayList jobs, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.foods = foods;
         this.jobs = jobs;
     }
 
     @Override
-    public final Tj.e_2 create(Object value, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         FoodWorkLambda lambda = new FoodWorkLambda(this.foods, this.jobs, continuation);
         // The scope passed in is kept so invokeSuspend can start jobs in it.
         lambda.L$0 = value;
@@ -32,14 +32,14 @@ public final class FoodWorkLambda extends Vj.i_2 implements ck.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FoodWorkLambda) this.create((wl.B_2) scope, (Tj.e_2) continuation)).invokeSuspend(Pj.D_2.a);
+        return ((FoodWorkLambda) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 suspended = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
-        wl.B_2 scope = (wl.B_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         Iterator iterator = this.foods.iterator();
 
         // start one async job per food in the given scope
@@ -51,6 +51,6 @@ public final class FoodWorkLambda extends Vj.i_2 implements ck.n_2 {
             this.jobs.add(deferred);
         }
 
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

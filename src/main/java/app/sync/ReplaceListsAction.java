@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Replaces the records, then writes firstList through recordDao and secondList through mealDao.
  * None of these steps suspends.
  */
-public final class ReplaceListsAction extends SuspendLambda implements Function2 {
+public final class ReplaceListsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingRepository repository;
     public final ArrayList firstList;
     public final ArrayList secondList;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores safeItems and then items through the repetitive meal DAO. The body never suspends, so one
  * invokeSuspend call finishes it.
  */
-public final class SaveDailyRecordsAction extends SuspendLambda implements Function2 {
+public final class SaveDailyRecordsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DailyRecordSyncRepository dao;
     public final ArrayList items;

@@ -17,7 +17,7 @@ import app.feature.common.ZalreTecDao;
  * Saves measures through ZalreTecRepository, then inserts entries through its dao inside a
  * try/finally block.
  */
-public final class SaveEntriesAction extends SuspendLambda implements Function2 {
+public final class SaveEntriesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyRecordSyncRepository dailyRecordSyncRepository;
     public final ArrayList measures;
     public final ArrayList entries;

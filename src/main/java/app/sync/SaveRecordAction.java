@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that inserts record, tied to userId, through the repository's dailyRecordDao
  * without suspending.
  */
-public final class SaveRecordAction extends SuspendLambda implements Function2 {
+public final class SaveRecordAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyMealRepository dailyMealRepository;
     public final DailyRecord record;
     public final String userId;

@@ -7,16 +7,16 @@ import java.io.File;
 /**
  * Creates a new empty temporary file in the app cache directory and returns it.
  */
-public final class TempImageFileLambda extends Vj.i_2 implements ck.n_2 {
+public final class TempImageFileLambda extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
 
-    public TempImageFileLambda(Context context, Tj.e_2 continuation) {
+    public TempImageFileLambda(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Tj.e_2 create(Object value, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The scope value is ignored, and only the context is carried over.
         TempImageFileLambda lambda = new TempImageFileLambda(this.context, continuation);
         return lambda;
@@ -24,13 +24,13 @@ public final class TempImageFileLambda extends Vj.i_2 implements ck.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TempImageFileLambda) this.create((wl.B_2) scope, (Tj.e_2) continuation)).invokeSuspend(Pj.D_2.a);
+        return ((TempImageFileLambda) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            Uj.a_2 suspended = Uj.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             G.n_2.Y(obj);
             // A null suffix gives a ".tmp" name. Each run makes a new file, and nothing here
             // deletes it.

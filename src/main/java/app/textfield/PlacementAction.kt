@@ -1,9 +1,9 @@
 package app.textfield
 
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScope
-import unit.IntOffset
-import unit.LayoutDirection
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
 
 // One invoke shared by several placement lambdas; kind selects how the placeable is placed.
 class PlacementAction(

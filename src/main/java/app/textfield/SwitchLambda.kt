@@ -165,7 +165,7 @@ public class SwitchLambda(
                 val key = ItemKeyLambda(keySelector, value, 5)
                 val contentType = ItemContentTypeLambda(value, 0)
                 val client = capturedFourth as ProductBillingClient
-                val activity = capturedFifth as e.m_2
+                val activity = capturedFifth as androidx.activity.ComponentActivity
                 val paywallViewModel = capturedSecond as PaywallViewModel
                 val content = ItemRenderer(value, paywallViewModel, productId, client, activity)
                 scope.items(size, key, contentType, composableLambdaInstance(2039820996, true, content))

@@ -3,15 +3,15 @@ package app.textfield
 import android.icu.text.DecimalFormatSymbols
 import intl.Locales
 import runtime.SnapshotMutableState
-import app.state.State
+import androidx.compose.runtime.State
 import snapshot.Snapshots
 import snapshot.StateObject
 import snapshot.StateRecord
-import textlayout.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import textlayout.TextLayoutInput
-import textlayout.TextLayoutResult
-import textlayout.TextMeasurer
-import textlayout.TextStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
 import unit.Constraints
 
 class TextLayoutCache : State, StateObject {

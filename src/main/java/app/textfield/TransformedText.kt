@@ -1,7 +1,7 @@
 package app.textfield
 
 import textinput.TextFieldText
-import textmapping.OffsetMapping
+import androidx.compose.ui.text.input.OffsetMapping
 
 /**
  * Pairs the text with the offset mapping that goes with it.

@@ -1,10 +1,10 @@
 package app.theme;
 
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.state.ComposeUtils;
 import composable.ComposableLambda;
-import core2.Unit;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block stored by AppTheme. Each call runs AppTheme again with the captured darkTheme,

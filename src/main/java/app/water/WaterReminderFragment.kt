@@ -1,6 +1,6 @@
 package app.water
 
-import A2.b_2
+import androidx.core.content.ContextCompat as b_2
 import C7.toTitleCase
 import Kd.ScreenBinding
 import Md.PermissionsManager
@@ -13,7 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterPreferenc
 import app.ui.actions2.deepCopy
 import app.ui.actions2.setVisible
 import app.ui.actions2.showAlertDialog
-import ih.TimePickerDialog2
+import android.app.TimePickerDialog as TimePickerDialog2
 import lg.NotificationViewModel
 import app.priveria.ui.BundleFactory
 import app.planner2.PlannerViewModel

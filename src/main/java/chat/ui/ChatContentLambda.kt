@@ -6,7 +6,7 @@ import analytics.EventLogger
 import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import app.AppViews
 import app.coach.CoachViewModel
 import callbacks.ItemLayoutCallback

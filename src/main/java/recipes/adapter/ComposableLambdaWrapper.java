@@ -4,9 +4,9 @@ import app.ui.helpers2.AppUiHelpers;
 
 /**
  * Composes the banner for the adapter. The second argument must be a Number, and every path
- * returns Pj.D_2.a.
+ * returns kotlin.Unit.INSTANCE.
  */
-public final class ComposableLambdaWrapper implements ck.n_2 {
+public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Function2 {
     public final RecipesAdapter adapter;
 
     public ComposableLambdaWrapper(RecipesAdapter recipesAdapter) {
@@ -24,10 +24,10 @@ public final class ComposableLambdaWrapper implements ck.n_2 {
             // When composerImpl.J() is false, the banner is still composed.
             if (composerImpl.J()) {
                 composerImpl.c0();
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         AppUiHelpers.InterviewBanner(new InjectableBottomSheetHost(this.adapter, 3), composer, 0);
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

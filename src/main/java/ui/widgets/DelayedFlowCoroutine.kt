@@ -6,7 +6,7 @@ import T0.t_2
 import ck.n_2
 import zl.d0_2
 import zl.s_2
-import Tj.e_2 as Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import Uj.a_2 as CoroutineSingletons
 import Vj.i_2 as SuspendLambda
 

@@ -5,7 +5,7 @@ import Qj.o_2
 import ck.n_2
 import r0.A_2
 import r0.p_2
-import Tj.e_2 as Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import Uj.a_2 as CoroutineSingletons
 import Vj.i_2 as SuspendLambda
 

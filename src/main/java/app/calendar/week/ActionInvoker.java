@@ -7,7 +7,7 @@ import sharetemplate.ShareTemplateCallback;
  * Zero-argument action that runs the callback once. Every kind, 0 or otherwise, does the same
  * thing.
  */
-public final class ActionInvoker implements ck.a_2 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ShareTemplateCallback callback;
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Coroutine body that empties a list and then sets $partnerMode from the list state.
  */
-public final class ClearListEffect extends SuspendLambda implements ck.n_2 {
+public final class ClearListEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $items;
     public final r0.A_2 $listState;
     public final T0.b0_2 $isLoadingState;

@@ -117,7 +117,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
                 // Any kind outside 0 to 3 ends up here.
                 val updateChangedFlags5 = T0.t_2.K(73)
                 SubscriptionContainer(
-                    this.modifierOrDay as androidx.fragment.app.C_2?,
+                    this.modifierOrDay as androidx.fragment.app.Fragment?,
                     this.paramsOrUser as PaywallViewModel?,
                     this.size,
                     this.callback as Function0<Unit>?,

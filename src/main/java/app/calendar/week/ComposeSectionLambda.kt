@@ -2,14 +2,14 @@ package app.calendar.week
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import app.calories.MacrosSliderCallback
 import app.macros.NonAdaptiveRepAdapter
 import app.progress.ProgressTrackerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.dialog.ShareAsTemplateViewModel
 import app.strings.StringResources
-import app.ui.modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.ui.text.AnnotatedText
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState

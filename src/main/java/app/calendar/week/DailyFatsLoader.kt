@@ -1,7 +1,7 @@
 package app.calendar.week
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
-import picker.Animatable
+import androidx.compose.animation.core.Animatable
 import picker.AnimatableFloat
 
 /**

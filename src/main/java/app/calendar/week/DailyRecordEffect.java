@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
  * Four children each receive the same record and the one dayState spec, so they animate with
  * matching settings.
  */
-public final class DailyRecordEffect extends Vj.i_2 implements ck.n_2 {
+public final class DailyRecordEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final f0.d_2 mealsFlow;
     public final DailyRecord record;
     public final f0.G0_2 dayState;
@@ -15,7 +15,7 @@ public final class DailyRecordEffect extends Vj.i_2 implements ck.n_2 {
     public final f0.d_2 remainingFlow;
     public Object scope;
 
-    public DailyRecordEffect(f0.d_2 animatable, DailyRecord dailyRecord, f0.G0_2 animatableFloat, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, Tj.e_2 continuation) {
+    public DailyRecordEffect(f0.d_2 animatable, DailyRecord dailyRecord, f0.G0_2 animatableFloat, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mealsFlow = animatable;
         this.record = dailyRecord;
@@ -26,9 +26,9 @@ public final class DailyRecordEffect extends Vj.i_2 implements ck.n_2 {
     }
 
     @Override
-    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance with its own continuation, and the scope is stored after
-        // construction. invokeSuspend casts it to wl.B_2.
+        // construction. invokeSuspend casts it to kotlinx.coroutines.CoroutineScope.
         DailyRecordEffect dailyRecordEffect = new DailyRecordEffect(this.mealsFlow, this.record, this.dayState, this.goalFlow, this.intakeFlow, this.remainingFlow, continuation);
         dailyRecordEffect.scope = obj;
         return dailyRecordEffect;
@@ -36,14 +36,14 @@ public final class DailyRecordEffect extends Vj.i_2 implements ck.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DailyRecordEffect) create((wl.B_2) obj, (Tj.e_2) obj2)).invokeSuspend(Pj.D_2.a);
+        return ((DailyRecordEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
-        wl.B_2 coroutineScope = (wl.B_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         f0.G0_2 animatableFloat = this.dayState;
         // Flows pair with coroutines by position: mealsFlow goes to calories, goalFlow to
         // proteins, intakeFlow to carbs and remainingFlow to fats. Reordering the fields or
@@ -52,6 +52,6 @@ public final class DailyRecordEffect extends Vj.i_2 implements ck.n_2 {
         wl.D_2.B(coroutineScope, null, new MealProteinsCoroutine(this.goalFlow, this.record, animatableFloat, null), 3);
         wl.D_2.B(coroutineScope, null, new MealCarbsCoroutine(this.intakeFlow, this.record, animatableFloat, null), 3);
         wl.D_2.B(coroutineScope, null, new DailyFatsLoader(this.remainingFlow, this.record, animatableFloat, null), 3);
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

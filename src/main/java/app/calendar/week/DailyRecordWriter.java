@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Composable lambda that draws either the record date header or the record details.
  */
-public final class DailyRecordWriter implements ck.n_2 {
+public final class DailyRecordWriter implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final DailyRecord $singleDailyRecord;
     public final User $user;

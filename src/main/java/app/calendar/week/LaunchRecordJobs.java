@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts the four record animations. All four share one DailyRecord and one
  * f0.d_2 alpha.
  */
-public final class LaunchRecordJobs extends SuspendLambda implements ck.n_2 {
+public final class LaunchRecordJobs extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object p$;
     public final DailyRecord $singleDailyRecord;
     public final f0.G0_2 $alpha;

@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
  * Animates meal totals into four flows on one receiver scope. user must be non-null, while its
  * preferences may be null.
  */
-public final class MacrosEffect extends Vj.i_2 implements ck.n_2 {
+public final class MacrosEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final User user;
     public final Meal meal;
     public final f0.d_2 caloriesFlow;
@@ -19,7 +19,7 @@ public final class MacrosEffect extends Vj.i_2 implements ck.n_2 {
     public final f0.d_2 fatFlow;
     public Object scope;
 
-    public MacrosEffect(User user, Meal meal, f0.d_2 animatable, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, Tj.e_2 continuation) {
+    public MacrosEffect(User user, Meal meal, f0.d_2 animatable, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.user = user;
         this.meal = meal;
@@ -30,7 +30,7 @@ public final class MacrosEffect extends Vj.i_2 implements ck.n_2 {
     }
 
     @Override
-    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         MacrosEffect macrosEffect = new MacrosEffect(this.user, this.meal, this.caloriesFlow, this.carbsFlow, this.proteinFlow, this.fatFlow, continuation);
         macrosEffect.scope = obj;
         return macrosEffect;
@@ -38,14 +38,14 @@ public final class MacrosEffect extends Vj.i_2 implements ck.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MacrosEffect) create((wl.B_2) obj, (Tj.e_2) obj2)).invokeSuspend(Pj.D_2.a);
+        return ((MacrosEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
-        wl.B_2 coroutineScope = (wl.B_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // One spec instance is shared by all four animations, so they all run with the same
         // settings.
         f0.G0_2 animatableFloatTween = f0.e_2.s(400, 0, null, 6);
@@ -62,6 +62,6 @@ public final class MacrosEffect extends Vj.i_2 implements ck.n_2 {
         // Keto plans animate net carbs instead of total carbs.
         wl.D_2.B(coroutineScope, null, new FloatAnimation(this.proteinFlow, macrosDistributionType.equals("Keto") ? (float) meal.getTotalNetCarbs() : meal.getTotalCarbsWithSelectedMetric(), animatableFloatTween, null), 3);
         wl.D_2.B(coroutineScope, null, new TotalFatsAnimation(this.fatFlow, meal, animatableFloatTween, null), 3);
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

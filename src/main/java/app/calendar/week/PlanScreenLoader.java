@@ -4,7 +4,7 @@ package app.calendar.week;
  * Two-argument suspend body (its superclass is built with arity 2). It hands one receiver scope to
  * four children and returns unit right after the fourth call.
  */
-public final class PlanScreenLoader extends Vj.i_2 implements ck.n_2 {
+public final class PlanScreenLoader extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final f0.d_2 planFlow;
     public final f0.d_2 mealFlow;
     public final f0.l0_2 macroFlow;
@@ -13,7 +13,7 @@ public final class PlanScreenLoader extends Vj.i_2 implements ck.n_2 {
     public final f0.d_2 targetFlow;
     public final T0.g0_2 filterState;
 
-    public PlanScreenLoader(f0.d_2 planFlow, f0.d_2 mealFlow, f0.l0_2 macroFlow, f0.d_2 progressFlow, f0.d_2 targetFlow, T0.g0_2 filterState, Tj.e_2 continuation) {
+    public PlanScreenLoader(f0.d_2 planFlow, f0.d_2 mealFlow, f0.l0_2 macroFlow, f0.d_2 progressFlow, f0.d_2 targetFlow, T0.g0_2 filterState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.planFlow = planFlow;
         this.mealFlow = mealFlow;
@@ -24,9 +24,9 @@ public final class PlanScreenLoader extends Vj.i_2 implements ck.n_2 {
     }
 
     @Override
-    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PlanScreenLoader planScreenLoader = new PlanScreenLoader(this.planFlow, this.mealFlow, this.macroFlow, this.progressFlow, this.targetFlow, this.filterState, continuation);
-        // The scope is set here rather than in the constructor. invokeSuspend casts it to wl.B_2,
+        // The scope is set here rather than in the constructor. invokeSuspend casts it to kotlinx.coroutines.CoroutineScope,
         // so running an instance that did not come from create finds it null.
         planScreenLoader.scope = obj;
         return planScreenLoader;
@@ -34,20 +34,20 @@ public final class PlanScreenLoader extends Vj.i_2 implements ck.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlanScreenLoader) create((wl.B_2) obj, (Tj.e_2) obj2)).invokeSuspend(Pj.D_2.a);
+        return ((PlanScreenLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
-        wl.B_2 coroutineScope = (wl.B_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         wl.D_2.B(coroutineScope, null, new AnimateSpringCoroutine(planFlow, null), 3);
         // macroFlow is the same instance in this call and the next two, so all three children
         // share it.
         wl.D_2.B(coroutineScope, null, new ResetOffsetCoroutine(mealFlow, macroFlow, null), 3);
         wl.D_2.B(coroutineScope, null, new AnimateToOneCoroutine(progressFlow, macroFlow, null), 3);
         wl.D_2.B(coroutineScope, null, new FooterHeightCollector(targetFlow, macroFlow, filterState, null), 3);
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.calendar.week;
  * Starts three independent updates on one receiver scope: name into imageState, status into
  * statusState, and progress into progressState.
  */
-public final class PlanStateEffect extends Vj.i_2 implements ck.n_2 {
+public final class PlanStateEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final f0.d_2 nameFlow;
     public final T0.b0_2 imageState;
     public final f0.d_2 statusFlow;
@@ -13,7 +13,7 @@ public final class PlanStateEffect extends Vj.i_2 implements ck.n_2 {
     public final T0.g0_2 progressState;
     public Object scope;
 
-    public PlanStateEffect(f0.d_2 animatable, T0.b0_2 mutableState, f0.d_2 animatable2, T0.g0_2 animatedFloat, f0.d_2 animatable3, T0.g0_2 animatedFloat2, Tj.e_2 continuation) {
+    public PlanStateEffect(f0.d_2 animatable, T0.b0_2 mutableState, f0.d_2 animatable2, T0.g0_2 animatedFloat, f0.d_2 animatable3, T0.g0_2 animatedFloat2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.nameFlow = animatable;
         this.imageState = mutableState;
@@ -24,9 +24,9 @@ public final class PlanStateEffect extends Vj.i_2 implements ck.n_2 {
     }
 
     @Override
-    public final Tj.e_2 create(Object obj, Tj.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a new instance holding its own continuation, and the scope is set
-        // afterwards. invokeSuspend casts it to wl.B_2.
+        // afterwards. invokeSuspend casts it to kotlinx.coroutines.CoroutineScope.
         PlanStateEffect planStateEffect = new PlanStateEffect(this.nameFlow, this.imageState, this.statusFlow, this.statusState, this.progressFlow, this.progressState, continuation);
         planStateEffect.scope = obj;
         return planStateEffect;
@@ -34,14 +34,14 @@ public final class PlanStateEffect extends Vj.i_2 implements ck.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlanStateEffect) create((wl.B_2) obj, (Tj.e_2) obj2)).invokeSuspend(Pj.D_2.a);
+        return ((PlanStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
-        wl.B_2 coroutineScope = (wl.B_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         f0.d_2 animatable = this.nameFlow;
         T0.b0_2 mutableState = this.imageState;
         // Unlike the next two calls, the state comes first and the flow last, with the null
@@ -49,6 +49,6 @@ public final class PlanStateEffect extends Vj.i_2 implements ck.n_2 {
         wl.D_2.B(coroutineScope, null, new UpdateDailyRecordContinuation(mutableState, null, animatable), 3);
         wl.D_2.B(coroutineScope, null, new StatusCollector(this.statusFlow, this.statusState, null), 3);
         wl.D_2.B(coroutineScope, null, new ProgressCollector(this.progressFlow, this.progressState, null), 3);
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies the outcome of a press into three other states. It finishes without
  * ever suspending.
  */
-public final class PressTimeoutEffect extends SuspendLambda implements ck.n_2 {
+public final class PressTimeoutEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final T0.b0_2 $pressedMillis;
     public final T0.b0_2 $timeoutIndicator;
     public final T0.b0_2 $widthState;

@@ -59,7 +59,7 @@ internal class ProgressPageContent(
                     SharePageContent(
                         widgets as ShareAsTemplateViewModel,
                         viewModel as ShareScreenModel,
-                        activity as androidx.fragment.app.C_2,
+                        activity as androidx.fragment.app.Fragment,
                         colorScheme as DraletoAnalyticManager?,
                         onBack
                     )

@@ -11,7 +11,7 @@ import model.NamedSerializable;
 /**
  * Coroutine body that recomputes the expected image height and animates toward it when needed.
  */
-public final class ScaleAnimationEffect extends SuspendLambda implements ck.n_2 {
+public final class ScaleAnimationEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $paddingBottomPx;
     public final int $whoScanned;
     public final Uri $initialImageUri;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Composable lambda that draws the average meal macros summary from captured values.
  */
-public final class ShareRecordLambda implements ck.n_2 {
+public final class ShareRecordLambda implements kotlin.jvm.functions.Function2 {
     public final long $todayInMS;
     public final boolean $isoEnabled;
     public final User $user;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes one debug log line with the scale, rotation and offset values.
  */
-public final class ShareStateLogger extends SuspendLambda implements ck.n_2 {
+public final class ShareStateLogger extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final float $baseScaleToFit;
     public final float $currentAnimatedScaleFactor;
     public final float $finalScale;

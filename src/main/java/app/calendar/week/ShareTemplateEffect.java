@@ -12,7 +12,7 @@ import app.dialog.ShareAsTemplateViewModel;
  * Coroutine body that prints the dialog flag and copies it into the view model's
  * showShareAsTemplateDialog.
  */
-public final class ShareTemplateEffect extends SuspendLambda implements ck.n_2 {
+public final class ShareTemplateEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ComposeParams $params;
     public final T0.e1 $showShareAsTemplateDialogState;
 

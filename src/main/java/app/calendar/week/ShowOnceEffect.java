@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that turns the share-as-template dialog flag on.
  */
-public final class ShowOnceEffect extends SuspendLambda implements ck.n_2 {
+public final class ShowOnceEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final T0.b0_2 $showShareAsTemplateDialog$delegate;
 
     public ShowOnceEffect(T0.b0_2 state, Continuation cont) {

@@ -9,7 +9,7 @@ import app.dialog.ShareAsTemplateViewModel;
 /**
  * Three-argument press action that reports a user interaction. Kinds 0 and 1 behave the same.
  */
-public final class TapSuspendAction extends SuspendLambda implements ck.o_2 {
+public final class TapSuspendAction extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final ShareAsTemplateViewModel viewModel;
 

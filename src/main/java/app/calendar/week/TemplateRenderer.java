@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Composable lambda that draws either the compact or the daily macro totals for a template.
  */
-public final class TemplateRenderer implements ck.n_2 {
+public final class TemplateRenderer implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final DailyrecordTemplate template;
     public final User user;

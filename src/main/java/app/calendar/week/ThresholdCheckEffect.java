@@ -7,11 +7,11 @@ import app.recipe.detail.OffsetValueCoroutine;
  * Three-argument body: a scope, a Number that is unboxed but never used, and the continuation.
  * Kind 0 starts this package's coroutines, and any other kind starts the app.recipe.detail pair.
  */
-public final class ThresholdCheckEffect extends Vj.i_2 implements ck.o_2 {
+public final class ThresholdCheckEffect extends Vj.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which pair of coroutines is launched.
     public final int kind;
     public final f0.d_2 ratioFlow;
-    public wl.B_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public final double threshold;
     public final T0.g0_2 stateHolder;
     public final T0.b0_2 bitmapState;
@@ -19,7 +19,7 @@ public final class ThresholdCheckEffect extends Vj.i_2 implements ck.o_2 {
     /**
      * kind comes last, after the continuation.
      */
-    public ThresholdCheckEffect(f0.d_2 animatable, double d, T0.g0_2 animatedFloat, T0.b0_2 mutableState, Tj.e_2 continuation, int kind) {
+    public ThresholdCheckEffect(f0.d_2 animatable, double d, T0.g0_2 animatedFloat, T0.b0_2 mutableState, kotlin.coroutines.Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.ratioFlow = animatable;
@@ -35,28 +35,28 @@ public final class ThresholdCheckEffect extends Vj.i_2 implements ck.o_2 {
             case 0:
                 // Each call builds a fresh instance with the same kind, so the branch picked here
                 // is the one invokeSuspend takes.
-                ThresholdCheckEffect thresholdCheckEffect = new ThresholdCheckEffect(this.ratioFlow, this.threshold, this.stateHolder, this.bitmapState, (Tj.e_2) obj3, 0);
-                thresholdCheckEffect.scope = (wl.B_2) obj;
-                return thresholdCheckEffect.invokeSuspend(Pj.D_2.a);
+                ThresholdCheckEffect thresholdCheckEffect = new ThresholdCheckEffect(this.ratioFlow, this.threshold, this.stateHolder, this.bitmapState, (kotlin.coroutines.Continuation) obj3, 0);
+                thresholdCheckEffect.scope = (kotlinx.coroutines.CoroutineScope) obj;
+                return thresholdCheckEffect.invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                ThresholdCheckEffect thresholdCheckEffect2 = new ThresholdCheckEffect(this.ratioFlow, this.threshold, this.stateHolder, this.bitmapState, (Tj.e_2) obj3, 1);
-                thresholdCheckEffect2.scope = (wl.B_2) obj;
-                return thresholdCheckEffect2.invokeSuspend(Pj.D_2.a);
+                ThresholdCheckEffect thresholdCheckEffect2 = new ThresholdCheckEffect(this.ratioFlow, this.threshold, this.stateHolder, this.bitmapState, (kotlin.coroutines.Continuation) obj3, 1);
+                thresholdCheckEffect2.scope = (kotlinx.coroutines.CoroutineScope) obj;
+                return thresholdCheckEffect2.invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Pj.D_2 unit = Pj.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         T0.g0_2 stateHolder = this.stateHolder;
         T0.b0_2 bitmapState = this.bitmapState;
         double d = this.threshold;
         f0.d_2 ratioFlow = this.ratioFlow;
         switch (this.kind) {
             case 0:
-                Uj.a_2 coroutineSingletons = Uj.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 G.n_2.Y(obj);
-                wl.B_2 coroutineScope = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 // Below the threshold the width is animated, otherwise it is reset.
                 if (((Number) ratioFlow.d()).floatValue() < d) {
                     wl.D_2.B(coroutineScope, null, new WidthAnimationCoroutine(ratioFlow, stateHolder, bitmapState, null), 3);
@@ -66,9 +66,9 @@ public final class ThresholdCheckEffect extends Vj.i_2 implements ck.o_2 {
                     break;
                 }
             default:
-                Uj.a_2 coroutineSingletons2 = Uj.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 G.n_2.Y(obj);
-                wl.B_2 coroutineScope2 = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = this.scope;
                 // The float read from ratioFlow is widened to double before the strict less-than.
                 // An equal value takes the else branch. For example, 0.1f widens to about
                 // 0.10000000149, so with a threshold of 0.1 it is not below.

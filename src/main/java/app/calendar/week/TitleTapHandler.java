@@ -7,7 +7,7 @@ import app.dialog.ShareAsTemplateViewModel;
  * Tap callback that reports a user interaction. Kind 0 and every other kind differ only in the
  * text printed.
  */
-public final class TitleTapHandler implements ck.k_2 {
+public final class TitleTapHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ShareAsTemplateViewModel viewModel;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets $bootFlag from whether an initial image URI is present.
  */
-public final class UriFadeEffect extends SuspendLambda implements ck.n_2 {
+public final class UriFadeEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Uri $initialImageUri;
     public final T0.b0_2 $bootFlag;
 

@@ -1,6 +1,6 @@
 package app.compose.lambda
 
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import app.ui.actions2.ViewUtils
 import kotlinx.coroutines.delay
 

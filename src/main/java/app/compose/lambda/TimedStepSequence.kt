@@ -1,7 +1,7 @@
 package app.compose.lambda
 
 import T0.b0_2
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import app.onboarding2.OnBoardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

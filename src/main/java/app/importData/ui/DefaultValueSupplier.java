@@ -10,7 +10,7 @@ import app.screens.ScreenDefaults;
  * No-argument supplier picked by classId. Ids 0, 6 and 7 return the unit value, and id 8 returns
  * null. Ids 9 and above return a new e2.j_2 built from 0.
  */
-public final class DefaultValueSupplier implements ck.a_2 {
+public final class DefaultValueSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value this instance supplies.
     public final int classId;
 
@@ -20,7 +20,7 @@ public final class DefaultValueSupplier implements ck.a_2 {
 
     @Override
     public final Object invoke() {
-        Pj.D_2 unit = Pj.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 float f = ImportCsvScreens.screenPadding;
@@ -40,7 +40,7 @@ public final class DefaultValueSupplier implements ck.a_2 {
             case 5:
                 // Each call builds a fresh SpinnerFragment with an empty argument bundle, so
                 // callers never share an instance.
-                androidx.fragment.app.C_2 fragment = new SpinnerFragment();
+                androidx.fragment.app.Fragment fragment = new SpinnerFragment();
                 fragment.setArguments(new Bundle());
                 return fragment;
             case 6:

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.util.clickable
+import androidx.compose.foundation.clickable
 import app.compose.util.textSize
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.titleTextStyle

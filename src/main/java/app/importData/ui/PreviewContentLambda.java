@@ -4,7 +4,7 @@ package app.importdata.ui;
  * Two-argument callback. Id 0 draws content and returns the unit value. Any other id returns a new
  * p0.D_2 instead of the unit value.
  */
-public final class PreviewContentLambda implements ck.n_2 {
+public final class PreviewContentLambda implements kotlin.jvm.functions.Function2 {
     public static final PreviewContentLambda instance = new PreviewContentLambda(0);
     public static final PreviewContentLambda groupInstance = new PreviewContentLambda(1);
     // Selects which lambda body this instance runs.
@@ -24,13 +24,13 @@ public final class PreviewContentLambda implements ck.n_2 {
                     T0.s_2 composerImpl = (T0.s_2) composer;
                     if (composerImpl.J()) {
                         composerImpl.c0();
-                        return Pj.D_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // Reached when the flags masked with 11 are not 2, or when skipping was refused.
                 // For example, flags 3 give 3 and draw, while flags 2 may skip.
                 b4.b_2.k(new e2.f_2(25), composer, 6, 0);
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 T0.n_2 composer2 = (T0.n_2) obj;
                 ((Number) obj2).intValue();

@@ -4,7 +4,7 @@ package app.importdata.ui;
  * Forwards the stored text, color and style flags to linkifiedText. Both classId branches make the
  * same call.
  */
-public final class ScreenContentWrapper implements ck.n_2 {
+public final class ScreenContentWrapper implements kotlin.jvm.functions.Function2 {
     public final h1.r_2 modifier;
     public final long color;
     public final boolean isBold;
@@ -34,12 +34,12 @@ public final class ScreenContentWrapper implements ck.n_2 {
                 // The second argument must be a Number or the cast above throws. Its value is
                 // unused.
                 ImportComposablesKt.linkifiedText(this.modifier, this.text, this.color, this.isBold, this.isUnderlined, composer, T0.t_2.K(1));
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 T0.n_2 composer2 = (T0.n_2) obj;
                 ((Number) obj2).intValue();
                 ImportComposablesKt.linkifiedText(this.modifier, this.text, this.color, this.isBold, this.isUnderlined, composer2, T0.t_2.K(1));
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.helpers.AppHelpers;
  * One-argument function picked by classId. Only id 0 fails; every other id, including ids above 5,
  * returns the argument's string form.
  */
-public final class ScreenNameMapper implements ck.k_2 {
+public final class ScreenNameMapper implements kotlin.jvm.functions.Function1 {
     public static final ScreenNameMapper UnknownScreen = new ScreenNameMapper(0);
     public static final ScreenNameMapper ScreenLabel = new ScreenNameMapper(1);
     public static final ScreenNameMapper ScreenName2 = new ScreenNameMapper(2);

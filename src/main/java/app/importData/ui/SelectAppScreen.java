@@ -11,7 +11,7 @@ public final class SelectAppScreen implements l {
      */
     public static final SelectAppScreen INSTANCE = new SelectAppScreen();
     // Lazily created serializer for this screen.
-    public static final Object serializerLazy$delegate = v0_2.y(Pj.j_2.PUBLICATION, new h.d_2(27));
+    public static final Object serializerLazy$delegate = v0_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new h.d_2(27));
 
     @Override
     public final boolean equals(Object other) {
@@ -24,7 +24,7 @@ public final class SelectAppScreen implements l {
     }
 
     public final Il.a_2 serializer() {
-        return (Il.a_2) ((Pj.i_2) serializerLazy$delegate).getValue();
+        return (Il.a_2) ((kotlin.Lazy) serializerLazy$delegate).getValue();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData;
  * No-argument action on the import state. Id 0 requests the start date and id 1 the end date. Any
  * other id flips the body measures flag.
  */
-public final class ValidateDatesAction implements ck.a_2 {
+public final class ValidateDatesAction implements kotlin.jvm.functions.Function0 {
     public final ImportDataViewModel viewModel;
     public final T0.b0_2 uiState;
     // Selects which action this instance runs.
@@ -34,7 +34,7 @@ public final class ValidateDatesAction implements ck.a_2 {
 
     @Override
     public final Object invoke() {
-        Pj.D_2 unit = Pj.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ImportDataViewModel importDataViewModel = this.viewModel;
         T0.e1 state = this.uiState;
         switch (this.classId) {

@@ -12,7 +12,7 @@ import app.imports.ImportMode;
  * No-argument action on the view model, picked by classId. Ids 0 to 9 are handled in the switch.
  * Any other id launches the CSV data coroutine below.
  */
-public final class ViewModelActions implements ck.a_2 {
+public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
     public final ImportDataViewModel viewModel;
     // Selects which view model action this instance runs.
     public final int classId;
@@ -24,7 +24,7 @@ public final class ViewModelActions implements ck.a_2 {
 
     @Override
     public final Object invoke() {
-        Pj.D_2 unit = Pj.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ImportDataViewModel importDataViewModel = this.viewModel;
         switch (this.classId) {
             case 0:

@@ -4,7 +4,7 @@ import app.actions.LiveDataObserver
 import app.navigation.UiHelpers
 import app.observers.NavigationEvent
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment
-import core2.Unit
+import kotlin.Unit
 import functional.Function0
 
 class LoginOptionsAction(

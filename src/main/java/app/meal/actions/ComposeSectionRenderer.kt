@@ -86,7 +86,7 @@ class ComposeSectionRenderer(
     constructor(
         primary: Date,
         stateB: ZalreTecImmutable,
-        stateC: wl.B_2,
+        stateC: kotlinx.coroutines.CoroutineScope,
         stateD: h3_2,
         secondary: Function0<Unit>,
         extra: Function0<Unit>,
@@ -127,7 +127,7 @@ class ComposeSectionRenderer(
      */
     constructor(
         primary: l5.g_2,
-        stateD: wl.B_2,
+        stateD: kotlinx.coroutines.CoroutineScope,
         secondary: h3_2,
         extra: kotlin.jvm.internal.A_2,
         stateA: T0.b0_2<*>,
@@ -783,7 +783,7 @@ class ComposeSectionRenderer(
                         z0_2.n(compoundKey, composerImpl, compoundKey, setCompoundKey)
                     }
                     T0.t_2.G(composer, G1.j_2.d, materialized)
-                    val coroutineScope = stateC as wl.B_2
+                    val coroutineScope = stateC as kotlinx.coroutines.CoroutineScope
                     val sheetState = stateD as h3_2
                     val firstAction = secondary as Function0<Unit>
                     // Both sheet actions are rebuilt on every call, each with a different tag (3
@@ -822,7 +822,7 @@ class ComposeSectionRenderer(
                     val start = SheetNavLambda.start
                     val graphBuilder = l5.d_2(start)
                     val ref = extra as kotlin.jvm.internal.A_2
-                    val coroutineScope = stateD as wl.B_2
+                    val coroutineScope = stateD as kotlinx.coroutines.CoroutineScope
                     val sheetState = secondary as h3_2
                     val firstState = stateA as T0.b0_2<*>
                     val navController = primary as l5.g_2

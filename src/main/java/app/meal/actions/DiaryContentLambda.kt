@@ -48,7 +48,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import wl.B_2
+import kotlinx.coroutines.CoroutineScope as B_2
 
 class DiaryContentLambda(
     val layoutScope: ConstraintLayoutScope,

@@ -3,7 +3,7 @@ package app.meal.actions
 import android.content.Context
 import app.dispatch2.DailyRecordList
 import app.helpers.showAlertDialog
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.util.dates.startOfDay
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams

@@ -194,7 +194,7 @@ fun DayCell(
 fun MealPlanContent(
     composeParams: ComposeParams,
     isAutoInvocation: Boolean,
-    fragment: androidx.fragment.app.C_2?,
+    fragment: androidx.fragment.app.Fragment?,
     meals: List<*>?,
     behavior: BottomSheetBehavior<*>?,
 ) {

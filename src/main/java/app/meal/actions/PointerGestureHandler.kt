@@ -22,7 +22,7 @@ class PointerGestureHandler(
     draggedState: T0.b0_2<*>,
     startOffsetState: T0.b0_2<*>,
     endOffsetState: T0.b0_2<*>,
-    dragScope: wl.B_2,
+    dragScope: kotlinx.coroutines.CoroutineScope,
     anchorState: T0.b0_2<*>,
     widthState: T0.b0_2<*>,
     heightState: T0.b0_2<*>,
@@ -47,7 +47,7 @@ class PointerGestureHandler(
     val startOffsetState: T0.b0_2<*>                        = startOffsetState
     val endOffsetState: T0.b0_2<*>                          = endOffsetState
 
-    val dragScope: wl.B_2                                   = dragScope
+    val dragScope: kotlinx.coroutines.CoroutineScope                                   = dragScope
     val anchorState: T0.b0_2<*>                             = anchorState
 
     val widthState: T0.b0_2<*>                              = widthState

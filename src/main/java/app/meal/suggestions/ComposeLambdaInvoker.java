@@ -1,9 +1,9 @@
 package app.meal.suggestions;
 
-import app.state.Composer;
-import app.state.ComposerImpl;
-import core2.Unit;
-import functional.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda que invoca el contenido compose del host

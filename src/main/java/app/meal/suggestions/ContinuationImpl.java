@@ -1,6 +1,6 @@
 package app.meal.suggestions;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine.impl.ContinuationBase;
 
 /**
@@ -12,7 +12,7 @@ public final class ContinuationImpl extends ContinuationBase {
 
     public final ProgressFlowMapper collector;
 
-    public ContinuationImpl(ProgressFlowMapper progressFlowMapper, Continuation2 continuation) {
+    public ContinuationImpl(ProgressFlowMapper progressFlowMapper, Continuation continuation) {
         super(continuation);
         this.collector = progressFlowMapper;
     }

@@ -4,25 +4,25 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
 
 import app.data.preferences.AppPreferences;
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.SuspendLambda;
-import core2.Unit;
-import functional.Function2;
-import util.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reloads suggestions for one daily record. create copies the captured
  * repository, record, user and preferences into a fresh instance for each run.
  */
-public final class DailyRecordSuspendAction extends SuspendLambda implements Function2 {
+public final class DailyRecordSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyRecordRepository $repository;
     public final User $user;
     public final AppPreferences $sharedPreferences;
     public final DailyRecord this$0;
 
     @Override
-    public final Continuation2 create(Object p1, Continuation2 p2) {
+    public final Continuation create(Object p1, Continuation p2) {
         DailyRecordRepository dailyRecordRepository = this.$repository;
         DailyRecord dailyRecord = this.this$0;
         User user = this.$user;
@@ -30,7 +30,7 @@ public final class DailyRecordSuspendAction extends SuspendLambda implements Fun
         return new DailyRecordSuspendAction(dailyRecordRepository, dailyRecord, user, appPreferences, p2);
     }
 
-    public DailyRecordSuspendAction(DailyRecordRepository dailyRecordRepository, DailyRecord dailyRecord, User user, AppPreferences appPreferences, Continuation2 continuation) {
+    public DailyRecordSuspendAction(DailyRecordRepository dailyRecordRepository, DailyRecord dailyRecord, User user, AppPreferences appPreferences, Continuation continuation) {
         // Arity 2 matches Function2.
         super(2, continuation);
         this.$repository = dailyRecordRepository;
@@ -55,7 +55,7 @@ public final class DailyRecordSuspendAction extends SuspendLambda implements Fun
      */
     @Override
     public final Object invoke(Object value, Object continuation) {
-        ((DailyRecordSuspendAction) create(value, (Continuation2) continuation)).invokeSuspend(
+        ((DailyRecordSuspendAction) create(value, (Continuation) continuation)).invokeSuspend(
                 Unit.INSTANCE);
         return Unit.INSTANCE;
     }

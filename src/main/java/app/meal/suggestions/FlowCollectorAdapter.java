@@ -1,10 +1,10 @@
 package app.meal.suggestions;
 
-import coroutine.Continuation2;
-import coroutine2.CoroutineSingletons;
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Exposes a MutableStateFlow as a Flow whose collector is wrapped in a ProgressFlowMapper.
@@ -20,7 +20,7 @@ public final class FlowCollectorAdapter implements Flow {
 
     // Each index wraps the collector in a ProgressFlowMapper with its own mode.
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // index selects the mode passed to ProgressFlowMapper: 0→0, 1→3, 2→16, 3→17. Any other
         // index, negative ones included, gives 20.
         switch (this.index) {

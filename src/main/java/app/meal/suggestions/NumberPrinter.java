@@ -1,8 +1,8 @@
 package app.meal.suggestions;
 
 import support.HelpersKt;
-import coroutine.Continuation2;
-import core2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import flow.FlowCollector;
 
 public final class NumberPrinter implements FlowCollector {
@@ -10,7 +10,7 @@ public final class NumberPrinter implements FlowCollector {
     public static final NumberPrinter INSTANCE = new NumberPrinter();
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Accepts only Number values; anything else throws ClassCastException. It prints to
         // standard output and never suspends.
         String msg = HelpersKt.concatWithInt(((Number) obj).intValue(), "number of filtres ");

@@ -74,7 +74,7 @@ internal object CoachHelpers {
     fun obtainViewModelInGroup(
         composer: Composer,
         startKey: Int,
-        owner: e.m_2,
+        owner: androidx.activity.ComponentActivity,
         composer1: Composer,
         endKey: Int
     ): gj.i_2 {

@@ -14,7 +14,7 @@ import app.binding.FragmentCoachBinding
 import app.common.DefaultValueProvider
 import app.onboarding2.OnBoardingViewModel
 import app.food.viewmodel.BaseFragment2
-import app.util.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import java.util.Calendar
 import java.util.Date
 

@@ -2,7 +2,7 @@ package app.onboarding.weight
 
 import android.os.Bundle
 import android.view.View
-import app.util.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import kotlin.math.roundToInt
 
 /**

@@ -8,7 +8,7 @@ import app.theme.ThemeKt;
  * Kind 1 wraps kind 0 in ThemedContentWithBackground, and any other kind above 0 except 2 wraps
  * kind 2 the same way. Only kinds 0 and 2 draw the border.
  */
-public final class ComposableContent implements ck.n_2 {
+public final class ComposableContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final long padding;
@@ -38,7 +38,7 @@ public final class ComposableContent implements ck.n_2 {
                 } else {
                     ((T0.s_2) composer).c0();
                 }
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 T0.n_2 composer = (T0.n_2) obj;
@@ -49,7 +49,7 @@ public final class ComposableContent implements ck.n_2 {
                 } else {
                     ((T0.s_2) composer).c0();
                 }
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 T0.n_2 composer = (T0.n_2) obj;
@@ -60,7 +60,7 @@ public final class ComposableContent implements ck.n_2 {
                 } else {
                     ((T0.s_2) composer).c0();
                 }
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 T0.n_2 composer = (T0.n_2) obj;
@@ -70,7 +70,7 @@ public final class ComposableContent implements ck.n_2 {
                 } else {
                     ((T0.s_2) composer).c0();
                 }
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.plan.ui;
 /**
  * Kinds 0 and 1 behave the same. Any kind other than 0 takes the default branch.
  */
-public final class ComposableLambda implements ck.n_2 {
+public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
 
     public static final ComposableLambda FIRST_CONTENT;
     public static final ComposableLambda SECOND_CONTENT;
@@ -27,19 +27,19 @@ public final class ComposableLambda implements ck.n_2 {
                 // c0 is called only when the masked flags equal 2 and J() is true. Otherwise the
                 // call does nothing.
                 if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
-                    return Pj.D_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((T0.s_2) composer).c0();
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 T0.n_2 composer = (T0.n_2) obj;
                 int validFlags = ((Number) obj2).intValue();
                 if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
-                    return Pj.D_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((T0.s_2) composer).c0();
-                return Pj.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

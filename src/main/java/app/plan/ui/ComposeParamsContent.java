@@ -6,7 +6,7 @@ import app.ui.compose3.ComposeSupport;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 
-public final class ComposeParamsContent implements ck.n_2 {
+public final class ComposeParamsContent implements kotlin.jvm.functions.Function2 {
 
     public final MultiViewAdapter params;
 
@@ -31,6 +31,6 @@ public final class ComposeParamsContent implements ck.n_2 {
         } else {
             ((T0.s_2) composer).c0();
         }
-        return Pj.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

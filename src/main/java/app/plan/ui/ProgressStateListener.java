@@ -7,10 +7,10 @@ import app.planner2.PlannerViewModel;
 public final class ProgressStateListener extends R5.j_2 {
 
     public final PlanAdapter adapter;
-    public final androidx.fragment.app.C_2 fragmentActivity;
+    public final androidx.fragment.app.Fragment fragmentActivity;
     public final DiscountBannerViewHolder bannerHolder;
 
-    public ProgressStateListener(PlanAdapter adapter, DiscountBannerViewHolder bannerHolder, androidx.fragment.app.C_2 fragmentActivity) {
+    public ProgressStateListener(PlanAdapter adapter, DiscountBannerViewHolder bannerHolder, androidx.fragment.app.Fragment fragmentActivity) {
         this.adapter = adapter;
         this.bannerHolder = bannerHolder;
         this.fragmentActivity = fragmentActivity;

@@ -3,7 +3,7 @@ package app.plan.ui;
 public final class SyncContinuation extends Vj.c_2 {
   public DiscountBannerViewHolder L$0;
 
-  public androidx.fragment.app.C_2 L$1;
+  public androidx.fragment.app.Fragment L$1;
 
   public final DiscountBannerViewHolder this$0;
 

@@ -7,7 +7,7 @@ class AttributionPagerContent(
     val pagerState: u0.b_2,
     val fadeDistance: Float,
     val onProductClick: ck.k_2,
-    val scope: wl.B_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
 ) : ck.p_2 {
     /**
      * Renders one pager page, with the page index selecting the product from clients.

@@ -5,11 +5,11 @@ class CollectItemsSuspendLambda(
     val pagerState: u0.b_2,
     val onPageChanged: ck.k_2,
     val items: List<*>,
-    completion: Tj.e_2?,
+    completion: kotlin.coroutines.Continuation?,
 ) : Vj.i_2(2, completion), ck.n_2 {
     var state: Int = 0
 
-    override fun create(value: Any?, completion: Tj.e_2): Tj.e_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
         // Each invoke builds a fresh instance with state 0, so one instance's progress never leaks
         // into another run.
         return CollectItemsSuspendLambda(
@@ -23,7 +23,7 @@ class CollectItemsSuspendLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (this.create(
             p1,
-            p2 as Tj.e_2
+            p2 as kotlin.coroutines.Continuation
         ) as CollectItemsSuspendLambda).invokeSuspend(
             Pj.D_2.a
         )

@@ -2,12 +2,12 @@ package app.priveria.ui
 
 class ScrollToPageSuspendLambda(
     val page: Int,
-    completion: Tj.e_2?,
+    completion: kotlin.coroutines.Continuation?,
     val pagerState: u0.b_2,
 ) : Vj.i_2(2, completion), ck.n_2 {
     var state: Int = 0
 
-    override fun create(value: Any?, completion: Tj.e_2): Tj.e_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
         // Copies page and pagerState into a new instance with state 0 for each invoke.
         return ScrollToPageSuspendLambda(
             page,
@@ -19,7 +19,7 @@ class ScrollToPageSuspendLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (this.create(
             p1,
-            p2 as Tj.e_2
+            p2 as kotlin.coroutines.Continuation
         ) as ScrollToPageSuspendLambda).invokeSuspend(
             Pj.D_2.a
         )

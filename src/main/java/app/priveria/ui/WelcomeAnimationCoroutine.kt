@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import app.paywall2.PaywallViewModel
 import app.rive.runtime.kotlin.RiveAnimationView
-import app.ui.helpers2.fadeIn
+import androidx.compose.animation.fadeIn
 import app.ui.helpers2.setVisible
 import com.dalrivo.technologies.Draleto.R
 import kotlinx.coroutines.CoroutineScope

@@ -1,29 +1,29 @@
 package app.progress.compose;
 
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutine3.SuspendLambda;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import launcher.CoroutineLauncher;
-import launcher.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import picker.Animatable;
+import androidx.compose.animation.core.Animatable;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Starts the X and Y graph animations together; both share offsetAnimatable and the from and to
  * states.
  */
-public final class AnimateGraphContinuation extends SuspendLambda implements Function2 {
+public final class AnimateGraphContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final Animatable anchorAnimatable;
@@ -42,7 +42,7 @@ public final class AnimateGraphContinuation extends SuspendLambda implements Fun
    * The parameter order differs from the field order, so create must pass values in this
    * constructor order.
    */
-  public AnimateGraphContinuation(long size, MutableState fromState, MutableState toState, Continuation2 continuation, Animatable anchorAnimatable, Animatable offsetAnimatable, Animatable yAnimatable) {
+  public AnimateGraphContinuation(long size, MutableState fromState, MutableState toState, Continuation continuation, Animatable anchorAnimatable, Animatable offsetAnimatable, Animatable yAnimatable) {
     super(2, continuation);
     this.anchorAnimatable = anchorAnimatable;
     this.size = size;
@@ -53,7 +53,7 @@ public final class AnimateGraphContinuation extends SuspendLambda implements Fun
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     AnimateGraphContinuation copy = new AnimateGraphContinuation(this.size, this.fromState, this.toState, continuation, this.anchorAnimatable, this.offsetAnimatable, this.yAnimatable);
     copy.scope = value;
     return copy;
@@ -61,7 +61,7 @@ public final class AnimateGraphContinuation extends SuspendLambda implements Fun
 
   @Override
   public final Object invoke(Object value, Object continuation) {
-    return ((AnimateGraphContinuation)this.create((CoroutineScope)value, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((AnimateGraphContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class AnimateGraphContinuation extends SuspendLambda implements Fun
     CoroutineScope launchScope = (CoroutineScope)this.scope;
     // Both launches return immediately, so the two animations run concurrently and this body
     // finishes without suspending.
-    CoroutineLauncher.launch(launchScope, null, new ProgressXAnimator(this.anchorAnimatable, this.size, this.offsetAnimatable, this.fromState, this.toState, (Continuation2)null), 3);
-    CoroutineLauncher.launch(launchScope, null, new ProgressYAnimator(this.yAnimatable, this.size, this.offsetAnimatable, this.fromState, this.toState, (Continuation2)null), 3);
+    CoroutineLauncher.launch(launchScope, null, new ProgressXAnimator(this.anchorAnimatable, this.size, this.offsetAnimatable, this.fromState, this.toState, (Continuation)null), 3);
+    CoroutineLauncher.launch(launchScope, null, new ProgressYAnimator(this.yAnimatable, this.size, this.offsetAnimatable, this.fromState, this.toState, (Continuation)null), 3);
     return Unit.INSTANCE;
   }
 

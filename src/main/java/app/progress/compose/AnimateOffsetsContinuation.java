@@ -1,32 +1,32 @@
 package app.progress.compose;
 
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutine3.SuspendLambda;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import geometry.ChartPoint;
 
 import launcher.CoroutineLauncher;
-import launcher.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import picker.Animatable;
+import androidx.compose.animation.core.Animatable;
 
 import unit.PackedSize;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Toggles the zoom around the layout point, then starts the scale and two offset animations.
  */
-public final class AnimateOffsetsContinuation extends SuspendLambda implements Function2 {
+public final class AnimateOffsetsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final Animatable anchorAnimatable;
@@ -43,7 +43,7 @@ public final class AnimateOffsetsContinuation extends SuspendLambda implements F
 
   public final MutableState offsetState;
 
-  public AnimateOffsetsContinuation(Animatable anchorAnimatable, float targetSize, ChartPoint layout, Animatable offsetXAnimatable, Animatable offsetYAnimatable, MutableState sizeState, MutableState offsetState, Continuation2 continuation) {
+  public AnimateOffsetsContinuation(Animatable anchorAnimatable, float targetSize, ChartPoint layout, Animatable offsetXAnimatable, Animatable offsetYAnimatable, MutableState sizeState, MutableState offsetState, Continuation continuation) {
     super(2, continuation);
     this.anchorAnimatable = anchorAnimatable;
     this.targetSize = targetSize;
@@ -55,7 +55,7 @@ public final class AnimateOffsetsContinuation extends SuspendLambda implements F
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     AnimateOffsetsContinuation copy = new AnimateOffsetsContinuation(this.anchorAnimatable, this.targetSize, this.layout, this.offsetXAnimatable, this.offsetYAnimatable, this.sizeState, this.offsetState, continuation);
     copy.scope = value;
     return copy;
@@ -63,7 +63,7 @@ public final class AnimateOffsetsContinuation extends SuspendLambda implements F
 
   @Override
   public final Object invoke(Object value, Object continuation) {
-    return ((AnimateOffsetsContinuation)this.create((CoroutineScope)value, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((AnimateOffsetsContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -97,9 +97,9 @@ public final class AnimateOffsetsContinuation extends SuspendLambda implements F
 
     // The three animations run concurrently in the same scope; this body returns without waiting
     // for them.
-    CoroutineLauncher.launch(launchScope, null, new AnimateFloatCoroutine(scale, (Continuation2)null, this.anchorAnimatable), 3);
-    CoroutineLauncher.launch(launchScope, null, new AnimateOffsetCoroutine(this.offsetXAnimatable, targetOffsetX, scale, this.offsetState, this.sizeState, (Continuation2)null), 3);
-    CoroutineLauncher.launch(launchScope, null, new ProgressValueAnimator(this.offsetYAnimatable, targetOffsetY, scale, this.offsetState, this.sizeState, (Continuation2)null), 3);
+    CoroutineLauncher.launch(launchScope, null, new AnimateFloatCoroutine(scale, (Continuation)null, this.anchorAnimatable), 3);
+    CoroutineLauncher.launch(launchScope, null, new AnimateOffsetCoroutine(this.offsetXAnimatable, targetOffsetX, scale, this.offsetState, this.sizeState, (Continuation)null), 3);
+    CoroutineLauncher.launch(launchScope, null, new ProgressValueAnimator(this.offsetYAnimatable, targetOffsetY, scale, this.offsetState, this.sizeState, (Continuation)null), 3);
     return Unit.INSTANCE;
   }
 

@@ -1,8 +1,8 @@
 package app.progress.compose;
 
-import app.state.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import padding.PaddingSpec;
 

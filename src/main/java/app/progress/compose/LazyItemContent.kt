@@ -34,7 +34,7 @@ import app.util.dates.AppUtils
  */
 class LazyItemContent(
     private val onClick: WeightScreenCallbacks,
-    private val state: wl.B_2,
+    private val state: kotlinx.coroutines.CoroutineScope,
     private val scope: ProgressActions,
     private val context: Context,
     private val view: View,
@@ -49,7 +49,7 @@ class LazyItemContent(
     constructor(
         scope: ProgressActions,
         onClick: WeightScreenCallbacks,
-        state: wl.B_2,
+        state: kotlinx.coroutines.CoroutineScope,
         context: Context,
         view: View,
         spacing: Float

@@ -4,19 +4,19 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.compose.PointerScope;
 
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import gestures.GestureDetector;
+import android.view.GestureDetector;
 
-import launcher.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import picker.Animatable;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Pointer input handler that passes each gesture to a swipe coroutine sharing these animatables
@@ -45,8 +45,8 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
   }
 
   @Override
-  public final Object invoke(PointerScope pointerScope, Continuation2 continuation) {
-    Object outcome = GestureDetector.detect(pointerScope, new SwipeDispatchCoroutine(this.scope, this.xAnimatable, this.yAnimatable, this.zAnimatable, this.startState, this.endState, (Continuation2)null), continuation);
+  public final Object invoke(PointerScope pointerScope, Continuation continuation) {
+    Object outcome = GestureDetector.detect(pointerScope, new SwipeDispatchCoroutine(this.scope, this.xAnimatable, this.yAnimatable, this.zAnimatable, this.startState, this.endState, (Continuation)null), continuation);
     // The suspension marker is passed through so the caller waits; any other outcome becomes Unit.
     return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
   }

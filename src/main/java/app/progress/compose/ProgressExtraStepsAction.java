@@ -2,8 +2,8 @@ package app.progress.compose;
 
 import app.progress.ProgressTrackerViewModel;
 
-import app.state.MutableState;
-import app.state.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.StepsPreferences;
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences;
@@ -11,9 +11,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.StepsGoalUIState;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor used fixes the kind: view model first gives 0, state first gives 1.

@@ -1,16 +1,16 @@
 package app.progress.compose;
 
 import app.state.ComposeUtils;
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the photo comparison arguments so the section can be recomposed with the same values

@@ -2,7 +2,7 @@ package app.progress.compose;
 
 import app.helpers.AppHelpers;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final
  class ScreenNameMapper implements Function1 {

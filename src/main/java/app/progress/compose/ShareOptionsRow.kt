@@ -8,7 +8,7 @@ import app.calendar.week.ProgressActions
 import b1.c_2
 import ck.k_2
 import r0.g_2
-import wl.B_2
+import kotlinx.coroutines.CoroutineScope as B_2
 import java.util.ArrayList
 
 // Adds one share card to the row for each known option key; unknown keys are skipped.

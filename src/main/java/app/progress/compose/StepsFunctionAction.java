@@ -3,11 +3,11 @@ package app.progress.compose;
 import app.progress.ProgressTrackerViewModel;
 
 import app.state.ComposeUtils;
-import app.state.Composer;
+import androidx.compose.runtime.Composer;
 
-import core2.Unit;
+import kotlin.Unit;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable adapter that renders the packages sheet for the view model; every kind renders the

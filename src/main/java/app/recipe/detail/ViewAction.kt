@@ -27,9 +27,9 @@ import app.dates.DateUtils
 import app.dispatch2.DailyRecordList
 import app.flow2.BringIntoViewRequest
 import app.flow2.ImportRepository
-import app.flow2.Request
-import app.flow2.Request2
-import app.geometry.RectF2
+import okhttp3.Request
+import okhttp3.Request as Request2
+import android.graphics.RectF as RectF2
 import app.helpers2.CalendarPagerState
 import app.helpers2.PagerStateHolder
 import app.helpers2.RecipeViewModelState

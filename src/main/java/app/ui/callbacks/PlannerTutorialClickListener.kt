@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 import extensions.resetTabIcons
-import results.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 
 /**
  * `type` selects the control. 0–4 are tabs tracked in analytics, 5 forwards a click to the plan

@@ -318,7 +318,7 @@ class CallbackDispatcher(
             }
 
             6 -> {
-                val coroutineScope = boundFirst as wl.B_2
+                val coroutineScope = boundFirst as kotlinx.coroutines.CoroutineScope
                 val bringIntoViewRequester = boundSecond as v0.b_2
                 if ((arg as m1.s_2).b()) {
                     wl.D_2.B(coroutineScope, null, BringIntoViewTask(bringIntoViewRequester, null), 3)
@@ -594,7 +594,7 @@ class CallbackDispatcher(
 
             19 -> {
                 val result = arg as h.a_2
-                val coroutineScope = boundFirst as wl.B_2
+                val coroutineScope = boundFirst as kotlinx.coroutines.CoroutineScope
                 val params = boundSecond as ComposeParams
                 // Any result other than RESULT_OK, including a cancelled pick, is ignored.
                 if (result.d == Activity.RESULT_OK) {
@@ -607,7 +607,7 @@ class CallbackDispatcher(
 
             20 -> {
                 val task = Q0.K_2(arg as m1.r_2, boundSecond as P0.B4_2, null)
-                wl.D_2.B(boundFirst as wl.B_2, null, task, 3)
+                wl.D_2.B(boundFirst as kotlinx.coroutines.CoroutineScope, null, task, 3)
                 Unit
             }
 

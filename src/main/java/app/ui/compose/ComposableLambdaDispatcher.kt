@@ -119,7 +119,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 val text = textState.d().f
                 val selection = textState.d().g
                 val range = R1.X(selection)
-                val action = ContextMenuActions(selectionState, f2 as wl.B_2, context, 7)
+                val action = ContextMenuActions(selectionState, f2 as kotlinx.coroutines.CoroutineScope, context, 7)
                 M0.x_2.a(builder, context, enabled, text, range, selectionState.h, action)
                 Unit
             }
@@ -178,7 +178,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 } else {
                     null
                 }
-                M0.x_2.a(builder, context, booleanValue, string, range, fieldState.i, ContextMenuActions(fieldState, f2 as wl.B_2, context, 10))
+                M0.x_2.a(builder, context, booleanValue, string, range, fieldState.i, ContextMenuActions(fieldState, f2 as kotlinx.coroutines.CoroutineScope, context, 10))
                 Unit
             }
             13 -> {

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import activityresult.ActivityResult
+import androidx.activity.result.ActivityResult
 import actionmode.ActionMode
 import alignment.HorizontalAligner
 import anchored.AnchoredOffsetNode
@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import animation.Animatable
+import androidx.compose.animation.core.Animatable
 import bodymeasures.ZalreTecActions
 import canvasutils.CanvasRestore
 import clipboard.ClipEntryValue
@@ -36,7 +36,7 @@ import contextmenu.ContextMenuState
 import contextmenu.MenuSeparator
 import app.compose.TouchPoint
 import app.observers.DispatchAction
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.FillStyle
 import drawing.LayerHost
 import drawing.StrokeStyle
@@ -53,9 +53,9 @@ import fieldselection.FieldSelectionState
 import focus.FocusInfo
 import focus.FocusInfoImpl
 import app.food.viewmodel.FoodViewModel
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import geometry.PackedSize
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import handles.HandleKind
 import app.util3.AppUtilsKt
 import kotlin.jvm.internal.Ref
@@ -69,7 +69,7 @@ import layout.PlaceableNode
 import layout.PlacementScope
 import mathutils.AppUtils
 import app.ui.compose.ComposeBlockLambda
-import menuscope.MenuDefaults
+import androidx.compose.material3.MenuDefaults
 import menushared.MenuLiveDataBlock
 import nodes.DrawModifierScope
 import nodes.NodeLookup
@@ -112,19 +112,19 @@ import sheets.SheetLayoutInput
 import sheets.SheetLayoutResult
 import sheets.SheetStateHolder
 import app.state.AnimatedFloat
-import app.state.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import state.IntStateHolder
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import state.SnapshotValue
-import state.State
+import androidx.compose.runtime.State
 import textfield.AnnotatedText
 import textinput.TextCallback
 import textranges.TextRangeFactory
 import textranges.TextRanges
 import transforms.ClipTransform
-import units.Density
+import androidx.compose.ui.unit.Density
 import units.DpValue
-import units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import units.MeasuredSize
 import app.ui.actions2.ViewUtils
 

@@ -3,7 +3,7 @@ package app.ui.compose2
 import app.paywall.PayWallDismissEvent
 import app.paywall2.PaywallViewModel
 import app.progress.ProgressTrackerViewModel
-import app.ui.dialogs.TimePickerDialog2
+import android.app.TimePickerDialog as TimePickerDialog2
 import priveria.coroutines.PriveRiaViewModel
 import kotlin.jvm.internal.Ref
 

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class ActivityDelegateFunction implements Function2 {
 
     public final int kind;
-    public final C_2 activity;
+    public final Fragment activity;
 
-   public ActivityDelegateFunction(int i, int i2, C_2 fragmentActivity) {
+   public ActivityDelegateFunction(int i, int i2, Fragment fragmentActivity) {
         this.kind = i2;
         this.activity = fragmentActivity;
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class BackupDataChangedCoroutine extends SuspendLambda implements Function2 {
+public final class BackupDataChangedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 

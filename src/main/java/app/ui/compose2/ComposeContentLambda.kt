@@ -50,10 +50,10 @@ import planconfig.PlanSettingsHandler
 import planner.PlannerCallback
 import app.planner2.PlannerViewModel
 import plans.PlanState
-import app.state.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import app.state.ComposerImpl
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import shapes.Shapes
 import sizing.SizeModifiers
@@ -822,7 +822,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     planState,
                     params as PlanSettings,
                     context as PlanPreferences,
-                    callback as androidx.fragment.app.C_2,
+                    callback as androidx.fragment.app.Fragment,
                     plannerViewModel,
                     firstAction,
                     secondAction,

@@ -125,7 +125,7 @@ class ComposeLambda : Function2<Any, Any, Unit> {
             0 -> ProfileComposables.ProfileContent(prop0 as User, prop1 as PriveRiaViewModel, prop2 as ProfileData, p1 as Composer, updateChangedFlags(585))
             1 -> ProfileSections.UserSection(prop0 as User, prop1 as UserSettingsState, prop2 as ComposeParams, p1 as Composer, updateChangedFlags(521))
             2 -> ProfileScreen.Content(prop2 as ComposeParams, prop0 as User, prop1 as PriveRiaViewModel, p1 as Composer, updateChangedFlags(585))
-            3 -> SharedComposables.DateScreen(prop0 as ComposeParams, prop1 as androidx.fragment.app.C_2, prop2 as String, p1 as Composer, updateChangedFlags(73))
+            3 -> SharedComposables.DateScreen(prop0 as ComposeParams, prop1 as androidx.fragment.app.Fragment, prop2 as String, p1 as Composer, updateChangedFlags(73))
             4 -> MealSelection.SelectedMeals(prop0 as ComposeParams, prop1 as List<*>, prop2 as MealSelectionListener, p1 as Composer, updateChangedFlags(585))
             5 -> MealSelection.HourPicker(prop0 as ComposeParams, prop1 as ArrayList<*>, prop2 as MealSelectionListener, p1 as Composer, updateChangedFlags(585))
             6 -> {
@@ -149,7 +149,7 @@ class ComposeLambda : Function2<Any, Any, Unit> {
                     manager.j?.a(9)
                 }
             }
-            7 -> ActivityComposables.ActivityContent(prop0 as h1.o_2, prop1 as androidx.fragment.app.C_2, prop2 as () -> Unit, p1 as Composer, updateChangedFlags(65))
+            7 -> ActivityComposables.ActivityContent(prop0 as h1.o_2, prop1 as androidx.fragment.app.Fragment, prop2 as () -> Unit, p1 as Composer, updateChangedFlags(65))
             8 -> ProfileComposables.ProfileActions(prop0 as () -> Unit, prop1 as () -> Unit, prop2 as h1.o_2, p1 as Composer, updateChangedFlags(1))
             9 -> MealComposables.MealCard(prop1 as DailyRecord, prop0 as User, prop2 as Meal, p1 as Composer, updateChangedFlags(585))
             10 -> {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,7 +17,7 @@ public final class ComposeParamsFunction implements Function2 {
 
     public final int kind;
     public final ComposeParams params;
-    public final C_2 activity;
+    public final Fragment activity;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -25,7 +25,7 @@ public final class ComposeParamsFunction implements Function2 {
     * Argument order is params, activity, changed flags, default flags, then kind. Swapping any of
     * the three ints still compiles but passes the wrong flags.
     */
-   public ComposeParamsFunction(ComposeParams composeParams, C_2 fragmentActivity, int i, int i2, int i3) {
+   public ComposeParamsFunction(ComposeParams composeParams, Fragment fragmentActivity, int i, int i2, int i3) {
         this.kind = i3;
         this.params = composeParams;
         this.activity = fragmentActivity;

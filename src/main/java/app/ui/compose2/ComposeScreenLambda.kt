@@ -133,7 +133,7 @@ class ComposeScreenLambda(
                         val fillWidth = Modifier.fillMaxWidth(1.0f)
                         val ref = arg1 as kotlin.jvm.internal.A_2
                         val state = arg2 as MutableState<*>
-                        val fragment = arg3 as androidx.fragment.app.C_2
+                        val fragment = arg3 as androidx.fragment.app.Fragment
                         val context = arg4 as Context
                         val rowModifier = ModifierUtils.clickable(fillWidth, OnClickLambda(ref, state, fragment, context, 3))
                         val verticalAlignment = Alignment.CenterVertically

@@ -67,7 +67,7 @@ class ComposeSlotLambda(
      */
     constructor(
         source: SnapshotStateList<*>,
-        editState: wl.B_2,
+        editState: kotlinx.coroutines.CoroutineScope,
         params: ComposeParams,
         userState: MutableState<*>,
     ) : this(source, userState, editState, params, 1)
@@ -105,7 +105,7 @@ class ComposeSlotLambda(
                 RecurrentExerciseItem(
                     ex,
                     (userState as MutableState<User?>).value,
-                    editState as wl.B_2,
+                    editState as kotlinx.coroutines.CoroutineScope,
                     params as ComposeParams
                 )
             }

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import app.ui.timepicker.TimePickerDialog2
+import android.app.TimePickerDialog as TimePickerDialog2
 
 /**
  * Invoking it shows the held time picker dialog.

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 
 import app.util4.AppUtils;
 
@@ -14,15 +14,15 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class DismissPaywallCoroutine extends SuspendLambda implements Function2 {
+public final class DismissPaywallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final C_2 activity;
+    public final Fragment activity;
 
    /**
     * Holds only the activity reference, and each create call hands that same reference to a new
     * instance.
     */
-   public DismissPaywallCoroutine(C_2 fragmentActivity, Continuation continuation) {
+   public DismissPaywallCoroutine(Fragment fragmentActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = fragmentActivity;
     }

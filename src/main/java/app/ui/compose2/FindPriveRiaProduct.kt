@@ -10,7 +10,7 @@ import app.paywall2.PaywallViewModel
  */
 internal fun findPriveRiaProduct(
     profileViewModelRef: Ref.ObjectRef<PaywallViewModel?>,
-    callback: e.m_2?
+    callback: androidx.activity.ComponentActivity?
 ) {
     val viewModel = profileViewModelRef.element ?: return
     val productsList = viewModel.products?.value as ArrayList<*>? ?: return

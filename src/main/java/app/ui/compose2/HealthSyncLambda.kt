@@ -35,8 +35,8 @@ import app.progress.state.GoalSelectorState
 import app.progress.ui.ProgressListItems
 import app.result.LaunchResult
 import app.state.DoubleState
-import app.state.IntState
-import app.state.MutableState
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
 import app.state.PaywallResultHandler
 import app.ui.actions2.dpToPx
 import app.ui.actions2.localizedContext

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import android.os.Bundle
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.util.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import layout.Coordinates

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.paywall.ActionEvent
-import app.paywall.BackEvent2
+import android.window.BackEvent as BackEvent2
 import app.paywall.ConfirmEvent
 import app.paywall.DismissEvent
 import app.paywall.SurveyOption

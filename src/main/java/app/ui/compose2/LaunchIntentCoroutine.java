@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class LaunchIntentCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final f.g_2 launcher;
     public final Intent intent;

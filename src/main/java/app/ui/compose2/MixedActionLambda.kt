@@ -101,7 +101,7 @@ class MixedActionLambda(
         context: Context,
         coroutineScope: CoroutineScope,
         sharedPreferences: MutableState<*>,
-        host: androidx.fragment.app.C_2,
+        host: androidx.fragment.app.Fragment,
     ) : this(
         priveRiaViewModelRef,
         paywallViewModelRef,
@@ -174,7 +174,7 @@ class MixedActionLambda(
                 priveRiaViewModelRef,
                 selectedMember,
                 sharedPreferences,
-                extra as androidx.fragment.app.C_2,
+                extra as androidx.fragment.app.Fragment,
             )
             // The leave update runs on Dispatchers.IO within the view model's scope, so it is
             // cancelled with the view model.

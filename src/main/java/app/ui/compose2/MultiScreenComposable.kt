@@ -15,7 +15,7 @@ import app.meal.suggestions.MealSuggestionBottomSheet
 import app.meal.suggestions.RechangeViewModel
 import app.recipe.RecipeViewModel
 import app.state.ComposeUtils
-import app.state.Composer
+import androidx.compose.runtime.Composer
 import app.state.DragState
 import app.support.TextFieldController
 import zalretec.ZalreTecScreen
@@ -27,7 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.dataclass.AccountUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import controls.BackHandler
-import modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
 import java.util.Date

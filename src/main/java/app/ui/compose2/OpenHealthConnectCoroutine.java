@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class OpenHealthConnectCoroutine extends SuspendLambda implements Function2 {
+public final class OpenHealthConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final f.g_2 launcher;

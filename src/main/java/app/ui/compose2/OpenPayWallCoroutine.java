@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 
 import app.util4.AppUtils;
 
@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class OpenPayWallCoroutine extends SuspendLambda implements Function2 {
+public final class OpenPayWallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final C_2 activity;
+    public final Fragment activity;
     public final Context context;
 
-   public OpenPayWallCoroutine(C_2 fragmentActivity, Context context, Continuation continuation) {
+   public OpenPayWallCoroutine(Fragment fragmentActivity, Context context, Continuation continuation) {
         super(2, continuation);
         this.activity = fragmentActivity;
         this.context = context;
@@ -57,7 +57,7 @@ public final class OpenPayWallCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        C_2 fragmentActivity = this.activity;
+        Fragment fragmentActivity = this.activity;
         if (fragmentActivity != null) {
             AppUtils.getFragmentStore(fragmentActivity).dismiss();
         }

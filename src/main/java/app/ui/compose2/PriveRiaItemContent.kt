@@ -23,7 +23,7 @@ class PriveRiaItemContent(
     @JvmField val appPreferences: MutableState<*>,
     @JvmField val coroutineScope: CoroutineScope,
     @JvmField val snackBarHostState: Ref.ObjectRef<*>,
-    @JvmField val isPremiumUser: e.m_2,
+    @JvmField val isPremiumUser: androidx.activity.ComponentActivity,
     @JvmField val isPriveRiaAccessSuccess: MutableState<*>,
     @JvmField val context: Ref.ObjectRef<*>
 ) : Function3<LazyItemScope, Composer, Int, Unit> {

@@ -576,7 +576,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // arrow.
                 val startIcon = if ((first as T0.b0_2).value as Boolean) HeaderStartIcon.EMPTY else HeaderStartIcon.ARROW
                 val endIcon = HeaderEndIcon.EMPTY
-                val fragment = second as androidx.fragment.app.C_2
+                val fragment = second as androidx.fragment.app.Fragment
                 C7.m_2.a(startIcon, endIcon, FragmentNavigationAction(fragment, 1), null, y7.c_2.N(composerRef, 2132020983), 0.0f, 0.0f, 0, 0L, composerRef, 48, 980)
                 p0.d_2.d(composerRef, androidx.compose.foundation.layout.c_2.h(modifier, 10f))
                 Unit
@@ -1227,7 +1227,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             19 -> renderAnimatedLoader(scope, composer, changed)
             20 -> {
                 val composerRef = composer as T0.n_2
-                Zd.V_2.o(second as androidx.fragment.app.C_2, first as ne.d_2, composerRef, 8)
+                Zd.V_2.o(second as androidx.fragment.app.Fragment, first as ne.d_2, composerRef, 8)
                 Unit
             }
             21 -> renderActionButton(scope, composer, changed)
@@ -1248,7 +1248,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     cachedScope = T0.t_2.r(impl)
                     impl.t0(cachedScope)
                 }
-                val coroutineScope = cachedScope as wl.B_2
+                val coroutineScope = cachedScope as kotlinx.coroutines.CoroutineScope
                 var cachedTarget = impl.U()
                 if (cachedTarget === empty) {
                     cachedTarget = T0.t_2.B(null)

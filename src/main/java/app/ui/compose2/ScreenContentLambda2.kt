@@ -286,7 +286,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val pricesState = state as MutableState<*>?
                 val prices = if (pricesState != null) pricesState.value as PlanPricesUiState? else null
                 val backstackActionHandler = BackstackActionHandler(extra as l5.g_2, 1)
-                PaywallComposables.SubscriptionPlansSheet(target as androidx.fragment.app.C_2, paywallViewModel, availablePlans, prices, backstackActionHandler, composer, 4680)
+                PaywallComposables.SubscriptionPlansSheet(target as androidx.fragment.app.Fragment, paywallViewModel, availablePlans, prices, backstackActionHandler, composer, 4680)
                 return Unit
             }
             2 -> {

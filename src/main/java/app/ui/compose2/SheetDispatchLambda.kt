@@ -8,7 +8,7 @@ import app.actions2.PlanCompletionHandler
 import app.actions2.PlanLoadCoroutine
 import app.ui.main.ShowMainSheet
 import app.importdata.ui.DelayedInvokeAction
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import zalretec.DelayedScrollThenInvoke
 import zalretec.DelayedScrollThenInvokeCopy
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunAction

@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import android.content.Context
 import app.compose.util.AppUtils
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
 /**

@@ -118,7 +118,7 @@ class UiEventLambda private constructor(
     ) : this(3, userCopy, isAdjustmentActivated, context, params, record, isRestoreLabelVisible)
 
     constructor(
-        activity: e.m_2?,
+        activity: androidx.activity.ComponentActivity?,
         context: Context,
         progressViewModelRef: Ref.ObjectRef<*>,
         weight: WeightImmutable?,
@@ -364,7 +364,7 @@ class UiEventLambda private constructor(
                 val isGranted = HealthConnectPermissions.weightPermissions.containsAll(granted)
                 println("isWeightPermissionGranted ${isGranted}")
                 if (isGranted == false) {
-                    val activity = captured4 as e.m_2?
+                    val activity = captured4 as androidx.activity.ComponentActivity?
                     if (activity != null) {
                         val title = context.getString(2132022042)
                         val message = context.getString(2132021538)

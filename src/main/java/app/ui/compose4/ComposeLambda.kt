@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import androidx.fragment.app.H_2
 import app.actions.buildFallbackTag
 import app.alerts.AlertClickListener

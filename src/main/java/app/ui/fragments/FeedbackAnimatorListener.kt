@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.animation.DispatchingAnimatorUpdateListener
 import app.ui.actions2.ViewUtils
-import app.ui.actions2.fadeIn
+import androidx.compose.animation.fadeIn
 import app.ui.actions2.setVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

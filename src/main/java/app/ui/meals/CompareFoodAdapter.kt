@@ -410,7 +410,7 @@ class CompareFoodAdapter(
                             caloriesEditText.background = null
                             caloriesEditText.isFocusableInTouchMode = false
                         } else {
-                            caloriesEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            caloriesEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             caloriesEditText.isFocusableInTouchMode = true
                         }
                         caloriesEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 15))
@@ -424,7 +424,7 @@ class CompareFoodAdapter(
                             proteinsEditText.background = null
                             proteinsEditText.isFocusableInTouchMode = false
                         } else {
-                            proteinsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            proteinsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             proteinsEditText.isFocusableInTouchMode = true
                         }
                         proteinsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 16))
@@ -438,7 +438,7 @@ class CompareFoodAdapter(
                             carbsEditText.background = null
                             carbsEditText.isFocusableInTouchMode = false
                         } else {
-                            carbsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            carbsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             carbsEditText.isFocusableInTouchMode = true
                         }
                         carbsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 17))
@@ -452,7 +452,7 @@ class CompareFoodAdapter(
                             fatsEditText.background = null
                             fatsEditText.isFocusableInTouchMode = false
                         } else {
-                            fatsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            fatsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             fatsEditText.isFocusableInTouchMode = true
                         }
                         fatsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 18))
@@ -472,7 +472,7 @@ class CompareFoodAdapter(
                             sodiumEditText.background = null
                             sodiumEditText.isFocusableInTouchMode = false
                         } else {
-                            sodiumEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            sodiumEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             sodiumEditText.isFocusableInTouchMode = true
                         }
                         sodiumEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 19))
@@ -486,7 +486,7 @@ class CompareFoodAdapter(
                             fiberEditText.background = null
                             fiberEditText.isFocusableInTouchMode = false
                         } else {
-                            fiberEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            fiberEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             fiberEditText.isFocusableInTouchMode = true
                         }
                         fiberEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 0))
@@ -500,7 +500,7 @@ class CompareFoodAdapter(
                             sugarsEditText.background = null
                             sugarsEditText.isFocusableInTouchMode = false
                         } else {
-                            sugarsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            sugarsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             sugarsEditText.isFocusableInTouchMode = true
                         }
                         sugarsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 1))
@@ -514,7 +514,7 @@ class CompareFoodAdapter(
                             satFatEditText.background = null
                             satFatEditText.isFocusableInTouchMode = false
                         } else {
-                            satFatEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            satFatEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             satFatEditText.isFocusableInTouchMode = true
                         }
                         satFatEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 2))
@@ -528,7 +528,7 @@ class CompareFoodAdapter(
                             transFatsEditText.background = null
                             transFatsEditText.isFocusableInTouchMode = false
                         } else {
-                            transFatsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            transFatsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             transFatsEditText.isFocusableInTouchMode = true
                         }
                         transFatsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 3))
@@ -632,7 +632,7 @@ class CompareFoodAdapter(
                             caloriesEditText.background = null
                             caloriesEditText.isFocusableInTouchMode = false
                         } else {
-                            caloriesEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            caloriesEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             caloriesEditText.isFocusableInTouchMode = true
                         }
                         caloriesEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 5))
@@ -646,7 +646,7 @@ class CompareFoodAdapter(
                             proteinsEditText.background = null
                             proteinsEditText.isFocusableInTouchMode = false
                         } else {
-                            proteinsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            proteinsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             proteinsEditText.isFocusableInTouchMode = true
                         }
                         proteinsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 6))
@@ -660,7 +660,7 @@ class CompareFoodAdapter(
                             carbsEditText.background = null
                             carbsEditText.isFocusableInTouchMode = false
                         } else {
-                            carbsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            carbsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             carbsEditText.isFocusableInTouchMode = true
                         }
                         carbsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 7))
@@ -674,7 +674,7 @@ class CompareFoodAdapter(
                             fatsEditText.background = null
                             fatsEditText.isFocusableInTouchMode = false
                         } else {
-                            fatsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            fatsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             fatsEditText.isFocusableInTouchMode = true
                         }
                         fatsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 8))
@@ -694,7 +694,7 @@ class CompareFoodAdapter(
                             sodiumEditText.background = null
                             sodiumEditText.isFocusableInTouchMode = false
                         } else {
-                            sodiumEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            sodiumEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             sodiumEditText.isFocusableInTouchMode = true
                         }
                         sodiumEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 9))
@@ -708,7 +708,7 @@ class CompareFoodAdapter(
                             fiberEditText.background = null
                             fiberEditText.isFocusableInTouchMode = false
                         } else {
-                            fiberEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            fiberEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             fiberEditText.isFocusableInTouchMode = true
                         }
                         fiberEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 10))
@@ -722,7 +722,7 @@ class CompareFoodAdapter(
                             sugarsEditText.background = null
                             sugarsEditText.isFocusableInTouchMode = false
                         } else {
-                            sugarsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            sugarsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             sugarsEditText.isFocusableInTouchMode = true
                         }
                         sugarsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 11))
@@ -736,7 +736,7 @@ class CompareFoodAdapter(
                             satFatEditText.background = null
                             satFatEditText.isFocusableInTouchMode = false
                         } else {
-                            satFatEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            satFatEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             satFatEditText.isFocusableInTouchMode = true
                         }
                         satFatEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 12))
@@ -750,7 +750,7 @@ class CompareFoodAdapter(
                             transFatsEditText.background = null
                             transFatsEditText.isFocusableInTouchMode = false
                         } else {
-                            transFatsEditText.background = A2.b_2.getDrawable(context, R.drawable.background_edit_text)
+                            transFatsEditText.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_edit_text)
                             transFatsEditText.isFocusableInTouchMode = true
                         }
                         transFatsEditText.setOnKeyListener(NutrientKeyListener(h, mealItem, 13))

@@ -13,7 +13,7 @@ import hj.k_2;
 /**
  * Only UpdateDescriptionActivity may extend this, because the constructor casts this to it.
  */
-public abstract class GeneratedHiltActivity extends k.j_2 implements jj.b_2 {
+public abstract class GeneratedHiltActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile hj.b_2 componentManagerCache;
 
   public final Object componentLock = new Object();
@@ -55,8 +55,8 @@ public abstract class GeneratedHiltActivity extends k.j_2 implements jj.b_2 {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Object app = getApplication();
-    // Skipped when the application does not implement jj.b_2, which leaves viewModelHolder null.
-    if (app instanceof jj.b_2) {
+    // Skipped when the application does not implement dagger.hilt.internal.GeneratedComponentManager, which leaves viewModelHolder null.
+    if (app instanceof dagger.hilt.internal.GeneratedComponentManager) {
       hj.b_2 manager = componentManager();
       viewModelHolder = manager.b();
       if (viewModelHolder.a()) {

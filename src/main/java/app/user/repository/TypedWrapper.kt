@@ -16,7 +16,7 @@ import android.os.Bundle
 import android.util.Log
 import android.util.SparseIntArray
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment as C_2
 import androidx.recyclerview.widget.I0_2
 import androidx.recyclerview.widget.w0_2
 import androidx.work.impl.WorkDatabase_Impl

@@ -1,4 +1,3 @@
-@file:JvmName("d_2")
 
 package com.bumptech.glide
 

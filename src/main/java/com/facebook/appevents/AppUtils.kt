@@ -78,7 +78,7 @@ import p0.g0_2
 import p0.i0_2
 import p0.j0_2
 import app.planner2.c5_2
-import wl.B_2
+import kotlinx.coroutines.CoroutineScope as B_2
 import zl.c0_2
 import zl.u0_2
 
@@ -1305,7 +1305,7 @@ public abstract class AppUtils {
       } else {
         contentModifier = h1.o_2.d
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-        val activity: e.m_2? = oe.b0_2.g(composer.k(AndroidCompositionLocals_androidKt.f) as View, "getContext(...)")
+        val activity: androidx.activity.ComponentActivity? = oe.b0_2.g(composer.k(AndroidCompositionLocals_androidKt.f) as View, "getContext(...)")
         val sharedViewModelRef = kotlin.jvm.internal.A_2(0)
         val billingViewModelRef: kotlin.jvm.internal.A_2 = u7.w_2.j(-2110417731, composer)
         if (activity != null) {

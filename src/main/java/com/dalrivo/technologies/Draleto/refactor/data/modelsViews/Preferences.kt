@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
-import A2.ContextCompat
+import androidx.core.content.ContextCompat
 import Vb.RemoteDocument
 import Wl.AppContextProvider
 import Yd.FastPreferences

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.composeViews.Orientation
+import androidx.compose.foundation.gestures.Orientation
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

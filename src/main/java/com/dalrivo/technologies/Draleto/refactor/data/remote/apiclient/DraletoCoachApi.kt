@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
 
-import cm.Q_2
+import retrofit2.Response as Q_2
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.Chat
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ChatMessageListResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ConfirmationWithRepliesResponse
@@ -12,14 +12,14 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.services.FetchJobRe
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.GetAllChatsListResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.PathMessageRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ReplyResponse
-import fm.a_2
-import fm.i_2
-import fm.b_2
-import fm.f_2
-import fm.n_2
-import fm.o_2
-import fm.s_2
-import fm.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Every call takes the token as its own parameter, so nothing in this interface holds or refreshes

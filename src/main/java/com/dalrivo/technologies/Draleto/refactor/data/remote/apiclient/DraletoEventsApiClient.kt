@@ -1,9 +1,9 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
 
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.SignUpEventBody
-import fm.a_2
-import fm.i_2
-import fm.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 
 interface DraletoEventsApiClient {
     /**

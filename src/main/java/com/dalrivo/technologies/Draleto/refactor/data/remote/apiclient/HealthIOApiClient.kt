@@ -1,16 +1,16 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
 
-import cm.Q_2
+import retrofit2.Response as Q_2
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportCreateSessionDtoResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportUploadDataDtoRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportUploadDataDtoResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportValidateConflictDatesDTORequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportValidateUploadDtoRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportValidationDtoResponse
-import fm.a_2
-import fm.i_2
-import fm.o_2
-import fm.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
 
 /**
  * The user id is a String here, while chat and message ids elsewhere are Long.

@@ -1,9 +1,9 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
 
-import cm.Q_2
+import retrofit2.Response as Q_2
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.IpApiClientResponse
-import fm.f_2
-import fm.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface IPApiClient {
     /**

@@ -2,9 +2,9 @@ package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
 
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.CaloriesTrackingBenefitsAndReviewsRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.CancelMailingDraletoRequest
-import fm.a_2
-import fm.i_2
-import fm.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 
 /**
  * Both methods return nothing, so no reply body is read. Each takes the body first and the token

@@ -1,14 +1,14 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
 
-import cm.Q_2
+import retrofit2.Response as Q_2
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.DayMealMealItem
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerParams
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodSuggestionRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionResponseParse
-import fm.a_2
-import fm.i_2
-import fm.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 
 interface PlannerDraletoAppApi {
 

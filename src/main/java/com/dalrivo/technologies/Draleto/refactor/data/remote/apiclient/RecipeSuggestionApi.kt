@@ -1,10 +1,10 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
 
-import cm.Q_2
+import retrofit2.Response as Q_2
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionResponseParse
-import fm.a_2
-import fm.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 /**
  * Neither method takes a token, and the paths have no leading slash, unlike the /api/v1

@@ -1,11 +1,11 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient
 
-import cm.Q_2
+import retrofit2.Response as Q_2
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PurchaseRequest
-import fm.a_2
-import fm.i_2
-import fm.o_2
-import fm.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
 
 interface RenevueDraletoApi {
     /**

@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.remote.services
 
 import C7.removeSegment
 import Md.DraletoUtils
-import S.await
+import kotlinx.coroutines.tasks.await
 import Vb.DocumentSnapshot
 import Vb.FieldPath
 import Vb.Query

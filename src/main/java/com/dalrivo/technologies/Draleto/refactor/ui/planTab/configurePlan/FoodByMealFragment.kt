@@ -22,7 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Lunc
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import app.common.AppUtils
-import g5.NavOptions
+import androidx.navigation.NavOptions
 import app.util3.AppUtilsKt
 import app.ui.actions2.ViewUtils
 import ic.HeaderBinding

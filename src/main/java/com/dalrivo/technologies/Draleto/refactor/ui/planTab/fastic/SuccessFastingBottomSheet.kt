@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic
 
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import fasting.FastingViewModel
 import app.fasting.SuccessFastingBottomSheetBase
 import fasting.SheetClickListener

@@ -399,7 +399,7 @@ class TallariaResultsFragment : BaseTallariaFragment(){
 
     override fun setupViews() {
         if (isInPlanMode) {
-            val drawable = A2.b_2.getDrawable(requireContext(), 2131101756)
+            val drawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), 2131101756)
             (binding!!.contentLayout as ConstraintLayout).background = drawable
         }
 

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass
 
-import Wc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from the annotations, not the property names, so renaming a property keeps its

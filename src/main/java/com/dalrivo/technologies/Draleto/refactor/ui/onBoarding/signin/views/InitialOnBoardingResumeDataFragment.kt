@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views
 
-import A2.ContextCompat
+import androidx.core.content.ContextCompat
 import Cf.LoginViewModel
 import Gf.OnBoardingResumeAdapter
 import Ia.TransformArrowsPaging

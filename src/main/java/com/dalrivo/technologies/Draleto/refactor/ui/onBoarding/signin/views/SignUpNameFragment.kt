@@ -18,7 +18,7 @@ import app.animation2.AnimationClickListener
 import app.login.ui.FieldTextWatcher
 import app.onboarding2.OnBoardingViewModel
 import com.dalrivo.technologies.Draleto.R
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import network.NameClickListener
 import app.callbacks3.NoOpFocusChangeListener
 import network.SignUpNameBaseFragment

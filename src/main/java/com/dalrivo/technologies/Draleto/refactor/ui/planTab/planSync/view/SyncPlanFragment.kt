@@ -4,7 +4,7 @@ import Fb.LazyUtils
 import Kd.OnboardingBinding
 import Md.DraletoUtils
 import Pj.LazyValue
-import S.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import Vc.AppUtils
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSync
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember
-import h.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.ui.actions2.applyScaleEffect
 import app.ui.actions2.setFabVisible
 import app.ui.actions2.setNavigationVisible

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider
 
-import A2.b_2
+import androidx.core.content.ContextCompat as b_2
 import Kd.ChangeProviderBinding
 import Vc.observeLiveData
 import android.content.res.Configuration

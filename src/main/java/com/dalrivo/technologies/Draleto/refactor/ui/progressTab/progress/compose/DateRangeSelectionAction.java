@@ -4,9 +4,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.M
 
 import app.util.dates.AppUtils;
 import com.bumptech.glide.c_2;
-import core2.Unit;
-import functional.Function0;
-import functional.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,7 +35,7 @@ public final class DateRangeSelectionAction implements Function0 {
         this.$selectedDate = date2;
     }
 
-    @Override // functional.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // All comparisons below go through startOfDay, so two taps on the same day match whatever
         // their time of day.

@@ -5,9 +5,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 
 import app.progressdata.ChartViewMode;
 import app.units.UnitConverter;
-import core2.Unit;
-import functional.Function2;
-import app.state.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import util2.ComposeUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class FullScreenBarChartLambda implements Function2 {
         this.$dataVisible = fullScreenBarChartVisibleData;
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Every variant runs the same call, so changing variant changes no behaviour.
         switch (this.variant) {

@@ -6,12 +6,12 @@ import app.chart.LineChartData;
 import app.collections.EmptyList;
 import app.progress.ProgressTrackerViewModel;
 import app.progressdata.ChartViewMode;
-import core2.Unit;
-import coroutine.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import coroutines.CoroutineScope;
-import functional.Function2;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * a range chart when $isSingleAxis is true and a widget chart otherwise. It does nothing when
  * $handler is null.
  */
-public final class FullScreenChartCoroutine extends SuspendLambda implements Function2 {
+public final class FullScreenChartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ boolean $isSingleAxis;
     public final /* synthetic */ ProgressTrackerViewModel $handler;
     public final /* synthetic */ LocalDate $startDate;
@@ -31,7 +31,7 @@ public final class FullScreenChartCoroutine extends SuspendLambda implements Fun
     public final /* synthetic */ ChartViewMode $period;
     public final /* synthetic */ LineChartData $dataSecondary;
 
-    public FullScreenChartCoroutine(boolean z, ProgressTrackerViewModel progressTrackerViewModel, LocalDate localDate, LocalDate localDate2, LineChartData lineChartData, FullScreenChartUiState fullScreenChartUiState, ChartViewMode chartViewMode, LineChartData lineChartData2, Continuation2 continuation2) {
+    public FullScreenChartCoroutine(boolean z, ProgressTrackerViewModel progressTrackerViewModel, LocalDate localDate, LocalDate localDate2, LineChartData lineChartData, FullScreenChartUiState fullScreenChartUiState, ChartViewMode chartViewMode, LineChartData lineChartData2, Continuation continuation2) {
         this.$isSingleAxis = z;
         this.$handler = progressTrackerViewModel;
         this.$startDate = localDate;
@@ -44,7 +44,7 @@ public final class FullScreenChartCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ChartViewMode period = this.$period;
         LineChartData dataSecondary = this.$dataSecondary;
         return new FullScreenChartCoroutine(this.$isSingleAxis, this.$handler, this.$startDate, this.$endDate, this.$data, this.$state, period, dataSecondary, continuation);
@@ -54,7 +54,7 @@ public final class FullScreenChartCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance and runs its body at once. The body's result is discarded and Unit
         // is returned.
-        FullScreenChartCoroutine coroutine = (FullScreenChartCoroutine) this.create((CoroutineScope) obj, (Continuation2) obj2);
+        FullScreenChartCoroutine coroutine = (FullScreenChartCoroutine) this.create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -2,8 +2,8 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 
 import app.progressdata.ChartViewMode;
 import zalretec.DispatchingLambda;
-import core2.Unit;
-import functional.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tap handler for one period option. Both variants run the same code.
@@ -23,7 +23,7 @@ public final class PeriodSelectionAction implements Function0 {
         this.$onPeriodChanged = dispatchingLambda;
     }
 
-    @Override // functional.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

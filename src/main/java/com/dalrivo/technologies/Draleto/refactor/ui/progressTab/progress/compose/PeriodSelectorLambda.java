@@ -3,9 +3,9 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import app.progressdata.ChartViewMode;
 import app.units.UnitConverter;
 import zalretec.DispatchingLambda;
-import core2.Unit;
-import functional.Function2;
-import app.state.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import util2.ComposeUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class PeriodSelectorLambda implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The caller's flags are ORed with 1. For example, a $$changed of 0 gives

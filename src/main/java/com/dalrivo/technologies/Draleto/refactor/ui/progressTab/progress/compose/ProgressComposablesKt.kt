@@ -74,7 +74,7 @@ import extensions.findComponentActivity
 import helpers.clickableNoRipple
 import helpers.fixedSp
 import helpers.pxToDp
-import indicators.ProgressBar
+import android.widget.ProgressBar
 import java.time.LocalDate
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -3,9 +3,9 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import app.ui.compose4.ColorComposables;
 import app.ui.modifier.UiModifier;
 import app.utils.ProgressLabels;
-import core2.Unit;
-import functional.Function2;
-import app.state.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import util2.ComposeUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class ProgressContentLambda implements Function2 {
         this.$colorValue = colorValue;
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         Composer composer = (Composer) obj;

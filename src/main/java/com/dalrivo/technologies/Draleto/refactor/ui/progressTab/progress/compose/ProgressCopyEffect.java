@@ -11,7 +11,7 @@ import app.progress.ProgressActions2;
 /**
  * Coroutine body that passes the current text of the input state to a callback each time it runs.
  */
-public final class ProgressCopyEffect extends SuspendLambda implements Function2 {
+public final class ProgressCopyEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressActions2 textCallback;
     public final H0.f_2 inputState;
 

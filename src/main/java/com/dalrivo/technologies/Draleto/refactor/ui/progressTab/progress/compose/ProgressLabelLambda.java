@@ -1,10 +1,10 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose;
 
 import app.units.UnitConverter;
-import core2.Unit;
-import functional.Function0;
-import functional.Function2;
-import app.state.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import util2.ComposeUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class ProgressLabelLambda implements Function2 {
         this.$contentState = contentState;
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The caller's flags are ORed with 1 before the update. For example, a $$changed of 6

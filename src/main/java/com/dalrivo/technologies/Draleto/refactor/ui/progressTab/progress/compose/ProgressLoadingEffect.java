@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that records in hasPagesState whether the pager has any pages.
  */
-public final class ProgressLoadingEffect extends SuspendLambda implements Function2 {
+public final class ProgressLoadingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final r0.A_2 pagerState;
     public final T0.b0_2 extraState;
     public final T0.b0_2 hasPagesState;

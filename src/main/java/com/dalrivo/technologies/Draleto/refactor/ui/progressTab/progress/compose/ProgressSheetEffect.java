@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that acts on the sheet state only when the sheet should not be visible.
  */
-public final class ProgressSheetEffect extends SuspendLambda implements Function2 {
+public final class ProgressSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
     public final m1.i_2 sheetState;
 

@@ -3,9 +3,9 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import app.progress.ProgressTrackerViewModel;
 import app.progressdata.ChartViewMode;
 import app.units.UnitConverter;
-import core2.Unit;
-import functional.Function2;
-import app.state.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import util2.ComposeUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class ProgressWidgetLambda implements Function2 {
         this.$title = str;
     }
 
-    @Override // functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Flags come from the constant 9, not from the value passed to the constructor.

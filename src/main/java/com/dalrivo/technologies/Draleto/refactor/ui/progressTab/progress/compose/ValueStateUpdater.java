@@ -1,11 +1,11 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose;
 
-import core2.Unit;
-import functional.Function1;
-import unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.Density;
 import unit.PackedSize;
 import unit.ProgressCount;
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Size callback that stores the measured height, converted with the captured density, into
@@ -31,7 +31,7 @@ public final class ValueStateUpdater implements Function1 {
         this.valueState = mutableState;
     }
 
-    @Override // functional.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -27,7 +27,7 @@ import snapshots.GetAllWeightsContinuation
 import snapshots.SnapshotObserver
 import app.state.ComposeUtils
 import app.state.CompositionContext
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import state.PolicyMutableState
 import text.AnnotatedText
 import transition.NavDisplayScope
