@@ -1,0 +1,115 @@
+package com.dalrivo.technologies.Draleto.refactor.data.local.models
+
+import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * One day of the user's plan: the meals with their calorie and macro targets (mealProgress), the
+ * water, the exercises and the day's quick record. The stored form is DailyRecordModel; the id is
+ * the first four characters of the user id followed by day_month_year (see
+ * DailyRecordModel.generateDailyRecordIDModel).
+ */
+@Keep
+data class DailyRecord(
+    var dailyRecordID: String,
+    var registrationDate: Date,
+    var isDisplayed: Boolean = false,
+    var isConnected: Boolean = false,
+    var unlockedRecipesIds: List<String> = arrayListOf(),
+    var numberOfReplacedMeals: Int = 0,
+    var timesExchangeMealItem: Int = 0,
+    var mealProgress: MealProgress,
+    var waterProgress: WaterProgress,
+    var exercises: ArrayList<Exercise> = arrayListOf(),
+    var quickRecord: QuickRecord? = null,
+    var planSyncStatus: String? = null,
+    var isGenerated: Boolean = false,
+    var lastModifiedDate: Date? = null,
+    var lastBackupDate: Date? = null,
+    var didDimissAdjustServingsView: Boolean = false,
+    var sleepData: List<SleepData>? = null,
+    var stepsData: StepsData? = null,
+    var exchangesData: ArrayList<String> = arrayListOf(),
+) : Serializable {
+
+    /** Set when the day has to be written again (local and remote) after a change. */
+    var requireUpdate: Boolean = false
+
+    /**
+     * The day the record belongs to, read from the id (the part after the four-character user
+     * prefix is day_month_year). A malformed id falls back to registrationDate.
+     */
+    val realRegistrationDate: Date
+        get() = fetchRealRegistrationDate()
+
+    fun fetchRealRegistrationDate(): Date {
+        return try {
+            val parts = dailyRecordID.substring(4).split("_")
+            Calendar.getInstance().apply {
+                set(Calendar.DAY_OF_MONTH, parts[0].toInt())
+                set(Calendar.MONTH, parts[1].toInt() - 1)
+                set(Calendar.YEAR, parts[2].toInt())
+            }.time
+        } catch (e: NumberFormatException) {
+            registrationDate
+        } catch (e: IndexOutOfBoundsException) {
+            registrationDate
+        }
+    }
+
+    /** The meals of the day, as held by mealProgress. */
+    val meals: List<Meal>
+        get() = mealProgress.meals
+
+    operator fun iterator(): Iterator<Meal> = mealProgress.meals.iterator()
+
+    fun getMealIterator(): Iterator<Meal> = iterator()
+
+    /**
+     * The day counts as completed when the eaten calories are within 10% of the day's target,
+     * the same band a meal uses for its own target (Meal.mealTargetRangeCalories).
+     */
+    val isCaloriesCompleted: Boolean
+        get() {
+            val target = mealProgress.targetCalories
+            if (target <= 0.0) return false
+            val eaten = mealProgress.progressCalories
+            return eaten >= target * 0.9 && eaten <= target * 1.1
+        }
+
+    /**
+     * The id of the day's document in the user's daily-record collection: the day as dd-MM-yyyy
+     * (the form DailyRecordPlanItem reads back from the document id).
+     */
+    fun fetchDailyRecordDocument(): String =
+        SimpleDateFormat("dd-MM-yyyy", Locale.US).format(realRegistrationDate)
+
+    fun toDailyRecordModel(userID: String): DailyRecordModel = DailyRecordModel(
+        dailyRecordID = dailyRecordID,
+        userID = userID,
+        registrationDate = registrationDate,
+        isDisplayed = isDisplayed,
+        isConnected = isConnected,
+        unlockedRecipesIds = unlockedRecipesIds,
+        numberOfReplacedMeals = numberOfReplacedMeals,
+        timesExchangeMealItem = timesExchangeMealItem,
+        mealProgress = mealProgress.toMealProgressModel(),
+        waterProgress = waterProgress.toWaterProgressModel(),
+        quickRecord = quickRecord?.toModel(),
+        sleepData = sleepData,
+        stepsData = stepsData,
+        lastModifiedDate = lastModifiedDate,
+        lastBackupDate = lastBackupDate,
+        planSyncStatus = planSyncStatus,
+        isGenerated = isGenerated,
+        didDimissAdjustServingsView = didDimissAdjustServingsView
+    )
+}

@@ -1,0 +1,13 @@
+package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import java.util.Date
+
+/** A cup the user won: category 0 gold, 1 silver, 2 bronze. */
+@Keep
+data class Medal(
+    val uid: String,
+    val category: Int,
+    val registrationDate: Date
+) : Serializable

@@ -1,0 +1,171 @@
+package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
+
+import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.PerfectWeek
+import java.io.Serializable
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * The signed-in user as the screens see it: the stored user row (UserModel) together with its
+ * preferences, weights and medals. Property names follow the columns of the user table, so
+ * "gender" is the stored "sexo" and "pictureURL" the stored "urlFoto".
+ */
+@Keep
+data class User(
+    var id: String,
+    var name: String,
+    var email: String,
+    var birthday: Date,
+    var height: Int,
+    var gender: String,
+    var country: String,
+    var pictureURL: String,
+    var isFreelancer: Boolean,
+    var isPremium: Boolean,
+    var accountCreationDate: Date,
+    var language: String,
+    var databaseLanguage: String,
+    var diet: Diet,
+    var interestFood: ArrayList<Int> = arrayListOf(),
+    var interestActivities: ArrayList<Int> = arrayListOf(),
+    var repetitiveMeal: ArrayList<RepetitiveMeals> = arrayListOf(),
+    var description: String? = null,
+    var urlInstagram: String? = null,
+    var urlTiktok: String? = null,
+    var urlYoutube: String? = null,
+    var urlFacebook: String? = null,
+    var selectedPlannerFoods: ArrayList<String> = arrayListOf(),
+    var selectedPlannerFoodsBreakfast: ArrayList<String> = arrayListOf(),
+    var selectedPlannerFoodsMidMorning: ArrayList<String> = arrayListOf(),
+    var selectedPlannerFoodsLunch: ArrayList<String> = arrayListOf(),
+    var selectedPlannerFoodsMidAfternoon: ArrayList<String> = arrayListOf(),
+    var selectedPlannerFoodsDinner: ArrayList<String> = arrayListOf(),
+    var selectedPlannerFoodToFilter: ArrayList<String> = arrayListOf(),
+    var shoppingList: ShoppingList = ShoppingList(),
+    var firebaseToken: ArrayList<String> = arrayListOf(),
+    var referralID: String = "",
+    var lastDailyRecordsBackupDate: Date? = null,
+    var planSyncID: String = "",
+    var useCase: String? = null,
+    var activationState: String? = null,
+    var androidAccountCreationVersionCode: Int? = null,
+    var iOSAccountCreationBuild: Int? = null,
+    var usedFeatures: List<String>? = null,
+    var perfectWeeks: List<PerfectWeek>? = null,
+    var lastPurchaseDate: Date? = null,
+    var progressCardsOrder: List<String>? = null,
+    var preferences: Preferences? = null,
+    var weights: ArrayList<Weight> = arrayListOf(),
+    var medals: ArrayList<Medal> = arrayListOf(),
+) : Serializable {
+
+    /** Set when the general food search has to be reloaded after a change of the user's data. */
+    var isGeneralSearchReloaded: Boolean = false
+
+    /** Counts the local changes of this user; a higher value is the newer copy. */
+    var trackID: Long = 0L
+
+    /** The user's document id, the same value as [id]. */
+    val userID: String
+        get() = id
+
+    /** Whole years between the birthday and today. */
+    val age: Int
+        get() {
+            val today = Calendar.getInstance()
+            val birth = Calendar.getInstance().apply { time = birthday }
+            var years = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+            // Not yet had this year's birthday.
+            if (today.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) years--
+            return maxOf(years, 0)
+        }
+
+    /** Weights that hold a value; a day whose weight was cleared keeps a null value. */
+    val weightsWithValue: List<Weight>
+        get() = weights.filter { it.value != null }
+
+    /**
+     * The most recent weight with a value. Without any, a weight of the diet's initial weight
+     * dated today stands in.
+     */
+    val lastWeight: Weight
+        get() = weightsWithValue.maxByOrNull { it.registrationDateUTC }
+            ?: Weight("", diet.initialWeight, Date(), arrayListOf(), "draleto")
+
+    /**
+     * True when none of the animal-origin planner foods (ids 1 to 9 and 301 to 304) is selected,
+     * the same rule as the onboarding food screen.
+     */
+    val isVegan: Boolean
+        get() = ANIMAL_PLANNER_FOOD_IDS.none { selectedPlannerFoods.contains(it) }
+
+    /** Weights and volumes are shown in pounds and ounces. */
+    val isImperialMassVolume: Boolean
+        get() = preferences?.metricPreferences?.isImperialMassVolume() ?: false
+
+    /** Energy is shown in kilojoules. */
+    fun isMetricValue(): Boolean = preferences?.metricPreferences?.isKj() ?: false
+
+    /** Calories have to be converted to the user's energy unit (kJ) before they are shown. */
+    fun shouldUseImperialUnit(): Boolean = isMetricValue()
+
+    /**
+     * A copy that shares no mutable list with this user, so the copy can be edited (for example
+     * on the calories screen) without touching the current user.
+     */
+    fun deepCopy(): User = copy(
+        diet = diet.copy(
+            selectedMealTypes = ArrayList(diet.selectedMealTypes),
+            mealProportions = ArrayList(diet.mealProportions)
+        ),
+        interestFood = ArrayList(interestFood),
+        interestActivities = ArrayList(interestActivities),
+        repetitiveMeal = ArrayList(repetitiveMeal),
+        selectedPlannerFoods = ArrayList(selectedPlannerFoods),
+        selectedPlannerFoodsBreakfast = ArrayList(selectedPlannerFoodsBreakfast),
+        selectedPlannerFoodsMidMorning = ArrayList(selectedPlannerFoodsMidMorning),
+        selectedPlannerFoodsLunch = ArrayList(selectedPlannerFoodsLunch),
+        selectedPlannerFoodsMidAfternoon = ArrayList(selectedPlannerFoodsMidAfternoon),
+        selectedPlannerFoodsDinner = ArrayList(selectedPlannerFoodsDinner),
+        selectedPlannerFoodToFilter = ArrayList(selectedPlannerFoodToFilter),
+        shoppingList = shoppingList.copy(),
+        firebaseToken = ArrayList(firebaseToken),
+        preferences = preferences?.copy(
+            caloriesAndMacrosPreference = preferences!!.caloriesAndMacrosPreference.copy(),
+            exercisePreferences = preferences!!.exercisePreferences.copy(),
+            metricPreferences = preferences!!.metricPreferences.copy()
+        ),
+        weights = ArrayList(weights),
+        medals = ArrayList(medals)
+    ).also {
+        it.isGeneralSearchReloaded = isGeneralSearchReloaded
+        it.trackID = trackID
+    }
+
+    /**
+     * The lowest goal weight offered for a starting weight: a BMI of 18.5 at the user's height,
+     * never above the starting weight.
+     */
+    fun fetchGoalWeightMin(initialWeight: Double): Int {
+        val heightM = height / 100.0
+        val minByBmi = 18.5 * heightM * heightM
+        return minOf(minByBmi, initialWeight).toInt()
+    }
+
+    /**
+     * The highest goal weight offered for a starting weight: a BMI of 30 at the user's height,
+     * never below the starting weight.
+     */
+    fun fetchGoalWeightMax(initialWeight: Double): Int {
+        val heightM = height / 100.0
+        val maxByBmi = 30.0 * heightM * heightM
+        return maxOf(maxByBmi, initialWeight).toInt()
+    }
+
+    companion object {
+        private val ANIMAL_PLANNER_FOOD_IDS = listOf(
+            "301", "302", "303", "304", "1", "2", "3", "4", "5", "6", "7", "8", "9"
+        )
+    }
+}
