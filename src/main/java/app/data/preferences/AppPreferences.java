@@ -1,0 +1,1073 @@
+package app.data.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's own settings and flags, kept in one SharedPreferences file. Each accessor reads or
+ * writes its own key; the keys are the raw names that other code also reads directly through
+ * {@link #getPrefs()} (for example "APP_LANGUAGE", "showNewLogicNps" or
+ * "BANNER_MEAL_PLAN_BUILDER_IS_EMPTY"). Built once by ServiceProvider with the application
+ * context. Written in Java so that Kotlin callers can use both the getter and the property form
+ * (prefs.getAppLanguage() and prefs.appLanguage).
+ */
+public class AppPreferences {
+
+    /** Name of the preferences file. */
+    public static final String PREFERENCES_NAME = "DraletoPreferences";
+
+    static final String KEY_APP_LANGUAGE = "APP_LANGUAGE";
+    static final String KEY_MEAL_VERSION = "MEAL_VERSION";
+    static final String KEY_LAST_ONBOARDING_VIEW_SAVED = "LAST_ONBOARDING_VIEW_SAVED";
+    static final String KEY_LAST_ONBOARDING_DATA_SAVED = "LAST_ONBOARDING_DATA_SAVED";
+    static final String KEY_ONBOARDING_COMPLETE_DATA = "ONBOARDING_COMPLETE_DATA";
+    static final String KEY_USER_COMPLETE_DATA_BACKUP = "USER_COMPLETE_DATA_BACKUP";
+    static final String KEY_ONBOARDING_STATE = "ONBOARDING_STATE";
+    static final String KEY_ONBOARDING_STATUS = "ONBOARDING_STATUS";
+    static final String KEY_ONBOARDING_STEP = "ONBOARDING_STEP";
+    static final String KEY_ONBOARDING_FLOW_TYPE = "ONBOARDING_FLOW_TYPE";
+    static final String KEY_SIGN_IN_FLOW_VERSION = "SIGN_IN_FLOW_VERSION";
+    static final String KEY_HAVE_TO_SHOW_REPORTED_ATTRIBUTION_ONBOARDING = "HAVE_TO_SHOW_REPORTED_ATTRIBUTION_ONBOARDING";
+    static final String KEY_AB_TESTING_MEAL_PLAN = "AB_TESTING_MEAL_PLAN";
+    static final String KEY_LAST_ACTION_DATABASE_NAVBAR = "lastActionDatabaseNavbar";
+    static final String KEY_LAST_ACTION_DATABASE = "LAST_ACTION_DATABASE";
+    static final String KEY_LAST_ACTION_NAVBAR = "LAST_ACTION_NAVBAR";
+    static final String KEY_CURRENT_VIEW = "currentView";
+    static final String KEY_CURRENT_FRAGMENT_SCREEN = "CURRENT_FRAGMENT_SCREEN";
+    static final String KEY_CURRENT_BOTTOM_SHEET_SCREEN = "CURRENT_BOTTOM_SHEET_SCREEN";
+    static final String KEY_LAST_SEARCH_ORIGIN = "LAST_SEARCH_ORIGIN";
+    static final String KEY_ARGS_LAST_DASHBOARD_VIEW = "ARGS_LAST_DASHBOARD_VIEW";
+    static final String KEY_KEY_DARK_MODE = "keyDarkMode";
+    static final String KEY_IS_AUTO_DARK_MODE = "IS_AUTO_DARK_MODE";
+    static final String KEY_ARGS_IS_BARCODE_SELECTED = "ARGS_IS_BARCODE_SELECTED";
+    static final String KEY_BARCODE_ACTIVATED = "barcodeActivated";
+    static final String KEY_SCAN_FEEDBACK_ENABLED = "SCAN_FEEDBACK_ENABLED";
+    static final String KEY_GEASS_ACTIVATED = "geassActivated";
+    static final String KEY_GEASS_FORCED_ACTIVATED = "GEASS_FORCED_ACTIVATED";
+    static final String KEY_PARAMETER_TALLARIA_VOICE = "PARAMETER_TALLARIA_VOICE";
+    static final String KEY_PARAMETER_SEND_PRODUCT = "PARAMETER_SEND_PRODUCT";
+    static final String KEY_SEARCH_IN_OWN_DATABASE = "searchInOwnDatabase";
+    static final String KEY_SHOW_OLD_DASHBOARD = "showOldDashboard";
+    static final String KEY_SHOW_NEW_LOGIC_NPS = "showNewLogicNps";
+    static final String KEY_CAN_SHOW_NPS_IN_ONBOARDING = "canShowNpsInOnboarding";
+    static final String KEY_NPS_ALREADY_RESPONSE_IN_ONBOARDING = "NPS_ALREADY_RESPONSE_IN_ONBOARDING";
+    static final String KEY_NPS_ALREADY_SHOWN = "NPS_ALREADY_SHOWN";
+    static final String KEY_IS_ALL_DAILYRECORDS_FETCHED = "isAllDailyrecordsFetched";
+    static final String KEY_IS_FETCHING_DAILYRECORDS_REALTIME = "IS_FETCHING_DAILYRECORDS_REALTIME";
+    static final String KEY_HEALTH_CONNECT_INTEGRATION_STATE = "HEALTH_CONNECT_INTEGRATION_STATE";
+    static final String KEY_IS_PHONE_VIBRATION_ENABLED = "IS_PHONE_VIBRATION_ENABLED";
+    static final String KEY_COOKING_MODE = "COOKING_MODE";
+    static final String KEY_SHOW_COOKING_MODE_ALERT = "SHOW_COOKING_MODE_ALERT";
+    static final String KEY_IS_WELCOME_OFFER_SHOWN = "isWelcomeOfferShown";
+    static final String KEY_BANNER_MEAL_PLAN_BUILDER_IS_EMPTY = "BANNER_MEAL_PLAN_BUILDER_IS_EMPTY";
+    static final String KEY_BANNER_MEAL_PLAN_BUILDER_IS_EMPTY_COUNT = "BANNER_MEAL_PLAN_BUILDER_IS_EMPTY_COUNT";
+    static final String KEY_BANNER_MEAL_PLAN_BUILDER_ENDS_IN = "BANNER_MEAL_PLAN_BUILDER_ENDS_IN";
+    static final String KEY_BANNER_MEAL_PLAN_BUILDER_STARTS_IN = "BANNER_MEAL_PLAN_BUILDER_STARTS_IN";
+    static final String KEY_BANNER_MEAL_PLAN_BUILDER_SHOPPING_LIST = "BANNER_MEAL_PLAN_BUILDER_SHOPPING_LIST";
+    static final String KEY_BANNER_MEAL_PLAN_BUILDER_FIRST_WEEK = "BANNER_MEAL_PLAN_BUILDER_FIRST_WEEK";
+    static final String KEY_MEAL_PLAN_BUILDER_SHOWN = "MEAL_PLAN_BUILDER_SHOWN";
+    static final String KEY_FINISHED_MEAL_PLAN_BUILDER = "FINISHED_MEAL_PLAN_BUILDER";
+    static final String KEY_MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL = "MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL";
+    static final String KEY_MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL_FOR_TWO_SECONDS = "MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL_FOR_TWO_SECONDS";
+    static final String KEY_TURN_OFF_CELEBRATION = "TURN_OFF_CELEBRATION";
+    static final String KEY_IS_PLAN_BUILDER = "IS_PLAN_BUILDER";
+    static final String KEY_IS_FIRST_PLAN = "IS_FIRST_PLAN";
+    static final String KEY_IS_FIRST_PLAN_BUILDER_SESSION = "IS_FIRST_PLAN_BUILDER_SESSION";
+    static final String KEY_IS_PLANNER_TUTORIAL_AVAILABLE = "IS_PLANNER_TUTORIAL_AVAILABLE";
+    static final String KEY_IS_FIRST_TIME_APP_LAUNCH = "IS_FIRST_TIME_APP_LAUNCH";
+    static final String KEY_REDO_PLAN = "REDO_PLAN";
+    static final String KEY_PLAN_REFRESHED = "PLAN_REFRESHED";
+    static final String KEY_PLANNER_ACTIVE = "PLANNER_ACTIVE";
+    static final String KEY_PLANNER_HIDDEN = "PLANNER_HIDDEN";
+    static final String KEY_PLAN_MODE = "PLAN_MODE";
+    static final String KEY_RESTRICTED_MODE = "RESTRICTED_MODE";
+    static final String KEY_VIEW_ONLY_MODE = "VIEW_ONLY_MODE";
+    static final String KEY_GUEST_MODE = "GUEST_MODE";
+    static final String KEY_IS_LOGGED_IN = "IS_LOGGED_IN";
+    static final String KEY_SYNC_ENABLED = "SYNC_ENABLED";
+    static final String KEY_USE_KILOJOULES = "USE_KILOJOULES";
+    static final String KEY_IS_DOBBY = "IS_DOBBY";
+    static final String KEY_IS_DEFAULT_ON_TYPE = "IS_DEFAULT_ON_TYPE";
+    static final String KEY_FLAG_SET = "FLAG_SET";
+    static final String KEY_ACTION_BLOCKED = "ACTION_BLOCKED";
+    static final String KEY_TOKEN_FAILURE = "TOKEN_FAILURE";
+    static final String KEY_FIXED_DATA_MENU_DISABLED = "FIXED_DATA_MENU_DISABLED";
+    static final String KEY_TUTORIAL_SHOWN = "TUTORIAL_SHOWN";
+    static final String KEY_WEIGHT_HINT_SHOWN = "WEIGHT_HINT_SHOWN";
+    static final String KEY_SHOW_OFFER_EXPLANATION = "SHOW_OFFER_EXPLANATION";
+    static final String KEY_SCANNER_LIMIT_REACHED = "SCANNER_LIMIT_REACHED";
+    static final String KEY_NPS_PENDING = "NPS_PENDING";
+    static final String KEY_ACTION_TOGGLE_ENABLED = "ACTION_TOGGLE_ENABLED";
+    static final String KEY_IS_PERSONALIZED_RECIPES_AB_TESTING = "isPersonalizedRecipesAbTesting";
+    static final String KEY_HAS_LOSING_BENEFITS = "HAS_LOSING_BENEFITS";
+    static final String KEY_SHOW_LOSING_BENEFITS = "SHOW_LOSING_BENEFITS";
+    static final String KEY_SWITCH_ONE_YEAR_SHOWN_MUST_BESHOWN = "SWITCH_ONE_YEAR_SHOWN_MUST_BESHOWN";
+    static final String KEY_FORCE_SUBSCRIPTION_EXPIRED_AND_CANCEL = "forceSubscriptionExpiredAndCancel";
+    static final String KEY_SUBSCRIPTION_ACTIVE = "SUBSCRIPTION_ACTIVE";
+    static final String KEY_SUBSCRIPTION_EXPIRED_SHOWN = "SUBSCRIPTION_EXPIRED_SHOWN";
+    static final String KEY_PLAN_EXPIRED_SHOWN = "PLAN_EXPIRED_SHOWN";
+    static final String KEY_REFERRAL_CODE_SHOWN = "REFERRAL_CODE_SHOWN";
+    static final String KEY_TESTING_NEW_APIS_TALLARIA_GENERAL_SEARCH = "TESTING_NEW_APIS_TALLARIA_GENERAL_SEARCH";
+    static final String KEY_PREMIUM_FROM_COUPON_END_DATE = "PREMIUM_FROM_COUPON_END_DATE";
+    static final String KEY_SOURCE_QONVERSION_PREMIUM = "SOURCE_QONVERSION_PREMIUM";
+    static final String KEY_STORE_NAME = "STORE_NAME";
+    static final String KEY_GO_ADD_MEAL = "GO_ADD_MEAL";
+    static final String KEY_PENDING_ROUTE = "PENDING_ROUTE";
+    static final String KEY_TUTORIAL_TALLARIA_DONE = "TUTORIAL_TALLARIA_DONE";
+    static final String KEY_MEAL_BUILDER_OPTION = "MEAL_BUILDER_OPTION";
+    static final String KEY_LAST_MEAL_BUILDER_OPTION = "LAST_MEAL_BUILDER_OPTION";
+    static final String KEY_MEAL_SOURCE = "MEAL_SOURCE";
+    static final String KEY_BUILD_MEAL_SOURCE = "BUILD_MEAL_SOURCE";
+    static final String KEY_USE_CASE_SELECTED = "USE_CASE_SELECTED";
+    static final String KEY_NOTIFICATION_PERMISSION_STATUS = "NOTIFICATION_PERMISSION_STATUS";
+    static final String KEY_POST_NOTIFICATION_STATUS = "POST_NOTIFICATION_STATUS";
+    static final String KEY_NOTIFICATION_DENIED_COUNT = "NOTIFICATION_DENIED_COUNT";
+    static final String KEY_TEST_NOTIFICATION_ASK_SHOWED_PLANNER = "testNotificationAskShowedPlanner";
+    static final String KEY_TEST_NOTIFICATION_ASK_SHOWED_ONBOARDING = "TEST_NOTIFICATION_ASK_SHOWED_ONBOARDING";
+    static final String KEY_TEST_NOTI_ASK_SHOWED_TRACK_CALORIES_ON_ONBOARDING = "TEST_NOTI_ASK_SHOWED_TRACK_CALORIES_ON_ONBOARDING";
+    static final String KEY_TEST_NOTIFICATION_ASK_SHOWED_TRACK_CALORIES_A = "TEST_NOTIFICATION_ASK_SHOWED_TRACK_CALORIES_A";
+    static final String KEY_TEST_NOTIFICATION_ASK_SHOWED_TRACK_CALORIES_B = "TEST_NOTIFICATION_ASK_SHOWED_TRACK_CALORIES_B";
+    static final String KEY_TRACK_CALORIES_NOTI_TEST_STEP = "TRACK_CALORIES_NOTI_TEST_STEP";
+    static final String KEY_TRACK_CALORIES_NOTI_TEST_VARIANT = "TRACK_CALORIES_NOTI_TEST_VARIANT";
+    static final String KEY_REMAINING_AI_TRACKING_TRIES = "REMAINING_AI_TRACKING_TRIES";
+    static final String KEY_NUMBER_OF_CONSULTATIONS_AVAILABLE = "NUMBER_OF_CONSULTATIONS_AVAILABLE";
+    static final String KEY_SHOW_POPUP_PREFERENCES_HAS_CHANGED = "showPopupPreferencesHasChanged";
+    static final String KEY_REPETITIVE_MEALS_JSON = "REPETITIVE_MEALS_JSON";
+    static final String KEY_MY_MEALS_JSON = "MY_MEALS_JSON";
+    static final String KEY_FIREBASE_TOKEN_ID = "firebaseTokenId";
+    static final String KEY_SAVED_TIME = "SAVED_TIME";
+    static final String KEY_COACH_EXPIRED_UNTIL = "COACH_EXPIRED_UNTIL";
+    static final String KEY_LAST_TIME_FREE_TRIAL_DATA_WAS_CALLED = "LAST_TIME_FREE_TRIAL_DATA_WAS_CALLED";
+
+    static final String KEY_REQUIRE_MIGRATION_REALTIME = "REQUIRE_MIGRATION_REALTIME";
+    static final String KEY_FIX_DAILY_RECORDS = "FIX_DAILY_RECORDS";
+    static final String KEY_WEEKLY_FLAG = "ARGS_MUST_SHOW_WEEKLY";
+    static final String KEY_TEST_NOTIFICATION_ACCEPTED = "TEST_NOTIFICATION_ACCEPTED";
+    static final String KEY_TEST_NOTI_AFTER_ONBOARDING = "testNotiAskShowedTrackCaloriesAfterOnboarding";
+    static final String KEY_PAYWALL_ON_START = "SHOULD_SHOW_PAYWALL_ON_START";
+    static final String KEY_PLAN_DIALOG_SHOWN = "isShownAlertChangeTypeOfPlan";
+
+    private static Context appContext;
+
+    private final SharedPreferences prefs;
+
+    public AppPreferences(Context context) {
+        appContext = context.getApplicationContext();
+        this.prefs = getPreferences(context);
+    }
+
+    /** The preferences file itself, for the callers that read a raw key. */
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** A string resource in the app's current configuration. */
+    public static String stringResource(int id) {
+        return appContext.getString(id);
+    }
+
+    public SharedPreferences getPrefs() {
+        return prefs;
+    }
+
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return prefs;
+    }
+
+    /** Stores one flag under a caller-chosen key. */
+    public void saveBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    /** The realtime listener no longer has to migrate the stored records. */
+    public void clearRequireMigrationRealtime() {
+        prefs.edit().remove(KEY_REQUIRE_MIGRATION_REALTIME).apply();
+    }
+
+    /** Marks that the stored daily records were repaired, so the repair does not run again. */
+    public void setFixDailyRecords() {
+        prefs.edit().putBoolean(KEY_FIX_DAILY_RECORDS, true).apply();
+    }
+
+    /** Asks the plan screen to show the "preferences changed" popup once. */
+    public void setShowPopupPreferencesHasChanged() {
+        prefs.edit().putInt(KEY_SHOW_POPUP_PREFERENCES_HAS_CHANGED, 1).apply();
+    }
+
+    /** Whether the weekly summary still has to be shown. */
+    public void updateWeeklyFlag(boolean mustShow) {
+        prefs.edit().putBoolean(KEY_WEEKLY_FLAG, mustShow).apply();
+    }
+
+    /** The user accepted the test notification prompt. */
+    public void markTestNotificationAccepted() {
+        prefs.edit().putBoolean(KEY_TEST_NOTIFICATION_ACCEPTED, true).apply();
+    }
+
+    /** The track-calories notification prompt was shown after the onboarding. */
+    public void setTestNotiAskShowedTrackCaloriesAfterOnboarding() {
+        prefs.edit().putInt(KEY_TEST_NOTI_AFTER_ONBOARDING, 1).apply();
+    }
+
+    /** Starts the track-calories notification test over. */
+    public void resetTrackCaloriesNotiTest() {
+        prefs.edit()
+                .remove(KEY_TRACK_CALORIES_NOTI_TEST_STEP)
+                .remove(KEY_TRACK_CALORIES_NOTI_TEST_VARIANT)
+                .apply();
+    }
+
+    /** Forgets the planner state (active, hidden, plan mode, refreshed). */
+    public void resetPlannerPreferences() {
+        prefs.edit()
+                .remove(KEY_PLANNER_ACTIVE)
+                .remove(KEY_PLANNER_HIDDEN)
+                .remove(KEY_PLAN_MODE)
+                .remove(KEY_PLAN_REFRESHED)
+                .apply();
+    }
+
+    /** The reported-attribution question is still to be asked in the onboarding. */
+    public boolean shouldShowAttribution() {
+        return getHaveToShowReportedAttributionOnboarding() == 1;
+    }
+
+    /** The onboarding stopped at the paywall, so the paywall opens on the next start. */
+    public boolean shouldShowPaywallOnStart() {
+        return "paywall".equals(getOnboardingStatus()) || prefs.getBoolean(KEY_PAYWALL_ON_START, false);
+    }
+
+    /** The dialog about changing the type of plan was not shown yet. */
+    public boolean shouldShowPlanDialog() {
+        return !prefs.getBoolean(KEY_PLAN_DIALOG_SHOWN, false);
+    }
+
+    /** A user who has not finished the onboarding is sent back to the welcome screen. */
+    public boolean redirectToWelcome() {
+        String status = getOnboardingStatus();
+        return status != null && !"completed".equals(status);
+    }
+
+    // app language code in upper case (ES, EN, ...)
+    public String getAppLanguage() {
+        return prefs.getString(KEY_APP_LANGUAGE, "");
+    }
+
+    public String appLanguage() {
+        return prefs.getString(KEY_APP_LANGUAGE, "");
+    }
+
+    public void setAppLanguage(String value) {
+        prefs.edit().putString(KEY_APP_LANGUAGE, value).apply();
+    }
+
+    // same value as the app language
+    public String getLanguage() {
+        return prefs.getString(KEY_APP_LANGUAGE, "");
+    }
+
+    public String getLanguageCode() {
+        return prefs.getString(KEY_APP_LANGUAGE, "");
+    }
+
+    // version of the meal data the backend reported
+    public int getMealVersion() {
+        return prefs.getInt(KEY_MEAL_VERSION, 0);
+    }
+
+    public void setMealVersion(int value) {
+        prefs.edit().putInt(KEY_MEAL_VERSION, value).apply();
+    }
+
+    // onboarding screen to resume at
+    public String getLastOnboardingViewSaved() {
+        return prefs.getString(KEY_LAST_ONBOARDING_VIEW_SAVED, null);
+    }
+
+    public String getLast_onboarding_view_saved() {
+        return prefs.getString(KEY_LAST_ONBOARDING_VIEW_SAVED, null);
+    }
+
+    public String getLastOnboardingView() {
+        return prefs.getString(KEY_LAST_ONBOARDING_VIEW_SAVED, null);
+    }
+
+    public void setLastOnboardingViewSaved(String value) {
+        prefs.edit().putString(KEY_LAST_ONBOARDING_VIEW_SAVED, value).apply();
+    }
+
+    public void setLast_onboarding_view_saved(String value) {
+        prefs.edit().putString(KEY_LAST_ONBOARDING_VIEW_SAVED, value).apply();
+    }
+
+    public void saveLastOnboardingView(String value) {
+        prefs.edit().putString(KEY_LAST_ONBOARDING_VIEW_SAVED, value).apply();
+    }
+
+    // onboarding answers (JSON) to resume with
+    public String getLastOnboardingDataSaved() {
+        return prefs.getString(KEY_LAST_ONBOARDING_DATA_SAVED, null);
+    }
+
+    public void setLastOnboardingDataSaved(String value) {
+        prefs.edit().putString(KEY_LAST_ONBOARDING_DATA_SAVED, value).apply();
+    }
+
+    public void setOnboardingData(String value) {
+        prefs.edit().putString(KEY_LAST_ONBOARDING_DATA_SAVED, value).apply();
+    }
+
+    // complete onboarding data (JSON)
+    public void saveOnboardingCompleteData(String value) {
+        prefs.edit().putString(KEY_ONBOARDING_COMPLETE_DATA, value).apply();
+    }
+
+    // backup of the user's complete data (JSON) while the plan is created
+    public void setUserCompleteDataBackup(String value) {
+        prefs.edit().putString(KEY_USER_COMPLETE_DATA_BACKUP, value).apply();
+    }
+
+    public void setUserData(String value) {
+        prefs.edit().putString(KEY_USER_COMPLETE_DATA_BACKUP, value).apply();
+    }
+
+    public String getOnboardingState() {
+        return prefs.getString(KEY_ONBOARDING_STATE, null);
+    }
+
+    public void setOnboardingState(String value) {
+        prefs.edit().putString(KEY_ONBOARDING_STATE, value).apply();
+    }
+
+    // "incompleted", "paywall", ...
+    public String getOnboardingStatus() {
+        return prefs.getString(KEY_ONBOARDING_STATUS, null);
+    }
+
+    public void setOnboardingStatus(String value) {
+        prefs.edit().putString(KEY_ONBOARDING_STATUS, value).apply();
+    }
+
+    public String getOnboardingStep() {
+        return prefs.getString(KEY_ONBOARDING_STEP, null);
+    }
+
+    public void setOnboardingStep(String value) {
+        prefs.edit().putString(KEY_ONBOARDING_STEP, value).apply();
+    }
+
+    public int getOnboardingFlowType() {
+        return prefs.getInt(KEY_ONBOARDING_FLOW_TYPE, 0);
+    }
+
+    public int getSignInFlowVersion() {
+        return prefs.getInt(KEY_SIGN_IN_FLOW_VERSION, 0);
+    }
+
+    // -1 not decided, 0 no, 1 yes
+    public int getHaveToShowReportedAttributionOnboarding() {
+        return prefs.getInt(KEY_HAVE_TO_SHOW_REPORTED_ATTRIBUTION_ONBOARDING, -1);
+    }
+
+    public void setHaveToShowReportedAttributionOnboarding(int value) {
+        prefs.edit().putInt(KEY_HAVE_TO_SHOW_REPORTED_ATTRIBUTION_ONBOARDING, value).apply();
+    }
+
+    public int getAbTestingMealPlan() {
+        return prefs.getInt(KEY_AB_TESTING_MEAL_PLAN, 0);
+    }
+
+    // last section opened in the food database bar
+    public void setLastActionDatabaseNavbar(String value) {
+        prefs.edit().putString(KEY_LAST_ACTION_DATABASE_NAVBAR, value).apply();
+    }
+
+    public String getLastAction() {
+        return prefs.getString(KEY_LAST_ACTION_DATABASE, "search_database");
+    }
+
+    public void setLastActionDatabase(String value) {
+        prefs.edit().putString(KEY_LAST_ACTION_DATABASE, value).apply();
+    }
+
+    public String getLastActionNavbar() {
+        return prefs.getString(KEY_LAST_ACTION_NAVBAR, "log_foods");
+    }
+
+    public void setLastActionNavbar(String value) {
+        prefs.edit().putString(KEY_LAST_ACTION_NAVBAR, value).apply();
+    }
+
+    public String getCurrentViewId() {
+        return prefs.getString(KEY_CURRENT_VIEW, "");
+    }
+
+    public void setCurrentFragmentScreen(String value) {
+        prefs.edit().putString(KEY_CURRENT_FRAGMENT_SCREEN, value).apply();
+    }
+
+    public void setCurrentBottomSheetScreen(String value) {
+        prefs.edit().putString(KEY_CURRENT_BOTTOM_SHEET_SCREEN, value).apply();
+    }
+
+    public String getSearchOrigin() {
+        return prefs.getString(KEY_LAST_SEARCH_ORIGIN, "search_database");
+    }
+
+    public void setSearchOrigin(String value) {
+        prefs.edit().putString(KEY_LAST_SEARCH_ORIGIN, value).apply();
+    }
+
+    public void setLastSearchOrigin(String value) {
+        prefs.edit().putString(KEY_LAST_SEARCH_ORIGIN, value).apply();
+    }
+
+    public void setLastDashboardView(int value) {
+        prefs.edit().putInt(KEY_ARGS_LAST_DASHBOARD_VIEW, value).apply();
+    }
+
+    // ordinal of the dark mode choice
+    public int getDarkMode() {
+        return prefs.getInt(KEY_KEY_DARK_MODE, 0);
+    }
+
+    public boolean getIsAutoDarkMode() {
+        return prefs.getBoolean(KEY_IS_AUTO_DARK_MODE, false);
+    }
+
+    // the scanner opens on the barcode tab (else on the photo tab)
+    public boolean isBarcodeScanEnabled() {
+        return prefs.getBoolean(KEY_ARGS_IS_BARCODE_SELECTED, true);
+    }
+
+    public void setBarcodeSelected(boolean value) {
+        prefs.edit().putBoolean(KEY_ARGS_IS_BARCODE_SELECTED, value).apply();
+    }
+
+    // barcode scanning offered (remote parameter)
+    public boolean getIsBarcodeActivated() {
+        return prefs.getBoolean(KEY_BARCODE_ACTIVATED, false);
+    }
+
+    public boolean isBarcodeScannerEnabled() {
+        return prefs.getBoolean(KEY_BARCODE_ACTIVATED, false);
+    }
+
+    public boolean isScannerEnabled() {
+        return prefs.getBoolean(KEY_BARCODE_ACTIVATED, false);
+    }
+
+    public boolean isScanFeedbackEnabled() {
+        return prefs.getBoolean(KEY_SCAN_FEEDBACK_ENABLED, true);
+    }
+
+    public boolean getIsGeassActivated() {
+        return prefs.getBoolean(KEY_GEASS_ACTIVATED, false);
+    }
+
+    public boolean hasGeass() {
+        return prefs.getBoolean(KEY_GEASS_ACTIVATED, false);
+    }
+
+    public boolean isGeassForcedActivated() {
+        return prefs.getBoolean(KEY_GEASS_FORCED_ACTIVATED, false);
+    }
+
+    // voice logging offered (remote parameter)
+    public boolean isTallariaVoiceActivated() {
+        return prefs.getBoolean(KEY_PARAMETER_TALLARIA_VOICE, false);
+    }
+
+    public boolean isParameterTallariaVoice() {
+        return prefs.getBoolean(KEY_PARAMETER_TALLARIA_VOICE, false);
+    }
+
+    public boolean hasTallariaVoice() {
+        return prefs.getBoolean(KEY_PARAMETER_TALLARIA_VOICE, false);
+    }
+
+    public boolean isVoiceEnabled() {
+        return prefs.getBoolean(KEY_PARAMETER_TALLARIA_VOICE, false);
+    }
+
+    public boolean getIsParameterSendProduct() {
+        return prefs.getBoolean(KEY_PARAMETER_SEND_PRODUCT, false);
+    }
+
+    public boolean isSearchInOwnDatabase() {
+        return prefs.getBoolean(KEY_SEARCH_IN_OWN_DATABASE, false);
+    }
+
+    public boolean isShowOldDashboard() {
+        return prefs.getBoolean(KEY_SHOW_OLD_DASHBOARD, false);
+    }
+
+    public boolean getShowNewLogicNps() {
+        return prefs.getBoolean(KEY_SHOW_NEW_LOGIC_NPS, false);
+    }
+
+    public void setCanShowNpsInOnboarding(boolean value) {
+        prefs.edit().putBoolean(KEY_CAN_SHOW_NPS_IN_ONBOARDING, value).apply();
+    }
+
+    public boolean isNpsAlreadyResponseInOnboarding() {
+        return prefs.getBoolean(KEY_NPS_ALREADY_RESPONSE_IN_ONBOARDING, false);
+    }
+
+    public void setNpsOnboardingAnswered(boolean value) {
+        prefs.edit().putBoolean(KEY_NPS_ALREADY_RESPONSE_IN_ONBOARDING, value).apply();
+    }
+
+    public boolean isNpsAlreadyShown() {
+        return prefs.getBoolean(KEY_NPS_ALREADY_SHOWN, false);
+    }
+
+    public void setNpsAnswered(boolean value) {
+        prefs.edit().putBoolean(KEY_NPS_ALREADY_SHOWN, value).apply();
+    }
+
+    // every daily record was downloaded once
+    public boolean getFetchAllDailyRecords() {
+        return prefs.getBoolean(KEY_IS_ALL_DAILYRECORDS_FETCHED, false);
+    }
+
+    public void setAllDailyrecordsFetched(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_ALL_DAILYRECORDS_FETCHED, value).apply();
+    }
+
+    public void setFetchAllDailyRecords(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_ALL_DAILYRECORDS_FETCHED, value).apply();
+    }
+
+    public void setFetchingDailyRecordsRealtime(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_FETCHING_DAILYRECORDS_REALTIME, value).apply();
+    }
+
+    public void setFetchingDailyRecordsRealTime(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_FETCHING_DAILYRECORDS_REALTIME, value).apply();
+    }
+
+    public boolean isHealthConnectIntegrated() {
+        return prefs.getBoolean(KEY_HEALTH_CONNECT_INTEGRATION_STATE, false);
+    }
+
+    public void setHealthConnectIntegrationState(boolean value) {
+        prefs.edit().putBoolean(KEY_HEALTH_CONNECT_INTEGRATION_STATE, value).apply();
+    }
+
+    public boolean isPhoneVibrationEnabled() {
+        return prefs.getBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, true);
+    }
+
+    public boolean isVibrationEnabled() {
+        return prefs.getBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, true);
+    }
+
+    public boolean getVibrationBoolean() {
+        return prefs.getBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, true);
+    }
+
+    public void setPhoneVibrationEnabled(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, value).apply();
+    }
+
+    public boolean isCookingMode() {
+        return prefs.getBoolean(KEY_COOKING_MODE, false);
+    }
+
+    public void setCookingMode(boolean value) {
+        prefs.edit().putBoolean(KEY_COOKING_MODE, value).apply();
+    }
+
+    public void setShowCookingModeAlert(boolean value) {
+        prefs.edit().putBoolean(KEY_SHOW_COOKING_MODE_ALERT, value).apply();
+    }
+
+    public boolean isWelcomeOfferShown() {
+        return prefs.getBoolean(KEY_IS_WELCOME_OFFER_SHOWN, false);
+    }
+
+    public void setWelcomeOfferShown(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_WELCOME_OFFER_SHOWN, value).apply();
+    }
+
+    public boolean isBannerMealPlanBuilderIsEmpty() {
+        return prefs.getBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_IS_EMPTY, false);
+    }
+
+    public void setBannerMealPlanBuilderIsEmpty(boolean value) {
+        prefs.edit().putBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_IS_EMPTY, value).apply();
+    }
+
+    public void setMealPlanBuilderEmpty(boolean value) {
+        prefs.edit().putBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_IS_EMPTY, value).apply();
+    }
+
+    public int getBannerMealPlanBuilderIsEmptyCount() {
+        return prefs.getInt(KEY_BANNER_MEAL_PLAN_BUILDER_IS_EMPTY_COUNT, 0);
+    }
+
+    public void setBannerMealPlanBuilderIsEmptyCount(int value) {
+        prefs.edit().putInt(KEY_BANNER_MEAL_PLAN_BUILDER_IS_EMPTY_COUNT, value).apply();
+    }
+
+    public boolean isBannerMealPlanBuilderEndsIn() {
+        return prefs.getBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_ENDS_IN, false);
+    }
+
+    public void setBannerMealPlanBuilderEndsIn(boolean value) {
+        prefs.edit().putBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_ENDS_IN, value).apply();
+    }
+
+    public boolean isBannerMealPlanBuilderStartsIn() {
+        return prefs.getBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_STARTS_IN, false);
+    }
+
+    public void setBannerMealPlanBuilderStartsIn(boolean value) {
+        prefs.edit().putBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_STARTS_IN, value).apply();
+    }
+
+    public boolean isBannerMealPlanBuilderShoppingList() {
+        return prefs.getBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_SHOPPING_LIST, false);
+    }
+
+    public void setBannerMealPlanBuilderShoppingList(boolean value) {
+        prefs.edit().putBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_SHOPPING_LIST, value).apply();
+    }
+
+    public boolean isBannerMealPlanBuilderFirstWeek() {
+        return prefs.getBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_FIRST_WEEK, false);
+    }
+
+    public void setBannerMealPlanBuilderFirstWeek(boolean value) {
+        prefs.edit().putBoolean(KEY_BANNER_MEAL_PLAN_BUILDER_FIRST_WEEK, value).apply();
+    }
+
+    public boolean isMealPlanBuilderStarted() {
+        return prefs.getBoolean(KEY_MEAL_PLAN_BUILDER_SHOWN, false);
+    }
+
+    public void setMealPlanBuilderShown(boolean value) {
+        prefs.edit().putBoolean(KEY_MEAL_PLAN_BUILDER_SHOWN, value).apply();
+    }
+
+    // the meal plan builder was finished once, so the other features may be shown
+    public boolean getCanSeeFeatures() {
+        return prefs.getBoolean(KEY_FINISHED_MEAL_PLAN_BUILDER, false);
+    }
+
+    public void setFinishedMealPlanBuilder(boolean value) {
+        prefs.edit().putBoolean(KEY_FINISHED_MEAL_PLAN_BUILDER, value).apply();
+    }
+
+    public void setMealPlanbuilderJustSeenTutorial(boolean value) {
+        prefs.edit().putBoolean(KEY_MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL, value).apply();
+    }
+
+    public void setMealPlanbuilderJustSeenTutorialForTwoSeconds(boolean value) {
+        prefs.edit().putBoolean(KEY_MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL_FOR_TWO_SECONDS, value).apply();
+    }
+
+    public void setTurnOffCelebration(boolean value) {
+        prefs.edit().putBoolean(KEY_TURN_OFF_CELEBRATION, value).apply();
+    }
+
+    public boolean isPlanBuilder() {
+        return prefs.getBoolean(KEY_IS_PLAN_BUILDER, false);
+    }
+
+    public void setPlanBuilder(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_PLAN_BUILDER, value).apply();
+    }
+
+    public boolean isFirstPlan() {
+        return prefs.getBoolean(KEY_IS_FIRST_PLAN, true);
+    }
+
+    public boolean isFirstPlanBuilderSession() {
+        return prefs.getBoolean(KEY_IS_FIRST_PLAN_BUILDER_SESSION, true);
+    }
+
+    public boolean isPlannerTutorialAvailable() {
+        return prefs.getBoolean(KEY_IS_PLANNER_TUTORIAL_AVAILABLE, true);
+    }
+
+    public boolean isFirstLaunch() {
+        return prefs.getBoolean(KEY_IS_FIRST_TIME_APP_LAUNCH, true);
+    }
+
+    public boolean getFirstLaunch() {
+        return prefs.getBoolean(KEY_IS_FIRST_TIME_APP_LAUNCH, true);
+    }
+
+    public boolean getMIsUserFirstTime() {
+        return prefs.getBoolean(KEY_IS_FIRST_TIME_APP_LAUNCH, true);
+    }
+
+    public boolean isFirstUse() {
+        return prefs.getBoolean(KEY_IS_FIRST_TIME_APP_LAUNCH, true);
+    }
+
+    public void setFirstLaunch(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_FIRST_TIME_APP_LAUNCH, value).apply();
+    }
+
+    public void setFirstTime(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_FIRST_TIME_APP_LAUNCH, value).apply();
+    }
+
+    public boolean isRedoPlan() {
+        return prefs.getBoolean(KEY_REDO_PLAN, false);
+    }
+
+    public boolean isPlanRefreshed() {
+        return prefs.getBoolean(KEY_PLAN_REFRESHED, false);
+    }
+
+    public boolean isPlannerActive() {
+        return prefs.getBoolean(KEY_PLANNER_ACTIVE, false);
+    }
+
+    public boolean isPlannerHidden() {
+        return prefs.getBoolean(KEY_PLANNER_HIDDEN, false);
+    }
+
+    public boolean isPlanMode() {
+        return prefs.getBoolean(KEY_PLAN_MODE, false);
+    }
+
+    public boolean isRestrictedMode() {
+        return prefs.getBoolean(KEY_RESTRICTED_MODE, false);
+    }
+
+    public boolean isViewOnlyMode() {
+        return prefs.getBoolean(KEY_VIEW_ONLY_MODE, false);
+    }
+
+    public boolean isGuestMode() {
+        return prefs.getBoolean(KEY_GUEST_MODE, false);
+    }
+
+    public boolean isAnonymousUser() {
+        return prefs.getBoolean(KEY_GUEST_MODE, false);
+    }
+
+    public boolean isLoggedIn() {
+        return prefs.getBoolean(KEY_IS_LOGGED_IN, false);
+    }
+
+    public boolean isSyncEnabled() {
+        return prefs.getBoolean(KEY_SYNC_ENABLED, true);
+    }
+
+    // energy shown in kJ
+    public boolean isKjEnabled() {
+        return prefs.getBoolean(KEY_USE_KILOJOULES, false);
+    }
+
+    public boolean isMetricUnits() {
+        return prefs.getBoolean(KEY_USE_KILOJOULES, false);
+    }
+
+    public boolean isDobby() {
+        return prefs.getBoolean(KEY_IS_DOBBY, false);
+    }
+
+    public boolean isDefaultOnType() {
+        return prefs.getBoolean(KEY_IS_DEFAULT_ON_TYPE, false);
+    }
+
+    public boolean isFlagSet() {
+        return prefs.getBoolean(KEY_FLAG_SET, false);
+    }
+
+    public boolean isActionBlocked() {
+        return prefs.getBoolean(KEY_ACTION_BLOCKED, false);
+    }
+
+    public boolean hasTokenFailure() {
+        return prefs.getBoolean(KEY_TOKEN_FAILURE, false);
+    }
+
+    public boolean isFixedDataMenuDisabled() {
+        return prefs.getBoolean(KEY_FIXED_DATA_MENU_DISABLED, false);
+    }
+
+    public boolean isTutorialShown() {
+        return prefs.getBoolean(KEY_TUTORIAL_SHOWN, false);
+    }
+
+    public boolean isWeightHintShown() {
+        return prefs.getBoolean(KEY_WEIGHT_HINT_SHOWN, false);
+    }
+
+    public boolean isShowOfferExplation() {
+        return prefs.getBoolean(KEY_SHOW_OFFER_EXPLANATION, false);
+    }
+
+    public boolean isScannerLimitReached() {
+        return prefs.getBoolean(KEY_SCANNER_LIMIT_REACHED, false);
+    }
+
+    public boolean isNpsPending() {
+        return prefs.getBoolean(KEY_NPS_PENDING, false);
+    }
+
+    public boolean isActionToggleEnabled() {
+        return prefs.getBoolean(KEY_ACTION_TOGGLE_ENABLED, true);
+    }
+
+    public void setActionToggleEnabled(boolean value) {
+        prefs.edit().putBoolean(KEY_ACTION_TOGGLE_ENABLED, value).apply();
+    }
+
+    public boolean isPersonalizedRecipesAbTesting() {
+        return prefs.getBoolean(KEY_IS_PERSONALIZED_RECIPES_AB_TESTING, false);
+    }
+
+    public void setHasLosingBenefits(boolean value) {
+        prefs.edit().putBoolean(KEY_HAS_LOSING_BENEFITS, value).apply();
+    }
+
+    public void setShowLosingBenefits(boolean value) {
+        prefs.edit().putBoolean(KEY_SHOW_LOSING_BENEFITS, value).apply();
+    }
+
+    public void setShowSwitchOneYear(boolean value) {
+        prefs.edit().putBoolean(KEY_SWITCH_ONE_YEAR_SHOWN_MUST_BESHOWN, value).apply();
+    }
+
+    public void setForceSubscriptionExpiredAndCancel(boolean value) {
+        prefs.edit().putBoolean(KEY_FORCE_SUBSCRIPTION_EXPIRED_AND_CANCEL, value).apply();
+    }
+
+    public void setSubscriptionActive(boolean value) {
+        prefs.edit().putBoolean(KEY_SUBSCRIPTION_ACTIVE, value).apply();
+    }
+
+    public void setSubscriptionExpiredShown(boolean value) {
+        prefs.edit().putBoolean(KEY_SUBSCRIPTION_EXPIRED_SHOWN, value).apply();
+    }
+
+    public void setPlanExpiredShown(boolean value) {
+        prefs.edit().putBoolean(KEY_PLAN_EXPIRED_SHOWN, value).apply();
+    }
+
+    public void setReferralCodeShown(boolean value) {
+        prefs.edit().putBoolean(KEY_REFERRAL_CODE_SHOWN, value).apply();
+    }
+
+    public void setTestingNewApisTallariaGeneralSearch(boolean value) {
+        prefs.edit().putBoolean(KEY_TESTING_NEW_APIS_TALLARIA_GENERAL_SEARCH, value).apply();
+    }
+
+    public boolean isPremiumFromCouponEndDate() {
+        return prefs.getBoolean(KEY_PREMIUM_FROM_COUPON_END_DATE, false);
+    }
+
+    public String getSourceQonversionPremium() {
+        return prefs.getString(KEY_SOURCE_QONVERSION_PREMIUM, null);
+    }
+
+    public String getStoreName() {
+        return prefs.getString(KEY_STORE_NAME, null);
+    }
+
+    public String getGoAddMeal() {
+        return prefs.getString(KEY_GO_ADD_MEAL, null);
+    }
+
+    public void setGoAddMeal(String value) {
+        prefs.edit().putString(KEY_GO_ADD_MEAL, value).apply();
+    }
+
+    public String getPendingRoute() {
+        return prefs.getString(KEY_PENDING_ROUTE, null);
+    }
+
+    public void setPendingRoute(String value) {
+        prefs.edit().putString(KEY_PENDING_ROUTE, value).apply();
+    }
+
+    // "done" or "doLater"
+    public String getTutorialTallariaDone() {
+        return prefs.getString(KEY_TUTORIAL_TALLARIA_DONE, "");
+    }
+
+    public void setIsTutorialTallariaDone(String value) {
+        prefs.edit().putString(KEY_TUTORIAL_TALLARIA_DONE, value).apply();
+    }
+
+    public String getMealBuilderOption() {
+        return prefs.getString(KEY_MEAL_BUILDER_OPTION, "build_meal");
+    }
+
+    public void setMealBuilderOption(String value) {
+        prefs.edit().putString(KEY_MEAL_BUILDER_OPTION, value).apply();
+    }
+
+    public void setLastMealBuilderOption(String value) {
+        prefs.edit().putString(KEY_LAST_MEAL_BUILDER_OPTION, value).apply();
+    }
+
+    public void saveMealSource(String value) {
+        prefs.edit().putString(KEY_MEAL_SOURCE, value).apply();
+    }
+
+    public void saveBuildMealSource(String value) {
+        prefs.edit().putString(KEY_BUILD_MEAL_SOURCE, value).apply();
+    }
+
+    public void setUseCaseSelected(String value) {
+        prefs.edit().putString(KEY_USE_CASE_SELECTED, value).apply();
+    }
+
+    // "GRANTED", "DENIED", ...
+    public String getNotificationPermissionStatus() {
+        return prefs.getString(KEY_NOTIFICATION_PERMISSION_STATUS, null);
+    }
+
+    public String readNotificationPermissionStatus() {
+        return prefs.getString(KEY_NOTIFICATION_PERMISSION_STATUS, null);
+    }
+
+    public String notificationPermissionStatus() {
+        return prefs.getString(KEY_NOTIFICATION_PERMISSION_STATUS, null);
+    }
+
+    public void setNotificationPermissionStatus(String value) {
+        prefs.edit().putString(KEY_NOTIFICATION_PERMISSION_STATUS, value).apply();
+    }
+
+    public void setPostNotificationStatus(String value) {
+        prefs.edit().putString(KEY_POST_NOTIFICATION_STATUS, value).apply();
+    }
+
+    public int getNotificationDeniedCount() {
+        return prefs.getInt(KEY_NOTIFICATION_DENIED_COUNT, 0);
+    }
+
+    public int getNotificationDeclineCount() {
+        return prefs.getInt(KEY_NOTIFICATION_DENIED_COUNT, 0);
+    }
+
+    public int notificationDenyCount() {
+        return prefs.getInt(KEY_NOTIFICATION_DENIED_COUNT, 0);
+    }
+
+    public int getNotificationIntentsDeclined() {
+        return prefs.getInt(KEY_NOTIFICATION_DENIED_COUNT, 0);
+    }
+
+    public void setNotificationDeniedCount(int value) {
+        prefs.edit().putInt(KEY_NOTIFICATION_DENIED_COUNT, value).apply();
+    }
+
+    public void setNotificationDeclineCount(int value) {
+        prefs.edit().putInt(KEY_NOTIFICATION_DENIED_COUNT, value).apply();
+    }
+
+    public void setNotificationDenyCount(int value) {
+        prefs.edit().putInt(KEY_NOTIFICATION_DENIED_COUNT, value).apply();
+    }
+
+    public void setNotificationIntentsDeclined(int value) {
+        prefs.edit().putInt(KEY_NOTIFICATION_DENIED_COUNT, value).apply();
+    }
+
+    public int getTestNotificationAskShowedPlanner() {
+        return prefs.getInt(KEY_TEST_NOTIFICATION_ASK_SHOWED_PLANNER, 0);
+    }
+
+    public void setTestNotificationAskShowedPlanner(int value) {
+        prefs.edit().putInt(KEY_TEST_NOTIFICATION_ASK_SHOWED_PLANNER, value).apply();
+    }
+
+    public int getTestNotificationAskShowedOnboarding() {
+        return prefs.getInt(KEY_TEST_NOTIFICATION_ASK_SHOWED_ONBOARDING, 0);
+    }
+
+    public void setTestNotificationAskShowedOnboarding(int value) {
+        prefs.edit().putInt(KEY_TEST_NOTIFICATION_ASK_SHOWED_ONBOARDING, value).apply();
+    }
+
+    public int getTestNotiAskShowedTrackCaloriesOnOnboarding() {
+        return prefs.getInt(KEY_TEST_NOTI_ASK_SHOWED_TRACK_CALORIES_ON_ONBOARDING, 0);
+    }
+
+    public void setTestNotiAskShowedTrackCaloriesOnOnboarding(int value) {
+        prefs.edit().putInt(KEY_TEST_NOTI_ASK_SHOWED_TRACK_CALORIES_ON_ONBOARDING, value).apply();
+    }
+
+    public void setTestNotificationAskShowedTrackCaloriesA(int value) {
+        prefs.edit().putInt(KEY_TEST_NOTIFICATION_ASK_SHOWED_TRACK_CALORIES_A, value).apply();
+    }
+
+    public void setTestNotificationAskShowedTrackCaloriesB(int value) {
+        prefs.edit().putInt(KEY_TEST_NOTIFICATION_ASK_SHOWED_TRACK_CALORIES_B, value).apply();
+    }
+
+    public void setTrackCaloriesNotiTestStep(int value) {
+        prefs.edit().putInt(KEY_TRACK_CALORIES_NOTI_TEST_STEP, value).apply();
+    }
+
+    public void setTrackCaloriesNotiTestVariant(int value) {
+        prefs.edit().putInt(KEY_TRACK_CALORIES_NOTI_TEST_VARIANT, value).apply();
+    }
+
+    // AI tracking tries left out of 20
+    public int getRemainingAiTrackingTries() {
+        return prefs.getInt(KEY_REMAINING_AI_TRACKING_TRIES, 20);
+    }
+
+    public void setRemainingAiTrackingTries(int value) {
+        prefs.edit().putInt(KEY_REMAINING_AI_TRACKING_TRIES, value).apply();
+    }
+
+    public int getNumberOfConsultationsAvailable() {
+        return prefs.getInt(KEY_NUMBER_OF_CONSULTATIONS_AVAILABLE, 0);
+    }
+
+    // -1 never set, 0 no, 1 show the popup
+    public int getShowPopupPreferencesHasChanged() {
+        return prefs.getInt(KEY_SHOW_POPUP_PREFERENCES_HAS_CHANGED, -1);
+    }
+
+    // repeated meals (JSON) kept for the copy-from feature
+    public String getRepetitiveMealsJson() {
+        return prefs.getString(KEY_REPETITIVE_MEALS_JSON, null);
+    }
+
+    public void saveRepetitiveMealsJson(String value) {
+        prefs.edit().putString(KEY_REPETITIVE_MEALS_JSON, value).apply();
+    }
+
+    public String getMyMealsJson() {
+        return prefs.getString(KEY_MY_MEALS_JSON, null);
+    }
+
+    // the Firebase ID token sent as Bearer to the backend
+    public String getFirebaseTokenId() {
+        return prefs.getString(KEY_FIREBASE_TOKEN_ID, "");
+    }
+
+    public void setFirebaseTokenId(String value) {
+        prefs.edit().putString(KEY_FIREBASE_TOKEN_ID, value).apply();
+    }
+
+    public long getSavedTime() {
+        return prefs.getLong(KEY_SAVED_TIME, 0L);
+    }
+
+    public long getCoachExpiredUntil() {
+        return prefs.getLong(KEY_COACH_EXPIRED_UNTIL, 0L);
+    }
+
+    public void setLastTimeFreeTrialDataWasCalled(long value) {
+        prefs.edit().putLong(KEY_LAST_TIME_FREE_TRIAL_DATA_WAS_CALLED, value).apply();
+    }
+}
