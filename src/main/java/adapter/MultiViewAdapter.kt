@@ -33,7 +33,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.da
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSearchMenu
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 import app.animation2.DatabaseBottomSheetFragment
-import dates.AppUtils
+import app.util.dates.AppUtils
 import exercise.ExerciseMenuInteractor
 import exercise.ExerciseSearchHeader
 import app.binding.IconLabelBinding

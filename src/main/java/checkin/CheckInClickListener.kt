@@ -18,7 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
-import dates.AppUtils
+import app.util.dates.AppUtils
 import app.locale.WeightSource
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils

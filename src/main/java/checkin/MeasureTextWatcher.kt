@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
-import dates.AppUtils
+import app.util.dates.AppUtils
 
 class MeasureTextWatcher( val fragment: CheckInFragment , val type: Int ) : TextWatcher {
 

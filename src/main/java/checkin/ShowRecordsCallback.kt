@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
-import dates.AppUtils
+import app.util.dates.AppUtils
 import java.util.Date
 import kotlin.math.abs
 import app.dialogs2.NpsDialogFragment

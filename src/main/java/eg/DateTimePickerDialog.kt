@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.R
 import databinding.DialogPickerBinding
 import dates.daysAfter
-import dates.startOfDay
+import app.util.dates.startOfDay
 import app.locale.DateFormatProvider
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.compose3.ComposeSupport

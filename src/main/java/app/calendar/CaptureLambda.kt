@@ -59,7 +59,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.locale.AppConfig
 import app.locale.WeightSource
-import dates.toLocalDateSystem
+import app.util.dates.toLocalDateSystem
 import dimens.MinImageHeight
 import fasting.FastingViewModel
 import app.pushnotification.sheet.HomeViewModel

@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.Da
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.TeamsOnboardingFragment
-import dates.startOfDay
+import app.util.dates.startOfDay
 import app.updatedescription.support.UpdateDescriptionClickListener
 import kotlinx.coroutines.launch
 import logging.logInt

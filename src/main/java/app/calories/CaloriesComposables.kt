@@ -71,7 +71,7 @@ import common.deepCopy
 import common.localize
 import common.scaledSp
 import components.AutoResizeText
-import dates.startOfDay
+import app.util.dates.startOfDay
 import dates.toDateOnly
 import formatting.cleanServingName
 import goals.GoalOption

@@ -74,7 +74,7 @@ import app.ui.actions2.showLoading
 import app.ui.actions2.updateLastTimeMealItemChecked
 import app.ui.actions2.updateLastTimeMealItemClicked
 import app.ui.util.AppUtils
-import app.units.UnitConverter
+import units.UnitConverter
 import app.util2.HelperFunctions
 
 class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {

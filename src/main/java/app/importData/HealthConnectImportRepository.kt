@@ -5,8 +5,8 @@ import android.util.Log
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportDataHealthConnectResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
-import dates.startOfDay
-import dates.toLocalDateSystem
+import app.util.dates.startOfDay
+import app.util.dates.toLocalDateSystem
 import app.sync.DayRepository
 
 class HealthConnectImportRepository(

@@ -3,7 +3,7 @@ package app.mealplan
 import android.view.View
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
-import dates.startOfDay
+import app.util.dates.startOfDay
 
 /**
  * OnClickListener for meal items. When a daily record is loaded and the selected date

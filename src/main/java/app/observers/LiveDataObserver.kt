@@ -25,7 +25,7 @@ import app.text.StringUtils
 import app.ui.actions2.CloneUtils
 import app.ui.actions2.ViewUtils
 import app.ui.picker.MultiTypeAdapter
-import app.units.UnitConverter
+import units.UnitConverter
 import app.util.dates.DateUtils
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.Group

@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.Health
 import dailyrecords.DailyRecordActionListener
 import app.binding.PlanBinding
 import dates.addDays
-import dates.startOfDay
+import app.util.dates.startOfDay
 import exerciseactions.ExerciseActionListener
 import app.exercises.ExerciseEditSheet
 import extensions.observeLiveData

@@ -20,7 +20,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
-import dates.AppUtils
+import app.util.dates.AppUtils
 import exercise.ExerciseActionListener
 import app.helpers.AppHelpers
 import kotlinx.coroutines.launch

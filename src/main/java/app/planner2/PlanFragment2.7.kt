@@ -30,9 +30,9 @@ import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.ui.helpers.ComposeUiHelpers
 import app.ui.listeners.ActionListener
-import dates.addWeekDays
+import app.util.dates.addWeekDays
 import dates.debugDaysDiff
-import dates.fromUtcFields
+import app.util.dates.fromUtcFields
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import plan.ui.models.MealItemMenuOption

@@ -26,7 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.Da
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.StreakNotificationData
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterData
-import dates.AppUtils
+import app.util.dates.AppUtils
 import helpers.UpdateRecordHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.progress
 import app.chart.ChartEntry
 import app.chartconfig.ChartViewMode
 import app.chartconfig.RangeStatus
-import app.units.UnitConverter
+import units.UnitConverter
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel

@@ -3,8 +3,8 @@ package app.progress
 import androidx.compose.ui.text.TextRange
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import dates.endOfDay
-import dates.startOfDay
+import app.util.dates.endOfDay
+import app.util.dates.startOfDay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import utils.MathUtils

@@ -1,6 +1,6 @@
 package app.progress
 
-import app.units.UnitConverter
+import units.UnitConverter
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight

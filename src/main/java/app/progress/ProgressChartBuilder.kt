@@ -6,7 +6,7 @@ import app.chart.ChartKeyMapper
 import app.chart.ChartViewMode
 import app.dispatch5.StringFormatter
 import app.logging.LogFormatter
-import app.units.UnitConverter
+import units.UnitConverter
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.DraletoComposeChartData
 import kotlinx.coroutines.flow.update

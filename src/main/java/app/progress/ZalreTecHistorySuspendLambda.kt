@@ -2,7 +2,7 @@ package app.progress
 
 import android.util.Log
 import dates.offsetDays
-import dates.startOfDay
+import app.util.dates.startOfDay
 import dates.toDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.water
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.units.UnitConverter
+import units.UnitConverter
 import com.dalrivo.technologies.Draleto.R
 
 // kind 0 watches the container count field, any other value the container volume field.

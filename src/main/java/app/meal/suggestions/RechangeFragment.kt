@@ -29,7 +29,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Lunc
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RechangeSavedInteractor
 import app.binding.FragmentRechangeBinding
-import dates.startOfDay
+import app.util.dates.startOfDay
 import extensions.observeSafely
 import filters.RechangeFilterViewModel
 import helpers.deepCopy

@@ -10,7 +10,7 @@ import app.locale.ExerciseDefaults
 import app.text.StringUtils2
 import app.ui.actions2.ViewUtils
 import app.ui.util.AppUtils
-import app.units.UnitConverter
+import units.UnitConverter
 import app.util.LogFormatter
 import com.bumptech.glide.Glide
 

@@ -13,7 +13,7 @@ import app.json.parseMealList
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.ui.listeners.MealActionListener
-import app.units.UnitConverter
+import units.UnitConverter
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType

@@ -67,7 +67,7 @@ import launchers.ResultLauncher
 import layout.MeasureScopeNode
 import layout.PlaceableNode
 import layout.PlacementScope
-import mathutils.AppUtils
+import util.AppUtils
 import app.ui.compose.ComposeBlockLambda
 import menuscope.MenuDefaults
 import menushared.MenuLiveDataBlock

@@ -30,7 +30,7 @@ import app.planner2.PlanViewModel
 import app.tallaria.TallariaViewModel
 import app.ui.actions2.EditTextUtils
 import app.ui.actions2.ViewUtils
-import app.units.UnitConverter
+import units.UnitConverter
 import com.bumptech.glide.Glide
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food

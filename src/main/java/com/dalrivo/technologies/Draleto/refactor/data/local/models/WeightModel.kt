@@ -9,9 +9,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.BodyExportEx
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.ExportDataRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
 import dates.formatDayMonthYear
-import dates.fromUtcFields
-import dates.startOfDay
-import dates.toLocalDateSystem
+import app.util.dates.fromUtcFields
+import app.util.dates.startOfDay
+import app.util.dates.toLocalDateSystem
 import dates.toStartOfDayDate
 import parsing.parseDate
 import android.content.Context

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.binding.PlanBinding
 import fasting.FastingViewModel
 import app.fasting.SetUpFastFragmentBase
-import dates.AppUtils
+import app.util.dates.AppUtils
 import bindings.FastScheduleBinding
 import bindings.ViewBindingLookup
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast

@@ -8,9 +8,9 @@ import app.fasting.SuccessSheetAction
 import app.draleto.callbacks.CallbackDispatcher
 import dates.addDaysToDate
 import dates.formatRelativeTime
-import dates.fromUtcFields
+import app.util.dates.fromUtcFields
 import dates.isWithinOneDay
-import dates.startOfDay
+import app.util.dates.startOfDay
 import extensions.applyThemePreference
 import extensions.isDarkModeActive
 import app.ui.actions2.setVisible

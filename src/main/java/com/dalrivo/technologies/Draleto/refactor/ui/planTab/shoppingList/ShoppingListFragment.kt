@@ -24,10 +24,10 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSync
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
-import dates.addWeekDays
-import dates.endOfDay
+import app.util.dates.addWeekDays
+import app.util.dates.endOfDay
 import dates.formatLocalizedDate
-import dates.startOfDay
+import app.util.dates.startOfDay
 import app.animation2.ProgressDialog
 import extensions.deepCopy
 import extensions.getLocalizedString

@@ -9,7 +9,7 @@ import androidx.fragment.app.e0_2
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 
-import dates.AppUtils
+import app.util.dates.AppUtils
 
 import java.io.Serializable
 import java.util.ArrayList

@@ -21,7 +21,7 @@ import checkin.ShowRecordsCallback
 import checkin.ShowRecordsClickListener
 import checkin.ShowRecordsObserver
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
-import dates.startOfDay
+import app.util.dates.startOfDay
 import extensions.observeAfterTimeout
 import views.toggleVisibility
 import java.util.Date

@@ -1,0 +1,115 @@
+package app.ui.actions2
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.Serializable
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Copies and serialized forms of the models, and the click and timing helpers that go with the
+ * screens that edit copies.
+ */
+object SerializationUtils {
+
+    private val gson = Gson()
+
+    // Copies
+
+    /**
+     * An independent copy of value: edits to the copy never reach the original. Serializable
+     * values go through Java serialization, others through a JSON round trip of their class.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> deepCopy(value: T): T {
+        if (value is Serializable) {
+            val bytes = ByteArrayOutputStream()
+            ObjectOutputStream(bytes).use { it.writeObject(value) }
+            return ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() } as T
+        }
+        return gson.fromJson(gson.toJson(value), value.javaClass)
+    }
+
+    @JvmStatic
+    fun <T : Any> clone(value: T): T = deepCopy(value)
+
+    @JvmStatic
+    fun <T : Any> copyOf(value: T): T = deepCopy(value)
+
+    /** A copy to put in a Bundle, so the receiver cannot change the sender's object. */
+    @JvmStatic
+    fun toSerializable(value: Serializable): Serializable = deepCopy(value)
+
+    @JvmStatic
+    fun toJson(value: Any?): String = gson.toJson(value)
+
+    // Clicks
+
+    /**
+     * Runs action on a click of view; the view stays disabled for intervalMillis after each click,
+     * so quick repeated taps run it once.
+     */
+    @JvmStatic
+    fun setDebouncedClickListener(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) {
+        view.setOnClickListener(DebouncedClickListener(intervalMillis, view, lifecycleOwner, action))
+    }
+
+    @JvmStatic
+    fun setClickDebounced(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) =
+        setDebouncedClickListener(intervalMillis, view, lifecycleOwner, action)
+
+    @JvmStatic
+    fun setSafeClickListener(intervalMillis: Int, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) =
+        setDebouncedClickListener(intervalMillis.toLong(), view, lifecycleOwner, action)
+
+    // Timing
+
+    /** Runs action on view after delayMillis, unless lifecycleOwner is destroyed first. */
+    @JvmStatic
+    fun runDelayedOnLifecycle(delayMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) {
+        lifecycleOwner.lifecycleScope.launch {
+            delay(delayMillis)
+            action(view)
+        }
+    }
+
+    /** Hides view (GONE) delayMillis from now. */
+    @JvmStatic
+    fun hideAfterDelay(view: View, delayMillis: Long) {
+        view.postDelayed({ view.visibility = View.GONE }, delayMillis)
+    }
+
+    /** Makes view visible and fades it in over durationMillis. */
+    @JvmStatic
+    fun fadeIn(view: View, durationMillis: Long) {
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(durationMillis).start()
+    }
+
+    /**
+     * Form used by compiled Kotlin callers of the defaulted function; defaultsMask marks the
+     * parameters left at their default, and the duration given is used as it is.
+     */
+    @JvmStatic
+    fun fadeIn(view: View, durationMillis: Long, defaultsMask: Int) = fadeIn(view, durationMillis)
+
+    // Lists
+
+    /** Scrolls the list so that position is shown. */
+    @JvmStatic
+    fun scrollToItem(recyclerView: RecyclerView, position: Int) {
+        recyclerView.scrollToPosition(position)
+    }
+
+    @JvmStatic
+    fun scrollTo(recyclerView: RecyclerView, position: Int) = scrollToItem(recyclerView, position)
+}

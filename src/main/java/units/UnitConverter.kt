@@ -1,0 +1,133 @@
+package units
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Locale
+
+/**
+ * Unit conversions between the metric values the app stores (kg, cm, kcal, grams) and the units a
+ * user may choose to see (lb, ft/in, kJ, oz), plus the rounding used for display.
+ */
+object UnitConverter {
+
+    const val KJ_PER_KCAL = 4.184
+    const val LB_PER_KG = 2.20462
+    const val CM_PER_INCH = 2.54
+    const val GRAMS_PER_OUNCE = 28.3495
+    const val INCHES_PER_FOOT = 12
+
+    // Money
+
+    /** Play Billing prices come in micros: 1,000,000 micros are one currency unit. */
+    @JvmStatic
+    fun toUnits(micros: Long): Double = micros / 1_000_000.0
+
+    // Energy
+
+    @JvmStatic
+    fun kcalToKj(kcal: Double): Double = kcal * KJ_PER_KCAL
+
+    @JvmStatic
+    fun toKilojoules(kcal: Double): Double = kcalToKj(kcal)
+
+    @JvmStatic
+    fun convertCalories(kcal: Double): Double = kcalToKj(kcal)
+
+    @JvmStatic
+    fun convertEnergy(kcal: Double): Double = kcalToKj(kcal)
+
+    @JvmStatic
+    fun convertUnit(kcal: Double): Double = kcalToKj(kcal)
+
+    @JvmStatic
+    fun convertKcalToKj(kcal: Double): Double = kcalToKj(kcal)
+
+    // Mass
+
+    /** kg to lb when toMetric is false, lb to kg when it is true. */
+    @JvmStatic
+    fun convert(value: Double, toMetric: Boolean): Double = if (toMetric) value / LB_PER_KG else value * LB_PER_KG
+
+    @JvmStatic
+    fun convertWeight(value: Double, toMetric: Boolean): Double = convert(value, toMetric)
+
+    @JvmStatic
+    fun convertMass(value: Double, toMetric: Boolean): Double = convert(value, toMetric)
+
+    /** lb to kg. */
+    @JvmStatic
+    fun toMetricWeight(pounds: Double): Double = pounds / LB_PER_KG
+
+    /** Grams to ounces when valueInGrams, otherwise kg to lb. */
+    @JvmStatic
+    fun toImperialMass(value: Double, valueInGrams: Boolean): Double =
+        if (valueInGrams) value / GRAMS_PER_OUNCE else value * LB_PER_KG
+
+    // Length
+
+    /** cm to inches. */
+    @JvmStatic
+    fun toImperialLength(value: Double): Double = value / CM_PER_INCH
+
+    /** A height in cm as whole feet and the remaining inches. */
+    @JvmStatic
+    fun toFeetAndInches(heightCm: Double): Pair<Double, Double> {
+        val totalInches = Math.round(heightCm / CM_PER_INCH).toInt()
+        return Pair((totalInches / INCHES_PER_FOOT).toDouble(), (totalInches % INCHES_PER_FOOT).toDouble())
+    }
+
+    @JvmStatic
+    fun heightToFeetInches(heightCm: Double): Pair<Double, Double> = toFeetAndInches(heightCm)
+
+    /** A height in cm as whole feet and inches, for the pickers. */
+    @JvmStatic
+    fun metricToImperial(heightCm: Int): Pair<Int, Int> {
+        val (feet, inches) = toFeetAndInches(heightCm.toDouble())
+        return Pair(feet.toInt(), inches.toInt())
+    }
+
+    /** "feet_inches", as the height pickers write it, to cm. */
+    @JvmStatic
+    fun parseFeetInches(feetAndInches: String): Double {
+        val parts = feetAndInches.split("_")
+        val feet = parts.getOrNull(0)?.trim()?.toDoubleOrNull() ?: 0.0
+        val inches = parts.getOrNull(1)?.trim()?.toDoubleOrNull() ?: 0.0
+        return (feet * INCHES_PER_FOOT + inches) * CM_PER_INCH
+    }
+
+    @JvmStatic
+    fun heightPipeline(feetAndInches: String): Double = parseFeetInches(feetAndInches)
+
+    // Rounding and text
+
+    /** value rounded half up to decimals places. */
+    @JvmStatic
+    fun roundTo(value: Double, decimals: Int): Double {
+        if (value.isNaN() || value.isInfinite()) return value
+        return BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).toDouble()
+    }
+
+    @JvmStatic
+    fun roundToDecimals(value: Double, decimals: Int): Double = roundTo(value, decimals)
+
+    /** value with at most decimals places and no trailing zeros, e.g. 2.50 as "2.5", 3.0 as "3". */
+    @JvmStatic
+    fun formatDecimal(value: Double, decimals: Int): String =
+        BigDecimal(roundTo(value, decimals)).setScale(decimals, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+    /** A number of servings rounded to two places. */
+    @JvmStatic
+    fun formatServings(servings: Double): Double = roundTo(servings, 2)
+
+    /** Grams as a whole number, e.g. "120". */
+    @JvmStatic
+    fun formatGrams(grams: Double): String = String.format(Locale.US, "%.0f", grams)
+
+    /** Grams as a whole number followed by suffix, e.g. "120 g". */
+    @JvmStatic
+    fun formatGrams(grams: Double, suffix: String): String = formatGrams(grams) + suffix
+
+    /** True when text is a number greater than zero. */
+    @JvmStatic
+    fun isValidNumber(text: String): Boolean = (text.toDoubleOrNull() ?: 0.0) > 0.0
+}
