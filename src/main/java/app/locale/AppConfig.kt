@@ -1,0 +1,52 @@
+package app.locale
+
+import java.util.Locale
+
+/**
+ * Country-dependent defaults: the energy unit for users without a stored one, which label field
+ * holds salt, and which countries get the Spanish catalogue. Country values are ISO 3166 alpha-2
+ * codes in upper case, as User.country stores them.
+ */
+object AppConfig {
+
+    /** Countries whose food labels give energy in kilojoules. */
+    private val kilojouleCountries = listOf("AU", "NZ")
+
+    /** Spanish-speaking countries: their users get Spanish text and the Spanish food database. */
+    @JvmField
+    val spanishSpeakingCountries: List<String> = listOf(
+        "ES", "MX", "AR", "CO", "PE", "VE", "CL", "EC", "GT", "CU", "BO", "DO", "HN", "PY", "SV", "NI",
+        "CR", "PA", "UY", "PR", "GQ",
+    )
+
+    @JvmField
+    val esCountries: List<String> = spanishSpeakingCountries
+
+    /** The locale of this device, for the fixed numeric "dd-MM-yyyy" keys. */
+    @JvmStatic
+    val locale: Locale
+        get() = Locale.getDefault()
+
+    /**
+     * Countries whose nutrition labels declare salt rather than sodium: the European Union under
+     * its labelling rules, and the European countries that follow them.
+     */
+    @JvmStatic
+    fun saltCountryCodes(): List<String> = listOf(
+        "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV",
+        "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "GB", "CH", "NO", "IS", "LI",
+    )
+
+    /** True when countryCode's labels use kilojoules, so kJ is that user's default unit. */
+    @JvmStatic
+    fun usesKilojoules(countryCode: String?): Boolean =
+        countryCode != null && kilojouleCountries.contains(countryCode.uppercase(Locale.ROOT))
+
+    /** The default-unit check of the bottom sheets: kJ for countryCode, see usesKilojoules. */
+    @JvmStatic
+    fun isMetric(countryCode: String?): Boolean = usesKilojoules(countryCode)
+
+    /** The default-unit check of the dialogs: kJ for countryCode, see usesKilojoules. */
+    @JvmStatic
+    fun isCountryCodeLatinGroup(countryCode: String?): Boolean = usesKilojoules(countryCode)
+}
