@@ -1,0 +1,31 @@
+package app.ui.actions2
+
+import android.content.Context
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import app.util.dates.AppUtils
+
+/**
+ * String lookups that take the context explicitly, for adapters and callbacks that hold one, and
+ * the text size of the compose labels.
+ */
+object StringResources {
+
+    @JvmStatic
+    fun getString(resId: Int, context: Context): String = context.getString(resId)
+
+    @JvmStatic
+    fun resolve(resId: Int, context: Context): String = getString(resId, context)
+
+    /** The string in context's language; with a localized context it gives that language's text. */
+    @JvmStatic
+    fun getText(resId: Int, context: Context): String = getString(resId, context)
+
+    /** Name of month (Calendar.JANUARY = 0 ...) in the context's language. */
+    @JvmStatic
+    fun monthName(month: Int, context: Context): String = AppUtils.getMonthName(month, context)
+
+    /** size in sp. */
+    @JvmStatic
+    fun fontSize(size: Int): TextUnit = size.sp
+}

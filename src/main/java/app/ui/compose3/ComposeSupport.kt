@@ -1,0 +1,34 @@
+package app.ui.compose3
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * Checks of the hand-written providers and the fragment-result calls of the dialogs and sheets.
+ */
+object ComposeSupport {
+
+    /**
+     * The provider check of Dagger's generated factories: a provides method must not return null.
+     */
+    @JvmStatic
+    fun <T> requireNonNullProvides(value: T?): T =
+        value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+
+    /**
+     * Delivers result under requestKey to the listener that the fragment's parent manager holds
+     * for that key (or keeps it until one is set).
+     */
+    @JvmStatic
+    fun setFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) {
+        fragment.parentFragmentManager.setFragmentResult(requestKey, result)
+    }
+
+    @JvmStatic
+    fun sendFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) =
+        setFragmentResult(result, fragment, requestKey)
+
+    @JvmStatic
+    fun sendResult(result: Bundle, fragment: Fragment, requestKey: String) =
+        setFragmentResult(result, fragment, requestKey)
+}
