@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.planner2.PlannerViewModel
-import app.callbacks.ActivityBinding
+import app.viewbinding.ActivityBinding
 import app.compose.util.observeLiveData
 import app.compose.util.viewModelLazy
 import app.diary.MealPlanBuilderActionLambda
@@ -13,6 +13,7 @@ import app.exerciselevel.ResultObserver
 import app.ui.actions2.setVisible
 import app.ui.actions2.showMessage
 import app.ui.callbacks4.SwitchObserver
+import com.dalrivo.technologies.Draleto.R
 
 class FeedbackFragment : BaseScreenFragment() {
 
