@@ -16,7 +16,7 @@ import tl.StringUtils
  * caller must pair each version number with the matching range. Any version outside 0 to 28,
  * negatives included, falls to the else branch and adds imageUrl to ShoppingListItemModel.
  */
-internal class VersionMigration(
+class VersionMigration(
     startVersion: Int,
     endVersion: Int,
     private val version: Int

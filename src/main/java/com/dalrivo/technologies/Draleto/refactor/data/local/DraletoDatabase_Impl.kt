@@ -42,6 +42,7 @@ import app.feature.common.UserSession
 import app.feature.common.WeightDao
 import app.feature.common.WeightRecord
 import migrations.SchemaCallback
+import schema.TableSpecs
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
@@ -187,6 +188,28 @@ public class DraletoDatabase_Impl : DraletoDatabase() {
 
   private val _priveRiaRecord: Lazy<PriveRiaRecord> = lazy {
     PriveRiaRecord(this)
+  }
+
+  /**
+   * Empties every table in one transaction, then checkpoints the WAL and vacuums the file outside
+   * it, as Room's generated clearAllTables does.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      for (table in TableSpecs.TABLES) {
+        _db.execSQL("DELETE FROM `${table.name}`")
+      }
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   override fun createInvalidationTracker(): InvalidationTracker {

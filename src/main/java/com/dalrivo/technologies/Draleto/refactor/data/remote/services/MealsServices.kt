@@ -1086,11 +1086,6 @@ class MealsServices @Inject constructor(
 
 
     /**
-     * Root of the per-user documents; favourites are nested beneath each user ID.
-     */
-    private val mUserRef = mFirestore.collection("usuarios")
-
-    /**
      * A missing document still yields Success, with a snapshot whose exists() is false. Callers
      * must check it.
      */

@@ -1,0 +1,8 @@
+package dao
+
+import androidx.room.RoomDatabase
+
+/**
+ * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ */
+class ChallengeDao(@JvmField val __db: RoomDatabase)
