@@ -1,0 +1,101 @@
+package app.sync
+
+import android.content.Context
+import app.data.preferences.AppPreferences
+import app.data.preferences.BackupPreferences
+import app.delegate.DelegateHolder
+import app.user.repository.TypedWrapper
+import app.zalretec.ZalreTecRepository
+import Md.DraletoUtils
+import auth.FirebaseAuthStore
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.AudienceServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FacebookAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.tasks.await
+import local.MealStore
+import local.PlanItemRepository
+import logging.AppLogger
+import repository.MessageRepository
+import room.RoomWrapper
+
+/**
+ * Signs the user in and out of Firebase Auth with Google, Facebook or email and password. The
+ * constructor takes what AppComponent.provideAuthRepository builds, in that order.
+ */
+class AuthRepository(
+    private val authSession: TypedWrapper,
+    private val authStore: FirebaseAuthStore,
+    private val messageRepository: MessageRepository,
+    private val audienceServices: AudienceServices,
+    private val teamLogger: AppLogger,
+    private val audienceRepository: ZalreTecRepository,
+    private val teamRoomHolder: DelegateHolder,
+    private val planItemRepository: PlanItemRepository,
+    private val mealStore: MealStore,
+    private val chatWrapper: RoomWrapper,
+    private val userServices: UserServices,
+    private val draletoUtils: DraletoUtils,
+    private val signInOptions: GoogleSignInOptions,
+    private val preferences: AppPreferences,
+    private val backupPreferences: BackupPreferences,
+    private val priveRiaRepository: PriveRiaRepository,
+    private val context: Context
+) {
+    /**
+     * The Firebase Auth instance of the app; AuthStateCoroutine registers its state listener on it.
+     */
+    val auth: FirebaseAuth = FirebaseAuth.getInstance()
+
+    /**
+     * Signs in with the id token of a Google account. A sign-in that gives no user is DataNotFound,
+     * which callers answer by signing out; any other failure is an authentication error.
+     */
+    suspend fun signInWithGoogle(idToken: String): Response<FirebaseUser?> =
+        signInWithCredential(GoogleAuthProvider.getCredential(idToken, null))
+
+    /**
+     * Signs in with the access token of a Facebook login.
+     */
+    suspend fun signInWithFacebook(token: AccessToken): Response<FirebaseUser?> =
+        signInWithCredential(FacebookAuthProvider.getCredential(token.token))
+
+    suspend fun signInWithEmailAndPassword(email: String, password: String): Response<FirebaseUser?> {
+        return try {
+            val result = auth.signInWithEmailAndPassword(email.trim(), password).await()
+            val user = result.user ?: return Response.Error(Failure.DataNotFound())
+            Response.Success(user)
+        } catch (e: Exception) {
+            Response.Error(Failure.AuthentifationError(e.message ?: ""))
+        }
+    }
+
+    private suspend fun signInWithCredential(credential: AuthCredential): Response<FirebaseUser?> {
+        return try {
+            val result = auth.signInWithCredential(credential).await()
+            val user = result.user ?: return Response.Error(Failure.DataNotFound())
+            Response.Success(user)
+        } catch (e: Exception) {
+            Response.Error(Failure.AuthentifationError(e.message ?: ""))
+        }
+    }
+
+    /**
+     * Ends the Firebase session and the provider sessions behind it (Google account chooser and
+     * Facebook login), so the next sign-in asks for an account again.
+     */
+    fun signOut() {
+        auth.signOut()
+        GoogleSignIn.getClient(context, signInOptions).signOut()
+        LoginManager.getInstance().logOut()
+    }
+}
