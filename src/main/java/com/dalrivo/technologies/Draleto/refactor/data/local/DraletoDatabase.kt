@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local
 
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
 import app.feature.common.AudienceRecord
 import app.feature.common.ZalreTecDao
 import dao.ChallengeDao
@@ -176,5 +177,58 @@ abstract class DraletoDatabase : RoomDatabase() {
         val MIGRATION_44_45 = SpecMigration(44, 45, 14)
         val MIGRATION_33_34 = SpecMigration(33, 34, 3)
         val MIGRATION_32_33 = SpecMigration(32, 33, 2)
+
+        /**
+         * The names app/di/ServiceProvider.kt registers with the builder: MIGRATION_N is the step
+         * from version N to N + 1.
+         */
+        val MIGRATION_1: Migration = MIGRATION_1_2
+        val MIGRATION_2: Migration = MIGRATION_2_3
+        val MIGRATION_3: Migration = MIGRATION_3_4
+        val MIGRATION_4: Migration = MIGRATION_4_5
+        val MIGRATION_5: Migration = MIGRATION_5_6
+        val MIGRATION_6: Migration = MIGRATION_6_7
+        val MIGRATION_7: Migration = MIGRATION_7_8
+        val MIGRATION_8: Migration = MIGRATION_8_9
+        val MIGRATION_9: Migration = MIGRATION_9_10
+        val MIGRATION_10: Migration = MIGRATION_10_11
+        val MIGRATION_11: Migration = MIGRATION_11_12
+        val MIGRATION_12: Migration = MIGRATION_12_13
+        val MIGRATION_13: Migration = MIGRATION_13_14
+        val MIGRATION_14: Migration = MIGRATION_14_15
+        val MIGRATION_15: Migration = MIGRATION_15_16
+        val MIGRATION_16: Migration = MIGRATION_16_17
+        val MIGRATION_17: Migration = MIGRATION_17_18
+        val MIGRATION_18: Migration = MIGRATION_18_19
+        val MIGRATION_19: Migration = MIGRATION_19_20
+        val MIGRATION_20: Migration = MIGRATION_20_21
+        val MIGRATION_21: Migration = MIGRATION_21_22
+        val MIGRATION_22: Migration = MIGRATION_22_23
+        val MIGRATION_23: Migration = MIGRATION_23_24
+        val MIGRATION_24: Migration = MIGRATION_24_25
+        val MIGRATION_25: Migration = MIGRATION_25_26
+        val MIGRATION_26: Migration = MIGRATION_26_27
+        val MIGRATION_27: Migration = MIGRATION_27_28
+        val MIGRATION_28: Migration = MIGRATION_28_29
+        val MIGRATION_29: Migration = MIGRATION_29_30
+        val MIGRATION_30: Migration = MIGRATION_30_31
+        val MIGRATION_31: Migration = MIGRATION_31_32
+        val MIGRATION_32: Migration = MIGRATION_32_33
+        val MIGRATION_33: Migration = MIGRATION_33_34
+        val MIGRATION_34: Migration = MIGRATION_34_35
+        val MIGRATION_35: Migration = MIGRATION_35_36
+        val MIGRATION_36: Migration = MIGRATION_36_37
+        val MIGRATION_37: Migration = MIGRATION_37_38
+        val MIGRATION_38: Migration = MIGRATION_38_39
+        val MIGRATION_39: Migration = MIGRATION_39_40
+        val MIGRATION_40: Migration = MIGRATION_40_41
+        val MIGRATION_41: Migration = MIGRATION_41_42
+        val MIGRATION_42: Migration = MIGRATION_42_43
+        val MIGRATION_43: Migration = MIGRATION_43_44
+        val MIGRATION_44: Migration = MIGRATION_44_45
+        val MIGRATION_45: Migration = MIGRATION_45_46
+        val MIGRATION_46: Migration = MIGRATION_46_47
+        val MIGRATION_47: Migration = MIGRATION_47_48
+        val MIGRATION_48: Migration = MIGRATION_48_49
     }
 }
