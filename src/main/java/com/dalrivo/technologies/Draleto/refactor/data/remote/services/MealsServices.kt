@@ -216,6 +216,8 @@ class MealsServices @Inject constructor(
 
 
 
+    // Suspending functions that fetch meal and daily record data from Firestore
+    // and the cloud functions.
     suspend fun fetchAllUploadedProducts(userID: String): Response<List<DocumentSnapshot>> {
         // Any failure comes back as Response.Error instead of being thrown. This includes
         // cancellation of the calling coroutine, because CancellationException is an Exception.
@@ -362,6 +364,7 @@ class MealsServices @Inject constructor(
     }
 
 
+    // Fetches food data from Firebase Storage, Firestore, Firebase Functions and the planner API.
     /**
      * Bridges the Storage callback API into a suspend call. The download Uri or the failure comes
      * back as a Response and is never thrown. The icon path is food.validateTypeString plus
@@ -699,6 +702,8 @@ class MealsServices @Inject constructor(
     }
 
 
+    // Suspending calls that fetch recipes and foods from Elastic search
+    // through Firebase functions and the search API.
     /**
      * Loads one recipe by id through the "getElasticRecipe" callable. Any exception comes back as
      * a failure response.
@@ -1085,6 +1090,8 @@ class MealsServices @Inject constructor(
     }
 
 
+    // Meal-related calls that read, write and report data in Firestore
+    // and through the cloud functions.
     /**
      * A missing document still yields Success, with a snapshot whose exists() is false. Callers
      * must check it.
@@ -1393,6 +1400,8 @@ class MealsServices @Inject constructor(
     }
 
 
+    // Firebase operations that write meal, recipe, barcode and image data
+    // to Firestore, Cloud Functions and Storage.
     /**
      * Writes absolute counts, not increments, so two clients updating at once leave whichever
      * write lands last.
