@@ -40,7 +40,7 @@ import collect.ReadOnlyMap;
 
 import app.data.preferences.AppPreferences;
 
-import utils.AppUtils;
+import utils.FitiaUtils;
 
 import app.data.preferences.BackupPreferences;
 
@@ -48,7 +48,7 @@ import app.data.preferences.BackupPreferences;
  * Activity-level component: this one instance serves every activity injector it implements, using
  * the app and session components it was built with.
  */
-public final class ActivityComponent implements BaseActivity_GeneratedInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter {
+public final class ActivityComponent implements BaseActivity_GeneratedInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter, components.PlanComposeContent, components.LetterState, components.DateLabel, app.viewmodel.ChartLayout {
     /**
      * Always refers to this same instance.
      */
@@ -84,7 +84,7 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("sf.B", enabled);
         builder.put("Lf.h", enabled);
         builder.put("Lf.i", enabled);
-        builder.put("Cf.u", enabled);
+        builder.put("sessions.LoginViewModel", enabled);
         builder.put("vf.Y1", enabled);
         builder.put("ke.a1", enabled);
         builder.put("lg.C", enabled);
@@ -118,11 +118,20 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         // Both dependencies come from app-component providers, so this component adds no state of
         // its own to the helper.
         AppPreferences sharedPreferencesUtils = (AppPreferences) this.appComponent.sharedPreferencesUtilsProvider.get();
-        AppUtils appUtils = (AppUtils) this.appComponent.appUtilsProvider.get();
+        FitiaUtils appUtils = (FitiaUtils) this.appComponent.appUtilsProvider.get();
         Context context = this.appComponent.application.context;
         // The application context is checked for null before it reaches the helper's constructor.
         Preconditions.checkNotNullFromProvides(context);
         return new ChartDrawLambda(sharedPreferencesUtils, appUtils, context, this.appComponent.createUserRepository());
+    }
+
+    /**
+     * Each fragment gets its own component over this activity component, built when the fragment
+     * first asks for it.
+     */
+    @Override
+    public Object fragmentComponent(androidx.fragment.app.Fragment fragment) {
+        return new FragmentComponent(this.appComponent, this);
     }
 
     @Override
