@@ -48,7 +48,7 @@ import app.data.preferences.BackupPreferences;
  * Activity-level component: this one instance serves every activity injector it implements, using
  * the app and session components it was built with.
  */
-public final class ActivityComponent implements BaseActivity_GeneratedInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter, components.PlanComposeContent, components.LetterState, components.DateLabel, app.viewmodel.ChartLayout {
+public final class ActivityComponent implements BaseActivity_GeneratedInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter, components.PlanComposeContent, components.LetterState, components.DateLabel, app.viewmodel.ChartLayout, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     /**
      * Always refers to this same instance.
      */
@@ -132,6 +132,25 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
     @Override
     public Object fragmentComponent(androidx.fragment.app.Fragment fragment) {
         return new FragmentComponent(this.appComponent, this);
+    }
+
+    /**
+     * The same fragment component for Dagger's own FragmentComponentManager, which some fragment
+     * bases use.
+     */
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponent(appComponent, ActivityComponent.this);
+            }
+        };
     }
 
     @Override

@@ -83,10 +83,10 @@ import formatting.Validator
 import app.adapter2.ProxyHandler
 import app.holder.TaggedHolder
 import listeners.Callback2
-import android.os.Handler as Handler2
+import listeners.Handler2
 import listeners.Listener
 import listeners.LoginListener
-import androidx.lifecycle.Observer as Observer2
+import listeners.Observer2
 import listeners.ResultCallback
 import listeners.ScreenListener
 import app.zalretec.ZalreTecRepository
@@ -153,7 +153,8 @@ class AppComponent(
     @JvmField val application: AppHolder
 ) : AppModule, NotiMarker, ComponentCallback, Callback2, Handler2, Listener, LoginListener, Observer2,
     ResultCallback, ScreenListener, Dispatcher, Presenter, Sink, TeamSource, Tracker, Navigator, Formatter,
-    Validator, Reporter {
+    Validator, Reporter, dagger.hilt.internal.GeneratedComponent,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     /**
      * Declared first, so it is already assigned before any provider field receives the component.
      */
@@ -301,6 +302,17 @@ class AppComponent(
      */
     fun createSyncDailyRecordsWorker(context: Context, params: WorkerParameters): SyncDailyRecordsWorker =
         SyncDailyRecordsWorker(context, params, createCalendarRepository())
+
+    /**
+     * Builds the component of a service (Dagger's ServiceComponentManager asks for it, as the
+     * messaging service does); services share the application component's providers.
+     */
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder =
+        object : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+            override fun service(service: android.app.Service): dagger.hilt.android.internal.builders.ServiceComponentBuilder = this
+
+            override fun build(): dagger.hilt.android.components.ServiceComponent = ServiceComponent(this@AppComponent)
+        }
 
     // The analytics manager of activities, fragments and sheets: a new event logger per call.
     fun userRepository(): DraletoEventLogger = createUserRepository()

@@ -11,7 +11,7 @@ import slides.ServiceCallback;
 /**
  * Service-level component whose only state is the app component it was built with.
  */
-public final class ServiceComponent implements ServiceEntryPoint, FastingComponentMarker, ServiceCallback, Reporter {
+public final class ServiceComponent implements ServiceEntryPoint, FastingComponentMarker, ServiceCallback, Reporter, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ServiceComponent {
     public final AppComponent appComponent;
 
     public ServiceComponent(AppComponent appComponent) {
