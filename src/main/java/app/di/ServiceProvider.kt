@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.internal.J_2
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -45,11 +45,12 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RenevueDr
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerMealItem
 
 
-import java.util.ArrayList
 import java.util.Date
-import java.util.HashMap
-import java.util.HashSet
 import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -159,20 +160,10 @@ class ServiceProvider(
             }
 
             10 -> {
-                val completionSource = fc.e_2.i
-                val functionsComponent = jb.i_2.d().b(fc.i_2::class.java) as fc.i_2
-                J_2.h(functionsComponent, "Functions component does not exist.")
-                synchronized(functionsComponent) {
-                    // The lookup and the insert run under the component's lock, so concurrent
-                    // calls for "us-central1" share one instance and the map never holds two
-                    // entries for that region.
-                    var functions = functionsComponent.b.get("us-central1") as fc.e_2?
-                    if (functions == null) {
-                        functions = functionsComponent.a.a()
-                        functionsComponent.b.put("us-central1", functions)
-                    }
-                    functions
-                }
+                // One instance per region: getInstance looks the region up in the Functions
+                // component under its lock and creates it on first use, so concurrent calls for
+                // "us-central1" share one instance.
+                FirebaseFunctions.getInstance("us-central1")
             }
 
             11 -> (component.settingsProvider.get() as Retrofit).create(DraletoBackendApiClient::class.java)
@@ -399,7 +390,7 @@ class ServiceProvider(
 
             58 -> (component.database.get() as DraletoDatabase).settingsDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            59 -> wl.D_2.c(C7.m_2.v0(wl.D_2.e(), wl.N_2.a))
+            59 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
             60 -> (component.experimentClient.get() as Retrofit).create(DraletoEventsApiClient::class.java)
 
@@ -450,62 +441,15 @@ class ServiceProvider(
             68 -> {
                 val context = component.application.context
                 dagger.internal.Preconditions.checkNotNullFromProvides(context)
-                val gso = GoogleSignInOptions.n
-                // Unused defaults of the sign-in options builder
-                HashSet<Any>()
-                HashMap<Any, Any>()
-                J_2.g(gso)
-
-                // HashSet(gso.e) copies the scopes, so the additions and removals below leave the
-                // shared default options untouched.
-                val builder = HashSet(gso.e)
-                val hasIdToken = gso.h
-                val hasServerAuthCode = gso.i
-                val serverClientId = gso.j
-                val accountName = gso.f
-                val isForceCodeForRefreshToken = gso.k
-                val headerExtensions = GoogleSignInOptions.r(gso.l)
-                val hostedDomain = gso.m
                 val defaultWebClientId = context.getString(R.string.default_web_client_id)
-                J_2.d(defaultWebClientId)
-
-                // The check passes only when the default options carry no server client id, or
-                // already carry default_web_client_id. The id from resources therefore never
-                // silently replaces a different one.
-                J_2.a(
-                    "two different server client ids provided",
-                    serverClientId == null || serverClientId == defaultWebClientId
-                )
-
-                builder.add(GoogleSignInOptions.o)
-
-                // When the set holds GoogleSignInOptions.r, GoogleSignInOptions.q is dropped, so
-                // the two never reach the list together.
-                if (builder.contains(GoogleSignInOptions.r)) {
-                    val scope = GoogleSignInOptions.q
-                    if (builder.contains(scope)) {
-                        builder.remove(scope)
-                    }
-                }
-
-                // GoogleSignInOptions.o was just added, so the set is never empty here and
-                // GoogleSignInOptions.p is always added.
-                if (accountName == null || !builder.isEmpty()) {
-                    builder.add(GoogleSignInOptions.p)
-                }
-
-                GoogleSignInOptions(
-                    3,
-                    ArrayList(builder),
-                    accountName,
-                    true,
-                    hasIdToken,
-                    hasServerAuthCode,
-                    defaultWebClientId,
-                    isForceCodeForRefreshToken,
-                    headerExtensions,
-                    hostedDomain
-                )
+                // Starts from the default sign-in options (their scopes are copied, so the shared
+                // defaults stay untouched), asks for an ID token for default_web_client_id, which
+                // also adds the openid scope, and for the email scope. The builder refuses a
+                // second, different server client id ("two different server client ids provided").
+                GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(defaultWebClientId)
+                    .requestEmail()
+                    .build()
             }
 
             69 -> (component.backupProvider.get() as Retrofit).create(PriveRiaApi::class.java)
