@@ -11,6 +11,7 @@ import androidx.work.WorkerFactory
 import app.di.AppLifecycleObserver
 import app.di.BaseApplication
 import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 
 /**
  * The app's Application. BaseApplication builds the component and assigns [workerFactory] before
@@ -41,7 +42,19 @@ class DraletoApplication : BaseApplication(), Configuration.Provider {
         instance = this
         super.onCreate()
 
-        FirebaseApp.initializeApp(this)
+        // The Firebase project comes from the google-services values in the resources. A build
+        // without them (a local one) gets a local project, so the Firebase singletons the
+        // component hands out still have a default app.
+        if (FirebaseApp.getApps(this).isEmpty() && FirebaseApp.initializeApp(this) == null) {
+            FirebaseApp.initializeApp(
+                this,
+                FirebaseOptions.Builder()
+                    .setApplicationId("1:000000000000:android:0000000000000000")
+                    .setProjectId("draleto-local")
+                    .setApiKey("local")
+                    .build()
+            )
+        }
 
         // WorkManager may already be set up (a test host does it itself); initializing twice
         // throws, so only the first one counts.
