@@ -1,4 +1,4 @@
 package app.viewmodel;
 
 /** Entry point used to reach the activity-level view model bindings. */
-interface ViewModelEntryPoint {}
+public interface ViewModelEntryPoint {}
