@@ -92,7 +92,7 @@ import material.ShapeLocals
 import material.ShapeTheme
 import measure.MeasurableItem
 import measure.ScaleModes
-import menu.MenuSharedViewModel
+import app.pushnotification.sheet.HomeViewModel as MenuSharedViewModel
 import menuactions.MenuActions
 import menuactions.MenuSecondaryAction
 import modifier.Alignments
