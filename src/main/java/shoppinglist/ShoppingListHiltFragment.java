@@ -15,7 +15,7 @@ import app.di.AppComponent;
 import app.di.FragmentComponent;
 import app.viewmodel.ViewModelFactories;
 import checks.StringResources;
-import components.ComponentInjectable;
+import generated.ComponentInjectable;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 

@@ -18,7 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Init
 import utils.FitiaUtils;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
-import components.ComponentInjectable;
+import generated.ComponentInjectable;
 import checks.StringResources;
 
 /**

@@ -19,7 +19,7 @@ import utils.FitiaUtils;
 import utils.PermissionsManager;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
-import components.ComponentInjectable;
+import generated.ComponentInjectable;
 import checks.StringResources;
 
 /**

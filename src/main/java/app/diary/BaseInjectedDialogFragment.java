@@ -13,7 +13,7 @@ import app.viewmodel.ViewModelFactories;
 import checks.HiltChecks;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment_MembersInjector;
-import components.ComponentInjectable;
+import generated.ComponentInjectable;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 import utils.FitiaUtils;

@@ -18,7 +18,7 @@ import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
 import hiltsupport.ComponentManager;
 import hiltsupport.HiltContextWrapper;
-import hiltcomponent.ComponentInjectable;
+import generated.ComponentInjectable;
 import resources.StringResources;
 
 public abstract class InjectableBottomSheet extends BaseBottomSheet implements ComponentInjectable {

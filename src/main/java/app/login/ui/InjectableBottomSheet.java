@@ -11,7 +11,7 @@ import app.common.StringResources;
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.di.component.ComponentInjectable;
+import generated.ComponentInjectable;
 import app.di.hilt.ComponentManager;
 import app.di.hilt.HiltContextWrapper;
 import utils.FitiaUtils;

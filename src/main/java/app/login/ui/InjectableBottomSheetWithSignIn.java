@@ -12,7 +12,7 @@ import app.data.preferences.AppPreferences;
 import app.data.preferences.BackupPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.di.component.ComponentInjectable;
+import generated.ComponentInjectable;
 import app.di.hilt.ComponentManager;
 import app.di.hilt.HiltContextWrapper;
 import utils.FitiaUtils;

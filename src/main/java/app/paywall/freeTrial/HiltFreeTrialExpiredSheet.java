@@ -19,7 +19,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.freeTrial
 
 import components.ComponentManager;
 import components.HiltContextWrapper;
-import injection.ComponentInjectable;
+import generated.ComponentInjectable;
 import support.StringResources;
 import utils.FitiaUtils;
 

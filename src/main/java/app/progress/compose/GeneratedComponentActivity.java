@@ -10,7 +10,7 @@ import app.viewmodel.ViewModelFactories;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.photo.PhotoCompareShareActivity;
 
-import componentapi.ComponentInjectable;
+import generated.ComponentInjectable;
 
 import componentmanagers.ActivityComponents;
 import componentmanagers.ExtrasHolder;
