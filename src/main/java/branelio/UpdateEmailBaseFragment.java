@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updatePr
 
 import app.di.AppComponent;
 import app.progress.di.FragmentScopeComponent;
-import hilt.ComponentManager;
+import managers.ComponentManager;
 import hilt.HiltContextWrapper;
 import strings.StringResources;
 import utils.FitiaUtils;

@@ -83,4 +83,8 @@ public final class ComponentManager {
     public static Activity unwrap(Context context) {
         return findActivity(context);
     }
+
+    public static Activity contextOf(Context context) {
+        return findActivity(context);
+    }
 }

@@ -14,7 +14,7 @@ import checks.HiltChecks;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment_MembersInjector;
 import generated.ComponentInjectable;
-import hilt.ComponentManager;
+import managers.ComponentManager;
 import hilt.HiltContextWrapper;
 import utils.FitiaUtils;
 

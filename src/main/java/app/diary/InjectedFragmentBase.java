@@ -11,7 +11,7 @@ import checks.HiltChecks;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderSelectedRangeDaysFragment;
-import hilt.ComponentManager;
+import managers.ComponentManager;
 import hilt.HiltContextWrapper;
 import utils.FitiaUtils;
 

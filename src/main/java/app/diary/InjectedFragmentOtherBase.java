@@ -10,7 +10,7 @@ import app.di.FragmentComponent;
 import checks.HiltChecks;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
-import hilt.ComponentManager;
+import managers.ComponentManager;
 import hilt.HiltContextWrapper;
 import utils.FitiaUtils;
 

@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment;
 
-import components.ComponentManager;
+import managers.ComponentManager;
 import components.HiltContextWrapper;
 import support.StringResources;
 import utils.FitiaUtils;

@@ -16,7 +16,7 @@ import app.di.AppComponent;
 import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
-import hiltsupport.ComponentManager;
+import managers.ComponentManager;
 import hiltsupport.HiltContextWrapper;
 import generated.ComponentInjectable;
 import resources.StringResources;

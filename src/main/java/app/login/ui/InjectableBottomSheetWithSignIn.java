@@ -13,7 +13,7 @@ import app.data.preferences.BackupPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import generated.ComponentInjectable;
-import app.di.hilt.ComponentManager;
+import managers.ComponentManager;
 import app.di.hilt.HiltContextWrapper;
 import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;

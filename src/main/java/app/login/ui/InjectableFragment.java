@@ -9,7 +9,7 @@ import app.common.StringResources;
 import app.data.preferences.BackupPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.di.hilt.ComponentManager;
+import managers.ComponentManager;
 import app.di.hilt.HiltContextWrapper;
 import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.common.StringResources;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.di.hilt.ComponentManager;
+import managers.ComponentManager;
 import app.di.hilt.HiltContextWrapper;
 import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;

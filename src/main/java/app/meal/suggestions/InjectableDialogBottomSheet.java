@@ -14,7 +14,7 @@ import app.di.AppComponent;
 import app.di.FragmentComponent;
 import app.viewmodel.ViewModelFactories;
 import checks.FragmentChecks;
-import injection.ComponentManager;
+import managers.ComponentManager;
 import injection.HiltContextWrapper;
 
 /** Hilt dependency injection support for dialog fragments */

@@ -17,7 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_Memb
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.freeTrial.YourFreeTrialExpiredFragment;
 
-import components.ComponentManager;
+import managers.ComponentManager;
 import components.HiltContextWrapper;
 import generated.ComponentInjectable;
 import support.StringResources;
