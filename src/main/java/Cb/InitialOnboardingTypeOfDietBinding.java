@@ -21,7 +21,7 @@ public final class InitialOnboardingTypeOfDietBinding implements ViewBinding {
     public final View overlayView;
 
     @NonNull
-    public final View dietFooter;
+    public final InitialOnboardingTypeOfDietDietFooterBinding dietFooter;
 
     @NonNull
     public final View recommendedLayout;
@@ -38,10 +38,10 @@ public final class InitialOnboardingTypeOfDietBinding implements ViewBinding {
     @NonNull
     public final View ketoLayout;
 
-    private InitialOnboardingTypeOfDietBinding(
+    public InitialOnboardingTypeOfDietBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View overlayView,
-            @NonNull View dietFooter,
+            @NonNull InitialOnboardingTypeOfDietDietFooterBinding dietFooter,
             @NonNull View recommendedLayout,
             @NonNull View highProteinLayout,
             @NonNull View lowFatLayout,
@@ -91,10 +91,11 @@ public final class InitialOnboardingTypeOfDietBinding implements ViewBinding {
             }
 
             id = R.id.dietFooter;
-            View dietFooter = (View) ViewBindings.findChildViewById(rootView, id);
-            if (dietFooter == null) {
+            View dietFooterView = ViewBindings.findChildViewById(rootView, id);
+            if (dietFooterView == null) {
                 break missingId;
             }
+            InitialOnboardingTypeOfDietDietFooterBinding dietFooter = InitialOnboardingTypeOfDietDietFooterBinding.bind(dietFooterView);
 
             id = R.id.recommendedLayout;
             View recommendedLayout = (View) ViewBindings.findChildViewById(rootView, id);

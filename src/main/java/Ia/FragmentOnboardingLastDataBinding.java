@@ -105,22 +105,22 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
     public final View addToSavedLayout;
 
     @NonNull
-    public final View caloriesText;
+    public final TextView caloriesText;
 
     @NonNull
-    public final View carbsText;
+    public final TextView carbsText;
 
     @NonNull
     public final View container;
 
     @NonNull
-    public final View fatsText;
+    public final TextView fatsText;
 
     @NonNull
     public final View foodList;
 
     @NonNull
-    public final View imageGrid;
+    public final FragmentOnboardingLastDataImageGridBinding imageGrid;
 
     @NonNull
     public final View mealColorContainer;
@@ -140,7 +140,25 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
     @NonNull
     public final View spaceView;
 
-    private FragmentOnboardingLastDataBinding(
+    @NonNull
+    public final View backgroundLayout;
+
+    @NonNull
+    public final View button;
+
+    @NonNull
+    public final View iconView;
+
+    @NonNull
+    public final View imageContainer;
+
+    @NonNull
+    public final View layout;
+
+    @NonNull
+    public final View proteinText;
+
+    public FragmentOnboardingLastDataBinding(
             @NonNull FrameLayout rootView,
             @NonNull View heightSection,
             @NonNull View lossXWeekSection,
@@ -170,18 +188,24 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
             @NonNull View actionIcon,
             @NonNull View addButton,
             @NonNull View addToSavedLayout,
-            @NonNull View caloriesText,
-            @NonNull View carbsText,
+            @NonNull TextView caloriesText,
+            @NonNull TextView carbsText,
             @NonNull View container,
-            @NonNull View fatsText,
+            @NonNull TextView fatsText,
             @NonNull View foodList,
-            @NonNull View imageGrid,
+            @NonNull FragmentOnboardingLastDataImageGridBinding imageGrid,
             @NonNull View mealColorContainer,
             @NonNull View nameText,
             @NonNull View preparationTimeText,
             @NonNull View proteinsText,
             @NonNull View recipeImage,
-            @NonNull View spaceView) {
+            @NonNull View spaceView,
+            @NonNull View backgroundLayout,
+            @NonNull View button,
+            @NonNull View iconView,
+            @NonNull View imageContainer,
+            @NonNull View layout,
+            @NonNull View proteinText) {
         this.rootView = rootView;
         this.heightSection = heightSection;
         this.lossXWeekSection = lossXWeekSection;
@@ -223,6 +247,12 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
         this.proteinsText = proteinsText;
         this.recipeImage = recipeImage;
         this.spaceView = spaceView;
+        this.backgroundLayout = backgroundLayout;
+        this.button = button;
+        this.iconView = iconView;
+        this.imageContainer = imageContainer;
+        this.layout = layout;
+        this.proteinText = proteinText;
     }
 
     @Override
@@ -421,13 +451,13 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
             }
 
             id = R.id.caloriesText;
-            View caloriesText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView caloriesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (caloriesText == null) {
                 break missingId;
             }
 
             id = R.id.carbsText;
-            View carbsText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView carbsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (carbsText == null) {
                 break missingId;
             }
@@ -439,7 +469,7 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
             }
 
             id = R.id.fatsText;
-            View fatsText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView fatsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fatsText == null) {
                 break missingId;
             }
@@ -451,10 +481,11 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
             }
 
             id = R.id.imageGrid;
-            View imageGrid = (View) ViewBindings.findChildViewById(rootView, id);
-            if (imageGrid == null) {
+            View imageGridView = ViewBindings.findChildViewById(rootView, id);
+            if (imageGridView == null) {
                 break missingId;
             }
+            FragmentOnboardingLastDataImageGridBinding imageGrid = FragmentOnboardingLastDataImageGridBinding.bind(imageGridView);
 
             id = R.id.mealColorContainer;
             View mealColorContainer = (View) ViewBindings.findChildViewById(rootView, id);
@@ -492,7 +523,43 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentOnboardingLastDataBinding((FrameLayout) rootView, heightSection, lossXWeekSection, btnContinue, goalWeightSection, heightIcon, goalWeightTxt, lossXWeekLabel, heightTxt, iconGoalWeight, icVelocity, breakfast, morningSnack, lunch, afternoonSnack, dinner, includedSection, passwordInput, newPasswordInput, confirmPasswordInput, backButton, closeButton, clearButton, newPasswordToggle, updateButton, actionContainer, actionIcon, addButton, addToSavedLayout, caloriesText, carbsText, container, fatsText, foodList, imageGrid, mealColorContainer, nameText, preparationTimeText, proteinsText, recipeImage, spaceView);
+            id = R.id.backgroundLayout;
+            View backgroundLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (backgroundLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            View button = (View) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.iconView;
+            View iconView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = R.id.imageContainer;
+            View imageContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (imageContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.layout;
+            View layout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layout == null) {
+                break missingId;
+            }
+
+            id = R.id.proteinText;
+            View proteinText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (proteinText == null) {
+                break missingId;
+            }
+
+            return new FragmentOnboardingLastDataBinding((FrameLayout) rootView, heightSection, lossXWeekSection, btnContinue, goalWeightSection, heightIcon, goalWeightTxt, lossXWeekLabel, heightTxt, iconGoalWeight, icVelocity, breakfast, morningSnack, lunch, afternoonSnack, dinner, includedSection, passwordInput, newPasswordInput, confirmPasswordInput, backButton, closeButton, clearButton, newPasswordToggle, updateButton, actionContainer, actionIcon, addButton, addToSavedLayout, caloriesText, carbsText, container, fatsText, foodList, imageGrid, mealColorContainer, nameText, preparationTimeText, proteinsText, recipeImage, spaceView, backgroundLayout, button, iconView, imageContainer, layout, proteinText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ public final class BackgroundBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private BackgroundBinding(
+    public BackgroundBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -17,7 +17,7 @@ public final class ChangeProviderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ChangeProviderBinding(
+    public ChangeProviderBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -34,10 +34,10 @@ public final class FastingMainBinding implements ViewBinding {
     public final TextView tvTitle;
 
     @NonNull
-    public final View layoutTopBar;
+    public final FastingMainLayoutTopBarBinding layoutTopBar;
 
     @NonNull
-    public final View layoutBottomButton;
+    public final FastingMainLayoutBottomButtonBinding layoutBottomButton;
 
     @NonNull
     public final View spaceBottom;
@@ -58,7 +58,7 @@ public final class FastingMainBinding implements ViewBinding {
     public final View btnClose;
 
     @NonNull
-    public final View layoutHeader;
+    public final FastingMainLayoutHeaderBinding layoutHeader;
 
     @NonNull
     public final View layoutPlannerHeader;
@@ -90,21 +90,21 @@ public final class FastingMainBinding implements ViewBinding {
     @NonNull
     public final View layoutSyncPlan;
 
-    private FastingMainBinding(
+    public FastingMainBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View pgBtnAvailableRecipes,
             @NonNull Button btnAvailableRecipesQuantity,
             @NonNull ComposeView composeLoading,
             @NonNull TextView tvTitle,
-            @NonNull View layoutTopBar,
-            @NonNull View layoutBottomButton,
+            @NonNull FastingMainLayoutTopBarBinding layoutTopBar,
+            @NonNull FastingMainLayoutBottomButtonBinding layoutBottomButton,
             @NonNull View spaceBottom,
             @NonNull View btnContinue,
             @NonNull View btnInfo,
             @NonNull View ivAvailableRecipes,
             @NonNull TextView tvContinue,
             @NonNull View btnClose,
-            @NonNull View layoutHeader,
+            @NonNull FastingMainLayoutHeaderBinding layoutHeader,
             @NonNull View layoutPlannerHeader,
             @NonNull View viewPlannerHeaderTop,
             @NonNull View viewPlannerHeaderBottom,
@@ -193,16 +193,18 @@ public final class FastingMainBinding implements ViewBinding {
             }
 
             id = R.id.layoutTopBar;
-            View layoutTopBar = (View) ViewBindings.findChildViewById(rootView, id);
-            if (layoutTopBar == null) {
+            View layoutTopBarView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTopBarView == null) {
                 break missingId;
             }
+            FastingMainLayoutTopBarBinding layoutTopBar = FastingMainLayoutTopBarBinding.bind(layoutTopBarView);
 
             id = R.id.layoutBottomButton;
-            View layoutBottomButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (layoutBottomButton == null) {
+            View layoutBottomButtonView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBottomButtonView == null) {
                 break missingId;
             }
+            FastingMainLayoutBottomButtonBinding layoutBottomButton = FastingMainLayoutBottomButtonBinding.bind(layoutBottomButtonView);
 
             id = R.id.spaceBottom;
             View spaceBottom = (View) ViewBindings.findChildViewById(rootView, id);
@@ -241,10 +243,11 @@ public final class FastingMainBinding implements ViewBinding {
             }
 
             id = R.id.layoutHeader;
-            View layoutHeader = (View) ViewBindings.findChildViewById(rootView, id);
-            if (layoutHeader == null) {
+            View layoutHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutHeaderView == null) {
                 break missingId;
             }
+            FastingMainLayoutHeaderBinding layoutHeader = FastingMainLayoutHeaderBinding.bind(layoutHeaderView);
 
             id = R.id.layoutPlannerHeader;
             View layoutPlannerHeader = (View) ViewBindings.findChildViewById(rootView, id);

@@ -17,9 +17,19 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ToolbarBinding(
-            @NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ToolbarToolbarBinding toolbar;
+
+    @NonNull
+    public final ToolbarProgressIndicatorBinding progressIndicator;
+
+    public ToolbarBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ToolbarToolbarBinding toolbar,
+            @NonNull ToolbarProgressIndicatorBinding progressIndicator) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.progressIndicator = progressIndicator;
     }
 
     @Override
@@ -47,6 +57,25 @@ public final class ToolbarBinding implements ViewBinding {
      */
     @NonNull
     public static ToolbarBinding bind(@NonNull View rootView) {
-        return new ToolbarBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            ToolbarToolbarBinding toolbar = ToolbarToolbarBinding.bind(toolbarView);
+
+            id = R.id.progressIndicator;
+            View progressIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicatorView == null) {
+                break missingId;
+            }
+            ToolbarProgressIndicatorBinding progressIndicator = ToolbarProgressIndicatorBinding.bind(progressIndicatorView);
+
+            return new ToolbarBinding((ConstraintLayout) rootView, toolbar, progressIndicator);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -21,11 +21,21 @@ public final class IncludeBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private IncludeBinding(
+    @NonNull
+    public final IncludeToolbarBinding toolbar;
+
+    @NonNull
+    public final IncludeProgressIndicatorBinding progressIndicator;
+
+    public IncludeBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView recyclerView,
+            @NonNull IncludeToolbarBinding toolbar,
+            @NonNull IncludeProgressIndicatorBinding progressIndicator) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.progressIndicator = progressIndicator;
     }
 
     @Override
@@ -61,7 +71,21 @@ public final class IncludeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new IncludeBinding((ConstraintLayout) rootView, recyclerView);
+            id = R.id.toolbar;
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            IncludeToolbarBinding toolbar = IncludeToolbarBinding.bind(toolbarView);
+
+            id = R.id.progressIndicator;
+            View progressIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicatorView == null) {
+                break missingId;
+            }
+            IncludeProgressIndicatorBinding progressIndicator = IncludeProgressIndicatorBinding.bind(progressIndicatorView);
+
+            return new IncludeBinding((ConstraintLayout) rootView, recyclerView, toolbar, progressIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ public final class ActivityChatDayTempBinding implements ViewBinding {
     @NonNull
     public final RecyclerView objectivesList;
 
-    private ActivityChatDayTempBinding(
+    public ActivityChatDayTempBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View progressBar,
             @NonNull View headerLayout,

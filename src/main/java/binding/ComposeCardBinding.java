@@ -21,7 +21,7 @@ public final class ComposeCardBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private ComposeCardBinding(
+    public ComposeCardBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

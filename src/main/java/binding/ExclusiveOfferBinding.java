@@ -21,7 +21,7 @@ public final class ExclusiveOfferBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private ExclusiveOfferBinding(
+    public ExclusiveOfferBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

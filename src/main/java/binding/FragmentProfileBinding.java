@@ -78,7 +78,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     public final View btnPersonalizarFamiliarFasting;
 
     @NonNull
-    public final View progressBarLayout;
+    public final FragmentProfileProgressBarLayoutBinding progressBarLayout;
 
     @NonNull
     public final View layoutProfile;
@@ -92,7 +92,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     @NonNull
     public final View rlLoadingBackup;
 
-    private FragmentProfileBinding(
+    public FragmentProfileBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View btnCloseDialogDeleteAccount2,
             @NonNull View cvPlansContainer,
@@ -114,7 +114,7 @@ public final class FragmentProfileBinding implements ViewBinding {
             @NonNull View btnEditProfile,
             @NonNull View btnMenuOnlyProfileMode,
             @NonNull View btnPersonalizarFamiliarFasting,
-            @NonNull View progressBarLayout,
+            @NonNull FragmentProfileProgressBarLayoutBinding progressBarLayout,
             @NonNull View layoutProfile,
             @NonNull View layoutConfiguration,
             @NonNull View edtSearch,
@@ -295,10 +295,11 @@ public final class FragmentProfileBinding implements ViewBinding {
             }
 
             id = R.id.progressBarLayout;
-            View progressBarLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (progressBarLayout == null) {
+            View progressBarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLayoutView == null) {
                 break missingId;
             }
+            FragmentProfileProgressBarLayoutBinding progressBarLayout = FragmentProfileProgressBarLayoutBinding.bind(progressBarLayoutView);
 
             id = R.id.layoutProfile;
             View layoutProfile = (View) ViewBindings.findChildViewById(rootView, id);

@@ -17,7 +17,7 @@ public final class PlanRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private PlanRowBinding(
+    public PlanRowBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

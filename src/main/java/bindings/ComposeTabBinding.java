@@ -21,7 +21,7 @@ public final class ComposeTabBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private ComposeTabBinding(
+    public ComposeTabBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

@@ -35,22 +35,22 @@ public final class DiscountBannerBinding implements ViewBinding {
     public final TextView discountTitle;
 
     @NonNull
-    public final View restoreBackupOption;
+    public final DiscountBannerRestoreBackupOptionBinding restoreBackupOption;
 
     @NonNull
-    public final View changeEmailOption;
+    public final DiscountBannerChangeEmailOptionBinding changeEmailOption;
 
     @NonNull
-    public final View changeGoalsOption;
+    public final DiscountBannerChangeGoalsOptionBinding changeGoalsOption;
 
     @NonNull
-    public final View deleteRecordOption;
+    public final DiscountBannerDeleteRecordOptionBinding deleteRecordOption;
 
     @NonNull
-    public final View changeSubscriptionOption;
+    public final DiscountBannerChangeSubscriptionOptionBinding changeSubscriptionOption;
 
     @NonNull
-    public final View restoreLiteAppOption;
+    public final DiscountBannerRestoreLiteAppOptionBinding restoreLiteAppOption;
 
     @NonNull
     public final View discountBannerTextView;
@@ -76,19 +76,31 @@ public final class DiscountBannerBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private DiscountBannerBinding(
+    @NonNull
+    public final View checkBox;
+
+    @NonNull
+    public final View nameText;
+
+    @NonNull
+    public final View photoImage;
+
+    @NonNull
+    public final View subtitleText;
+
+    public DiscountBannerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View rootLayout,
             @NonNull View discountLayout,
             @NonNull ViewPager2 carouselPager,
             @NonNull TextView countdownText,
             @NonNull TextView discountTitle,
-            @NonNull View restoreBackupOption,
-            @NonNull View changeEmailOption,
-            @NonNull View changeGoalsOption,
-            @NonNull View deleteRecordOption,
-            @NonNull View changeSubscriptionOption,
-            @NonNull View restoreLiteAppOption,
+            @NonNull DiscountBannerRestoreBackupOptionBinding restoreBackupOption,
+            @NonNull DiscountBannerChangeEmailOptionBinding changeEmailOption,
+            @NonNull DiscountBannerChangeGoalsOptionBinding changeGoalsOption,
+            @NonNull DiscountBannerDeleteRecordOptionBinding deleteRecordOption,
+            @NonNull DiscountBannerChangeSubscriptionOptionBinding changeSubscriptionOption,
+            @NonNull DiscountBannerRestoreLiteAppOptionBinding restoreLiteAppOption,
             @NonNull View discountBannerTextView,
             @NonNull View discountBannerContinueBtn,
             @NonNull View header,
@@ -96,7 +108,11 @@ public final class DiscountBannerBinding implements ViewBinding {
             @NonNull View layout1,
             @NonNull View footer,
             @NonNull TextView subtitle,
-            @NonNull TextView title) {
+            @NonNull TextView title,
+            @NonNull View checkBox,
+            @NonNull View nameText,
+            @NonNull View photoImage,
+            @NonNull View subtitleText) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.discountLayout = discountLayout;
@@ -117,6 +133,10 @@ public final class DiscountBannerBinding implements ViewBinding {
         this.footer = footer;
         this.subtitle = subtitle;
         this.title = title;
+        this.checkBox = checkBox;
+        this.nameText = nameText;
+        this.photoImage = photoImage;
+        this.subtitleText = subtitleText;
     }
 
     @Override
@@ -177,40 +197,46 @@ public final class DiscountBannerBinding implements ViewBinding {
             }
 
             id = R.id.restoreBackupOption;
-            View restoreBackupOption = (View) ViewBindings.findChildViewById(rootView, id);
-            if (restoreBackupOption == null) {
+            View restoreBackupOptionView = ViewBindings.findChildViewById(rootView, id);
+            if (restoreBackupOptionView == null) {
                 break missingId;
             }
+            DiscountBannerRestoreBackupOptionBinding restoreBackupOption = DiscountBannerRestoreBackupOptionBinding.bind(restoreBackupOptionView);
 
             id = R.id.changeEmailOption;
-            View changeEmailOption = (View) ViewBindings.findChildViewById(rootView, id);
-            if (changeEmailOption == null) {
+            View changeEmailOptionView = ViewBindings.findChildViewById(rootView, id);
+            if (changeEmailOptionView == null) {
                 break missingId;
             }
+            DiscountBannerChangeEmailOptionBinding changeEmailOption = DiscountBannerChangeEmailOptionBinding.bind(changeEmailOptionView);
 
             id = R.id.changeGoalsOption;
-            View changeGoalsOption = (View) ViewBindings.findChildViewById(rootView, id);
-            if (changeGoalsOption == null) {
+            View changeGoalsOptionView = ViewBindings.findChildViewById(rootView, id);
+            if (changeGoalsOptionView == null) {
                 break missingId;
             }
+            DiscountBannerChangeGoalsOptionBinding changeGoalsOption = DiscountBannerChangeGoalsOptionBinding.bind(changeGoalsOptionView);
 
             id = R.id.deleteRecordOption;
-            View deleteRecordOption = (View) ViewBindings.findChildViewById(rootView, id);
-            if (deleteRecordOption == null) {
+            View deleteRecordOptionView = ViewBindings.findChildViewById(rootView, id);
+            if (deleteRecordOptionView == null) {
                 break missingId;
             }
+            DiscountBannerDeleteRecordOptionBinding deleteRecordOption = DiscountBannerDeleteRecordOptionBinding.bind(deleteRecordOptionView);
 
             id = R.id.changeSubscriptionOption;
-            View changeSubscriptionOption = (View) ViewBindings.findChildViewById(rootView, id);
-            if (changeSubscriptionOption == null) {
+            View changeSubscriptionOptionView = ViewBindings.findChildViewById(rootView, id);
+            if (changeSubscriptionOptionView == null) {
                 break missingId;
             }
+            DiscountBannerChangeSubscriptionOptionBinding changeSubscriptionOption = DiscountBannerChangeSubscriptionOptionBinding.bind(changeSubscriptionOptionView);
 
             id = R.id.restoreLiteAppOption;
-            View restoreLiteAppOption = (View) ViewBindings.findChildViewById(rootView, id);
-            if (restoreLiteAppOption == null) {
+            View restoreLiteAppOptionView = ViewBindings.findChildViewById(rootView, id);
+            if (restoreLiteAppOptionView == null) {
                 break missingId;
             }
+            DiscountBannerRestoreLiteAppOptionBinding restoreLiteAppOption = DiscountBannerRestoreLiteAppOptionBinding.bind(restoreLiteAppOptionView);
 
             id = R.id.discountBannerTextView;
             View discountBannerTextView = (View) ViewBindings.findChildViewById(rootView, id);
@@ -260,7 +286,31 @@ public final class DiscountBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DiscountBannerBinding((ConstraintLayout) rootView, rootLayout, discountLayout, carouselPager, countdownText, discountTitle, restoreBackupOption, changeEmailOption, changeGoalsOption, deleteRecordOption, changeSubscriptionOption, restoreLiteAppOption, discountBannerTextView, discountBannerContinueBtn, header, layout, layout1, footer, subtitle, title);
+            id = R.id.checkBox;
+            View checkBox = (View) ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.id.nameText;
+            View nameText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.photoImage;
+            View photoImage = (View) ViewBindings.findChildViewById(rootView, id);
+            if (photoImage == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            View subtitleText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            return new DiscountBannerBinding((ConstraintLayout) rootView, rootLayout, discountLayout, carouselPager, countdownText, discountTitle, restoreBackupOption, changeEmailOption, changeGoalsOption, deleteRecordOption, changeSubscriptionOption, restoreLiteAppOption, discountBannerTextView, discountBannerContinueBtn, header, layout, layout1, footer, subtitle, title, checkBox, nameText, photoImage, subtitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

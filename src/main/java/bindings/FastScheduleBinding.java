@@ -23,7 +23,7 @@ public final class FastScheduleBinding implements ViewBinding {
     @NonNull
     public final View endDateText;
 
-    private FastScheduleBinding(
+    public FastScheduleBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View startDateText,
             @NonNull View endDateText) {

@@ -29,7 +29,7 @@ public final class FragmentBarcodeBinding implements ViewBinding {
     @NonNull
     public final View previewView;
 
-    private FragmentBarcodeBinding(
+    public FragmentBarcodeBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View layoutManualEntry,
             @NonNull View tvManualEntry,

@@ -17,7 +17,7 @@ public final class NutritionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private NutritionBinding(
+    public NutritionBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

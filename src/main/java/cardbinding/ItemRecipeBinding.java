@@ -17,7 +17,7 @@ public final class ItemRecipeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ItemRecipeBinding(
+    public ItemRecipeBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -17,7 +17,7 @@ public final class ActivityCameraDefaultBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ActivityCameraDefaultBinding(
+    public ActivityCameraDefaultBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

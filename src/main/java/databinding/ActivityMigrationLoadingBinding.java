@@ -17,7 +17,7 @@ public final class ActivityMigrationLoadingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ActivityMigrationLoadingBinding(
+    public ActivityMigrationLoadingBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -20,7 +20,7 @@ public final class ActivityScanFoodCheckPhotoBinding implements ViewBinding {
     @NonNull
     public final View composeView;
 
-    private ActivityScanFoodCheckPhotoBinding(
+    public ActivityScanFoodCheckPhotoBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View composeView) {
         this.rootView = rootView;

@@ -23,7 +23,7 @@ public final class BottomsheetBinding implements ViewBinding {
     @NonNull
     public final View confirmButton;
 
-    private BottomsheetBinding(
+    public BottomsheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View cancelView,
             @NonNull View confirmButton) {

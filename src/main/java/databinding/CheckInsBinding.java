@@ -17,7 +17,7 @@ public final class CheckInsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private CheckInsBinding(
+    public CheckInsBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -25,16 +25,16 @@ public final class CountCaloriesTutorialBinding implements ViewBinding {
     public final View button;
 
     @NonNull
-    public final View toolbar;
+    public final CountCaloriesTutorialToolbarBinding toolbar;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    private CountCaloriesTutorialBinding(
+    public CountCaloriesTutorialBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View contentLayout,
             @NonNull View button,
-            @NonNull View toolbar,
+            @NonNull CountCaloriesTutorialToolbarBinding toolbar,
             @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -83,10 +83,11 @@ public final class CountCaloriesTutorialBinding implements ViewBinding {
             }
 
             id = R.id.toolbar;
-            View toolbar = (View) ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
                 break missingId;
             }
+            CountCaloriesTutorialToolbarBinding toolbar = CountCaloriesTutorialToolbarBinding.bind(toolbarView);
 
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);

@@ -17,9 +17,29 @@ public final class FEmptyShoppingListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private FEmptyShoppingListBinding(
-            @NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View checkBox;
+
+    @NonNull
+    public final View nameText;
+
+    @NonNull
+    public final View photoImage;
+
+    @NonNull
+    public final View subtitleText;
+
+    public FEmptyShoppingListBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View checkBox,
+            @NonNull View nameText,
+            @NonNull View photoImage,
+            @NonNull View subtitleText) {
         this.rootView = rootView;
+        this.checkBox = checkBox;
+        this.nameText = nameText;
+        this.photoImage = photoImage;
+        this.subtitleText = subtitleText;
     }
 
     @Override
@@ -47,6 +67,35 @@ public final class FEmptyShoppingListBinding implements ViewBinding {
      */
     @NonNull
     public static FEmptyShoppingListBinding bind(@NonNull View rootView) {
-        return new FEmptyShoppingListBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.checkBox;
+            View checkBox = (View) ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.id.nameText;
+            View nameText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.photoImage;
+            View photoImage = (View) ViewBindings.findChildViewById(rootView, id);
+            if (photoImage == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            View subtitleText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            return new FEmptyShoppingListBinding((ConstraintLayout) rootView, checkBox, nameText, photoImage, subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

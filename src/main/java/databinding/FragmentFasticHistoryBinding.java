@@ -19,13 +19,13 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View rangeDates;
+    public final FragmentFasticHistoryRangeDatesBinding rangeDates;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final View header;
+    public final FragmentFasticHistoryHeaderBinding header;
 
     @NonNull
     public final View filterButton;
@@ -36,11 +36,11 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
     @NonNull
     public final View chart;
 
-    private FragmentFasticHistoryBinding(
+    public FragmentFasticHistoryBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View rangeDates,
+            @NonNull FragmentFasticHistoryRangeDatesBinding rangeDates,
             @NonNull RecyclerView recyclerView,
-            @NonNull View header,
+            @NonNull FragmentFasticHistoryHeaderBinding header,
             @NonNull View filterButton,
             @NonNull View addButton,
             @NonNull View chart) {
@@ -81,10 +81,11 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rangeDates;
-            View rangeDates = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rangeDates == null) {
+            View rangeDatesView = ViewBindings.findChildViewById(rootView, id);
+            if (rangeDatesView == null) {
                 break missingId;
             }
+            FragmentFasticHistoryRangeDatesBinding rangeDates = FragmentFasticHistoryRangeDatesBinding.bind(rangeDatesView);
 
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -93,10 +94,11 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            View header = (View) ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            FragmentFasticHistoryHeaderBinding header = FragmentFasticHistoryHeaderBinding.bind(headerView);
 
             id = R.id.filterButton;
             View filterButton = (View) ViewBindings.findChildViewById(rootView, id);

@@ -17,9 +17,24 @@ public final class HandleIndicatorBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private HandleIndicatorBinding(
-            @NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View bottomComposeView;
+
+    @NonNull
+    public final View iconView;
+
+    @NonNull
+    public final View mainComposeView;
+
+    public HandleIndicatorBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View bottomComposeView,
+            @NonNull View iconView,
+            @NonNull View mainComposeView) {
         this.rootView = rootView;
+        this.bottomComposeView = bottomComposeView;
+        this.iconView = iconView;
+        this.mainComposeView = mainComposeView;
     }
 
     @Override
@@ -47,6 +62,29 @@ public final class HandleIndicatorBinding implements ViewBinding {
      */
     @NonNull
     public static HandleIndicatorBinding bind(@NonNull View rootView) {
-        return new HandleIndicatorBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.bottomComposeView;
+            View bottomComposeView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bottomComposeView == null) {
+                break missingId;
+            }
+
+            id = R.id.iconView;
+            View iconView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = R.id.mainComposeView;
+            View mainComposeView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (mainComposeView == null) {
+                break missingId;
+            }
+
+            return new HandleIndicatorBinding((ConstraintLayout) rootView, bottomComposeView, iconView, mainComposeView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

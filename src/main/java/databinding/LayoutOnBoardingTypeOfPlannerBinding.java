@@ -42,7 +42,7 @@ public final class LayoutOnBoardingTypeOfPlannerBinding implements ViewBinding {
     @NonNull
     public final View continueButton;
 
-    private LayoutOnBoardingTypeOfPlannerBinding(
+    public LayoutOnBoardingTypeOfPlannerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View layoutThird,
             @NonNull View textSecond,

@@ -95,7 +95,7 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
     @NonNull
     public final View dragHandle;
 
-    private LogItemBottomSheetBinding(
+    public LogItemBottomSheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View tabBar,
             @NonNull View tabIndicator,

@@ -21,7 +21,7 @@ public final class ProgressFragmentBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private ProgressFragmentBinding(
+    public ProgressFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

@@ -103,7 +103,25 @@ public final class RecipesBinding implements ViewBinding {
     @NonNull
     public final View myRecipesProgress;
 
-    private RecipesBinding(
+    @NonNull
+    public final View favoritesContainer;
+
+    @NonNull
+    public final View forYouContainer;
+
+    @NonNull
+    public final View myRecipesContainer;
+
+    @NonNull
+    public final View planHeader;
+
+    @NonNull
+    public final View searchContainer;
+
+    @NonNull
+    public final View searchIcon;
+
+    public RecipesBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TabLayout recipesTabLayout,
             @NonNull EditText searchEditText,
@@ -131,7 +149,13 @@ public final class RecipesBinding implements ViewBinding {
             @NonNull View myRecipesFilterBar,
             @NonNull TextView myRecipesEmptyText,
             @NonNull View favoritesProgress,
-            @NonNull View myRecipesProgress) {
+            @NonNull View myRecipesProgress,
+            @NonNull View favoritesContainer,
+            @NonNull View forYouContainer,
+            @NonNull View myRecipesContainer,
+            @NonNull View planHeader,
+            @NonNull View searchContainer,
+            @NonNull View searchIcon) {
         this.rootView = rootView;
         this.recipesTabLayout = recipesTabLayout;
         this.searchEditText = searchEditText;
@@ -160,6 +184,12 @@ public final class RecipesBinding implements ViewBinding {
         this.myRecipesEmptyText = myRecipesEmptyText;
         this.favoritesProgress = favoritesProgress;
         this.myRecipesProgress = myRecipesProgress;
+        this.favoritesContainer = favoritesContainer;
+        this.forYouContainer = forYouContainer;
+        this.myRecipesContainer = myRecipesContainer;
+        this.planHeader = planHeader;
+        this.searchContainer = searchContainer;
+        this.searchIcon = searchIcon;
     }
 
     @Override
@@ -351,7 +381,43 @@ public final class RecipesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RecipesBinding((ConstraintLayout) rootView, recipesTabLayout, searchEditText, myRecipesClearFilters, favoritesClearFilters, recipeCategoryText, recipeFilterText, createRecipeButton, myRecipeCategoryText, myRecipeFilterText, favoritesEmptyState, favoritesRecycler, favoritesSwipeRefresh, favoritesFilterBar, cancelSearchText, recipeSortButton, myRecipeSortButton, forYouSortButton, clearSearchButton, searchHistoryRecycler, forYouRecycler, myRecipesEmptyState, myRecipesRecycler, myRecipesSwipeRefresh, myRecipesFilterBar, myRecipesEmptyText, favoritesProgress, myRecipesProgress);
+            id = R.id.favoritesContainer;
+            View favoritesContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (favoritesContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.forYouContainer;
+            View forYouContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (forYouContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.myRecipesContainer;
+            View myRecipesContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (myRecipesContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.planHeader;
+            View planHeader = (View) ViewBindings.findChildViewById(rootView, id);
+            if (planHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.searchContainer;
+            View searchContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (searchContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.searchIcon;
+            View searchIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (searchIcon == null) {
+                break missingId;
+            }
+
+            return new RecipesBinding((ConstraintLayout) rootView, recipesTabLayout, searchEditText, myRecipesClearFilters, favoritesClearFilters, recipeCategoryText, recipeFilterText, createRecipeButton, myRecipeCategoryText, myRecipeFilterText, favoritesEmptyState, favoritesRecycler, favoritesSwipeRefresh, favoritesFilterBar, cancelSearchText, recipeSortButton, myRecipeSortButton, forYouSortButton, clearSearchButton, searchHistoryRecycler, forYouRecycler, myRecipesEmptyState, myRecipesRecycler, myRecipesSwipeRefresh, myRecipesFilterBar, myRecipesEmptyText, favoritesProgress, myRecipesProgress, favoritesContainer, forYouContainer, myRecipesContainer, planHeader, searchContainer, searchIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ public final class ScanFoodWithPhotoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ScanFoodWithPhotoBinding(
+    public ScanFoodWithPhotoBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -32,7 +32,7 @@ public final class SenkuLogItemsBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private SenkuLogItemsBinding(
+    public SenkuLogItemsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LinearLayout llContainerMeals,
             @NonNull TextView tvSearchingFrom,

@@ -20,7 +20,7 @@ public final class SuccessFastingBinding implements ViewBinding {
     @NonNull
     public final View fullScreenBackground;
 
-    private SuccessFastingBinding(
+    public SuccessFastingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View fullScreenBackground) {
         this.rootView = rootView;

@@ -23,7 +23,7 @@ public final class WaterContainerBinding implements ViewBinding {
     @NonNull
     public final View imb;
 
-    private WaterContainerBinding(
+    public WaterContainerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View imbRemote,
             @NonNull View imb) {

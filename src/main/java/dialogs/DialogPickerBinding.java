@@ -39,10 +39,10 @@ public final class DialogPickerBinding implements ViewBinding {
     public final ComposeView composeView;
 
     @NonNull
-    public final View headerView;
+    public final DialogPickerHeaderViewBinding headerView;
 
     @NonNull
-    public final View skipFormInclude;
+    public final DialogPickerSkipFormIncludeBinding skipFormInclude;
 
     @NonNull
     public final View linkText;
@@ -62,7 +62,16 @@ public final class DialogPickerBinding implements ViewBinding {
     @NonNull
     public final View button;
 
-    private DialogPickerBinding(
+    @NonNull
+    public final View decimalPicker;
+
+    @NonNull
+    public final DialogPickerToolbarBinding toolbar;
+
+    @NonNull
+    public final DialogPickerProgressIndicatorBinding progressIndicator;
+
+    public DialogPickerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
             @NonNull TextView messageText,
@@ -70,14 +79,17 @@ public final class DialogPickerBinding implements ViewBinding {
             @NonNull View nextButton,
             @NonNull View riveAnimationView,
             @NonNull ComposeView composeView,
-            @NonNull View headerView,
-            @NonNull View skipFormInclude,
+            @NonNull DialogPickerHeaderViewBinding headerView,
+            @NonNull DialogPickerSkipFormIncludeBinding skipFormInclude,
             @NonNull View linkText,
             @NonNull View primaryButton,
             @NonNull View secondaryButton,
             @NonNull LinearLayout layout,
             @NonNull View textView,
-            @NonNull View button) {
+            @NonNull View button,
+            @NonNull View decimalPicker,
+            @NonNull DialogPickerToolbarBinding toolbar,
+            @NonNull DialogPickerProgressIndicatorBinding progressIndicator) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.messageText = messageText;
@@ -93,6 +105,9 @@ public final class DialogPickerBinding implements ViewBinding {
         this.layout = layout;
         this.textView = textView;
         this.button = button;
+        this.decimalPicker = decimalPicker;
+        this.toolbar = toolbar;
+        this.progressIndicator = progressIndicator;
     }
 
     @Override
@@ -159,16 +174,18 @@ public final class DialogPickerBinding implements ViewBinding {
             }
 
             id = R.id.headerView;
-            View headerView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (headerView == null) {
+            View headerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (headerViewView == null) {
                 break missingId;
             }
+            DialogPickerHeaderViewBinding headerView = DialogPickerHeaderViewBinding.bind(headerViewView);
 
             id = R.id.skipFormInclude;
-            View skipFormInclude = (View) ViewBindings.findChildViewById(rootView, id);
-            if (skipFormInclude == null) {
+            View skipFormIncludeView = ViewBindings.findChildViewById(rootView, id);
+            if (skipFormIncludeView == null) {
                 break missingId;
             }
+            DialogPickerSkipFormIncludeBinding skipFormInclude = DialogPickerSkipFormIncludeBinding.bind(skipFormIncludeView);
 
             id = R.id.linkText;
             View linkText = (View) ViewBindings.findChildViewById(rootView, id);
@@ -206,7 +223,27 @@ public final class DialogPickerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogPickerBinding((ConstraintLayout) rootView, titleText, messageText, frame, nextButton, riveAnimationView, composeView, headerView, skipFormInclude, linkText, primaryButton, secondaryButton, layout, textView, button);
+            id = R.id.decimalPicker;
+            View decimalPicker = (View) ViewBindings.findChildViewById(rootView, id);
+            if (decimalPicker == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            DialogPickerToolbarBinding toolbar = DialogPickerToolbarBinding.bind(toolbarView);
+
+            id = R.id.progressIndicator;
+            View progressIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicatorView == null) {
+                break missingId;
+            }
+            DialogPickerProgressIndicatorBinding progressIndicator = DialogPickerProgressIndicatorBinding.bind(progressIndicatorView);
+
+            return new DialogPickerBinding((ConstraintLayout) rootView, titleText, messageText, frame, nextButton, riveAnimationView, composeView, headerView, skipFormInclude, linkText, primaryButton, secondaryButton, layout, textView, button, decimalPicker, toolbar, progressIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,9 +17,14 @@ public final class FilterSectionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private FilterSectionBinding(
-            @NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View decimalPicker;
+
+    public FilterSectionBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View decimalPicker) {
         this.rootView = rootView;
+        this.decimalPicker = decimalPicker;
     }
 
     @Override
@@ -47,6 +52,17 @@ public final class FilterSectionBinding implements ViewBinding {
      */
     @NonNull
     public static FilterSectionBinding bind(@NonNull View rootView) {
-        return new FilterSectionBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.decimalPicker;
+            View decimalPicker = (View) ViewBindings.findChildViewById(rootView, id);
+            if (decimalPicker == null) {
+                break missingId;
+            }
+
+            return new FilterSectionBinding((ConstraintLayout) rootView, decimalPicker);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -46,7 +46,22 @@ public final class FoodItemBinding implements ViewBinding {
     @NonNull
     public final View submitButton;
 
-    private FoodItemBinding(
+    @NonNull
+    public final View coordinatorLayout;
+
+    @NonNull
+    public final View helpButton;
+
+    @NonNull
+    public final View passwordInput;
+
+    @NonNull
+    public final View passwordLayout;
+
+    @NonNull
+    public final View titleText;
+
+    public FoodItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Button continueButton,
             @NonNull View foodsRecyclerView,
@@ -56,7 +71,12 @@ public final class FoodItemBinding implements ViewBinding {
             @NonNull EditText newPasswordInput,
             @NonNull View toggleConfirmPassword,
             @NonNull EditText confirmPasswordInput,
-            @NonNull View submitButton) {
+            @NonNull View submitButton,
+            @NonNull View coordinatorLayout,
+            @NonNull View helpButton,
+            @NonNull View passwordInput,
+            @NonNull View passwordLayout,
+            @NonNull View titleText) {
         this.rootView = rootView;
         this.continueButton = continueButton;
         this.foodsRecyclerView = foodsRecyclerView;
@@ -67,6 +87,11 @@ public final class FoodItemBinding implements ViewBinding {
         this.toggleConfirmPassword = toggleConfirmPassword;
         this.confirmPasswordInput = confirmPasswordInput;
         this.submitButton = submitButton;
+        this.coordinatorLayout = coordinatorLayout;
+        this.helpButton = helpButton;
+        this.passwordInput = passwordInput;
+        this.passwordLayout = passwordLayout;
+        this.titleText = titleText;
     }
 
     @Override
@@ -150,7 +175,37 @@ public final class FoodItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FoodItemBinding((ConstraintLayout) rootView, continueButton, foodsRecyclerView, scrollView, backButton, toggleNewPassword, newPasswordInput, toggleConfirmPassword, confirmPasswordInput, submitButton);
+            id = R.id.coordinatorLayout;
+            View coordinatorLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (coordinatorLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.helpButton;
+            View helpButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (helpButton == null) {
+                break missingId;
+            }
+
+            id = R.id.passwordInput;
+            View passwordInput = (View) ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+
+            id = R.id.passwordLayout;
+            View passwordLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (passwordLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            View titleText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new FoodItemBinding((ConstraintLayout) rootView, continueButton, foodsRecyclerView, scrollView, backButton, toggleNewPassword, newPasswordInput, toggleConfirmPassword, confirmPasswordInput, submitButton, coordinatorLayout, helpButton, passwordInput, passwordLayout, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class ActivityTextToFoodBinding implements ViewBinding {
     @NonNull
     public final View toolbar;
 
-    private ActivityTextToFoodBinding(
+    public ActivityTextToFoodBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View toolbar) {
         this.rootView = rootView;

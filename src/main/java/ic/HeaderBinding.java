@@ -17,7 +17,7 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private HeaderBinding(
+    public HeaderBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -17,7 +17,7 @@ public final class HeaderQuestionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private HeaderQuestionBinding(
+    public HeaderQuestionBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

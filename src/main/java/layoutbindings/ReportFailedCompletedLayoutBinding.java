@@ -17,9 +17,34 @@ public final class ReportFailedCompletedLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ReportFailedCompletedLayoutBinding(
-            @NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View cookingStateText;
+
+    @NonNull
+    public final View foodImage;
+
+    @NonNull
+    public final View menuButton;
+
+    @NonNull
+    public final View portionDetailText;
+
+    @NonNull
+    public final View portionText;
+
+    public ReportFailedCompletedLayoutBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View cookingStateText,
+            @NonNull View foodImage,
+            @NonNull View menuButton,
+            @NonNull View portionDetailText,
+            @NonNull View portionText) {
         this.rootView = rootView;
+        this.cookingStateText = cookingStateText;
+        this.foodImage = foodImage;
+        this.menuButton = menuButton;
+        this.portionDetailText = portionDetailText;
+        this.portionText = portionText;
     }
 
     @Override
@@ -47,6 +72,41 @@ public final class ReportFailedCompletedLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ReportFailedCompletedLayoutBinding bind(@NonNull View rootView) {
-        return new ReportFailedCompletedLayoutBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.cookingStateText;
+            View cookingStateText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (cookingStateText == null) {
+                break missingId;
+            }
+
+            id = R.id.foodImage;
+            View foodImage = (View) ViewBindings.findChildViewById(rootView, id);
+            if (foodImage == null) {
+                break missingId;
+            }
+
+            id = R.id.menuButton;
+            View menuButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+
+            id = R.id.portionDetailText;
+            View portionDetailText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (portionDetailText == null) {
+                break missingId;
+            }
+
+            id = R.id.portionText;
+            View portionText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (portionText == null) {
+                break missingId;
+            }
+
+            return new ReportFailedCompletedLayoutBinding((ConstraintLayout) rootView, cookingStateText, foodImage, menuButton, portionDetailText, portionText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

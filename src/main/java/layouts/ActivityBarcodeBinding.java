@@ -17,7 +17,7 @@ public final class ActivityBarcodeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ActivityBarcodeBinding(
+    public ActivityBarcodeBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -38,7 +38,40 @@ public final class IncludedLayoutBinding implements ViewBinding {
     @NonNull
     public final View typeEnergyUnit;
 
-    private IncludedLayoutBinding(
+    @NonNull
+    public final View bindHeader;
+
+    @NonNull
+    public final View bindSheetHeader;
+
+    @NonNull
+    public final View firstStepIcon;
+
+    @NonNull
+    public final View firstStepLabel;
+
+    @NonNull
+    public final View firstStepLayout;
+
+    @NonNull
+    public final View inputField;
+
+    @NonNull
+    public final View secondStepLabel;
+
+    @NonNull
+    public final View submitButton;
+
+    @NonNull
+    public final View subtitleText;
+
+    @NonNull
+    public final View thirdStepLabel;
+
+    @NonNull
+    public final View titleText;
+
+    public IncludedLayoutBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View header,
             @NonNull View sheetHeader,
@@ -46,7 +79,18 @@ public final class IncludedLayoutBinding implements ViewBinding {
             @NonNull View databaseLanguage,
             @NonNull View typeMassUnit,
             @NonNull View typeLengthUnit,
-            @NonNull View typeEnergyUnit) {
+            @NonNull View typeEnergyUnit,
+            @NonNull View bindHeader,
+            @NonNull View bindSheetHeader,
+            @NonNull View firstStepIcon,
+            @NonNull View firstStepLabel,
+            @NonNull View firstStepLayout,
+            @NonNull View inputField,
+            @NonNull View secondStepLabel,
+            @NonNull View submitButton,
+            @NonNull View subtitleText,
+            @NonNull View thirdStepLabel,
+            @NonNull View titleText) {
         this.rootView = rootView;
         this.header = header;
         this.sheetHeader = sheetHeader;
@@ -55,6 +99,17 @@ public final class IncludedLayoutBinding implements ViewBinding {
         this.typeMassUnit = typeMassUnit;
         this.typeLengthUnit = typeLengthUnit;
         this.typeEnergyUnit = typeEnergyUnit;
+        this.bindHeader = bindHeader;
+        this.bindSheetHeader = bindSheetHeader;
+        this.firstStepIcon = firstStepIcon;
+        this.firstStepLabel = firstStepLabel;
+        this.firstStepLayout = firstStepLayout;
+        this.inputField = inputField;
+        this.secondStepLabel = secondStepLabel;
+        this.submitButton = submitButton;
+        this.subtitleText = subtitleText;
+        this.thirdStepLabel = thirdStepLabel;
+        this.titleText = titleText;
     }
 
     @Override
@@ -126,7 +181,73 @@ public final class IncludedLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new IncludedLayoutBinding((ConstraintLayout) rootView, header, sheetHeader, planLanguage, databaseLanguage, typeMassUnit, typeLengthUnit, typeEnergyUnit);
+            id = R.id.bindHeader;
+            View bindHeader = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bindHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.bindSheetHeader;
+            View bindSheetHeader = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bindSheetHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.firstStepIcon;
+            View firstStepIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (firstStepIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.firstStepLabel;
+            View firstStepLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            if (firstStepLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.firstStepLayout;
+            View firstStepLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (firstStepLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.inputField;
+            View inputField = (View) ViewBindings.findChildViewById(rootView, id);
+            if (inputField == null) {
+                break missingId;
+            }
+
+            id = R.id.secondStepLabel;
+            View secondStepLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            if (secondStepLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.submitButton;
+            View submitButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            View subtitleText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdStepLabel;
+            View thirdStepLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            if (thirdStepLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            View titleText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new IncludedLayoutBinding((ConstraintLayout) rootView, header, sheetHeader, planLanguage, databaseLanguage, typeMassUnit, typeLengthUnit, typeEnergyUnit, bindHeader, bindSheetHeader, firstStepIcon, firstStepLabel, firstStepLayout, inputField, secondStepLabel, submitButton, subtitleText, thirdStepLabel, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class SettingsInterfaceBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private SettingsInterfaceBinding(
+    public SettingsInterfaceBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

@@ -21,7 +21,7 @@ public final class SettingsMealPlanAndFoodsBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private SettingsMealPlanAndFoodsBinding(
+    public SettingsMealPlanAndFoodsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

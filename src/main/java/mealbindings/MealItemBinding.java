@@ -69,7 +69,7 @@ public final class MealItemBinding implements ViewBinding {
     @NonNull
     public final View composeView;
 
-    private MealItemBinding(
+    public MealItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View brandText,
             @NonNull View nameText,

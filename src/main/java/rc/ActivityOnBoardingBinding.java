@@ -18,15 +18,15 @@ public final class ActivityOnBoardingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View toolbar;
+    public final ActivityOnBoardingToolbarBinding toolbar;
 
     @NonNull
-    public final View progressIndicator;
+    public final ActivityOnBoardingProgressIndicatorBinding progressIndicator;
 
-    private ActivityOnBoardingBinding(
+    public ActivityOnBoardingBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View toolbar,
-            @NonNull View progressIndicator) {
+            @NonNull ActivityOnBoardingToolbarBinding toolbar,
+            @NonNull ActivityOnBoardingProgressIndicatorBinding progressIndicator) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.progressIndicator = progressIndicator;
@@ -60,16 +60,18 @@ public final class ActivityOnBoardingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            View toolbar = (View) ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
                 break missingId;
             }
+            ActivityOnBoardingToolbarBinding toolbar = ActivityOnBoardingToolbarBinding.bind(toolbarView);
 
             id = R.id.progressIndicator;
-            View progressIndicator = (View) ViewBindings.findChildViewById(rootView, id);
-            if (progressIndicator == null) {
+            View progressIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicatorView == null) {
                 break missingId;
             }
+            ActivityOnBoardingProgressIndicatorBinding progressIndicator = ActivityOnBoardingProgressIndicatorBinding.bind(progressIndicatorView);
 
             return new ActivityOnBoardingBinding((ConstraintLayout) rootView, toolbar, progressIndicator);
         }

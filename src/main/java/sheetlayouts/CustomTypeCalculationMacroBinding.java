@@ -18,11 +18,11 @@ public final class CustomTypeCalculationMacroBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View indicator;
+    public final CustomTypeCalculationMacroIndicatorBinding indicator;
 
-    private CustomTypeCalculationMacroBinding(
+    public CustomTypeCalculationMacroBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View indicator) {
+            @NonNull CustomTypeCalculationMacroIndicatorBinding indicator) {
         this.rootView = rootView;
         this.indicator = indicator;
     }
@@ -55,10 +55,11 @@ public final class CustomTypeCalculationMacroBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.indicator;
-            View indicator = (View) ViewBindings.findChildViewById(rootView, id);
-            if (indicator == null) {
+            View indicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (indicatorView == null) {
                 break missingId;
             }
+            CustomTypeCalculationMacroIndicatorBinding indicator = CustomTypeCalculationMacroIndicatorBinding.bind(indicatorView);
 
             return new CustomTypeCalculationMacroBinding((ConstraintLayout) rootView, indicator);
         }

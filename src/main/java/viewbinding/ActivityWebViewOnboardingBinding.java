@@ -24,7 +24,7 @@ public final class ActivityWebViewOnboardingBinding implements ViewBinding {
     @NonNull
     public final View closeButton;
 
-    private ActivityWebViewOnboardingBinding(
+    public ActivityWebViewOnboardingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull WebView webView,
             @NonNull View closeButton) {

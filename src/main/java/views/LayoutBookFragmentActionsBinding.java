@@ -17,7 +17,7 @@ public final class LayoutBookFragmentActionsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private LayoutBookFragmentActionsBinding(
+    public LayoutBookFragmentActionsBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

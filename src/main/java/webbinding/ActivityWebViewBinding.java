@@ -30,7 +30,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     @NonNull
     public final View reloadButton;
 
-    private ActivityWebViewBinding(
+    public ActivityWebViewBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull WebView webView,
             @NonNull View backButton,

@@ -55,7 +55,7 @@ public final class CategoriesBinding implements ViewBinding {
     public final TextView subscriptionExpiredSecondaryText;
 
     @NonNull
-    public final View toolbarLayout;
+    public final CategoriesToolbarLayoutBinding toolbarLayout;
 
     @NonNull
     public final TextView messageText;
@@ -70,7 +70,7 @@ public final class CategoriesBinding implements ViewBinding {
     public final View skipText;
 
     @NonNull
-    public final View header;
+    public final CategoriesHeaderBinding header;
 
     @NonNull
     public final View important;
@@ -124,7 +124,7 @@ public final class CategoriesBinding implements ViewBinding {
     public final TextView tvTittleProgram;
 
     @NonNull
-    public final View topBar;
+    public final CategoriesTopBarBinding topBar;
 
     @NonNull
     public final View layout;
@@ -135,7 +135,28 @@ public final class CategoriesBinding implements ViewBinding {
     @NonNull
     public final View button1;
 
-    private CategoriesBinding(
+    @NonNull
+    public final View actionButton;
+
+    @NonNull
+    public final View bottomComposeView;
+
+    @NonNull
+    public final View iconView;
+
+    @NonNull
+    public final View mainComposeView;
+
+    @NonNull
+    public final View nameInput;
+
+    @NonNull
+    public final View scrollView;
+
+    @NonNull
+    public final View title;
+
+    public CategoriesBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View webView,
             @NonNull ComposeView composeView,
@@ -148,12 +169,12 @@ public final class CategoriesBinding implements ViewBinding {
             @NonNull TextView subscriptionExpiredBtnReactivate,
             @NonNull ComposeView subscriptionExpiredComposeView,
             @NonNull TextView subscriptionExpiredSecondaryText,
-            @NonNull View toolbarLayout,
+            @NonNull CategoriesToolbarLayoutBinding toolbarLayout,
             @NonNull TextView messageText,
             @NonNull TextView usersText,
             @NonNull View continueButton,
             @NonNull View skipText,
-            @NonNull View header,
+            @NonNull CategoriesHeaderBinding header,
             @NonNull View important,
             @NonNull View options,
             @NonNull View viewStatusBar,
@@ -171,10 +192,17 @@ public final class CategoriesBinding implements ViewBinding {
             @NonNull View headerQuestion,
             @NonNull View animationBackground,
             @NonNull TextView tvTittleProgram,
-            @NonNull View topBar,
+            @NonNull CategoriesTopBarBinding topBar,
             @NonNull View layout,
             @NonNull View button,
-            @NonNull View button1) {
+            @NonNull View button1,
+            @NonNull View actionButton,
+            @NonNull View bottomComposeView,
+            @NonNull View iconView,
+            @NonNull View mainComposeView,
+            @NonNull View nameInput,
+            @NonNull View scrollView,
+            @NonNull View title) {
         this.rootView = rootView;
         this.webView = webView;
         this.composeView = composeView;
@@ -214,6 +242,13 @@ public final class CategoriesBinding implements ViewBinding {
         this.layout = layout;
         this.button = button;
         this.button1 = button1;
+        this.actionButton = actionButton;
+        this.bottomComposeView = bottomComposeView;
+        this.iconView = iconView;
+        this.mainComposeView = mainComposeView;
+        this.nameInput = nameInput;
+        this.scrollView = scrollView;
+        this.title = title;
     }
 
     @Override
@@ -310,10 +345,11 @@ public final class CategoriesBinding implements ViewBinding {
             }
 
             id = R.id.toolbarLayout;
-            View toolbarLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (toolbarLayout == null) {
+            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayoutView == null) {
                 break missingId;
             }
+            CategoriesToolbarLayoutBinding toolbarLayout = CategoriesToolbarLayoutBinding.bind(toolbarLayoutView);
 
             id = R.id.messageText;
             TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -340,10 +376,11 @@ public final class CategoriesBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            View header = (View) ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            CategoriesHeaderBinding header = CategoriesHeaderBinding.bind(headerView);
 
             id = R.id.important;
             View important = (View) ViewBindings.findChildViewById(rootView, id);
@@ -448,10 +485,11 @@ public final class CategoriesBinding implements ViewBinding {
             }
 
             id = R.id.topBar;
-            View topBar = (View) ViewBindings.findChildViewById(rootView, id);
-            if (topBar == null) {
+            View topBarView = ViewBindings.findChildViewById(rootView, id);
+            if (topBarView == null) {
                 break missingId;
             }
+            CategoriesTopBarBinding topBar = CategoriesTopBarBinding.bind(topBarView);
 
             id = R.id.layout;
             View layout = (View) ViewBindings.findChildViewById(rootView, id);
@@ -471,7 +509,49 @@ public final class CategoriesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CategoriesBinding((ConstraintLayout) rootView, webView, composeView, container, categoriesList, clearButton, searchInput, ivHeaderIcon, btnNo, subscriptionExpiredBtnReactivate, subscriptionExpiredComposeView, subscriptionExpiredSecondaryText, toolbarLayout, messageText, usersText, continueButton, skipText, header, important, options, viewStatusBar, equivalentSwitch, standardSwitch, included, servingLabel, firstOption, secondOption, thirdOption, fourthOption, optionQuestionFiveTwo, optionQuestionFiveOne, optionQuestionFiveThree, headerQuestion, animationBackground, tvTittleProgram, topBar, layout, button, button1);
+            id = R.id.actionButton;
+            View actionButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomComposeView;
+            View bottomComposeView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bottomComposeView == null) {
+                break missingId;
+            }
+
+            id = R.id.iconView;
+            View iconView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = R.id.mainComposeView;
+            View mainComposeView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (mainComposeView == null) {
+                break missingId;
+            }
+
+            id = R.id.nameInput;
+            View nameInput = (View) ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            View scrollView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            View title = (View) ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new CategoriesBinding((ConstraintLayout) rootView, webView, composeView, container, categoriesList, clearButton, searchInput, ivHeaderIcon, btnNo, subscriptionExpiredBtnReactivate, subscriptionExpiredComposeView, subscriptionExpiredSecondaryText, toolbarLayout, messageText, usersText, continueButton, skipText, header, important, options, viewStatusBar, equivalentSwitch, standardSwitch, included, servingLabel, firstOption, secondOption, thirdOption, fourthOption, optionQuestionFiveTwo, optionQuestionFiveOne, optionQuestionFiveThree, headerQuestion, animationBackground, tvTittleProgram, topBar, layout, button, button1, actionButton, bottomComposeView, iconView, mainComposeView, nameInput, scrollView, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ public final class ActivityProfileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ActivityProfileBinding(
+    public ActivityProfileBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

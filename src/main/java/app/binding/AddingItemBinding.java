@@ -17,7 +17,7 @@ public final class AddingItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private AddingItemBinding(
+    public AddingItemBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

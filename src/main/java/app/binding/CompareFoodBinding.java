@@ -81,21 +81,42 @@ public final class CompareFoodBinding implements ViewBinding {
     public final View headerRecyclerView;
 
     @NonNull
-    public final View leftSummary;
+    public final CompareFoodLeftSummaryBinding leftSummary;
 
     @NonNull
-    public final View rightSummary;
+    public final CompareFoodRightSummaryBinding rightSummary;
 
     @NonNull
     public final View putBoolean;
 
     @NonNull
-    public final View toolbar5;
+    public final CompareFoodToolbar5Binding toolbar5;
 
     @NonNull
     public final View lavCreateAccountLoading;
 
-    private CompareFoodBinding(
+    @NonNull
+    public final View durationText;
+
+    @NonNull
+    public final View goalImage;
+
+    @NonNull
+    public final View imageView;
+
+    @NonNull
+    public final View optionsButton;
+
+    @NonNull
+    public final View rangeText;
+
+    @NonNull
+    public final View subtitleView;
+
+    @NonNull
+    public final View titleView;
+
+    public CompareFoodBinding(
             @NonNull FrameLayout rootView,
             @NonNull View menuList,
             @NonNull View headerLayout,
@@ -118,11 +139,18 @@ public final class CompareFoodBinding implements ViewBinding {
             @NonNull View spaceView,
             @NonNull View bodyRecyclerView,
             @NonNull View headerRecyclerView,
-            @NonNull View leftSummary,
-            @NonNull View rightSummary,
+            @NonNull CompareFoodLeftSummaryBinding leftSummary,
+            @NonNull CompareFoodRightSummaryBinding rightSummary,
             @NonNull View putBoolean,
-            @NonNull View toolbar5,
-            @NonNull View lavCreateAccountLoading) {
+            @NonNull CompareFoodToolbar5Binding toolbar5,
+            @NonNull View lavCreateAccountLoading,
+            @NonNull View durationText,
+            @NonNull View goalImage,
+            @NonNull View imageView,
+            @NonNull View optionsButton,
+            @NonNull View rangeText,
+            @NonNull View subtitleView,
+            @NonNull View titleView) {
         this.rootView = rootView;
         this.menuList = menuList;
         this.headerLayout = headerLayout;
@@ -150,6 +178,13 @@ public final class CompareFoodBinding implements ViewBinding {
         this.putBoolean = putBoolean;
         this.toolbar5 = toolbar5;
         this.lavCreateAccountLoading = lavCreateAccountLoading;
+        this.durationText = durationText;
+        this.goalImage = goalImage;
+        this.imageView = imageView;
+        this.optionsButton = optionsButton;
+        this.rangeText = rangeText;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
     }
 
     @Override
@@ -306,16 +341,18 @@ public final class CompareFoodBinding implements ViewBinding {
             }
 
             id = R.id.leftSummary;
-            View leftSummary = (View) ViewBindings.findChildViewById(rootView, id);
-            if (leftSummary == null) {
+            View leftSummaryView = ViewBindings.findChildViewById(rootView, id);
+            if (leftSummaryView == null) {
                 break missingId;
             }
+            CompareFoodLeftSummaryBinding leftSummary = CompareFoodLeftSummaryBinding.bind(leftSummaryView);
 
             id = R.id.rightSummary;
-            View rightSummary = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rightSummary == null) {
+            View rightSummaryView = ViewBindings.findChildViewById(rootView, id);
+            if (rightSummaryView == null) {
                 break missingId;
             }
+            CompareFoodRightSummaryBinding rightSummary = CompareFoodRightSummaryBinding.bind(rightSummaryView);
 
             id = R.id.putBoolean;
             View putBoolean = (View) ViewBindings.findChildViewById(rootView, id);
@@ -324,10 +361,11 @@ public final class CompareFoodBinding implements ViewBinding {
             }
 
             id = R.id.toolbar5;
-            View toolbar5 = (View) ViewBindings.findChildViewById(rootView, id);
-            if (toolbar5 == null) {
+            View toolbar5View = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar5View == null) {
                 break missingId;
             }
+            CompareFoodToolbar5Binding toolbar5 = CompareFoodToolbar5Binding.bind(toolbar5View);
 
             id = R.id.lavCreateAccountLoading;
             View lavCreateAccountLoading = (View) ViewBindings.findChildViewById(rootView, id);
@@ -335,7 +373,49 @@ public final class CompareFoodBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CompareFoodBinding((FrameLayout) rootView, menuList, headerLayout, undoBanner, container, addButton, actionIcon, actionContainer, mealColorContainer, caloriesText, proteinsText, carbsText, fatsText, foodList, imageGrid, recipeImage, nameText, preparationTimeText, addToSavedLayout, spaceView, bodyRecyclerView, headerRecyclerView, leftSummary, rightSummary, putBoolean, toolbar5, lavCreateAccountLoading);
+            id = R.id.durationText;
+            View durationText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (durationText == null) {
+                break missingId;
+            }
+
+            id = R.id.goalImage;
+            View goalImage = (View) ViewBindings.findChildViewById(rootView, id);
+            if (goalImage == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView;
+            View imageView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.optionsButton;
+            View optionsButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (optionsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.rangeText;
+            View rangeText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (rangeText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleView;
+            View subtitleView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleView;
+            View titleView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            return new CompareFoodBinding((FrameLayout) rootView, menuList, headerLayout, undoBanner, container, addButton, actionIcon, actionContainer, mealColorContainer, caloriesText, proteinsText, carbsText, fatsText, foodList, imageGrid, recipeImage, nameText, preparationTimeText, addToSavedLayout, spaceView, bodyRecyclerView, headerRecyclerView, leftSummary, rightSummary, putBoolean, toolbar5, lavCreateAccountLoading, durationText, goalImage, imageView, optionsButton, rangeText, subtitleView, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

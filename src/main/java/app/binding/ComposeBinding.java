@@ -21,7 +21,7 @@ public final class ComposeBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private ComposeBinding(
+    public ComposeBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

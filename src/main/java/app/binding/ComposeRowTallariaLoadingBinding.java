@@ -17,7 +17,7 @@ public final class ComposeRowTallariaLoadingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ComposeRowTallariaLoadingBinding(
+    public ComposeRowTallariaLoadingBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

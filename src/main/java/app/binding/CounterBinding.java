@@ -21,7 +21,7 @@ public final class CounterBinding implements ViewBinding {
     @NonNull
     public final TextView counterText;
 
-    private CounterBinding(
+    public CounterBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView counterText) {
         this.rootView = rootView;

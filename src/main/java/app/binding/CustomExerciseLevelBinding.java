@@ -21,7 +21,7 @@ public final class CustomExerciseLevelBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private CustomExerciseLevelBinding(
+    public CustomExerciseLevelBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

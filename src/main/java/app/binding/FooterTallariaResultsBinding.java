@@ -17,7 +17,7 @@ public final class FooterTallariaResultsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private FooterTallariaResultsBinding(
+    public FooterTallariaResultsBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

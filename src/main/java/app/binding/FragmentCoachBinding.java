@@ -31,7 +31,7 @@ public final class FragmentCoachBinding implements ViewBinding {
     public final View composeView;
 
     @NonNull
-    public final View header;
+    public final FragmentCoachHeaderBinding header;
 
     @NonNull
     public final TextView textView;
@@ -48,13 +48,13 @@ public final class FragmentCoachBinding implements ViewBinding {
     @NonNull
     public final TextView nameView;
 
-    private FragmentCoachBinding(
+    public FragmentCoachBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View button,
             @NonNull View txtTitle,
             @NonNull View layoutPicker,
             @NonNull View composeView,
-            @NonNull View header,
+            @NonNull FragmentCoachHeaderBinding header,
             @NonNull TextView textView,
             @NonNull View actionsView,
             @NonNull View avatarView,
@@ -125,10 +125,11 @@ public final class FragmentCoachBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            View header = (View) ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            FragmentCoachHeaderBinding header = FragmentCoachHeaderBinding.bind(headerView);
 
             id = R.id.textView;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -21,7 +21,7 @@ public final class FragmentFitIntegrationBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private FragmentFitIntegrationBinding(
+    public FragmentFitIntegrationBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

@@ -54,7 +54,31 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
     @NonNull
     public final View headerLayout;
 
-    private FragmentMealPlanBuilderBinding(
+    @NonNull
+    public final View copyIcon;
+
+    @NonNull
+    public final View copyLabel;
+
+    @NonNull
+    public final View deleteIcon;
+
+    @NonNull
+    public final View deleteLabel;
+
+    @NonNull
+    public final View redoIcon;
+
+    @NonNull
+    public final View redoLabel;
+
+    @NonNull
+    public final View saveIcon;
+
+    @NonNull
+    public final View saveLabel;
+
+    public FragmentMealPlanBuilderBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View nextWeekButton,
             @NonNull View finishButton,
@@ -67,7 +91,15 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
             @NonNull View saveButton,
             @NonNull View copyButton,
             @NonNull View deleteButton,
-            @NonNull View headerLayout) {
+            @NonNull View headerLayout,
+            @NonNull View copyIcon,
+            @NonNull View copyLabel,
+            @NonNull View deleteIcon,
+            @NonNull View deleteLabel,
+            @NonNull View redoIcon,
+            @NonNull View redoLabel,
+            @NonNull View saveIcon,
+            @NonNull View saveLabel) {
         this.rootView = rootView;
         this.nextWeekButton = nextWeekButton;
         this.finishButton = finishButton;
@@ -81,6 +113,14 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
         this.copyButton = copyButton;
         this.deleteButton = deleteButton;
         this.headerLayout = headerLayout;
+        this.copyIcon = copyIcon;
+        this.copyLabel = copyLabel;
+        this.deleteIcon = deleteIcon;
+        this.deleteLabel = deleteLabel;
+        this.redoIcon = redoIcon;
+        this.redoLabel = redoLabel;
+        this.saveIcon = saveIcon;
+        this.saveLabel = saveLabel;
     }
 
     @Override
@@ -182,7 +222,55 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMealPlanBuilderBinding((ConstraintLayout) rootView, nextWeekButton, finishButton, mealsPager, weeksPager, bottomActionsContainer, lastWeekButton, closeButton, redoButton, saveButton, copyButton, deleteButton, headerLayout);
+            id = R.id.copyIcon;
+            View copyIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (copyIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.copyLabel;
+            View copyLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            if (copyLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.deleteIcon;
+            View deleteIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (deleteIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.deleteLabel;
+            View deleteLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            if (deleteLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.redoIcon;
+            View redoIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (redoIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.redoLabel;
+            View redoLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            if (redoLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.saveIcon;
+            View saveIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (saveIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.saveLabel;
+            View saveLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            if (saveLabel == null) {
+                break missingId;
+            }
+
+            return new FragmentMealPlanBuilderBinding((ConstraintLayout) rootView, nextWeekButton, finishButton, mealsPager, weeksPager, bottomActionsContainer, lastWeekButton, closeButton, redoButton, saveButton, copyButton, deleteButton, headerLayout, copyIcon, copyLabel, deleteIcon, deleteLabel, redoIcon, redoLabel, saveIcon, saveLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class FragmentProfileDetailsBinding implements ViewBinding {
     @NonNull
     public final View composeView;
 
-    private FragmentProfileDetailsBinding(
+    public FragmentProfileDetailsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View composeView) {
         this.rootView = rootView;

@@ -52,7 +52,7 @@ public final class FragmentRechangeBinding implements ViewBinding {
     public final ComposeView filtersBar;
 
     @NonNull
-    public final View emptyState;
+    public final FragmentRechangeEmptyStateBinding emptyState;
 
     @NonNull
     public final View recipesLoadingLayout;
@@ -63,7 +63,7 @@ public final class FragmentRechangeBinding implements ViewBinding {
     @NonNull
     public final View loadingOverlay;
 
-    private FragmentRechangeBinding(
+    public FragmentRechangeBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 recipesPager,
             @NonNull ViewPager2 foodsPager,
@@ -75,7 +75,7 @@ public final class FragmentRechangeBinding implements ViewBinding {
             @NonNull TextView mealName,
             @NonNull RecyclerView suggestionsList,
             @NonNull ComposeView filtersBar,
-            @NonNull View emptyState,
+            @NonNull FragmentRechangeEmptyStateBinding emptyState,
             @NonNull View recipesLoadingLayout,
             @NonNull View foodsLoadingLayout,
             @NonNull View loadingOverlay) {
@@ -184,10 +184,11 @@ public final class FragmentRechangeBinding implements ViewBinding {
             }
 
             id = R.id.emptyState;
-            View emptyState = (View) ViewBindings.findChildViewById(rootView, id);
-            if (emptyState == null) {
+            View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyStateView == null) {
                 break missingId;
             }
+            FragmentRechangeEmptyStateBinding emptyState = FragmentRechangeEmptyStateBinding.bind(emptyStateView);
 
             id = R.id.recipesLoadingLayout;
             View recipesLoadingLayout = (View) ViewBindings.findChildViewById(rootView, id);

@@ -20,7 +20,7 @@ public final class FragmentSettingsFoodsBinding implements ViewBinding {
     @NonNull
     public final View composeView;
 
-    private FragmentSettingsFoodsBinding(
+    public FragmentSettingsFoodsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View composeView) {
         this.rootView = rootView;

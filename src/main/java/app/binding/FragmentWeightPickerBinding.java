@@ -68,7 +68,7 @@ public final class FragmentWeightPickerBinding implements ViewBinding {
     @NonNull
     public final View imageButton;
 
-    private FragmentWeightPickerBinding(
+    public FragmentWeightPickerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Spinner wheelWeightIntegerKg,
             @NonNull Spinner wheelWeightDecimalsKg,

@@ -17,7 +17,7 @@ public final class ItemBrandBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ItemBrandBinding(
+    public ItemBrandBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

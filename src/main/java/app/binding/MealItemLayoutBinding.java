@@ -17,7 +17,7 @@ public final class MealItemLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private MealItemLayoutBinding(
+    public MealItemLayoutBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

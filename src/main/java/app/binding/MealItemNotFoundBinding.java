@@ -17,7 +17,7 @@ public final class MealItemNotFoundBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private MealItemNotFoundBinding(
+    public MealItemNotFoundBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

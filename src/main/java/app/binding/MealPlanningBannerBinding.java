@@ -17,9 +17,54 @@ public final class MealPlanningBannerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private MealPlanningBannerBinding(
-            @NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View adjustButton;
+
+    @NonNull
+    public final View bannerPager;
+
+    @NonNull
+    public final View closeNotificationButton;
+
+    @NonNull
+    public final View composeBanner;
+
+    @NonNull
+    public final View discountContainer;
+
+    @NonNull
+    public final View focusAnimationView;
+
+    @NonNull
+    public final View infoButton;
+
+    @NonNull
+    public final View notificationBanner;
+
+    @NonNull
+    public final View rootLayout;
+
+    public MealPlanningBannerBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View adjustButton,
+            @NonNull View bannerPager,
+            @NonNull View closeNotificationButton,
+            @NonNull View composeBanner,
+            @NonNull View discountContainer,
+            @NonNull View focusAnimationView,
+            @NonNull View infoButton,
+            @NonNull View notificationBanner,
+            @NonNull View rootLayout) {
         this.rootView = rootView;
+        this.adjustButton = adjustButton;
+        this.bannerPager = bannerPager;
+        this.closeNotificationButton = closeNotificationButton;
+        this.composeBanner = composeBanner;
+        this.discountContainer = discountContainer;
+        this.focusAnimationView = focusAnimationView;
+        this.infoButton = infoButton;
+        this.notificationBanner = notificationBanner;
+        this.rootLayout = rootLayout;
     }
 
     @Override
@@ -47,6 +92,65 @@ public final class MealPlanningBannerBinding implements ViewBinding {
      */
     @NonNull
     public static MealPlanningBannerBinding bind(@NonNull View rootView) {
-        return new MealPlanningBannerBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.adjustButton;
+            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (adjustButton == null) {
+                break missingId;
+            }
+
+            id = R.id.bannerPager;
+            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bannerPager == null) {
+                break missingId;
+            }
+
+            id = R.id.closeNotificationButton;
+            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (closeNotificationButton == null) {
+                break missingId;
+            }
+
+            id = R.id.composeBanner;
+            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
+            if (composeBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.discountContainer;
+            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (discountContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.focusAnimationView;
+            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (focusAnimationView == null) {
+                break missingId;
+            }
+
+            id = R.id.infoButton;
+            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (infoButton == null) {
+                break missingId;
+            }
+
+            id = R.id.notificationBanner;
+            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
+            if (notificationBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.rootLayout;
+            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            return new MealPlanningBannerBinding((ConstraintLayout) rootView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -25,7 +25,7 @@ public final class OnboardingBinding implements ViewBinding {
     public final ViewPager2 pager;
 
     @NonNull
-    public final View toolbarLayout;
+    public final OnboardingToolbarLayoutBinding toolbarLayout;
 
     @NonNull
     public final View tvTitle;
@@ -85,7 +85,7 @@ public final class OnboardingBinding implements ViewBinding {
     public final SwitchCompat shoppingListSwitch;
 
     @NonNull
-    public final View groupHandler;
+    public final OnboardingGroupHandlerBinding groupHandler;
 
     @NonNull
     public final View loadingBinding;
@@ -109,7 +109,7 @@ public final class OnboardingBinding implements ViewBinding {
     public final View shareButton;
 
     @NonNull
-    public final View toolbarBinding;
+    public final OnboardingToolbarBindingBinding toolbarBinding;
 
     @NonNull
     public final View contentLayout;
@@ -130,12 +130,12 @@ public final class OnboardingBinding implements ViewBinding {
     public final View layoutCheckInFullScreenMode;
 
     @NonNull
-    public final View pageIndicator;
+    public final OnboardingPageIndicatorBinding pageIndicator;
 
-    private OnboardingBinding(
+    public OnboardingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 pager,
-            @NonNull View toolbarLayout,
+            @NonNull OnboardingToolbarLayoutBinding toolbarLayout,
             @NonNull View tvTitle,
             @NonNull View layoutHeader,
             @NonNull View indicator,
@@ -155,7 +155,7 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull SwitchCompat planSwitch,
             @NonNull SwitchCompat favoritesSwitch,
             @NonNull SwitchCompat shoppingListSwitch,
-            @NonNull View groupHandler,
+            @NonNull OnboardingGroupHandlerBinding groupHandler,
             @NonNull View loadingBinding,
             @NonNull View contentBinding,
             @NonNull View backButton,
@@ -163,14 +163,14 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull View addButton,
             @NonNull View listModeButton,
             @NonNull View shareButton,
-            @NonNull View toolbarBinding,
+            @NonNull OnboardingToolbarBindingBinding toolbarBinding,
             @NonNull View contentLayout,
             @NonNull View deleteButton,
             @NonNull View headerView,
             @NonNull View groupNoData,
             @NonNull View layoutCheckInListMode,
             @NonNull View layoutCheckInFullScreenMode,
-            @NonNull View pageIndicator) {
+            @NonNull OnboardingPageIndicatorBinding pageIndicator) {
         this.rootView = rootView;
         this.pager = pager;
         this.toolbarLayout = toolbarLayout;
@@ -245,10 +245,11 @@ public final class OnboardingBinding implements ViewBinding {
             }
 
             id = R.id.toolbarLayout;
-            View toolbarLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (toolbarLayout == null) {
+            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayoutView == null) {
                 break missingId;
             }
+            OnboardingToolbarLayoutBinding toolbarLayout = OnboardingToolbarLayoutBinding.bind(toolbarLayoutView);
 
             id = R.id.tvTitle;
             View tvTitle = (View) ViewBindings.findChildViewById(rootView, id);
@@ -365,10 +366,11 @@ public final class OnboardingBinding implements ViewBinding {
             }
 
             id = R.id.groupHandler;
-            View groupHandler = (View) ViewBindings.findChildViewById(rootView, id);
-            if (groupHandler == null) {
+            View groupHandlerView = ViewBindings.findChildViewById(rootView, id);
+            if (groupHandlerView == null) {
                 break missingId;
             }
+            OnboardingGroupHandlerBinding groupHandler = OnboardingGroupHandlerBinding.bind(groupHandlerView);
 
             id = R.id.loadingBinding;
             View loadingBinding = (View) ViewBindings.findChildViewById(rootView, id);
@@ -413,10 +415,11 @@ public final class OnboardingBinding implements ViewBinding {
             }
 
             id = R.id.toolbarBinding;
-            View toolbarBinding = (View) ViewBindings.findChildViewById(rootView, id);
-            if (toolbarBinding == null) {
+            View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarBindingView == null) {
                 break missingId;
             }
+            OnboardingToolbarBindingBinding toolbarBinding = OnboardingToolbarBindingBinding.bind(toolbarBindingView);
 
             id = R.id.contentLayout;
             View contentLayout = (View) ViewBindings.findChildViewById(rootView, id);
@@ -455,10 +458,11 @@ public final class OnboardingBinding implements ViewBinding {
             }
 
             id = R.id.pageIndicator;
-            View pageIndicator = (View) ViewBindings.findChildViewById(rootView, id);
-            if (pageIndicator == null) {
+            View pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (pageIndicatorView == null) {
                 break missingId;
             }
+            OnboardingPageIndicatorBinding pageIndicator = OnboardingPageIndicatorBinding.bind(pageIndicatorView);
 
             return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator);
         }

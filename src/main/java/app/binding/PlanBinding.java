@@ -23,7 +23,7 @@ public final class PlanBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View progressLayout;
+    public final PlanProgressLayoutBinding progressLayout;
 
     @NonNull
     public final View emptyText;
@@ -121,9 +121,15 @@ public final class PlanBinding implements ViewBinding {
     @NonNull
     public final View bottomNavigationView;
 
-    private PlanBinding(
+    @NonNull
+    public final View nameInput;
+
+    @NonNull
+    public final View scrollView;
+
+    public PlanBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View progressLayout,
+            @NonNull PlanProgressLayoutBinding progressLayout,
             @NonNull View emptyText,
             @NonNull RecyclerView recyclerView,
             @NonNull View b,
@@ -155,7 +161,9 @@ public final class PlanBinding implements ViewBinding {
             @NonNull View loadingLayout,
             @NonNull View rvWaitingRoomTeams,
             @NonNull ProgressBar progressLoading,
-            @NonNull View bottomNavigationView) {
+            @NonNull View bottomNavigationView,
+            @NonNull View nameInput,
+            @NonNull View scrollView) {
         this.rootView = rootView;
         this.progressLayout = progressLayout;
         this.emptyText = emptyText;
@@ -190,6 +198,8 @@ public final class PlanBinding implements ViewBinding {
         this.rvWaitingRoomTeams = rvWaitingRoomTeams;
         this.progressLoading = progressLoading;
         this.bottomNavigationView = bottomNavigationView;
+        this.nameInput = nameInput;
+        this.scrollView = scrollView;
     }
 
     @Override
@@ -220,10 +230,11 @@ public final class PlanBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.progressLayout;
-            View progressLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (progressLayout == null) {
+            View progressLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayoutView == null) {
                 break missingId;
             }
+            PlanProgressLayoutBinding progressLayout = PlanProgressLayoutBinding.bind(progressLayoutView);
 
             id = R.id.emptyText;
             View emptyText = (View) ViewBindings.findChildViewById(rootView, id);
@@ -417,7 +428,19 @@ public final class PlanBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PlanBinding((ConstraintLayout) rootView, progressLayout, emptyText, recyclerView, b, a, c, container, swipeRefreshLayout, planRv, planLayout, planSwipe, recyclerViewPlanner, cardView, textView, editText, riveAnimationView, mainButton, secondaryText, riveView, composeView, maintainWeightLayout, loseFatLayout, buildMuscleLayout, datesBinding, optionsBinding, actionButton, privacyPolicy, termsOfUse, layout2, loadingLayout, rvWaitingRoomTeams, progressLoading, bottomNavigationView);
+            id = R.id.nameInput;
+            View nameInput = (View) ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            View scrollView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            return new PlanBinding((ConstraintLayout) rootView, progressLayout, emptyText, recyclerView, b, a, c, container, swipeRefreshLayout, planRv, planLayout, planSwipe, recyclerViewPlanner, cardView, textView, editText, riveAnimationView, mainButton, secondaryText, riveView, composeView, maintainWeightLayout, loseFatLayout, buildMuscleLayout, datesBinding, optionsBinding, actionButton, privacyPolicy, termsOfUse, layout2, loadingLayout, rvWaitingRoomTeams, progressLoading, bottomNavigationView, nameInput, scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class PlanDialogBinding implements ViewBinding {
     @NonNull
     public final View button;
 
-    private PlanDialogBinding(
+    public PlanDialogBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View closeIcon,
             @NonNull View button) {

@@ -121,7 +121,7 @@ public final class PlanFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView sugarValue;
 
-    private PlanFragmentBinding(
+    public PlanFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View actionIcon,
             @NonNull View titleText,

@@ -17,7 +17,7 @@ public final class PlanMemberBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private PlanMemberBinding(
+    public PlanMemberBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

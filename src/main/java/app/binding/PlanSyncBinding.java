@@ -20,11 +20,51 @@ public final class PlanSyncBinding implements ViewBinding {
     @NonNull
     public final View rootLayout;
 
-    private PlanSyncBinding(
+    @NonNull
+    public final View adjustButton;
+
+    @NonNull
+    public final View bannerPager;
+
+    @NonNull
+    public final View closeNotificationButton;
+
+    @NonNull
+    public final View composeBanner;
+
+    @NonNull
+    public final View discountContainer;
+
+    @NonNull
+    public final View focusAnimationView;
+
+    @NonNull
+    public final View infoButton;
+
+    @NonNull
+    public final View notificationBanner;
+
+    public PlanSyncBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View rootLayout) {
+            @NonNull View rootLayout,
+            @NonNull View adjustButton,
+            @NonNull View bannerPager,
+            @NonNull View closeNotificationButton,
+            @NonNull View composeBanner,
+            @NonNull View discountContainer,
+            @NonNull View focusAnimationView,
+            @NonNull View infoButton,
+            @NonNull View notificationBanner) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
+        this.adjustButton = adjustButton;
+        this.bannerPager = bannerPager;
+        this.closeNotificationButton = closeNotificationButton;
+        this.composeBanner = composeBanner;
+        this.discountContainer = discountContainer;
+        this.focusAnimationView = focusAnimationView;
+        this.infoButton = infoButton;
+        this.notificationBanner = notificationBanner;
     }
 
     @Override
@@ -60,7 +100,55 @@ public final class PlanSyncBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PlanSyncBinding((ConstraintLayout) rootView, rootLayout);
+            id = R.id.adjustButton;
+            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (adjustButton == null) {
+                break missingId;
+            }
+
+            id = R.id.bannerPager;
+            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bannerPager == null) {
+                break missingId;
+            }
+
+            id = R.id.closeNotificationButton;
+            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (closeNotificationButton == null) {
+                break missingId;
+            }
+
+            id = R.id.composeBanner;
+            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
+            if (composeBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.discountContainer;
+            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (discountContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.focusAnimationView;
+            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (focusAnimationView == null) {
+                break missingId;
+            }
+
+            id = R.id.infoButton;
+            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (infoButton == null) {
+                break missingId;
+            }
+
+            id = R.id.notificationBanner;
+            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
+            if (notificationBanner == null) {
+                break missingId;
+            }
+
+            return new PlanSyncBinding((ConstraintLayout) rootView, rootLayout, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

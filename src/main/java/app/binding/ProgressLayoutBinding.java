@@ -17,9 +17,54 @@ public final class ProgressLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ProgressLayoutBinding(
-            @NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View calculateFoodSizeLayout;
+
+    @NonNull
+    public final View composeView;
+
+    @NonNull
+    public final View indicator;
+
+    @NonNull
+    public final View loadingLayout;
+
+    @NonNull
+    public final View messageText;
+
+    @NonNull
+    public final View percentText;
+
+    @NonNull
+    public final View progressBar;
+
+    @NonNull
+    public final View statusView;
+
+    @NonNull
+    public final View titleText;
+
+    public ProgressLayoutBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View calculateFoodSizeLayout,
+            @NonNull View composeView,
+            @NonNull View indicator,
+            @NonNull View loadingLayout,
+            @NonNull View messageText,
+            @NonNull View percentText,
+            @NonNull View progressBar,
+            @NonNull View statusView,
+            @NonNull View titleText) {
         this.rootView = rootView;
+        this.calculateFoodSizeLayout = calculateFoodSizeLayout;
+        this.composeView = composeView;
+        this.indicator = indicator;
+        this.loadingLayout = loadingLayout;
+        this.messageText = messageText;
+        this.percentText = percentText;
+        this.progressBar = progressBar;
+        this.statusView = statusView;
+        this.titleText = titleText;
     }
 
     @Override
@@ -47,6 +92,65 @@ public final class ProgressLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ProgressLayoutBinding bind(@NonNull View rootView) {
-        return new ProgressLayoutBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.calculateFoodSizeLayout;
+            View calculateFoodSizeLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (calculateFoodSizeLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.composeView;
+            View composeView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            id = R.id.indicator;
+            View indicator = (View) ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingLayout;
+            View loadingLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.messageText;
+            View messageText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+
+            id = R.id.percentText;
+            View percentText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (percentText == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            View progressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.statusView;
+            View statusView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (statusView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            View titleText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new ProgressLayoutBinding((ConstraintLayout) rootView, calculateFoodSizeLayout, composeView, indicator, loadingLayout, messageText, percentText, progressBar, statusView, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

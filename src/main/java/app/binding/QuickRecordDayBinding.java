@@ -17,7 +17,7 @@ public final class QuickRecordDayBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private QuickRecordDayBinding(
+    public QuickRecordDayBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

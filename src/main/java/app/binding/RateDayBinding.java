@@ -24,7 +24,7 @@ public final class RateDayBinding implements ViewBinding {
     @NonNull
     public final Button rateButton;
 
-    private RateDayBinding(
+    public RateDayBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View tvNoMoreIntents,
             @NonNull Button rateButton) {

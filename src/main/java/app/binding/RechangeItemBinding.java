@@ -30,17 +30,62 @@ public final class RechangeItemBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
-    private RechangeItemBinding(
+    @NonNull
+    public final TextView caloriesText;
+
+    @NonNull
+    public final TextView carbsText;
+
+    @NonNull
+    public final TextView fatsText;
+
+    @NonNull
+    public final View backgroundLayout;
+
+    @NonNull
+    public final View button;
+
+    @NonNull
+    public final View iconView;
+
+    @NonNull
+    public final View imageContainer;
+
+    @NonNull
+    public final View layout;
+
+    @NonNull
+    public final View proteinText;
+
+    public RechangeItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View nameText,
             @NonNull TextView portionText,
             @NonNull View foodImage,
-            @NonNull View divider) {
+            @NonNull View divider,
+            @NonNull TextView caloriesText,
+            @NonNull TextView carbsText,
+            @NonNull TextView fatsText,
+            @NonNull View backgroundLayout,
+            @NonNull View button,
+            @NonNull View iconView,
+            @NonNull View imageContainer,
+            @NonNull View layout,
+            @NonNull View proteinText) {
         this.rootView = rootView;
         this.nameText = nameText;
         this.portionText = portionText;
         this.foodImage = foodImage;
         this.divider = divider;
+        this.caloriesText = caloriesText;
+        this.carbsText = carbsText;
+        this.fatsText = fatsText;
+        this.backgroundLayout = backgroundLayout;
+        this.button = button;
+        this.iconView = iconView;
+        this.imageContainer = imageContainer;
+        this.layout = layout;
+        this.proteinText = proteinText;
     }
 
     @Override
@@ -94,7 +139,61 @@ public final class RechangeItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RechangeItemBinding((ConstraintLayout) rootView, nameText, portionText, foodImage, divider);
+            id = R.id.caloriesText;
+            TextView caloriesText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (caloriesText == null) {
+                break missingId;
+            }
+
+            id = R.id.carbsText;
+            TextView carbsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (carbsText == null) {
+                break missingId;
+            }
+
+            id = R.id.fatsText;
+            TextView fatsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (fatsText == null) {
+                break missingId;
+            }
+
+            id = R.id.backgroundLayout;
+            View backgroundLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (backgroundLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            View button = (View) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.iconView;
+            View iconView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = R.id.imageContainer;
+            View imageContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (imageContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.layout;
+            View layout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (layout == null) {
+                break missingId;
+            }
+
+            id = R.id.proteinText;
+            View proteinText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (proteinText == null) {
+                break missingId;
+            }
+
+            return new RechangeItemBinding((ConstraintLayout) rootView, nameText, portionText, foodImage, divider, caloriesText, carbsText, fatsText, backgroundLayout, button, iconView, imageContainer, layout, proteinText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

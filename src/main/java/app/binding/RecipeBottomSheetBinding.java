@@ -21,7 +21,7 @@ public final class RecipeBottomSheetBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private RecipeBottomSheetBinding(
+    public RecipeBottomSheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

@@ -52,7 +52,7 @@ public final class ReferralSheetBinding implements ViewBinding {
     @NonNull
     public final View shareLayout;
 
-    private ReferralSheetBinding(
+    public ReferralSheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
             @NonNull TextView descriptionText,

@@ -79,7 +79,7 @@ public final class ResultDayBinding implements ViewBinding {
     @NonNull
     public final View btnPlus;
 
-    private ResultDayBinding(
+    public ResultDayBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View buttonMail,
             @NonNull View buttonMac,

@@ -21,7 +21,7 @@ public final class SecondaryLayoutBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private SecondaryLayoutBinding(
+    public SecondaryLayoutBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

@@ -159,7 +159,25 @@ public final class SortPopupBinding implements ViewBinding {
     @NonNull
     public final View sortDividerBottom;
 
-    private SortPopupBinding(
+    @NonNull
+    public final View favoritesContainer;
+
+    @NonNull
+    public final View forYouContainer;
+
+    @NonNull
+    public final View myRecipesContainer;
+
+    @NonNull
+    public final View planHeader;
+
+    @NonNull
+    public final View searchContainer;
+
+    @NonNull
+    public final View searchIcon;
+
+    public SortPopupBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View caloriesHighToLowOption,
             @NonNull View caloriesLowToHighOption,
@@ -207,7 +225,13 @@ public final class SortPopupBinding implements ViewBinding {
             @NonNull View dateArrow,
             @NonNull View sortDividerTop,
             @NonNull View sortDividerMiddle,
-            @NonNull View sortDividerBottom) {
+            @NonNull View sortDividerBottom,
+            @NonNull View favoritesContainer,
+            @NonNull View forYouContainer,
+            @NonNull View myRecipesContainer,
+            @NonNull View planHeader,
+            @NonNull View searchContainer,
+            @NonNull View searchIcon) {
         this.rootView = rootView;
         this.caloriesHighToLowOption = caloriesHighToLowOption;
         this.caloriesLowToHighOption = caloriesLowToHighOption;
@@ -256,6 +280,12 @@ public final class SortPopupBinding implements ViewBinding {
         this.sortDividerTop = sortDividerTop;
         this.sortDividerMiddle = sortDividerMiddle;
         this.sortDividerBottom = sortDividerBottom;
+        this.favoritesContainer = favoritesContainer;
+        this.forYouContainer = forYouContainer;
+        this.myRecipesContainer = myRecipesContainer;
+        this.planHeader = planHeader;
+        this.searchContainer = searchContainer;
+        this.searchIcon = searchIcon;
     }
 
     @Override
@@ -567,7 +597,43 @@ public final class SortPopupBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SortPopupBinding((ConstraintLayout) rootView, caloriesHighToLowOption, caloriesLowToHighOption, proteinHighToLowOption, proteinLowToHighOption, carbsHighToLowOption, carbsLowToHighOption, fatHighToLowOption, fatLowToHighOption, timeHighToLowOption, timeLowToHighOption, likesHighToLowOption, likesLowToHighOption, recentTitle, dateTitle, caloriesArrow, proteinArrow, carbsArrow, fatArrow, likesArrow, timeArrow, caloriesTitle, caloriesHighToLowLabel, caloriesLowToHighLabel, proteinTitle, proteinHighToLowLabel, proteinLowToHighLabel, carbsTitle, carbsHighToLowLabel, carbsLowToHighLabel, fatTitle, fatHighToLowLabel, fatLowToHighLabel, timeTitle, timeHighToLowLabel, timeLowToHighLabel, likesTitle, likesHighToLowLabel, likesLowToHighLabel, dateHighToLowOption, dateLowToHighOption, recentArrow, recentHighToLowOption, recentLowToHighOption, dateArrow, sortDividerTop, sortDividerMiddle, sortDividerBottom);
+            id = R.id.favoritesContainer;
+            View favoritesContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (favoritesContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.forYouContainer;
+            View forYouContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (forYouContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.myRecipesContainer;
+            View myRecipesContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (myRecipesContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.planHeader;
+            View planHeader = (View) ViewBindings.findChildViewById(rootView, id);
+            if (planHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.searchContainer;
+            View searchContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (searchContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.searchIcon;
+            View searchIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (searchIcon == null) {
+                break missingId;
+            }
+
+            return new SortPopupBinding((ConstraintLayout) rootView, caloriesHighToLowOption, caloriesLowToHighOption, proteinHighToLowOption, proteinLowToHighOption, carbsHighToLowOption, carbsLowToHighOption, fatHighToLowOption, fatLowToHighOption, timeHighToLowOption, timeLowToHighOption, likesHighToLowOption, likesLowToHighOption, recentTitle, dateTitle, caloriesArrow, proteinArrow, carbsArrow, fatArrow, likesArrow, timeArrow, caloriesTitle, caloriesHighToLowLabel, caloriesLowToHighLabel, proteinTitle, proteinHighToLowLabel, proteinLowToHighLabel, carbsTitle, carbsHighToLowLabel, carbsLowToHighLabel, fatTitle, fatHighToLowLabel, fatLowToHighLabel, timeTitle, timeHighToLowLabel, timeLowToHighLabel, likesTitle, likesHighToLowLabel, likesLowToHighLabel, dateHighToLowOption, dateLowToHighOption, recentArrow, recentHighToLowOption, recentLowToHighOption, dateArrow, sortDividerTop, sortDividerMiddle, sortDividerBottom, favoritesContainer, forYouContainer, myRecipesContainer, planHeader, searchContainer, searchIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

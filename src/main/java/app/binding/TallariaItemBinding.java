@@ -73,7 +73,7 @@ public final class TallariaItemBinding implements ViewBinding {
     @NonNull
     public final View progressBar;
 
-    private TallariaItemBinding(
+    public TallariaItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView lostTrialBottomSheet,
             @NonNull View freTrialButton,

@@ -59,7 +59,13 @@ public final class TeamsResultBinding implements ViewBinding {
     @NonNull
     public final TextView totalPercentageNumRefresh;
 
-    private TeamsResultBinding(
+    @NonNull
+    public final View recyclerView;
+
+    @NonNull
+    public final View scrollView;
+
+    public TeamsResultBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView caloriesText,
             @NonNull EditText percentEdit,
@@ -73,7 +79,9 @@ public final class TeamsResultBinding implements ViewBinding {
             @NonNull TextView totalPercentageLyNum,
             @NonNull TextView totalPercentageLyText,
             @NonNull TextView totalPercentageNum,
-            @NonNull TextView totalPercentageNumRefresh) {
+            @NonNull TextView totalPercentageNumRefresh,
+            @NonNull View recyclerView,
+            @NonNull View scrollView) {
         this.rootView = rootView;
         this.caloriesText = caloriesText;
         this.percentEdit = percentEdit;
@@ -88,6 +96,8 @@ public final class TeamsResultBinding implements ViewBinding {
         this.totalPercentageLyText = totalPercentageLyText;
         this.totalPercentageNum = totalPercentageNum;
         this.totalPercentageNumRefresh = totalPercentageNumRefresh;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
     }
 
     @Override
@@ -195,7 +205,19 @@ public final class TeamsResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TeamsResultBinding((ConstraintLayout) rootView, caloriesText, percentEdit, rowContainer, heightText, genderText, ageText, goalText, membersList, viewAllButton, totalPercentageLyNum, totalPercentageLyText, totalPercentageNum, totalPercentageNumRefresh);
+            id = R.id.recyclerView;
+            View recyclerView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            View scrollView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            return new TeamsResultBinding((ConstraintLayout) rootView, caloriesText, percentEdit, rowContainer, heightText, genderText, ageText, goalText, membersList, viewAllButton, totalPercentageLyNum, totalPercentageLyText, totalPercentageNum, totalPercentageNumRefresh, recyclerView, scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class ButtonDialogBinding implements ViewBinding {
     @NonNull
     public final TextView textTranslate;
 
-    private ButtonDialogBinding(
+    public ButtonDialogBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View button,
             @NonNull TextView textTranslate) {

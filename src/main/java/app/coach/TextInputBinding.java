@@ -17,7 +17,7 @@ public final class TextInputBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private TextInputBinding(
+    public TextInputBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

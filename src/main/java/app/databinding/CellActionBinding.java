@@ -17,7 +17,7 @@ public final class CellActionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private CellActionBinding(
+    public CellActionBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -17,7 +17,7 @@ public final class DragHandleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private DragHandleBinding(
+    public DragHandleBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -23,7 +23,7 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
     public final TextView tvScanMode;
 
     @NonNull
-    public final View cameraControls;
+    public final FragmentBarcodeScanCameraControlsBinding cameraControls;
 
     @NonNull
     public final View scanOptionsLayout;
@@ -64,10 +64,10 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
     @NonNull
     public final ImageView ivBarcodeOption;
 
-    private FragmentBarcodeScanBinding(
+    public FragmentBarcodeScanBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView tvScanMode,
-            @NonNull View cameraControls,
+            @NonNull FragmentBarcodeScanCameraControlsBinding cameraControls,
             @NonNull View scanOptionsLayout,
             @NonNull View actionComposeView,
             @NonNull View badgeComposeView,
@@ -133,10 +133,11 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
             }
 
             id = R.id.cameraControls;
-            View cameraControls = (View) ViewBindings.findChildViewById(rootView, id);
-            if (cameraControls == null) {
+            View cameraControlsView = ViewBindings.findChildViewById(rootView, id);
+            if (cameraControlsView == null) {
                 break missingId;
             }
+            FragmentBarcodeScanCameraControlsBinding cameraControls = FragmentBarcodeScanCameraControlsBinding.bind(cameraControlsView);
 
             id = R.id.scanOptionsLayout;
             View scanOptionsLayout = (View) ViewBindings.findChildViewById(rootView, id);

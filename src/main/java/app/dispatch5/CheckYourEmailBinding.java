@@ -168,7 +168,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
     public final SwitchCompat switchView;
 
     @NonNull
-    public final View header;
+    public final CheckYourEmailHeaderBinding header;
 
     @NonNull
     public final View helpText;
@@ -230,7 +230,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
     @NonNull
     public final View secondary;
 
-    private CheckYourEmailBinding(
+    public CheckYourEmailBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView dateText,
             @NonNull TextView firstValueText,
@@ -279,7 +279,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
             @NonNull View contentLayout,
             @NonNull TextView titleText,
             @NonNull SwitchCompat switchView,
-            @NonNull View header,
+            @NonNull CheckYourEmailHeaderBinding header,
             @NonNull View helpText,
             @NonNull TextView tvCheckYourEmail,
             @NonNull View textAction,
@@ -681,10 +681,11 @@ public final class CheckYourEmailBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            View header = (View) ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            CheckYourEmailHeaderBinding header = CheckYourEmailHeaderBinding.bind(headerView);
 
             id = R.id.helpText;
             View helpText = (View) ViewBindings.findChildViewById(rootView, id);

@@ -17,7 +17,7 @@ public final class FeedbackTallariaBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private FeedbackTallariaBinding(
+    public FeedbackTallariaBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

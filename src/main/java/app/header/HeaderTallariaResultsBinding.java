@@ -17,7 +17,7 @@ public final class HeaderTallariaResultsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private HeaderTallariaResultsBinding(
+    public HeaderTallariaResultsBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

@@ -23,7 +23,7 @@ public final class ReasonItemBinding implements ViewBinding {
     @NonNull
     public final View editContainer;
 
-    private ReasonItemBinding(
+    public ReasonItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View commentInput,
             @NonNull View editContainer) {

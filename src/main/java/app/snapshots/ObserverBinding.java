@@ -17,7 +17,7 @@ public final class ObserverBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ObserverBinding(
+    public ObserverBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

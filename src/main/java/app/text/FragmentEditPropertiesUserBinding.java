@@ -30,7 +30,7 @@ public final class FragmentEditPropertiesUserBinding implements ViewBinding {
     @NonNull
     public final EditText descriptionInput;
 
-    private FragmentEditPropertiesUserBinding(
+    public FragmentEditPropertiesUserBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View layoutName,
             @NonNull EditText nameInput,

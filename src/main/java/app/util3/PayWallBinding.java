@@ -31,15 +31,15 @@ public final class PayWallBinding implements ViewBinding {
     public final View photoView;
 
     @NonNull
-    public final View header;
+    public final PayWallHeaderBinding header;
 
-    private PayWallBinding(
+    public PayWallBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View darkMode,
             @NonNull SwitchCompat radioGroup2,
             @NonNull SwitchCompat checkAutoMode,
             @NonNull View photoView,
-            @NonNull View header) {
+            @NonNull PayWallHeaderBinding header) {
         this.rootView = rootView;
         this.darkMode = darkMode;
         this.radioGroup2 = radioGroup2;
@@ -100,10 +100,11 @@ public final class PayWallBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            View header = (View) ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            PayWallHeaderBinding header = PayWallHeaderBinding.bind(headerView);
 
             return new PayWallBinding((ConstraintLayout) rootView, darkMode, radioGroup2, checkAutoMode, photoView, header);
         }

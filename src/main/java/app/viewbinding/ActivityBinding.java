@@ -42,7 +42,34 @@ public final class ActivityBinding implements ViewBinding {
     @NonNull
     public final View container;
 
-    private ActivityBinding(
+    @NonNull
+    public final View editText;
+
+    @NonNull
+    public final View favoritesContainer;
+
+    @NonNull
+    public final View forYouContainer;
+
+    @NonNull
+    public final View myRecipesContainer;
+
+    @NonNull
+    public final View numberText;
+
+    @NonNull
+    public final View planHeader;
+
+    @NonNull
+    public final View scrollView;
+
+    @NonNull
+    public final View searchContainer;
+
+    @NonNull
+    public final View searchIcon;
+
+    public ActivityBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View button,
             @NonNull View label,
@@ -51,7 +78,16 @@ public final class ActivityBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull View show,
             @NonNull View process,
-            @NonNull View container) {
+            @NonNull View container,
+            @NonNull View editText,
+            @NonNull View favoritesContainer,
+            @NonNull View forYouContainer,
+            @NonNull View myRecipesContainer,
+            @NonNull View numberText,
+            @NonNull View planHeader,
+            @NonNull View scrollView,
+            @NonNull View searchContainer,
+            @NonNull View searchIcon) {
         this.rootView = rootView;
         this.button = button;
         this.label = label;
@@ -61,6 +97,15 @@ public final class ActivityBinding implements ViewBinding {
         this.show = show;
         this.process = process;
         this.container = container;
+        this.editText = editText;
+        this.favoritesContainer = favoritesContainer;
+        this.forYouContainer = forYouContainer;
+        this.myRecipesContainer = myRecipesContainer;
+        this.numberText = numberText;
+        this.planHeader = planHeader;
+        this.scrollView = scrollView;
+        this.searchContainer = searchContainer;
+        this.searchIcon = searchIcon;
     }
 
     @Override
@@ -138,7 +183,61 @@ public final class ActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityBinding((ConstraintLayout) rootView, button, label, input, loading, recyclerView, show, process, container);
+            id = R.id.editText;
+            View editText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = R.id.favoritesContainer;
+            View favoritesContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (favoritesContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.forYouContainer;
+            View forYouContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (forYouContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.myRecipesContainer;
+            View myRecipesContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (myRecipesContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.numberText;
+            View numberText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (numberText == null) {
+                break missingId;
+            }
+
+            id = R.id.planHeader;
+            View planHeader = (View) ViewBindings.findChildViewById(rootView, id);
+            if (planHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            View scrollView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.searchContainer;
+            View searchContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (searchContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.searchIcon;
+            View searchIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            if (searchIcon == null) {
+                break missingId;
+            }
+
+            return new ActivityBinding((ConstraintLayout) rootView, button, label, input, loading, recyclerView, show, process, container, editText, favoritesContainer, forYouContainer, myRecipesContainer, numberText, planHeader, scrollView, searchContainer, searchIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class DialogByMealBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final View emptyState;
+    public final DialogByMealEmptyStateBinding emptyState;
 
     @NonNull
     public final View closeButton;
@@ -30,10 +30,10 @@ public final class DialogByMealBinding implements ViewBinding {
     @NonNull
     public final View helpButton;
 
-    private DialogByMealBinding(
+    public DialogByMealBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView,
-            @NonNull View emptyState,
+            @NonNull DialogByMealEmptyStateBinding emptyState,
             @NonNull View closeButton,
             @NonNull View helpButton) {
         this.rootView = rootView;
@@ -77,10 +77,11 @@ public final class DialogByMealBinding implements ViewBinding {
             }
 
             id = R.id.emptyState;
-            View emptyState = (View) ViewBindings.findChildViewById(rootView, id);
-            if (emptyState == null) {
+            View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyStateView == null) {
                 break missingId;
             }
+            DialogByMealEmptyStateBinding emptyState = DialogByMealEmptyStateBinding.bind(emptyStateView);
 
             id = R.id.closeButton;
             View closeButton = (View) ViewBindings.findChildViewById(rootView, id);

@@ -21,7 +21,7 @@ public final class ActivityComposeBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private ActivityComposeBinding(
+    public ActivityComposeBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;

@@ -23,7 +23,7 @@ public final class ActivityMealItemFullScreenPhotoBinding implements ViewBinding
     @NonNull
     public final View thumbnailImageView;
 
-    private ActivityMealItemFullScreenPhotoBinding(
+    public ActivityMealItemFullScreenPhotoBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View zoomableImageView,
             @NonNull View thumbnailImageView) {

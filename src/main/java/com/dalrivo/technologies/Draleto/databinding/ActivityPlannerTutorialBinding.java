@@ -17,7 +17,7 @@ public final class ActivityPlannerTutorialBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ActivityPlannerTutorialBinding(
+    public ActivityPlannerTutorialBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

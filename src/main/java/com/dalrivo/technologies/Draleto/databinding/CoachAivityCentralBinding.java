@@ -17,7 +17,7 @@ public final class CoachAivityCentralBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private CoachAivityCentralBinding(
+    public CoachAivityCentralBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }

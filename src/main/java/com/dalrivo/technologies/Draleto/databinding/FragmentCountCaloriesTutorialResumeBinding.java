@@ -19,16 +19,16 @@ public final class FragmentCountCaloriesTutorialResumeBinding implements ViewBin
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View progressProtein;
+    public final FragmentCountCaloriesTutorialResumeProgressProteinBinding progressProtein;
 
     @NonNull
-    public final View progressCarbs;
+    public final FragmentCountCaloriesTutorialResumeProgressCarbsBinding progressCarbs;
 
     @NonNull
-    public final View progressFat;
+    public final FragmentCountCaloriesTutorialResumeProgressFatBinding progressFat;
 
     @NonNull
-    public final View toolbar;
+    public final FragmentCountCaloriesTutorialResumeToolbarBinding toolbar;
 
     @NonNull
     public final View btnNext;
@@ -39,12 +39,12 @@ public final class FragmentCountCaloriesTutorialResumeBinding implements ViewBin
     @NonNull
     public final ComposeView composeViewCardCaloriesCountedTutorial;
 
-    private FragmentCountCaloriesTutorialResumeBinding(
+    public FragmentCountCaloriesTutorialResumeBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View progressProtein,
-            @NonNull View progressCarbs,
-            @NonNull View progressFat,
-            @NonNull View toolbar,
+            @NonNull FragmentCountCaloriesTutorialResumeProgressProteinBinding progressProtein,
+            @NonNull FragmentCountCaloriesTutorialResumeProgressCarbsBinding progressCarbs,
+            @NonNull FragmentCountCaloriesTutorialResumeProgressFatBinding progressFat,
+            @NonNull FragmentCountCaloriesTutorialResumeToolbarBinding toolbar,
             @NonNull View btnNext,
             @NonNull View main,
             @NonNull ComposeView composeViewCardCaloriesCountedTutorial) {
@@ -86,28 +86,32 @@ public final class FragmentCountCaloriesTutorialResumeBinding implements ViewBin
         int id;
         missingId: {
             id = R.id.progressProtein;
-            View progressProtein = (View) ViewBindings.findChildViewById(rootView, id);
-            if (progressProtein == null) {
+            View progressProteinView = ViewBindings.findChildViewById(rootView, id);
+            if (progressProteinView == null) {
                 break missingId;
             }
+            FragmentCountCaloriesTutorialResumeProgressProteinBinding progressProtein = FragmentCountCaloriesTutorialResumeProgressProteinBinding.bind(progressProteinView);
 
             id = R.id.progressCarbs;
-            View progressCarbs = (View) ViewBindings.findChildViewById(rootView, id);
-            if (progressCarbs == null) {
+            View progressCarbsView = ViewBindings.findChildViewById(rootView, id);
+            if (progressCarbsView == null) {
                 break missingId;
             }
+            FragmentCountCaloriesTutorialResumeProgressCarbsBinding progressCarbs = FragmentCountCaloriesTutorialResumeProgressCarbsBinding.bind(progressCarbsView);
 
             id = R.id.progressFat;
-            View progressFat = (View) ViewBindings.findChildViewById(rootView, id);
-            if (progressFat == null) {
+            View progressFatView = ViewBindings.findChildViewById(rootView, id);
+            if (progressFatView == null) {
                 break missingId;
             }
+            FragmentCountCaloriesTutorialResumeProgressFatBinding progressFat = FragmentCountCaloriesTutorialResumeProgressFatBinding.bind(progressFatView);
 
             id = R.id.toolbar;
-            View toolbar = (View) ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
                 break missingId;
             }
+            FragmentCountCaloriesTutorialResumeToolbarBinding toolbar = FragmentCountCaloriesTutorialResumeToolbarBinding.bind(toolbarView);
 
             id = R.id.btnNext;
             View btnNext = (View) ViewBindings.findChildViewById(rootView, id);

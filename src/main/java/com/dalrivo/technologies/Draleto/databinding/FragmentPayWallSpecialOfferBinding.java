@@ -42,7 +42,7 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
     @NonNull
     public final TextView rightLabel;
 
-    private FragmentPayWallSpecialOfferBinding(
+    public FragmentPayWallSpecialOfferBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View progressBar,
             @NonNull View cancelText,

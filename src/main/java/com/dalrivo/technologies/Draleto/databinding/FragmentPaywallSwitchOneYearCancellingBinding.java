@@ -18,22 +18,22 @@ public final class FragmentPaywallSwitchOneYearCancellingBinding implements View
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View loadingHolder;
+    public final FragmentPaywallSwitchOneYearCancellingLoadingHolderBinding loadingHolder;
 
     @NonNull
     public final View primaryButton;
 
     @NonNull
-    public final View includeHolder;
+    public final FragmentPaywallSwitchOneYearCancellingIncludeHolderBinding includeHolder;
 
     @NonNull
     public final View scrollView;
 
-    private FragmentPaywallSwitchOneYearCancellingBinding(
+    public FragmentPaywallSwitchOneYearCancellingBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View loadingHolder,
+            @NonNull FragmentPaywallSwitchOneYearCancellingLoadingHolderBinding loadingHolder,
             @NonNull View primaryButton,
-            @NonNull View includeHolder,
+            @NonNull FragmentPaywallSwitchOneYearCancellingIncludeHolderBinding includeHolder,
             @NonNull View scrollView) {
         this.rootView = rootView;
         this.loadingHolder = loadingHolder;
@@ -70,10 +70,11 @@ public final class FragmentPaywallSwitchOneYearCancellingBinding implements View
         int id;
         missingId: {
             id = R.id.loadingHolder;
-            View loadingHolder = (View) ViewBindings.findChildViewById(rootView, id);
-            if (loadingHolder == null) {
+            View loadingHolderView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingHolderView == null) {
                 break missingId;
             }
+            FragmentPaywallSwitchOneYearCancellingLoadingHolderBinding loadingHolder = FragmentPaywallSwitchOneYearCancellingLoadingHolderBinding.bind(loadingHolderView);
 
             id = R.id.primaryButton;
             View primaryButton = (View) ViewBindings.findChildViewById(rootView, id);
@@ -82,10 +83,11 @@ public final class FragmentPaywallSwitchOneYearCancellingBinding implements View
             }
 
             id = R.id.includeHolder;
-            View includeHolder = (View) ViewBindings.findChildViewById(rootView, id);
-            if (includeHolder == null) {
+            View includeHolderView = ViewBindings.findChildViewById(rootView, id);
+            if (includeHolderView == null) {
                 break missingId;
             }
+            FragmentPaywallSwitchOneYearCancellingIncludeHolderBinding includeHolder = FragmentPaywallSwitchOneYearCancellingIncludeHolderBinding.bind(includeHolderView);
 
             id = R.id.scrollView;
             View scrollView = (View) ViewBindings.findChildViewById(rootView, id);

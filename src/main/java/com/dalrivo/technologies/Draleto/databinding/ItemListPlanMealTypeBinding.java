@@ -17,9 +17,19 @@ public final class ItemListPlanMealTypeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private ItemListPlanMealTypeBinding(
-            @NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View composeView;
+
+    @NonNull
+    public final View editText;
+
+    public ItemListPlanMealTypeBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View composeView,
+            @NonNull View editText) {
         this.rootView = rootView;
+        this.composeView = composeView;
+        this.editText = editText;
     }
 
     @Override
@@ -47,6 +57,23 @@ public final class ItemListPlanMealTypeBinding implements ViewBinding {
      */
     @NonNull
     public static ItemListPlanMealTypeBinding bind(@NonNull View rootView) {
-        return new ItemListPlanMealTypeBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.composeView;
+            View composeView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            id = R.id.editText;
+            View editText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            return new ItemListPlanMealTypeBinding((ConstraintLayout) rootView, composeView, editText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -40,7 +40,7 @@ public final class ResetPasswordBinding implements ViewBinding {
     @NonNull
     public final View btnSendToWhatsapp;
 
-    private ResetPasswordBinding(
+    public ResetPasswordBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View scrollViewPassword,
             @NonNull View backButton,

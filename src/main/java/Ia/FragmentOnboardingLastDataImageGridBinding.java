@@ -1,0 +1,321 @@
+package Ia;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/fragment_onboarding_last_data_image_grid.xml: the root and the views its users reach by id.
+ */
+public final class FragmentOnboardingLastDataImageGridBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View image1;
+
+    @NonNull
+    public final View image10;
+
+    @NonNull
+    public final View image11;
+
+    @NonNull
+    public final View image12;
+
+    @NonNull
+    public final View image13;
+
+    @NonNull
+    public final View image14;
+
+    @NonNull
+    public final View image15;
+
+    @NonNull
+    public final View image16;
+
+    @NonNull
+    public final View image17;
+
+    @NonNull
+    public final View image18;
+
+    @NonNull
+    public final View image19;
+
+    @NonNull
+    public final View image2;
+
+    @NonNull
+    public final View image20;
+
+    @NonNull
+    public final View image21;
+
+    @NonNull
+    public final View image22;
+
+    @NonNull
+    public final View image23;
+
+    @NonNull
+    public final View image24;
+
+    @NonNull
+    public final View image25;
+
+    @NonNull
+    public final View image3;
+
+    @NonNull
+    public final View image4;
+
+    @NonNull
+    public final View image7;
+
+    @NonNull
+    public final View image8;
+
+    @NonNull
+    public final View image9;
+
+    @NonNull
+    public final View rootLayout;
+
+    public FragmentOnboardingLastDataImageGridBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull View image1,
+            @NonNull View image10,
+            @NonNull View image11,
+            @NonNull View image12,
+            @NonNull View image13,
+            @NonNull View image14,
+            @NonNull View image15,
+            @NonNull View image16,
+            @NonNull View image17,
+            @NonNull View image18,
+            @NonNull View image19,
+            @NonNull View image2,
+            @NonNull View image20,
+            @NonNull View image21,
+            @NonNull View image22,
+            @NonNull View image23,
+            @NonNull View image24,
+            @NonNull View image25,
+            @NonNull View image3,
+            @NonNull View image4,
+            @NonNull View image7,
+            @NonNull View image8,
+            @NonNull View image9,
+            @NonNull View rootLayout) {
+        this.rootView = rootView;
+        this.image1 = image1;
+        this.image10 = image10;
+        this.image11 = image11;
+        this.image12 = image12;
+        this.image13 = image13;
+        this.image14 = image14;
+        this.image15 = image15;
+        this.image16 = image16;
+        this.image17 = image17;
+        this.image18 = image18;
+        this.image19 = image19;
+        this.image2 = image2;
+        this.image20 = image20;
+        this.image21 = image21;
+        this.image22 = image22;
+        this.image23 = image23;
+        this.image24 = image24;
+        this.image25 = image25;
+        this.image3 = image3;
+        this.image4 = image4;
+        this.image7 = image7;
+        this.image8 = image8;
+        this.image9 = image9;
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentOnboardingLastDataImageGridBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentOnboardingLastDataImageGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_onboarding_last_data_image_grid, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static FragmentOnboardingLastDataImageGridBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image1;
+            View image1 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image1 == null) {
+                break missingId;
+            }
+
+            id = R.id.image10;
+            View image10 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image10 == null) {
+                break missingId;
+            }
+
+            id = R.id.image11;
+            View image11 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image11 == null) {
+                break missingId;
+            }
+
+            id = R.id.image12;
+            View image12 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image12 == null) {
+                break missingId;
+            }
+
+            id = R.id.image13;
+            View image13 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image13 == null) {
+                break missingId;
+            }
+
+            id = R.id.image14;
+            View image14 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image14 == null) {
+                break missingId;
+            }
+
+            id = R.id.image15;
+            View image15 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image15 == null) {
+                break missingId;
+            }
+
+            id = R.id.image16;
+            View image16 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image16 == null) {
+                break missingId;
+            }
+
+            id = R.id.image17;
+            View image17 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image17 == null) {
+                break missingId;
+            }
+
+            id = R.id.image18;
+            View image18 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image18 == null) {
+                break missingId;
+            }
+
+            id = R.id.image19;
+            View image19 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image19 == null) {
+                break missingId;
+            }
+
+            id = R.id.image2;
+            View image2 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image2 == null) {
+                break missingId;
+            }
+
+            id = R.id.image20;
+            View image20 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image20 == null) {
+                break missingId;
+            }
+
+            id = R.id.image21;
+            View image21 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image21 == null) {
+                break missingId;
+            }
+
+            id = R.id.image22;
+            View image22 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image22 == null) {
+                break missingId;
+            }
+
+            id = R.id.image23;
+            View image23 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image23 == null) {
+                break missingId;
+            }
+
+            id = R.id.image24;
+            View image24 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image24 == null) {
+                break missingId;
+            }
+
+            id = R.id.image25;
+            View image25 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image25 == null) {
+                break missingId;
+            }
+
+            id = R.id.image3;
+            View image3 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image3 == null) {
+                break missingId;
+            }
+
+            id = R.id.image4;
+            View image4 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image4 == null) {
+                break missingId;
+            }
+
+            id = R.id.image7;
+            View image7 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image7 == null) {
+                break missingId;
+            }
+
+            id = R.id.image8;
+            View image8 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image8 == null) {
+                break missingId;
+            }
+
+            id = R.id.image9;
+            View image9 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (image9 == null) {
+                break missingId;
+            }
+
+            id = R.id.rootLayout;
+            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            return new FragmentOnboardingLastDataImageGridBinding((LinearLayout) rootView, image1, image10, image11, image12, image13, image14, image15, image16, image17, image18, image19, image2, image20, image21, image22, image23, image24, image25, image3, image4, image7, image8, image9, rootLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,90 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalrivo.technologies.Draleto.R;
+
+/**
+ * View binding for layout/discount_banner_delete_record_option.xml: the root and the views its users reach by id.
+ */
+public final class DiscountBannerDeleteRecordOptionBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View paymentImageView;
+
+    @NonNull
+    public final View paymentLinearLayout;
+
+    @NonNull
+    public final View paymentTypeTextView;
+
+    public DiscountBannerDeleteRecordOptionBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull View paymentImageView,
+            @NonNull View paymentLinearLayout,
+            @NonNull View paymentTypeTextView) {
+        this.rootView = rootView;
+        this.paymentImageView = paymentImageView;
+        this.paymentLinearLayout = paymentLinearLayout;
+        this.paymentTypeTextView = paymentTypeTextView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DiscountBannerDeleteRecordOptionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DiscountBannerDeleteRecordOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.discount_banner_delete_record_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; the first one missing stops the lookups and throws.
+     */
+    @NonNull
+    public static DiscountBannerDeleteRecordOptionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.paymentImageView;
+            View paymentImageView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (paymentImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.paymentLinearLayout;
+            View paymentLinearLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (paymentLinearLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.paymentTypeTextView;
+            View paymentTypeTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (paymentTypeTextView == null) {
+                break missingId;
+            }
+
+            return new DiscountBannerDeleteRecordOptionBinding((LinearLayout) rootView, paymentImageView, paymentLinearLayout, paymentTypeTextView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
