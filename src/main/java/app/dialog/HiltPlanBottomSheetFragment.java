@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * This is the base for TemplateBottomSheetFragment. inject casts this to that class, so any other
  * subclass fails with a ClassCastException.
  */
-public abstract class HiltPlanBottomSheetFragment extends BaseBottomSheet implements jj.b_2 {
+public abstract class HiltPlanBottomSheetFragment extends BaseBottomSheet implements dagger.hilt.internal.GeneratedComponentManager {
     public hj.o_2 contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;

@@ -15,14 +15,14 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastin
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import app.utils.FitiaUtils;
+import utils.FitiaUtils;
 
 /**
  * Both onAttach overloads build the context wrapper and inject at most once; the component holder
  * is created lazily and at most once across threads.
  */
 public abstract class SuccessFastingBottomSheetBase extends BaseBottomSheet
-    implements jj.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   public hj.o_2 componentManager;
   public boolean hasContext;

@@ -4,7 +4,7 @@ import app.diary.InjectedFragmentBase
 import app.diary.PlanCalendarViewModel
 import app.dispatch5.CheckYourEmailBinding
 import extensions.setDebouncedClick
-import extensions.setVisible
+import app.ui.actions2.setVisible
 
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.composeViews.Orientation
+import androidx.compose.foundation.gestures.Orientation
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

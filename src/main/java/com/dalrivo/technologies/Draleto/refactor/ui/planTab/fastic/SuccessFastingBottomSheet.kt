@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic
 
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import fasting.FastingViewModel
 import app.fasting.SuccessFastingBottomSheetBase
 import fasting.SheetClickListener
@@ -8,12 +8,12 @@ import app.fasting.SuccessSheetAction
 import app.draleto.callbacks.CallbackDispatcher
 import dates.addDaysToDate
 import dates.formatRelativeTime
-import dates.fromUtcFields
+import app.util.dates.fromUtcFields
 import dates.isWithinOneDay
-import dates.startOfDay
+import app.util.dates.startOfDay
 import extensions.applyThemePreference
 import extensions.isDarkModeActive
-import extensions.setVisible
+import app.ui.actions2.setVisible
 import databinding.SuccessFastingBinding
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
