@@ -5,7 +5,7 @@ import P0.R0_2
 import P0.T3_2
 import P0.U3_2
 import P0.h3_2
-import P0.i3_2
+import androidx.compose.material3.SheetValue as i3_2
 import Pg.V_2
 import Q0.P_2
 import R1.M_2
@@ -17,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
 import unnamed.FallbackKeys
 import wl.C0_2
+import T0.*
 
 /**
  * Two-argument callbacks merged into one class; [d] selects which one runs.

@@ -6,7 +6,7 @@ import zl.s0_2
 /**
  * Shared flow of Int whose value is its most recently buffered element.
  */
-class I_2(replay: Int, bufferCapacity: Int, onBufferOverflow: yl.a_2) :
+class I_2(replay: Int, bufferCapacity: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow) :
     h0_2(replay, bufferCapacity, onBufferOverflow), s0_2 {
 
     /**

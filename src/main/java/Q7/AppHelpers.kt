@@ -5,7 +5,7 @@ import Eh.F1_2
 import F6.q_2
 import Fk.F_2
 import G1.j_2
-import H1.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
 import H1.q0_2
 import I5.c_2
 import Kh.r0_2
@@ -92,6 +92,7 @@ import sk.e_2
 import sk.f_2
 import vk.P_2
 import yl.k_2
+import T0.*
 
 abstract class AppHelpers(@JvmField val kind: Int) {
 
@@ -720,32 +721,32 @@ abstract class AppHelpers(@JvmField val kind: Int) {
          * get their own branches, and every other value is passed through as the capacity.
          */
         @JvmStatic
-        fun newChannel(capacity: Int = 0, onBufferOverflow: yl.a_2 = yl.a_2.SUSPEND): yl.h_2 = when (capacity) {
+        fun newChannel(capacity: Int = 0, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND): yl.h_2 = when (capacity) {
             -2 -> {
                 // For -2 with SUSPEND, the capacity k_2.b is used. Any other overflow policy gets
                 // a buffer of one with that policy.
-                if (onBufferOverflow == yl.a_2.SUSPEND) yl.h_2(k_2.b) else yl.s_2(1, onBufferOverflow)
+                if (onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) yl.h_2(k_2.b) else yl.s_2(1, onBufferOverflow)
             }
             -1 -> {
                 // The conflated capacity accepts only SUSPEND. Any other policy throws
                 // IllegalArgumentException.
-                require(onBufferOverflow == yl.a_2.SUSPEND) {
+                require(onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                     "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                 }
                 // A buffer of one that drops the oldest value, so a receiver only ever sees the
                 // latest value sent.
-                yl.s_2(1, yl.a_2.DROP_OLDEST)
+                yl.s_2(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
             }
             0 -> {
                 // an efficient implementation of rendezvous channel
-                if (onBufferOverflow == yl.a_2.SUSPEND) yl.h_2(0) else yl.s_2(1, onBufferOverflow)
+                if (onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) yl.h_2(0) else yl.s_2(1, onBufferOverflow)
             }
             Int.MAX_VALUE -> {
                 // onBufferOverflow is ignored here, since an unbounded buffer never fills.
                 yl.h_2(Int.MAX_VALUE) // an efficient implementation of unlimited channel
             }
             else -> {
-                if (onBufferOverflow == yl.a_2.SUSPEND) yl.h_2(capacity) else yl.s_2(capacity, onBufferOverflow)
+                if (onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) yl.h_2(capacity) else yl.s_2(capacity, onBufferOverflow)
             }
         }
 

@@ -90,6 +90,7 @@ import plan.ui.models.DailyRecordPlanData
 import kotlinx.coroutines.CoroutineScope as B_2
 import app.dialogs2.NavigationHandler
 import app.database.DialogViewModel
+import T0.*
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.

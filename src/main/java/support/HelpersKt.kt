@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.compose.foundation.layout.c_2
 
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import T0.*
 
 fun requireNonNullMessage(flag: Int, name: String?) {
     if (flag == 0) {

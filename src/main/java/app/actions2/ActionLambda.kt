@@ -52,7 +52,7 @@ import utils.showMessage
 import P0.B4_2
 import P0.g2_2
 import P0.h3_2
-import P0.i3_2
+import androidx.compose.material3.SheetValue as i3_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -62,6 +62,7 @@ import java.util.ArrayList
 import java.util.Date
 
 import kotlin.jvm.internal.Ref
+import T0.*
 
 /**
  * Runs one of several actions chosen by kind. Each kind casts receiver and argument to its own

@@ -6,6 +6,7 @@ import P0.X2
 import P0.c0_2
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressScreen
 import java.util.Date
+import T0.*
 
 // Restart lambda shared by three composables; kind selects which one is recomposed.
 @Suppress("UNCHECKED_CAST")

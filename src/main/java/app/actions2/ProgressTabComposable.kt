@@ -17,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenHistoryHelperData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState
 import unnamed.AppTextStyles
+import T0.*
 
 // Shared three-argument composable content; `variant` selects which captured content is drawn.
 class ProgressTabComposable private constructor(
@@ -76,7 +77,7 @@ class ProgressTabComposable private constructor(
      * click callbacks.
      */
     constructor(
-        mainState: s1.b_2,
+        mainState: androidx.compose.ui.graphics.painter.Painter,
         currentYearMonth: String,
         localContext: String,
         scrollState: Boolean,
@@ -227,7 +228,7 @@ class ProgressTabComposable private constructor(
                     Vc.z0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 T0.t_2.G(composer, G1.j_2.d, materializedModifier)
-                com.bumptech.glide.c_2.b(mainState as s1.b_2, "", base, null, null, 0.0f, null, composer, 440, 120)
+                com.bumptech.glide.c_2.b(mainState as androidx.compose.ui.graphics.painter.Painter, "", base, null, null, 0.0f, null, composer, 440, 120)
                 p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(base, sidePadding))
                 val defaultStyle = R1.Y_2.d
                 val headlineStyle = AppTextStyles.headline()

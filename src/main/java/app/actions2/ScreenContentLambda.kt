@@ -16,6 +16,7 @@ import android.text.TextUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import T0.*
 
 // Shared two-argument callback; `variant` selects which captured call runs.
 class ScreenContentLambda private constructor(

@@ -24,6 +24,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import T0.*
 
 /**
  * When there is no held bitmap and no local URI but a remote URL exists, this pass only starts the

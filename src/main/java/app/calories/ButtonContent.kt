@@ -14,6 +14,7 @@ import P0.l4_2
 import T0.b0_2
 import T0.n_2
 import T0.s_2
+import T0.*
 
 /**
  * Draws one of six button bodies chosen by variant, and any other value draws the card layout in

@@ -3,6 +3,7 @@ package app.calories
 import app.compose.util.ComposeNodeUpdater
 import app.priveria.ui.BundleFactory
 import app.util.dates.AppUtils
+import T0.*
 
 /**
  * Composable content lambdas merged into one class; [kind] selects the body

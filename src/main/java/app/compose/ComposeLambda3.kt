@@ -2,6 +2,7 @@ package app.compose
 
 import android.view.MotionEvent
 import kotlin.jvm.internal.Lambda
+import T0.*
 
 /** Three-argument callback whose behaviour depends on [mode]; [arg] holds the captured object. */
 class ComposeLambda3(@JvmField val arg: Any?, @JvmField val mode: Int) :

@@ -3,6 +3,7 @@ package app.databasetab
 import app.database.DatabaseViewModel
 import app.food.viewmodel.FoodViewModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import T0.*
 
 class FoodDatabaseLambda(
     val foodViewModel: FoodViewModel,

@@ -66,7 +66,7 @@ class MultiActionCallback : (Any?) -> Any? {
         val arg1 = thisArg.firstArg
         val arg2 = thisArg.secondArg
         val size = arg as e2.l
-        val density = arg1 as e2.c_2
+        val density = arg1 as androidx.compose.ui.unit.Density
         val foodViewModel = arg2 as FoodViewModel
         // Only the low 32 bits of size.a are used as the pixel height. For example,
         // 0x00000190000000C8 gives 200.

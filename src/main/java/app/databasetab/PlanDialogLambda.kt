@@ -4,6 +4,7 @@ import app.planner2.PlannerViewModel
 import app.database.DatabaseViewModel
 import app.diary.MealPlanBuilderViewModel
 import app.food.viewmodel.MultipleDaysDialogFragment
+import T0.*
 
 /**
  * This holds the PlanDialogContent arguments so the dialog can be composed later with a composer.

@@ -1,6 +1,6 @@
 package app.drawer
 
-import H1.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State

@@ -51,6 +51,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.dataclas
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.WidgetLibrary
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import kotlin.jvm.internal.Ref
+import T0.*
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")

@@ -523,7 +523,7 @@ class DispatchingCallback(
     override fun r(completer: j2.h_2): Any {
         return when (kind) {
             9 -> {
-                val deferred = target as wl.H_2
+                val deferred = target as kotlinx.coroutines.Job
                 deferred.invokeOnCompletion(m6.w_2(completer, deferred, 3))
                 "Deferred.asListenableFuture"
             }

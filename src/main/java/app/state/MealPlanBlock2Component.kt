@@ -27,6 +27,7 @@ import weight.EmptyWeightState
 import widgets.SummaryCard
 import widgets.SummaryEmptyState
 import widgets.SummaryList
+import T0.*
 
 class MealPlanBlock2Component(
     val kind: Int,

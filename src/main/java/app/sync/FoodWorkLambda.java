@@ -45,7 +45,7 @@ public final class FoodWorkLambda extends Vj.i_2 implements kotlin.jvm.functions
         // start one async job per food in the given scope
         while (iterator.hasNext()) {
             FoodModel food = (FoodModel) iterator.next();
-            wl.H_2 deferred = wl.D_2.f(scope, null, new FoodItemLambda(food, null), 3);
+            kotlinx.coroutines.Job deferred = wl.D_2.f(scope, null, new FoodItemLambda(food, null), 3);
             // The jobs list belongs to the caller and every copy made in create shares it. An
             // empty foods list leaves it unchanged.
             this.jobs.add(deferred);

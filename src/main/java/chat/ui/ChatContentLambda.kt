@@ -50,7 +50,7 @@ import handlers.ViewModelAction
 import home.HomeViews
 import indicator.IndicatorStyles
 import indicator.StatePropertyReference
-import input.FieldValue
+import com.google.firebase.firestore.FieldValue
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import lambdas.ComposableBlock

@@ -27,6 +27,7 @@ import app.importdata.ui.N_2
 import app.diary.Y1_2
 import app.database.A1_2
 import T0.n_2 as Composer
+import T0.*
 
 /**
  * One lambda class serves several screens, and caseIndex selects the body. captured must have the

@@ -8,6 +8,7 @@ import ck.n_2
 import y7.c_2
 import com.bumptech.glide.d_2
 import T0.n_2 as Composer
+import T0.*
 
 /**
  * caseIndex alone picks which function receives flag and onDismiss. Any value outside 0–3 falls

@@ -7,6 +7,7 @@ import T0.s_2
 import ck.p_2
 import h1.o_2
 import p0.m_2
+import T0.*
 
 /**
  * Draws a single dot. The dot selected in stateHolder is animated to dotSize and coloured

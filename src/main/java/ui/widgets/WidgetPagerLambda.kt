@@ -15,6 +15,7 @@ import mf.O_2
 import mf.V_2
 import p0.m_2
 import app.meals.ui.K_2
+import T0.*
 
 /**
  * captured must be a u0.b_2 for caseIndex 0 and a K_2 for every other case. Otherwise the cast
@@ -65,7 +66,7 @@ class WidgetPagerLambda(
                 4
             )
             // The painter is read from field e of the Pj.l entry at position page.
-            val painter = ((widgets as ArrayList<*>)[page] as Pj.l).e as s1.b_2
+            val painter = ((widgets as ArrayList<*>)[page] as Pj.l).e as androidx.compose.ui.graphics.painter.Painter
             com.bumptech.glide.c_2.b(
                 painter,
                 F_2.o(page + 1, "Widget image "),
@@ -84,7 +85,7 @@ class WidgetPagerLambda(
             D_2.a
         }
         1 -> {
-            val scope = p1 as androidx.compose.foundation.lazy.a_2
+            val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
             val index = (p2 as Number).toInt()
             val composer = p3 as n_2
             val changed = (p4 as Number).toInt()
@@ -118,7 +119,7 @@ class WidgetPagerLambda(
             D_2.a
         }
         else -> {
-            val scope = p1 as androidx.compose.foundation.lazy.a_2
+            val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
             val index = (p2 as Number).toInt()
             val composer = p3 as n_2
             val changed = (p4 as Number).toInt()

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import T0.*
 
 class ComposeViewFactory2(val cardWidth: Float, val changed: Int, val variant: ProgressActions, val premiumState: MutableState<*>, val dataState: MutableState<*>, val widthCardState: T0.h0_2, val loggedDayStreakState: T0.h0_2, val context: Context, val params: ComposeParams, val modifier: Modifier) : Function1<Context, View> {
     /**

@@ -1,6 +1,6 @@
 package app.calendar.week;
 
-import androidx.compose.foundation.lazy.a_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem;
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal;
@@ -33,7 +33,7 @@ public final class MealItemRenderer implements ck.p_2 {
 
     @Override
     public final Object f(Object o1, Object o2, Object o3, Object o4) {
-        a_2 scope = (a_2) o1;
+        LazyItemScope scope = (LazyItemScope) o1;
         int index = ((Number) o2).intValue();
         T0.n_2 composer = (T0.n_2) o3;
         int changed = ((Number) o4).intValue();

@@ -3,6 +3,7 @@ package app.calendar.week
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
+import T0.*
 
 // Springs the animatable to the state's current value
 suspend fun ScrollOffsetAnimation(animatable: Animatable<Float, AnimationVector1D>, scrollState: T0.g0_2) {

@@ -3,6 +3,7 @@ package app.compose.lambda
 import T0.n_2
 import T0.t_2
 import app.util.AppUtils
+import T0.*
 
 /**
  * Forwards the captured arguments to AnimatedStep. changedBits is ORed with 1 first, so its lowest

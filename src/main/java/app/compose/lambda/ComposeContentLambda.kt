@@ -18,6 +18,7 @@ import h1.r_2
 import kotlinx.coroutines.CoroutineScope
 import u1.f_2
 import x0.e_2
+import T0.*
 
 /**
  * Each constructor sets kind and fills the shared slots in its own order, so a slot's type depends

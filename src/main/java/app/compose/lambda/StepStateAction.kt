@@ -1,6 +1,7 @@
 package app.compose.lambda
 
 import T0.h0_2
+import T0.*
 
 /**
  * Each kind writes a fixed step number; unknown kinds behave like kind 0.

@@ -6,6 +6,7 @@ import app.animation3.PlanExportScreenKt
 import app.progress.compose.ProgressComposables
 import app.ui.helpers.ComposeUiHelpers
 import app.util4.AppUtils
+import T0.*
 
 /**
  * One class serves four sheet composables; kind chooses which, and each receives the same dismiss

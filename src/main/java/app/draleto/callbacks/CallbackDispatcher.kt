@@ -7,7 +7,7 @@ import I0.x0_2
 import P0.F1_2
 import P0.I1
 import P0.h3_2
-import P0.i3_2
+import androidx.compose.material3.SheetValue as i3_2
 import Q0.e0_2
 import T0.B0_2
 import T0.F0_2

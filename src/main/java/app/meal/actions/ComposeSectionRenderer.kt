@@ -47,6 +47,7 @@ import T0.h1_2
 import Vc.z0_2
 import p0.g0_2
 import p0.j0_2
+import T0.*
 
 /**
  * One Function3 holds seven untyped slots, and branch decides which body runs and how each slot is

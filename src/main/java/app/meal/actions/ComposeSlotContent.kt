@@ -12,11 +12,12 @@ import app.spacing.SpacerHelpers
 import app.util.dates.AppUtils
 import app.util3.AppUtilsKt
 import f0.x0_2
+import T0.*
 
 /**
  * The primary constructor is private, so only three combinations exist. caseIndex 0 takes
  * MealSuggestionBottomSheet, ExerciseViewModel and String. caseIndex 1 takes x0_2, R1.Y_2 and
- * b1.c_2. caseIndex 2 takes e2.c_2, Function1 and String. invoke casts state, payload and label
+ * b1.c_2. caseIndex 2 takes androidx.compose.ui.unit.Density, Function1 and String. invoke casts state, payload and label
  * back to those types, so a mismatched combination would throw ClassCastException.
  */
 class ComposeSlotContent private constructor(
@@ -33,7 +34,7 @@ class ComposeSlotContent private constructor(
     /**
      * caseIndex 2 has no branch of its own and is handled by the else branch of invoke.
      */
-    constructor(state: e2.c_2, payload: Function1<*, *>, label: String, color: Long) :
+    constructor(state: androidx.compose.ui.unit.Density, payload: Function1<*, *>, label: String, color: Long) :
         this(2, color, state, payload, label)
 
     constructor(state: x0_2, color: Long, payload: R1.Y_2, label: b1.c_2) :
@@ -161,7 +162,7 @@ class ComposeSlotContent private constructor(
             val mod2    = androidx.compose.foundation.layout.b_2.o(mod, 90f, 0f, 16f, 0f, 10)
             val impl = composer2 as T0.s_2
             impl.i0(1012294821)
-            val density = state as e2.c_2
+            val density = state as androidx.compose.ui.unit.Density
             val flag2   = impl.g(density)
             val callback = payload as Function1<*, *>
             // `or` evaluates both g calls even when the density already changed.

@@ -6,6 +6,7 @@ import app.navigation.UiHelpers
 import app.ui.actions2.StringResources
 import app.util.dates.AppUtils
 import app.util3.AppUtilsKt
+import T0.*
 
 /**
  * One class serves several slots, chosen by caseIndex, and backgroundColor is shared by all of

@@ -7,6 +7,7 @@ import section.AnalyticsSection
 import shortcut.ShortcutsSection
 import theme.AppTheme
 import water.BodyWaterSection
+import T0.*
 
 class PlanAdapterComposable(
     val holder: PlanComposeHolder,

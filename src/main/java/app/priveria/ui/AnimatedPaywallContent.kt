@@ -5,6 +5,7 @@ import P0.l4_2
 import T0.e1
 import y0.C0_2
 import y0.p0_2
+import T0.*
 
 /**
  * Two composable lambdas sharing one class, selected by [kind]:
@@ -38,7 +39,7 @@ class AnimatedPaywallContent(
                 // Opens a group that r(false) closes just before returning, so every path through
                 // this branch must reach that call.
                 composerImpl.i0(1582736677)
-                val density = composerImpl.k(q0_2.h) as e2.c_2
+                val density = composerImpl.k(q0_2.h) as androidx.compose.ui.unit.Density
                 val fontFamilyResolver = composerImpl.k(q0_2.k) as V1.i_2
                 val layoutDirection = composerImpl.k(q0_2.n) as e2.m_2
                 val style = this.state

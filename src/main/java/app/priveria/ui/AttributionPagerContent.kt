@@ -1,6 +1,7 @@
 package app.priveria.ui
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
+import T0.*
 
 class AttributionPagerContent(
     val clients: List<ProductBillingClient>,

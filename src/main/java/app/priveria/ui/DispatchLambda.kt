@@ -4,6 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.Sh
 import app.flow2.Y0_2
 import p0.s0_2
 import y0.B0_2
+import T0.*
 
 // One class serves several small two-argument lambdas, chosen by kind.
 class DispatchLambda(val kind: Int) : ck.n_2 {
@@ -43,11 +44,11 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             }
             4 -> {
                 val insets = first as s0_2
-                return insets.c(second as e2.c_2)
+                return insets.c(second as androidx.compose.ui.unit.Density)
             }
             5 -> {
                 val insets = first as s0_2
-                return insets.a(second as e2.c_2)
+                return insets.a(second as androidx.compose.ui.unit.Density)
             }
             6 -> {
                 val state = second as r0.A_2
@@ -135,11 +136,11 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             }
             // Kinds 17 and 18 are identical and add the second element to the first context.
             17 -> {
-                val context = first as Tj.j_2
+                val context = first as kotlin.coroutines.CoroutineContext
                 return context.plus(second as Tj.h_2)
             }
             18 -> {
-                val context = first as Tj.j_2
+                val context = first as kotlin.coroutines.CoroutineContext
                 return context.plus(second as Tj.h_2)
             }
             19 -> {

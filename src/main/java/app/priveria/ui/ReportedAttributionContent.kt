@@ -8,6 +8,7 @@ import T0.p0_2
 import Vc.z0_2
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import T0.*
 
 class ReportedAttributionContent(
     val layoutScope: k2.p_2,

@@ -8,6 +8,7 @@ import app.recipe.RecipeViewModel
 import app.util.CommonCalls
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
+import T0.*
 
 /**
  * Sheet body drawn inside a scope that carries the max constraints: drag handle, recipe image,
@@ -23,7 +24,7 @@ class RecipeDetailContent(
 
     @JvmField val nestedScrollConnection: LetterState,
 
-    @JvmField val scrollState: e2.c_2,
+    @JvmField val scrollState: androidx.compose.ui.unit.Density,
 
     @JvmField val maxHeightState: b0_2,
 

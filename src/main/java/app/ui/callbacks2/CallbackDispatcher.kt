@@ -52,6 +52,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import T0.*
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and

@@ -16,6 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import paywallscreen.PaywallScreen
+import T0.*
 
 /** Recomposition callback that forwards its captured arguments to the composable picked by [switchId]. */
 class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {

@@ -34,6 +34,7 @@ import menu.ColorPickerSection
 import paywallscreen.PaywallScreen
 import users.UserListComponents
 import weight.WeightComponents
+import T0.*
 
 /** Two-argument callback that runs the action picked by [switchId] on its two captured values. */
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {

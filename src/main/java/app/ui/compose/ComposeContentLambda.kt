@@ -31,6 +31,7 @@ import recipescreen.RecipeClickLambda
 import recipescreen.RecipeDimens
 import search.SearchViewModel
 import theme.AppColors
+import T0.*
 
 /**
  * Several composable content lambdas in one class; [kind] selects which body runs.

@@ -39,7 +39,7 @@ class AccountBackHandler private constructor(
         params: w1.a_2,
         context: H1.m0_2,
         ignored: y0.n_2,
-        accountState: e2.c_2,
+        accountState: androidx.compose.ui.unit.Density,
         flag: Boolean
     ) : this(1, owner, target, params, context, flag, accountState)
 
@@ -139,7 +139,7 @@ class AccountBackHandler private constructor(
                 // flag.
                 support.j = this.params as w1.a_2
                 support.i = this.context as H1.m0_2
-                support.c = this.accountState as e2.c_2
+                support.c = this.accountState as androidx.compose.ui.unit.Density
                 support.d = flag
             }
         }

@@ -7,6 +7,7 @@ import priveria.coroutines.PriveRiaViewModel
 import screens.ProfileScreenContent
 import uistate.ProfileScreenState
 import java.util.Date
+import T0.*
 
 // variant 0 renders the profile content, variant 1 the date picker dialog
 class ComposeWrapperFunction : (T0.n_2, Int) -> Any? {

@@ -4,6 +4,7 @@ import P0.J3_2
 import P0.l4_2
 import app.analytics.flags.ExerciseViewModel
 import com.dalrivo.technologies.Draleto.R
+import T0.*
 
 /**
  * Renders one of several fixed slots chosen by kind. Kinds 3, 4 and 5 share the same slider track,

@@ -18,6 +18,7 @@ import app.ui.dialogstate.SyncDialogState
 import app.ui.dialogstate.WarningDialogState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import T0.*
 
 /**
  * The action is chosen by caseIndex, and scope is cast to the type each case needs. A scope of the

@@ -7,6 +7,7 @@ import app.state.ImageSourceState
 import app.ui.components.LoadingIndicator
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import T0.*
 
 class PermissionPromptContent(
     val columnScope: k2.p_2,

@@ -4,6 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import components.ProfileSectionScreen
 import priveria.coroutines.PriveRiaViewModel
 import screens.ProfileRouteScreen
+import T0.*
 
 // variant 0 shows the profile route screen, any other value the profile section screen
 class ProfileActionLambda(

@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.compose.DropDownItem
+import T0.*
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.
@@ -328,7 +329,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val modifier = h1.o_2.d
         val impl = composerRef as T0.s_2
         impl.i0(1410497045)
-        val density = second as e2.c_2
+        val density = second as androidx.compose.ui.unit.Density
         val densityChanged = impl.g(density)
         var cachedCallback = impl.U()
         if (densityChanged || cachedCallback === T0.m_2.a) {

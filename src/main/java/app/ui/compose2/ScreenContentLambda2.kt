@@ -74,6 +74,7 @@ import unnamed.AppTextStyles
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import T0.*
 
 /**
  * Composable content lambdas of several screens merged into one class; [kind] picks the body that runs.

@@ -1,4 +1,5 @@
 package app.ui.compose2
+import T0.*
 
 /**
  * Forwards every captured argument to y1.c_2.s with the composer taken from o; only changed is

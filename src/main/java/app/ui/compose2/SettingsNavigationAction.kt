@@ -181,8 +181,8 @@ public class SettingsNavigationAction : Function0<Any> {
             }
 
             2 -> {
-                val initialValue = extra as P0.i3_2
-                val confirmValueChange = stateHolder as Function1<P0.i3_2, Boolean>
+                val initialValue = extra as androidx.compose.material3.SheetValue
+                val confirmValueChange = stateHolder as Function1<androidx.compose.material3.SheetValue, Boolean>
                 val positionalThreshold = primary as Function0<Float>
                 val velocityThreshold = secondary as Function0<Float>
                 // This is the only case that returns a built object instead of Unit. isSafe is

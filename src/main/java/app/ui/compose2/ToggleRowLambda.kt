@@ -7,6 +7,7 @@ import nodes.applyCompositeKeyHash
 import settings.ToggleClickLambda
 import theme.Dimens
 import utils.AppUtils
+import T0.*
 
 // One class serves three composable bodies; `i` selects which one runs.
 class ToggleRowLambda : (T0.n_2, Int) -> Unit {

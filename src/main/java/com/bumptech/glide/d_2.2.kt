@@ -148,6 +148,7 @@ import retrofit2.http.Body
 import recipedetail.NutritionalValues
 import recipedetail.RecipeFilterItems
 import app.recipe.RecipeViewModel
+import T0.*
 
 abstract class d_2 {
 

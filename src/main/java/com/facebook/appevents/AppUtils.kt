@@ -81,6 +81,7 @@ import app.planner2.c5_2
 import kotlinx.coroutines.CoroutineScope as B_2
 import zl.c0_2
 import zl.u0_2
+import T0.*
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -1240,7 +1241,7 @@ public abstract class AppUtils {
       val composer = parentComposer as T0.s_2
       composer.k0(-698548950)
       val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-      val density = composer.k(q0_2.h) as e2.c_2
+      val density = composer.k(q0_2.h) as androidx.compose.ui.unit.Density
       val modifier = h1.o_2.d
       val paddedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(
         androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), 16f, 0.0f, 2

@@ -3,10 +3,10 @@ package com.dalrivo.technologies.Draleto.refactor.data.remote.services
 import C7.removeSegment
 import Md.DraletoUtils
 import kotlinx.coroutines.tasks.await
-import Vb.DocumentSnapshot
+import com.google.firebase.firestore.DocumentSnapshot
 import Vb.FieldPath
-import Vb.Query
-import Vb.QuerySnapshot
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 import android.content.Context
 import android.util.Log
 import com.google.firebase.firestore.FirebaseFirestore

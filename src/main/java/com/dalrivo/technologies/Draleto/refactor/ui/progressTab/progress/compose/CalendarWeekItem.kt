@@ -8,6 +8,7 @@ import app.compose.util.ComposeNodeUpdater
 import ui.ModifierUtils
 import utils.AppUtils
 import java.util.Date
+import T0.*
 
 /**
  * One lazy-list item. It draws a column with one row per entry of eventsByWeek, and each row has
@@ -26,10 +27,10 @@ class CalendarWeekItem(
     val onDayLongPress: (Date?) -> Unit,
     val onRangeSelected: (Date?) -> Unit,
     val onAddClick: () -> Unit,
-) : Function3<androidx.compose.foundation.lazy.a_2, T0.n_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, T0.n_2, Int, Unit> {
 
     override fun invoke(
-        itemScope: androidx.compose.foundation.lazy.a_2,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         composer: T0.n_2,
         intValue: Int
     ) {

@@ -15,6 +15,7 @@ import shared.SheetDismissAction
 import shared.WidgetListContent
 import widgets.CategorySelector
 import widgets.SheetHeader
+import T0.*
 
 class ModalBottomSheetContent(
     private val modifier: H0.f_2,

@@ -13,6 +13,7 @@ import app.compose.util.ComposeNodeUpdater
 import spacing.LayoutHelpers
 import text.ResourceStrings
 import java.util.Date
+import T0.*
 
 class ProgressCardContent(
     val weightHistoryState: T0.b0_2<LinkedHashMap<String, WeightImmutable>?>?,

@@ -1,0 +1,17 @@
+// Stand-in for Compose UI's ComposedModifierKt as the minifier left it (h1.a_2):
+// c(composer, modifier) is materializeModifier.
+package h1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** composer.materializeModifier(modifier) */
+    public static Modifier c(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Compose UI's PainterResources_androidKt as the minifier left it (y1.c_2):
+// i0(id, composer, changed) is painterResource(id).
+package y1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** painterResource(id) */
+    public static Painter i0(int id, Composer composer, int changed) {
+        return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+}
