@@ -20,7 +20,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
-import dates.AppUtils
+import app.util.dates.AppUtils
 import exercise.ExerciseActionListener
 import app.helpers.AppHelpers
 import kotlinx.coroutines.launch
@@ -410,7 +410,7 @@ class PlanFragment2 :
         val intent = Intent(requireContext(), MealPlanBuilderActivity::class.java)
 
         val options =
-            ActivityTransitionOptions.fromAnimation(2130772052, requireActivity())
+            ActivityTransitionOptions.fromAnimation(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, requireActivity())
         activityLauncher.launch(intent, options)
     }
 

@@ -21,7 +21,7 @@ import checkin.ShowRecordsCallback
 import checkin.ShowRecordsClickListener
 import checkin.ShowRecordsObserver
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
-import dates.startOfDay
+import app.util.dates.startOfDay
 import extensions.observeAfterTimeout
 import views.toggleVisibility
 import java.util.Date
@@ -167,7 +167,7 @@ class ShowRecordsFragment : CheckInBaseFragment(), MembersCallbacks, CoachUiStat
         // The entry animation runs only once per fragment instance.
         if (shouldAnimate) {
             val animation = AnimationUtils.loadAnimation(
-                requireContext(), 2130772068
+                requireContext(), com.dalrivo.technologies.Draleto.R.anim.slide_up
             )
             binding!!.pager.startAnimation(animation)
             shouldAnimate = false
