@@ -8,7 +8,7 @@ import composelayout.Arrangements
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import composenode.NodeSetters
 import androidx.compose.runtime.Composer
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import composeruntime.setNodeValue
 import composeui.Alignments
 import composeui.EmptyModifier

@@ -139,7 +139,7 @@ import resources.StringResources
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.MutableIntStateImpl
 import runtime.RuntimeValue
 import runtime.StateValue

@@ -20,7 +20,7 @@ import app.source.InteractionStream
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.text.TransformedValue
 import app.text.ValueTransformation
 import app.tokens.ColorTokens

@@ -16,14 +16,14 @@ import wrappers.SystemWindowInsetWrapper;
  * enabled by enabled.
  */
 public final class ComposeContentLambda implements Function2 {
-    public final h1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final long color;
     public final List items;
     public final b1.c_2 content;
 
-    public ComposeContentLambda(h1.r_2 modifier2, boolean enabled, Function0 onClick, long j, List list, b1.c_2 composableLambda) {
+    public ComposeContentLambda(androidx.compose.ui.Modifier modifier2, boolean enabled, Function0 onClick, long j, List list, b1.c_2 composableLambda) {
         this.modifier = modifier2;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -47,7 +47,7 @@ public final class ComposeContentLambda implements Function2 {
         i2.y_2 shape = new i2.y_2();
         long j = o1.q_2.j;
         o1.H_2 backgroundShape = o1.I_2.a;
-        h1.r_2 surfaceModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(modifier, j, backgroundShape), 0), AppUtils.getThemeColor(composer, 2131101396), backgroundShape);
+        androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(modifier, j, backgroundShape), 0), AppUtils.getThemeColor(composer, 2131101396), backgroundShape);
         T0.s_2 composerImpl2 = (T0.s_2) composer;
         composerImpl2.i0(455729868);
         boolean changed = composerImpl2.g(onClick);

@@ -40,7 +40,7 @@ public final class LaunchScopeLambda extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletones = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope scope_ = scope;
-        El.e_2 defaultDispatcher = wl.N_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = wl.N_2.a;
         xl.c_2 dp = Cl.n_2.a;
         ActivityResultLauncher launcher_ = launcher;
         // The inner lambda gets a null continuation. Only the launcher is carried over.

@@ -42,8 +42,8 @@ import app.state.MutableIntValue
 import app.state.MutableValue
 import app.state.RuntimeHelpers
 import app.state.SlotMarkers
-import app.state.UiComposer
-import app.state.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 import app.strings.StringConcat
 import app.text.InputValue
 import app.textlayout.TextRanges

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.dialogs.SheetDialogs
 import app.lambdas.ComposableBlock
 import app.state.RuntimeHelpers
-import app.state.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 /**
  * Wrapper that replays a dialog call with stored arguments when it is recomposed.

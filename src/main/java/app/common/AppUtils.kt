@@ -2,7 +2,7 @@ package app.common
 
 import android.os.Bundle
 import android.util.Log
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.sync.DraletoEventLogger
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.firebase.analytics.FirebaseAnalytics

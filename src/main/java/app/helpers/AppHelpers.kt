@@ -10,7 +10,7 @@ import app.iteration.EnumIterator
 import app.navigation.PropertyRef
 import app.navigation.UiHelpers
 import app.scope.FragmentScope
-import app.state.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import app.sync.EventLogger
 import app.ui.actions2.StringResources
 import app.ui.actions2.ViewUtils

@@ -2,7 +2,7 @@ package app.paywall
 
 import app.sheet.SheetContent
 import androidx.compose.runtime.Composer
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 
 class ModalBottomSheetContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(param1: Any?, param2: Any?, param3: Any?): Any? {

@@ -25,7 +25,7 @@ import app.runtime.ComposableLambdas
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import app.transitions.TransitionLambda
 import androidx.compose.ui.Alignment

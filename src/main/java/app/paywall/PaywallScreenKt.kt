@@ -47,7 +47,7 @@ import pricing.ProductPriceState
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import shapes.RoundedShapes
 import shortcuts.Shortcuts

@@ -19,7 +19,7 @@ import app.shape.RoundedCornerShapes
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.text.Texts
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier

@@ -21,7 +21,7 @@ public final class FlowCollector implements Vb.n_2 {
     @Override
     public final void a(Object obj, Vb.x_2 error) {
         Vb.G_2 snapshot = (Vb.G_2) obj;
-        El.e_2 defaultScheduler = wl.N_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = wl.N_2.a;
         Cl.c_2 ioScope = wl.D_2.c(El.d_2.d);
         // Every task receives the same items list instance.
         wl.D_2.B(ioScope, null, new TeamSnapshotTask(error, this.producerScope, this.teamFacade, snapshot, this.key, this.items, null), 3);

@@ -3,7 +3,7 @@ package app.useraction;
 import core2.Done;
 
 import app.state.ComposeUtils;
-import app.state.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import functional.Callback0;
 import functional.Callback2;
@@ -24,7 +24,7 @@ public final class UserActionHandler implements Callback2 {
    }
 
    public final Object invoke(Object composerArg, Object changed) {
-      ComposerHandle composer = (ComposerHandle)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changed).intValue();
       // Every kind, including unknown values, takes this one branch. It calls PremiumUsageBanner
       // with the stored user and action, then returns Done.INSTANCE.

@@ -83,7 +83,7 @@ import app.shapes.RoundedCorners
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.state.ComposerCompanion
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

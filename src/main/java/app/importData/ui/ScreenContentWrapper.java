@@ -5,7 +5,7 @@ package app.importdata.ui;
  * same call.
  */
 public final class ScreenContentWrapper implements kotlin.jvm.functions.Function2 {
-    public final h1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final boolean isBold;
     public final boolean isUnderlined;
@@ -16,7 +16,7 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
     /**
      * The sixth argument is accepted but not stored.
      */
-    public ScreenContentWrapper(h1.r_2 modifier2, String str, long j, boolean z, boolean z2, int i, int i2) {
+    public ScreenContentWrapper(androidx.compose.ui.Modifier modifier2, String str, long j, boolean z, boolean z2, int i, int i2) {
         this.classId = i2;
         this.modifier = modifier2;
         this.text = str;

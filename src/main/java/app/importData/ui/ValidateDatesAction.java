@@ -64,7 +64,7 @@ public final class ValidateDatesAction implements kotlin.jvm.functions.Function0
                 float f3 = ImportDataComposables.contentPadding;
                 ImportUiData uiData3 = ((ImportDataUiState) state.getValue()).getUiData();
                 if (uiData3 != null) {
-                    El.e_2 defaultDispatcher = wl.N_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = wl.N_2.a;
                     // Sends the inverse of the current flag, so true becomes false. When ui data
                     // is null, nothing is launched.
                     wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), El.d_2.d, new SetUiFlagCoroutine(importDataViewModel, !uiData3.getCanImportBodyMeasures(), null), 2);

@@ -59,14 +59,14 @@ public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
                 importDataViewModel.importApp(null);
                 return unit;
             case 8:
-                El.e_2 defaultDispatcher = wl.N_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = wl.N_2.a;
                 // The job runs in the view model's scope, so it is cancelled together with that
                 // scope.
                 wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), El.d_2.d, new SetDialogStateJob(importDataViewModel, true, null), 2);
                 return unit;
             case 9:
                 importDataViewModel.getClass();
-                El.e_2 defaultDispatcher2 = wl.N_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = wl.N_2.a;
                 wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), El.d_2.d, new EmitFlagCoroutine(importDataViewModel, true, null), 2);
                 return unit;
         }
@@ -75,7 +75,7 @@ public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
         if (importDataViewModel == null) {
             return unit;
         }
-        El.e_2 defaultDispatcher3 = wl.N_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher3 = wl.N_2.a;
         wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), El.d_2.d, new SetImportCsvDataCoroutine(importDataViewModel, null, null), 2);
         return unit;
     }

@@ -32,6 +32,7 @@ import recipescreen.RecipeDimens
 import search.SearchViewModel
 import theme.AppColors
 import T0.*
+import h1.*
 
 /**
  * Several composable content lambdas in one class; [kind] selects which body runs.

@@ -52,7 +52,7 @@ import app.planner2.PlannerViewModel
 import plans.PlanState
 import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import shapes.Shapes

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class ScopedContentAction implements Function2 {
 
     public final int kind;
-    public final h1.r_2 content;
+    public final androidx.compose.ui.Modifier content;
 
-   public ScopedContentAction(h1.r_2 proxy, int i, int i2) {
+   public ScopedContentAction(androidx.compose.ui.Modifier proxy, int i, int i2) {
         this.kind = i2;
         this.content = proxy;
     }

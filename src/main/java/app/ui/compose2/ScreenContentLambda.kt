@@ -19,6 +19,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.F
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.compose.DropDownItem
 import T0.*
+import h1.*
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.

@@ -44,7 +44,7 @@ import models.ViewModelHelpers
 import node.NodeSetters
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.Composers
 import shapes.CornerShapes
 import strings.StringResources

@@ -82,6 +82,7 @@ import kotlinx.coroutines.CoroutineScope as B_2
 import zl.c0_2
 import zl.u0_2
 import T0.*
+import h1.*
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static

@@ -5,24 +5,24 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticS
 
 import network.NetworkClient;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies RecipeService instances. It holds providers rather than dependencies, so nothing is
  * resolved until get() runs.
  */
-public final class RecipeService_Factory implements InstanceFactory<RecipeService> {
-  private final InstanceProvider<NetworkClient> firebaseFunctionsProvider;
+public final class RecipeService_Factory implements Factory<RecipeService> {
+  private final Provider<NetworkClient> firebaseFunctionsProvider;
 
-  private final InstanceProvider<FirebaseFirestore> firestoreInstanceProvider;
+  private final Provider<FirebaseFirestore> firestoreInstanceProvider;
 
-  private final InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider;
+  private final Provider<ElascticSearchTestApi> elasticSearchTestApiProvider;
 
-  public RecipeService_Factory(InstanceProvider<NetworkClient> firebaseFunctionsProvider,
-      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
-      InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+  public RecipeService_Factory(Provider<NetworkClient> firebaseFunctionsProvider,
+      Provider<FirebaseFirestore> firestoreInstanceProvider,
+      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
     this.firebaseFunctionsProvider = firebaseFunctionsProvider;
     this.firestoreInstanceProvider = firestoreInstanceProvider;
     this.elasticSearchTestApiProvider = elasticSearchTestApiProvider;
@@ -38,9 +38,9 @@ public final class RecipeService_Factory implements InstanceFactory<RecipeServic
   }
 
   public static RecipeService_Factory create(
-      InstanceProvider<NetworkClient> firebaseFunctionsProvider,
-      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
-      InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+      Provider<NetworkClient> firebaseFunctionsProvider,
+      Provider<FirebaseFirestore> firestoreInstanceProvider,
+      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
     return new RecipeService_Factory(firebaseFunctionsProvider, firestoreInstanceProvider, elasticSearchTestApiProvider);
   }
 

@@ -6,27 +6,27 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticS
 
 import network.NetworkClient;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Takes the same first three providers as RecipeService_Factory, plus a FirebaseStorage provider
  * placed last.
  */
-public final class RegularItemsServices_Factory implements InstanceFactory<RegularItemsServices> {
-  private final InstanceProvider<NetworkClient> firebaseFunctionsProvider;
+public final class RegularItemsServices_Factory implements Factory<RegularItemsServices> {
+  private final Provider<NetworkClient> firebaseFunctionsProvider;
 
-  private final InstanceProvider<FirebaseFirestore> firestoreInstanceProvider;
+  private final Provider<FirebaseFirestore> firestoreInstanceProvider;
 
-  private final InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider;
+  private final Provider<ElascticSearchTestApi> elasticSearchTestApiProvider;
 
-  private final InstanceProvider<FirebaseStorage> firebaseStorageProvider;
+  private final Provider<FirebaseStorage> firebaseStorageProvider;
 
-  public RegularItemsServices_Factory(InstanceProvider<NetworkClient> firebaseFunctionsProvider,
-      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
-      InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider,
-      InstanceProvider<FirebaseStorage> firebaseStorageProvider) {
+  public RegularItemsServices_Factory(Provider<NetworkClient> firebaseFunctionsProvider,
+      Provider<FirebaseFirestore> firestoreInstanceProvider,
+      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider,
+      Provider<FirebaseStorage> firebaseStorageProvider) {
     this.firebaseFunctionsProvider = firebaseFunctionsProvider;
     this.firestoreInstanceProvider = firestoreInstanceProvider;
     this.elasticSearchTestApiProvider = elasticSearchTestApiProvider;
@@ -43,10 +43,10 @@ public final class RegularItemsServices_Factory implements InstanceFactory<Regul
   }
 
   public static RegularItemsServices_Factory create(
-      InstanceProvider<NetworkClient> firebaseFunctionsProvider,
-      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
-      InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider,
-      InstanceProvider<FirebaseStorage> firebaseStorageProvider) {
+      Provider<NetworkClient> firebaseFunctionsProvider,
+      Provider<FirebaseFirestore> firestoreInstanceProvider,
+      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider,
+      Provider<FirebaseStorage> firebaseStorageProvider) {
     return new RegularItemsServices_Factory(firebaseFunctionsProvider, firestoreInstanceProvider, elasticSearchTestApiProvider, firebaseStorageProvider);
   }
 

@@ -5,24 +5,24 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticS
 
 import network.NetworkClient;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Same three dependencies in the same order as RecipeService_Factory, but it builds
  * RepetitiveRegularItemService.
  */
-public final class RepetitiveRegularItemService_Factory implements InstanceFactory<RepetitiveRegularItemService> {
-  private final InstanceProvider<NetworkClient> firebaseFunctionsProvider;
+public final class RepetitiveRegularItemService_Factory implements Factory<RepetitiveRegularItemService> {
+  private final Provider<NetworkClient> firebaseFunctionsProvider;
 
-  private final InstanceProvider<FirebaseFirestore> firestoreInstanceProvider;
+  private final Provider<FirebaseFirestore> firestoreInstanceProvider;
 
-  private final InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider;
+  private final Provider<ElascticSearchTestApi> elasticSearchTestApiProvider;
 
-  public RepetitiveRegularItemService_Factory(InstanceProvider<NetworkClient> firebaseFunctionsProvider,
-      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
-      InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+  public RepetitiveRegularItemService_Factory(Provider<NetworkClient> firebaseFunctionsProvider,
+      Provider<FirebaseFirestore> firestoreInstanceProvider,
+      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
     this.firebaseFunctionsProvider = firebaseFunctionsProvider;
     this.firestoreInstanceProvider = firestoreInstanceProvider;
     this.elasticSearchTestApiProvider = elasticSearchTestApiProvider;
@@ -38,9 +38,9 @@ public final class RepetitiveRegularItemService_Factory implements InstanceFacto
   }
 
   public static RepetitiveRegularItemService_Factory create(
-      InstanceProvider<NetworkClient> firebaseFunctionsProvider,
-      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
-      InstanceProvider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+      Provider<NetworkClient> firebaseFunctionsProvider,
+      Provider<FirebaseFirestore> firestoreInstanceProvider,
+      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
     return new RepetitiveRegularItemService_Factory(firebaseFunctionsProvider, firestoreInstanceProvider, elasticSearchTestApiProvider);
   }
 

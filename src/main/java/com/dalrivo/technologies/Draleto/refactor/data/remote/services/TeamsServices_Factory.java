@@ -7,26 +7,26 @@ import com.google.firebase.storage.FirebaseStorage;
 
 import network.NetworkClient;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the factories above, Firestore comes first and NetworkClient second here. This one also
  * needs an Android Context.
  */
-public final class TeamsServices_Factory implements InstanceFactory<TeamsServices> {
-  private final InstanceProvider<FirebaseFirestore> mFirestoreInstanceProvider;
+public final class TeamsServices_Factory implements Factory<TeamsServices> {
+  private final Provider<FirebaseFirestore> mFirestoreInstanceProvider;
 
-  private final InstanceProvider<NetworkClient> mFirebaseFunctionsProvider;
+  private final Provider<NetworkClient> mFirebaseFunctionsProvider;
 
-  private final InstanceProvider<FirebaseStorage> mFirebaseStorageProvider;
+  private final Provider<FirebaseStorage> mFirebaseStorageProvider;
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TeamsServices_Factory(InstanceProvider<FirebaseFirestore> mFirestoreInstanceProvider,
-      InstanceProvider<NetworkClient> mFirebaseFunctionsProvider,
-      InstanceProvider<FirebaseStorage> mFirebaseStorageProvider, InstanceProvider<Context> contextProvider) {
+  public TeamsServices_Factory(Provider<FirebaseFirestore> mFirestoreInstanceProvider,
+      Provider<NetworkClient> mFirebaseFunctionsProvider,
+      Provider<FirebaseStorage> mFirebaseStorageProvider, Provider<Context> contextProvider) {
     this.mFirestoreInstanceProvider = mFirestoreInstanceProvider;
     this.mFirebaseFunctionsProvider = mFirebaseFunctionsProvider;
     this.mFirebaseStorageProvider = mFirebaseStorageProvider;
@@ -43,9 +43,9 @@ public final class TeamsServices_Factory implements InstanceFactory<TeamsService
   }
 
   public static TeamsServices_Factory create(
-      InstanceProvider<FirebaseFirestore> mFirestoreInstanceProvider,
-      InstanceProvider<NetworkClient> mFirebaseFunctionsProvider,
-      InstanceProvider<FirebaseStorage> mFirebaseStorageProvider, InstanceProvider<Context> contextProvider) {
+      Provider<FirebaseFirestore> mFirestoreInstanceProvider,
+      Provider<NetworkClient> mFirebaseFunctionsProvider,
+      Provider<FirebaseStorage> mFirebaseStorageProvider, Provider<Context> contextProvider) {
     return new TeamsServices_Factory(mFirestoreInstanceProvider, mFirebaseFunctionsProvider, mFirebaseStorageProvider, contextProvider);
   }
 

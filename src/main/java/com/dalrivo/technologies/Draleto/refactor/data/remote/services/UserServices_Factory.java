@@ -9,32 +9,32 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.IPApiClie
 
 import network.NetworkClient;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Largest of these factories, with six providers including FirebaseAuth and IPApiClient.
  * NetworkClient is fifth here, not first as in the recipe factories.
  */
-public final class UserServices_Factory implements InstanceFactory<UserServices> {
-  private final InstanceProvider<FirebaseFirestore> firestoreInstanceProvider;
+public final class UserServices_Factory implements Factory<UserServices> {
+  private final Provider<FirebaseFirestore> firestoreInstanceProvider;
 
-  private final InstanceProvider<FirebaseAuth> firebaseAuthProvider;
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private final InstanceProvider<FirebaseStorage> firebaseStorageProvider;
+  private final Provider<FirebaseStorage> firebaseStorageProvider;
 
-  private final InstanceProvider<IPApiClient> ipApiClientProvider;
+  private final Provider<IPApiClient> ipApiClientProvider;
 
-  private final InstanceProvider<NetworkClient> firebaseFunctionsProvider;
+  private final Provider<NetworkClient> firebaseFunctionsProvider;
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public UserServices_Factory(InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
-      InstanceProvider<FirebaseAuth> firebaseAuthProvider,
-      InstanceProvider<FirebaseStorage> firebaseStorageProvider,
-      InstanceProvider<IPApiClient> ipApiClientProvider,
-      InstanceProvider<NetworkClient> firebaseFunctionsProvider, InstanceProvider<Context> contextProvider) {
+  public UserServices_Factory(Provider<FirebaseFirestore> firestoreInstanceProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<FirebaseStorage> firebaseStorageProvider,
+      Provider<IPApiClient> ipApiClientProvider,
+      Provider<NetworkClient> firebaseFunctionsProvider, Provider<Context> contextProvider) {
     this.firestoreInstanceProvider = firestoreInstanceProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.firebaseStorageProvider = firebaseStorageProvider;
@@ -53,11 +53,11 @@ public final class UserServices_Factory implements InstanceFactory<UserServices>
   }
 
   public static UserServices_Factory create(
-      InstanceProvider<FirebaseFirestore> firestoreInstanceProvider,
-      InstanceProvider<FirebaseAuth> firebaseAuthProvider,
-      InstanceProvider<FirebaseStorage> firebaseStorageProvider,
-      InstanceProvider<IPApiClient> ipApiClientProvider,
-      InstanceProvider<NetworkClient> firebaseFunctionsProvider, InstanceProvider<Context> contextProvider) {
+      Provider<FirebaseFirestore> firestoreInstanceProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<FirebaseStorage> firebaseStorageProvider,
+      Provider<IPApiClient> ipApiClientProvider,
+      Provider<NetworkClient> firebaseFunctionsProvider, Provider<Context> contextProvider) {
     return new UserServices_Factory(firestoreInstanceProvider, firebaseAuthProvider, firebaseStorageProvider, ipApiClientProvider, firebaseFunctionsProvider, contextProvider);
   }
 

@@ -84,7 +84,7 @@ public final class ProgressActionLambda implements Function2 {
                 if ((iIntValue & 11) != 2 || !((T0.s_2) composer).J()) {
                     // A padding of 14 is applied around the "Borrar" icon, whose tint comes from
                     // ThemeColors.
-                    h1.r_2 modifierPadding = androidx.compose.foundation.layout.c_2.p(h1.o_2.d, 14);
+                    androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.c_2.p(h1.o_2.d, 14);
                     g1_2.b(y1.c_2.i0(2131233332, composer, 0), "Borrar", modifierPadding, ThemeColors.colorFor(composer, 2131101426), composer, 440, 0);
                     break;
                 } else {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressGoalLambda implements Function2 {
     public final int variant;
-    public final h1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final double currentValue;
     public final double startValue;
@@ -18,7 +18,7 @@ public final class ProgressGoalLambda implements Function2 {
     public final boolean enabled;
     public final Integer optionalValue;
 
-    public ProgressGoalLambda(h1.r_2 modifier, String str, double d, double d2, double d3, boolean z, Integer num, int i, int i2) {
+    public ProgressGoalLambda(androidx.compose.ui.Modifier modifier, String str, double d, double d2, double d3, boolean z, Integer num, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier;
         this.label = str;
@@ -35,7 +35,7 @@ public final class ProgressGoalLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                h1.r_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 int iUpdateChangedFlags = T0.t_2.K(1);
                 boolean z = this.enabled;
                 Integer num = this.optionalValue;
@@ -47,7 +47,7 @@ public final class ProgressGoalLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                h1.r_2 modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 String str = this.label;
                 double d = this.currentValue;
                 double d2 = this.startValue;

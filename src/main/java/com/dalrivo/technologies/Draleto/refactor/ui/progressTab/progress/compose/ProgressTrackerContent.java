@@ -13,14 +13,14 @@ import app.progress.ProgressTrackerViewModel;
  */
 public final class ProgressTrackerContent implements Function2 {
     public final int variant;
-    public final h1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ProgressTrackerWidgetUi widget;
     public final ProgressTrackerViewModel viewModel;
     public final float size;
     public final x0.e_2 shape;
     public final boolean enabled;
 
-    public ProgressTrackerContent(h1.r_2 modifier, ProgressTrackerWidgetUi progressTrackerWidgetUi, ProgressTrackerViewModel progressTrackerViewModel, float f, x0.e_2 shape, boolean z, int i, int i2) {
+    public ProgressTrackerContent(androidx.compose.ui.Modifier modifier, ProgressTrackerWidgetUi progressTrackerWidgetUi, ProgressTrackerViewModel progressTrackerViewModel, float f, x0.e_2 shape, boolean z, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier;
         this.widget = progressTrackerWidgetUi;
@@ -38,7 +38,7 @@ public final class ProgressTrackerContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                h1.r_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 int iUpdateChangedFlags = T0.t_2.K(513);
                 x0.e_2 shape = this.shape;
                 boolean z = this.enabled;
@@ -49,7 +49,7 @@ public final class ProgressTrackerContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                h1.r_2 modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 ProgressTrackerWidgetUi progressTrackerWidgetUi = this.widget;
                 ProgressTrackerViewModel progressTrackerViewModel = this.viewModel;
                 float f = this.size;

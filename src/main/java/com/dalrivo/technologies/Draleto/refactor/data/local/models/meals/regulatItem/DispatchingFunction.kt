@@ -26,7 +26,7 @@ import layout.checkedSpan
 import snapshots.GetAllWeightsContinuation
 import snapshots.SnapshotObserver
 import app.state.ComposeUtils
-import app.state.CompositionContext
+import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.MutableState
 import state.PolicyMutableState
 import text.AnnotatedText
