@@ -1,0 +1,30 @@
+package com.dalrivo.technologies.Draleto.refactor.data.local.models
+
+import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CaloriesAndMacrosPreferences
+import java.io.Serializable
+import java.util.Date
+
+/** The stored form of CaloriesAndMacrosPreferences (columns of the preferences table). */
+@Keep
+data class CaloriesAndMacrosPreferencesModel(
+    val baseCalories: Double,
+    val calorieDeficitPercentage: Double,
+    val macrosDistributionType: String,
+    val caloriesGoal: Double,
+    val proteinsGoal: Double,
+    val carbsGoal: Double,
+    val fatsGoal: Double,
+    val isAutomaticCaloriesAdjustmentEnabled: Boolean,
+    val lastAutomaticCaloriesAdjustmentDate: Date?,
+    val weightForCaloriesCalculation: Double,
+    val caloriesToAdjust: Double = 0.0,
+    val isCopyFromYesterdayEnabled: Boolean = false,
+    val isServingsAdjustmentEnabled: Boolean = false
+) : Serializable {
+    fun toCaloriesAndMacrosPreferences(): CaloriesAndMacrosPreferences = CaloriesAndMacrosPreferences(
+        baseCalories, calorieDeficitPercentage, macrosDistributionType, caloriesGoal, proteinsGoal,
+        carbsGoal, fatsGoal, isAutomaticCaloriesAdjustmentEnabled, lastAutomaticCaloriesAdjustmentDate,
+        weightForCaloriesCalculation, caloriesToAdjust, isCopyFromYesterdayEnabled, isServingsAdjustmentEnabled
+    )
+}

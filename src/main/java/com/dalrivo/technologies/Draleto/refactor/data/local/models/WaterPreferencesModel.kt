@@ -1,0 +1,21 @@
+package com.dalrivo.technologies.Draleto.refactor.data.local.models
+
+import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterPreferences
+import java.io.Serializable
+
+/** The stored form of WaterPreferences (columns of the preferences table). */
+@Keep
+data class WaterPreferencesModel(
+    val defaultContainerType: Int = 0,
+    val defaultContainerVolumeInMl: Double = 250.0,
+    val defaultNumberOfContainers: Int = 8,
+    val selectedContainerType: Int = 0,
+    val selectedContainerVolumeMl: Double = 250.0,
+    val selectedNumberOfContainers: Int = 8
+) : Serializable {
+    fun toWaterPreferences(): WaterPreferences = WaterPreferences(
+        defaultContainerType, defaultContainerVolumeInMl, defaultNumberOfContainers,
+        selectedContainerType, selectedContainerVolumeMl, selectedNumberOfContainers
+    )
+}

@@ -1,0 +1,57 @@
+package com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems
+
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import java.io.Serializable
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Anything logged in a meal: a food, a planner food, a recipe or a quick item (calories typed in
+ * by hand). uniqueID identifies the entry, mealUID the meal it belongs to, order its place in the
+ * meal.
+ */
+abstract class MealItem(
+    open var uid: Int,
+    open var uniqueID: String,
+    open var mealUID: String,
+    open var name: String,
+    open var registrationDate: Date,
+    open var isEaten: Boolean,
+    open var order: Int
+) : Serializable {
+
+    /** The nutrients of the entry as logged (for the selected serving and number of servings). */
+    abstract fun fetchNutritionLabelCalculated(): NutritionLabel
+
+    /** The number of servings as typed ("1.5"); items without servings keep "1". */
+    open var selectedNumberOfServingsRaw: String = "1"
+
+    /** The typed number of servings as a number; a comma counts as the decimal point. */
+    open val selectedNumberOfServing: Double
+        get() = selectedNumberOfServingsRaw.trim().replace(',', '.').toDoubleOrNull() ?: 0.0
+
+    /**
+     * The number of servings that turns the current value of one nutrient into the target value
+     * (for example typed calories), as the text stored in selectedNumberOfServingsRaw. tag names
+     * the nutrient ("TAG_CALORIES", "TAG_CARBS", ...); showSalt says whether the salt or the sodium
+     * row was edited. A current value of zero leaves the number unchanged.
+     */
+    open fun setSelectedNumberOfServingRawByNutritionValue(
+        currentValue: Double,
+        targetValue: Double,
+        tag: String,
+        showSalt: Boolean
+    ): String {
+        if (currentValue == 0.0) return selectedNumberOfServingsRaw
+        val servings = selectedNumberOfServing * targetValue / currentValue
+        return formatServings(servings)
+    }
+
+    companion object {
+        /** Up to two decimals, without trailing zeros: 2.0 gives "2", 1.25 gives "1.25". */
+        fun formatServings(value: Double): String {
+            val text = String.format(Locale.US, "%.2f", value).trimEnd('0').trimEnd('.')
+            return if (text.isEmpty() || text == "-0") "0" else text
+        }
+    }
+}

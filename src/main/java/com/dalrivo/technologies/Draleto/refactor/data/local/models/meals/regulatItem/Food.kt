@@ -1,0 +1,77 @@
+package com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem
+
+import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import java.util.Date
+
+/**
+ * A food from the database, logged in a meal or used as a recipe ingredient. The constructor
+ * order is the one ShoppingListItem (a food on the shopping list) passes on.
+ */
+@Keep
+open class Food(
+    override var uid: Int,
+    override var uniqueID: String,
+    override var mealUID: String,
+    override var name: String,
+    override var registrationDate: Date,
+    override var isEaten: Boolean,
+    override var order: Int,
+    override var category: String,
+    override var country: String,
+    override var firestoreId: String?,
+    override val isCreatedByUser: Boolean,
+    override var isFavorite: Boolean,
+    override var objectId: String,
+    override var selectedNumberOfServingsRaw: String,
+    open var servingUnit: String,
+    open val totalServingName: String,
+    override val totalServingSize: Double,
+    override var servingsCustom: List<Serving>,
+    override var servings: List<Serving>,
+    override var nutritionLabel: NutritionLabel,
+    override var selectedNumberOfServingType: String,
+    open var language: String,
+    override var isGeneratedByAI: Boolean,
+    override var pictureUrl: String?,
+    override var macroType: String?,
+    open val barCodes: List<String>,
+    override val brand: String,
+    override var cookingState: String?,
+    open var isPurchased: Boolean,
+    override var isVerified: Boolean?,
+    override var selectedCokkingState: String,
+    open val shoppingCategory: String,
+    open var sizeConversionFactor: Double,
+    open var recipeUID: Int?,
+    open var tropicalizedName: String?,
+    open var selectedSize: Double,
+    open var energyUnit: String,
+    open var isGeneric: Boolean,
+    open var repetitiveRegularItemUID: String?,
+    override var source: String,
+    open var parentObjectID: String?
+) : RegularItem(uid, uniqueID, mealUID, name, registrationDate, isEaten, order) {
+
+    /** The database item this entry was copied from, else its own id. */
+    override fun fetchRealObjectID(): String = parentObjectID ?: objectId
+
+    /** A copy with its own serving lists and label, so that editing it leaves this food alone. */
+    fun copyFood(): Food = Food(
+        uid, uniqueID, mealUID, name, registrationDate, isEaten, order, category, country, firestoreId,
+        isCreatedByUser, isFavorite, objectId, selectedNumberOfServingsRaw, servingUnit, totalServingName,
+        totalServingSize, servingsCustom.map { it.copy() }, servings.map { it.copy() }, nutritionLabel.copy(),
+        selectedNumberOfServingType, language, isGeneratedByAI, pictureUrl, macroType, barCodes, brand,
+        cookingState, isPurchased, isVerified, selectedCokkingState, shoppingCategory, sizeConversionFactor,
+        recipeUID, tropicalizedName, selectedSize, energyUnit, isGeneric, repetitiveRegularItemUID, source,
+        parentObjectID
+    )
+
+    /** "created_by_user", "ai" or the database source, for analytics events. */
+    fun fetchFoodSourceForEvent(): String = when {
+        isCreatedByUser -> "created_by_user"
+        isGeneratedByAI -> "ai"
+        else -> source
+    }
+}

@@ -1,0 +1,141 @@
+package com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem
+
+import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import java.util.Date
+
+/**
+ * A recipe: its ingredient foods (with their amounts for the whole recipe), made into
+ * servingsPerRecipe portions. The logged amount is a number of portions, or grams of the whole
+ * recipe when the base serving is selected. Its own nutritionLabel is the label of one portion as
+ * stored; the calculated label always comes from the ingredients.
+ */
+@Keep
+open class Recipe(
+    override var uid: Int,
+    override var uniqueID: String,
+    override var mealUID: String,
+    override var name: String,
+    override var registrationDate: Date,
+    override var isEaten: Boolean,
+    override var order: Int,
+    override var category: String,
+    override var country: String,
+    override var firestoreId: String?,
+    override val isCreatedByUser: Boolean,
+    override var isFavorite: Boolean,
+    override var objectId: String,
+    override var selectedNumberOfServingsRaw: String,
+    override val totalServingSize: Double,
+    override var servingsCustom: List<Serving>,
+    override var servings: List<Serving>,
+    override var nutritionLabel: NutritionLabel,
+    override var selectedNumberOfServingType: String,
+    override val brand: String,
+    override var cookingState: String?,
+    override var selectedCokkingState: String,
+    override var isVerified: Boolean?,
+    override var isGeneratedByAI: Boolean,
+    override var pictureUrl: String?,
+    override var macroType: String?,
+    override var source: String,
+    var foods: ArrayList<Food>,
+    var servingsPerRecipe: Double,
+    var isGeassRecipe: Boolean = false,
+    var isPlanSyncShare: Boolean = false,
+    var recipeTags: List<String> = emptyList(),
+    var repetitiveRegularItemUID: String? = null
+) : RegularItem(uid, uniqueID, mealUID, name, registrationDate, isEaten, order) {
+
+    /** The number of portions as text, null when none was typed. */
+    val selectedNumberOfServingString: String?
+        get() = selectedNumberOfServingsRaw.takeIf { it.isNotBlank() }
+
+    /** Weight of the whole recipe: the sum of its ingredients' amounts. */
+    val totalRecipeSize: Double
+        get() = foods.sumOf { it.selectedServingSizePerSelectedNumberOfServings }
+
+    /**
+     * The share of the whole recipe that is logged: portions over servingsPerRecipe, or the grams
+     * over the recipe's weight when the base serving is selected.
+     */
+    fun fetchRecipeFactor(): Double {
+        val serving = selectedServing
+        return if (serving.validateIfItIsServingsDefault()) {
+            val total = totalRecipeSize
+            if (total > 0.0) selectedServingSizePerSelectedNumberOfServings / total else 0.0
+        } else {
+            val portions = if (servingsPerRecipe > 0.0) servingsPerRecipe else 1.0
+            selectedNumberOfServing * (serving.fetchLeadingNumber() ?: 1.0) / portions
+        }
+    }
+
+    /** The ingredients with their amounts scaled to the logged share of the recipe. */
+    fun updatingFoodValuesByRecipeServingAndNumberOfServings(): List<Food> {
+        val factor = fetchRecipeFactor()
+        return foods.map { food ->
+            food.copyFood().also {
+                it.selectedNumberOfServingsRaw = MealItem.formatServings(food.selectedNumberOfServing * factor)
+            }
+        }
+    }
+
+    /** The sum of the given ingredients' labels. */
+    fun fetchNutritionLabelCalculated(foods: List<Food>): NutritionLabel {
+        val total = NutritionLabel()
+        var satFats = 0.0
+        var transFats = 0.0
+        var sugars = 0.0
+        var fiber = 0.0
+        var sodium = 0.0
+        var salt = 0.0
+        foods.forEach { food ->
+            val label = food.fetchNutritionLabelCalculated()
+            total.calories += label.calories
+            total.proteins += label.proteins
+            total.fats += label.fats
+            total.carbs += label.carbs
+            satFats += label.satFats ?: 0.0
+            transFats += label.transFats ?: 0.0
+            sugars += label.sugars ?: 0.0
+            fiber += label.fiber ?: 0.0
+            sodium += label.sodium ?: 0.0
+            salt += label.salt ?: 0.0
+        }
+        total.satFats = satFats
+        total.transFats = transFats
+        total.sugars = sugars
+        total.fiber = fiber
+        total.sodium = sodium
+        total.salt = salt
+        return total
+    }
+
+    override fun fetchNutritionLabelCalculated(): NutritionLabel =
+        fetchNutritionLabelCalculated(updatingFoodValuesByRecipeServingAndNumberOfServings())
+
+    /** Goes back to one portion of the first serving. */
+    fun updatingSelectedNumberOfServingWithDefaultServing() {
+        selectedNumberOfServingsRaw = "1"
+    }
+
+    /** "geass", "created_by_user", "ai" or the database source, for analytics events. */
+    fun fetchRecipeSourceForEvent(): String = when {
+        isGeassRecipe -> "geass"
+        isCreatedByUser -> "created_by_user"
+        isGeneratedByAI -> "ai"
+        else -> source
+    }
+
+    /** A copy with its own ingredients, serving lists and label. */
+    fun copyRecipe(): Recipe = Recipe(
+        uid, uniqueID, mealUID, name, registrationDate, isEaten, order, category, country, firestoreId,
+        isCreatedByUser, isFavorite, objectId, selectedNumberOfServingsRaw, totalServingSize,
+        servingsCustom.map { it.copy() }, servings.map { it.copy() }, nutritionLabel.copy(),
+        selectedNumberOfServingType, brand, cookingState, selectedCokkingState, isVerified, isGeneratedByAI,
+        pictureUrl, macroType, source, ArrayList(foods.map { it.copyFood() }), servingsPerRecipe,
+        isGeassRecipe, isPlanSyncShare, ArrayList(recipeTags), repetitiveRegularItemUID
+    )
+}

@@ -1,0 +1,109 @@
+package com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem
+
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import java.util.Date
+
+/**
+ * An item from the food database (a food, a planner food or a recipe): it has servings and a
+ * nutrition label that refers to totalServingSize (the base serving, 100 g or 100 ml), and the
+ * logged amount is the selected serving times the typed number of servings.
+ */
+abstract class RegularItem(
+    uid: Int,
+    uniqueID: String,
+    mealUID: String,
+    name: String,
+    registrationDate: Date,
+    isEaten: Boolean,
+    order: Int
+) : MealItem(uid, uniqueID, mealUID, name, registrationDate, isEaten, order) {
+
+    abstract var objectId: String
+    abstract var firestoreId: String?
+    abstract val brand: String
+    abstract var country: String
+    abstract var category: String
+    abstract val isCreatedByUser: Boolean
+    abstract var isFavorite: Boolean
+    abstract var servingsCustom: List<Serving>
+    abstract var servings: List<Serving>
+    abstract var nutritionLabel: NutritionLabel
+    abstract var selectedNumberOfServingType: String
+    abstract val totalServingSize: Double
+    abstract var cookingState: String?
+    abstract var selectedCokkingState: String
+    abstract var isVerified: Boolean?
+    abstract var isGeneratedByAI: Boolean
+    abstract var pictureUrl: String?
+    abstract var macroType: String?
+    abstract var source: String
+
+    /** Set when the user edited the item in the AI results before logging it. */
+    var hasChanged: Boolean = false
+
+    /** The AI match found the serving the user named. */
+    var matchTypeServing: Boolean = true
+
+    /** The AI match found the quantity the user named. */
+    var matchTypeQuantity: Boolean = true
+
+    /**
+     * The serving the amount refers to: the selected custom serving, else the selected standard
+     * serving, else the first one; an item without servings gets its base serving.
+     */
+    open val selectedServing: Serving
+        get() = servingsCustom.firstOrNull { it.selected }
+            ?: servings.firstOrNull { it.selected }
+            ?: servingsCustom.firstOrNull()
+            ?: servings.firstOrNull()
+            ?: Serving("${totalServingSize.toInt()} g", totalServingSize, "g", Serving.DEFAULT_TYPE, true)
+
+    /** The logged amount in grams (or ml). */
+    val selectedServingSizePerSelectedNumberOfServings: Double
+        get() = selectedServing.size * selectedNumberOfServing
+
+    /** The label scaled from the base serving to the logged amount. */
+    override fun fetchNutritionLabelCalculated(): NutritionLabel {
+        val base = if (totalServingSize > 0.0) totalServingSize else 100.0
+        return nutritionLabel.scaled(selectedServingSizePerSelectedNumberOfServings / base)
+    }
+
+    /** The brand, or "" for generic items. */
+    val fetchBrandToShow: String
+        get() = brand.trim()
+
+    /** The id of the database item this entry was logged from. */
+    open fun fetchRealObjectID(): String = objectId
+
+    /** The selected serving is a counted one ("2 slices") rather than grams. */
+    fun validateIfHasUnitServingSelected(): Boolean = !selectedServing.validateIfItIsServingsDefault()
+
+    /** "2 slices" or "150 g" (with the grams when withGrams and the serving is counted), for events. */
+    fun foodToLog(withGrams: Boolean): String {
+        val serving = selectedServing
+        val amount = MealItem.formatServings(selectedNumberOfServing)
+        return if (serving.validateIfItIsServingsDefault()) {
+            "${MealItem.formatServings(selectedServingSizePerSelectedNumberOfServings)} ${serving.unit}"
+        } else if (withGrams) {
+            "$amount ${serving.servingNamesWithoutQuantity} (${MealItem.formatServings(selectedServingSizePerSelectedNumberOfServings)} ${serving.unit})"
+        } else {
+            "$amount ${serving.servingNamesWithoutQuantity}"
+        }
+    }
+}
+
+/** Every value of the label multiplied by factor; missing optional values stay missing. */
+fun NutritionLabel.scaled(factor: Double): NutritionLabel = NutritionLabel(
+    calories = calories * factor,
+    proteins = proteins * factor,
+    fats = fats * factor,
+    satFats = satFats?.times(factor),
+    transFats = transFats?.times(factor),
+    carbs = carbs * factor,
+    sugars = sugars?.times(factor),
+    fiber = fiber?.times(factor),
+    sodium = sodium?.times(factor),
+    salt = salt?.times(factor)
+)

@@ -1,0 +1,48 @@
+package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.WaterPreferencesModel
+import java.io.Serializable
+
+/**
+ * The user's water goal: the default container (type 0 glass of 250 ml, type 1 bottle of 500 ml)
+ * and number of containers, and the ones the user selected instead.
+ */
+@Keep
+data class WaterPreferences(
+    var defaultContainerType: Int = 0,
+    var defaultContainerVolumeInMl: Double = 250.0,
+    var defaultNumberOfContainers: Int = 8,
+    var selectedContainerType: Int = 0,
+    var selectedContainerVolumeMl: Double = 250.0,
+    var selectedNumberOfContainers: Int = 8
+) : Serializable {
+
+    /** The user changed the container or the number of containers. */
+    val hasChangeDefaultValues: Boolean
+        get() = selectedContainerType != defaultContainerType ||
+            selectedContainerVolumeMl != defaultContainerVolumeInMl ||
+            selectedNumberOfContainers != defaultNumberOfContainers
+
+    /** The selected container in ounces (8 for the glass, 16 for the bottle) or in litres. */
+    fun fetchSelectedContainerVolumeWithSelectedMetric(isImperial: Boolean): Double =
+        if (isImperial) when (selectedContainerType) {
+            0 -> if (selectedContainerVolumeMl == 250.0) 8.0 else selectedContainerVolumeMl / ML_PER_OUNCE
+            else -> if (selectedContainerVolumeMl == 500.0) 16.0 else selectedContainerVolumeMl / ML_PER_OUNCE
+        } else selectedContainerVolumeMl / 1000.0
+
+    fun deepCopy(): WaterPreferences = copy()
+
+    fun toWaterPreferencesModel(): WaterPreferencesModel = WaterPreferencesModel(
+        defaultContainerType, defaultContainerVolumeInMl, defaultNumberOfContainers,
+        selectedContainerType, selectedContainerVolumeMl, selectedNumberOfContainers
+    )
+
+    companion object {
+        const val ML_PER_OUNCE = 29.5735
+
+        /** The unit of the water amounts: ounces when imperial, litres otherwise. */
+        fun fetchWaterMetric(context: Context, isImperial: Boolean): String = if (isImperial) "oz" else "L"
+    }
+}
