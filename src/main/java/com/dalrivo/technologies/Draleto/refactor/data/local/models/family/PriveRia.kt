@@ -1,0 +1,19 @@
+package com.dalrivo.technologies.Draleto.refactor.data.local.models.family
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/**
+ * The user's family plan: its id, the plan type, how many members it takes, the code others join
+ * with, and its members.
+ */
+@Keep
+data class PriveRia(
+    val id: Int,
+    val planType: String,
+    val maxCapacity: Int,
+    val inviteCode: String,
+    val members: List<PriveRiaMember>
+) : Serializable {
+    fun toFamilyModel(): FamilyModel = FamilyModel(id, planType, maxCapacity, inviteCode, members)
+}
