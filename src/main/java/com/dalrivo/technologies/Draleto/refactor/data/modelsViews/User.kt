@@ -57,6 +57,7 @@ data class User(
     var progressCardsOrder: List<String>? = null,
     var preferences: Preferences? = null,
     var weights: ArrayList<Weight> = arrayListOf(),
+    var bodyMeasures: ArrayList<ZalreTec> = arrayListOf(),
     var medals: ArrayList<Medal> = arrayListOf(),
 ) : Serializable {
 
@@ -137,6 +138,7 @@ data class User(
             metricPreferences = preferences!!.metricPreferences.copy()
         ),
         weights = ArrayList(weights),
+        bodyMeasures = ArrayList(bodyMeasures),
         medals = ArrayList(medals)
     ).also {
         it.isGeneralSearchReloaded = isGeneralSearchReloaded

@@ -6,6 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Medal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.ShortCut
 import java.io.Serializable
 import java.util.Date
@@ -72,7 +73,7 @@ data class UserModel(
     fun toUser(
         weights: List<Weight> = emptyList(),
         preferences: Preferences? = null,
-        bodyMeasures: List<Any?> = emptyList(),
+        bodyMeasures: List<ZalreTec> = emptyList(),
         medals: List<Medal> = emptyList()
     ): User = User(
         id = id,
@@ -119,6 +120,7 @@ data class UserModel(
         progressCardsOrder = progressCardsOrder,
         preferences = preferences,
         weights = ArrayList(weights),
+        bodyMeasures = ArrayList(bodyMeasures),
         medals = ArrayList(medals)
     )
 }

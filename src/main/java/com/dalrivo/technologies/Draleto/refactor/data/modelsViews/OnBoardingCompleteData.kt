@@ -1,0 +1,23 @@
+package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/**
+ * Everything the onboarding collected, saved as JSON between screens: the data of the personal
+ * screens (onboardingLastData), the suggestion type ("0"/"1"), the diet type, who builds the meals
+ * ("draleto" or "user") and the meal variety level.
+ */
+@Keep
+data class OnBoardingCompleteData(
+    var onboardingLastData: OnBoardingUserLastData? = null,
+    var suggestionType: String? = null,
+    var typeOfDiet: String? = null,
+    var typeOfBuilMeal: String? = null,
+    var mealVariety: String? = null
+) : Serializable {
+
+    /** The user is redoing an existing diet rather than onboarding for the first time. */
+    fun isRedoDiet(): Boolean =
+        onboardingLastData?.personalData?.objectiveData?.redoDiet == true
+}
