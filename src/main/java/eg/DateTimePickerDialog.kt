@@ -18,7 +18,7 @@ import app.locale.DateFormatProvider
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.compose3.ComposeSupport
 import text.toTitleCase
-import ui.ViewUtils
+import app.ui.actions2.ViewUtils
 import app.carousel.WheelItem
 import wheel.WheelView
 import java.util.Calendar

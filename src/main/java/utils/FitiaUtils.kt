@@ -133,4 +133,10 @@ class FitiaUtils(private val context: Context) {
      */
     fun checkVoiceSubscription(activity: Activity): Boolean =
         activity.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+
+    companion object {
+        /** Manufacturer and model, for analytics events sent without an instance at hand. */
+        @JvmStatic
+        fun getDeviceName(): String = Build.MANUFACTURER + " " + Build.MODEL
+    }
 }

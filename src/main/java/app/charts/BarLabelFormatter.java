@@ -7,7 +7,7 @@ import app.ui.util.AppUtils;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import formatting.UnitConverter;
+import units.UnitConverter;
 
 /**
  * Formats bar labels; the no-arg constructor always selects hours format.

@@ -9,7 +9,7 @@ import adapter.ClickDispatcher2
 import app.dispatch5.CheckYourEmailBinding
 import app.ui.actions2.isContextValid
 import app.ui.actions2.setVisible
-import app.util.AppUtils
+import app.util.dates.AppUtils
 import com.bumptech.glide.Glide
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

@@ -1,6 +1,6 @@
 package app.diary
 
-import app.compose.util.AppUtils
+import app.util.dates.AppUtils
 import app.util3.copyToArrayList
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData

@@ -25,7 +25,7 @@ import app.navigation.UiHelpers
 import app.referral.ReferralBottomSheet
 import app.share.ShareInputType
 import app.ui.actions2.ViewUtils
-import app.utils.AppUtils
+import app.util.dates.AppUtils
 import com.google.android.gms.internal.mlkit_common.ComparisonUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

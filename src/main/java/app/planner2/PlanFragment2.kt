@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.F_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlanBinding
-import app.compose.util.AppUtils
+import app.util.dates.AppUtils
 import app.meal.suggestions.RecyclerScrollListener
 import app.plan.ui.PlanAdapter
 import app.sync.EventLogger

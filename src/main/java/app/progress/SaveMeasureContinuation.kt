@@ -1,6 +1,6 @@
 package app.progress
 
-import app.common.AppUtils
+import app.util.dates.AppUtils
 import locale.CountryCodes
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec

@@ -31,14 +31,16 @@ public final class ComposeUtils {
      * Sets value on the current node with block when the composer is inserting or value differs
      * from the one remembered for this slot, as Updater.set does.
      */
-    public static <T, V> void set(Composer composer, Function2<T, V, Unit> block, V value) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void set(Composer composer, Function2 block, Object value) {
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
     }
 
-    public static <T, V> void setNodeValue(Composer composer, Function2<T, V, Unit> block, V value) {
+    @SuppressWarnings("rawtypes")
+    public static void setNodeValue(Composer composer, Function2 block, Object value) {
         set(composer, block, value);
     }
 

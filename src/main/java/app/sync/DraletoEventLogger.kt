@@ -26,7 +26,7 @@ import app.analytics.flags.UserSession
 import app.helpers.AppHelpers
 import app.common.AppUtils
 import app.context.AppContextProvider
-import app.core.DraletoUtils
+import utils.FitiaUtils as DraletoUtils
 import app.data.preferences.AppPreferences
 import app.priveria.ui.BundleFactory
 import app.locale.DietGoal

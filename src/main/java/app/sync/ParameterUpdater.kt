@@ -7,7 +7,7 @@ import android.util.Log
 import Vb.m_2
 import app.locale.AppConfig
 import app.util.dates.AppUtils
-import app.logging.LogFormatter
+import unnamed.LogFormatter
 import app.billing.DatabasePaywallVariant
 import app.billing.PaywallVariant
 import app.data.preferences.AppPreferences

@@ -18,7 +18,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnBoardingResumeDataFragment
 import com.dalrivo.technologies.Draleto.refactor.util.SerializationUtils
-import com.dalrivo.technologies.Draleto.refactor.util.ViewUtils
+import app.ui.actions2.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import kotlinx.coroutines.CoroutineScope
 import util.ShareTarget
-import util.StringResources
+import app.ui.actions2.StringResources
 import util.noRippleClickable
 
 @Composable

@@ -4,7 +4,7 @@ import app.dailyrecord.template.InsertMode
 import app.dialog.ShareAsTemplateViewModel
 import app.dispatch2.DailyRecordList
 import app.sync.DraletoEventLogger
-import app.util.AppUtils
+import app.util.dates.AppUtils
 import java.util.Date
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.animation.RotationUpdateListener
-import app.compose.util.ViewUtils
+import app.ui.actions2.ViewUtils
 import dialogs.DialogPickerBinding
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment

@@ -34,7 +34,7 @@ import app.common.FragmentLazyInitializer
 import app.locale.HowToPlanMealsComponent
 import app.pushnotification.sheet.HomeViewModel
 import databinding.HandleIndicatorBinding
-import views.ViewUtils
+import app.ui.actions2.ViewUtils
 import widget.CategoriesBinding
 import kotlinx.coroutines.launch
 

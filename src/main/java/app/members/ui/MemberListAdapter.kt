@@ -41,7 +41,7 @@ import checkins.MembersCallbacks
 import utils.RefactorUtils
 import o7.g_2
 import unnamed.LogFormatter
-import formatting.UnitConverter
+import units.UnitConverter
 import layoutparams.ConstraintLayoutParams
 import java.io.Serializable
 import java.util.ArrayList

@@ -315,6 +315,23 @@ object ViewUtils {
         makeSnackbar(view, message, iconResId, hasAction, onAction, marginBottomDp, anchorView).show()
     }
 
+    /**
+     * Form used by compiled Kotlin callers of the defaulted function; defaultsMask marks the
+     * parameters left at their default, and the values given are used as they are.
+     */
+    @JvmStatic
+    fun showSnackbar(
+        fragment: Fragment,
+        view: View,
+        message: String,
+        iconResId: Int,
+        hasAction: Boolean,
+        onAction: (() -> Unit)?,
+        marginBottomDp: Int,
+        anchorView: View?,
+        defaultsMask: Int,
+    ) = showSnackbar(fragment, view, message, iconResId, hasAction, onAction, marginBottomDp, anchorView)
+
     @JvmStatic
     @JvmOverloads
     fun showSnackbar(activity: Activity, view: View, message: String, iconResId: Int = 0) {

@@ -22,7 +22,7 @@ import filters.MealFilterType
 import flow.StateUpdates
 import functional.Function0
 import healthconnect.FitIntegrationDialogFragment
-import logging.LogFormatter
+import unnamed.LogFormatter
 import navigation.NavigationAction
 import plan.PlanActionsDialog
 import range.CaloriesRange

@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
 import java.util.Calendar
 import java.util.Date
-import utils.AppUtils
+import app.util.dates.AppUtils
 import app.ui.actions2.ViewUtils
 
 /**

@@ -1,6 +1,9 @@
 package app.util.dates
 
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -264,4 +267,23 @@ object AppUtils {
         val pattern = if (country.equals("US", ignoreCase = true)) "MMM d, yyyy" else "d MMM yyyy"
         return SimpleDateFormat(pattern, localeOf(language)).format(date)
     }
+
+    // Colors of the composables
+
+    /** The color resource id, resolved for the current theme (light or night values). */
+    @JvmStatic
+    @Composable
+    fun getThemeColor(id: Int): Color = colorResource(id)
+
+    @JvmStatic
+    @Composable
+    fun color(id: Int): Color = colorResource(id)
+
+    @JvmStatic
+    @Composable
+    fun colorFromResource(id: Int): Color = colorResource(id)
+
+    @JvmStatic
+    @Composable
+    fun themedColor(id: Int): Color = colorResource(id)
 }

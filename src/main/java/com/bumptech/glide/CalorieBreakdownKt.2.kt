@@ -32,7 +32,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.helpers.MacroDashboardPercentages
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.MacroPosition
-import formatting.UnitConverter
+import units.UnitConverter
 import app.dialogs2.SpinnerFragment
 import layouts.FlowRowLayout
 

@@ -74,7 +74,7 @@ import swipe.SwipeCallbacks
 import tablisteners.TabListener
 import watchers.SwitchingTextWatcher
 import app.ui.actions2.SerializationUtils
-import uiutils.ViewUtils
+import app.ui.actions2.ViewUtils
 
 class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayout.OnRefreshListener,
     OnTextSelectedListener {

@@ -5,7 +5,7 @@ import Fb.LazyUtils
 import Kd.LayoutBinding
 import Ld.ActivityComponent
 import Ld.AppComponent
-import Md.DraletoUtils
+import utils.FitiaUtils as DraletoUtils
 import Pj.LazyValue
 import Vc.AppUtils
 import Yd.AppPreferences

@@ -12,7 +12,7 @@ import app.planner2.PlannerViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.recipes.coroutines.LiveDataObserver
 import sync.PlanSyncViewModel
-import ui.ViewUtils
+import app.ui.actions2.ViewUtils
 import util.observeLiveData
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -9,7 +9,7 @@ import main.MainViewModel
 import app.planner2.PlannerViewModel
 import results.FragmentResults
 import ui.BottomSheetUtils
-import ui.ViewUtils
+import app.ui.actions2.ViewUtils
 import views.ViewLookup
 
 import android.os.Bundle

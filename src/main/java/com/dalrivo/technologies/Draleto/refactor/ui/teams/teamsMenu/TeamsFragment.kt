@@ -24,7 +24,7 @@ import app.ui.actions2.ViewUtils
 import app.pushnotification.sheet.HomeViewModel
 import insets.CarouselAdapter
 import app.recipes.coroutines.LiveDataObserver
-import navigation.LogFormatter
+import unnamed.LogFormatter
 import app.paywall2.BackPressCallback
 import app.data.preferences.AppPreferences
 import teamchat.TeamChatViewModel

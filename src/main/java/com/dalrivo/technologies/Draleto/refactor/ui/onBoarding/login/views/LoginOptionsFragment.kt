@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.databinding.FragmentLoginOptionsHeight
 import facebookauth.FacebookLoginCallback
 import app.ui.actions2.SerializationUtils
-import helpers.ViewUtils
+import app.ui.actions2.ViewUtils
 import javax.inject.Inject
 import lifecycleutils.observeLiveData
 import app.login.ui.InjectableBottomSheetWithSignIn

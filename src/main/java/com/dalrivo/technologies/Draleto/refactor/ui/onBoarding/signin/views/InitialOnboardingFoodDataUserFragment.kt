@@ -27,7 +27,7 @@ import app.locale.OnboardingStep
 import food.FoodItemBinding
 import app.dialogs2.SpinnerFragment
 import extensions.ClickUtils
-import extensions.ViewUtils
+import app.ui.actions2.ViewUtils
 import listeners.FoodListener
 import livedata.observeData
 import onboardingsignin.ActionGlobalMealPlanLoading

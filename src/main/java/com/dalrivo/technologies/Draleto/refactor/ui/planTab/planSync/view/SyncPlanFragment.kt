@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view
 
 import Fb.LazyUtils
 import app.binding.OnboardingBinding
-import Md.DraletoUtils
+import utils.FitiaUtils as DraletoUtils
 import Pj.LazyValue
 import S.setFragmentResult
 import Vc.AppUtils

@@ -19,7 +19,7 @@ import observers.observeData
 import branelio.CheckYourEmailVerificationBaseFragment
 import textutils.boldSubstring
 import viewmodels.AccountViewModel
-import viewutils.ViewUtils
+import app.ui.actions2.ViewUtils
 import viewutils.setSafeOnClickListener
 
 @AndroidEntryPoint

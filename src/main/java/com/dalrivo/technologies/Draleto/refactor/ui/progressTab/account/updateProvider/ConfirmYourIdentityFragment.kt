@@ -14,7 +14,7 @@ import dialogs.DialogPickerBinding
 import observers.observeData
 import branelio.ConfirmYourIdentityBaseFragment
 import viewmodels.AccountViewModel
-import viewutils.ViewUtils
+import app.ui.actions2.ViewUtils
 import viewutils.setSafeOnClickListener
 
 @AndroidEntryPoint

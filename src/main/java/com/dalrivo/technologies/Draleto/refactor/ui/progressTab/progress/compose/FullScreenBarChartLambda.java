@@ -8,7 +8,7 @@ import app.units.UnitConverter;
 import core2.Unit;
 import functional.Function2;
 import app.state.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 /**
  * Function2 that re-runs UnitConverter.FullScreenBarChart with the captured arguments. The first

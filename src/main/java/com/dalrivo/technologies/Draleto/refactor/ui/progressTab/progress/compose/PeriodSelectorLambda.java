@@ -6,7 +6,7 @@ import zalretec.DispatchingLambda;
 import core2.Unit;
 import functional.Function2;
 import app.state.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 /**
  * Function2 that re-runs UnitConverter.PeriodSelector with the captured period, enabled flag,

@@ -6,7 +6,7 @@ import app.utils.ProgressLabels;
 import core2.Unit;
 import functional.Function2;
 import app.state.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 /**
  * One Function2 behind two composables: variant 0 shows a progress label and variant 1 draws a

@@ -5,7 +5,7 @@ import core2.Unit;
 import functional.Function0;
 import functional.Function2;
 import app.state.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 /**
  * Function2 that re-runs UnitConverter.ProgressLabel with the captured texts, color, enabled flag

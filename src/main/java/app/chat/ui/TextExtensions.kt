@@ -1,0 +1,24 @@
+@file:JvmName("TextExtensions")
+
+package app.chat.ui
+
+import java.util.Locale
+
+/**
+ * The number in a label such as "70,5 kg": its digits and decimal point, a decimal comma read as
+ * a point. Empty when the text holds no digits.
+ */
+fun String.extractNumbers(): String =
+    replace(',', '.').filter { it.isDigit() || it == '.' }
+
+@JvmName("extractNumbersOf")
+fun extractNumbers(text: String): String = text.extractNumbers()
+
+/** Every word with an upper-case first letter, e.g. "marzo de 2025" as "Marzo De 2025". */
+fun String.toTitleCase(): String =
+    split(" ").joinToString(" ") { word ->
+        word.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+    }
+
+@JvmName("toTitleCaseOf")
+fun toTitleCase(text: String): String = text.toTitleCase()

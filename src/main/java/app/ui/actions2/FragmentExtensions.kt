@@ -1,0 +1,29 @@
+@file:JvmName("FragmentExtensions")
+
+package app.ui.actions2
+
+import androidx.fragment.app.Fragment
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+
+// Extension forms of the ViewUtils and SerializationUtils helpers, and the forms that take the
+// fragment first.
+
+/** Shows alertDialog over this fragment, see ViewUtils.showAlertDialog. */
+fun Fragment.showAlertDialog(alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
+    ViewUtils.showAlertDialog(this, alertDialog, canDismissOnSwipe)
+
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
+    ViewUtils.showAlertDialog(fragment, alertDialog, canDismissOnSwipe)
+
+/** A short toast with message, see ViewUtils.showMessage. */
+fun Fragment.showMessage(message: String) = ViewUtils.showMessage(this, message)
+
+/** An independent copy of this object, see SerializationUtils.deepCopy. */
+fun <T : Any> T.deepCopy(): T = SerializationUtils.deepCopy(this)
+
+/** This many dp in whole pixels. */
+fun Number.dpToPx(): Int = ViewUtils.dpToPx(this)
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Number): Int = ViewUtils.dpToPx(dp)
