@@ -13,7 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.
 import app.checkin.CheckInAdapter
 import livedata.observeLiveData
 import app.members.ui.MemberListAdapter
-import views.setVisible
+import app.ui.actions2.setVisible
 
 /**
  * One observer type serves several streams: kind picks the branch, and each branch casts value to

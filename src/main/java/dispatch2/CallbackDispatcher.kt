@@ -32,7 +32,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progress.account.AccountFrag
 import content.PlaylistInfo
 import eventstore.EventStore
 import extensions.showActivityAlertDialog
-import extensions.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import extensions.showRemindersPermissionDialog
 import extensions.showSnackbar
 import healthconnect.FitIntegrationAction

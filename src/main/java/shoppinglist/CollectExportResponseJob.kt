@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import viewutils.setVisible
+import app.ui.actions2.setVisible
 
 /**
  * Each non-null emission is handled once and then reset to null at the end, so the null check

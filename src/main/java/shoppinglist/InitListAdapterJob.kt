@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
 import plansync.PlanSyncViewModel
 import app.adapter.ShoppingListAdapter
-import viewutils.setVisible
+import app.ui.actions2.setVisible
 
 internal fun initListAdapter(fragment: ShoppingListFragment, colorTertiaryEnabled: Boolean) {
   val layoutManager = LinearLayoutManager(fragment.context)

@@ -1,7 +1,7 @@
 package shoppinglist
 
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
-import viewutils.setVisible
+import app.ui.actions2.setVisible
 
 internal fun setControlsEnabled(fragment: ShoppingListFragment, enabled: Boolean) {
   fragment.binding.cardLayout.isEnabled = enabled

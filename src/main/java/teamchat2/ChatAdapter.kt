@@ -22,7 +22,7 @@ import app.binding.FragmentCoachBinding
 import app.binding.ProfileCardBinding
 import app.dispatch2.DispatchLambda
 import fonts.getFont
-import units.dpToPx
+import app.ui.actions2.dpToPx
 import views.findViewByIdInChildren
 
 import com.bumptech.glide.Glide

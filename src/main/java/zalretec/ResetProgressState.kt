@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Ref
 import progress.ProgressTrackerViewModel
-import utils.deepCopy
+import app.ui.actions2.deepCopy
 
 /**
  * Shared action of two buttons: with [mode] 0 it blanks the measure held by the form state and saves it,

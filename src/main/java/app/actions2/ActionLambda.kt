@@ -47,7 +47,7 @@ import recipe.RecipeDetailFragment
 import recipe.RecipeDetailViewModel
 import streaks.StreaksShareDialog
 import utils.isNetworkAvailable
-import utils.showMessage
+import app.ui.actions2.showMessage
 
 import P0.B4_2
 import P0.g2_2

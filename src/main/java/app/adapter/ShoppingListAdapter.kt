@@ -32,7 +32,7 @@ import shoppinglist.ShoppingListEventHandler
 import textutils.normalizeText
 import textutils.toTitleCase
 import viewutils.setDebouncedClick
-import viewutils.setVisible
+import app.ui.actions2.setVisible
 import java.util.Calendar
 
 class ShoppingListAdapter(

@@ -42,9 +42,9 @@ import app.scan.ScanSharedViewModel
 import app.scanner.GalleryClickListener
 import app.state.ScanSessionCache
 import app.utils.clickWithDebounce
-import app.utils.dpToPx
-import app.utils.setVisible
-import app.utils.showAlertDialog
+import app.ui.actions2.dpToPx
+import app.ui.actions2.setVisible
+import app.ui.actions2.showAlertDialog
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food

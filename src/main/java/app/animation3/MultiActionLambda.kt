@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAd
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberProfileFragment
 import helpers.appHelperAlertDialog
 import helpers.applyFeedbackSetting
-import helpers.showMessage
+import app.ui.actions2.showMessage
 import observers.MealItemObserver
 import offers.SpecialOfferState
 import permissions.AlarmPermissionNeeded

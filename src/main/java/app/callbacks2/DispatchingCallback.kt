@@ -73,7 +73,7 @@ import tasks.TaskCompleter
 import textinput.TextInputUtils
 import transforms.Transformation
 import utils.px
-import utils.setVisible
+import app.ui.actions2.setVisible
 import values.ValueFactory
 import values.ValueHolder
 import writer.ImageForwarder

@@ -67,7 +67,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.compose.DropDownItem
 import common.FontSizeRange
-import common.deepCopy
+import app.ui.actions2.deepCopy
 import common.localize
 import common.scaledSp
 import components.AutoResizeText

@@ -59,7 +59,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import enums.MeasurementRegion
 import extensions.applyStatusBarColor
-import extensions.deepCopy
+import app.ui.actions2.deepCopy
 import localization.fetchCountryCode
 import numberformat.formatNumber
 import numberformat.roundToDecimals

@@ -27,7 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.prive
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
 import createfood.CreateFoodBottomSheet
 import createrecipe.CreateRecipeBottomSheetFragment
-import dialogs.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import exportplan.ExportPlanBottomSheet
 import im.crisp.client.ChatActivity
 import im.crisp.client.Crisp

@@ -1,6 +1,6 @@
 package app.diary
 
-import app.utils.deepCopy
+import app.ui.actions2.deepCopy
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal

@@ -1,7 +1,7 @@
 package app.mealplan
 
 import kotlinx.coroutines.delay
-import ui.setVisible
+import app.ui.actions2.setVisible
 
 suspend fun MealHeaderViewHolder.hideBindingAfterDelay() {
             // After 8000 ms only the container is hidden. Call from a main-thread coroutine.

@@ -1,7 +1,7 @@
 package app.mealplan
 
 import kotlinx.coroutines.delay
-import ui.setVisible
+import app.ui.actions2.setVisible
 
 suspend fun hideCardAfterDelay(binding: MealHeaderViewHolder) {
             // After 5200 ms the whole root is hidden. Call from a main-thread coroutine.

@@ -12,7 +12,7 @@ import app.binding.DetailScreenBinding
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
-import extensions.dpToPx
+import app.ui.actions2.dpToPx
 import extensions.playAnimation
 import extensions.setDebouncedClick
 import app.ui.actions2.setVisible

@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.dpToPx
+import app.ui.actions2.dpToPx
 import ui.hideAfterDelay
 import ui.runAfterDelay
-import ui.setVisible
+import app.ui.actions2.setVisible
 
 class MealViewHolder(
     private val adapter: MealPlanAdapter,

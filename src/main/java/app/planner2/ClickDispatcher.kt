@@ -55,7 +55,7 @@ import app.extensions.copyAsFood
 import app.extensions.hasPremiumAccess
 import app.extensions.launchPlanAction
 import app.extensions.showLoading
-import app.extensions.showMessage
+import app.ui.actions2.showMessage
 import app.listeners.ActionListener
 import app.meals.ui.CoachHelpers
 import app.ui.picker.MultiTypeAdapter

@@ -13,9 +13,9 @@ import app.dialogs2.UpdatingToRealTimeVersionAfterPurchaseDialog
 import app.ui.actions2.SerializationUtils
 import app.helpers2.isFragmentVisible
 import app.helpers2.isSafeToUpdate
-import app.helpers2.setVisible
+import app.ui.actions2.setVisible
 import app.helpers2.showActionSnackbar
-import app.helpers2.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import app.helpers2.showErrorMessage
 import app.helpers2.showGuestModeDialog
 import app.helpers2.showPremiumPaywall

@@ -31,7 +31,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updatePr
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ConfirmYourIdentityFragment
 import app.analytics.flags.UserSession
 import app.ui.util.openPaywall
-import app.ui.util.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import app.ui.util.showPopupMenu
 import app.ui.util.trackOrigin
 import app.diary.MealPlanBuilderActionLambda

@@ -24,7 +24,7 @@ import app.dialogs.PlanDialogFactory
 import app.directions.NavigationAction
 import app.ui.compose4.OpenBarcodeEvent
 import app.ui.actions2.SerializationUtils
-import app.extensions.showMessage
+import app.ui.actions2.showMessage
 import app.analytics.flags.ClassNameSets
 import app.analytics.flags.PermissionRequester
 import app.importData.ImportDataViewModel

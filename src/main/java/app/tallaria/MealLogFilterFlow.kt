@@ -2,7 +2,7 @@ package app.tallaria
 
 import androidx.lifecycle.LiveDataScope
 import app.dialog.ShareAsTemplateViewModel
-import app.util.deepCopy
+import app.ui.actions2.deepCopy
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import java.util.UUID

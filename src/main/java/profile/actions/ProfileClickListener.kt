@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.R
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamViewImage
 import dialogs.DialogInputClickListener
 import helpers.launchPaywall
-import helpers.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import helpers.showPopupMenu
 import helpers.showToast
 import app.pushnotification.sheet.HomeViewModel

@@ -15,7 +15,7 @@ import composition.ComposableBlock
 import helpers.runAfterDelay
 import helpers.setInputEnabled
 import helpers.setLoadingVisible
-import helpers.setVisible
+import app.ui.actions2.setVisible
 import helpers.showToast
 import observing.observeLiveData
 

@@ -16,9 +16,9 @@ import app.exercises.RecentExercisesFragment
 import app.exercises.ExerciseEditSheet
 import app.helpers.DialogKeyListener
 import app.helpers.getLocalizedText
-import app.helpers.setVisible
-import app.helpers.showAlertDialog
-import app.helpers.showMessage
+import app.ui.actions2.setVisible
+import app.ui.actions2.showAlertDialog
+import app.ui.actions2.showMessage
 import app.mealtypes.MealTypeOption
 import draleto.fragments.support.MealItemsFragment
 import app.quickitems.QuickItemSheet

@@ -34,8 +34,8 @@ import dialogs.PaywallBottomSheet
 import dialogs.PlanSettingsBottomSheet
 import fooddetail.FoodDetailFragment
 import helpers.animateIn
-import helpers.setVisible
-import helpers.showAlertDialog
+import app.ui.actions2.setVisible
+import app.ui.actions2.showAlertDialog
 import helpers.showSnackbar
 import app.dialogs2.SpinnerFragment
 import menu.MenuFragment

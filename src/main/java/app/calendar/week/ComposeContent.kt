@@ -65,7 +65,7 @@ import app.exercises.RecurrentExerciseSwipeBackground
 import app.food.FoodDetailActions
 import app.helpers.applyDecoration
 import app.helpers.debouncedClickable
-import app.helpers.dpToPx
+import app.ui.actions2.dpToPx
 import app.helpers.scaledFontSize
 import app.progress.chart.FirstLabelPlacement
 import app.progress.chart.PointLabelPlacement

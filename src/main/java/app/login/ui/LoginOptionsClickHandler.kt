@@ -21,7 +21,7 @@ import extensions.isFragmentActive
 import extensions.isFragmentAttached
 import extensions.setLoadingState
 import app.ui.actions2.setVisible
-import extensions.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import extensions.showErrorDialog
 import java.util.Locale
 import kotlinx.coroutines.launch

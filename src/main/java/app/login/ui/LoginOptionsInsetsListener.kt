@@ -8,7 +8,7 @@ import androidx.core.view.z0_2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.j_2
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment
-import extensions.dpToPx
+import app.ui.actions2.dpToPx
 import app.ui.actions2.setVisible
 import h.a_2
 import h.b_2

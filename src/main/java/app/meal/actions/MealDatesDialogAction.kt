@@ -2,7 +2,7 @@ package app.meal.actions
 
 import android.content.Context
 import app.dispatch2.DailyRecordList
-import app.helpers.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import app.state.MutableState
 import app.util.dates.startOfDay
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject

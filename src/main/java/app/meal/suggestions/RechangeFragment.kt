@@ -32,7 +32,7 @@ import app.binding.FragmentRechangeBinding
 import app.util.dates.startOfDay
 import extensions.observeSafely
 import filters.RechangeFilterViewModel
-import helpers.deepCopy
+import app.ui.actions2.deepCopy
 import helpers.isActiveFor
 import helpers.isAddedAndVisible
 import helpers.keepScreenOn

@@ -84,8 +84,8 @@ import app.dateformat.parseSyncDate
 import app.dates.DateHelper
 import app.extensions.animateFocus
 import app.extensions.canUpdateUi
-import app.extensions.deepCopy
-import app.extensions.dpToPx
+import app.ui.actions2.deepCopy
+import app.ui.actions2.dpToPx
 import app.extensions.eventType
 import app.extensions.isFragmentVisible
 import app.extensions.repeatedCoroutine

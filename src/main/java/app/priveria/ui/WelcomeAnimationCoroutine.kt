@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.paywall2.PaywallViewModel
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.ui.helpers2.fadeIn
-import app.ui.helpers2.setVisible
+import app.ui.actions2.setVisible
 import com.dalrivo.technologies.Draleto.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -87,7 +87,7 @@ import progressphotos.PhotoCompareViewModel
 import toolbar.ActionIcon
 import toolbar.NavigationIcon
 import topbar.AppTopBar
-import units.dpToPx
+import app.ui.actions2.dpToPx
 
 @Composable
 fun ShareCompareContent(

@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Init
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.EditTextToLogFood
 import app.dispatch.DispatchRunnable
-import extensions.dpToPx
+import app.ui.actions2.dpToPx
 import app.ui.actions2.setVisible
 import kotlin.math.max
 import kotlin.math.roundToInt

@@ -55,7 +55,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import components.ScreenHeader
 import exercise.ExerciseSettings
 import helpers.clickableItem
-import helpers.deepCopy
+import app.ui.actions2.deepCopy
 
 /**
  * Exercise-preference screen. Edits are made on a copy of the user and sent through

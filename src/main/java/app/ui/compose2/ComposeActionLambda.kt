@@ -19,7 +19,7 @@ import app.analytics.flags.RationaleRequired
 import app.analytics.flags.Unavailable
 import app.calendar.week.MealDayContent
 import app.data.preferences.AppPreferences
-import app.helpers.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import app.progress.ProgressTrackerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import zalretec.ZalreTecUiState

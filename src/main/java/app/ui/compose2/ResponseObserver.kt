@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.ui.actions.DialogDismissAction
 import app.ui.buttons.ButtonRetryAction
 import app.ui.callbacks.DialogCancelAction
-import app.ui.dialogs.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import app.ui.loading.DraletoLoadingDialog
 import app.ui.params.ParamsRetryAction
 import app.ui.requests.RequestHandler

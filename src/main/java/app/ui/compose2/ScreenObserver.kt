@@ -62,7 +62,7 @@ import app.extensions.isAttached
 import app.extensions.monthName
 import app.extensions.openActivity
 import app.extensions.scrollToItem
-import app.extensions.setVisible
+import app.ui.actions2.setVisible
 import app.extensions.showDialog
 import app.extensions.showLoading
 import app.extensions.showSnackbar

@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
-import dialogs.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import kotlin.jvm.internal.Ref
 import java.util.Calendar
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
-import app.helpers.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import java.util.Calendar
 
 // Sets the water-notification start time; a time not before the end time shows an alert instead.

@@ -3,7 +3,7 @@ package app.ui.meals
 import app.binding.ImageGridBinding
 import app.chat.ui.cleanServingName
 import app.locale.AppConfig
-import app.copying.deepCopy
+import app.ui.actions2.deepCopy
 import app.numbers.decimalPart
 import app.numbers.formatDouble
 import app.numbers.formatInt

@@ -29,11 +29,11 @@ import app.meal.suggestions.MealSuggestionBottomSheet
 import app.meal.suggestions.RechangeViewModel
 import app.model.TypefaceHelper
 import app.ui.extensions.captureBitmap
-import app.ui.extensions.dpToPx
+import app.ui.actions2.dpToPx
 import app.ui.extensions.isNightMode
 import app.ui.extensions.openPlanSheet
 import app.ui.extensions.setDebouncedClick
-import app.ui.extensions.setVisible
+import app.ui.actions2.setVisible
 import app.ui.extensions.showPremiumSheet
 import app.units.convert
 

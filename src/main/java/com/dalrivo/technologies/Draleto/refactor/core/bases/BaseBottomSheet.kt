@@ -4,8 +4,8 @@ import app.sync.DraletoEventLogger
 import app.locale.AppConfig
 import crashreporting.CrashLogger
 import database.DatabaseViewModel
-import extensions.dpToPx
-import extensions.showAlertDialog
+import app.ui.actions2.dpToPx
+import app.ui.actions2.showAlertDialog
 import helpers.isFragmentReady
 import launcher.ActivityLauncher
 import app.pushnotification.sheet.HomeViewModel

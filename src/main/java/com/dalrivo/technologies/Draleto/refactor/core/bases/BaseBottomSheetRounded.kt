@@ -18,7 +18,7 @@ import database.DatabaseViewModel
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import analytics.FitiaAnalyticManager
-import extensions.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import extensions.toPixels
 import navigation.getFragmentStore
 import androidx.core.view.ViewCompat

@@ -21,7 +21,7 @@ import common.Pair2
 import databinding.ScanFoodWithPhotoBinding
 import extensions.isFragmentActive
 import app.ui.actions2.setVisible
-import extensions.showAlertDialog
+import app.ui.actions2.showAlertDialog
 import scanfood.DarkThemeInitializer
 import viewmodel.DatabaseViewModel
 

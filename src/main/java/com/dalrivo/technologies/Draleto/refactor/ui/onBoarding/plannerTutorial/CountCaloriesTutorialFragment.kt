@@ -35,7 +35,7 @@ import database.DatabaseViewModel
 import databinding.CountCaloriesTutorialBinding
 import dispatch.CallbackDispatcher
 import extensions.applyVibration
-import extensions.deepCopy
+import app.ui.actions2.deepCopy
 import extensions.setDelayedClickListener
 import food.createInsertOrUpdateFoodBottomSheet
 import app.ui.callbacks.CountCaloriesActionHandler

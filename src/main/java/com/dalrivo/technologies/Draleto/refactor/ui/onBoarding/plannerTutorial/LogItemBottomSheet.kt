@@ -45,7 +45,7 @@ import shared.SharedViewModel
 import utils.canUpdateView
 import utils.hideKeyboard
 import utils.setOnSingleClickListener
-import utils.setVisible
+import app.ui.actions2.setVisible
 import utils.showScannerLimitDialog
 import utils.startCustomAlertDialog
 import voice.VoiceFragment

@@ -54,8 +54,8 @@ import plansync.PlanSyncViewModel
 import app.callbacks2.DispatchingCallback
 import views.applyHeightRatio
 import views.canNavigate
-import views.deepCopy
-import views.setVisible
+import app.ui.actions2.deepCopy
+import app.ui.actions2.setVisible
 import views.showToast
 import java.util.Date
 

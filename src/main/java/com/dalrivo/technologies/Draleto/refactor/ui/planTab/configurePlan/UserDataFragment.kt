@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import dagger.hilt.android.AndroidEntryPoint
 import app.locale.Genders
 import app.ui.actions2.StringResources
-import extensions.deepCopy
+import app.ui.actions2.deepCopy
 import plan.CoachBottomSheet
 import app.plan.actions.ConfigurationPlanViewModel
 import units.UnitConverter

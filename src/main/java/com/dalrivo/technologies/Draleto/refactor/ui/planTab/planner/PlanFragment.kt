@@ -60,8 +60,8 @@ import helpers.isDarkModeEnabled
 import helpers.setLoadingVisible
 import helpers.setNavigationVisible
 import helpers.setThrottledClickListener
-import helpers.setVisible
-import helpers.showAlertDialog
+import app.ui.actions2.setVisible
+import app.ui.actions2.showAlertDialog
 import app.recipe.detail.ImageLoadListener
 import insets.InsetsListeners
 import kotlin.jvm.internal.Ref

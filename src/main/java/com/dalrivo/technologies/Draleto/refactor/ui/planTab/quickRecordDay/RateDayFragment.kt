@@ -13,7 +13,7 @@ import app.actions.RateDayFragmentBase
 import app.binding.RateDayBinding
 import app.observers.observeLiveData
 import app.views.changeVisibility
-import app.views.dpToPx
+import app.ui.actions2.dpToPx
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class RateDayFragment : RateDayFragmentBase() {

@@ -29,7 +29,7 @@ import app.util.dates.endOfDay
 import dates.formatLocalizedDate
 import app.util.dates.startOfDay
 import app.animation2.ProgressDialog
-import extensions.deepCopy
+import app.ui.actions2.deepCopy
 import extensions.getLocalizedString
 import extensions.hasInternetConnection
 import extensions.onSafeClick

@@ -50,14 +50,14 @@ import app.dialogs2.SpinnerFragment
 import state.setDefault
 import app.dialog.ShareAsTemplateViewModel
 import app.ui.actions2.ControlCharFilter
-import utils.dpToPx
+import app.ui.actions2.dpToPx
 import utils.dpToPxInt
 import utils.hasConnection
 import utils.hideKeyboard
 import utils.isSafe
 import utils.setDebouncedClick
 import utils.setLoading
-import utils.setVisible
+import app.ui.actions2.setVisible
 import utils.showPurchaseDialog
 import utils.toastModern
 import java.util.Locale

@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import profilesettings.BaseBottomSheetFragment
 import sheetlayouts.CustomTypeCalculationMacroBinding
 import uiutils.setDebouncedClickListener
-import uiutils.setVisible
+import app.ui.actions2.setVisible
 
 /**
  * Picker with three meal variety levels: "high", "moderate" and "low". The "bottomSheetFragment"

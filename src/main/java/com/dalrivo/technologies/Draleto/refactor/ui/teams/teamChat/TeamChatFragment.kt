@@ -36,8 +36,8 @@ import app.extensions.enableFadeEdge
 import app.extensions.isNetworkAvailable
 import app.extensions.logDebug
 import app.extensions.observeOnce
-import app.extensions.showAlertDialog
-import app.extensions.showMessage
+import app.ui.actions2.showAlertDialog
+import app.ui.actions2.showMessage
 import app.notifications.NotificationDataModel
 import app.notifications.continuations.ContinuationHolder
 import app.permissions.PermissionsManager

@@ -18,7 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Interest
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
 import app.teams.adapter.ItemsAdapter
 import binding.ActivityChatDayTempBinding
-import extensions.dpToPx
+import app.ui.actions2.dpToPx
 import extensions.setLoading
 import app.ui.actions2.setVisible
 import extensions.showToast

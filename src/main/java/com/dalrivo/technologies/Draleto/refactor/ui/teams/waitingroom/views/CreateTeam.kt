@@ -4,7 +4,7 @@ import app.binding.TallariaItemBinding
 import dates.DateUtils
 import enums.LambdaHolder
 import app.ui.actions2.ViewUtils
-import helpers.deepCopy
+import app.ui.actions2.deepCopy
 import helpers.getLocalizedLabel
 import validation.findBannedWord
 import androidx.appcompat.app.AppCompatActivity
