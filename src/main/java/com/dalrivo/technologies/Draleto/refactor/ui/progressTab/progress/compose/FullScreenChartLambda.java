@@ -8,7 +8,7 @@ import app.units.UnitConverter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 /**
  * Function2 that re-runs UnitConverter.ProgressLabel with the captured texts, color, enabled flag

@@ -6,7 +6,7 @@ import app.units.UnitConverter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 /**
  * Function2 that re-runs UnitConverter.ProgressWidget with the captured view model, period, three
