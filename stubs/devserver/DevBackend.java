@@ -1,0 +1,771 @@
+// Stand-in for the app's own backend hosts and its Firebase callables (none reachable here): the
+// logic behind devserver.DevServer and the local FirebaseFunctions. It stores what it is sent (check-ins,
+// phases, families, chats, events, mails, purchase records, imports, uploads) in memory and answers
+// from that, and answers searches from the food/recipe data file dev-data.json shipped beside it.
+// What would outgrow its callers (AI planner, coach replies, photo and voice recognition) gets a plain
+// stand-in answer. It never reports a user as premium.
+package devserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.Normalizer;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class DevBackend {
+    /** Thrown for a callable or route the backend does not know. */
+    public static final class NotFound extends RuntimeException {
+        NotFound(String what) {
+            super(what);
+        }
+    }
+
+    /** An HTTP answer: status, content type and body. */
+    public static final class Reply {
+        public final int status;
+        public final String contentType;
+        public final byte[] body;
+
+        Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        static Reply json(int status, JsonElement body) {
+            return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static volatile DevBackend instance;
+
+    private final JsonArray foods;
+    private final JsonArray recipes;
+    /** Stored records: store name ("checkins/<user>", "families", "chats", ...) to id to record. */
+    private final Map<String, LinkedHashMap<String, JsonObject>> stores = new HashMap<>();
+    private final AtomicLong ids = new AtomicLong(1);
+
+    private DevBackend(JsonObject data) {
+        this.foods = data.getAsJsonArray("foods");
+        this.recipes = data.getAsJsonArray("recipes");
+    }
+
+    public static DevBackend get() {
+        DevBackend b = instance;
+        if (b == null) {
+            synchronized (DevBackend.class) {
+                if (instance == null) instance = new DevBackend(loadData());
+                b = instance;
+            }
+        }
+        return b;
+    }
+
+    /**
+     * dev-data.json is read from the path in the system property "draleto.devdata", else from the
+     * class path (devserver/dev-data.json), else from stubs/devserver/dev-data.json under the working
+     * directory or one of its parents.
+     */
+    private static JsonObject loadData() {
+        try {
+            String prop = System.getProperty("draleto.devdata");
+            if (prop != null) return parse(Files.newInputStream(new File(prop).toPath()));
+            InputStream res = DevBackend.class.getResourceAsStream("/devserver/dev-data.json");
+            if (res != null) return parse(res);
+            for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+                File f = new File(dir, "stubs/devserver/dev-data.json");
+                if (f.isFile()) return parse(Files.newInputStream(f.toPath()));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Cannot read dev-data.json", e);
+        }
+        throw new IllegalStateException("dev-data.json not found (set -Ddraleto.devdata=<path>)");
+    }
+
+    private static JsonObject parse(InputStream in) throws java.io.IOException {
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    // ------------------------------------------------------------------ callables (FirebaseFunctions)
+
+    /** Answers a Firebase callable; data and result are plain maps, lists, strings, numbers. */
+    public synchronized Object callable(String name, Object data) {
+        JsonObject in = data instanceof Map ? GSON.toJsonTree(data).getAsJsonObject() : new JsonObject();
+        switch (name) {
+            case "generalSearch":
+            case "generalSearchCached":
+            case "generalSearchTest":
+            case "generalSearchV3":
+            case "generalSearchReloaded":
+                return toPlain(generalSearch(in));
+            case "universalSearchV2":
+                return toPlain(universalSearch(in));
+            case "getElasticFood":
+                return toPlain(findById(foods, str(in, "id"), language(in)));
+            case "getElasticRecipe":
+                return toPlain(findById(recipes, str(in, "id"), language(in)));
+            case "fetchJsonRecipes":
+                return toPlain(recipePage(in));
+            case "userSend":
+            case "userProductUpload":
+            case "uploadBarcode": {
+                JsonObject stored = store("uploads/" + name, null, in);
+                JsonObject out = new JsonObject();
+                out.addProperty("success", true);
+                out.addProperty("id", stored.get("id").getAsString());
+                return toPlain(out);
+            }
+            case "FechaFunction": {
+                JsonObject out = new JsonObject();
+                out.addProperty("date", isoNow());
+                out.addProperty("timestamp", System.currentTimeMillis());
+                return toPlain(out);
+            }
+            case "createWithAi":
+            case "scanPhotoFallback": {
+                // Stand-in: no recognition model runs here.
+                JsonObject out = new JsonObject();
+                out.addProperty("success", false);
+                out.addProperty("message", "Recognition is not available on the local backend.");
+                out.add("foods", new JsonArray());
+                return toPlain(out);
+            }
+            default:
+                throw new NotFound(name);
+        }
+    }
+
+    // ------------------------------------------------------------------ HTTP routes (DevServer)
+
+    /**
+     * Answers one HTTP call for the host whose original base URL is {@code host}. {@code path} is
+     * the request path (with the base URL's own path, if any, left in front).
+     */
+    public synchronized Reply handle(String host, String method, String path, Map<String, String> query, String contentType, byte[] body) {
+        JsonElement json = parseBody(contentType, body);
+        String[] seg = segments(path);
+        String h = hostKey(host);
+        try {
+            switch (h) {
+                case "backend": return backend(method, seg, json);
+                case "elastic": return elastic(method, seg, json);
+                case "memberships": return memberships(method, seg, json, query);
+                case "coach":
+                case "coach-internal": return coach(method, seg, json, query);
+                case "events":
+                case "mailing":
+                case "revenue":
+                case "health-io": return recorder(h, method, seg, json);
+                case "planner":
+                case "planner-api": return planner(method, seg, json);
+                case "functions": return functions(method, seg, json, contentType, body);
+                case "blog": return blog(method, seg);
+                case "ip-api": return ipApi();
+                default: return notFound(method, path);
+            }
+        } catch (NotFound e) {
+            return notFound(method, path);
+        }
+    }
+
+    /** "https://backend.service-host.example" → "backend"; the blog's address → "blog". */
+    static String hostKey(String host) {
+        String h = host.replaceFirst("^[a-z]+://", "");
+        int slash = h.indexOf('/');
+        if (slash >= 0) h = h.substring(0, slash);
+        int colon = h.indexOf(':');
+        if (colon >= 0) h = h.substring(0, colon);
+        if (h.matches("[0-9.]+")) return "blog";
+        if (h.endsWith("ip-api.com")) return "ip-api";
+        if (h.startsWith("planner-api")) return "planner-api";
+        int dot = h.indexOf('.');
+        return dot < 0 ? h : h.substring(0, dot);
+    }
+
+    private Reply backend(String method, String[] s, JsonElement body) {
+        // /api/v1/users/{userID}/check-in[/{date}] and /api/v1/users/{userID}/phases
+        if (s.length >= 5 && s[0].equals("api") && s[2].equals("users")) {
+            String user = s[3];
+            if (s[4].equals("check-in")) {
+                String store = "checkins/" + user;
+                if (s.length == 5 && method.equals("POST")) {
+                    JsonObject o = obj(body);
+                    String date = firstString(o, "date", "checkInDate", "day");
+                    return Reply.json(201, store(store, date, o));
+                }
+                if (s.length == 5 && method.equals("GET")) return Reply.json(200, list(store));
+                if (s.length == 6) {
+                    String date = s[5];
+                    JsonObject found = find(store, date);
+                    if (found == null) return error(404, "Check-in " + date + " not found");
+                    if (method.equals("GET")) return Reply.json(200, found);
+                    if (method.equals("DELETE")) {
+                        stores.get(store).remove(date);
+                        return Reply.json(200, found);
+                    }
+                    if (method.equals("PUT")) {
+                        JsonObject update = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+                        for (Map.Entry<String, JsonElement> e : update.entrySet()) found.add(e.getKey(), e.getValue());
+                        found.addProperty("updatedAt", isoNow());
+                        return Reply.json(200, found);
+                    }
+                }
+            }
+            if (s[4].equals("phases") && s.length == 5) {
+                String store = "phases/" + user;
+                if (method.equals("POST")) return Reply.json(201, store(store, null, obj(body)));
+                if (method.equals("GET")) return Reply.json(200, list(store));
+            }
+        }
+        throw new NotFound(method);
+    }
+
+    private Reply elastic(String method, String[] s, JsonElement body) {
+        if (!method.equals("POST") || s.length != 2 || !s[0].equals("elastic")) throw new NotFound(method);
+        JsonObject in = obj(body);
+        if (s[1].equals("general-search")) return Reply.json(200, generalSearch(in));
+        if (s[1].equals("recipe-search")) {
+            JsonObject out = new JsonObject();
+            JsonArray hits = search(recipes, str(in, "search"), size(in), language(in));
+            out.add("recipes", hits);
+            out.addProperty("total", hits.size());
+            return Reply.json(200, out);
+        }
+        throw new NotFound(method);
+    }
+
+    private Reply memberships(String method, String[] s, JsonElement body, Map<String, String> query) {
+        // /api/v1/families[/{id}[/metadata | /members[/{memberID}]]], /api/v1/users/{id}/subscription|family
+        if (s.length >= 3 && s[2].equals("families")) {
+            if (s.length == 3 && method.equals("POST")) {
+                JsonObject family = obj(body).deepCopy();
+                long id = ids.getAndIncrement();
+                family.addProperty("id", id);
+                family.addProperty("inviteCode", Long.toString(id * 7919 + 100000, 36).toUpperCase(Locale.ROOT));
+                if (!family.has("members")) family.add("members", new JsonArray());
+                family.addProperty("createdAt", isoNow());
+                storeWithId("families", Long.toString(id), family);
+                return Reply.json(201, family);
+            }
+            if (s.length >= 4) {
+                JsonObject family = find("families", s[3]);
+                if (family == null) return error(404, "Family " + s[3] + " not found");
+                if (s.length == 4 && method.equals("GET")) return Reply.json(200, family);
+                if (s.length == 4 && method.equals("DELETE")) {
+                    stores.get("families").remove(s[3]);
+                    return Reply.json(200, family);
+                }
+                if (s.length == 5 && s[4].equals("metadata") && method.equals("GET")) {
+                    String code = query.get("inviteCode");
+                    if (code == null || !code.equalsIgnoreCase(family.get("inviteCode").getAsString())) {
+                        return error(403, "Invite code does not match");
+                    }
+                    JsonObject meta = new JsonObject();
+                    meta.addProperty("familyId", family.get("id").getAsLong());
+                    meta.add("name", family.get("name"));
+                    meta.addProperty("membersCount", family.getAsJsonArray("members").size());
+                    meta.add("owner", family.get("ownerId"));
+                    return Reply.json(200, meta);
+                }
+                if (s.length == 5 && s[4].equals("members") && method.equals("POST")) {
+                    JsonObject member = obj(body).deepCopy();
+                    member.addProperty("id", ids.getAndIncrement());
+                    member.addProperty("joinedAt", isoNow());
+                    family.getAsJsonArray("members").add(member);
+                    return Reply.json(201, family);
+                }
+                if (s.length == 6 && s[4].equals("members") && method.equals("DELETE")) {
+                    JsonArray members = family.getAsJsonArray("members");
+                    for (int i = 0; i < members.size(); i++) {
+                        JsonElement id = members.get(i).getAsJsonObject().get("id");
+                        if (id != null && id.getAsString().equals(s[5])) {
+                            members.remove(i);
+                            return Reply.json(200, family);
+                        }
+                    }
+                    return error(404, "Member " + s[5] + " not found");
+                }
+            }
+        }
+        if (s.length == 5 && s[2].equals("users") && method.equals("GET")) {
+            String user = s[3];
+            JsonObject family = familyOf(user);
+            if (s[4].equals("family")) {
+                return family == null ? error(404, "User " + user + " has no family") : Reply.json(200, family);
+            }
+            if (s[4].equals("subscription")) {
+                // No purchase can be made here, so no family membership carries premium.
+                JsonObject sub = new JsonObject();
+                sub.addProperty("userId", user);
+                sub.addProperty("premium", false);
+                sub.addProperty("isOwner", family != null && user.equals(str(family, "ownerId")));
+                if (family != null) sub.addProperty("familyId", family.get("id").getAsLong());
+                else sub.add("familyId", null);
+                return Reply.json(200, sub);
+            }
+        }
+        throw new NotFound(method);
+    }
+
+    private JsonObject familyOf(String user) {
+        for (JsonObject f : storeOf("families").values()) {
+            if (user.equals(str(f, "ownerId")) || user.equals(str(f, "userId"))) return f;
+            for (JsonElement m : f.getAsJsonArray("members")) {
+                JsonObject mo = m.getAsJsonObject();
+                if (user.equals(str(mo, "userId")) || user.equals(str(mo, "userID"))) return f;
+            }
+        }
+        return null;
+    }
+
+    private Reply coach(String method, String[] s, JsonElement body, Map<String, String> query) {
+        // /api/v1/ai/chats, /api/v1/ai/chats/{id}/messages, /api/v1/ai/suggested-questions,
+        // /api/v1/chats[/{id}[/messages[/{mid}/(confirm|type)]]], /api/v1/jobs/{id}
+        if (s.length >= 3 && s[2].equals("ai")) {
+            if (s.length == 4 && s[3].equals("chats") && method.equals("POST")) {
+                JsonObject in = obj(body);
+                JsonObject chat = new JsonObject();
+                long chatId = ids.getAndIncrement();
+                chat.addProperty("id", chatId);
+                String text = firstString(in, "message", "content", "text", "question");
+                chat.addProperty("title", text == null ? "Chat" : (text.length() > 40 ? text.substring(0, 40) : text));
+                chat.addProperty("createdAt", isoNow());
+                storeWithId("chats", Long.toString(chatId), chat);
+                JsonArray replies = exchange(chatId, in);
+                JsonObject out = new JsonObject();
+                out.add("chat", chat);
+                out.addProperty("chatId", chatId);
+                out.add("replies", replies);
+                return Reply.json(201, s.length == 4 && in.has("mealPlan") ? replies : out);
+            }
+            if (s.length == 6 && s[3].equals("chats") && s[5].equals("messages") && method.equals("POST")) {
+                if (find("chats", s[4]) == null) return error(404, "Chat " + s[4] + " not found");
+                return Reply.json(201, exchange(Long.parseLong(s[4]), obj(body)));
+            }
+            if (s.length == 4 && s[3].equals("suggested-questions") && method.equals("GET")) {
+                JsonArray out = new JsonArray();
+                for (int i = 0; i < recipes.size() && out.size() < 3; i++) {
+                    out.add("How do I make " + recipes.get(i).getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT) + "?");
+                }
+                return Reply.json(200, out);
+            }
+        }
+        if (s.length >= 3 && s[2].equals("chats")) {
+            if (s.length == 3 && method.equals("GET")) {
+                JsonObject out = new JsonObject();
+                out.add("chats", list("chats"));
+                out.add("nextCursor", null);
+                return Reply.json(200, out);
+            }
+            JsonObject chat = s.length >= 4 ? find("chats", s[3]) : null;
+            if (chat == null) return error(404, "Chat not found");
+            if (s.length == 4 && method.equals("DELETE")) {
+                stores.get("chats").remove(s[3]);
+                storeOf("messages/" + s[3]).clear();
+                return Reply.json(200, chat);
+            }
+            if (s.length == 5 && s[4].equals("messages") && method.equals("GET")) {
+                JsonObject out = new JsonObject();
+                out.add("messages", list("messages/" + s[3]));
+                out.add("nextCursor", null);
+                return Reply.json(200, out);
+            }
+            if (s.length == 7 && s[4].equals("messages")) {
+                JsonObject msg = find("messages/" + s[3], s[5]);
+                if (msg == null) return error(404, "Message not found");
+                if (s[6].equals("confirm") && method.equals("POST")) {
+                    msg.addProperty("confirmed", true);
+                    JsonObject out = new JsonObject();
+                    out.add("message", msg);
+                    out.add("replies", exchange(Long.parseLong(s[3]), null));
+                    return Reply.json(200, out);
+                }
+                if (s[6].equals("type") && method.equals("PATCH")) {
+                    for (Map.Entry<String, JsonElement> e : obj(body).entrySet()) msg.add(e.getKey(), e.getValue());
+                    return Reply.json(200, coachReply(Long.parseLong(s[3])));
+                }
+            }
+        }
+        if (s.length == 4 && s[2].equals("jobs") && method.equals("GET")) {
+            JsonObject job = new JsonObject();
+            job.addProperty("id", Long.parseLong(s[3]));
+            job.addProperty("status", "completed");
+            return Reply.json(200, job);
+        }
+        throw new NotFound(method);
+    }
+
+    /** Stores the user's message (if any) and the coach's stand-in reply; returns the replies. */
+    private JsonArray exchange(long chatId, JsonObject in) {
+        String store = "messages/" + chatId;
+        if (in != null) {
+            JsonObject userMessage = in.deepCopy();
+            userMessage.addProperty("role", "user");
+            userMessage.addProperty("chatId", chatId);
+            userMessage.addProperty("createdAt", isoNow());
+            store(store, null, userMessage);
+        }
+        JsonArray replies = new JsonArray();
+        replies.add(coachReply(chatId));
+        return replies;
+    }
+
+    private JsonObject coachReply(long chatId) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("role", "assistant");
+        reply.addProperty("chatId", chatId);
+        reply.addProperty("type", "text");
+        // Stand-in: the AI coach does not run on the local backend.
+        reply.addProperty("content", "The coach is not available on the local backend.");
+        reply.addProperty("createdAt", isoNow());
+        return store("messages/" + chatId, null, reply);
+    }
+
+    /** Events, mails, purchase records and health imports: stored and acknowledged. */
+    private Reply recorder(String host, String method, String[] s, JsonElement body) {
+        String path = String.join("/", s);
+        if (method.equals("GET") && host.equals("health-io") && path.endsWith("import/sessions")) {
+            return Reply.json(200, list(host + "/" + path));
+        }
+        if (!method.equals("POST") && !method.equals("PUT")) throw new NotFound(method);
+        JsonObject record = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        if (body != null && !body.isJsonObject()) record.add("body", body);
+        JsonObject stored = store(host + "/" + path, null, record);
+        if (host.equals("revenue")) {
+            // The purchase is recorded but not validated: no Play Store is reachable to confirm it.
+            stored.addProperty("validated", false);
+        }
+        if (host.equals("health-io") && path.contains("validate")) {
+            JsonObject out = new JsonObject();
+            out.addProperty("valid", record.size() > 0);
+            out.add("conflictDates", new JsonArray());
+            return Reply.json(200, out);
+        }
+        return Reply.json(201, stored);
+    }
+
+    private Reply planner(String method, String[] s, JsonElement body) {
+        if (!method.equals("POST")) throw new NotFound(method);
+        JsonObject in = obj(body);
+        String last = s.length == 0 ? "" : s[s.length - 1];
+        if (last.contains("recipe-suggestions")) return Reply.json(200, suggestionLists(recipes, in));
+        if (last.contains("food-suggestions")) return Reply.json(200, suggestionLists(foods, in));
+        if (last.equals("planner") || last.equals("yuki")) return Reply.json(200, new JsonArray()); // stand-in: no planner model
+        throw new NotFound(method);
+    }
+
+    /** One list of data-file items per requested meal, the items fitting that meal first. */
+    private JsonArray suggestionLists(JsonArray items, JsonObject in) {
+        JsonArray out = new JsonArray();
+        JsonArray meals = in.has("meals") && in.get("meals").isJsonArray() ? in.getAsJsonArray("meals") : null;
+        int count = meals == null ? 1 : Math.max(1, meals.size());
+        String lang = language(in);
+        for (int m = 0; m < count; m++) {
+            String meal = meals == null ? null : meals.get(m).isJsonPrimitive() ? meals.get(m).getAsString() : str(meals.get(m).getAsJsonObject(), "name");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : items) {
+                JsonObject o = e.getAsJsonObject();
+                boolean fits = meal == null || !o.has("mealTypes") || o.getAsJsonArray("mealTypes").contains(new JsonPrimitive(meal.toLowerCase(Locale.ROOT)));
+                if (fits) list.add(localized(o, lang));
+                if (list.size() >= 5) break;
+            }
+            out.add(list);
+        }
+        return out;
+    }
+
+    private Reply functions(String method, String[] s, JsonElement body, String contentType, byte[] raw) {
+        if (!method.equals("POST") || s.length == 0) throw new NotFound(method);
+        String fn = s[s.length - 1].isEmpty() && s.length > 1 ? s[s.length - 2] : s[s.length - 1];
+        switch (fn) {
+            case "exportData":
+            case "exportPlan":
+            case "exportShoppingList": {
+                // A plain text export of what was sent.
+                String text = fn + " " + isoNow() + "\n" + (body == null ? "" : new GsonBuilder().setPrettyPrinting().create().toJson(body)) + "\n";
+                return new Reply(200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+            }
+            case "yuki":
+            case "yukiShoppingList":
+                return Reply.json(200, new JsonArray()); // stand-in: no planner model
+            case "planSyncSolver": {
+                JsonObject out = new JsonObject();
+                out.addProperty("success", false);
+                out.add("solution", new JsonArray());
+                return Reply.json(200, out);
+            }
+            case "senkuVoiceV2":
+            case "scanPhoto":
+            case "scanPhotoV2":
+            case "adjustWithAI": {
+                // Stand-in: no voice or photo recognition runs on the local backend.
+                JsonObject out = new JsonObject();
+                out.addProperty("success", false);
+                out.addProperty("message", "Recognition is not available on the local backend.");
+                out.add("foods", new JsonArray());
+                out.addProperty("bytesReceived", raw == null ? 0 : raw.length);
+                return Reply.json(200, out);
+            }
+            default:
+                throw new NotFound(fn);
+        }
+    }
+
+    private Reply blog(String method, String[] s) {
+        // api/v1/{web_type}/{id}
+        if (!method.equals("GET") || s.length != 4) throw new NotFound(method);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", s[3]);
+        out.addProperty("type", s[2]);
+        out.addProperty("title", "");
+        out.addProperty("content", "");
+        out.addProperty("available", false);
+        return Reply.json(200, out);
+    }
+
+    /** Country from this machine's locale, as the IP lookup would give for a local user. */
+    private Reply ipApi() {
+        Locale l = Locale.getDefault();
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("countryCode", l.getCountry().isEmpty() ? "US" : l.getCountry());
+        out.addProperty("country", l.getDisplayCountry(Locale.ENGLISH).isEmpty() ? "United States" : l.getDisplayCountry(Locale.ENGLISH));
+        out.addProperty("timezone", TimeZone.getDefault().getID());
+        out.addProperty("query", "127.0.0.1");
+        return Reply.json(200, out);
+    }
+
+    // ------------------------------------------------------------------ search over dev-data.json
+
+    private JsonObject generalSearch(JsonObject in) {
+        String q = str(in, "search");
+        if (q == null) q = firstString(in, "query", "text", "name");
+        int size = size(in);
+        String lang = language(in);
+        JsonObject out = new JsonObject();
+        JsonArray f = search(foods, q, size, lang);
+        JsonArray r = search(recipes, q, size, lang);
+        out.add("foods", f);
+        out.add("recipes", r);
+        out.addProperty("total", f.size() + r.size());
+        return out;
+    }
+
+    private JsonArray universalSearch(JsonObject in) {
+        JsonObject g = generalSearch(in);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("foods")) { JsonObject o = e.getAsJsonObject().deepCopy(); o.addProperty("type", "food"); out.add(o); }
+        for (JsonElement e : g.getAsJsonArray("recipes")) { JsonObject o = e.getAsJsonObject().deepCopy(); o.addProperty("type", "recipe"); out.add(o); }
+        return out;
+    }
+
+    /** Items whose name (in either language) holds every word of the query; best matches first. */
+    private static JsonArray search(JsonArray items, String query, int size, String lang) {
+        String[] words = normalize(query == null ? "" : query).split("\\s+");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            String hay = normalize(str(o, "name") + " " + str(o, "name_es") + " " + str(o, "category"));
+            boolean all = true;
+            for (String w : words) if (!w.isEmpty() && !hay.contains(w)) { all = false; break; }
+            if (all) hits.add(o);
+        }
+        String first = words.length > 0 ? words[0] : "";
+        hits.sort(Comparator.comparingInt((JsonObject o) -> normalize(name(o, lang)).startsWith(first) ? 0 : 1)
+                .thenComparingInt(o -> name(o, lang).length()));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : hits) {
+            if (out.size() >= size) break;
+            out.add(localized(o, lang));
+        }
+        return out;
+    }
+
+    private static JsonObject findById(JsonArray items, String id, String lang) {
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("objectId").getAsString().equals(id)) return localized(o, lang);
+        }
+        throw new NotFound("id " + id);
+    }
+
+    private JsonObject recipePage(JsonObject in) {
+        int page = in.has("page") ? in.get("page").getAsInt() : 0;
+        int perPage = 50;
+        JsonArray out = new JsonArray();
+        for (int i = page * perPage; i < Math.min(recipes.size(), (page + 1) * perPage); i++) out.add(recipes.get(i));
+        JsonObject res = new JsonObject();
+        res.add("recipes", out);
+        res.addProperty("page", page);
+        res.addProperty("hasMore", (page + 1) * perPage < recipes.size());
+        return res;
+    }
+
+    private static String name(JsonObject o, String lang) {
+        return "es".equals(lang) && o.has("name_es") ? o.get("name_es").getAsString() : o.get("name").getAsString();
+    }
+
+    private static JsonObject localized(JsonObject o, String lang) {
+        JsonObject c = o.deepCopy();
+        c.addProperty("name", name(o, lang));
+        c.remove("name_es");
+        return c;
+    }
+
+    private static String normalize(String s) {
+        return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).trim();
+    }
+
+    private static String language(JsonObject in) {
+        String l = firstString(in, "databaseLanguage", "language", "lang");
+        return l == null ? "en" : l.toLowerCase(Locale.ROOT);
+    }
+
+    private static int size(JsonObject in) {
+        return in.has("size") && in.get("size").isJsonPrimitive() ? Math.max(1, in.get("size").getAsInt()) : 25;
+    }
+
+    // ------------------------------------------------------------------ record stores
+
+    private LinkedHashMap<String, JsonObject> storeOf(String name) {
+        return stores.computeIfAbsent(name, k -> new LinkedHashMap<>());
+    }
+
+    /** Stores a copy of {@code record} under {@code key} (or a new id), adding "id" and "createdAt". */
+    private JsonObject store(String store, String key, JsonObject record) {
+        JsonObject o = record.deepCopy();
+        String id = key != null ? key : Long.toString(ids.getAndIncrement());
+        if (!o.has("id")) {
+            if (key == null) o.addProperty("id", Long.parseLong(id));
+            else o.addProperty("id", id);
+        }
+        if (!o.has("createdAt")) o.addProperty("createdAt", isoNow());
+        storeOf(store).put(id, o);
+        return o;
+    }
+
+    private void storeWithId(String store, String id, JsonObject record) {
+        storeOf(store).put(id, record);
+    }
+
+    private JsonObject find(String store, String key) {
+        return storeOf(store).get(key);
+    }
+
+    private JsonArray list(String store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : storeOf(store).values()) out.add(o);
+        return out;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Reply notFound(String method, String path) {
+        return error(404, "No route for " + method + " " + path);
+    }
+
+    private static Reply error(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", message);
+        o.addProperty("status", status);
+        return Reply.json(status, o);
+    }
+
+    private static JsonObject obj(JsonElement e) {
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    private static String firstString(JsonObject o, String... keys) {
+        for (String k : keys) {
+            String v = str(o, k);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static String[] segments(String path) {
+        String p = path.startsWith("/") ? path.substring(1) : path;
+        if (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p.isEmpty() ? new String[0] : p.split("/");
+    }
+
+    /** JSON bodies are parsed; a multipart body's text parts become a JSON object of its fields. */
+    private static JsonElement parseBody(String contentType, byte[] body) {
+        if (body == null || body.length == 0) return null;
+        String ct = contentType == null ? "" : contentType.toLowerCase(Locale.ROOT);
+        if (ct.startsWith("multipart/")) return Multipart.fields(contentType, body);
+        try {
+            return JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            return new JsonPrimitive(new String(body, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String isoNow() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
+    }
+
+    /**
+     * Turns a value into what the Firebase callable protocol gives back after its JSON round trip:
+     * HashMap, ArrayList, String, Boolean, Integer/Long for whole numbers, Double otherwise.
+     */
+    public static Object toPlain(Object value) {
+        if (value == null) return null;
+        JsonElement e = value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value);
+        return plain(e);
+    }
+
+    private static Object plain(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonObject()) {
+            HashMap<String, Object> m = new HashMap<>();
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) m.put(x.getKey(), plain(x.getValue()));
+            return m;
+        }
+        if (e.isJsonArray()) {
+            ArrayList<Object> l = new ArrayList<>();
+            for (JsonElement x : e.getAsJsonArray()) l.add(plain(x));
+            return l;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) return p.getAsBoolean();
+        if (p.isString()) return p.getAsString();
+        double d = p.getAsDouble();
+        if (d == Math.rint(d) && !p.getAsString().contains(".") && !Double.isInfinite(d)) {
+            long l = p.getAsLong();
+            return l >= Integer.MIN_VALUE && l <= Integer.MAX_VALUE ? (Object) (int) l : (Object) l;
+        }
+        return d;
+    }
+}
