@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.internal.J_2
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -45,13 +45,16 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RenevueDr
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerMealItem
 
 
-import java.util.ArrayList
 import java.util.Date
-import java.util.HashMap
-import java.util.HashSet
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
 import okhttp3.OkHttpClient
+
+import androidx.room.Room
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -77,59 +80,60 @@ class ServiceProvider(
             1 -> {
                 val context = component.application.context
                 dagger.internal.Preconditions.checkNotNullFromProvides(context)
-                val builder = w5.f_2.b(context, DraletoDatabase::class.java, "draletoApp")
-                builder.j = true
+                val builder = Room.databaseBuilder(context, DraletoDatabase::class.java, "draletoApp")
+                // The app reads some DAOs from the main thread (view model scopes), so Room allows it.
+                builder.allowMainThreadQueries()
                 // Every DraletoDatabase migration constant from 1 to 48 is registered here in
                 // numeric order. A new constant is only used once it is added after MIGRATION_48.
-                builder.a(DraletoDatabase.MIGRATION_1)
-                builder.a(DraletoDatabase.MIGRATION_2)
-                builder.a(DraletoDatabase.MIGRATION_3)
-                builder.a(DraletoDatabase.MIGRATION_4)
-                builder.a(DraletoDatabase.MIGRATION_5)
-                builder.a(DraletoDatabase.MIGRATION_6)
-                builder.a(DraletoDatabase.MIGRATION_7)
-                builder.a(DraletoDatabase.MIGRATION_8)
-                builder.a(DraletoDatabase.MIGRATION_9)
-                builder.a(DraletoDatabase.MIGRATION_10)
-                builder.a(DraletoDatabase.MIGRATION_11)
-                builder.a(DraletoDatabase.MIGRATION_12)
-                builder.a(DraletoDatabase.MIGRATION_13)
-                builder.a(DraletoDatabase.MIGRATION_14)
-                builder.a(DraletoDatabase.MIGRATION_15)
-                builder.a(DraletoDatabase.MIGRATION_16)
-                builder.a(DraletoDatabase.MIGRATION_17)
-                builder.a(DraletoDatabase.MIGRATION_18)
-                builder.a(DraletoDatabase.MIGRATION_19)
-                builder.a(DraletoDatabase.MIGRATION_20)
-                builder.a(DraletoDatabase.MIGRATION_21)
-                builder.a(DraletoDatabase.MIGRATION_22)
-                builder.a(DraletoDatabase.MIGRATION_23)
-                builder.a(DraletoDatabase.MIGRATION_24)
-                builder.a(DraletoDatabase.MIGRATION_25)
-                builder.a(DraletoDatabase.MIGRATION_26)
-                builder.a(DraletoDatabase.MIGRATION_27)
-                builder.a(DraletoDatabase.MIGRATION_28)
-                builder.a(DraletoDatabase.MIGRATION_29)
-                builder.a(DraletoDatabase.MIGRATION_30)
-                builder.a(DraletoDatabase.MIGRATION_31)
-                builder.a(DraletoDatabase.MIGRATION_32)
-                builder.a(DraletoDatabase.MIGRATION_33)
-                builder.a(DraletoDatabase.MIGRATION_34)
-                builder.a(DraletoDatabase.MIGRATION_35)
-                builder.a(DraletoDatabase.MIGRATION_36)
-                builder.a(DraletoDatabase.MIGRATION_37)
-                builder.a(DraletoDatabase.MIGRATION_38)
-                builder.a(DraletoDatabase.MIGRATION_39)
-                builder.a(DraletoDatabase.MIGRATION_40)
-                builder.a(DraletoDatabase.MIGRATION_41)
-                builder.a(DraletoDatabase.MIGRATION_42)
-                builder.a(DraletoDatabase.MIGRATION_43)
-                builder.a(DraletoDatabase.MIGRATION_44)
-                builder.a(DraletoDatabase.MIGRATION_45)
-                builder.a(DraletoDatabase.MIGRATION_46)
-                builder.a(DraletoDatabase.MIGRATION_47)
-                builder.a(DraletoDatabase.MIGRATION_48)
-                builder.b() as DraletoDatabase
+                builder.addMigrations(DraletoDatabase.MIGRATION_1)
+                builder.addMigrations(DraletoDatabase.MIGRATION_2)
+                builder.addMigrations(DraletoDatabase.MIGRATION_3)
+                builder.addMigrations(DraletoDatabase.MIGRATION_4)
+                builder.addMigrations(DraletoDatabase.MIGRATION_5)
+                builder.addMigrations(DraletoDatabase.MIGRATION_6)
+                builder.addMigrations(DraletoDatabase.MIGRATION_7)
+                builder.addMigrations(DraletoDatabase.MIGRATION_8)
+                builder.addMigrations(DraletoDatabase.MIGRATION_9)
+                builder.addMigrations(DraletoDatabase.MIGRATION_10)
+                builder.addMigrations(DraletoDatabase.MIGRATION_11)
+                builder.addMigrations(DraletoDatabase.MIGRATION_12)
+                builder.addMigrations(DraletoDatabase.MIGRATION_13)
+                builder.addMigrations(DraletoDatabase.MIGRATION_14)
+                builder.addMigrations(DraletoDatabase.MIGRATION_15)
+                builder.addMigrations(DraletoDatabase.MIGRATION_16)
+                builder.addMigrations(DraletoDatabase.MIGRATION_17)
+                builder.addMigrations(DraletoDatabase.MIGRATION_18)
+                builder.addMigrations(DraletoDatabase.MIGRATION_19)
+                builder.addMigrations(DraletoDatabase.MIGRATION_20)
+                builder.addMigrations(DraletoDatabase.MIGRATION_21)
+                builder.addMigrations(DraletoDatabase.MIGRATION_22)
+                builder.addMigrations(DraletoDatabase.MIGRATION_23)
+                builder.addMigrations(DraletoDatabase.MIGRATION_24)
+                builder.addMigrations(DraletoDatabase.MIGRATION_25)
+                builder.addMigrations(DraletoDatabase.MIGRATION_26)
+                builder.addMigrations(DraletoDatabase.MIGRATION_27)
+                builder.addMigrations(DraletoDatabase.MIGRATION_28)
+                builder.addMigrations(DraletoDatabase.MIGRATION_29)
+                builder.addMigrations(DraletoDatabase.MIGRATION_30)
+                builder.addMigrations(DraletoDatabase.MIGRATION_31)
+                builder.addMigrations(DraletoDatabase.MIGRATION_32)
+                builder.addMigrations(DraletoDatabase.MIGRATION_33)
+                builder.addMigrations(DraletoDatabase.MIGRATION_34)
+                builder.addMigrations(DraletoDatabase.MIGRATION_35)
+                builder.addMigrations(DraletoDatabase.MIGRATION_36)
+                builder.addMigrations(DraletoDatabase.MIGRATION_37)
+                builder.addMigrations(DraletoDatabase.MIGRATION_38)
+                builder.addMigrations(DraletoDatabase.MIGRATION_39)
+                builder.addMigrations(DraletoDatabase.MIGRATION_40)
+                builder.addMigrations(DraletoDatabase.MIGRATION_41)
+                builder.addMigrations(DraletoDatabase.MIGRATION_42)
+                builder.addMigrations(DraletoDatabase.MIGRATION_43)
+                builder.addMigrations(DraletoDatabase.MIGRATION_44)
+                builder.addMigrations(DraletoDatabase.MIGRATION_45)
+                builder.addMigrations(DraletoDatabase.MIGRATION_46)
+                builder.addMigrations(DraletoDatabase.MIGRATION_47)
+                builder.addMigrations(DraletoDatabase.MIGRATION_48)
+                builder.build()
             }
 
             2 -> (component.database.get() as DraletoDatabase).userSessionDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
@@ -159,20 +163,10 @@ class ServiceProvider(
             }
 
             10 -> {
-                val completionSource = fc.e_2.i
-                val functionsComponent = jb.i_2.d().b(fc.i_2::class.java) as fc.i_2
-                J_2.h(functionsComponent, "Functions component does not exist.")
-                synchronized(functionsComponent) {
-                    // The lookup and the insert run under the component's lock, so concurrent
-                    // calls for "us-central1" share one instance and the map never holds two
-                    // entries for that region.
-                    var functions = functionsComponent.b.get("us-central1") as fc.e_2?
-                    if (functions == null) {
-                        functions = functionsComponent.a.a()
-                        functionsComponent.b.put("us-central1", functions)
-                    }
-                    functions
-                }
+                // One instance per region: getInstance looks the region up in the Functions
+                // component under its lock and creates it on first use, so concurrent calls for
+                // "us-central1" share one instance.
+                FirebaseFunctions.getInstance("us-central1")
             }
 
             11 -> (component.settingsProvider.get() as Retrofit).create(DraletoBackendApiClient::class.java)
@@ -344,7 +338,10 @@ class ServiceProvider(
                 // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
                 // this file applies.
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://10.14.8.252:8787/")
+                // The blog host was a fixed private address (https://10.14.8.252:8787/), which no
+                // run may call. The setting draleto.blogBaseUrl (a system property) names the
+                // host; without it the blog is asked on this machine.
+                retrofitBuilder.baseUrl(System.getProperty("draleto.blogBaseUrl", "http://127.0.0.1:8787/"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
@@ -399,7 +396,7 @@ class ServiceProvider(
 
             58 -> (component.database.get() as DraletoDatabase).settingsDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            59 -> wl.D_2.c(C7.m_2.v0(wl.D_2.e(), wl.N_2.a))
+            59 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
             60 -> (component.experimentClient.get() as Retrofit).create(DraletoEventsApiClient::class.java)
 
@@ -450,62 +447,15 @@ class ServiceProvider(
             68 -> {
                 val context = component.application.context
                 dagger.internal.Preconditions.checkNotNullFromProvides(context)
-                val gso = GoogleSignInOptions.n
-                // Unused defaults of the sign-in options builder
-                HashSet<Any>()
-                HashMap<Any, Any>()
-                J_2.g(gso)
-
-                // HashSet(gso.e) copies the scopes, so the additions and removals below leave the
-                // shared default options untouched.
-                val builder = HashSet(gso.e)
-                val hasIdToken = gso.h
-                val hasServerAuthCode = gso.i
-                val serverClientId = gso.j
-                val accountName = gso.f
-                val isForceCodeForRefreshToken = gso.k
-                val headerExtensions = GoogleSignInOptions.r(gso.l)
-                val hostedDomain = gso.m
                 val defaultWebClientId = context.getString(R.string.default_web_client_id)
-                J_2.d(defaultWebClientId)
-
-                // The check passes only when the default options carry no server client id, or
-                // already carry default_web_client_id. The id from resources therefore never
-                // silently replaces a different one.
-                J_2.a(
-                    "two different server client ids provided",
-                    serverClientId == null || serverClientId == defaultWebClientId
-                )
-
-                builder.add(GoogleSignInOptions.o)
-
-                // When the set holds GoogleSignInOptions.r, GoogleSignInOptions.q is dropped, so
-                // the two never reach the list together.
-                if (builder.contains(GoogleSignInOptions.r)) {
-                    val scope = GoogleSignInOptions.q
-                    if (builder.contains(scope)) {
-                        builder.remove(scope)
-                    }
-                }
-
-                // GoogleSignInOptions.o was just added, so the set is never empty here and
-                // GoogleSignInOptions.p is always added.
-                if (accountName == null || !builder.isEmpty()) {
-                    builder.add(GoogleSignInOptions.p)
-                }
-
-                GoogleSignInOptions(
-                    3,
-                    ArrayList(builder),
-                    accountName,
-                    true,
-                    hasIdToken,
-                    hasServerAuthCode,
-                    defaultWebClientId,
-                    isForceCodeForRefreshToken,
-                    headerExtensions,
-                    hostedDomain
-                )
+                // Starts from the default sign-in options (their scopes are copied, so the shared
+                // defaults stay untouched), asks for an ID token for default_web_client_id, which
+                // also adds the openid scope, and for the email scope. The builder refuses a
+                // second, different server client id ("two different server client ids provided").
+                GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(defaultWebClientId)
+                    .requestEmail()
+                    .build()
             }
 
             69 -> (component.backupProvider.get() as Retrofit).create(PriveRiaApi::class.java)
