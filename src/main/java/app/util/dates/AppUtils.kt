@@ -1,6 +1,9 @@
 package app.util.dates
 
 import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -286,4 +289,10 @@ object AppUtils {
     @JvmStatic
     @Composable
     fun themedColor(id: Int): Color = colorResource(id)
+
+    // Navigation
+
+    /** The navigation controller of the nav host that holds fragment. */
+    @JvmStatic
+    fun getFragmentStore(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }
