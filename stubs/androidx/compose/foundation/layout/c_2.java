@@ -1,0 +1,62 @@
+// Stand-in for Compose foundation's SizeKt as the minifier left it
+// (androidx.compose.foundation.layout.c_2): h is height, t is width, p is size (all in dp) and f is
+// fillMaxWidth(fraction). The Dp overloads' JVM names ("height-3ABfNKs" ...) cannot be written in
+// Java source, so they are looked up once.
+package androidx.compose.foundation.layout;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import androidx.compose.ui.Modifier;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    private static final MethodHandle HEIGHT;
+    private static final MethodHandle WIDTH;
+    private static final MethodHandle SIZE;
+
+    static {
+        try {
+            MethodHandles.Lookup lookup = MethodHandles.publicLookup();
+            MethodType type = MethodType.methodType(Modifier.class, Modifier.class, float.class);
+            HEIGHT = lookup.findStatic(SizeKt.class, "height-3ABfNKs", type);
+            WIDTH = lookup.findStatic(SizeKt.class, "width-3ABfNKs", type);
+            SIZE = lookup.findStatic(SizeKt.class, "size-3ABfNKs", type);
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private static Modifier call(MethodHandle handle, Modifier modifier, float value) {
+        try {
+            return (Modifier) handle.invokeExact(modifier, value);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
+    }
+
+    /** modifier.height(height.dp) */
+    public static Modifier h(Modifier modifier, float height) {
+        return call(HEIGHT, modifier, height);
+    }
+
+    /** modifier.width(width.dp) */
+    public static Modifier t(Modifier modifier, float width) {
+        return call(WIDTH, modifier, width);
+    }
+
+    /** modifier.size(size.dp) */
+    public static Modifier p(Modifier modifier, float size) {
+        return call(SIZE, modifier, size);
+    }
+
+    /** modifier.fillMaxWidth(fraction) */
+    public static Modifier f(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+}
