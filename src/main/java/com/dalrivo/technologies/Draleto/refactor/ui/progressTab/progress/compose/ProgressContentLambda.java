@@ -6,7 +6,7 @@ import app.utils.ProgressLabels;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 /**
  * One Function2 behind two composables: variant 0 shows a progress label and variant 1 draws a
