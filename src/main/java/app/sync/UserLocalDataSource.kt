@@ -1,0 +1,86 @@
+package app.sync
+
+import androidx.lifecycle.LiveData
+import app.user.repository.TypedWrapper
+import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+
+/**
+ * The Room side of UserRepository. userSession is the auth session AppComponent.createAuthSession
+ * builds (UserDao first, SessionDao second), so its user methods read and write the UserModel
+ * table; preferencesSession holds the PreferencesDao first and that auth session second, the
+ * layout TypedWrapper.loadPreferences expects.
+ */
+class UserLocalDataSource(
+    private val userSession: TypedWrapper,
+    private val preferencesSession: TypedWrapper,
+    private val database: DraletoDatabase,
+    val authDataSource: AuthDataSource = AuthDataSource(FirebaseAuth.getInstance()),
+) {
+
+    /** The stored user with its relations, or null when no one is signed in on this device. */
+    fun loadUser(): User? = userSession.getUserWithRelations()?.toUser()
+
+    /** The stored user row alone. */
+    fun loadUserModel(): UserModel? = userSession.getUser()
+
+    /**
+     * Follows the UserModel table: the value is computed again every time Room reports a change to
+     * the table. A stored user with another id than [uid] (a previous account) gives null.
+     */
+    fun observeUser(uid: String): LiveData<User?> =
+        database.invalidationTracker.createLiveData(arrayOf("UserModel", "PreferencesModel"), false) {
+            loadUser()?.takeIf { it.userID == uid }
+        }
+
+    /** Replaces the stored user row and the preferences row that belongs to it. */
+    fun saveUser(user: User) {
+        userSession.insertUser(user.toModel())
+        user.preferences?.let { preferencesSession.insertPreferences(it.toModel()) }
+    }
+
+    /** Updates the stored row of the user (and its preferences) in place. */
+    fun updateUser(user: User) {
+        userSession.updateUserModel(user.toModel())
+        user.preferences?.let { preferencesSession.updatePreferences(it.toModel()) }
+    }
+
+    fun updateUserModel(userModel: UserModel) {
+        userSession.updateUserModel(userModel)
+    }
+
+    fun savePreferences(preferences: Preferences) {
+        preferencesSession.updatePreferences(preferences.toModel())
+    }
+
+    /** Writes the premium flag on the stored user; nothing is written when no user is stored. */
+    fun updatePremium(isPremium: Boolean) {
+        val userModel = loadUserModel() ?: return
+        userSession.updateUserModel(userModel.copy(isPremium = isPremium))
+    }
+
+    /**
+     * The Firebase Auth session as LiveData: it holds the signed-in FirebaseUser, or null, and
+     * changes on every sign-in and sign-out while it has observers.
+     */
+    class AuthDataSource(private val auth: FirebaseAuth) {
+
+        fun getAuthUser(): LiveData<FirebaseUser?> = object : LiveData<FirebaseUser?>(auth.currentUser) {
+            private val listener = FirebaseAuth.AuthStateListener { firebaseAuth ->
+                postValue(firebaseAuth.currentUser)
+            }
+
+            override fun onActive() {
+                auth.addAuthStateListener(listener)
+            }
+
+            override fun onInactive() {
+                auth.removeAuthStateListener(listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.sync
+
+import app.data.preferences.AppPreferences
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
+import com.google.firebase.auth.FirebaseAuth
+import dao.PreferencesDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The signed-in user: Room through [localDataSource], Firestore through userServices, and the
+ * app's own flags through [appPreferences]. Reads come from Room; writes go to Room first and then
+ * to the user's document, field by field, the form UserServices.updateFieldUserInFirebase takes.
+ * The user read last is kept in memory until [clearCache] or the next write.
+ */
+class UserRepository(
+    val localDataSource: UserLocalDataSource,
+    private val userServices: UserServices,
+    @JvmField val appPreferences: AppPreferences,
+    private val database: DraletoDatabase,
+) {
+
+    /** The same AppPreferences as [appPreferences], under the name the Java screens read. */
+    @JvmField
+    val preferences: AppPreferences = appPreferences
+
+    /** The preferences table of the database, for callers that write PreferencesModel rows. */
+    val preferencesDao: PreferencesDao
+        get() = database.preferencesDao()
+
+    @Volatile
+    private var cachedUser: User? = null
+
+    /** The Firebase uid of the session, or "" when no one is signed in. */
+    val userId: String
+        get() = FirebaseAuth.getInstance().currentUser?.uid ?: ""
+
+    fun getAppPreferences(): AppPreferences = appPreferences
+
+    /** The stored user, from memory when it was read before, otherwise from Room. */
+    suspend fun getCurrentUser(): User? {
+        cachedUser?.let { return it }
+        return getLocalUser()
+    }
+
+    suspend fun currentUser(): User? = getCurrentUser()
+
+    suspend fun getUser(): User? = getCurrentUser()
+
+    suspend fun fetchCurrentUser(): User? = getCurrentUser()
+
+    /** Always reads Room, bypassing (and refreshing) the copy in memory. */
+    suspend fun getLocalUser(): User? = withContext(Dispatchers.IO) {
+        localDataSource.loadUser().also { cachedUser = it }
+    }
+
+    suspend fun fetchLocalUser(): User? = getLocalUser()
+
+    /** Writes the user (and its preferences) to Room. */
+    suspend fun saveUser(user: User) {
+        withContext(Dispatchers.IO) {
+            localDataSource.saveUser(user)
+        }
+        cachedUser = user
+    }
+
+    /**
+     * Updates the stored row of an existing user in Room. The document is not touched: callers that
+     * also want the change on the server sync the user themselves afterwards.
+     */
+    suspend fun updateUser(user: User) {
+        withContext(Dispatchers.IO) {
+            localDataSource.updateUser(user)
+        }
+        cachedUser = user
+    }
+
+    /**
+     * Sends the given preference fields (grCarb, grProt, calTarget, ...) to the user's document.
+     * The local preferences are written by the caller through [saveUser].
+     */
+    suspend fun updatePreferences(updates: HashMap<String, out Any>): Response<Boolean> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return try {
+            updateRemoteFields(user.userID, updates)
+            Response.Success(true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Response.Error(e)
+        }
+    }
+
+    /** Sends changed diet parameters (selectedMeals, cantMeals, mealProportions) to the document. */
+    suspend fun updateUserParams(params: HashMap<String, Any>): Response<Boolean> = updatePreferences(params)
+
+    /**
+     * Sends the given fields to the user's document. Without forceSync nothing is sent when the
+     * device is offline or no user is stored; the fields then go with the next sync.
+     */
+    suspend fun updateUserFields(newFields: HashMap<String, Any>, forceSync: Boolean): Response<Boolean> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        if (newFields.isEmpty() && !forceSync) return Response.Success(false)
+        return try {
+            updateRemoteFields(user.userID, newFields)
+            Response.Success(true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Response.Error(e)
+        }
+    }
+
+    /** Stores the order of the progress cards on the user, locally and on the document. */
+    suspend fun updateWidgetOrder(ids: List<String>) {
+        val userModel = withContext(Dispatchers.IO) { localDataSource.loadUserModel() } ?: return
+        withContext(Dispatchers.IO) {
+            localDataSource.updateUserModel(userModel.copy(progressCardsOrder = ArrayList(ids)))
+        }
+        cachedUser = null
+        updateRemoteFields(userModel.userID, hashMapOf("progressCardsOrder" to ArrayList(ids)))
+    }
+
+    /** Forgets the user kept in memory, so the next read goes to Room. */
+    fun clearCache() {
+        cachedUser = null
+    }
+
+    private suspend fun updateRemoteFields(userId: String, fields: Map<String, Any?>) {
+        withContext(Dispatchers.IO) {
+            fields.forEach { (field, value) ->
+                userServices.updateFieldUserInFirebase(userId, field, value)
+            }
+        }
+    }
+}
