@@ -8,6 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -132,4 +133,31 @@ class DailyRecordRepository2(
      */
     suspend fun updateRecordInBackground(record: DailyRecord): Response<Any> =
         syncRepository.updateDailyRecordInFirebase(record.realRegistrationDate, false)
+
+    /**
+     * After the user's calorie and macro goals were recalculated: stores the user, then gives the
+     * record of the day of [date] the new goals (calories, protein, carbs, fat) and stores it. A
+     * day without a record is left alone and answers Success(false). Nothing is sent to the server.
+     */
+    suspend fun updateLocalCalories(user: User, date: Date): Response<Boolean> {
+        val goals = user.preferences?.caloriesAndMacrosPreference
+            ?: return Response.Error(Failure.DataIsNull("user without preferences"))
+        try {
+            withContext(Dispatchers.IO) { userLocalDataSource.updateUser(user) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return Response.Error(Failure.RoomDatabaseError(e.message ?: ""))
+        }
+        val record = when (val response = getDailyRecordByDate(date)) {
+            is Response.Success -> response.data ?: return Response.Success(false)
+            is Response.Error -> return response
+        }
+        record.mealProgress.apply {
+            targetCalories = goals.caloriesGoal
+            targetProteins = goals.proteinsGoal
+            targetCarbs = goals.carbsGoal
+            targetFats = goals.fatsGoal
+        }
+        return saveDailyRecord(record)
+    }
 }
