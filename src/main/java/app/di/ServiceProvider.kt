@@ -155,7 +155,7 @@ class ServiceProvider(
                 // logging, error or retry interceptors used by the other clients apply to these
                 // calls.
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://pro.ip-api.com/")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://pro.ip-api.com/"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
@@ -187,7 +187,7 @@ class ServiceProvider(
                 // never get it.
                 builder.addInterceptor(AuthInterceptor(context))
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://backend.service-host.example")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://backend.service-host.example"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
@@ -247,7 +247,7 @@ class ServiceProvider(
                 // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
                 // this file applies.
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://mailing.service-host.example/api/v1/")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://mailing.service-host.example/api/v1/"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
@@ -260,7 +260,7 @@ class ServiceProvider(
                 // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
                 // this file applies.
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://elastic.service-host.example/")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://elastic.service-host.example/"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
@@ -280,7 +280,7 @@ class ServiceProvider(
                 builder.addInterceptor(HeaderInterceptor())
                 builder.addInterceptor(interceptor)
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://planner.service-host.example")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://planner.service-host.example"))
                 val gsonBuilder = GsonBuilder()
                 // Only this client's Gson registers MealItemPlannerGeneratorAdapter.
                 // PlannerMealItem decoded through any other client here falls back to Gson's
@@ -318,7 +318,7 @@ class ServiceProvider(
                 builder.addInterceptor(RetryInterceptor())
                 builder.addInterceptor(interceptor)
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://functions.service-host.example/")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://functions.service-host.example/"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
@@ -382,7 +382,7 @@ class ServiceProvider(
                 builder.addInterceptor(interceptor)
                 builder.addInterceptor(HeaderInterceptor())
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://revenue.service-host.example")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://revenue.service-host.example"))
                 retrofitBuilder.client(builder.build())
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
@@ -414,7 +414,7 @@ class ServiceProvider(
                 builder.addInterceptor(interceptor)
                 builder.addInterceptor(AuthInterceptor(context))
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://events.service-host.example")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://events.service-host.example"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
@@ -474,7 +474,7 @@ class ServiceProvider(
                 // from case 43. Compare the two before aligning them.
                 builder.addInterceptor(RetryInterceptor())
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://memberships.service-host.example")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://memberships.service-host.example"))
                 retrofitBuilder.client(builder.build())
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
@@ -517,13 +517,13 @@ class ServiceProvider(
                     // Both branches share the same client builder and Gson instance and differ
                     // only in base URL.
                     val retrofitBuilder = Retrofit.Builder()
-                    retrofitBuilder.baseUrl("https://coach-internal.service-host.example")
+                    retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://coach-internal.service-host.example"))
                     retrofitBuilder.client(builder.build())
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
                     retrofitBuilder.build()
                 } else {
                     val retrofitBuilder = Retrofit.Builder()
-                    retrofitBuilder.baseUrl("https://coach.service-host.example")
+                    retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://coach.service-host.example"))
                     retrofitBuilder.client(builder.build())
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
                     retrofitBuilder.build()
@@ -547,7 +547,7 @@ class ServiceProvider(
                 builder.addInterceptor(AuthInterceptor(context))
                 builder.addNetworkInterceptor(ErrorInterceptor())
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://health-io.service-host.example")
+                retrofitBuilder.baseUrl(devserver.DevServer.baseUrl("https://health-io.service-host.example"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))

@@ -642,7 +642,7 @@ class MealsServices @Inject constructor(
 
 
             val builder = Retrofit.Builder()
-                .baseUrl("https://planner-api.example/")
+                .baseUrl(devserver.DevServer.baseUrl("https://planner-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
 
