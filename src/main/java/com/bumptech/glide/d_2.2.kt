@@ -109,7 +109,7 @@ import models.ViewModelHelpers
 import node.NodeSetters
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.state.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.Composers
 import shapes.CornerShapes
 import strings.StringResources
@@ -148,6 +148,7 @@ import retrofit2.http.Body
 import recipedetail.NutritionalValues
 import recipedetail.RecipeFilterItems
 import app.recipe.RecipeViewModel
+import T0.*
 
 abstract class d_2 {
 

@@ -6,7 +6,7 @@ import zalretec.DispatchingLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import util2.ComposeUtils;
+import app.state.ComposeUtils;
 
 /**
  * Function2 that re-runs UnitConverter.PeriodSelector with the captured period, enabled flag,
