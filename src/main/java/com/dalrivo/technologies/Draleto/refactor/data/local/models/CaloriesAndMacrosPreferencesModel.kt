@@ -1,7 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models
 
 import androidx.annotation.Keep
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CaloriesAndMacrosPreferences
 import java.io.Serializable
 import java.util.Date
 
@@ -21,10 +20,4 @@ data class CaloriesAndMacrosPreferencesModel(
     val caloriesToAdjust: Double = 0.0,
     val isCopyFromYesterdayEnabled: Boolean = false,
     val isServingsAdjustmentEnabled: Boolean = false
-) : Serializable {
-    fun toCaloriesAndMacrosPreferences(): CaloriesAndMacrosPreferences = CaloriesAndMacrosPreferences(
-        baseCalories, calorieDeficitPercentage, macrosDistributionType, caloriesGoal, proteinsGoal,
-        carbsGoal, fatsGoal, isAutomaticCaloriesAdjustmentEnabled, lastAutomaticCaloriesAdjustmentDate,
-        weightForCaloriesCalculation, caloriesToAdjust, isCopyFromYesterdayEnabled, isServingsAdjustmentEnabled
-    )
-}
+) : Serializable

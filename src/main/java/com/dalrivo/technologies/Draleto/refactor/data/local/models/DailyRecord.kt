@@ -91,25 +91,4 @@ data class DailyRecord(
      */
     fun fetchDailyRecordDocument(): String =
         SimpleDateFormat("dd-MM-yyyy", Locale.US).format(realRegistrationDate)
-
-    fun toDailyRecordModel(userID: String): DailyRecordModel = DailyRecordModel(
-        dailyRecordID = dailyRecordID,
-        userID = userID,
-        registrationDate = registrationDate,
-        isDisplayed = isDisplayed,
-        isConnected = isConnected,
-        unlockedRecipesIds = unlockedRecipesIds,
-        numberOfReplacedMeals = numberOfReplacedMeals,
-        timesExchangeMealItem = timesExchangeMealItem,
-        mealProgress = mealProgress.toMealProgressModel(),
-        waterProgress = waterProgress.toWaterProgressModel(),
-        quickRecord = quickRecord?.toModel(),
-        sleepData = sleepData,
-        stepsData = stepsData,
-        lastModifiedDate = lastModifiedDate,
-        lastBackupDate = lastBackupDate,
-        planSyncStatus = planSyncStatus,
-        isGenerated = isGenerated,
-        didDimissAdjustServingsView = didDimissAdjustServingsView
-    )
 }

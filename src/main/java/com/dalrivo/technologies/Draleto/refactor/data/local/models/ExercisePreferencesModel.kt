@@ -1,7 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models
 
 import androidx.annotation.Keep
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ExercisePreferences
 import java.io.Serializable
 
 /** The stored form of ExercisePreferences (columns setting, phyisicalActivityLevel, isStrength, healthSyncType). */
@@ -11,6 +10,4 @@ data class ExercisePreferencesModel(
     val level: Int,
     val isTraining: Boolean,
     val healthSyncType: String? = null
-) : Serializable {
-    fun toExercisePreferences(): ExercisePreferences = ExercisePreferences(setting, level, isTraining, healthSyncType)
-}
+) : Serializable

@@ -1,7 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models
 
 import androidx.annotation.Keep
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
 import java.io.Serializable
 
 /** The stored form of MetricPreferences: "metric"/"imperial" for mass and length, "kcal"/"kj" for energy. */
@@ -10,6 +9,4 @@ data class MetricPreferencesModel(
     val massVolumeUnit: String,
     val lengthUnit: String,
     val energyUnit: String
-) : Serializable {
-    fun toMetricPreferences(): MetricPreferences = MetricPreferences(massVolumeUnit, lengthUnit, energyUnit)
-}
+) : Serializable

@@ -13,10 +13,6 @@ data class SleepData(
     val source: String?
 ) : Serializable {
 
-    /** Length of the session in minutes. */
-    val durationInMinutes: Long
-        get() = (endTime.time - startTime.time) / 60_000L
-
     companion object {
         /**
          * Reads the "sleepData" map of a daily-record document (one entry per session); sessions

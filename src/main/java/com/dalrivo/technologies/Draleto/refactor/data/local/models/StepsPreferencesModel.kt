@@ -8,9 +8,6 @@ import java.io.Serializable
 data class StepsPreferencesModel(
     val target: Long
 ) : Serializable {
-
-    fun toStepsPreferences(): StepsPreferences = StepsPreferences(target)
-
     companion object {
         /** Reads the "stepsPreferences" map of the user document; null when the user never set a target. */
         fun fetchStepsPreferences(data: HashMap<*, *>?): StepsPreferencesModel? {

@@ -1,7 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models
 
 import androidx.annotation.Keep
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterPreferences
 import java.io.Serializable
 
 /** The stored form of WaterPreferences (columns of the preferences table). */
@@ -13,9 +12,4 @@ data class WaterPreferencesModel(
     val selectedContainerType: Int = 0,
     val selectedContainerVolumeMl: Double = 250.0,
     val selectedNumberOfContainers: Int = 8
-) : Serializable {
-    fun toWaterPreferences(): WaterPreferences = WaterPreferences(
-        defaultContainerType, defaultContainerVolumeInMl, defaultNumberOfContainers,
-        selectedContainerType, selectedContainerVolumeMl, selectedNumberOfContainers
-    )
-}
+) : Serializable
