@@ -13,8 +13,8 @@ import app.viewmodel.ViewModelFactories;
 import checks.HiltChecks;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment_MembersInjector;
-import components.ComponentInjectable;
-import hilt.ComponentManager;
+import generated.ComponentInjectable;
+import managers.ComponentManager;
 import hilt.HiltContextWrapper;
 import utils.FitiaUtils;
 

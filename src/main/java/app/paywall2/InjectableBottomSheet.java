@@ -16,9 +16,9 @@ import app.di.AppComponent;
 import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
-import hiltsupport.ComponentManager;
+import managers.ComponentManager;
 import hiltsupport.HiltContextWrapper;
-import hiltcomponent.ComponentInjectable;
+import generated.ComponentInjectable;
 import resources.StringResources;
 
 public abstract class InjectableBottomSheet extends BaseBottomSheet implements ComponentInjectable {

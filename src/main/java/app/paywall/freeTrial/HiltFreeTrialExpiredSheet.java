@@ -17,9 +17,9 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_Memb
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.freeTrial.YourFreeTrialExpiredFragment;
 
-import components.ComponentManager;
+import managers.ComponentManager;
 import components.HiltContextWrapper;
-import injection.ComponentInjectable;
+import generated.ComponentInjectable;
 import support.StringResources;
 import utils.FitiaUtils;
 
