@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import r0.*
 
 class ScrollToTopOnChangeEffect(
     private val enabled: Boolean,
