@@ -1,6 +1,7 @@
 package app.actions2
 
 import P0.h3_2
+import P0.*
 
 class PlanSyncCoroutine(
     @JvmField val planTabsScrollState: h3_2,

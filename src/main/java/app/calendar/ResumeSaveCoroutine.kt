@@ -1,6 +1,7 @@
 package app.calendar
 
 import P0.h3_2
+import P0.*
 
 class ResumeSaveCoroutine(
     private val useHealthConnect: Boolean,

@@ -3,6 +3,7 @@ package app.calories
 import P0.h3_2
 import T0.b0_2
 import kotlinx.coroutines.CoroutineScope as B_2
+import P0.*
 
 class ConditionalRefresh(
     private val source: h3_2,

@@ -2,6 +2,7 @@ package app.calories
 
 import P0.h3_2
 import kotlinx.coroutines.CoroutineScope
+import P0.*
 
 class RepositoryCollector(
 	val repository: h3_2,

@@ -3,6 +3,7 @@ package app.databasetab
 import P0.h3_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import P0.*
 
 class ServingsShownLogCoroutine(
   val listScrollState: h3_2,

@@ -2,6 +2,7 @@ package app.databasetab
 
 import P0.h3_2
 import kotlinx.coroutines.CoroutineScope
+import P0.*
 
 /**
  * Runs as a coroutine body; the scope argument is never used.

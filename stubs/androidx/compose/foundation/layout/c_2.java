@@ -14,6 +14,9 @@ public final class c_2 {
     private c_2() {
     }
 
+    /** The fillMaxSize() element (fraction 1), the shared FillWholeMaxSize */
+    public static final Modifier c = FillElement.Companion.size(1f);
+
     private static final MethodHandle HEIGHT;
     private static final MethodHandle WIDTH;
     private static final MethodHandle SIZE;

@@ -1,4 +1,5 @@
 package app.meal.actions
+import r0.*
 
 suspend fun scrollToMonth(targetYear: Int, startYear: Int, targetMonth: Int, startMonth: Int, listState: r0.A_2) {
     // For example, startMonth 11 and targetMonth 2 one year later give 2 − 11 + 12 = 3 months, so

@@ -4,6 +4,7 @@ import P0.h3_2
 import app.pushnotification.sheet.HomeViewModel
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
+import P0.*
 
 class DismissAfterDelay(
     private val launchedEffectContext: h3_2,

@@ -2,6 +2,7 @@ package app.ui.compose4
 
 import P0.h3_2
 import androidx.compose.runtime.MutableState
+import P0.*
 
 class OfferOpenCheck(
     private val offerState: h3_2,

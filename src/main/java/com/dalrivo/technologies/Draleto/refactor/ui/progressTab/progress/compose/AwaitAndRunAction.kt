@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose
 
 import kotlinx.coroutines.CoroutineScope
+import P0.*
 
 class AwaitAndRunAction(
     private val sheetState: P0.h3_2,

@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose
 
 import kotlinx.coroutines.CoroutineScope
+import P0.*
 
 /**
  * Calls state.f() only when enabled. Otherwise the effect does nothing.

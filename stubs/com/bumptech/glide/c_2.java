@@ -1,0 +1,47 @@
+// Stand-in for the class the minifier merged into Glide's package as c_2: Compose foundation's
+// ImageKt (b is Image(painter, ...) in its compiled form, with $changed and $default), plus
+// CollectionsKt.listOf(element) (N), VelocityKt.Velocity (r) and ScaleKt.scale (T). Each hands on to
+// the library.
+package com.bumptech.glide;
+
+import java.util.List;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ScaleKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.unit.VelocityKt;
+
+import kotlin.collections.CollectionsKt;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) */
+    public static void b(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
+            ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed,
+            int defaults) {
+        ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer,
+                changed, defaults);
+    }
+
+    /** listOf(element) */
+    public static <T> List<T> N(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** Velocity(x, y), packed */
+    public static long r(float x, float y) {
+        return VelocityKt.Velocity(x, y);
+    }
+
+    /** modifier.scale(scaleX, scaleY) */
+    public static Modifier T(Modifier modifier, float scaleX, float scaleY) {
+        return ScaleKt.scale(modifier, scaleX, scaleY);
+    }
+}
