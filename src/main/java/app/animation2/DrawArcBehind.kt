@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import o1.colors.*
 
 class DrawArcBehind(private val `$swipeDismissThreshold`: MutableState<Dp>, private val `$swipeDismissVisibleThreshold`: MutableState<Dp>, private val modifier: Dp, private val modifier1: Dp) :
     Function1<DrawScope, Unit> {

@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
+import o1.colors.*
 
 class DrawCircleBehind(private val radiusDp: Dp, private val insetPadding: Dp, private val strokeThickness: Dp) :
     Function1<DrawScope, Unit> {

@@ -1,7 +1,7 @@
 package app.login.ui
 
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginEmailFragment
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ActivityViewModelAccessor(val fragment: LoginEmailFragment, val mode: Int) : Lambda<Any>(0), Function0<Any> {

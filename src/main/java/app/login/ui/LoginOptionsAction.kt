@@ -5,7 +5,7 @@ import app.navigation.UiHelpers
 import app.observers.NavigationEvent
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment
 import kotlin.Unit
-import functional.Function0
+import kotlin.jvm.functions.Function0
 
 class LoginOptionsAction(
     val fragment: LoginOptionsFragment,

@@ -4,7 +4,7 @@ import app.dispatch2.DailyRecordList
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import model.CoachUiState
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**

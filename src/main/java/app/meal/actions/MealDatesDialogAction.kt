@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType
 import model.CoachUiState
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import java.util.Date
 

@@ -20,7 +20,7 @@ import coroutines.CoroutineLauncher
 import app.dialog.SecondaryBottomSheetFragment
 import filters.MealFilterType
 import flow.StateUpdates
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import healthconnect.FitIntegrationDialogFragment
 import unnamed.LogFormatter
 import navigation.NavigationAction

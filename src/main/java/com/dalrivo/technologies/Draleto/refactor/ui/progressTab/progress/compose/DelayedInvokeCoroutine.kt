@@ -3,6 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
+import P0.*
 
 /**
  * Coroutine body that suspends on the sheet state's c() and then runs [onDone].
