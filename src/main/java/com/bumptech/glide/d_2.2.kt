@@ -55,6 +55,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
@@ -153,6 +154,42 @@ import T0.*
 abstract class d_2 {
 
     companion object {
+
+        // Members that callers reach under the minifier's names (d_2.j0, d_2.o0, ...). Each hands on to
+        // the library call, or to the readable function in this package that does the work.
+
+        /** rememberScrollState() */
+        @JvmStatic
+        fun j0(composer: Composer): ScrollState = GlideComposeCalls.rememberScrollState(composer)
+
+        /**
+         * modifier.shadow(elevation, shape) with its compiled defaults: bit 8 of mask keeps the default
+         * ambient color, bit 16 the default spot color; clip follows the default (elevation > 0).
+         */
+        @JvmStatic
+        fun o0(modifier: Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape, ambientColor: Long,
+               spotColor: Long, mask: Int): Modifier =
+            modifier.shadow(
+                elevation.dp, shape, elevation > 0f,
+                if (mask and 8 != 0) androidx.compose.ui.graphics.DefaultShadowColor else androidx.compose.ui.graphics.Color(ambientColor.toULong()),
+                if (mask and 16 != 0) androidx.compose.ui.graphics.DefaultShadowColor else androidx.compose.ui.graphics.Color(spotColor.toULong())
+            )
+
+        /** SpinnerFragment.newInstance(): the loading dialog */
+        @JvmStatic
+        fun e0() = newInstance()
+
+        /** editText.requestFocusAndSelectEnd() */
+        @JvmStatic
+        fun R(editText: android.widget.EditText) = editText.requestFocusAndSelectEnd()
+
+        /** checkArgument(condition) { message } */
+        @JvmStatic
+        fun N(message: String?, condition: Boolean) = checkArgumentMessage(message, condition)
+
+        /** roundRect.isUniform() */
+        @JvmStatic
+        fun d0(roundRect: RoundRect): Boolean = roundRect.isUniform()
 
         // Returns the element at the given index of a repeated extension, or null when the index is past its size.
         @JvmStatic
