@@ -5,7 +5,7 @@ import app.ui.actions2.ActionDispatcher;
 import composable.ComposableBlocks;
 import core.DeferredValue;
 import core.UnitResult;
-import database.DatabaseViewModel;
+import app.database.DatabaseViewModel;
 import app.exercises.PlanExerciseViewModel;
 import priveria.coroutines.PriveRiaViewModel;
 import fasting.FastingViewModel;

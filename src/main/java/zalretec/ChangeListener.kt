@@ -90,7 +90,7 @@ import navigation.BackstackHolder
 import phases.ProgressPhase
 import progress.ProgressSetupLambda
 import progress.ProgressTrackerRangeJob
-import progress.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 import androidx.activity.result.ActivityResult
 import routes.PhaseDetailRoute
 import androidx.compose.runtime.MutableState

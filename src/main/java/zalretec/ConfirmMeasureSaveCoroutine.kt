@@ -3,7 +3,7 @@ package zalretec
 import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import kotlin.jvm.internal.Ref
-import progress.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 
 private suspend fun confirmMeasureSaveCoroutine(
     uiState: MutableState<*>?,

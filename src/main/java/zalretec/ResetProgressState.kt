@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Ref
-import progress.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 import app.ui.actions2.deepCopy
 
 /**

@@ -86,7 +86,7 @@ import extensions.responsiveSp
 import app.pushnotification.sheet.HomeViewModel
 import kotlinx.coroutines.launch
 import numbers.normalizeDecimal
-import progress.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 import sheet.SheetHandle
 import utils.findActivity
 import java.util.Date

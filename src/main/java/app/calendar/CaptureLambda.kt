@@ -75,7 +75,7 @@ import locale.localeFor
 import app.compose.util.ComposeNodeUpdater
 import app.ui.compose4.CountdownDisposable
 import app.ui.compose4.OfferCountdownTimer
-import progress.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 import app.recipe.RecipeBottomSheet
 import app.recipe.RecipeViewModel
 import strings.extractNumbers

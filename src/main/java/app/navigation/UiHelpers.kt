@@ -162,7 +162,7 @@ import unit.TextUnits
 import units.UnitFactory
 import unnamed.TextConcat
 import values.ValueGroup
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import java.io.Serializable
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type

@@ -2,7 +2,7 @@ package app.progress.compose
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref.ObjectRef
-import progress.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 
 suspend fun updateResultSuspend(
     resultRef: ObjectRef<ProgressTrackerViewModel>,

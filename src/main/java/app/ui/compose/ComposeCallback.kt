@@ -79,7 +79,7 @@ import palette.ColorPalette
 import app.helpers.AppHelpers
 import plancards.PlanCardLayout
 import pointer.PointerChange
-import progress.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 import ranges.Range
 import adapter.DispatchingLambda
 import app.ui.compose2.ComposeActionLambda2

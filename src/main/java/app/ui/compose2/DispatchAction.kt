@@ -49,7 +49,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import configureplan.ConfigurationPlanLiveDataBlock
 import app.locale.OnboardingConstants
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import f0.G0_2
 import app.calories.MacrosAndGoalUpdater
 import app.pushnotification.sheet.HomeViewModel

@@ -115,7 +115,7 @@ import shapes.CornerShapes
 import strings.StringResources
 import androidx.compose.ui.text.TextStyle
 import app.helpers.AppHelpers
-import tracker.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.ModifierCompanion

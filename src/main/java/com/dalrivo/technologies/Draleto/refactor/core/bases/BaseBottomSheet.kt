@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.core.bases
 import app.sync.DraletoEventLogger
 import app.locale.AppConfig
 import crashreporting.CrashLogger
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import app.ui.actions2.dpToPx
 import app.ui.actions2.showAlertDialog
 import helpers.isFragmentReady

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import crash.CrashLogger
 import ui.setLightStatusBar
 import app.data.preferences.AppPreferences
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import analytics.FitiaAnalyticManager

@@ -5,7 +5,7 @@ import app.sync.DraletoEventLogger
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import app.plan.actions.ConfigurationPlanViewModel
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import app.dialog.ShareAsTemplateViewModel
 import app.dialog.SharePlanViewModel
 import app.exercises.PlanExerciseViewModel

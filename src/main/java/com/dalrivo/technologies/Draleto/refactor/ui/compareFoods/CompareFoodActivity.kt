@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.databinding.ActivityComposeBinding
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
 import dagger.hilt.android.AndroidEntryPoint
-import databasetab.DatabaseViewModel
+import app.database.DatabaseViewModel
 import extensions.observeSafely
 import java.util.HashSet
 import javax.inject.Inject

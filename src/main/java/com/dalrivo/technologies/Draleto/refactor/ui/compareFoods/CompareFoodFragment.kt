@@ -37,7 +37,7 @@ import java.util.Date
 import app.meal.suggestions.RecyclerScrollListener
 import app.util2.HelperFunctions
 import utils.observeMediator
-import viewmodels.DatabaseViewModel
+import app.database.DatabaseViewModel
 
 /**
  * Compares meal items side by side in two horizontal lists: a header list and a body list. The

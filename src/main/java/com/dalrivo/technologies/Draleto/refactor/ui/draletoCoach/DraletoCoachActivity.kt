@@ -22,7 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.DraletoCoachSharedDa
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ActionSource
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 
 import app.pushnotification.sheet.HomeViewModel
 

@@ -21,7 +21,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.DraletoCoachSharedDataRepository
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 
 import app.helpers.AppHelpers
 

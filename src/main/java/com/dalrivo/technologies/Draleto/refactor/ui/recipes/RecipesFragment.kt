@@ -33,7 +33,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.HeaderFi
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.HeaderRecipe
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.NoRecipes
 import createfood.CreateFoodLauncher
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import databinding.RecipesBinding
 import app.binding.SortPopupBinding
 import dateutils.DateUtils

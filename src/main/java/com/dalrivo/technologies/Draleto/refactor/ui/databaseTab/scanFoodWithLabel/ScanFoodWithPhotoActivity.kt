@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AddingItemBinding
-import viewmodel.DatabaseViewModel
+import app.database.DatabaseViewModel
 
 @AndroidEntryPoint
 class ScanFoodWithPhotoActivity : BaseActivity() {

@@ -23,7 +23,7 @@ import extensions.isFragmentActive
 import app.ui.actions2.setVisible
 import app.ui.actions2.showAlertDialog
 import scanfood.DarkThemeInitializer
-import viewmodel.DatabaseViewModel
+import app.database.DatabaseViewModel
 
 class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
 

@@ -31,7 +31,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exer
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import databinding.CountCaloriesTutorialBinding
 import dispatch.CallbackDispatcher
 import extensions.applyVibration

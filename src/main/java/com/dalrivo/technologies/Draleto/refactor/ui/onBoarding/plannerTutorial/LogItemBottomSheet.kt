@@ -29,7 +29,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaResultsFragment
 import databinding.LogItemBottomSheetBinding
-import foryou.DatabaseViewModel
+import app.database.DatabaseViewModel
 import foryou.ForYouFragment
 import log.LogViewModel
 import navigation.SenkuDestination

@@ -37,7 +37,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass
 import app.locale.AppConfig
 import app.util2.HelperFunctions
 import common.LanguageHelper
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import databinding.SenkuLogItemsBinding
 import app.pushnotification.sheet.HomeViewModel
 import keyboard.KeyboardHeightCallback

@@ -37,7 +37,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RegularItemResults
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.TallariaLoading
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.TallariaResponse
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import app.diary.PlanCalendarViewModel
 import app.dialog.ShareAsTemplateViewModel
 import helpers.TallariaListUtils

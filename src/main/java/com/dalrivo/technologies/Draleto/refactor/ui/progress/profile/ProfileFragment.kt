@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progress.profile
 import account.AccountViewModel
 import animation.AnimationClickListener
 import binding.FragmentProfileBinding
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import fasting.FastingViewModel
 import priveria.coroutines.PriveRiaViewModel
 import app.pushnotification.sheet.HomeViewModel

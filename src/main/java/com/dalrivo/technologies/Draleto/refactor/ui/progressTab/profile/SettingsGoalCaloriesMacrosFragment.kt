@@ -11,7 +11,7 @@ import app.planner2.PlannerViewModel
 import app.progress.CheckInViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import app.plan.actions.ConfigurationPlanViewModel
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import app.exercises.PlanExerciseViewModel
 import fasting.FastingViewModel
 import app.pushnotification.sheet.HomeViewModel

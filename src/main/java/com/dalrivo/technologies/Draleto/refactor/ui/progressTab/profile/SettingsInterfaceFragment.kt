@@ -12,7 +12,7 @@ import app.progress.CheckInViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.OpenDraletoCoachData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ProfileUIState
 import app.plan.actions.ConfigurationPlanViewModel
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import app.exercises.PlanExerciseViewModel
 import fasting.FastingViewModel
 import app.pushnotification.sheet.HomeViewModel

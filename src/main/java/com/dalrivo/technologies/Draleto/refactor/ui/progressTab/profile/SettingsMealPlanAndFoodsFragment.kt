@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.planner2.PlannerViewModel
 import app.progress.CheckInViewModel
 import app.plan.actions.ConfigurationPlanViewModel
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import app.exercises.PlanExerciseViewModel
 import fasting.FastingViewModel
 import app.pushnotification.sheet.HomeViewModel

@@ -14,7 +14,7 @@ import app.exercises.PlanExerciseViewModel
 import priveria.coroutines.PriveRiaViewModel
 import app.planner2.PlannerViewModel
 import app.progress.CheckInViewModel
-import progress.ProgressTrackerViewModel
+import app.progress.ProgressTrackerViewModel
 
 @AndroidEntryPoint
 class ProgressFragment : BaseFragment() {

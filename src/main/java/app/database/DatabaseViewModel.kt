@@ -1,0 +1,239 @@
+package app.database
+
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.sync.DraletoEventLogger
+import app.sync.RegularItemsFacade
+import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseFavoritesMealItemResponse
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.FavoriteSearchResponse
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.FavoritesSearchRequest
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.util.Date
+
+/**
+ * View model of the food database tab and of the sheets opened from it (search, barcode, custom
+ * servings, repetitive items, meal-plan menu). It is shared at activity scope.
+ *
+ * The work of most actions is in the blocks of this package (FavoritesSearchCoroutine,
+ * SaveRepetitiveItemBlock, UpdateCustomServingCoroutine, ...); the view model holds the states
+ * they publish to and launches them in [viewModelScope].
+ */
+class DatabaseViewModel(
+    val regularItemsFacade: RegularItemsFacade,
+    val userRepository: UserRepository,
+    val analyticsTracker: DraletoEventLogger,
+) : ViewModel() {
+
+    // Repositories under the names the blocks use; all are the regular-items facade.
+    val foodRepository: RegularItemsFacade get() = regularItemsFacade
+    val favoritesRepository: RegularItemsFacade get() = regularItemsFacade
+    val customServingRepository: RegularItemsFacade get() = regularItemsFacade
+    val countryMealRepository: RegularItemsFacade get() = regularItemsFacade
+    val repetitiveRepository: RegularItemsFacade get() = regularItemsFacade
+    val synonymRepository: RegularItemsFacade get() = regularItemsFacade
+    val keywordsSource: RegularItemsFacade get() = regularItemsFacade
+    val getRepetitiveItemsUseCase: RegularItemsFacade get() = regularItemsFacade
+
+    // Search
+    val searchQuery = MutableLiveData("")
+    val isSearchActive = MutableStateFlow(false)
+    val favoritesFlow = MutableStateFlow<FavoriteSearchResponse?>(null)
+    val favoriteResults = MutableLiveData<List<Any?>>()
+    val networkErrorFlow = MutableSharedFlow<Boolean>()
+    val countryLiveData = MutableLiveData<String>()
+
+    /**
+     * Index of the favorites, set once built; while null the favorites search matches names by
+     * substring.
+     */
+    var mealPlanner: FavoritesIndexer? = null
+
+    /** Searches the favorites by name, asking [synonymsHandler] whether a text matches a query. */
+    fun interface FavoritesIndexer {
+        fun search(query: String, synonymsHandler: (String, String) -> Boolean): List<DatabaseFavoritesMealItemResponse>
+    }
+
+    // Selection
+    val mealItemFlow = MutableSharedFlow<MealItem>(replay = 1)
+    val selectedItem = MutableLiveData<RegularItem?>()
+    val selectedMealItem = MutableStateFlow<Any?>(null)
+    val selectedMealTypeId = MutableStateFlow<Int?>(null)
+    val dateSourceLiveData = MutableLiveData<RegularItem?>()
+
+    // Custom servings
+    val customServings = MutableStateFlow<ArrayList<CustomServing>>(arrayListOf())
+    val selectedServings = MutableStateFlow<List<CustomServing>>(emptyList())
+    val servingSelection = MutableLiveData<CustomServing?>()
+    val servingSheetVisible = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
+    val isDone = MutableLiveData(false)
+    var lastBarcode: String? = null
+
+    // Repetitive items
+    val repetitiveItems = MutableLiveData<List<RepetitiveRegularItem>>(emptyList())
+    val repetitiveRegularItems: LiveData<List<RepetitiveRegularItem>> get() = repetitiveItems
+    val selectedRegularItem = MutableLiveData<RepetitiveRegularItem?>()
+    val recentMealsFlow = MutableStateFlow<List<RepetitiveRegularItem>>(emptyList())
+    val flagState = MutableStateFlow(false)
+    val secondFlagState = MutableStateFlow(false)
+
+    /** True while a purchase started from the meal-plan menu is being handled. */
+    val handlePurchaseListener = MutableStateFlow(false)
+
+    // ---- Search -----------------------------------------------------------------------------
+
+    fun setSearchQuery(query: String) {
+        searchQuery.value = query
+    }
+
+    fun setSearchFlag(active: Boolean) {
+        isSearchActive.value = active
+    }
+
+    /** Searches [barcode] as the query of the database search. */
+    fun searchByBarcode(barcode: String) {
+        lastBarcode = barcode
+        searchQuery.value = barcode
+        isSearchActive.value = true
+    }
+
+    /** Filters the favorites by the request's query and publishes the result to [favoritesFlow]. */
+    fun searchFavorites(request: FavoritesSearchRequest) {
+        viewModelScope.launch(Dispatchers.Default) { FavoritesSearchCoroutine(request, this@DatabaseViewModel)() }
+    }
+
+    /** Reloads the synonym dictionary used by the favorites search. */
+    fun refreshSynonyms() {
+        viewModelScope.launch(Dispatchers.IO) { RefreshSynonymsCoroutine(this@DatabaseViewModel)() }
+    }
+
+    /** Keywords of the database search, emitted once loaded. */
+    fun fetchKeywords() = liveData(viewModelScope.coroutineContext + Dispatchers.IO) { emitKeywords(this@DatabaseViewModel) }
+
+    // ---- Selection --------------------------------------------------------------------------
+
+    fun setSelectedMealItem(item: Any?) {
+        selectedMealItem.value = item
+    }
+
+    fun setSelectedMealTypeId(mealTypeId: Int?) {
+        selectedMealTypeId.value = mealTypeId
+    }
+
+    fun emitMealItem(item: MealItem) {
+        viewModelScope.launch { EmitMealItemCoroutine(this@DatabaseViewModel, item).emit() }
+    }
+
+    // ---- Foods and recipes ------------------------------------------------------------------
+
+    /** Saves a food created or edited by the user and logs the update event. */
+    fun saveFood(food: Food, source: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            SaveFoodCoroutine(this@DatabaseViewModel, food, source).invoke()
+            LogUpdateFoodCoroutine(this@DatabaseViewModel, food.fetchRealObjectID(), food)()
+        }
+    }
+
+    /**
+     * Logs that [recipe] was added to the plan ("recipeAdded"): where from, into which meal and
+     * in which way, with the user's database language and country.
+     */
+    fun trackRecipeAdded(
+        servings: Int,
+        premium: Boolean,
+        name: String,
+        recipe: Recipe,
+        origin: String?,
+        meal: String,
+        mode: String,
+        language: String?,
+        country: String?,
+        date: Date?,
+    ) {
+        val bundle = Bundle()
+        bundle.putString("name", name)
+        if (!recipe.isGeassRecipe && !recipe.isGeneratedByAI && !recipe.isCreatedByUser) {
+            bundle.putString("id", recipe.objectId)
+        }
+        bundle.putInt("servings", servings)
+        bundle.putBoolean("premium", premium)
+        bundle.putString("source", origin)
+        bundle.putString("meal", meal)
+        bundle.putString("mode", mode)
+        bundle.putString("language", language)
+        bundle.putString("country", country)
+        date?.let { bundle.putLong("date", it.time) }
+        try {
+            analyticsTracker.firebaseAnalytics.logEvent("recipeAdded", bundle)
+        } catch (e: Exception) {
+            Log.e("LogEvent", "fail", e)
+        }
+    }
+
+    /** Keeps [recipe] as the last recipe registered from [source]; the UI reads it back. */
+    fun registerRecipe(recipe: Recipe, source: Any?) {
+        lastRegisteredRecipe.value = recipe to source
+    }
+
+    val lastRegisteredRecipe = MutableStateFlow<Pair<Recipe, Any?>?>(null)
+
+    fun saveUser(user: User, token: String) {
+        viewModelScope.launch(Dispatchers.IO) { SaveUserCoroutine(this@DatabaseViewModel, user, token).save() }
+    }
+
+    // ---- Custom servings ---------------------------------------------------------------------
+
+    fun updateCustomServing(serving: CustomServing, item: RegularItem) {
+        isLoading.value = true
+        viewModelScope.launch(Dispatchers.IO) { UpdateCustomServingCoroutine(this@DatabaseViewModel, serving, item)() }
+    }
+
+    // ---- Repetitive items --------------------------------------------------------------------
+
+    /** Recent repetitive items of the user, also kept in [recentMealsFlow]. */
+    fun fetchRepetitiveItems() = liveData(viewModelScope.coroutineContext + Dispatchers.IO) { emitRecentMeals(this@DatabaseViewModel) }
+
+    /** Saves [item] as repeated from [date]; the flags turn true once it is stored. */
+    fun saveRepetitiveRegularItem(item: RepetitiveRegularItem, date: Date) =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) { SaveRepetitiveItemBlock(this@DatabaseViewModel, item, date).invoke(this) }
+
+    fun addRepetitiveItem(item: RepetitiveRegularItem) {
+        repetitiveItems.value = (repetitiveItems.value ?: emptyList()) + item
+    }
+
+    fun insertRepetitiveItem(item: RepetitiveRegularItem) {
+        addRepetitiveItem(item)
+        viewModelScope.launch(Dispatchers.IO) { repetitiveRepository.saveRepetitiveItem(item, Date()) }
+    }
+
+    // ---- Errors ------------------------------------------------------------------------------
+
+    /** Records [error] in Crashlytics with where it happened. */
+    fun registerFailureInCrashlytics(error: Throwable, className: String, message: String) {
+        Log.e(className, message, error)
+        try {
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.log("$className: $message")
+            crashlytics.recordException(error)
+        } catch (e: Exception) {
+            Log.e(className, "crashlytics unavailable", e)
+        }
+    }
+}
