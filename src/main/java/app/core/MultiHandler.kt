@@ -10,7 +10,7 @@ import If.WeightPickerFragment
 
 import Kd.LayoutBinding
 
-import Lf.OnBoardingViewModel
+import app.onboarding2.OnBoardingViewModel
 
 import R1.InputConnectionHelper
 

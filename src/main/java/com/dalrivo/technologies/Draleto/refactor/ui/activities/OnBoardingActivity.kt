@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.activities
 import Cf.PlannerViewModel
 import Kd.ToolbarBinding
 import L6.IncludeBinding
-import Lf.OnBoardingViewModel
+import app.onboarding2.OnBoardingViewModel
 import Vc.observeResult
 import android.animation.ValueAnimator
 import android.content.Intent

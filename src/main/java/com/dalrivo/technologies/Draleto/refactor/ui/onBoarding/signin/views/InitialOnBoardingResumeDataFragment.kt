@@ -5,12 +5,12 @@ import Cf.LoginViewModel
 import Gf.OnBoardingResumeAdapter
 import Ia.TransformArrowsPaging
 import app.binding.OnboardingBinding
-import Lf.OnBoardingViewModel
+import app.onboarding2.OnBoardingViewModel
 import Md.PermissionsManager
 import Mf.BaseOnboardingFragment
 import Mf.ToNextStepAction
 import Mf.ToPlannerAction
-import Qd.OnboardingStep
+import app.locale.OnboardingStep
 import Ud.UserSession
 import Vc.observeResult
 import g5.NavigationAction

@@ -6,7 +6,7 @@ import Ag.OnboardingBackPressedCallback
 import C7.extractNumbers
 import Fb.LazyUtils
 import Ia.FragmentOnboardingLastDataBinding
-import Lf.OnBoardingViewModel
+import app.onboarding2.OnBoardingViewModel
 import Mf.BaseFragment
 import Mf.LastDataArgSupplier
 import Mf.LastDataClickHandler
@@ -15,7 +15,7 @@ import Mf.NavigateToFinalAction
 import Mf.ViewModelStoreProvider
 import N5.logEventDebug
 import Pj.LazyValue
-import Qd.OnboardingStep
+import app.locale.OnboardingStep
 import Qd.VelocityOption
 import S.listenForFragmentResult
 import Ud.UserSession

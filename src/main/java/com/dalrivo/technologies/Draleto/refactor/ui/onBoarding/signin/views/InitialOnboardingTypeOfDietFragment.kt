@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views
 
 import Cb.InitialOnboardingTypeOfDietBinding
-import Lf.OnBoardingViewModel
+import app.onboarding2.OnBoardingViewModel
 import Mf.OnboardingBaseFragment
 import Mf.OnboardingNavToDietPlan
 import Mf.OnboardingNavToMaintainWeight

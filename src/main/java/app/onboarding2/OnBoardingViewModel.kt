@@ -1,0 +1,436 @@
+package app.onboarding2
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.data.preferences.AppPreferences
+import app.locale.OnboardingStep
+import app.onboarding.PlannerFoodLoader
+import app.sync.DraletoEventLogger
+import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataActivity
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataFood
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataPersonal
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataScale
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserLastData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * View model of the onboarding survey (OnBoardingActivity and its fragments): it collects the
+ * answers screen by screen (personal data, activity, foods, scale, goal), keeps the survey's
+ * progress, saves the answers in [sharedPreferences] so an interrupted survey can be resumed, and
+ * at the end stores the resulting diet in the user's profile through [userRepository].
+ */
+class OnBoardingViewModel(
+    private val context: Context,
+    private val userRepository: UserRepository,
+    private val plannerFoodLoader: PlannerFoodLoader,
+    private val eventLogger: DraletoEventLogger,
+    private val sharedPreferences: AppPreferences,
+) : ViewModel() {
+
+    private val gson = Gson()
+
+    // ---- Answers -------------------------------------------------------------------------------
+
+    var personalData: OnBoardingUserDataPersonal? = null
+    var activityData: OnBoardingUserDataActivity? = null
+    var scaleData: OnBoardingUserDataScale? = null
+    var onBoardingScaleData: OnBoardingUserDataScale?
+        get() = scaleData
+        set(value) { scaleData = value }
+    var userLastData: OnBoardingUserLastData? = null
+    var onBoardingLastData: OnBoardingUserLastData?
+        get() = userLastData
+        set(value) { userLastData = value }
+    var selectedTypeOfDiet: String? = null
+    var selectedDatabaseLanguage: String? = null
+
+    /** Every answer so far; saved on each step so the survey can be resumed. */
+    var completeData: OnBoardingCompleteData = restoreCompleteData() ?: OnBoardingCompleteData()
+    var onBoardingCompleteData: OnBoardingCompleteData
+        get() = completeData
+        set(value) { completeData = value }
+
+    /** Kind of survey: "planner" (meal plan) or "trackCalories". */
+    val onboardingType: String
+        get() = personalData?.objectiveData?.useCase ?: completeData.onboardingLastData?.personalData?.objectiveData?.useCase ?: "planner"
+    val isPlannerOnly: Boolean get() = onboardingType == "planner"
+
+    /** Answers of the foods screen, built from the activity answers. */
+    val foodData: OnBoardingUserDataFood
+        get() = OnBoardingUserDataFood(
+            items = dietLiveData.value?.map { it.firebaseID } ?: emptyList(),
+            vegan = selectedTypeOfDiet == "Vegana",
+            databaseLanguage = getDatabaseLanguage(),
+            activityData = activityData!!,
+        )
+
+    // ---- Progress ------------------------------------------------------------------------------
+
+    var step: Int = 0
+    var isCompleted = false
+    var restoreSavedOnboarding = true
+    var isLoading = false
+    var hasCompletedNps = false
+    var isEmailValid: Boolean? = null
+    var isPasswordValid: Boolean? = null
+    var isFromFacebook = false
+    var startTimeOnboardingPaywall = 0L
+    var startTimeRedoPlanSesionPaywall = 0L
+    private var requiredFoodsCount = 0
+    private var currentStep: OnboardingStep? = null
+
+    val progressLiveData = MutableLiveData(0)
+    val animatedCounterState = MutableStateFlow(false)
+    val loadingFlow = MutableStateFlow(false)
+    val npsFinished = MutableStateFlow(false)
+    val validationState = MutableLiveData<Boolean?>(null)
+    val validationMediator: MediatorLiveData<Boolean>? = MediatorLiveData<Boolean>().apply {
+        addSource(validationState) { valid -> if (valid != null) value = valid }
+    }
+    val emailLiveData = MutableLiveData(false)
+    val subscriptionDialog = MutableLiveData<Int?>(null)
+
+    // ---- Data for the screens ------------------------------------------------------------------
+
+    val plannerFoods = MutableLiveData<List<PlannerFoodRecyclerItem>>(emptyList())
+    val dietLiveData: MutableLiveData<List<PlannerFoodRecyclerItem>> get() = plannerFoods
+    val caloriesLiveData: LiveData<List<PlannerFoodRecyclerItem>> get() = plannerFoods
+    val weightGoalLiveData = MutableLiveData<OnBoardingUserLastData?>()
+    val fitnessLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+    val userState = MutableLiveData<Pair<Boolean, User?>>(false to null)
+    private val macrosLiveData = MutableLiveData<List<Double>>(emptyList())
+
+    // ---- Progress ------------------------------------------------------------------------------
+
+    /**
+     * Percentage of the survey done at [step]. The meal-plan survey has 12 screens and the
+     * calorie-tracking one 9; keeping the weight skips the target-weight screen and redoing a diet
+     * skips the account screen.
+     */
+    fun calculatePercentage(step: Int, onBoardingType: String?, isMaintain: Boolean, isRedoingDiet: Boolean): Int {
+        var total = if (onBoardingType == "trackCalories") 9 else 12
+        if (isMaintain) total -= 1
+        if (isRedoingDiet) total -= 1
+        return (step * 100 / total).coerceIn(0, 100)
+    }
+
+    fun calculateProgress(step: Int, onBoardingType: String?, isMaintain: Boolean, isRedoingDiet: Boolean): Int =
+        calculatePercentage(step, onBoardingType, isMaintain, isRedoingDiet)
+
+    fun getRequiredFoodsCount(step: Int, onBoardingType: String?, isMaintain: Boolean, isRedoingDiet: Boolean): Int =
+        calculatePercentage(step, onBoardingType, isMaintain, isRedoingDiet)
+
+    fun setRequiredFoodsCount(count: Int) {
+        requiredFoodsCount = count
+        updateProgress(count)
+    }
+
+    /** Shows [percentage] on the progress bar; a negative value hides it. */
+    fun updateProgress(percentage: Int) {
+        progressLiveData.value = percentage
+    }
+
+    fun setStep(percentage: Int) {
+        step = percentage
+        updateProgress(percentage)
+    }
+
+    /** Remembers [step] as the last screen reached, so the survey resumes there. */
+    fun setCurrentStep(step: OnboardingStep) {
+        currentStep = step
+        sharedPreferences.setOnboardingStep(step.name)
+        saveCompleteData()
+    }
+
+    /** The step saved last, or [lastStep] when none was. */
+    fun getLastStep(lastStep: OnboardingStep): OnboardingStep =
+        OnboardingStep.fromName(sharedPreferences.getOnboardingStep()) ?: lastStep
+
+    fun isOnboardingCompleted(): Boolean = sharedPreferences.getOnboardingStatus() == "completed"
+
+    /** Puts back the answers saved by an interrupted survey. */
+    fun restoreOnboardingProgress() {
+        val saved = restoreCompleteData() ?: return
+        completeData = saved
+        userLastData = saved.onboardingLastData
+        scaleData = saved.onboardingLastData?.scaleData
+        activityData = scaleData?.foodData?.activityData
+        personalData = activityData?.personalData
+        isCompleted = true
+    }
+
+    /** Starts the survey again to redo the diet, keeping the user's saved answers when [redoDiet]. */
+    fun restoreRedoDiet(redoDiet: Boolean) {
+        if (redoDiet) restoreOnboardingProgress()
+        personalData?.objectiveData?.redoDiet = redoDiet
+        fitnessLiveData.value = redoDiet to (personalData != null)
+    }
+
+    // ---- Answers -------------------------------------------------------------------------------
+
+    fun getCompleteData(): OnBoardingCompleteData = completeData
+    fun getOnboardingCompleteData(): OnBoardingCompleteData = completeData
+    fun getUserCompleteData(): OnBoardingCompleteData? = completeData.takeIf { it.onboardingLastData != null }
+    fun getUserLastData(): OnBoardingUserLastData? = userLastData ?: completeData.onboardingLastData
+    fun getFoodData(): OnBoardingUserDataFood? = scaleData?.foodData
+
+    /** Saves the survey's answers; [marker] only tells which screen asked (a view or a code). */
+    fun setUserCompleteData(marker: Any?) {
+        saveCompleteData()
+        sharedPreferences.setUserCompleteDataBackup(gson.toJson(completeData))
+    }
+
+    /** Builds the answers of the foods screen with the chosen database language. */
+    fun buildFoodData(): OnBoardingUserDataFood = foodData.also { it.databaseLanguage = getDatabaseLanguage() }
+
+    /** Joins the scale answers with the type of diet into the survey's answers. */
+    fun buildCompleteData(data: OnBoardingUserDataScale, context: Context, typeOfDiet: String? = null): OnBoardingCompleteData {
+        scaleData = data
+        val lastData = createLastData(data, context, typeOfDiet)
+        completeData.onboardingLastData = lastData
+        completeData.typeOfDiet = typeOfDiet ?: completeData.typeOfDiet
+        saveCompleteData()
+        return completeData
+    }
+
+    /**
+     * Answers with the goal: the target weight is kept from earlier answers (or is the current
+     * weight when keeping it), at the default velocity of 0.5 kg a week.
+     */
+    fun createLastData(data: OnBoardingUserDataScale, context: Context, typeOfDiet: String?): OnBoardingUserLastData {
+        val personal = data.foodData.activityData.personalData
+        val previous = userLastData
+        val maintain = personal.objectiveData.objective == "Mantener Peso"
+        val lastData = OnBoardingUserLastData(
+            goalWeight = if (maintain) personal.actualWeightInKG else previous?.goalWeight ?: personal.actualWeightInKG,
+            velocity = previous?.velocity ?: "normal",
+            lossGainXWeek = if (maintain) 0.0 else previous?.lossGainXWeek ?: 0.5,
+            scaleData = data,
+        )
+        typeOfDiet?.let { selectedTypeOfDiet = it }
+        userLastData = lastData
+        weightGoalLiveData.value = lastData
+        return lastData
+    }
+
+    /** Answers kept for the account screen: the personal data with e-mail and language. */
+    fun getDataCreateAccount(): OnBoardingCompleteData = completeData
+
+    /** Marks the survey's answers as those of the account about to be created. */
+    fun createUserData() {
+        sharedPreferences.setOnboardingStatus("createAccount")
+        setUserCompleteData(null)
+    }
+
+    fun getDatabaseLanguage(): String =
+        selectedDatabaseLanguage ?: personalData?.language?.takeIf { it.isNotEmpty() } ?: resolveLanguage(context, null)
+
+    /** Language of the food database: the app language when it is Spanish or English, else English. */
+    fun resolveLanguage(context: Context, utils: Any?): String {
+        val language = sharedPreferences.getAppLanguage()?.takeIf { it.isNotEmpty() } ?: Locale.getDefault().language
+        return if (language.startsWith("es", true)) "ES" else "EN"
+    }
+
+    /** Country of the user: the answered one, else the one of the device. */
+    fun getCountry(context: Context, utils: Any?): String =
+        personalData?.countrySelected?.takeIf { it.isNotEmpty() } ?: Locale.getDefault().country
+
+    // ---- Loading -------------------------------------------------------------------------------
+
+    /** Foods offered on the foods screen in the database language, kept in [plannerFoods]. */
+    fun fetchPlannerFoods(): LiveData<Response<List<PlannerFoodRecyclerItem>>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val response = plannerFoodLoader.fetchPlannerFoods(getDatabaseLanguage())
+        if (response is Response.Success) plannerFoods.postValue(response.data)
+        emit(response)
+    }
+
+    /** Loads the signed-in user into [userState]; the first value tells whether one was found. */
+    fun loadUser(isPlannerMode: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val user = runCatching { userRepository.getCurrentUser() }.getOrNull()
+            userState.postValue((user != null) to user)
+        }
+    }
+
+    fun getMacrosLiveData(): LiveData<List<Double>> = macrosLiveData
+
+    /**
+     * Works out the plan's macros from the answers while the loading screen runs; [lifecycle]
+     * stops nothing: the work belongs to the view model.
+     */
+    fun calculateMealPlanAsync(lifecycle: Lifecycle) {
+        viewModelScope.launch(Dispatchers.Default) {
+            val lastData = getUserLastData() ?: return@launch
+            macrosLiveData.postValue(macrosOf(lastData))
+            emailLiveData.postValue(true)
+        }
+    }
+
+    /** The goal of the plan from the answers, as the fields saved in the user's profile. */
+    fun getPlanGoal(
+        lastData: OnBoardingUserLastData,
+        data: OnBoardingCompleteData,
+        isRedoFlow: Boolean,
+        planGoalOption: Any?,
+        hasPendingPlan: Boolean,
+    ): LiveData<Response<HashMap<String, Any>>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        emit(runCatching { Response.Success(dietFieldsOf(lastData, data, isRedoFlow)) }.getOrElse { Response.Error(it) })
+    }
+
+    /**
+     * Saves the diet of the answers in the user's profile. [isRequestingData] only tells that the
+     * screen waits for the result.
+     */
+    fun createDiet(
+        lastData: OnBoardingUserLastData,
+        data: OnBoardingCompleteData,
+        isRedoFlow: Boolean,
+        planGoalOption: Any?,
+        isRequestingData: Boolean,
+    ): LiveData<Response<Boolean>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val response = userRepository.updateUserFields(dietFieldsOf(lastData, data, isRedoFlow), true)
+        if (response is Response.Success) {
+            sharedPreferences.setOnboardingStatus("completed")
+            sharedPreferences.setUserCompleteDataBackup(gson.toJson(data))
+        }
+        emit(response)
+    }
+
+    private fun dietFieldsOf(lastData: OnBoardingUserLastData, data: OnBoardingCompleteData, isRedoFlow: Boolean): HashMap<String, Any> {
+        val personal = lastData.personalData
+        val fields = hashMapOf<String, Any>(
+            "objective" to personal.objectiveData.objective,
+            "goalWeight" to lastData.goalWeight,
+            "weightChangeVelocity" to lastData.velocity,
+            "lossGainXWeek" to lastData.lossGainXWeek,
+            "gender" to personal.gender,
+            "height" to personal.height,
+            "initialWeight" to personal.actualWeightInKG,
+            "physicalActivity" to lastData.scaleData.foodData.activityData.physicalActivity,
+            "isTraining" to lastData.scaleData.foodData.activityData.isTraining,
+            "hasScale" to lastData.scaleData.hasScale,
+            "databaseLanguage" to (lastData.scaleData.foodData.databaseLanguage ?: getDatabaseLanguage()),
+            "redoDiet" to isRedoFlow,
+        )
+        personal.objectiveData.useCase?.let { fields["useCase"] = it }
+        data.typeOfDiet?.let { fields["typeOfDiet"] = it }
+        data.suggestionType?.let { fields["suggestionType"] = it }
+        data.mealVariety?.let { fields["mealVariety"] = it }
+        return fields
+    }
+
+    /**
+     * Daily kcal, protein, carbs and fat of the answers: Mifflin-St Jeor times the activity
+     * factor, plus or minus 1100 kcal per kg a week of change; 30/40/30 % of the energy.
+     */
+    private fun macrosOf(lastData: OnBoardingUserLastData): List<Double> {
+        val personal = lastData.personalData
+        val age = personal.birthday?.let { ((System.currentTimeMillis() - it.time) / 31_557_600_000L).toInt() } ?: 30
+        val base = 10 * personal.actualWeightInKG + 6.25 * personal.height - 5 * age + if (personal.gender == "male") 5 else -161
+        val factor = 1.2 + 0.175 * lastData.scaleData.foodData.activityData.physicalActivity
+        val change = when (personal.objectiveData.objective) {
+            "Mantener Peso" -> 0.0
+            "Ganar Peso" -> 1100 * lastData.lossGainXWeek
+            else -> -1100 * lastData.lossGainXWeek
+        }
+        val kcal = base * factor + change
+        return listOf(kcal, kcal * 0.30 / 4, kcal * 0.40 / 4, kcal * 0.30 / 9)
+    }
+
+    // ---- Dialogs and paywall -------------------------------------------------------------------
+
+    fun setShowUserEmail(show: Boolean) {
+        emailLiveData.value = show
+    }
+
+    fun setShowSubscriptionDialog(code: Int?) {
+        subscriptionDialog.value = code
+    }
+
+    /** Opens the onboarding paywall and starts timing it. */
+    fun showPayWall() {
+        startTimeOnboardingPaywall = System.currentTimeMillis()
+        setCurrentStep(OnboardingStep.ONBOARDING_PAYWALL)
+        validationState.value = true
+    }
+
+    fun setInitialOnBoardingHowManyCaloriesYouEatQuestionnaire(answered: Boolean) {
+        sharedPreferences.saveBoolean("INITIAL_ONBOARDING_HOW_MANY_CALORIES_YOU_EAT", answered)
+    }
+
+    // ---- Events --------------------------------------------------------------------------------
+
+    fun logOnBoardingEvent(step: OnboardingStep, isRedoDiet: Boolean = false) {
+        val bundle = Bundle()
+        bundle.putBoolean("redoDiet", isRedoDiet)
+        bundle.putString("useCase", onboardingType)
+        logEvent(step.eventName, bundle)
+    }
+
+    fun onBoardingEvent(step: OnboardingStep, isRedoDiet: Boolean) = logOnBoardingEvent(step, isRedoDiet)
+
+    fun logPageViewPaywall(
+        screenName: String,
+        pageType: String,
+        viewportHeight: Long,
+        viewportWidth: Long,
+        timeOnScreen: Long,
+    ) {
+        val bundle = Bundle()
+        bundle.putString("screen_name", screenName)
+        bundle.putString("page_type", pageType)
+        bundle.putLong("viewport_height", viewportHeight)
+        bundle.putLong("viewport_width", viewportWidth)
+        bundle.putLong("time_on_screen", timeOnScreen)
+        logEvent("page_view", bundle)
+    }
+
+    fun logPurchaseCanceled(reason: String, source: String, timeOnScreen: Long) {
+        val bundle = Bundle()
+        bundle.putString("reason", reason)
+        bundle.putString("source", source)
+        bundle.putLong("time_on_screen", timeOnScreen)
+        logEvent("purchaseCanceled", bundle)
+    }
+
+    private fun logEvent(name: String, bundle: Bundle) {
+        try {
+            eventLogger.firebaseAnalytics.logEvent(name, bundle)
+            Log.d("LogEvent", " ====== $name ===== $bundle")
+        } catch (e: Exception) {
+            Log.e("LogEvent", "fail", e)
+        }
+    }
+
+    // ---- Storage -------------------------------------------------------------------------------
+
+    private fun saveCompleteData() {
+        sharedPreferences.saveOnboardingCompleteData(gson.toJson(completeData))
+    }
+
+    private fun restoreCompleteData(): OnBoardingCompleteData? {
+        val json = sharedPreferences.getPrefs().getString(KEY_ONBOARDING_COMPLETE_DATA, null) ?: return null
+        return runCatching { gson.fromJson(json, OnBoardingCompleteData::class.java) }.getOrNull()
+    }
+
+    companion object {
+        private const val KEY_ONBOARDING_COMPLETE_DATA = "ONBOARDING_COMPLETE_DATA"
+    }
+}
