@@ -74,7 +74,7 @@ import app.flow2.Y0_2
 import app.ui.compose4.HiddenDialogState
 import app.ui.compose4.ShownDialogState
 import m8.W_2
-import app.paywall2.PriveRiaViewModel
+import priveria.coroutines.PriveRiaViewModel
 import o1.I_2
 import app.priveria.ui.c0_2
 import p0.j0_2

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import com.dalrivo.technologies.Draleto.refactor.ui.priveria.PriveRiaViewModel
+import priveria.coroutines.PriveRiaViewModel
 
 // Posts false to the view model's loading flag when a result arrives.
 class ViewModelFlagSetter(

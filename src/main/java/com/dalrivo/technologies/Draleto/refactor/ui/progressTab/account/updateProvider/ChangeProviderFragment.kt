@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider
 
-import Bh.PriveRiaViewModel
+import priveria.coroutines.PriveRiaViewModel
 import C7.boldSubstring
 import widget.CategoriesBinding
 import Nf.ProgressViewModel
