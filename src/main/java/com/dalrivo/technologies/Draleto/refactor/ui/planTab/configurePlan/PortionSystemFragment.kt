@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
 import widget.CategoriesBinding
-import Nf.ConfigurationPlanViewModel
+import app.plan.actions.ConfigurationPlanViewModel
 import Nf.DateLabel
 import android.os.Bundle
 import android.os.Handler

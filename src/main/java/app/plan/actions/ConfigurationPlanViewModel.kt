@@ -1,0 +1,139 @@
+package app.plan.actions
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProportions
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import java.util.Date
+
+/**
+ * View model of the plan configuration screens (number of meals, meal proportions, portion
+ * system, recommendation types, goal and weights, user data). Every change is written to the user
+ * through [planRepository]; the steps are in the coroutine classes of this package.
+ */
+class ConfigurationPlanViewModel(
+    val planRepository: UserPlanRepository,
+) : ViewModel() {
+
+    // The repository under the names the steps use.
+    val dietUseCase: UserPlanRepository get() = planRepository
+    val userUseCase: UserPlanRepository get() = planRepository
+    val measuresUseCase: UserPlanRepository get() = planRepository
+    val dietRepository: UserPlanRepository get() = planRepository
+    val userDataRepository: UserPlanRepository get() = planRepository
+    val userRepository: UserPlanRepository get() = planRepository
+    val weightRepository: UserPlanRepository get() = planRepository
+
+    val isLoading = MutableLiveData(false)
+    val goalData = MutableLiveData<String>()
+    val targetWeightData = MutableLiveData<Double>()
+    val initialWeightData = MutableLiveData<Double>()
+    val resultData = MutableLiveData<Response<Boolean>>()
+    val updatedUser = MutableLiveData<User?>()
+
+    /** Emits once each time the plan tab's dashboard should collapse (the plan was reconfigured). */
+    val collapseDashboard = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun triggerCollapseDashboard() {
+        collapseDashboard.tryEmit(Unit)
+    }
+
+    /** Saves [user]'s plan and publishes the goal, both weights and the result. */
+    fun updateDietWeights(user: User) {
+        viewModelScope.launch(Dispatchers.IO) { DietWeightsCoroutine(this@ConfigurationPlanViewModel, user) }
+    }
+
+    /** Saves [diet] as the plan of the stored user. */
+    fun updateDiet(diet: Diet) {
+        isLoading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val user = planRepository.source.getCurrentUser()
+            if (user != null) {
+                user.diet = diet
+                resultData.postValue(planRepository.execute(user))
+                updatedUser.postValue(user)
+            }
+            isLoading.postValue(false)
+        }
+    }
+
+    /** Saves [user] and sends its plan; the result is only logged. */
+    fun updateUser(user: User) {
+        viewModelScope.launch { UpdateUserCoroutine(this@ConfigurationPlanViewModel, user) }
+    }
+
+    /** Saves [user] with the given body measures. */
+    fun saveUserMeasures(measures: HashMap<String, Any?>, user: User) {
+        viewModelScope.launch { UserSaveCoroutine(this@ConfigurationPlanViewModel, measures, user) }
+    }
+
+    /**
+     * Turns on the meal types [enabled] and off [disabled] in [user]'s plan: the selected meals
+     * and the proportions change together and the user is saved.
+     */
+    fun updateMealTypes(enabled: Set<Int?>, disabled: Set<Int?>, user: User) {
+        val diet = user.diet
+        val selected = LinkedHashSet(diet.selectedMealTypes)
+        selected.addAll(enabled.filterNotNull())
+        selected.removeAll(disabled.filterNotNull().toSet())
+        diet.selectedMealTypes = ArrayList(selected.sorted())
+        diet.mealProportions.forEach { proportion ->
+            when (proportion.mealType) {
+                in enabled -> proportion.isEnabled = true
+                in disabled -> {
+                    proportion.isEnabled = false
+                    proportion.proportion = 0.0
+                }
+            }
+        }
+        updateUser(user)
+    }
+
+    /**
+     * Saves the meal proportions of [user]: enabled meals share what disabled ones gave up, so
+     * the day still adds up to 1. Emits true once the plan is saved.
+     */
+    fun saveMealProportions(user: User): LiveData<Any> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val diet = user.diet
+        val enabledTypes = diet.selectedMealTypes.toSet()
+        val total = diet.mealProportions.filter { it.mealType in enabledTypes }.sumOf { it.proportion }
+        diet.mealProportions = ArrayList(diet.mealProportions.map { proportion ->
+            val enabled = proportion.mealType in enabledTypes
+            val share = when {
+                !enabled -> 0.0
+                total > 0.0 -> proportion.proportion / total
+                else -> 1.0 / enabledTypes.size
+            }
+            MealProportions(proportion.mealType, share, enabled)
+        })
+        diet.requireUpdatePlan = true
+        UpdateUserLiveDataCollector(this@ConfigurationPlanViewModel, user, diet.plannerSuggestionType, diet.isPlannerOn).collect(this)
+    }
+
+    /** Changes the recommendation type of the plan; emits true once saved. */
+    fun updatePlanType(user: User, planType: Int, isPlannerOn: Boolean): LiveData<Any> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            UpdateUserLiveDataCollector(this@ConfigurationPlanViewModel, user, planType, isPlannerOn).collect(this)
+        }
+
+    /** Saves the user's data as of [date]; emits the saved user. */
+    fun updateUserData(user: User, date: Date): LiveData<Any> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        UpdateUserDataEmitter(this@ConfigurationPlanViewModel, user, date).collect(this)
+    }
+
+    /** Saves [user] in Room; emits once done. */
+    fun saveUser(user: User): LiveData<Any> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        SaveUserEmitter(this@ConfigurationPlanViewModel, user).collect(this)
+    }
+
+    /** Sends [user]'s plan to the server again. */
+    suspend fun syncUser(user: User) = SyncUserContinuation(this, user).run()
+}
