@@ -1,0 +1,41 @@
+package app.analytics.flags
+
+import android.content.Context
+import androidx.compose.ui.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import com.dalrivo.technologies.Draleto.R
+
+/**
+ * The colours the plan and progress composables paint with (text, backgrounds, dividers, accents,
+ * chart tracks). Screens hand one instance down to their composables; each colour is read from
+ * the app's resources, so it follows the light or dark theme of [context].
+ */
+class ExerciseViewModel(private val context: Context) : ViewModel() {
+
+    private fun color(id: Int): Color = Color(ContextCompat.getColor(context, id))
+
+    /** Main text: titles and values. */
+    fun primaryColor(): Color = color(R.color.text_color_main)
+
+    /** Second-level text and links. */
+    fun secondaryColor(): Color = color(R.color.secondary)
+
+    /** Buttons, selected items and progress. */
+    fun accentColor(): Color = color(R.color.colorAccent)
+
+    /** Background of screens and sheets. */
+    fun backgroundColor(): Color = color(R.color.background_main)
+
+    /** Lines between rows. */
+    fun dividerColor(): Color = color(R.color.divider)
+
+    /** Marked items (the selected day, the current week). */
+    fun highlightColor(): Color = color(R.color.res_primary)
+
+    /** Text of list rows and tinted icons. */
+    fun textColor(): Color = color(R.color.primary_text)
+
+    /** Track behind progress bars and chart lines. */
+    fun trackColor(): Color = color(R.color.progress_track_color)
+}
