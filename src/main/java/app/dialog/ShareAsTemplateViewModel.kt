@@ -1,0 +1,149 @@
+package app.dialog
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.dailyrecord.template.InsertMode
+import app.sync.DailyRecordRepository2
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * View model of "share as template" and "add template to days": the template the user opened
+ * (a whole day, variant "day", or one meal), the days it is added to and the state of the share
+ * sheet. Adding copies the template's meals into the days' records through [dailyRecordRepository].
+ */
+class ShareAsTemplateViewModel(
+    private val dailyRecordRepository: DailyRecordRepository2,
+) : ViewModel() {
+
+    /** What the share sheet shows. */
+    enum class ShareState { IDLE, LOADING, DONE, ERROR }
+
+    val templateState = MutableStateFlow<DailyrecordTemplate?>(null)
+    val template: LiveData<DailyrecordTemplate?> = templateState.asLiveData()
+    val isTemplateMode = MutableLiveData(false)
+
+    /** Month keys ("yyyy-MM-dd" of each day) that already hold food, blocked in the date picker. */
+    val existingDates = MutableLiveData<List<String>>(emptyList())
+    val shareState = MutableStateFlow(ShareState.IDLE)
+    val showShareAsTemplateDialog = MutableStateFlow(false)
+
+    /** Time of the user's last touch on the sheet; the sheet stays open while it is recent. */
+    var lastInteraction = 0L
+        private set
+
+    fun setTemplate(template: DailyrecordTemplate?) {
+        templateState.value = template
+        isTemplateMode.value = template != null
+    }
+
+    fun setShowShareAsTemplateDialog(show: Boolean) {
+        showShareAsTemplateDialog.value = show
+    }
+
+    fun onUserInteraction() {
+        lastInteraction = System.currentTimeMillis()
+    }
+
+    /**
+     * The day (type "day") or the meal [mealId] (type "meal") of [dailyRecord] as the content of a
+     * new template: a copy holding only meals with food.
+     */
+    fun createTemplate(dailyRecord: DailyRecord, type: String, mealId: Int?): LiveData<Response<DailyRecord>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.Default) {
+            val meals = dailyRecord.mealProgress.meals.filter { meal ->
+                meal.fetchMealItems().isNotEmpty() && (type == "day" || meal.mealTypeModel.id == mealId)
+            }
+            if (meals.isEmpty()) {
+                emit(Response.Error(IllegalStateException("No food to share in the $type")))
+            } else {
+                emit(Response.Success(dailyRecord.copy(exercises = arrayListOf())))
+            }
+        }
+
+    /** Adds the selected meals of the open (meal) template to each of [dates]. */
+    fun addToDates(dates: List<Date>, mealsSelected: List<*>, mode: InsertMode) {
+        val source = templateState.value?.dailyrecord ?: return
+        insert(dates, selectedMeals(source, mealsSelected), mode)
+    }
+
+    /** Adds the selected meals of the open day template to each of [dates]. */
+    fun addToDayTemplate(dates: List<Date>, mealsSelected: List<*>, mode: InsertMode) {
+        val source = templateState.value?.dailyrecord ?: return
+        insert(dates, selectedMeals(source, mealsSelected), mode)
+    }
+
+    /** Adds the whole day [template] to the days of [monthKeys] ("yyyy-MM-dd"). */
+    fun submitRecipeEntry(monthKeys: Collection<String>, template: DailyrecordTemplate?, mode: InsertMode) {
+        val source = template?.dailyrecord ?: return
+        insert(datesOf(monthKeys), source.mealProgress.meals.filter { it.fetchMealItems().isNotEmpty() }, mode)
+    }
+
+    /** Adds the meals of a meal [template] to the days of [monthKeys] ("yyyy-MM-dd"). */
+    fun submitJournalEntry(monthKeys: Collection<String>, template: DailyrecordTemplate?, mode: InsertMode) {
+        submitRecipeEntry(monthKeys, template, mode)
+    }
+
+    /** Meals of [source] picked by the user: given as meals or as meal type ids; none picked means all. */
+    private fun selectedMeals(source: DailyRecord, picked: List<*>): List<Meal> {
+        val ids = picked.mapNotNull { (it as? Meal)?.mealTypeModel?.id ?: (it as? Int) }.toSet()
+        return source.mealProgress.meals.filter { meal ->
+            meal.fetchMealItems().isNotEmpty() && (ids.isEmpty() || meal.mealTypeModel.id in ids)
+        }
+    }
+
+    /**
+     * Puts the items of [meals] into the same meal of each day; REPLACE empties that meal first.
+     * Days without a record are skipped. Ends in shareState DONE, or ERROR if a day failed.
+     */
+    private fun insert(dates: List<Date>, meals: List<Meal>, mode: InsertMode) {
+        shareState.value = ShareState.LOADING
+        viewModelScope.launch(Dispatchers.IO) {
+            var failed = false
+            for (date in dates) {
+                val record = when (val response = dailyRecordRepository.getDailyRecordByDate(date)) {
+                    is Response.Success -> response.data
+                    is Response.Error -> null
+                } ?: continue
+                for (meal in meals) {
+                    val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
+                    if (mode == InsertMode.INSERT_REPLACE) target.clearMealItems()
+                    target.addMealItems(meal.fetchMealItems())
+                }
+                record.requireUpdate = true
+                record.lastModifiedDate = Date()
+                if (dailyRecordRepository.saveDailyRecord(record) is Response.Error) failed = true
+            }
+            existingDates.postValue(((existingDates.value ?: emptyList()) + dates.map { keyOf(it) }).distinct())
+            shareState.value = if (failed) ShareState.ERROR else ShareState.DONE
+        }
+    }
+
+    private fun keyOf(date: Date): String = SimpleDateFormat(KEY_PATTERN, Locale.US).format(date)
+
+    private fun datesOf(keys: Collection<String>): List<Date> = keys.mapNotNull { key ->
+        runCatching { SimpleDateFormat(KEY_PATTERN, Locale.US).parse(key) }.getOrNull()?.let { date ->
+            Calendar.getInstance().apply {
+                time = date
+                set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            }.time
+        }
+    }
+
+    companion object {
+        private const val KEY_PATTERN = "yyyy-MM-dd"
+    }
+}
