@@ -1,0 +1,210 @@
+package app.diary
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.sync.DailyRecordRepository2
+import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.dataclass.CalendarDataParam
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import plan.ui.models.ClipboardEvent
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * View model of the plan calendar: the days picked in the calendar (to add food to several days,
+ * to build a meal plan, to copy or paste a day or a meal), the day records of that range and the
+ * record being edited. Shared at activity scope by the plan week, the meal-plan builder and the
+ * multiple-days sheets. Day records are read and written through [dailyRecordRepository].
+ */
+class PlanCalendarViewModel(
+    val dailyRecordRepository: DailyRecordRepository2,
+    val userRepository: UserRepository,
+) : ViewModel() {
+
+    // ---- Selected days ----------------------------------------------------------------------
+
+    /** The picked days, each at the start of its day, in ascending order. */
+    val selectedDates = MutableStateFlow<List<Date>>(emptyList())
+    val isSelectionMode = MutableLiveData(false)
+    val dateList = MutableStateFlow<List<Date>>(emptyList())
+
+    fun addSelectedDate(date: Date) {
+        val day = startOfDay(date)
+        val dates = selectedDates.value.toMutableList()
+        if (dates.none { it.time == day.time }) dates.add(day)
+        selectedDates.value = dates.sortedBy { it.time }
+        isSelectionMode.value = true
+    }
+
+    fun removeSelectedDate(date: Date) {
+        val day = startOfDay(date)
+        selectedDates.value = selectedDates.value.filter { it.time != day.time }
+        isSelectionMode.value = selectedDates.value.isNotEmpty()
+    }
+
+    fun clearSelectedDates() {
+        selectedDates.value = emptyList()
+        isSelectionMode.value = false
+    }
+
+    fun setSelectedDates(dates: List<Date>) {
+        selectedDates.value = dates.map { startOfDay(it) }.distinctBy { it.time }.sortedBy { it.time }
+        isSelectionMode.value = selectedDates.value.isNotEmpty()
+    }
+
+    /** First picked day, or today when none is picked. */
+    fun minSelectedDate(): Date = selectedDates.value.minByOrNull { it.time } ?: startOfDay(Date())
+
+    /** Last picked day, or today when none is picked. */
+    fun maxSelectedDate(): Date = selectedDates.value.maxByOrNull { it.time } ?: startOfDay(Date())
+
+    fun getMinSelectedDate(): Date = minSelectedDate()
+    fun getMaxSelectedDate(): Date = maxSelectedDate()
+
+    // ---- Records ----------------------------------------------------------------------------
+
+    val recordFlow = MutableStateFlow<DailyRecord?>(null)
+    val currentRecord = MutableLiveData<DailyRecord?>()
+    val selectedRecord = MutableLiveData<DailyRecord?>()
+    val selectedMeal = MutableLiveData<Pair<Meal, DailyRecord>?>()
+    val selectedMealRef: Meal? get() = selectedMeal.value?.first
+    val planData = MutableStateFlow<PlanData?>(null)
+    val calendarDataParam = MutableLiveData<CalendarDataParam?>()
+    val records = MutableStateFlow<List<DailyRecord>>(emptyList())
+
+    val loadingState = MutableLiveData(false)
+    val anchorTime = MutableStateFlow(0L)
+    val requestPermission = MutableLiveData(false)
+    val selectedCardState = MutableLiveData<Int>()
+    val copyState = MutableStateFlow<Any?>(null)
+    val moveState = MutableStateFlow<Any?>(null)
+
+    /** A copied day or meal waiting to be pasted (or a meal waiting to be deleted). */
+    val pendingRange = MutableStateFlow<ClipboardEvent?>(null)
+
+    /** Items picked to be added to the selected days. */
+    val pendingItems = ArrayList<MealItem>()
+
+    /** Items of the shopping list worked out from the plan, reused by the shopping list screen. */
+    var shoppingListItems: List<MealItem> = emptyList()
+
+    var hasChanges = false
+    var isEditing = false
+    var isChangingDay = false
+
+    fun clearPendingItems() {
+        pendingItems.clear()
+    }
+
+    /**
+     * Loads the records of the picked days (or of [date]'s day when none is picked) into
+     * [records]; the first becomes the current record. Returns them.
+     */
+    suspend fun loadCalendarData(date: Date? = null): List<DailyRecord> {
+        loadingState.postValue(true)
+        val from = if (selectedDates.value.isEmpty()) startOfDay(date ?: Date()) else minSelectedDate()
+        val to = if (selectedDates.value.isEmpty()) from else maxSelectedDate()
+        val end = Calendar.getInstance().apply { time = to; add(Calendar.DAY_OF_MONTH, 1) }.time
+        val loaded = when (val response = dailyRecordRepository.fetchDailyRecords(false, from, end)) {
+            is Response.Success -> response.data
+            is Response.Error -> {
+                response.failure.printStackTrace()
+                emptyList()
+            }
+        }
+        records.value = loaded
+        loaded.firstOrNull()?.let { first ->
+            recordFlow.value = first
+            currentRecord.postValue(first)
+            calendarDataParam.postValue(CalendarDataParam(first.dailyRecordID))
+        }
+        loadingState.postValue(false)
+        return loaded
+    }
+
+    fun reloadAllData() {
+        viewModelScope.launch(Dispatchers.IO) { loadCalendarData() }
+    }
+
+    /** Saves [record]; with [notify] the calendar shows it as the current record. */
+    fun updateDailyRecord(record: DailyRecord, notify: Boolean) {
+        hasChanges = true
+        viewModelScope.launch(Dispatchers.IO) {
+            record.lastModifiedDate = Date()
+            when (val response = dailyRecordRepository.saveDailyRecord(record)) {
+                is Response.Success -> if (notify) {
+                    recordFlow.value = record
+                    currentRecord.postValue(record)
+                    records.value = records.value.map { if (it.dailyRecordID == record.dailyRecordID) record else it }
+                }
+                is Response.Error -> response.failure.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Swaps the food of the selected meal ([selectedMeal]'s meal type) on each of [dates] for
+     * [items] plus [extraItems] and saves those days; with [notifyChange] the calendar reloads.
+     */
+    fun saveRechangedMeals(extraItems: List<MealItem>, items: List<MealItem>, dates: List<Date>, notifyChange: Boolean) {
+        val mealTypeId = selectedMeal.value?.first?.mealTypeModel?.id ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            for (date in dates) {
+                val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success)?.data ?: continue
+                val meal = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: continue
+                meal.clearMealItems()
+                meal.addMealItems(items + extraItems)
+                record.requireUpdate = true
+                record.lastModifiedDate = Date()
+                dailyRecordRepository.saveDailyRecord(record)
+            }
+            hasChanges = true
+            if (notifyChange) loadCalendarData()
+        }
+    }
+
+    /** True when [record]'s day is one of [repetitiveDates] (days filled by a repeated item). */
+    fun isRepetitiveRecord(record: DailyRecord, repetitiveDates: Collection<Date>): Boolean {
+        val day = startOfDay(record.realRegistrationDate).time
+        return repetitiveDates.any { startOfDay(it).time == day }
+    }
+
+    /** Remembers that the meal-plan setup was started, so it is not shown again from the start. */
+    fun saveInfoStartSetup() {
+        userRepository.appPreferences.saveBoolean(KEY_MEAL_PLAN_SETUP_STARTED, true)
+    }
+
+    /** Back to an empty calendar: no picked days, records, clipboard or pending items. */
+    fun fullyResetState() {
+        clearSelectedDates()
+        clearPendingItems()
+        records.value = emptyList()
+        recordFlow.value = null
+        currentRecord.value = null
+        selectedRecord.value = null
+        selectedMeal.value = null
+        pendingRange.value = null
+        copyState.value = null
+        moveState.value = null
+        hasChanges = false
+        isEditing = false
+        isChangingDay = false
+    }
+
+    private fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
+
+    companion object {
+        private const val KEY_MEAL_PLAN_SETUP_STARTED = "MEAL_PLAN_SETUP_STARTED"
+    }
+}
