@@ -1,5 +1,6 @@
 package app.fasting;
 
+import fasting.FastingViewModel;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.fasting;
 
+import fasting.FastingViewModel;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.FastNotificationPreferencesModel;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.NotificationPreferencesModel;

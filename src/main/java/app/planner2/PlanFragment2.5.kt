@@ -25,7 +25,7 @@ import app.sync.DraletoEventLogger
 import app.ui.actions2.DismissOnClickListener
 import app.ui.actions2.ViewUtils
 import app.util3.AppUtilsKt
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.exercises.PlanExerciseViewModel
 import app.progress.CheckInViewModel

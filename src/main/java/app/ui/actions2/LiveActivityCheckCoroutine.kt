@@ -1,6 +1,6 @@
 package app.ui.actions2
 
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import app.permissions.PermissionsManager
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlinx.coroutines.delay

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.binding.FragmentSettingsFoodsBinding
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import app.exercises.PlanExerciseViewModel
 import app.database.DatabaseViewModel
 import app.paywall2.PaywallViewModel

@@ -7,7 +7,7 @@ import Nf.ProgressViewModel
 import Oh.CheckInViewModel
 import Uf.PlanExerciseViewModel
 import Vc.observeLiveData
-import Zf.FastingViewModel
+import fasting.FastingViewModel
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,0 +1,184 @@
+package fasting
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.sync.FastingRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingHistoryState
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingUiState
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * View model of intermittent fasting ("Fastic"): the fast types to choose from, the running fast
+ * and its progress, the history of fasts with its chart, and the meals configured for the fasting
+ * window. Fasts are read and written through [fastingRepository].
+ */
+class FastingViewModel(
+    private val fastingRepository: FastingRepository,
+) : ViewModel() {
+
+    /** Fast type picked on the choose-fast screen: ARGS_16_8, ARGS_14_10, ARGS_12_12 or ARGS_CUSTOM. */
+    @JvmField
+    var fastingArgs: String = "ARGS_16_8"
+
+    val allFast = MutableLiveData<List<Fast>>(emptyList())
+    val fastingState = MutableLiveData<Fast?>()
+
+    /** Share of the running fast done, 0..1. */
+    val fastingProgress = MutableLiveData(0.0)
+    val syncStatus = MutableLiveData(false)
+    val mealsConfigured = MutableLiveData(false)
+    val uiState = MutableStateFlow<FastingUiState>(FastingUiState.Idle)
+    val fastingHistoryState = MutableStateFlow<FastingHistoryState>(FastingHistoryState.Loading)
+
+    /** Hours of the chosen fast type: 16, 14 or 12; a custom fast keeps its own hours. */
+    val objectiveHours: Int
+        get() = when (fastingArgs) {
+            "ARGS_14_10" -> 14
+            "ARGS_12_12" -> 12
+            else -> 16
+        }
+
+    /** Loads every fast of the user; the one without a finish date is the running fast. */
+    fun loadData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = fastingRepository.getFasts()) {
+                is Response.Success -> publish(response.data)
+                is Response.Error -> uiState.value = FastingUiState.Error(response.failure)
+            }
+        }
+    }
+
+    /** Loads the finished fasts into [fastingHistoryState], newest first. */
+    fun loadHistory() {
+        fastingHistoryState.value = FastingHistoryState.Loading
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = fastingRepository.getFasts()) {
+                is Response.Success -> {
+                    publish(response.data)
+                    val finished = response.data.filter { it.finishDateUTC != null }.sortedByDescending { it.startDateUTC }
+                    fastingHistoryState.value =
+                        if (finished.isEmpty()) FastingHistoryState.Empty else FastingHistoryState.Success(finished)
+                }
+                is Response.Error -> fastingHistoryState.value = FastingHistoryState.Empty
+            }
+        }
+    }
+
+    /** Asks for the fasts to be synced again; [force] syncs even when nothing changed here. */
+    fun requestSync(force: Boolean) {
+        syncStatus.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            fastingRepository.syncFasts(force)
+            syncStatus.postValue(false)
+            loadData()
+        }
+    }
+
+    /** Starts a fast of the chosen type now. */
+    fun startFast(hours: Int = objectiveHours) {
+        val start = Date()
+        val end = Date(start.time + hours * HOUR)
+        val fast = Fast(
+            uid = "fast_${start.time}",
+            startDateUTC = start,
+            endDateUTC = end,
+            finishDateUTC = null,
+            duration = null,
+            status = "running",
+            entryType = fastingArgs,
+        )
+        save(fast)
+    }
+
+    /** Ends the running fast now; it is "completed" when it lasted at least its planned hours. */
+    fun finishFast() {
+        val fast = fastingState.value ?: return
+        val now = Date()
+        fast.finishDateUTC = now
+        fast.duration = (now.time - fast.startDateUTC.time) / 1000.0
+        fast.status = if (now.time >= fast.endDateUTC.time) "completed" else "incomplete"
+        save(fast)
+    }
+
+    /** Deletes [fasts] from the history. */
+    fun deleteFasts(fasts: List<Fast>) {
+        uiState.value = FastingUiState.Loading
+        viewModelScope.launch(Dispatchers.IO) {
+            fasts.forEach { fastingRepository.removeFast(it) }
+            uiState.value = FastingUiState.SuccessDeletedExecutedFastings
+            loadHistory()
+        }
+    }
+
+    private fun save(fast: Fast) {
+        uiState.value = FastingUiState.Loading
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = fastingRepository.saveFast(fast)) {
+                is Response.Success -> {
+                    uiState.value = FastingUiState.SuccessSavedFast
+                    loadData()
+                }
+                is Response.Error -> uiState.value = FastingUiState.Error(response.failure)
+            }
+        }
+    }
+
+    private fun publish(fasts: List<Fast>) {
+        allFast.postValue(fasts)
+        val running = fasts.firstOrNull { it.finishDateUTC == null }
+        fastingState.postValue(running)
+        fastingProgress.postValue(running?.let { progressOf(it) } ?: 0.0)
+    }
+
+    private fun progressOf(fast: Fast): Double {
+        val planned = (fast.endDateUTC.time - fast.startDateUTC.time).toDouble()
+        if (planned <= 0) return 1.0
+        return ((System.currentTimeMillis() - fast.startDateUTC.time) / planned).coerceIn(0.0, 1.0)
+    }
+
+    /**
+     * Hours fasted per day over [range] (FASTING_HISTORY_CURRENT_WEEK, _7D, _ONE_MONTH,
+     * _SIX_MONTH, _MAX), one entry per day from the range's first day to today, for the chart.
+     */
+    fun buildFastingHistoryData(range: String, items: List<Fast>): LiveData<List<Pair<Date, Double>>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.Default) {
+            val today = startOfDay(Date())
+            val first = Calendar.getInstance().apply {
+                time = today
+                when (range) {
+                    "FASTING_HISTORY_CURRENT_WEEK" -> set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
+                    "FASTING_HISTORY_ONE_MONTH" -> add(Calendar.MONTH, -1)
+                    "FASTING_HISTORY_SIX_MONTH" -> add(Calendar.MONTH, -6)
+                    "FASTING_HISTORY_MAX" -> time = items.minOfOrNull { startOfDay(it.startDateUTC) } ?: today
+                    else -> add(Calendar.DAY_OF_MONTH, -6)
+                }
+            }
+            val hoursByDay = items.groupBy { startOfDay(it.startDateUTC).time }
+                .mapValues { (_, fasts) -> fasts.sumOf { it.fetchTotalHours() } }
+            val days = ArrayList<Pair<Date, Double>>()
+            while (!first.time.after(today)) {
+                val day = first.time
+                days.add(day to (hoursByDay[day.time] ?: 0.0))
+                first.add(Calendar.DAY_OF_MONTH, 1)
+            }
+            emit(days)
+        }
+
+    private fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
+
+    companion object {
+        private const val HOUR = 3_600_000L
+    }
+}
