@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qh.AccountViewModel
+import account.AccountViewModel
 import app.dialogs2.BaseFragment2
 
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import androidx.fragment.app.X
 import androidx.fragment.app.viewModels
 import dialogs.DialogPickerBinding
 import com.dalrivo.technologies.Draleto.R
-import qh.AccountViewModel
+import account.AccountViewModel
 import app.cancelform.ui.GetAllWeightsContinuation
 
 class CancelationFormLinkFragment : GetAllWeightsContinuation() {

@@ -15,7 +15,7 @@ import app.plan.actions.ConfigurationPlanViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.sync.PlanSyncViewModel
 import app.progress.PlanProgressViewModel
-import app.account.AccountViewModel
+import account.AccountViewModel
 import app.planner2.PlannerViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity

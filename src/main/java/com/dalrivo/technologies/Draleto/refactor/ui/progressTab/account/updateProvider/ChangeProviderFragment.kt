@@ -22,7 +22,7 @@ import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import app.navigation.UiHelpers
 import app.pushnotification.sheet.HomeViewModel
-import qh.AccountViewModel
+import account.AccountViewModel
 import app.planner2.PlannerViewModel
 import branelio.ChangeProviderBaseFragment
 import branelio.ChangeProviderComposable

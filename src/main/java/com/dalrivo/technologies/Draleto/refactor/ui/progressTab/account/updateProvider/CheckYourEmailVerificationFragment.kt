@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import observers.observeData
 import branelio.CheckYourEmailVerificationBaseFragment
 import textutils.boldSubstring
-import viewmodels.AccountViewModel
+import account.AccountViewModel
 import app.ui.actions2.ViewUtils
 import viewutils.setSafeOnClickListener
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogPickerBinding
 import observers.observeData
 import branelio.ConfirmYourIdentityBaseFragment
-import viewmodels.AccountViewModel
+import account.AccountViewModel
 import app.ui.actions2.ViewUtils
 import viewutils.setSafeOnClickListener
 

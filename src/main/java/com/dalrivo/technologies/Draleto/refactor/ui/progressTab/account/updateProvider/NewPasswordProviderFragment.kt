@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs2.SpinnerFragment
 import food.FoodItemBinding
 import branelio.NewPasswordProviderBaseFragment
-import viewmodels.AccountViewModel
+import account.AccountViewModel
 import viewutils.UiUtils
 import viewutils.setSafeOnClickListener
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs2.SpinnerFragment
 import inputbindings.CrashReportManager
 import branelio.UpdateEmailBaseFragment
-import viewmodels.AccountViewModel
+import account.AccountViewModel
 import viewutils.UiUtils
 import viewutils.setSafeOnClickListener
 

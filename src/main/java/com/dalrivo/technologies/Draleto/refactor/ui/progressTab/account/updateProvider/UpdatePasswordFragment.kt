@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.dalrivo.technologies.Draleto.R
 import app.ui.actions2.ClickUtils
-import qh.AccountViewModel
+import account.AccountViewModel
 import branelio.UpdatePasswordBaseFragment
 import app.dialogs2.SpinnerFragment
 

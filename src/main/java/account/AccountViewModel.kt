@@ -1,0 +1,213 @@
+package account
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+
+/**
+ * View model of the account settings: appearance (dark mode), the sign-in e-mail and password
+ * (Firebase Auth, with Google re-authentication for Google accounts), and the loading state of
+ * the subscription-cancellation screens. The user and the app's flags are read and written
+ * through [repository].
+ */
+class AccountViewModel(
+    val repository: UserRepository,
+) : ViewModel() {
+
+    private val auth: FirebaseAuth get() = FirebaseAuth.getInstance()
+
+    /** E-mail of the signed-in account, shown on the identity screen. */
+    var currentEmail: String? = null
+
+    /** E-mail the user is changing to, kept until it is verified. */
+    var newEmail: String? = null
+
+    /** Password given to confirm the identity, used to sign in again once the e-mail is verified. */
+    var password: String? = null
+
+    /** Provider of the signed-in account ("password", "google.com", ...). */
+    val userProviderType: String?
+        get() = auth.currentUser?.providerData?.map { it.providerId }?.firstOrNull { it != "firebase" }
+
+    val isLoading = MutableStateFlow(false)
+    val errorState = MutableStateFlow<Throwable?>(null)
+    val emailVerificationState = MutableStateFlow<Boolean?>(null)
+    val passwordUpdated = MutableStateFlow<Boolean?>(null)
+    val googleReauthState = MutableStateFlow<Boolean?>(null)
+    val userLiveData = MutableLiveData<User?>()
+
+    fun setIsLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
+
+    // ---- Appearance -------------------------------------------------------------------------
+
+    /** Dark or light theme chosen by hand; turns the automatic theme off. */
+    fun setIsDarkMode(isDark: Boolean) {
+        val preferences = repository.appPreferences.sharedPreferences
+        preferences.edit()
+            .putInt(KEY_DARK_MODE, if (isDark) DARK else LIGHT)
+            .putBoolean(KEY_IS_AUTO_DARK_MODE, false)
+            .apply()
+        AppCompatDelegate.setDefaultNightMode(if (isDark) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
+    }
+
+    /** Theme that follows the system; turning it off keeps the current hand-picked theme. */
+    fun setIsAutoDarkMode(isAuto: Boolean) {
+        val preferences = repository.appPreferences.sharedPreferences
+        preferences.edit()
+            .putBoolean(KEY_IS_AUTO_DARK_MODE, isAuto)
+            .putInt(KEY_DARK_MODE, if (isAuto) AUTO else preferences.getInt(KEY_DARK_MODE, LIGHT).takeIf { it != AUTO } ?: LIGHT)
+            .apply()
+        if (isAuto) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        } else {
+            setIsDarkMode(preferences.getInt(KEY_DARK_MODE, LIGHT) == DARK)
+        }
+    }
+
+    // ---- E-mail -----------------------------------------------------------------------------
+
+    /**
+     * Sends a verification link to the new e-mail ([emailInput], confirmed by
+     * [confirmEmailInput]); the e-mail changes once the link is opened.
+     */
+    fun updateUserEmail(confirmEmailInput: String, emailInput: String) {
+        if (emailInput != confirmEmailInput) {
+            errorState.value = IllegalArgumentException("The e-mails do not match")
+            return
+        }
+        val user = auth.currentUser ?: return
+        isLoading.value = true
+        viewModelScope.launch {
+            try {
+                user.verifyBeforeUpdateEmail(emailInput).await()
+                newEmail = emailInput
+                emailVerificationState.value = false
+            } catch (e: Exception) {
+                errorState.value = e
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    /**
+     * Signs in again with [email] and [password] to see whether the new e-mail was verified; on
+     * success the user's e-mail is saved too. Emits whether it is verified.
+     */
+    fun checkVerificationStatus(email: String, password: String): LiveData<Boolean> = liveData(viewModelScope.coroutineContext) {
+        val verified = try {
+            auth.signInWithEmailAndPassword(email, password).await()
+            val user = auth.currentUser
+            user?.reload()?.await()
+            user?.email == email
+        } catch (e: Exception) {
+            false
+        }
+        if (verified) {
+            repository.updateUserFields(hashMapOf("email" to email), true)
+            currentEmail = email
+        }
+        emailVerificationState.value = verified
+        emit(verified)
+    }
+
+    // ---- Password ---------------------------------------------------------------------------
+
+    /**
+     * Changes the password to [newPass] after confirming the identity with [account] (e-mail
+     * credential). With [isGoogle] the Google re-authentication already confirmed it.
+     */
+    fun confirmAndUpdatePassword(account: AuthCredential?, newPass: String, confirm: String, isGoogle: Boolean) {
+        val user = auth.currentUser ?: return
+        isLoading.value = true
+        viewModelScope.launch {
+            try {
+                if (!isGoogle) {
+                    val credential = account ?: EmailAuthProvider.getCredential(user.email ?: "", confirm)
+                    user.reauthenticate(credential).await()
+                }
+                if (newPass.isNotEmpty()) {
+                    user.updatePassword(newPass).await()
+                }
+                passwordUpdated.value = true
+            } catch (e: Exception) {
+                errorState.value = e
+                passwordUpdated.value = false
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    /** Re-authenticates with the Google account picked in [result]; ends in [googleReauthState]. */
+    fun beginGoogleReauthChain(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) {
+            googleReauthState.value = false
+            return
+        }
+        isLoading.value = true
+        viewModelScope.launch {
+            try {
+                val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).await()
+                val credential = GoogleAuthProvider.getCredential(account.idToken, null)
+                auth.currentUser?.reauthenticate(credential)?.await()
+                googleReauthState.value = true
+            } catch (e: Exception) {
+                errorState.value = e
+                googleReauthState.value = false
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    fun resetGoogleReauth() {
+        googleReauthState.value = null
+    }
+
+    // ---- Subscription screens ---------------------------------------------------------------
+
+    /** Reads the user again from the local store into [userLiveData]. */
+    fun syncUserFFullExecution() {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.clearCache()
+            userLiveData.postValue(repository.getLocalUser())
+        }
+    }
+
+    /** Loads the user whose subscription the exclusive offer is shown for. */
+    fun getOffers() {
+        isLoading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            userLiveData.postValue(repository.getCurrentUser())
+            isLoading.value = false
+        }
+    }
+
+    companion object {
+        private const val KEY_DARK_MODE = "keyDarkMode"
+        private const val KEY_IS_AUTO_DARK_MODE = "IS_AUTO_DARK_MODE"
+        /** Stored theme: 0 follows the system, 1 is light, 2 is dark. */
+        private const val AUTO = 0
+        private const val LIGHT = 1
+        private const val DARK = 2
+    }
+}
