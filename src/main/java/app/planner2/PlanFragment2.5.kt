@@ -34,7 +34,7 @@ import app.pushnotification.sheet.HomeViewModel
 import app.priveria.ui.BundleFactory
 import priveria.coroutines.PriveRiaViewModel
 import app.paywall2.PaywallViewModel
-import app.plansync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams

@@ -15,7 +15,7 @@ import app.dialogs2.ThemedSheetFragment
 import fasting.FastingViewModel
 import app.geass.BottomSheetGeass
 import app.meals.ui.CoachHelpers
-import app.planner.sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.google.firebase.Timestamp

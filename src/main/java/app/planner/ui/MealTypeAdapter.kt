@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.launchers.ActivityLauncher
-import app.sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.databinding.ItemListPlanMealTypeBinding
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

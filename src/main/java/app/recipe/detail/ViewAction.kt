@@ -53,7 +53,7 @@ import app.paywall2.PaywallViewModel
 import plan.ui.models.DateSelectedEvent
 import app.planner2.PlannerViewModel
 import app.planner2.UpdateMealSuspend
-import app.plansync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.platform.Callback2
 import app.pushnotification.sheet.SheetObserver
 import app.holder.TaggedHolder

@@ -34,7 +34,7 @@ import app.scroll.ScopeInvalidator
 import app.sheets.SheetFragment
 import app.specialoffer.OptionClickListener
 import app.state.ObservableList
-import app.sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.textfield.OffsetTransformer
 import app.textfield.SelectionHandleState
 import app.textfield.TextFieldNode

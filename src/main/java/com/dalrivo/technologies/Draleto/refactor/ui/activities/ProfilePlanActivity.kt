@@ -19,7 +19,7 @@ import app.pushnotification.sheet.HomeViewModel
 import app.paywall2.PaywallViewModel
 import app.planner2.PlannerViewModel
 import prefs.PreferenceUtils
-import sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import systembars.StatusBarStyle
 import systembars.SystemBarsConfigurator
 import app.locale.PlanTab

@@ -54,7 +54,7 @@ import app.diary.ObserveMealsContinuation
 import planbuilder.PlanDataCollector
 import app.diary.SelectedDateCollector
 import planbuilder.WeekChangeCollector
-import sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.dispatch4.MultiRoleAdapter
 
 class MealPlanBuilderFragment : BaseDialogFragment2() {

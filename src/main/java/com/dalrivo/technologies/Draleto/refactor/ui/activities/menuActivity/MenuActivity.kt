@@ -15,7 +15,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.billing.PaywallShareDataRepository
 import app.coach.ScreenshotLifecycleObserver
 import app.planner2.PlannerViewModel
-import app.plansync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R

@@ -37,7 +37,7 @@ import ji.EstimatedAddedFoodsDialog
 import app.navigation.resolveMacroDistribution
 import app.pushnotification.sheet.HomeViewModel
 import li.FoodsListener
-import sg.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.meals.ui.PreferencesUtils
 
 /**

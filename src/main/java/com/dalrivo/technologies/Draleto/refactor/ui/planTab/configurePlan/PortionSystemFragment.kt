@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import com.dalrivo.technologies.Draleto.R
 import app.util3.AppUtilsKt
 import ic.HeaderBinding
-import sg.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 
 /**
  * Lets the user choose between equivalent servings and standard portions.

@@ -50,7 +50,7 @@ import shoppinglist.DatePickedListener
 import shoppinglist.ShoppingListCalendarFragment
 import shoppinglist.ShoppingListHiltFragment
 import app.dialogs2.SpinnerFragment
-import state.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import text.toTitleCase
 import time.TimeUtils
 

@@ -11,7 +11,7 @@ import app.paywall2.PaywallViewModel
 import app.planner2.PlannerViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.recipes.coroutines.LiveDataObserver
-import sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.ui.actions2.ViewUtils
 import util.observeLiveData
 import android.os.Bundle

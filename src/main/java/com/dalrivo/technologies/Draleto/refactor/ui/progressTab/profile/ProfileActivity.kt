@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ActivityProfileBinding
 import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint

@@ -13,7 +13,7 @@ import app.database.DatabaseViewModel
 import app.paywall2.PaywallViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.progress.PlanProgressViewModel
 import account.AccountViewModel
 import app.planner2.PlannerViewModel

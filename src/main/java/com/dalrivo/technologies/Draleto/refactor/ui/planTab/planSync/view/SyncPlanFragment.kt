@@ -26,7 +26,7 @@ import app.pushnotification.sheet.HomeViewModel
 import pg.PlanSyncCallbacks
 import sg.BaseFragment
 import sg.LazyProvider
-import sg.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import sg.SyncPlanObserver
 import sg.SyncToggleListener
 

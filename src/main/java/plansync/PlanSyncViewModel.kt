@@ -1,0 +1,90 @@
+package plansync
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.sync.PlanSyncRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProportions
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSync
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * View model of "PlanSync", the plan the user shares with other people: the shared plan and its
+ * members, the sync of the shared days, and the meal proportions being edited while a shared plan
+ * is configured (kept apart until saved, so they can be restored). Reads and writes go through
+ * [planSyncRepository].
+ */
+class PlanSyncViewModel(
+    private val planSyncRepository: PlanSyncRepository,
+) : ViewModel() {
+
+    val planSync = MutableLiveData<PlanSync?>()
+    val planSyncLiveData: LiveData<PlanSync?> get() = planSync
+    val planSyncData: LiveData<PlanSync?> get() = planSync
+    val planSyncState = MutableStateFlow<PlanSync?>(null)
+
+    /** True while the shared days are being synced. */
+    val syncStatus = MutableLiveData(false)
+
+    /** Turns true once a sync ended well; the plan tab reloads its days then. */
+    val successSync = MutableLiveData(false)
+    val syncData: LiveData<Boolean> get() = successSync
+
+    /** Meal types enabled in the proportions being edited. */
+    val mealsState = MutableLiveData<List<Int>>(emptyList())
+
+    /** Meal proportions being edited, before they are saved. */
+    var tmpProportions: List<MealProportions> = emptyList()
+        set(value) {
+            field = value.map { it.copy() }
+            mealsState.value = field.filter { it.isEnabled }.map { it.mealType }
+        }
+
+    private var savedProportions: List<MealProportions> = emptyList()
+    var isRestored = false
+        private set
+
+    /** Loads the shared plan (from the server when [forceRefresh]) into [planSync]; emits it. */
+    fun loadPlanSync(forceRefresh: Boolean = false): LiveData<PlanSync?> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val loaded = when (val response = planSyncRepository.fetchPlanSync(forceRefresh)) {
+            is Response.Success -> response.data.planSync
+            is Response.Error -> null
+        }
+        planSync.postValue(loaded)
+        planSyncState.value = loaded
+        emit(loaded)
+    }
+
+    /** Syncs the shared days with the other members; [force] syncs even without local changes. */
+    fun requestSync(force: Boolean) {
+        syncStatus.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val ok = when (planSyncRepository.fetchPlanSync(force)) {
+                is Response.Success -> true
+                is Response.Error -> false
+            }
+            syncStatus.postValue(false)
+            successSync.postValue(ok)
+        }
+    }
+
+    /** Keeps the current proportions as the ones to restore. */
+    fun saveChanges() {
+        savedProportions = tmpProportions.map { it.copy() }
+        isRestored = false
+    }
+
+    /** Drops the edited proportions and goes back to the saved ones. */
+    fun resetChanges() {
+        tmpProportions = savedProportions
+    }
+
+    fun setRestored(restored: Boolean) {
+        isRestored = restored
+    }
+}
