@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import api.PlanViewModel
+import app.planner2.PlanViewModel
 import api.SavePlanRecordAction
 import api.UpdateWaterVolumeAction
 import app.planner2.WaterOffsetRecorder

@@ -1,7 +1,7 @@
 package app.databasetab
 
 import app.analytics.DraletoAnalyticManager
-import app.api.PlanViewModel
+import app.planner2.PlanViewModel
 import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel
 import app.diary.MealPlanBuilderViewModel

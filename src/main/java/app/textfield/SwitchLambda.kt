@@ -87,7 +87,7 @@ import mealplan.MealsAdapterAction
 import app.paywall2.PriveRiaSource
 import paywall.PaywallCallback
 import app.paywall2.PaywallViewModel
-import plan.PlanViewModel
+import app.planner2.PlanViewModel
 import preferences.AppSharedPreferences
 import app.progress.ProgressTrackerViewModel
 import progresslist.ItemListHost

@@ -52,7 +52,7 @@ import app.calendar.WeightScreenCallbacks
 import app.metricsui.MetricsHandler
 import app.navigation.UiHelpers
 import app.onboarding2.OnBoardingViewModel
-import app.plan.PlanViewModel
+import app.planner2.PlanViewModel
 import app.planshare.PlanShareComposables
 import app.planui.PlanShareState
 import app.profile.ProfileComposables

@@ -31,7 +31,7 @@ import app.session.SessionManager
 import app.settings.SettingsRepository
 import app.sync.DraletoEventLogger
 import app.ui.callbacks3.DietRepository
-import app.ui.compose3.PlanViewModel
+import app.planner2.PlanViewModel
 import app.ui.helpers2.CalendarFragment
 import app.util.toArrayList
 import app.util.toSnapshotStateList

@@ -13,7 +13,7 @@ import app.food.viewmodel.ItemOptionsDialog
 import app.food.viewmodel.PredicateWrapper
 import app.di.AppLifecycleObserver
 import app.meals.MealItemFragment
-import app.plan.PlanViewModel
+import app.planner2.PlanViewModel
 import app.sheets.OptionsBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import app.actions2.PlanViewModel
+import app.planner2.PlanViewModel
 import app.callbacks3.OnboardingFragmentValueSupplier
 import app.cancellation.CancellationFlowAction
 import app.cancellation.ui.CancellationComposables

@@ -21,7 +21,7 @@ import app.paywall.ManageFinalConfirmation
 import app.paywall.OfferType
 import app.paywall.ProductPriceState
 import app.paywall2.PaywallViewModel
-import app.planner.PlanViewModel
+import app.planner2.PlanViewModel
 import app.planner.SaveRatingBlock
 import app.progress.DeleteWeightImagesBlock
 import app.progress.ProgressTrackerViewModel

@@ -72,7 +72,7 @@ import units.TextUnits
 import unnamed.DefaultTextStyles
 import util.UiUtils
 import viewmodels.CalendarDayClick
-import viewmodels.PlanViewModel
+import app.planner2.PlanViewModel
 import java.util.Date
 
 /**

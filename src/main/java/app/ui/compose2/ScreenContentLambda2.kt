@@ -45,7 +45,7 @@ import app.helpers.DimensionUtils
 import app.locale.PlanTab
 import app.plan.actions.ConfigurationPlanViewModel
 import app.calories.CaloriesComposables
-import app.actions2.PlanViewModel
+import app.planner2.PlanViewModel
 import app.calendar.week.ProgressActions
 import app.importData.ImportDataViewModel
 import app.importdata.ui.ImportDataComposables

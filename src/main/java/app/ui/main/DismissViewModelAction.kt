@@ -1,7 +1,7 @@
 package app.ui.main
 
 import app.progress.ProgressTrackerViewModel
-import app.actions2.PlanViewModel
+import app.planner2.PlanViewModel
 import app.coach.CoachViewModel
 import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel

@@ -34,7 +34,7 @@ import foryou.ForYouFragment
 import log.LogViewModel
 import navigation.SenkuDestination
 import permissions.PermissionsManager
-import plan.PlanViewModel
+import app.planner2.PlanViewModel
 import recipes.RecipeData
 import scanner.RecorderViewModel
 import scanner.TextToFoodCameraFragment

@@ -1,0 +1,156 @@
+package app.planner2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.sync.DailyRecordRepository2
+import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import plan.ui.models.ClipboardEvent
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * View model of one day of the plan as the plan sheets and the paywall opened from the plan see
+ * it: the day's record, the records around it (to copy from earlier days), the meal being copied
+ * or moved and the clipboard of the last copy, and the days coming next. Day records are read and
+ * written through [dailyRecordRepository]; the user through [userRepository].
+ */
+class PlanViewModel(
+    val dailyRecordRepository: DailyRecordRepository2,
+    val userRepository: UserRepository,
+) : ViewModel() {
+
+    /** The record of the day shown. */
+    val dailyRecordLive = MutableLiveData<DailyRecord?>()
+
+    /** The record read last by [observeDailyRecord]. */
+    var dailyRecord: DailyRecord? = null
+
+    /** Records of the days before the shown one (up to two weeks), to copy meals from. */
+    var recentRecords: List<DailyRecord>? = null
+    val loadedRecordsFlow = MutableStateFlow<Response<List<DailyRecord>>?>(null)
+    val upcomingDays = MutableLiveData<List<DailyRecord>>(emptyList())
+
+    /** The meal being copied or moved to another day. */
+    var mealToCopy: Meal? = null
+    val clipboardEvent = MutableStateFlow<ClipboardEvent?>(null)
+
+    val closeBlurEffect = MutableLiveData(false)
+    val isDatePickerVisible = MutableStateFlow(false)
+
+    /** True when the plan is opened from the calendar rather than from the plan tab. */
+    var isCalendarFlow = false
+    val liveData = MutableLiveData<Any?>()
+
+    /** The stored record with id [key] ("uid4" + day_month_year), or null when there is none. */
+    suspend fun observeDailyRecord(key: String): DailyRecord? =
+        when (val response = dailyRecordRepository.getDailyRecordById(key)) {
+            is Response.Success -> response.data
+            is Response.Error -> null
+        }
+
+    fun setRecordLiveValue(record: DailyRecord?) {
+        dailyRecordLive.value = record
+    }
+
+    /** Shows the record of [date]'s day. */
+    fun selectDate(date: Date) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success)?.data
+            dailyRecord = record
+            dailyRecordLive.postValue(record)
+        }
+    }
+
+    /** The record of [date]'s day, as the repository answered. */
+    fun loadRecord(date: Date): LiveData<Response<DailyRecord?>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        emit(dailyRecordRepository.getDailyRecordByDate(date))
+    }
+
+    /** Loads the stored records from [start] to [end] into [loadedRecordsFlow]. */
+    fun loadDailyRecords(start: Date, end: Date) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadedRecordsFlow.value = dailyRecordRepository.fetchDailyRecords(false, start, end)
+        }
+    }
+
+    /** Loads the records of the two weeks before [date] into [recentRecords]. */
+    fun loadRecentRecords(date: Date) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val to = startOfDay(date)
+            val from = Calendar.getInstance().apply { time = to; add(Calendar.DAY_OF_MONTH, -15) }.time
+            recentRecords = when (val response = dailyRecordRepository.fetchDailyRecords(false, from, to)) {
+                is Response.Success -> response.data
+                is Response.Error -> emptyList()
+            }
+        }
+    }
+
+    /** Loads the records of the [days] days after today into [upcomingDays]. */
+    fun loadUpcomingDays(days: Int = 7) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val from = startOfDay(Date())
+            val to = Calendar.getInstance().apply { time = from; add(Calendar.DAY_OF_MONTH, days + 1) }.time
+            when (val response = dailyRecordRepository.fetchDailyRecords(false, from, to)) {
+                is Response.Success -> upcomingDays.postValue(response.data)
+                is Response.Error -> upcomingDays.postValue(emptyList())
+            }
+        }
+    }
+
+    /** Saves [record] and shows it when it is the shown day. */
+    fun saveRecord(record: DailyRecord) {
+        viewModelScope.launch(Dispatchers.IO) {
+            record.lastModifiedDate = Date()
+            if (dailyRecordRepository.saveDailyRecord(record) is Response.Success &&
+                dailyRecordLive.value?.dailyRecordID == record.dailyRecordID
+            ) {
+                dailyRecordLive.postValue(record)
+            }
+        }
+    }
+
+    /**
+     * Swaps the food of the copied meal's type ([mealToCopy]) on each of [dates] for [items] and
+     * [extraItems], and saves those days; with [notifyChange] the shown day is read again.
+     */
+    fun saveRechangedMeals(items: List<MealItem>, dates: List<Date>, extraItems: List<MealItem>, notifyChange: Boolean) {
+        val mealTypeId = mealToCopy?.mealTypeModel?.id ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            for (date in dates) {
+                val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success)?.data ?: continue
+                val meal = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: continue
+                meal.clearMealItems()
+                meal.addMealItems(items + extraItems)
+                record.requireUpdate = true
+                record.lastModifiedDate = Date()
+                dailyRecordRepository.saveDailyRecord(record)
+            }
+            if (notifyChange) {
+                dailyRecordLive.value?.let { shown ->
+                    dailyRecordLive.postValue(observeDailyRecord(shown.dailyRecordID))
+                }
+            }
+        }
+    }
+
+    /** Saves [user] in the local store. */
+    fun saveUser(user: User) {
+        viewModelScope.launch(Dispatchers.IO) { userRepository.saveUser(user) }
+    }
+
+    private fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
+}
