@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dialog
 
+import app.planner2.PlanViewModel
 import app.binding.FragmentCoachBinding
 import app.dialogs2.InjectableBottomSheetComponent
 import app.lifecycle.observe
