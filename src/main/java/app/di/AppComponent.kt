@@ -115,6 +115,9 @@ import app.sync.BackendFacade
 import repository.CalendarRepository
 import repository.CoachRepository
 import app.sync.DailyRecordSyncRepository
+import app.sync.DailyRecordRepository2
+import app.sync.UserLocalDataSource
+import app.sync.UserRepository
 import app.sync.DayRepository
 import app.sync.PriveRiaRepository
 import app.sync.FastingRepository
@@ -1050,6 +1053,36 @@ class AppComponent(
 
     fun createFoodRepository(): DailyRecordRepository =
         DailyRecordRepository(dailyRecordDao.get() as DailyRecordDao, createAuthSession())
+
+    /**
+     * The Room side of the signed-in user: the auth session for the user table and a second
+     * session that holds the preferences table first, the layout UserLocalDataSource reads.
+     */
+    fun createUserLocalDataSource(): UserLocalDataSource {
+        val draletoDatabase = database.get() as DraletoDatabase
+        val preferencesSession = TypedWrapper(draletoDatabase.preferencesDao(), createAuthSession())
+        return UserLocalDataSource(createAuthSession(), preferencesSession, draletoDatabase)
+    }
+
+    /**
+     * The signed-in user's repository (Room, Firestore and the app's own flags). The widgets' entry
+     * point and the messaging service ask for it under this name; a new one per call, like the
+     * other create* methods.
+     */
+    fun createRecipeRepository(): UserRepository = UserRepository(
+        createUserLocalDataSource(),
+        createUserServices(),
+        sharedPreferences.get() as AppPreferences,
+        database.get() as DraletoDatabase
+    )
+
+    /**
+     * The daily records as the screens read them. Its record cache is the daily-record store
+     * createFoodRepository builds (DailyRecordSyncRepository takes the same store in that place),
+     * and its sync side the repository createDailyPlanFacade builds.
+     */
+    fun createDailyRecordRepository2(): DailyRecordRepository2 =
+        DailyRecordRepository2(createFoodRepository(), createUserLocalDataSource(), createDailyPlanFacade())
 
     /**
      * Holds two MealRepository instances, one built directly and one inside createDailyPlanFacade.

@@ -74,7 +74,8 @@ class ServiceProvider(
         return when (providerIndex) {
             // Each DAO case casts component.database.get() to DraletoDatabase, and a
             // ClassCastException is thrown here if that supplier yields anything else. None of the
-            // DAO cases builds the database itself.
+            // DAO cases builds the database itself. Each DAO case calls one of the 33 accessors
+            // DraletoDatabase declares, each accessor exactly once.
             0 -> (component.database.get() as DraletoDatabase).weightDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             1 -> {
@@ -83,62 +84,63 @@ class ServiceProvider(
                 val builder = Room.databaseBuilder(context, DraletoDatabase::class.java, "draletoApp")
                 // The app reads some DAOs from the main thread (view model scopes), so Room allows it.
                 builder.allowMainThreadQueries()
-                // Every DraletoDatabase migration constant from 1 to 48 is registered here in
-                // numeric order. A new constant is only used once it is added after MIGRATION_48.
-                builder.addMigrations(DraletoDatabase.MIGRATION_1)
-                builder.addMigrations(DraletoDatabase.MIGRATION_2)
-                builder.addMigrations(DraletoDatabase.MIGRATION_3)
-                builder.addMigrations(DraletoDatabase.MIGRATION_4)
-                builder.addMigrations(DraletoDatabase.MIGRATION_5)
-                builder.addMigrations(DraletoDatabase.MIGRATION_6)
-                builder.addMigrations(DraletoDatabase.MIGRATION_7)
-                builder.addMigrations(DraletoDatabase.MIGRATION_8)
-                builder.addMigrations(DraletoDatabase.MIGRATION_9)
-                builder.addMigrations(DraletoDatabase.MIGRATION_10)
-                builder.addMigrations(DraletoDatabase.MIGRATION_11)
-                builder.addMigrations(DraletoDatabase.MIGRATION_12)
-                builder.addMigrations(DraletoDatabase.MIGRATION_13)
-                builder.addMigrations(DraletoDatabase.MIGRATION_14)
-                builder.addMigrations(DraletoDatabase.MIGRATION_15)
-                builder.addMigrations(DraletoDatabase.MIGRATION_16)
-                builder.addMigrations(DraletoDatabase.MIGRATION_17)
-                builder.addMigrations(DraletoDatabase.MIGRATION_18)
-                builder.addMigrations(DraletoDatabase.MIGRATION_19)
-                builder.addMigrations(DraletoDatabase.MIGRATION_20)
-                builder.addMigrations(DraletoDatabase.MIGRATION_21)
-                builder.addMigrations(DraletoDatabase.MIGRATION_22)
-                builder.addMigrations(DraletoDatabase.MIGRATION_23)
-                builder.addMigrations(DraletoDatabase.MIGRATION_24)
-                builder.addMigrations(DraletoDatabase.MIGRATION_25)
-                builder.addMigrations(DraletoDatabase.MIGRATION_26)
-                builder.addMigrations(DraletoDatabase.MIGRATION_27)
-                builder.addMigrations(DraletoDatabase.MIGRATION_28)
-                builder.addMigrations(DraletoDatabase.MIGRATION_29)
-                builder.addMigrations(DraletoDatabase.MIGRATION_30)
-                builder.addMigrations(DraletoDatabase.MIGRATION_31)
-                builder.addMigrations(DraletoDatabase.MIGRATION_32)
-                builder.addMigrations(DraletoDatabase.MIGRATION_33)
-                builder.addMigrations(DraletoDatabase.MIGRATION_34)
-                builder.addMigrations(DraletoDatabase.MIGRATION_35)
-                builder.addMigrations(DraletoDatabase.MIGRATION_36)
-                builder.addMigrations(DraletoDatabase.MIGRATION_37)
-                builder.addMigrations(DraletoDatabase.MIGRATION_38)
-                builder.addMigrations(DraletoDatabase.MIGRATION_39)
-                builder.addMigrations(DraletoDatabase.MIGRATION_40)
-                builder.addMigrations(DraletoDatabase.MIGRATION_41)
-                builder.addMigrations(DraletoDatabase.MIGRATION_42)
-                builder.addMigrations(DraletoDatabase.MIGRATION_43)
-                builder.addMigrations(DraletoDatabase.MIGRATION_44)
-                builder.addMigrations(DraletoDatabase.MIGRATION_45)
-                builder.addMigrations(DraletoDatabase.MIGRATION_46)
-                builder.addMigrations(DraletoDatabase.MIGRATION_47)
-                builder.addMigrations(DraletoDatabase.MIGRATION_48)
+                // Every DraletoDatabase migration from 1 to 49 is registered here in version order
+                // (MIGRATION_n_m upgrades version n to m). A new one is only used once it is added
+                // after MIGRATION_48_49.
+                builder.addMigrations(DraletoDatabase.MIGRATION_1_2)
+                builder.addMigrations(DraletoDatabase.MIGRATION_2_3)
+                builder.addMigrations(DraletoDatabase.MIGRATION_3_4)
+                builder.addMigrations(DraletoDatabase.MIGRATION_4_5)
+                builder.addMigrations(DraletoDatabase.MIGRATION_5_6)
+                builder.addMigrations(DraletoDatabase.MIGRATION_6_7)
+                builder.addMigrations(DraletoDatabase.MIGRATION_7_8)
+                builder.addMigrations(DraletoDatabase.MIGRATION_8_9)
+                builder.addMigrations(DraletoDatabase.MIGRATION_9_10)
+                builder.addMigrations(DraletoDatabase.MIGRATION_10_11)
+                builder.addMigrations(DraletoDatabase.MIGRATION_11_12)
+                builder.addMigrations(DraletoDatabase.MIGRATION_12_13)
+                builder.addMigrations(DraletoDatabase.MIGRATION_13_14)
+                builder.addMigrations(DraletoDatabase.MIGRATION_14_15)
+                builder.addMigrations(DraletoDatabase.MIGRATION_15_16)
+                builder.addMigrations(DraletoDatabase.MIGRATION_16_17)
+                builder.addMigrations(DraletoDatabase.MIGRATION_17_18)
+                builder.addMigrations(DraletoDatabase.MIGRATION_18_19)
+                builder.addMigrations(DraletoDatabase.MIGRATION_19_20)
+                builder.addMigrations(DraletoDatabase.MIGRATION_20_21)
+                builder.addMigrations(DraletoDatabase.MIGRATION_21_22)
+                builder.addMigrations(DraletoDatabase.MIGRATION_22_23)
+                builder.addMigrations(DraletoDatabase.MIGRATION_23_24)
+                builder.addMigrations(DraletoDatabase.MIGRATION_24_25)
+                builder.addMigrations(DraletoDatabase.MIGRATION_25_26)
+                builder.addMigrations(DraletoDatabase.MIGRATION_26_27)
+                builder.addMigrations(DraletoDatabase.MIGRATION_27_28)
+                builder.addMigrations(DraletoDatabase.MIGRATION_28_29)
+                builder.addMigrations(DraletoDatabase.MIGRATION_29_30)
+                builder.addMigrations(DraletoDatabase.MIGRATION_30_31)
+                builder.addMigrations(DraletoDatabase.MIGRATION_31_32)
+                builder.addMigrations(DraletoDatabase.MIGRATION_32_33)
+                builder.addMigrations(DraletoDatabase.MIGRATION_33_34)
+                builder.addMigrations(DraletoDatabase.MIGRATION_34_35)
+                builder.addMigrations(DraletoDatabase.MIGRATION_35_36)
+                builder.addMigrations(DraletoDatabase.MIGRATION_36_37)
+                builder.addMigrations(DraletoDatabase.MIGRATION_37_38)
+                builder.addMigrations(DraletoDatabase.MIGRATION_38_39)
+                builder.addMigrations(DraletoDatabase.MIGRATION_39_40)
+                builder.addMigrations(DraletoDatabase.MIGRATION_40_41)
+                builder.addMigrations(DraletoDatabase.MIGRATION_41_42)
+                builder.addMigrations(DraletoDatabase.MIGRATION_42_43)
+                builder.addMigrations(DraletoDatabase.MIGRATION_43_44)
+                builder.addMigrations(DraletoDatabase.MIGRATION_44_45)
+                builder.addMigrations(DraletoDatabase.MIGRATION_45_46)
+                builder.addMigrations(DraletoDatabase.MIGRATION_46_47)
+                builder.addMigrations(DraletoDatabase.MIGRATION_47_48)
+                builder.addMigrations(DraletoDatabase.MIGRATION_48_49)
                 builder.build()
             }
 
-            2 -> (component.database.get() as DraletoDatabase).userSessionDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            2 -> (component.database.get() as DraletoDatabase).userRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            3 -> (component.database.get() as DraletoDatabase).sessionRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            3 -> (component.database.get() as DraletoDatabase).sessionRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             4 -> (component.database.get() as DraletoDatabase).zalreTecDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
@@ -201,27 +203,27 @@ class ServiceProvider(
                 AppPreferences(context)
             }
 
-            14 -> (component.database.get() as DraletoDatabase).ruleRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            14 -> (component.database.get() as DraletoDatabase).ruleRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            15 -> (component.database.get() as DraletoDatabase).goalRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            15 -> (component.database.get() as DraletoDatabase).goalRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            16 -> (component.database.get() as DraletoDatabase).profileDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            16 -> (component.database.get() as DraletoDatabase).goalDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            17 -> (component.database.get() as DraletoDatabase).weightRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            17 -> (component.database.get() as DraletoDatabase).weightRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            18 -> (component.database.get() as DraletoDatabase).faqDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            18 -> (component.database.get() as DraletoDatabase).exerciseItemRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            19 -> (component.database.get() as DraletoDatabase).screenCollectorDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            19 -> (component.database.get() as DraletoDatabase).mealDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            20 -> (component.database.get() as DraletoDatabase).priveRiaRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            20 -> (component.database.get() as DraletoDatabase).priveRiaRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             21 -> (component.database.get() as DraletoDatabase).teamChatDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            22 -> (component.database.get() as DraletoDatabase).scheduleDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            22 -> (component.database.get() as DraletoDatabase).challengeDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            23 -> (component.database.get() as DraletoDatabase).teamRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            23 -> (component.database.get() as DraletoDatabase).teamRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            24 -> (component.database.get() as DraletoDatabase).audienceRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            24 -> (component.database.get() as DraletoDatabase).audienceRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             25 -> (component.database.get() as DraletoDatabase).memberProgressRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
@@ -292,17 +294,17 @@ class ServiceProvider(
                 retrofitBuilder.build()
             }
 
-            36 -> (component.database.get() as DraletoDatabase).eventRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            36 -> (component.database.get() as DraletoDatabase).eventRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            37 -> (component.database.get() as DraletoDatabase).recipeRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            37 -> (component.database.get() as DraletoDatabase).recipeRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            38 -> (component.database.get() as DraletoDatabase).exerciseRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            38 -> (component.database.get() as DraletoDatabase).exerciseRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            39 -> (component.database.get() as DraletoDatabase).paramRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            39 -> (component.database.get() as DraletoDatabase).paramRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             40 -> (component.database.get() as DraletoDatabase).plannerFoodDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            41 -> (component.database.get() as DraletoDatabase).mealPlanRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            41 -> (component.database.get() as DraletoDatabase).mealPlanRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             42 -> (component.syncStore.get() as Retrofit).create(CloudFunctionApi::class.java)
 
@@ -326,11 +328,11 @@ class ServiceProvider(
                 retrofitBuilder.build()
             }
 
-            44 -> (component.database.get() as DraletoDatabase).mealItemRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            44 -> (component.database.get() as DraletoDatabase).mealItemRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            45 -> (component.database.get() as DraletoDatabase).planDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            45 -> (component.database.get() as DraletoDatabase).teamDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            46 -> (component.database.get() as DraletoDatabase).chartLaunchEffectDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            46 -> (component.database.get() as DraletoDatabase).exerciseDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             47 -> (component.healthApi.get() as Retrofit).create(BlogApi::class.java)
 
@@ -348,25 +350,22 @@ class ServiceProvider(
                 retrofitBuilder.build()
             }
 
-            49 -> (component.database.get() as DraletoDatabase).noteRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            49 -> (component.database.get() as DraletoDatabase).noteRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            50 -> (component.database.get() as DraletoDatabase).userRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            50 -> (component.database.get() as DraletoDatabase).userSession().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            51 -> (component.database.get() as DraletoDatabase).jobRepositoryDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            51 -> (component.database.get() as DraletoDatabase).reportDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            52 -> (component.database.get() as DraletoDatabase).foodRecordDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            52 -> (component.database.get() as DraletoDatabase).foodRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             53 -> {
                 val context = component.application.context
                 dagger.internal.Preconditions.checkNotNullFromProvides(context)
-                // The Play Billing library refuses to build a client that does not enable pending
-                // purchases. The enablePendingPurchases call must stay in this chain.
-                BillingClient.newBuilder(context)
-                    .setListener(PurchaseListener(3))
-                    .enablePendingPurchases(
-                        PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
-                    )
-                    .build()
+                // Play Billing needs the Play Store, which this host lacks: the local billing client
+                // stands in for BillingClient.newBuilder(context).setListener(...)
+                // .enablePendingPurchases(...).build() and answers "unpaid" (no purchases, no
+                // products).
+                devserver.LocalBillingClient(PurchaseListener(3))
             }
 
             54 -> (component.notifier.get() as Retrofit).create(RenevueDraletoApi::class.java)
@@ -394,7 +393,7 @@ class ServiceProvider(
 
             57 -> UiStateHolder()
 
-            58 -> (component.database.get() as DraletoDatabase).settingsDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            58 -> (component.database.get() as DraletoDatabase).preferencesDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             59 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
 

@@ -10,8 +10,12 @@ import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import app.di.AppLifecycleObserver
 import app.di.BaseApplication
+import app.di.TikTokStartCallback
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import devserver.DevServer
+import im.crisp.client.Crisp
+import com.tiktok.TikTokBusinessSdk
 
 /**
  * The app's Application. BaseApplication builds the component and assigns [workerFactory] before
@@ -56,6 +60,24 @@ class DraletoApplication : BaseApplication(), Configuration.Provider {
             )
         }
 
+        // The app's backend hosts. With the local setting (the default) the local server answers
+        // for them; the main backend's is started here, before the first screen asks for the
+        // session, the others when their client is built.
+        if (DevServer.isLocal()) {
+            DevServer.baseUrl(BACKEND_BASE_URL)
+        }
+
+        // Crisp chat (the help center). Its ChatActivity refuses to open before configure().
+        Crisp.configure(applicationContext, System.getProperty("draleto.crispWebsiteId", CRISP_WEBSITE_ID))
+
+        // TikTok's event tracking starts once the SDK reports it is ready (TikTokStartCallback).
+        TikTokBusinessSdk.initializeSdk(
+            TikTokBusinessSdk.TTConfig(this)
+                .setAppId(packageName)
+                .setTTAppId(System.getProperty("draleto.tiktokAppId", TIKTOK_APP_ID)),
+            TikTokStartCallback()
+        )
+
         // WorkManager may already be set up (a test host does it itself); initializing twice
         // throws, so only the first one counts.
         if (!WorkManager.isInitialized()) {
@@ -70,6 +92,15 @@ class DraletoApplication : BaseApplication(), Configuration.Provider {
 
     companion object {
         private var instance: DraletoApplication? = null
+
+        /** The main backend host, as ServiceProvider names it. */
+        private const val BACKEND_BASE_URL = "https://backend.service-host.example"
+
+        /** The Crisp website of local builds; the setting draleto.crispWebsiteId names another. */
+        private const val CRISP_WEBSITE_ID = "draleto-local"
+
+        /** The TikTok app id of local builds; the setting draleto.tiktokAppId names another. */
+        private const val TIKTOK_APP_ID = "draleto-local"
 
         /**
          * The application context, for code that has no context of its own. Available from the
