@@ -8,6 +8,29 @@ import providers.InstanceProvider;
 
 import sessions.LoginViewModel;
 
+import account.AccountViewModel;
+import android.content.Context;
+import app.analytics.flags.ExerciseViewModel;
+import app.data.LocalDataSources;
+import app.data.preferences.AppPreferences;
+import app.database.DatabaseViewModel;
+import app.dialog.ShareAsTemplateViewModel;
+import app.diary.PlanCalendarViewModel;
+import app.plan.actions.ConfigurationPlanViewModel;
+import app.plan.actions.UserPlanRepository;
+import app.planner2.PlanViewModel;
+import app.progress.ProgressTrackerViewModel;
+import app.progress.di.ProgressCardsLoader;
+import app.progress.di.WeightHistoryRepository;
+import app.progress.di.WeightSaveUseCase;
+import app.sync.UserRepository;
+import app.zalretec.WeightDaoImpl;
+import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase;
+import fasting.FastingViewModel;
+import plansync.PlanSyncViewModel;
+import priveria.coroutines.PriveRiaViewModel;
+import teamchat.TeamChatViewModel;
+
 /**
  * View model component: one provider per view model key of the Hilt view model factory
  * (provider0..provider42, in the factory's key order). A provider builds a new view model on
@@ -139,6 +162,41 @@ public final class DependencyGraph implements ShareDayMealsContent {
             switch (this.index) {
                 case 17:
                     return new LoginViewModel(component.createAuthSession(), component.createUserRepository());
+                case 0:
+                    return new AccountViewModel(component.createRecipeRepository());
+                case 2:
+                    return new ExerciseViewModel(component.application.context);
+                case 4:
+                    return new ConfigurationPlanViewModel(new UserPlanRepository(component.createRecipeRepository()));
+                case 7:
+                    return new PlanViewModel(component.createDailyRecordRepository2(), component.createRecipeRepository());
+                case 10:
+                    return new FastingViewModel(component.createFastingRepository());
+                case 13:
+                    return new DatabaseViewModel(component.createRegularItemsFacade(), component.createRecipeRepository(),
+                            component.createUserRepository());
+                case 24:
+                    return new PlanSyncViewModel(component.createPlanSyncUseCase());
+                case 26:
+                    return new PriveRiaViewModel(component.createPriveRiaRepository(), component.createUserRepository());
+                case 27: {
+                    Context context = component.application.context;
+                    UserRepository userRepository = component.createRecipeRepository();
+                    DraletoDatabase database = (DraletoDatabase) component.database.get();
+                    LocalDataSources dataSources = new LocalDataSources(
+                            new WeightDaoImpl(database.weightDao(), component.createAuthSession()),
+                            component.createUserLocalDataSource(), userRepository);
+                    return new ProgressTrackerViewModel(context, userRepository, component.createDailyRecordRepository2(),
+                            new WeightHistoryRepository(dataSources), new WeightSaveUseCase(dataSources),
+                            new ProgressCardsLoader(dataSources), component.createUserRepository(),
+                            (AppPreferences) component.sharedPreferences.get());
+                }
+                case 31:
+                    return new PlanCalendarViewModel(component.createDailyRecordRepository2(), component.createRecipeRepository());
+                case 32:
+                    return new ShareAsTemplateViewModel(component.createDailyRecordRepository2());
+                case 37:
+                    return new TeamChatViewModel(component.createTeamFacade());
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");
