@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -17,6 +18,7 @@ import app.sync.DraletoEventLogger
 import app.sync.UserRepository
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataActivity
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataFood
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataPersonal
@@ -26,7 +28,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -72,14 +76,35 @@ class OnBoardingViewModel(
         get() = personalData?.objectiveData?.useCase ?: completeData.onboardingLastData?.personalData?.objectiveData?.useCase ?: "planner"
     val isPlannerOnly: Boolean get() = onboardingType == "planner"
 
-    /** Answers of the foods screen, built from the activity answers. */
-    val foodData: OnBoardingUserDataFood
-        get() = OnBoardingUserDataFood(
+    /**
+     * Answers of the foods screen: the ones restored or set last, else built from the activity
+     * answers and the foods picked so far.
+     */
+    var foodData: OnBoardingUserDataFood
+        get() = savedFoodData ?: OnBoardingUserDataFood(
             items = dietLiveData.value?.map { it.firebaseID } ?: emptyList(),
             vegan = selectedTypeOfDiet == "Vegana",
-            databaseLanguage = getDatabaseLanguage(),
-            activityData = activityData!!,
+            databaseLanguage = foodLanguage ?: getDatabaseLanguage(),
+            activityData = activityData ?: initialActivityData!!,
         )
+        set(value) { savedFoodData = value }
+    private var savedFoodData: OnBoardingUserDataFood? = null
+
+    /** The goal answers (objective, redo diet, use case). */
+    var userData: OnBoardingUserData? = null
+
+    /** Activity answers restored from an earlier survey, kept apart from the ones being edited. */
+    var initialActivityData: OnBoardingUserDataActivity? = null
+    var foodLanguage: String? = null
+    val onBoardingUserDataScale: OnBoardingUserDataScale? get() = scaleData
+
+    /** Name typed on the sign-up screens, kept while the user moves between them. */
+    var userNameState: String? = null
+    val savedUserName: String? get() = userNameState
+
+    val heightLiveData = MutableLiveData<Int?>()
+    val weightLiveData = MutableLiveData<Double?>()
+    val activityLiveData = MutableLiveData<Int?>()
 
     // ---- Progress ------------------------------------------------------------------------------
 
@@ -97,8 +122,23 @@ class OnBoardingViewModel(
     private var currentStep: OnboardingStep? = null
 
     val progressLiveData = MutableLiveData(0)
+    val stepState: LiveData<Int> get() = progressLiveData
+
+    // Toolbar and keyboard of the onboarding activity
+    val flowShowImage = MutableStateFlow(true)
+    val flowToolbarTitle = MutableStateFlow("")
+    /** Top offset of the content and the keyboard's height, in pixels. */
+    val flowTopOffset = MutableStateFlow(0 to 0)
+    var keyboardHeightPixels = 0
+        private set
+    /** Drives the indeterminate progress bar while a deep-link login is checked. */
+    var progressAnimator: ValueAnimator? = ValueAnimator.ofInt(0, 100)
+
+    /** Emits once the survey is finished and the app can go on to the plan. */
+    val flowOnBoardingCompleted = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val animatedCounterState = MutableStateFlow(false)
     val loadingFlow = MutableStateFlow(false)
+    val flowLoading: StateFlow<Boolean> get() = loadingFlow
     val npsFinished = MutableStateFlow(false)
     val validationState = MutableLiveData<Boolean?>(null)
     val validationMediator: MediatorLiveData<Boolean>? = MediatorLiveData<Boolean>().apply {
@@ -373,6 +413,63 @@ class OnBoardingViewModel(
 
     fun setInitialOnBoardingHowManyCaloriesYouEatQuestionnaire(answered: Boolean) {
         sharedPreferences.saveBoolean("INITIAL_ONBOARDING_HOW_MANY_CALORIES_YOU_EAT", answered)
+    }
+
+    // ---- Activity ------------------------------------------------------------------------------
+
+    fun setPixelsKeyBoard(pixels: Int) {
+        keyboardHeightPixels = pixels
+    }
+
+    /**
+     * Restores the answers of an interrupted survey and the signed-in user; emits the restored
+     * answers (Error when there were none).
+     */
+    fun loadData(): LiveData<Response<OnBoardingCompleteData>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val saved = restoreCompleteData()
+        if (saved != null) {
+            completeData = saved
+            userLastData = saved.onboardingLastData
+        }
+        val user = runCatching { userRepository.getCurrentUser() }.getOrNull()
+        userState.postValue((user != null) to user)
+        emit(if (saved != null) Response.Success(saved) else Response.Error(IllegalStateException("No saved onboarding")))
+    }
+
+    /**
+     * Checks the login link of a deep link: valid while [validUntil] (epoch millis, as text) is
+     * in the future and [uid] is the signed-in user. Emits whether it is valid.
+     */
+    fun validUser(uid: String, validUntil: String): LiveData<Response<Boolean>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        loadingFlow.value = true
+        val until = validUntil.toLongOrNull()
+        val response = when {
+            until == null || until < System.currentTimeMillis() -> Response.Error(IllegalStateException("The login link expired"))
+            userRepository.userId != uid -> Response.Error(IllegalStateException("The login link is for another account"))
+            else -> Response.Success(true)
+        }
+        progressAnimator?.cancel()
+        loadingFlow.value = false
+        emit(response)
+    }
+
+    /** Saves the finished survey and tells the activity it can go on. */
+    fun submitOnBoarding() {
+        sharedPreferences.setOnboardingStatus("completed")
+        setUserCompleteData(null)
+        flowOnBoardingCompleted.tryEmit(Unit)
+    }
+
+    /** Back on screen: saves the answers given so far, so an interruption loses nothing. */
+    fun resumeSync() {
+        if (completeData.onboardingLastData != null) saveCompleteData()
+    }
+
+    /** Back on screen: a survey already finished (in another session) goes straight on. */
+    fun resumeCheck() {
+        if (isOnboardingCompleted() && completeData.onboardingLastData?.personalData?.objectiveData?.redoDiet != true) {
+            flowOnBoardingCompleted.tryEmit(Unit)
+        }
     }
 
     // ---- Events --------------------------------------------------------------------------------
