@@ -24,6 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -77,6 +78,11 @@ class DatabaseViewModel(
     val selectedMealTypeId = MutableStateFlow<Int?>(null)
     val dateSourceLiveData = MutableLiveData<RegularItem?>()
 
+    val selRegularItem: LiveData<RegularItem?> get() = selectedItem
+
+    /** Turns true each time the database data was loaded again. */
+    val dataChanged = MutableLiveData<Boolean>()
+
     // Custom servings
     val customServings = MutableStateFlow<ArrayList<CustomServing>>(arrayListOf())
     val selectedServings = MutableStateFlow<List<CustomServing>>(emptyList())
@@ -84,6 +90,8 @@ class DatabaseViewModel(
     val servingSheetVisible = MutableLiveData(false)
     val isLoading = MutableLiveData(false)
     val isDone = MutableLiveData(false)
+    val customServingState: LiveData<CustomServing?> get() = servingSelection
+    val servingsState: StateFlow<List<CustomServing>> get() = selectedServings
     var lastBarcode: String? = null
 
     // Repetitive items
@@ -96,6 +104,24 @@ class DatabaseViewModel(
 
     /** True while a purchase started from the meal-plan menu is being handled. */
     val handlePurchaseListener = MutableStateFlow(false)
+
+    // ---- Loading ----------------------------------------------------------------------------
+
+    /** Loads the recent repetitive items into [recentMealsFlow] and tells observers of [dataChanged]. */
+    fun initialize() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val items = getRepetitiveItemsUseCase.repository.getRepetitiveItems()
+            recentMealsFlow.value = items
+            repetitiveItems.postValue(items)
+            dataChanged.postValue(true)
+        }
+    }
+
+    /** Reloads the synonyms of the search and the database data. */
+    fun refreshAllData() {
+        refreshSynonyms()
+        initialize()
+    }
 
     // ---- Search -----------------------------------------------------------------------------
 
