@@ -99,6 +99,15 @@ class FastingViewModel(
         save(fast)
     }
 
+    /** Starts a fast of the chosen type when [enable] (and none runs), else ends the running one. */
+    fun toggleFasting(enable: Boolean) {
+        if (enable) {
+            if (fastingState.value == null) startFast()
+        } else {
+            finishFast()
+        }
+    }
+
     /** Ends the running fast now; it is "completed" when it lasted at least its planned hours. */
     fun finishFast() {
         val fast = fastingState.value ?: return

@@ -78,6 +78,15 @@ class DatabaseViewModel(
     val selectedMealTypeId = MutableStateFlow<Int?>(null)
     val dateSourceLiveData = MutableLiveData<RegularItem?>()
 
+    /** Meal type the next logged item goes into (the plan's log sheet sets it before opening). */
+    var mealType: Int? = null
+
+    /** Items logged into [mealType] from the database while the sheet is open. */
+    val trackedMeals = MutableLiveData<List<MealItem>>(emptyList())
+
+    /** Recipes a free user has unlocked; the plan shows them as open. */
+    val unlockedRecipeIds = MutableStateFlow<List<String>>(emptyList())
+
     val selRegularItem: LiveData<RegularItem?> get() = selectedItem
 
     /** Turns true each time the database data was loaded again. */
@@ -163,7 +172,18 @@ class DatabaseViewModel(
         selectedMealTypeId.value = mealTypeId
     }
 
+    /** The meal type [mealTypeId] is where the search logs to. */
+    fun setProgressValue(mealTypeId: Int?) {
+        mealType = mealTypeId
+        selectedMealTypeId.value = mealTypeId
+    }
+
+    fun setUnlockedRecipeIds(ids: List<String>) {
+        unlockedRecipeIds.value = ids
+    }
+
     fun emitMealItem(item: MealItem) {
+        trackedMeals.value = (trackedMeals.value ?: emptyList()) + item
         viewModelScope.launch { EmitMealItemCoroutine(this@DatabaseViewModel, item).emit() }
     }
 
