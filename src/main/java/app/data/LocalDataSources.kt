@@ -62,6 +62,18 @@ class LocalDataSources(
         withContext(Dispatchers.IO) { weightDao.replaceWeight(weight.toModel()) }
     }
 
+    /** Removes the stored weight of [weight]'s day (one check-in a day). */
+    suspend fun deleteWeight(weight: Weight): Response<Boolean> = withContext(Dispatchers.IO) {
+        try {
+            val day = weight.realRegistrationDate ?: weight.registrationDateUTC
+            weightDao.deleteBetween(day, day)
+            userRepository.clearCache()
+            Response.Success(true)
+        } catch (e: Exception) {
+            Response.Error(e)
+        }
+    }
+
     private fun Weight.toModel(): WeightModel =
         WeightModel(uid, userRepository.userId, value ?: 0.0, registrationDateUTC, ArrayList(images), source)
 

@@ -188,7 +188,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
                             component.createUserLocalDataSource(), userRepository);
                     return new ProgressTrackerViewModel(context, userRepository, component.createDailyRecordRepository2(),
                             new WeightHistoryRepository(dataSources), new WeightSaveUseCase(dataSources),
-                            new ProgressCardsLoader(dataSources), component.createUserRepository(),
+                            new ProgressCardsLoader(dataSources), dataSources, component.createUserRepository(),
                             (AppPreferences) component.sharedPreferences.get());
                 }
                 case 31:

@@ -1,11 +1,13 @@
 package app.progress
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.WeightUIState
 import app.data.preferences.AppPreferences
+import app.data.LocalDataSources
 import app.progress.compose.PhotoViewUIState
 import app.progress.di.ProgressCardsLoader
 import app.progress.di.WeightHistoryRepository
@@ -25,6 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.StepsGoalUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +35,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import zalretec.ZalreTecUiState
-import java.util.Calendar
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.Date
 
 /**
@@ -51,6 +55,7 @@ class ProgressTrackerViewModel(
     val historyRepository: WeightHistoryRepository,
     val stepsUseCase: WeightSaveUseCase,
     val progressCardsLoader: ProgressCardsLoader,
+    val localDataSources: LocalDataSources,
     val eventLogger: DraletoEventLogger,
     val sharedPreferences: AppPreferences,
 ) : ViewModel() {
@@ -61,8 +66,10 @@ class ProgressTrackerViewModel(
     val widgetsState = MutableStateFlow<List<ProgressTrackerWidgetUi>>(emptyList())
     val chartUiState = MutableStateFlow(FullScreenChartUiState())
 
-    // Weights and check-ins, keyed by the day key of the weight's uid
+    // Weights and check-ins, keyed by their day ("dd-MM-yyyy")
     val weightsByDate = MutableStateFlow<Map<String, WeightImmutable>>(emptyMap())
+    val bodyMeasuresByDate = MutableStateFlow<Map<String, ZalreTecImmutable>>(emptyMap())
+    val bodyMeasuresHistory: StateFlow<Map<String, ZalreTecImmutable>> = bodyMeasuresByDate.asStateFlow()
     val weightRecords: StateFlow<Map<String, WeightImmutable>> = weightsByDate.asStateFlow()
     val dailyRecordList = MutableStateFlow<List<DailyRecord>>(emptyList())
 
@@ -120,9 +127,7 @@ class ProgressTrackerViewModel(
     }
 
     private suspend fun loadWeightsInternal() {
-        historyRepository.getAllWeights().collect { weights ->
-            weightsByDate.value = weights.associateBy { dayKeyOf(it) }
-        }
+        weightsByDate.value = historyRepository.getWeightsByDate(0L)
     }
 
     /** Reloads every weight of the user into [weightsByDate]. */
@@ -266,6 +271,135 @@ class ProgressTrackerViewModel(
         checkInUIState.update { it?.copy(showCheckInDeleteConfirmation = null) }
     }
 
+    // ---- Check-in sheet ---------------------------------------------------------------------
+
+    /** Opens the check-in of the day [dateKey] ("dd-MM-yyyy") with what is stored for it. */
+    fun selectCheckInDate(dateKey: String) {
+        val date = runCatching { SimpleDateFormat(DATE_KEY, Locale.US).parse(dateKey) }.getOrNull() ?: return
+        val weight = weightsByDate.value[dateKey]
+        val measures = bodyMeasuresByDate.value[dateKey]
+        val current = checkInUIState.value
+        checkInUIState.value = (current ?: CheckInUIState(currentDate = date)).copy(
+            currentDate = date,
+            isEditMode = weight != null,
+            weightImmutable = weight,
+            zalreTecImmutable = measures,
+        )
+    }
+
+    fun resetCheckInState() {
+        checkInUIState.value = null
+    }
+
+    /** The sheet was closed: its state goes and the data is read again. */
+    fun onCheckInClosed(context: Context, state: CheckInUIState?) {
+        resetCheckInState()
+        refreshCheckIn()
+    }
+
+    /** Reads the check-ins again. */
+    fun refreshCheckIn() {
+        viewModelScope.launch(Dispatchers.IO) { loadWeightsInternal() }
+    }
+
+    /** Saves the weight of the open check-in. */
+    fun saveCheckIn() {
+        val weight = checkInUIState.value?.weightImmutable ?: return
+        saveWeight(weight.toWeight())
+    }
+
+    /** Puts back what is stored for the open day, dropping the unsaved edits. */
+    fun discardCheckIn() {
+        val date = checkInUIState.value?.currentDate ?: return
+        selectCheckInDate(SimpleDateFormat(DATE_KEY, Locale.US).format(date))
+    }
+
+    fun openBodyMeasures() {
+        checkInUIState.update { it?.copy(forceZalreTecVisible = true) }
+    }
+
+    fun onCheckInDateChanged() {
+        eventLogger.logProgressUpdateChangeDate("checkIn")
+    }
+
+    /** Adds the picked photo to the open check-in; it is stored with the check-in. */
+    fun uploadCheckInPhoto(uri: Uri) {
+        checkInUIState.update { state ->
+            val weight = state?.weightImmutable ?: return@update state
+            state.copy(weightImmutable = weight.copy(images = weight.images + uri.toString()))
+        }
+    }
+
+    // Dialogs of the check-in sheet: each request shows one, confirm acts, cancel and dismiss hide it.
+
+    fun showDeletePhotoDialog() = checkInUIState.update { it?.copy(showDeletePhotoDialog = true) }
+    fun cancelDeletePhoto() = checkInUIState.update { it?.copy(showDeletePhotoDialog = false) }
+    fun dismissDeletePhoto() = cancelDeletePhoto()
+
+    /** Removes the shown photo of [weight] and saves the check-in. */
+    fun deleteCheckInPhoto(weight: WeightImmutable?, state: CheckInUIState?) {
+        cancelDeletePhoto()
+        val target = weight ?: state?.weightImmutable ?: return
+        val shown = photoViewUIState.value?.weightImmutableToShow?.images?.firstOrNull() ?: target.images.lastOrNull() ?: return
+        val updated = target.copy(images = target.images - shown)
+        checkInUIState.update { it?.copy(weightImmutable = updated, showUpdatedData = true) }
+        saveWeight(updated.toWeight())
+    }
+
+    fun requestDeleteCheckIn() = checkInUIState.update { it?.copy(showCheckInDeleteConfirmation = it.weightImmutable) }
+    fun cancelDeleteCheckIn() = checkInUIState.update { it?.copy(showCheckInDeleteConfirmation = null) }
+    fun dismissDeleteCheckIn() = cancelDeleteCheckIn()
+
+    /** The only check-in cannot be deleted: the notice just closes. */
+    fun confirmLastCheckInNotDeletable() = cancelDeleteCheckIn()
+    fun cancelLastCheckInNotDeletable() = cancelDeleteCheckIn()
+    fun dismissLastCheckInNotDeletable() = cancelDeleteCheckIn()
+
+    /** Deletes the check-in of the open day, then reads the check-ins again. */
+    fun deleteCheckIn(state: CheckInUIState?) {
+        val weight = state?.showCheckInDeleteConfirmation ?: state?.weightImmutable ?: return
+        cancelDeleteCheckIn()
+        viewModelScope.launch(Dispatchers.IO) {
+            if (localDataSources.deleteWeight(weight.toWeight()) is Response.Success) {
+                loadWeightsInternal()
+                checkInUIState.update { it?.copy(weightImmutable = null, isEditMode = false) }
+            }
+        }
+    }
+
+    fun requestDeleteBodyFat() = checkInUIState.update { it?.copy(showBodyFatDeleteConfirmation = it.zalreTecImmutable) }
+    fun cancelDeleteBodyFat() = checkInUIState.update { it?.copy(showBodyFatDeleteConfirmation = null) }
+    fun dismissDeleteBodyFat() = cancelDeleteBodyFat()
+
+    /** Drops the body measures of the open day from the check-in. */
+    fun deleteBodyFat(state: CheckInUIState?) {
+        val date = state?.currentDate ?: return
+        val key = SimpleDateFormat(DATE_KEY, Locale.US).format(date)
+        cancelDeleteBodyFat()
+        bodyMeasuresByDate.update { it - key }
+        checkInUIState.update { it?.copy(zalreTecImmutable = null) }
+    }
+
+    /** Editing a body-fat value synced from another app: confirm opens it for editing. */
+    fun confirmEditBodyFatFromOtherSource() =
+        checkInUIState.update { it?.copy(showBodyFatAnotherSource = null, forceFatPercentageVisible = true) }
+    fun cancelEditBodyFatFromOtherSource() = checkInUIState.update { it?.copy(showBodyFatAnotherSource = null) }
+    fun dismissBodyFatFromOtherSource() = cancelEditBodyFatFromOtherSource()
+
+    /** Editing a weight synced from another app: confirm opens it for editing. */
+    fun confirmEditCheckInFromOtherSource() =
+        checkInUIState.update { it?.copy(showCheckInAnotherSource = null, isEditMode = true) }
+    fun cancelEditCheckInFromOtherSource() = checkInUIState.update { it?.copy(showCheckInAnotherSource = null) }
+    fun dismissCheckInFromOtherSource() = cancelEditCheckInFromOtherSource()
+
+    // Congratulations popup after a check-in that moved the goal
+
+    fun closeCongratulationsPopup() = selectedDateState.update { it?.copy(showCongratulationsPopup = false) }
+    fun dismissCongratulationsPopup() = closeCongratulationsPopup()
+    fun onCongratulationsHandled() {
+        selectedDateState.value = null
+    }
+
     /** Saves a new goal adjustment (kcal per day) for [user]. */
     fun saveUserGoalAdjustment(user: User, adjustment: Double) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -274,13 +408,9 @@ class ProgressTrackerViewModel(
         }
     }
 
-    private fun dayKeyOf(weight: WeightImmutable): String {
-        val calendar = Calendar.getInstance().apply { time = weight.fetchRealRegistrationDate() }
-        return "${calendar[Calendar.DAY_OF_MONTH]}_${calendar[Calendar.MONTH] + 1}_${calendar[Calendar.YEAR]}"
-    }
-
     companion object {
         private const val TAG = "ProgressTrackerVM"
+        private const val DATE_KEY = "dd-MM-yyyy"
         const val KEY_SHOW_TRUE_WEIGHT = "SHOW_TRUE_WEIGHT"
     }
 }
