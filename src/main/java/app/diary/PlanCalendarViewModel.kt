@@ -158,7 +158,7 @@ class PlanCalendarViewModel(
         val mealTypeId = selectedMeal.value?.first?.mealTypeModel?.id ?: return
         viewModelScope.launch(Dispatchers.IO) {
             for (date in dates) {
-                val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success)?.data ?: continue
+                val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data ?: continue
                 val meal = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: continue
                 meal.clearMealItems()
                 meal.addMealItems(items + extraItems)

@@ -66,7 +66,7 @@ class PlanViewModel(
     /** Shows the record of [date]'s day. */
     fun selectDate(date: Date) {
         viewModelScope.launch(Dispatchers.IO) {
-            val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success)?.data
+            val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data
             dailyRecord = record
             dailyRecordLive.postValue(record)
         }
@@ -128,7 +128,7 @@ class PlanViewModel(
         val mealTypeId = mealToCopy?.mealTypeModel?.id ?: return
         viewModelScope.launch(Dispatchers.IO) {
             for (date in dates) {
-                val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success)?.data ?: continue
+                val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data ?: continue
                 val meal = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: continue
                 meal.clearMealItems()
                 meal.addMealItems(items + extraItems)
