@@ -13,6 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRia
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.PriveRiaUIState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ProfileUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.PriveRiaEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,6 +63,31 @@ class PriveRiaViewModel(
     val profilePictureInput = MutableLiveData<String?>()
     val profilePictureUrl: LiveData<String?> get() = profilePictureInput
     val statusLiveData = MutableLiveData<Any?>()
+
+    /** State of the profile settings screens opened over the family plan (coach link, dismiss). */
+    val stateFlow = MutableStateFlow(ProfileUIState())
+
+    fun setLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
+
+    /**
+     * Loads the family plan and the profile picture. [silentMode] keeps errors off the screen
+     * (the profile opens without them).
+     */
+    fun fetchSessions(silentMode: Boolean) {
+        loadPriveRia(forceRefresh = false, showError = !silentMode)
+        fetchProfileImage(forceRefresh = false)
+    }
+
+    /** Fetches the family plan again from the server; [hideLoading] keeps the spinner hidden. */
+    fun refresh(hideLoading: Boolean = false) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!hideLoading) isLoading.value = true
+            LoadPriveRiaCoroutine(this@PriveRiaViewModel, true, !hideLoading)()
+            isLoading.value = false
+        }
+    }
 
     /** Publishes [error]: the screens show it and stop loading. */
     fun changeStateFailure(error: Throwable) {
