@@ -167,7 +167,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
                 case 2:
                     return new ExerciseViewModel(component.application.context);
                 case 4:
-                    return new ConfigurationPlanViewModel(new UserPlanRepository(component.createRecipeRepository()));
+                    return new ConfigurationPlanViewModel(new UserPlanRepository(component.createRecipeRepository()), component.application.context);
                 case 7:
                     return new PlanViewModel(component.createDailyRecordRepository2(), component.createRecipeRepository());
                 case 10:

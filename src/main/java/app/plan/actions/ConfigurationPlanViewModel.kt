@@ -1,10 +1,15 @@
 package app.plan.actions
 
+import android.content.Context
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProportions
@@ -21,6 +26,7 @@ import java.util.Date
  */
 class ConfigurationPlanViewModel(
     val planRepository: UserPlanRepository,
+    private val appContext: Context,
 ) : ViewModel() {
 
     // The repository under the names the steps use.
@@ -134,6 +140,67 @@ class ConfigurationPlanViewModel(
         SaveUserEmitter(this@ConfigurationPlanViewModel, user).collect(this)
     }
 
+    /** Saves the goals edited on the calories screen, with the user's [notes] on them. */
+    fun updateUserGoals(user: User?, notes: String?) {
+        user ?: return
+        isLoading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = planRepository.execute(user)
+            if (result is Response.Success && !notes.isNullOrBlank()) {
+                planRepository.execute(hashMapOf<String, Any?>("goalNotes" to notes), user)
+            }
+            resultData.postValue(result)
+            updatedUser.postValue(user)
+            isLoading.postValue(false)
+        }
+    }
+
+    // ---- Health Connect (exercise sync) --------------------------------------------------------
+
+    /** Whether Health Connect can be used: Success opens its settings, Error says why not. */
+    val sdkAvailable = MutableLiveData<Response<Boolean>?>()
+
+    /** Whether the exercise permissions are granted; null once the screen applied the answer. */
+    val exerciseListHC = MutableLiveData<Boolean?>()
+
+    /** Health Connect's availability on this device, as a Response. */
+    fun healthConnection(): LiveData<Response<Boolean>> = liveData {
+        emit(healthConnectStatus(appContext))
+    }
+
+    /** Checks that Health Connect is available and whether the exercise permissions are granted. */
+    fun checkExercisePermissions(context: Context) {
+        viewModelScope.launch {
+            val status = healthConnectStatus(context)
+            if (status is Response.Error) {
+                sdkAvailable.value = status
+                return@launch
+            }
+            val granted = runCatching {
+                HealthConnectClient.getOrCreate(context).permissionController.getGrantedPermissions()
+            }.getOrDefault(emptySet())
+            exerciseListHC.value = granted.containsAll(EXERCISE_PERMISSIONS)
+        }
+    }
+
+    /** The user answered the permission request with [granted]. */
+    fun onExercisePermissionsResult(context: Context, granted: Set<String>) {
+        exerciseListHC.value = granted.containsAll(EXERCISE_PERMISSIONS)
+    }
+
+    private fun healthConnectStatus(context: Context): Response<Boolean> =
+        when (HealthConnectClient.getSdkStatus(context)) {
+            HealthConnectClient.SDK_AVAILABLE -> Response.Success(true)
+            HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED ->
+                Response.Error(Failure.HealthConnectError("ERROR_SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED"))
+            else -> Response.Error(Failure.HealthConnectError("ERROR_SDK_UNAVAILABLE"))
+        }
+
     /** Sends [user]'s plan to the server again. */
     suspend fun syncUser(user: User) = SyncUserContinuation(this, user).run()
+
+    companion object {
+        /** What the exercise sync reads from Health Connect. */
+        val EXERCISE_PERMISSIONS = setOf(HealthPermission.getReadPermission(ExerciseSessionRecord::class))
+    }
 }
