@@ -1,5 +1,6 @@
 package app.diary
 
+import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -65,6 +66,56 @@ class PlanCalendarViewModel(
 
     /** Last picked day, or today when none is picked. */
     fun maxSelectedDate(): Date = selectedDates.value.maxByOrNull { it.time } ?: startOfDay(Date())
+
+    /** The week the calendar shows (Monday to Sunday, each day at its start). */
+    class CalendarState {
+        val weekDays = MutableStateFlow<List<Date>>(emptyList())
+    }
+
+    val calendarState = CalendarState()
+
+    /** True until the week plan was first built; the range screen builds it then. */
+    var loadingFlag = true
+    var isSyncing = false
+
+    /** Whether the "days added" dim is shown, and the days just added. */
+    val setAddedSelectedE = MutableStateFlow<Pair<Boolean, List<Date>>>(false to emptyList())
+
+    /** Builds the shown week from today; [resources] are those of the screen asking. */
+    suspend fun initializeWeekPlan(resources: Resources) {
+        updateWeek(resources, false)
+        loadingFlag = false
+    }
+
+    /**
+     * Shows the week of the first picked day (or of today). With [selectCurrent] and no picked
+     * day, the days of that week from today on are picked.
+     */
+    suspend fun updateWeek(resources: Resources, selectCurrent: Boolean) {
+        val today = startOfDay(Date())
+        val anchor = selectedDates.value.firstOrNull() ?: today
+        val monday = Calendar.getInstance().apply {
+            time = anchor
+            firstDayOfWeek = Calendar.MONDAY
+            set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        }
+        val week = (0 until 7).map { offset ->
+            startOfDay(Calendar.getInstance().apply { time = monday.time; add(Calendar.DAY_OF_MONTH, offset) }.time)
+        }
+        calendarState.weekDays.value = week
+        if (selectCurrent && selectedDates.value.isEmpty()) {
+            val added = week.filter { !it.before(today) }
+            setSelectedDates(added)
+            setAddedSelectedE.value = true to added
+        }
+    }
+
+    /** Follows the stored records of the picked days: each change of the picked days reloads them. */
+    suspend fun setupDataBaseObservers() {
+        viewModelScope.launch(Dispatchers.IO) {
+            selectedDates.collect { dates -> if (dates.isNotEmpty()) loadCalendarData() }
+        }
+    }
 
     fun getMinSelectedDate(): Date = minSelectedDate()
     fun getMaxSelectedDate(): Date = maxSelectedDate()
