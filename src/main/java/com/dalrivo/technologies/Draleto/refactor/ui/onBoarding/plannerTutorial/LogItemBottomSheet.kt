@@ -29,12 +29,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaResultsFragment
 import databinding.LogItemBottomSheetBinding
-import foryou.DatabaseViewModel
+import app.database.DatabaseViewModel
 import foryou.ForYouFragment
 import log.LogViewModel
 import navigation.SenkuDestination
 import permissions.PermissionsManager
-import plan.PlanViewModel
+import app.planner2.PlanViewModel
 import recipes.RecipeData
 import scanner.RecorderViewModel
 import scanner.TextToFoodCameraFragment
