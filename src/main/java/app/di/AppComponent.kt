@@ -649,7 +649,7 @@ class AppComponent(
     fun createMealsServices(): MealsServices {
         val firestoreInstance = firestore.get() as FirebaseFirestore
         val network = networkClient.get() as NetworkClient
-        val firebaseStorage = storage.get() as com.google.firebase.storage.c_2
+        val firebaseStorage = storage.get() as com.google.firebase.storage.FirebaseStorage
         val api = searchApi.get() as ElascticSearchTestApi
         val context = application.context
         ComposeSupport.requireNonNullProvides(context)
@@ -804,7 +804,7 @@ class AppComponent(
         val regularNetwork = networkClient.get() as NetworkClient
         val regularFirestore = firestore.get() as FirebaseFirestore
         val regularSearchApi = searchApi.get() as ElascticSearchTestApi
-        val firebaseStorage = storage.get() as com.google.firebase.storage.c_2
+        val firebaseStorage = storage.get() as com.google.firebase.storage.FirebaseStorage
         val regularItemsServices =
             RegularItemsServices(regularNetwork, regularFirestore, regularSearchApi, firebaseStorage)
         val authSession = createAuthSession()
@@ -879,7 +879,7 @@ class AppComponent(
     fun createTeamsServices(): TeamsServices {
         val firestoreInstance = firestore.get() as FirebaseFirestore
         val network = networkClient.get() as NetworkClient
-        val firebaseStorage = storage.get() as com.google.firebase.storage.c_2
+        val firebaseStorage = storage.get() as com.google.firebase.storage.FirebaseStorage
         val context = application.context
         ComposeSupport.requireNonNullProvides(context)
         return TeamsServices(firestoreInstance, network, firebaseStorage, context)
@@ -954,7 +954,7 @@ class AppComponent(
     fun createUserServices(): UserServices {
         val firestoreInstance = firestore.get() as FirebaseFirestore
         val auth = firebaseAuth.get() as FirebaseAuth
-        val firebaseStorage = storage.get() as com.google.firebase.storage.c_2
+        val firebaseStorage = storage.get() as com.google.firebase.storage.FirebaseStorage
         val client = ipClient.get() as IPApiClient
         val network = networkClient.get() as NetworkClient
         val context = application.context

@@ -144,11 +144,11 @@ class ServiceProvider(
 
             4 -> (component.database.get() as DraletoDatabase).zalreTecDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            5 -> FirebaseFirestore.b()
+            5 -> FirebaseFirestore.getInstance()
 
             6 -> FirebaseAuth.getInstance()
 
-            7 -> com.google.firebase.storage.c_2.a()
+            7 -> com.google.firebase.storage.FirebaseStorage.getInstance()
 
             8 -> (component.ipApiRetrofit.get() as Retrofit).create(IPApiClient::class.java)
 
@@ -557,7 +557,7 @@ class ServiceProvider(
             76 -> {
                 val context = component.application.context
                 dagger.internal.Preconditions.checkNotNullFromProvides(context)
-                W5.m_2.a(context)
+                androidx.work.WorkManager.getInstance(context)
             }
 
             else -> throw AssertionError(providerIndex)

@@ -411,7 +411,7 @@ class VersionMigration(
 
                     if (isAndroid10Detected){
                         println("forzandoo")
-                        FirebaseMessaging.d().b()
+                        FirebaseMessaging.getInstance().deleteToken()
                     }
                 }
             }
