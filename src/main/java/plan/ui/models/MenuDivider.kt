@@ -1,0 +1,4 @@
+package plan.ui.models
+
+/** A thin line between two options of a popup menu. */
+object MenuDivider : MenuEntry()
