@@ -3,45 +3,50 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/plan_fragment.xml: the root and the views its users reach by id.
+ * View binding for layout/plan_fragment.xml, the plan tab: the header (profile photo, date, menus),
+ * the pager of weeks, the calorie and macro summary with its micronutrient side, the compose
+ * header, banner and footer, and the pager of days. viewPager is the pager of days under the name
+ * some of the plan's callbacks use.
  */
 public final class PlanFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View actionIcon;
+    public final ImageView actionIcon;
 
     @NonNull
-    public final View titleText;
+    public final TextView titleText;
 
     @NonNull
-    public final RecyclerView weeksPager;
+    public final ViewPager2 weeksPager;
 
     @NonNull
-    public final View menuImage;
+    public final ImageView menuImage;
 
     @NonNull
-    public final View profileImage;
+    public final ImageView profileImage;
 
     @NonNull
-    public final View summaryLayout;
+    public final ConstraintLayout summaryLayout;
 
     @NonNull
-    public final LinearLayout daysPager;
+    public final ViewPager2 daysPager;
 
     @NonNull
     public final ComposeView headerComposeView;
@@ -53,22 +58,22 @@ public final class PlanFragmentBinding implements ViewBinding {
     public final ComposeView footerComposeView;
 
     @NonNull
-    public final View topContainer;
+    public final LinearLayout topContainer;
 
     @NonNull
-    public final View headerLayout;
+    public final ConstraintLayout headerLayout;
 
     @NonNull
-    public final View dateText;
+    public final TextView dateText;
 
     @NonNull
-    public final View toggleLayout;
+    public final LinearLayout toggleLayout;
 
     @NonNull
-    public final View shimmerLayout;
+    public final FrameLayout shimmerLayout;
 
     @NonNull
-    public final View contentLayout;
+    public final FrameLayout contentLayout;
 
     @NonNull
     public final TextView caloriesUnit;
@@ -77,7 +82,7 @@ public final class PlanFragmentBinding implements ViewBinding {
     public final TextView caloriesValue;
 
     @NonNull
-    public final View caloriesProgressBar;
+    public final ProgressBar caloriesProgressBar;
 
     @NonNull
     public final TextView proteinsValue;
@@ -89,13 +94,13 @@ public final class PlanFragmentBinding implements ViewBinding {
     public final TextView fatsValue;
 
     @NonNull
-    public final View carbsProgressBar;
+    public final ProgressBar carbsProgressBar;
 
     @NonNull
-    public final View fatsProgressBar;
+    public final ProgressBar fatsProgressBar;
 
     @NonNull
-    public final View proteinsProgressBar;
+    public final ProgressBar proteinsProgressBar;
 
     @NonNull
     public final ImageView ivLockFiber;
@@ -121,33 +126,67 @@ public final class PlanFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView sugarValue;
 
+    @NonNull
+    public final LinearLayout dashboardContent;
+
+    @NonNull
+    public final LinearLayout dashboardCollapseMain;
+
+    @NonNull
+    public final LinearLayout dashboardCollapseSecondary;
+
+    @NonNull
+    public final View dashboardCollapse;
+
+    @NonNull
+    public final TextView pagerHint;
+
+    @NonNull
+    public final ImageView moreOptionsImage;
+
+    @NonNull
+    public final ImageView btnThreeDotsMenu;
+
+    @NonNull
+    public final ImageView animatedIcon;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final ComposeView bottomComposeView;
+
+    /** The pager of days (the same view as daysPager). */
+    @NonNull
+    public final ViewPager2 viewPager;
+
     public PlanFragmentBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View actionIcon,
-            @NonNull View titleText,
-            @NonNull RecyclerView weeksPager,
-            @NonNull View menuImage,
-            @NonNull View profileImage,
-            @NonNull View summaryLayout,
-            @NonNull LinearLayout daysPager,
+            @NonNull ImageView actionIcon,
+            @NonNull TextView titleText,
+            @NonNull ViewPager2 weeksPager,
+            @NonNull ImageView menuImage,
+            @NonNull ImageView profileImage,
+            @NonNull ConstraintLayout summaryLayout,
+            @NonNull ViewPager2 daysPager,
             @NonNull ComposeView headerComposeView,
             @NonNull ComposeView bannerComposeView,
             @NonNull ComposeView footerComposeView,
-            @NonNull View topContainer,
-            @NonNull View headerLayout,
-            @NonNull View dateText,
-            @NonNull View toggleLayout,
-            @NonNull View shimmerLayout,
-            @NonNull View contentLayout,
+            @NonNull LinearLayout topContainer,
+            @NonNull ConstraintLayout headerLayout,
+            @NonNull TextView dateText,
+            @NonNull LinearLayout toggleLayout,
+            @NonNull FrameLayout shimmerLayout,
+            @NonNull FrameLayout contentLayout,
             @NonNull TextView caloriesUnit,
             @NonNull TextView caloriesValue,
-            @NonNull View caloriesProgressBar,
+            @NonNull ProgressBar caloriesProgressBar,
             @NonNull TextView proteinsValue,
             @NonNull TextView carbsValue,
             @NonNull TextView fatsValue,
-            @NonNull View carbsProgressBar,
-            @NonNull View fatsProgressBar,
-            @NonNull View proteinsProgressBar,
+            @NonNull ProgressBar carbsProgressBar,
+            @NonNull ProgressBar fatsProgressBar,
+            @NonNull ProgressBar proteinsProgressBar,
             @NonNull ImageView ivLockFiber,
             @NonNull ImageView ivLockSatFat,
             @NonNull ImageView ivLockSodium,
@@ -155,7 +194,17 @@ public final class PlanFragmentBinding implements ViewBinding {
             @NonNull TextView fiberValue,
             @NonNull TextView satFatValue,
             @NonNull TextView sodiumValue,
-            @NonNull TextView sugarValue) {
+            @NonNull TextView sugarValue,
+            @NonNull LinearLayout dashboardContent,
+            @NonNull LinearLayout dashboardCollapseMain,
+            @NonNull LinearLayout dashboardCollapseSecondary,
+            @NonNull View dashboardCollapse,
+            @NonNull TextView pagerHint,
+            @NonNull ImageView moreOptionsImage,
+            @NonNull ImageView btnThreeDotsMenu,
+            @NonNull ImageView animatedIcon,
+            @NonNull ComposeView composeView,
+            @NonNull ComposeView bottomComposeView) {
         this.rootView = rootView;
         this.actionIcon = actionIcon;
         this.titleText = titleText;
@@ -190,6 +239,17 @@ public final class PlanFragmentBinding implements ViewBinding {
         this.satFatValue = satFatValue;
         this.sodiumValue = sodiumValue;
         this.sugarValue = sugarValue;
+        this.dashboardContent = dashboardContent;
+        this.dashboardCollapseMain = dashboardCollapseMain;
+        this.dashboardCollapseSecondary = dashboardCollapseSecondary;
+        this.dashboardCollapse = dashboardCollapse;
+        this.pagerHint = pagerHint;
+        this.moreOptionsImage = moreOptionsImage;
+        this.btnThreeDotsMenu = btnThreeDotsMenu;
+        this.animatedIcon = animatedIcon;
+        this.composeView = composeView;
+        this.bottomComposeView = bottomComposeView;
+        this.viewPager = daysPager;
     }
 
     @Override
@@ -220,204 +280,264 @@ public final class PlanFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.actionIcon;
-            View actionIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            View titleText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.weeksPager;
-            RecyclerView weeksPager = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 weeksPager = ViewBindings.findChildViewById(rootView, id);
             if (weeksPager == null) {
                 break missingId;
             }
 
             id = R.id.menuImage;
-            View menuImage = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView menuImage = ViewBindings.findChildViewById(rootView, id);
             if (menuImage == null) {
                 break missingId;
             }
 
             id = R.id.profileImage;
-            View profileImage = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
             id = R.id.summaryLayout;
-            View summaryLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
             if (summaryLayout == null) {
                 break missingId;
             }
 
             id = R.id.daysPager;
-            LinearLayout daysPager = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 daysPager = ViewBindings.findChildViewById(rootView, id);
             if (daysPager == null) {
                 break missingId;
             }
 
             id = R.id.headerComposeView;
-            ComposeView headerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            ComposeView headerComposeView = ViewBindings.findChildViewById(rootView, id);
             if (headerComposeView == null) {
                 break missingId;
             }
 
             id = R.id.bannerComposeView;
-            ComposeView bannerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            ComposeView bannerComposeView = ViewBindings.findChildViewById(rootView, id);
             if (bannerComposeView == null) {
                 break missingId;
             }
 
             id = R.id.footerComposeView;
-            ComposeView footerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            ComposeView footerComposeView = ViewBindings.findChildViewById(rootView, id);
             if (footerComposeView == null) {
                 break missingId;
             }
 
             id = R.id.topContainer;
-            View topContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
             if (topContainer == null) {
                 break missingId;
             }
 
             id = R.id.headerLayout;
-            View headerLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.dateText;
-            View dateText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.toggleLayout;
-            View toggleLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout toggleLayout = ViewBindings.findChildViewById(rootView, id);
             if (toggleLayout == null) {
                 break missingId;
             }
 
             id = R.id.shimmerLayout;
-            View shimmerLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            View contentLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.caloriesUnit;
-            TextView caloriesUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView caloriesUnit = ViewBindings.findChildViewById(rootView, id);
             if (caloriesUnit == null) {
                 break missingId;
             }
 
             id = R.id.caloriesValue;
-            TextView caloriesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView caloriesValue = ViewBindings.findChildViewById(rootView, id);
             if (caloriesValue == null) {
                 break missingId;
             }
 
             id = R.id.caloriesProgressBar;
-            View caloriesProgressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar caloriesProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (caloriesProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.proteinsValue;
-            TextView proteinsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView proteinsValue = ViewBindings.findChildViewById(rootView, id);
             if (proteinsValue == null) {
                 break missingId;
             }
 
             id = R.id.carbsValue;
-            TextView carbsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView carbsValue = ViewBindings.findChildViewById(rootView, id);
             if (carbsValue == null) {
                 break missingId;
             }
 
             id = R.id.fatsValue;
-            TextView fatsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fatsValue = ViewBindings.findChildViewById(rootView, id);
             if (fatsValue == null) {
                 break missingId;
             }
 
             id = R.id.carbsProgressBar;
-            View carbsProgressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar carbsProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (carbsProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.fatsProgressBar;
-            View fatsProgressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar fatsProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (fatsProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.proteinsProgressBar;
-            View proteinsProgressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar proteinsProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (proteinsProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.ivLockFiber;
-            ImageView ivLockFiber = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivLockFiber = ViewBindings.findChildViewById(rootView, id);
             if (ivLockFiber == null) {
                 break missingId;
             }
 
             id = R.id.ivLockSatFat;
-            ImageView ivLockSatFat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivLockSatFat = ViewBindings.findChildViewById(rootView, id);
             if (ivLockSatFat == null) {
                 break missingId;
             }
 
             id = R.id.ivLockSodium;
-            ImageView ivLockSodium = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivLockSodium = ViewBindings.findChildViewById(rootView, id);
             if (ivLockSodium == null) {
                 break missingId;
             }
 
             id = R.id.ivLockSugars;
-            ImageView ivLockSugars = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivLockSugars = ViewBindings.findChildViewById(rootView, id);
             if (ivLockSugars == null) {
                 break missingId;
             }
 
             id = R.id.fiberValue;
-            TextView fiberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fiberValue = ViewBindings.findChildViewById(rootView, id);
             if (fiberValue == null) {
                 break missingId;
             }
 
             id = R.id.satFatValue;
-            TextView satFatValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView satFatValue = ViewBindings.findChildViewById(rootView, id);
             if (satFatValue == null) {
                 break missingId;
             }
 
             id = R.id.sodiumValue;
-            TextView sodiumValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sodiumValue = ViewBindings.findChildViewById(rootView, id);
             if (sodiumValue == null) {
                 break missingId;
             }
 
             id = R.id.sugarValue;
-            TextView sugarValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sugarValue = ViewBindings.findChildViewById(rootView, id);
             if (sugarValue == null) {
                 break missingId;
             }
 
-            return new PlanFragmentBinding((ConstraintLayout) rootView, actionIcon, titleText, weeksPager, menuImage, profileImage, summaryLayout, daysPager, headerComposeView, bannerComposeView, footerComposeView, topContainer, headerLayout, dateText, toggleLayout, shimmerLayout, contentLayout, caloriesUnit, caloriesValue, caloriesProgressBar, proteinsValue, carbsValue, fatsValue, carbsProgressBar, fatsProgressBar, proteinsProgressBar, ivLockFiber, ivLockSatFat, ivLockSodium, ivLockSugars, fiberValue, satFatValue, sodiumValue, sugarValue);
+            id = R.id.dashboardContent;
+            LinearLayout dashboardContent = ViewBindings.findChildViewById(rootView, id);
+            if (dashboardContent == null) {
+                break missingId;
+            }
+
+            id = R.id.dashboardCollapseMain;
+            LinearLayout dashboardCollapseMain = ViewBindings.findChildViewById(rootView, id);
+            if (dashboardCollapseMain == null) {
+                break missingId;
+            }
+
+            id = R.id.dashboardCollapseSecondary;
+            LinearLayout dashboardCollapseSecondary = ViewBindings.findChildViewById(rootView, id);
+            if (dashboardCollapseSecondary == null) {
+                break missingId;
+            }
+
+            id = R.id.dashboardCollapse;
+            View dashboardCollapse = ViewBindings.findChildViewById(rootView, id);
+            if (dashboardCollapse == null) {
+                break missingId;
+            }
+
+            id = R.id.pagerHint;
+            TextView pagerHint = ViewBindings.findChildViewById(rootView, id);
+            if (pagerHint == null) {
+                break missingId;
+            }
+
+            id = R.id.moreOptionsImage;
+            ImageView moreOptionsImage = ViewBindings.findChildViewById(rootView, id);
+            if (moreOptionsImage == null) {
+                break missingId;
+            }
+
+            id = R.id.btnThreeDotsMenu;
+            ImageView btnThreeDotsMenu = ViewBindings.findChildViewById(rootView, id);
+            if (btnThreeDotsMenu == null) {
+                break missingId;
+            }
+
+            id = R.id.animatedIcon;
+            ImageView animatedIcon = ViewBindings.findChildViewById(rootView, id);
+            if (animatedIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.composeView;
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomComposeView;
+            ComposeView bottomComposeView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomComposeView == null) {
+                break missingId;
+            }
+
+            return new PlanFragmentBinding((ConstraintLayout) rootView, actionIcon, titleText, weeksPager, menuImage, profileImage, summaryLayout, daysPager, headerComposeView, bannerComposeView, footerComposeView, topContainer, headerLayout, dateText, toggleLayout, shimmerLayout, contentLayout, caloriesUnit, caloriesValue, caloriesProgressBar, proteinsValue, carbsValue, fatsValue, carbsProgressBar, fatsProgressBar, proteinsProgressBar, ivLockFiber, ivLockSatFat, ivLockSodium, ivLockSugars, fiberValue, satFatValue, sodiumValue, sugarValue, dashboardContent, dashboardCollapseMain, dashboardCollapseSecondary, dashboardCollapse, pagerHint, moreOptionsImage, btnThreeDotsMenu, animatedIcon, composeView, bottomComposeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

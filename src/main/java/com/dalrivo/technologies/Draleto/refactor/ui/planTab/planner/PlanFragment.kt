@@ -48,7 +48,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.referralFragment.dat
 import app.plan.actions.ConfigurationPlanViewModel
 import app.binding.PlanFragmentBinding
 import dates.DateUtils
-import daypaging.DayPageCallback
+import app.planner.PlanPageChangeListener as DayPageCallback
 import devicestorage.DevicePreferences
 import app.paywall2.PaywallViewModel
 import app.exercises.PlanExerciseViewModel
@@ -79,26 +79,26 @@ import plan.BannerCollector
 import plan.BasePlanFragment
 import plan.DayCollector
 import plan.EmptyLayoutListener
-import plan.MenuClickListener
+import app.planner2.ClickDispatcher as MenuClickListener
 import plan.MenuEventsCollector
 import plan.MenuStateCollector
 import plan.NutritionCollector
 import plan.PivotDailyRecordObserver
-import plan.PlanClickListener
+import app.planner2.PlanMenuClickListener as PlanClickListener
 import plan.PlanComposables
 import plan.PlanEventsCollector
-import plan.PlanFragmentActions
-import plan.PlanFragmentCallbacks
+import app.planner2.PlanFragmentAction as PlanFragmentActions
+import app.planner2.PlanFragmentObserver as PlanFragmentCallbacks
 import plan.PlanLayoutCollector
 import plan.PlanLayoutListener
-import plan.PlanLiveDataCallbacks
-import plan.PlanMenuCallbacks
+import app.planner2.PlanFragmentObserver2 as PlanLiveDataCallbacks
+import app.planner2.OwnerFragmentState as PlanMenuCallbacks
 import plan.PlanProgressCollector
-import plan.PlanResultCallback
+import app.planner2.PlanActivityResultHandler as PlanResultCallback
 import app.planner2.PlanStateCollector
 import plan.PlanUpdatesCollector
 import app.planner2.PlannerViewModel
-import plan.PopupDismissListener
+import app.planner2.PlanPopupDismissListener as PopupDismissListener
 import plan.PremiumCollector
 import plan.ReferralCollector
 import plan.StartupCollector
@@ -118,7 +118,7 @@ import app.helpers.AppHelpers
 import utils.FitiaUtils
 import utils.PermissionsManager
 import app.menu.WeeklyBottomSheetFragment
-import weekpaging.WeekPageCallback
+import app.callbacks3.PageChangeDispatcher as WeekPageCallback
 import java.util.Date
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.asFlow
 import app.animation2.FlowCollectorWrapper
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 
-class PlanFlowCollector(
+class PlanSummaryFlowCollector(
 	private val planFragment: PlanFragment,
 ) {
 
