@@ -38,6 +38,17 @@ public final class IncludeBinding implements ViewBinding {
         this.progressIndicator = progressIndicator;
     }
 
+    /**
+     * The form for layout/include_cardview_recycler.xml (the meal-plan builder's week page), which
+     * holds only the list: toolbar and progressIndicator are null there.
+     */
+    public IncludeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.toolbar = null;
+        this.progressIndicator = null;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -47,7 +47,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.Da
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.referralFragment.dataclass.ReferralDays
 import app.plan.actions.ConfigurationPlanViewModel
 import app.binding.PlanFragmentBinding
-import dates.DateUtils
+import app.util.dates.AppUtils as DateUtils
 import app.planner.PlanPageChangeListener as DayPageCallback
 import devicestorage.DevicePreferences
 import app.paywall2.PaywallViewModel
@@ -63,7 +63,7 @@ import helpers.setThrottledClickListener
 import app.ui.actions2.setVisible
 import app.ui.actions2.showAlertDialog
 import app.recipe.detail.ImageLoadListener
-import insets.InsetsListeners
+import app.dispatch4.MultiRoleAdapter as InsetsListeners
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,35 @@
+package results
+
+import android.os.Bundle
+import android.view.View
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaResultsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/**
+ * Fragment-result listeners of the plan's screens, chosen by kind. For the text/voice results
+ * screen (TallariaResultsFragment): 0 a confirmed test insert logs the results now, 1 an edited
+ * item and 2 a deleted result re-check whether anything is left to log, 3 a purchase made from the
+ * paywall retries the log. For the plan (PlanFragment): 13 switches the main screen to the food
+ * database tab.
+ */
+class FragmentResultCallbacks(
+    private val target: Any,
+    private val kind: Int
+) : (String, Bundle) -> Unit {
+
+    override fun invoke(requestKey: String, result: Bundle) {
+        when (kind) {
+            0, 3 -> (target as TallariaResultsFragment).insertMealItems()
+            1, 2 -> (target as TallariaResultsFragment).updateEnabledState()
+            13 -> {
+                val fragment = target as PlanFragment
+                // Without the main screen's bottom bar (another host) nothing happens.
+                fragment.activity?.findViewById<View>(R.id.bottom_navigation)
+                    ?.let { it as? BottomNavigationView }
+                    ?.selectedItemId = R.id.databaseRootFragment
+            }
+        }
+    }
+}
