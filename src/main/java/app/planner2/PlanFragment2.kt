@@ -227,8 +227,8 @@ class PlanFragment2 : BasePlannerFragment(),
     private val shoppingViewModel by activityViewModels<ShareAsTemplateViewModel>()
     private val subscriptionViewModel by activityViewModels<BadgeStateStore>()
 
-    private val pendingMeals = mutableListOf<Meal>()
-    private val mealItems = mutableListOf<MealItemAdapter>()
+    private val pendingMeals = ArrayList<PlanAdapterMain>()
+    private val mealItems = ArrayList<Any>()
 
     private val contextMenuHelper = AppCountDownTimer(this)
     var itemTouchHelper: F_2? = null

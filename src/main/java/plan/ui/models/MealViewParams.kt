@@ -11,8 +11,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 /**
  * What the plan list needs to build its rows for one day (DailyRecord.fetchListForPlanAdapter):
  * the day, the user, the screen's context and compose parameters, which features the rows show
- * (the tracker question, tooltips / food items), the view models the rows call and the launchers
- * the rows start screens with (add food, filter a meal, delete a meal).
+ * (the tracker question, tooltips / food items), the view models the rows call, the launchers
+ * the rows start screens with (add food, filter a meal, delete a meal), and whether the rows can
+ * be edited and dragged (a shared, read-only day cannot).
  */
 class MealViewParams(
     val dailyRecord: DailyRecord,
@@ -26,7 +27,9 @@ class MealViewParams(
     val viewModel2: ViewModel?,
     val launcher: ActivityResultLauncher<Intent>?,
     val filterMealActivityLauncher: ActivityResultLauncher<Intent>?,
-    val deleteMealActivityLauncher: ActivityResultLauncher<Intent>?
+    val deleteMealActivityLauncher: ActivityResultLauncher<Intent>?,
+    val isEditable: Boolean = true,
+    val isDragEnabled: Boolean = true
 ) {
     /**
      * The form the plan observers build: the tracker flag and the food-items flag, the paywall
@@ -65,8 +68,16 @@ class MealViewParams(
     val isTrackerActivated: Boolean get() = hasFeatureQuestion
     val foodItemsVisibility: Boolean get() = hasFeatureTooltipSupport
 
-    /** The same parameters for another day and user (null keeps this one's). */
-    fun copy(dailyRecord: DailyRecord? = null, currentUser: User? = null): MealViewParams =
+    /**
+     * The same parameters for another day and user (null keeps this one's), read-only when
+     * isEditable and isDragEnabled are false.
+     */
+    fun copy(
+        dailyRecord: DailyRecord? = null,
+        currentUser: User? = null,
+        isEditable: Boolean = this.isEditable,
+        isDragEnabled: Boolean = this.isDragEnabled
+    ): MealViewParams =
         MealViewParams(
             dailyRecord ?: this.dailyRecord,
             currentUser ?: this.currentUser,
@@ -79,7 +90,9 @@ class MealViewParams(
             viewModel2,
             launcher,
             filterMealActivityLauncher,
-            deleteMealActivityLauncher
+            deleteMealActivityLauncher,
+            isEditable,
+            isDragEnabled
         )
 
     companion object {

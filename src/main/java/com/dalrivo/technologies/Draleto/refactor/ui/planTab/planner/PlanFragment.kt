@@ -211,7 +211,7 @@ class PlanFragment : BasePlanFragment() {
     override fun setupViews() {
         // Without a user view model the screen cannot be built. The app restarts at
         // SplashActivity, this activity finishes, and nothing below runs.
-        if (getMUserViewModel() == null) {
+        if (mUserViewModel == null) {
             val dataEntryFlow = getPlanViewModel().dailyRecordLiveData.value
             val intent = Intent(requireContext(), SplashActivity::class.java)
             startActivity(intent)
@@ -231,11 +231,11 @@ class PlanFragment : BasePlanFragment() {
         if (!isLogged) {
             getPlanViewModel().relaunchLoadingJob()
         } else {
-            val mUserViewModel = getMUserViewModel()
+            val mUserViewModel = mUserViewModel
             if (mUserViewModel != null) {
                 val task = FirebaseFirestore.getInstance()
                     .collection("Usuarios")
-                    .document(mUserViewModel.getUserID())
+                    .document(mUserViewModel.userID)
                     .collection("medallas")
                     .o()
                     .i(HashMap<String, Any>())
@@ -247,7 +247,7 @@ class PlanFragment : BasePlanFragment() {
         setThrottledClickListener(1000L, binding!!.actionIcon, viewLifecycleOwner, PlanFragmentCallbacks(this, 21))
         setThrottledClickListener(1000L, binding!!.titleText, viewLifecycleOwner, PlanFragmentCallbacks(this, 22))
 
-        val realRegistrationDate = getPlanViewModel().dailyRecordLiveData.value!!.getRealRegistrationDate()
+        val realRegistrationDate = getPlanViewModel().dailyRecordLiveData.value!!.realRegistrationDate
         val weekYearCode = DailyRecordWeek.fetchWeekYearCode(realRegistrationDate)
         val startIndex = getPlanViewModel().planDataLiveData.value!!.getDailyRecordsByWeek().indexOfFirst {
             it.getWeekYearCode() == weekYearCode }
@@ -255,7 +255,7 @@ class PlanFragment : BasePlanFragment() {
         println("INDEXX $startIndex")
 
         val weekAdapter = PlannerPagerAdapter(childFragmentManager, lifecycle, 0)
-        weekAdapter.items = getMPlanViewmodel().planDataLiveData.value!!.getDailyRecordsByWeek()
+        weekAdapter.items = mPlanViewmodel.planDataLiveData.value!!.getDailyRecordsByWeek()
         binding!!.weeksPager.adapter = weekAdapter
 
         // The week adapter was assigned just above, so this request is honoured. A startIndex of
@@ -268,11 +268,11 @@ class PlanFragment : BasePlanFragment() {
         binding!!.menuImage.setOnClickListener(MenuClickListener(this, context, 0))
 
         popupWindow?.setOnDismissListener(PopupDismissListener(this, 0))
-        println("mUserViewModel!!.pictureURL ${getMUserViewModel()!!.getPictureURL()}")
+        println("mUserViewModel!!.pictureURL ${mUserViewModel!!.pictureURL}")
 
         Glide.with(requireContext())
             .asDrawable().load(
-            getMUserViewModel()!!.getPictureURL().ifEmpty { 2131232145 })
+            mUserViewModel!!.pictureURL.ifEmpty { 2131232145 })
             .circleCrop()
             .L(ImageLoadListener(this, 4))
             .r(2131232145)
@@ -285,8 +285,8 @@ class PlanFragment : BasePlanFragment() {
 
         binding!!.summaryLayout.setOnClickListener(PlanClickListener(this, 0))
 
-        if (getMCurrentDailyRecordViewModelUpdated() != null) {
-            bindByDisplayMode(getMCurrentDailyRecordViewModelUpdated()!!)
+        if (mCurrentDailyRecordViewModelUpdated != null) {
+            bindByDisplayMode(mCurrentDailyRecordViewModelUpdated!!)
         }
 
         if (!::mDraletoUtilsRefactor.isInitialized) {
@@ -300,24 +300,24 @@ class PlanFragment : BasePlanFragment() {
             2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
 
-        val todayId = DailyRecordModel.generateDailyRecordIDModel(Date(), getMUserViewModel()!!.getUserID())
+        val todayId = DailyRecordModel.generateDailyRecordIDModel(Date(), mUserViewModel!!.userID)
         // Only the page for today's ID carries its DailyRecord. Every other page gets null plus
         // its ID, so that page has to load its own record.
         val mealItems = ArrayList(getPlanViewModel().planDataLiveData.value!!.getDailyRecordPlanData().map { dailyRecordPlanData ->
-            if (todayId == dailyRecordPlanData.dailyRecord.getDailyRecordID()) {
-                DailyRecordData(dailyRecordPlanData.dailyRecord, dailyRecordPlanData.dailyRecord.getDailyRecordID())
+            if (todayId == dailyRecordPlanData.dailyRecord.dailyRecordID) {
+                DailyRecordData(dailyRecordPlanData.dailyRecord, dailyRecordPlanData.dailyRecord.dailyRecordID)
             } else {
-                DailyRecordData(null, dailyRecordPlanData.dailyRecord.getDailyRecordID())
+                DailyRecordData(null, dailyRecordPlanData.dailyRecord.dailyRecordID)
             }
         })
 
         // The current record ID is stored before the days pager is built.
-        getPlanViewModel().setCurrentDailyRecordId(dailyRecord.getDailyRecordID())
+        getPlanViewModel().setCurrentDailyRecordId(dailyRecord.dailyRecordID)
 
         val dayAdapter = PlannerPagerAdapter(childFragmentManager, lifecycle, 1)
         dayAdapter.items = mealItems
         dailyRecordAdapter = dayAdapter
-        val indexCurrentDailyRecord = getPlanViewModel().planDataLiveData.value!!.getDailyRecordPlanData().indexOfFirst { it.dailyRecord.getDailyRecordID() == dailyRecord.getDailyRecordID() }
+        val indexCurrentDailyRecord = getPlanViewModel().planDataLiveData.value!!.getDailyRecordPlanData().indexOfFirst { it.dailyRecord.dailyRecordID == dailyRecord.dailyRecordID }
         println("indexCurrentDailyRecord $indexCurrentDailyRecord")
 
         // Shared with the page callback registered below
@@ -382,13 +382,13 @@ class PlanFragment : BasePlanFragment() {
 
         binding!!.headerComposeView.setContent(b1.c_2(1771835074, PlanComposables(this, 1), true))
 
-        getPlanViewModel().sendTrackEventSuscriptionIfNeeded(getMUserViewModel()!!)
+        getPlanViewModel().sendTrackEventSuscriptionIfNeeded(mUserViewModel!!)
 
         getPlanViewModel().loadDataIfEmpty()
 
         binding!!.bannerComposeView.setContent(b1.c_2(1226542087, PlanComposables(this, 3), true))
 
-        val isPerfectWeekAdded = getMUserViewModel()?.isPerfectWeekAdded(Date())
+        val isPerfectWeekAdded = mUserViewModel?.isPerfectWeekAdded(Date())
         Log.d("PERFECTWEEK", "isPerfectWeekAdded $isPerfectWeekAdded")
         // The perfect week is added only when the check returns false. A null result, from a
         // missing user, adds nothing.
@@ -396,17 +396,17 @@ class PlanFragment : BasePlanFragment() {
             getPlanViewModel().addPerfectWeek(Date(), true)
         }
 
-        if (getMSharedPreferences().preferences.getBoolean("ARGS_MUST_SHOW_WEEKLY", false)) {
+        if (mSharedPreferences.preferences.getBoolean("ARGS_MUST_SHOW_WEEKLY", false)) {
             WeeklyBottomSheetFragment().show(parentFragmentManager, "StreaksBottomSheetTag")
         }
 
         val isFromLogin = activity?.intent?.getBooleanExtra("ARGS_IS_FROM_LOGIN", false) ?: false
         // The referral sheet is offered only to non-premium users who did not arrive from login.
         // Any exception is printed and swallowed so the rest of setup still runs.
-        if (!isFromLogin && getMUserViewModel() != null) {
-            if (!getMUserViewModel()!!.isPremium()) {
+        if (!isFromLogin && mUserViewModel != null) {
+            if (!mUserViewModel!!.isPremium) {
                 try {
-                    val daysConnected = getMPlanViewmodel()?.planDataLiveData?.value?.getDailyRecordsConnected()
+                    val daysConnected = mPlanViewmodel?.planDataLiveData?.value?.getDailyRecordsConnected()
                     Log.d("REFERRALFREEACCOUNT", "daysConnected $daysConnected")
                     if (daysConnected != null) {
                         val referralDays = ReferralDays.generateReferralDays(daysConnected)
@@ -416,10 +416,10 @@ class PlanFragment : BasePlanFragment() {
                         shouldShowReferral?.let {
                             // The chosen day is marked shown and saved before the sheet opens, so
                             // each referral day is shown automatically at most once.
-                            val updatedReferralDays = ArrayList(getMSharedPreferences().getReferralDays())
+                            val updatedReferralDays = ArrayList(mSharedPreferences.getReferralDays())
                             updatedReferralDays.firstOrNull { it.day == shouldShowReferral.day }?.setShown(true)
                             Log.d("REFERRALFREEACCOUNT", "referralDays updated $updatedReferralDays")
-                            getMSharedPreferences().saveReferralDays(updatedReferralDays)
+                            mSharedPreferences.saveReferralDays(updatedReferralDays)
 
                             val referralBottomSheet = ReferralBottomSheet()
                             referralBottomSheet.arguments = Bundle().apply {
@@ -439,25 +439,25 @@ class PlanFragment : BasePlanFragment() {
             // recreation, so keeping it would navigate again on the next setupViews.
             arguments?.putString("ARGS_NAVIGATE_TO_FEATURE", null)
             if (it == "SHOW_TALLARIA_VOICE_FROM_DATABASE") {
-                getMMenuSharedViewModels().navigateToFeature("openTallariaVoice")
+                mMenuSharedViewModels.navigateToFeature("openTallariaVoice")
             } else if (it == "SHOW_GEASS_FROM_DATABASE") {
-                getMMenuSharedViewModels().navigateToFeature("openGeass")
+                mMenuSharedViewModels.navigateToFeature("openGeass")
             }
         }
 
         // Any stored value other than the default -1 opens the coach screen on every setupViews.
-        if (getMSharedPreferences()?.preferences?.getLong("openFitiCoachInLastChat", -1L) != -1L) {
+        if (mSharedPreferences?.preferences?.getLong("openFitiCoachInLastChat", -1L) != -1L) {
             startActivity(Intent(requireContext(), DraletoCoachActivity::class.java))
         }
 
-        val userForCancelledBanner = getMUserViewModel()
+        val userForCancelledBanner = mUserViewModel
         // This branch only logs an analytics event with daysLeft as an Int. It is skipped when
         // getDaysLeft is null.
-        if (userForCancelledBanner == null || userForCancelledBanner.isPremium()) {
-            val cancelledInfo = getMSharedPreferences().getSuscriptionCancelledInfo()
+        if (userForCancelledBanner == null || userForCancelledBanner.isPremium) {
+            val cancelledInfo = mSharedPreferences.getSuscriptionCancelledInfo()
             if (cancelledInfo == null || cancelledInfo.isSubscriptionCancelled()) {
-                getMSharedPreferences().getSuscriptionCancelledInfo()?.getDaysLeft()?.let { days ->
-                    val draletoAnalyticsManager = getDraletoAnalyticsManager()
+                mSharedPreferences.getSuscriptionCancelledInfo()?.getDaysLeft()?.let { days ->
+                    val draletoAnalyticsManager = draletoAnalyticsManager
                     val bundle = Bundle()
                     bundle.putInt("daysLeft", days.toInt())
                     Log.d("LogEvent", "====== showBannerSuscriptionCancelled $bundle ======== ")
@@ -466,11 +466,11 @@ class PlanFragment : BasePlanFragment() {
             }
         }
 
-        val userForRetryBanner = getMUserViewModel()
-        if (userForRetryBanner == null || userForRetryBanner.isPremium()) {
-            val cancelledInfo = getMSharedPreferences().getSuscriptionCancelledInfo()
+        val userForRetryBanner = mUserViewModel
+        if (userForRetryBanner == null || userForRetryBanner.isPremium) {
+            val cancelledInfo = mSharedPreferences.getSuscriptionCancelledInfo()
             if (cancelledInfo != null && cancelledInfo.isInBillingRetry()) {
-                val draletoAnalyticsManager = getDraletoAnalyticsManager()
+                val draletoAnalyticsManager = draletoAnalyticsManager
                 try {
                     Log.d("LogEvent", " ======= bannerBillingRetryShowed ==========")
                     val bundle = Bundle()
@@ -483,13 +483,13 @@ class PlanFragment : BasePlanFragment() {
 
         binding!!.footerComposeView.setContent(b1.c_2(-133663986, PlanComposables(this, 5), true))
 
-        if (getMSharedPreferences().getGeassStatusInfo()?.isEnabled() == true ||
-            getMSharedPreferences().getGeassStatusInfo()?.isAvailable() == true) {
-            val geassStatus = getMSharedPreferences().getGeassStatusInfo()
+        if (mSharedPreferences.getGeassStatusInfo()?.isEnabled() == true ||
+            mSharedPreferences.getGeassStatusInfo()?.isAvailable() == true) {
+            val geassStatus = mSharedPreferences.getGeassStatusInfo()
             if (geassStatus != null && !geassStatus.bannerDisplayed) {
-                val draletoAnalyticsManager = getDraletoAnalyticsManager()
+                val draletoAnalyticsManager = draletoAnalyticsManager
                 // With no user, the event reports premium as false.
-                val isPremium = getMUserViewModel()?.isPremium() ?: false
+                val isPremium = mUserViewModel?.isPremium ?: false
                 val bundle = Bundle()
                 bundle.putBoolean("premium", isPremium)
                 Log.d("LogEvent", "========  geassBannerShow   =======")
@@ -530,23 +530,23 @@ class PlanFragment : BasePlanFragment() {
         getPlanViewModel().dailyRecordLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 14), 13))
         getPlanViewModel().isPlanLoadedLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 15), 13))
         getPlanViewModel().currentDayLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 16), 13))
-        getMMenuSharedViewModels().menuEventsLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 17), 13))
+        mMenuSharedViewModels.menuEventsLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 17), 13))
 
         lifecycleScope.launch(block = MenuStateCollector(this, null) as suspend CoroutineScope.() -> Unit)
 
-        getMMenuSharedViewModels().refreshLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 18), 13))
+        mMenuSharedViewModels.refreshLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 18), 13))
 
         lifecycleScope.launch(block = MenuEventsCollector(this, null) as suspend CoroutineScope.() -> Unit)
 
         getPlanViewModel().mealUpdatesLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 19), 13))
         getPlanViewModel().mealRemovalsLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 20), 13))
-        getMMenuSharedViewModels().navigationLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanMenuCallbacks(this, 3), 13))
-        getMMenuSharedViewModels().recommendationLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanMenuCallbacks(this, 4), 13))
+        mMenuSharedViewModels.navigationLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanMenuCallbacks(this, 3), 13))
+        mMenuSharedViewModels.recommendationLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanMenuCallbacks(this, 4), 13))
         getDiscountViewModel().discountLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanMenuCallbacks(this, 7), 13))
         getDiscountViewModel().discountStatusLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 0), 13))
-        getMMenuSharedViewModels().syncLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 1), 13))
-        getMMenuSharedViewModels().mealPlanEditLiveData.observeEvent(viewLifecycleOwner, PlanLiveDataCallbacks(this, 0))
-        getMMenuSharedViewModels().bannerLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 2), 13))
+        mMenuSharedViewModels.syncLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 1), 13))
+        mMenuSharedViewModels.mealPlanEditLiveData.observeEvent(viewLifecycleOwner, PlanLiveDataCallbacks(this, 0))
+        mMenuSharedViewModels.bannerLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 2), 13))
 
         lifecycleScope.launch(block = NutritionCollector(this, null) as suspend CoroutineScope.() -> Unit)
 
@@ -567,7 +567,7 @@ class PlanFragment : BasePlanFragment() {
         lifecycleScope.launch(block = BannerCollector(this, null) as suspend CoroutineScope.() -> Unit)
 
         getPlanViewModel().streakLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 11), 13))
-        getMMenuSharedViewModels().userLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 12), 13))
+        mMenuSharedViewModels.userLiveData.observe(viewLifecycleOwner, FunctionObserver(PlanFragmentCallbacks(this, 12), 13))
 
         lifecycleScope.launch(block = UserCollector(this, null) as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch(block = PremiumCollector(this, null) as suspend CoroutineScope.() -> Unit)
@@ -601,9 +601,9 @@ class PlanFragment : BasePlanFragment() {
             binding!!.shimmerLayout.setVisible(true)
             binding!!.contentLayout.visibility = View.INVISIBLE
         }
-        getPlanViewModel().setupDailyRecordFlow(getMMenuSharedViewModels().userLiveData, syncViewModel.successSync)
+        getPlanViewModel().setupDailyRecordFlow(mMenuSharedViewModels.userLiveData, syncViewModel.successSync)
         getPlanViewModel().combinedDailyRecordLiveData?.observeChanges(viewLifecycleOwner, PlanLiveDataCallbacks(this, 1))
-        getMSharedPreferences().updateWeeklyFlag(false)
+        mSharedPreferences.updateWeeklyFlag(false)
 
         val context = requireContext()
         val displayMetrics = context.resources.displayMetrics
@@ -653,7 +653,7 @@ class PlanFragment : BasePlanFragment() {
 
             println("deviceType $deviceType")
         }
-        getMSharedPreferences().apply {
+        mSharedPreferences.apply {
             // A missing key starts from -1, so the first stored count is 0.
             val times = preferences.getInt("countTimesInPrincipalFragment", -1) + 1
             preferences.edit().putInt("countTimesInPrincipalFragment", times).apply()
@@ -683,13 +683,13 @@ class PlanFragment : BasePlanFragment() {
         getPlanViewModel().planSettingsLiveData.removeObservers(viewLifecycleOwner)
         getPlanViewModel().regenerationLiveData.removeObservers(viewLifecycleOwner)
         getPlanViewModel().streakLiveData.removeObservers(viewLifecycleOwner)
-        getMMenuSharedViewModels().menuEventsLiveData.removeObservers(viewLifecycleOwner)
-        getMMenuSharedViewModels().refreshLiveData.removeObservers(viewLifecycleOwner)
-        getMMenuSharedViewModels().navigationLiveData.removeObservers(viewLifecycleOwner)
-        getMMenuSharedViewModels().recommendationLiveData.removeObservers(viewLifecycleOwner)
-        getMMenuSharedViewModels().bannerLiveData.removeObservers(viewLifecycleOwner)
-        getMMenuSharedViewModels().syncLiveData.removeObservers(viewLifecycleOwner)
-        getMMenuSharedViewModels().mealPlanEditLiveData.removeObservers(viewLifecycleOwner)
+        mMenuSharedViewModels.menuEventsLiveData.removeObservers(viewLifecycleOwner)
+        mMenuSharedViewModels.refreshLiveData.removeObservers(viewLifecycleOwner)
+        mMenuSharedViewModels.navigationLiveData.removeObservers(viewLifecycleOwner)
+        mMenuSharedViewModels.recommendationLiveData.removeObservers(viewLifecycleOwner)
+        mMenuSharedViewModels.bannerLiveData.removeObservers(viewLifecycleOwner)
+        mMenuSharedViewModels.syncLiveData.removeObservers(viewLifecycleOwner)
+        mMenuSharedViewModels.mealPlanEditLiveData.removeObservers(viewLifecycleOwner)
         getDiscountViewModel().discountLiveData.removeObservers(viewLifecycleOwner)
         getDiscountViewModel().discountStatusLiveData.removeObservers(viewLifecycleOwner)
         getPlanViewModel().loadingJob?.cancel()
@@ -701,7 +701,7 @@ class PlanFragment : BasePlanFragment() {
         // Clearing both pager adapters detaches their pages before the view is destroyed.
         binding!!.daysPager.adapter = null
         binding!!.weeksPager.adapter = null
-        getMMenuSharedViewModels().userLiveData.removeObservers(viewLifecycleOwner)
+        mMenuSharedViewModels.userLiveData.removeObservers(viewLifecycleOwner)
         // LiveData replays its latest value to new observers. Posting null here stops the next
         // view from acting on a week load or settings value meant for this one.
         getPlanViewModel().weekLoadEndLiveData.postValue(null)
@@ -721,19 +721,19 @@ class PlanFragment : BasePlanFragment() {
         dailyRecord: DailyRecord
     ) {
 
-        val usesKJ = getMUserViewModel()?.getPreferences()?.getMetricPreferences()?.isKj()
-        var targetProteins = dailyRecord.getMealProgress().getTargetProteins().toFloat()
-        val totalProtein = dailyRecord.getMealProgress().getProgressProteins().toFloat()
-        var targetCarbohydrates = dailyRecord.getMealProgress().getTargetCarbs().toFloat()
+        val usesKJ = mUserViewModel?.preferences?.metricPreferences?.isKj()
+        var targetProteins = dailyRecord.mealProgress.targetProteins.toFloat()
+        val totalProtein = dailyRecord.mealProgress.progressProteins.toFloat()
+        var targetCarbohydrates = dailyRecord.mealProgress.targetCarbs.toFloat()
         // Consumed carbs are rebuilt from a percentage of the target. For example, 60 % of 250 g
         // gives 150 g. This uses the target before the zero guard below.
-        var totalCarbohydrates = (dailyRecord.getMealProgress().fetchCarbsProgressPercentage(getMUserViewModel()?.getPreferences()!!.getCaloriesAndMacrosPreference().getMacrosDistributionType(), requireContext()) / 100 * targetCarbohydrates).toFloat()
-        var targetFats = dailyRecord.getMealProgress().getTargetFats().toFloat()
-        var totalFats = dailyRecord.getMealProgress().getProgressFats().toFloat()
-        val totalCalories = dailyRecord.getMealProgress().getProgressCalories().roundToInt()
-        var targetCalories = dailyRecord.getMealProgress().getTargetCalories().roundToInt()
+        var totalCarbohydrates = (dailyRecord.mealProgress.fetchCarbsProgressPercentage(mUserViewModel?.preferences!!.caloriesAndMacrosPreference.macrosDistributionType, requireContext()) / 100 * targetCarbohydrates).toFloat()
+        var targetFats = dailyRecord.mealProgress.targetFats.toFloat()
+        var totalFats = dailyRecord.mealProgress.progressFats.toFloat()
+        val totalCalories = dailyRecord.mealProgress.progressCalories.roundToInt()
+        var targetCalories = dailyRecord.mealProgress.targetCalories.roundToInt()
 
-        val drawable = if (dailyRecord.isCaloriesCompleted()) {
+        val drawable = if (dailyRecord.isCaloriesCompleted) {
             ContextCompat.getDrawable(requireContext(), 2131233406)
         } else {
             ContextCompat.getDrawable(requireContext(), 2131233405)
@@ -750,13 +750,13 @@ class PlanFragment : BasePlanFragment() {
 
         // `!!` throws when composeParams has no fragment. When that fragment is not visible, the
         // method returns without touching any view.
-        val fragment = getComposeParams().getFragment()!!
+        val fragment = getComposeParams().fragment!!
         if (!fragment.isVisible) {
             println("NO ES VISIBLE")
             return
         }
 
-        val kjEnabled = getMSharedPreferences().isKjEnabled()
+        val kjEnabled = mSharedPreferences.isKjEnabled()
         val isKj = usesKJ == true
         // Four formats are possible. With kJ as the unit and the preference on, it shows consumed
         // / target after AppHelpers.toKcal. With kJ and the preference off, it shows the remaining
@@ -770,19 +770,19 @@ class PlanFragment : BasePlanFragment() {
 
         // The same preference, read through composeParams, picks between "consumed / target g" and
         // the remaining grams for each macro.
-        val proteinText = if (getComposeParams().getSharedPreferencesDraleto()!!.isKjEnabled()) {
+        val proteinText = if (getComposeParams().sharedPreferencesDraleto!!.isKjEnabled()) {
             "${totalProtein.roundToInt()} / ${targetProteins.roundToInt()} g"
         } else {
             "${AppHelpers.toPositiveFloat(targetProteins - totalProtein)} g ${getString(2132019295)}"
         }
 
-        val carbsText = if (getComposeParams().getSharedPreferencesDraleto()!!.isKjEnabled()) {
+        val carbsText = if (getComposeParams().sharedPreferencesDraleto!!.isKjEnabled()) {
             "${totalCarbohydrates.roundToInt()} / ${targetCarbohydrates.roundToInt()} g"
         } else {
             "${AppHelpers.toPositiveFloat(targetCarbohydrates - totalCarbohydrates)} g ${getString(2132019295)}"
         }
 
-        val fatText = if (getComposeParams().getSharedPreferencesDraleto()!!.isKjEnabled()) {
+        val fatText = if (getComposeParams().sharedPreferencesDraleto!!.isKjEnabled()) {
             "${totalFats.roundToInt()} / ${targetFats.roundToInt()} g"
         } else {
             "${AppHelpers.toPositiveFloat(targetFats - totalFats)} g ${getString(2132019295)}"
@@ -827,24 +827,24 @@ class PlanFragment : BasePlanFragment() {
     }
 
     fun bindMicronutrients(dailyRecord: DailyRecord) {
-        val sugar = dailyRecord.getMealProgress().getProgressSugar().roundToInt()
-        val fibers = dailyRecord.getMealProgress().getProgressFibers().roundToInt()
-        val salt = dailyRecord.getMealProgress().fetchProgressSalt(getMUserViewModel()!!.getCountry())
-        val saturatedFat = dailyRecord.getMealProgress().getProgressSaturatedFat().roundToInt()
+        val sugar = dailyRecord.mealProgress.progressSugar.roundToInt()
+        val fibers = dailyRecord.mealProgress.progressFibers.roundToInt()
+        val salt = dailyRecord.mealProgress.fetchProgressSalt(mUserViewModel!!.country)
+        val saturatedFat = dailyRecord.mealProgress.progressSaturatedFat.roundToInt()
 
         // The lock icon depends on dark mode.
         val lockIcon = if (isDarkModeEnabled()) 2131232682 else 2131232683
 
         // Non-premium users see lock icons instead of the values. The value texts are still filled
         // either way.
-        binding!!.ivLockFiber.setVisible(!getMUserViewModel()!!.isPremium())
-        binding!!.ivLockSatFat.setVisible(!getMUserViewModel()!!.isPremium())
-        binding!!.ivLockSodium.setVisible(!getMUserViewModel()!!.isPremium())
-        binding!!.ivLockSugars.setVisible(!getMUserViewModel()!!.isPremium())
-        binding!!.fiberValue.setVisible(getMUserViewModel()!!.isPremium())
-        binding!!.satFatValue.setVisible(getMUserViewModel()!!.isPremium())
-        binding!!.sodiumValue.setVisible(getMUserViewModel()!!.isPremium())
-        binding!!.sugarValue.setVisible(getMUserViewModel()!!.isPremium())
+        binding!!.ivLockFiber.setVisible(!mUserViewModel!!.isPremium)
+        binding!!.ivLockSatFat.setVisible(!mUserViewModel!!.isPremium)
+        binding!!.ivLockSodium.setVisible(!mUserViewModel!!.isPremium)
+        binding!!.ivLockSugars.setVisible(!mUserViewModel!!.isPremium)
+        binding!!.fiberValue.setVisible(mUserViewModel!!.isPremium)
+        binding!!.satFatValue.setVisible(mUserViewModel!!.isPremium)
+        binding!!.sodiumValue.setVisible(mUserViewModel!!.isPremium)
+        binding!!.sugarValue.setVisible(mUserViewModel!!.isPremium)
 
         // Update TextViews
         binding!!.sugarValue.text = "$sugar g"
@@ -871,7 +871,7 @@ class PlanFragment : BasePlanFragment() {
     fun showComebackDiscount() {
         // Only non-premium users get the discount. It runs from now until DateUtils.addWeekDays(1,
         // now), with discountPlan 1.
-        if (!getMUserViewModel()!!.isPremium()) {
+        if (!mUserViewModel!!.isPremium) {
             val currentDate = Date()
             val addedDate = DateUtils.addWeekDays(1, currentDate)
             val temporaryDiscount = TemporaryDiscount(
@@ -893,8 +893,8 @@ class PlanFragment : BasePlanFragment() {
         // Clears the reload and loading flags each time the screen resumes.
         getPlanViewModel().shouldReloadLiveData.value = false
         getPlanViewModel().isLoadingLiveData.value = false
-        getMSharedPreferences().preferences.edit().putBoolean("ARGS_IS_ONSUBSCRIPTION_EXPIRED_FRAGMENT", false).apply()
-        getDraletoAnalyticsManager().logScreen("PlanViewController", "PlanViewController")
+        mSharedPreferences.preferences.edit().putBoolean("ARGS_IS_ONSUBSCRIPTION_EXPIRED_FRAGMENT", false).apply()
+        draletoAnalyticsManager.logScreen("PlanViewController", "PlanViewController")
 
         if (!::permissionsManager.isInitialized) {
             throw UninitializedPropertyAccessException("lateinit property permissionsManager has not been initialized")
@@ -902,7 +902,7 @@ class PlanFragment : BasePlanFragment() {
 
         // The notification state is refreshed only when permission is granted, requests are still
         // possible, and no state has been stored yet.
-        if (PermissionsManager.hasNotificationPermission(requireContext()) && permissionsManager.canRequestPermissions() && getMPlanViewmodel().permissionState.value is EmptyState) {
+        if (PermissionsManager.hasNotificationPermission(requireContext()) && permissionsManager.canRequestPermissions() && mPlanViewmodel.permissionState.value is EmptyState) {
             getPlanViewModel().refreshNotificationState(null)
         }
     }
@@ -969,11 +969,10 @@ class PlanFragment : BasePlanFragment() {
 
             val modalDialogStyleObject = AlertDialobOject(
                 title = title,
-                message = message,
-                positiveButtonText = positiveButtonText,
-                positiveButtonCallback = PlanFragmentActions(fragment, 6),
-                hasCloseButton = true,
-                onDismissCallback = StaticCallbacks(8),
+                body = message,
+                possitiveButtonText = positiveButtonText,
+                onClickListenerPossitiveButton = { PlanFragmentActions(fragment, 6).invoke() },
+                singleOption = true,
             )
 
             fragment.showAlertDialog(modalDialogStyleObject)
