@@ -52,7 +52,7 @@ import app.food.viewmodel.FoodDescriptionSheet
 import app.generation.MealGenerationAction
 import app.listeners.MealPlanListener
 import app.livedata.observeData
-import app.managers.PermissionsManager
+import app.helpers.PermissionsManager
 import app.mealplan.MealPlanAdapter
 import app.mealprogress.MealProgressStatus
 import app.menu.createMenuItemView

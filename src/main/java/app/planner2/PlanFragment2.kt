@@ -50,7 +50,7 @@ import app.dialog.ShareAsTemplateViewModel
 import app.coroutines.RecordSource
 import app.importdata.ui.DefaultValueSupplier
 import utils.CommonUtils
-import utils.PermissionsManager
+import app.helpers.PermissionsManager
 import java.util.Date
 import android.content.ActivityNotFoundException
 import android.net.Uri

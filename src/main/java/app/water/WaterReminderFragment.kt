@@ -3,7 +3,7 @@ package app.water
 import androidx.core.content.ContextCompat as b_2
 import C7.toTitleCase
 import Kd.ScreenBinding
-import Md.PermissionsManager
+import app.helpers.PermissionsManager
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject

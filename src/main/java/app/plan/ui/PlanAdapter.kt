@@ -95,7 +95,7 @@ import app.binding.LayoutBinding
 import app.listeners.ViewHolderClickListener
 import app.notifications.NotificationPermissionClickListener
 import app.pager.DashboardPageChangeCallback
-import app.permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import app.planfragment.PlanFragment
 import app.planner2.PlannerViewModel
 import app.planner.QuickRecordClickListener

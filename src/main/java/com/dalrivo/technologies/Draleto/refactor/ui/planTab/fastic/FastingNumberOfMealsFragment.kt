@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic
 
-import permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import listeners.InchWheelListener
 import bindings.ViewBindingLookup
 import app.fasting.FastingNumberOfMealsFragmentBase

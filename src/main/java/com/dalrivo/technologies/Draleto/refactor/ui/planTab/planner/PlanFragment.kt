@@ -116,7 +116,7 @@ import tasks.SuccessListenerAdapter
 import app.dialog.ShareAsTemplateViewModel
 import app.helpers.AppHelpers
 import utils.FitiaUtils
-import utils.PermissionsManager
+import app.helpers.PermissionsManager
 import app.menu.WeeklyBottomSheetFragment
 import app.callbacks3.PageChangeDispatcher as WeekPageCallback
 import java.util.Date
@@ -141,7 +141,8 @@ class PlanFragment : BasePlanFragment() {
     lateinit var pivotDailyRecord: PivotDailyRecordObserver
     var isPagerInitialized = false
 
-    private val planViewModel: PlannerViewModel by activityViewModels()
+    @get:JvmName("planViewModelValue")
+    val planViewModel: PlannerViewModel by activityViewModels()
 
     private val discountViewModel: PaywallViewModel by activityViewModels()
 
@@ -165,7 +166,8 @@ class PlanFragment : BasePlanFragment() {
 
     private val lazyDefaults by lazy(LazyValues(1))
 
-    private val composeParams: ComposeParams by lazy(PlanFragmentActions(this, 0))
+    @get:JvmName("composeParamsValue")
+    val composeParams: ComposeParams by lazy(PlanFragmentActions(this, 0))
 
     /**
      * The Activity Result API requires registerForActivityResult to run while the fragment is
