@@ -60,7 +60,7 @@ import app.dialog.ActionObserver
 import app.paywall2.ObserverAdapter
 import app.paywall2.PaywallViewModel
 import app.plan.actions.ConfigurationPlanViewModel
-import app.plan.ui.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.planner2.PlannerViewModel
 import app.planner2.UiCallback
 import app.progress.CheckInViewModel

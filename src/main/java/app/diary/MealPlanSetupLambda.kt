@@ -1,7 +1,7 @@
 package app.diary
 
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderFragment
-import sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.ui.actions2.ViewUtils
 
 class MealPlanSetupLambda(

@@ -5,7 +5,7 @@ import app.meals.ui.CoachHelpers
 import app.helpers.AppHelpers
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
-import app.sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel

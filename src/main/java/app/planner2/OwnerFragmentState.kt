@@ -18,7 +18,7 @@ import app.dialogs2.NpsDialogFragment
 import app.dialogs2.ProgressPlanFragment
 import app.dialogs2.RealTimeMigrationDialogFragment
 import app.exerciselevel.ResultObserver
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import app.lifecycle.LiveDataHelpers
 import app.menu.MenuDataTask
 import app.navigation.UiHelpers

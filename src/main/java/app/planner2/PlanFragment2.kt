@@ -36,7 +36,7 @@ import app.plan.actions.ConfigurationPlanViewModel
 import app.database.DatabaseViewModel
 import exercise.ExerciseActionListener
 import priveria.coroutines.PriveRiaViewModel
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import app.pushnotification.sheet.HomeViewModel
 import observers.observeLiveData
 import app.paywall2.PaywallViewModel

@@ -12,7 +12,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import app.dialogs2.ThemedSheetFragment
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import app.geass.BottomSheetGeass
 import app.meals.ui.CoachHelpers
 import app.planner.sync.PlanSyncViewModel

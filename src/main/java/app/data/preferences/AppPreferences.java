@@ -2,6 +2,9 @@ package app.data.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.referralFragment.dataclass.ReferralDays;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's own settings and flags, kept in one SharedPreferences file. Each accessor reads or
@@ -142,6 +145,7 @@ public class AppPreferences {
     static final String KEY_REQUIRE_MIGRATION_REALTIME = "REQUIRE_MIGRATION_REALTIME";
     static final String KEY_FIX_DAILY_RECORDS = "FIX_DAILY_RECORDS";
     static final String KEY_WEEKLY_FLAG = "ARGS_MUST_SHOW_WEEKLY";
+    static final String KEY_REFERRAL_DAYS = "REFERRAL_DAYS";
     static final String KEY_TEST_NOTIFICATION_ACCEPTED = "TEST_NOTIFICATION_ACCEPTED";
     static final String KEY_TEST_NOTI_AFTER_ONBOARDING = "testNotiAskShowedTrackCaloriesAfterOnboarding";
     static final String KEY_PAYWALL_ON_START = "SHOULD_SHOW_PAYWALL_ON_START";
@@ -1069,5 +1073,50 @@ public class AppPreferences {
 
     public void setLastTimeFreeTrialDataWasCalled(long value) {
         prefs.edit().putLong(KEY_LAST_TIME_FREE_TRIAL_DATA_WAS_CALLED, value).apply();
+    }
+
+    /**
+     * The referral-sheet milestones with whether the sheet was shown for each (stored as
+     * "day:shown" pairs separated by commas). Before the first save, or after a sign-in cleared
+     * them, every milestone counts as not shown.
+     */
+    public List<ReferralDays> getReferralDays() {
+        String stored = prefs.getString(KEY_REFERRAL_DAYS, "");
+        if (stored == null || stored.isEmpty()) {
+            return ReferralDays.defaultReferralDays();
+        }
+        List<ReferralDays> days = new ArrayList<>();
+        for (String entry : stored.split(",")) {
+            String[] parts = entry.split(":");
+            if (parts.length != 2) continue;
+            try {
+                days.add(new ReferralDays(Integer.parseInt(parts[0]), Boolean.parseBoolean(parts[1])));
+            } catch (NumberFormatException ignored) {
+                // A malformed entry is skipped; the others still count.
+            }
+        }
+        return days;
+    }
+
+    public void saveReferralDays(List<ReferralDays> days) {
+        StringBuilder stored = new StringBuilder();
+        for (ReferralDays day : days) {
+            if (stored.length() > 0) stored.append(',');
+            stored.append(day.getDay()).append(':').append(day.isShown());
+        }
+        prefs.edit().putString(KEY_REFERRAL_DAYS, stored.toString()).apply();
+    }
+
+    /** Same as saveReferralDays; an empty list resets every milestone to not shown. */
+    public void setReferralDays(List<ReferralDays> days) {
+        saveReferralDays(days);
+    }
+
+    /** The saved milestones, read through the app context of the preferences built last. */
+    public static List<ReferralDays> savedReferralDays() {
+        if (appContext == null) {
+            return ReferralDays.defaultReferralDays();
+        }
+        return new AppPreferences(appContext).getReferralDays();
     }
 }

@@ -7,7 +7,7 @@ import app.ui.actions2.setVisible
 import app.dispatch5.CheckYourEmailBinding
 import app.plan.actions.ConfigurationPlanViewModel
 import plan.MultipleDaysDialogFragment
-import sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.actions.FragmentActionHandler
 import app.fasting.ChooseFastFragmentBase
 import app.fasting.ChooseFastOnClickListener
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import core2.LazyValue
 import dagger.hilt.android.AndroidEntryPoint
 import providers.LazyProvider

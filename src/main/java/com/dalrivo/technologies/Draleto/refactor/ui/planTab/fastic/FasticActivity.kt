@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.actions.LiveDataObserver
 import app.binding.LayoutHolder
 import app.fasting.BaseDialogFragment2
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import com.dalrivo.technologies.Draleto.R

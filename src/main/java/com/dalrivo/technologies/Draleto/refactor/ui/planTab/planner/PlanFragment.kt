@@ -111,7 +111,7 @@ import plandata.EmptyState
 import app.meal.suggestions.RechangeViewModel
 import app.referral.ReferralBottomSheet
 import results.FragmentResultCallbacks
-import sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import tasks.SuccessListenerAdapter
 import app.dialog.ShareAsTemplateViewModel
 import app.helpers.AppHelpers

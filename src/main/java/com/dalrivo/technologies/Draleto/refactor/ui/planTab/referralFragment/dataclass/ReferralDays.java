@@ -2,7 +2,6 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.referralFragment.da
 
 import androidx.annotation.Keep;
 import app.data.preferences.AppPreferences;
-import com.dalrivo.technologies.Draleto.refactor.DraletoApplication;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,12 +49,7 @@ public final class ReferralDays {
      * the preferences (a milestone never saved counts as not shown).
      */
     public static List<ReferralDays> generateReferralDays(int daysConnected) {
-        List<ReferralDays> saved;
-        try {
-            saved = new AppPreferences(DraletoApplication.getAppContext()).getReferralDays();
-        } catch (IllegalStateException exception) {
-            saved = new ArrayList<>();
-        }
+        List<ReferralDays> saved = AppPreferences.savedReferralDays();
         List<ReferralDays> result = new ArrayList<>();
         for (Integer milestone : MILESTONES) {
             if (milestone > daysConnected) continue;
