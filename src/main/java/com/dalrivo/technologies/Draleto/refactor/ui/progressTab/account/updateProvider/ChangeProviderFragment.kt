@@ -1,13 +1,13 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider
 
-import Bh.PriveRiaViewModel
+import priveria.coroutines.PriveRiaViewModel
 import C7.boldSubstring
 import widget.CategoriesBinding
 import Nf.ProgressViewModel
 import Oh.CheckInViewModel
 import Uf.PlanExerciseViewModel
 import Vc.observeLiveData
-import Zf.FastingViewModel
+import fasting.FastingViewModel
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import app.navigation.UiHelpers
 import app.pushnotification.sheet.HomeViewModel
-import qh.AccountViewModel
+import account.AccountViewModel
 import app.planner2.PlannerViewModel
 import branelio.ChangeProviderBaseFragment
 import branelio.ChangeProviderComposable
