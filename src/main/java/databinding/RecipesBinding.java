@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,11 +17,11 @@ import com.dalrivo.technologies.Draleto.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * View binding for layout/recipes.xml: the root and the views its users reach by id.
+ * View binding for layout/recipes_0312.xml (the layout RecipesFragment inflates by id): the root and the views its users reach by id.
  */
 public final class RecipesBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TabLayout recipesTabLayout;
@@ -113,7 +114,30 @@ public final class RecipesBinding implements ViewBinding {
     public final View myRecipesContainer;
 
     @NonNull
-    public final View planHeader;
+    public final RecipesPlanHeaderBinding planHeader;
+
+    @NonNull
+    public final TextView recipeSortText;
+    @NonNull
+    public final View recipeSortArrow;
+    @NonNull
+    public final View recipeSortArrowUp;
+    @NonNull
+    public final View recipeSortArrowDown;
+    @NonNull
+    public final TextView myRecipeSortText;
+    @NonNull
+    public final View myRecipeSortArrow;
+    @NonNull
+    public final View myRecipeSortArrowUp;
+    @NonNull
+    public final View myRecipeSortArrowDown;
+    @NonNull
+    public final TextView searchEmptyText;
+    @NonNull
+    public final RecyclerView searchResultsRecycler;
+    @NonNull
+    public final View searchShimmer;
 
     @NonNull
     public final View searchContainer;
@@ -122,7 +146,7 @@ public final class RecipesBinding implements ViewBinding {
     public final View searchIcon;
 
     public RecipesBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull LinearLayout rootView,
             @NonNull TabLayout recipesTabLayout,
             @NonNull EditText searchEditText,
             @NonNull View myRecipesClearFilters,
@@ -187,14 +211,34 @@ public final class RecipesBinding implements ViewBinding {
         this.favoritesContainer = favoritesContainer;
         this.forYouContainer = forYouContainer;
         this.myRecipesContainer = myRecipesContainer;
-        this.planHeader = planHeader;
+        this.planHeader = new RecipesPlanHeaderBinding(planHeader);
+        // Views of the sort chips and the search results, looked up in the same layout.
+        this.recipeSortText = require(rootView, R.id.recipeSortText);
+        this.recipeSortArrow = require(rootView, R.id.recipeSortArrow);
+        this.recipeSortArrowUp = require(rootView, R.id.recipeSortArrowUp);
+        this.recipeSortArrowDown = require(rootView, R.id.recipeSortArrowDown);
+        this.myRecipeSortText = require(rootView, R.id.myRecipeSortText);
+        this.myRecipeSortArrow = require(rootView, R.id.myRecipeSortArrow);
+        this.myRecipeSortArrowUp = require(rootView, R.id.myRecipeSortArrowUp);
+        this.myRecipeSortArrowDown = require(rootView, R.id.myRecipeSortArrowDown);
+        this.searchEmptyText = require(rootView, R.id.searchEmptyText);
+        this.searchResultsRecycler = require(rootView, R.id.searchResultsRecycler);
+        this.searchShimmer = require(rootView, R.id.searchShimmer);
         this.searchContainer = searchContainer;
         this.searchIcon = searchIcon;
     }
 
+    private static <T extends View> T require(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
+
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -205,7 +249,7 @@ public final class RecipesBinding implements ViewBinding {
 
     @NonNull
     public static RecipesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.recipes, parent, false);
+        View root = inflater.inflate(R.layout.recipes_0312, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -417,7 +461,7 @@ public final class RecipesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RecipesBinding((ConstraintLayout) rootView, recipesTabLayout, searchEditText, myRecipesClearFilters, favoritesClearFilters, recipeCategoryText, recipeFilterText, createRecipeButton, myRecipeCategoryText, myRecipeFilterText, favoritesEmptyState, favoritesRecycler, favoritesSwipeRefresh, favoritesFilterBar, cancelSearchText, recipeSortButton, myRecipeSortButton, forYouSortButton, clearSearchButton, searchHistoryRecycler, forYouRecycler, myRecipesEmptyState, myRecipesRecycler, myRecipesSwipeRefresh, myRecipesFilterBar, myRecipesEmptyText, favoritesProgress, myRecipesProgress, favoritesContainer, forYouContainer, myRecipesContainer, planHeader, searchContainer, searchIcon);
+            return new RecipesBinding((LinearLayout) rootView, recipesTabLayout, searchEditText, myRecipesClearFilters, favoritesClearFilters, recipeCategoryText, recipeFilterText, createRecipeButton, myRecipeCategoryText, myRecipeFilterText, favoritesEmptyState, favoritesRecycler, favoritesSwipeRefresh, favoritesFilterBar, cancelSearchText, recipeSortButton, myRecipeSortButton, forYouSortButton, clearSearchButton, searchHistoryRecycler, forYouRecycler, myRecipesEmptyState, myRecipesRecycler, myRecipesSwipeRefresh, myRecipesFilterBar, myRecipesEmptyText, favoritesProgress, myRecipesProgress, favoritesContainer, forYouContainer, myRecipesContainer, planHeader, searchContainer, searchIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,7 +37,7 @@ import app.database.DatabaseViewModel
 import databinding.RecipesBinding
 import app.binding.SortPopupBinding
 import dateutils.DateUtils
-import energy.EnergyUtils
+import units.UnitConverter as EnergyUtils
 import app.holder.UtilityProvider
 import history.SearchHistoryListener
 import java.text.SimpleDateFormat

@@ -1,0 +1,518 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.databaseTab
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.FoodListAdapter
+import app.database.DatabaseCountDownTimer
+import app.database.DatabaseFragmentCallbacks
+import app.database.DatabaseViewModel
+import app.database.handleFavoriteSearchResult
+import app.planner2.PlannerViewModel
+import app.ui.actions2.ViewUtils
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.FavoriteMealItem
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseFavoritesMealItemResponse
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.FavoritesSearchRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.GeneralSearchRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.ScanFoodWithPhotoActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import databinding.FragmentDatabaseBinding
+import helpers.SharedHelpers
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * The food database tab (tab R.id.databaseRootFragment) and the same screen opened as a bottom
+ * sheet from the plan, the log-item sheet, recipes and the food comparison (ARGS_IS_BOTTOM_SHEET).
+ *
+ * Tab 0 searches the food database (general search of foods and recipes); tabs 1 and 2 list the
+ * user's favorites and the foods the user created, filtered by the same search field. Choosing a
+ * row opens the food or recipe; while comparing foods the row is handed back to the comparison.
+ * The helpers in app/database (callbacks, actions, collectors, timers) act on this fragment.
+ */
+class DatabaseFragment : BaseBottomSheet() {
+
+    private var _binding: FragmentDatabaseBinding? = null
+
+    /** The view binding; only valid between onCreateView and onDestroyView. */
+    val binding: FragmentDatabaseBinding get() = _binding!!
+
+    /** The database tab's view model, shared at activity scope with the sheets opened from here. */
+    val searchViewModel: DatabaseViewModel by activityViewModels()
+
+    /** Activity-scoped plan view model; holds the foods being compared. */
+    val favoritesViewModel: PlannerViewModel get() = mPlanViewmodel
+
+    fun favoritesViewModel(): PlannerViewModel = mPlanViewmodel
+
+    /** Recipe/food search API of the backend (general search). */
+    @Inject
+    lateinit var searchApi: ElascticSearchTestApi
+
+    /** Id of this screen instance; actions sent to the database tab carry the id of their target. */
+    val ownerId: String = UUID.randomUUID().toString()
+
+    /** Items picked while adding several ingredients from the Tallaria add button. */
+    val cachedFavorites = ArrayList<MealItem>()
+
+    /** Favorites and created rows of tabs 1 and 2, as last loaded. */
+    val favoriteItems = ArrayList<Any?>()
+
+    var searchText: String = ""
+    var searchTextWatcher: TextWatcher? = null
+    var pendingJob: Job? = null
+    private var searchJob: Job? = null
+    private var searchTimer: DatabaseCountDownTimer? = null
+    var skipNextCollapse = false
+    var languageAlertShown = false
+    var keyboardHeight = 0
+        private set
+
+    var searchAdapter: FoodListAdapter? = null
+    private var favoritesAdapter: FoodListAdapter? = null
+    private var createdAdapter: FoodListAdapter? = null
+
+    /** Listener of snackbar events raised by the collectors (3 = item added to the comparison). */
+    var snackbarCallback: SnackbarCallback? = null
+
+    fun interface SnackbarCallback {
+        fun onEvent(event: Int)
+    }
+
+    lateinit var galleryLauncher: ActivityResultLauncher<Intent>
+    lateinit var barcodeLauncher: ActivityResultLauncher<Intent>
+    lateinit var premiumLauncher: ActivityResultLauncher<Intent>
+
+    // Flags of the arguments this screen was opened with.
+    private fun flag(key: String): Boolean = arguments?.getBoolean(key, false) ?: false
+
+    fun isFromPlanFragment(): Boolean = flag("ARGS_IS_FRIN_PLAN_FRAGMENT")
+    fun isFromPlannerTutorial(): Boolean = flag("TUTORIAL_ON_BOARDING") || flag("ARGS_IS_FROM_PLANNER_TUTORIAL")
+    fun isFromTallariaAddButton(): Boolean = flag("ARGS_IS_FROM_ADDING_BUTTON_TALLARIA")
+    fun isFromBottomSheet(): Boolean = flag("ARGS_IS_BOTTOM_SHEET")
+    fun isIngredient(): Boolean = flag("ARGS_IS_INGREDIENT")
+    fun isAddFoodToRecipe(): Boolean = flag("ADD_FOOD_TO_RECIPE")
+    fun isFromPlanSearchBar(): Boolean = flag("ARGS_IS_FROM_PLAN_SEARCH_BAR")
+    fun isFromLogItem(): Boolean = flag("ARGS_IS_FROM_LOG_ITEM")
+    fun isComparingFoods(): Boolean = flag("IS_FROM_COMPARE_FOODS")
+
+    @get:JvmName("isFromLogItemFlag")
+    val isFromLogItem: Boolean get() = isFromLogItem()
+
+    @get:JvmName("isComparingFoodsFlag")
+    val isComparingFoods: Boolean get() = isComparingFoods()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 0))
+        barcodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 1))
+        galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 2))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentDatabaseBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, DatabaseFragmentCallbacks(this, 4))
+        setupViews()
+        setupListeners()
+        setupObservers()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        draletoAnalyticManager.logScreenView("DatabaseViewController", "DatabaseViewController")
+    }
+
+    override fun onDestroyView() {
+        searchTimer?.cancel()
+        searchJob?.cancel()
+        pendingJob?.cancel()
+        binding.searchInput.removeTextChangedListener(searchTextWatcher)
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun setupViews() {
+        val tabs = binding.tabLayout
+        tabs.addTab(tabs.newTab().setText("Search"), true)
+        tabs.addTab(tabs.newTab().setText("Favorites"))
+        tabs.addTab(tabs.newTab().setText("Created"))
+        val user = mUserViewModel ?: return
+        searchAdapter = FoodListAdapter(requireContext(), user, this, user.country)
+        favoritesAdapter = FoodListAdapter(requireContext(), user, this, user.country)
+        createdAdapter = FoodListAdapter(requireContext(), user, this, user.country)
+        binding.rvSearchResults.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvSearchResults.adapter = searchAdapter
+        binding.favoritesResultsLayout.layoutManager = LinearLayoutManager(requireContext())
+        binding.favoritesResultsLayout.adapter = favoritesAdapter
+        binding.createdResultsLayout.layoutManager = LinearLayoutManager(requireContext())
+        binding.createdResultsLayout.adapter = createdAdapter
+        showTab(0)
+    }
+
+    override fun setupListeners() {
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                val text = s?.toString().orEmpty()
+                ViewUtils.setVisible(binding.clearSearch, text.isNotEmpty())
+                // Each change restarts the short timer; the search runs when typing pauses.
+                searchTimer?.cancel()
+                searchTimer = DatabaseCountDownTimer(this@DatabaseFragment, 0).also { it.start() }
+            }
+        }
+        searchTextWatcher = watcher
+        binding.searchInput.addTextChangedListener(watcher)
+        binding.searchInput.setOnEditorActionListener { _, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+                searchTimer?.cancel()
+                performSearch("keyboard", binding.searchInput.text.toString(), false)
+                ViewUtils.hideKeyboard(this)
+                true
+            } else false
+        }
+        binding.clearSearch.setOnClickListener { restoreSearchText(0) }
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    override fun setupObservers() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            searchViewModel.favoritesFlow.filterNotNull().collect { response ->
+                handleFavoriteSearchResult(response, this@DatabaseFragment)
+            }
+        }
+    }
+
+    /** Shows the list of [position] (0 search, 1 favorites, 2 created) and loads it. */
+    fun showTab(position: Int) {
+        ViewUtils.setVisible(binding.rvSearchResults, position == 0)
+        ViewUtils.setVisible(binding.favoritesResultsLayout, position == 1)
+        ViewUtils.setVisible(binding.createdResultsLayout, position == 2)
+        ViewUtils.setVisible(binding.favoritesEmptyLayout, false)
+        ViewUtils.setVisible(binding.createdEmptyLayout, false)
+        ViewUtils.setVisible(binding.noResultsLayout.root, false)
+        if (position == 0) {
+            performSearch("tab", binding.searchInput.text.toString(), false)
+        } else {
+            loadFavoriteItems()
+        }
+    }
+
+    /**
+     * Runs the search of the selected tab: the food database for tab 0, the saved items for tabs
+     * 1 and 2. [from] says what started it, for the search history.
+     */
+    fun performSearch(from: String, query: String, forceSearchSynonyms: Boolean) {
+        searchText = query.trim()
+        if (_binding == null) return
+        if (binding.tabLayout.selectedTabPosition != 0) {
+            requestFavoritesSearch(forceSearchSynonyms)
+            return
+        }
+        searchJob?.cancel()
+        if (searchText.isEmpty()) {
+            searchAdapter?.submitItems(ArrayList())
+            binding.searchTitle.text = ""
+            binding.searchCountView.text = ""
+            ViewUtils.setVisible(binding.noResultsLayout.root, false)
+            return
+        }
+        val user = mUserViewModel ?: return
+        searchViewModel.setSearchQuery(searchText)
+        val request = GeneralSearchRequest(
+            search = searchText,
+            country = user.country,
+            language = user.language,
+            databaseLanguage = user.databaseLanguage,
+            search_verified = false,
+            searchInOwnDatabase = true,
+            size = 25,
+            user = user
+        )
+        searchJob = viewLifecycleOwner.lifecycleScope.launch {
+            val items = withContext(Dispatchers.IO) {
+                try {
+                    val response = searchApi.fetchGeneralSearch(request, null)
+                    val body = if (response.isSuccessful) response.body() else null
+                    ArrayList<MealItem>().apply {
+                        body?.foods?.let { addAll(it) }
+                        body?.recipes?.let { addAll(it) }
+                    }
+                } catch (e: Exception) {
+                    Log.e("DatabaseFragment", "general search failed", e)
+                    null
+                }
+            }
+            if (_binding == null) return@launch
+            if (items == null) {
+                ViewUtils.showMessage(this@DatabaseFragment, getString(2132017655))
+                return@launch
+            }
+            searchAdapter?.submitItems(items)
+            binding.searchTitle.text = searchText
+            binding.searchCountView.text = items.size.toString()
+            ViewUtils.setVisible(binding.noResultsLayout.root, items.isEmpty())
+            ViewUtils.setVisible(binding.rvSearchResults, items.isNotEmpty())
+            // The query goes to the history once the user stops on the results.
+            DatabaseCountDownTimer(this@DatabaseFragment, 1).start()
+            Log.d("DatabaseFragment", "search '$searchText' from $from: ${items.size} items")
+        }
+    }
+
+    /** Same search as the search tab's, kept as the tab's public name for its helpers. */
+    fun searchFoods(action: String, query: String, forceSearchSynonyms: Boolean) {
+        performSearch(action, query.ifEmpty { binding.searchInput.text.toString() }, forceSearchSynonyms)
+    }
+
+    /** Sends the text of the search field as a search over the saved items of the selected tab. */
+    fun requestFavoritesSearch(forceSearchSynonyms: Boolean = false) {
+        val tab = binding.tabLayout.selectedTabPosition
+        val rows = favoriteItems.filterIsInstance<DatabaseFavoritesMealItemResponse>().filter {
+            val item = it.mealItem
+            val created = (item as? Food)?.isCreatedByUser ?: (item as? Recipe)?.isCreatedByUser ?: false
+            if (tab == 2) created else !created
+        }
+        val request = FavoritesSearchRequest(
+            querySearch = binding.searchInput.text.toString().trim(),
+            itemsToSearch = rows,
+            haveToScrollToTopPosition = true,
+            forceSearchSynonyms = forceSearchSynonyms,
+            haveToSearchFavorites = tab == 1,
+            haveToSearchCreatedByUser = tab == 2
+        )
+        searchViewModel.searchFavorites(request)
+    }
+
+    /** Loads the user's saved items (users/{uid}/favoritos) and searches them with the field's text. */
+    private fun loadFavoriteItems() {
+        pendingJob?.cancel()
+        pendingJob = viewLifecycleOwner.lifecycleScope.launch {
+            val rows = withContext(Dispatchers.IO) {
+                try {
+                    fetchFavoriteRows()
+                } catch (e: Exception) {
+                    Log.e("DatabaseFragment", "favorites failed", e)
+                    emptyList()
+                }
+            }
+            favoriteItems.clear()
+            favoriteItems.addAll(rows)
+            if (_binding != null) requestFavoritesSearch()
+        }
+    }
+
+    private suspend fun fetchFavoriteRows(): List<DatabaseFavoritesMealItemResponse> {
+        val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return emptyList()
+        val snapshot = suspendCancellableCoroutine { continuation ->
+            FirebaseFirestore.getInstance().collection("users").document(userId).collection("favoritos").get()
+                .addOnSuccessListener { continuation.resume(it) }
+                .addOnFailureListener { continuation.resumeWithException(it) }
+        }
+        val gson = Gson()
+        return snapshot.documents.mapNotNull { document ->
+            val data = document.data ?: return@mapNotNull null
+            val json = gson.toJson(data)
+            // Recipes carry their ingredient foods; everything else is a food.
+            val item: MealItem = runCatching {
+                if (data.containsKey("foods")) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
+            }.getOrNull() ?: return@mapNotNull null
+            DatabaseFavoritesMealItemResponse(
+                FavoriteMealItem(document.id, item, document.getDate("creationDate"), document.getDate("lastEntryInPlannerDate"))
+            )
+        }
+    }
+
+    /**
+     * Shows the rows of a favorites search in the selected saved-items list. [type] narrows the
+     * rows to foods ("food") or recipes ("recipe"); [resetPosition] scrolls back to the top.
+     */
+    fun filterFavorites(type: String?, list: ArrayList<*>, resetPosition: Boolean, isKeyword: Boolean) {
+        val items = ArrayList<MealItem>()
+        for (row in list) {
+            val item = (row as? DatabaseFavoritesMealItemResponse)?.mealItem ?: row as? MealItem ?: continue
+            when (type) {
+                "food" -> if (item is Food) items.add(item)
+                "recipe" -> if (item is Recipe) items.add(item)
+                else -> items.add(item)
+            }
+        }
+        val tab = binding.tabLayout.selectedTabPosition
+        val adapter = if (tab == 2) createdAdapter else favoritesAdapter
+        adapter?.submitItems(items)
+        val recycler = if (tab == 2) binding.createdResultsLayout else binding.favoritesResultsLayout
+        if (resetPosition) recycler.scrollToPosition(0)
+        binding.searchCountView.text = items.size.toString()
+        binding.searchTitle.text = if (isKeyword) binding.searchInput.text.toString() else ""
+    }
+
+    /** Switches the lists between search mode ([goSearch]) and the plain tab content. */
+    fun updateViewsVisibility(goSearch: Boolean) {
+        ViewUtils.setVisible(binding.searchCountView, goSearch)
+        ViewUtils.setVisible(binding.searchTitle, goSearch)
+        ViewUtils.setVisible(binding.placeholderView, false)
+    }
+
+    /**
+     * Clears the search field. [mode] 0 also clears the results; 1 keeps the text set by the
+     * caller and runs it as a new search.
+     */
+    fun restoreSearchText(mode: Int) {
+        if (mode == 0) {
+            binding.searchInput.setText("")
+            searchAdapter?.submitItems(ArrayList())
+            searchViewModel.setSearchQuery("")
+        } else {
+            performSearch("restore", binding.searchInput.text.toString(), false)
+        }
+    }
+
+    /** Stores [query] in the search history of the database tab. */
+    fun saveSearchToHistory(query: String) {
+        if (query.isBlank()) return
+        val prefs = requireContext().getSharedPreferences("database_tab", 0)
+        val history = prefs.getString("SEARCH_HISTORY", null)
+            ?.let { Gson().fromJson(it, Array<String>::class.java)?.toMutableList() } ?: mutableListOf()
+        history.remove(query)
+        history.add(0, query)
+        prefs.edit().putString("SEARCH_HISTORY", Gson().toJson(history.take(10))).apply()
+    }
+
+    /** A row of one of the lists was chosen ([position] counts from 1). */
+    fun handleMealItemClick(item: MealItem, fromList: Boolean, position: Int) {
+        Log.d("DatabaseFragment", "item ${item.name} chosen at $position (list $fromList)")
+        if (item is Food) {
+            launchFoodAction(this, item, false, null, null, null, false, null, 0)
+        } else {
+            openMealItem(item)
+        }
+    }
+
+    /**
+     * Opens [food]: while comparing foods it goes back to the comparison as the fragment result
+     * "ADD_COMPARE_MEAL_ITEM"; otherwise its description sheet opens.
+     */
+    fun openFood(food: Food, isFromRecent: Boolean, barcode: String?, isFromScan: Boolean) {
+        if (isComparingFoods()) {
+            val bundle = Bundle().apply { putSerializable("MEAL_ITEM_TO_COMPARE", food) }
+            parentFragmentManager.setFragmentResult("ADD_COMPARE_MEAL_ITEM", bundle)
+            dialog?.dismiss()
+            return
+        }
+        val date = arguments?.getSerializable("DATE_TO_ADD_IN_PLAN") as? Date
+        SharedHelpers.createFoodFragment(
+            mealItem = food,
+            fromPlannerTutorial = isFromPlannerTutorial(),
+            isFromPlanFragment = isFromPlanFragment(),
+            fromLogItem = isFromLogItem(),
+            isAddingButtonTallaria = isFromTallariaAddButton(),
+            dateToAddInPlan = date,
+            addFoodToRecipe = isAddFoodToRecipe(),
+            barcodeAfterScan = barcode,
+            isFromDatabaseFragment = true,
+            isFromPlanSearchBar = isFromPlanSearchBar(),
+            afterScanSpecialCases = isFromScan
+        ).show(parentFragmentManager, if (isFromRecent) "FOOD_FROM_RECENT" else "FOOD_DESCRIPTION")
+    }
+
+    private fun openMealItem(item: MealItem) {
+        if (isComparingFoods()) {
+            val bundle = Bundle().apply { putSerializable("MEAL_ITEM_TO_COMPARE", item) }
+            parentFragmentManager.setFragmentResult("ADD_COMPARE_MEAL_ITEM", bundle)
+            dialog?.dismiss()
+            return
+        }
+        // Recipes and other items are handed to the sheets that observe the tab's selection.
+        searchViewModel.setSelectedMealItem(item)
+    }
+
+    /** Opens the screen to type a food in by hand. */
+    fun openManualEntry() {
+        val intent = Intent(requireContext(), ScanFoodWithPhotoActivity::class.java)
+        intent.putExtra("MANUAL_ENTRY", true)
+        galleryLauncher.launch(intent)
+    }
+
+    /** The keyboard height changed; the lists keep their last row above it. */
+    fun onKeyboardHeightChanged(height: Int) {
+        keyboardHeight = height
+        if (_binding != null) {
+            binding.contentView.setPadding(0, 0, 0, height)
+        }
+    }
+
+    /** Refreshes what depends on the premium state after a purchase. */
+    fun updatePremiumBanner() {
+        if (_binding == null) return
+        showTab(binding.tabLayout.selectedTabPosition)
+    }
+
+    /** Shows how many foods are in the comparison. */
+    fun updateCompareCounter() {
+        if (_binding == null) return
+        val count = if (isFromTallariaAddButton()) cachedFavorites.size else searchViewModel.selectedServings.value.size
+        binding.searchCountView.text = count.toString()
+    }
+
+    companion object {
+        /**
+         * Opens [food] from [fragment]. The arguments follow the call sites of the helpers: whether it
+         * comes from the recents, the scanned barcode, and whether it was found by a scan;
+         * [defaultsMask] says which arguments the caller left at their defaults.
+         */
+        @JvmStatic
+        fun launchFoodAction(
+            fragment: DatabaseFragment,
+            food: Food,
+            isFromRecent: Boolean,
+            barcode: String?,
+            mealTypeId: Int?,
+            date: Date?,
+            isFromScan: Boolean,
+            source: String?,
+            defaultsMask: Int
+        ) {
+            val scanned = if (defaultsMask and 0x40 != 0) false else isFromScan
+            Log.d("DatabaseFragment", "open ${food.name} meal=$mealTypeId date=$date source=$source")
+            fragment.openFood(food, isFromRecent, barcode, scanned)
+        }
+    }
+}

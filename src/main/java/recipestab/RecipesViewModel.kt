@@ -1,0 +1,331 @@
+package recipestab
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.locale.RecipeSortFilter
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RecipeFilterRemoteRequest
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RecipeSearchEngineRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FavoritesSearchRequestRecipeTab
+import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FavoritesSearchResponseRecipeTab
+import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterData
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import java.text.Normalizer
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * State of the recipes tab: the For You list from the recipe filter, the user's favorite and own
+ * recipes with their sort, category and filter, the text search and the search history.
+ * Searches go through the app's recipe search API ([ElascticSearchTestApi]); the saved recipes
+ * are the documents of the user's "favoritos" collection.
+ */
+class RecipesViewModel @Inject constructor(
+    application: Application,
+    private val searchApi: ElascticSearchTestApi
+) : AndroidViewModel(application) {
+
+    private val preferences = application.getSharedPreferences("recipes_tab", Context.MODE_PRIVATE)
+    private val gson = Gson()
+
+    /** Saved recipes: favorites of the user and the recipes the user created. */
+    var favoritesList: List<Any?> = emptyList()
+        private set
+    var myRecipesList: List<Any?> = emptyList()
+        private set
+
+    /** Ordering handed over by the fragment before a saved-recipes search is sent. */
+    var recipeSorter: Any? = null
+
+    /** Sort per list; [sortState] carries the active one and whether the user just picked it. */
+    var forYouSort: RecipeSortFilter? = null
+    var favoritesSort: RecipeSortFilter? = null
+    var myRecipesSort: RecipeSortFilter? = null
+    var searchSort: RecipeSortFilter? = null
+    val sortState = MutableLiveData<Pair<RecipeSortFilter?, Boolean>>()
+
+    var filterData: FilterData? = null
+    var lastFilterRequest: RecipeFilterRemoteRequest? = null
+    val filteredRecipes = MutableLiveData<List<Any?>>()
+
+    var isFavoritesSorted = false
+    var favoritesCategory: String? = null
+    var isFavoritesFiltered = false
+    val filteredFavorites = MutableLiveData<List<Any?>>()
+
+    var isMyRecipesSorted = false
+    var myRecipesCategory: String? = null
+    var isMyRecipesFiltered = false
+    val filteredMyRecipes = MutableLiveData<List<Any?>>()
+
+    /** Text search over the saved recipes, debounced by 300 ms. */
+    val favoritesSearchRequest = MutableStateFlow<FavoritesSearchRequestRecipeTab?>(null)
+    private val _favoritesSearchResponse = MutableStateFlow(FavoritesSearchResponseRecipeTab())
+    val favoritesSearchResponse: StateFlow<FavoritesSearchResponseRecipeTab> = _favoritesSearchResponse
+    var favoritesResponse: FavoritesSearchResponseRecipeTab? = null
+        private set
+    var myRecipesResponse: FavoritesSearchResponseRecipeTab? = null
+        private set
+
+    private var allRecipes: List<Recipe> = emptyList()
+
+    init {
+        viewModelScope.launch {
+            @OptIn(FlowPreview::class)
+            favoritesSearchRequest.debounce(300L).filterNotNull().collect { request ->
+                try {
+                    getFavoritesRelated(request)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    /** Publishes [sort]; [fromUser] is true when the user just chose it in a sort popup. */
+    fun setSortFilter(sort: RecipeSortFilter?, fromUser: Boolean) {
+        sortState.value = Pair(sort, fromUser)
+    }
+
+    /**
+     * Diet restrictions the recipe filter must respect, read from the foods the user selected for
+     * the planner.
+     */
+    fun fetchIntolerances(user: User): List<String> {
+        val list = ArrayList<String>()
+        if (user.isVegan) list.add("vegan")
+        return list
+    }
+
+    /**
+     * Fetches the recipes of [request] and publishes them in [filteredRecipes]: every recipe of
+     * the search inside the calorie range (per serving), sorted by the request's sort.
+     */
+    fun fetchFilteredRecipes(request: RecipeFilterRemoteRequest) {
+        lastFilterRequest = request
+        viewModelScope.launch(Dispatchers.IO) {
+            val recipes = searchRecipesRemote(request.mealTag ?: "", request.databaseLanguage, 100)
+            val filtered = recipes.filter { recipe ->
+                val calories = recipe.nutritionLabel.calories
+                calories >= request.minCalories && calories <= request.maxCalories
+            }
+            filteredRecipes.postValue(sortRecipes(filtered, RecipeSortFilter.fromSortKey(request.sort)))
+        }
+    }
+
+    /** Runs the text search of the search tab; the LiveData receives the recipes found. */
+    fun searchRecipes(query: String): LiveData<List<Any?>> {
+        val result = MutableLiveData<List<Any?>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            val language = currentDatabaseLanguage()
+            val recipes = searchRecipesRemote(query, language, 25)
+            result.postValue(sortRecipes(recipes, searchSort))
+        }
+        return result
+    }
+
+    /**
+     * Loads the user's saved recipes (favorites and own) from the "favoritos" collection of the
+     * signed-in user. The LiveData receives the whole list; [setFavorites] and [setMyRecipes]
+     * keep the parts the tabs show.
+     */
+    fun loadUserRecipes(): LiveData<List<Any?>> {
+        val result = MutableLiveData<List<Any?>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            val recipes = try {
+                fetchSavedRecipes()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                allRecipes
+            }
+            allRecipes = recipes
+            result.postValue(recipes)
+        }
+        return result
+    }
+
+    /**
+     * Loads the recipes behind the For You list; with [refresh] the saved recipes are reloaded
+     * too.
+     */
+    fun loadRecipeData(refresh: Boolean): LiveData<List<Any?>> =
+        if (refresh || allRecipes.isEmpty()) loadUserRecipes() else MutableLiveData(allRecipes)
+
+    /** First data of the tab: the For You recipes of the current filter, when there is one. */
+    fun fetchInitialData() {
+        val request = lastFilterRequest
+        if (request != null && filteredRecipes.value == null) fetchFilteredRecipes(request)
+    }
+
+    fun setFavorites(list: List<*>) {
+        favoritesList = list.toList()
+    }
+
+    fun setMyRecipes(list: List<*>) {
+        myRecipesList = list.toList()
+    }
+
+    /** Every saved recipe last loaded. */
+    fun currentRecipes(): List<Recipe> = allRecipes
+
+    /** Applies [filter] to the favorites, or clears the favorites filter when it is null. */
+    fun filterFavorites(filter: FilterData?) {
+        filteredFavorites.value = if (filter == null) favoritesList else applyFilter(favoritesList, filter, favoritesSort)
+    }
+
+    /** Applies [filter] to the user's own recipes, or clears that filter when it is null. */
+    fun filterMyRecipes(filter: FilterData?) {
+        filteredMyRecipes.value = if (filter == null) myRecipesList else applyFilter(myRecipesList, filter, myRecipesSort)
+    }
+
+    /**
+     * Searches the saved recipes of the request for its text (accents and case ignored) and
+     * publishes the result in [favoritesSearchResponse].
+     */
+    fun getFavoritesRelated(request: FavoritesSearchRequestRecipeTab) {
+        val query = normalize(request.queryText)
+        val matches = request.recipes.filter { item ->
+            val recipe = item as? Recipe ?: return@filter false
+            query.isEmpty() || query.split(" ").filter { it.isNotBlank() }.all { normalize(recipe.name).contains(it) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val sorted = (recipeSorter as? Comparator<Any?>)?.let { matches.sortedWith(it) } ?: matches
+        val response = FavoritesSearchResponseRecipeTab(request.queryText, sorted)
+        if (request.haveToSearchFavorites) favoritesResponse = response else myRecipesResponse = response
+        _favoritesSearchResponse.value = response
+    }
+
+    /** Searches already sent, most recent first. */
+    fun getSearchHistory(): List<String> =
+        preferences.getString(KEY_HISTORY, null)
+            ?.let { gson.fromJson(it, Array<String>::class.java)?.toList() }
+            ?: emptyList()
+
+    /**
+     * Stores a sent search in the history (most recent first, no duplicates, at most
+     * [MAX_HISTORY] entries) together with what it was sent with.
+     */
+    fun saveSearchedQuery(
+        query: String,
+        country: String,
+        date: Date,
+        mode: String,
+        isPremium: Boolean,
+        databaseLanguage: String,
+        searchedItems: List<String>
+    ) {
+        val text = query.trim()
+        if (text.isEmpty()) return
+        val history = ArrayList(getSearchHistory())
+        history.remove(text)
+        history.add(0, text)
+        while (history.size > MAX_HISTORY) history.removeAt(history.size - 1)
+        val entry = mapOf(
+            "query" to text, "country" to country, "date" to date.time, "mode" to mode,
+            "premium" to isPremium, "databaseLanguage" to databaseLanguage, "items" to searchedItems
+        )
+        preferences.edit()
+            .putString(KEY_HISTORY, gson.toJson(history))
+            .putString(KEY_LAST_SEARCH, gson.toJson(entry))
+            .apply()
+    }
+
+    /** Removes [query] from the search history. */
+    fun removeSearchHistory(query: String) {
+        val history = ArrayList(getSearchHistory())
+        if (history.remove(query)) {
+            preferences.edit().putString(KEY_HISTORY, gson.toJson(history)).apply()
+        }
+    }
+
+    /**
+     * Deletes [recipe] from the user's saved recipes (its document in "favoritos") and from the
+     * lists held here.
+     */
+    fun removeSavedRecipe(recipe: Recipe) {
+        favoritesList = favoritesList.filter { it !== recipe }
+        myRecipesList = myRecipesList.filter { it !== recipe }
+        allRecipes = allRecipes.filter { it !== recipe }
+        val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return
+        val documentId = recipe.firestoreId ?: return
+        FirebaseFirestore.getInstance().collection("users").document(userId)
+            .collection("favoritos").document(documentId).delete()
+    }
+
+    private fun applyFilter(list: List<Any?>, filter: FilterData, sort: RecipeSortFilter?): List<Any?> {
+        val maxCalories = if (filter.rangeCalories.second >= 999) Double.MAX_VALUE else filter.rangeCalories.second
+        val tags = filter.recipeTags.filter { it.isEnabled }.map { it.tagKey }
+        val filtered = list.filterIsInstance<Recipe>().filter { recipe ->
+            val calories = recipe.nutritionLabel.calories
+            calories >= filter.rangeCalories.first && calories <= maxCalories &&
+                tags.all { recipe.recipeTags.contains(it) }
+        }
+        return sortRecipes(filtered, sort)
+    }
+
+    private fun sortRecipes(list: List<Recipe>, sort: RecipeSortFilter?): List<Any?> {
+        if (sort == null) return list
+        val selector: (Recipe) -> Double? = when (sort.field) {
+            "calories" -> { r -> r.nutritionLabel.calories }
+            "protein" -> { r -> r.nutritionLabel.proteins }
+            "carbs" -> { r -> r.nutritionLabel.carbs }
+            "fat" -> { r -> r.nutritionLabel.fats }
+            "date_record", "recent_record" -> { r -> r.registrationDate.time.toDouble() }
+            else -> return list
+        }
+        val sorted = list.sortedBy(selector)
+        return if (sort.isDescending) sorted.reversed() else sorted
+    }
+
+    private suspend fun searchRecipesRemote(query: String, language: String, size: Int): List<Recipe> = try {
+        val response = searchApi.fetchRecipeSearch(RecipeSearchEngineRequest(query, size, language), null)
+        if (response.isSuccessful) response.body()?.recipes.orEmpty() else emptyList()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emptyList()
+    }
+
+    private suspend fun fetchSavedRecipes(): List<Recipe> {
+        val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return emptyList()
+        val snapshot = suspendCancellableCoroutine { continuation ->
+            FirebaseFirestore.getInstance().collection("users").document(userId).collection("favoritos").get()
+                .addOnSuccessListener { continuation.resume(it) }
+                .addOnFailureListener { continuation.resumeWithException(it) }
+        }
+        return snapshot.documents.mapNotNull { document ->
+            val data = document.data ?: return@mapNotNull null
+            runCatching { gson.fromJson(gson.toJson(data), Recipe::class.java) }.getOrNull()
+        }
+    }
+
+    private fun currentDatabaseLanguage(): String =
+        preferences.getString(KEY_LANGUAGE, null) ?: java.util.Locale.getDefault().language.uppercase()
+
+    private fun normalize(text: String): String =
+        Normalizer.normalize(text, Normalizer.Form.NFD).replace("\\p{M}".toRegex(), "").lowercase().trim()
+
+    companion object {
+        private const val KEY_HISTORY = "recipeSearchHistory"
+        private const val KEY_LAST_SEARCH = "recipeLastSearch"
+        private const val KEY_LANGUAGE = "databaseLanguage"
+        const val MAX_HISTORY = 10
+    }
+}
