@@ -6,7 +6,16 @@ import Ag.ActionCallback;
 
 import Be.AnimationCallback;
 
+import app.data.preferences.AppPreferences;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_GeneratedInjector;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment_GeneratedInjector;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment_MembersInjector;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_GeneratedInjector;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
 
@@ -16,7 +25,7 @@ import utils.FitiaUtils;
  * Fragment-level component. This single instance satisfies every fragment injector and callback
  * interface it lists, working from the app component and an activity component.
  */
-public final class FragmentComponent implements entrypoints.FragmentEntryPoint, BaseFragment_GeneratedInjector, app.pushnotification.sheet.FragmentInjector,
+public final class FragmentComponent implements entrypoints.FragmentEntryPoint, BaseFragment_GeneratedInjector, BaseBottomSheet_GeneratedInjector, BaseDialogFragment_GeneratedInjector, app.pushnotification.sheet.FragmentInjector,
         app.paywall2.MainFragmentInjector, app.paywall2.DetailFragmentInjector, app.paywall2.EditFragmentInjector, app.paywall2.ListFragmentInjector, app.paywall2.SearchFragmentInjector,
         app.paywall2.SettingsFragmentInjector, app.paywall2.SummaryFragmentInjector, cards.MainFragmentInjector, cards.DetailFragmentInjector,
         lists.MainFragmentInjector, lists.DetailFragmentInjector, flows.MainFragmentInjector, flows.DetailFragmentInjector,
@@ -93,5 +102,21 @@ public final class FragmentComponent implements entrypoints.FragmentEntryPoint, 
         // same factory used for activities. The utils member comes from the app-level provider.
         BaseFragment_MembersInjector.injectDraletoAnalyticsManager(baseFragment, this.appComponent.createUserRepository());
         BaseFragment_MembersInjector.injectDraletoUtilsRefactor(baseFragment, (FitiaUtils) this.appComponent.appUtilsProvider.get());
+    }
+
+    @Override
+    public void injectBaseBottomSheet(BaseBottomSheet baseBottomSheet) {
+        // The same providers the sheet bases read: FitiaUtils from the data-store slot, the
+        // preferences and the sheet-state manager from their app-level providers.
+        BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(baseBottomSheet, (FitiaUtils) this.appComponent.appUtilsProvider.get());
+        BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(baseBottomSheet, this.appComponent.createUserRepository());
+        BaseBottomSheet_MembersInjector.injectSharedPreferences(baseBottomSheet, (AppPreferences) this.appComponent.sharedPreferences.get());
+        BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(baseBottomSheet, (BottomSheetStateManager) this.appComponent.syncClient.get());
+    }
+
+    @Override
+    public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
+        BaseDialogFragment_MembersInjector.injectDraletoUtilsRefactor(baseDialogFragment, (FitiaUtils) this.appComponent.appUtilsProvider.get());
+        BaseDialogFragment_MembersInjector.injectDraletoAnalyticManager(baseDialogFragment, this.appComponent.createUserRepository());
     }
 }

@@ -2,17 +2,17 @@ package com.dalrivo.technologies.Draleto.refactor.core.bases
 
 import app.sync.DraletoEventLogger
 import app.locale.AppConfig
-import crashreporting.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import database.DatabaseViewModel
 import app.ui.actions2.dpToPx
 import app.ui.actions2.showAlertDialog
-import helpers.isFragmentReady
+import app.ui.actions2.ViewUtils
 import launcher.ActivityLauncher
 import app.pushnotification.sheet.HomeViewModel
-import navigation.AppUtils
+import app.util.dates.AppUtils
 import app.planner2.PlannerViewModel
 import app.data.preferences.AppPreferences
-import ui.setLightStatusBar
+import app.chat.ui.setLightStatusBar
 import utils.FitiaUtils
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -186,7 +186,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             // the dialog shows. Reading it before the first show throws. The !! throws if the
             // Material layout lacks design_bottom_sheet.
             mBottomSheetBehavior = BottomSheetBehavior.from(clMainBottomsheet)
-            if (!isFragmentReady()) return@setOnShowListener
+            if (!ViewUtils.isFragmentReady(this@BaseBottomSheet)) return@setOnShowListener
 
             val screenHeight = requireContext().resources.displayMetrics.heightPixels
             Log.d("height", screenHeight.toString())
@@ -224,7 +224,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         // if user is not premium, return the non premium icon, default is premium
         val user = mUserViewModel
         return if (user != null) {
-            if (user.isPremium()) {
+            if (user.isPremium) {
                  R.drawable.iconos_crown_functionalities_on
             } else {
                 R.drawable.iconos_crown_functionalities_off
@@ -238,7 +238,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         // if user is not premium, return the non premium icon, default is premium
         val user = mUserViewModel
         return if (user != null) {
-            if (user.isPremium()) {
+            if (user.isPremium) {
                 R.drawable.iconos_premium_functionalities_crown_on_letters
             } else {
                 R.drawable.iconos_pro_functionalities_title
@@ -284,15 +284,15 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
     fun getFailureMessage(failure: Throwable): String {
         return when (failure) {
-            is Failure.GooglePlayServicesError -> failure.getCustomMessage()
-            is Failure.AuthentifationError -> failure.getCustomMessage()
-            is Failure.QonversionError -> failure.getCustomMessage()
-            is Failure.ErrorWithMessage -> failure.getCustomMessage()
-            is Failure.UnknownError -> failure.getCustomMessage()
-            is Failure.FirebaseError -> failure.getCustomMessage()
-            is Failure.RoomDatabaseError -> failure.getCustomMessage()
-            is Failure.DataNotFound -> failure.getCustomMessage()
-            is Failure.FeatureFailure -> failure.getFailureMessage()
+            is Failure.GooglePlayServicesError -> failure.customMessage
+            is Failure.AuthentifationError -> failure.customMessage
+            is Failure.QonversionError -> failure.customMessage
+            is Failure.ErrorWithMessage -> failure.customMessage
+            is Failure.UnknownError -> failure.customMessage
+            is Failure.FirebaseError -> failure.customMessage
+            is Failure.RoomDatabaseError -> failure.customMessage
+            is Failure.DataNotFound -> failure.customMessage
+            is Failure.FeatureFailure -> failure.failureMessage
             else -> failure.message.toString()
         }
     }
@@ -313,9 +313,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                     this,
                     AlertDialobOject(
                         title = "Ha ocurrido un problema",
-                        description = getFailureMessage(it),
-                        positive = "Entiendo",
-                        isCancelable = true,
+                        body = getFailureMessage(it),
+                        possitiveButtonText = "Entiendo",
                     ),
                 )
             }

@@ -150,6 +150,6 @@ abstract class BaseDialogFragment : DialogFragment() {
 
         // Back presses and outside touches don't dismiss the dialog, so it has to be closed from
         // code.
-        dialog?.isCancelable = false
+        dialog?.setCancelable(false)
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import qh.AccountViewModel
-import app.dialogs2.BaseFragment2
+import app.food.viewmodel.BaseFragment2
 
 @AndroidEntryPoint
 class AppearanceFragment : BaseFragment2() {

@@ -16,7 +16,7 @@ import app.exercises.PlanExerciseViewModel
 import fasting.FastingViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.binding.CustomExerciseLevelBinding
-import profilesettings.BaseFragment
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import priveria.coroutines.PriveRiaViewModel
 
 /**

@@ -7,7 +7,7 @@ import Ia.TransformArrowsPaging
 import app.binding.OnboardingBinding
 import Lf.OnBoardingViewModel
 import Md.PermissionsManager
-import Mf.BaseOnboardingFragment
+import onboardingflow.BaseOnboardingFragment
 import Mf.ToNextStepAction
 import Mf.ToPlannerAction
 import Qd.OnboardingStep

@@ -10,7 +10,7 @@ import app.binding.OnboardingBinding
 
 import app.onboarding2.OnBoardingViewModel
 
-import base.BaseOnboardingFragment
+import onboardingflow.BaseOnboardingFragment
 import base.InitialOnboardingDatauserFragmentArgs
 import base.OnboardingScrollListener
 

@@ -7,7 +7,7 @@ import C7.extractNumbers
 import Fb.LazyUtils
 import Ia.FragmentOnboardingLastDataBinding
 import Lf.OnBoardingViewModel
-import Mf.BaseFragment
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import Mf.LastDataArgSupplier
 import Mf.LastDataClickHandler
 import Mf.LastDataResultCallback

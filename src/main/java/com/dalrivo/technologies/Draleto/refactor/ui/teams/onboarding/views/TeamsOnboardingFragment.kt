@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import base.BaseFragment
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import bindings.CrashReportManager
 import com.dalrivo.technologies.Draleto.R
 import me.relex.circleindicator.CircleIndicator3

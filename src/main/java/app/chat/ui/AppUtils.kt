@@ -1,0 +1,13 @@
+package app.chat.ui
+
+import android.view.Window
+import androidx.core.view.WindowCompat
+
+/**
+ * Sets the status bar icons of window: dark icons for a light status bar when isLight is true,
+ * light icons otherwise. The sheets and the chat screen call it with false, since their status
+ * bar sits over a dimmed or dark background.
+ */
+fun setLightStatusBar(window: Window, isLight: Boolean) {
+    WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
+}
