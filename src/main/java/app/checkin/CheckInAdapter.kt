@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ClickDispatcher2
 import app.dispatch5.CheckYourEmailBinding
+import app.fullscreen.CoachUiState
 import app.ui.actions2.isContextValid
 import app.ui.actions2.setVisible
 import app.util.dates.AppUtils

@@ -2,6 +2,7 @@ package app.checkin
 
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch5.CheckYourEmailBinding
+import app.fullscreen.CoachUiState
 
 /**
  * Holder whose binding CheckInAdapter fills. listenerItem is only stored.

@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem
 
 import androidx.annotation.Keep
+import app.progressdata.RangeStatus
 import countries.CountryCodes
 import java.io.Serializable
 
@@ -47,6 +48,46 @@ data class NutritionLabel(
 
     companion object {
         const val NO_VALUE = 99999.0
+
+        /** Lowest intake still on target for a calorie goal: 90 % of it. */
+        fun calculateCaloriesLowerBound(target: Double?): Double = (target ?: 0.0) * 0.9
+
+        /** Highest intake still on target for a calorie goal: 110 % of it. */
+        fun calculateCaloriesUpperBound(target: Double?): Double = (target ?: 0.0) * 1.1
+
+        /** Lowest intake still on target for a macro goal: 90 % of it. */
+        fun calculateMacroLowerBound(target: Double?): Double = (target ?: 0.0) * 0.9
+
+        /** Highest intake still on target for a macro goal: 110 % of it. */
+        fun calculateMacroUpperBound(target: Double?): Double = (target ?: 0.0) * 1.1
+
+        /** Calories eaten against the goal, on target within 90-110 % of it. */
+        fun isCaloriesInRange(consumed: Double?, target: Double?): RangeStatus {
+            val value = consumed ?: 0.0
+            return when {
+                value < calculateCaloriesLowerBound(target) -> RangeStatus.TOO_LOW
+                value > calculateCaloriesUpperBound(target) -> RangeStatus.TOO_HIGH
+                else -> RangeStatus.IN_RANGE
+            }
+        }
+
+        /** Grams of a macro eaten against the goal, on target within 90-110 % of it. */
+        fun isMacroInRange(consumed: Double?, target: Double?): RangeStatus {
+            val value = consumed ?: 0.0
+            return when {
+                value < calculateMacroLowerBound(target) -> RangeStatus.TOO_LOW
+                value > calculateMacroUpperBound(target) -> RangeStatus.TOO_HIGH
+                else -> RangeStatus.IN_RANGE
+            }
+        }
+
+        /** For goals that are a minimum (fiber, water): on target once the goal is reached. */
+        fun isAboveMinimum(consumed: Double?, target: Double?): RangeStatus =
+            if ((consumed ?: 0.0) >= (target ?: 0.0)) RangeStatus.IN_RANGE else RangeStatus.TOO_LOW
+
+        /** For goals that are a maximum (sugars, salt, saturated fats): on target up to the goal. */
+        fun isBelowMaximum(consumed: Double?, target: Double?): RangeStatus =
+            if ((consumed ?: 0.0) <= (target ?: 0.0)) RangeStatus.IN_RANGE else RangeStatus.TOO_HIGH
 
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.SleepData
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.StepsData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
-import fi.RangeStatus
+import app.progressdata.RangeStatus
 import java.util.Calendar
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass
 
-import tracking.RangeStatus
+import app.progressdata.RangeStatus
 
 /**
  * A default instance reads as still loading: isFetchingHistoryData starts true and isOnTrack stays

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass
 
 import androidx.annotation.Keep
-import chartmode.ChartViewMode
+import app.progressdata.ChartViewMode
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
@@ -60,8 +60,8 @@ data class FullScreenChartUiState(
                 val weekKey = "${weekOfWeekBasedYear}_${weekBasedYear}"
 
                 map[weekKey] = RangeDateChartUiState(
-                    fromDate = currentWeekStart,
-                    toDate = weekEnd
+                    startDate = currentWeekStart,
+                    endDate = weekEnd
                 )
 
                 currentWeekStart = currentWeekStart.plusWeeks(1)
@@ -91,8 +91,8 @@ data class FullScreenChartUiState(
                 val to = currentDate.with(TemporalAdjusters.lastDayOfMonth())
 
                 map[monthKey] = RangeDateChartUiState(
-                    fromDate = from,
-                    toDate = to
+                    startDate = from,
+                    endDate = to
                 )
 
                 // Avanzar al siguiente mes
@@ -119,8 +119,8 @@ data class FullScreenChartUiState(
                 val to = currentDate.with(TemporalAdjusters.lastDayOfYear())
 
                 map[yearKey] = RangeDateChartUiState(
-                    fromDate = from,
-                    toDate = to
+                    startDate = from,
+                    endDate = to
                 )
 
                 // Avanzar al siguiente año

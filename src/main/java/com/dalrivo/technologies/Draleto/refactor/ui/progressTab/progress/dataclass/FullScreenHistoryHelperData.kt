@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass
 
-import chartentry.ChartEntry
+import app.chart.ChartEntry
 import java.time.LocalDate
 
 /**

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass
 
 import androidx.annotation.Keep
-import chart.LineChartData
+import app.chart.LineChartData
 
 /**
  * Month-grouped charts have no default; callers must pass them, even null.

@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacl
 
 import androidx.annotation.Keep
 
-import fi.RangeStatus
+import app.progressdata.RangeStatus
 
 /**
  * UI model that stores an average value along with its evaluated range status.

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass
 
-import W1.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 
 /**
  * UI state for the steps goal settings section.

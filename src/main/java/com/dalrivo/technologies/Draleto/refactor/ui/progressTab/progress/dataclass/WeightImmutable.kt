@@ -5,7 +5,6 @@ import app.locale.WeightSource
 import app.analytics.flags.UserSession
 
 import androidx.annotation.Keep
-import androidx.fragment.app.e0_2
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 
@@ -37,9 +36,9 @@ data class WeightImmutable(
      * Copies images into a new list and falls back to the DRALETO source when source is null.
      */
     fun toWeight() = Weight(
-        uid = uid,
+        id = uid,
         value = value,
-        registrationDateUTC = registrationDateUTC,
+        registrationDate = registrationDateUTC,
         images = ArrayList(images),
         source = source ?: WeightSource.DRALETO.value
     )
@@ -102,7 +101,7 @@ data class WeightImmutable(
                     WeightImmutable(
                         "${index.toString()}dummy_uid_123",
                         75.5,
-                        e0_2.s(-index),
+                        AppUtils.addWeekDays(-index, Date()),
                         listOf("https://hips.hearstapps.com/hmg-prod/images/dog-puppy-on-garden-royalty-free-image-1586966191.jpg?crop=0.752xw:1.00xh;0.175xw,0&resize=1200:*"),
                         "manual_entry"
                     )
