@@ -568,16 +568,8 @@ class PlanFragment2 : BasePlannerFragment(),
     var sectionController: PlanSectionController? = null
 
     var stateHolder: PlanStateHolder? = null
-        ActivityLauncher(this) {
-        }
 
     lateinit var lazyValue: Lazy<*>
-        ActivityLauncher(this) {
-        }
-        ActivityLauncher(this) {
-        }
-        ActivityLauncher(this) {
-        }
 
     /**
      * Routes an incoming open view id to the screen, sheet or list action it names. An id that
@@ -2092,100 +2084,12 @@ class PlanFragment2 : BasePlannerFragment(),
 
     }
     private var lunchDialog: PlannerObserver? = null
-        registerForActivityResult<Any?, Any?>(SelectAddMealForResult()) { data ->
-            if (data != null) {
-                val filterData = data as FilterData?
-
-                val user = currentUser
-
-                plannerViewModel
-                    .addFoodsFromFilter(filterData, user!!)
-                    .takeIf { it != null }
-                    ?.let { liveData ->
-                        AppUtils.observeLiveData(
-                            liveData,
-                            viewLifecycleOwner,
-                            MealActionHandler(
-                                null,
-                                this@PlanFragment2,
-                                3,
-                            ),
-                        )
-                    }
-            }
-        }
-        registerForActivityResult<Any?, Any?>(
-            TakePicture(),
-        ) { result ->
-            if ((
-                    result as Boolean
-                )
-            ) {
-                val manager = draletoUtilsRefactor
-                if (mealRecordViewModelLazy.value!! is PaywallViewModel) {
-                    manager.sendCameraImagesToChat(mealRecordViewModel)
-                }
-                planStateViewModel.requestSync(true)
-
-                permissionsManager
-                    .checkPermissions(requireContext())
-                    .observe(
-                        viewLifecycleOwner,
-                    ) { permission ->
-                        permissionsManager.onPermissionResult(permission as DietaryPermission)
-                    }
-            }
-        }
-        registerForActivityResult<Any?, Any?>(
-            BasePlannerFragment.DeleteMealForResult(),
-        ) { result ->
-            val isDeleted = result as Boolean
-            if (isDeleted) {
-                plannerViewModel.reloadPlan()
-                planStateViewModel.requestSync(true)
-
-                permissionsManager
-                    .checkPermissions(requireContext())
-                    .observe(
-                        viewLifecycleOwner,
-                    ) { permission ->
-                        permissionsManager.onPermissionResult(permission as DietaryPermission)
-                    }
-            }
-        }
-        registerForActivityResult<Any?, Any?>(
-            BasePlannerFragment.AudioRecordingPermissionActivity(),
-        ) { result ->
-            val isVoiceEnabled = result as Boolean
-            if (isVoiceEnabled) {
-                draletoUtilsRefactor.checkVoiceSubscription(
-                    requireActivity(),
-                )
-            }
-        }
-        registerForActivityResult<Any?, Any?>(
-            PlanSyncActivity(),
-        ) { result ->
-            if (result != null) {
-                val evaluation = result as EvaluationData?
-
-                permissionsManager
-                    .checkPermissions(requireContext())
-                    .observe(
-                        viewLifecycleOwner,
-                    ) { permission ->
-                        permissionsManager.onPermissionResult(permission as DietaryPermission)
-                    }
-            }
-        }
 
     val injectedViewModel: PlannerViewModel by injectViewModelsDelegate(PlannerViewModel::class.java)
 
-    lateinit var draletoUtilsRefactor: FitiaUtils
 
     lateinit var permissionsManager: PermissionsManager
 
-    lateinit var draletoAnalyticsManager: DraletoEventLogger
 
     /**
      * The factory lambda reads the lateinit draletoUtilsRefactor. If it runs before that property is
@@ -2717,8 +2621,6 @@ class PlanFragment2 : BasePlannerFragment(),
      */
     lateinit var initFragmentObservable: Observer<DailyRecord>
     val timer = AppCountDownTimer(this)
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onViewCreated(
         view: View,

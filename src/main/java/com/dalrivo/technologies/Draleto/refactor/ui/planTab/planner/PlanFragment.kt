@@ -239,8 +239,8 @@ class PlanFragment : BasePlanFragment() {
                     .collection("Usuarios")
                     .document(mUserViewModel.userID)
                     .collection("medallas")
-                    .o()
-                    .i(HashMap<String, Any>())
+                    .document()
+                    .set(HashMap<String, Any>())
                 task.addOnSuccessListener(SuccessListenerAdapter(StaticCallbacks(6)))
                     .addOnFailureListener(ServiceFailureListener(this, 1))
             }
@@ -276,8 +276,8 @@ class PlanFragment : BasePlanFragment() {
             .asDrawable().load(
             mUserViewModel!!.pictureURL.ifEmpty { 2131232145 })
             .circleCrop()
-            .L(ImageLoadListener(this, 4))
-            .r(2131232145)
+            .listener(ImageLoadListener(this, 4))
+            .error(2131232145)
             .into(binding!!.profileImage)
 
         setThrottledClickListener(1000L, binding!!.profileImage, viewLifecycleOwner, PlanFragmentCallbacks(this, 23))
@@ -350,12 +350,12 @@ class PlanFragment : BasePlanFragment() {
         binding!!.daysPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
         // Acceder a la propiedad privada mRecyclerView de ViewPager2
-        val field = ViewPager2::class.java.getDeclaredField("m")
+        val field = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         field.isAccessible = true
         val recyclerView1 = field.get(binding!!.daysPager) as RecyclerView
 
         // Acceder a la propiedad privada a1 de RecyclerView
-        val recyclerViewField = RecyclerView::class.java.getDeclaredField("a1")
+        val recyclerViewField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         recyclerViewField.isAccessible = true
         val touchSlop = recyclerViewField.get(recyclerView1) as Int
         // The value read from the inner RecyclerView is multiplied by 8 and written back, so a
@@ -463,7 +463,7 @@ class PlanFragment : BasePlanFragment() {
                     val bundle = Bundle()
                     bundle.putInt("daysLeft", days.toInt())
                     Log.d("LogEvent", "====== showBannerSuscriptionCancelled $bundle ======== ")
-                    draletoAnalyticsManager.getAnalytics().b(bundle, "showBannerSuscriptionCancelled")
+                    draletoAnalyticsManager.firebaseAnalytics.logEvent("showBannerSuscriptionCancelled", bundle)
                 }
             }
         }
@@ -476,7 +476,7 @@ class PlanFragment : BasePlanFragment() {
                 try {
                     Log.d("LogEvent", " ======= bannerBillingRetryShowed ==========")
                     val bundle = Bundle()
-                    draletoAnalyticsManager.getAnalytics().b(bundle, "bannerBillingRetryShowed")
+                    draletoAnalyticsManager.firebaseAnalytics.logEvent("bannerBillingRetryShowed", bundle)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
@@ -495,7 +495,7 @@ class PlanFragment : BasePlanFragment() {
                 val bundle = Bundle()
                 bundle.putBoolean("premium", isPremium)
                 Log.d("LogEvent", "========  geassBannerShow   =======")
-                draletoAnalyticsManager.getAnalytics().b(bundle, "geassBannerShow")
+                draletoAnalyticsManager.firebaseAnalytics.logEvent("geassBannerShow", bundle)
             }
         }
 
@@ -619,7 +619,7 @@ class PlanFragment : BasePlanFragment() {
                 putString("device", FitiaUtils.getDeviceName())
                 putString("screenSize", smallestWidthDp.toString())
             }
-            FirebaseAnalytics.getInstance(context).b(bundle, "low_cost_device_tablet")
+            FirebaseAnalytics.getInstance(context).logEvent("low_cost_device_tablet", bundle)
         } else {
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryInfo = ActivityManager.MemoryInfo()
@@ -643,13 +643,13 @@ class PlanFragment : BasePlanFragment() {
                 DevicePreferences.getDefaultPreferences(context)
                     .edit().putBoolean("USER_DEVICE", false).apply()
                 val bundle = Bundle().apply { putString("device", FitiaUtils.getDeviceName()) }
-                FirebaseAnalytics.getInstance(context).b(bundle, "high_cost_device")
+                FirebaseAnalytics.getInstance(context).logEvent("high_cost_device", bundle)
                 "Gama media/alta"
             } else {
                 DevicePreferences.getDefaultPreferences(context)
                     .edit().putBoolean("USER_DEVICE", true).apply()
                 val bundle = Bundle().apply { putString("device", FitiaUtils.getDeviceName()) }
-                FirebaseAnalytics.getInstance(context).b(bundle, "low_cost_device")
+                FirebaseAnalytics.getInstance(context).logEvent("low_cost_device", bundle)
                 "Gama baja"
             }
 
