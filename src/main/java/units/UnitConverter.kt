@@ -69,6 +69,10 @@ object UnitConverter {
     @JvmStatic
     fun toImperialLength(value: Double): Double = value / CM_PER_INCH
 
+    /** A body measure in cm as inches. */
+    @JvmStatic
+    fun convertLength(value: Double): Double = toImperialLength(value)
+
     /** A height in cm as whole feet and the remaining inches. */
     @JvmStatic
     fun toFeetAndInches(heightCm: Double): Pair<Double, Double> {
@@ -114,6 +118,10 @@ object UnitConverter {
     @JvmStatic
     fun formatDecimal(value: Double, decimals: Int): String =
         BigDecimal(roundTo(value, decimals)).setScale(decimals, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+    /** value as text with at most decimals places, e.g. the "+1.5" of a weight difference. */
+    @JvmStatic
+    fun formatValue(value: Double, decimals: Int): String = formatDecimal(value, decimals)
 
     /** A number of servings rounded to two places. */
     @JvmStatic

@@ -4,8 +4,8 @@ import android.os.Build
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import java.io.Serializable
-import model.ChatSource
-import model.ChatSubSource
+import chat.ChatSource
+import chat.ChatSubSource
 
 /**
  * Lazy provider for the activity's nullable intent extras.

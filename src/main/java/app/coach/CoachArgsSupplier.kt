@@ -1,8 +1,8 @@
 package app.coach
 
 import android.os.Build
-import app.coachmodel.ChatSource
-import app.coachmodel.ChatSubSource
+import chat.ChatSource
+import chat.ChatSubSource
 import app.compat.getChatSourceExtra
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment

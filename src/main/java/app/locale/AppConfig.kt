@@ -27,6 +27,16 @@ object AppConfig {
     val locale: Locale
         get() = Locale.getDefault()
 
+    /** The default country of the day keys (CountryCodes.DEFAULT). */
+    const val DEFAULT = CountryCodes.DEFAULT
+
+    /** The locale of the day keys for a country; the same for every country (see locale). */
+    @JvmStatic
+    fun getLocale(country: String?): Locale = locale
+
+    @JvmStatic
+    fun localeFor(country: String?): Locale = locale
+
     /**
      * Countries whose nutrition labels declare salt rather than sodium: the European Union under
      * its labelling rules, and the European countries that follow them.

@@ -1,8 +1,8 @@
 package app.progress
 
 import app.chart.ChartEntry
-import app.chartconfig.ChartViewMode
-import app.chartconfig.RangeStatus
+import app.progressdata.ChartViewMode
+import app.progressdata.RangeStatus
 import units.UnitConverter
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R

@@ -4,13 +4,13 @@ import android.util.Log
 import app.analytics.flags.UserSession
 import app.chart.ChartEntry
 import app.chart.LineChartData
-import app.chart.config.RangeStatus
+import app.progressdata.RangeStatus
 import app.util.dates.addWeekDays
 import app.util.dates.endOfDay
 import app.util.dates.getWeekBounds
 import app.util.dates.startOfDay
 import app.util.dates.toLocalDateSystem
-import app.util.units.UnitConverter
+import units.UnitConverter
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.DailyRecordImmutableProgressTracker

@@ -1,7 +1,7 @@
 package app.progress
 
 import app.util.dates.AppUtils
-import locale.CountryCodes
+import app.locale.CountryCodes
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState

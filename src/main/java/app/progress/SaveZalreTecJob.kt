@@ -4,7 +4,7 @@ import app.locale.AppConfig
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
-import core.CountryCodes
+import app.locale.CountryCodes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.time.format.DateTimeFormatter

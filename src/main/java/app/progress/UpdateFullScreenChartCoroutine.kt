@@ -1,6 +1,6 @@
 package app.progress
 
-import charts.ChartViewMode
+import app.progressdata.ChartViewMode
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.RangeDateChartUiState
 import dates.toFormattedString
 import java.time.LocalDate

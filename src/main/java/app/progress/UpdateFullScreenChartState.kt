@@ -2,8 +2,8 @@ package app.progress
 
 import app.helpers.AppHelpers
 import app.util.dates.AppUtils
-import app.widgets.ChartConfig
-import app.widgets.ChartViewMode
+import app.chart.ChartConfig
+import app.progressdata.ChartViewMode
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenChartUiState
 import java.time.temporal.WeekFields
 

@@ -1,7 +1,7 @@
 package app.progress
 
 import androidx.lifecycle.viewModelScope
-import app.chartconfig.ChartViewMode
+import app.progressdata.ChartViewMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

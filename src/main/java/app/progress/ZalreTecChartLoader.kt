@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenChartUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenWidgetData
 import kotlinx.coroutines.flow.update
-import widgets.ChartConfig
+import app.chart.ChartConfig
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package app.progress.di
 
-import app.progress.chart.ChartConfig
-import app.sync.LocalDataSources
+import app.chart.ChartConfig
+import app.data.LocalDataSources
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
 

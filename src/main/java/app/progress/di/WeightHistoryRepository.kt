@@ -3,7 +3,7 @@ package app.progress.di
 import android.util.Log
 import app.locale.AppConfig
 import app.locale.CountryCodes
-import app.sync.LocalDataSources
+import app.data.LocalDataSources
 import app.util.dates.toLocalDateSystem
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import java.time.format.DateTimeFormatter

@@ -1,6 +1,6 @@
 package app.progress.di
 
-import app.sync.LocalDataSources
+import app.data.LocalDataSources
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import kotlinx.coroutines.CoroutineScope

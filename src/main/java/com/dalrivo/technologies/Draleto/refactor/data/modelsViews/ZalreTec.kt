@@ -2,6 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
 import android.content.Context
 import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
@@ -40,4 +41,18 @@ data class ZalreTec(
 
     /** The day of the check-in, falling back to registrationDateUTC when the id holds no date. */
     fun fetchRealRegistrationDate(context: Context): Date = realRegistrationDate ?: registrationDateUTC
+
+    /** Read-only copy for the progress screens. */
+    fun toZalreTecImmutable(): ZalreTecImmutable = ZalreTecImmutable(
+        uid = uid,
+        registrationDateUTC = registrationDateUTC,
+        fatPercentage = fatPercentage,
+        waist = waist,
+        neck = neck,
+        hip = hip,
+        arm = arm,
+        thigh = thigh,
+        chest = chest,
+        source = source
+    )
 }

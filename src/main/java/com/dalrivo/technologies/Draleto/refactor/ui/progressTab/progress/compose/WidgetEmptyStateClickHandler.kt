@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import android.os.Bundle
 import android.util.Log
 import app.chart.ChartConfig
-import app.i18n.CountryCodes
+import app.locale.CountryCodes
 import app.locale.AppConfig
 import app.progress.ProgressTrackerViewModel
 import app.progress.compose.CheckInState

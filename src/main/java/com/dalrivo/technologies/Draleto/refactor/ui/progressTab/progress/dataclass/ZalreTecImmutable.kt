@@ -83,17 +83,3 @@ data class ZalreTecImmutable(
         source = source
     )
 }
-
-/** Read-only copy of a stored body measurement. */
-fun ZalreTec.toZalreTecImmutable(): ZalreTecImmutable = ZalreTecImmutable(
-    uid = uid,
-    registrationDateUTC = registrationDateUTC,
-    fatPercentage = fatPercentage,
-    waist = waist,
-    neck = neck,
-    hip = hip,
-    arm = arm,
-    thigh = thigh,
-    chest = chest,
-    source = source
-)
