@@ -11,12 +11,12 @@ import app.planner2.PlannerViewModel
 import app.progress.CheckInViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import app.plan.actions.ConfigurationPlanViewModel
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import app.exercises.PlanExerciseViewModel
 import fasting.FastingViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.binding.CustomExerciseLevelBinding
-import profilesettings.BaseFragment
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import priveria.coroutines.PriveRiaViewModel
 
 /**

@@ -6,8 +6,8 @@ import Ag.OnboardingBackPressedCallback
 import C7.extractNumbers
 import Fb.LazyUtils
 import Ia.FragmentOnboardingLastDataBinding
-import Lf.OnBoardingViewModel
-import Mf.BaseFragment
+import app.onboarding2.OnBoardingViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import Mf.LastDataArgSupplier
 import Mf.LastDataClickHandler
 import Mf.LastDataResultCallback
@@ -15,7 +15,7 @@ import Mf.NavigateToFinalAction
 import Mf.ViewModelStoreProvider
 import N5.logEventDebug
 import Pj.LazyValue
-import Qd.OnboardingStep
+import app.locale.OnboardingStep
 import Qd.VelocityOption
 import S.listenForFragmentResult
 import Ud.UserSession
