@@ -1,6 +1,6 @@
 package app.di;
 
-import lazy.LazyUtils;
+import kotlin.LazyKt;
 
 import app.onboarding.weight.LazyActionFunction;
 
@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import logging.LogFormatter;
+import unnamed.LogFormatter;
 
 public final class AppLifecycleObserver implements LifecycleObserver {
     public final Context context;
@@ -20,7 +20,7 @@ public final class AppLifecycleObserver implements LifecycleObserver {
     public AppLifecycleObserver(Context context) {
         this.context = context;
         // Scheduled at construction, so this happens once per observer.
-        LazyUtils.schedule(new LazyActionFunction(this, 11));
+        LazyKt.lazy(new LazyActionFunction(this, 11));
     }
 
     /**
