@@ -3,6 +3,8 @@ package app.ui.actions2
 import android.content.Context
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import android.content.SharedPreferences
+import app.data.preferences.AppPreferences
 import app.util.dates.AppUtils
 
 /**
@@ -28,4 +30,8 @@ object StringResources {
     /** size in sp. */
     @JvmStatic
     fun fontSize(size: Int): TextUnit = size.sp
+
+    /** The app's main preferences file, for callers that read a raw key ("MEAL_VERSION", ...). */
+    @JvmStatic
+    fun getPreferences(context: Context): SharedPreferences = AppPreferences.getPreferences(context)
 }

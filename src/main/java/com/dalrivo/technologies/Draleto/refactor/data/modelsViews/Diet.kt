@@ -13,7 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.services.phases.Goa
 import constants.MealType
 import app.locale.SuggestionType
 import app.data.preferences.AppPreferences
-import provider.AppContextProvider
+import appcontext.AppContextProvider
 import java.io.Serializable
 import java.util.Date
 import kotlin.math.max
@@ -230,7 +230,7 @@ data class Diet(
         dailyRecord.mealProgress.meals.forEach {
             val meal = Meal.Companion.createMeal(
                 dailyRecord = dailyRecord,
-                mealID = it.mealTypeModel.id,
+                mealTypeToCreate = it.mealTypeModel.id,
                 user = user,
                 context = context
             )

@@ -11,25 +11,49 @@ import java.io.Serializable
 @Keep
 data class MealProportions(
     var mealType: Int,
-    var proportion: Double,
-    var isEnabled: Boolean
+    var proportion: Float,
+    var isEnabled: Boolean,
+    /** Minutes the user wants to spend preparing this meal (onboarding's time per meal); null when not asked. */
+    var preparationTime: Double? = null
 ) : Serializable {
 
-    fun toHashMap(): HashMap<String, Any> =
-        hashMapOf("mealType" to mealType, "proportion" to proportion, "isEnabled" to isEnabled)
+    fun toHashMap(): HashMap<String, Any> {
+        val map: HashMap<String, Any> = hashMapOf("mealType" to mealType, "proportion" to proportion, "isEnabled" to isEnabled)
+        preparationTime?.let { map["preparationTime"] = it }
+        return map
+    }
 
     companion object {
         private val ALL_MEAL_TYPES = listOf(0, 1, 2, 3, 4)
+
+        /**
+         * The place of a meal type in the user's day: its index among the meal types the diet's
+         * proportions enable (or, with no proportions stored, among the selected meal types in
+         * type order); null when the user does not have that meal.
+         */
+        /**
+         * The place of a meal type in a day that has all five meals: breakfast 0 to dinner 4; the
+         * ingredients holder (998) sorts with breakfast.
+         */
+        fun orderByDefault(mealType: Int, context: Context): Int =
+            if (mealType in ALL_MEAL_TYPES) ALL_MEAL_TYPES.indexOf(mealType) else 0
+
+        fun fetchOrder(mealType: Int, user: User, context: Context): Int? {
+            val enabled = user.diet.mealProportions.mealProportionsEnabled()
+            val types = if (enabled.isNotEmpty()) enabled else ArrayList(user.diet.selectedMealTypes.sorted())
+            val index = types.indexOf(mealType)
+            return if (index >= 0) index else null
+        }
 
         /**
          * One entry per meal type; the selected types share the day evenly and the others are
          * disabled with a zero share.
          */
         fun fetchArrayMealPropotionsByDefaultValues(selectedMealTypes: List<Int>, user: User?, context: Context): List<MealProportions> {
-            val share = if (selectedMealTypes.isEmpty()) 0.0 else 1.0 / selectedMealTypes.size
+            val share = if (selectedMealTypes.isEmpty()) 0f else 1f / selectedMealTypes.size
             return ALL_MEAL_TYPES.map { type ->
                 val enabled = selectedMealTypes.contains(type)
-                MealProportions(type, if (enabled) share else 0.0, enabled)
+                MealProportions(type, if (enabled) share else 0f, enabled)
             }
         }
 
@@ -38,9 +62,9 @@ data class MealProportions(
             return data.mapNotNull { entry ->
                 val map = entry as? Map<*, *> ?: return@mapNotNull null
                 val type = (map["mealType"] as? Number)?.toInt() ?: return@mapNotNull null
-                val proportion = (map["proportion"] as? Number)?.toDouble() ?: 0.0
-                val enabled = map["isEnabled"] as? Boolean ?: (proportion > 0.0)
-                MealProportions(type, proportion, enabled)
+                val proportion = (map["proportion"] as? Number)?.toFloat() ?: 0f
+                val enabled = map["isEnabled"] as? Boolean ?: (proportion > 0f)
+                MealProportions(type, proportion, enabled, (map["preparationTime"] as? Number)?.toDouble())
             }
         }
     }
@@ -57,3 +81,10 @@ fun mealProportionsEnabled(mealProportions: List<MealProportions>): ArrayList<In
 /** The meal types the diet's proportions enable. */
 val Diet.mealProportionsEnabled: ArrayList<Int>
     get() = mealProportions.mealProportionsEnabled()
+
+/**
+ * The preparation time the user chose for a meal type, in whole minutes; 0 (no limit) when that
+ * meal has no stored time.
+ */
+fun List<MealProportions>.fetchPreparationTime(mealType: Int): Int =
+    firstOrNull { it.mealType == mealType }?.preparationTime?.toInt() ?: 0

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
-import app.core.AppContextProvider
+import appcontext.AppContextProvider
 
 import android.content.Context
 

@@ -26,4 +26,7 @@ data class RepetitiveMeals(
     fun toModel(): RepetitiveMealModel = RepetitiveMealModel(
         mealID, ArrayList(weekDays), foodItems, quickItems, recipeItems, plannerFoodItems, creationDate
     )
+
+    /** The stored form inside a meal row: mealID becomes the id of the meal model that holds it. */
+    fun toModel(mealID: String): RepetitiveMealModel = toModel().copy(mealID = mealID)
 }

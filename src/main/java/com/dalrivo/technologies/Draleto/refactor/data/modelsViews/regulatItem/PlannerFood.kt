@@ -1,6 +1,8 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem
 
 import androidx.annotation.Keep
+import app.locale.RoundingMode2
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import java.util.Date
@@ -48,6 +50,48 @@ open class PlannerFood(
     null, null, 0.0, "kcal", false, null, "planner", null
 ) {
 
+    /** The planner's group of the food ("Proteins", "Carbs", ...), the category as stored. */
+    var plannerCategoryRaw: String = category
+
+    /** The food may be put in lunch even where the planner would leave it out. */
+    var includeInLunch: Boolean = false
+
+    /** The smallest and largest amount (grams or ml) the planner may give of this food. */
+    var minSize: Double = 0.0
+    var maxSize: Double = Double.MAX_VALUE
+
+    /** The step (grams or ml) the planner moves the amount by. */
+    var sizeIntervals: Double = 1.0
+
+    /**
+     * How many units (eggs, slices) are logged: the number of servings when a counted serving is
+     * selected, else the logged amount over the size of the food's first counted serving.
+     */
+    val selectedUnits: Double
+        get() {
+            if (!selectedServing.validateIfItIsServingsDefault()) return selectedNumberOfServing
+            val unit = (servingsCustom + servings).firstOrNull { !it.validateIfItIsServingsDefault() && it.size > 0.0 }
+                ?: return selectedNumberOfServing
+            return selectedServingSizePerSelectedNumberOfServings / unit.size
+        }
+
+    /**
+     * Moves the logged amount to a multiple of sizeIntervals (the one below or above, as mode
+     * says), kept within minSize and maxSize, and stores it as the number of selected servings.
+     */
+    fun fitSelectedSizeToNearestMultiple(mode: RoundingMode2) {
+        val servingSize = selectedServing.size
+        if (servingSize <= 0.0 || sizeIntervals <= 0.0) return
+        val steps = selectedServingSizePerSelectedNumberOfServings / sizeIntervals
+        val fitted = when (mode) {
+            RoundingMode2.DOWN -> Math.floor(steps)
+            RoundingMode2.UP -> Math.ceil(steps)
+        } * sizeIntervals
+        val size = fitted.coerceIn(minSize, maxSize)
+        selectedNumberOfServingsRaw = MealItem.formatServings(size / servingSize)
+    }
+
+
     /** A copy with its own serving lists and label. */
     fun copy(): PlannerFood = PlannerFood(
         uid, uniqueID, mealUID, name, registrationDate, isEaten, order, category, country, firestoreId,
@@ -55,5 +99,12 @@ open class PlannerFood(
         totalServingSize, servingsCustom.map { it.copy() }, servings.map { it.copy() }, nutritionLabel.copy(),
         selectedNumberOfServingType, language, brand, cookingState, selectedCokkingState,
         ArrayList(neverWith), ArrayList(onlyWith), imgURL
-    )
+    ).also {
+        it.plannerCategoryRaw = plannerCategoryRaw
+        it.includeInLunch = includeInLunch
+        it.minSize = minSize
+        it.maxSize = maxSize
+        it.sizeIntervals = sizeIntervals
+    }
+
 }

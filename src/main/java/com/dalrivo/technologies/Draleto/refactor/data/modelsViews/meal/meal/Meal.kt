@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal
 
 import android.content.Context
 import android.util.Log
-import appstate.PlannerManagerParameter
+import app.analytics.flags.MealExchangeHelper as PlannerManagerParameter
 import app.analytics.flags.UserSession
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -20,6 +20,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProportion
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.RepetitiveMeals
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.fetchPreparationTime
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isImperialMassVolume
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.complementaryMeal.ComplementaryMeal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.complementaryMeal.MidAfternoon
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.complementaryMeal.MidMorning
@@ -32,7 +34,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.MealSolverRe
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealToMigrate
 import dates.toStartOfDay
 import helpers.TextRefactor
-import helpers.deepCopy
+import app.ui.actions2.SerializationUtils.deepCopy
 import mealutils.allMealItems
 import units.convertToKilojoules
 import units.convertToMetricVolume

@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealTypeModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProportions
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import constants.CountryCodes
+import countries.CountryCodes
 import app.locale.MealType2
 import app.locale.MealType2.Companion.AFTERNOON_TEA
 import app.locale.MealType2.Companion.BREAKFAST
@@ -16,7 +16,7 @@ import app.locale.MealType2.Companion.DINNER
 import app.locale.MealType2.Companion.LUNCH
 import app.locale.MealType2.Companion.SNACK
 import constants.MealTypeConstants.Companion.INGREDIENTS
-import resources.StringResources
+import app.ui.actions2.StringResources
 import app.analytics.flags.UserSession
 
 import java.io.Serializable

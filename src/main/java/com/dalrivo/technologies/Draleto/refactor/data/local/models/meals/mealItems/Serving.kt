@@ -23,7 +23,13 @@ data class Serving(
     val size: Double get() = quantityGrams
     val unit: String get() = measure
     val type: String get() = app_measure
-    val isSelected: Boolean get() = selected
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelected")
+        set(value) {
+            selected = value
+        }
+
 
     /** The number at the start of the label ("2" of "2 slices"), or "" when the label has none. */
     val quantityWithoutName: String
@@ -52,6 +58,7 @@ data class Serving(
 
     companion object {
         const val DEFAULT_TYPE = "default"
+        const val OUNCE = "oz"
         private val LEADING_NUMBER = Regex("^\\d+(?:[.,]\\d+)?(?:/\\d+)?")
     }
 }

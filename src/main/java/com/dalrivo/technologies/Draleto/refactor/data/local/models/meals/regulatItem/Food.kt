@@ -74,4 +74,6 @@ open class Food(
         isGeneratedByAI -> "ai"
         else -> source
     }
+
+
 }

@@ -138,4 +138,24 @@ open class Recipe(
         pictureUrl, macroType, source, ArrayList(foods.map { it.copyFood() }), servingsPerRecipe,
         isGeassRecipe, isPlanSyncShare, ArrayList(recipeTags), repetitiveRegularItemUID
     )
+
+    /**
+     * The recipe as one food of the logged amount: a single base serving of the grams logged,
+     * whose label is the recipe's calculated label, so that food lists can count it like any
+     * other food.
+     */
+    fun toFood(): Food {
+        val label = fetchNutritionLabelCalculated()
+        val grams = totalRecipeSize * fetchRecipeFactor()
+        val size = if (grams > 0.0) grams else 100.0
+        val serving = Serving("${MealItem.formatServings(size)} g", size, "g", Serving.DEFAULT_TYPE, true)
+        return Food(
+            uid, uniqueID, mealUID, name, registrationDate, isEaten, order, category, country, firestoreId,
+            isCreatedByUser, isFavorite, objectId, "1", "g", serving.quantity, size, emptyList(), listOf(serving),
+            label, Serving.DEFAULT_TYPE, "", isGeneratedByAI, pictureUrl, macroType, emptyList(), brand, cookingState,
+            false, isVerified, selectedCokkingState, "", 1.0, uid, null, size, "kcal", false,
+            repetitiveRegularItemUID, source, objectId
+        )
+    }
+
 }

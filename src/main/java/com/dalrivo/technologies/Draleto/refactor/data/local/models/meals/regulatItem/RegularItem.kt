@@ -4,6 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import java.util.Date
+import units.UnitConverter
 
 /**
  * An item from the food database (a food, a planner food or a recipe): it has servings and a
@@ -79,6 +80,47 @@ abstract class RegularItem(
 
     /** The selected serving is a counted one ("2 slices") rather than grams. */
     fun validateIfHasUnitServingSelected(): Boolean = !selectedServing.validateIfItIsServingsDefault()
+
+    /**
+     * The logged portion as the plan export shows it: "2 slices (60 g)" for a counted serving,
+     * "150 g" (or "150 ml") otherwise; imperial users get ounces ("5.3 oz", "fl oz" for volumes).
+     */
+    fun generateNumberForMainPortion(isImperialMassVolume: Boolean): String {
+        val serving = selectedServing
+        val amount = selectedServingSizePerSelectedNumberOfServings
+        val isVolume = serving.unit.lowercase() == "ml"
+        val measured = if (isImperialMassVolume) {
+            val ounces = if (isVolume) units.mlToOunces(amount) else amount / UnitConverter.GRAMS_PER_OUNCE
+            "${MealItem.formatServings(ounces)} ${if (isVolume) "fl oz" else "oz"}"
+        } else {
+            "${MealItem.formatServings(amount)} ${serving.unit}"
+        }
+        return if (serving.validateIfItIsServingsDefault()) measured
+        else "${MealItem.formatServings(selectedNumberOfServing)} ${serving.servingNamesWithoutQuantity} ($measured)"
+    }
+
+    /**
+     * Makes sure the item has its base serving (totalServingSize grams or ml, the one the label
+     * refers to) among its servings, so that any amount can be typed in grams.
+     */
+    fun addBasicServings() {
+        val all = servingsCustom + servings
+        if (all.any { it.validateIfItIsServingsDefault() }) return
+        val unit = all.firstOrNull()?.unit?.takeIf { it.isNotBlank() } ?: "g"
+        val size = if (totalServingSize > 0.0) totalServingSize else 100.0
+        servings = servings + Serving("${MealItem.formatServings(size)} $unit", size, unit, Serving.DEFAULT_TYPE, false)
+    }
+
+    /**
+     * Selects another serving while keeping the logged amount: the number of servings is
+     * recomputed for the new serving's size.
+     */
+    fun selectServingKeepingAmount(serving: Serving) {
+        val amount = selectedServingSizePerSelectedNumberOfServings
+        (servingsCustom + servings).forEach { it.selected = false }
+        serving.selected = true
+        if (serving.size > 0.0) selectedNumberOfServingsRaw = MealItem.formatServings(amount / serving.size)
+    }
 
     /** "2 slices" or "150 g" (with the grams when withGrams and the serving is counted), for events. */
     fun foodToLog(withGrams: Boolean): String {

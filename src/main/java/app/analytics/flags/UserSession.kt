@@ -1,0 +1,30 @@
+package app.analytics.flags
+
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+
+/**
+ * The signed-in user kept in memory for code that has no view model at hand (unit choices of the
+ * meal and weight models, event parameters, languages of requests). The screens set it when the
+ * user they observe changes; a null user means nobody is signed in (or the user was not read yet).
+ * currentUser, user and globalUser are the names the callers use for the same user.
+ */
+object UserSession {
+
+    @Volatile
+    @JvmStatic
+    var currentUser: User? = null
+
+    @JvmStatic
+    var user: User?
+        get() = currentUser
+        set(value) {
+            currentUser = value
+        }
+
+    @JvmStatic
+    var globalUser: User?
+        get() = currentUser
+        set(value) {
+            currentUser = value
+        }
+}
