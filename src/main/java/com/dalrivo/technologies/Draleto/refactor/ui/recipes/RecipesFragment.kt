@@ -33,11 +33,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.HeaderFi
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.HeaderRecipe
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.NoRecipes
 import createfood.CreateFoodLauncher
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import databinding.RecipesBinding
 import app.binding.SortPopupBinding
 import dateutils.DateUtils
-import energy.EnergyUtils
+import units.UnitConverter as EnergyUtils
 import app.holder.UtilityProvider
 import history.SearchHistoryListener
 import java.text.SimpleDateFormat
