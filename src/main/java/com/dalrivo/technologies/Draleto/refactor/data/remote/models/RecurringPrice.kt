@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.models
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 
 /**
