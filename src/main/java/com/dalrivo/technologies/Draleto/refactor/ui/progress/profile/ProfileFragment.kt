@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progress.profile
 import account.AccountViewModel
 import animation.AnimationClickListener
 import binding.FragmentProfileBinding
-import database.DatabaseViewModel
+import app.database.DatabaseViewModel
 import fasting.FastingViewModel
 import priveria.coroutines.PriveRiaViewModel
 import app.pushnotification.sheet.HomeViewModel
@@ -11,7 +11,7 @@ import app.paywall2.PaywallViewModel
 import app.planner2.PlannerViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.recipes.coroutines.LiveDataObserver
-import sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.ui.actions2.ViewUtils
 import util.observeLiveData
 import android.os.Bundle
