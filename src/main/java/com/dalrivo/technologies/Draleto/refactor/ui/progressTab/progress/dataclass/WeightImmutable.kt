@@ -31,7 +31,7 @@ data class WeightImmutable(
      * Converts with convertMass(false) only for an imperial current user. Otherwise the raw value
      * is kept. Both branches use two decimals and return null when value is null.
      */
-    fun getValueInLbs(): String? = if (UserSession.currentUser?.isImperialMassVolume() == true) value?.convertMass(false)?.toDecimalString(2) else value?.toDecimalString(2)
+    fun getValueInLbs(): String? = if (UserSession.currentUser?.isImperialMassVolume == true) value?.convertMass(false)?.toDecimalString(2) else value?.toDecimalString(2)
     /**
      * Copies images into a new list and falls back to the DRALETO source when source is null.
      */
