@@ -3,7 +3,7 @@ package com.bumptech.glide
 import P9.cardDecoration
 import Pg.WeekAction
 import Ud.UserSession
-import Yd.AppPreferences
+import app.data.preferences.AppPreferences
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
 import androidx.core.content.ContextCompat
 import Vb.RemoteDocument
-import Wl.AppContextProvider
+import appcontext.AppContextProvider
 import Yd.FastPreferences
 import y7.StringResources
 

@@ -6,7 +6,7 @@ import Dg.RechangeViewModel
 import Kd.FastingMainBinding
 import Nf.BaseFoodsFragment
 import Of.FoodListAdapter
-import Yd.AppPreferences
+import app.data.preferences.AppPreferences
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle

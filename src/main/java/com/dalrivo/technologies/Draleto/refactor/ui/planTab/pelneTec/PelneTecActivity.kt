@@ -8,8 +8,8 @@ import Ld.AppComponent
 import utils.FitiaUtils as DraletoUtils
 import Pj.LazyValue
 import Vc.AppUtils
-import Yd.AppPreferences
-import Yd.BackupPreferences
+import app.data.preferences.AppPreferences
+import app.data.preferences.BackupPreferences
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

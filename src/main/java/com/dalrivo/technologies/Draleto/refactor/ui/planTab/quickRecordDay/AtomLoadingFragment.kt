@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay
 
 import Ag.QuickRecordViewModel
 import Ag.ScaleAnimationUpdaterFactory
-import Yd.AppPreferences
+import app.data.preferences.AppPreferences
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account
 
-import Yd.AppPreferences
+import app.data.preferences.AppPreferences
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
