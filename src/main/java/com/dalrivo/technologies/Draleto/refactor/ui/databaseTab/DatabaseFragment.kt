@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.FoodListAdapter
 import app.database.DatabaseCountDownTimer
 import app.database.DatabaseFragmentCallbacks
+import app.database.DatabaseFragmentLambda
 import app.database.DatabaseViewModel
 import app.database.handleFavoriteSearchResult
 import app.planner2.PlannerViewModel
@@ -32,6 +33,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticS
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseFavoritesMealItemResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.FavoritesSearchRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.GeneralSearchRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.ScanFoodWithPhotoActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
@@ -107,6 +109,13 @@ class DatabaseFragment : BaseBottomSheet() {
 
     fun interface SnackbarCallback {
         fun onEvent(event: Int)
+    }
+
+    /** Banner actions: the Tallaria voice banner, the Geass banner and the premium banners. */
+    val onRetryClick: () -> Unit = { DatabaseFragmentLambda(this, 4).invoke() }
+    val onCancelClick: () -> Unit = { DatabaseFragmentLambda(this, 5).invoke() }
+    val onCloseClick: () -> Unit = {
+        premiumLauncher.launch(Intent(requireContext(), PayWallActivity::class.java).putExtra("source", "databaseBanner"))
     }
 
     lateinit var galleryLauncher: ActivityResultLauncher<Intent>
@@ -274,8 +283,7 @@ class DatabaseFragment : BaseBottomSheet() {
                     val response = searchApi.fetchGeneralSearch(request, null)
                     val body = if (response.isSuccessful) response.body() else null
                     ArrayList<MealItem>().apply {
-                        body?.foods?.let { addAll(it) }
-                        body?.recipes?.let { addAll(it) }
+                        body?.let { addAll(it.fetchFoods(user.country, user.databaseLanguage)) }
                     }
                 } catch (e: Exception) {
                     Log.e("DatabaseFragment", "general search failed", e)
