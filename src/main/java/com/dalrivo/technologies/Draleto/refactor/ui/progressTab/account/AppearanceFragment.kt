@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qh.AccountViewModel
-import app.dialogs2.BaseFragment2
+import account.AccountViewModel
+import app.food.viewmodel.BaseFragment2
 
 @AndroidEntryPoint
 class AppearanceFragment : BaseFragment2() {

@@ -13,9 +13,9 @@ import app.database.DatabaseViewModel
 import app.paywall2.PaywallViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.sync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import app.progress.PlanProgressViewModel
-import app.account.AccountViewModel
+import account.AccountViewModel
 import app.planner2.PlannerViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
