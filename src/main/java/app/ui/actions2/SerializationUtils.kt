@@ -112,4 +112,56 @@ object SerializationUtils {
 
     @JvmStatic
     fun scrollTo(recyclerView: RecyclerView, position: Int) = scrollToItem(recyclerView, position)
+
+    // Swipe
+
+    /**
+     * A swipe helper for the rows of recyclerView: rows for which canSwipe is true may be swiped in
+     * swipeDirs (ItemTouchHelper.LEFT/RIGHT flags), and onSwiped gets the swiped row's adapter
+     * position. With showDeleteBackground a red band is drawn behind the row while it moves;
+     * isLongPressDragEnabled allows reordering by long press. The caller attaches the helper.
+     */
+    @JvmStatic
+    fun createSwipeHelper(
+        recyclerView: RecyclerView,
+        context: android.content.Context,
+        swipeDirs: Int,
+        showDeleteBackground: Boolean,
+        isLongPressDragEnabled: Boolean,
+        canSwipe: (RecyclerView.ViewHolder) -> Boolean,
+        onSwiped: (Int) -> Unit
+    ): androidx.recyclerview.widget.ItemTouchHelper {
+        val paint = android.graphics.Paint().apply {
+            color = androidx.core.content.ContextCompat.getColor(context, android.R.color.holo_red_light)
+        }
+        val callback = object : androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback(0, swipeDirs) {
+            override fun onMove(rv: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
+
+            override fun isLongPressDragEnabled(): Boolean = isLongPressDragEnabled
+
+            override fun getSwipeDirs(rv: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+                if (canSwipe(viewHolder)) super.getSwipeDirs(rv, viewHolder) else 0
+
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                val position = viewHolder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onSwiped(position)
+            }
+
+            override fun onChildDraw(
+                canvas: android.graphics.Canvas, rv: RecyclerView, viewHolder: RecyclerView.ViewHolder,
+                dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
+            ) {
+                if (showDeleteBackground && dX != 0f) {
+                    val item = viewHolder.itemView
+                    if (dX < 0) {
+                        canvas.drawRect(item.right + dX, item.top.toFloat(), item.right.toFloat(), item.bottom.toFloat(), paint)
+                    } else {
+                        canvas.drawRect(item.left.toFloat(), item.top.toFloat(), item.left + dX, item.bottom.toFloat(), paint)
+                    }
+                }
+                super.onChildDraw(canvas, rv, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            }
+        }
+        return androidx.recyclerview.widget.ItemTouchHelper(callback)
+    }
 }
