@@ -898,7 +898,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
                 }
 
                 "recipeFilter" -> {
-                    UtilityProvider.newInstance(false, recipesViewModel.filterData!!, false)
+                    UtilityProvider.newFilterFragment(false, recipesViewModel.filterData!!, false)
                         .show(
                             parentFragmentManager, ""
                         )
