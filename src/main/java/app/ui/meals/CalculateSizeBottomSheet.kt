@@ -1,6 +1,7 @@
 package app.ui.meals
 
 import android.app.Dialog
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -146,6 +146,24 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         mUserViewModel?.preferences?.metricPreferences?.massVolumeUnit == "imperial"
     }
 
+    // Getter-named functions for the calling code that reads these members as getX()/isX(). Kotlin
+    // does not let calls reach a property through its JVM getter name, and a function with no
+    // parameters under that name clashes with the getter (or, seen through the Java bases, is
+    // taken for it), so each takes an unused vararg: getX() calls it, while Java still calls the
+    // property's own getter.
+    fun getMBottomSheetBehavior(vararg unused: Unit): BottomSheetBehavior<FrameLayout> = mBottomSheetBehavior
+    fun getBottomSheetStateManager(vararg unused: Unit): BottomSheetStateManager = bottomSheetStateManager
+    fun getSharedPreferences(vararg unused: Unit): AppPreferences = sharedPreferences
+    fun getDraletoUtilsRefactor(vararg unused: Unit): FitiaUtils = draletoUtilsRefactor
+    fun getDraletoAnalyticManager(vararg unused: Unit): DraletoEventLogger = draletoAnalyticManager
+    fun getMMenuSharedViewModels(vararg unused: Unit): HomeViewModel = mMenuSharedViewModels
+    fun getMPlanViewmodel(vararg unused: Unit): PlannerViewModel = mPlanViewmodel
+    fun getMUserViewModel(vararg unused: Unit): User? = mUserViewModel
+    fun getMCurrentDailyRecordViewModel(vararg unused: Unit): DailyRecord? = mCurrentDailyRecordViewModel
+    fun getKcalToShow(vararg unused: Unit): String = kcalToShow
+    fun isKJ(vararg unused: Unit): Boolean = isKJ
+    fun isImperialVolumeMass(vararg unused: Unit): Boolean = isImperialVolumeMass
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
