@@ -25,7 +25,7 @@ import app.sync.DraletoEventLogger
 import app.ui.actions2.DismissOnClickListener
 import app.ui.actions2.ViewUtils
 import app.util3.AppUtilsKt
-import app.fasting.FastingViewModel
+import fasting.FastingViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.exercises.PlanExerciseViewModel
 import app.progress.CheckInViewModel
@@ -34,7 +34,7 @@ import app.pushnotification.sheet.HomeViewModel
 import app.priveria.ui.BundleFactory
 import priveria.coroutines.PriveRiaViewModel
 import app.paywall2.PaywallViewModel
-import app.plansync.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
 import widget.CategoriesBinding
-import Nf.ConfigurationPlanViewModel
+import app.plan.actions.ConfigurationPlanViewModel
 import Nf.DateLabel
 import android.os.Bundle
 import android.os.Handler
@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import com.dalrivo.technologies.Draleto.R
 import app.util3.AppUtilsKt
 import ic.HeaderBinding
-import sg.PlanSyncViewModel
+import plansync.PlanSyncViewModel
 
 /**
  * Lets the user choose between equivalent servings and standard portions.

@@ -1,0 +1,416 @@
+package app.progress
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calendar.WeightUIState
+import app.data.preferences.AppPreferences
+import app.data.LocalDataSources
+import app.progress.compose.PhotoViewUIState
+import app.progress.di.ProgressCardsLoader
+import app.progress.di.WeightHistoryRepository
+import app.progress.di.WeightSaveUseCase
+import app.sync.DailyRecordRepository2
+import app.sync.DraletoEventLogger
+import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenChartUiState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.InsertWeightResponse
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerUiState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.StepsGoalUIState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import zalretec.ZalreTecUiState
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.Date
+
+/**
+ * View model of the Progress tab (progress tracker screen, check-in, weight and body measures
+ * dialogs, full-screen charts). It is shared at activity scope by the Progress tab, the plan tab's
+ * check-in sheet and the weight screens.
+ *
+ * The screen's widgets come from [progressCardsLoader] (one card per chart, in the user's saved
+ * order); weights are read from [historyRepository] and saved through [stepsUseCase]; the user and
+ * their day records come from [userRepository] and [dailyRecordRepository].
+ */
+class ProgressTrackerViewModel(
+    val context: Context,
+    val userRepository: UserRepository,
+    val dailyRecordRepository: DailyRecordRepository2,
+    val historyRepository: WeightHistoryRepository,
+    val stepsUseCase: WeightSaveUseCase,
+    val progressCardsLoader: ProgressCardsLoader,
+    val localDataSources: LocalDataSources,
+    val eventLogger: DraletoEventLogger,
+    val sharedPreferences: AppPreferences,
+) : ViewModel() {
+
+    // Main screen
+    val uiState = MutableStateFlow(ProgressTrackerUiState())
+    val progressExtraState = MutableStateFlow(ProgressTrackerExtraUiState())
+    val widgetsState = MutableStateFlow<List<ProgressTrackerWidgetUi>>(emptyList())
+    val chartUiState = MutableStateFlow(FullScreenChartUiState())
+
+    // Weights and check-ins, keyed by their day ("dd-MM-yyyy")
+    val weightsByDate = MutableStateFlow<Map<String, WeightImmutable>>(emptyMap())
+    val bodyMeasuresByDate = MutableStateFlow<Map<String, ZalreTecImmutable>>(emptyMap())
+    val bodyMeasuresHistory: StateFlow<Map<String, ZalreTecImmutable>> = bodyMeasuresByDate.asStateFlow()
+    val weightRecords: StateFlow<Map<String, WeightImmutable>> = weightsByDate.asStateFlow()
+    val dailyRecordList = MutableStateFlow<List<DailyRecord>>(emptyList())
+
+    // Dialogs and sheets
+    val checkInState = MutableStateFlow<CheckInUIState?>(null)
+    val checkInUIState = MutableStateFlow<CheckInUIState?>(null)
+    val zalreTecDialogState = MutableStateFlow<CheckInUIState?>(null)
+    val photoViewUIState = MutableStateFlow<PhotoViewUIState?>(null)
+    val stepsGoalState = MutableStateFlow<StepsGoalUIState?>(null)
+    val stepsGoalUIState: MutableStateFlow<StepsGoalUIState?> = stepsGoalState
+    val waterDialogState = MutableStateFlow<WeightUIState?>(null)
+    val zalreTecFormState = MutableStateFlow<ZalreTecUiState?>(null)
+    val measureUiState: StateFlow<ZalreTecUiState?> = zalreTecFormState.asStateFlow()
+    val selectedDateState = MutableStateFlow<InsertWeightResponse?>(null)
+    val insertWeightResponse: StateFlow<InsertWeightResponse?> = selectedDateState.asStateFlow()
+
+    /** Ids of the widgets the user keeps active, in screen order; saved with [persistActiveWidgets]. */
+    val selectedWidgetIdState = MutableStateFlow<List<String>?>(null)
+
+    var isLoadingWidgets = false
+    var hasLoaded = false
+
+    init {
+        refreshData()
+    }
+
+    /**
+     * Loads the user's preferences, the progress cards and every weight. Safe to call again: each
+     * call replaces the states with fresh values.
+     */
+    fun refreshData() {
+        isLoadingWidgets = true
+        uiState.update { it.copy(isLoading = true) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val user = runCatching { userRepository.getCurrentUser() }.getOrNull()
+            if (user != null) {
+                progressExtraState.update {
+                    it.copy(
+                        isImperialMassVolume = user.isImperialMassVolume,
+                        isUserPremium = user.isPremium,
+                        user = user,
+                    )
+                }
+            }
+            val widgets = progressCardsLoader.getProgressCards()
+            widgetsState.value = widgets
+            selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { it.id }
+            loadWeightsInternal()
+            uiState.update {
+                it.copy(isLoading = false, widgets = widgets, extraUiState = progressExtraState.value)
+            }
+            isLoadingWidgets = false
+            hasLoaded = true
+        }
+    }
+
+    private suspend fun loadWeightsInternal() {
+        weightsByDate.value = historyRepository.getWeightsByDate(0L)
+    }
+
+    /** Reloads every weight of the user into [weightsByDate]. */
+    fun loadWeights() {
+        viewModelScope.launch(Dispatchers.IO) { loadWeightsInternal() }
+    }
+
+    /** Loads the day records between [from] and [to] into [dailyRecordList]. */
+    fun loadRangeChart(from: Date, to: Date) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = dailyRecordRepository.getDailyRecords(false, from, to)) {
+                is Response.Success -> dailyRecordList.value = response.data
+                is Response.Error -> Log.e(TAG, "loadRangeChart", response.failure)
+            }
+        }
+    }
+
+    /** Closes every dialog and sheet of the screen. */
+    fun resetState() {
+        checkInState.value = null
+        checkInUIState.value = null
+        zalreTecDialogState.value = null
+        photoViewUIState.value = null
+        stepsGoalState.value = null
+        waterDialogState.value = null
+        zalreTecFormState.value = null
+        selectedDateState.value = null
+    }
+
+    // ---- Widgets --------------------------------------------------------------------------
+
+    fun setDragging(isDragging: Boolean) {
+        progressExtraState.update { it.copy(isDragging = isDragging) }
+    }
+
+    /** Moves the card at [fromIndex] to [toIndex]; the order is saved by [saveWidgetsOrder]. */
+    fun moveWidget(fromIndex: Int, toIndex: Int) {
+        val widgets = widgetsState.value.toMutableList()
+        if (fromIndex !in widgets.indices || toIndex !in widgets.indices) return
+        widgets.add(toIndex, widgets.removeAt(fromIndex))
+        widgetsState.value = widgets
+        selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { it.id }
+    }
+
+    /** Saves the current order of the visible cards in the user's profile. */
+    fun saveWidgetsOrder() {
+        val ids = widgetsState.value.filter { it.isVisible }.map { it.id }
+        viewModelScope.launch(Dispatchers.IO) { userRepository.updateWidgetOrder(ids) }
+    }
+
+    /** Saves the active widget ids kept in [selectedWidgetIdState]. */
+    fun persistActiveWidgets() {
+        val ids = selectedWidgetIdState.value ?: return
+        viewModelScope.launch(Dispatchers.IO) { userRepository.updateWidgetOrder(ids) }
+    }
+
+    /** Opens the full-screen chart of [widget]. */
+    fun loadWidgetDetail(widget: ProgressTrackerWidgetUi) {
+        chartUiState.update {
+            it.copy(isLoading = true, selectedWidgetId = widget.id, title = widget.title, iconId = widget.icon)
+        }
+    }
+
+    fun updateFullScreenChart(state: FullScreenChartUiState) {
+        chartUiState.value = state
+    }
+
+    fun setShowTrueWeightDialog(show: Boolean) {
+        chartUiState.update { it.copy(showTrueWeightDialog = show) }
+    }
+
+    /** Remembers whether the true-weight line is shown on the weight chart. */
+    fun saveTrueWeightFlag(enabled: Boolean) {
+        sharedPreferences.saveBoolean(KEY_SHOW_TRUE_WEIGHT, enabled)
+        setShowTrueWeightDialog(false)
+    }
+
+    // ---- Dialog states ----------------------------------------------------------------------
+
+    fun setCheckInState(state: CheckInUIState?) {
+        checkInState.value = state
+    }
+
+    fun updateCheckInUIState(state: CheckInUIState?) {
+        checkInUIState.value = state
+    }
+
+    fun updateZalreTecDialog(state: CheckInUIState?) {
+        zalreTecDialogState.value = state
+    }
+
+    fun setPhotoViewUIState(state: PhotoViewUIState?) {
+        photoViewUIState.value = state
+    }
+
+    fun updateStepsGoal(state: StepsGoalUIState?) {
+        stepsGoalState.value = state
+    }
+
+    fun setStepsGoalUIState(state: StepsGoalUIState?) {
+        stepsGoalState.value = state
+    }
+
+    fun updateWaterDialog(state: WeightUIState?) {
+        waterDialogState.value = state
+    }
+
+    fun updateZalreTecForm(state: ZalreTecUiState?) {
+        zalreTecFormState.value = state
+    }
+
+    fun dismissChestOutOfRange() {
+        checkInUIState.update { it?.copy(isChestOutOfRange = null) }
+    }
+
+    fun discardPendingMeasure() {
+        zalreTecFormState.value = null
+    }
+
+    // ---- Weights ----------------------------------------------------------------------------
+
+    /**
+     * Saves [weight]; on success the weights are read again and the check-in sheet shows the
+     * saved data.
+     */
+    fun saveWeight(weight: Weight) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = stepsUseCase.saveWeight(weight)) {
+                is Response.Success -> {
+                    loadWeightsInternal()
+                    checkInUIState.update { it?.copy(showUpdatedData = true) }
+                }
+                is Response.Error -> waterDialogState.update { it?.copy(errorSaveWeight = true, isLoading = false) }
+            }
+        }
+    }
+
+    /** Removes [weight] from the screen's map; the deletion itself is stored by [saveWeight]. */
+    fun deleteWeight(weight: Weight) {
+        weightsByDate.update { map -> map.filterValues { it.uid != weight.uid } }
+        checkInUIState.update { it?.copy(showCheckInDeleteConfirmation = null) }
+    }
+
+    // ---- Check-in sheet ---------------------------------------------------------------------
+
+    /** Opens the check-in of the day [dateKey] ("dd-MM-yyyy") with what is stored for it. */
+    fun selectCheckInDate(dateKey: String) {
+        val date = runCatching { SimpleDateFormat(DATE_KEY, Locale.US).parse(dateKey) }.getOrNull() ?: return
+        val weight = weightsByDate.value[dateKey]
+        val measures = bodyMeasuresByDate.value[dateKey]
+        val current = checkInUIState.value
+        checkInUIState.value = (current ?: CheckInUIState(currentDate = date)).copy(
+            currentDate = date,
+            isEditMode = weight != null,
+            weightImmutable = weight,
+            zalreTecImmutable = measures,
+        )
+    }
+
+    fun resetCheckInState() {
+        checkInUIState.value = null
+    }
+
+    /** The sheet was closed: its state goes and the data is read again. */
+    fun onCheckInClosed(context: Context, state: CheckInUIState?) {
+        resetCheckInState()
+        refreshCheckIn()
+    }
+
+    /** Reads the check-ins again. */
+    fun refreshCheckIn() {
+        viewModelScope.launch(Dispatchers.IO) { loadWeightsInternal() }
+    }
+
+    /** Saves the weight of the open check-in. */
+    fun saveCheckIn() {
+        val weight = checkInUIState.value?.weightImmutable ?: return
+        saveWeight(weight.toWeight())
+    }
+
+    /** Puts back what is stored for the open day, dropping the unsaved edits. */
+    fun discardCheckIn() {
+        val date = checkInUIState.value?.currentDate ?: return
+        selectCheckInDate(SimpleDateFormat(DATE_KEY, Locale.US).format(date))
+    }
+
+    fun openBodyMeasures() {
+        checkInUIState.update { it?.copy(forceZalreTecVisible = true) }
+    }
+
+    fun onCheckInDateChanged() {
+        eventLogger.logProgressUpdateChangeDate("checkIn")
+    }
+
+    /** Adds the picked photo to the open check-in; it is stored with the check-in. */
+    fun uploadCheckInPhoto(uri: Uri) {
+        checkInUIState.update { state ->
+            val weight = state?.weightImmutable ?: return@update state
+            state.copy(weightImmutable = weight.copy(images = weight.images + uri.toString()))
+        }
+    }
+
+    // Dialogs of the check-in sheet: each request shows one, confirm acts, cancel and dismiss hide it.
+
+    fun showDeletePhotoDialog() = checkInUIState.update { it?.copy(showDeletePhotoDialog = true) }
+    fun cancelDeletePhoto() = checkInUIState.update { it?.copy(showDeletePhotoDialog = false) }
+    fun dismissDeletePhoto() = cancelDeletePhoto()
+
+    /** Removes the shown photo of [weight] and saves the check-in. */
+    fun deleteCheckInPhoto(weight: WeightImmutable?, state: CheckInUIState?) {
+        cancelDeletePhoto()
+        val target = weight ?: state?.weightImmutable ?: return
+        val shown = photoViewUIState.value?.weightImmutableToShow?.images?.firstOrNull() ?: target.images.lastOrNull() ?: return
+        val updated = target.copy(images = target.images - shown)
+        checkInUIState.update { it?.copy(weightImmutable = updated, showUpdatedData = true) }
+        saveWeight(updated.toWeight())
+    }
+
+    fun requestDeleteCheckIn() = checkInUIState.update { it?.copy(showCheckInDeleteConfirmation = it.weightImmutable) }
+    fun cancelDeleteCheckIn() = checkInUIState.update { it?.copy(showCheckInDeleteConfirmation = null) }
+    fun dismissDeleteCheckIn() = cancelDeleteCheckIn()
+
+    /** The only check-in cannot be deleted: the notice just closes. */
+    fun confirmLastCheckInNotDeletable() = cancelDeleteCheckIn()
+    fun cancelLastCheckInNotDeletable() = cancelDeleteCheckIn()
+    fun dismissLastCheckInNotDeletable() = cancelDeleteCheckIn()
+
+    /** Deletes the check-in of the open day, then reads the check-ins again. */
+    fun deleteCheckIn(state: CheckInUIState?) {
+        val weight = state?.showCheckInDeleteConfirmation ?: state?.weightImmutable ?: return
+        cancelDeleteCheckIn()
+        viewModelScope.launch(Dispatchers.IO) {
+            if (localDataSources.deleteWeight(weight.toWeight()) is Response.Success) {
+                loadWeightsInternal()
+                checkInUIState.update { it?.copy(weightImmutable = null, isEditMode = false) }
+            }
+        }
+    }
+
+    fun requestDeleteBodyFat() = checkInUIState.update { it?.copy(showBodyFatDeleteConfirmation = it.zalreTecImmutable) }
+    fun cancelDeleteBodyFat() = checkInUIState.update { it?.copy(showBodyFatDeleteConfirmation = null) }
+    fun dismissDeleteBodyFat() = cancelDeleteBodyFat()
+
+    /** Drops the body measures of the open day from the check-in. */
+    fun deleteBodyFat(state: CheckInUIState?) {
+        val date = state?.currentDate ?: return
+        val key = SimpleDateFormat(DATE_KEY, Locale.US).format(date)
+        cancelDeleteBodyFat()
+        bodyMeasuresByDate.update { it - key }
+        checkInUIState.update { it?.copy(zalreTecImmutable = null) }
+    }
+
+    /** Editing a body-fat value synced from another app: confirm opens it for editing. */
+    fun confirmEditBodyFatFromOtherSource() =
+        checkInUIState.update { it?.copy(showBodyFatAnotherSource = null, forceFatPercentageVisible = true) }
+    fun cancelEditBodyFatFromOtherSource() = checkInUIState.update { it?.copy(showBodyFatAnotherSource = null) }
+    fun dismissBodyFatFromOtherSource() = cancelEditBodyFatFromOtherSource()
+
+    /** Editing a weight synced from another app: confirm opens it for editing. */
+    fun confirmEditCheckInFromOtherSource() =
+        checkInUIState.update { it?.copy(showCheckInAnotherSource = null, isEditMode = true) }
+    fun cancelEditCheckInFromOtherSource() = checkInUIState.update { it?.copy(showCheckInAnotherSource = null) }
+    fun dismissCheckInFromOtherSource() = cancelEditCheckInFromOtherSource()
+
+    // Congratulations popup after a check-in that moved the goal
+
+    fun closeCongratulationsPopup() = selectedDateState.update { it?.copy(showCongratulationsPopup = false) }
+    fun dismissCongratulationsPopup() = closeCongratulationsPopup()
+    fun onCongratulationsHandled() {
+        selectedDateState.value = null
+    }
+
+    /** Saves a new goal adjustment (kcal per day) for [user]. */
+    fun saveUserGoalAdjustment(user: User, adjustment: Double) {
+        viewModelScope.launch(Dispatchers.IO) {
+            userRepository.updateUserFields(hashMapOf("metabolicAdjustment" to adjustment), true)
+            refreshData()
+        }
+    }
+
+    companion object {
+        private const val TAG = "ProgressTrackerVM"
+        private const val DATE_KEY = "dd-MM-yyyy"
+        const val KEY_SHOW_TRUE_WEIGHT = "SHOW_TRUE_WEIGHT"
+    }
+}
