@@ -163,6 +163,9 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     fun getKcalToShow(vararg unused: Unit): String = kcalToShow
     fun isKJ(vararg unused: Unit): Boolean = isKJ
     fun isImperialVolumeMass(vararg unused: Unit): Boolean = isImperialVolumeMass
+    fun setMBottomSheetDialog(dialog: BottomSheetDialog?, vararg unused: Unit) {
+        mBottomSheetDialog = dialog
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,6 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import app.locale.AppConfig
 import app.pushnotification.sheet.HomeViewModel
+import app.data.preferences.AppPreferences
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
@@ -109,6 +110,15 @@ abstract class BaseDialogFragment : DialogFragment() {
     val isCaloriesOrKj by lazy {
         mUserViewModel?.preferences?.metricPreferences?.fetchStringCalorieToShow(requireContext())
     }
+
+    /** Read on first use, so it needs the dialog to be attached. */
+    val mSharedPreferences: AppPreferences by lazy { AppPreferences(requireContext()) }
+
+    // Getter-named functions for the calling code that reads these members as getX()/isX(); the
+    // unused vararg keeps them apart from the properties' own JVM getters (see BaseFragment).
+    fun getMSharedPreferences(vararg unused: Unit): AppPreferences = mSharedPreferences
+    fun getDraletoAnalyticsManager(vararg unused: Unit): DraletoEventLogger = draletoAnalyticManager
+    fun isKJ(vararg unused: Unit): Boolean = isKJ
 
     override fun onStart() {
         super.onStart()

@@ -4,14 +4,13 @@ import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.dispatch2.DailyRecordList
 
 class BottomSheetStateManager @Inject constructor() {
     private val _isBottomSheetVisible = MutableStateFlow(false)
     private val isBottomSheetVisible: StateFlow<Boolean> = _isBottomSheetVisible
 
-    private val _bottomSheetTagOpeneed = MutableStateFlow(DailyRecordList())
-    val bottomSheetTagOpened: StateFlow<DailyRecordList>
+    private val _bottomSheetTagOpeneed = MutableStateFlow(ArrayList<String>())
+    val bottomSheetTagOpened: StateFlow<ArrayList<String>>
         get() = _bottomSheetTagOpeneed
 
     fun onBottomSheetOpened(frag: Fragment) {

@@ -23,7 +23,7 @@ import app.progress.CheckInViewModel
 import app.meal.suggestions.RechangeViewModel
 import app.ui.actions2.FoodSynonymReplacer
 import utils.FitiaUtils
-import utils.PermissionsManager
+import app.helpers.PermissionsManager
 
 @Keep
 data class ComposeParams(
