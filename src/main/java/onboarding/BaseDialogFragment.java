@@ -8,6 +8,12 @@ import android.view.LayoutInflater;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_GeneratedInjector;
 
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnBoardingNotificationFragment;
+
+import app.di.AppComponent;
+import app.di.FragmentComponent;
+import app.helpers.PermissionsManager;
+
 /**
  * Hilt-style base of InitialOnBoardingNotificationFragment. Views inflated in this fragment get a context
  * wrapper that leads to the fragment's component, and BaseFragment's members are injected once,
@@ -65,6 +71,10 @@ public abstract class BaseDialogFragment extends BaseFragment {
         if (!this.injected) {
             this.injected = true;
             ((BaseFragment_GeneratedInjector) generatedComponent()).injectBaseFragment(this);
+            // The cast holds only for InitialOnBoardingNotificationFragment, the one subclass.
+            AppComponent appComponent = ((FragmentComponent) generatedComponent()).appComponent;
+            InitialOnBoardingNotificationFragment fragment = (InitialOnBoardingNotificationFragment) this;
+            fragment.permissionsManager = (PermissionsManager) appComponent.permissionsManagerProvider.get();
         }
     }
 }

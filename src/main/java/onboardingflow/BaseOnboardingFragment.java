@@ -8,6 +8,13 @@ import android.view.LayoutInflater;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_GeneratedInjector;
 
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnBoardingResumeDataFragment;
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.NPSOnboardingFragment;
+
+import app.di.AppComponent;
+import app.di.FragmentComponent;
+import app.helpers.PermissionsManager;
+
 /**
  * Hilt-style base of NPSOnboardingFragment, InitialOnboardingDatauserFragment and InitialOnBoardingResumeDataFragment. Views inflated in this fragment get a context
  * wrapper that leads to the fragment's component, and BaseFragment's members are injected once,
@@ -65,6 +72,13 @@ public abstract class BaseOnboardingFragment extends BaseFragment {
         if (!this.injected) {
             this.injected = true;
             ((BaseFragment_GeneratedInjector) generatedComponent()).injectBaseFragment(this);
+            // Two of the subclasses also have the permissions manager injected.
+            AppComponent appComponent = ((FragmentComponent) generatedComponent()).appComponent;
+            if (this instanceof NPSOnboardingFragment) {
+                ((NPSOnboardingFragment) this).permissionsManager = (PermissionsManager) appComponent.permissionsManagerProvider.get();
+            } else if (this instanceof InitialOnBoardingResumeDataFragment) {
+                ((InitialOnBoardingResumeDataFragment) this).permissionsManager = (PermissionsManager) appComponent.permissionsManagerProvider.get();
+            }
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.water
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import androidx.core.content.ContextCompat as b_2
 import C7.toTitleCase
 import Kd.ScreenBinding

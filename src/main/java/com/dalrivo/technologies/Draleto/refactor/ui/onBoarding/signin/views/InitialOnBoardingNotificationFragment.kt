@@ -28,7 +28,7 @@ import sessions.LoginViewModel
 import notifications.NotificationViewModel
 import onboarding.BaseDialogFragment
 import app.onboarding2.OnBoardingViewModel
-import permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import app.planner2.PlannerViewModel
 import units.UnitConverter
 import widget.CategoriesBinding

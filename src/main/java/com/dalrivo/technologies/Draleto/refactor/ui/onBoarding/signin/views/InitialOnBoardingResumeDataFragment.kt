@@ -6,7 +6,7 @@ import Gf.OnBoardingResumeAdapter
 import Ia.TransformArrowsPaging
 import app.binding.OnboardingBinding
 import app.onboarding2.OnBoardingViewModel
-import Md.PermissionsManager
+import app.helpers.PermissionsManager
 import onboardingflow.BaseOnboardingFragment
 import Mf.ToNextStepAction
 import Mf.ToPlannerAction

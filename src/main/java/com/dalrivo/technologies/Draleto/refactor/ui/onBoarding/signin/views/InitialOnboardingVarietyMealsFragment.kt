@@ -27,7 +27,7 @@ import app.onboarding2.OnBoardingViewModel
 import onboardingflow.InjectableBottomSheetComponent
 import app.callbacks3.NpsFlowCollector
 import app.callbacks3.NpsSkipCallback
-import permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import app.paywall2.PayWallViewModel
 import util.observeScopeResponse
 import viewutils.ViewUtils

@@ -22,7 +22,7 @@ import app.onboarding2.OnBoardingViewModel
 import app.callbacks3.ActionToSignInOptions
 import onboardingflow.BaseOnboardingFragment
 import onboardingflow.MealPlanBuilderViewModel
-import permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import java.util.Date
 import javax.inject.Inject
 

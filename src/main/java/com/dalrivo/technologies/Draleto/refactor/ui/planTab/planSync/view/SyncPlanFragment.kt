@@ -24,7 +24,7 @@ import app.ui.actions2.setViewVisible
 import javax.inject.Inject
 import app.pushnotification.sheet.HomeViewModel
 import pg.PlanSyncCallbacks
-import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
+import sg.BaseFragment
 import sg.LazyProvider
 import plansync.PlanSyncViewModel
 import sg.SyncPlanObserver
