@@ -34,32 +34,33 @@ class VersionMigrationTest {
 
     @Test
     fun rebuiltProductsTableKeepsItsRowsAndLetsProductDetailsBeNull() {
-        val db = database(
+        database(
             "CREATE TABLE ProductsBillingClientModel (storeID TEXT PRIMARY KEY NOT NULL, price TEXT NOT NULL, " +
                 "priceByMonth TEXT NOT NULL, currencySymbol TEXT NOT NULL, disccount TEXT NOT NULL, " +
                 "precioTachado TEXT NOT NULL, productDetails TEXT NOT NULL, priceDouble REAL NOT NULL, token TEXT NOT NULL)"
-        )
-        db.execSQL("INSERT INTO ProductsBillingClientModel VALUES ('annual', '59.99', '4.99', '$', '50', '119.99', '{}', 59.99, 't1')")
+        ).use { db ->
+            db.execSQL("INSERT INTO ProductsBillingClientModel VALUES ('annual', '59.99', '4.99', '$', '50', '119.99', '{}', 59.99, 't1')")
 
-        VersionMigration(8, 9, 8).migrate(db)
+            VersionMigration(8, 9, 8).migrate(db)
 
-        assertEquals(0, columns(db, "ProductsBillingClientModel")["productDetails"])
-        db.query("SELECT storeID, priceByMonth, priceDouble, token FROM ProductsBillingClientModel").use {
-            assertTrue(it.moveToFirst())
-            assertEquals("annual", it.getString(0))
-            assertEquals("4.99", it.getString(1))
-            assertEquals(59.99, it.getDouble(2), 0.0)
-            assertEquals("t1", it.getString(3))
-            assertEquals(1, it.count)
+            assertEquals(0, columns(db, "ProductsBillingClientModel")["productDetails"])
+            db.query("SELECT storeID, priceByMonth, priceDouble, token FROM ProductsBillingClientModel").use {
+                assertTrue(it.moveToFirst())
+                assertEquals("annual", it.getString(0))
+                assertEquals("4.99", it.getString(1))
+                assertEquals(59.99, it.getDouble(2), 0.0)
+                assertEquals("t1", it.getString(3))
+                assertEquals(1, it.count)
+            }
         }
     }
 
     @Test
     fun versionOutsideTheStepsAddsTheShoppingListImage() {
-        val db = database("CREATE TABLE ShoppingListItemModel (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL)")
+        database("CREATE TABLE ShoppingListItemModel (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL)").use { db ->
+            VersionMigration(48, 49, -1).migrate(db)
 
-        VersionMigration(48, 49, -1).migrate(db)
-
-        assertTrue("imageUrl" in columns(db, "ShoppingListItemModel"))
+            assertTrue("imageUrl" in columns(db, "ShoppingListItemModel"))
+        }
     }
 }
