@@ -68,9 +68,6 @@ class MenuActivity : InjectableActivity(3) {
     private var isNavigatingToOnBoarding = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Set before the fragments are created or restored; the tab host's child fragment manager
-        // uses it too.
-        supportFragmentManager.fragmentFactory = TabFragmentFactory()
         super.onCreate(savedInstanceState)
         binding = ActivityMenuBinding.inflate(layoutInflater)
         val color = ContextCompat.getColor(applicationContext, R.color.text_dead_color)
