@@ -97,6 +97,33 @@ class LoginViewModel @Inject constructor(
     val migrationCompleted = MutableLiveData<MigrationResult>()
 
     /**
+     * Brings the stored data up to the current version: the local database is opened off the
+     * main thread, which runs its pending schema migrations, and the signed-in user is read back
+     * from it. Success once the user record reads; an Error with the cause otherwise.
+     */
+    fun performMigration() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = try {
+                userLocalRepository.getUserWithRelations()
+                MigrationResult.Success
+            } catch (e: Exception) {
+                Log.e("LoginViewModel", "stored data could not be migrated", e)
+                MigrationResult.Error(e.message ?: e.javaClass.simpleName)
+            }
+            migrationCompleted.postValue(result)
+        }
+    }
+
+    /** True while the login options are shown as a bottom sheet (set by that sheet). */
+    val bottomSheetFlag = MutableLiveData(false)
+
+    /** Requests to the login bottom sheet; "closeBottomSheet" dismisses it. */
+    val bottomSheetEvents = MutableLiveData<String>()
+
+    /** Message of the message bottom sheet; cleared ("") when the sheet closes. */
+    val bottomSheetMessage = MutableLiveData<String>()
+
+    /**
      * Loads the session once per call and emits it: the user stored on this device (null when no
      * one has signed in or the record cannot be read) and the sign-in providers linked to the
      * signed-in account ("password", "google.com", ...; empty without an account).

@@ -78,7 +78,7 @@ object AppHelpers {
         // that returns null.
         val logMessage = StringBuilder(prefix).append(bundle).append(suffix).toString()
         Log.d(tag, logMessage)
-        return eventLogger.getFirebaseAnalytics()
+        return eventLogger.firebaseAnalytics
     }
     @JvmStatic
     fun extractCaloriesPreferences(user: User): CaloriesAndMacrosPreferences {

@@ -25,7 +25,7 @@ import androidx.fragment.app.e0_2
 import app.analytics.flags.UserSession
 import app.helpers.AppHelpers
 import app.common.AppUtils
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import utils.FitiaUtils as DraletoUtils
 import app.data.preferences.AppPreferences
 import app.priveria.ui.BundleFactory
@@ -35,7 +35,7 @@ import app.locale.RecipeSortFilter
 import app.paywall.OfferType
 import app.prefs.saveBooleanPref
 import app.storage.StringResources
-import android.text.TextUtils
+import app.storage.TextTruncator as TextUtils
 import app.util.BundleHelper
 import plan.ui.models.PlannerIntentData
 import unnamed.LogFormatter
@@ -729,7 +729,23 @@ class DraletoEventLogger(
             get() = UserSession.currentUser?.isPremium ?: false
 
         // The share plan card tap is logged only once per process.
-        private var sharePlanTapCardLogged = false
+        var sharePlanTapCardLogged = false
+
+        /**
+         * Writes prefix, bundle and suffix to logcat under tag and gives the logger's analytics
+         * instance, for a caller that sends the event itself.
+         */
+        @JvmStatic
+        fun printEvent(
+            prefix: String,
+            bundle: Bundle?,
+            suffix: String,
+            tag: String,
+            logger: DraletoEventLogger
+        ): FirebaseAnalytics {
+            Log.d(tag, StringBuilder(prefix).append(bundle).append(suffix).toString())
+            return logger.firebaseAnalytics
+        }
     }
 
     // ------------------- Barcode EVENTS METHODS ------------------- //
@@ -2731,6 +2747,133 @@ class DraletoEventLogger(
             bundle.putDouble("loadingTime", getCompleteData(double = loadingTime.toDouble(), decimals = 1))
             Log.d("LogEvent", "=========== setLoginEvent $bundle ===============")
             firebaseAnalytics.b(bundle, "logIn")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // ------------------- UNDER THE NAMES THE SCREENS CALL ------------------- //
+
+    /** The analytics instance, for callers that send an event of their own. */
+    val analytics: FirebaseAnalytics get() = firebaseAnalytics
+
+    /** The analytics instance (the screens call it as a function too). */
+    fun analytics(): FirebaseAnalytics = firebaseAnalytics
+
+    fun firebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
+    @JvmName("requireFirebaseAnalytics")
+    fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
+    /** The analytics instance under the name some screens use. */
+    val eventLogger: FirebaseAnalytics get() = firebaseAnalytics
+
+    /** Sends one event with the given parameters. */
+    fun logEvent(params: Bundle?, name: String) {
+        Log.d("LogEvent", "====== $name $params ======")
+        firebaseAnalytics.b(params, name)
+    }
+
+    fun logCoachMessage(source: String?, message: String?, chatID: Long?, record: DailyRecord?) =
+        logCoachMessageSuccess(source, message, chatID, record)
+
+    fun logCoachError(source: String?, chatID: Long?, failMessage: String) =
+        logCoachMessageFail(source, chatID, failMessage)
+
+    fun logInviteFamilyMember(source: String?, priveRiaId: Int?) =
+        logFamilyInviteMembers(source, priveRiaId)
+
+    fun logReferralCodeApplied() = logOnboardingReferralCodeApply()
+
+    fun logBarcodeGtinCorrected(oldBarcode: String?, newBarcode: String?) =
+        logFixedBarcode(oldBarcode, newBarcode)
+
+    fun setPlanSearchBarTap() {
+        Log.d("LogEvent", "========= planSearchBarTap ==========")
+        LogFormatter.logEvent(firebaseAnalytics, "planSearchBarTap")
+    }
+
+    fun setTapAddBottomsheet() {
+        Log.d("LogEvent", "========= tapAddBottomSheet ==========")
+        LogFormatter.logEvent(firebaseAnalytics, "tapAddBottomSheet")
+    }
+
+    fun logSelectMetabolicAdjustmentFromCalendar() {
+        Log.d("LogEvent", "========= selectMetabolicAdjustmentFromCalendar ==========")
+        LogFormatter.logEvent(firebaseAnalytics, "selectMetabolicAdjustmentFromCalendar")
+    }
+
+    /** The plan variant (A/B test) the user was shown, and where. */
+    fun logPlanVariant(variantId: String?, source: String?) {
+        try {
+            val bundle = BundleFactory.stringBundle("variantId", variantId, "source", source)
+            Log.d("LogEvent", "========= planVariant $bundle ==========")
+            firebaseAnalytics.b(bundle, "planVariant")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The day's logged calories went over 110% of the target; isToday tells whether it is today. */
+    fun setLoggedDayOutOfRange(isToday: Boolean) {
+        try {
+            val bundle = Bundle()
+            bundle.putBoolean("isToday", isToday)
+            Log.d("LogEvent", "========= loggedDayOutOfRange $bundle ==========")
+            firebaseAnalytics.b(bundle, "loggedDayOutOfRange")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun setUniversalSearchTap(isPremium: Boolean, language: String?, databaseLanguage: String?, country: String?) {
+        try {
+            val bundle = BundleFactory.stringBundle("language", language, "databaseLanguage", databaseLanguage)
+            bundle.putString("country", country)
+            bundle.putBoolean("isPremium", isPremium)
+            Log.d("LogEvent", "========= universalSearchTap $bundle ==========")
+            firebaseAnalytics.b(bundle, "universalSearchTap")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The user opened the Geass information sheet from the given screen. */
+    fun setGeassTapInfo(fragmentSource: String?, premium: Boolean) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("source", fragmentSource)
+            bundle.putBoolean("isPremium", premium)
+            Log.d("LogEvent", "====== geassTapInfo $bundle ======")
+            firebaseAnalytics.b(bundle, "geassTapInfo")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** A whole shared day was added to daysCount days, replacing ("addAndReplace") or keeping what was there. */
+    fun logDayTemplateAdded(mode: String?, daysCount: Int, fromTemplate: Boolean) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("mode", mode)
+            bundle.putInt("daysCount", daysCount)
+            bundle.putBoolean("fromTemplate", fromTemplate)
+            Log.d("LogEvent", "====== dayTemplateAdded $bundle ======")
+            firebaseAnalytics.b(bundle, "dayTemplateAdded")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** A shared meal was added to daysCount days, replacing ("addAndReplace") or keeping what was there. */
+    fun logTemplateAdded(mode: String?, daysCount: Int, fromTemplate: Boolean) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("mode", mode)
+            bundle.putInt("daysCount", daysCount)
+            bundle.putBoolean("fromTemplate", fromTemplate)
+            Log.d("LogEvent", "====== templateAdded $bundle ======")
+            firebaseAnalytics.b(bundle, "templateAdded")
         } catch (e: Exception) {
             e.printStackTrace()
         }

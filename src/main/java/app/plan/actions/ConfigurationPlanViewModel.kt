@@ -96,7 +96,7 @@ class ConfigurationPlanViewModel(
                 in enabled -> proportion.isEnabled = true
                 in disabled -> {
                     proportion.isEnabled = false
-                    proportion.proportion = 0.0
+                    proportion.proportion = 0f
                 }
             }
         }
@@ -110,7 +110,7 @@ class ConfigurationPlanViewModel(
     fun saveMealProportions(user: User): LiveData<Any> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
         val diet = user.diet
         val enabledTypes = diet.selectedMealTypes.toSet()
-        val total = diet.mealProportions.filter { it.mealType in enabledTypes }.sumOf { it.proportion }
+        val total = diet.mealProportions.filter { it.mealType in enabledTypes }.sumOf { it.proportion.toDouble() }
         diet.mealProportions = ArrayList(diet.mealProportions.map { proportion ->
             val enabled = proportion.mealType in enabledTypes
             val share = when {
@@ -118,7 +118,7 @@ class ConfigurationPlanViewModel(
                 total > 0.0 -> proportion.proportion / total
                 else -> 1.0 / enabledTypes.size
             }
-            MealProportions(proportion.mealType, share, enabled)
+            MealProportions(proportion.mealType, share.toFloat(), enabled)
         })
         diet.requireUpdatePlan = true
         UpdateUserLiveDataCollector(this@ConfigurationPlanViewModel, user, diet.plannerSuggestionType, diet.isPlannerOn).collect(this)

@@ -219,10 +219,10 @@ class HomeViewModel @Inject constructor(
             if (user.useCase == "trackCalories") {
                 return null
             } else {
-                val gson = com.google.gson.i()
+                val gson = com.google.gson.Gson()
                 val jsonCompleteData = manager.preferences.sharedPreferences.getString("USER_COMPLETE_DATA_BACKUP", null)
                 val onboardingData: OnBoardingCompleteData? = if (jsonCompleteData != null) {
-                    gson.c(OnBoardingCompleteData::class.java, jsonCompleteData)
+                    gson.fromJson(jsonCompleteData, OnBoardingCompleteData::class.java)
                 } else null
                 println("user.databaseLanguage -> ${user.databaseLanguage}")
                 // If any level of this chain is null, the language is not copied, but the parsed
