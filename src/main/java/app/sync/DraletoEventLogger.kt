@@ -23,7 +23,6 @@ import im.crisp.client.Crisp
 
 import androidx.fragment.app.e0_2
 import app.analytics.flags.UserSession
-import app.helpers.AppHelpers
 import app.common.AppUtils
 import appcontext.AppContextProvider
 import utils.FitiaUtils as DraletoUtils
@@ -207,7 +206,7 @@ class DraletoEventLogger(
 
     fun logFastingStart(source: String?) {
         val bundle = e0_2.h("source", source)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "---------- fastingStart ",
             bundle,
             " ==============",
@@ -218,7 +217,7 @@ class DraletoEventLogger(
 
     fun logFastingEnd(source: String?) {
         LogFormatter.logEvent(
-            AppHelpers.logAndGetAnalytics(
+            printEvent(
                 "---------- fastingEnd ",
                 e0_2.h("source", source),
                 " ==============",
@@ -328,7 +327,7 @@ class DraletoEventLogger(
         val bundle = Bundle()
         bundle.putBoolean("saved", saved)
         bundle.putString("type", type)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             " ========= logevent setTapSavedBtnCard ",
             bundle,
             " =========== ",
@@ -481,7 +480,7 @@ class DraletoEventLogger(
 
     fun logTapMPBPasteDay() {
         val bundle = Bundle()
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "=========== setTapMPBPasteDay ",
             bundle,
             " ===============",
@@ -492,7 +491,7 @@ class DraletoEventLogger(
 
     fun logTapMPBArrowButton() {
         val bundle = Bundle()
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "=========== setTapMPBArrowButton ",
             bundle,
             " ===============",
@@ -503,7 +502,7 @@ class DraletoEventLogger(
 
     fun logTapMPBWeekCalendarButton() {
         val bundle = Bundle()
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "=========== setTapMPBWeekCalendarButton ",
             bundle,
             " ===============",
@@ -943,10 +942,10 @@ class DraletoEventLogger(
         bundle.putDouble("time", durationFormatted)
         // The event name follows the session's premium state, not an argument.
         if (isPremiumUser) {
-            AppHelpers.logAndGetAnalytics("====== tallariaResponsePremium ", bundle, " ======== ", "LogEvent", this)
+            printEvent("====== tallariaResponsePremium ", bundle, " ======== ", "LogEvent", this)
                 .b(bundle, "tallariaResponsePremium")
         } else {
-            AppHelpers.logAndGetAnalytics("====== tallariaResponse ", bundle, " ======== ", "LogEvent", this)
+            printEvent("====== tallariaResponse ", bundle, " ======== ", "LogEvent", this)
                 .b(bundle, "tallariaResponse")
         }
     }
@@ -1203,10 +1202,10 @@ class DraletoEventLogger(
         bundle.putDouble("time", duration)
         // The session's premium state picks the event name.
         if (isPremiumUser) {
-            AppHelpers.logAndGetAnalytics("====== tallariaFailPremium ", bundle, " ======== ", "LogEvent", this)
+            printEvent("====== tallariaFailPremium ", bundle, " ======== ", "LogEvent", this)
                 .b(bundle, "tallariaFailPremium")
         } else {
-            AppHelpers.logAndGetAnalytics("====== tallariaFail ", bundle, " ======== ", "LogEvent", this)
+            printEvent("====== tallariaFail ", bundle, " ======== ", "LogEvent", this)
                 .b(bundle, "tallariaFail")
         }
     }
@@ -1486,7 +1485,7 @@ class DraletoEventLogger(
 
     fun logForYouEndResults(suggestionType: String?) {
         val bundle = e0_2.h("type", suggestionType)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             " ========= logevent setForYouEndResults ",
             bundle,
             " =========== ",
@@ -1498,7 +1497,7 @@ class DraletoEventLogger(
 
     fun logForYouSwipeLeft(suggestionType: String?) {
         val bundle = e0_2.h("type", suggestionType)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             " ========= logevent setForYouSwipeLeft ",
             bundle,
             " =========== ",
@@ -1510,7 +1509,7 @@ class DraletoEventLogger(
 
     fun logForYouSwipeRight(suggestionType: String?) {
         val bundle = e0_2.h("type", suggestionType)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             " ========= logevent setForYouSwipeRight ",
             bundle,
             " =========== ",
@@ -1555,7 +1554,7 @@ class DraletoEventLogger(
         if (day != null) {
             bundle.putInt("days", day)
         }
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "=========== setTapBannerClose ",
             bundle,
             " ===============",
@@ -1569,7 +1568,7 @@ class DraletoEventLogger(
         if (day != null) {
             bundle.putInt("days", day)
         }
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "=========== setTapBanner ",
             bundle,
             " ===============",
@@ -1580,7 +1579,7 @@ class DraletoEventLogger(
 
     fun logTapForYouFilter(type: String?) {
         val bundle = e0_2.h("section", type)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             " ========= logevent setTapForYouFilter ",
             bundle,
             " =========== ",
@@ -1775,7 +1774,7 @@ class DraletoEventLogger(
             )
         ) return
         val bundle = e0_2.h("method", type)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "======== logevent setOnBoardingStartCreateAccount ", bundle, " =======", "LogEvent", this
         ).b(bundle, "onboardingStartCreateAccount")
         saveBooleanPref(
@@ -1794,7 +1793,7 @@ class DraletoEventLogger(
             )
         ) return
         val bundle = e0_2.h("method", type)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "======== logevent setOnBoardingFinishCreateAccount ", bundle, " =======", "LogEvent", this
         ).b(bundle, "onboardingFinishCreateAccount")
         saveBooleanPref(
@@ -1910,7 +1909,7 @@ class DraletoEventLogger(
      */
     fun logTapOnlyIngredientsCard(source: String?){
         val bundle: Bundle = e0_2.h("section", source)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             " ========= logevent setTapOnlyIngredientsCard ",
             bundle,
             " =========== ",
@@ -1925,7 +1924,7 @@ class DraletoEventLogger(
      */
     fun logTapCookingTimeCard(source: String?){
         val bundle: Bundle = e0_2.h("section", source)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             " ========= logevent setTapCookingTimeCard ",
             bundle,
             " =========== ",
@@ -1952,7 +1951,7 @@ class DraletoEventLogger(
         if (category.length > 0) {
             bundle.putString("category", category)
         }
-        AppHelpers.logAndGetAnalytics(" ========= logevent openFood ", bundle, " =========== ", "LogEvent", this)
+        printEvent(" ========= logevent openFood ", bundle, " =========== ", "LogEvent", this)
             .b(bundle, "openFood")
     }
 
@@ -2146,7 +2145,7 @@ class DraletoEventLogger(
         // already have the flag stored under it.
         if (prefs.getBoolean("ONBAORDING_CALORIES_CONSUMED", false)) return
         val bundle = Bundle()
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "======== logevent setOnboardingCaloriesConsumed ", bundle, " =======", "LogEvent", this
         ).b(bundle, "onboardingCaloriesConsumed")
         saveBooleanPref(prefs, "ONBAORDING_CALORIES_CONSUMED", true)
@@ -2157,7 +2156,7 @@ class DraletoEventLogger(
         // Once per install; the allow value of the first call is the only one sent.
         if (prefs.getBoolean("ONBOARDING_NOTIFICATION", false)) return
         val bundle = BundleHelper.booleanBundle("allow", allow)
-        AppHelpers.logAndGetAnalytics(
+        printEvent(
             "======== logevent setOnboardingNotification ", bundle, " =======", "LogEvent", this
         ).b(bundle, "onboardingNotification")
         saveBooleanPref(prefs, "ONBOARDING_NOTIFICATION", true)
@@ -2250,7 +2249,7 @@ class DraletoEventLogger(
 
     fun logTapAddBottomSheetLongPress(option: String?) {
         val bundle = e0_2.h("option", option)
-        AppHelpers.logAndGetAnalytics(" ======= tapAddBottomSheetLongPress ====== ", bundle, " ", "LogEvent", this)
+        printEvent(" ======= tapAddBottomSheetLongPress ====== ", bundle, " ", "LogEvent", this)
             .b(bundle, "tapAddBottomSheetLongPress")
     }
 
@@ -2496,7 +2495,7 @@ class DraletoEventLogger(
         // Ids 0–7 come in pairs, with the even id high to low and the odd id low to high. 8 and 9
         // follow the same pattern for cooking time, and 12 and 13 sort by date. Any other id, such
         // as 10 or 11, maps to empty.
-        val sortType = when (sortFilter.id) {
+        val sortType = when (sortFilter.ordinal) {
             12 -> "date - newest first"
             13 -> "date - oldest first"
             9 -> "cooking time - low to high"
@@ -2514,7 +2513,7 @@ class DraletoEventLogger(
         // An unmapped sort id sends nothing.
         if (sortType.length > 0) {
             val bundle = BundleFactory.stringBundle("sortType", sortType, "type", type)
-            AppHelpers.logAndGetAnalytics(" ========= logevent setApplyForYouSort ", bundle, " =========== ", "logEvent", this)
+            printEvent(" ========= logevent setApplyForYouSort ", bundle, " =========== ", "logEvent", this)
                 .b(bundle, "applyForYouSort")
         }
     }
@@ -2665,7 +2664,7 @@ class DraletoEventLogger(
         val bundle = Bundle()
         bundle.putString("buttonTapped", buttonTapped)
         bundle.putBoolean("premium", premium)
-        AppHelpers.logAndGetAnalytics("====== wbTapButton ", bundle, " ======== ", "LogEvent", this)
+        printEvent("====== wbTapButton ", bundle, " ======== ", "LogEvent", this)
             .b(bundle, "wbTapButton")
     }
 
@@ -2709,7 +2708,7 @@ class DraletoEventLogger(
                 else -> "+3days"
             }
         )
-        AppHelpers.logAndGetAnalytics("====== bannerReactivatePurchase ", bundle, " ======== ", "LogEvent", this)
+        printEvent("====== bannerReactivatePurchase ", bundle, " ======== ", "LogEvent", this)
             .b(bundle, "bannerReactivatePurchase")
     }
 
@@ -2725,7 +2724,7 @@ class DraletoEventLogger(
                 else -> "+3days"
             }
         )
-        AppHelpers.logAndGetAnalytics("====== bannerReactivateTap ", bundle, " ======== ", "LogEvent", this)
+        printEvent("====== bannerReactivateTap ", bundle, " ======== ", "LogEvent", this)
             .b(bundle, "bannerReactivateTap")
     }
 

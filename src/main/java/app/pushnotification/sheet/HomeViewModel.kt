@@ -238,6 +238,21 @@ class HomeViewModel @Inject constructor(
 
     fun getUserLiveData(): LiveData<User?> = userLiveData
 
+    /** The signed-in user's record, under the names the paywall screens read it by. */
+    val userLive: LiveData<User?> get() = userLiveData
+    val userStateFlow: LiveData<User?> get() = userLiveData
+
+    /** The last user [userLiveData] delivered; null before the first delivery or when signed out. */
+    val currentUser: User? get() = userLiveData.value
+
+    /** The source ("addToMultipleDays", ...) of the last change to the planned meals. */
+    val mealsChanged = MutableLiveData<String?>()
+
+    /** Tells the open screens that planned meals changed; safe to call from any thread. */
+    fun onMealsChanged(source: String) {
+        mealsChanged.postValue(source)
+    }
+
     fun saveData(type: String, data: List<*>) {
         viewModelScope.launch(Dispatchers.IO) {
         }

@@ -1,0 +1,25 @@
+package app.chat.ui
+
+import app.sync.DraletoEventLogger
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+
+/**
+ * After a sign-in: ties the analytics of this device to the user ([userId]) and stores the user
+ * properties later events are grouped by (premium, country, languages, sign-in method). Nothing
+ * is sent without a logger.
+ */
+@JvmName("logUserPropertiesWith")
+fun logUserProperties(logger: DraletoEventLogger?, userId: String, user: User, method: String) {
+    logger?.logUserProperties(userId, user, method)
+}
+
+/** The same, called on the logger. */
+fun DraletoEventLogger.logUserProperties(userId: String, user: User, method: String) {
+    val analytics = firebaseAnalytics
+    analytics.setUserId(userId)
+    analytics.setUserProperty("premium", user.isPremium.toString())
+    analytics.setUserProperty("country", user.country)
+    analytics.setUserProperty("language", user.language)
+    analytics.setUserProperty("databaseLanguage", user.databaseLanguage)
+    analytics.setUserProperty("signInMethod", method)
+}
