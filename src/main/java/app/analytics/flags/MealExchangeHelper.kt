@@ -2,9 +2,7 @@ package app.analytics.flags
 
 import android.content.Context
 import android.util.Log
-import app.dialog.PredicateAdapter
 import app.locale.RoundingMode2
-import app.ui.actions.ActionHandler
 import app.ui.actions2.SerializationUtils
 import app.data.preferences.AppPreferences
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
@@ -13,6 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isImperialMassVolume
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
 import units.UnitConverter
@@ -104,13 +103,13 @@ class MealExchangeHelper(
         when (mealItemToExchange) {
             is PlannerFood -> {
                 val nutritionLabel = mealItemToExchange.fetchNutritionLabelCalculated()
-                currentMacro = mealItemToExchange.macroType
+                currentMacro = mealItemToExchange.macroType ?: "#N/A"
                 caloriesOfItemToExchange = nutritionLabel.calories
             }
 
             is Food -> {
                 val nutritionLabel = mealItemToExchange.fetchNutritionLabelCalculated()
-                currentMacro = mealItemToExchange.macrotype
+                currentMacro = mealItemToExchange.macroType ?: "#N/A"
                 caloriesOfItemToExchange = nutritionLabel.calories
             }
 
@@ -157,7 +156,8 @@ class MealExchangeHelper(
 
         // This works on a copy, so the removals below never shrink plannerFoodsSelectedByUser.
         val filteredPlannerFoods = ArrayList(filteredArrayList2)
-        filteredPlannerFoods.removeIf(PredicateAdapter(ActionHandler(22), 10))
+        // Foods whose selected serving has no size (zero or negative) cannot be exchanged.
+        filteredPlannerFoods.removeIf { it.selectedServing.size <= 0.0 }
 
         val deviationPercentage = 0.2
 

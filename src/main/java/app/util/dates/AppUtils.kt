@@ -222,9 +222,9 @@ object AppUtils {
     fun getWeekdayInitial(dayOfWeek: Int, context: Context): String =
         dayName(dayOfWeek, context).take(1).uppercase(localeOf(context))
 
-    /** "dd-MM-yyyy" of time, the form that record ids and keys use. */
+    /** "dd_MM_yyyy" of time, the form that record ids use after their four-character user prefix. */
     @JvmStatic
-    fun formatDayMonthYear(time: Long): String = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date(time))
+    fun formatDayMonthYear(time: Long): String = SimpleDateFormat("dd_MM_yyyy", Locale.US).format(Date(time))
 
     @JvmStatic
     fun formatMonthDay(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)

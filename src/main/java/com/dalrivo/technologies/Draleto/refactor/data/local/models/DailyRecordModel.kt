@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models
 
-import app.common.AppUtils
-import app.data.preferences.CoachUiState
+import app.util.dates.AppUtils
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecordModel as CoachUiState
 import analytics2.CrashLogger
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -144,10 +144,10 @@ data class DailyRecordModel(
             exchangesData = arrayListOf(),
             quickRecord = this.quickRecord?.let {
                 QuickRecord(
-                    it.calories,
-                    it.proteins,
-                    it.carbs,
-                    it.fats,
+                    it.title,
+                    it.tips,
+                    it.score,
+                    it.status,
                 )
             },
             planSyncStatus = this.planSyncStatus,

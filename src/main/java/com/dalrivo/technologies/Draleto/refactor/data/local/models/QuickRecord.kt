@@ -3,10 +3,11 @@ package com.dalrivo.technologies.Draleto.refactor.data.local.models
 import android.content.Context
 import android.content.res.Resources
 import app.analytics.flags.AlertClickListener
-import app.data.preferences.CoachUiState
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecordModel as CoachUiState
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.QuickRecordPlanItem
-import o1.q_2
+import androidx.compose.ui.graphics.Color as q_2
+import o1.colors.j
 import java.io.Serializable
 import java.util.HashMap
 
