@@ -138,4 +138,14 @@ object UnitConverter {
     /** True when text is a number greater than zero. */
     @JvmStatic
     fun isValidNumber(text: String): Boolean = (text.toDoubleOrNull() ?: 0.0) > 0.0
+
+    /**
+     * A length in seconds as whole hours and the whole minutes left over: 5400.0 gives (1, 30).
+     * Seconds under a minute are dropped.
+     */
+    @JvmStatic
+    fun calculateSecondsToHoursAndMinutes(seconds: Double): Pair<Int, Int> {
+        val totalMinutes = (seconds / 60.0).toInt()
+        return Pair(totalMinutes / 60, totalMinutes % 60)
+    }
 }

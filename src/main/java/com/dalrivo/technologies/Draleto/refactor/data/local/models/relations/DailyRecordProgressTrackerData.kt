@@ -65,17 +65,17 @@ data class DailyRecordProgressTrackerData(
         // Progress values are read from mealProgress rather than the stored record, so they
         // reflect the filtered meals and any recalculated targets.
         val immutableNutritionLabel=NutritionLabelImmutable(
-            progressCalories =mealProgress.progressCalories,
-            progressProteins=mealProgress.progressProteins,
-            progressFats = mealProgress.progressFats,
-            progressSaturatedFat= mealProgress.progressSaturatedFat,
-            progressTransFat = mealProgress.progressTransFat,
-            progressCarbs =  mealProgress.progressCarbs,
-            progressSugar = mealProgress.progressSugar,
-            progressFibers = mealProgress.progressFibers,
-            progressSodium = mealProgress.progressSodium,
-            progressSalt = mealProgress.progressSalt,
-            progressNetCarbs = mealProgress.progressNetCarbs
+            calories =mealProgress.progressCalories,
+            proteins=mealProgress.progressProteins,
+            fats = mealProgress.progressFats,
+            satFats= mealProgress.progressSaturatedFat,
+            transFats = mealProgress.progressTransFat,
+            carbs =  mealProgress.progressCarbs,
+            sugars = mealProgress.progressSugar,
+            fiber = mealProgress.progressFibers,
+            sodium = mealProgress.progressSodium,
+            salt = mealProgress.progressSalt,
+            netCarbs = mealProgress.progressNetCarbs
         )
         // Targets are copied from mealProgress, so recalculated extra targets show up here too.
         val mealProgressIm= MealProgressImmutable(
@@ -103,9 +103,9 @@ data class DailyRecordProgressTrackerData(
         )
 
         return DailyRecordImmutableProgressTracker(
-            dailyRecordID= dailyRecordModel.dailyRecordID,
+            dailyRecordId= dailyRecordModel.dailyRecordID,
             registrationDate= dailyRecordModel.registrationDate,
-            nutritionLabel=immutableNutritionLabel,
+            nutritionalLabel=immutableNutritionLabel,
             mealProgress=mealProgressIm,
             stepsData=dailyRecordModel.stepsData,
             sleepData = dailyRecordModel.sleepData,

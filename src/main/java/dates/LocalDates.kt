@@ -1,0 +1,17 @@
+@file:JvmName("LocalDates")
+
+package dates
+
+import app.util.dates.AppUtils
+import java.time.LocalDate
+import java.util.Date
+
+/**
+ * A date stored with its UTC calendar fields (the *UTC fields of the models) read back as the
+ * same fields in the device time zone, for display and export.
+ */
+fun Date.toLocalDate(): Date = AppUtils.fromUtcFields(this)
+
+/** The calendar day of date in the device time zone. */
+@JvmName("localDayOf")
+fun toLocalDate(date: Date): LocalDate = AppUtils.toLocalDateSystem(date)
