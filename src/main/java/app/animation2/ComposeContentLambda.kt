@@ -1,6 +1,6 @@
 package app.animation2
 
-import analytics.AnalyticsManager
+import app.sync.DraletoEventLogger as AnalyticsManager
 import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.text.input.TextFieldState

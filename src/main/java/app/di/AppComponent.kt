@@ -656,7 +656,7 @@ class AppComponent(
         val preferences = sharedPreferences.get() as AppPreferences
         val fileExporter = createFileExporter()
         val planner = plannerApi.get() as PlannerDraletoAppApi
-        return MealsServices(firestoreInstance, network, firebaseStorage, api, context, preferences, fileExporter, planner)
+        return MealsServices(firestoreInstance, network.functions, firebaseStorage, api, context, preferences, fileExporter, planner)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di;
 
 import kotlin.LazyKt;
 
-import app.onboarding.weight.LazyActionFunction;
+import app.data.preferences.AppPreferences;
 
 import android.content.Context;
 
@@ -20,7 +20,8 @@ public final class AppLifecycleObserver implements LifecycleObserver {
     public AppLifecycleObserver(Context context) {
         this.context = context;
         // Scheduled at construction, so this happens once per observer.
-        LazyKt.lazy(new LazyActionFunction(this, 11));
+        // The preferences over this context, the value LazyActionFunction kind 11 builds.
+        LazyKt.lazy(() -> new AppPreferences(this.context));
     }
 
     /**

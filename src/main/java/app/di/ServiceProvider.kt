@@ -1,7 +1,7 @@
 package app.di
 
 import app.billing.PaywallShareDataRepository
-import app.extensions.StringResources
+import app.ui.actions2.StringResources
 import utils.FitiaUtils as AppUtils
 import app.helpers.PermissionsManager
 import app.models.UiStateHolder
@@ -167,8 +167,8 @@ class ServiceProvider(
             10 -> {
                 // One instance per region: getInstance looks the region up in the Functions
                 // component under its lock and creates it on first use, so concurrent calls for
-                // "us-central1" share one instance.
-                FirebaseFunctions.getInstance("us-central1")
+                // "us-central1" share one instance. The services get it through the app's client.
+                network.NetworkClient(FirebaseFunctions.getInstance("us-central1"))
             }
 
             11 -> (component.settingsProvider.get() as Retrofit).create(DraletoBackendApiClient::class.java)

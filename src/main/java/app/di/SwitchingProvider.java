@@ -7,7 +7,7 @@ import perf.MetricsSource;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import app.actions.ComponentHolder;
+import Ag.ComponentHolder;
 
 import providers.Provider;
 

@@ -1,6 +1,6 @@
 package app.textfield
 
-import analytics.AnalyticsManager
+import app.sync.DraletoEventLogger as AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -34,4 +34,8 @@ object StringResources {
     /** The app's main preferences file, for callers that read a raw key ("MEAL_VERSION", ...). */
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences = AppPreferences.getPreferences(context)
+
+    /** The same preferences file, under the name the providers and login screens call. */
+    @JvmStatic
+    fun preferences(context: Context): SharedPreferences = getPreferences(context)
 }

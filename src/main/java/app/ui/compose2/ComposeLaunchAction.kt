@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import analytics.AnalyticsManager
+import app.sync.DraletoEventLogger as AnalyticsManager
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableIntState
