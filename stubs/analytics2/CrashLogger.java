@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CrashLogger {
     private static final String TAG = "CrashLogger";
-    private static CrashLogger instance;
+    private static CrashLogger shared;
 
     /** The real Crashlytics, or null where the default app has none. */
     private final FirebaseCrashlytics crashlytics;
@@ -24,17 +24,20 @@ public final class CrashLogger {
     }
 
     public static synchronized CrashLogger getInstance() {
-        if (instance == null) {
+        if (shared == null) {
             FirebaseCrashlytics real = null;
             try {
                 real = FirebaseCrashlytics.getInstance();
             } catch (RuntimeException e) {
                 Log.w(TAG, "Crashlytics is not available here; reports go to the log", e);
             }
-            instance = new CrashLogger(real);
+            shared = new CrashLogger(real);
         }
-        return instance;
+        return shared;
     }
+
+    /** The same logger as getInstance(), as a field (the Room DAO code reads CrashLogger.instance). */
+    public static final CrashLogger instance = getInstance();
 
     public static CrashLogger instance() {
         return getInstance();
@@ -65,6 +68,11 @@ public final class CrashLogger {
         } else {
             Log.i(TAG, message);
         }
+    }
+
+    /** A log line under a tag, as Crashlytics' log takes it: "tag: message". */
+    public void logMessage(String tag, String message) {
+        log(tag + ": " + message);
     }
 
     public void setCustomKey(String key, String value) {

@@ -3,6 +3,7 @@ package dao
 import androidx.room.RoomDatabase
 
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DAO object of DraletoDatabase behind AppComponent's groupDao (the group repository of the team facade); no compiled code runs a query
+ * through it yet, so it holds the database only. DraletoDatabase_Impl builds it once with the database.
  */
-class ChallengeDao(@JvmField val __db: RoomDatabase)
+class ChallengeDao(@JvmField val database: RoomDatabase)

@@ -1,8 +1,7 @@
 package dao
 
-import androidx.room.RoomDatabase
-
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DraletoDatabase.exerciseDao() builds the exercises DAO (AppComponent reads it as
+ * app.zalretec.ExerciseDao).
  */
-class ExerciseDao(@JvmField val __db: RoomDatabase)
+typealias ExerciseDao = app.zalretec.ExerciseDao

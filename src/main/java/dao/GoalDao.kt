@@ -3,6 +3,7 @@ package dao
 import androidx.room.RoomDatabase
 
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DAO object of DraletoDatabase behind AppComponent's goalDao and logDao (ProgressRepository); no compiled code runs a query
+ * through it yet, so it holds the database only. DraletoDatabase_Impl builds it once with the database.
  */
-class GoalDao(@JvmField val __db: RoomDatabase)
+class GoalDao(@JvmField val database: RoomDatabase)

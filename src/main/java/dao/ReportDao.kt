@@ -1,8 +1,6 @@
 package dao
 
-import androidx.room.RoomDatabase
-
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DraletoDatabase.reportDao() builds the stored store products DAO (AppComponent reads it as FaqDao).
  */
-class ReportDao(@JvmField val __db: RoomDatabase)
+typealias ReportDao = QonversionProductDao

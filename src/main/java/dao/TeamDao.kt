@@ -3,6 +3,7 @@ package dao
 import androidx.room.RoomDatabase
 
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DAO object of DraletoDatabase behind AppComponent's teamDao (the team logger); no compiled code runs a query
+ * through it yet, so it holds the database only. DraletoDatabase_Impl builds it once with the database.
  */
-class TeamDao(@JvmField val __db: RoomDatabase)
+class TeamDao(@JvmField val database: RoomDatabase)

@@ -2,7 +2,7 @@ package app.zalretec
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteFullException
-import analytics.CrashLogger
+import analytics2.CrashLogger
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query

@@ -11,7 +11,7 @@ import app.feature.common.WeightDao
 import app.locale.WeightSource
 import app.user.repository.TypedWrapper
 import app.util.dates.AppUtils
-import analytics.CrashLogger
+import analytics2.CrashLogger
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import java.util.Date

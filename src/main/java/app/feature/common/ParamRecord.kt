@@ -1,8 +1,6 @@
 package app.feature.common
 
-import androidx.room.RoomDatabase
-
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DraletoDatabase.paramRecord() builds AppComponent's paramDao.
  */
-class ParamRecord(@JvmField val __db: RoomDatabase)
+typealias ParamRecord = dao.ParamDao

@@ -1,8 +1,6 @@
 package app.feature.common
 
-import androidx.room.RoomDatabase
-
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DraletoDatabase.ruleRecord() builds AppComponent's ruleDao.
  */
-class RuleRecord(@JvmField val __db: RoomDatabase)
+typealias RuleRecord = dao.RuleDao

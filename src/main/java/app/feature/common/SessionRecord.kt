@@ -1,8 +1,6 @@
 package app.feature.common
 
-import androidx.room.RoomDatabase
-
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DraletoDatabase.sessionRecord() builds the MedalModel DAO (AppComponent's sessionDao).
  */
-class SessionRecord(@JvmField val __db: RoomDatabase)
+typealias SessionRecord = dao.MedalDao

@@ -1,8 +1,7 @@
 package app.feature.common
 
-import androidx.room.RoomDatabase
-
 /**
- * One of the DAO objects of DraletoDatabase; the app code runs no query through it yet. DraletoDatabase_Impl builds it once with the database.
+ * DraletoDatabase.userRecord() builds the UserModel DAO (AppComponent's userDao, the first DAO of
+ * the auth session).
  */
-class UserRecord(@JvmField val __db: RoomDatabase)
+typealias UserRecord = UserSession

@@ -6,11 +6,15 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 
 /**
- * DAO object of DraletoDatabase that answers the signed-in user's id. The local UserModel table
- * holds the one signed-in user, so the id is the id of its first row; an empty table (nobody
- * signed in yet) gives "".
+ * The UserModel DAO of DraletoDatabase (dao.UserDao; DraletoDatabase.userRecord() and userSession()
+ * build it): it answers the signed-in user's id. The local UserModel table holds the one signed-in
+ * user, so the id is the id of its first row; an empty table (nobody signed in yet) gives "".
  */
 class UserSession(@JvmField val __db: RoomDatabase) {
+
+    /** The database the user queries of TypedWrapper run on. */
+    val database: RoomDatabase
+        get() = __db
 
     fun getUserId(): String {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id FROM UserModel LIMIT 1", 0)
@@ -25,4 +29,6 @@ class UserSession(@JvmField val __db: RoomDatabase) {
     }
 
     fun userId(): String = getUserId()
+
+    fun currentUserId(): String = getUserId()
 }

@@ -13,6 +13,8 @@ import app.feature.common.PriveRiaDao
 import app.feature.common.PriveRiaRecord
 import app.feature.common.FoodRecord
 import dao.GoalDao
+import dao.LocalizedPlannerFoodDao
+import dao.NotificationPreferencesDao
 import app.feature.common.GoalRecord
 import app.feature.common.InterestDao
 import dao.MealDao
@@ -113,6 +115,12 @@ abstract class DraletoDatabase : RoomDatabase() {
     abstract fun goalDao(): GoalDao
 
     abstract fun priveRiaRecord(): PriveRiaRecord
+
+    /** The LocalizedPlannerFood DAO: AppComponent's shoppingDao (ServiceProvider case 45). */
+    abstract fun localizedPlannerFoodDao(): LocalizedPlannerFoodDao
+
+    /** The NotificationPreferencesModel DAO: AppComponent's scheduleDao (ServiceProvider case 50). */
+    abstract fun notificationPreferencesDao(): NotificationPreferencesDao
 
     /**
      * Each entry upgrades exactly one schema version, and together they form an unbroken chain

@@ -19,6 +19,8 @@ import app.feature.common.PriveRiaDao
 import app.feature.common.PriveRiaRecord
 import app.feature.common.FoodRecord
 import dao.GoalDao
+import dao.LocalizedPlannerFoodDao
+import dao.NotificationPreferencesDao
 import app.feature.common.GoalRecord
 import app.feature.common.InterestDao
 import dao.MealDao
@@ -188,6 +190,14 @@ public class DraletoDatabase_Impl : DraletoDatabase() {
 
   private val _priveRiaRecord: Lazy<PriveRiaRecord> = lazy {
     PriveRiaRecord(this)
+  }
+
+  private val _localizedPlannerFoodDao: Lazy<LocalizedPlannerFoodDao> = lazy {
+    LocalizedPlannerFoodDao(this)
+  }
+
+  private val _notificationPreferencesDao: Lazy<NotificationPreferencesDao> = lazy {
+    NotificationPreferencesDao(this)
   }
 
   /**
@@ -365,4 +375,9 @@ public class DraletoDatabase_Impl : DraletoDatabase() {
   public override fun goalDao(): GoalDao = _goalDao.value
 
   public override fun priveRiaRecord(): PriveRiaRecord = _priveRiaRecord.value
+
+  public override fun localizedPlannerFoodDao(): LocalizedPlannerFoodDao = _localizedPlannerFoodDao.value
+
+  public override fun notificationPreferencesDao(): NotificationPreferencesDao =
+      _notificationPreferencesDao.value
 }

@@ -1,0 +1,7 @@
+package dao
+
+/**
+ * The DAO that ProxyHandler(foodDao) reads and writes the temporary discounts through:
+ * DraletoDatabase.foodRecord().
+ */
+typealias FoodDao = TemporaryDiscountDao

@@ -1,0 +1,9 @@
+package dao
+
+import androidx.room.RoomDatabase
+
+/**
+ * DAO object of DraletoDatabase behind AppComponent's ruleDao (ProgressRepository); no compiled code runs a query
+ * through it yet, so it holds the database only. DraletoDatabase_Impl builds it once with the database.
+ */
+class RuleDao(@JvmField val database: RoomDatabase)

@@ -1,0 +1,12 @@
+package parsing
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The day a document id names: the ids of the weight and daily-record documents are the day as
+ * "dd-MM-yyyy" (AppUtils.formatDayMonthYear), read at the start of that day in the device zone.
+ * Text of another form throws ParseException.
+ */
+fun String.parseDate(): Date = SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(this)!!
