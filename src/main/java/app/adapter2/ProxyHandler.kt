@@ -117,6 +117,13 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
 
     constructor() : this(null as Any?)
 
+    /** The DAO of a handler built empty (AppComponent assigns it after the constructor): the wrapped object. */
+    var dao: Any?
+        get() = wrapped
+        set(value) {
+            wrapped = value
+        }
+
     constructor(temporaryDiscountDao: TemporaryDiscountDao) : this(temporaryDiscountDao as Any?)
 
     /**

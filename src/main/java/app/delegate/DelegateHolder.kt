@@ -99,6 +99,13 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
    @JvmField
    var delegate: Any? = null
 
+   /** The DAO of a holder built empty (AppComponent assigns it after the constructor): the delegate. */
+   var dao: Any?
+      get() = delegate
+      set(value) {
+         delegate = value
+      }
+
    constructor()
 
    constructor(delegate: Any?){
