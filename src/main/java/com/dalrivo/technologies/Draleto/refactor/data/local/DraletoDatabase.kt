@@ -49,6 +49,25 @@ abstract class DraletoDatabase : RoomDatabase() {
     /**
      * Accessor names mix Dao and Record suffixes, but both kinds are built the same way, with the
      * database passed to the constructor.
+     *
+     * The DAO names AppComponent casts its providers to are the classes these accessors build (the
+     * names are typealiases of them in dao/ and app/feature/common/). Provider field (ServiceProvider
+     * case) -> accessor: planItemDao (0) weightDao, userDao (2) userRecord, sessionDao (3)
+     * sessionRecord, mealDao (4) zalreTecDao, ruleDao (14) ruleRecord, goalDao (15) goalRecord,
+     * logDao (16) goalDao, weightDao (17) weightRecord, dailyRecordDao (18) exerciseItemRecord,
+     * planDao (19) preferencesDao, chatDao (20) priveRiaRecord, teamMessageDao (21) teamChatDao,
+     * groupDao (22) challengeDao, teamDao (23) teamRecord, audienceDao (24) audienceRecord,
+     * teamRoomDao (25) memberProgressRecordDao, interestDao (26) interestDao, eventDao (36)
+     * eventRecord, dailyDao (37) recipeRecord, regularItemDao (38) exerciseRecord, paramDao (39)
+     * paramRecord, plannerFoodDao (40) plannerFoodDao, mealPlanDao (41) mealPlanRecord, mealItemDao
+     * (44) mealItemRecord, shoppingDao (45) localizedPlannerFoodDao, exerciseDao (46) exerciseDao,
+     * noteDao (49) noteRecord, scheduleDao (50) notificationPreferencesDao, faqDao (51) reportDao,
+     * foodDao (52) foodRecord, trackingDao (56) progressSyncDao, weightDao2 (58) weightRecord,
+     * priveRiaDao (71) priveRiaDao. The holders fix several of these: TypedWrapper pairs UserDao
+     * with MedalDao, PreferencesDao with the auth session and the auth session with
+     * NotificationPreferencesDao; ProxyHandler takes TemporaryDiscountDao; TaggedHolder takes
+     * LocalizedPlannerFoodDao or QonversionProductDao; DelegateHolder takes TeamChatDao or
+     * MemberProgressRecordDao.
      */
     abstract fun userRecord(): UserRecord
 
