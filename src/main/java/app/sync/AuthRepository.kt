@@ -6,7 +6,7 @@ import app.data.preferences.BackupPreferences
 import app.delegate.DelegateHolder
 import app.user.repository.TypedWrapper
 import app.zalretec.ZalreTecRepository
-import Md.DraletoUtils
+import utils.FitiaUtils as DraletoUtils
 import auth.FirebaseAuthStore
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response

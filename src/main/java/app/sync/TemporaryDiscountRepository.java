@@ -4,19 +4,19 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscountModel;
 
-import app.adapter2.TokenProvider;
+import app.adapter2.ProxyHandler;
 import app.feature.common.UserSession;
-import app.user.repository.SessionStore;
+import app.user.repository.TypedWrapper;
 
 /**
  * Reads and writes temporary discounts for the current session's user; every method returns
  * Response and turns any Exception into Response.Error.
  */
 public final class TemporaryDiscountRepository {
-    public final TokenProvider dao;
-    public final SessionStore userProvider;
+    public final ProxyHandler dao;
+    public final TypedWrapper userProvider;
 
-    public TemporaryDiscountRepository(TokenProvider tokenProvider, SessionStore sessionStore) {
+    public TemporaryDiscountRepository(ProxyHandler tokenProvider, TypedWrapper sessionStore) {
         this.dao = tokenProvider;
         this.userProvider = sessionStore;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.shoppingList.ShoppingListModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.google.firebase.auth.FirebaseAuth
@@ -39,13 +40,13 @@ class UserLocalDataSource(
 
     /** Replaces the stored user row and the preferences row that belongs to it. */
     fun saveUser(user: User) {
-        userSession.insertUser(user.toModel())
+        userSession.insertUser(user.toStoredModel(loadUserModel()))
         user.preferences?.let { preferencesSession.insertPreferences(it.toModel()) }
     }
 
     /** Updates the stored row of the user (and its preferences) in place. */
     fun updateUser(user: User) {
-        userSession.updateUserModel(user.toModel())
+        userSession.updateUserModel(user.toStoredModel(loadUserModel()))
         user.preferences?.let { preferencesSession.updatePreferences(it.toModel()) }
     }
 
@@ -61,6 +62,26 @@ class UserLocalDataSource(
     fun updatePremium(isPremium: Boolean) {
         val userModel = loadUserModel() ?: return
         userSession.updateUserModel(userModel.copy(isPremium = isPremium))
+    }
+
+    /**
+     * The stored row of [this] user. The purchase tokens and shortcuts live only on the row, so
+     * they are kept from [stored] (the row already in the table) when it is the same user.
+     */
+    private fun User.toStoredModel(stored: UserModel?): UserModel {
+        val same = stored?.takeIf { it.id == id }
+        return UserModel(
+            id, name, email, birthday, height, gender, country, pictureURL, isFreelancer, isPremium,
+            accountCreationDate, language, databaseLanguage, diet.toModel(), interestFood, interestActivities,
+            repetitiveMeal.map { it.toModel() }, description, urlInstagram, urlTiktok, urlYoutube, urlFacebook,
+            selectedPlannerFoods, selectedPlannerFoodsBreakfast, selectedPlannerFoodsMidMorning,
+            selectedPlannerFoodsLunch, selectedPlannerFoodsMidAfternoon, selectedPlannerFoodsDinner,
+            selectedPlannerFoodToFilter,
+            ShoppingListModel(shoppingList.needsUpdate, shoppingList.startDate, shoppingList.endDate),
+            firebaseToken, same?.purchaseToken ?: emptyList(), referralID, lastDailyRecordsBackupDate, planSyncID,
+            same?.shortCuts, useCase, activationState, androidAccountCreationVersionCode, iOSAccountCreationBuild,
+            usedFeatures, perfectWeeks, lastPurchaseDate, progressCardsOrder
+        )
     }
 
     /**

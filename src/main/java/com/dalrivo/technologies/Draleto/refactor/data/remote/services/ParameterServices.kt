@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services
 
 import C7.removeSegment
-import Md.DraletoUtils
+import utils.FitiaUtils as DraletoUtils
 import kotlinx.coroutines.tasks.await
 import com.google.firebase.firestore.DocumentSnapshot
 import Vb.FieldPath

@@ -1,0 +1,43 @@
+package app.sync
+
+import android.content.Context
+import app.analytics.flags.PdfHelper
+import app.data.preferences.AppPreferences
+import app.user.repository.TypedWrapper
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.AlgoliaServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.BlogService
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.LogServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.RecipeService
+import repository.MessageRepository
+import utils.FitiaUtils as DraletoUtils
+
+/**
+ * Search and reading content: the search index ([algoliaServices]), recipes ([recipeService]),
+ * meals ([mealsServices]) and the blog ([blogService]). The constructor takes what
+ * AppComponent.createSearchFacade builds, in that order.
+ */
+class AlgoliaFacade(
+    @JvmField val algoliaServices: AlgoliaServices,
+    @JvmField val recipeService: RecipeService,
+    private val authSession: TypedWrapper,
+    @JvmField val mealsServices: MealsServices,
+    @JvmField val blogService: BlogService,
+    private val logServices: LogServices,
+    private val eventLogger: DraletoEventLogger,
+    private val preferences: AppPreferences,
+    private val messageRepository: MessageRepository,
+    private val draletoUtils: DraletoUtils,
+    private val context: Context,
+    private val fileExporter: PdfHelper
+) {
+
+    /** Searches the named index; the hits come back as field maps. */
+    suspend fun search(index: String, query: String, page: Int = 0): Response<List<Map<String, Any?>>> =
+        algoliaServices.search(index, query, page)
+
+    /** A blog page in the app's theme ("dark" or "light"). */
+    suspend fun fetchBlog(webType: String, id: String, darkTheme: Boolean): Response<String> =
+        blogService.fetchBlog(webType, id, if (darkTheme) "dark" else "light")
+}

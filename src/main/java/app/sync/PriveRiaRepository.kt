@@ -1,0 +1,137 @@
+package app.sync
+
+import app.data.preferences.AppPreferences
+import app.delegate.DelegateHolder
+import app.user.repository.TypedWrapper
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRia
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PriveRiaApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataRequest
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaRemote
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaSubscriptionResponse
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import payments.PaymentService
+
+/**
+ * The user's family plan (PriveRia): the memberships host through [api], kept in the FamilyModel
+ * table through [priveRiaHolder] so it can be read offline. The constructor takes what
+ * AppComponent.createPriveRiaRepository builds, in that order.
+ */
+class PriveRiaRepository(
+    private val api: PriveRiaApi,
+    private val userServices: UserServices,
+    private val preferences: AppPreferences,
+    private val authSession: TypedWrapper,
+    private val priveRiaHolder: DelegateHolder,
+    private val payments: PaymentService,
+    private val eventLogger: DraletoEventLogger
+) {
+
+    private val userId: String
+        get() = FirebaseAuth.getInstance().currentUser?.uid ?: authSession.getUser()?.id ?: ""
+
+    /** "Bearer <ID token>" of the signed-in user; throws when no one is signed in. */
+    private suspend fun bearer(): String {
+        val user = FirebaseAuth.getInstance().currentUser ?: throw Failure.DataNotFound()
+        val token = user.getIdToken(false).await().token ?: throw Failure.DataNotFound()
+        return "Bearer $token"
+    }
+
+    /**
+     * The stored family plan; when none is stored, or with [refresh], it is asked from the host
+     * and stored. No plan gives Success(null).
+     */
+    suspend fun getPriveRia(refresh: Boolean = false): Response<PriveRia?> = try {
+        val local = if (refresh) null else withContext(Dispatchers.IO) { priveRiaHolder.getPriveRia() }
+        if (local != null) Response.Success(local) else refreshPriveRia(true)
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /**
+     * Asks the host for the user's family plan and stores it (clearing the table when the user
+     * has none). Without [force] a stored plan is kept as it is.
+     */
+    suspend fun refreshPriveRia(force: Boolean): Response<PriveRia?> = try {
+        val stored = if (force) null else withContext(Dispatchers.IO) { priveRiaHolder.getPriveRia() }
+        if (stored != null) {
+            Response.Success(stored)
+        } else {
+            val reply = api.fetchFamilySubscription(bearer(), userId)
+            val plan = reply.body()?.takeIf { reply.isSuccessful }?.toPriveRia()
+            withContext(Dispatchers.IO) {
+                if (plan != null) priveRiaHolder.savePriveRia(plan) else priveRiaHolder.clearPriveRia()
+            }
+            Response.Success(plan)
+        }
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Whether a family membership makes the user premium (null body: no membership). */
+    suspend fun getPriveRiaSubscription(): Response<PriveRiaSubscriptionResponse?> = try {
+        val reply = api.fetchSubscription(bearer(), userId)
+        if (reply.isSuccessful) Response.Success(reply.body())
+        else Response.Error(IllegalStateException("subscription ${reply.code()}"), reply.message())
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** What an invite link shows before joining: the family, its name, its members count. */
+    suspend fun createPriveRiaMetadata(request: CreatePriveRiaMetadataRequest): Response<CreatePriveRiaMetadataResponse?> = try {
+        val reply = api.fetchPriveRiaMetadata(bearer(), request.priveRiaId, request.inviteCode)
+        if (reply.isSuccessful) Response.Success(reply.body())
+        else Response.Error(IllegalStateException("metadata ${reply.code()}"), reply.message())
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Stores the plan locally (the screens read it from the table). */
+    suspend fun savePriveRia(plan: PriveRia) {
+        withContext(Dispatchers.IO) { priveRiaHolder.savePriveRia(plan) }
+    }
+
+    /** Forgets the stored plan (sign-out, or the user left the family). */
+    suspend fun clearFamilyPlans() {
+        withContext(Dispatchers.IO) { priveRiaHolder.clearPriveRia() }
+    }
+
+    /**
+     * Takes a member out of the stored family on the host, then stores the family as the host
+     * answers it afterwards.
+     */
+    suspend fun removeMember(memberId: Int): Response<Boolean> = try {
+        val plan = withContext(Dispatchers.IO) { priveRiaHolder.getPriveRia() } ?: throw Failure.DataNotFound()
+        val reply = api.deleteFamilyMember(bearer(), memberId, plan.id)
+        if (reply.isSuccessful) {
+            refreshPriveRia(true)
+            Response.Success(true)
+        } else {
+            Response.Error(IllegalStateException("remove member ${reply.code()}"), reply.message())
+        }
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    private fun PriveRiaRemote.toPriveRia(): PriveRia = PriveRia(
+        id = id,
+        planType = PLAN_TYPE_FAMILY,
+        maxCapacity = FAMILY_MAX_MEMBERS,
+        inviteCode = inviteCode ?: "",
+        members = members.map { PriveRiaMember(it.userId ?: "", "", null) }
+    )
+
+    companion object {
+        const val PLAN_TYPE_FAMILY = "family"
+
+        /** How many people a family plan takes, the owner included. */
+        const val FAMILY_MAX_MEMBERS = 6
+    }
+}

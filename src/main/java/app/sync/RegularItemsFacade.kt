@@ -1,0 +1,68 @@
+package app.sync
+
+import android.content.Context
+import app.analytics.flags.PdfHelper
+import app.data.preferences.AppPreferences
+import app.models.UiStateHolder
+import app.user.repository.TypedWrapper
+import app.zalretec.ZalreTecRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.CloudFunctionApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PlannerDraletoAppApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.LogServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.RegularItemsServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.RepetitiveRegularItemService
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
+import errors.ErrorHandler
+import local.DailyRecordRepository
+import logging.AppLogger
+import utils.FitiaUtils as DraletoUtils
+
+/**
+ * Foods and recipes the user keeps (favorites, own foods, repetitive items): the remote side
+ * through [regularItemsServices], [mealsServices] and [repetitiveService]. The constructor takes what
+ * AppComponent.createRegularItemsFacade builds, in that order.
+ */
+class RegularItemsFacade(
+    private val regularItemsServices: RegularItemsServices,
+    private val authSession: TypedWrapper,
+    private val trackingRepository: ZalreTecRepository,
+    private val repetitiveService: RepetitiveRegularItemService,
+    private val preferences: AppPreferences,
+    private val draletoUtils: DraletoUtils,
+    private val fileExporter: PdfHelper,
+    private val eventLogger: DraletoEventLogger,
+    @JvmField val dailyRecordRepository: DailyRecordRepository,
+    private val cloudFunctionApi: CloudFunctionApi,
+    private val plannerApi: PlannerDraletoAppApi,
+    private val context: Context,
+    private val userServices: UserServices,
+    private val secondEventLogger: DraletoEventLogger,
+    @JvmField val mealsServices: MealsServices,
+    private val logServices: LogServices,
+    private val dailyLogger: AppLogger,
+    private val errorHandler: ErrorHandler,
+    private val uiStateHolder: UiStateHolder
+) {
+
+    private val userId: String
+        get() = authSession.getUser()?.id ?: ""
+
+    /**
+     * Writes the serving the user chose for a favorite recipe to its favorite document. A recipe
+     * that is not a favorite (no favorite document) is DataNotFound.
+     */
+    suspend fun updateFavorite(item: Recipe): Response<Boolean> {
+        val documentId = item.firestoreId?.takeIf { it.isNotEmpty() } ?: return Response.Error(Failure.DataNotFound())
+        val fields = hashMapOf<String, Any>(
+            "name" to item.name,
+            "selectedNumberOfServingType" to item.selectedNumberOfServingType,
+            "selectedServing" to item.selectedServing.name,
+            "isFavorite" to item.isFavorite
+        )
+        return mealsServices.updateRecipeInFavoritesHashmap(userId, documentId, fields)
+    }
+}

@@ -1,0 +1,135 @@
+package app.sync
+
+import android.content.Context
+import app.adapter2.ProxyHandler
+import app.delegate.DelegateHolder
+import app.user.repository.TypedWrapper
+import app.zalretec.ZalreTecRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamChatMessage
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.LogServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.TeamsServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
+import local.DailyRecordRepository
+import logging.AppLogger
+import repository.MessageRepository
+import room.RoomWrapper
+import java.util.Date
+import java.util.UUID
+import utils.FitiaUtils as DraletoUtils
+
+/**
+ * The user's team: its members, its join requests and its chat, on Firestore through
+ * [teamsServices]. The team is the one [messageRepository] keeps for the stored user. The
+ * constructor takes what AppComponent.createTeamFacade builds, in that order.
+ */
+class TeamFacade(
+    private val authSession: TypedWrapper,
+    private val chatWrapper: RoomWrapper,
+    private val teamMessageHolder: DelegateHolder,
+    private val groupRepository: ZalreTecRepository,
+    private val teamLogger: AppLogger,
+    private val audienceRepository: ZalreTecRepository,
+    private val teamRoomHolder: DelegateHolder,
+    private val interestHandler: ProxyHandler,
+    private val teamsServices: TeamsServices,
+    private val userServices: UserServices,
+    private val draletoUtils: DraletoUtils,
+    private val eventLogger: DraletoEventLogger,
+    private val messageRepository: MessageRepository,
+    @JvmField val dailyRecordRepository: DailyRecordRepository,
+    private val logServices: LogServices,
+    private val context: Context
+) {
+
+    private val userId: String
+        get() = authSession.getUser()?.id ?: ""
+
+    private fun currentTeamId(): String? = messageRepository.teamId?.takeIf { it.isNotEmpty() }
+
+    /** The team document of [teamId] (the user's team when null). */
+    suspend fun fetchTeam(teamId: String?): Response<Map<String, Any?>> {
+        val id = teamId ?: currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        return teamsServices.fetchTeam(id)
+    }
+
+    /** The members of [teamId] (the user's team when not given). */
+    suspend fun fetchTeamMembers(teamId: String? = null): Response<List<Member>> {
+        val id = teamId ?: currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = teamsServices.fetchTeamMembers(id)) {
+            is Response.Success -> Response.Success(response.data.map { Member.fromFields(it["id"].toString(), it) })
+            is Response.Error -> response
+        }
+    }
+
+    /** One member of the user's team, by user id. */
+    suspend fun fetchMember(memberId: String?): Response<Member> {
+        val id = memberId ?: userId
+        return when (val response = fetchTeamMembers()) {
+            is Response.Success -> response.data.firstOrNull { it.id == id }?.let { Response.Success(it) }
+                ?: Response.Error(Failure.DataNotFound())
+            is Response.Error -> response
+        }
+    }
+
+    /** The people waiting to join the user's team. */
+    suspend fun fetchPendingRequests(): Response<List<Member>> {
+        val id = currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = teamsServices.fetchPendingRequests(id)) {
+            is Response.Success -> Response.Success(response.data.map { Member.fromFields(it["id"].toString(), it) })
+            is Response.Error -> response
+        }
+    }
+
+    /**
+     * A page of [pageSize] chat messages sent before [before] (the latest page when null). Reading
+     * the latest page marks the chat as read.
+     */
+    suspend fun fetchChatMessages(before: Date?, pageSize: Int): Response<List<TeamChatMessage>> {
+        val id = currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = teamsServices.fetchMessages(id, before, pageSize.toLong())) {
+            is Response.Success -> {
+                if (before == null) messageRepository.lastReadTeamChat = System.currentTimeMillis()
+                Response.Success(response.data.mapNotNull { document ->
+                    try {
+                        TeamChatMessage.getTeamMessageFromDocumentSnapshot(document)
+                    } catch (e: Exception) {
+                        // A message without a date or type cannot be shown; it is skipped.
+                        null
+                    }
+                })
+            }
+            is Response.Error -> response
+        }
+    }
+
+    /** Sends a text message to the team chat. */
+    suspend fun sendTextMessage(body: String): Response<String> {
+        val id = currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        return teamsServices.sendMessage(id, userId, TYPE_TEXT, hashMapOf("body" to body))
+    }
+
+    /**
+     * Uploads a photo or video ([type] "image" or a video type, file [extension]) and sends it to
+     * the team chat as a message that points at the upload.
+     */
+    suspend fun sendMediaMessage(bytes: ByteArray, extension: String, type: String, isVertical: Boolean): Response<String> {
+        val id = currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        val fileName = "${UUID.randomUUID()}.$extension"
+        return when (val upload = teamsServices.uploadMedia(id, fileName, bytes)) {
+            is Response.Success -> teamsServices.sendMessage(
+                id, userId, if (type == "image") TYPE_IMAGE else TYPE_VIDEO,
+                hashMapOf("url" to upload.data, "vertical" to isVertical)
+            )
+            is Response.Error -> upload
+        }
+    }
+
+    companion object {
+        const val TYPE_TEXT = 1
+        const val TYPE_IMAGE = 2
+        const val TYPE_VIDEO = 3
+    }
+}

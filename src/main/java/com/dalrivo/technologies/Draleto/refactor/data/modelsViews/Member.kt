@@ -1,0 +1,36 @@
+package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
+
+import android.content.Context
+import java.io.Serializable
+
+/**
+ * A member of a team as the team screens show it: the member document of the team ("members"
+ * under the team's document), keyed by the member's user id.
+ */
+data class Member(
+    val id: String,
+    val name: String,
+    val country: String,
+    val pictureURL: String?,
+    val isAdmin: Boolean
+) : Serializable {
+
+    /**
+     * The name to show. A member without a name is told apart by the first characters of the
+     * user id (the screens put "Member-" before it).
+     */
+    fun fetchName(context: Context): String = name.ifEmpty { id.take(UNNAMED_ID_LENGTH).uppercase() }
+
+    companion object {
+        private const val UNNAMED_ID_LENGTH = 5
+
+        /** A member from the fields of its document; absent fields are empty (not admin). */
+        fun fromFields(id: String, fields: Map<String, Any?>): Member = Member(
+            id = id,
+            name = fields["name"]?.toString() ?: "",
+            country = fields["country"]?.toString() ?: "",
+            pictureURL = fields["pictureURL"]?.toString(),
+            isAdmin = fields["isAdmin"] as? Boolean ?: false
+        )
+    }
+}
