@@ -3,7 +3,7 @@ package app.sync
 import app.util.dates.addWeekDays
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay
-import app.zalretec.RecordCache
+import local.DailyRecordRepository as RecordCache
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

@@ -29,14 +29,14 @@ import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.Cal
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.WeeklyCaloriesConsumedWidget
 import app.adapter2.TokenProvider
 import app.batch.DailyRecordInsertBatch
-import app.zalretec.ZalreTecRepository
+import local.MealStore as ZalreTecRepository
 import app.zalretec.ExerciseCache
 import app.zalretec.MealCache
 import app.zalretec.PlanCache
-import app.zalretec.QuickItemDaoImpl
-import app.zalretec.RecordCache
-import app.zalretec.WeightRepository
-import app.data.preferences.TokenStore
+import local.RegularItemsRepository as QuickItemDaoImpl
+import local.DailyRecordRepository as RecordCache
+import local.PlanItemRepository as WeightRepository
+import app.data.preferences.AppPreferences as TokenStore
 import app.meals.RepetitiveMealsCache
 import app.ui.actions2.RecipeTypeHelper
 import app.ui.actions2.RecordTranslator

@@ -7,6 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
 import dao.PreferencesDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -121,6 +122,22 @@ class UserRepository(
         }
         cachedUser = null
         updateRemoteFields(userModel.userID, hashMapOf("progressCardsOrder" to ArrayList(ids)))
+    }
+
+    /** The user's document as it is on the server (coupon dates and other server-side fields). */
+    suspend fun fetchUserDataSnapshot(userId: String): Response<DocumentSnapshot> =
+        userServices.fetchUserDocument(userId)
+
+    /**
+     * The fields of the signed-in user's document; the caller reads "perfectWeeks" from them. No
+     * stored user is DataNotFound.
+     */
+    suspend fun fetchPerfectWeeks(): Response<Map<String, Any?>> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = userServices.fetchUserDocument(user.userID)) {
+            is Response.Success -> Response.Success(response.data.data ?: emptyMap())
+            is Response.Error -> response
+        }
     }
 
     /** Forgets the user kept in memory, so the next read goes to Room. */

@@ -83,6 +83,10 @@ public class Query {
         return orderBy(field, Direction.ASCENDING);
     }
 
+    public Query orderBy(FieldPath field, Direction direction) {
+        return orderBy(field.toString(), direction);
+    }
+
     public Query orderBy(String field, Direction direction) {
         List<Order> os = new ArrayList<>(orders);
         os.add(new Order(field, direction));

@@ -4,14 +4,14 @@ import C7.removeSegment
 import utils.FitiaUtils as DraletoUtils
 import kotlinx.coroutines.tasks.await
 import com.google.firebase.firestore.DocumentSnapshot
-import Vb.FieldPath
+import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import android.content.Context
 import android.util.Log
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import fc.NetworkClient
+import network.NetworkClient
 import y1.normalizeVersion
 
 class ParameterServices(

@@ -5,6 +5,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.IPApiClient
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.tasks.await
@@ -35,6 +36,20 @@ class UserServices(
         return try {
             usersRef.document(userId).update(field, value).await()
             Response.Success(true)
+        } catch (e: Exception) {
+            Response.Error(e, e.message ?: "")
+        }
+    }
+
+    /**
+     * The user's document as it is on the server. A missing document is DataNotFound; a failed
+     * read is Error with the cause.
+     */
+    suspend fun fetchUserDocument(userId: String): Response<DocumentSnapshot> {
+        if (userId.isEmpty()) return Response.Error(Failure.DataNotFound())
+        return try {
+            val document = usersRef.document(userId).get().await()
+            if (document.exists()) Response.Success(document) else Response.Error(Failure.DataNotFound())
         } catch (e: Exception) {
             Response.Error(e, e.message ?: "")
         }

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services.phases
 
 import app.locale.OnboardingConstants
-import Wc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class Goal(val value: String) {
     @b_2("lossWeight") LOSS_WEIGHT("lossWeight"),
