@@ -1,10 +1,12 @@
 // Stand-in for the class the minifier merged into Glide's package as c_2: Compose foundation's
 // ImageKt (b is Image(painter, ...) in its compiled form, with $changed and $default), plus
-// CollectionsKt.listOf(element) (N), VelocityKt.Velocity (r) and ScaleKt.scale (T). Each hands on to
-// the library.
+// CollectionsKt.listOf(element) (N), VelocityKt.Velocity (r), ScaleKt.scale (T) and
+// Navigation.findNavController(activity, viewId) (D). Each hands on to the library.
 package com.bumptech.glide;
 
 import java.util.List;
+
+import android.app.Activity;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
@@ -15,6 +17,8 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.unit.VelocityKt;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import kotlin.collections.CollectionsKt;
 
@@ -43,5 +47,10 @@ public final class c_2 {
     /** modifier.scale(scaleX, scaleY) */
     public static Modifier T(Modifier modifier, float scaleX, float scaleY) {
         return ScaleKt.scale(modifier, scaleX, scaleY);
+    }
+
+    /** Navigation.findNavController(activity, viewId): the NavController of the NavHost with that view id */
+    public static NavController D(Activity activity, int viewId) {
+        return Navigation.findNavController(activity, viewId);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import corners.CornerShape;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 /**
  * Holds a shape for components and a shape for surfaces.
@@ -10,7 +10,7 @@ public final class ReplacementShapes {
     /**
      * Neither shape may be null, because equals and hashCode call methods on both and would throw.
      */
-    public ReplacementShapes(CornerShape component, CornerShape surface) {
+    public ReplacementShapes(CornerBasedShape component, CornerBasedShape surface) {
         this.component = component;
         this.surface = surface;
     }
@@ -42,6 +42,6 @@ public final class ReplacementShapes {
         return "ReplacementShapes(component=" + this.component + ", surface=" + this.surface + ")";
     }
 
-    public final CornerShape component;
-    public final CornerShape surface;
+    public final CornerBasedShape component;
+    public final CornerBasedShape surface;
 }

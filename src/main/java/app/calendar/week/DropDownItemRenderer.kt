@@ -27,12 +27,12 @@ import com.dalrivo.technologies.Draleto.R
  * Each renderer draws one dropdown row. The two shared instances share the same spacing, so rows
  * line up whichever one is used.
  */
-sealed class DropDownItemRenderer {
+abstract class DropDownItemRenderer {
     @Composable
     abstract operator fun invoke(item: DropDownItem)
 
     companion object {
-        val PLAIN_ITEM = object : DropDownItemRenderer() {
+        @JvmField val PLAIN_ITEM = object : DropDownItemRenderer() {
             @Composable
             override fun invoke(item: DropDownItem) {
                 // This renderer takes its text colour from the item, while the selected renderer
@@ -77,7 +77,7 @@ sealed class DropDownItemRenderer {
         }
 
 
-        val SELECTED_ITEM = object : DropDownItemRenderer() {
+        @JvmField val SELECTED_ITEM = object : DropDownItemRenderer() {
 
             @Composable
             override fun invoke(item: DropDownItem) {

@@ -18,7 +18,7 @@ import managers.ComponentManager;
 import injection.HiltContextWrapper;
 
 /** Hilt dependency injection support for dialog fragments */
-public abstract class InjectableDialogBottomSheet extends BaseBottomSheet implements components.ComponentInjectable {
+public abstract class InjectableDialogBottomSheet extends BaseBottomSheet implements generated.ComponentInjectable {
     public volatile ComponentManager componentManager;
     public HiltContextWrapper contextWrapper;
     public boolean hasContext;

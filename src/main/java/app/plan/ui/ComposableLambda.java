@@ -22,23 +22,23 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int validFlags = ((Number) obj2).intValue();
                 // c0 is called only when the masked flags equal 2 and J() is true. Otherwise the
                 // call does nothing.
-                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                if ((validFlags & 0xb) != 2 || !composer.getSkipping()) {
                     return kotlin.Unit.INSTANCE;
                 }
-                ((T0.s_2) composer).c0();
+                composer.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int validFlags = ((Number) obj2).intValue();
-                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                if ((validFlags & 0xb) != 2 || !composer.getSkipping()) {
                     return kotlin.Unit.INSTANCE;
                 }
-                ((T0.s_2) composer).c0();
+                composer.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             }
         }

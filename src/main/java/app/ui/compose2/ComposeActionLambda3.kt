@@ -13,7 +13,7 @@ import ui2.TextDrawer
 import ui2.OffsetMap
 import ui2.SelectionRange
 import zalretec.ZalreTecErrorData
-import zalretec.ZalreTecType
+import zalretec.PlanComposeContentWithArgs as ZalreTecType
 import app.util4.UnitConverter
 import app.util4.StringUtils
 import app.chat.ui.extractNumbers

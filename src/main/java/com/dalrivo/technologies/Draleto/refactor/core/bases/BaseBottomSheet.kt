@@ -62,7 +62,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             // Every read has side effects: in these three activities a missing user starts
             // SplashActivity and finishes the activity. The match is on the class simple name, so
             // renaming one of those activities silently drops its redirect.
-            val value = mMenuSharedViewModels.userLive.value
+            val value = mMenuSharedViewModels.userLiveData.value
             if (value == null) {
                 if (activity?.javaClass?.simpleName == "MenuActivity" ||
                     activity?.javaClass?.simpleName == "CheckInsActivity" ||
