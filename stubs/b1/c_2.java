@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public final class c_2 implements ComposableLambda {
+public class c_2 implements ComposableLambda {
     private final ComposableLambdaImpl impl;
 
     public c_2(int key, Object block, boolean tracked) {

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import composeruntime.ComposableLambda;
+import lambdas.ComposableLambda;
 
 public abstract class PrimaryComposableCache {
 

@@ -2,7 +2,7 @@ package app.theme;
 
 import androidx.compose.runtime.Composer;
 import app.state.ComposeUtils;
-import composable.ComposableLambda;
+import lambdas.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

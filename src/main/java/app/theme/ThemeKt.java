@@ -28,7 +28,7 @@ import fonts.FontFamily;
 import fonts.FontFamilies;
 import androidx.compose.ui.text.font.FontWeight;
 import fonts.Painter;
-import composable.ComposableLambda;
+import lambdas.ComposableLambda;
 import composable.ComposableLambdaFactory;
 
 import android.content.Context;

@@ -9,9 +9,9 @@ import android.util.Log;
  */
 public final class BackgroundUriEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Uri backgroundUri;
-    public final T0.b0_2 bitmapState;
+    public final androidx.compose.runtime.MutableState bitmapState;
 
-    public BackgroundUriEffect(Uri uri, T0.b0_2 mutableState, kotlin.coroutines.Continuation continuation) {
+    public BackgroundUriEffect(Uri uri, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.backgroundUri = uri;
         this.bitmapState = mutableState;

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that turns the share-as-template dialog flag on.
  */
 public final class ShowOnceEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final T0.b0_2 $showShareAsTemplateDialog$delegate;
+    public final androidx.compose.runtime.MutableState $showShareAsTemplateDialog$delegate;
 
-    public ShowOnceEffect(T0.b0_2 state, Continuation cont) {
+    public ShowOnceEffect(androidx.compose.runtime.MutableState state, Continuation cont) {
         super(2, cont);
         this.$showShareAsTemplateDialog$delegate = state;
     }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class UriFadeEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Uri $initialImageUri;
-    public final T0.b0_2 $bootFlag;
+    public final androidx.compose.runtime.MutableState $bootFlag;
 
-    public UriFadeEffect(Uri uri, T0.b0_2 bootFlag, Continuation cont) {
+    public UriFadeEffect(Uri uri, androidx.compose.runtime.MutableState bootFlag, Continuation cont) {
         super(2, cont);
         this.$initialImageUri = uri;
         this.$bootFlag = bootFlag;

@@ -1,3 +1,5 @@
+@file:JvmName("ImportScreens")
+
 package app.importdata.ui
 
 import P0.h3_2
@@ -34,7 +36,7 @@ import com.dalrivo.technologies.Draleto.R
  * Shared horizontal inset for rows, headings and dividers so their edges line up. It is a Float,
  * so each use converts it with .dp.
  */
-val contentPadding = 20f
+private val contentPadding = 20f
 
 @Composable
 fun SourceRow(

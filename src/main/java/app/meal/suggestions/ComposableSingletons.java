@@ -1,6 +1,6 @@
 package app.meal.suggestions;
 
-import app.compose.ComposableLambda;
+import lambdas.ComposableLambda;
 
 public abstract class ComposableSingletons {
 

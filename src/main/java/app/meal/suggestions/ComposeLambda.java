@@ -25,7 +25,7 @@ public final class ComposeLambda implements Function2 {
             ComposerImpl composerImpl;
             // Skips only when flags & 11 equal 2 and the composer is skipping. Flags 2 may skip,
             // while flags 6 give 2 too but flags 3 run.
-            if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) $composer).isSkipping()) {
+            if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) $composer).getSkipping()) {
                 composerImpl.skipToGroupEnd();
             } else {
                 com.facebook.appevents.m_2.a($composer, 0);
@@ -34,7 +34,7 @@ public final class ComposeLambda implements Function2 {
         }
         Composer $composer2 = (Composer) obj;
         ComposerImpl composerImpl2;
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl2 = (ComposerImpl) $composer2).isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl2 = (ComposerImpl) $composer2).getSkipping()) {
             composerImpl2.skipToGroupEnd();
         } else {
             com.facebook.appevents.m_2.o($composer2, 0);

@@ -1,6 +1,6 @@
 package app.progress.compose;
 
-import composables.ComposableLambda;
+import lambdas.ComposableLambda;
 
 /**
  * Shared singleton lambdas for the progress tracker's enter and exit content.
