@@ -31,6 +31,10 @@ object StringResources {
     @JvmStatic
     fun fontSize(size: Int): TextUnit = size.sp
 
+    /** The reminder that a notification id stands for (SplashActivity's "notificationId" extra). */
+    @JvmStatic
+    fun fromId(id: Int): ReminderNotification? = ReminderNotification.entries.firstOrNull { it.id == id }
+
     /** The app's main preferences file, for callers that read a raw key ("MEAL_VERSION", ...). */
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences = AppPreferences.getPreferences(context)
