@@ -27,6 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.Tem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.InfluencerCode
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PurchaseArguments
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFragment
@@ -62,7 +63,7 @@ import paywall.PaywallPage
 import paywall.PaywallShareData
 import plans.PlanRepository
 import plans.PlanStore
-import preferences.SharedPreferencesFitia
+import app.data.preferences.AppPreferences as SharedPreferencesFitia
 import products.StoreProduct
 import profile.DataHolder
 import profile.LoadCallback
@@ -430,6 +431,19 @@ class PaywallViewModel(
             // onCreated runs after createPriveRia returns, whatever it returned, and on the IO
             // dispatcher.
             onCreated()
+        }
+    }
+
+    /**
+     * Reads what a family-plan invite link names (SplashActivity, "/fam/{id}?c={code}") and keeps
+     * it in the shared paywall data, where the onboarding picks it up to show the join sheet. A
+     * failed lookup keeps nothing and is reported through failureLiveData. Joining itself happens
+     * later (PriveRiaJoinUseCase).
+     */
+    suspend fun createPriveRiaMetadata(request: CreatePriveRiaMetadataRequest) {
+        when (val response = priveRiaRepository.fetchPriveRiaMetadata(request)) {
+            is Response.Success -> paywallShareData.priveRiaMetadata.value = response.data
+            is Response.Error -> changeStateFailure(response.failure)
         }
     }
 

@@ -1,0 +1,6 @@
+package account
+
+/**
+ * The user's settings store handed to PaywallViewModel; kept by the paywall, not called.
+ */
+class UserSettingsStore

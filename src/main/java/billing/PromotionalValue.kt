@@ -1,0 +1,6 @@
+package billing
+
+/**
+ * A promotion the paywall state can carry (PaywallUIState.promotionalValue); only stored and passed along.
+ */
+class PromotionalValue

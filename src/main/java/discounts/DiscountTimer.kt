@@ -1,0 +1,6 @@
+package discounts
+
+/**
+ * The countdown of a temporary discount handed to PaywallViewModel; kept by the paywall, not called.
+ */
+class DiscountTimer

@@ -1,0 +1,6 @@
+package global
+
+/**
+ * The app configuration repository handed to PaywallViewModel's constructor; not kept or called there.
+ */
+class AppConfigRepository

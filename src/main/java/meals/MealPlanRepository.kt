@@ -1,0 +1,6 @@
+package meals
+
+/**
+ * A meal plan repository handed (twice) to PaywallViewModel's constructor; not kept or called there.
+ */
+class MealPlanRepository

@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * The onboarding repository handed to PaywallViewModel's constructor (and kept by UpdateDescriptionViewModel); neither calls it.
+ */
+class OnboardingRepository

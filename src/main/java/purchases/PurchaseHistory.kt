@@ -1,0 +1,6 @@
+package purchases
+
+/**
+ * The purchase history handed to PaywallViewModel's constructor; not kept or called there.
+ */
+class PurchaseHistory

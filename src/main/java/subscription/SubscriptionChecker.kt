@@ -1,0 +1,6 @@
+package subscription
+
+/**
+ * The subscription checker handed to PaywallViewModel's constructor; not kept or called there.
+ */
+class SubscriptionChecker
