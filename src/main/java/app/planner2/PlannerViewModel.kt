@@ -933,10 +933,10 @@ class PlannerViewModel(
         index: Int,
         isDraletoPlus: Boolean = false,
         source: FetchSource
-    ): LiveData<Response<Boolean>> = liveData(
+    ): LiveData<Response<Boolean>?> = liveData(
         coroutineContext
     ) {
-        emit(Response.Loading())
+        emit(null)
         dailyRecordRepository.fetchDailyRecordData(
                 dailyRecordSelected,
                 coroutineContext,

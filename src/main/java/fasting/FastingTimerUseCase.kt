@@ -1,0 +1,9 @@
+package fasting
+
+import javax.inject.Inject
+
+/**
+ * The fasting timer use case the plan view model (PlannerViewModel) is built with. The view model only
+ * keeps it; no code calls a member of it yet, so it holds nothing but its injectable constructor.
+ */
+class FastingTimerUseCase @Inject constructor()

@@ -1,0 +1,71 @@
+package repository
+
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import app.sync.DailyRecordRepository2
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import java.util.Date
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import planner.FetchSource
+import planner.dataOrNull
+
+/**
+ * The daily records as the plan screen reads them: by day, by id, and the refresh of the day shown
+ * in the pager. Reads and writes go through [records] (Room, and the server for the days it syncs).
+ */
+class DailyRecordRepository(val records: DailyRecordRepository2) {
+
+    /** The outcome of [fetchDailyRecordData]: [data] is true when the day was refreshed, null when nothing was done. */
+    data class FetchResult(val data: Boolean?, val dailyRecord: DailyRecord?)
+
+    /** The stored record of the day of [date], or null when the day has none or the read failed. */
+    suspend fun getDailyRecordByDate(date: Date): DailyRecord? = records.getDailyRecordByDate(date).dataOrNull()
+
+    /** The stored record with this id, or null (also for a null id). */
+    suspend fun getDailyRecord(dailyRecordID: String?): DailyRecord? {
+        if (dailyRecordID.isNullOrEmpty()) return null
+        return records.getDailyRecordById(dailyRecordID).dataOrNull()
+    }
+
+    /**
+     * Refreshes the day the pager shows. First the days in [dailyRecordToUpdate] that were changed
+     * (requireUpdate) are written, then the selected day is read again; with [requestFocus] it is
+     * marked as displayed and saved. [onRecordLoaded] gets the fresh record. Nothing is done once
+     * [lifecycle] is destroyed (the screen that asked is gone): the result then carries null.
+     * [requestFoodRecommendation], [index], [isDraletoPlus] and [source] go to the log line only.
+     */
+    suspend fun fetchDailyRecordData(
+        dailyRecordSelected: DailyRecord,
+        context: CoroutineContext,
+        requestFocus: Boolean,
+        requestFoodRecommendation: Boolean,
+        dailyRecordToUpdate: List<DailyRecord>,
+        onRecordLoaded: ((DailyRecord) -> Unit)?,
+        lifecycle: Lifecycle,
+        index: Int,
+        isDraletoPlus: Boolean,
+        source: FetchSource
+    ): FetchResult = withContext(context + Dispatchers.IO) {
+        Log.d(
+            "FETCH_DAILY_RECORD",
+            "${dailyRecordSelected.dailyRecordID} index=$index source=$source focus=$requestFocus " +
+                "recommendation=$requestFoodRecommendation plus=$isDraletoPlus"
+        )
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            return@withContext FetchResult(null, null)
+        }
+        dailyRecordToUpdate.filter { it.requireUpdate }.forEach {
+            if (records.saveDailyRecord(it).dataOrNull() == true) it.requireUpdate = false
+        }
+        val fresh = records.getDailyRecordById(dailyRecordSelected.dailyRecordID).dataOrNull()
+            ?: return@withContext FetchResult(false, dailyRecordSelected)
+        if (requestFocus && !fresh.isDisplayed) {
+            fresh.isDisplayed = true
+            records.saveDailyRecord(fresh)
+        }
+        onRecordLoaded?.invoke(fresh)
+        FetchResult(true, fresh)
+    }
+}

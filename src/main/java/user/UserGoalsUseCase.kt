@@ -1,0 +1,9 @@
+package user
+
+import javax.inject.Inject
+
+/**
+ * The user goals use case the plan view model (PlannerViewModel) is built with. The view model only
+ * keeps it; no code calls a member of it yet, so it holds nothing but its injectable constructor.
+ */
+class UserGoalsUseCase @Inject constructor()
