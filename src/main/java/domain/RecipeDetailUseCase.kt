@@ -1,21 +1,26 @@
 package domain
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServices
-import java.util.concurrent.ConcurrentHashMap
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Source
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The document of one recipe, by its object id, from the recipes collection. A recipe fetched
- * once is kept; with fromCache the kept document is answered without asking the server again.
+ * The document of one recipe, by its object id, from the recipes collection (recetasFirebase).
+ * With fromCache the copy Firestore keeps on the device is read instead of the server's.
  */
-class RecipeDetailUseCase(private val mealsServices: MealsServices) {
+class RecipeDetailUseCase(private val firestore: FirebaseFirestore) {
 
-    private val cache = ConcurrentHashMap<String, Response<*>>()
-
-    suspend operator fun invoke(objectId: String, fromCache: Boolean): Response<*> {
-        if (fromCache) cache[objectId]?.let { return it }
-        val response = mealsServices.fetchRecipeDocumentSnapshot(objectId)
-        if (response is Response.Success) cache[objectId] = response
-        return response
-    }
+    suspend operator fun invoke(objectId: String, fromCache: Boolean): Response<DocumentSnapshot> =
+        withContext(Dispatchers.IO) {
+            try {
+                val document = firestore.collection("recetasFirebase").document(objectId)
+                Response.Success(Tasks.await(document.get(if (fromCache) Source.CACHE else Source.DEFAULT)))
+            } catch (e: Exception) {
+                Response.Error(e)
+            }
+        }
 }

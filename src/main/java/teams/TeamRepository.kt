@@ -1,23 +1,28 @@
 package teams
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServices
-import java.util.concurrent.ConcurrentHashMap
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Source
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Meals team members share: a shared meal is a document in the sharing user's favourites
- * (userId, firestoreId). A meal fetched once is kept; with fromCache the kept document is answered
- * without asking the server again.
+ * (Usuarios/userId/favoritos/firestoreId). With fromCache the copy Firestore keeps on the device
+ * is read instead of the server's.
  */
-class TeamRepository(private val mealsServices: MealsServices) {
+class TeamRepository(private val firestore: FirebaseFirestore) {
 
-    private val cache = ConcurrentHashMap<String, Response<*>>()
-
-    suspend fun getSharedMeal(userId: String, firestoreId: String, fromCache: Boolean): Response<*> {
-        val key = "$userId/$firestoreId"
-        if (fromCache) cache[key]?.let { return it }
-        val response = mealsServices.fetchDocumentFromFavoritesCollection(userId, firestoreId)
-        if (response is Response.Success) cache[key] = response
-        return response
-    }
+    suspend fun getSharedMeal(userId: String, firestoreId: String, fromCache: Boolean): Response<DocumentSnapshot> =
+        withContext(Dispatchers.IO) {
+            try {
+                val document = firestore.collection("Usuarios").document(userId)
+                    .collection("favoritos").document(firestoreId)
+                Response.Success(Tasks.await(document.get(if (fromCache) Source.CACHE else Source.DEFAULT)))
+            } catch (e: Exception) {
+                Response.Error(e)
+            }
+        }
 }

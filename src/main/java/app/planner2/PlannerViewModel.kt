@@ -13,6 +13,11 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.core.app.NotificationManagerCompat
+import app.data.preferences.AppPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.PerfectWeek
+import plandata.EmptyState
+import plan.ui.models.ClipboardEvent
 import appcontext.AppContextProvider
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -1030,6 +1035,244 @@ class PlannerViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             billingRepository.refreshStatus()
         }
+    }
+
+    // Members the plan tab screens (PlanFragment and its observers) read under their own names.
+    // Where a name shows an existing stream of this view model, it is that stream.
+
+    /** The record of the selected date (dailyRecordLive). */
+    val dailyRecordLiveData: LiveData<DailyRecord?>
+        get() = dailyRecordLive
+
+    /** The loaded plan (planDataLive). */
+    val planDataLiveData: MutableLiveData<PlanData?>
+        get() = planDataLive
+
+    /** The current record together with the dashboard tab (recordWithTabLive). */
+    val shareLiveData: LiveData<Pair<DailyRecord?, Int?>>
+        get() = recordWithTabLive
+
+    /** The daily-record sync work of the plan (syncWorkInfoLive). */
+    val targetsLiveData: LiveData<List<WorkInfo>>
+        get() = syncWorkInfoLive
+
+    /** Whether the plan is loading (isLoadingLive). */
+    val isLoadingLiveData: MutableLiveData<Boolean>
+        get() = isLoadingLive
+
+    /** Whether the calendar plan was loaded once (calendarLoaded). */
+    val isPlanLoadedLiveData: MutableLiveData<Boolean>
+        get() = calendarLoaded
+
+    /** The result of the last day refresh (loadResultLive). */
+    val currentDayLiveData: MutableLiveData<Response<Boolean>>
+        get() = loadResultLive
+
+    /** The recipes shown for the day (recipesLive). */
+    val recipesLiveData: MutableLiveData<Any?>
+        get() = recipesLive
+
+    /** The dashboard view shown: 0 calories and macros, 1 micronutrients, 2 macros again (tabLive). */
+    val displayModeLiveData: MutableLiveData<Int>
+        get() = tabLive
+
+    /** Asks the screen to rebind both dashboards from its latest record. */
+    val dialogLiveData = MutableLiveData<Any?>()
+
+    /** A failure to show; the screen reports it once. */
+    val failureLive = MutableLiveData<Throwable?>()
+
+    fun getFailureLiveData(): LiveData<Throwable?> = failureLive
+
+    val mealUpdatesLiveData = MutableLiveData<Any?>()
+    val mealRemovalsLiveData = MutableLiveData<Any?>()
+
+    /** Whether the screen shows its loading logo. */
+    val plannerEventsLiveData = MutableLiveData<Boolean?>()
+
+    /** Arguments of the micronutrients sheet to open. */
+    val microNutrientsLiveData = MutableLiveData<Bundle?>()
+
+    /** A day whose week starts loading; null when none is pending. */
+    val weekLoadStartLiveData = MutableLiveData<DailyRecord?>()
+
+    /** A meal whose loading ended; null when none is pending. */
+    val weekLoadEndLiveData = MutableLiveData<Meal?>()
+
+    /** The plan settings change to apply (what, value); null when none is pending. */
+    val planSettingsLiveData = MutableLiveData<Pair<*, *>?>()
+
+    /** An action asked of the plan (a regeneration); null when none is pending. */
+    val regenerationLiveData = MutableLiveData<String?>()
+
+    /** The key of the day whose streak changed; null when none is pending. */
+    val streakLiveData = MutableLiveData<String?>()
+
+    /** Set when the plan must be loaded again the next time the screen shows. */
+    val shouldReloadLiveData = MutableLiveData(false)
+
+    /** The id of the day the pager shows. */
+    val currentDailyRecordIdLive = MutableLiveData<String?>(null)
+
+    val currentDailyRecordID: String?
+        get() = currentDailyRecordIdLive.value
+
+    fun setCurrentDailyRecordId(dailyRecordID: String) {
+        currentDailyRecordIdLive.value = dailyRecordID
+    }
+
+    /** Whether the pager of days may be swiped. */
+    val swipeEnabledLive = MutableLiveData(true)
+
+    fun setSwipeEnabled(enabled: Boolean) {
+        swipeEnabledLive.value = enabled
+    }
+
+    /** Set while the screen moves to a day picked outside the pager. */
+    var isNavigatingToRecord = false
+
+    /** The load of the calendar plan in progress, if any. */
+    var loadingJob: Job? = null
+
+    // Emits true once the user, the current record and the plan data all hold a value, whichever
+    // of the user, the sync result, the record and the plan data changed.
+    var combinedDailyRecordLiveData: MediatorLiveData<Boolean>? = null
+
+    // The notification permission as last checked: EmptyState until refreshNotificationState runs,
+    // then whether the app may post notifications.
+    val permissionState = MutableStateFlow<Any>(EmptyState)
+
+    /** The user's app preferences (the file the dark mode setting is kept in). */
+    fun getMSharedPreferencesDraleto(): AppPreferences = AppPreferences(appContext)
+
+    fun getUserRecommendations() {
+        loadRecommendations()
+    }
+
+    /** Selects the day of [date]; dailyRecordLive then reads that day's record. */
+    fun loadDailyRecordForDate(date: Date) {
+        setCurrentDate(date)
+    }
+
+    // Cancels a load still running and loads the calendar plan again: the loading flag is on while
+    // it runs and the loaded flag is set when it ends.
+    fun relaunchLoadingJob() {
+        loadingJob?.cancel()
+        loadingJob =
+            viewModelScope.launch(Dispatchers.IO) {
+                isLoadingLive.postValue(true)
+                try {
+                    fetchPlanCoroutine()
+                    calendarLoaded.postValue(true)
+                    shouldReloadLiveData.postValue(false)
+                } catch (e: Exception) {
+                    if (e is kotlinx.coroutines.CancellationException) throw e
+                    failureLive.postValue(e)
+                } finally {
+                    isLoadingLive.postValue(false)
+                }
+            }
+    }
+
+    /** Loads the calendar plan when none is loaded yet or a reload was asked for. */
+    fun loadDataIfEmpty() {
+        if (planDataLive.value == null || shouldReloadLiveData.value == true) relaunchLoadingJob()
+    }
+
+    /** Drops the state of the screen that went away: the running load and its flags. */
+    fun clearState() {
+        loadingJob?.cancel()
+        loadingJob = null
+        isLoadingLive.value = false
+        isNavigatingToRecord = false
+        failureLive.value = null
+    }
+
+    fun setupDailyRecordFlow(userLiveData: LiveData<*>, syncLiveData: LiveData<*>) {
+        val data = MediatorLiveData<Boolean>()
+        val update = { _: Any? -> if (hasAllData(userLiveData, syncLiveData)) data.value = true }
+        data.addSource(userLiveData, update)
+        data.addSource(syncLiveData, update)
+        data.addSource(dailyRecordLive, update)
+        data.addSource(planDataLive, update)
+        combinedDailyRecordLiveData = data
+    }
+
+    // Logs the subscription event once per purchase state: the state last logged is kept in the
+    // preferences, so a premium user is logged once and again only after the state changed.
+    fun sendTrackEventSuscriptionIfNeeded(user: User) {
+        val preferences = sharedpreferencesfItem.sharedPreferences
+        val state = if (user.isPremium) "premium" else "free"
+        if (preferences.getString("LAST_SUBSCRIPTION_STATE_LOGGED", null) == state) return
+        preferences.edit().putString("LAST_SUBSCRIPTION_STATE_LOGGED", state).apply()
+        val params = Bundle()
+        params.putString("state", state)
+        eventLogger.logEvent(params, "subscription_state")
+    }
+
+    // Adds the week of [date] (from its first day, at the start of that day) to the user's perfect
+    // weeks when it is not there yet, and stores the user; with [sync] the list also goes to the
+    // user's document.
+    fun addPerfectWeek(date: Date, sync: Boolean) {
+        val user = UserSession.currentUser ?: return
+        val calendar = Calendar.getInstance()
+        calendar.time = AppUtils.startOfDay(date)
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+        val weekStart = calendar.time
+        val weeks = user.perfectWeeks.orEmpty()
+        if (weeks.any { AppUtils.startOfDay(it.startDateCurrentLocal) == weekStart }) return
+        val utcStart = Date(weekStart.time + TimeZone.getDefault().getOffset(weekStart.time))
+        user.perfectWeeks = weeks + PerfectWeek(utcStart)
+        if (sync) {
+            val fields = hashMapOf<String, Any>(
+                "perfectWeeks" to user.perfectWeeks!!.map { hashMapOf<String, Any>("startDate" to it.startDate) }
+            )
+            updateUserFields(fields, user)
+        } else {
+            updateUser(user)
+        }
+    }
+
+    // Checks whether the app may post notifications and keeps the answer in permissionState. The
+    // argument is the answer the screen already has; null asks the system.
+    fun refreshNotificationState(granted: Boolean?) {
+        permissionState.value = granted ?: NotificationManagerCompat.from(appContext).areNotificationsEnabled()
+    }
+
+    /** The selected date (_selectedDateLive). */
+    val selectedDateLive: MutableLiveData<Date>
+        get() = _selectedDateLive
+
+    /** The record the plan shows (recordHolder). */
+    val selectedRecordHolder: MutableStateFlow<DailyRecord?>
+        get() = recordHolder
+
+    /** The loaded plan, for the sheets that read it (planDataLive). */
+    fun getPlanLiveData(): LiveData<PlanData?> = planDataLive
+
+    /**
+     * Makes [dailyRecord] the record the plan shows and follows its projections (applyDailyRecord);
+     * with [updateState] it is also the selected record.
+     */
+    fun setDailyRecordDefaults(dailyRecord: DailyRecord, updateState: Boolean = true) {
+        applyDailyRecord(dailyRecord, updateState)
+    }
+
+    /** Stores a changed record and puts it into the loaded plan at once. */
+    fun updateDailyRecord(dailyRecord: DailyRecord) {
+        updatePlanRecord(dailyRecord)
+        saveDailyRecordOnce(dailyRecord)
+    }
+
+    // Copy, paste and move events of the plan's clipboard, for the snackbar that offers to undo
+    // them; null once the screen handled the last one.
+    val clipboardEvent = MutableStateFlow<ClipboardEvent?>(null)
+
+    val uiEvents: StateFlow<ClipboardEvent?>
+        get() = clipboardEvent
+
+    fun clearClipboardEvent() {
+        clipboardEvent.value = null
     }
 
     companion object {

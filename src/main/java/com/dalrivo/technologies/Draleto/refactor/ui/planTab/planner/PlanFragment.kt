@@ -167,7 +167,7 @@ class PlanFragment : BasePlanFragment() {
     private val lazyDefaults by lazy(LazyValues(1))
 
     @get:JvmName("composeParamsValue")
-    val composeParams: ComposeParams by lazy(PlanFragmentActions(this, 0))
+    val composeParams: ComposeParams by lazy { PlanFragmentActions(this, 0)() as ComposeParams }
 
     /**
      * The Activity Result API requires registerForActivityResult to run while the fragment is
