@@ -57,6 +57,11 @@ public final class CrashLogger {
     }
 
     /** A failure to record as a non-fatal report. */
+    public void logException(Throwable throwable) {
+        recordException(throwable);
+    }
+
+    /** A failure to record as a non-fatal report. */
     public void log(Throwable throwable) {
         recordException(throwable);
     }

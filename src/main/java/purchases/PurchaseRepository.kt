@@ -3,6 +3,7 @@ package purchases
 import android.app.Activity
 import android.app.Application
 import android.util.Log
+import app.locale.DiscountConstants
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -96,12 +97,18 @@ class PurchaseRepository(private val billingClient: BillingClient) {
     }
 
     /**
-     * Every offer of the paywall's subscription products (StoreProduct) the store has, one
-     * product each, named as fetchProducts says; empty when the store has none or can't be asked.
+     * Every offer of the Play products that hold the paywall's plans (StoreProduct) the store has,
+     * one product each, named as fetchProducts says; empty when the store has none or can't be
+     * asked.
      */
-    suspend fun queryProducts(fetchId: Boolean): List<ProductBillingClient> =
-        billingClient.querySubscriptionDetails(StoreProduct.entries.map { it.id })
-            .flatMap { toProducts(it, fetchId) }
+    suspend fun queryProducts(fetchId: Boolean): List<ProductBillingClient> {
+        // The store is asked for the Play products that hold the paywall's plans (DiscountConstants);
+        // a plan id DiscountConstants does not know is asked for as it is.
+        val productIds = StoreProduct.entries.map { product ->
+            DiscountConstants.entries.firstOrNull { it.storeId == product.id }?.productId ?: product.id
+        }.distinct()
+        return billingClient.querySubscriptionDetails(productIds).flatMap { toProducts(it, fetchId) }
+    }
 
     /**
      * Acts on the store's answer to a purchase flow: a purchase the store reports as paid and not

@@ -10,10 +10,10 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.products.ProductsBillingClientModel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
 import app.locale.DiscountConstants
-import dates.DateUtils
-import logging.CrashLogger
+import app.util.dates.AppUtils as DateUtils
+import analytics2.CrashLogger
 import numbers.NumberFormatUtils
-import text.toTitleCase
+import app.chat.ui.toTitleCase
 import units.UnitConverter
 import java.io.Serializable
 import java.util.Calendar
