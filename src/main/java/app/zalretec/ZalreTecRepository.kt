@@ -1,20 +1,8 @@
 package app.zalretec
 
-import app.feature.common.ZalreTecDao
-import app.user.repository.TypedWrapper
-
 /**
- * A local repository over one DAO of the application component: the audience, challenge-group
- * or progress-sync DAO, or, with the auth session, the body-measure DAO (ZalreTec) whose entries
- * the daily-record sync writes.
+ * A local repository over one DAO of the application component: the audience DAO (auth and team
+ * repositories), the challenge-group DAO (team facade) or the progress-sync DAO (tracking
+ * repository of the item facades, the calendar and the sync). Its users know which one they got.
  */
-class ZalreTecRepository(
-    @JvmField val dao: Any,
-    @JvmField val authSession: TypedWrapper?
-) {
-    constructor(dao: Any) : this(dao, null)
-
-    /** The body-measure DAO this repository was built with. */
-    val zalreTecDao: ZalreTecDao
-        get() = dao as ZalreTecDao
-}
+class ZalreTecRepository(@JvmField val dao: Any)
