@@ -17,7 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import app.sync.DailyRecordRepository
+import repository.CalendarRepository as DailyRecordRepository
 
 /**
  * Runs one daily-record sync as foreground work and reports in its output whether new data
