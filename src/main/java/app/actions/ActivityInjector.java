@@ -2,17 +2,15 @@ package app.actions;
 
 import android.content.Context;
 
-import app.coach.DraletoCoachActivityInjector;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.progress.compose.GeneratedComponentActivity;
-import app.progress.compose.PlanComposeContent;
+import components.PlanComposeContent;
 import app.ui.callbacks4.MigrationLoadingActivityBase;
 import app.ui.callbacks4.MigrationLoadingActivityInjector;
 import app.ui.callbacks4.ProfilePlanActivityBase;
 import app.ui.callbacks4.ProfilePlanActivityInjector;
 import app.updatedescription.support.GeneratedHiltActivity;
-import app.updatedescription.support.UpdateDescriptionActivityInjector;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.DraletoCoachSharedDataRepository;
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity;
@@ -105,7 +103,7 @@ public final class ActivityInjector implements b_2 {
                 GeneratedHiltActivity updateDescriptionActivity = (UpdateDescriptionActivity)this.activity;
                 if (!updateDescriptionActivity.injected) {
                     updateDescriptionActivity.injected = true;
-                    ((UpdateDescriptionActivityInjector)updateDescriptionActivity.generatedComponent()).getClass();
+                    ((app.updatedescription.support.ActivityInjector)updateDescriptionActivity.generatedComponent()).getClass();
                 }
                 break;
             }
@@ -139,7 +137,7 @@ public final class ActivityInjector implements b_2 {
                     draletoCoachActivity.injected = true;
                     // Both dependencies come from providers on the AppComponent held by this
                     // activity's component, and each get() result is stored directly.
-                    AppComponent appComponent = ((ActivityComponent)(DraletoCoachActivityInjector)draletoCoachActivity.generatedComponent()).appComponent;
+                    AppComponent appComponent = ((ActivityComponent)(app.coach.ActivityInjector)draletoCoachActivity.generatedComponent()).appComponent;
                     draletoCoachActivity.bottomSheetStateManager = (BottomSheetStateManager)appComponent.bottomSheetStateManagerProvider.get();
                     draletoCoachActivity.draletoCoachSharedDataRepository = (DraletoCoachSharedDataRepository)appComponent.draletoCoachSharedDataRepositoryProvider.get();
                 }
