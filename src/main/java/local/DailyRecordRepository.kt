@@ -14,4 +14,10 @@ class DailyRecordRepository(
     /** The id of the stored user, or "" when no one is signed in on this device. */
     val userId: String
         get() = authSession.getUser()?.id ?: ""
+
+    /** The id of the stored user, or null when no one is signed in on this device. */
+    fun currentUserIdOrNull(): String? = authSession.getUser()?.id?.takeIf { it.isNotEmpty() }
+
+    /** The id of the stored user; throws IllegalStateException when no one is signed in. */
+    fun requireUserId(): String = currentUserIdOrNull() ?: throw IllegalStateException("No signed-in user")
 }

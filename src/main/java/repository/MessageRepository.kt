@@ -13,6 +13,10 @@ class MessageRepository(
     private val authSession: TypedWrapper
 ) {
 
+    /** The app's preferences these values live in (ParameterUpdater writes its flags through it). */
+    val appPreferences: AppPreferences
+        get() = preferences
+
     private val userId: String
         get() = authSession.getUser()?.id ?: ""
 

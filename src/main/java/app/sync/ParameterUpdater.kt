@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-import Vb.m_2
+import com.google.firebase.firestore.DocumentSnapshot as m_2
 import app.locale.AppConfig
 import app.util.dates.AppUtils
 import unnamed.LogFormatter

@@ -1,7 +1,7 @@
 package app.sync
 
 import Vb.l
-import Vb.m_2
+import com.google.firebase.firestore.DocumentSnapshot as m_2
 import android.util.Log
 import app.locale.ExerciseLevel
 import app.locale.OnboardingConstants

@@ -88,6 +88,23 @@ public class DocumentSnapshot {
         return data == null ? null : DataConverter.decode(data, valueType);
     }
 
+    // The minified names the app's code calls DocumentSnapshot's methods by (Vb.m_2 in the tree).
+
+    /** get(field) under its minified name. */
+    public Object d(String field) {
+        return get(field);
+    }
+
+    /** getData() under its minified name. */
+    public Map<String, Object> f() {
+        return getData();
+    }
+
+    /** contains(field) under its minified name. */
+    public boolean b(String field) {
+        return contains(field);
+    }
+
     @Override
     public String toString() {
         return "DocumentSnapshot{key=" + reference.getPath() + ", data=" + data + "}";

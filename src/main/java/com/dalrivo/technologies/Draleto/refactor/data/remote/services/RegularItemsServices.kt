@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services
 
 import Vb.I_2
-import Vb.m_2
+import com.google.firebase.firestore.DocumentSnapshot as m_2
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
