@@ -1,6 +1,7 @@
 package repository
 
 import app.data.preferences.AppPreferences
+import app.sync.CompositeHelper
 import app.user.repository.TypedWrapper
 
 /**
@@ -11,11 +12,7 @@ import app.user.repository.TypedWrapper
 class MessageRepository(
     private val preferences: AppPreferences,
     private val authSession: TypedWrapper
-) {
-
-    /** The app's preferences these values live in (ParameterUpdater writes its flags through it). */
-    val appPreferences: AppPreferences
-        get() = preferences
+) : CompositeHelper(preferences) {
 
     private val userId: String
         get() = authSession.getUser()?.id ?: ""

@@ -1,7 +1,10 @@
 package app.sync
 
+import app.data.preferences.AppPreferences
+
 /**
- * ParameterUpdater's holder of the app's preferences: the per-user store AppComponent passes in
- * that place (createParameterFacade hands it the MessageRepository it builds).
+ * Hands the app's preferences file to the classes built around it (the plan view model's value
+ * holders, the parameter updater that stores the remote parameters in it). Open: the per-user
+ * MessageRepository is one too, the holder AppComponent.createParameterFacade passes.
  */
-typealias CompositeHelper = repository.MessageRepository
+open class CompositeHelper(val appPreferences: AppPreferences)
