@@ -4,6 +4,7 @@ import app.data.preferences.AppPreferences
 
 /**
  * Hands the app's preferences file to the classes built around it (the plan view model's value
- * holders, the parameter updater that stores the remote parameters in it).
+ * holders, the parameter updater that stores the remote parameters in it). Open: the per-user
+ * MessageRepository is one too, the holder AppComponent.createParameterFacade passes.
  */
-class CompositeHelper(val appPreferences: AppPreferences)
+open class CompositeHelper(val appPreferences: AppPreferences)
