@@ -11,3 +11,11 @@ class DelayedInvokeCoroutine(
         action()
     }
 }
+
+/**
+ * Runs [action] after DelayedInvokeCoroutine's 600 ms wait and discards its result; cancelled
+ * during the wait, it never runs.
+ */
+suspend fun delayedInvokeCoroutine(action: () -> Any?) {
+    DelayedInvokeCoroutine { action() }.run()
+}

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import androidx.recyclerview.widget.RecyclerView.State
+import app.ui.actions2.dpToPx
 
 /**
  * HORIZONTAL and VERTICAL set only side spacing. Values 2 and 3 center the first and last items

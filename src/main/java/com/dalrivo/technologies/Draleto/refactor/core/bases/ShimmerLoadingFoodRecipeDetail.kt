@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import p0.d_2
+import androidx.compose.foundation.layout.Box
 
 /**
  * Both detail placeholders use the same full-size background and an empty content block.
  */
 @Composable
 fun DraletoFoodDetailShimmerView() {
-    d_2.a(
+    Box(
         modifier = Modifier.fillMaxSize().background(colorResource(2131099900)),
         content = {
         })
@@ -20,7 +20,7 @@ fun DraletoFoodDetailShimmerView() {
 
 @Composable
 fun DraletoRecipeShimmerView() {
-    d_2.a(
+    Box(
         modifier = Modifier.fillMaxSize().background(colorResource(2131099900)),
         content = {
         })

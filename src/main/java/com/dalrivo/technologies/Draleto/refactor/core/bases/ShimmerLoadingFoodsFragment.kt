@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import p0.d_2
+import androidx.compose.foundation.layout.Box
 
 /**
  * Fills all available space with a background color resource and shows no content.
  */
 @Composable
 fun ShimmerLoadingFoodsFragment() {
-    d_2.a(
+    Box(
         modifier = Modifier.fillMaxSize().background(colorResource(2131099900)),
         content = {
         })
