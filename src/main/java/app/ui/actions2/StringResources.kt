@@ -31,7 +31,15 @@ object StringResources {
     @JvmStatic
     fun fontSize(size: Int): TextUnit = size.sp
 
+    /** The reminder that a notification id stands for (SplashActivity's "notificationId" extra). */
+    @JvmStatic
+    fun fromId(id: Int): ReminderNotification? = ReminderNotification.entries.firstOrNull { it.id == id }
+
     /** The app's main preferences file, for callers that read a raw key ("MEAL_VERSION", ...). */
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences = AppPreferences.getPreferences(context)
+
+    /** The same preferences file, under the name the providers and login screens call. */
+    @JvmStatic
+    fun preferences(context: Context): SharedPreferences = getPreferences(context)
 }
