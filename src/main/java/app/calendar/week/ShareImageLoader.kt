@@ -22,5 +22,5 @@ internal suspend fun shareImageLoader(
     val corrected = AppUtils.decodeBitmapWithExifRotation(context, imageUri)
     println("nitmsp ${corrected}")
     // When getShareViewModel() returns null, the decode still runs and its result is dropped.
-    composeParams.getShareViewModel()?.setUri(ViewUtils.bitmapToUri(context, corrected))
+    composeParams.shareViewModel?.setUri(ViewUtils.bitmapToUri(context, corrected))
 }

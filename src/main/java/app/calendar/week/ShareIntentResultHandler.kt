@@ -13,6 +13,6 @@ internal suspend fun shareIntentResultHandler(
     // A cancelled or empty result carries no data Uri, so nothing is published after the wait.
     val selectedUri = activityResult.data?.data
     if (selectedUri != null) {
-        composeParams.getShareViewModel()?.setUri(selectedUri)
+        composeParams.shareViewModel?.setUri(selectedUri)
     }
 }

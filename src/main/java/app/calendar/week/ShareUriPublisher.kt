@@ -16,5 +16,5 @@ internal suspend fun shareUriPublisher(
     }
     // Unlike shareImageLoader, imageUri is published unchanged. The 250 ms wait happens only when
     // a Uri is already set.
-    composeParams.getShareViewModel()?.setUri(imageUri)
+    composeParams.shareViewModel?.setUri(imageUri)
 }

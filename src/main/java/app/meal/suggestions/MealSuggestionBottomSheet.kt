@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MealSuggestionBottomSheet : InjectableBottomSheet() {
 
-    private lateinit var binding: ComposeBinding
+    lateinit var binding: ComposeBinding
     /**
      * These view models are activity-scoped, so they are shared with the host activity and outlive
      * this sheet.

@@ -50,7 +50,7 @@ import transitions.ViewTransition
 
 class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
 
-    private var binding: FragmentRechangeBinding? = null
+    var binding: FragmentRechangeBinding? = null
     /**
      * Read lazily on first access; throws if the "meal" argument is missing or is not a Meal.
      */
