@@ -1275,6 +1275,19 @@ class PlannerViewModel(
         clipboardEvent.value = null
     }
 
+    /** The record the plan shows (recordHolder). */
+    val currentDailyRecord: MutableStateFlow<DailyRecord?>
+        get() = recordHolder
+
+    /** True while the read of a day started by loadDayRecord is still running. */
+    val isLoadingDailyRecord: Boolean
+        get() = dayRecordJob?.isActive == true
+
+    /** Asks the screen to show the day with this id (navigateToDailyRecord). */
+    fun setDailyRecordIdToShow(dailyRecordID: String?) {
+        navigateToDailyRecord(dailyRecordID)
+    }
+
     companion object {
         @JvmStatic
         fun reloadDailyRecord(viewModel: PlannerViewModel) {
