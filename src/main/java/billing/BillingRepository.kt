@@ -1,20 +1,23 @@
 package billing
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import purchases.querySubscriptionPurchases
 
 /**
- * The state of the user's subscription for the plan. Play Billing is not part of this build, so
- * [refreshStatus] has no store to ask and answers what a user without a purchase has: not
- * subscribed.
+ * The state of the user's subscription for the plan: subscribed only while the store reports a
+ * paid subscription purchase.
  */
-class BillingRepository {
+class BillingRepository(private val billingClient: BillingClient) {
 
     private val _isSubscribed = MutableStateFlow(false)
     val isSubscribed: StateFlow<Boolean> = _isSubscribed.asStateFlow()
 
-    fun refreshStatus() {
-        _isSubscribed.value = false
+    suspend fun refreshStatus() {
+        _isSubscribed.value = billingClient.querySubscriptionPurchases()
+            .any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
     }
 }

@@ -168,7 +168,7 @@ object PlannerViewModelFactory {
             planner.MealPlanTemplateUseCase(),
             planner.PlanTutorialUseCase(prefs),
             planner.SelectedDayUseCase(prefs),
-            billing.BillingRepository(),
+            billing.BillingRepository(component.billingClient.get() as com.android.billingclient.api.BillingClient),
             mealplan.MealPlanFetcher(),
             planner.WaterGoalUseCase(),
             meals.MealDetailRepository(),
