@@ -5,7 +5,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 
-/** This instant (epoch milliseconds) as "dd-MM-yyyy", the form the weight ids carry. */
+/** This instant (epoch milliseconds) as "dd_MM_yyyy", the form the weight and record ids carry. */
 fun Long.formatDayMonthYear(): String = AppUtils.formatDayMonthYear(this)
 
 /** The start of this day in the device time zone. */

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import app.util.dates.startOfDay
 
 /**
  * View model of intermittent fasting ("Fastic"): the fast types to choose from, the running fast
@@ -182,10 +183,6 @@ class FastingViewModel(
             emit(days)
         }
 
-    private fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
-        time = date
-        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-    }.time
 
     companion object {
         private const val HOUR = 3_600_000L

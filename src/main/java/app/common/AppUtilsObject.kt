@@ -74,7 +74,7 @@ object AppUtils {
         return value
     }
 
-    /** The date of time as dd-MM-yyyy, as the daily record ids use it. */
+    /** The date of time as dd_MM_yyyy, as the daily record ids use it. */
     @JvmStatic
     fun formatDayMonthYear(time: Long): String = app.util.dates.AppUtils.formatDayMonthYear(time)
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import plan.ui.models.ClipboardEvent
 import java.util.Calendar
 import java.util.Date
+import app.util.dates.startOfDay
 
 /**
  * View model of the plan calendar: the days picked in the calendar (to add food to several days,
@@ -250,10 +251,6 @@ class PlanCalendarViewModel(
         isChangingDay = false
     }
 
-    private fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
-        time = date
-        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-    }.time
 
     companion object {
         private const val KEY_MEAL_PLAN_SETUP_STARTED = "MEAL_PLAN_SETUP_STARTED"

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import plan.ui.models.ClipboardEvent
 import java.util.Calendar
 import java.util.Date
+import app.util.dates.startOfDay
 
 /**
  * View model of one day of the plan as the plan sheets and the paywall opened from the plan see
@@ -148,9 +149,4 @@ class PlanViewModel(
     fun saveUser(user: User) {
         viewModelScope.launch(Dispatchers.IO) { userRepository.saveUser(user) }
     }
-
-    private fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
-        time = date
-        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-    }.time
 }

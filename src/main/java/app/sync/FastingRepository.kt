@@ -12,6 +12,7 @@ import com.google.firebase.Timestamp
 import room.RoomWrapper
 import java.util.Calendar
 import java.util.Date
+import app.util.dates.startOfDay
 
 /**
  * The user's fasts: stored on Firestore through [fastingServices] and kept in memory after the
@@ -114,12 +115,4 @@ class FastingRepository(
         is Number -> Date(value.toLong())
         else -> null
     }
-
-    private fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
-        time = date
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.time
 }
