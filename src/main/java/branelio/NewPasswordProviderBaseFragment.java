@@ -13,8 +13,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updatePr
 import app.di.AppComponent;
 import app.progress.di.FragmentScopeComponent;
 import managers.ComponentManager;
-import hilt.HiltContextWrapper;
-import strings.StringResources;
+import managers.HiltContextWrapper;
+import checks.StringResources;
 import utils.FitiaUtils;
 
 /** Injection base of NewPasswordProviderFragment. */

@@ -42,28 +42,29 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.photo.PhotoCompareShareActivity;
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity;
-import g.b_2;
-import support.j_2;
-import support.n_2;
+import android.os.Bundle;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Runs member injection for one activity, picked by index. Each index pairs with one activity
  * class, so index and the runtime type of activity must agree, or the cast throws
  * ClassCastException.
  */
-public final class ActivityInjector implements b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * Selects the switch branch: 0 to 28 have their own cases, and every other value goes to
      * default.
      */
     public final int index;
-    public final j_2 activity;
+    public final AppCompatActivity activity;
 
     /**
      * Nothing is checked here; a mismatched index and activity only fails once onContextAvailable
      * runs.
      */
-    public ActivityInjector(j_2 activity, int index) {
+    public ActivityInjector(AppCompatActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }
@@ -122,11 +123,11 @@ public final class ActivityInjector implements b_2 {
             case 20: {
                 // The only branch without a cast, so it accepts any activity type and assigns no
                 // fields.
-                j_2 screenOwner = this.activity;
-                n_2 delegate = screenOwner.getDelegate();
-                delegate.c();
-                screenOwner.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.f();
+                AppCompatActivity screenOwner = this.activity;
+                AppCompatDelegate delegate = screenOwner.getDelegate();
+                delegate.installViewFactory();
+                Bundle restored = screenOwner.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(restored);
                 break;
             }
             case 19: {

@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment_MembersInjector;
 import generated.ComponentInjectable;
 import managers.ComponentManager;
-import hilt.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import utils.FitiaUtils;
 
 /**

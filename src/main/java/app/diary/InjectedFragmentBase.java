@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderSelectedRangeDaysFragment;
 import managers.ComponentManager;
-import hilt.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import utils.FitiaUtils;
 
 /**

@@ -11,7 +11,7 @@ import checks.HiltChecks;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
 import managers.ComponentManager;
-import hilt.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import utils.FitiaUtils;
 
 /**

@@ -13,8 +13,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment;
 
 import managers.ComponentManager;
-import components.HiltContextWrapper;
-import support.StringResources;
+import managers.HiltContextWrapper;
+import checks.StringResources;
 import utils.FitiaUtils;
 
 /** Hilt implementation for {@link BaseFragment}. */

@@ -17,9 +17,9 @@ import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
 import managers.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import generated.ComponentInjectable;
-import resources.StringResources;
+import checks.StringResources;
 
 public abstract class InjectableBottomSheet extends BaseBottomSheet implements ComponentInjectable {
     public HiltContextWrapper componentContext;

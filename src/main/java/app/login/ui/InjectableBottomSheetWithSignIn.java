@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.StringResources;
+import checks.StringResources;
 import app.data.preferences.AppPreferences;
 import app.data.preferences.BackupPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import generated.ComponentInjectable;
 import managers.ComponentManager;
-import app.di.hilt.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;

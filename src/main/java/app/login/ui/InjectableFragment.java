@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.common.StringResources;
+import checks.StringResources;
 import app.data.preferences.BackupPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import managers.ComponentManager;
-import app.di.hilt.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;

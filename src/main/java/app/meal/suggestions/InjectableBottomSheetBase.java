@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.StringResources;
+import checks.StringResources;
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import generated.ComponentInjectable;
 import managers.ComponentManager;
-import app.di.hilt.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import utils.FitiaUtils;
 import app.viewmodel.ViewModelFactories;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;

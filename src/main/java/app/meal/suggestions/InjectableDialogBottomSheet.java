@@ -15,7 +15,7 @@ import app.di.FragmentComponent;
 import app.viewmodel.ViewModelFactories;
 import checks.FragmentChecks;
 import managers.ComponentManager;
-import injection.HiltContextWrapper;
+import managers.HiltContextWrapper;
 
 /** Hilt dependency injection support for dialog fragments */
 public abstract class InjectableDialogBottomSheet extends BaseBottomSheet implements generated.ComponentInjectable {

@@ -18,9 +18,9 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateMana
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.freeTrial.YourFreeTrialExpiredFragment;
 
 import managers.ComponentManager;
-import components.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import generated.ComponentInjectable;
-import support.StringResources;
+import checks.StringResources;
 import utils.FitiaUtils;
 
 /** Hilt implementation for {@link BaseBottomSheet}. */

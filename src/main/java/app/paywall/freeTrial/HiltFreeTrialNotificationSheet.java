@@ -18,9 +18,9 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateMana
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.freeTrial.FreeTrialNotificationPermissionFragment;
 
 import managers.ComponentManager;
-import components.HiltContextWrapper;
+import managers.HiltContextWrapper;
 import generated.ComponentInjectable;
-import support.StringResources;
+import checks.StringResources;
 import utils.FitiaUtils;
 import utils.PermissionsManager;
 
