@@ -1,6 +1,9 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities
 
 import databinding.ActivityMigrationLoadingBinding
+import app.ui.callbacks4.MigrationLoadingActivityBase
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity as MainActivityNew
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity as WelcomeActivity
 import sessions.LoginViewModel
 
 import android.content.Intent
@@ -17,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * the welcome screen on error.
  */
 @AndroidEntryPoint
-class MigrationLoadingActivity : AppCompatActivity() {
+class MigrationLoadingActivity : MigrationLoadingActivityBase() {
 
     private lateinit var binding: ActivityMigrationLoadingBinding
     private val loginViewModel: LoginViewModel by viewModels()

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBindings
-import base.ChartEntry
+import app.ui.callbacks4.ProfilePlanActivityBase as ChartEntry
 import bindings.ViewUtils
 import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.DispatchingFunction

@@ -1,12 +1,12 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities.updateDescription
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import app.updatedescription.support.GeneratedHiltActivity
 import com.dalrivo.technologies.Draleto.databinding.InfoUpdateDailyRecommendationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdateDescriptionActivity : AppCompatActivity() {
+class UpdateDescriptionActivity : GeneratedHiltActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
