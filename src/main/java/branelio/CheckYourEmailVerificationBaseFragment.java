@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.CheckYourEmailVerificationFragment;
 
 import app.di.AppComponent;
-import app.progress.di.FragmentScopeComponent;
+import app.di.FragmentComponent;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 import checks.StringResources;
@@ -92,7 +92,7 @@ public abstract class CheckYourEmailVerificationBaseFragment extends BaseFragmen
             injected = true;
             CheckYourEmailVerificationComponent component = (CheckYourEmailVerificationComponent) generatedComponent();
             CheckYourEmailVerificationFragment fragment = (CheckYourEmailVerificationFragment) this;
-            AppComponent appComponent = ((FragmentScopeComponent) component).appComponent;
+            AppComponent appComponent = ((FragmentComponent) component).appComponent;
             BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
             BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
         }

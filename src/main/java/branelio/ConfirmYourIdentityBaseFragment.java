@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ConfirmYourIdentityFragment;
 
 import app.di.AppComponent;
-import app.progress.di.FragmentScopeComponent;
+import app.di.FragmentComponent;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 import checks.StringResources;
@@ -94,7 +94,7 @@ public abstract class ConfirmYourIdentityBaseFragment extends BaseFragment {
             injected = true;
             ConfirmYourIdentityComponent component = (ConfirmYourIdentityComponent) generatedComponent();
             ConfirmYourIdentityFragment fragment = (ConfirmYourIdentityFragment) this;
-            AppComponent appComponent = ((FragmentScopeComponent) component).appComponent;
+            AppComponent appComponent = ((FragmentComponent) component).appComponent;
             BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
             BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
             // Sign-in options are assigned directly on this fragment, in addition to the shared

@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.NewPasswordProviderFragment;
 
 import app.di.AppComponent;
-import app.progress.di.FragmentScopeComponent;
+import app.di.FragmentComponent;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 import checks.StringResources;
@@ -93,7 +93,7 @@ public abstract class NewPasswordProviderBaseFragment extends BaseFragment {
             injected = true;
             NewPasswordComponent component = (NewPasswordComponent) generatedComponent();
             NewPasswordProviderFragment fragment = (NewPasswordProviderFragment) this;
-            AppComponent appComponent = ((FragmentScopeComponent) component).appComponent;
+            AppComponent appComponent = ((FragmentComponent) component).appComponent;
             BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
             BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
             GoogleSignInOptions options = (GoogleSignInOptions) appComponent.googleSignInOptionsProvider.get();

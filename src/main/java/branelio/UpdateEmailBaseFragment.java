@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.UpdateEmailFragment;
 
 import app.di.AppComponent;
-import app.progress.di.FragmentScopeComponent;
+import app.di.FragmentComponent;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 import checks.StringResources;
@@ -91,7 +91,7 @@ public abstract class UpdateEmailBaseFragment extends BaseFragment {
             injected = true;
             UpdateEmailComponent component = (UpdateEmailComponent) generatedComponent();
             UpdateEmailFragment fragment = (UpdateEmailFragment) this;
-            AppComponent appComponent = ((FragmentScopeComponent) component).appComponent;
+            AppComponent appComponent = ((FragmentComponent) component).appComponent;
             BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
             BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
@@ -89,7 +89,7 @@ public abstract class HiltBottomSheetFragment extends BaseBottomSheet implements
         this.injected = true;
         ComposeFragmentComponent composeFragmentComponent = (ComposeFragmentComponent) generatedComponent();
         ComposeFragment composeFragment = (ComposeFragment) this;
-        AppComponent appComponent = ((FragmentComponentImpl) composeFragmentComponent).appComponent;
+        AppComponent appComponent = ((FragmentComponent) composeFragmentComponent).appComponent;
         BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(composeFragment, (FitiaUtils) appComponent.dataStore.get());
         BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(composeFragment, appComponent.createUserRepository());
         BaseBottomSheet_MembersInjector.injectSharedPreferences(composeFragment, (AppPreferences) appComponent.sharedPreferences.get());

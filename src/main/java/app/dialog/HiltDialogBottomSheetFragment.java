@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
@@ -88,7 +88,7 @@ public abstract class HiltDialogBottomSheetFragment extends BaseBottomSheet impl
         this.injected = true;
         FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
         SecondaryBottomSheetFragment secondaryBottomSheetFragment = (SecondaryBottomSheetFragment) this;
-        AppComponent appComponent = ((FragmentComponentImpl) fragmentComponent).appComponent;
+        AppComponent appComponent = ((FragmentComponent) fragmentComponent).appComponent;
         BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(secondaryBottomSheetFragment, (FitiaUtils) appComponent.dataStore.get());
         BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(secondaryBottomSheetFragment, appComponent.createUserRepository());
         BaseBottomSheet_MembersInjector.injectSharedPreferences(secondaryBottomSheetFragment, (AppPreferences) appComponent.sharedPreferences.get());

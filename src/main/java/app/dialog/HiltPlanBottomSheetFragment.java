@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
@@ -89,7 +89,7 @@ public abstract class HiltPlanBottomSheetFragment extends BaseBottomSheet implem
         this.injected = true;
         SheetComponent sheetComponent = (SheetComponent) generatedComponent();
         TemplateBottomSheetFragment templateBottomSheetFragment = (TemplateBottomSheetFragment) this;
-        AppComponent appComponent = ((FragmentComponentImpl) sheetComponent).appComponent;
+        AppComponent appComponent = ((FragmentComponent) sheetComponent).appComponent;
         BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(templateBottomSheetFragment, (FitiaUtils) appComponent.dataStore.get());
         BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(templateBottomSheetFragment, appComponent.createUserRepository());
         BaseBottomSheet_MembersInjector.injectSharedPreferences(templateBottomSheetFragment, (AppPreferences) appComponent.sharedPreferences.get());

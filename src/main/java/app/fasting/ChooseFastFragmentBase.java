@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.ChooseFastFragment;
 
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 
 /**
@@ -66,11 +66,11 @@ public abstract class ChooseFastFragmentBase extends BaseFragment {
       if (!injected) {
          // Set before injecting, so a second onAttach does not inject again.
          injected = true;
-         // Requires this to be a ChooseFastFragment and the component a FragmentComponentImpl, or
+         // Requires this to be a ChooseFastFragment and the component a FragmentComponent, or
          // a ClassCastException follows.
          ChooseFastFragment_GeneratedInjector injector = (ChooseFastFragment_GeneratedInjector) generatedComponent();
          ChooseFastFragment fragment = (ChooseFastFragment) this;
-         AppComponent appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+         AppComponent appComponent = ((FragmentComponent) injector).appComponent;
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
          BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
       }

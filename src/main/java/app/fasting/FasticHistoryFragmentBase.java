@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistoryFragment;
 
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 
 /**
@@ -66,11 +66,11 @@ public abstract class FasticHistoryFragmentBase extends BaseFragment {
       if (!injected) {
          // Set first, so repeated attaches skip injection.
          injected = true;
-         // Requires this to be a FasticHistoryFragment and the component a FragmentComponentImpl,
+         // Requires this to be a FasticHistoryFragment and the component a FragmentComponent,
          // or a ClassCastException follows.
          FasticHistoryFragment_GeneratedInjector injector = (FasticHistoryFragment_GeneratedInjector) generatedComponent();
          FasticHistoryFragment fragment = (FasticHistoryFragment) this;
-         AppComponent appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+         AppComponent appComponent = ((FragmentComponent) injector).appComponent;
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
          BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
       }

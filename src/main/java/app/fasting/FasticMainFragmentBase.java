@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment;
 
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import app.utils.PermissionsManager;
 
@@ -67,11 +67,11 @@ public abstract class FasticMainFragmentBase extends BaseFragment {
       if (!injected) {
          // Set first, so repeated attaches skip injection.
          injected = true;
-         // Requires this to be a FasticMainFragment and the component a FragmentComponentImpl, or
+         // Requires this to be a FasticMainFragment and the component a FragmentComponent, or
          // a ClassCastException follows.
          FasticMainFragment_GeneratedInjector injector = (FasticMainFragment_GeneratedInjector) generatedComponent();
          FasticMainFragment fragment = (FasticMainFragment) this;
-         AppComponent appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+         AppComponent appComponent = ((FragmentComponent) injector).appComponent;
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
          BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
          // Besides the two base-fragment fields, this fragment also needs permissionsManager.

@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticNotificationFragment;
 
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import app.utils.PermissionsManager;
 
@@ -68,10 +68,10 @@ public abstract class FasticNotificationFragmentBase extends BaseFragment {
          // Set first, so repeated attaches skip injection.
          injected = true;
          // Requires this to be a FasticNotificationFragment and the component a
-         // FragmentComponentImpl, or a ClassCastException follows.
+         // FragmentComponent, or a ClassCastException follows.
          FasticNotificationFragment_GeneratedInjector injector = (FasticNotificationFragment_GeneratedInjector) generatedComponent();
          FasticNotificationFragment fragment = (FasticNotificationFragment) this;
-         AppComponent appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+         AppComponent appComponent = ((FragmentComponent) injector).appComponent;
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
          BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
          // Besides the two base-fragment fields, this fragment also needs permissionsManager.

@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingNumberOfMealsFragment;
 
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 import app.utils.PermissionsManager;
 
@@ -68,10 +68,10 @@ public abstract class FastingNumberOfMealsFragmentBase extends BaseFragment {
          // Set first, so repeated attaches skip injection.
          injected = true;
          // Requires this to be a FastingNumberOfMealsFragment and the component a
-         // FragmentComponentImpl, or a ClassCastException follows.
+         // FragmentComponent, or a ClassCastException follows.
          FastingNumberOfMealsFragment_GeneratedInjector injector = (FastingNumberOfMealsFragment_GeneratedInjector) generatedComponent();
          FastingNumberOfMealsFragment fragment = (FastingNumberOfMealsFragment) this;
-         AppComponent appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+         AppComponent appComponent = ((FragmentComponent) injector).appComponent;
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
          BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
          // Besides the two base-fragment fields, this fragment also needs permissionsManager.

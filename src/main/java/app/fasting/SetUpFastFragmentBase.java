@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_Members
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment;
 
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 
 /**
@@ -66,11 +66,11 @@ public abstract class SetUpFastFragmentBase extends BaseFragment {
       if (!injected) {
          // Set before injecting, so a second onAttach does not inject again.
          injected = true;
-         // Requires this to be a SetUpFastFragment and the component a FragmentComponentImpl, or a
+         // Requires this to be a SetUpFastFragment and the component a FragmentComponent, or a
          // ClassCastException follows.
          SetUpFastFragment_GeneratedInjector injector = (SetUpFastFragment_GeneratedInjector) generatedComponent();
          SetUpFastFragment fragment = (SetUpFastFragment) this;
-         AppComponent appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+         AppComponent appComponent = ((FragmentComponent) injector).appComponent;
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
          BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
       }

@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastin
 
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import utils.FitiaUtils;
 
 /**
@@ -86,11 +86,11 @@ public abstract class SuccessFastingBottomSheetBase extends BaseBottomSheet
     if (!injected) {
       // Set first, so repeated attaches skip injection.
       injected = true;
-      // Requires this to be a SuccessFastingBottomSheet and the component a FragmentComponentImpl,
+      // Requires this to be a SuccessFastingBottomSheet and the component a FragmentComponent,
       // or a ClassCastException follows.
       SuccessFastingBottomSheet_GeneratedInjector injector = (SuccessFastingBottomSheet_GeneratedInjector) generatedComponent();
       SuccessFastingBottomSheet sheet = (SuccessFastingBottomSheet) this;
-      AppComponent appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+      AppComponent appComponent = ((FragmentComponent) injector).appComponent;
       // All four base-sheet fields come from the singleton component.
       BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(sheet, (FitiaUtils) appComponent.draletoUtilsProvider.get());
       BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(sheet, appComponent.draletoAnalyticsManager());
