@@ -64,7 +64,7 @@ public final class SaveFastNotificationPreferencesContinuation extends Vj.i_2 im
 
          toReturn = new Response.Success(Boolean.TRUE);
       } catch (Exception e1) {
-         toReturn = new Response.Error(e1, null, 2, null);
+         toReturn = new Response.Error(e1, "");
       }
 
       return toReturn;

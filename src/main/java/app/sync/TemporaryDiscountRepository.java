@@ -27,7 +27,7 @@ public final class TemporaryDiscountRepository {
             TemporaryDiscountModel discountModel = this.dao.getLatestDiscount(((UserSession) this.userProvider.first).getUserId());
             return new Response.Success(discountModel != null ? discountModel.toTemporaryDiscount() : null);
         } catch (Exception exception) {
-            return new Response.Error(exception, null, 2, null);
+            return new Response.Error(exception, "");
         }
     }
 
@@ -39,7 +39,7 @@ public final class TemporaryDiscountRepository {
             TemporaryDiscountModel discountModel = this.dao.getDiscountByType(i, ((UserSession) this.userProvider.first).getUserId());
             return new Response.Success(discountModel != null ? discountModel.toTemporaryDiscount() : null);
         } catch (Exception exception) {
-            return new Response.Error(exception, null, 2, null);
+            return new Response.Error(exception, "");
         }
     }
 
@@ -50,7 +50,7 @@ public final class TemporaryDiscountRepository {
             this.dao.insertDiscount(temporaryDiscount.toModel(((UserSession) this.userProvider.first).getUserId()));
             return new Response.Success(true);
         } catch (Exception exception) {
-            return new Response.Error(exception, null, 2, null);
+            return new Response.Error(exception, "");
         }
     }
 }
