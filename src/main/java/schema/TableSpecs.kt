@@ -322,5 +322,31 @@ object TableSpecs {
             Column("inviteCode", "TEXT", true),
             Column("members", "TEXT", false)
         ),
+        // The user's body measures (BodyMesureModel): uid and registrationDateUTC are the columns
+        // VersionMigration rewrites; userID links a row to its user as in WeightModel.
+        Table(
+            "BodyMesureModel", "uid",
+            Column("uid", "TEXT", true),
+            Column("userID", "TEXT", true),
+            Column("registrationDateUTC", "INTEGER", true),
+            Column("cadera", "REAL", false),
+            Column("cintura", "REAL", false),
+            Column("cuello", "REAL", false),
+            Column("pecho", "REAL", false),
+            Column("brazo", "REAL", false),
+            Column("muslo", "REAL", false),
+            Column("forearm", "REAL", false),
+            Column("calf", "REAL", false),
+            Column("bodyFat", "REAL", false),
+            Column("bodyFatABM", "INTEGER", false)
+        ),
+        // The cups the user won (MedalModel), linked to the user by userID.
+        Table(
+            "MedalModel", "uid",
+            Column("uid", "TEXT", true),
+            Column("userID", "TEXT", true),
+            Column("category", "INTEGER", true),
+            Column("registrationDate", "INTEGER", true)
+        ),
     )
 }

@@ -12,6 +12,7 @@ public class FirebaseFunctions {
     private static final Map<String, FirebaseFunctions> INSTANCES = new ConcurrentHashMap<>();
 
     private final String region;
+    private final Serializer serializer = new Serializer();
 
     private FirebaseFunctions(String region) {
         this.region = region;
@@ -35,6 +36,11 @@ public class FirebaseFunctions {
 
     public HttpsCallableReference getHttpsCallable(String name) {
         return new HttpsCallableReference(this, name);
+    }
+
+    /** The serializer the library decodes callable replies with. */
+    public Serializer getSerializer() {
+        return serializer;
     }
 
     String getRegion() {

@@ -76,6 +76,26 @@ import picker.PickerDialog
 import pickerview.PickerItem
 import pickerview.PickerView
 import W1.h_2
+import C9.e
+import androidx.cardview.widget.f
+import androidx.cardview.widget.g
+import com.google.gson.c
+import converters.toMealNotificationList
+import converters.toMealProportionList
+import d4.b
+import fc.c
+import w5.a
+import w5.b
+import w5.c
+import w5.d
+import w5.e
+import w5.g
+import w5.h
+import w5.i
+import w5.k
+import w5.m
+import w5.n
+import w5.z
 
 /**
  * Each instance holds two untyped slots whose contents depend on kind and on the constructor used.
@@ -763,7 +783,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
      */
     fun insertUser(model: UserModel?) {
         try {
-            model!!.dietModel.selectMealTypes = Qj.o_2.x0(model.dietModel.selectMealTypes as Iterable<*>)
+            model!!.dietModel.selectMealTypes = Qj.o_2.x0(model.dietModel.selectMealTypes)
             val userDao = this.first as UserDao
             val db = userDao.database
             db.b()
@@ -996,7 +1016,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         val cardView = this.second as CardView
         cardView.g.set(left, top, right, bottom)
         val contentPadding = cardView.f
-        CardView.a(
+        androidx.cardview.widget.CardViewSuper.a(
             cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right,
             bottom + contentPadding.bottom
         )
@@ -1110,7 +1130,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
 
     override fun c(container: dl.u_2?, proto: Lk.G_2, expectedType: hl.w_2?): Any? {
         // This returns null when proto has no annotation for extension i.
-        val annotation = com.bumptech.glide.d_2.T(proto, (this.first as el.a_2).i) as Lk.d_2? ?: return null
+        val annotation = Rk.l.T(proto, (this.first as el.a_2).i) as Lk.d_2? ?: return null
         return (this.second as h_2).k0(expectedType, annotation, container!!.b as Nk.f_2)
     }
 
@@ -1182,7 +1202,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         try {
             val startDateLog = "stasrtDate " + userModel.shoppingList.startDate
             println(startDateLog)
-            userModel.dietModel.selectMealTypes = Qj.o_2.x0(userModel.dietModel.selectMealTypes as Iterable<*>)
+            userModel.dietModel.selectMealTypes = Qj.o_2.x0(userModel.dietModel.selectMealTypes)
             val usedFeaturesLog = "usedfeatures save " + userModel.usedFeatures
             println(usedFeaturesLog)
             Log.d("UPDATEUSER", tl.p_2.F1(userModel.databaseLanguage).toString())
@@ -1647,7 +1667,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         val fragmentWrapper = this.first as h_2
         val supportFragment = fragmentWrapper.e as C_2?
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(intent, requestCode)
+            supportFragment.startActivityForResult(intent!!, requestCode)
             return
         }
         val fragment = fragmentWrapper.f as Fragment? ?: return

@@ -19,15 +19,18 @@ data class DietModel(
     val targetWeight: Double,
     val initialWeight: Double,
     val weightChangeVelocity: String,
-    val selectedMealTypes: List<Int>,
+    var selectedMealTypes: List<Int>,
     val mealProportions: List<MealProportions>,
     val mealVarietyLevel: String?,
     val phaseStartDateUTC: Date?
 ) : Serializable {
 
     /** The meal types of the diet (0 breakfast, 1 mid-morning, 2 lunch, 3 mid-afternoon, 4 dinner). */
-    val selectMealTypes: List<Int>
+    var selectMealTypes: List<Int>
         get() = selectedMealTypes
+        set(value) {
+            selectedMealTypes = value
+        }
 
     fun toDiet(): Diet = Diet(
         creationDate, isPlannerOn, requireUpdatePlan, plannerSuggestionType, isUsingEquivalentServingSizes,

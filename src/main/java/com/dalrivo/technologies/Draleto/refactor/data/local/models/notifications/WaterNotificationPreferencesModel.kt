@@ -9,8 +9,8 @@ import java.util.Date
 data class WaterNotificationPreferencesModel(
     val isEnabled: Boolean,
     val hoursInterval: Int,
-    val startTime: Date,
-    val endTime: Date?,
+    var startTime: Date,
+    var endTime: Date?,
     val startTimeString: String,
     val endTimeString: String?
 ) : Serializable

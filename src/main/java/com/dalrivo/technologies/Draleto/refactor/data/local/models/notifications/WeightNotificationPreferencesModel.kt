@@ -9,6 +9,6 @@ import java.util.Date
 data class WeightNotificationPreferencesModel(
     val isEnabled: Boolean,
     val activeWeekdays: List<String>,
-    val time: Date,
+    var time: Date,
     val timeString: String
 ) : Serializable

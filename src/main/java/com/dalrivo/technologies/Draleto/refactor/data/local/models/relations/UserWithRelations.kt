@@ -1,5 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models.relations
 
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.MedalModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Medal
@@ -30,7 +32,19 @@ data class UserWithRelations(
             }
         },
         preferences = preferences?.toPreferences(),
-        bodyMeasures = bodyMeasures.orEmpty().filterIsInstance<ZalreTec>(),
-        medals = medals.orEmpty().filterIsInstance<Medal>()
+        bodyMeasures = bodyMeasures.orEmpty().mapNotNull { row ->
+            when (row) {
+                is BodyMesureModel -> row.toZalreTec()
+                is ZalreTec -> row
+                else -> null
+            }
+        },
+        medals = medals.orEmpty().mapNotNull { row ->
+            when (row) {
+                is MedalModel -> row.toMedal()
+                is Medal -> row
+                else -> null
+            }
+        }
     )
 }

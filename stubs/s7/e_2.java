@@ -1,0 +1,15 @@
+// Stand-in for Glide's util.Preconditions as the minifier left it (s7.e_2): c is checkNotNull(arg,
+// message). Hands on to Glide.
+package s7;
+
+import com.bumptech.glide.util.Preconditions;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    /** Preconditions.checkNotNull(arg, message) */
+    public static <T> T c(T arg, String message) {
+        return Preconditions.checkNotNull(arg, message);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the switch map kotlin-reflect's annotation loader uses for AnnotatedCallableKind as the
+// minifier left it (w.t_2): l maps the unboxed kind (1 FUNCTION, 2 PROPERTY, 3 PROPERTY_GETTER,
+// 4 PROPERTY_SETTER) to the case of a property proto: 1 the property, 2 its getter, 3 its setter,
+// 0 any other kind.
+package w;
+
+public final class t_2 {
+    private t_2() {
+    }
+
+    public static int l(int callableKind) {
+        switch (callableKind) {
+            case 2:
+                return 1;
+            case 3:
+                return 2;
+            case 4:
+                return 3;
+            default:
+                return 0;
+        }
+    }
+}

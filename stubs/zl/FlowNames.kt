@@ -1,0 +1,7 @@
+// Names the minifier left for kotlinx.coroutines.flow types in package zl: d0_2 is Flow.
+package zl
+
+import kotlinx.coroutines.flow.Flow
+
+/** kotlinx.coroutines.flow.Flow */
+typealias d0_2 = Flow<Any?>
