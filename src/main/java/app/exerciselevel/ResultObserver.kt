@@ -28,7 +28,7 @@ class ResultObserver(private val mode: Int) : Observer<Any?> {
             22 -> println("UserUpdated")
             // Errors are ignored; any other value, null included, throws
             // NoWhenBranchMatchedException.
-            23 -> if (value is Response.Success<*>) println("Hora dentro del rango permitidoo") else if (value is Response.Error<*>) { } else throw NoWhenBranchMatchedException()
+            23 -> if (value is Response.Success<*>) println("Hora dentro del rango permitidoo") else if (value is Response.Error) { } else throw NoWhenBranchMatchedException()
             // A null value prints nothing.
             24 -> (value as String?)?.let { println("Link de la imagen de perfil subida $it") }
             25 -> System.out.print("compare food dailyRecordsRealTime")
