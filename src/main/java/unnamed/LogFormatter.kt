@@ -47,6 +47,10 @@ object LogFormatter {
     fun toErrorResponse(failure: Throwable, cause: Throwable): Response.Error =
         Response.Error(failure, cause.message ?: "")
 
+    /** An error response for failure, with its own message as the error message. */
+    @JvmStatic
+    fun toErrorResponse(failure: Throwable): Response.Error = toErrorResponse(failure, failure)
+
     // Analytics
 
     /** Logs the named event without parameters; nothing happens without an analytics instance. */

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
+import com.google.firebase.storage.f_2;
+import java.util.Collections;
 
 /**
  * View binding for layout/rate_day.xml: the root and the views its users reach by id.
@@ -24,6 +26,32 @@ public final class RateDayBinding implements ViewBinding {
     @NonNull
     public final Button rateButton;
 
+    /**
+     * The minifier merged Firebase Storage's metadata into this class: a RateDayBinding built with
+     * a kind (3 for metadata read from the server) carries no views, only these metadata values,
+     * each a default ("" or no custom entries) until a user value replaces it.
+     */
+    public final int kind;
+    public f_2 contentType = f_2.a("");
+    public f_2 cacheControl = f_2.a("");
+    public f_2 contentDisposition = f_2.a("");
+    public f_2 contentEncoding = f_2.a("");
+    public f_2 contentLanguage = f_2.a("");
+    public f_2 customMetadata = f_2.a(Collections.<String, String>emptyMap());
+
+    /** Empty metadata (StorageMetadata()). */
+    public RateDayBinding() {
+        this(0);
+    }
+
+    /** Metadata of the given kind, without views. */
+    public RateDayBinding(int kind) {
+        this.rootView = null;
+        this.tvNoMoreIntents = null;
+        this.rateButton = null;
+        this.kind = kind;
+    }
+
     public RateDayBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View tvNoMoreIntents,
@@ -31,6 +59,7 @@ public final class RateDayBinding implements ViewBinding {
         this.rootView = rootView;
         this.tvNoMoreIntents = tvNoMoreIntents;
         this.rateButton = rateButton;
+        this.kind = -1;
     }
 
     @Override

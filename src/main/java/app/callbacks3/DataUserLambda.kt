@@ -26,7 +26,7 @@ class DataUserLambda(
                 } else false
             }
             // A null use case falls back to "planner".
-            3 -> return fragment.getUserDataActivity().personalData.objectiveData.useCase ?: "planner"
+            3 -> return fragment.userDataActivity.personalData.objectiveData.useCase ?: "planner"
             4 -> {
                 ViewUtils.setLoading(fragment, false)
                 fragment.proceedWithSavedData()

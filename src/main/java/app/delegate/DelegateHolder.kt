@@ -14,7 +14,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.compose.animation.core.AnimationSpec
 import animation.FailureCodeMapper
-import animation.MotionVector
+import androidx.compose.animation.core.AnimationVector as MotionVector
 import audio.AudioRenderer
 import audio.DispatchTask
 import banner.BannerType
@@ -46,7 +46,7 @@ import factory.ComponentFactory
 import fontstate.FixedBoolState
 import fontstate.FontLoadedCallback
 import app.flow2.ScrollAnimate
-import http.HttpException
+import retrofit2.HttpException
 import java.util.Collections
 import java.util.Date
 import java.util.Objects
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import lazy.LayoutSnapshot
-import lazy.LazyScrollState
+import androidx.compose.foundation.lazy.LazyListState as LazyScrollState
 import lazy.ScrollResetTask
 import loader.AssetFetcherFactory
 import loader.AssetLoader
@@ -65,22 +65,22 @@ import loader.LoaderRegistry
 import logging.Logger
 import measurement.MeasurementHost
 import measurement.SessionComponent
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
 import menu.MenuModel
 import org.json.JSONException
 import org.json.JSONObject
 import paywall.StoreSelectionListener
 import provider.ValueProvider
-import referrer.ReferrerClient
-import retrofit.Call
-import retrofit.Callback
-import retrofit.Invocation
-import retrofit.Response
+import com.android.installreferrer.api.InstallReferrerClient as ReferrerClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Invocation
+import retrofit2.Response
 import room.RoomSqlQuery
 import safety.CrashGuard
 import scroll.AnimateScrollScope
 import scroll.ScrollTarget
-import shape.Shapes
+import androidx.compose.material3.Shapes
 import source.ValueSource
 import spec.VectorizedSpec
 import app.state.ComposeUtils
@@ -258,7 +258,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
       }
    }
 
-   fun checkAvailability(): State {
+   fun checkAvailability(): State<Boolean> {
       val billingClient = EmojiLoader.get()
 
 
@@ -407,7 +407,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
       return IndexedAdapter((this.delegate as LazyScrollState).currentLayoutInfo(),14)
    }
 
-   override suspend fun animateScrollBy(velocity: Float, twoWayConverter: AnimationSpec): Any? {
+   override suspend fun animateScrollBy(velocity: Float, twoWayConverter: AnimationSpec<Float>): Any? {
       return ScrollAnimate.animateScrollBy(this.delegate as LazyScrollState,velocity,twoWayConverter)
    }
 
@@ -650,6 +650,11 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
             target.windowToken, 0
          )
       }
+   }
+
+   /** Shows the soft keyboard for the view this holder keeps (requestInitialFocus). */
+   fun showKeyboard() {
+      requestInitialFocus()
    }
 
    fun requestInitialFocus(){

@@ -230,6 +230,22 @@ public final class CheckYourEmailBinding implements ViewBinding {
     @NonNull
     public final View secondary;
 
+    /**
+     * The activity-level screen of the onboarding (InitialOnboardingActivityDataUserFragment): the
+     * root, its five option rows and the view after them (kept as secondary); the other views of
+     * this merged binding are absent.
+     */
+    public CheckYourEmailBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull android.widget.LinearLayout firstOptionLayout,
+            @NonNull android.widget.LinearLayout secondOptionLayout,
+            @NonNull android.widget.LinearLayout thirdOptionLayout,
+            @NonNull android.widget.LinearLayout fourthOptionLayout,
+            @NonNull android.widget.LinearLayout fifthOptionLayout,
+            @NonNull View trailingView) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, firstOptionLayout, secondOptionLayout, thirdOptionLayout, fourthOptionLayout, fifthOptionLayout, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, trailingView);
+    }
+
     public CheckYourEmailBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView dateText,

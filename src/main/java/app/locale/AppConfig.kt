@@ -22,6 +22,24 @@ object AppConfig {
     @JvmField
     val esCountries: List<String> = spanishSpeakingCountries
 
+    /*
+     * The countries of the Tallaria premium A/B tests (text and voice) and of the onboarding NPS
+     * prompt. The recovered code does not hold the shipped lists; these follow the Spanish
+     * catalogue's countries, where those features were offered.
+     */
+
+    /** Countries where the text premium A/B test runs. */
+    @JvmField
+    val textPremiumCountries: List<String> = spanishSpeakingCountries
+
+    /** Countries where the voice premium A/B test runs. */
+    @JvmField
+    val voicePremiumCountries: List<String> = spanishSpeakingCountries
+
+    /** Countries where the NPS prompt is always shown in onboarding. */
+    @JvmStatic
+    fun npsOnboardingCountries(): List<String> = spanishSpeakingCountries
+
     /** The locale of this device, for the fixed numeric "dd-MM-yyyy" keys. */
     @JvmStatic
     val locale: Locale

@@ -12,6 +12,8 @@ import app.billing.DatabasePaywallVariant
 import app.billing.PaywallVariant
 import app.data.preferences.AppPreferences
 import app.session.SessionStore
+import app.session.getUserModel
+import app.session.requireUserModel
 import utils.FitiaUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -435,7 +437,7 @@ class ParameterUpdater(
         }
     }
 
-    suspend fun fetchAllParameters(): Response {
+    suspend fun fetchAllParameters(): Response<*> {
         val remoteParameterList = try {
             // Any exception or non-list result becomes an empty list, so this always returns
             // Success.
@@ -447,7 +449,7 @@ class ParameterUpdater(
         return Response.Success(remoteParameterList)
     }
     // Determina si esta versión de la app está bugueada.
-    suspend fun isAppBuggedVersion(): Response {
+    suspend fun isAppBuggedVersion(): Response<*> {
         return try {
             val isBuggedVersion = when (val result = services.fetchAppBuggedVersions()){
                 is Response.Success<*> -> {
@@ -466,7 +468,7 @@ class ParameterUpdater(
         }
     }
     // Extrae las palabras claves de alimentos y actividades.
-    suspend fun fetchDumbKeywords(): Response {
+    suspend fun fetchDumbKeywords(): Response<*> {
         // Here "context" is this ParameterUpdater, not the Android Context property.
         val context = this
         try {
@@ -512,7 +514,7 @@ class ParameterUpdater(
         }
     }
     // Extrae las versiones del modelo elastic
-    suspend fun fetchElasticVersions(): Response {
+    suspend fun fetchElasticVersions(): Response<*> {
         // Here "context" is this ParameterUpdater, not the Android Context property.
         val context = this;
         try {
@@ -567,7 +569,7 @@ class ParameterUpdater(
         }
     }
     // Si se debe realizar la búsqueda en la base de datos del usuario o no
-    fun hasToSearchInOwnDatabase(remoteParameter: m_2, user: User): Response {
+    fun hasToSearchInOwnDatabase(remoteParameter: m_2, user: User): Response<*> {
         try {
             // Offline, the stored value is returned and the remote parameter is ignored.
             if (!draletoUtils.isOnline()) return Response.Success((prefsHolder.appPreferences as AppPreferences).getIsSearchInOwnDatabase())
@@ -581,7 +583,7 @@ class ParameterUpdater(
         }
     }
     // Si se muestra el switch de verificados en la búsqueda
-    fun hasToShowVerifiedSwitch(remoteParameter: m_2, user: User): Response {
+    fun hasToShowVerifiedSwitch(remoteParameter: m_2, user: User): Response<*> {
         try {
             val showVerifiedSwitch =
                 (remoteParameter.d(user.country) ?: false).toString().toBoolean()
@@ -593,7 +595,7 @@ class ParameterUpdater(
         }
     }
     // Si se activo el barcode o no
-    fun applyBarcodeActivated(remoteParameter: m_2, user: User): Response {
+    fun applyBarcodeActivated(remoteParameter: m_2, user: User): Response<*> {
         val preferences = prefsHolder.appPreferences as AppPreferences
         try {
             if (!draletoUtils.isOnline()) return Response.Success(preferences.getIsBarcodeActivated())
@@ -623,7 +625,7 @@ class ParameterUpdater(
         }
     }
     // Si GEASS se encuentra activo o no.
-    fun applyGeassActivated(remoteParameter: m_2, user: User): Response {
+    fun applyGeassActivated(remoteParameter: m_2, user: User): Response<*> {
         val preferences = this.preferences
         var isGeassActivated = false
         try {
@@ -730,7 +732,7 @@ class ParameterUpdater(
         }
     }
     // Obtener las nuevas features de la app
-    suspend fun fetchNewFeatures(language: String): Response {
+    suspend fun fetchNewFeatures(language: String): Response<*> {
         return try {
            // Service results, including Error, are passed through unchanged. Only thrown
            // exceptions become Response.Error.
@@ -740,7 +742,7 @@ class ParameterUpdater(
         }
     }
     // Determina si el país del usuario puede enviar productos.
-    suspend fun applySendProducts(): Response {
+    suspend fun applySendProducts(): Response<*> {
         val preferences = prefsHolder.appPreferences as AppPreferences
         try {
             if (!draletoUtils.isOnline()) return Response.Success(preferences.getIsParameterSendProduct())

@@ -168,6 +168,11 @@ public class StorageReference implements Comparable<StorageReference> {
         return Tasks.forResult(Uri.fromFile(f));
     }
 
+    /** getDownloadUrl() under the name the minifier left (c), for the Kotlin files that call it. */
+    public Task<Uri> c() {
+        return getDownloadUrl();
+    }
+
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
         File f = file();
         if (!f.isFile()) return Tasks.forException(notFound());

@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
  * The signed-in user kept in memory for code that has no view model at hand (unit choices of the
  * meal and weight models, event parameters, languages of requests). The screens set it when the
  * user they observe changes; a null user means nobody is signed in (or the user was not read yet).
- * currentUser, user and globalUser are the names the callers use for the same user.
+ * currentUser, user, current and globalUser are the names the callers use for the same user.
  */
 object UserSession {
 
@@ -16,6 +16,13 @@ object UserSession {
 
     @JvmStatic
     var user: User?
+        get() = currentUser
+        set(value) {
+            currentUser = value
+        }
+
+    @JvmStatic
+    var current: User?
         get() = currentUser
         set(value) {
             currentUser = value

@@ -506,6 +506,54 @@ public class AppPreferences {
         return prefs.getBoolean(KEY_SEARCH_IN_OWN_DATABASE, false);
     }
 
+    /** isSearchInOwnDatabase() under the getter name the Kotlin callers use. */
+    public boolean getIsSearchInOwnDatabase() {
+        return isSearchInOwnDatabase();
+    }
+
+    /** The new-paywall experiment variant, stored by name; null until one is assigned. */
+    public app.billing.PaywallVariant getNewPaywallExperimentStatus() {
+        String name = prefs.getString("newPaywallExperimentStatus", null);
+        if (name == null) {
+            return null;
+        }
+        try {
+            return app.billing.PaywallVariant.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public void setNewPaywallExperimentStatus(app.billing.PaywallVariant value) {
+        prefs.edit().putString("newPaywallExperimentStatus", value == null ? null : value.name()).apply();
+    }
+
+    /** The database-tab paywall arm, stored by name under isDatabaseAbTesting; UNDEFINED until drawn. */
+    public app.billing.DatabasePaywallVariant getDatabaseAbTesting() {
+        String name = prefs.getString("isDatabaseAbTesting", null);
+        if (name == null) {
+            return app.billing.DatabasePaywallVariant.UNDEFINED;
+        }
+        try {
+            return app.billing.DatabasePaywallVariant.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return app.billing.DatabasePaywallVariant.UNDEFINED;
+        }
+    }
+
+    public void setDatabaseAbTesting(app.billing.DatabasePaywallVariant value) {
+        prefs.edit().putString("isDatabaseAbTesting", value.name()).apply();
+    }
+
+    /** The elastic search index versions, as the JSON list ParameterUpdater stores ("[]" when none). */
+    public String getElasticVersions() {
+        return prefs.getString("elasticVersions", "[]");
+    }
+
+    public void setElasticVersions(String json) {
+        prefs.edit().putString("elasticVersions", json).apply();
+    }
+
     public boolean isShowOldDashboard() {
         return prefs.getBoolean(KEY_SHOW_OLD_DASHBOARD, false);
     }

@@ -501,6 +501,24 @@ object ViewUtils {
     @JvmStatic
     fun setInteractionEnabled(fragment: Fragment, enabled: Boolean) = setInteractionLocked(fragment, !enabled)
 
+    /** How long a tapped option shows its pressed background before the screen moves on. */
+    private const val OPTION_SELECTED_DELAY_MS = 300L
+
+    /**
+     * Runs the follow-up of a tapped option once its pressed background has been seen: after a
+     * short delay the window takes touches again and action runs, unless the fragment has left its
+     * activity by then.
+     */
+    @JvmStatic
+    fun bindClick(fragment: Fragment, view: View, action: () -> Any?) {
+        view.postDelayed({
+            if (fragment.isAdded) {
+                setInteractionLocked(fragment, false)
+                action()
+            }
+        }, OPTION_SELECTED_DELAY_MS)
+    }
+
     @JvmStatic
     fun setInteractionBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)
 

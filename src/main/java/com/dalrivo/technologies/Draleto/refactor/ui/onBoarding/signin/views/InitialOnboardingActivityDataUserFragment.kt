@@ -22,11 +22,12 @@ import app.dispatch5.CheckYourEmailBinding
 import layouts.IncludedLayoutBinding
 import app.livedata.observeLiveData
 import app.locale.OnboardingStep
-import app.logging.EventLogger
+import app.helpers.AppHelpers as EventLogger
 import app.navigation.UiHelpers
 import app.observers.LiveDataObserver
 import app.onboarding2.OnBoardingViewModel
 import app.storage.PreferenceWriter
+import app.sync.logEvent
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import com.google.gson.Gson
@@ -44,12 +45,12 @@ class InitialOnboardingActivityDataUserFragment : BaseOnboardingFragment2() {
     private val isFeatureFlagEnabled: Boolean
         get() = featureFlag.value as Boolean
 
-    private lateinit var userDataActivity: OnBoardingUserDataActivity
+    lateinit var userDataActivity: OnBoardingUserDataActivity
     private var hasRestoredData = false
     private val defaultUserId: Int = -1
     private val useCase = lazy(DataUserLambda(this, 3))
 
-    private fun proceedWithSavedData() {
+    fun proceedWithSavedData() {
         ViewUtils.setVibration(this, mSharedPreferences.vibrationBoolean)
         // Recipes suggestion type
         userDataActivity.personalData.suggestionType = 2.toString()
@@ -120,6 +121,11 @@ class InitialOnboardingActivityDataUserFragment : BaseOnboardingFragment2() {
                 UiHelpers.findNavController(this).navigate(action)
             }
         }
+    }
+
+    /** The follow-up of the lowest activity level's option: the same step as the other levels. */
+    fun goToNextStep() {
+        proceedWithSavedData()
     }
 
     private fun processScaleData(foodData: OnBoardingUserDataScale) {

@@ -1,0 +1,11 @@
+package app.bindingutils
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/** Finds the views of a hand-bound layout, as generated view bindings do. */
+object ViewFinder {
+    /** The descendant of rootView (rootView itself excluded) with the given id, or null. */
+    @JvmStatic
+    fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById<View>(rootView, id)
+}

@@ -1,0 +1,4 @@
+package app.delegate
+
+/** A part of a component bundle (its main or extra component). */
+interface Component

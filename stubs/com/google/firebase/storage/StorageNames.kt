@@ -1,0 +1,6 @@
+// Names the minifier left for Firebase Storage (package com.google.firebase.storage), for the
+// Kotlin files that still use them: g_2 is StorageReference (the stand-in in this folder).
+package com.google.firebase.storage
+
+/** com.google.firebase.storage.StorageReference */
+typealias g_2 = StorageReference
