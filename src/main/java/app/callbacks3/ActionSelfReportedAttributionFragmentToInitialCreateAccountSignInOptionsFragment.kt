@@ -11,10 +11,10 @@ import java.io.Serializable
  * Navigation action that carries the onboarding data under the key "userdata".
  */
 data class ActionSelfReportedAttributionFragmentToInitialCreateAccountSignInOptionsFragment(val userdata: OnBoardingUserLastData) : NavDirections {
-    override fun getActionId(): Int = R.id.action_selfReportedAttributionFragment_to_initialCreateAccountSignInOptionsFragment
+    override val actionId: Int get() = R.id.action_selfReportedAttributionFragment_to_initialCreateAccountSignInOptionsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type that implements both is stored as Parcelable. A
         // type that implements neither throws when the arguments are built, not when the action is

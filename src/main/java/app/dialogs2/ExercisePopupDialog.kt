@@ -76,8 +76,8 @@ class ExercisePopupDialog : BaseDialogFragment() {
             R.drawable.add_exercise_step1,
             getString(R.string.agregar_ejercicio),
             getString(R.string.b_ahora_no),
-            positiveAction = { ExerciseDialogLambda(owner = this, kind = 1)() },
-            negativeAction = { ExerciseDialogLambda(owner = this, kind = 2)() }
+            onClickListenerPossitiveButton = { ExerciseDialogLambda(owner = this, kind = 1)() },
+            onClickListenerNegativeButton = { ExerciseDialogLambda(owner = this, kind = 2)() }
         )
         binding!!.title.text = alertModel!!.title
         binding!!.body.text = alertModel!!.body

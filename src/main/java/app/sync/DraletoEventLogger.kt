@@ -2162,6 +2162,29 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "ONBOARDING_NOTIFICATION", true)
     }
 
+    /** The strength-training answer of the onboarding (weights), once per install. */
+    fun setOnBoardingStrengthTraining(weights: Boolean) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_STRENGTH_TRAINING", false)) return
+        val bundle = BundleHelper.booleanBundle("weights", weights)
+        printEvent(
+            "======== logevent setOnBoardingStrengthTraining ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingStrengthTraining")
+        saveBooleanPref(prefs, "ONBOARDING_STRENGTH_TRAINING", true)
+    }
+
+    /** The goal chosen on the first onboarding screen, once per install. */
+    fun setOnBoardingGoal(goal: String) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_GOAL", false)) return
+        val bundle = Bundle()
+        bundle.putString("goal", goal)
+        printEvent(
+            "======== logevent setOnBoardingGoal ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingGoal")
+        saveBooleanPref(prefs, "ONBOARDING_GOAL", true)
+    }
+
     // ------------------- SUPPORT CHAT ------------------- //
 
     /**

@@ -18,8 +18,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.main.MainActivity
 import app.locale.OnboardingStep
 import app.locale.SuggestionType
 import app.binding.OnboardingBinding2
-import extensions.observeLiveData
-import app.callbacks3.InitialOnboardingUserDataArgs
+import app.livedata.observeLiveData
+import app.callbacks3.InitialOnboardingActivityDataUserAdicFragmentArgs as InitialOnboardingUserDataArgs
 import unnamed.safeNavigate
 import utils.isFragmentReady
 import utils.setVibrationFeedback
