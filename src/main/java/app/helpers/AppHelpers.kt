@@ -5,11 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import app.chart.ChartEntry
-import app.entries.EntrySource
-import app.iteration.EnumIterator
+import app.enums.EnumEntries as EntrySource
+import app.iterators.EnumIterator
 import app.navigation.PropertyRef
 import app.navigation.UiHelpers
-import app.scope.FragmentScope
+import androidx.navigation.NavController as FragmentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as UiComposer
 import app.sync.EventLogger
 import app.ui.actions2.StringResources
@@ -183,9 +184,9 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun startFragmentActivity(params: ComposeParams, context: Intent, source: ActivityCallback, value: String, getString: Int) {
-        val fragment = params.fragment!!
-        ViewUtils.launchIntent(fragment, context, source, value, getString)
+    fun startFragmentActivity(composeParams: ComposeParams, context: Intent? = null, source: ActivityCallback? = null, keyString: String) {
+        val fragment = composeParams.fragment!!
+        ViewUtils.showPaywall(fragment, context, source, keyString)
     }
 
     @JvmStatic
@@ -210,11 +211,12 @@ object AppHelpers {
     }
 
     @JvmStatic
+    @Composable
     fun applyAndGetLong(value: UiComposer, roundTimer: Int, self: Int, paddingValues: UiComposer, concat: Boolean): Long {
         // begin and end bracket the theme colour lookup in that order; an exception from
         // getThemeColor leaves end uncalled.
         value.begin(roundTimer)
-        val result = AppUtils.getThemeColor(paddingValues, self)
+        val result = AppUtils.getThemeColor(self).value.toLong()
         value.end(concat)
         return result
     }

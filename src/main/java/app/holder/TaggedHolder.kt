@@ -7,9 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ContentInfo
 import androidx.core.view.ContentInfoCompat
-import assertions.Assertions
+import androidx.media3.common.util.Assertions
 import cache.LoaderCache
-import cachekey.CacheKeyUpdater
+import cache.CacheKeyUpdater
 import calls.AsyncCall
 import calls.CallAdapter
 import calls.CallFuture
@@ -17,7 +17,7 @@ import checks.Preconditions
 import classdata.ClassData
 import classdata.ClassDataFinder
 import com.android.billingclient.api.ProductDetails
-import com.facebook.appevents.g_2
+import contentinfo.ContentInfoBuilderCompat
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -28,8 +28,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.products.Prod
 import compat.AppLogger
 import contentinfo.ContentInfoBuilders
 import converters.ConvertsDatabase
-import crashlogging.CrashLogger
-import crypto.CryptoSettings
+import analytics2.CrashLogger
+import androidx.media3.decoder.CryptoConfig as CryptoSettings
 import cursorutil.StringResources
 import dao.LocalizedPlannerFoodDao
 import dao.QonversionProductDao
@@ -42,7 +42,7 @@ import drm.RequestHandle
 import events.SessionEvents
 import app.flow2.OrientationHolder
 import foundation.PendingRequest
-import app.flow2.SliderListener
+import androidx.compose.foundation.gestures.ScrollScope as SliderListener
 import app.helpers.AppHelpers
 import highlightSuggestion.SuggestionItem
 import highlightSuggestion.SuggestionList
@@ -59,7 +59,7 @@ import kotlin.coroutines.resume
 import layoutinfo.DailyRecordHelper
 import app.lazylist.AbsolutePixelPadding
 import app.lazylist.CollectionScrollPadding
-import lazylist.LayoutInfoSource
+import app.lazylist.LazyListMeasureScope as LayoutInfoSource
 import app.lazylist.LazyListItemWrapper
 import app.lazylist.ScrollAreaOffsets
 import loaders.CachingLoader
@@ -76,7 +76,7 @@ import picker.Animations
 import picker.DecaySpec
 import picker.FloatSpec
 import picker.PickerSpecs
-import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.FloatSpringSpec as SpringSpec
 import picker.animationState
 import playback.PlaybackComponent
 import playback.PlaybackSession
@@ -96,7 +96,7 @@ import toggles.ToggleCallback
 import toggles.ToggleHost
 import vectors.ItemVector
 
-class TaggedHolder : ContentInfoCompat.BuilderCompat, LoaderFactory, UriFetcherFactory, CallAdapter, ClassDataFinder,
+class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory, CallAdapter, ClassDataFinder,
     Animations, CacheKeyUpdater, SimpleLock, LayoutInfoSource, Subtitle, PlaybackSession,
     SuccessContinuation<Any?, Any?>, DecayApproach, PlaybackComponent, ToggleCallback {
     // Selects which of the merged roles this instance plays.
@@ -281,8 +281,8 @@ class TaggedHolder : ContentInfoCompat.BuilderCompat, LoaderFactory, UriFetcherF
     /**
      * A new list is built on each read, with one wrapper per suggestion in the list's order.
      */
-    override val positionedItems: ArrayList<LazyListItemWrapper>
-        get() {
+    override fun getPositionedItems(): ArrayList<LazyListItemWrapper>
+        {
             @Suppress("UNCHECKED_CAST")
             val items = (value as SuggestionList).items as Iterable<SuggestionItem>
             val result = ArrayList<LazyListItemWrapper>()
@@ -456,9 +456,13 @@ class TaggedHolder : ContentInfoCompat.BuilderCompat, LoaderFactory, UriFetcherF
         }
     }
 
+    /** The pending bring-into-view requests of a kind-22 holder: its request vector. */
+    val items: ItemVector
+        get() = value as ItemVector
+
     fun resumeAllRequests() {
         val holder = value as ItemVector
-        val indices = g_2.r0(0, holder.size)
+        val indices = 0 until holder.size
         // Every pending continuation is resumed before the vector is cleared. Clearing first would
         // drop them without ever resuming them.
         for (i in indices.first..indices.last) {
@@ -532,7 +536,7 @@ class TaggedHolder : ContentInfoCompat.BuilderCompat, LoaderFactory, UriFetcherF
     }
 
     override fun build(): ContentInfoCompat {
-        return ContentInfoCompat(AppLogger((value as ContentInfo.Builder).build()))
+        return AppLogger((value as ContentInfo.Builder).build()).toContentInfoCompat()
     }
 
     override fun getLayoutInfo(): OrientationHolder {
@@ -614,7 +618,7 @@ class TaggedHolder : ContentInfoCompat.BuilderCompat, LoaderFactory, UriFetcherF
      * not when the future is first read.
      */
     override fun adapt(cancellableContinuation: AsyncCall): Any? {
-        val loggingInterceptor = CallFuture(cancellableContinuation)
+        val loggingInterceptor = CallFuture<Any?>(cancellableContinuation)
         val client = cancellableContinuation
         client.enqueue(ProxyHandler(loggingInterceptor))
         return loggingInterceptor

@@ -1,0 +1,21 @@
+package app.coach2
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.room.util.query as roomQuery
+
+/**
+ * Helpers the minifier gathered in one class (app.coach2.CoachUiHelpers). Written so far: the Room
+ * query helper the DAO code of TaggedHolder calls; the coach composables and the meal-item
+ * flattening that other files call on this class are still to be added by their callers' parts.
+ */
+object CoachUiHelpers {
+    /**
+     * Runs [query] on [db] (Room's DBUtil.query): with [maybeCopy], a windowed cursor that fits in
+     * memory is copied so the database connection is released at once.
+     */
+    @JvmStatic
+    fun query(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
+        roomQuery(db, query, maybeCopy, null)
+}

@@ -1,0 +1,16 @@
+// Compose animation types under the names the minifier left (picker.*): each alias is the real Compose
+// type; animationState is Compose's AnimationState(initialValue, initialVelocity).
+package picker
+
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+
+/** A decay animation spec of Float values. */
+typealias DecaySpec = androidx.compose.animation.core.DecayAnimationSpec<Float>
+
+/** Compose's FloatAnimationSpec: the animation of one float dimension of a vector. */
+typealias FloatSpec = androidx.compose.animation.core.FloatAnimationSpec
+
+/** A Float animation state starting at [initialValue] with [initialVelocity] (Compose's AnimationState). */
+fun animationState(initialValue: Float, initialVelocity: Float): AnimationState<Float, AnimationVector1D> =
+    AnimationState(initialValue, initialVelocity)
