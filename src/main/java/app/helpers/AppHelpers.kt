@@ -11,6 +11,7 @@ import app.navigation.PropertyRef
 import app.navigation.UiHelpers
 import androidx.navigation.NavController as FragmentScope
 import androidx.compose.runtime.Composable
+import androidx.core.app.NotificationManagerCompat
 import androidx.compose.runtime.Composer as UiComposer
 import app.sync.EventLogger
 import app.ui.actions2.StringResources
@@ -199,6 +200,12 @@ object AppHelpers {
     fun matchesStoredValue(fragment: ShoppingListFragment, value: String, RawURL: Int, resId: String): Boolean {
         val context = fragment.requireContext()
         return resId == StringResources.getString(RawURL, context)
+    }
+
+    /** Removes the shown notification [id] of this app (a scheduled reminder already shown). */
+    @JvmStatic
+    fun cancelNotification(id: Int, context: Context) {
+        NotificationManagerCompat.from(context).cancel(id)
     }
 
     /**

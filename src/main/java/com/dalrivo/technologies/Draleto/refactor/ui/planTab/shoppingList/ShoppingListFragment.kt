@@ -37,7 +37,7 @@ import extensions.setDialogHeightRatio
 import app.ui.actions2.setVisible
 import extensions.showSnackBar
 import extensions.updateNavigationBar
-import helpers.AppHelpers
+import app.helpers.AppHelpers
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ import shoppinglist.ShoppingListCalendarFragment
 import shoppinglist.ShoppingListHiltFragment
 import app.dialogs2.SpinnerFragment
 import plansync.PlanSyncViewModel
-import text.toTitleCase
+import app.chat.ui.toTitleCase
 import time.TimeUtils
 
 class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup {
