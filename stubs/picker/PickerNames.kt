@@ -14,3 +14,6 @@ typealias FloatSpec = androidx.compose.animation.core.FloatAnimationSpec
 /** A Float animation state starting at [initialValue] with [initialVelocity] (Compose's AnimationState). */
 fun animationState(initialValue: Float, initialVelocity: Float): AnimationState<Float, AnimationVector1D> =
     AnimationState(initialValue, initialVelocity)
+
+/** Compose's AnimationVector: the values of an animation in 1 to 4 float dimensions. */
+typealias AnimationVector = androidx.compose.animation.core.AnimationVector

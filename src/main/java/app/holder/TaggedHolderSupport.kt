@@ -5,9 +5,13 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.ServingSetting
 import converters.Converters
 import converters.ConvertsDatabase
+import foundation.PendingRequest
+import vectors.ItemVector
+import vectors.ItemVectors
 
-// The LocalizedPlannerFood column readers that TaggedHolder's queries call on the DAO's converters:
-// they hand on to ConvertsDatabase, which holds the planner food converters.
+// Members TaggedHolder uses that its types lack: the LocalizedPlannerFood column readers its queries
+// call on the DAO's converters (they hand on to ConvertsDatabase, which holds the planner food
+// converters), and the backing array of its request vector.
 
 internal fun Converters.toNameFromString(value: String?): List<LocalizedFoodName> =
     ConvertsDatabase.toNameFromString(value)
@@ -17,3 +21,7 @@ internal fun Converters.toRecommendationFromString(value: String?): List<FoodRec
 
 internal fun Converters.toServingSettingFromString(value: String?): List<ServingSetting> =
     ConvertsDatabase.toServingSettingFromString(value)
+
+/** The backing array of a request vector (MutableVector.content, internal to compose-runtime). */
+internal val ItemVector.content: Array<PendingRequest?>
+    get() = ItemVectors.content(this)

@@ -8,8 +8,8 @@ import android.os.ParcelFileDescriptor
 import app.common.AppUtils
 import app.recipes.coroutines.AvailableRecipesFragment
 import app.util2.ComponentInstance
-import coach.ChatSource
-import coach.ChatSubSource
+import chat.ChatSource
+import chat.ChatSubSource
 import com.facebook.e_2
 import com.facebook.t_2
 import com.google.android.gms.internal.measurement.zzpc
