@@ -44,6 +44,10 @@ class DiscountRepository(
         }
     }
 
+    /** The latest temporary discount stored for the signed-in user, or null (none, or unreadable). */
+    fun getTemporaryDiscount(): TemporaryDiscount? =
+        (temporaryDiscounts.getTemporaryDiscount() as? Response.Success<*>)?.data as? TemporaryDiscount
+
     companion object {
         const val VALIDATE_FUNCTION = "validatePromoCode"
         const val GET_FUNCTION = "getPromoCode"

@@ -15,7 +15,13 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.services.DailyPlanI
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.LogServices
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServices
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import local.DailyRecordRepository
 import local.ExerciseRepository
 import local.MealStore
@@ -63,4 +69,20 @@ class CalendarRepository(
     /** The id of the stored user, or "" when no one is signed in on this device. */
     val userId: String
         get() = authSession.getUser()?.id ?: ""
+
+    /** The stored record of the day of [date] with its meals, or Success(null) when that day has none. */
+    suspend fun getDailyRecordByDate(date: Date): Response<DailyRecord?> = withContext(Dispatchers.IO) {
+        try {
+            Response.Success(dailyRecordRepository.getRecordWithRelationsByDate(date)?.toDailyRecord())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Response.Error(Failure.RoomDatabaseError(e.message ?: ""))
+        }
+    }
+
+    /**
+     * Brings the user's recent remote records (the last 30 days) into Room, as after a login
+     * (DailyRecordSyncRepository.fetchDailyRecordsOnLogin); the sync worker runs it.
+     */
+    suspend fun fetchAllDailyRecords(): Response<Boolean> = dailyPlanFacade.fetchDailyRecordsOnLogin()
 }

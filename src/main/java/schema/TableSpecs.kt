@@ -37,6 +37,13 @@ object TableSpecs {
     @JvmField
     val TABLES: List<Table> = listOf(
         Table(
+            "TeamModel", "id",
+            Column("id", "TEXT", true),
+            Column("name", "TEXT", true),
+            Column("pictureURL", "TEXT", false),
+            Column("membersCount", "INTEGER", true)
+        ),
+        Table(
             "UserModel", "id",
             Column("id", "TEXT", true),
             Column("name", "TEXT", true),

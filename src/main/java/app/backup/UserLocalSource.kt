@@ -1,10 +1,13 @@
 package app.backup
 
 import app.data.preferences.AppPreferences
-import dao.UserDao
+import app.user.repository.TypedWrapper
 
-/** The stored user row ([userDao]) and the app preferences file ([preferences]). */
+/**
+ * The stored user row and the app preferences file ([preferences]). [userDao] is the auth session
+ * AppComponent.createAuthSession builds (the UserDao first): its getUser reads the UserModel row.
+ */
 class UserLocalSource(
-    val userDao: UserDao,
+    val userDao: TypedWrapper,
     val preferences: AppPreferences
 )

@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import app.sync.DraletoEventLogger
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.firebase.analytics.FirebaseAnalytics
-import database.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
 import dates.DateUtil
 import diagnostics.Reporter
 import drawing.DrawingContext
-import exceptions.NoWhenBranchException
+import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
 import functional.Function0
 import functional.Function1
 import java.util.Calendar
 import java.util.Date
 import shapes.Color2
 import specs.Spec
-import sql.SqlStrings
+import sqlutil.SqlStrings
 
 /**
  * Null strings are appended as the text "null", as in every StringBuilder helper here.

@@ -1,7 +1,6 @@
 package app.common
 
 import android.os.Bundle
-import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -11,33 +10,25 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * The helpers of this package as the callers name them (AppUtils.logEvent(...) from Kotlin and
  * Java): the log-then-analytics steps of the event logger, the small bundle builders, the log
- * and text helpers. They behave like the file-level functions of AppUtils.kt with the same names.
+ * and text helpers. Where AppUtils.kt has the same helper as a file-level function, the member hands
+ * on to it, so each behaviour is written once.
  */
 object AppUtils {
 
     /** Writes prefix and bundle to logcat under tag, then gives the logger's analytics instance. */
     @JvmStatic
-    fun logEvent(prefix: String, bundle: Bundle?, tag: String?, logger: DraletoEventLogger): FirebaseAnalytics {
-        Log.d(tag, prefix + bundle)
-        return logger.firebaseAnalytics
-    }
+    fun logEvent(prefix: String, bundle: Bundle?, tag: String?, logger: DraletoEventLogger): FirebaseAnalytics =
+        app.common.logEvent(prefix, bundle, tag, logger)
 
     /** Appends suffix to the builder, writes it to logcat under tag, then gives the analytics. */
     @JvmStatic
-    fun logWithBuilder(builder: StringBuilder, suffix: String?, tag: String?, logger: DraletoEventLogger): FirebaseAnalytics {
-        builder.append(suffix)
-        Log.d(tag, builder.toString())
-        return logger.firebaseAnalytics
-    }
+    fun logWithBuilder(builder: StringBuilder, suffix: String?, tag: String?, logger: DraletoEventLogger): FirebaseAnalytics =
+        logBuilder(builder, suffix, tag, logger)
 
     /** A bundle with two boolean entries. */
     @JvmStatic
-    fun booleanBundle(key1: String, key2: String, value1: Boolean, value2: Boolean): Bundle {
-        val bundle = Bundle()
-        bundle.putBoolean(key1, value1)
-        bundle.putBoolean(key2, value2)
-        return bundle
-    }
+    fun booleanBundle(key1: String, key2: String, value1: Boolean, value2: Boolean): Bundle =
+        app.common.makeBundle(key1, key2, value1, value2)
 
     /** The same two-flag bundle, under the name the fragment arguments use. */
     @JvmStatic
@@ -45,32 +36,26 @@ object AppUtils {
         booleanBundle(key1, key2, value1, value2)
 
     @JvmStatic
-    fun formatBoolean(prefix: String, value: Boolean): String = prefix + value
+    fun formatBoolean(prefix: String, value: Boolean): String = app.common.formatBoolean(prefix, value)
 
     @JvmStatic
-    fun formatLong(value: Long, prefix: String): String = prefix + value
+    fun formatLong(value: Long, prefix: String): String = app.common.formatLong(value, prefix)
 
     @JvmStatic
-    fun logInt(value: Int, prefix: String, tag: String?) {
-        Log.d(tag, prefix + value)
-    }
+    fun logInt(value: Int, prefix: String, tag: String?) = app.common.logInt(value, prefix, tag)
 
     /** One step of a data class hash: (hash of value + running hash) * prime. */
     @JvmStatic
-    fun hashFloat(value: Float, hash: Int, prime: Int): Int = (value.hashCode() + hash) * prime
+    fun hashFloat(value: Float, hash: Int, prime: Int): Int = app.common.hashFloat(value, hash, prime)
 
     /** Appends value and suffix and returns the whole builder text (a data class toString end). */
     @JvmStatic
-    fun appendFloatChar(builder: StringBuilder, value: Float, suffix: Char): String {
-        builder.append(value)
-        builder.append(suffix)
-        return builder.toString()
-    }
+    fun appendFloatChar(builder: StringBuilder, value: Float, suffix: Char): String = builder.appendFloatChar(value, suffix)
 
     /** Throws NullPointerException with message when value is 0 (no value given); else returns it. */
     @JvmStatic
     fun checkNotNull(value: Int, message: String?): Int {
-        if (value == 0) throw NullPointerException(message.toString())
+        checkArgumentString(value, message)
         return value
     }
 

@@ -16,13 +16,16 @@ import app.data.preferences.AppPreferences;
 import app.database.DatabaseViewModel;
 import app.dialog.ShareAsTemplateViewModel;
 import app.diary.PlanCalendarViewModel;
+import app.paywall2.PaywallViewModelFactory;
 import app.plan.actions.ConfigurationPlanViewModel;
 import app.plan.actions.UserPlanRepository;
 import app.planner2.PlanViewModel;
+import app.planner2.PlannerViewModelFactory;
 import app.progress.ProgressTrackerViewModel;
 import app.progress.di.ProgressCardsLoader;
 import app.progress.di.WeightHistoryRepository;
 import app.progress.di.WeightSaveUseCase;
+import app.pushnotification.sheet.HomeViewModelFactory;
 import app.sync.UserRepository;
 import app.zalretec.WeightDaoImpl;
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase;
@@ -33,7 +36,8 @@ import teamchat.TeamChatViewModel;
 
 /**
  * View model component: one provider per view model key of the Hilt view model factory
- * (provider0..provider42, in the factory's key order). A provider builds a new view model on
+ * (provider0..provider42, in the factory's key order; provider43..provider45 build the main
+ * screen's, the plan's and the paywall's view models, under their class names). A provider builds a new view model on
  * each get() from the application component. Keys whose view model class is not in the app yet
  * have a provider that says so when asked.
  */
@@ -46,7 +50,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "Zf.W", "jf.f0", "rf.H", "Pe.S", "sf.B", "Lf.h", "Lf.i", "sessions.LoginViewModel", "vf.Y1", "ke.a1",
             "lg.C", "Lf.D", "ne.Z0", "ne.m1", "sg.m", "tg.c5", "Bh.N", "Oh.o0", "Oh.P0", "Ag.Z",
             "Dg.F0", "Ye.O", "Ye.Q", "hi.L", "Yg.f0", "Og.x", "Og.X", "si.p", "qi.m", "mi.D",
-            "Oi.z", "ue.i", "gf.q"
+            "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
+            "app.paywall2.PaywallViewModel"
     };
 
     public final AppComponent appComponent;
@@ -95,6 +100,9 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider40;
     public final InstanceProvider<ViewModel> provider41;
     public final InstanceProvider<ViewModel> provider42;
+    public final InstanceProvider<ViewModel> provider43;
+    public final InstanceProvider<ViewModel> provider44;
+    public final InstanceProvider<ViewModel> provider45;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -142,6 +150,9 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider40 = new ViewModelProvider(this, 40);
         this.provider41 = new ViewModelProvider(this, 41);
         this.provider42 = new ViewModelProvider(this, 42);
+        this.provider43 = new ViewModelProvider(this, 43);
+        this.provider44 = new ViewModelProvider(this, 44);
+        this.provider45 = new ViewModelProvider(this, 45);
     }
 
     /**
@@ -197,6 +208,12 @@ public final class DependencyGraph implements ShareDayMealsContent {
                     return new ShareAsTemplateViewModel(component.createDailyRecordRepository2());
                 case 37:
                     return new TeamChatViewModel(component.createTeamFacade());
+                case 43:
+                    return HomeViewModelFactory.create(component);
+                case 44:
+                    return PlannerViewModelFactory.create(component);
+                case 45:
+                    return PaywallViewModelFactory.create(component);
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

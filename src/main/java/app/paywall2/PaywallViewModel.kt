@@ -13,6 +13,7 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import checkout.CheckoutIdle
 import checkout.CheckoutState
@@ -22,6 +23,9 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PaywallReviews
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.ReferralCode
+import kotlinx.coroutines.flow.StateFlow
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -584,5 +588,58 @@ class PaywallViewModel(
 
     fun setPaywallEvent(event: PaywallEvent) {
         paywallEvent.value = event
+    }
+
+    // ---- State the paywall fragment reads ----------------------------------------------------
+
+    /** The UI state as LiveData, for observers tied to a view's lifecycle. */
+    fun obsUiState(): LiveData<PaywallUIState> = uiState.asLiveData()
+
+    /** The UI state under the name the paywall fragment reads it by. */
+    val paywallUiState: StateFlow<PaywallUIState> get() = uiState
+
+    /** Raised when joining a family plan failed (the member could not be added). */
+    val errorFlag = MutableStateFlow(false)
+
+    fun setErrorFlag(value: Boolean) {
+        errorFlag.value = value
+    }
+
+    /** Whether the redeem-coupon confirmation is to be shown (paywall opened to redeem a coupon). */
+    val showConfirm = MutableStateFlow(false)
+
+    fun setShowConfirm(value: Boolean) {
+        showConfirm.value = value
+    }
+
+    /** The application context, for reading the paywall's assets. */
+    val appContext: Context get() = context.applicationContext
+
+    /** The signed-in user the paywall was opened for, posted by the screen that holds it. */
+    val obsSuccess = MutableLiveData<User?>()
+
+    /** The reviews the paywall shows (from reviews.json, for the user in [obsSuccess]). */
+    val mainRefresh = MutableLiveData<List<PaywallReviews>>(emptyList())
+
+    /** The referral code the paywall was opened with. */
+    val referralCodeLiveData = PostingLiveData<ReferralCode?>()
+
+    /** LiveData with a post that may be called from any thread. */
+    class PostingLiveData<T> : MutableLiveData<T>() {
+        fun post(value: T) {
+            postValue(value)
+        }
+    }
+
+    /**
+     * The latest temporary discount (win-back offer) stored for the signed-in user, loaded when
+     * the view model is built; null when there is none.
+     */
+    val temporaryDiscount = MutableLiveData<TemporaryDiscount?>()
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            temporaryDiscount.postValue(discountRepository.getTemporaryDiscount())
+        }
     }
 }

@@ -2877,4 +2877,25 @@ class DraletoEventLogger(
             e.printStackTrace()
         }
     }
+
+    /** The paywall at the end of the onboarding was shown. */
+    fun onBoardingPaywall() = logPaywallEvent("onBoardingPaywall")
+
+    /** The paywall was shown with the offer for a returning user. */
+    fun showOfferWelcomeBack() = logPaywallEvent("showOfferWelcomeBack")
+
+    /** The paywall was shown with the offer for a heavy user. */
+    fun showOfferHeavyUser() = logPaywallEvent("showOfferHeavyUser")
+
+    /** The paywall was shown with the offer of a completed day. */
+    fun showOfferDayCompleted() = logPaywallEvent("showOfferDayCompleted")
+
+    private fun logPaywallEvent(name: String) {
+        try {
+            Log.d("LogEvent", "====== $name ======")
+            firebaseAnalytics.b(Bundle(), name)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

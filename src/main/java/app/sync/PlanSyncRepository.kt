@@ -7,6 +7,9 @@ import app.data.preferences.AppPreferences
 import app.user.repository.TypedWrapper
 import app.zalretec.FoodStore
 import app.zalretec.NutritionCalculator
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSync
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.PlanSyncService
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
 import local.RegularItemsRepository
@@ -40,4 +43,30 @@ class PlanSyncRepository(
     /** The id of the stored user, or "" when no one is signed in on this device. */
     val userId: String
         get() = authSession.getUser()?.id ?: ""
+
+    /** The shared plan fetched last in this process, answered again until a refresh is asked. */
+    @Volatile
+    private var lastPlanSync: PlanSync? = null
+
+    /**
+     * The shared plan the stored user belongs to (the user's planSyncReferenceID): from the server
+     * when [forceRefresh] or when it was not fetched yet, else the one fetched last. DataNotFound
+     * when the user belongs to no shared plan or the document is gone.
+     */
+    suspend fun fetchPlanSync(forceRefresh: Boolean): Response<PlanSyncResponse> {
+        val planSyncId = authSession.getUser()?.planSyncReferenceID.orEmpty()
+        if (planSyncId.isEmpty()) return Response.Error(Failure.DataNotFound())
+        val last = lastPlanSync
+        if (!forceRefresh && last != null && last.planSyncID == planSyncId) {
+            return Response.Success(PlanSyncResponse(last, false))
+        }
+        return when (val response = planSyncService.fetchPlanSync(planSyncId)) {
+            is Response.Success -> {
+                val planSync = PlanSyncResponse.parsePlanSync(planSyncId, response.data)
+                lastPlanSync = planSync
+                Response.Success(PlanSyncResponse(planSync, true))
+            }
+            is Response.Error -> response
+        }
+    }
 }

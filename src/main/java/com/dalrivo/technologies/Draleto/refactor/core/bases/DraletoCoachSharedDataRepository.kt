@@ -4,8 +4,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mf.ChatMessage
-import mf.ChatSource
+import chat.ChatMessage
+import chat.ChatSource
 
 /**
  * Chat and daily-record state shared between screens. Every flow starts as null until a setter or
@@ -38,7 +38,7 @@ class DraletoCoachSharedDataRepository {
         // treated as empty.
         val backups = chatMessagesBackup.value?.toMutableList() ?: ArrayList()
         val newMessagesBackup = ChatMessageBackup(
-            messages = messages,
+            message = messages,
             chatId = chatId,
             source = source
         )

@@ -7,7 +7,16 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.sync.DraletoEventLogger
+import app.sync.GoalRepository
+import app.sync.PlanSyncRepository
+import app.ui.callbacks3.DailyRecordByDateUseCase
+import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.R
+import logs.DailyLogSource
+import notifications.NotificationRepository
+import repository.CalendarRepository
+import repository.SyncRepository
 
 /**
  * Receives the reminder alarms that AppHelpers.scheduleNotificationAlarm sets (one request code
@@ -16,6 +25,17 @@ import com.dalrivo.technologies.Draleto.R
  * opens the app's launcher activity.
  */
 class Noti : BroadcastReceiver() {
+
+    // Set by AppComponent.injectNotificationDependencies (the Hilt-style members injection of this receiver).
+    lateinit var dataStore: TypedWrapper
+    lateinit var dailyRecordByDateUseCase: DailyRecordByDateUseCase
+    lateinit var notificationRepository: DailyLogSource
+    lateinit var dailyRecordRepository: CalendarRepository
+    lateinit var notificationScheduler: GoalRepository
+    lateinit var analytics: DraletoEventLogger
+    lateinit var provideAudienceServices: SyncRepository
+    lateinit var notificationPermissions: PlanSyncRepository
+    lateinit var fetchReferralCodeRemoteUseCase: NotificationRepository
 
     override fun onReceive(context: Context, intent: Intent) {
         val notificationId = intent.getIntExtra("notificationId", 0)

@@ -40,7 +40,7 @@ import app.paywall2.PayWallBaseFragment
 import app.paywall2.PaywallViewModel
 import app.billing.PaywallShareDataRepository
 import utils.createStableList
-import utils.findChildViewById
+import app.ui.actions2.ViewUtils.findChildViewById
 import views.LayoutBookFragmentActionsBinding
 
 /**
@@ -300,7 +300,7 @@ class PayWallFragment : PayWallBaseFragment() {
             paywallViewModel.setShowConfirm(true)
         }
         paywallViewModel.initPaywall(
-            purchaseArgs = purchaseArguments,
+            arguments = purchaseArguments,
             fragment = this,
         )
 

@@ -45,9 +45,12 @@ open class Recipe(
     var servingsPerRecipe: Double,
     var isGeassRecipe: Boolean = false,
     var isPlanSyncShare: Boolean = false,
-    var recipeTags: List<String> = emptyList(),
+    recipeTags: List<String> = emptyList(),
     var repetitiveRegularItemUID: String? = null
 ) : RegularItem(uid, uniqueID, mealUID, name, registrationDate, isEaten, order) {
+
+    /** The keys of the recipe's tags, with a flag per tag. */
+    var recipeTags: RecipeTags = RecipeTags(recipeTags)
 
     /** The number of portions as text, null when none was typed. */
     val selectedNumberOfServingString: String?

@@ -1,0 +1,11 @@
+package shapes
+
+import androidx.compose.ui.graphics.Color
+
+/** Compose colours in their packed form (Color.value as a Long), as the compiled code passes them. */
+object Color2 {
+
+    /** The colour's text as Compose writes it: Color(red, green, blue, alpha, colour space). */
+    @JvmStatic
+    fun format(color: Long): String = Color(color.toULong()).toString()
+}
