@@ -10,6 +10,9 @@ import sessions.LoginViewModel;
 
 import account.AccountViewModel;
 import android.content.Context;
+import app.actions.QuickRecordLocalSource;
+import app.actions.QuickRecordRepository;
+import app.actions.QuickRecordViewModel;
 import app.analytics.flags.ExerciseViewModel;
 import app.data.LocalDataSources;
 import app.data.preferences.AppPreferences;
@@ -29,6 +32,7 @@ import app.pushnotification.sheet.HomeViewModelFactory;
 import app.sync.UserRepository;
 import app.zalretec.WeightDaoImpl;
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
 import fasting.FastingViewModel;
 import plansync.PlanSyncViewModel;
 import priveria.coroutines.PriveRiaViewModel;
@@ -48,7 +52,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
     static final String[] KEYS = {
             "qh.q", "Be.x0", "we.o", "Oh.f", "Nf.B", "ef.s", "Je.o", "tg.a", "ze.A1", "Uf.M",
             "Zf.W", "jf.f0", "rf.H", "Pe.S", "sf.B", "Lf.h", "Lf.i", "sessions.LoginViewModel", "vf.Y1", "ke.a1",
-            "lg.C", "Lf.D", "ne.Z0", "ne.m1", "sg.m", "tg.c5", "Bh.N", "Oh.o0", "Oh.P0", "Ag.Z",
+            "lg.C", "Lf.D", "ne.Z0", "ne.m1", "sg.m", "tg.c5", "Bh.N", "Oh.o0", "Oh.P0", "app.actions.QuickRecordViewModel",
             "Dg.F0", "Ye.O", "Ye.Q", "hi.L", "Yg.f0", "Og.x", "Og.X", "si.p", "qi.m", "mi.D",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel"
@@ -201,6 +205,13 @@ public final class DependencyGraph implements ShareDayMealsContent {
                             new WeightHistoryRepository(dataSources), new WeightSaveUseCase(dataSources),
                             new ProgressCardsLoader(dataSources), dataSources, component.createUserRepository(),
                             (AppPreferences) component.sharedPreferences.get());
+                }
+                case 29: {
+                    UserRepository userRepository = component.createRecipeRepository();
+                    QuickRecordRepository repository = new QuickRecordRepository(
+                            new QuickRecordLocalSource((AppPreferences) component.sharedPreferences.get()),
+                            component.createDailyRecordRepository2(), (FirebaseFirestore) component.firestore.get(), userRepository);
+                    return new QuickRecordViewModel(userRepository, repository);
                 }
                 case 31:
                     return new PlanCalendarViewModel(component.createDailyRecordRepository2(), component.createRecipeRepository());

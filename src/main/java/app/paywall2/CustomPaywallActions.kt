@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.repository.IntentExtras
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.CustomPaywallFragment
-import source.ChatSource
+import chat.ChatSource
 
 // ========================================================================
 // Callbacks for CustomPaywallFragment; kind selects which one runs.

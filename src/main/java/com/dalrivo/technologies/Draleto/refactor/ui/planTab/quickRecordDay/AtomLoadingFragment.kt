@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay
 
-import Ag.QuickRecordViewModel
+import app.actions.QuickRecordViewModel
 import Ag.ScaleAnimationUpdaterFactory
 import app.data.preferences.AppPreferences
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay
 
 import Ag.MealPlanFragment
-import Ag.QuickRecordViewModel
+import app.actions.QuickRecordViewModel
 import widget.CategoriesBinding
 import Kd.BackgroundBinding
 import android.os.Bundle
