@@ -1,7 +1,11 @@
 package local
 
 import app.user.repository.TypedWrapper
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.DailyRecordsWithRelations
 import dao.DailyRecordDao
+import java.util.Date
 
 /**
  * The daily records of the signed-in user in Room: [dailyRecordDao] holds the rows and
@@ -20,4 +24,66 @@ class DailyRecordRepository(
 
     /** The id of the stored user; throws IllegalStateException when no one is signed in. */
     fun requireUserId(): String = currentUserIdOrNull() ?: throw IllegalStateException("No signed-in user")
+
+    /** The tables of the records, their meals, items and exercises (see DailyRecordRows). */
+    val rows: DailyRecordRows
+        get() = DailyRecordRows.of(dailyRecordDao.__db)
+
+    /** The stored record of the signed-in user for the day of [date], with its relations. */
+    fun getRecordWithRelationsByDate(date: Date): DailyRecordsWithRelations? {
+        val userId = currentUserIdOrNull() ?: return null
+        return getRecordsWithRelationsByIds(listOf(DailyRecordModel.generateDailyRecordIDModel(date, userId))).firstOrNull()
+    }
+
+    /** Same as [getRecordWithRelationsByDate]: the day's record as it is stored now. */
+    fun fetchRecordWithRelationsByDate(date: Date): DailyRecordsWithRelations? = getRecordWithRelationsByDate(date)
+
+    /** The stored records with these ids (ids with no row are skipped), each with its relations. */
+    fun getRecordsWithRelationsByIds(ids: List<String>): List<DailyRecordsWithRelations> =
+        rows.withRelations(rows.dailyRecords.byKeys(ids))
+
+    /** The stored records of the signed-in user whose day lies between [from] and [to], oldest first. */
+    fun getRecordsWithRelationsBetween(from: Date, to: Date): List<DailyRecordsWithRelations> {
+        val userId = currentUserIdOrNull() ?: return emptyList()
+        return rows.withRelations(rows.dailyRecords.byOwnerBetween(userId, from, to))
+    }
+
+    /** Writes the record row, inserting it when the day has no stored row yet. */
+    fun updateRecord(dailyRecordModel: DailyRecordModel) {
+        rows.dailyRecords.insertAll(listOf(dailyRecordModel))
+    }
+
+    /** Rewrites the stored row of the record (its progress parts included); no row, no write. */
+    fun updateWaterProgress(dailyRecordModel: DailyRecordModel) {
+        rows.dailyRecords.updateAll(listOf(dailyRecordModel))
+    }
+
+    /** Stamps lastBackupDate on the stored records with these ids. */
+    fun updateLastBackupDate(lastBackupDate: Date, ids: List<String>) {
+        rows.dailyRecords.updateAll(rows.dailyRecords.byKeys(ids).map { it.copy(lastBackupDate = lastBackupDate) })
+    }
+
+    /** Stamps lastModifiedDate on the stored records with these ids. */
+    fun updateRecordsModified(lastModifiedDate: Date, ids: List<String>) {
+        rows.dailyRecords.updateAll(rows.dailyRecords.byKeys(ids).map { it.copy(lastModifiedDate = lastModifiedDate) })
+    }
+
+    /**
+     * Deletes the signed-in user's record of the day of [date] with its exercises. Its meals are
+     * deleted by the caller first (MealRepository.deleteMealWithRelations).
+     */
+    fun deleteRecordsOnDate(date: Date) {
+        val userId = currentUserIdOrNull() ?: return
+        val id = DailyRecordModel.generateDailyRecordIDModel(date, userId)
+        rows.singleExercises.deleteOwners(listOf(id))
+        rows.defaultExercises.deleteOwners(listOf(id))
+        rows.recurrentExercises.deleteOwners(listOf(id))
+        rows.syncExercises.deleteOwners(listOf(id))
+        rows.dailyRecords.deleteKeys(listOf(id))
+    }
+
+    /** Deletes the meals with all of their items. */
+    fun deleteMeals(meals: List<MealModel>) {
+        rows.deleteMeals(meals)
+    }
 }

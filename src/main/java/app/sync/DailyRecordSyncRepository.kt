@@ -17,6 +17,10 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RecipeModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.DailyRecordsWithRelations
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.mealProportionsEnabled
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.toFoodModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.toPlannerFoodModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.toRecipeModel
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.DailyPlanItemServices
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServices
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
@@ -27,7 +31,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.Cal
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.CaloriesConsumedCaloriesSmallWidget
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.CaloriesConsumedCaloriesWidgetAndroid
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.WeeklyCaloriesConsumedWidget
-import app.adapter2.TokenProvider
+import app.adapter2.ProxyHandler as TokenProvider
 import app.batch.DailyRecordInsertBatch
 import local.MealStore as ZalreTecRepository
 import app.zalretec.ExerciseCache
@@ -39,10 +43,10 @@ import local.PlanItemRepository as WeightRepository
 import app.data.preferences.AppPreferences as TokenStore
 import app.meals.RepetitiveMealsCache
 import app.ui.actions2.RecipeTypeHelper
-import app.ui.actions2.RecordTranslator
+import app.ui.actions2.FoodSynonymReplacer as RecordTranslator
 import app.ui.actions2.ViewUtils
-import app.user.repository.SessionStore
-import app.util.AppLogger
+import app.user.repository.TypedWrapper as SessionStore
+import logging.AppLogger
 import utils.FitiaUtils
 import app.ui.actions2.SerializationUtils
 import app.util.StringUtils
@@ -383,17 +387,17 @@ class DailyRecordSyncRepository(
                 return Response.Success(dailyRecordWithRelations?.toDailyRecord()!!)
             }
             val recordTranslator = RecordTranslator(context, user.country, user.databaseLanguage)
-            if (responseCurrentDailyRecord.data.data == null) {
+            if (responseCurrentDailyRecord.data?.data == null) {
                 throw Failure.DataIsNull()
             }
             val fetchDailyRecordPlanItem = DailyRecordPlanItem.fetchDailyRecordPlanItemFromDocumentSnapshot(
-                responseCurrentDailyRecord.data,
+                responseCurrentDailyRecord.data!!,
                 user.id
             )
             // The same snapshot is parsed a second time and converted to a DailyRecord that
             // carries a fresh lastBackupDate.
             val result = DailyRecordPlanItem.fetchDailyRecordPlanItemFromDocumentSnapshot(
-                responseCurrentDailyRecord.data,
+                responseCurrentDailyRecord.data!!,
                 user.id
             )?.toDailyRecordWithRelations(user.id, recordTranslator, user.language)?.toDailyRecord()!!
             val dailyRecordFromLocal = dailyRecordDao.getRecordWithRelationsByDate(dailyDate)?.toDailyRecord()
@@ -445,7 +449,7 @@ class DailyRecordSyncRepository(
             }
             val userID = user.id
 
-            val fetchDailyRecordsResult2 = mealsServices.fetchDailyRecordsLast30Days(userID)
+            val fetchDailyRecordsResult2 = mealsServices.fetchDailyRecordsLast30Days(userID, addWeekDays(-30, Date().startOfDay()))
 
             when (fetchDailyRecordsResult2) {
 
@@ -766,7 +770,7 @@ class DailyRecordSyncRepository(
                 // the weekDays plus the part of mealID after the last "_".
                 user.repetitiveMeal.addAll(updatedRepetitiveMeals.distinctBy {
                     Pair(it.weekDays, it.mealID.split("_").last())
-                })
+                }.map { it.toRepetitiveMeals() })
                 // The in-memory cache, the JSON preference and the user store all receive the same
                 // list. Keep them updated together.
                 RepetitiveMealsCache.repetitiveMeals.clear()
@@ -903,7 +907,7 @@ class DailyRecordSyncRepository(
             localRepetitiveMeals.addAll(remoteRepetitiveMeals)
             val repetitiveMeal = user.repetitiveMeal
             repetitiveMeal.clear()
-            repetitiveMeal.addAll(localRepetitiveMeals.distinctBy { Pair(it.weekDays, it.mealID.split("_").last()) })
+            repetitiveMeal.addAll(localRepetitiveMeals.distinctBy { Pair(it.weekDays, it.mealID.split("_").last()) }.map { it.toRepetitiveMeals() })
             RepetitiveMealsCache.repetitiveMeals.clear()
             RepetitiveMealsCache.repetitiveMeals.addAll(user.repetitiveMeal)
             sharedPreferences.saveRepetitiveMealsJson(SerializationUtils.toJson(user.repetitiveMeal))

@@ -2,6 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.local.models
 
 import androidx.annotation.Keep
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -91,4 +92,60 @@ data class DailyRecord(
      */
     fun fetchDailyRecordDocument(): String =
         SimpleDateFormat("dd-MM-yyyy", Locale.US).format(realRegistrationDate)
+
+    /**
+     * The stored row of this record for [userID]; the meals and exercises are rows of their own.
+     * The registration date is the day the id names.
+     */
+    fun toModel(userID: String): DailyRecordModel = DailyRecordModel(
+        dailyRecordID = dailyRecordID,
+        userID = userID,
+        registrationDate = realRegistrationDate,
+        isDisplayed = isDisplayed,
+        isConnected = isConnected,
+        unlockedRecipesIds = unlockedRecipesIds,
+        numberOfReplacedMeals = numberOfReplacedMeals,
+        timesExchangeMealItem = timesExchangeMealItem,
+        mealProgress = mealProgress.toMealProgressModel(),
+        waterProgress = waterProgress.toWaterProgressModel(),
+        quickRecord = quickRecord?.toModel(),
+        sleepData = sleepData,
+        stepsData = stepsData,
+        lastModifiedDate = lastModifiedDate,
+        lastBackupDate = lastBackupDate,
+        planSyncStatus = planSyncStatus,
+        isGenerated = isGenerated,
+        didDimissAdjustServingsView = didDimissAdjustServingsView
+    )
+
+    /** Same as [toModel]. */
+    fun toDailyRecordModel(userID: String): DailyRecordModel = toModel(userID)
+
+    /**
+     * Fills the targets besides calories and macros (fiber, sugars, sodium, salt, saturated and
+     * trans fats) that the record does not have yet, from the day's calorie target and [user]
+     * (DailyRecordModel.calculateExtraMacros). Targets already set are kept.
+     */
+    fun calculateExtraMacrosIfRequired(user: User) {
+        val progress = mealProgress
+        if (progress.targetFiber != null && progress.targetSugars != null && progress.targetSodium != null &&
+            progress.targetSalt != null && progress.targetSaturatedFats != null && progress.targetTransFat != null
+        ) return
+        val extra = DailyRecordModel.calculateExtraMacros(user, progress.targetCalories)
+        if (progress.targetFiber == null) progress.targetFiber = extra.targetFiber
+        if (progress.targetSugars == null) progress.targetSugars = extra.targetSugars
+        if (progress.targetSodium == null) progress.targetSodium = extra.targetSodium
+        if (progress.targetSalt == null) progress.targetSalt = extra.targetSalt
+        if (progress.targetSaturatedFats == null) progress.targetSaturatedFats = extra.targetSaturatedFats
+        if (progress.targetTransFat == null) progress.targetTransFat = extra.targetTransFats
+    }
+
+    companion object {
+        /**
+         * The id of the day's document in the user's daily-record collection for [date]: the day
+         * as dd-MM-yyyy (Locale.ROOT keeps the digits ASCII), the form DailyRecordPlanItem reads.
+         */
+        fun fetchDailyRecordPlanItemDocument(date: Date): String =
+            SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(date)
+    }
 }

@@ -32,6 +32,49 @@ data class DailyRecordModel(
 
     ) : Serializable {
 
+    /**
+     * The row of a day read from the day's document (DailyRecordPlanItem): the day is
+     * [registrationDateUTC]; it has not been modified or backed up on this device yet. The
+     * exercises are rows of their own, so the two exercise arguments are not kept here.
+     */
+    constructor(
+        dailyRecordID: String,
+        userID: String,
+        registrationDateUTC: Date,
+        isDisplayed: Boolean,
+        isConnected: Boolean,
+        unlockedRecipesIds: List<String>,
+        numberOfReplacedMeals: Int,
+        mealProgress: MealProgressModel,
+        waterProgress: WaterProgressModel,
+        quickRecord: CoachUiState?,
+        sleepData: List<SleepData>?,
+        stepsData: StepsData?,
+        recurrentExerciseModel: List<RecurrentExerciseModel>?,
+        defaultExerciseModel: List<DefaultExerciseModel>?,
+        planSyncStatus: String?,
+        isGenerated: Boolean,
+        didDimissAdjustServingsView: Boolean
+    ) : this(
+        dailyRecordID = dailyRecordID,
+        userID = userID,
+        registrationDate = registrationDateUTC,
+        isDisplayed = isDisplayed,
+        isConnected = isConnected,
+        unlockedRecipesIds = unlockedRecipesIds,
+        numberOfReplacedMeals = numberOfReplacedMeals,
+        mealProgress = mealProgress,
+        waterProgress = waterProgress,
+        quickRecord = quickRecord,
+        sleepData = sleepData,
+        stepsData = stepsData,
+        lastModifiedDate = null,
+        lastBackupDate = null,
+        planSyncStatus = planSyncStatus,
+        isGenerated = isGenerated,
+        didDimissAdjustServingsView = didDimissAdjustServingsView
+    )
+
     companion object {
         /**
          * The same user and day always give the same ID. A userID under four characters gives a

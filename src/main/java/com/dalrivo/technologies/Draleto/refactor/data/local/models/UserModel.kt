@@ -52,7 +52,7 @@ data class UserModel(
     val firebaseToken: List<String>,
     val purchaseToken: List<String>,
     val referralID: String,
-    val lastBackupDate: Date?,
+    var lastBackupDate: Date?,
     val planSyncReferenceID: String,
     val shortCuts: List<ShortCut>?,
     val useCase: String?,

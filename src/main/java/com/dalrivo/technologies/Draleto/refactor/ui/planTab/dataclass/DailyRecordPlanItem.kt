@@ -1,11 +1,11 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass
 
-import Vb.H_2
-import Vb.g_2
-import Vb.m_2
+import com.google.firebase.firestore.ServerTimestamp as H_2
+import com.google.firebase.firestore.DocumentChange as g_2
+import com.google.firebase.firestore.DocumentSnapshot as m_2
 import android.util.Log
 import androidx.annotation.Keep
-import util.parseDate
+import parsing.parseDate
 import app.ui.actions2.FoodSynonymReplacer
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DefaultExerciseModel
@@ -260,7 +260,7 @@ data class DailyRecordPlanItem(
         val mealsEntities = mutableListOf<MealsRelations>()
         val dailyRecordID =
             DailyRecordModel.generateDailyRecordIDModel(
-                registrationDateUTC = registrationDateUTC,
+                date = registrationDateUTC,
                 userID = userID
             )
 

@@ -10,6 +10,12 @@ import java.util.Date
 sealed class ExercisePlanItem {
     abstract val uniqueID: String
     abstract val type: String
+
+    companion object {
+        /** The exercises of a day's document ("exercises", keyed by uniqueID) on [date]. */
+        fun fetchExercisesPlanItemMap(map: Map<*, *>, date: Date): Map<String, ExercisePlanItem> =
+            readExercisesPlanItemMap(map, date)
+    }
 }
 
 /**

@@ -12,6 +12,10 @@ data class QuickRecordPlanItem(
     val tips: List<String>,
     val status: Int
 ) {
+    /** The stored form; the document keeps no score, so a record read back from it scores 0. */
+    fun toQuickRecordModel(): com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecordModel =
+        com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecordModel(title, tips, 0.0, status)
+
     companion object {
         /** Reads the stored map; missing fields give an empty title, no tips and status -1. */
         @JvmStatic

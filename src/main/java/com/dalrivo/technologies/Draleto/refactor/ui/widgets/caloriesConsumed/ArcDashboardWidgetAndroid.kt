@@ -71,6 +71,11 @@ class ArcDashboardWidgetAndroid : AppWidgetProvider() {
     companion object {
         const val defaultValue: Int = 0
 
+        /** Redraws every placed widget of this kind (after the day's record changed). */
+        fun updateWidget(context: Context) {
+            requestWidgetUpdate(context, ArcDashboardWidgetAndroid::class.java)
+        }
+
         fun dpToPx(dp: Float, context: Context): Float {
             val scale = context.resources.displayMetrics.density
             return dp * scale

@@ -80,6 +80,11 @@ class CaloriesConsumedCaloriesRemainingWidget : AppWidgetProvider() {
     companion object {
         const val defaultValue: Int = 0
 
+        /** Redraws every placed widget of this kind (after the day's record changed). */
+        fun updateWidget(context: Context) {
+            requestWidgetUpdate(context, CaloriesConsumedCaloriesRemainingWidget::class.java)
+        }
+
         /**
          * Truncates toward zero. Example: 10dp at density 2.75 gives 27.5, which becomes 27.
          */

@@ -63,6 +63,11 @@ class CaloriesConsumedCaloriesSmallWidget : AppWidgetProvider() {
     companion object {
         const val defaultValue: Int = 0
 
+        /** Redraws every placed widget of this kind (after the day's record changed). */
+        fun updateWidget(context: Context) {
+            requestWidgetUpdate(context, CaloriesConsumedCaloriesSmallWidget::class.java)
+        }
+
         /**
          * A zero or negative target returns 0 instead of dividing. Example: 1234 of 2000 is 61.7,
          * rounded to 62. 2500 of 2000 is 125, capped at 100. A NaN ratio makes roundToInt throw.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locale.wrapLocale
-import preferences.PreferenceUtils
+import app.data.preferences.AppPreferences as PreferenceUtils
 import app.sync.DailyRecordRepository2
 import app.sync.UserRepository
 import app.utils.ComposeUtils
@@ -87,6 +87,11 @@ class WeeklyCaloriesConsumedWidget : AppWidgetProvider() {
 
     companion object {
         const val defaultValue: Int = 0
+
+        /** Redraws every placed widget of this kind (after the day's record changed). */
+        fun updateWidget(context: Context) {
+            requestWidgetUpdate(context, WeeklyCaloriesConsumedWidget::class.java)
+        }
     }
 
 }

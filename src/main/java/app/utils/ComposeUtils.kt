@@ -1,0 +1,25 @@
+package app.utils
+
+import android.content.Context
+import app.di.AppComponent
+import generated.ComponentInjectable
+import widgets.WidgetEntryPoints
+
+/** Helpers the app's screens and widgets share. */
+object ComposeUtils {
+
+    /**
+     * The entry point [T] of the application's component, as Hilt's EntryPointAccessors.fromApplication
+     * hands it out: the component itself when it implements [T], otherwise the widget entry point
+     * of that type over it. The application must own the component (ComponentInjectable).
+     */
+    inline fun <reified T : Any> getHiltComponent(context: Context): T = entryPoint(context, T::class.java)
+
+    fun <T : Any> entryPoint(context: Context, type: Class<T>): T {
+        val owner = context.applicationContext as? ComponentInjectable
+            ?: throw IllegalStateException("The application holds no component")
+        val component = owner.generatedComponent()
+        if (type.isInstance(component)) return type.cast(component)!!
+        return WidgetEntryPoints.of(component as AppComponent, type)
+    }
+}
