@@ -76,6 +76,11 @@ public final class CrashLogger {
     }
 
     /** A log line under a tag, as Crashlytics' log takes it: "tag: message". */
+    public void log(String tag, String message) {
+        logMessage(tag, message);
+    }
+
+    /** A log line under a tag, as Crashlytics' log takes it: "tag: message". */
     public void logMessage(String tag, String message) {
         log(tag + ": " + message);
     }

@@ -38,11 +38,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzwe
 import com.google.android.gms.internal.mlkit_vision_barcode.zzwo
 import com.google.android.gms.internal.mlkit_vision_barcode.zzws
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.behavior.SwipeDismissFields
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.internal.bind.JsonTreeReader
 import com.google.gson.internal.bind.JsonTreeWriter
 import com.google.gson.internal.bind.TreeTypeAdapter
+import com.google.gson.internal.bind.TreeTypeAdapterFields
 import com.google.gson.reflect.TypeToken
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscountModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.PlannerFoodModel
@@ -50,11 +52,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.Interes
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFreeTrialFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState
 import compat.BroadcastHelper
-import content.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import continuation.PendingResult
-import app.data.preferences.DateConverter
+import converters.Converters as DateConverter
 import core.RuntimeComponent
-import crash.CrashLogger
+import analytics2.CrashLogger
 import cursors.CursorHelper
 import curve.ArcSegment
 import app.feature.common.InterestDao
@@ -62,26 +64,26 @@ import app.feature.common.PlannerFoodDao
 import dao.TemporaryDiscountDao
 import decor.DecorDelegate
 import decor.ToolbarDelegate
-import errors.HttpException
+import retrofit2.HttpException
 import flow.FlowOperators
 import geometry.PackedOffset
-import http.Call
-import http.CallFuture
-import http.Callback
-import http.Converter
-import http.Response
+import retrofit2.Call
+import calls.CallFuture
+import retrofit2.Callback
+import retrofit2.Converter
+import retrofit2.Response
 import listeners.PlanSelectionListener
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderRegistry
 import loader.UriFetcherFactory
-import loader.UriModelLoader
+import com.bumptech.glide.load.model.UriLoader as UriModelLoader
 import measurement.MeasurementRuntime
 import measurement.NetworkRequestCallback
 import measurement.UploadCallback
 import measurement.UploadHandler
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -94,7 +96,7 @@ import source.AsyncSource
 import store.PreferenceStore
 import subtitle.CueSource
 import vision.ModuleSupport
-import widget.InsetsUtils
+import androidx.appcompat.widget.ViewUtils as InsetsUtils
 import java.io.IOException
 import java.lang.reflect.Type
 import java.nio.Buffer
@@ -201,7 +203,7 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
      * included. A null src returns JsonNull without touching gson.
      */
     override fun B(src: Any?): JsonElement {
-        val gson = (wrapped as TreeTypeAdapter<*>).gson
+        val gson = TreeTypeAdapterFields.gson(wrapped as TreeTypeAdapter<*>)
         if (src == null) {
             return JsonNull.INSTANCE
         }
@@ -446,12 +448,12 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         val handler = wrapped as SwipeDismissBehavior<*>
         return if (handler.canSwipeDismissView(arg)) {
             val isRtl = arg.layoutDirection == 1
-            val direction = handler.h
+            val direction = SwipeDismissFields.swipeDirection(handler)
             arg.offsetLeftAndRight(
                 if (direction == 0 && isRtl || direction == 1 && !isRtl) -arg.width else arg.width
             )
             arg.alpha = 0f
-            val listener = handler.e
+            val listener = handler.listener
             listener?.onDismiss(arg)
             true
         } else {
@@ -667,7 +669,7 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
      * A null tree gives null. Otherwise the tree is read back through gson as the requested type.
      */
     override fun o(json: JsonElement?, typeToken: Type): Any? {
-        val gson = (wrapped as TreeTypeAdapter<*>).gson
+        val gson = TreeTypeAdapterFields.gson(wrapped as TreeTypeAdapter<*>)
         val token = TypeToken.get(typeToken) as TypeToken<Any?>
         if (json == null) {
             return null
@@ -698,10 +700,10 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
      * complete it with an HttpException that wraps the response.
      */
     override fun onResponse(p0: Call<Any?>, p1: Response<Any?>) {
-        val successful = p1.raw.isSuccessful()
+        val successful = p1.raw().isSuccessful
         val future: CompletableFuture<Any?> = wrapped as CallFuture<Any?>
         if (successful) {
-            future.complete(p1.body)
+            future.complete(p1.body())
             return
         }
         future.completeExceptionally(HttpException(p1))
@@ -713,9 +715,9 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
      */
     override fun onPlanSelected(storeId: String) {
         val wrapped = wrapped as PayWallFreeTrialFragment
-        wrapped.viewModel.selectStore(storeId)
+        wrapped.viewModel.setProductSelected(storeId)
         wrapped.viewModel.updateUiState(
-            (wrapped.viewModel.paywallUiState.value as PaywallUIState).copy(storeId = storeId)
+            (wrapped.viewModel.uiState.value as PaywallUIState).copy(productSelected = storeId)
         )
     }
 
@@ -986,7 +988,7 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
     override fun zza(): zzwe {
         val zzrdVar = zzrd()
         // The module type is chosen at call time from ModuleSupport. `wrapped` must be a zzrb.
-        zzrdVar.zze(if (ModuleSupport.isThickClient()) zzra.TYPE_THICK else zzra.TYPE_THIN)
+        zzrdVar.zze(if (ModuleSupport.isThickClient()) zzra.zzc else zzra.zzb)
         val zzrsVar = zzrs()
         zzrsVar.zzb(wrapped as zzrb)
         zzrdVar.zzh(zzrsVar.zzc())

@@ -232,6 +232,29 @@ class PaywallViewModel(
     val codeRedeemedEvents = MutableSharedFlow<Boolean>()
     val codeRedeemed = codeRedeemedEvents
 
+    /**
+     * Set once the user turns the free trial on from the free-trial paywall (ProxyHandler.enableFreeTrial);
+     * it only picks the trial offer to show, the purchase itself still goes through the store.
+     */
+    val freeTrialEnabled = MutableLiveData(false)
+
+    /** The store products as the paywall screens read them (the same LiveData as productsLiveData). */
+    val products: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+
+    /**
+     * Asks the store for the paywall's products (only the ones the paywall pages show when
+     * payWallFragmentView is set), keeps them in productsLiveData and emits them once; empty when
+     * the store has none or can't be asked.
+     */
+    fun loadProducts(payWallFragmentView: Boolean = false, fetchId: Boolean = false): LiveData<List<ProductBillingClient>> =
+        liveData(Dispatchers.IO) {
+            val paywallIds = StoreProduct.entries.map { it.id }
+            val loaded = purchaseRepository.queryProducts(fetchId).filter { !payWallFragmentView || it.storeID in paywallIds }
+            productsLiveData.postValue(ArrayList(loaded))
+            emit(loaded)
+        }
+
     fun startPurchase(
         activity: Activity,
         client: ProductBillingClient,

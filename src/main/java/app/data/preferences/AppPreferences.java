@@ -182,6 +182,43 @@ public class AppPreferences {
         return prefs;
     }
 
+    /** The timer state kept in the same file, read and written through its properties. */
+    public Editor getEditor() {
+        return new Editor(prefs);
+    }
+
+    /**
+     * The saved state of the running timer: whether the app went to the background while it ran
+     * (in_background) and the timer value saved when it did (timer_backup, 0 when none). Each
+     * write is applied at once.
+     */
+    public static final class Editor {
+        static final String KEY_IN_BACKGROUND = "in_background";
+        static final String KEY_TIMER_BACKUP = "timer_backup";
+
+        private final SharedPreferences prefs;
+
+        Editor(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public boolean getIn_background() {
+            return prefs.getBoolean(KEY_IN_BACKGROUND, false);
+        }
+
+        public void setIn_background(boolean value) {
+            prefs.edit().putBoolean(KEY_IN_BACKGROUND, value).apply();
+        }
+
+        public long getTimer_backup() {
+            return prefs.getLong(KEY_TIMER_BACKUP, 0L);
+        }
+
+        public void setTimer_backup(long value) {
+            prefs.edit().putLong(KEY_TIMER_BACKUP, value).apply();
+        }
+    }
+
     /** Stores one flag under a caller-chosen key. */
     public void saveBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();

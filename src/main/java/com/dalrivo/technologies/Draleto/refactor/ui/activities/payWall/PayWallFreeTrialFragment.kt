@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
-import app.binding.TallariaItemBinding
+import app.binding.PayWallFreeTrialFragmentBinding as TallariaItemBinding
 import extensions.LiveDataExtensions
 import extensions.PreferenceUtils
-import fragmenthelper.FragmentHelper
-import helpers.ClickUtils
+import app.adapter2.ProxyHandler as FragmentHelper
+import app.ui.actions2.ClickUtils
 import layouts.IncludedLayoutBinding
 import app.paywall2.BackPressCallback
 import paywall.FreeTrialClickHandler
@@ -28,9 +28,9 @@ import paywall.FreeTrialObserver
 import paywall.FreeTrialValueProvider
 import app.paywall2.PayWallFreeTrialBaseFragment
 import app.paywall2.PayWallFreeTrialContent
-import paywall.PaywallInsetsListener
+import app.paywall2.DispatchingCallback as PaywallInsetsListener
 import app.paywall2.PaywallViewModel
-import viewfinder.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Free-trial paywall screen. It builds its binding by hand and sets up views only once products
@@ -51,6 +51,10 @@ class PayWallFreeTrialFragment : PayWallFreeTrialBaseFragment() {
     }
 
     val fragmentHelper = FragmentHelper(this)
+
+    /** The helper the compose free-trial screen calls back into (PayWallFreeTrialContent). */
+    val callbackHelper: FragmentHelper
+        get() = fragmentHelper
 
     override fun onCreateView(
 
@@ -154,7 +158,7 @@ class PayWallFreeTrialFragment : PayWallFreeTrialBaseFragment() {
 
         // The observer is tied to viewLifecycleOwner, so it is bound to this view's lifecycle
         // rather than the fragment's.
-        val data = PaywallViewModel.loadProducts(viewModel, 3)
+        val data = viewModel.loadProducts()
         LiveDataExtensions.observe(data, viewLifecycleOwner, FreeTrialObserver(this, 0))
 
     }

@@ -16,21 +16,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
-import app.binding.ResultDayBinding
+import app.binding.PaywallLosingBenefitsFragmentBinding as ResultDayBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
-import app.locale.AppStrings
-import helpers.ClickUtils
+import helpers.SharedHelpers as AppStrings
+import app.ui.actions2.ClickUtils
 import helpers.FragmentValueProvider
 import app.ui.actions2.ViewUtils
 import layouts.IncludedLayoutBinding
 import app.ui.listeners.ClickHandler
-import paywall.PaywallInsetsListener
+import app.paywall2.DispatchingCallback as PaywallInsetsListener
 import app.paywall2.PaywallLosingBenefitsBaseFragment
 import app.paywall2.PaywallViewModel
 import text.capitalize
 import text.toTitleCase
 import values.StaticValueProvider
-import viewfinder.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Paywall that shows what the user loses. Everything is set up in onViewCreated, so the setup

@@ -26,17 +26,17 @@ import widget.CategoriesBinding
 class SubscriptionExpiredAndCancelFragment :
     SubscriptionExpiredAndCancelBaseFragment() {
 
-    private var binding: CategoriesBinding? = null
+    var binding: CategoriesBinding? = null
 
-    private val subscriptionViewModel by activityViewModels<PaywallViewModel>()
+    val subscriptionViewModel by activityViewModels<PaywallViewModel>()
 
     private val userViewModel by activityViewModels<AccountViewModel>()
 
-    private val planTypeArg: String by lazy(SubscriptionFragmentSupplier(this, 1))
+    private val planTypeArg: String by lazy { SubscriptionFragmentSupplier(this, 1).invoke() as String }
 
-    private val originArg by lazy(SubscriptionFragmentSupplier(this, 2))
+    val originArg by lazy(SubscriptionFragmentSupplier(this, 2))
 
-    private var isExpiredFragmentShown = false
+    var isExpiredFragmentShown = false
 
     /**
      * && binds before ||, so this is true when planTypeArg is "PLAN", or whenever the
@@ -70,8 +70,8 @@ class SubscriptionExpiredAndCancelFragment :
         // Set on every view creation, including recreation after a configuration change.
         mSharedPreferences.setSubscriptionExpiredShown(true)
         // Event logging runs on the IO dispatcher, off the main thread.
-        CoroutineScope(Dispatchers.IO).launch(block = SubscriptionExpiredEventLogger(this, null))
-        getSubscriptionViewModel().getSubscriptionState()
+        CoroutineScope(Dispatchers.IO).launch(block = SubscriptionExpiredEventLogger(this, null) as suspend CoroutineScope.() -> Unit)
+        getSubscriptionViewModel().subscriptionState
             .observe(viewLifecycleOwner, Observer(SubscriptionFragmentHandler(this, 2)))
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, DispatchingCallback(this, 5))
         activity?.onBackPressedDispatcher?.addCallback(BackPressCallback(this))

@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CheckInsBinding
-import extensions.AppUtils
+import appcore.AppUtils
 import app.pushnotification.sheet.HomeViewModel
 import javax.inject.Inject
 import app.planner2.PlannerViewModel

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityProfileBinding
 import app.pushnotification.sheet.HomeViewModel
 import app.planner2.PlannerViewModel
-import utils.observeLiveData
+import app.livedata.observeLiveData
 
 @AndroidEntryPoint
 class ExerciseLevelActivity : BaseActivity() {
