@@ -37,6 +37,13 @@ object TableSpecs {
     @JvmField
     val TABLES: List<Table> = listOf(
         Table(
+            "TeamModel", "id",
+            Column("id", "TEXT", true),
+            Column("name", "TEXT", true),
+            Column("pictureURL", "TEXT", false),
+            Column("membersCount", "INTEGER", true)
+        ),
+        Table(
             "UserModel", "id",
             Column("id", "TEXT", true),
             Column("name", "TEXT", true),
@@ -347,6 +354,37 @@ object TableSpecs {
             Column("userID", "TEXT", true),
             Column("category", "INTEGER", true),
             Column("registrationDate", "INTEGER", true)
+        ),
+        Table(
+            "PlannerFoodModel", "uid",
+            Column("uid", "INTEGER", true),
+            Column("uniqueID", "TEXT", true),
+            Column("mealUID", "TEXT", true),
+            Column("name", "TEXT", true),
+            Column("registrationDate", "INTEGER", true),
+            Column("isEaten", "INTEGER", true),
+            Column("order", "INTEGER", true),
+            Column("category", "TEXT", true),
+            Column("country", "TEXT", true),
+            Column("firestoreId", "TEXT", false),
+            Column("isCreatedByUser", "INTEGER", true),
+            Column("isFavorite", "INTEGER", true),
+            Column("objectId", "TEXT", true),
+            Column("selectedNumberOfServingsRaw", "TEXT", true),
+            Column("servingUnit", "TEXT", true),
+            Column("totalServingName", "TEXT", true),
+            Column("totalServingSize", "REAL", true),
+            Column("servingsCustom", "TEXT", true),
+            Column("servings", "TEXT", true),
+            Column("nutritionLabel", "TEXT", true),
+            Column("selectedNumberOfServingType", "TEXT", true),
+            Column("language", "TEXT", true),
+            Column("brand", "TEXT", true),
+            Column("cookingState", "TEXT", false),
+            Column("selectedCokkingState", "TEXT", true),
+            Column("neverWith", "TEXT", true),
+            Column("onlyWith", "TEXT", true),
+            Column("imgURL", "TEXT", false)
         ),
     )
 }
