@@ -1,7 +1,6 @@
 package paywall
 
 import android.content.Intent
-import android.view.View
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
@@ -17,8 +16,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFr
  * Without a connection nothing starts and the no-internet message is shown. Whether the user gets
  * premium is decided by the store's answer to the purchase, never here.
  */
-class FreeTrialClickHandler(private val fragment: PayWallFreeTrialFragment, private val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) {
+class FreeTrialClickHandler(private val fragment: PayWallFreeTrialFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
         if (!ViewUtils.isOnline(fragment)) {
             ViewUtils.showMessage(fragment, fragment.getString(R.string.no_internet))
             return

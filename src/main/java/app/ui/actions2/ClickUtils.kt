@@ -10,7 +10,7 @@ object ClickUtils {
      * tap doesn't run it twice; the wait runs in [owner]'s lifecycle scope.
      */
     @JvmStatic
-    fun setDebouncedClick(intervalMillis: Long, view: View, owner: LifecycleOwner, action: (View) -> Unit) {
-        view.setOnClickListener(DebouncedClickListener(intervalMillis, view, owner, action))
+    fun setDebouncedClick(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) {
+        view.setOnClickListener(DebouncedClickListener(intervalMillis, view, owner) { action() })
     }
 }
