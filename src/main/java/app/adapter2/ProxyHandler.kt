@@ -972,6 +972,13 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         return UriModelLoader(this)
     }
 
+    /**
+     * Glide drops the Uri loader factory. The content resolver belongs to the app and stays open,
+     * so the factory holds nothing to free (as Glide's own UriLoader factories).
+     */
+    override fun release() {
+    }
+
     fun insertInterest(interestModel: InterestModel) {
         val wrapped = wrapped as InterestDao
         val database = wrapped.database
