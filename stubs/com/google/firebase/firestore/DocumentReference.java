@@ -71,7 +71,9 @@ public class DocumentReference {
         }
     }
 
-    public Task<Void> update(Map<String, Object> data) {
+    // Takes any value type (the real signature names Map<String, Object>), so that a Kotlin map of
+    // one value type (hashMapOf("likes" to 1)) is accepted as it is by the real SDK's callers.
+    public Task<Void> update(Map<String, ?> data) {
         try {
             FirestoreStore.INSTANCE.update(path, DataConverter.encodeDocument(data));
             return Tasks.forResult(null);

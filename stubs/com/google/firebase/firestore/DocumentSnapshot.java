@@ -85,7 +85,22 @@ public class DocumentSnapshot {
     }
 
     public <T> T toObject(Class<T> valueType) {
-        return data == null ? null : DataConverter.decode(data, valueType);
+        if (data == null) return null;
+        T value = DataConverter.decode(data, valueType);
+        // A String field marked @DocumentId receives this document's id, as with the real mapper.
+        for (Class<?> c = valueType; value != null && c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.isAnnotationPresent(DocumentId.class) && f.getType() == String.class) {
+                    try {
+                        f.setAccessible(true);
+                        f.set(value, getId());
+                    } catch (ReflectiveOperationException | RuntimeException ignored) {
+                        // a field that can't be set keeps the stored value
+                    }
+                }
+            }
+        }
+        return value;
     }
 
     // The minified names the app's code calls DocumentSnapshot's methods by (Vb.m_2 in the tree).

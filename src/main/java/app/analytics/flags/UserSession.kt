@@ -27,4 +27,9 @@ object UserSession {
         set(value) {
             currentUser = value
         }
+
+    /** The signed-in user's country code, empty while nobody is signed in. */
+    @JvmStatic
+    val country: String
+        get() = currentUser?.country ?: ""
 }

@@ -22,3 +22,7 @@ fun String.toTitleCase(): String =
 
 @JvmName("toTitleCaseOf")
 fun toTitleCase(text: String): String = text.toTitleCase()
+
+/** The text with an upper-case first letter, the rest as it is, e.g. "green onion" as "Green onion". */
+fun capitalize(text: String): String =
+    text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }

@@ -5,7 +5,7 @@ import android.util.Log
 import app.analytics.flags.UserSession
 import app.chat.ui.capitalize
 import com.google.gson.Gson
-import com.google.gson.v_2
+import com.google.gson.JsonSyntaxException as v_2
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Foods
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Keywords
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Words

@@ -1,11 +1,13 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services
 
-import firestore.PointerEffect
-import firestore.DataSnapshot
-import analytics.CrashLogger
+import com.google.firebase.firestore.DocumentSnapshot as DataSnapshot
+import analytics2.CrashLogger
 import app.data.preferences.AppPreferences
 import app.ui.actions2.FoodSynonymReplacer
-import tasks.awaitTask
+import kotlinx.coroutines.tasks.await as awaitTask
+import app.sync.b
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.SetOptions
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -103,7 +105,7 @@ class DailyPlanItemServices(
                 val baseQuery = mUserRef
                     .document(userID)
                     .collection(DAILY_ITEMS_COLLECTION)
-                    .orderBy(2,"registrationDateUTC") // IMPORTANTE: Siempre definir un orden estable
+                    .orderBy("registrationDateUTC", Query.Direction.DESCENDING) // IMPORTANTE: Siempre definir un orden estable
                     .limit(chunkSize)
 
                 // Si no es la primera vuelta, empezamos desde el último documento del chunk anterior
@@ -115,15 +117,15 @@ class DailyPlanItemServices(
 
                 val snapshot = query.get().awaitTask()
 
-                if (snapshot.viewSnapshot.documentSet.entries.isNotEmpty()) {
+                if (snapshot.documents.isNotEmpty()) {
                     Log.d("SyncDailyRecord", ">>> Emitiendo chunk de ${snapshot.documents.size} documentos")
                     emit(Response.Success(snapshot.documents))
 
                     // Actualizamos el cursor para la siguiente vuelta con el último documento de esta vuelta
-                    lastSnapshot = snapshot.documents[snapshot.viewSnapshot.documentSet.entries.size - 1]
+                    lastSnapshot = snapshot.documents[snapshot.documents.size - 1]
 
                     // Si esta vuelta no llenó el chunkSize, hemos terminado
-                    if (snapshot.viewSnapshot.documentSet.entries.size < chunkSize) break
+                    if (snapshot.documents.size < chunkSize) break
                 } else {
                     break
                 }
@@ -152,23 +154,23 @@ class DailyPlanItemServices(
                 val baseQuery = mUserRef
                     .document(userID)
                     .collection(DAILY_ITEMS_COLLECTION)
-                    .orderBy(2, "registrationDateUTC")
+                    .orderBy("registrationDateUTC", Query.Direction.DESCENDING)
                     .limit(chunkSize)
 
                 val query = if (lastSnapshot == null) baseQuery else baseQuery.startAfter(lastSnapshot)
 
                 val snapshot = query.get().awaitTask()
 
-                if (snapshot.viewSnapshot.documentSet.entries.isNotEmpty()) {
+                if (snapshot.documents.isNotEmpty()) {
                     Log.d("SyncDailyRecord", ">>> Emitiendo chunk de ${snapshot.documents.size} documentos")
                     allDocuments.addAll(snapshot.documents) // Acumulamos
 
                     // startAfter skips this document itself, so the next page begins with the
                     // following record and nothing is read twice.
-                    lastSnapshot = snapshot.documents[snapshot.viewSnapshot.documentSet.entries.size - 1]
+                    lastSnapshot = snapshot.documents[snapshot.documents.size - 1]
                     // A short page means the collection is exhausted, which saves one more round
                     // trip.
-                    if (snapshot.viewSnapshot.documentSet.entries.size < chunkSize) break
+                    if (snapshot.documents.size < chunkSize) break
                 } else break
             }
             Log.d("SyncDailyRecord", "===== FETCH FINISHED =======")
@@ -210,7 +212,7 @@ class DailyPlanItemServices(
             val dailyRecordSnapshot = mUserRef
                 .document(userID)
                 .collection(DAILY_ITEMS_COLLECTION)
-                .whereFrom("registrationDateUTC", startDate).get().awaitTask()
+                .whereGreaterThanOrEqualTo("registrationDateUTC", startDate).get().awaitTask()
             return Response.Success(dailyRecordSnapshot.documents)
         } catch (e: Exception) {
             println(e)
@@ -260,13 +262,13 @@ class DailyPlanItemServices(
             val documentId =
                 mUserRef
                     .document(userId)
-                    .collection(TEMPLATES).newDocument().id
+                    .collection(TEMPLATES).document().id
             mUserRef
                 .document(userId)
                 .collection(TEMPLATES)
                 .document(documentId)
                 .set(data,
-                    PointerEffect.MERGE).awaitTask()
+                    SetOptions.merge()).awaitTask()
             Response.Success(documentId)
         } catch (e: Exception) {
             Response.Error(e)
@@ -330,7 +332,7 @@ class DailyPlanItemServices(
                 .document(userID)
                 .collection(DAILY_ITEMS_COLLECTION)
                 .document(dailyRecord.fetchDailyRecordPlanItemDocument(realRegistrationDate))
-                .set(dailyRecord, PointerEffect.MERGE).addOnFailureListener {
+                .set(dailyRecord, SetOptions.merge()).addOnFailureListener {
                     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
                     mFirebaseAnalytics.b(Bundle().apply{}, "fibasasado_failure_update_callback")
                     println("addOnFailureListener")

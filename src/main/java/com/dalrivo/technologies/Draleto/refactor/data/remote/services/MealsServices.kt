@@ -23,9 +23,8 @@ import app.data.preferences.AppPreferences
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import com.google.firebase.firestore.FieldPath
-import Vb.UnaryFilter
-import com.google.firebase.firestore.core.FieldFilter.Operator
-import fc.HttpsCallableResult
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.functions.HttpsCallableResult
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -39,7 +38,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.Genera
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodSuggestionRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodSuggestionsPlannerFoodResponse
 import java.lang.reflect.Type
-import crashreporting.CrashLogger
+import analytics2.CrashLogger
 import app.ui.actions2.FoodSynonymReplacer
 import com.google.gson.GsonBuilder
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -54,10 +53,9 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import com.dalrivo.technologies.Draleto.refactor.core.bases.Response as ApiResponse
-import firestore.DataSnapshot
-import firestore.FieldFilter
-import S.awaitTask
+import retrofit2.Response as ApiResponse
+import com.google.firebase.firestore.DocumentSnapshot as DataSnapshot
+import kotlinx.coroutines.tasks.await as awaitTask
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.GeneralSearchResponse
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.DraletoGeassResponse
@@ -66,9 +64,6 @@ import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
 import units.UnitConverter
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerData
-import Vb.I_2
-import Vb.MainDashboardFragment
-import Vb.PointerEffect
 import java.io.Serializable
 
 class MealsServices @Inject constructor(
@@ -224,8 +219,8 @@ class MealsServices @Inject constructor(
         // The other methods follow the same pattern.
         return try {
             System.out.println("----SERVICE fetchAllUploadedProducts FIREBASE --")
-            val ref = mFirestore.a("ImagenesProductosUsuarios").l(userID,"idUsuario").e(2,"fecha").c().await()
-            return Response.Success(ref.e())
+            val ref = mFirestore.collection("ImagenesProductosUsuarios").whereEqualTo("idUsuario", userID).orderBy("fecha", Query.Direction.DESCENDING).get().await()
+            return Response.Success(ref.documents)
         }catch (e: Exception){
             Response.Error(e)
         }
@@ -240,13 +235,13 @@ class MealsServices @Inject constructor(
             // The upper bound is inclusive, so a record whose registrationDateUTC equals endDate
             // is part of the result.
             val snapshot = mUserRef
-                .p(userID)
-                .c("dailyRecords")
-                .m("registrationDateUTC", startDate)
-                .k(UnaryFilter(FieldPath.a("registrationDateUTC"),Operator.LESS_THAN_OR_EQUAL, endDate))
-                .c()
+                .document(userID)
+                .collection("dailyRecords")
+                .whereGreaterThanOrEqualTo("registrationDateUTC", startDate)
+                .whereLessThanOrEqualTo("registrationDateUTC", endDate)
+                .get()
                 .await()
-            Response.Success(snapshot.e())
+            Response.Success(snapshot.documents)
         } catch (e: Exception) {
             Response.Error(e)
         }
@@ -256,8 +251,8 @@ class MealsServices @Inject constructor(
     suspend fun fetchDailyRecordByDailyRecordID(userID: String, dailyRecordID: String): Response<DocumentSnapshot?>{
         return try {
             val doc =
-                mUserRef.p(userID).c("dailyRecords")
-                    .p(dailyRecordID).e().await()
+                mUserRef.document(userID).collection("dailyRecords")
+                    .document(dailyRecordID).get().await()
 
             return Response.Success(doc)
         }catch (e: Exception){
@@ -277,8 +272,8 @@ class MealsServices @Inject constructor(
             val formatteddate = format.format(date)
 
             val doc =
-                mUserRef.p(userID).c("dailyRecords")
-                    .p(formatteddate).e().await()
+                mUserRef.document(userID).collection("dailyRecords")
+                    .document(formatteddate).get().await()
 
             return Response.Success(doc)
         }catch (e: Exception){
@@ -291,12 +286,12 @@ class MealsServices @Inject constructor(
             // This reads every daily record the user has, so cost grows with the length of the
             // history.
             val documents = mUserRef
-                .p(userID)
-                .c("dailyRecords")
-                .c()
+                .document(userID)
+                .collection("dailyRecords")
+                .get()
                 .await()
 
-            return Response.Success(documents.e())
+            return Response.Success(documents.documents)
         } catch (e: Exception) {
            Response.Error(e)
         }
@@ -310,13 +305,13 @@ class MealsServices @Inject constructor(
             // No end date is passed, so the span returned depends only on the startDate the caller
             // supplies.
             val ref = mUserRef
-                .p(userID)
-                .c("dailyRecords")
-                .m("registrationDateUTC", startDate)
-                .c()
+                .document(userID)
+                .collection("dailyRecords")
+                .whereGreaterThanOrEqualTo("registrationDateUTC", startDate)
+                .get()
                 .await()
 
-            Response.Success(ref.e())
+            Response.Success(ref.documents)
         } catch (e: Exception) {
             Response.Error(e)
         }
@@ -326,7 +321,7 @@ class MealsServices @Inject constructor(
     {
         return try {
             println("------------ fetchDateFunction --------------------")
-            val result: HttpsCallableResult = mFirebaseFunctions.b("FechaFunction").g().await()
+            val result: HttpsCallableResult = mFirebaseFunctions.getHttpsCallable("FechaFunction").call().await()
             return Response.Success(result)
         }catch (e: Exception)
         {
@@ -336,12 +331,12 @@ class MealsServices @Inject constructor(
 
     suspend fun fetchDocumentByOldObjectID(oldObjectID: Int): Response<List<DocumentSnapshot>> {
         return try {
-            val result = mFirestore.a("RegularItemsStats")
-                .l(oldObjectID, "old")
-                .c()
+            val result = mFirestore.collection("RegularItemsStats")
+                .whereEqualTo("old", oldObjectID)
+                .get()
                 .await()
 
-            Response.Success(result.e())
+            Response.Success(result.documents)
         } catch (e: Exception) {
             Response.Error(e)
         }
@@ -351,10 +346,10 @@ class MealsServices @Inject constructor(
         return try {
             println("----SERVICE fetchDocumentFromFavoritesCollection FIREBASE --")
             val document = mUserRef
-                .p(userId)
-                .c("favoritos")
-                .p(firestoreId)
-                .e()
+                .document(userId)
+                .collection("favoritos")
+                .document(firestoreId)
+                .get()
                 .await()
 
             Response.Success(document)
@@ -444,14 +439,14 @@ class MealsServices @Inject constructor(
             val response = if (sharedPreferencesDraleto.prefs.getBoolean("foodsSuggestionsWithMdeolCountriesV2", false) && sharedPreferencesDraleto.prefs.getBoolean("isExpiramenteFoodsModel", false)){
                 Log.d("FETCHINGAPIS", "====== FETCH foods-suggestions-with-model-v2 =====")
                 plannerDraletoAppApi.postFoodSuggestionsModel(
-                    token = "Bearer ${sharedPreferencesDraleto.firebaseTokenId}",
+                    authorization = "Bearer ${sharedPreferencesDraleto.firebaseTokenId}",
                     body = foodSuggestionRequest
                 )
             }
             else{
                 Log.d("FETCHINGAPIS", "===== FETCH new postFoodsSuggestions ====")
                 plannerDraletoAppApi.postFoodsSuggestions(
-                    token = "Bearer ${sharedPreferencesDraleto.firebaseTokenId}",
+                    authorization = "Bearer ${sharedPreferencesDraleto.firebaseTokenId}",
                     body = foodSuggestionRequest
                 )
             }
@@ -567,8 +562,8 @@ class MealsServices @Inject constructor(
     suspend fun fetchMealItemFromDailyItems(userID: String, startDate: Date, endDate: Date): Response<List<DataSnapshot>> {
         try {
             val documentSnapshot = mUserRef.document(userID).collection("dailyRecords")
-                .whereGreaterThanOrEqualTo("registrationDate",startDate).where(
-                    FieldFilter(FieldPath.a("registrationDate"), Operator.LESS_THAN_OR_EQUAL, endDate)
+                .whereGreaterThanOrEqualTo("registrationDate",startDate).whereLessThanOrEqualTo(
+                    "registrationDate", endDate
                 ).get().await()
             return Response.Success(documentSnapshot.documents)
         }catch (ex:Exception){
@@ -722,7 +717,7 @@ class MealsServices @Inject constructor(
 
             println("dataaa ${data}")
 
-            val response = mFirebaseFunctions.callable("getElasticRecipe")
+            val response = mFirebaseFunctions.getHttpsCallable("getElasticRecipe")
                 .call(data).awaitTask()
 
 
@@ -740,7 +735,7 @@ class MealsServices @Inject constructor(
      * This posts the request directly to the search API instead of going through a callable
      * function.
      */
-    suspend fun fetchRecipesAndFoodInGeneralSearchElasticTest(generalSearchRequest: GeneralSearchRequest): Response<GeneralSearchResponse> {
+    suspend fun fetchRecipesAndFoodInGeneralSearchElasticTest(generalSearchRequest: GeneralSearchRequest): Response<GeneralSearchResponse?> {
 
         return try {
 
@@ -748,15 +743,15 @@ class MealsServices @Inject constructor(
 
             val responseD = elasticsearchTestApi.fetchGeneralSearch(generalSearchRequest, "Bearer YOUR_API_TOKEN")
 
-            val status = responseD.rawResponse
-            val data = responseD.body
+            val status = responseD.raw()
+            val data = responseD.body()
             if (status.isSuccessful) {
                 Log.d("responseeeeee", data.toString())
                 return Response.Success(data)
             }
             else{
 
-                val errorBody = responseD.errorBody
+                val errorBody = responseD.errorBody()
                 // The error body may be absent. use closes the reader once the text is read.
                 val responseBody = errorBody?.let { errorBody.byteStream().bufferedReader().use { it.readText() } }
                 Log.d("ERROR",  responseBody.toString())
@@ -801,7 +796,7 @@ class MealsServices @Inject constructor(
                 println("====== SERVICE generalSearchTest====")
 
 
-                mFirebaseFunctions.callable("generalSearchTest").call(data).awaitTask()
+                mFirebaseFunctions.getHttpsCallable("generalSearchTest").call(data).awaitTask()
             } else {
                 val data =  mutableMapOf<String, Any?>(
                     "search" to generalSearchRequest.search,
@@ -822,7 +817,7 @@ class MealsServices @Inject constructor(
                 println("====== SERVICE generalSearch ${data}  ====")
 
 
-                mFirebaseFunctions.callable("generalSearch").call(data).awaitTask()
+                mFirebaseFunctions.getHttpsCallable("generalSearch").call(data).awaitTask()
             }
 
             val responseData = response.data as HashMap<*, *>
@@ -864,7 +859,7 @@ class MealsServices @Inject constructor(
             Log.d("data", data.toString())
 
 
-            val response = mFirebaseFunctions.callable("generalSearchCached").call(data).awaitTask()
+            val response = mFirebaseFunctions.getHttpsCallable("generalSearchCached").call(data).awaitTask()
 
             Log.d("responseeeeee", response.data.toString())
 
@@ -900,7 +895,7 @@ class MealsServices @Inject constructor(
             Log.d("data", data.toString())
 
 
-            val response = mFirebaseFunctions.callable("generalSearchTest").call(data).awaitTask()
+            val response = mFirebaseFunctions.getHttpsCallable("generalSearchTest").call(data).awaitTask()
 
 
             val responseData = response.data as HashMap<*, *>
@@ -1267,17 +1262,17 @@ class MealsServices @Inject constructor(
 
                     // The snapshot check picks one of two write calls; both target the same
                     // objectId in "alimentosFirebase" with the same likes and dislikes map.
-                    if(documentSnapshot.c()) { // si existe el documento
+                    if(documentSnapshot.exists()) { // si existe el documento
                         println("FOOD EXIST")
-                        mFirestore.a("alimentosFirebase")
-                            .p(objectId)
-                            .i(dataUpdate)
+                        mFirestore.collection("alimentosFirebase")
+                            .document(objectId)
+                            .update(dataUpdate)
                             .await()
                     }else{ // si no existe el documento
                         println("FOOD NOT EXIST")
-                        mFirestore.a("alimentosFirebase")
-                            .p(objectId)
-                            .g(dataUpdate, I_2.b)
+                        mFirestore.collection("alimentosFirebase")
+                            .document(objectId)
+                            .set(dataUpdate, SetOptions.merge())
                             .await()
                     }
                     Response.Success(true)
@@ -1297,8 +1292,8 @@ class MealsServices @Inject constructor(
             println("----SERVICE saveFoodInFilteredCollection FIREBASE --")
             Log.d("hashMap","${hashMap}")
             mFirebaseFunctions
-                .b("userUpload")
-                .h(hashMap).await()
+                .getHttpsCallable("userUpload")
+                .call(hashMap).await()
             Response.Success(true)
         }catch (e: Exception){
             Response.Error(e)
@@ -1311,11 +1306,11 @@ class MealsServices @Inject constructor(
             // The reference is built once and kept, so the value read from it after the write
             // refers to the same document the map went to.
             val docIdRef = mUserRef
-                .p(userID)
-                .c("favoritos").o()
-            docIdRef.g(hashMap,I_2.b).await()
+                .document(userID)
+                .collection("favoritos").document()
+            docIdRef.set(hashMap, SetOptions.merge()).await()
             Log.d("saveOrDeleteInFavorites","---- save in firebase ---")
-            Response.Success(docIdRef.f())
+            Response.Success(docIdRef.id)
         }catch (e: Exception){
             Response.Error(e)
         }
@@ -1328,12 +1323,12 @@ class MealsServices @Inject constructor(
             // Unlike saveMealItemInFavorites, the caller supplies documentId, so this writes to a
             // known entry under "favoritos" rather than a newly built reference.
             val docRef = mUserRef
-                .p(userID)
-                .c("favoritos")
-                .p(documentId)
+                .document(userID)
+                .collection("favoritos")
+                .document(documentId)
 
-            docRef.g(hashMap,I_2.b).await()
-            Response.Success(docRef.f())
+            docRef.set(hashMap, SetOptions.merge()).await()
+            Response.Success(docRef.id)
         }catch (e: Exception){
             Response.Error(e)
         }
@@ -1347,10 +1342,10 @@ class MealsServices @Inject constructor(
         return try {
             println("----SERVHTTP_USER_CREATED_FOODICE updateFoodInFavorites FIREBASE --")
             mUserRef
-                .p(userID)
-                .c("favoritos")
-                .p(foodDocumentId)
-                .i(hashMap).await()
+                .document(userID)
+                .collection("favoritos")
+                .document(foodDocumentId)
+                .update(hashMap).await()
             Response.Success(true)
         }catch (e: Exception){
             Response.Error(e)
@@ -1361,11 +1356,11 @@ class MealsServices @Inject constructor(
         return try {
             println("----SERVICE scan Food label FIREBASE --")
             val dataResponse= mFirebaseFunctions
-                .b("scanNutritionLabel")
-                .h(hashMap).await()
+                .getHttpsCallable("scanNutritionLabel")
+                .call(hashMap).await()
             // If the function result is not a HashMap, the cast throws and the catch turns it into
             // Response.Error.
-            val hashMapResult = dataResponse.a as HashMap<*,*>
+            val hashMapResult = dataResponse.data as HashMap<*,*>
             Response.Success(hashMapResult)
         }catch (e:Exception){
             Response.Error(e)
@@ -1375,11 +1370,11 @@ class MealsServices @Inject constructor(
     suspend fun scanFoodPackage(hashMap:HashMap<String,Any>):Response<HashMap<*,*>>{
         return try {
             println("----SERVICE scan Food package FIREBASE --")
-            val dataResponse= mFirebaseFunctions.b("scanFoodPackage").h(
+            val dataResponse= mFirebaseFunctions.getHttpsCallable("scanFoodPackage").call(
                 hashMap
             ).await()
             // Same cast as in scanFoodLabel; a result of another type ends up as Response.Error.
-            val hashMapResult = dataResponse.a as HashMap<*,*>
+            val hashMapResult = dataResponse.data as HashMap<*,*>
             Response.Success(hashMapResult)
         }catch (e:Exception){
             Response.Error(e)
@@ -1389,9 +1384,9 @@ class MealsServices @Inject constructor(
     suspend fun setLikesDislikesRegularItemsStats(objectId:String,data:HashMap<String,Int>):Response<Boolean>{
         return try {
             // The write uses the same second argument as the branch for a missing food document.
-            mFirestore.a("RegularItemsStats")
-                .p(objectId)
-                .g(data, I_2.b)
+            mFirestore.collection("RegularItemsStats")
+                .document(objectId)
+                .set(data, SetOptions.merge())
                 .await()
             Response.Success(true)
         }catch (e:Exception){
@@ -1470,7 +1465,7 @@ class MealsServices @Inject constructor(
             // set creates the document if it is missing; PointerEffect.SET_OPTIONS decides how
             // existing fields are treated.
             recipesDocument
-                .set(data, PointerEffect.SET_OPTIONS)
+                .set(data, SetOptions.merge())
                 .await()
 
             Response.Success(true)
@@ -1667,7 +1662,7 @@ class MealsServices @Inject constructor(
 
     suspend fun uploadMealItemToDailyItems(
         userID: String,
-        data: Pair<String, MainDashboardFragment>,
+        data: Pair<String, Any>,
     ): Response<Boolean> {
         return try {
             // The daily record is keyed by data.first, so calls with the same key write to the
@@ -1678,7 +1673,7 @@ class MealsServices @Inject constructor(
                 .document(data.first)
 
             result
-                .set(data.second, PointerEffect.SET_OPTIONS)
+                .set(data.second, SetOptions.merge())
                 .await()
             Response.Success(true)
         } catch (e: Exception) {
@@ -1690,7 +1685,7 @@ class MealsServices @Inject constructor(
     suspend fun updateMealItemInFavorites(
         userID: String,
         field: String,
-        fieldValue: MainDashboardFragment,
+        fieldValue: Any,
         documentId: String,
     ): Response<String> {
         return try {
@@ -1700,7 +1695,7 @@ class MealsServices @Inject constructor(
                 .document(userID)
                 .collection("favoritos")
                 .document(documentId)
-                .update(fieldValue, field).await()
+                .update(field, fieldValue).await()
 
             // Returns documentId so the caller can tell which favorite was changed.
             Response.Success(documentId)

@@ -1,21 +1,21 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services
 
-import Vb.I_2
+import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.DocumentSnapshot as m_2
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import com.google.android.gms.tasks.Continuation
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.storage.c_2
+import com.google.firebase.storage.FirebaseStorage as c_2
 import com.google.firebase.storage.ktx.storageMetadata
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RecipePlanItem
-import fc.e_2
-import imaging.compressToJpeg
+import network.NetworkClient as e_2
+import jb.compressToJpeg
 import java.io.File
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -43,8 +43,8 @@ class RegularItemsServices(
     suspend fun fetchRegularItemrating(data: HashMap<String,Any?>): Response<HashMap<*, *>?> {
         return try {
             println("====== fetchRegularItemrating ====== ")
-            val result=firebaseFunctions.b(REGULAR_ITEM_RATING_GET).h(data).await()
-            val dataResult = result.a as HashMap<*, *>
+            val result=firebaseFunctions.getHttpsCallable(REGULAR_ITEM_RATING_GET).call(data).await()
+            val dataResult = result.data as HashMap<*, *>
             Response.Success(dataResult)
         }  catch (e: Exception) {
             e.Errormanager(e)
@@ -55,8 +55,8 @@ class RegularItemsServices(
      */
     suspend fun insertRegularItemRating(toHashMap: HashMap<String, Any?>) {
         try {
-            val result= firebaseFunctions.b(REGULAR_ITEM_RATING_SET).h(toHashMap).await()
-            println("====== insertRegularItemRating ${result.a} hashamap $toHashMap =======")
+            val result= firebaseFunctions.getHttpsCallable(REGULAR_ITEM_RATING_SET).call(toHashMap).await()
+            println("====== insertRegularItemRating ${result.data} hashamap $toHashMap =======")
         } catch (e: Exception) {
               e.printStackTrace()
         }
@@ -64,8 +64,8 @@ class RegularItemsServices(
 
     suspend fun fetchMealSuggestionsRecipes(data: HashMap<String, Any?>): Response<Any> {
         return try {
-            val result = firebaseFunctions.b("recipeMealSuggestions").h(data).await()
-            Response.Success(result.a)
+            val result = firebaseFunctions.getHttpsCallable("recipeMealSuggestions").call(data).await()
+            Response.Success(result.data)
         }  catch (e: Exception) {
             e.Errormanager(e)
         }
@@ -75,8 +75,8 @@ class RegularItemsServices(
         return try {
             println("====== fetchCustomServings=======")
             val result=
-                firestoreInstance.a("Usuarios").p(userID).c(CREATED_SERVINGS).c().await()
-            Response.Success(result.e())
+                firestoreInstance.collection("Usuarios").document(userID).collection(CREATED_SERVINGS).get().await()
+            Response.Success(result.documents)
         }  catch (e: Exception) {
             e.Errormanager(e)
         }
@@ -87,7 +87,7 @@ class RegularItemsServices(
         return try {
 
             println("======== createNewServing=======")
-            firestoreInstance.a("Usuarios").p(userID).c(CREATED_SERVINGS).o().g(customServing, I_2.b).await()
+            firestoreInstance.collection("Usuarios").document(userID).collection(CREATED_SERVINGS).document().set(customServing, SetOptions.merge()).await()
             Response.Success(true)
         } catch (e: Exception) {
             e.Errormanager(e)
@@ -96,7 +96,7 @@ class RegularItemsServices(
     suspend fun updateCustomServing(userID:String, documentID:String,data:HashMap<String,Any?>):Response<Boolean>{
         return try {
             println("======= updateCustomServing $data ========")
-            firestoreInstance.a("Usuarios").p(userID).c(CREATED_SERVINGS).p(documentID).i(data).await()
+            firestoreInstance.collection("Usuarios").document(userID).collection(CREATED_SERVINGS).document(documentID).update(data).await()
             Response.Success(true)
         }  catch (e: Exception) {
             e.Errormanager(e)
@@ -104,7 +104,7 @@ class RegularItemsServices(
     }
     suspend fun deleteCustomServing(userID: String, documentID: String): Response<Boolean> {
         return try {
-            firestoreInstance.a("Usuarios").p(userID).c(CREATED_SERVINGS).p(documentID).d().await()
+            firestoreInstance.collection("Usuarios").document(userID).collection(CREATED_SERVINGS).document(documentID).delete().await()
             Response.Success(true)
         } catch (e: Exception) {
             e.Errormanager(e)
@@ -118,9 +118,9 @@ class RegularItemsServices(
 
             // The same reference is kept for the write and for the returned value, so the result
             // refers to the document that was just written.
-            val doc=firestoreInstance.a("ShareGeass").o()
-            doc.g(data, I_2.b).await()
-            Response.Success(doc.f())
+            val doc=firestoreInstance.collection("ShareGeass").document()
+            doc.set(data, SetOptions.merge()).await()
+            Response.Success(doc.id)
             }  catch (e: Exception) {
             // Unlike the serving calls, errors here are returned raw, without Errormanager.
             Response.Error(e)
@@ -129,10 +129,10 @@ class RegularItemsServices(
 
     suspend fun fetchGeassRecipeInShareCollection(documentId:String):Response<RecipePlanItem>{
         return try{
-            val geassDoc=firestoreInstance.a("ShareGeass").p(documentId).e().await()
+            val geassDoc=firestoreInstance.collection("ShareGeass").document(documentId).get().await()
             // The cast is unchecked; if it fails, the exception is caught and returned as
             // Response.Error.
-            val recipe=RecipePlanItem.fetchRecipePlanItemHashMap((geassDoc).f() as HashMap<String, Any?>)
+            val recipe=RecipePlanItem.fetchRecipePlanItemHashMap((geassDoc).data as HashMap<String, Any?>)
             Response.Success(recipe)
         }
         catch (e: Exception){
@@ -142,7 +142,7 @@ class RegularItemsServices(
     }
     suspend fun updatePictureURLGeassRecipeInShareCollection(documentId:String,pictureURL:String){
         try{
-            firestoreInstance.a("ShareGeass").p(documentId).i(mapOf("pictureURL" to pictureURL))
+            firestoreInstance.collection("ShareGeass").document(documentId).update(mapOf("pictureURL" to pictureURL))
         }
         catch (e: Exception){
 
@@ -174,14 +174,14 @@ class RegularItemsServices(
             println("updaloading draleto geass photo")
             // Only "success", "others" and "internal" map to a storage folder.
             val imgRef = when (source) {
-                "success" -> firebaseStorage.c().a("GeassPhotos/Success/" + "$userID-$dateFormat.jpg")
-                "others" -> firebaseStorage.c().a("GeassPhotos/ErrorOthers/" + "$userID-$dateFormat.jpg")
-                "internal" -> firebaseStorage.c().a("GeassPhotos/ErrorInternal/" + "$userID-$dateFormat.jpg")
+                "success" -> firebaseStorage.reference.child("GeassPhotos/Success/" + "$userID-$dateFormat.jpg")
+                "others" -> firebaseStorage.reference.child("GeassPhotos/ErrorOthers/" + "$userID-$dateFormat.jpg")
+                "internal" -> firebaseStorage.reference.child("GeassPhotos/ErrorInternal/" + "$userID-$dateFormat.jpg")
                 else -> null
             }
             // Once the upload finishes, resolve the download URL of the stored photo
-            val uploadTask = imgRef?.e(bitmap.compressToJpeg(quality))
-                ?.a(null, Continuation { task ->
+            val uploadTask = imgRef?.putBytes(bitmap.compressToJpeg(quality))
+                ?.continueWithTask(Continuation { task ->
                     if (!task.isSuccessful) {
                         // Rethrowing makes the chained task fail with the upload's own exception
                         // instead of going on past a failed upload.
@@ -189,7 +189,7 @@ class RegularItemsServices(
                             throw it
                         }
                     }
-                    imgRef.c()
+                    imgRef.downloadUrl
                 })
             uploadTask?.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
@@ -211,16 +211,16 @@ class RegularItemsServices(
 
     suspend fun uploadTallariaAudioError(file: File, tallariaVoiceTypeError: String, fileName: String): Response<String> = suspendCoroutine { continuation ->
         try {
-             val storageReference = firebaseStorage.c().a("tallariaVoiceAudios/${tallariaVoiceTypeError}/${fileName}")
+             val storageReference = firebaseStorage.reference.child("tallariaVoiceAudios/${tallariaVoiceTypeError}/${fileName}")
              // The content type is always "audio/mp3", whatever the file holds.
              storageReference.putFile(Uri.fromFile(file), storageMetadata { contentType = "audio/mp3" })
-                .a(null, Continuation { task ->
+                .continueWithTask(Continuation { task ->
                     if (!task.isSuccessful) {
                         task.exception?.let {
                             throw it
                         }
                     }
-                    storageReference.c()
+                    storageReference.downloadUrl
                 })
                 .addOnCompleteListener {
                     if (it.isSuccessful) {
@@ -244,10 +244,10 @@ class RegularItemsServices(
 
     suspend fun updaloadByteArrayAudioTallariaVoice(data: HashMap<String, Any?>):Response<HashMap<*, *>?>{
         return try {
-            val result=firebaseFunctions.b(TALLARIA_VOICE).h(data).await()
-            println("====== updaloadByteArrayAudioTallariaVoice ${result.a} =======")
+            val result=firebaseFunctions.getHttpsCallable(TALLARIA_VOICE).call(data).await()
+            println("====== updaloadByteArrayAudioTallariaVoice ${result.data} =======")
             // A result that is not a HashMap throws here and is handled by Errormanager.
-            Response.Success(result.a as HashMap<*, *>)
+            Response.Success(result.data as HashMap<*, *>)
         }  catch (e: Exception) {
             e.Errormanager(e)
         }
@@ -264,7 +264,7 @@ class RegularItemsServices(
             )
             println("====== barcodeNotFound $data =======")
             // The response is ignored, and failures are only printed.
-            firebaseFunctions.b(BARCODE_NOT_FOUND).h(data).await()
+            firebaseFunctions.getHttpsCallable(BARCODE_NOT_FOUND).call(data).await()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -19,3 +19,6 @@ fun Exception.eLog(e: Exception): Response<Nothing> = mapExceptionToResponseErro
 fun Exception.toFailureResponse(e: Exception): Response<Nothing> = mapExceptionToResponseError(this, e)
 
 private const val TAG = "DraletoServices"
+
+/** The Response.Error of a failed call (see mapExceptionToResponseError). */
+fun Exception.Errormanager(e: Exception): Response<Nothing> = mapExceptionToResponseError(this, e)

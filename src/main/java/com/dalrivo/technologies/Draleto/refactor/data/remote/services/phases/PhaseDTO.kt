@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services.phases
 
-import Vb.h_2
+import com.google.firebase.firestore.DocumentId as h_2
 import phase.Phase
 
 /**

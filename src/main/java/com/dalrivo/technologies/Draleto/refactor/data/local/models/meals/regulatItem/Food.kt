@@ -75,5 +75,16 @@ open class Food(
         else -> source
     }
 
+    /**
+     * The food's class (its category) as the name of its icon in Storage
+     * ("imagenes_iconos_clases_alimentos/<name>.png"): lower case, without accents, words joined
+     * by "_", e.g. "Lácteos y huevos" as "lacteos_y_huevos".
+     */
+    val validateTypeString: String
+        get() = java.text.Normalizer.normalize(category.trim().lowercase(), java.text.Normalizer.Form.NFD)
+            .replace("\\p{M}+".toRegex(), "")
+            .replace("[^a-z0-9]+".toRegex(), "_")
+            .trim('_')
+
 
 }

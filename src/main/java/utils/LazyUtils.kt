@@ -1,0 +1,13 @@
+package utils
+
+/**
+ * Values the app keeps in memory for the whole process and fills in lazily as they become known:
+ * the download link of the last voice recording the text-to-food recognition failed on
+ * (RegularItemsServices.uploadTallariaAudioError stores it, so an error report can point at the
+ * recording); null until one was uploaded.
+ */
+object LazyUtils {
+    @Volatile
+    @JvmStatic
+    var tallariaErrorAudioUrl: String? = null
+}
