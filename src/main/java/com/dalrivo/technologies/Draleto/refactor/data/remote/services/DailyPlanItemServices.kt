@@ -37,6 +37,20 @@ class DailyPlanItemServices(
         // Firebase Field for the collection DailyPlanItems
         const val DAILY_ITEMS_COLLECTION = "dailyRecords"
         const val TEMPLATES = "sharedTemplates"
+
+        /**
+         * The failure listener of the daily-record write (FailureDispatcher kind 0): reports the
+         * failed write to analytics as "fibasasado_failure_update_callback" and prints it. The write's
+         * own await still throws, so the caller gets the Response.Error.
+         */
+        @JvmStatic
+        fun handleFailure(services: DailyPlanItemServices, e: Exception) {
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(services.mContext)
+            mFirebaseAnalytics.b(Bundle().apply {
+                putString("ERROR", e.message.toString())
+            }, "fibasasado_failure_update_callback")
+            println("addOnFailureListener")
+        }
     }
 
     /**

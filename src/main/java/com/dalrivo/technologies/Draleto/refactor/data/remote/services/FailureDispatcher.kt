@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services
 
-import errors.AlertActionListener
-import errors.ChartDrawLambda
+import com.google.firebase.firestore.FirebaseFirestoreException.Code as AlertActionListener
+import com.google.firebase.firestore.FirebaseFirestoreException as ChartDrawLambda
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics

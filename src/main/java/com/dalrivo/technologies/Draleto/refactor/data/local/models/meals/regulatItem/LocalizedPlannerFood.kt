@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem
 
 import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerMealItem
 import java.io.Serializable
 
 /**
@@ -42,7 +43,7 @@ data class LocalizedPlannerFood(
     val energyUnit: String,
     val orderSelected: Int,
     val selectedSize: Double?
-) : Serializable {
+) : PlannerMealItem, Serializable {
     /** Whether the planner marked this food as recommended; stored in its own column. */
     var isRecomended: Boolean = false
 
