@@ -6,8 +6,8 @@ import java.io.Serializable
 /**
  * The body of the shopping-list export to PDF (CloudFunctionApi.fetchExportShoppingListPDF,
  * "exportShoppingList"): the file's name, the user's language and unit system, the first and last
- * day the list covers, and its foods grouped by shopping category (each food as the line the list
- * shows, e.g. "Rice 500 g").
+ * day the list covers, and its foods, each with its shopping category (ShoppingListItemExportData),
+ * by which the document groups them.
  */
 @Keep
 data class RequestShoppingListPDF(
@@ -16,5 +16,5 @@ data class RequestShoppingListPDF(
     val massSystem: String,
     val startDate: String,
     val endDate: String,
-    val categories: Map<String, List<String>>
+    val items: List<ShoppingListItemExportData>
 ) : Serializable
