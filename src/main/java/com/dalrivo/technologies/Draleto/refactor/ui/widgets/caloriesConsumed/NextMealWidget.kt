@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locale.wrapLocale
-import preferences.PreferenceUtils
+import app.data.preferences.AppPreferences as PreferenceUtils
 import app.sync.DailyRecordRepository2
 import app.sync.UserRepository
 import widgets.BaseMealWidget

@@ -144,6 +144,13 @@ open class Recipe(
      * whose label is the recipe's calculated label, so that food lists can count it like any
      * other food.
      */
+    /**
+     * The name of the drawable that pictures the recipe when it has no photo: its macro type when
+     * it has one, else its category, in resource-name form (see generateIconFoodName).
+     */
+    fun generateIconRecipeName(): String =
+        iconResourceName(macroType?.takeIf { it.isNotBlank() } ?: category)
+
     fun toFood(): Food {
         val label = fetchNutritionLabelCalculated()
         val grams = totalRecipeSize * fetchRecipeFactor()

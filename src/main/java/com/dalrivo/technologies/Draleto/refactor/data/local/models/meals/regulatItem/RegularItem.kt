@@ -85,6 +85,21 @@ abstract class RegularItem(
      * The logged portion as the plan export shows it: "2 slices (60 g)" for a counted serving,
      * "150 g" (or "150 ml") otherwise; imperial users get ounces ("5.3 oz", "fl oz" for volumes).
      */
+    /**
+     * The same portion text, with the units setting of the screen: imperial units only when
+     * [isImperialMassVolume] is set and the metric-units preference ([isMetricUnits]) is off.
+     */
+    fun generateNumberForMainPortion(isImperialMassVolume: Boolean, isMetricUnits: Boolean): String =
+        generateNumberForMainPortion(isImperialMassVolume && !isMetricUnits)
+
+    /**
+     * The name of the drawable that pictures the item: its category in resource-name form
+     * (lower case, accents dropped, anything else than letters and digits as "_"), for example
+     * "Frutas secas" gives "frutas_secas". Looked up with getIdentifier, so a category without a
+     * drawable gives no image.
+     */
+    fun generateIconFoodName(): String = iconResourceName(category)
+
     fun generateNumberForMainPortion(isImperialMassVolume: Boolean): String {
         val serving = selectedServing
         val amount = selectedServingSizePerSelectedNumberOfServings
@@ -149,3 +164,10 @@ fun NutritionLabel.scaled(factor: Double): NutritionLabel = NutritionLabel(
     sodium = sodium?.times(factor),
     salt = salt?.times(factor)
 )
+
+/** [text] as a resource name: lower case, accents dropped, other characters than a-z and 0-9 as "_". */
+internal fun iconResourceName(text: String): String =
+    java.text.Normalizer.normalize(text.trim().lowercase(java.util.Locale.ROOT), java.text.Normalizer.Form.NFD)
+        .replace(Regex("\\p{M}+"), "")
+        .replace(Regex("[^a-z0-9]+"), "_")
+        .trim('_')
