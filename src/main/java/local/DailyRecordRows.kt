@@ -131,7 +131,11 @@ class DailyRecordRows(private val db: RoomDatabase) {
             try {
                 val rows = ArrayList<T>(cursor.count)
                 while (cursor.moveToNext()) {
-                    rows.add(gson.fromJson(cursor.getString(0), type))
+                    // A row without JSON (one an older schema wrote, given '' by the migration)
+                    // is left out.
+                    val json = if (cursor.isNull(0)) null else cursor.getString(0)
+                    if (json.isNullOrBlank()) continue
+                    gson.fromJson(json, type)?.let { rows.add(it) }
                 }
                 return rows
             } finally {

@@ -6,9 +6,10 @@ package schema
  * creates and checks the tables from this list and SpecMigration brings an older file up to it.
  * Dates are INTEGER epoch milliseconds and lists are JSON TEXT (see converters.Converters).
  *
- * Only the tables whose columns the app code spells out are listed; the other tables of the
- * InvalidationTracker list (DailyRecordModel, MealModel, FoodModel, ...) still have to be added
- * here from their entity classes.
+ * Only the tables whose columns the app code spells out are listed. The daily-record tables
+ * (DailyRecordModel, MealModel, FoodModel, RecipeModel, PlannerFoodModel and the four exercise
+ * tables) hold key, owner, day and JSON columns (local.DailyRecordRows); the other tables of the
+ * InvalidationTracker list still have to be added here from their entity classes.
  */
 object TableSpecs {
 
@@ -321,6 +322,71 @@ object TableSpecs {
             Column("maxCapacity", "INTEGER", true),
             Column("inviteCode", "TEXT", true),
             Column("members", "TEXT", false)
+        ),
+        // The daily records of the plan and the rows that hang from them, as local.DailyRecordRows
+        // keeps them: the key and owner columns, the day (epoch ms) and the whole row as JSON.
+        Table(
+            "DailyRecordModel", "dailyRecordID",
+            Column("dailyRecordID", "TEXT", true),
+            Column("userID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "MealModel", "mealID",
+            Column("mealID", "TEXT", true),
+            Column("dailyRecordID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "FoodModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("mealUID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "RecipeModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("mealUID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "PlannerFoodModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("mealUID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "SingleExerciseModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("dailyRecordID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "DefaultExerciseModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("dailyRecordID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "RecurrentExerciseModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("dailyRecordID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "SyncExerciseModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("dailyRecordID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
         ),
     )
 }
