@@ -23,6 +23,25 @@ public final class ActivityOnBoardingBinding implements ViewBinding {
     @NonNull
     public final ActivityOnBoardingProgressIndicatorBinding progressIndicator;
 
+    /** The header include of layout/on_boarding_activity_002e.xml; null in the plain layout. */
+    @Nullable
+    public final ActivityOnBoardingHeaderBinding headerView;
+
+    /**
+     * The form OnBoardingActivity builds from layout/on_boarding_activity_002e.xml (header,
+     * progress and toolbar includes).
+     */
+    public ActivityOnBoardingBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ActivityOnBoardingHeaderBinding headerView,
+            @NonNull ActivityOnBoardingProgressIndicatorBinding progressIndicator,
+            @NonNull ActivityOnBoardingToolbarBinding toolbar) {
+        this.rootView = rootView;
+        this.headerView = headerView;
+        this.toolbar = toolbar;
+        this.progressIndicator = progressIndicator;
+    }
+
     public ActivityOnBoardingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ActivityOnBoardingToolbarBinding toolbar,
@@ -30,6 +49,7 @@ public final class ActivityOnBoardingBinding implements ViewBinding {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.progressIndicator = progressIndicator;
+        this.headerView = null;
     }
 
     @Override

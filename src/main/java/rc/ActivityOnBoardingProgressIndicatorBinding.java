@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
@@ -18,11 +19,11 @@ public final class ActivityOnBoardingProgressIndicatorBinding implements ViewBin
     public final LinearLayout rootView;
 
     @NonNull
-    public final View indeterminateViewProgressBar;
+    public final LinearProgressIndicator indeterminateViewProgressBar;
 
     public ActivityOnBoardingProgressIndicatorBinding(
             @NonNull LinearLayout rootView,
-            @NonNull View indeterminateViewProgressBar) {
+            @NonNull LinearProgressIndicator indeterminateViewProgressBar) {
         this.rootView = rootView;
         this.indeterminateViewProgressBar = indeterminateViewProgressBar;
     }
@@ -55,7 +56,7 @@ public final class ActivityOnBoardingProgressIndicatorBinding implements ViewBin
         int id;
         missingId: {
             id = R.id.indeterminateViewProgressBar;
-            View indeterminateViewProgressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearProgressIndicator indeterminateViewProgressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indeterminateViewProgressBar == null) {
                 break missingId;
             }

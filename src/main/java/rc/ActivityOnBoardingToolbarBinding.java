@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
@@ -21,12 +22,12 @@ public final class ActivityOnBoardingToolbarBinding implements ViewBinding {
     public final View backButton;
 
     @NonNull
-    public final View toolbar;
+    public final Toolbar toolbar;
 
     public ActivityOnBoardingToolbarBinding(
             @NonNull LinearLayout rootView,
             @NonNull View backButton,
-            @NonNull View toolbar) {
+            @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.toolbar = toolbar;
@@ -66,7 +67,7 @@ public final class ActivityOnBoardingToolbarBinding implements ViewBinding {
             }
 
             id = R.id.toolbar;
-            View toolbar = (View) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

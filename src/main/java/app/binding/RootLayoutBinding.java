@@ -26,4 +26,17 @@ public final class RootLayoutBinding {
         // The inflated root must be a ConstraintLayout.
         return new RootLayoutBinding((ConstraintLayout) rootView);
     }
+
+    /** The inflate form with attachToParent: the root is added to parent when asked. */
+    public static RootLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        RootLayoutBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -144,7 +144,7 @@ class CoachViewModel(
     private var hasCreatedChat = false
     // Limits the coachUpdateRequired event to once per view model, even across startNewChat.
     private var isUpdateRequiredLogged = false
-    private var isStreaming = false
+    var isStreaming = false
 
     // Jobs for cancellation
     private var replyJob: Job? = null
@@ -644,6 +644,39 @@ class CoachViewModel(
         // Cancelling both jobs first keeps at most one request in flight.
         replyJob = viewModelScope.launch(Dispatchers.IO) {
             createChatAndReply(createChatAndReplyRequest.message)
+        }
+    }
+
+    /**
+     * Screenshots taken while a detail sheet was the top one: a recipe, a food description or a
+     * Geass sheet. The sheet that is flagged offers to share what it shows.
+     */
+    val recipeScreenshotTaken = MutableStateFlow(false)
+    val foodDescriptionScreenshotTaken = MutableStateFlow(false)
+    val geassScreenshotTaken = MutableStateFlow(false)
+
+    fun setRecipeScreenshotTaken(taken: Boolean) {
+        recipeScreenshotTaken.value = taken
+    }
+
+    fun setFoodDescriptionScreenshotTaken(taken: Boolean) {
+        foodDescriptionScreenshotTaken.value = taken
+    }
+
+    fun setGeassScreenshotTaken(taken: Boolean) {
+        geassScreenshotTaken.value = taken
+    }
+
+    /**
+     * Sends a prepared request (a "for you" prompt or an insight) as a new chat. Like createChat, it
+     * cancels both jobs first, so only one request is in flight; unlike it, the request is sent as
+     * given, with its own action source.
+     */
+    fun sendChatMessage(request: CreateChatAndReplyRequest) {
+        messageJob?.cancel()
+        replyJob?.cancel()
+        replyJob = viewModelScope.launch(Dispatchers.IO) {
+            sendChatMessageContinuation(request)
         }
     }
 

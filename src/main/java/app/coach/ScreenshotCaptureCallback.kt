@@ -49,7 +49,7 @@ class ScreenshotCaptureCallback(
             1 -> {
                 // A screenshot sets the share launcher only on the meal plan destination, with no
                 // bottom sheet visible and no ShareBottomSheet tag in the opened list.
-                val isAnyBottomSheetVisible = (owner as MenuActivity).bottomSheetStateManager.isBottomSheetVisible.value
+                val isAnyBottomSheetVisible = (owner as MenuActivity).bottomSheetStateManager.isBottomSheetVisible().value
                 val isAnyScreenShortOpened =
                     (owner as MenuActivity).bottomSheetStateManager.bottomSheetTagOpened.value.any {
                         it == "ShareBottomSheet"

@@ -20,6 +20,9 @@ class ScreenshotLifecycleObserver(
     val screenId: Int,
 ) : DefaultLifecycleObserver {
 
+    /** The coach screen's form: screen 0, DraletoCoachActivity. */
+    constructor(owner: ScreenOwner) : this(owner, 0)
+
     /**
      * The owner parameter is the lifecycle owner. this.owner is the ScreenOwner given at
      * construction, and that is what gets cast and registered on.

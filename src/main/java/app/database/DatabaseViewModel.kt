@@ -187,6 +187,19 @@ class DatabaseViewModel(
         viewModelScope.launch { EmitMealItemCoroutine(this@DatabaseViewModel, item).emit() }
     }
 
+    // ---- Compare foods ----------------------------------------------------------------------
+
+    /**
+     * The comparison the compare-foods screen shows: the item compared (first) and the foods it is
+     * compared with (second); null until one is started.
+     */
+    val compareFoodsState = MutableStateFlow<Pair<MealItem, List<MealItem>>?>(null)
+
+    /** Starts comparing currentFolder with the foods of foodListMain. */
+    fun startCompareFoods(currentFolder: MealItem, foodListMain: List<MealItem>) {
+        compareFoodsState.value = currentFolder to foodListMain
+    }
+
     // ---- Foods and recipes ------------------------------------------------------------------
 
     /** Saves a food created or edited by the user and logs the update event. */

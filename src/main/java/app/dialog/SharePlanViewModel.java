@@ -49,6 +49,11 @@ public final class SharePlanViewModel extends BaseViewModel {
         this.uriState.k(uri);
     }
 
+    /** True while a share card is being made and sent: loadingState shows it. */
+    public final void setSharing(boolean sharing) {
+        this.loadingState.k(Boolean.valueOf(sharing));
+    }
+
     public final void submitFoodEntry(MealEntry food) {
         // Only food submissions raise loadingState. The journal and recipe paths leave it
         // unchanged.

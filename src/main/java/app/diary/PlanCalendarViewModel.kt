@@ -186,6 +186,17 @@ class PlanCalendarViewModel(
         viewModelScope.launch(Dispatchers.IO) { loadCalendarData() }
     }
 
+    /**
+     * Reloads the records of the picked days (see loadCalendarData) and keeps them in day order,
+     * earliest first, so the builder's day list follows the calendar.
+     */
+    fun refreshMealAndSort() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val loaded = loadCalendarData()
+            records.value = loaded.sortedBy { it.realRegistrationDate.time }
+        }
+    }
+
     /** Saves [record]; with [notify] the calendar shows it as the current record. */
     fun updateDailyRecord(record: DailyRecord, notify: Boolean) {
         hasChanges = true

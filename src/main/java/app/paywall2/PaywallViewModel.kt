@@ -67,6 +67,7 @@ import app.data.preferences.AppPreferences as SharedPreferencesFitia
 import products.StoreProduct
 import profile.DataHolder
 import profile.LoadCallback
+import app.flow.FlowType
 import profile.ProfileFetcher
 import profile.ProfileSync
 import profile.ProfileUpdater
@@ -497,6 +498,18 @@ class PaywallViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             purchaseRepository.fetchProducts(application, payWallFragmentView, onLoaded, fetchId)
         }
+    }
+
+    /**
+     * Loads the store products for the paywall of flowType into productsLiveData; in the
+     * onboarding only the paywall's own plans. productsUnavailable tells whether the store offered
+     * none.
+     */
+    fun loadProducts(application: Application, flowType: FlowType) {
+        loadProducts(application, payWallFragmentView = flowType == FlowType.ONBOARDING, onLoaded = LoadCallback { products ->
+            productsLiveData.postValue(ArrayList(products))
+            setProductsUnavailable(products.isEmpty())
+        })
     }
 
     fun applyDiscount(discount: TemporaryDiscount, listener: DiscountListener) {

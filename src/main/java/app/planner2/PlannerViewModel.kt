@@ -1145,6 +1145,66 @@ class PlannerViewModel(
     /** The user's app preferences (the file the dark mode setting is kept in). */
     fun getMSharedPreferencesDraleto(): AppPreferences = AppPreferences(appContext)
 
+    /**
+     * Records the screen the user is on in the app preferences; the coach sets "draletoCoach"
+     * while it is started and clears it (empty) when stopped.
+     */
+    fun setSharedPref(screen: String) {
+        getMSharedPreferencesDraleto().setCurrentFragmentScreen(screen)
+    }
+
+    /**
+     * Keeps the rating the user gave inside the app (stars and comment) in the preferences, so the
+     * rating prompt is not offered again.
+     */
+    fun sendInternalRating(comment: String, stars: Int) {
+        getMSharedPreferencesDraleto().preferences.edit()
+            .putInt("INTERNAL_RATING_STARS", stars)
+            .putString("INTERNAL_RATING_COMMENT", comment)
+            .putLong("INTERNAL_RATING_DATE", System.currentTimeMillis())
+            .apply()
+    }
+
+    /**
+     * Screenshots taken while a detail sheet was the top one: a recipe, a food description or a
+     * Geass sheet. The sheet that is flagged offers to share what it shows.
+     */
+    val recipeScreenshotTaken = MutableStateFlow(false)
+    val foodDescriptionScreenshotTaken = MutableStateFlow(false)
+    val geassScreenshotTaken = MutableStateFlow(false)
+
+    fun setRecipeScreenshotTaken(taken: Boolean) {
+        recipeScreenshotTaken.value = taken
+    }
+
+    fun setFoodDescriptionScreenshotTaken(taken: Boolean) {
+        foodDescriptionScreenshotTaken.value = taken
+    }
+
+    fun setGeassScreenshotTaken(taken: Boolean) {
+        geassScreenshotTaken.value = taken
+    }
+
+    /**
+     * Set when the user took a screenshot of the plan with no sheet on top: the plan screen then
+     * offers to share the plan.
+     */
+    val shareLauncher = MutableStateFlow(false)
+
+    /** Set by the meal-plan builder when it opens: the plan it builds is the user's first. */
+    var isFirstTime = false
+
+    /**
+     * A scroll of the plan list waiting for the next layout pass, in pixels; -1 when none is
+     * pending. The plan tab hands it to a global-layout listener, which scrolls once and writes -1
+     * back.
+     */
+    val scrollRequest = MutableLiveData(-1)
+
+    /** The pending scroll, under the name the plan list's layout listener uses. */
+    val pendingScrollOffset: MutableLiveData<Int>
+        get() = scrollRequest
+
     fun getUserRecommendations() {
         loadRecommendations()
     }

@@ -71,6 +71,30 @@ class DraletoEventLogger(
         LogFormatter.logEvent(firebaseAnalytics, "NextDayTap")
     }
 
+    /** A share card was sent through channel (e.g. "whatsapp") from source. */
+    fun logShare(channel: String, source: String?) {
+        val bundle = Bundle()
+        bundle.putString("channel", channel)
+        bundle.putString("source", source)
+        android.util.Log.d("logEvent", "---------- share $bundle ==============")
+        firebaseAnalytics.logEvent("share", bundle)
+    }
+
+    /** The user rated the app inside it: stars (1-5) and the comment written. */
+    fun logInternalRating(comment: String, stars: Int) {
+        val bundle = Bundle()
+        bundle.putInt("rating", stars)
+        bundle.putString("comment", comment)
+        android.util.Log.d("logEvent", "---------- internalRating $bundle ==============")
+        firebaseAnalytics.logEvent("internalRating", bundle)
+    }
+
+    /** The screen was rotated (the compare-foods screen handles rotation itself). */
+    fun onOrientationChanged() {
+        android.util.Log.d("logEvent", "---------- orientationChanged ==============")
+        LogFormatter.logEvent(firebaseAnalytics, "orientationChanged")
+    }
+
     fun logAdjustServingsDayTap(user: User) {
         val bundle = Bundle()
         // Sent as the string "true" or "false", not as a boolean parameter.

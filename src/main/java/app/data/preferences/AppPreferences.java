@@ -2,6 +2,10 @@ package app.data.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.dataclass.MealPlanBuilderRecord;
+import app.locale.PremiumSource;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.referralFragment.dataclass.ReferralDays;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +78,8 @@ public class AppPreferences {
     static final String KEY_MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL_FOR_TWO_SECONDS = "MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL_FOR_TWO_SECONDS";
     static final String KEY_TURN_OFF_CELEBRATION = "TURN_OFF_CELEBRATION";
     static final String KEY_IS_PLAN_BUILDER = "IS_PLAN_BUILDER";
+    static final String KEY_PLAN_BUILDER_LAST_RECORD = "PLAN_BUILDER_LAST_RECORD";
+    static final String KEY_PREMIUM_SOURCE = "PREMIUM_SOURCE";
     static final String KEY_IS_FIRST_PLAN = "IS_FIRST_PLAN";
     static final String KEY_IS_FIRST_PLAN_BUILDER_SESSION = "IS_FIRST_PLAN_BUILDER_SESSION";
     static final String KEY_IS_PLANNER_TUTORIAL_AVAILABLE = "IS_PLANNER_TUTORIAL_AVAILABLE";
@@ -686,6 +692,49 @@ public class AppPreferences {
 
     public void setPlanBuilder(boolean value) {
         prefs.edit().putBoolean(KEY_IS_PLAN_BUILDER, value).apply();
+    }
+
+    /** The last meal plan the meal-plan builder saved (JSON); null when none was saved. */
+    public MealPlanBuilderRecord getPlanBuilderLastRecord() {
+        String json = prefs.getString(KEY_PLAN_BUILDER_LAST_RECORD, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, MealPlanBuilderRecord.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** Where the premium access comes from (stored by name); null when none is recorded. */
+    public PremiumSource getPremiumSource() {
+        String name = prefs.getString(KEY_PREMIUM_SOURCE, null);
+        if (name == null) {
+            return null;
+        }
+        for (PremiumSource source : PremiumSource.values()) {
+            if (source.name().equals(name)) {
+                return source;
+            }
+        }
+        return null;
+    }
+
+    public void setPremiumSource(PremiumSource source) {
+        if (source == null) {
+            prefs.edit().remove(KEY_PREMIUM_SOURCE).apply();
+        } else {
+            prefs.edit().putString(KEY_PREMIUM_SOURCE, source.name()).apply();
+        }
+    }
+
+    public void setPlanBuilderLastRecord(MealPlanBuilderRecord value) {
+        if (value == null) {
+            prefs.edit().remove(KEY_PLAN_BUILDER_LAST_RECORD).apply();
+        } else {
+            prefs.edit().putString(KEY_PLAN_BUILDER_LAST_RECORD, new Gson().toJson(value)).apply();
+        }
     }
 
     public boolean isFirstPlan() {

@@ -238,6 +238,13 @@ class HomeViewModel @Inject constructor(
 
     fun getUserLiveData(): LiveData<User?> = userLiveData
 
+    /** Loads everything the home screens read: the initial data, the user's plan and a refresh. */
+    fun loadAllData() {
+        loadInitialData()
+        loadUserPlan()
+        refreshData()
+    }
+
     /** The signed-in user's record, under the names the paywall screens read it by. */
     val userLive: LiveData<User?> get() = userLiveData
     val userStateFlow: LiveData<User?> get() = userLiveData

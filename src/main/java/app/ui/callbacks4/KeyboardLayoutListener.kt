@@ -53,7 +53,7 @@ class KeyboardLayoutListener : ViewTreeObserver.OnGlobalLayoutListener {
                 if(ViewUtils.isFragmentActive(view)) {
                     view.binding.recyclerView.scrollBy(0, payload as Int)
                     // The pending offset is reset only when the scroll actually ran.
-                    view.getPlannerViewModel().pendingScrollOffset.value = -1
+                    view.plannerViewModel.pendingScrollOffset.value = -1
                 }
 
             }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
+import zoom.ZoomableImageView;
 
 /**
  * View binding for layout/activity_meal_item_full_screen_photo.xml: the root and the views its users reach by id.
@@ -18,14 +19,14 @@ public final class ActivityMealItemFullScreenPhotoBinding implements ViewBinding
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View zoomableImageView;
+    public final ZoomableImageView zoomableImageView;
 
     @NonNull
     public final View thumbnailImageView;
 
     public ActivityMealItemFullScreenPhotoBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View zoomableImageView,
+            @NonNull ZoomableImageView zoomableImageView,
             @NonNull View thumbnailImageView) {
         this.rootView = rootView;
         this.zoomableImageView = zoomableImageView;
@@ -60,7 +61,7 @@ public final class ActivityMealItemFullScreenPhotoBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.zoomableImageView;
-            View zoomableImageView = (View) ViewBindings.findChildViewById(rootView, id);
+            ZoomableImageView zoomableImageView = (ZoomableImageView) ViewBindings.findChildViewById(rootView, id);
             if (zoomableImageView == null) {
                 break missingId;
             }

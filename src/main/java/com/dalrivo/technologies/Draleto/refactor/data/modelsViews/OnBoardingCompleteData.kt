@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
 import androidx.annotation.Keep
+import app.billing.MealData
 import java.io.Serializable
 
 /**
@@ -14,7 +15,9 @@ data class OnBoardingCompleteData(
     var suggestionType: String? = null,
     var typeOfDiet: String? = null,
     var typeOfBuilMeal: String? = null,
-    var mealVariety: String? = null
+    var mealVariety: String? = null,
+    /** The meals picked and their cooking times. */
+    var mealData: MealData? = null
 ) : Serializable {
 
     /** The user is redoing an existing diet rather than onboarding for the first time. */

@@ -1,8 +1,8 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities
 
-import Cf.PlannerViewModel
-import Kd.ToolbarBinding
-import L6.IncludeBinding
+import app.planner2.PlannerViewModel
+import rc.ActivityOnBoardingToolbarBinding as ToolbarBinding
+import rc.ActivityOnBoardingHeaderBinding as IncludeBinding
 import app.onboarding2.OnBoardingViewModel
 import Vc.observeResult
 import android.animation.ValueAnimator
@@ -35,7 +35,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions
 import androidx.viewbinding.ViewBindings
-import dialogs.DialogPickerBinding
+import rc.ActivityOnBoardingProgressIndicatorBinding as DialogPickerBinding
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.AppLifecycleListenerOnBoarding
@@ -45,6 +45,7 @@ import app.ui.actions2.hasInternetConnection
 import app.ui.actions2.setDebouncedClickListener
 import app.ui.actions2.setLoading
 import app.ui.callbacks4.KeyboardLayoutListener
+import app.recipes.coroutines.LiveDataObserver2
 import app.util4.SystemBarHelper
 import app.flow.FlowType
 import app.pushnotification.sheet.HomeViewModel
@@ -232,7 +233,7 @@ class OnBoardingActivity : InjectableActivity(0) {
         SystemBarHelper.configure(this)
 
         val root = binding.root
-        root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(root, this) {})
+        root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(root, this, LiveDataObserver2(3)))
         // Screens without the isLargeCard flag are locked to portrait.
         if (!resources.getBoolean(R.bool.isLargeCard)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -289,7 +290,7 @@ class OnBoardingActivity : InjectableActivity(0) {
             if (isFirstLaunch == true) {
                 // This observer has an empty body and only keeps the LiveData active while the
                 // activity lives.
-                loginViewModel.dailyRecordLive.observe(this) {}
+                plannerViewModel.dailyRecordLive.observe(this) {}
             }
         }
 

@@ -43,6 +43,11 @@ class CompareFoodActivity : BaseActivity() {
 
     lateinit var screenshotCaptureCallback: ScreenshotCaptureCallback
 
+    /**
+     * Registered while the screen is started, on API 34 and later; see ScreenshotLifecycleObserver.
+     */
+    var screenCaptureCallback: android.app.Activity.ScreenCaptureCallback? = null
+
     lateinit var binding: ActivityComposeBinding
 
     /**

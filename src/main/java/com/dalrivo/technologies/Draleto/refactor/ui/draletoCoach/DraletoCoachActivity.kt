@@ -45,6 +45,11 @@ class DraletoCoachActivity : BaseCoachActivity() {
     lateinit var bottomSheetStateManager: BottomSheetStateManager
     @Inject
     lateinit var screenshotCaptureCallback: ScreenshotCaptureCallback
+
+    /**
+     * Registered while the screen is started, on API 34 and later; see ScreenshotLifecycleObserver.
+     */
+    var screenCaptureCallback: android.app.Activity.ScreenCaptureCallback? = null
     val coachViewModel: CoachViewModel by viewModels()
 
     val plannerViewModel: PlannerViewModel by viewModels()
@@ -60,11 +65,11 @@ class DraletoCoachActivity : BaseCoachActivity() {
     private val gson by lazy { Gson() }
 
     private val insightRequest by lazy {
-        intent.getParcelableExtra<CreateChatAndReplyRequest?>(EXTRA_FETCH_INSIGHT)
+        @Suppress("DEPRECATION") intent.getSerializableExtra(EXTRA_FETCH_INSIGHT) as? CreateChatAndReplyRequest
     }
 
     private val forYouRequest by lazy {
-        intent.getParcelableExtra<CreateChatAndReplyRequest?>(EXTRA_SEND_PROMPT_FOR_YOU)
+        @Suppress("DEPRECATION") intent.getSerializableExtra(EXTRA_SEND_PROMPT_FOR_YOU) as? CreateChatAndReplyRequest
     }
 
     private val chatSourceArg:ChatSource? by lazy {

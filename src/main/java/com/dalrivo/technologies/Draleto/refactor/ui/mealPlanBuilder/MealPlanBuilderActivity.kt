@@ -31,9 +31,14 @@ class MealPlanBuilderActivity : BaseActivity() {
 
     lateinit var screenshotCaptureCallback: ScreenshotCaptureCallback
 
+    /**
+     * Registered while the screen is started, on API 34 and later; see ScreenshotLifecycleObserver.
+     */
+    var screenCaptureCallback: android.app.Activity.ScreenCaptureCallback? = null
+
     private lateinit var binding: ContainerBinding
     private val builderViewModel: HomeViewModel by viewModels()
-    private val sharedViewModel:  PlannerViewModel by viewModels()
+    val sharedViewModel:  PlannerViewModel by viewModels()
     private val setupViewModel: PlanCalendarViewModel by viewModels()
     /**
      * Null when the intent has no extras, and false when extras exist without the key, so only an
