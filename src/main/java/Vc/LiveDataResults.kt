@@ -11,3 +11,8 @@ import androidx.lifecycle.Observer
 fun <T> LiveData<T>.observeResult(owner: LifecycleOwner, block: (T) -> Unit) {
     observe(owner, Observer { block(it) })
 }
+
+/** Observes liveData for owner's lifecycle, handing each value to block. */
+fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
+    liveData.observe(owner, Observer { block(it) })
+}

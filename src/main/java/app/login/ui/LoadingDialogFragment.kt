@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.animation.RotationUpdateListener
+import app.animation.DispatchingAnimatorUpdateListener as RotationUpdateListener
 import app.ui.actions2.ViewUtils
 import dialogs.DialogPickerBinding
 import com.dalrivo.technologies.Draleto.R

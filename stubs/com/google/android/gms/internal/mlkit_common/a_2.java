@@ -1,9 +1,18 @@
 // Stand-in for the bag of app helpers the minifier merged into an ML Kit internal class
 // (com.google.android.gms.internal.mlkit_common.a_2). w(message, tag, flag) is the app's debug log
-// of a boolean flag: the message followed by the flag's value, under the tag.
+// of a boolean flag: the message followed by the flag's value, under the tag. o(color, window)
+// gives a custom dialog's window a plain background of that color (0: transparent), so only the
+// dialog's own layout shows. c() is the start of today (milliseconds); b(date) tells how many days
+// date's day lies after today's (negative before today, 0 today); n(field, value, field, value) is
+// a Calendar at the current time with the two fields set (a time of today, e.g. HOUR_OF_DAY 9 and
+// MINUTE 0).
 package com.google.android.gms.internal.mlkit_common;
 
+import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.Window;
+import java.util.Calendar;
+import java.util.Date;
 
 public final class a_2 {
     private a_2() {
@@ -12,5 +21,39 @@ public final class a_2 {
     /** Logs message + flag at debug level under tag; a null flag is logged as "null". */
     public static void w(String message, String tag, Boolean flag) {
         Log.d(tag, message + flag);
+    }
+
+    /** Sets window's background to the plain color (0: transparent). */
+    public static void o(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+
+    /** The start of today (local time), in milliseconds. */
+    public static long c() {
+        return startOfDay(new Date()).getTimeInMillis();
+    }
+
+    /** Days from the start of today to the start of date's day: negative before today, 0 today. */
+    public static int b(Date date) {
+        long diff = startOfDay(date).getTimeInMillis() - c();
+        return (int) Math.round(diff / 86_400_000.0);
+    }
+
+    /** A Calendar at the current time with field1 set to value1 and field2 to value2. */
+    public static Calendar n(int field1, int value1, int field2, int value2) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(field1, value1);
+        calendar.set(field2, value2);
+        return calendar;
+    }
+
+    private static Calendar startOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar;
     }
 }

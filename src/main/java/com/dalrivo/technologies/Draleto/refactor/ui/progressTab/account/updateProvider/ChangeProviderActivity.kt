@@ -69,11 +69,11 @@ class ChangeProviderActivity : BaseActivity() {
         if (homeScreen == "updatePassword") {
             // Pops the back stack up to and including the account screen
             val navOptions = K_2(false, false, R.id.accountFragment, true, false, -1, -1, -1, -1)
-            navController.l(R.id.updatePassword, Bundle(), navOptions)
+            navController.navigate(R.id.updatePassword, Bundle(), navOptions)
         } else if (homeScreen == "validateIdentity") {
             // Same pop-up-to-account options as the update-password route.
             val navOptions = K_2(false, false, R.id.accountFragment, true, false, -1, -1, -1, -1)
-            navController.l(R.id.changePasswordValidateIdentity, Bundle(), navOptions)
+            navController.navigate(R.id.changePasswordValidateIdentity, Bundle(), navOptions)
         }
 
         setActivityWindowInsetsListenerIme(binding.root)
