@@ -1,0 +1,135 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.billing.PaywallShareDataRepository
+import app.paywall2.BillingInitCoroutine
+import app.paywall2.PayWallFactoryLookup
+import app.paywall2.PayWallFactorySupplier
+import app.paywall2.PayWallIntentExtractor
+import app.paywall2.PayWallStoreOrExtrasGetter
+import app.paywall2.PaywallObserver2
+import app.paywall2.PaywallViewModel
+import app.pushnotification.sheet.HomeViewModel
+import app.sync.DraletoEventLogger
+import app.ui.compose.ComposeContentLambda2
+import com.dalrivo.technologies.Draleto.databinding.ActivityPayWallBinding
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import kotlinx.coroutines.launch
+import lambdas.ComposableLambda
+
+/**
+ * The paywall: the subscription offer drawn by the app's own Compose paywall, with the launch
+ * arguments (where it was opened from, a special offer, an influencer or referral code) read from
+ * the intent once. A purchase is processed by PaywallViewModel; whether the user is premium stays
+ * decided by the user's own state. Leaving it goes back where it was opened from, except that a
+ * user whose paid access expired is kept here.
+ */
+class PayWallActivity : InjectableActivity(4) {
+
+    // Assigned by InjectableActivity.inject() (kind 4) before onCreate.
+    lateinit var draletoAnalyticsManager: DraletoEventLogger
+    lateinit var paywallShareDataRepository: PaywallShareDataRepository
+
+    lateinit var binding: ActivityPayWallBinding
+
+    private val paywallViewModelLazy = ViewModelLazy(
+        PaywallViewModel::class, PayWallStoreOrExtrasGetter(this, 0), PayWallFactoryLookup(this), PayWallStoreOrExtrasGetter(this, 1)
+    )
+
+    private val userViewModelLazy = ViewModelLazy(
+        HomeViewModel::class, PayWallStoreOrExtrasGetter(this, 2), PayWallFactorySupplier(this), PayWallStoreOrExtrasGetter(this, 3)
+    )
+
+    val paywallViewModel: PaywallViewModel
+        get() = paywallViewModelLazy.value
+
+    /**
+     * The signed-in user's view model, shared with the screens this activity shows.
+     */
+    val userViewModel: HomeViewModel
+        get() = userViewModelLazy.value
+
+    val dataViewModel: HomeViewModel
+        get() = userViewModel
+
+    val userState
+        get() = userViewModel.userLiveData
+
+    val subscriptionCancelled by lazy(PayWallIntentExtractor(this, 0))
+    val fromRedoPlan by lazy(PayWallIntentExtractor(this, 1))
+    val showFreeTrialExpired by lazy(PayWallIntentExtractor(this, 3))
+    val showSubscriptionExpired by lazy(PayWallIntentExtractor(this, 4))
+    val customPaywall by lazy(PayWallIntentExtractor(this, 5))
+
+    /**
+     * The coach source the paywall was opened from, if any (read on first use).
+     */
+    val sourceData: Lazy<Any?> = lazy(PayWallIntentExtractor(this, 6))
+    val fromOnboarding by lazy(PayWallIntentExtractor(this, 7))
+    val purchaseArguments by lazy(PayWallIntentExtractor(this, 8))
+    val specialOffer by lazy(PayWallIntentExtractor(this, 9))
+    val fromSplash by lazy(PayWallIntentExtractor(this, 10))
+
+    /**
+     * Where the paywall was opened from (the PAYWALL_COMES_FROM extra).
+     */
+    val payWallType by lazy(PayWallIntentExtractor(this, 11))
+
+    val paywallOrigin
+        get() = payWallType
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPayWallBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.composeView.setContent(ComposableLambda(-1411730391, ComposeContentLambda2(this, 17), true)::invoke)
+
+        // A confirmed purchase (Response with its PurchaseArguments) is processed by the view model.
+        paywallViewModel.successLiveData.observe(this, PaywallObserver2(this, 0))
+        onBackPressedDispatcher.addCallback(this) {
+            PaywallObserver2(this@PayWallActivity, 2).onChanged(true)
+        }
+        lifecycleScope.launch { BillingInitCoroutine(this@PayWallActivity)() }
+    }
+
+    fun isFromRedoPlan(): Boolean = fromRedoPlan == true
+
+    fun isPremium(): Boolean = userState.value?.isPremium() == true
+
+    /**
+     * Back from the paywall: to the main screen when it was opened on the way in (splash or
+     * onboarding), else to the screen that opened it.
+     */
+    fun handleBackPress() {
+        if (fromSplash == true || fromOnboarding == true) {
+            startActivity(Intent(applicationContext, MenuActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            })
+        }
+        finish()
+    }
+
+    companion object {
+        /**
+         * The result code the paywall finishes with when the meal plan is to be set up again.
+         */
+        const val requestCode = 100
+
+        /**
+         * A user whose subscription or free trial expired stays on the paywall (the app is behind
+         * it); anyone else leaves as with back.
+         */
+        fun redirectIfBackupExpired(activity: PayWallActivity) {
+            if (activity.showSubscriptionExpired == true || activity.showFreeTrialExpired == true) {
+                activity.moveTaskToBack(true)
+            } else {
+                activity.handleBackPress()
+            }
+        }
+    }
+}
