@@ -11,7 +11,7 @@ import compat.ArgsReader
 /**
  * selector picks the entry to read: 0 and 1 are the two weights, 2 and 3 the two body measures.
  */
-class IntentArgsProvider(val activity: PhotoCompareShareActivity, val selector:Int) : a_2<Any?> {
+class IntentArgsProvider(val activity: PhotoCompareShareActivity, val selector:Int) : a_2 {
 
     // Selectors 0-3 read the compared entries from the launching intent; any other value closes the screen.
     override fun invoke(): Any? {

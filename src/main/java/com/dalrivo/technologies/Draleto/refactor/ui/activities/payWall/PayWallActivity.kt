@@ -3,7 +3,11 @@ package com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import app.billing.PaywallShareDataRepository
 import app.paywall2.BillingInitCoroutine
@@ -20,7 +24,6 @@ import com.dalrivo.technologies.Draleto.databinding.ActivityPayWallBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import kotlinx.coroutines.launch
-import lambdas.ComposableLambda
 
 /**
  * The paywall: the subscription offer drawn by the app's own Compose paywall, with the launch
@@ -38,11 +41,17 @@ class PayWallActivity : InjectableActivity(4) {
     lateinit var binding: ActivityPayWallBinding
 
     private val paywallViewModelLazy = ViewModelLazy(
-        PaywallViewModel::class, PayWallStoreOrExtrasGetter(this, 0), PayWallFactoryLookup(this), PayWallStoreOrExtrasGetter(this, 1)
+        PaywallViewModel::class,
+        { PayWallStoreOrExtrasGetter(this, 0).invoke() as ViewModelStore },
+        { PayWallFactoryLookup(this).invoke() as ViewModelProvider.Factory },
+        { PayWallStoreOrExtrasGetter(this, 1).invoke() as CreationExtras }
     )
 
     private val userViewModelLazy = ViewModelLazy(
-        HomeViewModel::class, PayWallStoreOrExtrasGetter(this, 2), PayWallFactorySupplier(this), PayWallStoreOrExtrasGetter(this, 3)
+        HomeViewModel::class,
+        { PayWallStoreOrExtrasGetter(this, 2).invoke() as ViewModelStore },
+        { PayWallFactorySupplier(this).invoke() as ViewModelProvider.Factory },
+        { PayWallStoreOrExtrasGetter(this, 3).invoke() as CreationExtras }
     )
 
     val paywallViewModel: PaywallViewModel
@@ -87,10 +96,11 @@ class PayWallActivity : InjectableActivity(4) {
         super.onCreate(savedInstanceState)
         binding = ActivityPayWallBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.composeView.setContent(ComposableLambda(-1411730391, ComposeContentLambda2(this, 17), true)::invoke)
+        binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
 
         // A confirmed purchase (Response with its PurchaseArguments) is processed by the view model.
-        paywallViewModel.successLiveData.observe(this, PaywallObserver2(this, 0))
+        val purchaseObserver = PaywallObserver2(this, 0)
+        paywallViewModel.successLiveData.observe(this) { result -> result?.let(purchaseObserver::onChanged) }
         onBackPressedDispatcher.addCallback(this) {
             PaywallObserver2(this@PayWallActivity, 2).onChanged(true)
         }
@@ -99,7 +109,7 @@ class PayWallActivity : InjectableActivity(4) {
 
     fun isFromRedoPlan(): Boolean = fromRedoPlan == true
 
-    fun isPremium(): Boolean = userState.value?.isPremium() == true
+    fun isPremium(): Boolean = userState.value?.isPremium == true
 
     /**
      * Back from the paywall: to the main screen when it was opened on the way in (splash or
