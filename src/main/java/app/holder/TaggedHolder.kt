@@ -633,7 +633,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      * Otherwise the digest receives k followed by the four big-endian bytes of cap; for example,
      * cap 5 adds 00 00 00 05.
      */
-    override fun update(k: ByteArray, messageDigest: Any?, builder: MessageDigest) {
+    override fun update(k: ByteArray, messageDigest: Any, builder: MessageDigest) {
         val cap = messageDigest as Int? ?: return
         builder.update(k)
         val buf = value as ByteBuffer
