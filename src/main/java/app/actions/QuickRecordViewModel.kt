@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.data.preferences.AppPreferences
 import app.sync.DailyRecordRepository2
 import app.sync.UserRepository
@@ -16,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServic
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -76,9 +78,15 @@ class QuickRecordViewModel(
     /** Whether a free user still has the one quick record (premium users always have). */
     fun hasRemainingIntents(): Boolean = !repository.hasUsedQuickRecord()
 
-    /** Stores the rated day and sends its quick-record fields to the server. */
-    suspend fun uploadQuickRecords(dailyRecord: DailyRecord, quickRecord: HashMap<String, Any>): Response<Boolean> =
-        repository.saveQuickRecord(dailyRecord, quickRecord)
+    /** The answer of the last upload of the quick record; null until one ended. */
+    val uploadResult = MutableLiveData<Response<Boolean>?>()
+
+    /** Stores the rated day and sends its quick-record fields to the server, in the background. */
+    fun uploadQuickRecords(dailyRecord: DailyRecord, quickRecord: HashMap<String, Any>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            uploadResult.postValue(repository.saveQuickRecord(dailyRecord, quickRecord))
+        }
+    }
 
     /** Stores the day and writes [fields] (for example the deleted quick-record fields) on the server. */
     suspend fun updateDailyRecord(record: DailyRecord, fields: HashMap<String, out Any>): Response<Boolean> =
