@@ -71,6 +71,7 @@ import app.data.preferences.AppPreferences as SharedPreferencesFitia
 import products.StoreProduct
 import profile.DataHolder
 import profile.LoadCallback
+import app.flow.FlowType
 import profile.ProfileFetcher
 import profile.ProfileSync
 import profile.ProfileUpdater
@@ -235,6 +236,29 @@ class PaywallViewModel(
     // codeRedeemed is this same mutable flow under a second name, not a read-only view of it.
     val codeRedeemedEvents = MutableSharedFlow<Boolean>()
     val codeRedeemed = codeRedeemedEvents
+
+    /**
+     * Set once the user turns the free trial on from the free-trial paywall (ProxyHandler.enableFreeTrial);
+     * it only picks the trial offer to show, the purchase itself still goes through the store.
+     */
+    val freeTrialEnabled = MutableLiveData(false)
+
+    /** The store products as the paywall screens read them (the same LiveData as productsLiveData). */
+    val products: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+
+    /**
+     * Asks the store for the paywall's products (only the ones the paywall pages show when
+     * payWallFragmentView is set), keeps them in productsLiveData and emits them once; empty when
+     * the store has none or can't be asked.
+     */
+    fun loadProducts(payWallFragmentView: Boolean = false, fetchId: Boolean = false): LiveData<List<ProductBillingClient>> =
+        liveData(Dispatchers.IO) {
+            val paywallIds = StoreProduct.entries.map { it.id }
+            val loaded = purchaseRepository.queryProducts(fetchId).filter { !payWallFragmentView || it.storeID in paywallIds }
+            productsLiveData.postValue(ArrayList(loaded))
+            emit(loaded)
+        }
 
     fun startPurchase(
         activity: Activity,
@@ -501,6 +525,18 @@ class PaywallViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             purchaseRepository.fetchProducts(application, payWallFragmentView, onLoaded, fetchId)
         }
+    }
+
+    /**
+     * Loads the store products for the paywall of flowType into productsLiveData; in the
+     * onboarding only the paywall's own plans. productsUnavailable tells whether the store offered
+     * none.
+     */
+    fun loadProducts(application: Application, flowType: FlowType) {
+        loadProducts(application, payWallFragmentView = flowType == FlowType.ONBOARDING, onLoaded = LoadCallback { products ->
+            productsLiveData.postValue(ArrayList(products))
+            setProductsUnavailable(products.isEmpty())
+        })
     }
 
     fun applyDiscount(discount: TemporaryDiscount, listener: DiscountListener) {
