@@ -364,7 +364,7 @@ class OnBoardingViewModel(
             "height" to personal.height,
             "initialWeight" to personal.actualWeightInKG,
             "physicalActivity" to lastData.scaleData.foodData.activityData.physicalActivity,
-            "isTraining" to lastData.scaleData.foodData.activityData.isTraining,
+            "isTraining" to lastData.scaleData.foodData.activityData.weights,
             "hasScale" to lastData.scaleData.hasScale,
             "databaseLanguage" to (lastData.scaleData.foodData.databaseLanguage ?: getDatabaseLanguage()),
             "redoDiet" to isRedoFlow,
