@@ -60,10 +60,10 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 (DependencyGraph) EntryPointAccessor.get(ShareDayMealsContent.class, graph);
         Objects.requireNonNull(viewModelComponent);
 
-        // 43 must match the number of put calls below. Adding or removing a provider means
+        // 46 must match the number of put calls below. Adding or removing a provider means
         // updating it here and in the MapBuilder.
-        SizeChecks.checkNonNegative(43, "expectedSize");
-        MapBuilder builder = new MapBuilder(43, 14);
+        SizeChecks.checkNonNegative(46, "expectedSize");
+        MapBuilder builder = new MapBuilder(46, 14);
         // Lookup uses modelClass.getName(), so each key must equal a view model's binary class
         // name exactly. A mismatch ends in the "none was found" error below.
         builder.put("account.AccountViewModel", viewModelComponent.provider0);
@@ -95,7 +95,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("priveria.coroutines.PriveRiaViewModel", viewModelComponent.provider26);
         builder.put("app.progress.ProgressTrackerViewModel", viewModelComponent.provider27);
         builder.put("Oh.P0", viewModelComponent.provider28);
-        builder.put("Ag.Z", viewModelComponent.provider29);
+        builder.put("app.actions.QuickRecordViewModel", viewModelComponent.provider29);
         builder.put("Dg.F0", viewModelComponent.provider30);
         builder.put("app.diary.PlanCalendarViewModel", viewModelComponent.provider31);
         builder.put("app.dialog.ShareAsTemplateViewModel", viewModelComponent.provider32);
@@ -109,6 +109,9 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("Oi.z", viewModelComponent.provider40);
         builder.put("ue.i", viewModelComponent.provider41);
         builder.put("gf.q", viewModelComponent.provider42);
+        builder.put("app.pushnotification.sheet.HomeViewModel", viewModelComponent.provider43);
+        builder.put("app.planner2.PlannerViewModel", viewModelComponent.provider44);
+        builder.put("app.paywall2.PaywallViewModel", viewModelComponent.provider45);
         DailyRecordSaver factories = builder.build(true);
 
         if (modelClass == null) {
