@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * App-wide device helpers, one instance per application (the app component's provider builds it
@@ -24,6 +25,12 @@ import java.util.concurrent.TimeUnit
  * draletoUtilsRefactor / draletoUtils.
  */
 class FitiaUtils(private val context: Context) {
+
+    /**
+     * The day the app is on: today when it starts; a screen that switches the day it shows sets it,
+     * and services that act on "the current day" (the streak live alert) read it.
+     */
+    val currentDateRoute: MutableStateFlow<Date> = MutableStateFlow(Date())
 
     /** The installed version name, as the app reports it to the backend and to analytics. */
     val appVersionName: String
