@@ -10,9 +10,13 @@ public class DocumentChange {
     private final int oldIndex;
     private final int newIndex;
 
+    /** The changed document under its minified field name (DocumentChange.b in the app's code). */
+    public final QueryDocumentSnapshot b;
+
     DocumentChange(QueryDocumentSnapshot document, Type type, int oldIndex, int newIndex) {
         this.type = type;
         this.document = document;
+        this.b = document;
         this.oldIndex = oldIndex;
         this.newIndex = newIndex;
     }

@@ -100,6 +100,11 @@ public class DocumentSnapshot {
         return getData();
     }
 
+    /** getId() under its minified name. */
+    public String g() {
+        return getId();
+    }
+
     /** contains(field) under its minified name. */
     public boolean b(String field) {
         return contains(field);

@@ -1,8 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass
 
 import com.google.firebase.Timestamp
-import com.google.firebase.firestore.DocumentChange
-import com.google.firebase.firestore.DocumentSnapshot
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
@@ -47,13 +45,3 @@ internal object PlanItemMaps {
 
     fun bool(value: Any?): Boolean? = value as? Boolean
 }
-
-/** DocumentSnapshot.get(field) under its compiled name. */
-internal fun DocumentSnapshot.d(field: String): Any? = get(field)
-
-/** DocumentSnapshot.getId() under its compiled name. */
-internal fun DocumentSnapshot.g(): String = id
-
-/** DocumentChange.getDocument() under its compiled name. */
-internal val DocumentChange.b: DocumentSnapshot
-    get() = document
