@@ -2,6 +2,10 @@ package app.data.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.dataclass.MealPlanBuilderRecord;
+import app.locale.PremiumSource;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.referralFragment.dataclass.ReferralDays;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +78,8 @@ public class AppPreferences {
     static final String KEY_MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL_FOR_TWO_SECONDS = "MEAL_PLAN_BUILDER_JUST_SEEN_TUTORIAL_FOR_TWO_SECONDS";
     static final String KEY_TURN_OFF_CELEBRATION = "TURN_OFF_CELEBRATION";
     static final String KEY_IS_PLAN_BUILDER = "IS_PLAN_BUILDER";
+    static final String KEY_PLAN_BUILDER_LAST_RECORD = "PLAN_BUILDER_LAST_RECORD";
+    static final String KEY_PREMIUM_SOURCE = "PREMIUM_SOURCE";
     static final String KEY_IS_FIRST_PLAN = "IS_FIRST_PLAN";
     static final String KEY_IS_FIRST_PLAN_BUILDER_SESSION = "IS_FIRST_PLAN_BUILDER_SESSION";
     static final String KEY_IS_PLANNER_TUTORIAL_AVAILABLE = "IS_PLANNER_TUTORIAL_AVAILABLE";
@@ -180,6 +186,43 @@ public class AppPreferences {
 
     public SharedPreferences getSharedPreferences() {
         return prefs;
+    }
+
+    /** The timer state kept in the same file, read and written through its properties. */
+    public Editor getEditor() {
+        return new Editor(prefs);
+    }
+
+    /**
+     * The saved state of the running timer: whether the app went to the background while it ran
+     * (in_background) and the timer value saved when it did (timer_backup, 0 when none). Each
+     * write is applied at once.
+     */
+    public static final class Editor {
+        static final String KEY_IN_BACKGROUND = "in_background";
+        static final String KEY_TIMER_BACKUP = "timer_backup";
+
+        private final SharedPreferences prefs;
+
+        Editor(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public boolean getIn_background() {
+            return prefs.getBoolean(KEY_IN_BACKGROUND, false);
+        }
+
+        public void setIn_background(boolean value) {
+            prefs.edit().putBoolean(KEY_IN_BACKGROUND, value).apply();
+        }
+
+        public long getTimer_backup() {
+            return prefs.getLong(KEY_TIMER_BACKUP, 0L);
+        }
+
+        public void setTimer_backup(long value) {
+            prefs.edit().putLong(KEY_TIMER_BACKUP, value).apply();
+        }
     }
 
     /** Stores one flag under a caller-chosen key. */
@@ -506,6 +549,54 @@ public class AppPreferences {
         return prefs.getBoolean(KEY_SEARCH_IN_OWN_DATABASE, false);
     }
 
+    /** isSearchInOwnDatabase() under the getter name the Kotlin callers use. */
+    public boolean getIsSearchInOwnDatabase() {
+        return isSearchInOwnDatabase();
+    }
+
+    /** The new-paywall experiment variant, stored by name; null until one is assigned. */
+    public app.billing.PaywallVariant getNewPaywallExperimentStatus() {
+        String name = prefs.getString("newPaywallExperimentStatus", null);
+        if (name == null) {
+            return null;
+        }
+        try {
+            return app.billing.PaywallVariant.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public void setNewPaywallExperimentStatus(app.billing.PaywallVariant value) {
+        prefs.edit().putString("newPaywallExperimentStatus", value == null ? null : value.name()).apply();
+    }
+
+    /** The database-tab paywall arm, stored by name under isDatabaseAbTesting; UNDEFINED until drawn. */
+    public app.billing.DatabasePaywallVariant getDatabaseAbTesting() {
+        String name = prefs.getString("isDatabaseAbTesting", null);
+        if (name == null) {
+            return app.billing.DatabasePaywallVariant.UNDEFINED;
+        }
+        try {
+            return app.billing.DatabasePaywallVariant.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return app.billing.DatabasePaywallVariant.UNDEFINED;
+        }
+    }
+
+    public void setDatabaseAbTesting(app.billing.DatabasePaywallVariant value) {
+        prefs.edit().putString("isDatabaseAbTesting", value.name()).apply();
+    }
+
+    /** The elastic search index versions, as the JSON list ParameterUpdater stores ("[]" when none). */
+    public String getElasticVersions() {
+        return prefs.getString("elasticVersions", "[]");
+    }
+
+    public void setElasticVersions(String json) {
+        prefs.edit().putString("elasticVersions", json).apply();
+    }
+
     public boolean isShowOldDashboard() {
         return prefs.getBoolean(KEY_SHOW_OLD_DASHBOARD, false);
     }
@@ -686,6 +777,49 @@ public class AppPreferences {
 
     public void setPlanBuilder(boolean value) {
         prefs.edit().putBoolean(KEY_IS_PLAN_BUILDER, value).apply();
+    }
+
+    /** The last meal plan the meal-plan builder saved (JSON); null when none was saved. */
+    public MealPlanBuilderRecord getPlanBuilderLastRecord() {
+        String json = prefs.getString(KEY_PLAN_BUILDER_LAST_RECORD, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, MealPlanBuilderRecord.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** Where the premium access comes from (stored by name); null when none is recorded. */
+    public PremiumSource getPremiumSource() {
+        String name = prefs.getString(KEY_PREMIUM_SOURCE, null);
+        if (name == null) {
+            return null;
+        }
+        for (PremiumSource source : PremiumSource.values()) {
+            if (source.name().equals(name)) {
+                return source;
+            }
+        }
+        return null;
+    }
+
+    public void setPremiumSource(PremiumSource source) {
+        if (source == null) {
+            prefs.edit().remove(KEY_PREMIUM_SOURCE).apply();
+        } else {
+            prefs.edit().putString(KEY_PREMIUM_SOURCE, source.name()).apply();
+        }
+    }
+
+    public void setPlanBuilderLastRecord(MealPlanBuilderRecord value) {
+        if (value == null) {
+            prefs.edit().remove(KEY_PLAN_BUILDER_LAST_RECORD).apply();
+        } else {
+            prefs.edit().putString(KEY_PLAN_BUILDER_LAST_RECORD, new Gson().toJson(value)).apply();
+        }
     }
 
     public boolean isFirstPlan() {
