@@ -21,6 +21,11 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
+import com.google.gson.reflect.TypeToken
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.ServingModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import converters.Converters
+import schema.TableSpecs
 import java.util.Date
 
 /**
@@ -37,7 +42,14 @@ import java.util.Date
  */
 class DailyRecordRows(private val db: RoomDatabase) {
 
-    /** One table: [key] and [owner] give the values of the key and owner columns of a row. */
+    /**
+     * One table: [key] and [owner] give the values of the key and owner columns of a row. Without
+     * [toValues] and [fromCursor] the row is kept as JSON next to those columns (a table created
+     * here); with them the table is one with a column per field (schema.TableSpecs), written and
+     * read through them. [keyIsPrimary] is false where the key column is not the table's primary
+     * key (PlannerFoodModel's is uid): there a row replaces the rows with the same key by deleting
+     * them first.
+     */
     inner class Table<T : Any>(
         val name: String,
         private val keyColumn: String,
@@ -45,13 +57,19 @@ class DailyRecordRows(private val db: RoomDatabase) {
         private val type: Class<T>,
         private val key: (T) -> String,
         private val owner: (T) -> String,
-        private val date: (T) -> Date?
+        private val date: (T) -> Date?,
+        private val toValues: ((T) -> ContentValues)? = null,
+        private val fromCursor: ((Cursor) -> T)? = null,
+        private val keyIsPrimary: Boolean = true
     ) {
+        private val isJson: Boolean get() = toValues == null
+
         private fun ensure() {
-            ensureTable(name, keyColumn, ownerColumn)
+            if (isJson) ensureTable(name, keyColumn, ownerColumn)
+            else ensureSpecTable(name)
         }
 
-        private fun values(item: T): ContentValues = ContentValues().apply {
+        private fun values(item: T): ContentValues = toValues?.invoke(item) ?: ContentValues().apply {
             put(keyColumn, key(item))
             put(ownerColumn, owner(item))
             val day = date(item)
@@ -64,7 +82,10 @@ class DailyRecordRows(private val db: RoomDatabase) {
             if (items.isEmpty()) return
             ensure()
             inTransaction { sql ->
-                items.forEach { sql.insert(name, SQLiteDatabase.CONFLICT_REPLACE, values(it)) }
+                items.forEach {
+                    if (!keyIsPrimary) sql.delete(name, "`$keyColumn` = ?", arrayOf(key(it)))
+                    sql.insert(name, SQLiteDatabase.CONFLICT_REPLACE, values(it))
+                }
             }
         }
 
@@ -74,7 +95,10 @@ class DailyRecordRows(private val db: RoomDatabase) {
             ensure()
             inTransaction { sql ->
                 items.forEach {
-                    sql.update(name, SQLiteDatabase.CONFLICT_REPLACE, values(it), "`$keyColumn` = ?", arrayOf(key(it)))
+                    val values = values(it)
+                    // The row keeps its own primary key where the key column is not it.
+                    if (!keyIsPrimary) values.remove("uid")
+                    sql.update(name, SQLiteDatabase.CONFLICT_REPLACE, values, "`$keyColumn` = ?", arrayOf(key(it)))
                 }
             }
         }
@@ -109,10 +133,12 @@ class DailyRecordRows(private val db: RoomDatabase) {
         fun byOwnerBetween(ownerValue: String, from: Date, to: Date): List<T> {
             ensure()
             return read(
-                "SELECT `json` FROM `$name` WHERE `$ownerColumn` = ? AND `registrationDate` >= ? AND `registrationDate` <= ? ORDER BY `registrationDate`",
+                "SELECT ${selected()} FROM `$name` WHERE `$ownerColumn` = ? AND `registrationDate` >= ? AND `registrationDate` <= ? ORDER BY `registrationDate`",
                 arrayOf(ownerValue, from.time, to.time)
             )
         }
+
+        private fun selected(): String = if (isJson) "`json`" else "*"
 
         private fun select(column: String, values: List<String>): List<T> {
             if (values.isEmpty()) return emptyList()
@@ -120,7 +146,7 @@ class DailyRecordRows(private val db: RoomDatabase) {
             // SQLite takes at most 999 bound values in one statement.
             return values.distinct().chunked(900).flatMap { chunk ->
                 read(
-                    "SELECT `json` FROM `$name` WHERE `$column` IN (" + chunk.joinToString(",") { "?" } + ")",
+                    "SELECT ${selected()} FROM `$name` WHERE `$column` IN (" + chunk.joinToString(",") { "?" } + ")",
                     chunk.toTypedArray()
                 )
             }
@@ -131,6 +157,11 @@ class DailyRecordRows(private val db: RoomDatabase) {
             try {
                 val rows = ArrayList<T>(cursor.count)
                 while (cursor.moveToNext()) {
+                    val fromColumns = fromCursor
+                    if (fromColumns != null) {
+                        rows.add(fromColumns(cursor))
+                        continue
+                    }
                     // A row without JSON (one an older schema wrote, given '' by the migration)
                     // is left out.
                     val json = if (cursor.isNull(0)) null else cursor.getString(0)
@@ -153,15 +184,15 @@ class DailyRecordRows(private val db: RoomDatabase) {
     val recipes = Table("RecipeModel", "uniqueID", "mealUID", RecipeModel::class.java,
         { it.uniqueID }, { it.mealUID }, { it.registrationDate })
     val plannerFoods = Table("PlannerFoodModel", "uniqueID", "mealUID", PlannerFoodModel::class.java,
-        { it.uniqueID }, { it.mealUID }, { it.registrationDate })
+        { it.uniqueID }, { it.mealUID }, { it.registrationDate }, ::plannerFoodValues, ::plannerFoodOf, keyIsPrimary = false)
     val singleExercises = Table("SingleExerciseModel", "uniqueID", "dailyRecordID", SingleExerciseModel::class.java,
         { it.uniqueID }, { it.dailyRecordID }, { it.creationDateUTC })
     val defaultExercises = Table("DefaultExerciseModel", "uniqueID", "dailyRecordID", DefaultExerciseModel::class.java,
         { it.uniqueID }, { it.dailyRecordID }, { it.creationDateUTC })
     val recurrentExercises = Table("RecurrentExerciseModel", "uniqueID", "dailyRecordID", RecurrentExerciseModel::class.java,
-        { it.uniqueID }, { it.dailyRecordID }, { it.creationDateUTC })
+        { it.uniqueID }, { it.dailyRecordID }, { it.creationDateUTC }, ::recurrentExerciseValues, ::recurrentExerciseOf)
     val syncExercises = Table("SyncExerciseModel", "uniqueID", "dailyRecordID", SyncExerciseModel::class.java,
-        { it.uniqueID }, { it.dailyRecordID }, { it.creationDateUTC })
+        { it.uniqueID }, { it.dailyRecordID }, { it.creationDateUTC }, ::syncExerciseValues, ::syncExerciseOf)
 
     /** The quick items of the meals, read from the QuickItemModel table, in their stored order. */
     fun quickItemsOf(mealUIDs: List<String>): List<QuickItemModel> {
@@ -246,6 +277,110 @@ class DailyRecordRows(private val db: RoomDatabase) {
         meals.deleteKeys(ids)
     }
 
+    // The tables with a column per field (schema.TableSpecs): dates as epoch milliseconds, booleans
+    // as 0/1, serving lists and the nutrition label as JSON, string lists as Converters writes them.
+
+    private fun plannerFoodValues(food: PlannerFoodModel): ContentValues = ContentValues().apply {
+        // A uid of 0 is a food not stored yet: SQLite gives it the next row id.
+        if (food.uid == 0) putNull("uid") else put("uid", food.uid)
+        put("uniqueID", food.uniqueID)
+        put("mealUID", food.mealUID)
+        put("name", food.name)
+        put("registrationDate", food.registrationDate.time)
+        put("isEaten", if (food.isEaten) 1 else 0)
+        put("order", food.order)
+        put("category", food.category)
+        put("country", food.country)
+        put("firestoreId", food.firestoreId)
+        put("isCreatedByUser", if (food.isCreatedByUser) 1 else 0)
+        put("isFavorite", if (food.isFavorite) 1 else 0)
+        put("objectId", food.objectId)
+        put("selectedNumberOfServingsRaw", food.selectedNumberOfServingsRaw)
+        put("servingUnit", food.servingUnit)
+        put("totalServingName", food.totalServingName)
+        put("totalServingSize", food.totalServingSize)
+        put("servingsCustom", plainGson.toJson(food.servingsCustom))
+        put("servings", plainGson.toJson(food.servings))
+        put("nutritionLabel", plainGson.toJson(food.nutritionLabel))
+        put("selectedNumberOfServingType", food.selectedNumberOfServingType)
+        put("language", food.language)
+        put("brand", food.brand)
+        put("cookingState", food.cookingState)
+        put("selectedCokkingState", food.selectedCokkingState)
+        put("neverWith", Converters.fromListToString(food.neverWith))
+        put("onlyWith", Converters.fromListToString(food.onlyWith))
+        put("imgURL", food.imgURL)
+    }
+
+    private fun plannerFoodOf(cursor: Cursor): PlannerFoodModel = PlannerFoodModel(
+        cursor.int("uid"), cursor.text("uniqueID"), cursor.text("mealUID"), cursor.text("name"),
+        Date(cursor.long("registrationDate")), cursor.int("isEaten") != 0, cursor.int("order"),
+        cursor.text("category"), cursor.text("country"), cursor.textOrNull("firestoreId"),
+        cursor.int("isCreatedByUser") != 0, cursor.int("isFavorite") != 0, cursor.text("objectId"),
+        cursor.text("selectedNumberOfServingsRaw"), cursor.text("servingUnit"), cursor.text("totalServingName"),
+        cursor.double("totalServingSize"),
+        plainGson.fromJson(cursor.text("servingsCustom"), servingListType) ?: emptyList(),
+        plainGson.fromJson(cursor.text("servings"), servingListType) ?: emptyList(),
+        plainGson.fromJson(cursor.text("nutritionLabel"), NutritionLabel::class.java) ?: NutritionLabel(),
+        cursor.text("selectedNumberOfServingType"), cursor.text("language"), cursor.text("brand"),
+        cursor.textOrNull("cookingState"), cursor.text("selectedCokkingState"),
+        Converters.fromStringToList(cursor.text("neverWith")), Converters.fromStringToList(cursor.text("onlyWith")),
+        cursor.textOrNull("imgURL")
+    )
+
+    private fun recurrentExerciseValues(exercise: RecurrentExerciseModel): ContentValues = ContentValues().apply {
+        put("uniqueID", exercise.uniqueID)
+        put("dailyRecordID", exercise.dailyRecordID)
+        put("creationDateUTC", exercise.creationDateUTC.time)
+        put("isStrength", if (exercise.isStrength) 1 else 0)
+        put("burnedCalories", exercise.burnedCalories)
+        put("objectID", exercise.objectID)
+        put("name", exercise.name)
+        put("category", exercise.category)
+        put("duration", exercise.duration)
+        put("timeUnit", exercise.timeUnit)
+        put("met", exercise.met)
+        put("timePerWeek", exercise.timePerWeek)
+    }
+
+    private fun recurrentExerciseOf(cursor: Cursor): RecurrentExerciseModel = RecurrentExerciseModel(
+        cursor.text("uniqueID"), cursor.text("dailyRecordID"), Date(cursor.long("creationDateUTC")),
+        cursor.int("isStrength") != 0, cursor.double("burnedCalories"), cursor.text("objectID"), cursor.text("name"),
+        cursor.text("category"), cursor.double("duration"), cursor.int("timeUnit"), cursor.double("met"),
+        cursor.int("timePerWeek")
+    )
+
+    private fun syncExerciseValues(exercise: SyncExerciseModel): ContentValues = ContentValues().apply {
+        put("uniqueID", exercise.uniqueID)
+        put("dailyRecordID", exercise.dailyRecordID)
+        put("creationDateUTC", exercise.creationDateUTC.time)
+        put("isStrength", if (exercise.isStrength) 1 else 0)
+        put("burnedCalories", exercise.burnedCalories)
+        put("name", exercise.name)
+        put("timeInterval", exercise.timeInterval)
+        put("typeExerciseHealth", exercise.typeExerciseHealth)
+        put("from", exercise.from)
+    }
+
+    private fun syncExerciseOf(cursor: Cursor): SyncExerciseModel = SyncExerciseModel(
+        cursor.text("uniqueID"), cursor.text("dailyRecordID"), Date(cursor.long("creationDateUTC")),
+        cursor.int("isStrength") != 0, cursor.double("burnedCalories"), cursor.text("name"),
+        cursor.double("timeInterval"), cursor.text("typeExerciseHealth"), cursor.text("from")
+    )
+
+    private fun Cursor.text(column: String): String = getString(getColumnIndexOrThrow(column)) ?: ""
+    private fun Cursor.textOrNull(column: String): String? = getColumnIndexOrThrow(column).let { if (isNull(it)) null else getString(it) }
+    private fun Cursor.int(column: String): Int = getInt(getColumnIndexOrThrow(column))
+    private fun Cursor.long(column: String): Long = getLong(getColumnIndexOrThrow(column))
+    private fun Cursor.double(column: String): Double = getDouble(getColumnIndexOrThrow(column))
+
+    /** A table of schema.TableSpecs, created as listed there when the file does not have it yet. */
+    private fun ensureSpecTable(name: String) {
+        if (!created.add(name)) return
+        val spec = TableSpecs.TABLES.firstOrNull { it.name == name } ?: return
+        db.openHelper.writableDatabase.execSQL(spec.createSql())
+    }
+
     private fun Cursor.doubleOrNull(index: Int): Double? = if (isNull(index)) null else getDouble(index)
 
     private fun ensureTable(name: String, keyColumn: String, ownerColumn: String) {
@@ -275,6 +410,10 @@ class DailyRecordRows(private val db: RoomDatabase) {
             .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ -> JsonPrimitive(date.time) })
             .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ -> Date(json.asLong) })
             .create()
+
+        /** Gson as PlannerFoodStatements writes the JSON columns of PlannerFoodModel. */
+        private val plainGson: Gson = Gson()
+        private val servingListType = object : TypeToken<List<ServingModel>>() {}.type
 
         private val stores = java.util.WeakHashMap<RoomDatabase, DailyRecordRows>()
 
