@@ -3,6 +3,7 @@ package app.callbacks3
 import android.os.Bundle
 import android.util.Log
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.NPSOnboardingFragment
+import app.sync.b
 
 /**
  * Callbacks of [NPSOnboardingFragment]: mode 0 returns the planner view model's NPS data,
@@ -29,7 +30,7 @@ internal class NpsSkipCallback(
                     Log.e("LogEvent", "npsOnboardingSkip", e)
                 }
 
-                fragment.navigateAfterNps()
+                NPSOnboardingFragment.navigateAfterNps(fragment)
                 Unit
             }
         }
