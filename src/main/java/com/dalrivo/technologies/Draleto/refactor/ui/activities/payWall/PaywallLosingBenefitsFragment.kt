@@ -28,7 +28,7 @@ import app.paywall2.DispatchingCallback as PaywallInsetsListener
 import app.paywall2.PaywallLosingBenefitsBaseFragment
 import app.paywall2.PaywallViewModel
 import text.capitalize
-import text.toTitleCase
+import app.chat.ui.toTitleCase
 import values.StaticValueProvider
 import androidx.viewbinding.ViewBindings as ViewFinder
 
