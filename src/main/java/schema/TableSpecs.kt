@@ -356,37 +356,6 @@ object TableSpecs {
             Column("category", "INTEGER", true),
             Column("registrationDate", "INTEGER", true)
         ),
-        Table(
-            "PlannerFoodModel", "uid",
-            Column("uid", "INTEGER", true),
-            Column("uniqueID", "TEXT", true),
-            Column("mealUID", "TEXT", true),
-            Column("name", "TEXT", true),
-            Column("registrationDate", "INTEGER", true),
-            Column("isEaten", "INTEGER", true),
-            Column("order", "INTEGER", true),
-            Column("category", "TEXT", true),
-            Column("country", "TEXT", true),
-            Column("firestoreId", "TEXT", false),
-            Column("isCreatedByUser", "INTEGER", true),
-            Column("isFavorite", "INTEGER", true),
-            Column("objectId", "TEXT", true),
-            Column("selectedNumberOfServingsRaw", "TEXT", true),
-            Column("servingUnit", "TEXT", true),
-            Column("totalServingName", "TEXT", true),
-            Column("totalServingSize", "REAL", true),
-            Column("servingsCustom", "TEXT", true),
-            Column("servings", "TEXT", true),
-            Column("nutritionLabel", "TEXT", true),
-            Column("selectedNumberOfServingType", "TEXT", true),
-            Column("language", "TEXT", true),
-            Column("brand", "TEXT", true),
-            Column("cookingState", "TEXT", false),
-            Column("selectedCokkingState", "TEXT", true),
-            Column("neverWith", "TEXT", true),
-            Column("onlyWith", "TEXT", true),
-            Column("imgURL", "TEXT", false)
-        ),
         // The daily records of the plan and the rows that hang from them, as local.DailyRecordRows
         // keeps them: the key and owner columns, the day (epoch ms) and the whole row as JSON.
         Table(
@@ -412,6 +381,13 @@ object TableSpecs {
         ),
         Table(
             "RecipeModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("mealUID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "PlannerFoodModel", "uniqueID",
             Column("uniqueID", "TEXT", true),
             Column("mealUID", "TEXT", true),
             Column("registrationDate", "INTEGER", false),

@@ -10,8 +10,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.SubscriptionExpiredAndCancelFragment
 
-import app.extensions.observeLiveData
-import app.ui.setLoadingVisible
+import app.livedata.observeLiveData
+import app.ui.actions2.ViewUtils.setLoadingVisible
 
 // Callbacks of the subscription expired screen, selected by type
 class SubscriptionFragmentHandler(private val fragment: SubscriptionExpiredAndCancelFragment, private val type: Int) : Function1<Any?, Unit> {
@@ -43,7 +43,7 @@ class SubscriptionFragmentHandler(private val fragment: SubscriptionExpiredAndCa
                 // Hides the loading state that SubscriptionFragmentSupplier's default branch shows
                 // before requesting the meals.
                 setLoadingVisible(fragment, false)
-                if (fragment.originArg.value) {
+                if (fragment.originArg as Boolean) {
                     // Starts MenuActivity without finishing the current activity.
                     fragment.startActivity(Intent(fragment.requireContext(), MenuActivity::class.java))
                 } else {

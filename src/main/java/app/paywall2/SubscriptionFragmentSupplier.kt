@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.Subscript
 
 import java.util.Date
 
-import app.ui.setLoadingVisible
+import app.ui.actions2.ViewUtils.setLoadingVisible
 
 // Lazy values and actions of the subscription expired screen, selected by type
 class SubscriptionFragmentSupplier(private val fragment: SubscriptionExpiredAndCancelFragment, private val type: Int) : Function0<Any> {
