@@ -13,4 +13,24 @@ object ClickUtils {
     fun setDebouncedClick(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) {
         view.setOnClickListener(DebouncedClickListener(intervalMillis, view, owner) { action() })
     }
+
+    /** The same debounced click, under the name the password screens use. */
+    @JvmStatic
+    fun doAfterDelay(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) =
+        setDebouncedClick(intervalMillis, view, owner, action)
+
+    /** The same debounced click, under the name the account and free-trial screens use. */
+    @JvmStatic
+    fun setSafeClickListener(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) =
+        setDebouncedClick(intervalMillis, view, owner, action)
+
+    /** The same debounced click, under the name the onboarding and plan screens use. */
+    @JvmStatic
+    fun setDebouncedClickListener(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) =
+        setDebouncedClick(intervalMillis, view, owner, action)
+
+    /** The same debounced click, under the name the onboarding summary screen uses. */
+    @JvmStatic
+    fun afterMeasured(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) =
+        setDebouncedClick(intervalMillis, view, owner, action)
 }
