@@ -329,7 +329,7 @@ class PlanFragment2 : BasePlannerFragment(),
     private var itemMenuPopup: PopupWindow? = null
     private var breakfastSection: ObserverAdapter? = null
     private var lunchSection: ObserverAdapter? = null
-    private var helpPopup: PopupWindow? = null
+    var helpPopup: PopupWindow? = null
     private var waterDialog: PlannerObserver? = null
 
     private val resultLauncherAmount =

@@ -80,6 +80,7 @@ public class AppPreferences {
     static final String KEY_IS_PLAN_BUILDER = "IS_PLAN_BUILDER";
     static final String KEY_PLAN_BUILDER_LAST_RECORD = "PLAN_BUILDER_LAST_RECORD";
     static final String KEY_PREMIUM_SOURCE = "PREMIUM_SOURCE";
+    static final String KEY_CURRENT_DAILY_RECORD_MEAL_PLAN_BUILDER = "CURRENT_DAILY_RECORD_MEAL_PLAN_BUILDER";
     static final String KEY_IS_FIRST_PLAN = "IS_FIRST_PLAN";
     static final String KEY_IS_FIRST_PLAN_BUILDER_SESSION = "IS_FIRST_PLAN_BUILDER_SESSION";
     static final String KEY_IS_PLANNER_TUTORIAL_AVAILABLE = "IS_PLANNER_TUTORIAL_AVAILABLE";
@@ -789,6 +790,30 @@ public class AppPreferences {
             return new Gson().fromJson(json, MealPlanBuilderRecord.class);
         } catch (JsonSyntaxException e) {
             return null;
+        }
+    }
+
+    /**
+     * The meal plan the plan screen's builder banners follow (its first and last day, JSON); set
+     * from the last record when the builder finishes; null when none.
+     */
+    public MealPlanBuilderRecord getCurrentDailyRecordMealPlanBuilder() {
+        String json = prefs.getString(KEY_CURRENT_DAILY_RECORD_MEAL_PLAN_BUILDER, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, MealPlanBuilderRecord.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    public void setCurrentDailyRecordMealPlanBuilder(MealPlanBuilderRecord value) {
+        if (value == null) {
+            prefs.edit().remove(KEY_CURRENT_DAILY_RECORD_MEAL_PLAN_BUILDER).apply();
+        } else {
+            prefs.edit().putString(KEY_CURRENT_DAILY_RECORD_MEAL_PLAN_BUILDER, new Gson().toJson(value)).apply();
         }
     }
 
