@@ -17,7 +17,7 @@ import app.dispatch5.CheckYourEmailBinding
 @AndroidEntryPoint
 class UpdateDescriptionFragment : BaseFragment() {
 
-    private var binding: CheckYourEmailBinding? = null
+    var binding: CheckYourEmailBinding? = null
     private val viewModel: UpdateDescriptionViewModel by activityViewModels()
     private val description by lazy {
         arguments?.getString("description")
