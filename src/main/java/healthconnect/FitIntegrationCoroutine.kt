@@ -12,7 +12,7 @@ class FitIntegrationCoroutine(
      * value to DispatchCollector variant 25.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.menuSharedViewModel.value.loadingFlow.collect(
+        fragment.menuSharedViewModel.loadingFlow.collect(
             DispatchCollector(fragment, 25))
     }
 }

@@ -55,7 +55,7 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
     private val binding get() = _binding!!
 
     private val viewModel: ConfigurationPlanViewModel by activityViewModels()
-    private val menuSharedViewModel: PlanExerciseViewModel by activityViewModels()
+    val menuSharedViewModel: PlanExerciseViewModel by activityViewModels()
     /**
      * Lazy because requireActivity fails before the fragment is attached; the host must be a
      * BaseActivity, otherwise the cast throws.
