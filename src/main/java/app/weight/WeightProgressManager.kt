@@ -33,7 +33,7 @@ import units.UnitConverter
  * response.
  */
 class WeightProgressManager(
-    private val weightRepository: UserRepository,
+    val weightRepository: UserRepository,
     private val context: Context,
     synchronizationRepository: CollectorContinuation,
     coachChatRepository: EmptyHolder,

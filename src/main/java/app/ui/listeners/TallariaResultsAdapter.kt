@@ -58,7 +58,7 @@ import kotlin.math.roundToInt
  */
 class TallariaResultsAdapter(
     val items: ArrayList<Any>,
-    private val context: Context,
+    val context: Context,
     val user: User?,
     private val interactorResultsTallariaVoice: TallariaResultsFragment,
     private val restricted: Boolean,

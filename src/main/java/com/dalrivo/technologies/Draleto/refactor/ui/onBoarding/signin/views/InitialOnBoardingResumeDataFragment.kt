@@ -85,7 +85,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
     /**
      * The launcher goes to the planner whatever result comes back.
      */
-    private val activityResultLauncher = registerForActivityResult(X(false)) {
+    val activityResultLauncher = registerForActivityResult(X(false)) {
         LogFormatter.navigateTo(R.id.action_to_planner, findNavController())
     }
 

@@ -327,7 +327,7 @@ class InitialOnboardingTypeOfDietFragment : OnboardingBaseFragment() {
         }
     }
 
-    private fun submitSelection() {
+    fun submitSelection() {
         // Analytics records only a non-empty choice, and never in splash-redirect or review mode.
         if (!shouldRedirectToSplash && !isReviewMode) {
             if (!selectedDietType.isNullOrEmpty()) {
