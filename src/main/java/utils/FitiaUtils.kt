@@ -64,6 +64,9 @@ class FitiaUtils(private val context: Context) {
 
     fun refreshState(): String = checkAndroidVersion()
 
+    /** Android 13 (API 33) or later, where notifications need the POST_NOTIFICATIONS permission. */
+    fun isAndroid13OrAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
     /** Manufacturer and model, e.g. "Google Pixel 7". */
     fun getDeviceInfo(): String = Build.MANUFACTURER + " " + Build.MODEL
 

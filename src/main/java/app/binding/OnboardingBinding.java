@@ -211,6 +211,12 @@ public final class OnboardingBinding implements ViewBinding {
         this.pageIndicator = pageIndicator;
     }
 
+    /** The pager under the name the resume screen's runnables use. */
+    @NonNull
+    public ViewPager2 getViewPager() {
+        return pager;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -387,6 +387,11 @@ public final class CheckYourEmailBinding implements ViewBinding {
         this.secondary = secondary;
     }
 
+    /** The e-mail field under the name the sign-up screen's runnables use. */
+    public EditText getEdtEmail() {
+        return emailInput;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -2173,6 +2173,17 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "ONBOARDING_STRENGTH_TRAINING", true)
     }
 
+    /** Whether the onboarding's meal plan is built automatically (the "draleto" choice), once per install. */
+    fun setOnBoardingAutomaticPlan(automatic: Boolean) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_AUTOMATIC_PLAN", false)) return
+        val bundle = BundleHelper.booleanBundle("automatic", automatic)
+        printEvent(
+            "======== logevent setOnBoardingAutomaticPlan ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingAutomaticPlan")
+        saveBooleanPref(prefs, "ONBOARDING_AUTOMATIC_PLAN", true)
+    }
+
     /** The goal chosen on the first onboarding screen, once per install. */
     fun setOnBoardingGoal(goal: String) {
         val prefs = sharedPreferencesDraleto.preferences

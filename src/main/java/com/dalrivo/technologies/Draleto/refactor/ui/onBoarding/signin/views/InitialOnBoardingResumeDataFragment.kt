@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
  */
 class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
 
-    private var binding: OnboardingBinding? = null
+    var binding: OnboardingBinding? = null
     private lateinit var setAllAdapter: OnBoardingResumeAdapter
     private lateinit var userData: OnBoardingUserLastData
 

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import app.callbacks3.HowToPlanMealsBottomSheetBase
 import onboardingflow.InitialOnboardingHowToPlanYourMealsFragmentDirections
 import app.paywall2.PayWallViewModel
-import permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import app.onboarding2.OnBoardingViewModel
 
 /**

@@ -21,7 +21,7 @@ import network.SignUpEmailBaseFragment
 class SignUpEmailFragment : SignUpEmailBaseFragment() {
 
     var _binding: CheckYourEmailBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     val viewModel by activityViewModels<OnBoardingViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
