@@ -71,6 +71,30 @@ class DraletoEventLogger(
         LogFormatter.logEvent(firebaseAnalytics, "NextDayTap")
     }
 
+    /** A share card was sent through channel (e.g. "whatsapp") from source. */
+    fun logShare(channel: String, source: String?) {
+        val bundle = Bundle()
+        bundle.putString("channel", channel)
+        bundle.putString("source", source)
+        android.util.Log.d("logEvent", "---------- share $bundle ==============")
+        firebaseAnalytics.logEvent("share", bundle)
+    }
+
+    /** The user rated the app inside it: stars (1-5) and the comment written. */
+    fun logInternalRating(comment: String, stars: Int) {
+        val bundle = Bundle()
+        bundle.putInt("rating", stars)
+        bundle.putString("comment", comment)
+        android.util.Log.d("logEvent", "---------- internalRating $bundle ==============")
+        firebaseAnalytics.logEvent("internalRating", bundle)
+    }
+
+    /** The screen was rotated (the compare-foods screen handles rotation itself). */
+    fun onOrientationChanged() {
+        android.util.Log.d("logEvent", "---------- orientationChanged ==============")
+        LogFormatter.logEvent(firebaseAnalytics, "orientationChanged")
+    }
+
     fun logAdjustServingsDayTap(user: User) {
         val bundle = Bundle()
         // Sent as the string "true" or "false", not as a boolean parameter.
@@ -2907,6 +2931,27 @@ class DraletoEventLogger(
             bundle.putBoolean("fromTemplate", fromTemplate)
             Log.d("LogEvent", "====== templateAdded $bundle ======")
             firebaseAnalytics.b(bundle, "templateAdded")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The paywall at the end of the onboarding was shown. */
+    fun onBoardingPaywall() = logPaywallEvent("onBoardingPaywall")
+
+    /** The paywall was shown with the offer for a returning user. */
+    fun showOfferWelcomeBack() = logPaywallEvent("showOfferWelcomeBack")
+
+    /** The paywall was shown with the offer for a heavy user. */
+    fun showOfferHeavyUser() = logPaywallEvent("showOfferHeavyUser")
+
+    /** The paywall was shown with the offer of a completed day. */
+    fun showOfferDayCompleted() = logPaywallEvent("showOfferDayCompleted")
+
+    private fun logPaywallEvent(name: String) {
+        try {
+            Log.d("LogEvent", "====== $name ======")
+            firebaseAnalytics.b(Bundle(), name)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -45,9 +45,12 @@ open class Recipe(
     var servingsPerRecipe: Double,
     var isGeassRecipe: Boolean = false,
     var isPlanSyncShare: Boolean = false,
-    var recipeTags: List<String> = emptyList(),
+    recipeTags: List<String> = emptyList(),
     var repetitiveRegularItemUID: String? = null
 ) : RegularItem(uid, uniqueID, mealUID, name, registrationDate, isEaten, order) {
+
+    /** The keys of the recipe's tags, with a flag per tag. */
+    var recipeTags: RecipeTags = RecipeTags(recipeTags)
 
     /** The number of portions as text, null when none was typed. */
     val selectedNumberOfServingString: String?
@@ -144,6 +147,13 @@ open class Recipe(
      * whose label is the recipe's calculated label, so that food lists can count it like any
      * other food.
      */
+    /**
+     * The name of the drawable that pictures the recipe when it has no photo: its macro type when
+     * it has one, else its category, in resource-name form (see generateIconFoodName).
+     */
+    fun generateIconRecipeName(): String =
+        iconResourceName(macroType?.takeIf { it.isNotBlank() } ?: category)
+
     fun toFood(): Food {
         val label = fetchNutritionLabelCalculated()
         val grams = totalRecipeSize * fetchRecipeFactor()
