@@ -433,6 +433,11 @@ class PaywallViewModel(
         uiState.update { copyValue }
     }
 
+    /** updateUiState under the name the store picker's listener calls. */
+    fun updateState(state: PaywallUIState) {
+        updateUiState(state)
+    }
+
     fun validatePromoCode(code: String, onValid: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             if (discountRepository.validatePromoCode(code) is Response.Success) {

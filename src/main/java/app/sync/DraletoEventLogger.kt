@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
  */
 class DraletoEventLogger(
     private val context: Context,
-    private val sharedPreferencesDraleto: AppPreferences,
+    val sharedPreferencesDraleto: AppPreferences,
     private val draletoUtilsRefactor: DraletoUtils
 ) : EventTracker {
 

@@ -21,7 +21,9 @@ data class PaywallUIState(
     val promotionalValue: PromotionalValue? = null,
     val specialOffer: SpecialOffer? = null,
     val referralCode: ReferralCode? = null,
-    val influencerCode: InfluencerCode? = null
+    val influencerCode: InfluencerCode? = null,
+    /** The store the user picked on the paywall's store picker; null until one is picked. */
+    val storeId: String? = null
 ){
     /**
      * Returns null when no product has the store ID for the current state; a null state throws
