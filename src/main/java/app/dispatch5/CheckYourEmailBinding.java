@@ -387,6 +387,21 @@ public final class CheckYourEmailBinding implements ViewBinding {
         this.secondary = secondary;
     }
 
+    /** The e-mail error row under the name the sign-up screen's click listener uses. */
+    public View getLayoutEmailError() {
+        return layoutError;
+    }
+
+    /** The back button under the name the sign-up screen's click listener uses. */
+    public View getBtnBack() {
+        return backButton;
+    }
+
+    /** The e-mail field under the name the sign-up screen uses. */
+    public EditText getEditText() {
+        return emailInput;
+    }
+
     /** The e-mail field under the name the sign-up screen's runnables use. */
     public EditText getEdtEmail() {
         return emailInput;
@@ -396,6 +411,12 @@ public final class CheckYourEmailBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    /** Inflated into parent's layout parameters without attaching it. */
+    @NonNull
+    public static CheckYourEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

@@ -98,9 +98,15 @@ class OnBoardingViewModel(
     var foodLanguage: String? = null
     val onBoardingUserDataScale: OnBoardingUserDataScale? get() = scaleData
 
-    /** Name typed on the sign-up screens, kept while the user moves between them. */
-    var userNameState: String? = null
-    val savedUserName: String? get() = userNameState
+    /**
+     * What the sign-up screens typed, kept while the user moves between them: the e-mail (first)
+     * and the password (second); both empty until typed.
+     */
+    var userNameState: Pair<String, String> = Pair("", "")
+
+    /** The name typed on the sign-up name screen. */
+    var userName: String? = null
+    val savedUserName: String? get() = userName
 
     val heightLiveData = MutableLiveData<Int?>()
     val weightLiveData = MutableLiveData<Double?>()

@@ -1,7 +1,12 @@
 package app.ui.actions2
 
+import android.content.Context
+import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.dalrivo.technologies.Draleto.R
 
 /** How long a view takes to fade and slide into place. */
 private const val ANIMATE_IN_DURATION_MS = 300L
@@ -19,3 +24,32 @@ fun View.animateIn() {
 
 /** True while the fragment is added to its activity and its view exists. */
 fun Fragment.isViewAvailable(): Boolean = isAdded && view != null
+
+/** A continue button that can be tapped: enabled, opaque, with the selected background. */
+fun View.enableButton(context: Context) {
+    isEnabled = true
+    alpha = 1f
+    background = ContextCompat.getDrawable(context, R.drawable.button_select_bg)
+}
+
+/** A continue button that waits for input: disabled, faded, with the unselected background. */
+fun View.disableButton(context: Context) {
+    isEnabled = false
+    alpha = 0.5f
+    background = ContextCompat.getDrawable(context, R.drawable.button_not_select_bg)
+}
+
+/**
+ * Puts text back into the field without the watcher seeing it: the watcher is taken off before the
+ * text is set (the caller attaches it afterwards), and the cursor goes to the end.
+ */
+fun EditText.restoreText(watcher: TextWatcher, text: String) {
+    removeTextChangedListener(watcher)
+    setText(text)
+    setSelection(text.length)
+}
+
+/** The same as view.setVisible(isVisible): VISIBLE when isVisible, otherwise GONE. */
+fun setViewVisible(view: View, isVisible: Boolean) {
+    view.setVisible(isVisible)
+}
