@@ -758,6 +758,16 @@ class DraletoEventLogger(
          * Writes prefix, bundle and suffix to logcat under tag and gives the logger's analytics
          * instance, for a caller that sends the event itself.
          */
+        /**
+         * Writes message and suffix to logcat under tag and gives the logger's analytics instance,
+         * for a caller that sends the event itself.
+         */
+        @JvmStatic
+        fun withDebugLog(message: StringBuilder, suffix: String, tag: String, logger: DraletoEventLogger): FirebaseAnalytics {
+            Log.d(tag, message.append(suffix).toString())
+            return logger.firebaseAnalytics
+        }
+
         @JvmStatic
         fun printEvent(
             prefix: String,
@@ -2206,6 +2216,18 @@ class DraletoEventLogger(
             "======== logevent setOnBoardingAutomaticPlan ", bundle, " =======", "LogEvent", this
         ).b(bundle, "onboardingAutomaticPlan")
         saveBooleanPref(prefs, "ONBOARDING_AUTOMATIC_PLAN", true)
+    }
+
+    /** The diet type chosen in the onboarding, once per install. */
+    fun setOnBoardingDietType(dietType: String) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_DIET_TYPE", false)) return
+        val bundle = Bundle()
+        bundle.putString("type", dietType)
+        printEvent(
+            "======== logevent setOnBoardingDietType ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingDietType")
+        saveBooleanPref(prefs, "ONBOARDING_DIET_TYPE", true)
     }
 
     /** The goal chosen on the first onboarding screen, once per install. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import com.dalrivo.technologies.Draleto.R
 
 /** How long a view takes to fade and slide into place. */
@@ -52,4 +53,9 @@ fun EditText.restoreText(watcher: TextWatcher, text: String) {
 /** The same as view.setVisible(isVisible): VISIBLE when isVisible, otherwise GONE. */
 fun setViewVisible(view: View, isVisible: Boolean) {
     view.setVisible(isVisible)
+}
+
+/** A click listener that runs action, ignoring further taps for intervalMillis while owner lives. */
+fun View.onClick(intervalMillis: Long, owner: LifecycleOwner, action: () -> Unit) {
+    setOnClickListener(DebouncedClickListener(intervalMillis, this, owner) { action() })
 }
