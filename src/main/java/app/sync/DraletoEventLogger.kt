@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
  */
 class DraletoEventLogger(
     private val context: Context,
-    private val sharedPreferencesDraleto: AppPreferences,
+    val sharedPreferencesDraleto: AppPreferences,
     private val draletoUtilsRefactor: DraletoUtils
 ) : EventTracker {
 
@@ -758,6 +758,16 @@ class DraletoEventLogger(
          * Writes prefix, bundle and suffix to logcat under tag and gives the logger's analytics
          * instance, for a caller that sends the event itself.
          */
+        /**
+         * Writes message and suffix to logcat under tag and gives the logger's analytics instance,
+         * for a caller that sends the event itself.
+         */
+        @JvmStatic
+        fun withDebugLog(message: StringBuilder, suffix: String, tag: String, logger: DraletoEventLogger): FirebaseAnalytics {
+            Log.d(tag, message.append(suffix).toString())
+            return logger.firebaseAnalytics
+        }
+
         @JvmStatic
         fun printEvent(
             prefix: String,
@@ -2195,6 +2205,29 @@ class DraletoEventLogger(
             "======== logevent setOnBoardingStrengthTraining ", bundle, " =======", "LogEvent", this
         ).b(bundle, "onboardingStrengthTraining")
         saveBooleanPref(prefs, "ONBOARDING_STRENGTH_TRAINING", true)
+    }
+
+    /** Whether the onboarding's meal plan is built automatically (the "draleto" choice), once per install. */
+    fun setOnBoardingAutomaticPlan(automatic: Boolean) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_AUTOMATIC_PLAN", false)) return
+        val bundle = BundleHelper.booleanBundle("automatic", automatic)
+        printEvent(
+            "======== logevent setOnBoardingAutomaticPlan ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingAutomaticPlan")
+        saveBooleanPref(prefs, "ONBOARDING_AUTOMATIC_PLAN", true)
+    }
+
+    /** The diet type chosen in the onboarding, once per install. */
+    fun setOnBoardingDietType(dietType: String) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_DIET_TYPE", false)) return
+        val bundle = Bundle()
+        bundle.putString("type", dietType)
+        printEvent(
+            "======== logevent setOnBoardingDietType ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingDietType")
+        saveBooleanPref(prefs, "ONBOARDING_DIET_TYPE", true)
     }
 
     /** The goal chosen on the first onboarding screen, once per install. */
