@@ -263,6 +263,12 @@ class PlannerViewModel(
     val pendingMealItems = ArrayList<MealItem>()
     var isFirstLoad = true
     val mealDetailLive = MutableLiveData<Any?>()
+
+    /** The blog categories the blog screen lists; empty until loaded. */
+    val blogCategories = MutableLiveData<List<String>>(emptyList())
+
+    /** A blog entry to open in a new blog screen (its id); null when none is pending. */
+    val openBlogId = MutableLiveData<String?>(null)
     val mealPairLive = MutableLiveData<Pair<*, *>?>()
     val copiedMealFlow = MutableStateFlow<Any?>(null)
     val weekLive = MutableLiveData<Any?>()

@@ -134,6 +134,9 @@ class HomeViewModel @Inject constructor(
     val openViewState = MutableLiveData<OpenViewData?>(null)
     val loadingState = MutableLiveData<Boolean?>()
     val errorState = MutableLiveData<Any?>()
+
+    /** The id of the blog entry the blog screen shows ("blogId" of its intent); null before one is set. */
+    val blogId = MutableLiveData<String?>(null)
     val successState = MutableLiveData<Boolean?>(true)
     val messageStateProgress = MutableLiveData<Any?>()
     val purchaseState = MutableLiveData<Any?>()

@@ -17,7 +17,12 @@ data class SubscriptionPurchaseV2(
     @SerializedName("startTime") val startTime: String? = null,
     @SerializedName("subscriptionState") val subscriptionState: String? = null,
     @SerializedName("lineItems") val lineItems: List<SubscriptionPurchaseLineItem>? = null
-) : Serializable
+) : Serializable {
+
+    /** startTime as a Date, null when it is missing or not RFC 3339 text. */
+    val startTimeLocal: Date?
+        get() = startTime?.let { runCatching { Date.from(Instant.parse(it)) }.getOrNull() }
+}
 
 /** One product of a subscription: its id, when it expires (RFC 3339 text) and the offer bought. */
 @Keep
