@@ -14,3 +14,6 @@ typealias FloatSpec = androidx.compose.animation.core.FloatAnimationSpec
 /** A Float animation state starting at [initialValue] with [initialVelocity] (Compose's AnimationState). */
 fun animationState(initialValue: Float, initialVelocity: Float): AnimationState<Float, AnimationVector1D> =
     AnimationState(initialValue, initialVelocity)
+
+/** An animation spec of Float values (the spec a pager scroll or an Animatable<Float> runs with). */
+typealias AnimatableFloat = androidx.compose.animation.core.AnimationSpec<Float>

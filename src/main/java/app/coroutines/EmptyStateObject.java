@@ -1,6 +1,6 @@
 package app.coroutines;
 
-public final class EmptyStateObject extends MultipleDaysDialogFragment {
+public final class EmptyStateObject extends AuthState {
 
     /**
      * One instance, built in the static initializer when the class loads.

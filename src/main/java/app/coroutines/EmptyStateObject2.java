@@ -1,6 +1,6 @@
 package app.coroutines;
 
-public final class EmptyStateObject2 extends MultipleDaysDialogFragment {
+public final class EmptyStateObject2 extends AuthState {
 
     /**
      * Single instance, created once when the class is initialized.

@@ -72,14 +72,14 @@ class MealSuggestionBottomSheet : InjectableBottomSheet() {
 
     override fun setupViews() {
         lifecycleScope.launch {
-            ComposeContentBlock()
+            ComposeContentBlock(this@MealSuggestionBottomSheet)()
         }
 
     }
 
     override fun setupObservers() {
         lifecycleScope.launch {
-            ObserveStateBlock()
+            ObserveStateBlock(this@MealSuggestionBottomSheet)()
         }
     }
 
