@@ -17,3 +17,6 @@ fun animationState(initialValue: Float, initialVelocity: Float): AnimationState<
 
 /** An animation spec of Float values (the spec a pager scroll or an Animatable<Float> runs with). */
 typealias AnimatableFloat = androidx.compose.animation.core.AnimationSpec<Float>
+
+/** Compose's AnimationVector: the values of an animation in 1 to 4 float dimensions. */
+typealias AnimationVector = androidx.compose.animation.core.AnimationVector

@@ -6,9 +6,10 @@ package schema
  * creates and checks the tables from this list and SpecMigration brings an older file up to it.
  * Dates are INTEGER epoch milliseconds and lists are JSON TEXT (see converters.Converters).
  *
- * Only the tables whose columns the app code spells out are listed; the other tables of the
- * InvalidationTracker list (DailyRecordModel, MealModel, FoodModel, ...) still have to be added
- * here from their entity classes.
+ * Only the tables whose columns the app code spells out are listed. The daily-record tables
+ * (DailyRecordModel, MealModel, FoodModel, RecipeModel, PlannerFoodModel and the four exercise
+ * tables) hold key, owner, day and JSON columns (local.DailyRecordRows); the other tables of the
+ * InvalidationTracker list still have to be added here from their entity classes.
  */
 object TableSpecs {
 
@@ -36,6 +37,13 @@ object TableSpecs {
 
     @JvmField
     val TABLES: List<Table> = listOf(
+        Table(
+            "TeamModel", "id",
+            Column("id", "TEXT", true),
+            Column("name", "TEXT", true),
+            Column("pictureURL", "TEXT", false),
+            Column("membersCount", "INTEGER", true)
+        ),
         Table(
             "UserModel", "id",
             Column("id", "TEXT", true),
@@ -321,6 +329,107 @@ object TableSpecs {
             Column("maxCapacity", "INTEGER", true),
             Column("inviteCode", "TEXT", true),
             Column("members", "TEXT", false)
+        ),
+        // The user's body measures (BodyMesureModel): uid and registrationDateUTC are the columns
+        // VersionMigration rewrites; userID links a row to its user as in WeightModel.
+        Table(
+            "BodyMesureModel", "uid",
+            Column("uid", "TEXT", true),
+            Column("userID", "TEXT", true),
+            Column("registrationDateUTC", "INTEGER", true),
+            Column("cadera", "REAL", false),
+            Column("cintura", "REAL", false),
+            Column("cuello", "REAL", false),
+            Column("pecho", "REAL", false),
+            Column("brazo", "REAL", false),
+            Column("muslo", "REAL", false),
+            Column("forearm", "REAL", false),
+            Column("calf", "REAL", false),
+            Column("bodyFat", "REAL", false),
+            Column("bodyFatABM", "INTEGER", false)
+        ),
+        // The cups the user won (MedalModel), linked to the user by userID.
+        Table(
+            "MedalModel", "uid",
+            Column("uid", "TEXT", true),
+            Column("userID", "TEXT", true),
+            Column("category", "INTEGER", true),
+            Column("registrationDate", "INTEGER", true)
+        ),
+        Table(
+            "PlannerFoodModel", "uid",
+            Column("uid", "INTEGER", true),
+            Column("uniqueID", "TEXT", true),
+            Column("mealUID", "TEXT", true),
+            Column("name", "TEXT", true),
+            Column("registrationDate", "INTEGER", true),
+            Column("isEaten", "INTEGER", true),
+            Column("order", "INTEGER", true),
+            Column("category", "TEXT", true),
+            Column("country", "TEXT", true),
+            Column("firestoreId", "TEXT", false),
+            Column("isCreatedByUser", "INTEGER", true),
+            Column("isFavorite", "INTEGER", true),
+            Column("objectId", "TEXT", true),
+            Column("selectedNumberOfServingsRaw", "TEXT", true),
+            Column("servingUnit", "TEXT", true),
+            Column("totalServingName", "TEXT", true),
+            Column("totalServingSize", "REAL", true),
+            Column("servingsCustom", "TEXT", true),
+            Column("servings", "TEXT", true),
+            Column("nutritionLabel", "TEXT", true),
+            Column("selectedNumberOfServingType", "TEXT", true),
+            Column("language", "TEXT", true),
+            Column("brand", "TEXT", true),
+            Column("cookingState", "TEXT", false),
+            Column("selectedCokkingState", "TEXT", true),
+            Column("neverWith", "TEXT", true),
+            Column("onlyWith", "TEXT", true),
+            Column("imgURL", "TEXT", false)
+        ),
+        // The daily records of the plan and the rows that hang from them, as local.DailyRecordRows
+        // keeps them: the key and owner columns, the day (epoch ms) and the whole row as JSON.
+        Table(
+            "DailyRecordModel", "dailyRecordID",
+            Column("dailyRecordID", "TEXT", true),
+            Column("userID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "MealModel", "mealID",
+            Column("mealID", "TEXT", true),
+            Column("dailyRecordID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "FoodModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("mealUID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "RecipeModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("mealUID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "SingleExerciseModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("dailyRecordID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
+        ),
+        Table(
+            "DefaultExerciseModel", "uniqueID",
+            Column("uniqueID", "TEXT", true),
+            Column("dailyRecordID", "TEXT", true),
+            Column("registrationDate", "INTEGER", false),
+            Column("json", "TEXT", true)
         ),
     )
 }
