@@ -269,6 +269,14 @@ class PlannerViewModel(
 
     /** A blog entry to open in a new blog screen (its id); null when none is pending. */
     val openBlogId = MutableLiveData<String?>(null)
+
+    /**
+     * The measured heights the plan dashboard's collapse animation scales (PlanLayoutListener,
+     * DashboardHeightAnimator): the header's height (collapsed) and the summary's full height; 0
+     * until the views were laid out.
+     */
+    var collapseHeight: Double = 0.0
+    var dashboardHeight: Double = 0.0
     val mealPairLive = MutableLiveData<Pair<*, *>?>()
     val copiedMealFlow = MutableStateFlow<Any?>(null)
     val weekLive = MutableLiveData<Any?>()
