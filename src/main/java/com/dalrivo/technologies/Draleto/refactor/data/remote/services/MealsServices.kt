@@ -966,7 +966,7 @@ class MealsServices @Inject constructor(
                 "databaseLanguage" to request.databaseLanguage.uppercase(),
                 "platform" to request.platform,
                 "size" to 20,
-                "search_own_db" to sharedPreferencesDraleto.isSearchInOwnDatabase,
+                "search_own_db" to sharedPreferencesDraleto.isSearchInOwnDatabase(),
                 "search_verified" to sharedPreferencesDraleto.sharedPreferences.getBoolean("switchBDVerified", true),
                 "app_platform" to "Android",
                 "app_build_number" to 1209
