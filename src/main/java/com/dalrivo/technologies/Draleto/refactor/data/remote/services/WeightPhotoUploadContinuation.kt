@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.g_2
 import com.google.firebase.storage.p_2
+import com.google.firebase.storage.c
 
 internal class WeightPhotoUploadContinuation(private val imgRef: g_2) :
     Continuation<p_2, Task<Uri>> {
