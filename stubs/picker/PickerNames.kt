@@ -15,5 +15,8 @@ typealias FloatSpec = androidx.compose.animation.core.FloatAnimationSpec
 fun animationState(initialValue: Float, initialVelocity: Float): AnimationState<Float, AnimationVector1D> =
     AnimationState(initialValue, initialVelocity)
 
+/** An animation spec of Float values (the spec a pager scroll or an Animatable<Float> runs with). */
+typealias AnimatableFloat = androidx.compose.animation.core.AnimationSpec<Float>
+
 /** Compose's AnimationVector: the values of an animation in 1 to 4 float dimensions. */
 typealias AnimationVector = androidx.compose.animation.core.AnimationVector

@@ -263,6 +263,20 @@ class PlannerViewModel(
     val pendingMealItems = ArrayList<MealItem>()
     var isFirstLoad = true
     val mealDetailLive = MutableLiveData<Any?>()
+
+    /** The blog categories the blog screen lists; empty until loaded. */
+    val blogCategories = MutableLiveData<List<String>>(emptyList())
+
+    /** A blog entry to open in a new blog screen (its id); null when none is pending. */
+    val openBlogId = MutableLiveData<String?>(null)
+
+    /**
+     * The measured heights the plan dashboard's collapse animation scales (PlanLayoutListener,
+     * DashboardHeightAnimator): the header's height (collapsed) and the summary's full height; 0
+     * until the views were laid out.
+     */
+    var collapseHeight: Double = 0.0
+    var dashboardHeight: Double = 0.0
     val mealPairLive = MutableLiveData<Pair<*, *>?>()
     val copiedMealFlow = MutableStateFlow<Any?>(null)
     val weekLive = MutableLiveData<Any?>()
