@@ -97,13 +97,13 @@ public abstract class ShoppingListHiltFragment extends BaseBottomSheet
 
       // Inyecta los campos de BaseBottomSheet
       BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(
-          typedFragment, appComponent.dataStore.get());
+          typedFragment, (utils.FitiaUtils) appComponent.dataStore.get());
       BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(
           typedFragment, appComponent.createUserRepository());
       BaseBottomSheet_MembersInjector.injectSharedPreferences(
-          typedFragment, appComponent.sharedPreferences.get());
+          typedFragment, (app.data.preferences.AppPreferences) appComponent.sharedPreferences.get());
       BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(
-          typedFragment, appComponent.syncClient.get());
+          typedFragment, (com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager) appComponent.syncClient.get());
     }
   }
 

@@ -23,7 +23,7 @@ import app.importdata.ui.SuccessfulScreen;
 import backpress.BackPressedCallback;
 import androidx.navigation3.runtime.NavBackStack;
 import collections.ListMutations;
-import navgraph.NavDestination;
+import androidx.navigation.NavDestination;
 
 public final class BackPressCallback extends BackPressedCallback {
     public final int $type;
@@ -79,7 +79,7 @@ public final class BackPressCallback extends BackPressedCallback {
                     ImportDataFlowFragment importFragment = (ImportDataFlowFragment) this.fragment;
                     NavBackStack backStack = importFragment.backStack;
                     if (backStack == null || !backStack.contains(SuccessfulScreen.INSTANCE)) {
-                        if (backStack != null && backStack.entries.size() > 1) {
+                        if (backStack != null && backStack.size() > 1) {
                             ListMutations.removeLast(backStack);
                         } else {
                             UiHelpers.findNavController(importFragment).popBackStack();
@@ -91,7 +91,7 @@ public final class BackPressCallback extends BackPressedCallback {
                 {
                     Fragment verificationFragment = (CheckYourEmailVerificationFragment) this.fragment;
                     NavDestination destination = UiHelpers.findNavController(verificationFragment).getCurrentDestination();
-                    if (destination != null && destination.id == 2131362649) {
+                    if (destination != null && destination.getId() == 2131362649) {
                         Activity activity = verificationFragment.getActivity();
                         if (activity != null) {
                             activity.finish();

@@ -3,7 +3,7 @@ package app.importdata.ui;
 import Fb.v0_2;
 import l5.l;
 
-@Il.f_2
+@kotlinx.serialization.Serializable
 public final class SelectAppScreen implements l {
     /**
      * Singleton screen key. equals accepts any instance of this class, so extra instances match
@@ -23,8 +23,8 @@ public final class SelectAppScreen implements l {
         return -1657645214;
     }
 
-    public final Il.a_2 serializer() {
-        return (Il.a_2) ((kotlin.Lazy) serializerLazy$delegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy$delegate).getValue();
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.fragment.app.Fragment;
 
-import app.util4.AppUtils;
+import app.util.dates.AppUtils;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -50,7 +50,7 @@ public final class DismissPaywallCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failed Result, before the dismiss runs.
         ResultKt.throwOnFailure(obj);
-        AppUtils.getFragmentStore(this.activity).dismiss();
+        AppUtils.getFragmentStore(this.activity).popBackStack();
         return Unit.INSTANCE;
     }
 }
