@@ -26,7 +26,7 @@ import utils.FitiaUtils;
  * interface it lists, working from the app component and an activity component.
  */
 public final class FragmentComponent implements entrypoints.FragmentEntryPoint, app.login.ui.ComponentMarker, app.diary.ComponentMarker, app.fasting.FastingNumberOfMealsFragment_GeneratedInjector, app.callbacks3.MealPlanLoadingComponent, branelio.NewPasswordComponent, app.paywall2.PaywallRestoreSetupComponent, app.dialog.SheetComponent, app.fasting.SuccessFastingBottomSheet_GeneratedInjector, branelio.UpdateEmailComponent, branelio.UpdatePasswordComponent, BaseFragment_GeneratedInjector, BaseBottomSheet_GeneratedInjector, BaseDialogFragment_GeneratedInjector, app.pushnotification.sheet.FragmentInjector,
-        app.paywall2.PayWallComponent, app.paywall2.PayWallFreeTrialComponent, shoppinglist.ShoppingListFragmentComponent, app.login.ui.MainDashboardFragment,
+        app.paywall2.PayWallComponent, app.paywall2.PayWallFreeTrialComponent, shoppinglist.ShoppingListFragmentComponent, app.login.ui.MainDashboardFragment, app.login.ui.ShareDayMealsContent, app.paywall2.SubscriptionExpiredAndCancelComponent, app.exerciselevel.FragmentComponent, app.exerciselevel.CustomFragmentComponent,
         app.paywall2.MainFragmentInjector, app.paywall2.DetailFragmentInjector, app.paywall2.EditFragmentInjector, app.paywall2.ListFragmentInjector, app.paywall2.SearchFragmentInjector,
         app.paywall2.SettingsFragmentInjector, app.paywall2.SummaryFragmentInjector, cards.MainFragmentInjector, cards.DetailFragmentInjector,
         lists.MainFragmentInjector, lists.DetailFragmentInjector, flows.MainFragmentInjector, flows.DetailFragmentInjector,

@@ -11,11 +11,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activity
 
 import hj.o_2;
 
-import app.progress.di.AlertClickListener;
+import utils.FitiaUtils;
 
 import app.di.AppComponent;
 
-import utils.UtilsRefactor;
 
 /**
  * Base fragment that builds its component wrapper and injects dependencies once, on the first
@@ -68,9 +67,9 @@ public abstract class InjectableCustomExerciseLevelFragment extends BaseFragment
          this.injected = true;
          // This cast fails for any subclass that is not a CustomExerciseLevelFragment.
          CustomExerciseLevelFragment customExerciseLevelFragment = (CustomExerciseLevelFragment)this;
-         AppComponent appComponent = ((AlertClickListener)((CustomFragmentComponent)this.generatedComponent())).appComponent;
+         AppComponent appComponent = ((app.di.FragmentComponent)((CustomFragmentComponent)this.generatedComponent())).appComponent;
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(customExerciseLevelFragment, appComponent.createUserRepository());
-         BaseFragment_MembersInjector.injectDraletoUtilsRefactor(customExerciseLevelFragment, (UtilsRefactor)appComponent.dataStore.get());
+         BaseFragment_MembersInjector.injectDraletoUtilsRefactor(customExerciseLevelFragment, (FitiaUtils)appComponent.dataStore.get());
       }
 
    }

@@ -11,11 +11,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activity
 
 import hj.o_2;
 
-import app.progress.di.AlertClickListener;
+import utils.FitiaUtils;
 
 import app.di.AppComponent;
 
-import utils.UtilsRefactor;
 
 /**
  * Base fragment that builds its component wrapper and injects dependencies once, on the first
@@ -67,9 +66,9 @@ public abstract class InjectableExerciseLevelFragment extends BaseFragment {
          this.injected = true;
          // This cast fails for any subclass that is not an ExerciseLevelFragment.
          ExerciseLevelFragment exerciseLevelFragment = (ExerciseLevelFragment)this;
-         AppComponent appComponent = ((AlertClickListener)((FragmentComponent)this.generatedComponent())).appComponent;
+         AppComponent appComponent = ((app.di.FragmentComponent)((FragmentComponent)this.generatedComponent())).appComponent;
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(exerciseLevelFragment, appComponent.createUserRepository());
-         BaseFragment_MembersInjector.injectDraletoUtilsRefactor(exerciseLevelFragment, (UtilsRefactor)appComponent.dataStore.get());
+         BaseFragment_MembersInjector.injectDraletoUtilsRefactor(exerciseLevelFragment, (FitiaUtils)appComponent.dataStore.get());
       }
 
    }

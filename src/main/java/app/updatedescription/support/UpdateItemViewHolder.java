@@ -15,7 +15,7 @@ public final class UpdateItemViewHolder extends RecyclerView.ViewHolder {
     public UpdateItemViewHolder(MixedListAdapter presenter, ActivityBinding binding) {
         // binding.root must be a ConstraintLayout, or construction throws ClassCastException.
         // primaryText and secondaryText start null.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.presenter = presenter;
         this.binding = binding;
     }
