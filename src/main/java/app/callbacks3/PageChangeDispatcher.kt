@@ -21,7 +21,7 @@ import app.updatedescription.support.UpdateDescriptionClickListener
 import kotlinx.coroutines.launch
 import logging.logInt
 import me.relex.circleindicator.CircleIndicator3
-import pager.PageChangeCallback
+import app.planner.PageChangeCallback
 import app.plan.ui.PlanAdapter
 import sheets.BottomSheetHost
 import teams.TeamsOnboardingClickListener

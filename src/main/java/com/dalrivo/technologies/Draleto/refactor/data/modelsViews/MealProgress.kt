@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
+import android.content.Context
 import androidx.annotation.Keep
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.MealProgressModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -76,6 +77,27 @@ data class MealProgress(
     val progressSodium: Double get() = nutritionLabel.sodium ?: 0.0
     val progressSalt: Double get() = nutritionLabel.salt ?: 0.0
     val progressNetCarbs: Double get() = nutritionLabel.netCarbs
+
+    /**
+     * The day's sodium/salt eaten, as shown on the plan's micronutrient row: salt in g for the
+     * countries that label salt, sodium in mg for the others (NutritionLabel.fetchSodiumOrSaltLabel),
+     * rounded, with its unit ("3 g", "1200 mg").
+     */
+    fun fetchProgressSalt(country: String): String {
+        val (value, unit) = nutritionLabel.fetchSodiumOrSaltLabel(country)
+        return "${Math.round(value ?: 0.0)} $unit"
+    }
+
+    /**
+     * Carbs eaten as a percentage of [targetCarbs]. Under the "Keto" macro distribution the carbs
+     * counted are net carbs (carbs minus fiber), as the keto plan shows them; [context] is the
+     * caller's, kept for the screens that pass it. A zero target gives 0.
+     */
+    fun fetchCarbsProgressPercentage(macrosDistributionType: String? = null, context: Context? = null): Double {
+        if (targetCarbs == 0.0 || targetCarbs.isNaN()) return 0.0
+        val carbs = if (macrosDistributionType == "Keto") progressNetCarbs else progressCarbs
+        return carbs / targetCarbs * 100
+    }
 
     /** Calories of every item of every meal, eaten or not. */
     val totalMealCalories: Double get() = meals.sumOf { it.totalCalories }

@@ -165,6 +165,31 @@ data class User(
         return maxOf(maxByBmi, initialWeight).toInt()
     }
 
+    /**
+     * Whether the week of [date] (from the first day of the week, in the device's time zone) is
+     * already among the user's perfectWeeks, compared on the local start day as
+     * PlannerViewModel.addPerfectWeek stores it.
+     */
+    fun isPerfectWeekAdded(date: Date): Boolean {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+        val weekStart = calendar.time
+        return perfectWeeks.orEmpty().any { week ->
+            val start = Calendar.getInstance()
+            start.time = week.startDateCurrentLocal
+            start.set(Calendar.HOUR_OF_DAY, 0)
+            start.set(Calendar.MINUTE, 0)
+            start.set(Calendar.SECOND, 0)
+            start.set(Calendar.MILLISECOND, 0)
+            start.time == weekStart
+        }
+    }
+
     companion object {
         private val ANIMAL_PLANNER_FOOD_IDS = listOf(
             "301", "302", "303", "304", "1", "2", "3", "4", "5", "6", "7", "8", "9"

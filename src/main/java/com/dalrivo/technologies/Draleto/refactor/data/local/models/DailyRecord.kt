@@ -145,6 +145,26 @@ data class DailyRecord(
          * The id of the day's document in the user's daily-record collection for [date]: the day
          * as dd-MM-yyyy (Locale.ROOT keeps the digits ASCII), the form DailyRecordPlanItem reads.
          */
+        /**
+         * The day a daily-record id stands for (the part after the four-character user prefix is
+         * day_month_year), as the instance's fetchRealRegistrationDate reads it. A malformed id
+         * gives the current day.
+         */
+        fun fetchRealRegistrationDate(dailyRecordID: String): Date {
+            return try {
+                val parts = dailyRecordID.substring(4).split("_")
+                Calendar.getInstance().apply {
+                    set(Calendar.DAY_OF_MONTH, parts[0].toInt())
+                    set(Calendar.MONTH, parts[1].toInt() - 1)
+                    set(Calendar.YEAR, parts[2].toInt())
+                }.time
+            } catch (e: NumberFormatException) {
+                Date()
+            } catch (e: IndexOutOfBoundsException) {
+                Date()
+            }
+        }
+
         fun fetchDailyRecordPlanItemDocument(date: Date): String =
             SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(date)
     }

@@ -17,6 +17,13 @@ class TemporaryDiscount(
     var id: Int = 0
 ) : Serializable {
 
+    /**
+     * A discount running from [inizializationDate] to [finalizationDate] of the kind
+     * [discountPlan] (the names the plan screen uses when it offers its come-back discount).
+     */
+    constructor(inizializationDate: Date, finalizationDate: Date, discountPlan: Int) :
+        this(purchaseDate = inizializationDate, expirationDate = finalizationDate, discount = discountPlan)
+
     val startDate: Date get() = purchaseDate
     val endDate: Date get() = expirationDate
     val type: Int get() = discount
