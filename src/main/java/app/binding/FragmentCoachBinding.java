@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +29,7 @@ public final class FragmentCoachBinding implements ViewBinding {
     public final View layoutPicker;
 
     @NonNull
-    public final View composeView;
+    public final ComposeView composeView;
 
     @NonNull
     public final FragmentCoachHeaderBinding header;
@@ -53,7 +54,7 @@ public final class FragmentCoachBinding implements ViewBinding {
             @NonNull View button,
             @NonNull View txtTitle,
             @NonNull View layoutPicker,
-            @NonNull View composeView,
+            @NonNull ComposeView composeView,
             @NonNull FragmentCoachHeaderBinding header,
             @NonNull TextView textView,
             @NonNull View actionsView,
@@ -119,7 +120,7 @@ public final class FragmentCoachBinding implements ViewBinding {
             }
 
             id = R.id.composeView;
-            View composeView = (View) ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

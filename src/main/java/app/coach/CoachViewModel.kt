@@ -132,7 +132,7 @@ class CoachViewModel(
     private val planConfirmation: PlanConfirmationHandler,
     private val diaryConfirmation: DiaryConfirmationHandler,
     private val coachTracker: CoachTracker,
-    private val analytics: DraletoEventLogger,
+    val analytics: DraletoEventLogger,
     private val draletoCoachSharedDataRepository: DraletoCoachSharedDataRepository,
     private val retryChatUseCase: CreateChatAndReplyUseCase,
     private val confirmReplyUseCase: ChatRepliesUseCase,

@@ -183,7 +183,7 @@ class DraletoCoachFragment : BaseCoachFragment(){
                 "  ==========",
                 "LogEvent",
                 coachViewModel.analytics
-            ).logEvent(bundle, "coachChatOpen")
+            )?.logEvent("coachChatOpen", bundle)
         binding.composeView.apply {
             // One params instance is created per setupViews call and shared by the whole Compose
             // graph.
