@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,40 +20,40 @@ public final class SortPopupBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View caloriesHighToLowOption;
+    public final LinearLayout caloriesHighToLowOption;
 
     @NonNull
-    public final View caloriesLowToHighOption;
+    public final LinearLayout caloriesLowToHighOption;
 
     @NonNull
-    public final View proteinHighToLowOption;
+    public final LinearLayout proteinHighToLowOption;
 
     @NonNull
-    public final View proteinLowToHighOption;
+    public final LinearLayout proteinLowToHighOption;
 
     @NonNull
-    public final View carbsHighToLowOption;
+    public final LinearLayout carbsHighToLowOption;
 
     @NonNull
-    public final View carbsLowToHighOption;
+    public final LinearLayout carbsLowToHighOption;
 
     @NonNull
-    public final View fatHighToLowOption;
+    public final LinearLayout fatHighToLowOption;
 
     @NonNull
-    public final View fatLowToHighOption;
+    public final LinearLayout fatLowToHighOption;
 
     @NonNull
-    public final View timeHighToLowOption;
+    public final LinearLayout timeHighToLowOption;
 
     @NonNull
-    public final View timeLowToHighOption;
+    public final LinearLayout timeLowToHighOption;
 
     @NonNull
-    public final View likesHighToLowOption;
+    public final LinearLayout likesHighToLowOption;
 
     @NonNull
-    public final View likesLowToHighOption;
+    public final LinearLayout likesLowToHighOption;
 
     @NonNull
     public final View recentTitle;
@@ -179,18 +180,18 @@ public final class SortPopupBinding implements ViewBinding {
 
     public SortPopupBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View caloriesHighToLowOption,
-            @NonNull View caloriesLowToHighOption,
-            @NonNull View proteinHighToLowOption,
-            @NonNull View proteinLowToHighOption,
-            @NonNull View carbsHighToLowOption,
-            @NonNull View carbsLowToHighOption,
-            @NonNull View fatHighToLowOption,
-            @NonNull View fatLowToHighOption,
-            @NonNull View timeHighToLowOption,
-            @NonNull View timeLowToHighOption,
-            @NonNull View likesHighToLowOption,
-            @NonNull View likesLowToHighOption,
+            @NonNull LinearLayout caloriesHighToLowOption,
+            @NonNull LinearLayout caloriesLowToHighOption,
+            @NonNull LinearLayout proteinHighToLowOption,
+            @NonNull LinearLayout proteinLowToHighOption,
+            @NonNull LinearLayout carbsHighToLowOption,
+            @NonNull LinearLayout carbsLowToHighOption,
+            @NonNull LinearLayout fatHighToLowOption,
+            @NonNull LinearLayout fatLowToHighOption,
+            @NonNull LinearLayout timeHighToLowOption,
+            @NonNull LinearLayout timeLowToHighOption,
+            @NonNull LinearLayout likesHighToLowOption,
+            @NonNull LinearLayout likesLowToHighOption,
             @NonNull View recentTitle,
             @NonNull View dateTitle,
             @NonNull View caloriesArrow,
@@ -316,73 +317,73 @@ public final class SortPopupBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.caloriesHighToLowOption;
-            View caloriesHighToLowOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout caloriesHighToLowOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (caloriesHighToLowOption == null) {
                 break missingId;
             }
 
             id = R.id.caloriesLowToHighOption;
-            View caloriesLowToHighOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout caloriesLowToHighOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (caloriesLowToHighOption == null) {
                 break missingId;
             }
 
             id = R.id.proteinHighToLowOption;
-            View proteinHighToLowOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout proteinHighToLowOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (proteinHighToLowOption == null) {
                 break missingId;
             }
 
             id = R.id.proteinLowToHighOption;
-            View proteinLowToHighOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout proteinLowToHighOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (proteinLowToHighOption == null) {
                 break missingId;
             }
 
             id = R.id.carbsHighToLowOption;
-            View carbsHighToLowOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout carbsHighToLowOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (carbsHighToLowOption == null) {
                 break missingId;
             }
 
             id = R.id.carbsLowToHighOption;
-            View carbsLowToHighOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout carbsLowToHighOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (carbsLowToHighOption == null) {
                 break missingId;
             }
 
             id = R.id.fatHighToLowOption;
-            View fatHighToLowOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout fatHighToLowOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fatHighToLowOption == null) {
                 break missingId;
             }
 
             id = R.id.fatLowToHighOption;
-            View fatLowToHighOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout fatLowToHighOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fatLowToHighOption == null) {
                 break missingId;
             }
 
             id = R.id.timeHighToLowOption;
-            View timeHighToLowOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout timeHighToLowOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (timeHighToLowOption == null) {
                 break missingId;
             }
 
             id = R.id.timeLowToHighOption;
-            View timeLowToHighOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout timeLowToHighOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (timeLowToHighOption == null) {
                 break missingId;
             }
 
             id = R.id.likesHighToLowOption;
-            View likesHighToLowOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout likesHighToLowOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (likesHighToLowOption == null) {
                 break missingId;
             }
 
             id = R.id.likesLowToHighOption;
-            View likesLowToHighOption = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout likesLowToHighOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (likesLowToHighOption == null) {
                 break missingId;
             }
