@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.health.platform.client.proto.L0_2
@@ -122,6 +122,20 @@ import runtime.ComposerEngine
 import runtime.FloatStateHolder
 import runtime.RuntimeFunctions
 import runtime.StateHolder
+import runtime.changedBoolean
+import runtime.changedInt
+import runtime.changedLong
+import runtime.compoundKeyHash
+import runtime.currentLocalMap
+import runtime.endGroup
+import runtime.getDefaultsInvalid
+import runtime.getFloatValue
+import runtime.getSkipping
+import runtime.updateBlock
+import textlayout.copyWith
+import fonts.DEFAULT_WEIGHT
+import foundation.calculateBottom
+import unit.toDp
 import servingeffects.ServingSheetEffect
 import servingsheet.ServingSheetBody
 import shapepath.PathBuilderRef
@@ -878,7 +892,7 @@ abstract class UiHelpers {
             val hideSheet = ServingSheetAction(onDismiss, params, coroutineScope, sheetState, 10)
             val visibleLog = TextJoin.join("CreateServingModalBottomSheet ", visibleState.value as Boolean?)
             println(visibleLog)
-            val sheetLog = TextJoin.join("CreateServingModalBottomSheet ", sheetState.isVisible())
+            val sheetLog = TextJoin.join("CreateServingModalBottomSheet ", sheetState.isVisible)
             println(sheetLog)
             val visible = visibleState.value as Boolean
             val serving = servingState.value as CustomServing?
@@ -896,8 +910,8 @@ abstract class UiHelpers {
             RuntimeFunctions.launchedEffectTwoKeys(visible, serving, effectBlock, engine)
             // Content is composed only while the sheet state reports visible, so the visible flag
             // takes effect through the effect, not directly.
-            if (sheetState.isVisible()) {
-                val visibilityLog = TextJoin.join("isVisible ", sheetState.isVisible())
+            if (sheetState.isVisible) {
+                val visibilityLog = TextJoin.join("isVisible ", sheetState.isVisible)
                 println(visibilityLog)
                 BottomSheets.show(
                     ServingSheetDismiss(params, onDismiss), null, sheetState, 0.0f, false, null, palette.sheetBackground(),

@@ -1,0 +1,59 @@
+// Readable names the decompiled Compose code (app/navigation/UiHelpers.kt) gives to Compose runtime
+// types and Composer members (package runtime): each type is the real runtime type and each member
+// hands on to the real member of androidx.compose.runtime.Composer.
+@file:Suppress("UNCHECKED_CAST")
+
+package runtime
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.State
+
+/** androidx.compose.runtime.Composer, as the composable functions receive it. */
+typealias ComposerApi = Composer
+
+/** androidx.compose.runtime.ComposerImpl, seen through its public interface Composer. */
+typealias ComposerEngine = Composer
+
+/** androidx.compose.runtime.State (a remembered or collected state read by value). */
+typealias StateHolder = State<Any?>
+
+/** androidx.compose.runtime.MutableFloatState */
+typealias FloatStateHolder = MutableFloatState
+
+/** The compiled end(isNode): endNode() closes a node group, endReplaceGroup() any other group. */
+fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** Composer.changed(Long) */
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+
+/** Composer.changed(Int) */
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** Composer.changed(Boolean) */
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+/** Composer.compositeKeyHashCode */
+val Composer.compoundKeyHash: Long get() = compositeKeyHashCode
+
+/** Composer.currentCompositionLocalMap */
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** Composer.skipping */
+fun Composer.getSkipping(): Boolean = skipping
+
+/** Composer.defaultsInvalid */
+fun Composer.getDefaultsInvalid(): Boolean = defaultsInvalid
+
+/**
+ * The block a restart scope runs again on recomposition; setting it is ScopeUpdateScope.updateScope.
+ * The scope keeps the block to itself, so it cannot be read back.
+ */
+var ScopeUpdateScope.updateBlock: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("the recompose block of a scope is write-only")
+    set(block) = updateScope(block as (Composer, Int) -> Unit)
+
+/** MutableFloatState.floatValue */
+fun MutableFloatState.getFloatValue(): Float = floatValue

@@ -1,0 +1,25 @@
+// Readable names the decompiled Compose code gives to Compose UI unit types (package unit), with the
+// packed (compiled) form of TextUnit it reads.
+package unit
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+/** androidx.compose.ui.unit.Density */
+typealias DensityScope = Density
+
+/** androidx.compose.ui.unit.LayoutDirection */
+typealias Direction = LayoutDirection
+
+/** Density.toDp(px), as a dp value. */
+fun Density.toDp(px: Int): Float = px.toDp().value
+
+/** TextUnit values in their packed form. */
+object TextUnits {
+    /** TextUnit.Unspecified packed: no unit type, NaN. */
+    const val UNSPECIFIED: Long = 0x7fc00000L
+
+    /** TextUnit.value of a packed TextUnit: the float in the low 32 bits. */
+    @JvmStatic
+    fun floatValueOf(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+}
