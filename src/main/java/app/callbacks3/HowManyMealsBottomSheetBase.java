@@ -91,10 +91,10 @@ public abstract class HowManyMealsBottomSheetBase extends BaseBottomSheet implem
             HowManyMealsComponent component = ((HowManyMealsComponent) generatedComponent());
             InitialOnboardingHowManyMealsFragment fragment = (InitialOnboardingHowManyMealsFragment) this;
             AppComponent par = ((FragmentComponent) component).appComponent;
-            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) par.dataStoreProvider.get());
+            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) par.draletoUtilsProvider.get());
             BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(fragment, par.createUserRepository());
             BaseBottomSheet_MembersInjector.injectSharedPreferences(fragment, (AppPreferences) par.sharedPreferencesProvider.get());
-            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(fragment, (BottomSheetStateManager) par.syncClientProvider.get());
+            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(fragment, (BottomSheetStateManager) par.bottomSheetStateManagerProvider.get());
         }
     }
 

@@ -91,10 +91,10 @@ public abstract class HowToPlanMealsBottomSheetBase extends BaseBottomSheet impl
             HowToPlanMealsComponent component = ((HowToPlanMealsComponent) generatedComponent());
             InitialOnboardingHowToPlanYourMealsFragment fragment = (InitialOnboardingHowToPlanYourMealsFragment) this;
             AppComponent par = ((FragmentComponent) component).appComponent;
-            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) par.dataStoreProvider.get());
+            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) par.draletoUtilsProvider.get());
             BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(fragment, par.createUserRepository());
             BaseBottomSheet_MembersInjector.injectSharedPreferences(fragment, (AppPreferences) par.sharedPreferencesProvider.get());
-            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(fragment, (BottomSheetStateManager) par.syncClientProvider.get());
+            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(fragment, (BottomSheetStateManager) par.bottomSheetStateManagerProvider.get());
             // Besides the shared base-sheet fields, this sheet also gets permissionsManager from
             // cacheProvider.
             fragment.permissionsManager = (PermissionsManager) par.cacheProvider.get();

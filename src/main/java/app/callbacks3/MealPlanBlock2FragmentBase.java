@@ -73,7 +73,7 @@ public abstract class MealPlanBlock2FragmentBase extends BaseFragment {
             // The component must also implement FragmentComponent, or this cast throws.
             AppComponent par = ((FragmentComponent) component).appComponent;
             BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, par.createUserRepository());
-            BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) par.dataStoreProvider.get());
+            BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) par.draletoUtilsProvider.get());
         }
     }
 
