@@ -1,7 +1,7 @@
 package app.food.viewmodel
 
 import android.view.View
-import app.observers.observeLiveData
+import observers.observeLiveData
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.fetchRepetitiveRegularItemSelected
 

@@ -11,7 +11,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import app.actions.QuickRecordViewModel
 import app.binding.QuickRecordDayBinding
-import app.observers.observeLiveData
+import observers.observeLiveData
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import utils.FitiaUtils

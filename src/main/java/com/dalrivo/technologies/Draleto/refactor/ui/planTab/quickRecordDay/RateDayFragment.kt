@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.actions.QuickRecordViewModel
 import app.actions.RateDayFragmentBase
 import app.binding.RateDayBinding
-import app.observers.observeLiveData
+import observers.observeLiveData
 import app.views.changeVisibility
 import app.ui.actions2.dpToPx
 import com.google.firebase.analytics.FirebaseAnalytics
