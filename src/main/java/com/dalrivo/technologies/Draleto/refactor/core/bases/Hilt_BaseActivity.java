@@ -5,14 +5,11 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import support.ScreenOwner;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.di.ActivityComponent;
-import app.di.AppComponent;
-import app.di.SessionComponent;
 import app.viewmodel.ViewModelFactories;
+
+import componentmanagers.ActivityComponents;
 
 import generated.ComponentInjectable;
 
@@ -23,8 +20,7 @@ import generated.ComponentInjectable;
  * context, before onCreate runs.
  */
 public abstract class Hilt_BaseActivity extends ScreenOwner implements ComponentInjectable {
-    private final Object componentLock = new Object();
-    private volatile ActivityComponent component;
+    private final ActivityComponents componentManager = new ActivityComponents(this);
     private boolean injected = false;
 
     public Hilt_BaseActivity() {
@@ -39,31 +35,7 @@ public abstract class Hilt_BaseActivity extends ScreenOwner implements Component
 
     @Override
     public final Object generatedComponent() {
-        if (this.component == null) {
-            synchronized (this.componentLock) {
-                if (this.component == null) {
-                    this.component = createComponent();
-                }
-            }
-        }
-        return this.component;
-    }
-
-    private ActivityComponent createComponent() {
-        if (!(getApplication() instanceof ComponentInjectable)) {
-            throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. Found: "
-                    + getApplication().getClass());
-        }
-        AppComponent appComponent = (AppComponent) ((ComponentInjectable) getApplication()).generatedComponent();
-        RetainedComponentHolder holder = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
-                return (T) new RetainedComponentHolder(new SessionComponent(appComponent));
-            }
-        }).get(RetainedComponentHolder.class);
-        return new ActivityComponent(appComponent, holder.sessionComponent);
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -81,16 +53,5 @@ public abstract class Hilt_BaseActivity extends ScreenOwner implements Component
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    /**
-     * Keeps the activity-retained component for as long as the activity's view model store lives.
-     */
-    public static final class RetainedComponentHolder extends ViewModel {
-        public final SessionComponent sessionComponent;
-
-        public RetainedComponentHolder(SessionComponent sessionComponent) {
-            this.sessionComponent = sessionComponent;
-        }
     }
 }

@@ -172,21 +172,11 @@ data class User(
      */
     fun isPerfectWeekAdded(date: Date): Boolean {
         val calendar = Calendar.getInstance()
-        calendar.time = date
-        calendar.set(Calendar.HOUR_OF_DAY, 0)
-        calendar.set(Calendar.MINUTE, 0)
-        calendar.set(Calendar.SECOND, 0)
-        calendar.set(Calendar.MILLISECOND, 0)
+        calendar.time = app.util.dates.AppUtils.startOfDay(date)
         calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
         val weekStart = calendar.time
         return perfectWeeks.orEmpty().any { week ->
-            val start = Calendar.getInstance()
-            start.time = week.startDateCurrentLocal
-            start.set(Calendar.HOUR_OF_DAY, 0)
-            start.set(Calendar.MINUTE, 0)
-            start.set(Calendar.SECOND, 0)
-            start.set(Calendar.MILLISECOND, 0)
-            start.time == weekStart
+            app.util.dates.AppUtils.startOfDay(week.startDateCurrentLocal) == weekStart
         }
     }
 
