@@ -45,4 +45,14 @@ public final class p_2 {
     public static String v1(String text, String delimiter, String missingDelimiterValue) {
         return StringsKt.substringBefore(text, delimiter, missingDelimiterValue);
     }
+
+    /** trim(text) */
+    public static String m1(String text) {
+        return StringsKt.trim((CharSequence) text).toString();
+    }
+
+    /** substringBefore(text, delimiter), the whole text when delimiter is missing. */
+    public static String k1(String text, String delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
 }

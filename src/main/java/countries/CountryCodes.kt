@@ -15,4 +15,28 @@ object CountryCodes {
 
     @JvmStatic
     fun saltCountryCodes(): List<String> = AppConfig.saltCountryCodes()
+
+    /**
+     * The countries whose nutrition labels declare sodium in milligrams (the Americas); the food
+     * comparison shows sodium in mg there and salt in grams elsewhere.
+     */
+    @JvmStatic
+    fun getCountryCodes(): List<String> = sodiumCountryCodes
+
+    private val sodiumCountryCodes = listOf(
+        "US", "CA", "MX", "GT", "SV", "HN", "NI", "CR", "PA", "CU", "DO", "PR", "CO", "VE", "EC", "PE",
+        "BO", "CL", "AR", "UY", "PY", "BR",
+    )
+
+    /** True when countryCode's labels use kilojoules (AppConfig.usesKilojoules). */
+    @JvmStatic
+    fun usesKilojoules(countryCode: String?): Boolean = AppConfig.usesKilojoules(countryCode)
+
+    /**
+     * The main category of a stored category path: its first part ("Dairy" for
+     * "Dairy > Cheese" or "Dairy/Cheese"); null for a blank category.
+     */
+    @JvmStatic
+    fun mainCategory(category: String): String? =
+        category.split('>', '/', '|').firstOrNull()?.trim()?.takeIf { it.isNotEmpty() }
 }

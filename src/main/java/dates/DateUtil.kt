@@ -12,3 +12,6 @@ object DateUtil {
     @JvmStatic
     fun toTime(date: Date): Date = Date(date.time)
 }
+
+/** The time a screen falls back to when it was given no date: now, in milliseconds. */
+fun defaultTime(): Long = System.currentTimeMillis()

@@ -15,6 +15,12 @@ import com.google.android.material.snackbar.Snackbar
 /** The string [resId] in the context's (the app's chosen) language. */
 fun getLocalizedString(resId: Int, context: Context): String = context.getString(resId)
 
+/** Whether the fragment is added, attached to an activity and not being removed. */
+fun isFragmentActive(fragment: Fragment): Boolean = ViewUtils.isFragmentActive(fragment)
+
+/** Whether the fragment can still act on its screen: added, attached and not being removed. */
+fun isActive(fragment: Fragment): Boolean = ViewUtils.isFragmentReady(fragment)
+
 /** Whether the fragment's context has a network connection that reaches the internet. */
 fun hasInternetConnection(fragment: Fragment): Boolean = ViewUtils.isConnected(fragment)
 

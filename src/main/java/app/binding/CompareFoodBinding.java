@@ -2,6 +2,9 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -75,10 +78,10 @@ public final class CompareFoodBinding implements ViewBinding {
     public final View spaceView;
 
     @NonNull
-    public final View bodyRecyclerView;
+    public final RecyclerView bodyRecyclerView;
 
     @NonNull
-    public final View headerRecyclerView;
+    public final RecyclerView headerRecyclerView;
 
     @NonNull
     public final CompareFoodLeftSummaryBinding leftSummary;
@@ -116,6 +119,28 @@ public final class CompareFoodBinding implements ViewBinding {
     @NonNull
     public final View titleView;
 
+    @NonNull
+    public final ImageView closeButton;
+
+    @NonNull
+    public final ImageView saveButton;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final ImageView infoIcon;
+
+    @NonNull
+    public final ImageView premiumIcon;
+
+    /** The same view as toolbar5. */
+    @NonNull
+    public final CompareFoodToolbar5Binding toolbarBinding;
+
     public CompareFoodBinding(
             @NonNull FrameLayout rootView,
             @NonNull View menuList,
@@ -137,8 +162,8 @@ public final class CompareFoodBinding implements ViewBinding {
             @NonNull View preparationTimeText,
             @NonNull View addToSavedLayout,
             @NonNull View spaceView,
-            @NonNull View bodyRecyclerView,
-            @NonNull View headerRecyclerView,
+            @NonNull RecyclerView bodyRecyclerView,
+            @NonNull RecyclerView headerRecyclerView,
             @NonNull CompareFoodLeftSummaryBinding leftSummary,
             @NonNull CompareFoodRightSummaryBinding rightSummary,
             @NonNull View putBoolean,
@@ -150,7 +175,13 @@ public final class CompareFoodBinding implements ViewBinding {
             @NonNull View optionsButton,
             @NonNull View rangeText,
             @NonNull View subtitleView,
-            @NonNull View titleView) {
+            @NonNull View titleView,
+            @NonNull ImageView closeButton,
+            @NonNull ImageView saveButton,
+            @NonNull TextView titleText,
+            @NonNull TextView subtitleText,
+            @NonNull ImageView infoIcon,
+            @NonNull ImageView premiumIcon) {
         this.rootView = rootView;
         this.menuList = menuList;
         this.headerLayout = headerLayout;
@@ -185,6 +216,13 @@ public final class CompareFoodBinding implements ViewBinding {
         this.rangeText = rangeText;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
+        this.closeButton = closeButton;
+        this.saveButton = saveButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.infoIcon = infoIcon;
+        this.premiumIcon = premiumIcon;
+        this.toolbarBinding = toolbar5;
     }
 
     @Override
@@ -329,13 +367,13 @@ public final class CompareFoodBinding implements ViewBinding {
             }
 
             id = R.id.bodyRecyclerView;
-            View bodyRecyclerView = (View) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView bodyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bodyRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.headerRecyclerView;
-            View headerRecyclerView = (View) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView headerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (headerRecyclerView == null) {
                 break missingId;
             }
@@ -415,7 +453,43 @@ public final class CompareFoodBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CompareFoodBinding((FrameLayout) rootView, menuList, headerLayout, undoBanner, container, addButton, actionIcon, actionContainer, mealColorContainer, caloriesText, proteinsText, carbsText, fatsText, foodList, imageGrid, recipeImage, nameText, preparationTimeText, addToSavedLayout, spaceView, bodyRecyclerView, headerRecyclerView, leftSummary, rightSummary, putBoolean, toolbar5, lavCreateAccountLoading, durationText, goalImage, imageView, optionsButton, rangeText, subtitleView, titleView);
+            id = R.id.closeButton;
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.saveButton;
+            ImageView saveButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.infoIcon;
+            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (infoIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.premiumIcon;
+            ImageView premiumIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (premiumIcon == null) {
+                break missingId;
+            }
+
+            return new CompareFoodBinding((FrameLayout) rootView, menuList, headerLayout, undoBanner, container, addButton, actionIcon, actionContainer, mealColorContainer, caloriesText, proteinsText, carbsText, fatsText, foodList, imageGrid, recipeImage, nameText, preparationTimeText, addToSavedLayout, spaceView, bodyRecyclerView, headerRecyclerView, leftSummary, rightSummary, putBoolean, toolbar5, lavCreateAccountLoading, durationText, goalImage, imageView, optionsButton, rangeText, subtitleView, titleView, closeButton, saveButton, titleText, subtitleText, infoIcon, premiumIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

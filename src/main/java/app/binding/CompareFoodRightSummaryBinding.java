@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -18,15 +19,15 @@ public final class CompareFoodRightSummaryBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View titleView;
+    public final TextView titleView;
 
     @NonNull
-    public final View valueView;
+    public final TextView valueView;
 
     public CompareFoodRightSummaryBinding(
             @NonNull LinearLayout rootView,
-            @NonNull View titleView,
-            @NonNull View valueView) {
+            @NonNull TextView titleView,
+            @NonNull TextView valueView) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.valueView = valueView;
@@ -60,13 +61,13 @@ public final class CompareFoodRightSummaryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.titleView;
-            View titleView = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.valueView;
-            View valueView = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }

@@ -23,13 +23,18 @@ public final class CompareFoodToolbar5Binding implements ViewBinding {
     @NonNull
     public final View tvTitle;
 
+    @NonNull
+    public final LinearLayout backLayout;
+
     public CompareFoodToolbar5Binding(
             @NonNull LinearLayout rootView,
             @NonNull View progressBar6,
-            @NonNull View tvTitle) {
+            @NonNull View tvTitle,
+            @NonNull LinearLayout backLayout) {
         this.rootView = rootView;
         this.progressBar6 = progressBar6;
         this.tvTitle = tvTitle;
+        this.backLayout = backLayout;
     }
 
     @Override
@@ -71,7 +76,13 @@ public final class CompareFoodToolbar5Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new CompareFoodToolbar5Binding((LinearLayout) rootView, progressBar6, tvTitle);
+            id = R.id.backLayout;
+            LinearLayout backLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (backLayout == null) {
+                break missingId;
+            }
+
+            return new CompareFoodToolbar5Binding((LinearLayout) rootView, progressBar6, tvTitle, backLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

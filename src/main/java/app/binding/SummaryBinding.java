@@ -26,6 +26,11 @@ public final class SummaryBinding {
         this.valueView = valueView;
     }
 
+    /** The row's root view. */
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Every id checked here must exist in rootView. The first one that is absent stops the checks
      * and throws. Only the results for titleView and valueView are kept.

@@ -1,6 +1,14 @@
 package app.database
 
 import android.os.Bundle
+import android.net.Uri
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.ScanFoodFrontPackageWithImage
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.dataclass.ScanStepResult
+import foodphoto.FoodPhotoScanner
+import java.util.Locale
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,6 +28,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.Custom
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseFavoritesMealItemResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.FavoriteSearchResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.FavoritesSearchRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.ResponseMealItemPlanner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -86,6 +95,9 @@ class DatabaseViewModel(
 
     /** Recipes a free user has unlocked; the plan shows them as open. */
     val unlockedRecipeIds = MutableStateFlow<List<String>>(emptyList())
+
+    /** The recipes the user unlocked ([unlockedRecipeIds]), under the name the recipe sheets use. */
+    val isSubmitted: StateFlow<List<String>> get() = unlockedRecipeIds
 
     val selRegularItem: LiveData<RegularItem?> get() = selectedItem
 
@@ -187,6 +199,22 @@ class DatabaseViewModel(
         viewModelScope.launch { EmitMealItemCoroutine(this@DatabaseViewModel, item).emit() }
     }
 
+    // ---- Plan changes -----------------------------------------------------------------------
+
+    /**
+     * The last change of the plan made from the database or a food sheet (an item inserted,
+     * updated or deleted); the plan screen observes it and updates its day.
+     */
+    val responseMealItemPlanner = MutableLiveData<ResponseMealItemPlanner?>()
+
+    fun setPlannerResponse(response: ResponseMealItemPlanner) {
+        responseMealItemPlanner.value = response
+    }
+
+    fun setResponseMealItemPlanner(response: ResponseMealItemPlanner) = setPlannerResponse(response)
+
+    fun updateMealItemPlanner(response: ResponseMealItemPlanner) = setPlannerResponse(response)
+
     // ---- Compare foods ----------------------------------------------------------------------
 
     /**
@@ -280,6 +308,100 @@ class DatabaseViewModel(
     fun insertRepetitiveItem(item: RepetitiveRegularItem) {
         addRepetitiveItem(item)
         viewModelScope.launch(Dispatchers.IO) { repetitiveRepository.saveRepetitiveItem(item, Date()) }
+    }
+
+    // ---- Scan food with photo ------------------------------------------------------------------
+
+    /**
+     * The package-front photo step of the scan-food flow: what was read (data) and whether the
+     * step is over (flag), also when it failed or was cancelled.
+     */
+    val packageResult = MutableLiveData<ScanStepResult<ScanFoodFrontPackageWithImage>>()
+
+    /** The nutrition-label photo step, as [packageResult]. */
+    val labelResult = MutableLiveData<ScanStepResult<ScanFoodNutritionLabelWithImage>>()
+
+    /** The barcode step, as [packageResult]. */
+    val barcodeResult = MutableLiveData<ScanStepResult<String>>()
+
+    /** Why the last package, label or barcode step failed; null while none failed. */
+    val packageError = MutableLiveData<String?>()
+    val labelError = MutableLiveData<String?>()
+    val barcodeError = MutableLiveData<String?>()
+
+    private val photoScanner by lazy { FoodPhotoScanner(regularItemsFacade.mealsServices) }
+
+    fun setPackageResult(result: ScanStepResult<ScanFoodFrontPackageWithImage>) {
+        packageResult.value = result
+    }
+
+    fun setLabelResult(result: ScanStepResult<ScanFoodNutritionLabelWithImage>) {
+        labelResult.value = result
+    }
+
+    fun setBarcodeResult(result: ScanStepResult<String>) {
+        barcodeResult.value = result
+    }
+
+    fun setPackageError(message: String) {
+        packageError.value = message
+    }
+
+    fun setLabelError(message: String) {
+        labelError.value = message
+    }
+
+    fun setBarcodeError(message: String) {
+        barcodeError.value = message
+    }
+
+    /** A package-front photo was just taken: logs the scan and reads the photo. */
+    fun scanFoodWithPackagePhoto(imageUri: Uri) {
+        logScanEvent("scanFoodPackage")
+        processPackageImage(imageUri)
+    }
+
+    /** A nutrition-label photo was just taken: logs the scan and reads the photo. */
+    fun scanFoodWithLabelPhoto(imageUri: Uri) {
+        logScanEvent("scanFoodLabel")
+        processLabelImage(imageUri)
+    }
+
+    /**
+     * Reads the package-front photo at [imageUri] (also a saved one, after the screen was
+     * recreated). The step ends either way: with what was read, or with no data and [packageError].
+     */
+    fun processPackageImage(imageUri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = photoScanner.scanPackage(DraletoApplication.appContext, imageUri, Locale.getDefault().language)) {
+                is Response.Success -> packageResult.postValue(ScanStepResult(response.data, true))
+                is Response.Error -> {
+                    packageError.postValue(response.errorMessage.ifEmpty { "No package detected" })
+                    packageResult.postValue(ScanStepResult(null, true))
+                }
+            }
+        }
+    }
+
+    /** Reads the nutrition-label photo at [imageUri], as [processPackageImage]. */
+    fun processLabelImage(imageUri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = photoScanner.scanLabel(DraletoApplication.appContext, imageUri, Locale.getDefault().language)) {
+                is Response.Success -> labelResult.postValue(ScanStepResult(response.data, true))
+                is Response.Error -> {
+                    labelError.postValue(response.errorMessage.ifEmpty { "No nutritional label detected" })
+                    labelResult.postValue(ScanStepResult(null, true))
+                }
+            }
+        }
+    }
+
+    private fun logScanEvent(name: String) {
+        try {
+            analyticsTracker.firebaseAnalytics.logEvent(name, Bundle())
+        } catch (e: Exception) {
+            Log.e("LogEvent", "fail", e)
+        }
     }
 
     // ---- Errors ------------------------------------------------------------------------------

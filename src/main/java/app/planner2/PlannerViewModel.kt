@@ -55,6 +55,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CompareFood
 import java.util.TimeZone
 
 class PlannerViewModel(
@@ -1360,6 +1361,69 @@ class PlannerViewModel(
     /** Asks the screen to show the day with this id (navigateToDailyRecord). */
     fun setDailyRecordIdToShow(dailyRecordID: String?) {
         navigateToDailyRecord(dailyRecordID)
+    }
+
+    // ---- Food comparison --------------------------------------------------------------------
+
+    /**
+     * The foods of the comparison screen (CompareFood entries), kept here so they outlast the
+     * screen's views and can be handed back to the plan.
+     */
+    val compareFoods = ArrayList<Any>()
+
+    /** Whether the item the comparison screen was opened with is still to be added to it. */
+    var shouldAddCompareFood = true
+
+    /** Whether a compared food was added to the plan from the comparison; null while none was. */
+    var wasInserted: Boolean? = null
+
+    /** The compared foods each time their values change, for whoever shows them. */
+    val compareFoodsLive = MutableLiveData<List<Any>>(emptyList())
+
+    /** A nutrient of a compared food was edited: publishes the foods with their new values. */
+    fun updateNutrients() {
+        compareFoodsLive.value = ArrayList(compareFoods)
+    }
+
+    /**
+     * The quantity or serving of a compared food changed, which changes all its values: every
+     * compared food rolls its numbers again and the foods are published.
+     */
+    fun recalculateCompareFoods() {
+        compareFoods.forEach { (it as? CompareFood)?.showRollNumberAnimation = true }
+        updateNutrients()
+    }
+
+    /** The compared foods were all set to one size (the size sheet): shown again, rolling. */
+    fun calculateCompareFoodsSize() {
+        recalculateCompareFoods()
+    }
+
+    // ---- Selected day -----------------------------------------------------------------------
+
+    /** The day the plan shows. */
+    val selectedDate: LiveData<Date> get() = _selectedDateLive
+
+    /** Moves the plan to [date] (setCurrentDate). */
+    fun setSelectedDate(date: Date) {
+        setCurrentDate(date)
+    }
+
+    /**
+     * Moves both the main screen's day ([dateLive]) and the plan to [date]. calendarLive then
+     * answers once the day's record is loaded, with the plan data known at that point, so a
+     * screen opened without a record can wait for it.
+     */
+    fun setSelectedDate(dateLive: MutableLiveData<Date>, date: Date) {
+        dateLive.value = date
+        setCurrentDate(date)
+        if (calendarLive == null) {
+            calendarLive = MediatorLiveData<Response<PlanData?>>().apply {
+                addSource(dailyRecordLive) { record ->
+                    if (record != null) value = Response.Success(planDataLive.value)
+                }
+            }
+        }
     }
 
     companion object {

@@ -11,3 +11,9 @@ import androidx.core.view.WindowCompat
 fun setLightStatusBar(window: Window, isLight: Boolean) {
     WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
 }
+
+/**
+ * The serving name of a serving picker label: the label without the size in brackets ("Slice" of
+ * "Slice (30 g)"), trimmed (strings.cleanServingName as an extension).
+ */
+fun String.cleanServingName(): String = strings.cleanServingName(this)

@@ -2,7 +2,9 @@ package app.food.viewmodel
 
 import android.content.Context
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
@@ -26,6 +28,10 @@ import kotlinx.coroutines.launch
  * view model is cleared, and separate calls may finish in any order.
  */
 class `FoodViewModel` : BaseViewModel() {
+    /** The user's custom servings of the food shown, as the serving picker lists them. */
+    val customServings = MutableStateFlow(mutableStateListOf<CustomServing>())
+    /** A custom serving to select by name once the servings are loaded; used once, then cleared. */
+    var pendingServingName: String? = null
     var `hasPendingChanges`: Boolean = false
     var `isEditMode`: Boolean = false
     var `isRefreshing`: Boolean = false

@@ -113,6 +113,8 @@ class HomeViewModel @Inject constructor(
     var pendingFlag = false
 
     val messageState = MutableLiveData<Any?>()
+    /** The day the main screen shows; screens opened for another day move it (setSelectedDate). */
+    val dateLive = MutableLiveData(java.util.Date())
     // Follows the signed-in auth user. On each auth change, switchMap drops the previous user
     // observation and observes the record for the new uid. With no auth user, or if building the
     // chain throws, it emits null.

@@ -392,7 +392,7 @@ object ViewUtils {
         val builder = MaterialAlertDialogBuilder(fragment.requireContext())
             .setTitle(alertDialog.title)
             .setMessage(alertDialog.body)
-            .setCancelable(canDismissOnSwipe)
+            .setCancelable(canDismissOnSwipe && alertDialog.isCancelable)
             .setPositiveButton(alertDialog.possitiveButtonText) { _, _ -> alertDialog.onClickListenerPossitiveButton() }
         if (alertDialog.drawable > 0) {
             builder.setIcon(alertDialog.drawable)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageGridBinding
+import app.binding.CompareFoodRowBinding as ImageGridBinding
 import app.binding.SummaryBinding
 import callbacks.DropdownCallback
 import com.dalrivo.technologies.Draleto.R
@@ -17,7 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CompareFood
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodFragment
-import country.CountryCodes
+import countries.CountryCodes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import listeners.CompareFoodClickListener
@@ -41,10 +41,10 @@ import kotlin.math.roundToInt
  * CompareFood entries (view type 1) show nutrients and highlight badges.
  */
 class CompareFoodAdapter(
-    private val context: Context,
+    val context: Context,
     private val fragment: CompareFoodFragment,
-    private val user: User,
-    private val showSalt: Boolean
+    val user: User,
+    val showSalt: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.meals
 
-import app.binding.ImageGridBinding
+import app.binding.CompareFoodRowBinding as ImageGridBinding
 import app.chat.ui.cleanServingName
 import app.locale.AppConfig
 import app.ui.actions2.deepCopy
@@ -19,7 +19,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CompareFood
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodFragment
 import android.view.KeyEvent
-import dispatch.ScopeHolder
+import kotlinx.coroutines.CoroutineScope as ScopeHolder
 
 /**
  * Row holder for the food comparison list. Every key handler below acts only on the Enter key-up
@@ -38,6 +38,10 @@ class CompareFoodViewHolder(
      * UninitializedPropertyAccessException.
      */
     lateinit var compareFood: CompareFood
+
+    /** The adapter the row belongs to; its items are the compared foods the badges count. */
+    val viewModel: CompareFoodAdapter
+        get() = adapter
 
     companion object {
         const val ZERO = 0
@@ -284,7 +288,7 @@ class CompareFoodViewHolder(
     fun onQuantityKey(itemFood: MealItem, i: Int, keyEvent: KeyEvent): Boolean {
         if (i == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
             if(itemFood is Food){
-                val quantityLeadingNumber = itemFood.selectedServing.fetchLeadingNumber
+                val quantityLeadingNumber = itemFood.selectedServing.fetchLeadingNumber()
                 // Without a leading number the typed text is stored as the number of servings
                 // unchanged.
                 if (quantityLeadingNumber == null) {

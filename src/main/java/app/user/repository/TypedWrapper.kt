@@ -1097,7 +1097,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         val fragment = this.second as CreateFoodWithPhotoFragment
         if (FragmentChecks.canUpdateUi(fragment, fragment)) {
             Bundle().putString("ARGS_URI", savedPhotoUri.toString())
-            fragment.getViewModel().photoUri.k(savedPhotoUri)
+            fragment.getViewModel().photoUri.setValue(savedPhotoUri)
             println("CreateFoodWithPhoto con fe")
             Log.d("CreateFoodWithPhoto", "PHOTO TAKEN")
         }

@@ -5,7 +5,8 @@
 // dialog's own layout shows. c() is the start of today (milliseconds); b(date) tells how many days
 // date's day lies after today's (negative before today, 0 today); n(field, value, field, value) is
 // a Calendar at the current time with the two fields set (a time of today, e.g. HOUR_OF_DAY 9 and
-// MINUTE 0).
+// MINUTE 0). z(user) tells whether the user reads energy in kilojoules (metric preferences' energy
+// unit "kj"), so calories are shown and typed as kJ.
 package com.google.android.gms.internal.mlkit_common;
 
 import android.graphics.drawable.ColorDrawable;
@@ -45,6 +46,27 @@ public final class a_2 {
         calendar.set(field1, value1);
         calendar.set(field2, value2);
         return calendar;
+    }
+
+    /**
+     * Whether user (the app's User) reads energy in kilojoules: its preferences' metric preferences
+     * answer isKj(). False for null, for a user without preferences and for any other object. The
+     * members are looked up by name because the stubs are built without the app's classes.
+     */
+    public static boolean z(Object user) {
+        if (user == null) {
+            return false;
+        }
+        try {
+            Object preferences = user.getClass().getMethod("getPreferences").invoke(user);
+            if (preferences == null) {
+                return false;
+            }
+            Object metric = preferences.getClass().getMethod("getMetricPreferences").invoke(preferences);
+            return metric != null && Boolean.TRUE.equals(metric.getClass().getMethod("isKj").invoke(metric));
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     private static Calendar startOfDay(Date date) {

@@ -24,6 +24,36 @@ data class AlertDialobOject(
     val urlImage:String = "",
     val dynamicDialog: Boolean = false
 ) : Serializable, Parcelable {
+
+    /**
+     * Whether the alert may be closed without choosing a button (back or a tap outside). Not
+     * written to the parcel: a rebuilt alert is cancelable.
+     */
+    var isCancelable: Boolean = true
+
+    /**
+     * The two-button alert as the scan screens build it: [message] is the body, button 1 the
+     * positive button and button 2 the negative one.
+     */
+    constructor(
+        title: String,
+        message: String,
+        titleButton1: String,
+        titleButton2: String,
+        onClickButton1: () -> Unit,
+        onClickButton2: () -> Unit,
+        isCancelable: Boolean
+    ) : this(
+        title = title,
+        body = message,
+        possitiveButtonText = titleButton1,
+        negativeButtonText = titleButton2,
+        onClickListenerNegativeButton = onClickButton2,
+        onClickListenerPossitiveButton = onClickButton1
+    ) {
+        this.isCancelable = isCancelable
+    }
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0

@@ -89,6 +89,14 @@ class CameraDefaultActivity : BaseActivity() {
         cameraViewModel.imPhoto = photo
     }
 
+    companion object {
+        /**
+         * Boolean result extra: true when the camera ended because of an error rather than a
+         * plain cancel; the scan screens then record the step as failed.
+         */
+        const val EXTRA_ERROR_OCCURRED = "EXTRA_ERROR_OCCURRED"
+    }
+
     // The volume keys work as the shutter button
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
 

@@ -23,7 +23,7 @@ import app.ui.meals.BaseFoodFragment
 import app.ui.meals.CompareFoodAdapter
 import app.ui.meals.CompareFoodClickListener
 import app.ui.meals.ResultListener
-import constants.CountryCodes
+import countries.CountryCodes
 import app.locale.ServingInputType
 import app.usersync.DatabaseFragmentFactory
 import app.binding.CompareFoodBinding
@@ -326,9 +326,9 @@ class CompareFoodFragment : BaseFoodFragment() {
 
         compareFoodsAdapter = CompareFoodAdapter(
             context = requireContext(),
-            itemClickListener = this,
-            userViewModel = mUserViewModel!!,
-            showSodium = CountryCodes.getCountryCodes().contains(mUserViewModel!!.country)
+            fragment = this,
+            user = mUserViewModel!!,
+            showSalt = !CountryCodes.getCountryCodes().contains(mUserViewModel!!.country)
         )
 
         bodyCompareFoodLayoutManager =
@@ -341,9 +341,9 @@ class CompareFoodFragment : BaseFoodFragment() {
         }
 
         compareFoodsHeaderAdapter = MixedListAdapter(
-            context = requireContext(),
-            userViewModel = mUserViewModel!!,
-            clickListener = this
+            requireContext(),
+            mUserViewModel!!,
+            this
         )
 
         headerCompareFoodLayoutManager =
@@ -460,7 +460,7 @@ class CompareFoodFragment : BaseFoodFragment() {
         compareFoodsAdapter.updateHighlights()
         compareFoodsAdapter.notifyDataSetChanged()
 
-        compareFoodsHeaderAdapter.items[index] = compareFood
+        (compareFoodsHeaderAdapter.items as ArrayList<Any?>)[index] = compareFood
 
         compareFoodsHeaderAdapter.notifyItemChanged(index)
 

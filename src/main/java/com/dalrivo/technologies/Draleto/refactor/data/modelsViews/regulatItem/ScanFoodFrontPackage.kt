@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem
 
-import utils.CountryCodes
+import countries.CountryCodes
 
 import androidx.annotation.Keep
 

@@ -17,12 +17,12 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutrit
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.ScanFoodFrontPackageWithImage
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.dataclass.ScanFoodReportedData
-import kotlin.Pair as Pair2
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.dataclass.ScanStepResult as Pair2
 import databinding.ScanFoodWithPhotoBinding
 import extensions.isFragmentActive
 import app.ui.actions2.setVisible
 import app.ui.actions2.showAlertDialog
-import scanfood.DarkThemeInitializer
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment as DarkThemeInitializer
 import app.database.DatabaseViewModel
 
 class ScanFoodWithPhotoFragment : DarkThemeInitializer() {

@@ -57,6 +57,32 @@ data class Serving(
     fun validateIfItIsServingsDefault(): Boolean = app_measure == DEFAULT_TYPE
 
     companion object {
+        /** The servings without repeats: of servings with the same name, the first is kept. */
+        @JvmStatic
+        fun fetchServingNoRepetitives(servings: List<Serving>): List<Serving> = servings.distinctBy { it.name }
+
+        /** Whether [name] is one of the base servings "100 g" and "100 ml". */
+        @JvmStatic
+        fun is100UnitsServings(name: String): Boolean = name == "100 g" || name == "100 ml"
+
+        /**
+         * While "100 g" (or "100 ml") is the selected serving, selects the unit serving "g" (or
+         * "ml") instead, so the amount is shown in grams (or ml). Nothing changes when that
+         * serving is missing.
+         */
+        @JvmStatic
+        fun updateServingSelected100mlOr100g(servings: List<Serving>) {
+            val selected = servings.firstOrNull { it.selected } ?: return
+            val unitName = when (selected.name) {
+                "100 g" -> "g"
+                "100 ml" -> "ml"
+                else -> return
+            }
+            val unitServing = servings.firstOrNull { it.name == unitName } ?: return
+            servings.forEach { it.selected = false }
+            unitServing.selected = true
+        }
+
         const val DEFAULT_TYPE = "default"
         const val OUNCE = "oz"
         private val LEADING_NUMBER = Regex("^\\d+(?:[.,]\\d+)?(?:/\\d+)?")

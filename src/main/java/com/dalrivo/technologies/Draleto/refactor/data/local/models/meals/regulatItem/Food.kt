@@ -68,6 +68,16 @@ open class Food(
         parentObjectID
     )
 
+    /**
+     * Before a counted serving is shown again: an amount typed in the base unit (grams or ml) is
+     * brought back to one portion of the selected serving.
+     */
+    fun updatingSelectedNumberOfServingWithDefaultServing() {
+        if (!selectedServing.validateIfItIsServingsDefault() && selectedNumberOfServing <= 0.0) {
+            selectedNumberOfServingsRaw = "1"
+        }
+    }
+
     /** "created_by_user", "ai" or the database source, for analytics events. */
     fun fetchFoodSourceForEvent(): String = when {
         isCreatedByUser -> "created_by_user"

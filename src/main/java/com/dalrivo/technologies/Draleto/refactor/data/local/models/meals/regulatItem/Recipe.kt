@@ -132,6 +132,37 @@ open class Recipe(
         else -> source
     }
 
+    /**
+     * The recipe's servings for a user reading [language]: one portion of the recipe (its weight
+     * over servingsPerRecipe, "1 ración" in Spanish, "1 serving" otherwise), the servings of its
+     * own that are not portions, and the base 100 g serving. The serving selected now stays
+     * selected (by name); when it is not among them, the portion is selected.
+     */
+    fun servingsCalculated(language: String): List<Serving> {
+        val portions = if (servingsPerRecipe > 0.0) servingsPerRecipe else 1.0
+        val portionSize = if (totalRecipeSize > 0.0) totalRecipeSize / portions else totalServingSize
+        val portionName = if (language.lowercase().startsWith("es")) "1 ración" else "1 serving"
+        val selectedName = selectedServing.name
+        val result = ArrayList<Serving>()
+        result.add(Serving(portionName, portionSize, "g", "number", false))
+        servingsCustom.filter { !it.validateIfItIsServingsDefault() && it.name != portionName }
+            .forEach { result.add(it.copy(selected = false)) }
+        result.add(Serving("100 g", 100.0, "g", Serving.DEFAULT_TYPE, false))
+        val selected = result.firstOrNull { it.name == selectedName } ?: result.first()
+        selected.selected = true
+        return result
+    }
+
+    /**
+     * The label of one gram of the recipe: the ingredients' labels at their own amounts divided
+     * by their grams; all zero for a recipe without weighed ingredients.
+     */
+    fun fetchNutritionLabelPerGram(): NutritionLabel {
+        val grams = foods.sumOf { it.selectedServingSizePerSelectedNumberOfServings }
+        val total = fetchNutritionLabelCalculated(foods)
+        return total.scaled(if (grams > 0.0) 1.0 / grams else 0.0)
+    }
+
     /** A copy with its own ingredients, serving lists and label. */
     fun copyRecipe(): Recipe = Recipe(
         uid, uniqueID, mealUID, name, registrationDate, isEaten, order, category, country, firestoreId,

@@ -137,6 +137,31 @@ abstract class RegularItem(
         if (serving.size > 0.0) selectedNumberOfServingsRaw = MealItem.formatServings(amount / serving.size)
     }
 
+    /**
+     * The number of the selected serving that is logged, as a number (fractions read as decimals):
+     * 150 for 150 of the "g" serving, 2 for 2 slices.
+     */
+    fun fetchSelectedNumberOfServingsBySelectedServingsDouble(): Double = selectedNumberOfServing
+
+    /**
+     * The servings of [servings] that fit the user's units: imperial users get counted servings
+     * and ounce servings (oz, fl_oz), metric users counted servings and gram or millilitre ones.
+     * When none fits, all of [servings] are kept.
+     */
+    fun servingsInImperialMetric(isImperial: Boolean, servings: List<Serving>): List<Serving> {
+        val imperialUnits = setOf("oz", "fl_oz", "fl oz")
+        val fitting = servings.filter { serving ->
+            val unit = serving.unit.lowercase()
+            val isImperialUnit = unit in imperialUnits
+            when {
+                serving.validateIfItIsServingsDefault() -> !isImperial || isImperialUnit
+                unit.isEmpty() -> true
+                else -> isImperialUnit == isImperial || serving.type == "number"
+            }
+        }
+        return fitting.ifEmpty { servings }
+    }
+
     /** "2 slices" or "150 g" (with the grams when withGrams and the serving is counted), for events. */
     fun foodToLog(withGrams: Boolean): String {
         val serving = selectedServing

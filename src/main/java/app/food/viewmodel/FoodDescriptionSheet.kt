@@ -1,0 +1,165 @@
+package app.food.viewmodel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.database.DatabaseViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Hilt_BaseBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The sheet that describes one food: its name and brand, the serving chosen and what that serving
+ * holds (energy and macronutrients). It is opened from the database search, the plan, recipes and
+ * the meal-plan builder with the food in MEAL_ITEM and flags that say where it was opened from
+ * (SharedHelpers.createFoodFragment writes them all).
+ */
+class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
+
+    /** Serving state of the sheet (custom servings, a serving to select once they load). */
+    val foodViewModel: FoodViewModel by viewModels()
+
+    /** The database view model, shared at activity scope; it carries the plan changes made here. */
+    private val databaseViewModel: DatabaseViewModel by activityViewModels()
+
+    fun getMealItemViewModel(): DatabaseViewModel = databaseViewModel
+
+    /** The food shown; from MEAL_ITEM, else the food the AI created (ARGS_REGULAR_ITEM_CREATED_BY_IA). */
+    val foodItem: Food by lazy {
+        val args = arguments
+        (args?.getSerializable("MEAL_ITEM") as? Food)
+            ?: (args?.getSerializable("ARGS_REGULAR_ITEM_CREATED_BY_IA") as? Food)
+            ?: throw IllegalStateException("FoodDescriptionSheet opened without a food")
+    }
+
+    /** The plan meal the food belongs to, when opened from the plan with one. */
+    var mealSelected: Meal? = null
+
+    /**
+     * The serving the food had before a custom serving without quantity was chosen; null while
+     * the chosen serving has its own quantity.
+     */
+    var servingWithoutQuantity: Serving? = null
+        private set
+
+    private var servingText: TextView? = null
+    private var nutrientsText: TextView? = null
+
+    /** Whether the food is a planner food (opened from the plan for a planned item). */
+    fun isFromPlanner(): Boolean = arguments?.getBoolean("IS_PLANNER_FOOD", false) ?: false
+
+    fun isUpdatingFood(): Boolean = arguments?.getBoolean("actualizarAlimento", false) ?: false
+
+    /** The day the food is added to, when opened to add it to the plan. */
+    fun dateToAddInPlan(): Date? = arguments?.getSerializable("DATE_TO_ADD_IN_PLAN") as? Date
+
+    /** The meal of the plan the food is added to; null when none was given. */
+    fun mealIdToAddInPlan(): Int? =
+        arguments?.takeIf { it.containsKey("MEAL_ID_TO_ADD_IN_PLAN") }?.getInt("MEAL_ID_TO_ADD_IN_PLAN")
+
+    /**
+     * Keeps the serving the food had before [food] moved to a serving without quantity (null when
+     * the new serving is the one it had) and shows the food's serving again.
+     */
+    fun updateServingWithoutQuantity(servingWithoutQuantity: Serving?, food: Food) {
+        this.servingWithoutQuantity = servingWithoutQuantity
+        showServing(food)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mealSelected = arguments?.getSerializable("ARGS_MEAL_SELECTED") as? Meal
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+        }
+        val title = TextView(context).apply {
+            textSize = 20f
+            text = foodItem.name
+        }
+        val brand = TextView(context).apply {
+            text = foodItem.brand
+            visibility = if (foodItem.brand.isBlank()) View.GONE else View.VISIBLE
+        }
+        val serving = TextView(context)
+        val nutrients = TextView(context)
+        val close = Button(context).apply {
+            text = context.getString(android.R.string.ok)
+            setOnClickListener { dismiss() }
+        }
+        root.addView(title)
+        root.addView(brand)
+        root.addView(serving)
+        root.addView(nutrients)
+        root.addView(close)
+        servingText = serving
+        nutrientsText = nutrients
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        setupListeners()
+        setupObservers()
+    }
+
+    override fun setupViews() {
+        showServing(foodItem)
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun setupObservers() {
+    }
+
+    /** The selected serving of [food] and the energy and macros it holds. */
+    private fun showServing(food: Food) {
+        val servings = food.selectedNumberOfServing
+        servingText?.text = String.format(Locale.getDefault(), "%s x %s", MealItem.formatServings(servings), food.selectedServing.name)
+        val label = food.fetchNutritionLabelCalculated()
+        nutrientsText?.text = String.format(
+            Locale.getDefault(),
+            "%.0f %s · P %.1f g · C %.1f g · F %.1f g",
+            label.calories, getKcalToShow(), label.proteins, label.carbs, label.fats
+        )
+    }
+
+    override fun onDestroyView() {
+        servingText = null
+        nutrientsText = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** A sheet with an empty arguments bundle, for callers that fill it in themselves. */
+        @JvmStatic
+        fun newInstance(): FoodDescriptionSheet = FoodDescriptionSheet().apply { arguments = Bundle() }
+
+        /** A sheet that adds its food on [dateSelected] into the plan meal [mealItemID]. */
+        @JvmStatic
+        fun create(dateSelected: Date?, mealItemID: Int?): FoodDescriptionSheet =
+            FoodDescriptionSheet().apply {
+                arguments = Bundle().apply {
+                    dateSelected?.let { putSerializable("DATE_TO_ADD_IN_PLAN", it) }
+                    mealItemID?.let { putInt("MEAL_ID_TO_ADD_IN_PLAN", it) }
+                }
+            }
+    }
+}
