@@ -21,12 +21,7 @@ object CountryCodes {
      * comparison shows sodium in mg there and salt in grams elsewhere.
      */
     @JvmStatic
-    fun getCountryCodes(): List<String> = sodiumCountryCodes
-
-    private val sodiumCountryCodes = listOf(
-        "US", "CA", "MX", "GT", "SV", "HN", "NI", "CR", "PA", "CU", "DO", "PR", "CO", "VE", "EC", "PE",
-        "BO", "CL", "AR", "UY", "PY", "BR",
-    )
+    fun getCountryCodes(): List<String> = AppConfig.COUNTRY_LIST
 
     /** True when countryCode's labels use kilojoules (AppConfig.usesKilojoules). */
     @JvmStatic

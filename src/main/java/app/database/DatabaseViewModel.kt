@@ -31,7 +31,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.Favori
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.ResponseMealItemPlanner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -66,6 +68,9 @@ class DatabaseViewModel(
     val isSearchActive = MutableStateFlow(false)
     val favoritesFlow = MutableStateFlow<FavoriteSearchResponse?>(null)
     val favoriteResults = MutableLiveData<List<Any?>>()
+
+    /** Each favorites search response as it arrives (favoritesFlow without its initial null). */
+    val favoriteSearchResponseFlow: Flow<FavoriteSearchResponse> get() = favoritesFlow.filterNotNull()
     val networkErrorFlow = MutableSharedFlow<Boolean>()
     val countryLiveData = MutableLiveData<String>()
 

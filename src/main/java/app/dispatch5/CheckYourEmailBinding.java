@@ -2,6 +2,7 @@ package app.dispatch5;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Spinner;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -81,7 +82,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
     public final ComposeView composeView;
 
     @NonNull
-    public final View spinner;
+    public final Spinner spinner;
 
     @NonNull
     public final EditText sizeInput;
@@ -266,7 +267,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
             @NonNull WebView webView,
             @NonNull View touchLayout,
             @NonNull ComposeView composeView,
-            @NonNull View spinner,
+            @NonNull Spinner spinner,
             @NonNull EditText sizeInput,
             @NonNull View spinnerLabel,
             @NonNull View calculateButton,
@@ -549,7 +550,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
             }
 
             id = R.id.spinner;
-            View spinner = (View) ViewBindings.findChildViewById(rootView, id);
+            Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }

@@ -12,6 +12,16 @@ object AppConfig {
     /** Countries whose food labels give energy in kilojoules. */
     private val kilojouleCountries = listOf("AU", "NZ")
 
+    /**
+     * The countries whose nutrition labels declare sodium in milligrams (the Americas); the food
+     * comparison shows sodium in mg there and salt in grams elsewhere.
+     */
+    @JvmField
+    val COUNTRY_LIST: List<String> = listOf(
+        "US", "CA", "MX", "GT", "SV", "HN", "NI", "CR", "PA", "CU", "DO", "PR", "CO", "VE", "EC", "PE",
+        "BO", "CL", "AR", "UY", "PY", "BR",
+    )
+
     /** Spanish-speaking countries: their users get Spanish text and the Spanish food database. */
     @JvmField
     val spanishSpeakingCountries: List<String> = listOf(

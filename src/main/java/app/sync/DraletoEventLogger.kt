@@ -66,6 +66,18 @@ class DraletoEventLogger(
         LogFormatter.logEvent(firebaseAnalytics, "PreviousDayTap")
     }
 
+    /** A search was made in the favorite foods tab of the food database. */
+    fun setSearchInFavoriteFoods() {
+        android.util.Log.d("logEvent", "---------- searchInFavoriteFoods ==============")
+        LogFormatter.logEvent(firebaseAnalytics, "SearchInFavoriteFoods")
+    }
+
+    /** A search was made in the created foods tab of the food database. */
+    fun setSearchInCreatedFoods() {
+        android.util.Log.d("logEvent", "---------- searchInCreatedFoods ==============")
+        LogFormatter.logEvent(firebaseAnalytics, "SearchInCreatedFoods")
+    }
+
     fun logNextDayTap() {
         android.util.Log.d("logEvent", "---------- nextDayTap ==============")
         LogFormatter.logEvent(firebaseAnalytics, "NextDayTap")

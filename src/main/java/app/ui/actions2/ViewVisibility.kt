@@ -14,3 +14,6 @@ fun View.setVisible(isVisible: Boolean) {
 fun setVisible(view: View, isVisible: Boolean) {
     view.setVisible(isVisible)
 }
+
+/** VISIBLE when isVisible, otherwise GONE (the same as setVisible). */
+fun View.visibleIf(isVisible: Boolean) = setVisible(isVisible)

@@ -3,7 +3,7 @@ package app.ui.meals
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.e0_2
-import androidx.fragment.app.setFragmentResult
+import app.ui.compose3.ComposeSupport.setFragmentResult
 import app.ui.actions2.showToast
 import com.dalrivo.technologies.Draleto.R
 

@@ -112,7 +112,7 @@ class ServingSelectionTask(
 
             var servingFound: Serving? = selectedFood.servingsCustom.find { it.servingNamesWithoutQuantity == ((owner.binding.servingsSpinnercfv as Spinner).selectedItem.toString().cleanServingName()) }
             // 2) actualizar selectedNumberOfServings
-            val savedQty = servingFound?.fetchLeadingNumber
+            val savedQty = servingFound?.fetchLeadingNumber()
             // A leading number of exactly 1.0, a missing one, or a default serving takes the else
             // path.
             val newNum = if (servingFound != null && savedQty != null && savedQty != 1.0 && !servingFound.validateIfItIsServingsDefault()) {

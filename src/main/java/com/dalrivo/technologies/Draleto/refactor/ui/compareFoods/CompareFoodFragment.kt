@@ -489,6 +489,11 @@ class CompareFoodFragment : BaseFoodFragment() {
     }
 
 
+    /** A compared food's serving (or another value) changed in its row: the same as updateCompareFood. */
+    fun onCompareFoodChanged(compareFood: CompareFood, type: String, index: Int) {
+        updateCompareFood(compareFood, type, index)
+    }
+
     fun setCompareResult() {
 
         // Skipped once the fragment is no longer active, so no result is set from a detached

@@ -144,6 +144,15 @@ abstract class RegularItem(
     fun fetchSelectedNumberOfServingsBySelectedServingsDouble(): Double = selectedNumberOfServing
 
     /**
+     * The number of servings to show when [serving] is chosen: the number its name starts with
+     * ("2" of "2 slices"), else 1; the base serving and no serving count as one.
+     */
+    fun fetchServingQuantityToChange(serving: Serving?): String {
+        if (serving == null || serving.validateIfItIsServingsDefault()) return "1"
+        return serving.quantityWithoutName.ifEmpty { "1" }
+    }
+
+    /**
      * The servings of [servings] that fit the user's units: imperial users get counted servings
      * and ounce servings (oz, fl_oz), metric users counted servings and gram or millilitre ones.
      * When none fits, all of [servings] are kept.
