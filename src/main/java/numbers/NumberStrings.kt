@@ -21,4 +21,5 @@ fun String.isNumeric(): Boolean = NumberFormatUtils.isNumeric(this)
 
 /** The same check as a property. */
 val String.isNumeric: Boolean
+    @JvmName("isNumericValue")
     get() = NumberFormatUtils.isNumeric(this)

@@ -119,6 +119,18 @@ object UnitConverter {
     fun formatDecimal(value: Double, decimals: Int): String =
         BigDecimal(roundTo(value, decimals)).setScale(decimals, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 
+    /** value as text with at most decimals places (formatDecimal), as the recipe totals show it. */
+    @JvmStatic
+    fun formatWithDecimals(value: Double, decimals: Int): String = formatDecimal(value, decimals)
+
+    /** value rounded half up to a whole number (12.6 gives 13). */
+    @JvmStatic
+    fun roundToInteger(value: Double): Int = roundTo(value, 0).toInt()
+
+    /** kcal as kJ (kcalToKj), for users who read energy in kilojoules. */
+    @JvmStatic
+    fun convertEnergyUnit(kcal: Double): Double = kcalToKj(kcal)
+
     /** value as text with at most decimals places, e.g. the "+1.5" of a weight difference. */
     @JvmStatic
     fun formatValue(value: Double, decimals: Int): String = formatDecimal(value, decimals)

@@ -8,3 +8,11 @@ fun FirebaseAnalytics.logFormattedEvent(name: String) {
     Log.d("logEvent", "======== $name ========")
     logEvent(name, null)
 }
+
+/**
+ * Logs the event [name] with [params], in the order the app's event code passes them (parameters
+ * first); FirebaseAnalytics.logEvent takes the name first.
+ */
+fun FirebaseAnalytics.logEvent(params: android.os.Bundle?, name: String) {
+    logEvent(name, params)
+}

@@ -62,6 +62,11 @@ class DatabaseViewModel(
     val synonymRepository: RegularItemsFacade get() = regularItemsFacade
     val keywordsSource: RegularItemsFacade get() = regularItemsFacade
     val getRepetitiveItemsUseCase: RegularItemsFacade get() = regularItemsFacade
+    val fetchRepetitiveItemsUseCase: RegularItemsFacade get() = regularItemsFacade
+
+    // The event logger under the names the blocks reach it by (analyticsHolder.analyticsManager).
+    val analyticsHolder: DatabaseViewModel get() = this
+    val analyticsManager: DraletoEventLogger get() = analyticsTracker
 
     // Search
     val searchQuery = MutableLiveData("")
@@ -124,6 +129,12 @@ class DatabaseViewModel(
     val repetitiveItems = MutableLiveData<List<RepetitiveRegularItem>>(emptyList())
     val repetitiveRegularItems: LiveData<List<RepetitiveRegularItem>> get() = repetitiveItems
     val selectedRegularItem = MutableLiveData<RepetitiveRegularItem?>()
+
+    /** The repetitive item being edited ([selectedRegularItem]), under the name the blocks use. */
+    val selectedRepetitiveItem: MutableLiveData<RepetitiveRegularItem?> get() = selectedRegularItem
+
+    /** Turns true once an edited repetitive item was stored and read back. */
+    val repetitiveItemSaved = MutableStateFlow(false)
     val recentMealsFlow = MutableStateFlow<List<RepetitiveRegularItem>>(emptyList())
     val flagState = MutableStateFlow(false)
     val secondFlagState = MutableStateFlow(false)

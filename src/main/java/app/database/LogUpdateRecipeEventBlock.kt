@@ -2,6 +2,7 @@ package app.database
 
 import android.os.Bundle
 import android.util.Log
+import unnamed.logEvent
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 
 internal suspend fun DatabaseViewModel.logUpdateRecipeEvent(firestoreMealId: String, recipeId: String, recipe: Recipe) {
@@ -10,7 +11,7 @@ internal suspend fun DatabaseViewModel.logUpdateRecipeEvent(firestoreMealId: Str
     // fails the caller.
     try {
         // Only recipes not made by Geass, AI or the user carry their ID
-        val includeId = !(recipe.isGeassRecipe() || recipe.isGeneratedByAI() || recipe.isCreatedByUser())
+        val includeId = !(recipe.isGeassRecipe || recipe.isGeneratedByAI || recipe.isCreatedByUser)
         val bundle = Bundle()
         bundle.putString("source", recipe.fetchRecipeSourceForEvent())
         if (includeId) {

@@ -10,11 +10,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.ChangeMacroValueData
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeIngredientUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
-import data.RecipeRepository
+import app.recipe.RecipeRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import util.UnitConverter
+import units.UnitConverter
 
 class RecipeViewModel(private val repository: RecipeRepository): BaseViewModel(){
 
@@ -109,7 +109,7 @@ class RecipeViewModel(private val repository: RecipeRepository): BaseViewModel()
         // class.
         _uiState.update {
             it.copy(
-                  isLoadingRecipe = true,
+                  isLoading = true,
                 )
         }
         _loading.value = true
@@ -197,14 +197,14 @@ class RecipeViewModel(private val repository: RecipeRepository): BaseViewModel()
         // hasPendingMacro is true for any non-null pendingMacros, even if its tag matches none of
         // the four totals.
         return _uiState.value.copy(
-            foodSelected = recipe,
+            recipe = recipe,
             recipeServingDescription = recipeServingDescription,
-            ingredients = ingredientsUi,
-            showMacroOrMicro = recipeLabel,
-            totalCaloriesText = totalCaloriesText,
-            totalProteinsText = totalProteinsText,
-            totalCarbsText = totalCarbsText,
-            totalFatsText = totalFatsText,
+            foodList = ingredientsUi,
+            nutritionalLabelCalculated = recipeLabel,
+            kcalMacroText = totalCaloriesText,
+            protMacroText = totalProteinsText,
+            carbsMacroText = totalCarbsText,
+            fatsMacroText = totalFatsText,
             hasPendingMacro = pendingMacros != null
         )
     }

@@ -10,6 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.CloudFunctionApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PlannerDraletoAppApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.LogServices
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServices
@@ -20,6 +21,7 @@ import errors.ErrorHandler
 import local.DailyRecordRepository
 import logging.AppLogger
 import utils.FitiaUtils as DraletoUtils
+import java.util.Date
 
 /**
  * Foods and recipes the user keeps (favorites, own foods, repetitive items): the remote side
@@ -65,4 +67,23 @@ class RegularItemsFacade(
         )
         return mealsServices.updateRecipeInFavoritesHashmap(userId, documentId, fields)
     }
+
+    /** The facade itself, under the name the database view model's blocks reach it by. */
+    val repository: RegularItemsFacade
+        get() = this
+
+    /** The user's repetitive items; an empty list when they can't be read. */
+    suspend fun getRepetitiveItems(): List<RepetitiveRegularItem> =
+        (fetchRepetitiveItems() as? Response.Success)?.data ?: emptyList()
+
+    /** The user's repetitive items, or why they couldn't be read. */
+    suspend fun fetchRepetitiveItems(): Response<List<RepetitiveRegularItem>> =
+        when (val response = repetitiveService.fetchRepetitiveItems(userId)) {
+            is Response.Success -> Response.Success(response.data.mapNotNull { RepetitiveItemDocuments.fromMap(it) })
+            is Response.Error -> response
+        }
+
+    /** Stores [item] (saved on [date]) as the user's repetitive item with its uid. */
+    suspend fun saveRepetitiveItem(item: RepetitiveRegularItem, date: Date): Response<Boolean> =
+        repetitiveService.saveRepetitiveItem(userId, item.uid, RepetitiveItemDocuments.toMap(item, date))
 }

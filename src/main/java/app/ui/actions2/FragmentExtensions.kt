@@ -16,6 +16,9 @@ fun Fragment.showAlertDialog(alertDialog: AlertDialobOject, canDismissOnSwipe: B
 fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
     ViewUtils.showAlertDialog(fragment, alertDialog, canDismissOnSwipe)
 
+/** A short toast with message, see ViewUtils.showToast. */
+fun Fragment.showToast(message: String) = ViewUtils.showToast(this, message)
+
 /** A short toast with message, see ViewUtils.showMessage. */
 fun Fragment.showMessage(message: String) = ViewUtils.showMessage(this, message)
 

@@ -67,6 +67,10 @@ data class RecipeUiState(
     val bottomSheetManager: BottomSheetStateManager? = null,
     val canShowDraletoInsightsCompleteAnimation: Boolean = true,
     val showInsightButton: Boolean = true,
+    /** The recipe's options menu is open. */
+    val isMenuExpanded: Boolean = false,
+    /** A macro value was typed and is not applied yet, so the totals show it as typed. */
+    val hasPendingMacro: Boolean = false,
 
     //ACTIONS
     val actionShowImageFullScreen: (String, View) -> Unit = { _, _ -> },
