@@ -10,9 +10,9 @@ fun FirebaseAnalytics.logFormattedEvent(name: String) {
 }
 
 /**
- * Logs the event [name] with [params], in the order the app's event code passes them (parameters
- * first); FirebaseAnalytics.logEvent takes the name first.
+ * Logs the event [analyticsEvent] with [params], in the order the app's event code passes them
+ * (parameters first); FirebaseAnalytics.logEvent takes the name first.
  */
-fun FirebaseAnalytics.logEvent(params: android.os.Bundle?, name: String) {
-    logEvent(name, params)
+fun FirebaseAnalytics.logEvent(params: android.os.Bundle?, analyticsEvent: String) {
+    logEvent(analyticsEvent, params)
 }

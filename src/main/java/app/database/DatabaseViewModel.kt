@@ -67,6 +67,8 @@ class DatabaseViewModel(
     // The event logger under the names the blocks reach it by (analyticsHolder.analyticsManager).
     val analyticsHolder: DatabaseViewModel get() = this
     val analyticsManager: DraletoEventLogger get() = analyticsTracker
+    val searchAnalytics: DatabaseViewModel get() = this
+    val draletoAnalyticManager: DraletoEventLogger get() = analyticsTracker
 
     // Search
     val searchQuery = MutableLiveData("")

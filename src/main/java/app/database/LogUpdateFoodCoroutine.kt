@@ -2,6 +2,7 @@ package app.database
 
 import android.os.Bundle
 import android.util.Log
+import unnamed.logEvent
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 
 class LogUpdateFoodCoroutine(

@@ -2859,6 +2859,9 @@ class DraletoEventLogger(
     /** The analytics instance under the name some screens use. */
     val eventLogger: FirebaseAnalytics get() = firebaseAnalytics
 
+    /** This logger, under the name the database tab's event blocks reach it by. */
+    val logger: DraletoEventLogger get() = this
+
     /** Sends one event with the given parameters. */
     fun logEvent(params: Bundle?, name: String) {
         Log.d("LogEvent", "====== $name $params ======")

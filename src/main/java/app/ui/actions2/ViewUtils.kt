@@ -554,6 +554,10 @@ object ViewUtils {
     @JvmStatic
     fun isConnected(fragment: Fragment): Boolean = fragment.context?.let { isNetworkAvailable(it) } ?: false
 
+    /** Whether the fragment's context has a network connection (isConnected); false when detached. */
+    @JvmStatic
+    fun isNetworkAvailable(fragment: Fragment): Boolean = isConnected(fragment)
+
     @JvmStatic
     fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
 

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.X
 import app.cancelform.ui.ClickActionListener
-import app.textfield.LiveDataHolder
+import app.binding.UpgradePromptBinding as LiveDataHolder
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet as AppSettings
 
 class UpgradePromptDialog : AppSettings() {
     private var _binding: LiveDataHolder? = null

@@ -75,6 +75,7 @@ import tablisteners.TabListener
 import watchers.SwitchingTextWatcher
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
+import unnamed.logEvent
 
 class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayout.OnRefreshListener,
     OnTextSelectedListener {
@@ -515,6 +516,16 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
         val text = binding!!.searchEditText.text
         binding!!.searchEditText.setSelection(text?.length ?: 0)
         completeRecipeSearch(true)
+    }
+
+    /** A suggested text was chosen: it is searched at once, as a history entry is. */
+    override fun onTextSelected(str: String?) {
+        onSearchHistorySelected(str)
+    }
+
+    /** The chosen text was cleared: the search field is emptied. */
+    override fun onTextCleared(str: String?) {
+        binding!!.searchEditText.setText("")
     }
 
     /**
