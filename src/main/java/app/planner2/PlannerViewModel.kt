@@ -1363,6 +1363,12 @@ class PlannerViewModel(
         navigateToDailyRecord(dailyRecordID)
     }
 
+    /** The unused-feature flags (loadUnusedFeatures), under the name the recipes tab uses. */
+    fun fetchUnusedFeaturesParameter(): UnusedFeaturesParameter = loadUnusedFeatures()
+
+    /** Stores the unused-feature flags (saveUnusedFeatures). */
+    fun saveUnusedFeaturesParameter(parameter: UnusedFeaturesParameter) = saveUnusedFeatures(parameter)
+
     // ---- Food comparison --------------------------------------------------------------------
 
     /**

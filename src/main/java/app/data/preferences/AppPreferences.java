@@ -177,6 +177,24 @@ public class AppPreferences {
         return appContext.getString(id);
     }
 
+    /**
+     * How often the recipes tab was opened per day: the map stored as JSON under "viewCountMap",
+     * keyed by "dd-MM-yyyy" dates; empty when nothing (or nothing readable) is stored.
+     */
+    public java.util.HashMap<String, Object> fetchViewCountMap() {
+        String json = prefs.getString("viewCountMap", null);
+        if (json == null) {
+            return new java.util.HashMap<>();
+        }
+        try {
+            java.util.HashMap<String, Object> map = new Gson().fromJson(json,
+                    new com.google.gson.reflect.TypeToken<java.util.HashMap<String, Object>>() { }.getType());
+            return map != null ? map : new java.util.HashMap<>();
+        } catch (JsonSyntaxException e) {
+            return new java.util.HashMap<>();
+        }
+    }
+
     public SharedPreferences getPrefs() {
         return prefs;
     }
