@@ -21,6 +21,12 @@ public final class C_2 {
         this.detectDarkMode = detectDarkMode;
     }
 
+    /** The same, for a dark-mode test typed as a function of any argument (the app's merged lambdas). */
+    @SuppressWarnings("unchecked")
+    public C_2(int lightScrim, int darkScrim, int nightMode, Object detectDarkMode) {
+        this(lightScrim, darkScrim, nightMode, (Function1<? super Resources, Boolean>) detectDarkMode);
+    }
+
     public SystemBarStyle toSystemBarStyle() {
         switch (nightMode) {
             case 2:

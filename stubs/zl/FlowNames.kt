@@ -5,3 +5,8 @@ import kotlinx.coroutines.flow.Flow
 
 /** kotlinx.coroutines.flow.Flow */
 typealias d0_2 = Flow<Any?>
+
+/** StateFlowImpl.k, the minifier's name for setting a MutableStateFlow's value. */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.k(value: T) {
+    this.value = value
+}

@@ -2,6 +2,7 @@ package paywall
 
 import app.billing.PaywallShareDataRepository
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse
+import app.priveria.ui.PriveRiaMethod
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -14,4 +15,8 @@ class PaywallShareData(private val repository: PaywallShareDataRepository) {
     /** The invite's family-plan metadata; null while no invite opened the app. */
     val priveRiaMetadata: MutableStateFlow<CreatePriveRiaMetadataResponse?>
         get() = repository.metadata
+
+    /** The family-plan step the paywall is in; null when none is pending. */
+    val purchaseState: MutableStateFlow<PriveRiaMethod?>
+        get() = repository.state
 }

@@ -78,7 +78,7 @@ public abstract class InjectableBottomSheet extends BaseBottomSheet implements C
             BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(sheet, appComponent.draletoAnalyticsManager());
             BaseBottomSheet_MembersInjector.injectSharedPreferences(sheet, (AppPreferences) appComponent.preferencesProvider.get());
             BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(sheet, (BottomSheetStateManager) appComponent.bottomSheetStateManagerProvider.get());
-            sheet.shareDataRepository = (PaywallShareDataRepository) appComponent.shareDataRepositoryProvider.get();
+            sheet.paywallShareDataRepository = (PaywallShareDataRepository) appComponent.shareDataRepositoryProvider.get();
         }
     }
 

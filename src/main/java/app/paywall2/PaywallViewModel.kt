@@ -72,6 +72,8 @@ import products.StoreProduct
 import profile.DataHolder
 import profile.LoadCallback
 import app.flow.FlowType
+import app.flow.PaywallOrigin
+import app.priveria.ui.PriveRiaMethod
 import profile.ProfileFetcher
 import profile.ProfileSync
 import profile.ProfileUpdater
@@ -213,6 +215,10 @@ class PaywallViewModel(
     val showRestoreDialog = MutableStateFlow<Boolean?>(null)
     val paywallEvent = MutableStateFlow<PaywallEvent?>(null)
     val uiState = MutableStateFlow(PaywallUIState())
+    /** The family-plan step the paywall is in, shared with the other screens. */
+    val purchaseState: MutableStateFlow<PriveRiaMethod?> get() = paywallShareData.purchaseState
+    /** Set to true to open the family-plan flow. */
+    val dialogFlow = MutableStateFlow(false)
     val showCouponDialog = MutableStateFlow<Boolean?>(null)
     val couponDialogState = MutableStateFlow<Any?>(null)
     val showOpenLink = MutableStateFlow<Boolean?>(null)
@@ -544,6 +550,18 @@ class PaywallViewModel(
         })
     }
 
+    /**
+     * Loads the store products for a paywall opened from origin for user: all plans, as outside
+     * the onboarding.
+     */
+    fun loadProducts(application: Application, isSuscriptionChange: Boolean, user: User?, origin: PaywallOrigin) {
+        this.user = user
+        loadProducts(application, payWallFragmentView = false, onLoaded = LoadCallback { products ->
+            productsLiveData.postValue(ArrayList(products))
+            setProductsUnavailable(products.isEmpty())
+        })
+    }
+
     fun applyDiscount(discount: TemporaryDiscount, listener: DiscountListener) {
         viewModelScope.launch(Dispatchers.IO) {
             discountRepository.applyTemporaryDiscount(discount, listener)
@@ -581,6 +599,13 @@ class PaywallViewModel(
         // the current time with itself.
         val membership = membershipInfo.value!!
         return daysBetween(Date(), membership.expirationDate ?: Date())
+    }
+
+    /** Fetches the user's subscription status from the memberships host into subscriptionResponse. */
+    fun fetchSubscription() {
+        viewModelScope.launch(Dispatchers.IO) {
+            subscriptionResponse.value = subscriptionRepository.getSubscriptionStatus(refresh = true, useCache = false)
+        }
     }
 
     fun loadSubscription() {

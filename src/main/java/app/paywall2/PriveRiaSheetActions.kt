@@ -5,6 +5,7 @@ import android.os.Build
 import app.priveria.ui.PriveRiaMethod
 import app.flow.PaywallOrigin
 import app.repository.IntentExtras
+import zl.k
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PriveRiaBottomSheet
 
@@ -43,10 +44,10 @@ class PriveRiaSheetActions(
             2 -> {
                 // Change and reactivate sources never load products. Reactivate only closes the
                 // sheet, while change restarts at MenuActivity with a cleared task.
-                return if (sheet.paywallConfig.value == PriveRiaSource.CHANGE_SUBSCRIPTION ||
-                    sheet.paywallConfig.value == PriveRiaSource.REACTIVATE_SUBSCRIPTION
+                return if (sheet.priveRiaSourceLazy.value == PriveRiaSource.CHANGE_SUBSCRIPTION ||
+                    sheet.priveRiaSourceLazy.value == PriveRiaSource.REACTIVATE_SUBSCRIPTION
                 ) {
-                    if (sheet.paywallConfig.value == PriveRiaSource.REACTIVATE_SUBSCRIPTION) {
+                    if (sheet.priveRiaSourceLazy.value == PriveRiaSource.REACTIVATE_SUBSCRIPTION) {
                         sheet.dismiss()
                     } else {
                         val menuActivity = Intent(sheet.context, MenuActivity::class.java)

@@ -5,9 +5,10 @@
 // dialog's own layout shows. c() is the start of today (milliseconds); b(date) tells how many days
 // date's day lies after today's (negative before today, 0 today); n(field, value, field, value) is
 // a Calendar at the current time with the two fields set (a time of today, e.g. HOUR_OF_DAY 9 and
-// MINUTE 0).
+// MINUTE 0). s(preferences, key, value) saves a string under key (null removes the key's value).
 package com.google.android.gms.internal.mlkit_common;
 
+import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Window;
@@ -55,5 +56,10 @@ public final class a_2 {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
+    }
+
+    /** Saves value under key in preferences. */
+    public static void s(SharedPreferences preferences, String key, String value) {
+        preferences.edit().putString(key, value).apply();
     }
 }

@@ -14,14 +14,14 @@ import app.ui.callbacks4.ProfilePlanActivityBase as ChartEntry
 import bindings.ViewUtils
 import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.DispatchingFunction
-import flow.PayWallLauncher
+import app.flow.PaywallOrigin as PayWallLauncher
 import app.pushnotification.sheet.HomeViewModel
 import app.paywall2.PaywallViewModel
 import app.planner2.PlannerViewModel
-import prefs.PreferenceUtils
+import app.ui.actions2.StringResources as PreferenceUtils
 import plansync.PlanSyncViewModel
-import systembars.StatusBarStyle
-import systembars.SystemBarsConfigurator
+import e.C_2 as StatusBarStyle
+import e.p_2 as SystemBarsConfigurator
 import app.locale.PlanTab
 
 class ProfilePlanActivity : ChartEntry() {
@@ -104,7 +104,7 @@ class ProfilePlanActivity : ChartEntry() {
 
        // In night mode the background color is used in both color slots. Otherwise the primary
        // color comes first.
-       SystemBarsConfigurator.configure(
+       SystemBarsConfigurator.a(
            this,
            when (currentNightMode) {
                Configuration.UI_MODE_NIGHT_YES -> StatusBarStyle(
@@ -153,7 +153,7 @@ class ProfilePlanActivity : ChartEntry() {
         val paywallViewModel = subscriptionViewModel
 
 
-        paywallViewModel.loadProducts(application, false, null, launchedFromNotification = PayWallLauncher.PROFILE)
+        paywallViewModel.loadProducts(application, false, null, origin = PayWallLauncher.PROFILE)
 
         val preferences = PreferenceUtils.getPreferences(this.applicationContext)
         val json = try {
