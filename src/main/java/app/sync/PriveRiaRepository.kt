@@ -10,6 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveR
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PriveRiaApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.InsertNewFamilyMemberRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaRemote
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaSubscriptionResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
@@ -89,6 +90,20 @@ class PriveRiaRepository(
         val reply = api.fetchPriveRiaMetadata(bearer(), request.priveRiaId, request.inviteCode)
         if (reply.isSuccessful) Response.Success(reply.body())
         else Response.Error(IllegalStateException("metadata ${reply.code()}"), reply.message())
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Joins the signed-in user to the family with the invite's code and stores the family. */
+    suspend fun joinFamily(priveRiaId: Int, inviteCode: String): Response<PriveRia?> = try {
+        val reply = api.insertNewMember(bearer(), InsertNewFamilyMemberRequest(userId, inviteCode), priveRiaId)
+        val plan = reply.body()?.takeIf { reply.isSuccessful }?.toPriveRia()
+        if (plan != null) {
+            savePriveRia(plan)
+            Response.Success(plan)
+        } else {
+            Response.Error(IllegalStateException("join ${reply.code()}"), reply.message())
+        }
     } catch (e: Exception) {
         Response.Error(e, e.message ?: "")
     }

@@ -5,7 +5,8 @@ import java.io.Serializable
 
 /**
  * What an invite link shows before joining (GET /api/v1/families/{id}/metadata): the family, its
- * name, how many members it has and its owner. requireShow is the app's own flag: the join sheet
+ * name, how many members it has and its owner, how many it takes (maxCapacity) and how many it
+ * holds (currentCapacity); isJoined marks the family the user has joined. requireShow is the app's own flag: the join sheet
  * is opened while it is true, and cleared once shown.
  */
 @Keep
@@ -14,5 +15,8 @@ data class CreatePriveRiaMetadataResponse(
     val name: String?,
     val membersCount: Int,
     val owner: String?,
-    val requireShow: Boolean = true
+    val requireShow: Boolean = true,
+    val maxCapacity: Int = 0,
+    val currentCapacity: Int = 0,
+    val isJoined: Boolean = false
 ) : Serializable
