@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -29,6 +30,8 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -154,6 +157,48 @@ object ViewUtils {
     /** Half a size in dp as a pixel offset, to center something of that size. */
     @JvmStatic
     fun centerOffset(dp: Number): Int = dpToPx(dp)
+
+    // Paywall
+
+    /**
+     * Opens the paywall (PayWallActivity) from fragment; source is where it was opened from, the
+     * PAYWALL_COMES_FROM extra it reads. intent, when given, is the paywall intent with the
+     * caller's own extras. With launch (an activity-result launcher) the intent goes through it,
+     * so the paywall's result reaches the caller; otherwise the paywall is started plainly. mask
+     * tells which optional arguments a compiled call left to their defaults; the nulls say the
+     * same.
+     */
+    @JvmStatic
+    fun showPaywall(fragment: Fragment, intent: Intent? = null, launch: ((Intent) -> Unit)? = null, source: String, mask: Int = 0) {
+        if (!isFragmentReady(fragment)) return
+        val paywall = intent ?: Intent().setClassName(fragment.requireContext(), PAYWALL_ACTIVITY)
+        paywall.putExtra("PAYWALL_COMES_FROM", source)
+        if (launch != null) launch(paywall) else fragment.startActivity(paywall)
+    }
+
+    /** Opens the paywall from fragment for the result handler responseActivity. */
+    @JvmStatic
+    fun showPaywall(fragment: Fragment, responseActivity: (Intent) -> Unit, from: String) =
+        showPaywall(fragment, null, responseActivity, from)
+
+    /**
+     * Opens the paywall for requiredFeature, the feature the user asked for; onPremiumGranted runs
+     * when the paywall closes with a purchase (RESULT_OK).
+     */
+    @JvmStatic
+    fun showPaywall(fragmentHost: Fragment, onPremiumGranted: () -> Unit, requiredFeature: String) {
+        if (!isFragmentReady(fragmentHost)) return
+        val registry = fragmentHost.requireActivity().activityResultRegistry
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = registry.register("paywall:$requiredFeature", ActivityResultContracts.StartActivityForResult()) { result ->
+            launcher.unregister()
+            if (result.resultCode == Activity.RESULT_OK) onPremiumGranted()
+        }
+        showPaywall(fragmentHost, null, { paywall: Intent -> launcher.launch(paywall) }, requiredFeature)
+    }
+
+    /** The paywall screen, named so that this helper needs none of the screens' classes. */
+    private const val PAYWALL_ACTIVITY = "com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity"
 
     // Fragment state
 
