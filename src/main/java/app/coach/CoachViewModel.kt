@@ -87,14 +87,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import measures.BodyMeasuresReminderManager
-import network.NetworkManager
+import network.NetworkMonitor as NetworkManager
 import plans.PlanConfirmationHandler
-import preferences.SharedPreferencesFitia
+import app.data.preferences.AppPreferences as SharedPreferencesFitia
 import reminders.MealReminderScheduler
 import reminders.WeightReminderManager
 import resources.AppResources
 import retry.RetryAction
-import scheduling.NotificationScheduler
+import notifications.NotificationScheduler
 import settings.CoachSettings
 import tracking.CoachTracker
 import water.WaterReminderManager
@@ -248,7 +248,7 @@ class CoachViewModel(
             backupChatMessages()
         }
         // May store null when the response carries no chat.
-        draletoCoachSharedDataRepository.setLastDraletoCoachIdMain(response.data?.chat?.id)
+        draletoCoachSharedDataRepository.lastDraletoCoachIdMain = response.data?.chat?.id
     }
 
     private suspend fun sendMessage(message: String) {
@@ -484,7 +484,7 @@ class CoachViewModel(
             }
             Log.d("LogEvent", " ======= logging coachNewChat $params  ==========")
             // Logging errors are caught so the reset below still runs.
-            analytics.firebaseAnalytics().logEvent(params, "coachNewChat")
+            analytics.firebaseAnalytics().logEvent("coachNewChat", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -750,7 +750,7 @@ class CoachViewModel(
                 putString("name", name)
             }
             Log.d("LogEvent", " ======= logging coachCardTap $params  ==========")
-            analytics.firebaseAnalytics().logEvent(params, "coachCardTap")
+            analytics.firebaseAnalytics().logEvent("coachCardTap", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -781,7 +781,7 @@ class CoachViewModel(
                 messageId?.let { putInt("messageID", it) }
             }
             Log.d("LogEvent", " ======= logging coachFeedback $params messageId $messageId  ==========")
-            analytics.firebaseAnalytics().logEvent(params, "coachFeedback")
+            analytics.firebaseAnalytics().logEvent("coachFeedback", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -794,7 +794,7 @@ class CoachViewModel(
                 putString("card", card)
             }
             Log.d("LogEvent", " ======= logging coachInsightsSeeMore $params  ==========")
-            analytics.firebaseAnalytics().logEvent(params, "coachInsightsSeeMore")
+            analytics.firebaseAnalytics().logEvent("coachInsightsSeeMore", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -866,7 +866,7 @@ class CoachViewModel(
                     chatId?.let { putInt("chatID", it.toInt()) }
                 }
                 Log.d("LogEvent", " ======= logging coachUpdateRequired $params  ==========")
-                analytics.firebaseAnalytics().logEvent(params, "coachUpdateRequired")
+                analytics.firebaseAnalytics().logEvent("coachUpdateRequired", params)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

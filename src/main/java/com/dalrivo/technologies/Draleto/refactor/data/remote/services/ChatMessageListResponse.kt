@@ -7,4 +7,8 @@ import androidx.annotation.Keep
 data class ChatMessageListResponse(
     val messages: List<ReplyResponse> = emptyList(),
     val nextCursor: String?
-)
+) {
+    /** The cursor of the next older page, null on the last page. */
+    val cursor: String?
+        get() = nextCursor
+}

@@ -20,4 +20,7 @@ data class ReplyResponse(
     @SerializedName("action") val action: String? = null,
     @SerializedName("data") val data: Map<String, Any?>? = null,
     @SerializedName(value = "sentAt", alternate = ["createdAt"]) val sentAt: String? = null
-)
+) {
+    /** Holds ReplyResponse.mapReplyResponseToUIMessage (app.coach), which turns replies into chat entries. */
+    companion object
+}

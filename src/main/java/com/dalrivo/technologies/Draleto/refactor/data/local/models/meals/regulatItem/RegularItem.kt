@@ -51,6 +51,12 @@ abstract class RegularItem(
     var matchTypeQuantity: Boolean = true
 
     /**
+     * The nutritional score of the item as the coach rates it, sent with a coach request made while
+     * the item is open (CreateChatAndReplyRequest.nutritionalScore); null while it has none.
+     */
+    var nutritionalScore: Double? = null
+
+    /**
      * The serving the amount refers to: the selected custom serving, else the selected standard
      * serving, else the first one; an item without servings gets its base serving.
      */

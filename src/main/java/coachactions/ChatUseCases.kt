@@ -1,0 +1,12 @@
+package coachactions
+
+import repository.CoachRepository
+
+/** Starts a coach chat with its first message ([repository].createChatAndReply). */
+class CreateChatAndReplyUseCase(val repository: CoachRepository)
+
+/** Sends the user's message to an open chat ([repository].sendMessage). */
+class SendMessageUseCase(val repository: CoachRepository)
+
+/** Confirms a coach message and reads the replies that follow ([repository].confirmReply). */
+class ChatRepliesUseCase(val repository: CoachRepository)

@@ -1,0 +1,25 @@
+package coachui
+
+import retry.RetryAction
+
+/**
+ * The state of the coach chat screen: the messages (ending with the CoachClearEvent footer once
+ * loaded), the open chat's id (null before the first message creates one), the cursor of the next
+ * older page, the request flags and the time until which the coach is closed for this user
+ * (epoch millis, from the preferences or the API's expiry answer).
+ */
+data class ChatInfo(
+    val messages: List<CoachMessage> = emptyList(),
+    val chatId: Long? = null,
+    val cursor: String? = null,
+    val isLoading: Boolean = false,
+    val isReplyPending: Boolean = false,
+    val isLoadingChat: Boolean = false,
+    val isStartingChat: Boolean = true,
+    val expiredUntil: Long? = null,
+    val retryAction: RetryAction? = null
+) {
+    /** The coach is closed until [expiredUntil]. */
+    val isExpired: Boolean
+        get() = expiredUntil != null && expiredUntil > System.currentTimeMillis()
+}
