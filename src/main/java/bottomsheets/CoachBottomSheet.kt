@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import app.animation2.BottomSheetShowListener
-import app.dispatch5.CheckYourEmailBinding
+import bottomsheets.FeatureSheetBinding as CheckYourEmailBinding
 import checkin.InsetBottomSheetDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalrivo.technologies.Draleto.R

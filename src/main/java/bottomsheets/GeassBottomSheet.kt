@@ -18,7 +18,7 @@ import com.dalrivo.technologies.Draleto.R
 import dispatch2.CallbackDispatcher
 import views.ViewLookup
 import java.util.Date
-import widget.CategoriesBinding
+import bottomsheets.FeatureSheetBinding as CategoriesBinding
 import android.app.Dialog
 
 /**

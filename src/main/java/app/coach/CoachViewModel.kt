@@ -86,6 +86,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import androidx.fragment.app.DialogFragment
+import chat.ChatSource
+import coachdata.ChatAction
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import measures.BodyMeasuresReminderManager
 import network.NetworkMonitor as NetworkManager
 import plans.PlanConfirmationHandler
@@ -900,5 +911,101 @@ class CoachViewModel(
                 message
             }
         }
+    }
+
+    // What the coach tab (DraletoCoachFragment) collects and calls.
+
+    /** A chat to load again (its id), asked for through the shared coach data by another screen. */
+    val reloadChatFlow: Flow<Long> = draletoCoachSharedDataRepository.requireLoadChatAgain.filterNotNull()
+
+    /**
+     * Loads again the chat a reload was asked for (else the open one) and clears the request, so
+     * the tab shows what another screen changed in it.
+     */
+    fun loadChats() {
+        val chatId = draletoCoachSharedDataRepository.requireLoadChatAgain.value ?: uiState.value.chatId ?: return
+        draletoCoachSharedDataRepository.setRequireLoadChatAgain(null)
+        openChat(chatId)
+    }
+
+    /** The chat state each time a new chat is open (a chat id appears or changes). */
+    val chatResultFlow: Flow<ChatInfo> = uiState.filter { it.chatId != null }.distinctUntilChangedBy { it.chatId }
+
+    /**
+     * Records a chat that has just been opened once the user is known: opened from the coach tab
+     * ("central"), it becomes the tab's last chat; its messages are backed up for this source.
+     * Nothing is done while the user is not loaded.
+     */
+    fun processPendingEvaluationResult(info: ChatInfo, user: User?) {
+        if (user == null) return
+        val chatId = info.chatId ?: return
+        if (source == ChatSource.CENTRAL.value) {
+            draletoCoachSharedDataRepository.lastDraletoCoachIdMain = chatId
+        }
+        backupChatMessages()
+    }
+
+    private val _fragmentEvents = MutableSharedFlow<CoachFragmentEvent>(extraBufferCapacity = 1)
+
+    /** Sheets and dialogs the coach screens ask the tab to show. */
+    val fragmentEventsFlow: SharedFlow<CoachFragmentEvent> = _fragmentEvents.asSharedFlow()
+
+    /** Asks the coach tab to show [dialog] (under [tag]). */
+    fun showDialog(dialog: DialogFragment, tag: String) {
+        _fragmentEvents.tryEmit(CoachFragmentEvent.ShowDialog(dialog, tag))
+    }
+
+    /** The toasts to show, one at a time; the tab clears each once shown (clearEvent). */
+    val popPopUpEvents: Flow<ToastMessage> = _eventState.filterNotNull()
+
+    fun clearEvent() {
+        _eventState.value = null
+    }
+
+    /** The plan day the user has open, which the coach's messages are logged with. */
+    fun setPlanRecord(record: DailyRecord?) {
+        draletoCoachSharedDataRepository.setDailyRecordSelected(record)
+    }
+
+    private val _actions = Channel<ChatAction>(Channel.BUFFERED)
+
+    /** The screens to open that the user confirmed from the coach's open-view actions. */
+    val actionsChannel: Flow<ChatAction> = _actions.receiveAsFlow()
+
+    /**
+     * The user confirmed an open-view or navigate action: the screen its "view" param names is
+     * opened by the tab, and the action leaves the pending list.
+     */
+    fun openActionView(geminiAction: GeminiAction) {
+        ChatAction.fromValue(geminiAction.params?.get("view")?.toString())?.let { _actions.trySend(it) }
+        viewModelScope.launch { executeGeminiAction(geminiAction, true) }
+    }
+
+    /** Keeps the text of the input box. */
+    fun setInputText(text: String) {
+        _inputTextState.value = text
+    }
+
+    private var composerJob: Job? = null
+
+    /**
+     * Keeps the input bar's state (composerState) in step with the typed text and the chat: it
+     * takes input unless a reply is pending or the coach is closed. Started once.
+     */
+    fun listenToLetterStateFlow() {
+        if (composerJob != null) return
+        composerJob = viewModelScope.launch {
+            kotlinx.coroutines.flow.combine(inputTextState, uiState) { text, state ->
+                ComposerState(text = text, isEnabled = !state.isReplyPending && !state.isExpired)
+            }.collect { _composerState.value = it }
+        }
+    }
+
+    /**
+     * Opens the coach tab's last chat when no chat is open yet (only for the tab itself, "central").
+     */
+    fun launchSync() {
+        if (uiState.value.chatId != null || source != ChatSource.CENTRAL.value) return
+        draletoCoachSharedDataRepository.lastDraletoCoachIdMain?.let { openChat(it) }
     }
 }

@@ -284,6 +284,10 @@ class PlannerViewModel(
     // for the previous date.
     val dailyRecordLive: LiveData<DailyRecord?> =
         _selectedDateLive.switchMap { date -> getDailyRecordByDate(date) }
+
+    /** The plan day the user has open (dailyRecordLive), which the coach follows. */
+    val planRecordLive: LiveData<DailyRecord?>
+        get() = dailyRecordLive
     val mealsLive = MutableLiveData<Any?>()
     val mealSelectionFlow = MutableStateFlow<Any?>(null)
     val recipesLive = MutableLiveData<Any?>()

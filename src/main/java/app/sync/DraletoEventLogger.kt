@@ -2853,6 +2853,19 @@ class DraletoEventLogger(
         firebaseAnalytics.b(params, name)
     }
 
+    /**
+     * The promotion sheet of a feature ([feature]: "draletoCoach", "draletoGeass") was shown,
+     * closed after [seconds] without taking it, or taken after [seconds] (the sheets' own button).
+     */
+    fun trackOpen(feature: String) =
+        logEvent(Bundle().apply { putString("feature", feature) }, "featureSheetOpen")
+
+    fun trackDismiss(seconds: Int, feature: String) =
+        logEvent(Bundle().apply { putString("feature", feature); putInt("seconds", seconds) }, "featureSheetDismiss")
+
+    fun trackClick(seconds: Int, feature: String) =
+        logEvent(Bundle().apply { putString("feature", feature); putInt("seconds", seconds) }, "featureSheetClick")
+
     fun logCoachMessage(source: String?, message: String?, chatID: Long?, record: DailyRecord?) =
         logCoachMessageSuccess(source, message, chatID, record)
 

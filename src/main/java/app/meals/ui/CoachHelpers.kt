@@ -15,17 +15,17 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import bindings.ScreenBinding
+import app.binding.ScreenBinding
 import checks.Checks
 import com.bumptech.glide.RequestManager
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal
-import formatting.DisplayValue
-import fragments.ScreenFragment
+import kotlin.CharSequence as DisplayValue
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment as ScreenFragment
 import java.time.Instant
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
-import widgets.AnimatedPanel
+import android.view.View as AnimatedPanel
 
 internal object CoachHelpers {
 

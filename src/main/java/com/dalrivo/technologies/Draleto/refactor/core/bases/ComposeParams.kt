@@ -4,6 +4,8 @@ import account.AccountViewModel
 import app.sync.DraletoEventLogger
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.findNavController
 import app.plan.actions.ConfigurationPlanViewModel
 import app.database.DatabaseViewModel
 import app.dialog.ShareAsTemplateViewModel
@@ -51,4 +53,17 @@ data class ComposeParams(
     val payWallViewModel: PaywallViewModel? = null,
     val permissionsManager: PermissionsManager? = null,
     var bottomsheetManager: BottomSheetStateManager? = null
-)
+) {
+    /**
+     * The destination of the navigation graph the fragment is shown in, or null when the fragment
+     * is not in one (a screen of its own, as the coach's activity) or has no view yet.
+     */
+    val currentDestination: NavDestination?
+        get() = fragment?.let { host ->
+            try {
+                host.findNavController().currentDestination
+            } catch (e: IllegalStateException) {
+                null
+            }
+        }
+}

@@ -63,11 +63,11 @@ class DraletoCoachFragment : BaseCoachFragment(){
      */
     val coachArgs
             by lazy {
-                requireActivity().intent.getParcelableExtra<CreateChatAndReplyRequest?>(EXTRA_FETCH_INSIGHT)
+                requireActivity().intent.getSerializableExtra(EXTRA_FETCH_INSIGHT) as? CreateChatAndReplyRequest
             }
     val forYouArgs
             by lazy {
-                requireActivity().intent.getParcelableExtra<CreateChatAndReplyRequest?>(EXTRA_SEND_PROMPT_FOR_YOU)
+                requireActivity().intent.getSerializableExtra(EXTRA_SEND_PROMPT_FOR_YOU) as? CreateChatAndReplyRequest
             }
 
     val chatSourceArg

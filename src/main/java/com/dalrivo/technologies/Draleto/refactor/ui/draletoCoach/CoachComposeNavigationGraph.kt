@@ -1,0 +1,239 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavDestination
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.coach.CoachViewModel
+import coachui.ActionResultMessage
+import coachui.AssistantMessage
+import coachui.ChatMessage
+import coachui.ChipsMessage
+import coachui.CoachClearEvent
+import coachui.CoachMessage
+import coachui.ConfirmationMessage
+import coachui.ErrorMessage
+import coachui.FeedbackMessage
+import coachui.FoodSuggestionMessage
+import coachui.GeminiAction
+import coachui.GeminiActionType
+import coachui.ImageMessage
+import coachui.InsightMessage
+import coachui.LinkMessage
+import coachui.MealSuggestionMessage
+import coachui.NutrientsMessage
+import coachui.OptionsMessage
+import coachui.PlanMessage
+import coachui.ProgressMessage
+import coachui.RecipeSuggestionMessage
+import coachui.RetryCreateChat
+import coachui.RetrySendMessage
+import coachui.SummaryMessage
+import coachui.TypingIndicator
+import coachui.UpdateRequiredMessage
+import coachui.UserMessage
+import coachui.WeightMessage
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import java.text.DateFormat
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** The colour scheme of a Compose screen: light, dark, or [CALL], as the device's setting calls for. */
+enum class THEME { LIGHT, DARK, CALL }
+
+@Composable
+fun AppTheme(mode: THEME, content: @Composable () -> Unit) {
+    val dark = when (mode) {
+        THEME.LIGHT -> false
+        THEME.DARK -> true
+        THEME.CALL -> isSystemInDarkTheme()
+    }
+    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme(), content = content)
+}
+
+/**
+ * The background of the coach for where it is shown: inside the main screen's navigation graph
+ * (a tab, [destination] set) it takes the screen's background; on a screen of its own, the surface.
+ */
+data class DestinationBackground(val destination: NavDestination?) {
+    @Composable
+    fun color(): Color =
+        if (destination != null) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.surface
+}
+
+/** The coach's screens: the chat ([ROUTE_CHAT]), on [destination]'s background. */
+@Composable
+fun CoachComposeNavigationGraph(params: ComposeParams, destination: DestinationBackground) {
+    val fragment = params.fragment as? DraletoCoachFragment ?: return
+    val viewModel = fragment.coachViewModel
+    val navController = rememberNavController()
+    NavHost(
+        navController = navController,
+        startDestination = ROUTE_CHAT,
+        modifier = Modifier.fillMaxSize().background(destination.color())
+    ) {
+        composable(ROUTE_CHAT) { CoachChatScreen(viewModel) }
+    }
+}
+
+const val ROUTE_CHAT = "chat"
+
+/** The open chat: its entries, the error bubble's retry, and the input bar. */
+@Composable
+fun CoachChatScreen(viewModel: CoachViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    val composer by viewModel.composerState.collectAsState()
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val entries = state.messages.flatMap { if (it is ChatMessage) it.items else listOf(it) }
+    LaunchedEffect(entries.size) {
+        if (entries.isNotEmpty()) listState.animateScrollToItem(entries.lastIndex)
+    }
+    Column(Modifier.fillMaxSize()) {
+        LazyColumn(
+            state = listState,
+            modifier = Modifier.weight(1f).fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            items(entries, key = { it.id }) { entry ->
+                CoachEntry(entry, viewModel, onRetry = {
+                    when (val retry = state.retryAction) {
+                        is RetryCreateChat -> viewModel.sendChatMessage(retry.request)
+                        is RetrySendMessage -> viewModel.sendUserMessage(retry.request.message, false)
+                        else -> Unit
+                    }
+                }, onConfirm = { confirmation ->
+                    scope.launch(Dispatchers.IO) { viewModel.confirmAction(confirmation) }
+                }, onAction = { action ->
+                    val type = GeminiActionType.fromValue(action.type)
+                    if (type == GeminiActionType.OPEN_VIEW || type == GeminiActionType.NAVIGATE) {
+                        viewModel.openActionView(action)
+                    } else {
+                        scope.launch { viewModel.executeGeminiAction(action, true) }
+                    }
+                })
+            }
+        }
+        val expiredUntil = state.expiredUntil
+        if (state.isExpired && expiredUntil != null) {
+            Text(
+                "The coach is available again on " + DateFormat.getDateTimeInstance().format(Date(expiredUntil)),
+                modifier = Modifier.padding(12.dp),
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(
+                value = composer.text,
+                onValueChange = { viewModel.setInputText(it) },
+                enabled = composer.isEnabled,
+                modifier = Modifier.weight(1f)
+            )
+            Button(
+                onClick = { viewModel.sendUserMessage(composer.text, composer.imageUris.isNotEmpty()) },
+                enabled = composer.canSend,
+                modifier = Modifier.padding(start = 8.dp)
+            ) { Text("Send") }
+        }
+    }
+}
+
+@Composable
+private fun Bubble(text: String, fromUser: Boolean) {
+    Box(Modifier.fillMaxWidth().padding(horizontal = 12.dp), contentAlignment = if (fromUser) Alignment.CenterEnd else Alignment.CenterStart) {
+        Surface(
+            shape = RoundedCornerShape(12.dp),
+            color = if (fromUser) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant
+        ) {
+            Text(text, modifier = Modifier.padding(10.dp))
+        }
+    }
+}
+
+/** One chat entry; actions and confirmations get their button, the error bubble its retry. */
+@Composable
+private fun CoachEntry(
+    entry: CoachMessage,
+    viewModel: CoachViewModel,
+    onRetry: () -> Unit,
+    onConfirm: (ConfirmationMessage) -> Unit,
+    onAction: (GeminiAction) -> Unit
+) {
+    when (entry) {
+        is UserMessage -> Bubble(entry.text, fromUser = true)
+        is AssistantMessage -> Bubble(entry.text, fromUser = false)
+        is FoodSuggestionMessage -> Bubble(entry.text, false)
+        is MealSuggestionMessage -> Bubble(entry.text, false)
+        is RecipeSuggestionMessage -> Bubble(entry.text, false)
+        is InsightMessage -> Bubble(entry.text, false)
+        is ProgressMessage -> Bubble(entry.text, false)
+        is WeightMessage -> Bubble(entry.text, false)
+        is NutrientsMessage -> Bubble(entry.text, false)
+        is PlanMessage -> Bubble(entry.text, false)
+        is SummaryMessage -> Bubble(entry.text, false)
+        is ActionResultMessage -> Bubble(entry.text, false)
+        is LinkMessage -> Bubble(entry.url ?: entry.text, false)
+        is ImageMessage -> Bubble(entry.url.orEmpty(), false)
+        is OptionsMessage -> Column(Modifier.padding(horizontal = 12.dp)) {
+            if (entry.text.isNotEmpty()) Text(entry.text)
+            entry.options.forEach { option ->
+                TextButton(onClick = { viewModel.sendUserMessage(option, false) }) { Text(option) }
+            }
+        }
+        is ChipsMessage -> Row(Modifier.padding(horizontal = 12.dp)) {
+            entry.chips.forEach { chip ->
+                TextButton(onClick = { viewModel.sendUserMessage(chip, false) }) { Text(chip) }
+            }
+        }
+        is FeedbackMessage -> Row(Modifier.padding(horizontal = 12.dp)) {
+            TextButton(onClick = { viewModel.logFeedback(true) }) { Text("\uD83D\uDC4D") }
+            TextButton(onClick = { viewModel.logFeedback(false) }) { Text("\uD83D\uDC4E") }
+        }
+        is GeminiAction -> Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(entry.reply?.content ?: entry.type, modifier = Modifier.weight(1f))
+            if (!entry.isFromHistory) Button(onClick = { onAction(entry) }) { Text("OK") }
+        }
+        is ConfirmationMessage -> Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(entry.reply?.content.orEmpty(), modifier = Modifier.weight(1f))
+            Button(onClick = { onConfirm(entry) }) { Text("Confirm") }
+        }
+        is UpdateRequiredMessage -> Bubble(entry.reply?.content ?: "Update the app to continue with the coach.", false)
+        is ErrorMessage -> Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("The message could not be sent.", modifier = Modifier.weight(1f))
+            TextButton(onClick = onRetry) { Text("Retry") }
+        }
+        is TypingIndicator -> Bubble("\u2026", false)
+        is ChatMessage, is CoachClearEvent -> Unit
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX core's Preconditions under the readable name the decompiled helpers call it
+// by (checks.Checks): verify(value) is Preconditions.checkArgumentNonnegative.
+package checks;
+
+import androidx.core.util.Preconditions;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    /** The value, when it is not negative; IllegalArgumentException otherwise. */
+    public static int verify(int value) {
+        return Preconditions.checkArgumentNonnegative(value);
+    }
+}
