@@ -11,6 +11,22 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
+import androidx.lifecycle.LiveDataScope
+import app.coroutines.GetCalendarRecordsUseCase
+import app.diet.ZalreTecHistory
+import app.holder.UtilityProvider
+import app.progress.di.UserSaver
+import app.progress.di.WeightHistoryRepository
+import app.sync.HealthRepository
+import app.sync.MealRepository
+import app.ui.callbacks3.DailyRecordByDateUseCase
+import app.weight.WeightProgressManager
+import app.zalretec.ZalreTecRepository
+import formatting.Formatter
+import formatting.Validator
+import kotlinx.coroutines.CoroutineScope
+import local.ProgressRepository
+import ui.DailyRecordUseCase
 
 /**
  * Only parameters marked private val are kept as properties. The others are reachable only during
@@ -122,4 +138,16 @@ class CheckInViewModel(
         }
     }
 
+
+    // The work of the three calls above, written out in CheckInSaveSuspendLambda,
+    // SaveWeightResultBlock and updatePreferences (PreferencesUpdater.kt).
+
+    private suspend fun LiveDataScope<Any?>.saveWeightResultBlock(weight: Weight) =
+        SaveWeightResultBlock(this@CheckInViewModel, weight)(this)
+
+    private suspend fun CoroutineScope.checkInSaveSuspendLambda(checkInData: CheckInData) =
+        CheckInSaveSuspendLambda(this@CheckInViewModel, checkInData).invoke(this)
+
+    private fun CoroutineScope.preferencesUpdater(preferences: Preferences, date: Date) =
+        updatePreferences(this, preferences, date)
 }
