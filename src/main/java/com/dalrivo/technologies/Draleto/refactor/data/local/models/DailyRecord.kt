@@ -5,6 +5,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -65,6 +66,13 @@ data class DailyRecord(
             registrationDate
         }
     }
+
+    /**
+     * The catalogue ids (objectID) of the day's recurrent exercises, the ones the user does every
+     * week and that set the activity level.
+     */
+    fun fetchRecurrentExercises(): ArrayList<String> =
+        exercises.filterIsInstance<RecurrentExercise>().mapTo(ArrayList()) { it.objectID }
 
     /** The meals of the day, as held by mealProgress. */
     val meals: List<Meal>

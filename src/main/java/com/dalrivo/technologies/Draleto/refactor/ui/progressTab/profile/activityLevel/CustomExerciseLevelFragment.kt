@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.activityViewModels
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
@@ -66,7 +67,7 @@ class CustomExerciseLevelFragment: InjectableCustomExerciseLevelFragment() {
         }
 
         binding!!.composeView.setContent {
-            CustomExerciseLevelContent(this)
+            CustomExerciseLevelContent(this@CustomExerciseLevelFragment, 1).invoke(currentComposer, 0)
         }
 
         activity?.onBackPressedDispatcher?.addCallback(FragmentActionHandler(this, 5))
