@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's TextUnitKt as the minifier left it (b4.b_2): T(value) is value.sp,
-// returned as the packed TextUnit value.
+// returned as the packed TextUnit value; a0 is Compose UI util's lerp(start, stop, fraction).
 package b4;
 
 import androidx.compose.ui.unit.TextUnitKt;
@@ -11,5 +11,10 @@ public final class b_2 {
     /** value.sp */
     public static long T(int value) {
         return TextUnitKt.getSp(value);
+    }
+
+    /** lerp(start, stop, fraction) from Compose UI util: start + (stop - start) * fraction */
+    public static float a0(float start, float stop, float fraction) {
+        return androidx.compose.ui.util.MathHelpersKt.lerp(start, stop, fraction);
     }
 }

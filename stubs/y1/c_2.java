@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's PainterResources_androidKt as the minifier left it (y1.c_2):
-// i0(id, composer, changed) is painterResource(id).
+// i0(id, composer, changed) is painterResource(id); x is kotlinx.serialization's buildSerialDescriptor.
 package y1;
 
 import androidx.compose.runtime.Composer;
@@ -13,5 +13,14 @@ public final class c_2 {
     /** painterResource(id) */
     public static Painter i0(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+
+    /** kotlinx.serialization's buildSerialDescriptor(serialName, kind, typeParameters, builder) */
+    public static kotlinx.serialization.descriptors.SerialDescriptor x(String serialName,
+            kotlinx.serialization.descriptors.SerialKind kind,
+            kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters,
+            kotlin.jvm.functions.Function1 builder) {
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(
+                serialName, kind, typeParameters, builder);
     }
 }

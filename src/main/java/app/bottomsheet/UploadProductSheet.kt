@@ -63,7 +63,7 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
         return editModeLazy
     }
 
-    private var binding: ImageGridBinding? = null
+    var binding: ImageGridBinding? = null
     private val scannerViewModel: DatabaseViewModel by activityViewModels()
     private val viewModel: DependencyViewModel by activityViewModels()
     private val contentViewModel: ContentViewModel by activityViewModels()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.observers
 
 import android.app.ActivityOptions
@@ -19,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import app.actions.ButtonAction
 import app.adapter2.ChartOverlay
 import app.adapter2.ChartOverlayContainer
-import app.analytics.AnalyticsExtensions
+import logSimpleEvent
 import app.callbacks.ScrollEndCallback
 import app.data.preferences.AppPreferences
 import plan.ui.models.PlanModalReactivePremium
@@ -27,8 +29,8 @@ import app.priveria.ui.PriveRiaMethod
 import app.handlers.JoinTeamCallback
 import app.listeners.SystemListener
 import app.login.AppleSignInCoroutine
-import app.paywall.ManageSubscriptionHelpItem
-import kotlin.Pair as Pair2
+import app.paywall.ManageSubscriptionHelpUsToImprove as ManageSubscriptionHelpItem
+import app.paywall.ProductOption as Pair2
 import app.paywall.ProductOptionComparator
 import app.paywall2.PriveRiaSource
 import app.paywall2.PaywallViewModel
@@ -52,6 +54,17 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.Widge
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import kotlin.jvm.internal.Ref
 import T0.*
+import B0.*
+import F0.*
+import M0.*
+import e2.*
+import I0.*
+import H1.*
+import u0.*
+import Ml.*
+import Kl.*
+import B5.*
+import jb.p
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -152,7 +165,7 @@ class DispatchAction(
                         if (appleFail != null && !appleFail.isAdded) {
                             val analytics = loginFragment.firebaseAnalytics
                             if (analytics != null) {
-                                AnalyticsExtensions.logSimpleEvent(analytics, "UserSessionsErrorAppple")
+                                analytics.logSimpleEvent("UserSessionsErrorAppple")
                             }
                             loginFragment.appleErrorDialog?.show(loginFragment.parentFragmentManager, "")
                         }
@@ -169,7 +182,7 @@ class DispatchAction(
             5 -> {
                 val sheet = receiver as LogItemBottomSheet
                 val onAction = captured as (Boolean) -> Any?
-                if (!sheet.hasFullAccess()) {
+                if (!sheet.hasFullAccess) {
                     sheet.mBottomSheetBehavior.I(true)
                     sheet.mBottomSheetBehavior.N0 = true
                     sheet.mBottomSheetBehavior.K(3)
@@ -458,7 +471,7 @@ class DispatchAction(
                         try {
                             Log.d("LogEvent", " ======= bannerSwitchToAnnualTap ==========")
                             val bundle = Bundle()
-                            fa.getTracker().logEvent(bundle, "bannerSwitchToAnnualTap")
+                            fa.logEvent(bundle, "bannerSwitchToAnnualTap")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -478,7 +491,7 @@ class DispatchAction(
                         if (mealData3 != null) {
                             // Throws if captured is null once a purchase is about to start.
                             val activity = captured as androidx.activity.ComponentActivity?
-                            PaywallViewModel.startPurchase(mealData3, activity!!, anualPlan, 3)
+                            mealData3.startPurchase(activity!!, anualPlan, 3)
                         }
                     }
                 }
@@ -578,7 +591,7 @@ class DispatchAction(
                 val fragment = receiver as InitialOnboardingVarietyMealsFragment
                 val buttons = captured as List<LinearLayout>
                 ViewUtils.toggleLoading(fragment, false)
-                fragment.goToNextStep()
+                fragment.navigateNext()
                 buttons.forEach { it.isEnabled = true }
                 Unit
             }
@@ -600,7 +613,7 @@ class DispatchAction(
             26 -> {
                 val serialKind = Kl.m_2.i
                 val typeParameters = arrayOf<Kl.g_2>()
-                val builder = AlertClickListener(receiver as Ml.P_2, 27)
+                val builder = ActionDispatcher(receiver as Ml.P_2, 27)
                 y1.c_2.x(captured as String, serialKind, typeParameters, builder)
             }
 
@@ -635,11 +648,11 @@ class DispatchAction(
 
                 d.show()
 
-                val view = d.findViewById<TextView>(2131365793)
-                val teamDataNotAvalible: TextView = d.findViewById<EditText>(2131366059)
-                val button: View = d.findViewById<Button>(2131362478)
-                val cancelTeamCreation: View = d.findViewById<Button>(2131362327)
-                val view2: View = d.findViewById<TextView>(2131366040)
+                val view = d.findViewById<TextView>(2131365793)!!
+                val teamDataNotAvalible: TextView = d.findViewById<EditText>(2131366059)!!
+                val button: View = d.findViewById<Button>(2131362478)!!
+                val cancelTeamCreation: View = d.findViewById<Button>(2131362327)!!
+                val view2: View = d.findViewById<TextView>(2131366040)!!
 
                 view.text = teams.getString(2132020770)
                 teamDataNotAvalible.hint = teams.getString(2132020771)

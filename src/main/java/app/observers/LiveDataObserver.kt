@@ -3,7 +3,7 @@ package app.observers
 import app.actions.RateDayFragmentBase
 import app.bottomsheet.InsertItemBottomSheet
 import app.bottomsheet.UploadProductSheet
-import app.calendar.MonthNames
+import app.util.dates.AppUtils as MonthNames
 import app.charts.AxisLabelFormatter
 import app.charts.BarLabelFormatter
 import app.charts.FastingHistoryMarkerView
@@ -13,7 +13,7 @@ import app.dialogs.ChartDialogFragment
 import app.dialogs.RestaurantUnlockDialogFragment
 import app.exercises.ExerciseSectionFragment
 import app.fasting.FastingHistoryItem
-import app.locale.CountryLists
+import countries.CountryCodes
 import app.login.ui.LoginOptionsAction
 import app.meal.suggestions.RechangeSavedDialogFragment
 import app.members.ui.MemberListAdapter
@@ -21,12 +21,12 @@ import app.planner2.PlanSelectorSheet
 import app.referral.ReferralBottomSheet
 import app.results.FragmentResults
 import app.scan.ScanLabelLoadingDialog
-import app.text.StringUtils
-import app.ui.actions2.CloneUtils
+import app.chat.ui.capitalize
+import app.ui.actions2.SerializationUtils as CloneUtils
 import app.ui.actions2.ViewUtils
 import app.ui.picker.MultiTypeAdapter
 import units.UnitConverter
-import app.util.dates.DateUtils
+import time.TimeUtils as DateUtils
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
@@ -252,7 +252,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             // `Calendar.MONTH` is zero-based (0 is January), and that index is
                             // what goes to `MonthNames.getMonthName`.
                             val day = calendar[java.util.Calendar.DAY_OF_MONTH]; val month = calendar[java.util.Calendar.MONTH]
-                            val dateString = "$day ${StringUtils.capitalizeFirst(MonthNames.getMonthName(month, f.requireContext()))} ${calendar[java.util.Calendar.YEAR]}"
+                            val dateString = "$day ${capitalize(MonthNames.getMonthName(month, f.requireContext()))} ${calendar[java.util.Calendar.YEAR]}"
                             when {
                                 DateUtils.currentTimeMillis() < calendar.time.time -> {
                                     f.binding!!.tvExpirationDate.text = f.getString(R.string.expire_premium_date_description, dateString)
@@ -501,9 +501,9 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             infoOkViewModel.viewModelScope.launch(Dispatchers.IO) { infoOkViewModel.registerScanLabelInfoOkEvent() }
                         }
                         // salt is preferred for listed countries; otherwise sodium wins when present
-                        f.showSalt = if (scanData.data?.salt != null && CountryLists.getSaltCountries().any { it == f.getMUserViewModel()!!.country }) {
+                        f.showSalt = if (scanData.data?.salt != null && CountryCodes.saltCountries().any { it == f.getMUserViewModel()!!.country }) {
                             true
-                        } else if (scanData.data?.sodium != null && CountryLists.getSaltCountries().any { it == f.getMUserViewModel()!!.country }) {
+                        } else if (scanData.data?.sodium != null && CountryCodes.saltCountries().any { it == f.getMUserViewModel()!!.country }) {
                             false
                         } else if (scanData.data?.sodium == null) scanData.data?.salt != null || f.isSaltShown()
                         else false

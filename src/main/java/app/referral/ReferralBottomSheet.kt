@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import com.dalrivo.technologies.Draleto.R
 
 class ReferralBottomSheet() : ReferralBaseSheet() {
-    private var binding: ReferralSheetBinding? = null
+    var binding: ReferralSheetBinding? = null
 
     private val referralViewModel: PaywallViewModel by activityViewModels<PaywallViewModel>()
 

@@ -58,6 +58,7 @@ import Mc.c0_2
 import Mc.i0_2
 import W2.M_2
 import W2.X
+import n0.a
 
 /**
  * Flow collector that dispatches each emitted value to the handler selected by [kind];

@@ -173,6 +173,12 @@ object ViewUtils {
     @JvmStatic
     fun isFragmentActive(fragment: Fragment, owner: LifecycleOwner): Boolean = isFragmentReady(fragment, owner)
 
+    /** As isFragmentActive(fragment, owner); a missing fragment or owner is never active. */
+    @JvmStatic
+    @JvmName("isFragmentActiveOrNull")
+    fun isFragmentActive(fragment: Fragment?, owner: LifecycleOwner?): Boolean =
+        fragment != null && owner != null && isFragmentReady(fragment, owner)
+
     /** A view counts as active while it is attached to a window. */
     @JvmStatic
     fun isFragmentActive(view: View): Boolean = view.isAttachedToWindow

@@ -29,7 +29,7 @@ class FasticHistoryFragment : FasticHistoryFragmentBase() {
     /**
      * Throws if read before onCreateView has set the binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var historyItems: ArrayList<DayFastEntity>? = null
     private val historyViewModel: FastingViewModel by activityViewModels()
     private lateinit var fastingHistoryAdapter: FastingHistoryAdapter

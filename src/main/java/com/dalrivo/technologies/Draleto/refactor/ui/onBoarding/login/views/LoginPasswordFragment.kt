@@ -31,7 +31,7 @@ import sessions.LoginViewModel
 @AndroidEntryPoint
 class LoginPasswordFragment : InjectableFragmentPassword() {
 
-    private var binding:ResetPasswordBinding?=null
+    var binding:ResetPasswordBinding?=null
 
     /**
      * Scoped to the activity, so it is shared with other fragments that use activityViewModels.

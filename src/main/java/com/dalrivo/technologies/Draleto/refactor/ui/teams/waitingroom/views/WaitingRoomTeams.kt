@@ -34,7 +34,7 @@ import waitingroom.TeamViewModel
 class WaitingRoomTeams : BaseFragment(), TeamsListener {
 
 
-    private var binding: PlanBinding? = null
+    var binding: PlanBinding? = null
     private lateinit var rvWaitingRoomTeamsAdapter: MixedListAdapter
     /**
      * Activity-scoped view models outlive this fragment, so the team list and socket jobs are

@@ -1,0 +1,65 @@
+// Names the minifier left for Compose foundation's text field state internals (package I0): I0_2 is
+// TransformedTextFieldState (renamed a its textFieldState, d its wedge affinity read as a state), S_2
+// SelectionWedgeAffinity, T_2.b its mapToTransformed over packed ranges and G0_2(text, mapping) its
+// TransformedText; TextFieldState's renamed c() is value, TextFieldCharSequence's f, g and h are text,
+// selection (packed) and composition, TextRange's a its packed value, and OffsetMappingCalculator's
+// j(start, end, newLength) is recordEditOperation.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
+    "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
+package I0
+
+import androidx.compose.foundation.text.input.TextFieldCharSequence
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.internal.OffsetMappingCalculator
+import androidx.compose.foundation.text.input.internal.SelectionWedgeAffinity
+import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.TextRange
+
+/** androidx.compose.foundation.text.input.internal.TransformedTextFieldState */
+typealias I0_2 = TransformedTextFieldState
+
+/** androidx.compose.foundation.text.input.internal.SelectionWedgeAffinity */
+typealias S_2 = SelectionWedgeAffinity
+
+/** TransformedTextFieldState.textFieldState (private in the library) */
+val TransformedTextFieldState.a: TextFieldState
+    get() = TextFieldStateAccess.textFieldState(this) as TextFieldState
+
+/** TransformedTextFieldState.selectionWedgeAffinity, read as the state that holds it */
+val TransformedTextFieldState.d: State<SelectionWedgeAffinity>
+    get() = object : State<SelectionWedgeAffinity> {
+        override val value: SelectionWedgeAffinity get() = this@d.selectionWedgeAffinity
+    }
+
+/** TextFieldState.value */
+fun TextFieldState.c(): TextFieldCharSequence = this.value
+
+/** TextFieldCharSequence.text */
+val TextFieldCharSequence.f: CharSequence get() = this.text
+
+/** TextFieldCharSequence.selection, packed (start in the high 32 bits, end in the low) */
+val TextFieldCharSequence.g: Long get() = this.selection.a
+
+/** TextFieldCharSequence.composition */
+val TextFieldCharSequence.h: TextRange? get() = this.composition
+
+/** TextRange's packed value: start in the high 32 bits, end in the low */
+val TextRange.a: Long get() = (this.start.toLong() shl 32) or (this.end.toLong() and 0xffffffffL)
+
+/** OffsetMappingCalculator.recordEditOperation(sourceStart, sourceEnd, newLength) */
+fun OffsetMappingCalculator.j(sourceStart: Int, sourceEnd: Int, newLength: Int) =
+    recordEditOperation(sourceStart, sourceEnd, newLength)
+
+/** TransformedTextFieldState's companion, as the minified code calls its range mapping. */
+object T_2 {
+    /** mapToTransformed(range, mapping, wedgeAffinity), ranges packed */
+    @JvmStatic
+    fun b(range: Long, mapping: OffsetMappingCalculator, wedgeAffinity: SelectionWedgeAffinity?): Long =
+        TextFieldStateAccess.mapToTransformed(range, mapping, wedgeAffinity)
+}
+
+/** TransformedTextFieldState.TransformedText(text, offsetMapping) (private in the library) */
+fun G0_2(text: TextFieldCharSequence, offsetMapping: OffsetMappingCalculator): Any =
+    TextFieldStateAccess.newTransformedText(text, offsetMapping)
