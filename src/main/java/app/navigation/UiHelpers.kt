@@ -1,7 +1,7 @@
 package app.navigation
 
 import activityresult.ResultLauncher
-import analytics.FitiaAnalyticManager
+import app.sync.DraletoEventLogger as FitiaAnalyticManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -30,7 +30,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveR
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.IndexedAction
-import composehelpers.PriveRiaDialog
+import app.priveria.ui.PriveRiaMethod as PriveRiaDialog
 import composehelpers.RememberHelpers
 import composeutil.ComposeShortcuts
 import config.SharedConfig
@@ -102,6 +102,8 @@ import modifier.ItemAlignment
 import modifier.UiModifier
 import names.DescriptorName
 import navhost.NavigationController
+import navhost.X
+import navhost.x
 import overrides.OverridingHelper
 import palette.AppPalette
 import palette.DarkPalette

@@ -1,6 +1,6 @@
 // Stand-in for Compose foundation's SizeKt as the minifier left it
-// (androidx.compose.foundation.layout.c_2): h is height, t is width, p is size (all in dp) and f is
-// fillMaxWidth(fraction). The Dp overloads' JVM names ("height-3ABfNKs" ...) cannot be written in
+// (androidx.compose.foundation.layout.c_2): h is height, t is width, p is size (all in dp), j is
+// heightIn(min, max) and f is fillMaxWidth(fraction). The Dp overloads' JVM names ("height-3ABfNKs" ...) cannot be written in
 // Java source, so they are looked up once.
 package androidx.compose.foundation.layout;
 
@@ -20,6 +20,7 @@ public final class c_2 {
     private static final MethodHandle HEIGHT;
     private static final MethodHandle WIDTH;
     private static final MethodHandle SIZE;
+    private static final MethodHandle HEIGHT_IN;
 
     static {
         try {
@@ -28,6 +29,8 @@ public final class c_2 {
             HEIGHT = lookup.findStatic(SizeKt.class, "height-3ABfNKs", type);
             WIDTH = lookup.findStatic(SizeKt.class, "width-3ABfNKs", type);
             SIZE = lookup.findStatic(SizeKt.class, "size-3ABfNKs", type);
+            HEIGHT_IN = lookup.findStatic(SizeKt.class, "heightIn-VpY3zN4",
+                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -61,5 +64,21 @@ public final class c_2 {
     /** modifier.fillMaxWidth(fraction) */
     public static Modifier f(Modifier modifier, float fraction) {
         return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    /**
+     * heightIn(min, max) in its compiled $default form: bit 0 of mask leaves min unspecified, bit 1
+     * leaves max unspecified (Dp.Unspecified, NaN).
+     */
+    public static Modifier j(Modifier modifier, float min, float max, int mask) {
+        float minHeight = (mask & 1) != 0 ? Float.NaN : min;
+        float maxHeight = (mask & 2) != 0 ? Float.NaN : max;
+        try {
+            return (Modifier) HEIGHT_IN.invokeExact(modifier, minHeight, maxHeight);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
     }
 }
