@@ -12,7 +12,20 @@ import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.facebook.CallbackManager
+import com.facebook.AccessToken
+import android.app.Activity
+import android.app.Application
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.OAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import kotlinx.coroutines.tasks.await
+import java.util.Date
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -84,6 +97,92 @@ class LoginViewModel @Inject constructor(
         val check = CheckUserSessionsLambda(this, startTime, null) as suspend CoroutineScope.() -> Unit
         viewModelScope.launch(block = check)
         return loginResult
+    }
+
+    /**
+     * The id token of the Google account chosen in the sign-in options; fetchSignInStatus signs in
+     * with it while it is set.
+     */
+    var idToken: String? = null
+
+    /**
+     * Signs in with the provider credential the options screen obtained: the Google id token when
+     * one was set, otherwise the current Facebook access token. The returned LiveData gets
+     * Success(true) once Firebase has signed the account in, or Error with an authentication
+     * failure (DataNotFound when there is no credential or no user came back).
+     */
+    fun fetchSignInStatus(context: Application): LiveData<Response<Boolean>> {
+        val result = MutableLiveData<Response<Boolean>>()
+        viewModelScope.launch {
+            val token = idToken
+            val facebookToken = AccessToken.getCurrentAccessToken()
+            val credential: AuthCredential? = when {
+                !token.isNullOrEmpty() -> GoogleAuthProvider.getCredential(token, null)
+                facebookToken != null -> FacebookAuthProvider.getCredential(facebookToken.token)
+                else -> null
+            }
+            if (credential == null) {
+                result.value = Response.Error(Failure.DataNotFound())
+                return@launch
+            }
+            val response = try {
+                val user = FirebaseAuth.getInstance().signInWithCredential(credential).await().user
+                if (user == null) Response.Error(Failure.DataNotFound()) else Response.Success(true)
+            } catch (e: Exception) {
+                Response.Error(Failure.AuthentifationError(e.message ?: ""))
+            }
+            Log.d("LoginViewModel", "sign-in with ${credential.provider} in ${context.packageName}: $response")
+            result.value = response
+        }
+        return result
+    }
+
+    /**
+     * Signs in with Apple through Firebase's provider page. A signed-in account is reported on
+     * goPasswordForm as Success(true) and signInSuccessData (the keyboard can close); a failed or
+     * cancelled sign-in goes to the failure LiveData as an authentication error.
+     */
+    suspend fun signInWithApple(activity: Activity) {
+        val provider = OAuthProvider.newBuilder("apple.com")
+            .setScopes(listOf("email", "name"))
+            .build()
+        try {
+            val user = FirebaseAuth.getInstance().startActivityForSignInWithProvider(activity, provider).await().user
+            if (user == null) {
+                failure.postValue(Failure.DataNotFound())
+                return
+            }
+            signInSuccessData.postValue(true)
+            goPasswordForm.postValue(Response.Success(true))
+        } catch (e: Exception) {
+            failure.postValue(Failure.AuthentifationError(e.message ?: ""))
+        }
+    }
+
+    /**
+     * Records time (epoch milliseconds) as the signed-in user's lastLogin in their Usuarios
+     * document, and as lastSessionDate too unless ignoredLastSessionDate. The outcome is posted to
+     * showResetPassword: Success(true) once written (the login screens then open the main screen),
+     * Error(UserSessionsError) when there is no signed-in user or the write fails.
+     */
+    fun setLastLogin(time: Long, ignoredLastSessionDate: Boolean) {
+        viewModelScope.launch {
+            val uid = FirebaseAuth.getInstance().currentUser?.uid
+            if (uid == null) {
+                showResetPassword.value = Response.Error(Failure.UserSessionsError("no signed-in user"))
+                return@launch
+            }
+            val fields = hashMapOf<String, Any>("lastLogin" to Timestamp(Date(time)))
+            if (!ignoredLastSessionDate) fields["lastSessionDate"] = Timestamp(Date(time))
+            showResetPassword.value = try {
+                FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
+                    .set(fields, SetOptions.merge()).await()
+                Response.Success(true)
+            } catch (e: Exception) {
+                Log.e("LoginViewModel", "lastLogin could not be written", e)
+                Response.Error(Failure.UserSessionsError(e.message ?: ""))
+            }
+        }
     }
 
     /**

@@ -54,5 +54,9 @@ class SpinnerFragment : BaseFragment2() {
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** A new SpinnerFragment without arguments; the caller shows and dismisses it. */
+        @JvmStatic
+        fun newInstance(): SpinnerFragment = SpinnerFragment()
     }
 }

@@ -682,6 +682,9 @@ class PlannerViewModel(
         emit(dailyRecordRepository.getDailyRecordByDate(date))
     }
 
+    // The plan of one day is its daily record: emits once, null when no record exists for the date.
+    fun getPlanForDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
+
     fun setShowExerciseCard(show: Boolean?) {
         viewModelScope.launch(Dispatchers.IO) {
             exerciseRepository.setVisible(show)

@@ -2230,6 +2230,18 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "ONBOARDING_DIET_TYPE", true)
     }
 
+    /** The meal variety chosen in the onboarding (high, moderate or low), once per install. */
+    fun setOnBoardingVariety(variety: String) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_VARIETY", false)) return
+        val bundle = Bundle()
+        bundle.putString("variety", variety)
+        printEvent(
+            "======== logevent setOnBoardingVariety ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingVariety")
+        saveBooleanPref(prefs, "ONBOARDING_VARIETY", true)
+    }
+
     /** The goal chosen on the first onboarding screen, once per install. */
     fun setOnBoardingGoal(goal: String) {
         val prefs = sharedPreferencesDraleto.preferences

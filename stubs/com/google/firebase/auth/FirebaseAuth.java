@@ -133,6 +133,15 @@ public class FirebaseAuth implements com.google.firebase.auth.internal.InternalA
         }
     }
 
+    /**
+     * Sign-in through a provider's web page (Apple and other OAuth providers). There is no browser
+     * flow here, so the sign-in fails as Firebase reports a web flow that could not complete.
+     */
+    public Task<AuthResult> startActivityForSignInWithProvider(android.app.Activity activity, FederatedAuthProvider provider) {
+        return Tasks.forException(new FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED",
+                "The web operation for " + provider.getProviderId() + " sign-in could not be completed."));
+    }
+
     public Task<AuthResult> signInAnonymously() {
         FirebaseUser user = new FirebaseUser(uidFor("anonymous", UUID.randomUUID().toString()), null, null, true);
         return signedIn(user, "anonymous", true);

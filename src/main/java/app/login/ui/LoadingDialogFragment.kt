@@ -29,6 +29,10 @@ class LoadingDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** A new LoadingDialogFragment without arguments; the caller shows and dismisses it. */
+        @JvmStatic
+        fun newInstance(): LoadingDialogFragment = LoadingDialogFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

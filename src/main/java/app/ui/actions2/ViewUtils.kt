@@ -123,6 +123,11 @@ object ViewUtils {
         view.setOnClickListener(DebouncedClickListener(intervalMillis, view, lifecycleOwner, action))
     }
 
+    /** Taps on view closer than intervalMillis to the previous one are dropped ([debounceClicks]). */
+    @JvmStatic
+    fun setOnThrottledClickListener(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) =
+        debounceClicks(intervalMillis, view, lifecycleOwner, action)
+
     @JvmStatic
     fun findChildViewById(rootView: View?, id: Int): View? {
         if (rootView !is ViewGroup) return null
@@ -521,6 +526,10 @@ object ViewUtils {
 
     @JvmStatic
     fun setInteractionBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)
+
+    /** The follow-up of a tapped option, run as [bindClick] runs it (the onboarding's option steps). */
+    @JvmStatic
+    fun animateSelection(fragment: Fragment, view: View, action: () -> Any?) = bindClick(fragment, view, action)
 
     @JvmStatic
     fun setTouchBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)

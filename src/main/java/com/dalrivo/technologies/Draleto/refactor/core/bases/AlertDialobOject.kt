@@ -24,6 +24,35 @@ data class AlertDialobOject(
     val urlImage:String = "",
     val dynamicDialog: Boolean = false
 ) : Serializable, Parcelable {
+    /**
+     * An alert with one positive button; showCancelButton adds the negative (cancel) button, which
+     * only closes it.
+     */
+    constructor(
+        title: String,
+        body: String,
+        drawable: Int,
+        possitiveButtonText: String,
+        showCancelButton: Boolean,
+    ) : this(title, body, drawable, possitiveButtonText, singleOption = !showCancelButton)
+
+    /**
+     * An alert whose positive button runs alertOkBlock and whose negative (cancel) button runs
+     * cancelBlock.
+     */
+    constructor(
+        title: String,
+        body: String,
+        drawable: Int,
+        possitiveButtonText: String,
+        cancelBlock: () -> Unit,
+        alertOkBlock: () -> Unit,
+    ) : this(
+        title, body, drawable, possitiveButtonText,
+        onClickListenerNegativeButton = cancelBlock,
+        onClickListenerPossitiveButton = alertOkBlock,
+    )
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0

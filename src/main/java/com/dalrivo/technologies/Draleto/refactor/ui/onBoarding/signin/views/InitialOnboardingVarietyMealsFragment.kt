@@ -26,12 +26,12 @@ import app.dialogs2.SpinnerFragment
 import app.onboarding2.OnBoardingViewModel
 import onboardingflow.InjectableBottomSheetComponent
 import app.callbacks3.NpsFlowCollector
-import app.callbacks3.NpsSkipCallback
+import onboardingflow.MealPlanBuilderViewModel as NpsSkipCallback
 import app.helpers.PermissionsManager
 import app.paywall2.PayWallViewModel
 import util.observeScopeResponse
-import viewutils.ViewUtils
-import viewutils.setOnThrottledClickListener
+import app.ui.actions2.ViewUtils
+import app.ui.actions2.ViewUtils.setOnThrottledClickListener
 import java.util.Date
 import javax.inject.Inject
 
