@@ -21,7 +21,7 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View tabBar;
+    public final ConstraintLayout tabBar;
 
     @NonNull
     public final View tabIndicator;
@@ -97,7 +97,7 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
 
     public LogItemBottomSheetBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View tabBar,
+            @NonNull ConstraintLayout tabBar,
             @NonNull View tabIndicator,
             @NonNull View forYouTab,
             @NonNull View scannerTab,
@@ -178,7 +178,7 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tabBar;
-            View tabBar = (View) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabBar == null) {
                 break missingId;
             }

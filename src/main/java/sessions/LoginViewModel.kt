@@ -80,6 +80,20 @@ class LoginViewModel @Inject constructor(
 
     fun getFailureLiveData(): LiveData<Throwable?> = failure
 
+    /** The e-mail typed in the login flow (setLastEmailInput), for the password step. */
+    val emailLiveData = MutableLiveData<String>()
+
+    /**
+     * Whether email has an account: Success with its sign-in methods ("password", "google.com", ...)
+     * when it has one, Error(DataNotFound) when it has none, Error with the cause when the lookup fails.
+     */
+    suspend fun checkEmailRegistration(email: String): Response<List<String>> = try {
+        val methods = FirebaseAuth.getInstance().fetchSignInMethodsForEmail(email).await().signInMethods.orEmpty()
+        if (methods.isEmpty()) Response.Error(Failure.DataNotFound()) else Response.Success(methods)
+    } catch (e: Exception) {
+        Response.Error(e)
+    }
+
     /**
      * Result of the session check (CheckUserSessionsLambda posts to it).
      */
@@ -138,6 +152,30 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
+     * Signs in with e-mail and password. The returned LiveData gets Success(true) once Firebase has
+     * signed the account in, or Error with Firebase's own exception (the password screen matches its
+     * message), DataNotFound when no user came back. With startUserAuth (the user chose to start a
+     * session here) the sign-in is also recorded as the last login, without the session date.
+     */
+    fun signIn(context: Application, email: String, password: String, startUserAuth: Boolean): LiveData<Response<Boolean>> {
+        val result = MutableLiveData<Response<Boolean>>()
+        viewModelScope.launch {
+            val response = try {
+                val user = FirebaseAuth.getInstance().signInWithEmailAndPassword(email.trim(), password).await().user
+                if (user == null) Response.Error(Failure.DataNotFound()) else Response.Success(true)
+            } catch (e: Exception) {
+                Response.Error(e)
+            }
+            Log.d("LoginViewModel", "e-mail sign-in in ${context.packageName}: $response")
+            if (response is Response.Success && startUserAuth) {
+                writeLastLogin(System.currentTimeMillis(), ignoredLastSessionDate = true)
+            }
+            result.value = response
+        }
+        return result
+    }
+
+    /**
      * Signs in with Apple through Firebase's provider page. A signed-in account is reported on
      * goPasswordForm as Success(true) and signInSuccessData (the keyboard can close); a failed or
      * cancelled sign-in goes to the failure LiveData as an authentication error.
@@ -165,23 +203,31 @@ class LoginViewModel @Inject constructor(
      * showResetPassword: Success(true) once written (the login screens then open the main screen),
      * Error(UserSessionsError) when there is no signed-in user or the write fails.
      */
+    /** The session check after a password sign-in: the same as [setLastLogin]. */
+    fun checkUserSession(time: Long, ignoredLastSessionDate: Boolean) = setLastLogin(time, ignoredLastSessionDate)
+
+    /** The stored session result, as the password screen names it ([sessionState]). */
+    val userSessionResponse: MutableLiveData<Response<Boolean>>
+        get() = sessionState
+
     fun setLastLogin(time: Long, ignoredLastSessionDate: Boolean) {
         viewModelScope.launch {
-            val uid = FirebaseAuth.getInstance().currentUser?.uid
-            if (uid == null) {
-                showResetPassword.value = Response.Error(Failure.UserSessionsError("no signed-in user"))
-                return@launch
-            }
-            val fields = hashMapOf<String, Any>("lastLogin" to Timestamp(Date(time)))
-            if (!ignoredLastSessionDate) fields["lastSessionDate"] = Timestamp(Date(time))
-            showResetPassword.value = try {
-                FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
-                    .set(fields, SetOptions.merge()).await()
-                Response.Success(true)
-            } catch (e: Exception) {
-                Log.e("LoginViewModel", "lastLogin could not be written", e)
-                Response.Error(Failure.UserSessionsError(e.message ?: ""))
-            }
+            showResetPassword.value = writeLastLogin(time, ignoredLastSessionDate)
+        }
+    }
+
+    private suspend fun writeLastLogin(time: Long, ignoredLastSessionDate: Boolean): Response<Boolean> {
+        val uid = FirebaseAuth.getInstance().currentUser?.uid
+            ?: return Response.Error(Failure.UserSessionsError("no signed-in user"))
+        val fields = hashMapOf<String, Any>("lastLogin" to Timestamp(Date(time)))
+        if (!ignoredLastSessionDate) fields["lastSessionDate"] = Timestamp(Date(time))
+        return try {
+            FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
+                .set(fields, SetOptions.merge()).await()
+            Response.Success(true)
+        } catch (e: Exception) {
+            Log.e("LoginViewModel", "lastLogin could not be written", e)
+            Response.Error(Failure.UserSessionsError(e.message ?: ""))
         }
     }
 
@@ -259,6 +305,7 @@ class LoginViewModel @Inject constructor(
      */
     fun setLastEmailInput(email: String) {
         verifyCredentials = email.trim() to verifyCredentials.second
+        emailLiveData.value = email.trim()
     }
 
     /**

@@ -232,6 +232,10 @@ class OnBoardingViewModel(
     // ---- Answers -------------------------------------------------------------------------------
 
     fun getCompleteData(): OnBoardingCompleteData = completeData
+
+    /** The survey state as the onboarding steps read it (state.completeData, ...): this view model. */
+    val state: OnBoardingViewModel
+        get() = this
     fun getOnboardingCompleteData(): OnBoardingCompleteData = completeData
     fun getUserCompleteData(): OnBoardingCompleteData? = completeData.takeIf { it.onboardingLastData != null }
     fun getUserLastData(): OnBoardingUserLastData? = userLastData ?: completeData.onboardingLastData

@@ -2230,6 +2230,9 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "ONBOARDING_DIET_TYPE", true)
     }
 
+    /** The logger that sends the events (this one), as the sheets reach it. */
+    fun eventLogger(): DraletoEventLogger = this
+
     /** The meal variety chosen in the onboarding (high, moderate or low), once per install. */
     fun setOnBoardingVariety(variety: String) {
         val prefs = sharedPreferencesDraleto.preferences

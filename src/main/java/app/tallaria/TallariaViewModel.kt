@@ -1,5 +1,7 @@
 package app.tallaria
 
+import kotlinx.coroutines.withContext
+import navigation.SenkuDestination
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -288,6 +290,71 @@ class TallariaViewModel(
     }
 
     var isSearching = false
+
+    // ---- The log-items sheet (LogItemBottomSheet) ----
+
+    /** The voice recording under way (null when none). */
+    val recordingState = MutableLiveData<TallariaRecordingState?>(null)
+
+    /** Back left the voice or text screen: its input is discarded when the sheet closes. */
+    var discardVoiceOnClose = false
+    var discardTextOnClose = false
+
+    /** While an input is being turned into foods. */
+    val isProcessing = MutableLiveData(false)
+
+    /** The latest results of a text and of a voice input, for the sheet to show. */
+    val textResult = MutableLiveData<Any?>()
+    val voiceResult = MutableLiveData<Any?>()
+
+    /** The result shown now; kept across openings only for the adding button and embedded sheets. */
+    var currentResult: Any? = null
+
+    /** A result that arrived while its screen was not shown, delivered when it is. */
+    val pendingResult = MutableLiveData<Any?>()
+
+    /** The Tallaria screen to show next (text input, voice input, results). */
+    val destination = MutableLiveData<SenkuDestination>()
+
+    val showingResults = MutableLiveData(false)
+    val tallariaTabActive = MutableLiveData(false)
+
+    fun navigateTo(target: SenkuDestination) {
+        destination.value = target
+    }
+
+    fun setShowingResults(showing: Boolean) {
+        showingResults.value = showing
+    }
+
+    fun setTallariaTabActive(active: Boolean) {
+        tallariaTabActive.value = active
+    }
+
+    /** Voice logs whose outcome was recorded (saveVoiceLog), newest last. */
+    val voiceLogs = MutableStateFlow<List<session.SenkuVoiceLog>>(emptyList())
+
+    /**
+     * Throws away the input under way: a running recording is released, and the current and
+     * pending results and the loading state are cleared.
+     */
+    suspend fun discardInput() {
+        withContext(Dispatchers.Main) {
+            recordingState.value?.recorder?.release()
+            recordingState.value = null
+            currentResult = null
+            pendingResult.value = null
+            isLoading.value = false
+            isProcessing.value = false
+        }
+    }
+
+    /** Records what happened to a voice log (its action and source) in voiceLogs. */
+    suspend fun saveVoiceLog(log: session.SenkuVoiceLog) {
+        withContext(Dispatchers.Main) {
+            voiceLogs.value = voiceLogs.value + log.copy()
+        }
+    }
 
     companion object {
 

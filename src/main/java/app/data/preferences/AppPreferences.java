@@ -107,6 +107,7 @@ public class AppPreferences {
     static final String KEY_SHOW_OFFER_EXPLANATION = "SHOW_OFFER_EXPLANATION";
     static final String KEY_SCANNER_LIMIT_REACHED = "SCANNER_LIMIT_REACHED";
     static final String KEY_NPS_PENDING = "NPS_PENDING";
+    static final String KEY_NPS_DATA = "NPS_DATA";
     static final String KEY_ACTION_TOGGLE_ENABLED = "ACTION_TOGGLE_ENABLED";
     static final String KEY_IS_PERSONALIZED_RECIPES_AB_TESTING = "isPersonalizedRecipesAbTesting";
     static final String KEY_HAS_LOSING_BENEFITS = "HAS_LOSING_BENEFITS";
@@ -978,6 +979,28 @@ public class AppPreferences {
 
     public boolean isNpsPending() {
         return prefs.getBoolean(KEY_NPS_PENDING, false);
+    }
+
+    /** The NPS survey state (JSON under "NPS_DATA"); null when none was saved or it can't be read. */
+    public NpsData getNpsData() {
+        String json = prefs.getString(KEY_NPS_DATA, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, NpsData.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** Saves the NPS survey state; null removes it. */
+    public void setNpsData(NpsData value) {
+        if (value == null) {
+            prefs.edit().remove(KEY_NPS_DATA).apply();
+        } else {
+            prefs.edit().putString(KEY_NPS_DATA, new Gson().toJson(value)).apply();
+        }
     }
 
     public boolean isActionToggleEnabled() {

@@ -70,7 +70,7 @@ class KeyboardAnimationCallback(
             0 -> {
                 // first running animation that affects the IME insets
                 val params = runningAnimations.find {
-                    it.a.d() and WindowInsetsCompat.Type.ime() != 0
+                    it.typeMask and WindowInsetsCompat.Type.ime() != 0
                 }
                 if (params != null) {
                     println("diff ${startBottom.element - endBottom.element}")
@@ -78,7 +78,7 @@ class KeyboardAnimationCallback(
                     // If start is 1800 and end is 1200, the difference is 600. With c() at 0.25
                     // the button is drawn 450 px lower. When c() reaches 1 the offset is 0, so the
                     // button sits at its laid-out position.
-                    button.translationY = diference * (1 - params.a.c())
+                    button.translationY = diference * (1 - params.interpolatedFraction)
                     println("endBottom ${button.translationY}")
                     val scrollView = (fragment as LoginEmailFragment).binding!!.scrollView as ScrollView
                     // A scroll is posted on every progress frame so the button stays in view as it
@@ -90,12 +90,12 @@ class KeyboardAnimationCallback(
             else -> {
                 // first running animation that affects the IME insets
                 val params = runningAnimations.find {
-                    it.a.d() and WindowInsetsCompat.Type.ime() != 0
+                    it.typeMask and WindowInsetsCompat.Type.ime() != 0
                 }
                 if (params != null) {
                     println("diff ${startBottom.element - endBottom.element}")
                     val diference = startBottom.element - endBottom.element
-                    button.translationY = diference * (1 - params.a.c())
+                    button.translationY = diference * (1 - params.interpolatedFraction)
                     println("endBottom ${button.translationY}")
                     val scrollView = (fragment as LoginPasswordFragment).binding!!.scrollView as ScrollView
                     scrollView.post(ScrollToViewRunnable(scrollView, button, 1))

@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment
-import extensions.animateIn
+import app.ui.actions2.animateIn
 import extensions.hideKeyboard
 import extensions.isFragmentActive
 import extensions.isFragmentAttached
@@ -25,8 +25,11 @@ import app.ui.actions2.showAlertDialog
 import extensions.showErrorDialog
 import java.util.Locale
 import kotlinx.coroutines.launch
-import preferences.getAppPreferences
-import unnamed.logEvent
+import app.preferences.getAppPreferences
+import unnamed.LogFormatter.logEvent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 
 /**
  * Click and observer callbacks of [LoginOptionsFragment]; [kind] selects which one runs.
@@ -89,7 +92,7 @@ class LoginOptionsClickHandler(
             }
             1 -> {
                 it as View
-                val signInClient = Wl.e_2.Q(
+                val signInClient = GoogleSignIn.getClient(
                     fragment.requireActivity(),
                     fragment.mGoogleSignInOptions
                 )
@@ -100,7 +103,7 @@ class LoginOptionsClickHandler(
                 } catch (e: Exception) {
                     Log.e("Error", "fail", e)
                 }
-                val signInIntent = signInClient.c()
+                val signInIntent = signInClient.signInIntent
                 val analytics = fragment.firebaseAnalytics
                 if (analytics != null) {
                     logEvent(analytics, "SignInGoogle")
@@ -108,7 +111,7 @@ class LoginOptionsClickHandler(
                 // The progress bar stays visible until LoginOptionsInsetsListener.onActivityResult
                 // hides it, whatever the result code.
                 fragment.binding!!.progressBar.setVisible(isVisible = true)
-                fragment.loginActivityResult.a(signInIntent, null)
+                fragment.loginActivityResult.launch(signInIntent, null)
             }
             2 -> {
                 it as View
@@ -321,10 +324,10 @@ class LoginOptionsClickHandler(
                         // log line.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             val currentLocales = fragment.requireContext()
-                                .getSystemService(LocaleManager::class.java)
+                                .getSystemService(LocaleManager::class.java)!!
                                 .applicationLocales
                             fragment.requireContext()
-                                .getSystemService(LocaleManager::class.java)
+                                .getSystemService(LocaleManager::class.java)!!
                                 .applicationLocales =
                                 LocaleList(
                                     Locale.forLanguageTag(
@@ -336,8 +339,8 @@ class LoginOptionsClickHandler(
                                 )
                             println("currentAppLocales $currentLocales")
                         } else {
-                            k.n_2.j(
-                                H2.g_2.a(
+                            AppCompatDelegate.setApplicationLocales(
+                                LocaleListCompat.forLanguageTags(
                                     sharedPref.getString(
                                         "APP_LANGUAGE",
                                         ""

@@ -3,15 +3,17 @@ package app.login.ui
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.v_2
-import androidx.core.view.z0_2
+import androidx.core.view.OnApplyWindowInsetsListener as v_2
+import androidx.core.view.WindowInsetsCompat as z0_2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.j_2
+import com.google.android.gms.common.api.ApiException as j_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import app.sync.b
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment
 import app.ui.actions2.dpToPx
 import app.ui.actions2.setVisible
-import h.a_2
-import h.b_2
+import androidx.activity.result.ActivityResult as a_2
+import androidx.activity.result.ActivityResultCallback as b_2
 
 /**
  * Applies window insets to the login options layout and handles the Google sign-in result.
@@ -19,16 +21,16 @@ import h.b_2
 class LoginOptionsInsetsListener(
     val fragment: LoginOptionsFragment,
 ) : b_2<a_2>, v_2 {
-    override fun S(v: View, insets: z0_2): z0_2 {
-        val current = insets.a
-        val systemBarInsets = current.g(519)
-        val cutout = current.g(2)
+    override fun onApplyWindowInsets(v: View, insets: z0_2): z0_2 {
+        val current = insets
+        val systemBarInsets = current.getInsets(519)
+        val cutout = current.getInsets(2)
 
         // When showPasswordHintLazy is true, the bottom spacing goes on the root as padding.
         // Otherwise it goes on the buttons and the footer as margins.
         if (fragment.showPasswordHintLazy.value as Boolean) {
             val root = fragment.binding!!.root
-            val desiredInset = dpToPx(25.0f) + cutout.d
+            val desiredInset = dpToPx(25.0f) + cutout.bottom
             root.setPadding(
                 root.getPaddingLeft(),
                 root.getPaddingTop(),
@@ -40,13 +42,13 @@ class LoginOptionsInsetsListener(
             // margin.
             val buttonsMargins = fragment.binding!!
                 .buttonsContainer.layoutParams as ViewGroup.MarginLayoutParams
-            buttonsMargins.bottomMargin = dpToPx(25.0f) + cutout.d
+            buttonsMargins.bottomMargin = dpToPx(25.0f) + cutout.bottom
             fragment.binding!!
                 .buttonsContainer.layoutParams = buttonsMargins
 
             val footerMargins = fragment.binding!!
                 .footerText.layoutParams as ViewGroup.MarginLayoutParams
-            footerMargins.bottomMargin = dpToPx(35.0f) + cutout.d
+            footerMargins.bottomMargin = dpToPx(35.0f) + cutout.bottom
             fragment.binding!!
                 .footerText.layoutParams = footerMargins
         }
@@ -55,7 +57,7 @@ class LoginOptionsInsetsListener(
         // bottom spacing is applied above.
         v.setPadding(
             v.getPaddingLeft(),
-            systemBarInsets.b,
+            systemBarInsets.top,
             v.getPaddingRight(),
             0,
         )
@@ -63,7 +65,7 @@ class LoginOptionsInsetsListener(
     }
 
     override fun onActivityResult(result: a_2) {
-        val responseCode = result.d
+        val responseCode = result.resultCode
         fragment.firebaseAnalytics?.b(
             Bundle().apply {
                 putString("signinnn", responseCode.toString())
@@ -76,17 +78,17 @@ class LoginOptionsInsetsListener(
         fragment.binding!!.progressBar.setVisible(false)
         // -1 is Activity.RESULT_OK. Any other code only logs.
         if (responseCode == -1) {
-            val task = Wl.e_2.T(result.e)
+            val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
             try {
                 val account: GoogleSignInAccount = task.getResult(j_2::class.java)!!
-                println("firebaseAuthWithGoogle:" + account.e)
+                println("firebaseAuthWithGoogle:" + account.email)
                 fragment.firebaseAnalytics?.b(
                     Bundle(),
                     "SignInGoogleRESPONSEOK",
                 )
                 // idToken is set before loadSignInStatus is called. Only j_2 is caught; other
                 // exceptions propagate.
-                fragment.viewModel.idToken = account.f!!
+                fragment.viewModel.idToken = account.idToken!!
                 fragment.loadSignInStatus()
             } catch (e: j_2) {
                 yb.b_2.a().b(e)

@@ -21,10 +21,10 @@ class LoginPasswordClickListener(
             0 -> {
                 // The back action pops only when the k of the entry from g() equals
                 // login_options_fragment. Otherwise the click does nothing. Kind 2 does the same.
-                if (jb.b_2.y(fragment).g()
-                        ?.takeIf { it.k == R.id.login_options_fragment } != null
+                if (jb.b_2.y(fragment).previousBackStackEntry
+                        ?.takeIf { it.destination.id == R.id.login_options_fragment } != null
                 ) {
-                    jb.b_2.y(fragment).p()
+                    jb.b_2.y(fragment).popBackStack()
                 }
             }
             1 -> {
@@ -52,10 +52,10 @@ class LoginPasswordClickListener(
                     )
             }
             2 -> {
-                if (jb.b_2.y(fragment).g()
-                        ?.takeIf { it.k == R.id.login_options_fragment } != null
+                if (jb.b_2.y(fragment).previousBackStackEntry
+                        ?.takeIf { it.destination.id == R.id.login_options_fragment } != null
                 ) {
-                    jb.b_2.y(fragment).p()
+                    jb.b_2.y(fragment).popBackStack()
                 }
             }
             else -> {

@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import app.logging.CrashLogger
-import app.prefs.StringResources
+import analytics2.CrashLogger
+import app.ui.actions2.StringResources
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
@@ -49,11 +49,11 @@ class LoginResponseHandler(
                         // previous list.
                         val currentAppLocales =
                             fragment.requireContext()
-                                .getSystemService(LocaleManager::class.java)
+                                .getSystemService(LocaleManager::class.java)!!
                                 .applicationLocales
 
                         fragment.requireContext()
-                            .getSystemService(LocaleManager::class.java)
+                            .getSystemService(LocaleManager::class.java)!!
                             .applicationLocales = LocaleList(
                             Locale.forLanguageTag(
                                 sharedPrefs.getString("APP_LANGUAGE", "").orEmpty().lowercase()
@@ -202,11 +202,11 @@ class LoginResponseHandler(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             val currentAppLocales =
                                 fragment.requireContext()
-                                    .getSystemService(LocaleManager::class.java)
+                                    .getSystemService(LocaleManager::class.java)!!
                                     .applicationLocales
 
                             fragment.requireContext()
-                                .getSystemService(LocaleManager::class.java)
+                                .getSystemService(LocaleManager::class.java)!!
                                 .applicationLocales = LocaleList(
                                 Locale.forLanguageTag(
                                     sharedPrefs.getString("APP_LANGUAGE", "").orEmpty().lowercase()

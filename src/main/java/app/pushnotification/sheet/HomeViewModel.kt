@@ -302,6 +302,25 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    // ---- The log-items sheet embedded in the main screen ----
+
+    /** How far the main screen's log sheet is dragged (0 when fully open). */
+    val sheetOffset = MutableStateFlow(0f)
+
+    /** The log sheet's margins while embedded, in pixels (Float). */
+    val horizontalMargin = MutableLiveData<Any?>()
+    val topMargin = MutableLiveData<Any?>()
+
+    /** A badge tap the embedded log sheet should react to (which badge). */
+    val badgeAction = MutableLiveData<Any?>()
+
+    /** The log sheet's tab chosen last, for the main screen's navigation. */
+    val selectedSection = MutableLiveData<sections.LogSection>()
+
+    fun selectSection(section: sections.LogSection) {
+        selectedSection.value = section
+    }
+
     fun setPlanId(planId: String?) {
         planIdFlow.value = planId
     }

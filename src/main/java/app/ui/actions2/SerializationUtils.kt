@@ -164,4 +164,19 @@ object SerializationUtils {
         }
         return androidx.recyclerview.widget.ItemTouchHelper(callback)
     }
+
+    /** Puts text into field without watcher seeing it; watcher is attached again afterwards. */
+    @JvmStatic
+    fun setTextWithoutWatcher(field: android.widget.EditText, watcher: android.text.TextWatcher, text: String) {
+        field.restoreText(watcher, text)
+        field.addTextChangedListener(watcher)
+    }
+
+    /** The continue button's tappable look ([enableButton] of ViewAppearance). */
+    @JvmStatic
+    fun enableButton(button: View, context: android.content.Context) = button.enableButton(context)
+
+    /** The continue button's waiting look ([disableButton] of ViewAppearance). */
+    @JvmStatic
+    fun disableButton(button: View, context: android.content.Context) = button.disableButton(context)
 }

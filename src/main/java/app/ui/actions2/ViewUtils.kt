@@ -527,6 +527,31 @@ object ViewUtils {
     @JvmStatic
     fun setInteractionBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)
 
+    /**
+     * Whether the fragment's content can scroll: its first ScrollView (or NestedScrollView) has a
+     * child taller than itself.
+     */
+    @JvmStatic
+    fun isScrollable(fragment: Fragment): Boolean {
+        val root = fragment.view ?: return false
+        val scroller = findScroller(root) ?: return false
+        val child = scroller.getChildAt(0) ?: return false
+        return child.height > scroller.height - scroller.paddingTop - scroller.paddingBottom
+    }
+
+    private fun findScroller(view: View): ViewGroup? {
+        if (view is android.widget.ScrollView || view is androidx.core.widget.NestedScrollView) return view as ViewGroup
+        if (view !is ViewGroup) return null
+        for (i in 0 until view.childCount) {
+            findScroller(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    /** While navigation is disabled (a screen being left), the window takes no touches. */
+    @JvmStatic
+    fun setNavigationEnabled(fragment: Fragment, enabled: Boolean) = setInteractionLocked(fragment, !enabled)
+
     /** The follow-up of a tapped option, run as [bindClick] runs it (the onboarding's option steps). */
     @JvmStatic
     fun animateSelection(fragment: Fragment, view: View, action: () -> Any?) = bindClick(fragment, view, action)

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/reset_password.xml: the root and the views its users reach by id.
+ * View binding for layout/reset_password.xml (the password step of the log-in, LoginPasswordFragment): the root and the views the step, its response, click and focus handlers and its keyboard callback reach by id.
  */
 public final class ResetPasswordBinding implements ViewBinding {
     @NonNull
@@ -40,6 +43,22 @@ public final class ResetPasswordBinding implements ViewBinding {
     @NonNull
     public final View btnSendToWhatsapp;
 
+    @NonNull
+    public final View container;
+
+    @NonNull
+    public final ScrollView scrollView;
+
+    /** The password field (edtPassword) under the name the step's focus and click handlers use. */
+    @NonNull
+    public final EditText passwordInput;
+
+    @NonNull
+    public final ImageView passwordToggle;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
     public ResetPasswordBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View scrollViewPassword,
@@ -48,7 +67,11 @@ public final class ResetPasswordBinding implements ViewBinding {
             @NonNull EditText edtPassword,
             @NonNull TextView tvUserEmail,
             @NonNull View btnContinue,
-            @NonNull View btnSendToWhatsapp) {
+            @NonNull View btnSendToWhatsapp,
+            @NonNull View container,
+            @NonNull ScrollView scrollView,
+            @NonNull ImageView passwordToggle,
+            @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.scrollViewPassword = scrollViewPassword;
         this.backButton = backButton;
@@ -57,6 +80,11 @@ public final class ResetPasswordBinding implements ViewBinding {
         this.tvUserEmail = tvUserEmail;
         this.btnContinue = btnContinue;
         this.btnSendToWhatsapp = btnSendToWhatsapp;
+        this.container = container;
+        this.scrollView = scrollView;
+        this.passwordInput = edtPassword;
+        this.passwordToggle = passwordToggle;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -87,48 +115,61 @@ public final class ResetPasswordBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.scrollViewPassword;
-            View scrollViewPassword = (View) ViewBindings.findChildViewById(rootView, id);
+            View scrollViewPassword = ViewBindings.findChildViewById(rootView, id);
             if (scrollViewPassword == null) {
                 break missingId;
             }
-
             id = R.id.backButton;
-            View backButton = (View) ViewBindings.findChildViewById(rootView, id);
+            View backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
-
             id = R.id.clearImage;
-            View clearImage = (View) ViewBindings.findChildViewById(rootView, id);
+            View clearImage = ViewBindings.findChildViewById(rootView, id);
             if (clearImage == null) {
                 break missingId;
             }
-
             id = R.id.edtPassword;
-            EditText edtPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
             if (edtPassword == null) {
                 break missingId;
             }
-
             id = R.id.tvUserEmail;
-            TextView tvUserEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
             if (tvUserEmail == null) {
                 break missingId;
             }
-
             id = R.id.btnContinue;
-            View btnContinue = (View) ViewBindings.findChildViewById(rootView, id);
+            View btnContinue = ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
-
             id = R.id.btnSendToWhatsapp;
-            View btnSendToWhatsapp = (View) ViewBindings.findChildViewById(rootView, id);
+            View btnSendToWhatsapp = ViewBindings.findChildViewById(rootView, id);
             if (btnSendToWhatsapp == null) {
                 break missingId;
             }
-
-            return new ResetPasswordBinding((ConstraintLayout) rootView, scrollViewPassword, backButton, clearImage, edtPassword, tvUserEmail, btnContinue, btnSendToWhatsapp);
+            id = R.id.container;
+            View container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.scrollView;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.passwordToggle;
+            ImageView passwordToggle = ViewBindings.findChildViewById(rootView, id);
+            if (passwordToggle == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            return new ResetPasswordBinding((ConstraintLayout) rootView, scrollViewPassword, backButton, clearImage, edtPassword, tvUserEmail, btnContinue, btnSendToWhatsapp, container, scrollView, passwordToggle, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

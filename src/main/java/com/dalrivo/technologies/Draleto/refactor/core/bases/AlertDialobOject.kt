@@ -37,6 +37,42 @@ data class AlertDialobOject(
     ) : this(title, body, drawable, possitiveButtonText, singleOption = !showCancelButton)
 
     /**
+     * An alert with a primary (positive) button that runs onPrimaryClick and a secondary (negative)
+     * button that runs onSecondaryClick; hasCancel shows the secondary button.
+     */
+    constructor(
+        title: String,
+        message: String,
+        iconResId: Int,
+        primaryButtonText: String,
+        onPrimaryClick: () -> Unit,
+        onSecondaryClick: () -> Unit = {},
+        hasCancel: Boolean = true,
+    ) : this(
+        title, message, iconResId, primaryButtonText,
+        onClickListenerNegativeButton = onSecondaryClick,
+        onClickListenerPossitiveButton = onPrimaryClick,
+        singleOption = !hasCancel,
+    )
+
+    /**
+     * A confirm/cancel alert without image: textConfirmDialog's (positive) button runs onConfirmation,
+     * textCancelDialog's (negative) button runs onCancelDialog.
+     */
+    constructor(
+        title: String,
+        decription: String,
+        textConfirmDialog: String,
+        textCancelDialog: String,
+        onConfirmation: () -> Any?,
+        onCancelDialog: () -> Any?,
+    ) : this(
+        title, decription, -1, textConfirmDialog, textCancelDialog,
+        onClickListenerNegativeButton = { onCancelDialog() },
+        onClickListenerPossitiveButton = { onConfirmation() },
+    )
+
+    /**
      * An alert whose positive button runs alertOkBlock and whose negative (cancel) button runs
      * cancelBlock.
      */

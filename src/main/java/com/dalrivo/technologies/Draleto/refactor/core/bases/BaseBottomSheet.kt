@@ -25,6 +25,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
@@ -562,6 +563,53 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             context.resources.displayMetrics.heightPixels
         }
     }
+    /**
+     * Keeps view's bottom margin at the keyboard's height (0 while it is hidden); currentFragment is
+     * the sheet's child screen shown at the time (null before any), which keeps its own insets.
+     */
+    fun setInsets(view: View, currentFragment: Fragment?) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            val params = v.layoutParams as ViewGroup.MarginLayoutParams
+            params.bottomMargin = imeHeight
+            v.layoutParams = params
+            insets
+        }
+    }
+
+    /**
+     * The keyboard-following bottom margin of view (the form below) for sheets that are also
+     * embedded in a screen: horizontalMarginTop and topMargin (pixels, when given) set the view's
+     * side and top margins; with isTherapeuticPlanActive the IME insets are not applied.
+     * onKeyboardToggle, onInsetsApplied and onImeAnimationEnd get whether the keyboard is open each
+     * time that changes.
+     */
+    fun setViewWindowInsetsListenerIme(
+        view: View,
+        bottomMarginKeyboardOpen: Float,
+        bottomMarginKeyboardClosed: Float,
+        isTherapeuticPlanActive: Boolean,
+        horizontalMarginTop: Int? = null,
+        topMargin: Int? = null,
+        onKeyboardToggle: (Any?) -> Any? = {},
+        onInsetsApplied: (Any?) -> Any? = {},
+        onImeAnimationEnd: (Any?) -> Any? = {},
+    ) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            horizontalMarginTop?.let {
+                params.leftMargin = it
+                params.rightMargin = it
+            }
+            topMargin?.let { params.topMargin = it }
+            view.layoutParams = params
+        }
+        setViewWindowInsetsListenerIme(view, bottomMarginKeyboardOpen, bottomMarginKeyboardClosed, !isTherapeuticPlanActive) { open ->
+            onKeyboardToggle(open)
+            onInsetsApplied(open)
+            onImeAnimationEnd(open)
+        }
+    }
+
     fun setViewWindowInsetsListenerIme(
         view: View,
         bottomMarginKeyboardOpen: Float,

@@ -20,6 +20,19 @@ data class OnBoardingCompleteData(
     var mealData: MealData? = null
 ) : Serializable {
 
+    /**
+     * The snapshot a survey step saves for resuming: the answers so far (onboardingLastData, whose
+     * scale data holds the food and activity answers) and the diet type chosen. activityData is the
+     * step's current activity answers; they travel inside onboardingLastData, so they are not kept
+     * twice.
+     */
+    constructor(
+        activityData: OnBoardingUserDataActivity,
+        onboardingLastData: OnBoardingUserLastData?,
+        typeOfDiet: String?,
+    ) : this(onboardingLastData = onboardingLastData, typeOfDiet = typeOfDiet)
+
+
     /** The user is redoing an existing diet rather than onboarding for the first time. */
     fun isRedoDiet(): Boolean =
         onboardingLastData?.personalData?.objectiveData?.redoDiet == true

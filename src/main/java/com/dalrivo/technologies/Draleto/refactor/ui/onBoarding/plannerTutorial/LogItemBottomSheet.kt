@@ -13,8 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.view.M_2
-import androidx.fragment.app.BackStackRecord
+import androidx.core.view.ViewCompat
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import kotlinx.coroutines.Dispatchers
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.X
 import androidx.fragment.app.activityViewModels
@@ -33,7 +36,7 @@ import app.database.DatabaseViewModel
 import foryou.ForYouFragment
 import log.LogViewModel
 import navigation.SenkuDestination
-import permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import app.planner2.PlanViewModel
 import recipes.RecipeData
 import scanner.RecorderViewModel
@@ -58,7 +61,7 @@ class LogItemBottomSheet : t_2() {
      * Valid only after onCreateView has assigned _binding. Reading it earlier throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Must be assigned before switchFragment leaves the camera screen, because the permission
      * check reads its context. Reading it unassigned throws UninitializedPropertyAccessException.
@@ -108,10 +111,10 @@ class LogItemBottomSheet : t_2() {
      * Activity result launchers must be registered before the fragment is created, hence the field
      * initializer.
      */
-    private val resultLauncher = registerForActivityResult(X(6), Ef.v_2(this, 0))
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), Ef.v_2(this, 0))
 
-    private val transitionLong = L5.a_2().apply { Q(250L) }
-    private val transitionShort = L5.a_2().apply { Q(150L) }
+    private val transitionLong = AutoTransition().apply { duration = 250L }
+    private val transitionShort = AutoTransition().apply { duration = 150L }
 
     /**
      * The lazy values are cast on each read. A null or non-Boolean value throws
@@ -152,58 +155,58 @@ class LogItemBottomSheet : t_2() {
     // In the constraint calls below, 6 and 7 are the start and end anchors.
     fun moveIndicatorToForYouTab() {
         val set = ConstraintSet()
-        set.d(binding.tabBar)
-        set.f(binding.tabIndicator.id, 6, binding.forYouTab.id, 6)
-        set.f(binding.tabIndicator.id, 7, binding.forYouTab.id, 7)
-        set.a(binding.tabBar)
+        set.clone(binding.tabBar)
+        set.connect(binding.tabIndicator.id, 6, binding.forYouTab.id, 6)
+        set.connect(binding.tabIndicator.id, 7, binding.forYouTab.id, 7)
+        set.applyTo(binding.tabBar)
         // The indicator animates only while the sheet offset is exactly zero. Otherwise it jumps
         // without a transition.
         if (mMenuSharedViewModels.sheetOffset.value.toDouble() == 0.0) {
-            L5.v_2.a(binding.tabBar, transitionLong)
+            TransitionManager.beginDelayedTransition(binding.tabBar, transitionLong)
         }
     }
 
     fun moveIndicatorToScannerTab() {
         val set = ConstraintSet()
-        set.d(binding.tabBar)
-        set.f(binding.tabIndicator.id, 6, binding.scannerTab.id, 6)
-        set.f(binding.tabIndicator.id, 7, binding.scannerTab.id, 7)
-        set.a(binding.tabBar)
+        set.clone(binding.tabBar)
+        set.connect(binding.tabIndicator.id, 6, binding.scannerTab.id, 6)
+        set.connect(binding.tabIndicator.id, 7, binding.scannerTab.id, 7)
+        set.applyTo(binding.tabBar)
         if (mMenuSharedViewModels.sheetOffset.value.toDouble() == 0.0) {
-            L5.v_2.a(binding.tabBar, transitionLong)
+            TransitionManager.beginDelayedTransition(binding.tabBar, transitionLong)
         }
     }
 
     fun moveIndicatorToDatabaseTab() {
         val set = ConstraintSet()
-        set.d(binding.tabBar)
-        set.f(binding.tabIndicator.id, 6, binding.databaseTab.id, 6)
-        set.f(binding.tabIndicator.id, 7, binding.databaseTab.id, 7)
-        set.a(binding.tabBar)
+        set.clone(binding.tabBar)
+        set.connect(binding.tabIndicator.id, 6, binding.databaseTab.id, 6)
+        set.connect(binding.tabIndicator.id, 7, binding.databaseTab.id, 7)
+        set.applyTo(binding.tabBar)
         if (mMenuSharedViewModels.sheetOffset.value.toDouble() == 0.0) {
-            L5.v_2.a(binding.tabBar, transitionLong)
+            TransitionManager.beginDelayedTransition(binding.tabBar, transitionLong)
         }
     }
 
     fun moveIndicatorToTallariaTab() {
         val set = ConstraintSet()
-        set.d(binding.tabBar)
-        set.f(binding.tabIndicator.id, 6, binding.tallariaTab.id, 6)
-        set.f(binding.tabIndicator.id, 7, binding.tallariaTab.id, 7)
-        set.a(binding.tabBar)
+        set.clone(binding.tabBar)
+        set.connect(binding.tabIndicator.id, 6, binding.tallariaTab.id, 6)
+        set.connect(binding.tabIndicator.id, 7, binding.tallariaTab.id, 7)
+        set.applyTo(binding.tabBar)
         if (mMenuSharedViewModels.sheetOffset.value.toDouble() == 0.0) {
-            L5.v_2.a(binding.tabBar, transitionLong)
+            TransitionManager.beginDelayedTransition(binding.tabBar, transitionLong)
         }
     }
 
     fun moveIndicatorToVoiceTab() {
         val set = ConstraintSet()
-        set.d(binding.tabBar)
-        set.f(binding.tabIndicator.id, 6, binding.voiceTab.id, 6)
-        set.f(binding.tabIndicator.id, 7, binding.voiceTab.id, 7)
-        set.a(binding.tabBar)
+        set.clone(binding.tabBar)
+        set.connect(binding.tabIndicator.id, 6, binding.voiceTab.id, 6)
+        set.connect(binding.tabIndicator.id, 7, binding.voiceTab.id, 7)
+        set.applyTo(binding.tabBar)
         if (mMenuSharedViewModels.sheetOffset.value.toDouble() == 0.0) {
-            L5.v_2.a(binding.tabBar, transitionLong)
+            TransitionManager.beginDelayedTransition(binding.tabBar, transitionLong)
         }
     }
 
@@ -263,7 +266,7 @@ class LogItemBottomSheet : t_2() {
             logViewModel.setHasPendingSelection(true)
         }
         switchFragment("SCANNER_FRAGMENT_TAG", Ef.u_2(this, 10))
-        logViewModel.refreshRequest.k(true)
+        logViewModel.refreshRequest.postValue(true)
         if (isEmbeddedFragment) {
             mMenuSharedViewModels.selectSection(LogSection.SCANNER)
         }
@@ -428,9 +431,9 @@ class LogItemBottomSheet : t_2() {
         isDiscardDialogOpened = true
         // Embedded sheets leave the sheet behaviour untouched.
         if (!isEmbeddedFragment) {
-            mBottomSheetBehavior.I(false)
-            mBottomSheetBehavior.N0 = false
-            mBottomSheetBehavior.K(3)
+            mBottomSheetBehavior.isDraggable = false
+            mBottomSheetBehavior.isHideable = false
+            mBottomSheetBehavior.state = 3
         }
         // The title and description follow the loading state at the moment the dialog opens.
         val title = getString(if (tallariaViewModel.isLoading.value == true) 2132020954 else 2132020957)
@@ -440,8 +443,8 @@ class LogItemBottomSheet : t_2() {
         val onConfirmation = Af.k_2(this, onCancel, 5)
         val onCancelDialog = Ef.z_2(this, isFromBadge, onCancel)
         val dialog = AlertDialobOject(
-            title, description, -1, textConfirm, textCancel, null, null,
-            onConfirmation, onCancelDialog, null, null, false
+            title, description, -1, textConfirm, textCancel,
+            onClickListenerNegativeButton = onConfirmation, onClickListenerPossitiveButton = onCancelDialog
         )
         startCustomAlertDialog(dialog)
     }
@@ -452,7 +455,7 @@ class LogItemBottomSheet : t_2() {
             return
         }
         val fragmentManager = childFragmentManager
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
 
         // Take the fragment shown so far out of view before showing the target one.
         currentFragment?.let { oldFragment ->
@@ -466,9 +469,9 @@ class LogItemBottomSheet : t_2() {
                 // camera screen, on the camera permission checked at switch time. Every other
                 // fragment takes the second call.
                 if (oldFragment is TallariaLogItemsBottomSheet || oldFragment is VoiceFragment || cameraPermissionMissing || oldFragment is TallariaResultsFragment) {
-                    transaction.j(oldFragment)
+                    transaction.remove(oldFragment)
                 } else {
-                    transaction.i(oldFragment)
+                    transaction.hide(oldFragment)
                 }
                 Log.d("FragmentSwitch", "Hiding: ${oldFragment.javaClass.simpleName}")
             }
@@ -476,13 +479,13 @@ class LogItemBottomSheet : t_2() {
 
         // A fragment already registered under this tag is reused. The provider is called only when
         // the tag is unknown to the child fragment manager.
-        var targetFragment = fragmentManager.C(tag)
+        var targetFragment = fragmentManager.findFragmentByTag(tag)
 
         if (targetFragment == null) {
             // The provider must return a Fragment or this cast throws. A wrong subtype for the tag
             // leaves the matching field below null, because those casts are safe casts.
             targetFragment = newFragmentProvider() as Fragment
-            transaction.d(2131364601, targetFragment, tag, 1)
+            transaction.add(2131364601, targetFragment, tag)
             Log.d("FragmentSwitch", "Adding: ${targetFragment.javaClass.simpleName} with tag: $tag")
             when (tag) {
                 "TALLARIA_FRAGMENT_TAG" -> tallariaFragment = targetFragment as? TallariaLogItemsBottomSheet
@@ -492,7 +495,7 @@ class LogItemBottomSheet : t_2() {
                 "FOR_YOU_FRAGMENT_TAG" -> forYouFragment = targetFragment as? ForYouFragment
             }
         } else {
-            transaction.m(targetFragment)
+            transaction.show(targetFragment)
             Log.d("FragmentSwitch", "Showing: ${targetFragment.javaClass.simpleName} with tag: $tag")
         }
 
@@ -503,8 +506,8 @@ class LogItemBottomSheet : t_2() {
 
         // currentFragment and the database-tab flag are updated before this check, so they change
         // even when the transaction is dropped because state was already saved.
-        if (!fragmentManager.L()) {
-            transaction.g(false)
+        if (!fragmentManager.isStateSaved) {
+            transaction.commit()
             return
         }
         Log.w("FragmentSwitch", "State is saved, cannot commit transaction for tag $tag")
@@ -561,6 +564,29 @@ class LogItemBottomSheet : t_2() {
             return
         }
         binding.root.background = ContextCompat.getDrawable(requireContext(), backgroundRes)
+    }
+
+    /** The back alert's buttons: both let a later back open it again; discard leaves the results. */
+    fun onBackAlertClosed(discard: Boolean) {
+        isBackAlertOpened = false
+        if (discard) {
+            tallariaViewModel.setShowingResults(false)
+            if (isVoiceFlow) activateVoiceTab() else activateTallariaTab()
+        }
+    }
+
+    /** The discard dialog closed without discarding: a later one may open, the sheet drags again. */
+    fun onDiscardDialogKept() {
+        isDiscardDialogOpened = false
+        if (!isEmbeddedFragment) {
+            mBottomSheetBehavior.isDraggable = true
+            mBottomSheetBehavior.isHideable = true
+        }
+    }
+
+    /** Whether the Tallaria results screen is shown (followed from the Tallaria view model). */
+    fun setShowingTallariaResults(showing: Boolean) {
+        isShowingTallariaResults = showing
     }
 
     fun launchInitialLoad() {
@@ -668,7 +694,7 @@ class LogItemBottomSheet : t_2() {
         forYouFragment = null
         voiceFragment = null
         tallariaViewModel.isProcessing.value = false
-        tallariaViewModel.pendingResult.k(null)
+        tallariaViewModel.pendingResult.postValue(null)
         badgeViewModel.setActive(false)
         recipeData.recipe = null
         if (isFromAddingButtonTallaria && isShareAsTemplate) {
@@ -683,14 +709,14 @@ class LogItemBottomSheet : t_2() {
             logViewModel.fragmentSource = "shareAsTemplate"
         } else if (isCreateRecipe && isFromAddingButtonTallaria) {
             logViewModel.fragmentSource = "createRecipe"
-            logViewModel.refreshRequest.k(true)
+            logViewModel.refreshRequest.postValue(true)
         } else if (isCreateRecipe) {
             logViewModel.fragmentSource = ""
-            logViewModel.refreshRequest.k(true)
+            logViewModel.refreshRequest.postValue(true)
         } else if (isFromAddingButtonTallaria) {
             Log.d("Dorroto", "refresh ID")
             logViewModel.fragmentSource = ""
-            logViewModel.refreshRequest.k(true)
+            logViewModel.refreshRequest.postValue(true)
         }
 
         // The last Tallaria result survives only when the sheet was opened from the adding button or
@@ -754,7 +780,7 @@ class LogItemBottomSheet : t_2() {
         // was left from an earlier view. On first creation, and after onDestroyView cleared it, it
         // is null and the else branch runs.
         if (isEmbeddedFragment && currentFragment is TallariaResultsFragment) {
-            M_2.m(binding.actionButton, A.h_2(16))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.actionButton, A.h_2(16))
         } else {
             setViewWindowInsetsListenerIme(
                 binding.actionButton,
@@ -771,7 +797,7 @@ class LogItemBottomSheet : t_2() {
         setupListeners()
         setupObservers()
 
-        activity?.onBackPressedDispatcher?.b(Ag.w_2(this, 7))
+        activity?.onBackPressedDispatcher?.addCallback(Ag.w_2(this, 7))
     }
 
     fun createVoiceFragment(): VoiceFragment {
@@ -876,7 +902,7 @@ class LogItemBottomSheet : t_2() {
             return
         }
         if (isEmbeddedFragment) {
-            M_2.m(binding.root, Ef.v_2(this, 1))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, Ef.v_2(this, 1))
         }
         println("isFromPlanerTutorialFragment $isFromPlannerTutorial ${sharedViewModel.plannerTutorialState.value}")
         if (isFromPlannerTutorial) {
@@ -973,7 +999,7 @@ class LogItemBottomSheet : t_2() {
         }
 
         if (selectedSource != null) {
-            D_2.B(D_2.c(Cl.n_2.a), null, Ef.j0_2(this, null), 3)
+            D_2.B(D_2.c(Dispatchers.Main), null, Ef.j0_2(this, null), 3)
         }
 
         val rootLayout = binding.root

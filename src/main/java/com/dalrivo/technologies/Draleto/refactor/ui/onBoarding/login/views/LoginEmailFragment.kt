@@ -25,7 +25,10 @@ import app.dispatch5.CheckYourEmailBinding
 import app.login.ui.InjectableFragment
 import app.ui.actions2.PointerEffect
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.MainActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.main.MainActivity
+import app.login.ui.KeyboardAnimationCallback
+import androidx.appcompat.widget.AppCompatButton
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -47,7 +50,7 @@ class LoginEmailFragment : InjectableFragment() {
     /**
      * This throws if read before onCreateView has set _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
@@ -126,7 +129,7 @@ class LoginEmailFragment : InjectableFragment() {
 
         ViewCompat.setWindowInsetsAnimationCallback(
             continueButton,
-             MultiModeCallback(8)
+             KeyboardAnimationCallback(Ref.FloatRef(), continueButton as AppCompatButton, Ref.FloatRef(), this, 0)
         )
 
         // Keeps the button above the keyboard when the insets change

@@ -18,12 +18,12 @@ import facebookauth.FacebookLoginCallback
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import javax.inject.Inject
-import lifecycleutils.observeLiveData
+import app.livedata.observeLiveData
 import app.login.ui.InjectableBottomSheetWithSignIn
 import app.login.ui.LoadingDialogFragment
 import app.login.ui.LoginOptionsClickHandler
 import app.login.ui.LoginOptionsInsetsListener
-import observers.LiveDataObserver
+import observers.FunctionObserver as LiveDataObserver
 import app.data.preferences.BackupPreferences
 import sessions.LoginViewModel
 import app.animation2.BottomSheetShowListener
@@ -37,9 +37,9 @@ import app.dialogs2.SpinnerFragment
  */
 class LoginOptionsFragment: InjectableBottomSheetWithSignIn() {
 
-    private var binding: FragmentLoginOptionsHeight? = null
+    var binding: FragmentLoginOptionsHeight? = null
 
-    private var loadingDialog: LoadingDialogFragment? = null
+    var loadingDialog: LoadingDialogFragment? = null
 
     @Inject
     lateinit var sharedPreferencesBackup: BackupPreferences
@@ -53,7 +53,7 @@ class LoginOptionsFragment: InjectableBottomSheetWithSignIn() {
 
     private var loadingOpened = false
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     private val getMainActivity: LoginActivity? by lazy {
         activity as? LoginActivity
@@ -75,6 +75,21 @@ class LoginOptionsFragment: InjectableBottomSheetWithSignIn() {
     private val activityResultLauncher = registerForActivityResult(
         X(false),
         LoginOptionsInsetsListener(this))
+
+    /** The Google sign-in options, under the name the click handlers use. */
+    val mGoogleSignInOptions: GoogleSignInOptions
+        get() = googleSignInOptions
+
+    /** The Google sign-in launcher, under the name the click handlers use. */
+    val loginActivityResult
+        get() = activityResultLauncher
+
+    /** Whether the loading dialog is open; the handlers clear it when they dismiss the dialog. */
+    var isLoadingDialogShown = false
+
+    /** The "showPasswordIdentifiers" argument as the handlers read it (value is a Boolean). */
+    val showPasswordHintLazy: Lazy<Any?>
+        get() = lazyOf(showPasswordIdentifiers)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -256,7 +271,7 @@ class LoginOptionsFragment: InjectableBottomSheetWithSignIn() {
      * class resets loadingOpened. If loadingDialog is null, "?.isAdded == false" evaluates to
      * false, so nothing is shown, but the fetch still runs.
      */
-    private fun loadSignInStatus(){
+    fun loadSignInStatus(){
         if (loadingDialog?.isAdded == false) {
             if (loadingDialog?.isVisible == false) {
                 if (!loadingOpened) {

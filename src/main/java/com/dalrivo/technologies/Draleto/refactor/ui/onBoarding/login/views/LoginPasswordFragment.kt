@@ -6,14 +6,14 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.M_2
-import androidx.core.view.V_2
+import androidx.core.view.ViewCompat
+import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.activityViewModels
 import com.dalrivo.technologies.Draleto.databinding.ResetPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.actions2.SerializationUtils
 import app.callbacks.MultiModeCallback
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref.FloatRef as x_2
 import app.login.ui.FieldTextWatcher
 import app.login.ui.InjectableFragmentPassword
 import app.login.ui.KeyboardAnimationCallback
@@ -21,8 +21,11 @@ import app.login.ui.LoadingDialogFragment
 import app.login.ui.LoginFocusScrollTask
 import app.login.ui.LoginPasswordClickListener
 import app.login.ui.LoginResponseHandler
-import observers.LiveDataObserver
+import observers.FunctionObserver as LiveDataObserver
 import sessions.LoginViewModel
+import androidx.lifecycle.Observer
+import app.ui.actions2.ViewUtils
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 /**
  * Password step of sign-in. It shows the email held in verifyCredentials and submits it together
@@ -31,23 +34,33 @@ import sessions.LoginViewModel
 @AndroidEntryPoint
 class LoginPasswordFragment : InjectableFragmentPassword() {
 
-    private var binding:ResetPasswordBinding?=null
+    lateinit var binding:ResetPasswordBinding
 
     /**
      * Scoped to the activity, so it is shared with other fragments that use activityViewModels.
      * LoginOptionsFragment uses viewModels(), which is scoped to that fragment instead.
      */
-    private val viewModel: LoginViewModel by activityViewModels()
+    val viewModel: LoginViewModel by activityViewModels()
 
     /**
      * One instance per fragment. The isAdded check before show keeps it from being added twice.
      */
-    private val loadingDialog = LoadingDialogFragment.newInstance()
+    val loadingDialog = LoadingDialogFragment.newInstance()
 
 
-    private var hasFocused= false
+    var hasFocused= false
 
     private val textWatcher = FieldTextWatcher(this,1)
+
+    /**
+     * Result of the e-mail check of the continue button: a registered e-mail goes on to the
+     * password sign-in, an unknown one gets the "no user found" dialog (LoginResponseHandler's
+     * default case).
+     */
+    val loginObserver = Observer<Any?> { result ->
+        ViewUtils.setVisible(binding.progressBar, false)
+        if (result is Response.Success<*>) submitCredentials(false) else LoginResponseHandler(this, 5).invoke(result)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,10 +103,10 @@ class LoginPasswordFragment : InjectableFragmentPassword() {
     override fun setupViews() {
         val isImeVisible = x_2()
         val imeAnimationController = x_2()
-        val continueButton = binding!!.btnContinue
+        val continueButton = binding!!.btnContinue as AppCompatButton
         // Keyboard handling for the continue button
-        M_2.m(continueButton, MultiModeCallback(9))
-        V_2.m(continueButton,
+        ViewCompat.setOnApplyWindowInsetsListener(continueButton, MultiModeCallback(9))
+        ViewCompat.setWindowInsetsAnimationCallback(continueButton,
             KeyboardAnimationCallback(isImeVisible, continueButton, imeAnimationController, this, 1)
         )
         val signInCredential= viewModel.verifyCredentials

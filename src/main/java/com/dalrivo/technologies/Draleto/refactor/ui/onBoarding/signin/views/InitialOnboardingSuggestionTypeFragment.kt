@@ -6,6 +6,7 @@ import app.meals.ui.CoachHelpers
 import app.onboarding2.OnBoardingViewModel
 import app.paywall2.PayWallViewModel
 import app.sync.DraletoEventLogger
+import app.sync.logEvent
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.FoodSynonymReplacer
 import app.ui.actions2.ViewUtils
@@ -104,9 +105,9 @@ class InitialOnboardingSuggestionTypeFragment : BaseOnboardingFragment3() {
             // Customize styles for InjectableDialog
             val rootView = binding.root
             rootView.background = null
-            ViewUtils.setVisible(binding.header.root, true)
+            ViewUtils.setVisible(binding.header, true)
         } else {
-            ViewUtils.setVisible(binding.header.root, false)
+            ViewUtils.setVisible(binding.header, false)
         }
 
         return binding.root

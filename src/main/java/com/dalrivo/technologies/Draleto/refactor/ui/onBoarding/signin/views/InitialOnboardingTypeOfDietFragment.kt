@@ -349,7 +349,7 @@ class InitialOnboardingTypeOfDietFragment : OnboardingBaseFragment() {
         } else {
             val scaleData = OnBoardingUserDataScale(
                 true,
-                viewModel.getFoodData()
+                viewModel.getFoodData()!!
             )
             viewModel.scaleData = scaleData
 

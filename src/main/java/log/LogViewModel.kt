@@ -1,0 +1,67 @@
+package log
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * State of the log-items sheet (LogItemBottomSheet) shared with its tabs: where the sheet was opened
+ * from (fragmentSource: "", "createRecipe", "senkuception", "shareAsTemplate", "bothTest"), the items
+ * picked so far, the search text, which bars and buttons show, and the result of the last log.
+ */
+class LogViewModel : ViewModel() {
+
+    /** Where the sheet was opened from; the sheet restores it for the screen underneath on close. */
+    var fragmentSource: String = ""
+
+    /** The items picked in the tabs and not yet logged. */
+    var selectedItems: ArrayList<Any?> = ArrayList()
+
+    /** The search text of the database tab. */
+    var searchQuery: String = ""
+
+    /** A tab asks the screen underneath to reload its data once the sheet is done. */
+    val refreshRequest = MutableLiveData<Boolean>()
+
+    /** Whether the action bar should move up with the keyboard (therapeutic plan input). */
+    val adjustForIme = MutableLiveData(false)
+
+    /** The outcome of the last log: the items logged, or the error that stopped it. */
+    val logResult = MutableLiveData<Any?>()
+    val logError = MutableLiveData<Throwable?>()
+
+    private val showAddButton = MutableLiveData(true)
+    private val bottomBarVisible = MutableLiveData(false)
+    private val hasPendingSelection = MutableLiveData(false)
+    private val databaseTabSelected = MutableLiveData(false)
+
+    /**
+     * Whether the user may use the paid tabs (the scanner); it stays false (unpaid) until the
+     * subscription check sets it.
+     */
+    val activeAccess = MutableLiveData(false)
+
+    val isAddButtonShown: LiveData<Boolean> get() = showAddButton
+    val isBottomBarVisible: LiveData<Boolean> get() = bottomBarVisible
+    val pendingSelection: LiveData<Boolean> get() = hasPendingSelection
+    val isDatabaseTabSelected: LiveData<Boolean> get() = databaseTabSelected
+
+    fun hasActiveAccess(): Boolean = activeAccess.value == true
+
+    fun setShowAddButton(show: Boolean) {
+        showAddButton.value = show
+    }
+
+    fun setBottomBarVisible(visible: Boolean) {
+        bottomBarVisible.value = visible
+    }
+
+    /** Items were picked in one tab before switching to another while building a recipe. */
+    fun setHasPendingSelection(pending: Boolean) {
+        hasPendingSelection.value = pending
+    }
+
+    fun setDatabaseTabSelected(selected: Boolean) {
+        databaseTabSelected.value = selected
+    }
+}
