@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/log_item_bottom_sheet.xml: the root and the views its users reach by id.
+ * View binding for layout/log_item_bottom_sheet.xml (the log-items sheet, LogItemBottomSheet): the root and the views the sheet and its callbacks reach by id.
  */
 public final class LogItemBottomSheetBinding implements ViewBinding {
     @NonNull
@@ -95,6 +95,12 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
     @NonNull
     public final View dragHandle;
 
+    @NonNull
+    public final View cvNewScan;
+
+    @NonNull
+    public final View cvNewVoice;
+
     public LogItemBottomSheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout tabBar,
@@ -121,7 +127,9 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
             @NonNull View insetsSpacer,
             @NonNull Button actionButton,
             @NonNull View contentContainer,
-            @NonNull View dragHandle) {
+            @NonNull View dragHandle,
+            @NonNull View cvNewScan,
+            @NonNull View cvNewVoice) {
         this.rootView = rootView;
         this.tabBar = tabBar;
         this.tabIndicator = tabIndicator;
@@ -148,6 +156,8 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.contentContainer = contentContainer;
         this.dragHandle = dragHandle;
+        this.cvNewScan = cvNewScan;
+        this.cvNewVoice = cvNewVoice;
     }
 
     @Override
@@ -178,156 +188,141 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tabBar;
-            ConstraintLayout tabBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabBar = ViewBindings.findChildViewById(rootView, id);
             if (tabBar == null) {
                 break missingId;
             }
-
             id = R.id.tabIndicator;
-            View tabIndicator = (View) ViewBindings.findChildViewById(rootView, id);
+            View tabIndicator = ViewBindings.findChildViewById(rootView, id);
             if (tabIndicator == null) {
                 break missingId;
             }
-
             id = R.id.forYouTab;
-            View forYouTab = (View) ViewBindings.findChildViewById(rootView, id);
+            View forYouTab = ViewBindings.findChildViewById(rootView, id);
             if (forYouTab == null) {
                 break missingId;
             }
-
             id = R.id.scannerTab;
-            View scannerTab = (View) ViewBindings.findChildViewById(rootView, id);
+            View scannerTab = ViewBindings.findChildViewById(rootView, id);
             if (scannerTab == null) {
                 break missingId;
             }
-
             id = R.id.databaseTab;
-            View databaseTab = (View) ViewBindings.findChildViewById(rootView, id);
+            View databaseTab = ViewBindings.findChildViewById(rootView, id);
             if (databaseTab == null) {
                 break missingId;
             }
-
             id = R.id.tallariaTab;
-            View tallariaTab = (View) ViewBindings.findChildViewById(rootView, id);
+            View tallariaTab = ViewBindings.findChildViewById(rootView, id);
             if (tallariaTab == null) {
                 break missingId;
             }
-
             id = R.id.voiceTab;
-            View voiceTab = (View) ViewBindings.findChildViewById(rootView, id);
+            View voiceTab = ViewBindings.findChildViewById(rootView, id);
             if (voiceTab == null) {
                 break missingId;
             }
-
             id = R.id.databaseIcon;
-            ImageView databaseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView databaseIcon = ViewBindings.findChildViewById(rootView, id);
             if (databaseIcon == null) {
                 break missingId;
             }
-
             id = R.id.databaseLabel;
-            TextView databaseLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView databaseLabel = ViewBindings.findChildViewById(rootView, id);
             if (databaseLabel == null) {
                 break missingId;
             }
-
             id = R.id.forYouIcon;
-            ImageView forYouIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView forYouIcon = ViewBindings.findChildViewById(rootView, id);
             if (forYouIcon == null) {
                 break missingId;
             }
-
             id = R.id.forYouLabel;
-            TextView forYouLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView forYouLabel = ViewBindings.findChildViewById(rootView, id);
             if (forYouLabel == null) {
                 break missingId;
             }
-
             id = R.id.scannerIcon;
-            ImageView scannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView scannerIcon = ViewBindings.findChildViewById(rootView, id);
             if (scannerIcon == null) {
                 break missingId;
             }
-
             id = R.id.scannerLabel;
-            TextView scannerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView scannerLabel = ViewBindings.findChildViewById(rootView, id);
             if (scannerLabel == null) {
                 break missingId;
             }
-
             id = R.id.secondaryButton;
-            View secondaryButton = (View) ViewBindings.findChildViewById(rootView, id);
+            View secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
-
             id = R.id.tallariaIcon;
-            ImageView tallariaIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView tallariaIcon = ViewBindings.findChildViewById(rootView, id);
             if (tallariaIcon == null) {
                 break missingId;
             }
-
             id = R.id.tallariaLabel;
-            TextView tallariaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tallariaLabel = ViewBindings.findChildViewById(rootView, id);
             if (tallariaLabel == null) {
                 break missingId;
             }
-
             id = R.id.tipContainer;
-            View tipContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            View tipContainer = ViewBindings.findChildViewById(rootView, id);
             if (tipContainer == null) {
                 break missingId;
             }
-
             id = R.id.voiceIcon;
-            ImageView voiceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView voiceIcon = ViewBindings.findChildViewById(rootView, id);
             if (voiceIcon == null) {
                 break missingId;
             }
-
             id = R.id.voiceLabel;
-            TextView voiceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView voiceLabel = ViewBindings.findChildViewById(rootView, id);
             if (voiceLabel == null) {
                 break missingId;
             }
-
             id = R.id.scannerBadge;
-            View scannerBadge = (View) ViewBindings.findChildViewById(rootView, id);
+            View scannerBadge = ViewBindings.findChildViewById(rootView, id);
             if (scannerBadge == null) {
                 break missingId;
             }
-
             id = R.id.voiceBadge;
-            View voiceBadge = (View) ViewBindings.findChildViewById(rootView, id);
+            View voiceBadge = ViewBindings.findChildViewById(rootView, id);
             if (voiceBadge == null) {
                 break missingId;
             }
-
             id = R.id.insetsSpacer;
-            View insetsSpacer = (View) ViewBindings.findChildViewById(rootView, id);
+            View insetsSpacer = ViewBindings.findChildViewById(rootView, id);
             if (insetsSpacer == null) {
                 break missingId;
             }
-
             id = R.id.actionButton;
-            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
-
             id = R.id.contentContainer;
-            View contentContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            View contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
-
             id = R.id.dragHandle;
-            View dragHandle = (View) ViewBindings.findChildViewById(rootView, id);
+            View dragHandle = ViewBindings.findChildViewById(rootView, id);
             if (dragHandle == null) {
                 break missingId;
             }
-
-            return new LogItemBottomSheetBinding((ConstraintLayout) rootView, tabBar, tabIndicator, forYouTab, scannerTab, databaseTab, tallariaTab, voiceTab, databaseIcon, databaseLabel, forYouIcon, forYouLabel, scannerIcon, scannerLabel, secondaryButton, tallariaIcon, tallariaLabel, tipContainer, voiceIcon, voiceLabel, scannerBadge, voiceBadge, insetsSpacer, actionButton, contentContainer, dragHandle);
+            id = R.id.cvNewScan;
+            View cvNewScan = ViewBindings.findChildViewById(rootView, id);
+            if (cvNewScan == null) {
+                break missingId;
+            }
+            id = R.id.cvNewVoice;
+            View cvNewVoice = ViewBindings.findChildViewById(rootView, id);
+            if (cvNewVoice == null) {
+                break missingId;
+            }
+            return new LogItemBottomSheetBinding((ConstraintLayout) rootView, tabBar, tabIndicator, forYouTab, scannerTab, databaseTab, tallariaTab, voiceTab, databaseIcon, databaseLabel, forYouIcon, forYouLabel, scannerIcon, scannerLabel, secondaryButton, tallariaIcon, tallariaLabel, tipContainer, voiceIcon, voiceLabel, scannerBadge, voiceBadge, insetsSpacer, actionButton, contentContainer, dragHandle, cvNewScan, cvNewVoice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

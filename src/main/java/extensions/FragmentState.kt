@@ -30,3 +30,6 @@ fun Fragment.showErrorDialog(title: String, message: String, buttonText: String,
     )
     ViewUtils.showAlertDialog(this, alert)
 }
+
+/** Whether the fragment is added and its view exists, so its views can be changed. */
+fun Fragment.isReady(): Boolean = ViewUtils.isViewReady(this)

@@ -3,6 +3,9 @@ package log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * State of the log-items sheet (LogItemBottomSheet) shared with its tabs: where the sheet was opened
@@ -45,6 +48,17 @@ class LogViewModel : ViewModel() {
     val isBottomBarVisible: LiveData<Boolean> get() = bottomBarVisible
     val pendingSelection: LiveData<Boolean> get() = hasPendingSelection
     val isDatabaseTabSelected: LiveData<Boolean> get() = databaseTabSelected
+
+    // Events for the sheet's collectors (LogItemCollector): log events, the state of the items being
+    // logged and the list of items, emitted by the tabs.
+    val logEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+    private val logItemState = MutableStateFlow<Any?>(null)
+    val logItemStateFlow: Flow<Any?> get() = logItemState
+    val logItemsFlow = MutableSharedFlow<Any?>(replay = 1)
+
+    fun setLogItemState(state: Any?) {
+        logItemState.value = state
+    }
 
     fun hasActiveAccess(): Boolean = activeAccess.value == true
 

@@ -6,6 +6,7 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.sync.DraletoEventLogger
 import app.user.repository.TypedWrapper
@@ -203,6 +204,30 @@ class LoginViewModel @Inject constructor(
      * showResetPassword: Success(true) once written (the login screens then open the main screen),
      * Error(UserSessionsError) when there is no signed-in user or the write fails.
      */
+    /** The login screens empty their input fields on the next sign-in status when this is set. */
+    var clearInputFields = false
+
+    /**
+     * Whether the signed-in account still has to go through the onboarding: true when Firebase has
+     * a signed-in user but this device holds no profile for it (the login screens then open the
+     * onboarding), false otherwise. Emits once.
+     */
+    fun getSignInStatus(): LiveData<Boolean> = liveData {
+        val signedIn = FirebaseAuth.getInstance().currentUser != null
+        val hasProfile = withContext(Dispatchers.IO) {
+            try {
+                userLocalRepository.getUserWithRelations() != null
+            } catch (e: Exception) {
+                Log.e("LoginViewModel", "stored user could not be read", e)
+                false
+            }
+        }
+        emit(signedIn && !hasProfile)
+    }
+
+    /** Records time as the last login: the same as [setLastLogin]. */
+    fun updateTimestamp(time: Long, ignoredLastSessionDate: Boolean) = setLastLogin(time, ignoredLastSessionDate)
+
     /** The session check after a password sign-in: the same as [setLastLogin]. */
     fun checkUserSession(time: Long, ignoredLastSessionDate: Boolean) = setLastLogin(time, ignoredLastSessionDate)
 

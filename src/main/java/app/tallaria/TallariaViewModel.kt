@@ -1,5 +1,6 @@
 package app.tallaria
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import navigation.SenkuDestination
 import analytics.AnalyticsTracker
@@ -330,6 +331,18 @@ class TallariaViewModel(
     fun setTallariaTabActive(active: Boolean) {
         tallariaTabActive.value = active
     }
+
+    // Events for the log-items sheet's collectors (LogItemCollector): the input state, its events
+    // and updates, emitted by the Tallaria screens.
+    private val tallariaInputState = MutableStateFlow<Any?>(null)
+    val tallariaStateFlow: kotlinx.coroutines.flow.Flow<Any?> get() = tallariaInputState
+
+    fun setTallariaInputState(state: Any?) {
+        tallariaInputState.value = state
+    }
+    val tallariaState = MutableSharedFlow<Any?>(replay = 1)
+    val tallariaEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+    val tallariaUpdates = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 
     /** Voice logs whose outcome was recorded (saveVoiceLog), newest last. */
     val voiceLogs = MutableStateFlow<List<session.SenkuVoiceLog>>(emptyList())

@@ -1,6 +1,6 @@
 package app.login.ui
 
-import app.actions.LiveDataObserver
+import observers.FunctionObserver as LiveDataObserver
 import app.navigation.UiHelpers
 import app.observers.NavigationEvent
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment

@@ -397,6 +397,18 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    /**
+     * The keyboard observer of the sheets whose callback takes two values: whether the keyboard is
+     * open and its height in pixels (0 when closed), each time it opens or closes.
+     */
+    fun observeKeyboardVisibility(root: View, onKeyboardChanged: (Any?, Any?) -> Any?) {
+        observeKeyboardVisibility(root) { visible: Boolean ->
+            val rect = android.graphics.Rect()
+            root.getWindowVisibleDisplayFrame(rect)
+            onKeyboardChanged(visible, if (visible) root.height - rect.bottom else 0)
+        }
+    }
+
     // Listen for keyboard visibility changes
     fun observeKeyboardVisibility(
         root: View,
@@ -603,11 +615,15 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             topMargin?.let { params.topMargin = it }
             view.layoutParams = params
         }
-        setViewWindowInsetsListenerIme(view, bottomMarginKeyboardOpen, bottomMarginKeyboardClosed, !isTherapeuticPlanActive) { open ->
-            onKeyboardToggle(open)
-            onInsetsApplied(open)
-            onImeAnimationEnd(open)
-        }
+        setViewWindowInsetsListenerIme(
+            view, bottomMarginKeyboardOpen, bottomMarginKeyboardClosed,
+            applyImeInsets = !isTherapeuticPlanActive,
+            onKeyboardOpened = { open: Boolean ->
+                onKeyboardToggle(open)
+                onInsetsApplied(open)
+                onImeAnimationEnd(open)
+            },
+        )
     }
 
     fun setViewWindowInsetsListenerIme(

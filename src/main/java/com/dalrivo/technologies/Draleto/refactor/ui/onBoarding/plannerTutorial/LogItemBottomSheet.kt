@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.X
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import badges.BadgeViewModel
 import cache.SenkuCache
@@ -582,6 +583,20 @@ class LogItemBottomSheet : t_2() {
             mBottomSheetBehavior.isDraggable = true
             mBottomSheetBehavior.isHideable = true
         }
+    }
+
+    /** A refresh of the tabs is due (set 800 ms after the views are set up). */
+    var pendingRefresh = false
+
+    /** The action this sheet hands to the shared view model once it has settled. */
+    val pendingAction = MutableLiveData<Any?>()
+
+    /** The shared view model, as the sheet's Kotlin callbacks call it. */
+    fun getSharedViewModel(vararg unused: Unit): SharedViewModel = sharedViewModel
+
+    /** Loads the sheet's data again if its views are still there. */
+    fun refreshState() {
+        if (canUpdateView(this)) launchInitialLoad()
     }
 
     /** Whether the Tallaria results screen is shown (followed from the Tallaria view model). */

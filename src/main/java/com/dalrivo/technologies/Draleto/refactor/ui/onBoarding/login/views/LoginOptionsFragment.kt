@@ -23,6 +23,7 @@ import app.login.ui.InjectableBottomSheetWithSignIn
 import app.login.ui.LoadingDialogFragment
 import app.login.ui.LoginOptionsClickHandler
 import app.login.ui.LoginOptionsInsetsListener
+import app.login.ui.LoginOptionsAction
 import observers.FunctionObserver as LiveDataObserver
 import app.data.preferences.BackupPreferences
 import sessions.LoginViewModel
@@ -83,6 +84,9 @@ class LoginOptionsFragment: InjectableBottomSheetWithSignIn() {
     /** The Google sign-in launcher, under the name the click handlers use. */
     val loginActivityResult
         get() = activityResultLauncher
+
+    /** Whether the sheet was opened from the welcome screen ("ARGS_IS_FROM_WELCOME"), read once. */
+    val argumentLazy: Lazy<Boolean> = lazy { LoginOptionsAction(this, 0).invoke() as Boolean }
 
     /** Whether the loading dialog is open; the handlers clear it when they dismiss the dialog. */
     var isLoadingDialogShown = false
