@@ -19,7 +19,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import app.locale.DiscountConstants
 import constants.GenderOptions
 import constants.PlanAnimationListener
-import country.CountryCodes
+import countries.CountryCodes
 import features.FeatureFlags
 import flagsource.FlagValueSource
 import app.food.viewmodel.FoodDescriptionSheet
@@ -77,7 +77,7 @@ public class SharedHelpers(
      */
     override fun get(): Any? {
         when (discriminator) {
-            26 -> return java.lang.Boolean.valueOf(zzpx.zza())
+            26 -> return java.lang.Boolean.valueOf(zzpx().zza())
             27 -> return zzpc.zzl()
             28 -> return zzpc.zzau()
             else -> return zzpc.zzJ()
@@ -312,7 +312,7 @@ public class SharedHelpers(
             // so the other branch is reached only when the caller passes a value other than -1
             // outside 0..1.
             val currentObjective =
-                teamObjective.takeIf { it != -1 } ?: when (user.getDiet().getGoal()) {
+                teamObjective.takeIf { it != -1 } ?: when (user.diet.goal) {
                     "Perder Peso" -> 0
                     "Ganar Peso" -> 1
                     else -> 0
@@ -324,8 +324,8 @@ public class SharedHelpers(
                     when {
                         // && binds tighter than ||, so this reads (no food and no activity
                         // interests) or favorites; in that case only the goal is compared.
-                        user.getInterestFood().isEmpty() &&
-                            user.getInterestActivities().isEmpty() ||
+                        user.interestFood.isEmpty() &&
+                            user.interestActivities.isEmpty() ||
                             favorites -> team.getCurrentChallenge().getGoal() == currentObjective
 
                         else -> {
@@ -334,10 +334,10 @@ public class SharedHelpers(
                                     team.getInterestsFood().any {
                                         // Interest ids are compared as Int, so ids outside the Int
                                         // range are truncated before matching.
-                                        user.getInterestFood().contains(it.id.toInt())
+                                        user.interestFood.contains(it.id.toInt())
                                     } ||
                                         team.getInterestsActivities().any {
-                                            user.getInterestActivities().contains(it.id.toInt())
+                                            user.interestActivities.contains(it.id.toInt())
                                         }
                                 )
                         }
@@ -345,15 +345,15 @@ public class SharedHelpers(
                 }
             } else {
                 when {
-                    user.getInterestFood().isEmpty() &&
-                        user.getInterestActivities().isEmpty() ||
+                    user.interestFood.isEmpty() &&
+                        user.interestActivities.isEmpty() ||
                         favorites -> teams
 
                     else ->
                         teams.filter { item ->
                             val team = item.first
-                            val foodMatch = team.getInterestsFood().any { user.getInterestFood().contains(it.id.toInt()) }
-                            val activityMatch = team.getInterestsActivities().any { user.getInterestActivities().contains(it.id.toInt()) }
+                            val foodMatch = team.getInterestsFood().any { user.interestFood.contains(it.id.toInt()) }
+                            val activityMatch = team.getInterestsActivities().any { user.interestActivities.contains(it.id.toInt()) }
                             foodMatch || activityMatch
                         }
                 }
