@@ -7,7 +7,7 @@ import Fk.F_2
 import G1.j_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
 import H1.q0_2
-import I5.c_2
+import kotlin.NoWhenBranchMatchedException as c_2
 import Kh.r0_2
 import Lf.D_2
 import P0.O3_2
@@ -61,6 +61,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.o0_2
 import e0.I_2
+import e0.a
 import f0.W_2
 import h1.o_2
 import app.ui.actions2.u_2
@@ -82,7 +83,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import app.coach.f0_2
 import app.navigation.J_2
-import app.flow2.Y0_2
+import androidx.compose.foundation.gestures.Orientation as Y0_2
 import mf.x_2
 import o1.Q_2
 import org.json.JSONArray
@@ -93,6 +94,8 @@ import sk.f_2
 import vk.P_2
 import yl.k_2
 import T0.*
+import n1.f
+import n1.g
 
 abstract class AppHelpers(@JvmField val kind: Int) {
 

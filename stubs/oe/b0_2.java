@@ -1,0 +1,42 @@
+// Stand-in for a class of code sequences R8 outlined from compiled Compose functions (oe.b0_2): each
+// member repeats the steps the call sites had inline, through the real Compose runtime and
+// foundation-layout functions.
+package oe;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.ui.Modifier;
+
+public final class b0_2 {
+    private b0_2() {
+    }
+
+    /**
+     * Opens the replaceable group key and returns the value remembered at this slot (Composer.Empty
+     * on first composition); when invalidate is true the remembered value is treated as stale.
+     */
+    public static Object i(Composer composer, boolean invalidate, int key) {
+        composer.startReplaceGroup(key);
+        Object value = composer.rememberedValue();
+        return invalidate ? Composer.Companion.getEmpty() : value;
+    }
+
+    /** mutableFloatStateOf(value), remembered at the current slot. */
+    public static MutableFloatState c(float value, Composer composer) {
+        MutableFloatState state = PrimitiveSnapshotStateKt.mutableFloatStateOf(value);
+        composer.updateRememberedValue(state);
+        return state;
+    }
+
+    /**
+     * A Spacer of the given height (dp) on modifier, then next.fillMaxWidth(fraction): the modifier of
+     * the element that follows the spacer.
+     */
+    public static Modifier h(Modifier modifier, float height, Composer composer, Modifier next, float fraction) {
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, height), composer, 0);
+        return SizeKt.fillMaxWidth(next, fraction);
+    }
+}
