@@ -24,4 +24,16 @@ class ShoppingListRepository(private val records: DailyRecordRepository2) {
             is Response.Error -> days
         }
     }
+
+    /**
+     * The foods of the planned meals (with the ingredients of their recipes) of the days from
+     * [startDate] to [endDate], read from the stored days.
+     */
+    suspend fun fetchShoppingListFoods(startDate: Date, endDate: Date): Response<List<Food>> =
+        when (val days = records.getDailyRecords(false, startDate, endDate)) {
+            is Response.Success -> Response.Success(
+                days.data.flatMap { day -> day.meals.flatMap { it.foodsPlannerFoodsAndIngredientes } }
+            )
+            is Response.Error -> days
+        }
 }

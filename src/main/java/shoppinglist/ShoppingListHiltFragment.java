@@ -121,4 +121,31 @@ public abstract class ShoppingListHiltFragment extends BaseBottomSheet
     // A new wrapper is made per inflater; only componentContext is cached.
     return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
   }
+
+  /**
+   * Where the shopping list was opened from, as its analytics events name it: the
+   * SHOPPING_LIST_SOURCE argument (the plan tab passes it), "unknown" when it was not given.
+   */
+  public String getSource() {
+    Bundle arguments = getArguments();
+    String source = arguments != null ? arguments.getString("SHOPPING_LIST_SOURCE") : null;
+    return source != null ? source : "unknown";
+  }
+
+  /**
+   * Whether the screen reports how it was used (the dates picked when it closes): only when it was
+   * opened with a source to report it under.
+   */
+  public boolean trackAnalytics() {
+    Bundle arguments = getArguments();
+    return arguments != null && arguments.containsKey("SHOPPING_LIST_SOURCE");
+  }
+
+  /**
+   * Whether the list was opened from the planner's calendar ("planner" source): its range is then
+   * the days picked there instead of the stored one.
+   */
+  public boolean isPlanner() {
+    return "planner".equals(getSource());
+  }
 }

@@ -54,5 +54,9 @@ class SpinnerFragment : BaseFragment2() {
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** A new spinner, for the screens that show it while they wait. */
+        @JvmStatic
+        fun newInstance(): SpinnerFragment = SpinnerFragment()
     }
 }

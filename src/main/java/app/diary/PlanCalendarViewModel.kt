@@ -1,5 +1,7 @@
 package app.diary
 
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -146,7 +148,13 @@ class PlanCalendarViewModel(
     val pendingItems = ArrayList<MealItem>()
 
     /** Items of the shopping list worked out from the plan, reused by the shopping list screen. */
-    var shoppingListItems: List<MealItem> = emptyList()
+    var shoppingListItems: ArrayList<ShoppingListItem> = ArrayList()
+
+    /**
+     * true each time the picked days' records finished loading (see loadCalendarData); the
+     * shopping list builds its list again then.
+     */
+    val awaitLoader = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 1)
 
     var hasChanges = false
     var isEditing = false
@@ -179,6 +187,7 @@ class PlanCalendarViewModel(
             calendarDataParam.postValue(CalendarDataParam(first.dailyRecordID))
         }
         loadingState.postValue(false)
+        awaitLoader.tryEmit(true)
         return loaded
     }
 

@@ -3,15 +3,29 @@ package app.exerciselevel
 import android.util.Log
 import androidx.lifecycle.Observer
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.pelneTec.PelneTecActivity
 
 // Shared observer whose reaction to a changed value is chosen by mode.
 class ResultObserver(private val mode: Int) : Observer<Any?> {
+    /** The meal photo share screen whose picture upload this observer follows (mode 3). */
+    private var pelneTecActivity: PelneTecActivity? = null
+
+    constructor(activity: PelneTecActivity, mode: Int) : this(mode) {
+        pelneTecActivity = activity
+    }
+
     override fun onChanged(value: Any?) {
         // Modes without a branch, such as 2–4, 15–17, 20 or above 25, ignore the value.
         when (mode) {
             0 -> System.out.print("dailyRecordsRealTime")
             // Throws if the value is null or not a Boolean.
             1 -> if (value as Boolean) println("Se inserto nueva medalla remotamente")
+            // The share screen's upload finished: the response goes to the screen's view model,
+            // whose upload observer returns the meal (PelneTecResultHandler kind 2).
+            3 -> pelneTecActivity?.let { activity ->
+                println("photoshare: upload finished")
+                activity.viewModel.uploadLiveData.postValue(value)
+            }
             5 -> println("UserUpdated")
             6 -> System.out.print("dailyRecordsRealTime")
             7 -> System.out.print("dailyRecordsRealTime")

@@ -2,6 +2,10 @@ package app.planner2
 
 import android.content.Context
 import android.os.Bundle
+import android.net.Uri
+import planner.dataOrNull
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListBuilder
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
@@ -519,6 +523,85 @@ class PlannerViewModel(
             shoppingListUseCase()
         }
     }
+
+    // ---- Shopping list screen ----------------------------------------------------------------
+
+    /**
+     * Set by a screen that hands the shopping list screen the items it already worked out (the
+     * planner's calendar, PlanCalendarViewModel.shoppingListItems); the screen then shows those
+     * instead of loading the list again.
+     */
+    var usePlannerItems = false
+
+    /** The last shopping list built, with the range it covers (null before the first). */
+    private val shoppingListItemsLive = MutableLiveData<ArrayList<ShoppingListItem>>()
+    private var shoppingListRange: Pair<Date, Date>? = null
+
+    /** The shopping list as last built; it gets a value once a list was loaded (see [syncLoader]). */
+    fun awaitLoader(): LiveData<ArrayList<ShoppingListItem>> = shoppingListItemsLive
+
+    /**
+     * The shopping list of the planned days from [startDate] to [endDate]: the list already built
+     * for that range unless [forceRefresh], else built anew from the stored days.
+     */
+    fun loadShoppingList(startDate: Date, endDate: Date, forceRefresh: Boolean): LiveData<ArrayList<ShoppingListItem>> =
+        liveData(Dispatchers.IO) {
+            val cached = shoppingListItemsLive.value
+            if (!forceRefresh && cached != null && shoppingListRange == Pair(startDate, endDate)) {
+                emit(cached)
+            } else {
+                val items = buildShoppingList(startDate, endDate)
+                emit(items)
+            }
+        }
+
+    /** Builds the shopping list again for the range the signed-in user keeps (its shoppingList dates). */
+    fun syncLoader() {
+        val user = UserSession.currentUser ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            buildShoppingList(user.shoppingList.startDate, user.shoppingList.endDate)
+        }
+    }
+
+    private suspend fun buildShoppingList(startDate: Date, endDate: Date): ArrayList<ShoppingListItem> {
+        val foods = shoppingListRepository.fetchShoppingListFoods(startDate, endDate).dataOrNull().orEmpty()
+        val items = ArrayList(
+            ShoppingListBuilder.fetchShoppingListFoods(foods, AppContextProvider.appContext()).values.flatten()
+        )
+        shoppingListRange = Pair(startDate, endDate)
+        shoppingListItemsLive.postValue(items)
+        return items
+    }
+
+    /** The user planned seven days and then opened the shopping list (recorded once). */
+    fun markSevenDaysPlanned() {
+        eventLogger.logEvent(null, "sevenDaysPlannedShoppingList")
+    }
+
+    // ---- Meal photo share (PelneTec) ---------------------------------------------------------
+
+    /** Uploads the photo of a shared meal and keeps its link in the day's record. */
+    val savePhotoUseCase = SavePhotoUseCase { record -> updateDailyRecord(record) }
+
+    /**
+     * The share screens' outcome: true once the meal's card was shared; the activity sets it back
+     * to null once it handled it.
+     */
+    val resultLiveData = MutableLiveData<Boolean?>()
+    val photoResult: LiveData<Boolean?>
+        get() = resultLiveData
+
+    /** true when sharing failed or was left, so the activity returns the meal as it is. */
+    val photoError = MutableLiveData<Boolean?>()
+
+    /** The response of the meal picture's upload once it finished (the link or the failure). */
+    val uploadLiveData = MutableLiveData<Any?>()
+
+    /** Uploads [photoUri] as the picture of [meal] of [dailyRecord]; one value: the upload's response. */
+    fun uploadPelneTec(meal: Meal, photoUri: Uri, dailyRecord: DailyRecord): LiveData<Response<*>> =
+        liveData(Dispatchers.IO) {
+            PelneTecLiveData(this@PlannerViewModel, meal, photoUri, dailyRecord).invoke(this)
+        }
 
     fun setMealRemindersEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {

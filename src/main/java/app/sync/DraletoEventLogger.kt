@@ -39,6 +39,7 @@ import app.util.BundleHelper
 import plan.ui.models.PlannerIntentData
 import unnamed.LogFormatter
 
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -2768,6 +2769,42 @@ class DraletoEventLogger(
             bundle.putString("type", type)
             Log.d("LogEvent", "=========== setShoppingListExportSelect $bundle ===============")
             firebaseAnalytics.b(bundle, "shoppingListExportSelect")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The user changed the shopping list's range to [startDate] .. [endDate] (logged when it closes). */
+    fun setShoppingListChangesDates(source: String, startDate: Date, endDate: Date) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("source", source)
+            bundle.putString("startDate", SimpleDateFormat("dd-MM-yyyy", Locale.US).format(startDate))
+            bundle.putString("endDate", SimpleDateFormat("dd-MM-yyyy", Locale.US).format(endDate))
+            Log.d("LogEvent", "=========== shoppingListChangesDates $bundle ===============")
+            firebaseAnalytics.b(bundle, "shoppingListChangesDates")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The shopping list of the chosen range had no products. */
+    fun setShoppingListNoResults(source: String) = logShoppingListEvent(source, "shoppingListNoResults")
+
+    /** The shopping list opened from the planner was closed with its action (back to the quick results). */
+    fun setShoppingListQuickResultsShoppingListFragment(source: String) =
+        logShoppingListEvent(source, "shoppingListQuickResults")
+
+    /** The shopping list was closed with its action to see the plan. */
+    fun setShoppingListSeePlanShoppingListFragment(source: String) =
+        logShoppingListEvent(source, "shoppingListSeePlan")
+
+    private fun logShoppingListEvent(source: String, name: String) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("source", source)
+            Log.d("LogEvent", "=========== $name $bundle ===============")
+            firebaseAnalytics.b(bundle, name)
         } catch (e: Exception) {
             e.printStackTrace()
         }

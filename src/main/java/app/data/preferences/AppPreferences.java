@@ -231,6 +231,21 @@ public class AppPreferences {
         prefs.edit().putBoolean(key, value).apply();
     }
 
+    /** Stores one flag under a caller-chosen key (the same as saveBoolean). */
+    public void putBoolean(String key, boolean value) {
+        saveBoolean(key, value);
+    }
+
+    /** The number stored under key, or defaultValue when none was stored. */
+    public int getInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
+    /** Stores one number under a caller-chosen key. */
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
     /** The realtime listener no longer has to migrate the stored records. */
     public void clearRequireMigrationRealtime() {
         prefs.edit().remove(KEY_REQUIRE_MIGRATION_REALTIME).apply();

@@ -3,8 +3,8 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.pelneTec
 import Ch.LiveDataCallback
 import Fb.LazyUtils
 import Kd.LayoutBinding
-import Ld.ActivityComponent
-import Ld.AppComponent
+import app.di.ActivityComponent
+import app.di.AppComponent
 import utils.FitiaUtils as DraletoUtils
 import Pj.LazyValue
 import Vc.AppUtils
@@ -15,8 +15,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.LinearBarcodeWriter
-import com.facebook.appevents.StartDestinationFinder
+import androidx.navigation.Navigation
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity_MembersInjector
@@ -47,6 +47,10 @@ class PelneTecActivity : BaseActivity() {
     }
 
     val plannerViewModel: PlannerViewModel by viewModels()
+
+    /** The plan view model under the name the result handlers read it by (PelneTecResultHandler). */
+    val viewModel: PlannerViewModel
+        get() = plannerViewModel
     private val homeViewModel: HomeViewModel by viewModels()
     private val mealLazy: LazyValue = LazyUtils.createLazy(PelneTecExtraProvider(this, 0))
     private val dailyRecordLazy: LazyValue = LazyUtils.createLazy(PelneTecExtraProvider(this, 1))
@@ -86,9 +90,9 @@ class PelneTecActivity : BaseActivity() {
         if (isDark) PayWallLauncher.applySystemBarStyle(this, StatusBarStyle(bgPrimary, bgPrimary, 2, DispatchingFunction(21)), 1) else PayWallLauncher.applySystemBarStyle(this, StatusBarStyle(bgTertiary, bgPrimary, 1, DispatchingFunction(20)), 1)
         setContentView(binding.root)
         // Top-level destinations of the navigation graph
-        val navGraph = LinearBarcodeWriter.findNavController(this, R.id.nav_host_fragment_container).getGraph()
+        val navGraph = Navigation.findNavController(this, R.id.nav_host_fragment_container).graph
         val topLevelDestinationIds = HashSet<Int>()
-        topLevelDestinationIds.add(StartDestinationFinder.findStartDestination(navGraph).id)
+        topLevelDestinationIds.add(navGraph.findStartDestination().id)
         AppUtils.observeLiveData(homeViewModel.userLiveData, this, LiveDataCallback(12))
         AppUtils.observeLiveData(plannerViewModel.dailyRecordLive, this, LiveDataCallback(13))
         // Upload only when the meal has a local picture but no remote URL yet; a meal with a URL

@@ -2,6 +2,8 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList
 
 import adapter.ScreenSetup
 import app.adapter.ShoppingListAdapter
+import app.adapter.ShoppingListListener
+import shoppinglist.ShoppingListEventHandler
 import android.animation.ValueAnimator
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -19,7 +21,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.planner2.PlannerViewModel
-import app.binding.ScreenBinding
+import databinding.FragmentShoppingListBinding
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSync
@@ -54,9 +56,9 @@ import plansync.PlanSyncViewModel
 import app.chat.ui.toTitleCase
 import time.TimeUtils
 
-class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup {
+class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingListListener {
 
-    private var fragmentShoppingListBinding: ScreenBinding? = null
+    private var fragmentShoppingListBinding: FragmentShoppingListBinding? = null
 
     private val shoppingListViewModel: PlannerViewModel by activityViewModels {
         defaultViewModelProviderFactory
@@ -125,7 +127,7 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_shopping_list,container,false)
-        fragmentShoppingListBinding = ScreenBinding.bind(view)
+        fragmentShoppingListBinding = FragmentShoppingListBinding.bind(view)
         return view
     }
 
@@ -480,7 +482,7 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup {
         }).start()
     }
 
-    fun openStartDateCalendar() {
+    override fun openStartDateCalendar() {
             val calendarInitial = startDate ?: Date()
             // The calendar reports back through the SHOPPING_LIST_CALENDAR_SELECTED_DAY result.
             // The response tag set here picks which branch of that listener runs.
@@ -493,7 +495,7 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup {
             shoppingListCalendarFragment.show(parentFragmentManager, "")
     }
 
-    fun openEndDateCalendar() {
+    override fun openEndDateCalendar() {
             val calendarInitial = endDate ?: Date()
             val calendarStartDate = startDate ?: Date()
             val shoppingListCalendarFragment = ShoppingListCalendarFragment()
@@ -638,7 +640,7 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup {
         lifecycleScope.launch(Dispatchers.Main) {
             // A new adapter is built on every grouping instead of updating the old one.
             // userChangeListener therefore always refers to the latest list.
-            userChangeListener = ShoppingListAdapter(displayItems, onShoppingListChanged)
+            userChangeListener = ShoppingListAdapter(requireContext(), displayItems, mUserViewModel!!, ShoppingListEventHandler(this@ShoppingListFragment, sharedViewModel, onShoppingListChanged), this@ShoppingListFragment, this@ShoppingListFragment, sharedPreferences, sharedViewModel, planSync != null)
             fragmentShoppingListBinding!!.listView.adapter = userChangeListener
             // Only a reload after a date change jumps back to the top; the first load keeps its
             // position.

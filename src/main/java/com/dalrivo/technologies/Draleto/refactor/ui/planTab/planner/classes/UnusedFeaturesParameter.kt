@@ -18,4 +18,11 @@ data class UnusedFeaturesParameter(
         @JvmName("setUnusedFeatureRecipeTabFlag") set(value) {
             isUnusedFeatureRecipeTab = value
         }
+
+    /** The shopping-list flag under the name the shopping list screen writes it. */
+    var unusedFeatureShoppingList: Boolean
+        @JvmName("getUnusedFeatureShoppingListFlag") get() = isUnusedFeatureShoppingList
+        @JvmName("setUnusedFeatureShoppingListFlag") set(value) {
+            isUnusedFeatureShoppingList = value
+        }
 }

@@ -12,7 +12,7 @@ import formatting.isWholeNumber
 import formatting.roundToDecimals
 import formatting.roundedToDecimals
 import numbers.roundedToInt
-import consumption.FoodConsumeData
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.FoodConsumeData
 
 import android.content.Context
 import android.util.Log
@@ -398,7 +398,7 @@ data class ShoppingListItem(
     fun toShoppingListExportData(user:com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User,context: Context):ShoppingListItemExportData{
         // Throws if the user has no preferences. The spoken text uses totalSizeDescrip with the
         // selected serving's unit.
-        val hablarStringOriginal = this.fetchShoppingListDescrip(this.totalSizeDescrip,this.selectedServing.unit,user.preferences!!.metricPreferences.isImperialMassVolume, context)
+        val hablarStringOriginal = this.fetchShoppingListDescrip(this.totalSizeDescrip,this.selectedServing.unit,user.preferences!!.metricPreferences.isImperialMassVolume(), context)
         val categorShopping = CategoryLocalizerHolder.codeForCategory(this.category)
 
         Log.d("ShoppingListExportData","name : " + this.name + "tropicalized name : " + this.tropicalizedName + "RecipeUID : " + this.recipeUID)
