@@ -3,6 +3,7 @@ package ic;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,9 +18,15 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The row of the header's action (back), which screens make clickable. */
+    @NonNull
+    public final LinearLayout actionRow;
+
     public HeaderBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull LinearLayout actionRow) {
         this.rootView = rootView;
+        this.actionRow = actionRow;
     }
 
     @Override
@@ -47,6 +54,12 @@ public final class HeaderBinding implements ViewBinding {
      */
     @NonNull
     public static HeaderBinding bind(@NonNull View rootView) {
-        return new HeaderBinding((ConstraintLayout) rootView);
+        int id = R.id.actionRow;
+        LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
+        if (actionRow == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new HeaderBinding((ConstraintLayout) rootView, actionRow);
     }
 }

@@ -10,4 +10,11 @@ object LazyUtils {
     @Volatile
     @JvmStatic
     var tallariaErrorAudioUrl: String? = null
+
+    /**
+     * lazy(initializer): the value [initializer] computes on first read, then kept (the lazy
+     * properties of the screens).
+     */
+    @JvmStatic
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

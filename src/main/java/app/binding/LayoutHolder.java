@@ -11,4 +11,9 @@ public final class LayoutHolder {
     public LayoutHolder(ConstraintLayout rootView) {
         this.rootView = rootView;
     }
+
+    /** The root view of the layout. */
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

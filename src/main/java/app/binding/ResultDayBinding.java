@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,6 +80,30 @@ public final class ResultDayBinding implements ViewBinding {
     @NonNull
     public final View btnPlus;
 
+    @NonNull
+    public final View primaryAction;
+
+    @NonNull
+    public final View secondaryAction;
+
+    @Nullable
+    public final View tertiaryAction;
+
+    @NonNull
+    public final LinearLayout tipsContainer;
+
+    @NonNull
+    public final TextView tipsTitle;
+
+    @NonNull
+    public final View bgRoot;
+
+    @NonNull
+    public final View topLayout;
+
+    @NonNull
+    public final View middleLayout;
+
     public ResultDayBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View buttonMail,
@@ -99,7 +124,15 @@ public final class ResultDayBinding implements ViewBinding {
             @NonNull View btnSend,
             @NonNull EditText etMessage,
             @NonNull View sendSpaceLayout,
-            @NonNull View btnPlus) {
+            @NonNull View btnPlus,
+            @NonNull View primaryAction,
+            @NonNull View secondaryAction,
+            @Nullable View tertiaryAction,
+            @NonNull LinearLayout tipsContainer,
+            @NonNull TextView tipsTitle,
+            @NonNull View bgRoot,
+            @NonNull View topLayout,
+            @NonNull View middleLayout) {
         this.rootView = rootView;
         this.buttonMail = buttonMail;
         this.buttonMac = buttonMac;
@@ -120,6 +153,14 @@ public final class ResultDayBinding implements ViewBinding {
         this.etMessage = etMessage;
         this.sendSpaceLayout = sendSpaceLayout;
         this.btnPlus = btnPlus;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+        this.tertiaryAction = tertiaryAction;
+        this.tipsContainer = tipsContainer;
+        this.tipsTitle = tipsTitle;
+        this.bgRoot = bgRoot;
+        this.topLayout = topLayout;
+        this.middleLayout = middleLayout;
     }
 
     @Override
@@ -263,7 +304,51 @@ public final class ResultDayBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ResultDayBinding((ConstraintLayout) rootView, buttonMail, buttonMac, fixInfo, fixInfoAux, showYspToCancel, initYspButton, dayNumber, statusIcon, statusText, titleText, bottomLayout, swipeRefresh, chatRc, headerLayout, tvNameFragment, btnSend, etMessage, sendSpaceLayout, btnPlus);
+            id = R.id.primaryAction;
+            View primaryAction = (View) ViewBindings.findChildViewById(rootView, id);
+            if (primaryAction == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryAction;
+            View secondaryAction = (View) ViewBindings.findChildViewById(rootView, id);
+            if (secondaryAction == null) {
+                break missingId;
+            }
+
+            View tertiaryAction = (View) ViewBindings.findChildViewById(rootView, R.id.tertiaryAction);
+
+            id = R.id.tipsContainer;
+            LinearLayout tipsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (tipsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.tipsTitle;
+            TextView tipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tipsTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.bgRoot;
+            View bgRoot = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bgRoot == null) {
+                break missingId;
+            }
+
+            id = R.id.topLayout;
+            View topLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.middleLayout;
+            View middleLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (middleLayout == null) {
+                break missingId;
+            }
+
+            return new ResultDayBinding((ConstraintLayout) rootView, buttonMail, buttonMac, fixInfo, fixInfoAux, showYspToCancel, initYspButton, dayNumber, statusIcon, statusText, titleText, bottomLayout, swipeRefresh, chatRc, headerLayout, tvNameFragment, btnSend, etMessage, sendSpaceLayout, btnPlus, primaryAction, secondaryAction, tertiaryAction, tipsContainer, tipsTitle, bgRoot, topLayout, middleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

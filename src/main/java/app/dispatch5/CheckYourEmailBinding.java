@@ -231,6 +231,22 @@ public final class CheckYourEmailBinding implements ViewBinding {
     public final View secondary;
 
     /**
+     * The health-data integration screen (GoogleFitIntegrationFragment): the root, its header, the
+     * title, the compose content, the integration switch, the help text and the divider under them
+     * (checked for, not kept); the other views of this merged binding are absent.
+     */
+    public CheckYourEmailBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull CheckYourEmailHeaderBinding header,
+            @NonNull TextView titleText,
+            @NonNull ComposeView composeView,
+            @NonNull SwitchCompat switchView,
+            @NonNull TextView helpText,
+            @NonNull View divider) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, composeView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, titleText, switchView, header, helpText, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    /**
      * The activity-level screen of the onboarding (InitialOnboardingActivityDataUserFragment): the
      * root, its five option rows and the view after them (kept as secondary); the other views of
      * this merged binding are absent.

@@ -151,6 +151,10 @@ class HomeViewModel @Inject constructor(
 
     val challengeFlowPlanTab = MutableLiveData<Boolean>(false)
     val eventState = MutableLiveData<Any?>()
+
+    /** The screens' events, under the name the health-data screen observes them by. */
+    val eventLiveData: LiveData<Any?>
+        get() = eventState
     val navigationState = MutableLiveData<Any?>()
     val progressFlow = MutableStateFlow(0.0)
     val resultState = MutableLiveData<Any?>()

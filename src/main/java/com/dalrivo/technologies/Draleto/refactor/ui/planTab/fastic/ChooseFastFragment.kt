@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import providers.LazyProvider
 import utils.LazyUtils
 import ic.HeaderBinding
-import widget.CategoriesBinding
+import app.fasting.ChooseFastBinding as CategoriesBinding
 
 @AndroidEntryPoint
 class ChooseFastFragment : ChooseFastFragmentBase() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBindings
-import app.actions.LiveDataObserver
+import app.recipes.coroutines.LiveDataObserver
 import app.binding.LayoutHolder
 import app.fasting.BaseDialogFragment2
 import fasting.FastingViewModel
@@ -43,7 +43,7 @@ class FasticActivity : BaseActivity() {
     /**
      * Read once in onCreate. Only an exact true leads to the jump to the fasting screen.
      */
-    private val fastingAllowed : LazyValue<Boolean> = LazyUtils.create(BaseDialogFragment2(this, 1))
+    private val fastingAllowed : LazyValue<*> = LazyUtils.create(BaseDialogFragment2(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic
 
-import app.binding.FragmentCoachBinding
+import app.binding.FragmentWhatsAllowedBinding
 import fasting.FastingViewModel
 import fasting.WhatsAllowedBase
 import fasting.WhatsAllowedClickListener
@@ -15,7 +15,7 @@ class WhatsAllowedFragment : WhatsAllowedBase() {
     private val allowedViewModel : FastingViewModel by activityViewModels()
 
 
-    private var _binding: FragmentCoachBinding? = null
+    private var _binding: FragmentWhatsAllowedBinding? = null
     /**
      * Non-null only after onCreateView has run.
      */
@@ -28,7 +28,7 @@ class WhatsAllowedFragment : WhatsAllowedBase() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent container.
-        _binding = FragmentCoachBinding.inflate(LayoutInflater.from(requireContext()))
+        _binding = FragmentWhatsAllowedBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }
 

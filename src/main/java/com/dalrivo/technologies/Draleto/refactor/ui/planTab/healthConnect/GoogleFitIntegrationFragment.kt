@@ -29,7 +29,7 @@ import healthconnect.FitIntegrationFragment
 
 import kotlinx.coroutines.launch
 
-import layouts.ViewUtils
+import app.dispatch5.CheckYourEmailHeaderBinding as ViewUtils
 
 import permissions.PermissionContracts
 
@@ -52,15 +52,15 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
     /**
      * Throws if read before onCreateView has set _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel: ConfigurationPlanViewModel by activityViewModels()
+    val viewModel: ConfigurationPlanViewModel by activityViewModels()
     val menuSharedViewModel: PlanExerciseViewModel by activityViewModels()
     /**
      * Lazy because requireActivity fails before the fragment is attached; the host must be a
      * BaseActivity, otherwise the cast throws.
      */
-    private val healthConnectPreferences: AppPreferences by lazy {
+    val healthConnectPreferences: AppPreferences by lazy {
         (requireActivity() as BaseActivity).sharedPreferences
     }
 
@@ -193,7 +193,7 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
         }
         // Reached only when a lookup returned null; getResourceName turns the ID in i into a
         // readable "package:type/name".
-        throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(i)))
+        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(i))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -235,7 +235,7 @@ class AtomLoadingFragment : ScaleAnimationUpdaterFactory() {
             quickRecordViewModel.score
         )
             .apply {
-                quickRecordStatus = score
+                setQuickRecordStatus(score)
             }
 
         // Throws if dailyRecord has no value. The record must be attached here, because the next

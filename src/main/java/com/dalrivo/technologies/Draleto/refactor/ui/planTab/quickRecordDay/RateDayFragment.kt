@@ -22,8 +22,8 @@ class RateDayFragment : RateDayFragmentBase() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
-    private val viewModel: QuickRecordViewModel by activityViewModels()
+    val binding get() = _binding!!
+    val viewModel: QuickRecordViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,12 +29,12 @@ import java.util.Calendar
 class ResultDayFragment : ResultDayFragmentBase() {
 
     private var _binding: ResultDayBinding? = null
-    private val binding get() = _binding!!
-    private val viewModel: QuickRecordViewModel by activityViewModels()
+    val binding get() = _binding!!
+    val viewModel: QuickRecordViewModel by activityViewModels()
     private var showResultOnStart: Boolean = false
 
     // Token de callback y color para la animación
-    private var callbackName: String = ""
+    var callbackName: String = ""
     /**
      * Default color; setupViews overwrites it from the day status before the animation reads it.
      */

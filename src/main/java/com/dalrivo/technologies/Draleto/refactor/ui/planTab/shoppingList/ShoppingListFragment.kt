@@ -60,10 +60,10 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
 
     private var fragmentShoppingListBinding: FragmentShoppingListBinding? = null
 
-    private val shoppingListViewModel: PlannerViewModel by activityViewModels {
+    val shoppingListViewModel: PlannerViewModel by activityViewModels {
         defaultViewModelProviderFactory
     }
-    private val sharedViewModel: PlanSyncViewModel by activityViewModels {
+    val sharedViewModel: PlanSyncViewModel by activityViewModels {
         defaultViewModelProviderFactory
     }
     private val plannerViewModel: PlanCalendarViewModel by activityViewModels {
@@ -73,8 +73,8 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
     private val cachedItems = ArrayList<ShoppingListItem>()
     private val cachedGroups = ArrayList<Any>()
 
-    private var startDate: Date? = null
-    private var endDate: Date? = null
+    var startDate: Date? = null
+    var endDate: Date? = null
     private var startDatePickerDialog: DatePickerDialog? = null
     private var endDatePickerDialog: DatePickerDialog? = null
     private var isPlannerUsed = false
