@@ -67,6 +67,18 @@ class DraletoEventLogger(
         LogFormatter.logEvent(firebaseAnalytics, "PreviousDayTap")
     }
 
+    /** A search was made in the favorite foods tab of the food database. */
+    fun setSearchInFavoriteFoods() {
+        android.util.Log.d("logEvent", "---------- searchInFavoriteFoods ==============")
+        LogFormatter.logEvent(firebaseAnalytics, "SearchInFavoriteFoods")
+    }
+
+    /** A search was made in the created foods tab of the food database. */
+    fun setSearchInCreatedFoods() {
+        android.util.Log.d("logEvent", "---------- searchInCreatedFoods ==============")
+        LogFormatter.logEvent(firebaseAnalytics, "SearchInCreatedFoods")
+    }
+
     fun logNextDayTap() {
         android.util.Log.d("logEvent", "---------- nextDayTap ==============")
         LogFormatter.logEvent(firebaseAnalytics, "NextDayTap")
@@ -2898,6 +2910,9 @@ class DraletoEventLogger(
 
     /** The analytics instance under the name some screens use. */
     val eventLogger: FirebaseAnalytics get() = firebaseAnalytics
+
+    /** This logger, under the name the database tab's event blocks reach it by. */
+    val logger: DraletoEventLogger get() = this
 
     /** Sends one event with the given parameters. */
     fun logEvent(params: Bundle?, name: String) {

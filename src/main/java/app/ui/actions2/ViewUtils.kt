@@ -448,7 +448,7 @@ object ViewUtils {
         val builder = MaterialAlertDialogBuilder(fragment.requireContext())
             .setTitle(alertDialog.title)
             .setMessage(alertDialog.body)
-            .setCancelable(canDismissOnSwipe)
+            .setCancelable(canDismissOnSwipe && alertDialog.isCancelable)
             .setPositiveButton(alertDialog.possitiveButtonText) { _, _ -> alertDialog.onClickListenerPossitiveButton() }
         if (alertDialog.drawable > 0) {
             builder.setIcon(alertDialog.drawable)
@@ -638,6 +638,10 @@ object ViewUtils {
 
     @JvmStatic
     fun isConnected(fragment: Fragment): Boolean = fragment.context?.let { isNetworkAvailable(it) } ?: false
+
+    /** Whether the fragment's context has a network connection (isConnected); false when detached. */
+    @JvmStatic
+    fun isNetworkAvailable(fragment: Fragment): Boolean = isConnected(fragment)
 
     @JvmStatic
     fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
