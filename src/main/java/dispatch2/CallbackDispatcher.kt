@@ -18,12 +18,16 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.liveData
 import app.rive.runtime.kotlin.core.CDNAssetLoader
-import bottomsheets.ImageBannerSheet
-import bottomsheets.ImageHeaderSheet
+import bottomsheets.GeassBottomSheet as ImageBannerSheet
+import bottomsheets.CoachBottomSheet as ImageHeaderSheet
+import bottomsheets.actionButton
+import bottomsheets.image
 import clientmetrics.MetricsBuilder
 import codec.CodecInfo
 import codec.CodecLookup
 import codec.ScoreFunction
+import codec.isCompatible
+import codec.isFormatSupported
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.GoogleFitIntegrationFragment
@@ -48,6 +52,8 @@ import media.FormatInfo
 import media.PlaybackSettings
 import media.PlayerEventListener
 import media.TrackInfo
+import media.mimeType
+import media.onCommandsChanged
 import metadata.MetadataList
 import nav.NavRouter
 import navigation.ItemSelectionListener
@@ -74,7 +80,7 @@ import screens.FooterButtonFragment
 import storereaders.DroppedEventsReader
 import synchronization.GuardedTask
 import transport.TransportKey
-import units.roundedPlus
+import support.roundedPlus
 import utils.ReminderPermissions
 import video.FrameReleaseTimer
 import video.VideoDimensions
@@ -99,9 +105,9 @@ class CallbackDispatcher(
      */
     constructor(hub: AnalyticsHub?, player: PlayerHandle?) : this(hub, 28)
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
-            11 -> return ChatActivity.h(target as FrameLayout, view, insets)
+            11 -> return ChatActivity.onApplyWindowInsets(target as FrameLayout, view, insets)
             // Kinds 17 and 18 consume the insets, so child views receive none. The image sits
             // below the top system inset, and the button stays above the navigation bar.
             17 -> {
@@ -359,12 +365,11 @@ class CallbackDispatcher(
                     fragment.showAlertDialog(
                         AlertDialobOject(
                             title = title,
-                            message = message,
-                            negativeText = negativeText,
-                            positiveText = positiveText,
-                            negativeAction = dismissAction,
-                            positiveAction = retryAction,
-                            isCancelable = false,
+                            body = message,
+                            negativeButtonText = negativeText,
+                            possitiveButtonText = positiveText,
+                            onClickListenerNegativeButton = dismissAction,
+                            onClickListenerPossitiveButton = retryAction,
                         ),
                     )
                 }
@@ -386,12 +391,11 @@ class CallbackDispatcher(
                     activity.showActivityAlertDialog(
                         AlertDialobOject(
                             title = title,
-                            message = message,
-                            negativeText = negativeText,
-                            positiveText = positiveText,
-                            negativeAction = dismissAction,
-                            positiveAction = settingsAction,
-                            isCancelable = false,
+                            body = message,
+                            negativeButtonText = negativeText,
+                            possitiveButtonText = positiveText,
+                            onClickListenerNegativeButton = dismissAction,
+                            onClickListenerPossitiveButton = settingsAction,
                         ),
                         false,
                     )

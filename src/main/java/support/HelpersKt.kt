@@ -1,3 +1,5 @@
+@file:JvmName("HelpersKt")
+
 package support
 
 import android.util.Log

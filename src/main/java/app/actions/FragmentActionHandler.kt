@@ -114,7 +114,7 @@ class FragmentActionHandler : OnBackPressedCallback {
             }
             5 -> {
                 val fragment = e1 as CustomExerciseLevelFragment
-                (fragment.levelViewModel.value as PlanExerciseViewModel).setRecurrent(true)
+                fragment.levelViewModel.setRecurrent(true)
                 UiHelpers.findNavController(fragment).popBackStack()
             }
             6 -> {
@@ -207,7 +207,7 @@ class FragmentActionHandler : OnBackPressedCallback {
                     val cancelText = fragment.getString(2132019830)
                     val onConfirm = FragmentDialogAction(fragment, 2)
                     val onCancel = FragmentDialogAction(fragment, 3)
-                    val dialog = AlertDialobOject(title, message, confirmText = confirmText!!, cancelTex = cancelText,onCancel = onCancel, onConfirmation = onConfirm )
+                    val dialog = AlertDialobOject(title, message, possitiveButtonText = confirmText!!, negativeButtonText = cancelText, onClickListenerNegativeButton = onCancel, onClickListenerPossitiveButton = onConfirm)
                     ViewUtils.showAlertDialog(fragment, dialog, false, 6)
                 } else if (ViewUtils.canNavigateFrom(fragment, fragment)) {
                     UiHelpers.findNavController(fragment).popBackStack()
@@ -307,7 +307,7 @@ class FragmentActionHandler : OnBackPressedCallback {
             }
             28 -> {
                 val fragment = e1 as GoogleFitIntegrationFragment
-                val it2 = fragment.menuSharedViewModel.value as PlanExerciseViewModel
+                val it2 = fragment.menuSharedViewModel
                 it2.viewModelScope.launch(Dispatchers.IO, block = FitIntegrationBackBlock(it2, true, null))
             }
             else -> {

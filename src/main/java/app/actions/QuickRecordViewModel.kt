@@ -59,6 +59,12 @@ class QuickRecordViewModel(
     var foodAmountAnswer: Triple<String, Int, Double> = NO_ANSWER
     var physicalActivityAnswer: Triple<String, Int, Double> = NO_ANSWER
 
+    /**
+     * The outcome the result screen hands back when the user leaves it with the result shown
+     * (CALLBACK_GOOD_DAY, CALLBACK_REGULAR_DAY or CALLBACK_BAD_DAY); null until then.
+     */
+    val selectedValue = MutableLiveData<String?>()
+
     /** The day's score, set by the result screen. */
     var score: Double = 0.0
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.accessibility.TouchExplorationListener
+import accessibility.TouchExplorationListener
 import app.actions.TaskRunner
 import app.utils.AnalysisException
 import app.utils.CallbackHolder
@@ -25,13 +25,13 @@ import app.frames.ImageFrame
 import app.frames.ImageFrameListener
 import app.futures.CompletionAttachable
 import app.futures.ProgressTask
-import support.HelpersKt
+import support.roundedPlus
 import app.observers.LiveDataObserver
 import app.logging.Logger
 import app.matching.MatchCandidate
 import app.matching.MatchChecker
 import app.matching.MatchException
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import app.meal.suggestions.RechangeFoodDashboardFragment
 import app.meal.suggestions.RechangeFoodObserver
 import app.meal.suggestions.RechangeSavedMealDialogFragment
@@ -46,8 +46,8 @@ import app.plan.PlanSetupFragment
 import app.recipes.RecipeReview
 import app.reports.CrashReportRecord
 import app.reports.ReportCallable
-import app.results.ActivityResultData
-import app.results.ActivityResultHandler
+import results.ActivityResultData
+import results.ActivityResultHandler
 import app.rules.FloatTable
 import app.rules.RuleEntry
 import app.rules.RuleStorage
@@ -162,7 +162,7 @@ class CallbackDispatcher(
                 container.setLayoutParams(layoutParams)
                 val actionButton = f.binding!!.actionButton
                 val layoutParams2 = actionButton.getLayoutParams() as ConstraintLayout.LayoutParams
-                layoutParams2.bottomMargin = HelpersKt.roundedPlus(22.0f, navigationBars.bottom)
+                layoutParams2.bottomMargin = roundedPlus(22.0f, navigationBars.bottom)
                 actionButton.setLayoutParams(layoutParams2)
                 WindowInsetsCompat.CONSUMED
             }
@@ -171,7 +171,7 @@ class CallbackDispatcher(
                 val systemBars = insets.getInsets(519)
                 val container = f.binding!!.container
                 val layoutParams2 = container.getLayoutParams() as ConstraintLayout.LayoutParams
-                layoutParams2.topMargin = HelpersKt.roundedPlus(10.0f, systemBars.top)
+                layoutParams2.topMargin = roundedPlus(10.0f, systemBars.top)
                 container.setLayoutParams(layoutParams2)
                 insets
             }
@@ -189,7 +189,7 @@ class CallbackDispatcher(
                 container.setLayoutParams(layoutParams3)
                 val actionButton = f.binding!!.actionButton
                 val layoutParams4 = actionButton.getLayoutParams() as ViewGroup.MarginLayoutParams
-                layoutParams4.bottomMargin = HelpersKt.roundedPlus(22.0f, navigationBars.bottom)
+                layoutParams4.bottomMargin = roundedPlus(22.0f, navigationBars.bottom)
                 actionButton.setLayoutParams(layoutParams4)
                 WindowInsetsCompat.CONSUMED
             }
@@ -214,7 +214,7 @@ class CallbackDispatcher(
                 if (binding2 != null) {
                     val actionButton = binding2.actionButton
                     val layoutParams6 = actionButton.getLayoutParams() as ViewGroup.MarginLayoutParams
-                    layoutParams6.bottomMargin = HelpersKt.roundedPlus(22.0f, navigationBars.bottom)
+                    layoutParams6.bottomMargin = roundedPlus(22.0f, navigationBars.bottom)
                     actionButton.setLayoutParams(layoutParams6)
                 }
                 WindowInsetsCompat.CONSUMED
@@ -224,7 +224,7 @@ class CallbackDispatcher(
                 val systemBars = insets.getInsets(519)
                 val title = f.binding!!.title
                 val layoutParams = title.getLayoutParams() as ConstraintLayout.LayoutParams
-                layoutParams.topMargin = HelpersKt.roundedPlus(15.0f, systemBars.top)
+                layoutParams.topMargin = roundedPlus(15.0f, systemBars.top)
                 title.setLayoutParams(layoutParams)
                 insets
             }
@@ -234,7 +234,7 @@ class CallbackDispatcher(
                 val navigationBars = insets.getInsets(2)
                 val button = f.binding!!.button
                 val layoutParams = button.getLayoutParams() as ConstraintLayout.LayoutParams
-                layoutParams.bottomMargin = HelpersKt.roundedPlus(50.0f, navigationBars.bottom)
+                layoutParams.bottomMargin = roundedPlus(50.0f, navigationBars.bottom)
                 button.setLayoutParams(layoutParams)
                 // This keeps the horizontal padding, sets the top to the system-bar inset and
                 // zeroes the bottom.
@@ -246,7 +246,7 @@ class CallbackDispatcher(
                 val systemBars = insets.getInsets(519)
                 val container = f.binding!!.container
                 val layoutParams = container.getLayoutParams() as ConstraintLayout.LayoutParams
-                layoutParams.topMargin = HelpersKt.roundedPlus(10.0f, systemBars.top)
+                layoutParams.topMargin = roundedPlus(10.0f, systemBars.top)
                 container.setLayoutParams(layoutParams)
                 insets
             }
@@ -255,7 +255,7 @@ class CallbackDispatcher(
                 val bottomBars = insets.getInsets(10)
                 val root = f.binding!!.root
                 val layoutParams = root.getLayoutParams() as FrameLayout.LayoutParams
-                layoutParams.bottomMargin = HelpersKt.roundedPlus(4.0f, bottomBars.bottom)
+                layoutParams.bottomMargin = roundedPlus(4.0f, bottomBars.bottom)
                 root.setLayoutParams(layoutParams)
                 val ime = insets.getInsets(8)
                 Log.d("RecipeReview", ime.bottom.toString())
@@ -275,7 +275,7 @@ class CallbackDispatcher(
                 val navigationBars = insets.getInsets(2)
                 val actionButton = f.binding!!.actionButton
                 val layoutParams = actionButton.getLayoutParams() as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = HelpersKt.roundedPlus(15.0f, navigationBars.bottom)
+                layoutParams.bottomMargin = roundedPlus(15.0f, navigationBars.bottom)
                 actionButton.setLayoutParams(layoutParams)
                 view.setPadding(view.getPaddingLeft(), systemBars.top, view.getPaddingRight(), 0)
                 insets
@@ -286,7 +286,7 @@ class CallbackDispatcher(
                 val navigationBars = insets.getInsets(2)
                 val root = f.binding!!.root
                 val layoutParams = root.getLayoutParams() as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = HelpersKt.roundedPlus(15.0f, navigationBars.bottom)
+                layoutParams.bottomMargin = roundedPlus(15.0f, navigationBars.bottom)
                 root.setLayoutParams(layoutParams)
                 view.setPadding(view.getPaddingLeft(), systemBars.top, view.getPaddingRight(), 0)
                 insets
@@ -297,7 +297,7 @@ class CallbackDispatcher(
                 val navigationBars = insets.getInsets(2)
                 val container = f.binding!!.container
                 val layoutParams = container.getLayoutParams() as ConstraintLayout.LayoutParams
-                layoutParams.bottomMargin = HelpersKt.roundedPlus(50.0f, navigationBars.bottom)
+                layoutParams.bottomMargin = roundedPlus(50.0f, navigationBars.bottom)
                 container.setLayoutParams(layoutParams)
                 view.setPadding(view.getPaddingLeft(), systemBars.top, view.getPaddingRight(), 0)
                 insets
@@ -308,7 +308,7 @@ class CallbackDispatcher(
                 val navigationBars = insets.getInsets(2)
                 val root = f.binding!!.root
                 val scale = root.getLayoutParams() as ViewGroup.MarginLayoutParams
-                scale.bottomMargin = HelpersKt.roundedPlus(15.0f, navigationBars.bottom)
+                scale.bottomMargin = roundedPlus(15.0f, navigationBars.bottom)
                 root.setLayoutParams(scale)
                 view.setPadding(view.getPaddingLeft(), systemBars.top, view.getPaddingRight(), 0)
                 insets

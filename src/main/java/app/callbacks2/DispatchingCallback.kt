@@ -309,10 +309,7 @@ class DispatchingCallback(
         val builder = if (Build.VERSION.SDK_INT >= 31) {
             PlatformContentBuilder(clip, 2)
         } else {
-            ContentInfoCompat.BuilderCompatImpl().apply {
-                mClip = clip
-                mSource = 2
-            }
+            PlatformContentBuilder(clip, 2)
         }
         builder.setLinkUri((holder.info as InputContentInfo).linkUri)
         builder.setExtras(extras)
@@ -347,13 +344,13 @@ class DispatchingCallback(
                         // A failed sign-in throws ApiException, which is caught below; a null
                         // result throws NullPointerException, which is not caught.
                         val account: GoogleSignInAccount = task.getResult(ApiException::class.java)!!
-                        println("firebaseAuthWithGoogle:" + account.e)
+                        println("firebaseAuthWithGoogle:" + account.id)
                         fragment.userData.scaleData.foodData.activityData.personalData.apply {
-                            name = account.n.toString()
-                            email = account.g.toString()
-                            pictureURL = account.i.toString()
+                            name = account.displayName.toString()
+                            email = account.email.toString()
+                            pictureURL = account.photoUrl.toString()
                         }
-                        fragment.initialOnboardingViewModel.idToken = account.f!!
+                        fragment.initialOnboardingViewModel.idToken = account.idToken!!
                         // Guards against showing the dialog fragment a second time while it is
                         // still added.
                         if (!fragment.signUpDialog.isAdded) {
@@ -550,6 +547,9 @@ class DispatchingCallback(
                 if (enabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
     }
+
+    /** The okhttp event listener this callback holds, for every call (EventListener.asFactory). */
+    override fun create(call: okhttp3.Call): EventListener = target as EventListener
 
     /**
      * The completer, null included, is stored for later completion; the returned string only

@@ -407,6 +407,12 @@ public final class CheckYourEmailBinding implements ViewBinding {
         return emailInput;
     }
 
+    /** The root layout of the screen, under the name the invite screen's back handler reads. */
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -183,6 +183,17 @@ class ConfigurationPlanViewModel(
         }
     }
 
+    /**
+     * Whether every exercise permission of Health Connect is granted, read once when observed;
+     * false when Health Connect can't be reached.
+     */
+    fun loadStatus(): LiveData<Boolean> = liveData(Dispatchers.IO) {
+        val granted = runCatching {
+            HealthConnectClient.getOrCreate(appContext).permissionController.getGrantedPermissions()
+        }.getOrDefault(emptySet())
+        emit(granted.containsAll(EXERCISE_PERMISSIONS))
+    }
+
     /** The user answered the permission request with [granted]. */
     fun onExercisePermissionsResult(context: Context, granted: Set<String>) {
         exerciseListHC.value = granted.containsAll(EXERCISE_PERMISSIONS)

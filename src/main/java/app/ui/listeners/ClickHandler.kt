@@ -19,6 +19,8 @@ import app.comparators.TrackOptionsAdapter
 import app.crashguard.CrashGuard
 import app.data.preferences.AppPreferences
 import app.engine.PlayerEngine
+import app.engine.getTrackParams
+import app.engine.setTrackParams
 import app.events.ComponentBase
 import app.events.LoadingIndicatorItem
 import app.fasting.SuccessFastingBottomSheetBase
@@ -30,6 +32,7 @@ import app.paywall2.SubscriptionFragmentSupplier
 import app.plan.ui.PlanAdapter
 import app.plan.ui.PlanSyncBannerViewHolder
 import app.playback.PlayerBase
+import app.playback.supportsCommand
 import app.pushnotification.sheet.PushNotificationSheet
 import app.recipes.coroutines.AvailableRecipesFragment
 import app.tallaria.TallariaTranslateBottomSheet
@@ -346,10 +349,10 @@ class ClickHandler(
                         AlertDialobOject(
                             string,
                             string2,
-                            leftButtonTitle = string3,
-                            rightButtonTitle = string4,
-                            onLeftButton = SubscriptionFragmentSupplier(subscriptionExpiredAndCancelFragment, 3),
-                            onRightButton = DialogCallback(19)
+                            negativeButtonText = string3,
+                            possitiveButtonText = string4,
+                            onClickListenerNegativeButton = { SubscriptionFragmentSupplier(subscriptionExpiredAndCancelFragment, 3).invoke() },
+                            onClickListenerPossitiveButton = DialogCallback(19)
                         ),
                         false,
                         6

@@ -15,6 +15,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.billing.PaywallShareDataRepository
 import app.coach.ScreenshotLifecycleObserver
 import app.planner2.PlannerViewModel
+import app.plan.actions.ConfigurationPlanViewModel
 import plansync.PlanSyncViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.sync.DraletoEventLogger
@@ -52,6 +53,11 @@ class MenuActivity : InjectableActivity(3) {
         get() = menuSharedViewModel
 
     val plannerViewModel: PlannerViewModel by viewModels()
+
+    /**
+     * Health Connect's availability and permissions, checked again after the permission request.
+     */
+    val healthSyncViewModel: ConfigurationPlanViewModel by viewModels()
 
     /**
      * Plan sync, created on first use (a synced-plan link or code).

@@ -37,8 +37,11 @@ class UserDataFragment : CoachBottomSheet() {
      * Both are set only when the check in onViewCreated passes. Any listener that reads them
      * otherwise throws UninitializedPropertyAccessException.
      */
-    private lateinit var mUserCopy: User
+    lateinit var mUserCopy: User
     private lateinit var userSnapshot: User
+
+    /** The user as the sheet opened with it, to tell whether anything was edited. */
+    val mUserCopyBackup: User get() = userSnapshot
 
     override fun onCreateView(
         inflater: LayoutInflater,

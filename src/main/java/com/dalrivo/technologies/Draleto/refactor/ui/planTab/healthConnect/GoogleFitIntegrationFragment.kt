@@ -120,6 +120,12 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
         binding.switchView.setCheckedSafely(isChecked, switchCheckedListener)
     }
 
+    /** Shows (and stores) the integration as connected or not, after the permission answer. */
+    fun showConnected(connected: Boolean) = setSwitchChecked(connected)
+
+    /** The configuration view model, which checks the Health Connect permissions. */
+    fun integrationViewModel(): ConfigurationPlanViewModel = viewModel
+
     @SuppressLint("VisibleForTests")
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -30,11 +30,11 @@ class ResultDayFragment : ResultDayFragmentBase() {
 
     private var _binding: ResultDayBinding? = null
     private val binding get() = _binding!!
-    private val viewModel: QuickRecordViewModel by activityViewModels()
+    val viewModel: QuickRecordViewModel by activityViewModels()
     private var showResultOnStart: Boolean = false
 
     // Token de callback y color para la animación
-    private var callbackName: String = ""
+    var callbackName: String = ""
     /**
      * Default color; setupViews overwrites it from the day status before the animation reads it.
      */

@@ -21,7 +21,7 @@ class CustomExerciseLevelFragment: InjectableCustomExerciseLevelFragment() {
 
     private val planViewModel : ConfigurationPlanViewModel by activityViewModels()
 
-    private val levelViewModel : PlanExerciseViewModel by activityViewModels()
+    val levelViewModel : PlanExerciseViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -18,7 +18,7 @@ import android.view.ViewGroup
  */
 class InviteTeamFragment : BaseFragment() {
     private var _binding: CheckYourEmailBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val teamViewModel: TeamViewModel by activityViewModels()
 

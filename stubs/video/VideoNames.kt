@@ -1,0 +1,14 @@
+// media3's VideoSize, and the refresh-rate fields of media3's VideoFrameReleaseHelper (private there),
+// under the names the minifier left (package video).
+package video
+
+typealias VideoDimensions = androidx.media3.common.VideoSize
+
+/**
+ * The display timing that frame release follows: the refresh period and the vsync offset in
+ * nanoseconds, C.TIME_UNSET-like (Long.MIN_VALUE + 1) while no display is known.
+ */
+class FrameReleaseTimer {
+    @JvmField var refreshPeriodNs: Long = Long.MIN_VALUE + 1
+    @JvmField var vsyncOffsetNs: Long = Long.MIN_VALUE + 1
+}
