@@ -37,6 +37,7 @@ import fasting.FastingViewModel;
 import plansync.PlanSyncViewModel;
 import priveria.coroutines.PriveRiaViewModel;
 import teamchat.TeamChatViewModel;
+import teams.TeamViewModel;
 
 /**
  * View model component: one provider per view model key of the Hilt view model factory
@@ -53,7 +54,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "qh.q", "Be.x0", "we.o", "Oh.f", "Nf.B", "ef.s", "Je.o", "tg.a", "ze.A1", "Uf.M",
             "Zf.W", "jf.f0", "rf.H", "Pe.S", "sf.B", "Lf.h", "Lf.i", "sessions.LoginViewModel", "vf.Y1", "ke.a1",
             "lg.C", "Lf.D", "ne.Z0", "ne.m1", "sg.m", "tg.c5", "Bh.N", "Oh.o0", "Oh.P0", "app.actions.QuickRecordViewModel",
-            "Dg.F0", "Ye.O", "Ye.Q", "hi.L", "Yg.f0", "Og.x", "Og.X", "si.p", "qi.m", "mi.D",
+            "Dg.F0", "Ye.O", "Ye.Q", "hi.L", "Yg.f0", "Og.x", "Og.X", "si.p", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel"
     };
@@ -219,6 +220,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
                     return new ShareAsTemplateViewModel(component.createDailyRecordRepository2());
                 case 37:
                     return new TeamChatViewModel(component.createTeamFacade());
+                case 39:
+                    return new TeamViewModel(component.createTeamFacade());
                 case 43:
                     return HomeViewModelFactory.create(component);
                 case 44:

@@ -49,6 +49,15 @@ class TeamFacade(
 
     private fun currentTeamId(): String? = messageRepository.teamId?.takeIf { it.isNotEmpty() }
 
+    /** The id of the user's team; null when the user has none. */
+    val teamId: String? get() = currentTeamId()
+
+    /** The signed-in user's id. */
+    val currentUserId: String get() = userId
+
+    /** The services the team screens write through (team, challenges, members). */
+    val services: TeamsServices get() = teamsServices
+
     /** The team document of [teamId] (the user's team when null). */
     suspend fun fetchTeam(teamId: String?): Response<Map<String, Any?>> {
         val id = teamId ?: currentTeamId() ?: return Response.Error(Failure.DataNotFound())

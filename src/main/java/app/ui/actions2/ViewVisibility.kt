@@ -14,3 +14,8 @@ fun View.setVisible(isVisible: Boolean) {
 fun setVisible(view: View, isVisible: Boolean) {
     view.setVisible(isVisible)
 }
+
+/** Shows [view] only when [condition] holds (GONE otherwise). */
+fun setVisibleIf(view: View, condition: Boolean) {
+    view.setVisible(condition)
+}

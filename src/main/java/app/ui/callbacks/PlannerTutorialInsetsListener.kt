@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
-import dimens.roundedPlus
+import support.roundedPlus
 import app.ui.actions2.dpToPx
 import extensions.showPermissionDeniedFeedback
 import voice.SenkuVoiceFragment

@@ -21,6 +21,25 @@ data class Member(
      */
     fun fetchName(context: Context): String = name.ifEmpty { id.take(UNNAMED_ID_LENGTH).uppercase() }
 
+    /**
+     * The member's notification choices in the team (chat messages, inactive members); null until
+     * read or changed, which counts as everything enabled. Not kept when the member is copied.
+     */
+    @Transient
+    var notificationsPreferences: MemberNotificationPreferences? = null
+
+    /** Turns the team chat's notifications on or off for this member. */
+    fun toggleChatNotifications(enabled: Boolean) {
+        val preferences = notificationsPreferences ?: MemberNotificationPreferences(id).also { notificationsPreferences = it }
+        preferences.isChatNotificationEnabled = enabled
+    }
+
+    /** Turns the inactive-member notifications on or off for this member. */
+    fun toggleInactiveMemberNotifications(enabled: Boolean) {
+        val preferences = notificationsPreferences ?: MemberNotificationPreferences(id).also { notificationsPreferences = it }
+        preferences.isInactiveMemberEnabled = enabled
+    }
+
     companion object {
         private const val UNNAMED_ID_LENGTH = 5
 

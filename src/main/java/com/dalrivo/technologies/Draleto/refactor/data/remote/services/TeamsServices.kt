@@ -7,6 +7,7 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.SetOptions
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.tasks.await
 import network.NetworkClient
@@ -88,7 +89,50 @@ class TeamsServices(
         Response.Error(e, e.message ?: "")
     }
 
+    /** Merges [fields] into the team's document. */
+    suspend fun updateTeam(teamId: String, fields: Map<String, Any?>): Response<Boolean> = try {
+        teamsRef.document(teamId).set(fields, SetOptions.merge()).await()
+        Response.Success(true)
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Creates a team document with [fields] and answers its new id. */
+    suspend fun createTeam(fields: Map<String, Any?>): Response<String> = try {
+        val reference = teamsRef.add(fields).await()
+        Response.Success(reference.id)
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** The team's challenges, as their documents' fields. */
+    suspend fun fetchChallenges(teamId: String): Response<List<Map<String, Any?>>> = try {
+        val snapshot = teamsRef.document(teamId).collection(CHALLENGES_COLLECTION).get().await()
+        Response.Success(snapshot.documents.map { (it.data ?: emptyMap()) + ("id" to it.id) })
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Stores a challenge of the team under its number ("retoID"). */
+    suspend fun saveChallenge(teamId: String, fields: Map<String, Any?>): Response<Boolean> = try {
+        val challengeId = fields["retoID"]?.toString() ?: ""
+        val challenges = teamsRef.document(teamId).collection(CHALLENGES_COLLECTION)
+        if (challengeId.isEmpty()) challenges.add(fields).await() else challenges.document(challengeId).set(fields).await()
+        Response.Success(true)
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Merges [fields] into a member's document of the team. */
+    suspend fun updateMember(teamId: String, memberId: String, fields: Map<String, Any?>): Response<Boolean> = try {
+        teamsRef.document(teamId).collection(MEMBERS_COLLECTION).document(memberId).set(fields, SetOptions.merge()).await()
+        Response.Success(true)
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
     companion object {
+        const val CHALLENGES_COLLECTION = "challenges"
         const val TEAMS_COLLECTION = "Teams"
         const val MEMBERS_COLLECTION = "members"
         const val MESSAGES_COLLECTION = "messages"

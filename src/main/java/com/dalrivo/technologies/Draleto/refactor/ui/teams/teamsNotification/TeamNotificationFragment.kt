@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import app.ui.actions2.setVisibleIf
 import app.pushnotification.sheet.HomeViewModel
-import mi.TeamViewModel
+import teams.TeamViewModel
 import app.dispatch5.CheckYourEmailBinding
 
 class TeamNotificationFragment : BaseFragment() {

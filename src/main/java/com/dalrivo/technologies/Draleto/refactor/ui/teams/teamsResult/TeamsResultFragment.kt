@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
 import app.pushnotification.sheet.HomeViewModel
-import mi.TeamViewModel
-import y1.formatDecimal
-import y1.toDecimal
+import teams.TeamViewModel
+import units.formatDecimal
+import units.roundToDecimals as toDecimal
 
 class TeamsResultFragment : TeamsBaseFragment() {
 

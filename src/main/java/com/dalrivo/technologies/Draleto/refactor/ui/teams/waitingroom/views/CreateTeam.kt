@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Challenge
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
 import com.dalrivo.technologies.Draleto.refactor.ui.main.MainActivity
-import viewmodels.TeamViewModel
+import teams.TeamViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu

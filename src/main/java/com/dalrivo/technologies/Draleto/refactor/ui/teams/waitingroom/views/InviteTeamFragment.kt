@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
-import viewmodels.TeamViewModel
+import teams.TeamViewModel
 import unnamed.LogFormatter
 import android.os.Bundle
 import android.view.LayoutInflater

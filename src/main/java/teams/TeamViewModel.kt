@@ -1,0 +1,166 @@
+package teams
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.sync.TeamFacade
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Challenge
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.google.firebase.firestore.FieldValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.TimeZone
+
+/**
+ * The user's team as the team screens share it (activity-scoped): the team loaded from the server
+ * ([team], [currentTeam] for the screens that edit it in place), the team being created or edited
+ * ([selectedTeam], [teamState]), and the writes of the team, its challenges and its members'
+ * notification choices, through [teamFacade].
+ */
+class TeamViewModel(private val teamFacade: TeamFacade) : ViewModel() {
+
+    /** The user's team once loaded; null while loading or when the user has none. */
+    val team = MutableLiveData<Team?>()
+
+    /** The team the settings and result screens show and edit in place. */
+    val currentTeam = MutableLiveData<Team?>()
+
+    /** The team being created or edited (name, visibility, size, challenge). */
+    val selectedTeam = MutableLiveData<Team?>()
+
+    /** The team whose interests are being chosen. */
+    val teamState = MutableLiveData<Team?>()
+
+    /** The answer of the last team write. */
+    val teamResult = MutableLiveData<Response<Boolean>>()
+
+    /** The time zone the chat's times are shown in; empty until the team is loaded. */
+    val timeZone = MutableLiveData("")
+
+    /** The id of the shown team, or of the user's team when none is loaded. */
+    val teamID: String?
+        get() = team.value?.id?.takeIf { it.isNotEmpty() } ?: teamFacade.teamId
+
+    fun getCurrentTeamID(): String? = teamID
+
+    /** The goal of the team being set up (0 lose, 1 gain weight), -1 while it has none. */
+    fun objectiveIndex(): Int = teamState.value?.challenges?.lastOrNull()?.goal ?: -1
+
+    /** Loads the user's team with its members and challenges; the team screens observe it. */
+    fun fetchTeamData(): LiveData<Response<Team>> = liveData(Dispatchers.IO) {
+        val response = loadTeam()
+        if (response is Response.Success) publish(response.data)
+        emit(response)
+    }
+
+    /** Loads the user's team again in the background (when the team tab comes back). */
+    fun refreshTeam() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = loadTeam()
+            if (response is Response.Success) publish(response.data)
+        }
+    }
+
+    /**
+     * Saves the team: its document's fields (a new team gets an id), with [user] as its first
+     * member and admin when the team is new.
+     */
+    fun saveTeam(team: Team, user: User): LiveData<Response<Boolean>> = liveData(Dispatchers.IO) {
+        val fields = team.toFields()
+        fields["language"] = user.language
+        val isNew = team.id.isEmpty()
+        val saved = writeTeam(team, fields)
+        if (saved is Response.Success && isNew) {
+            val member = mapOf(
+                "name" to user.name,
+                "country" to user.country,
+                "pictureURL" to user.pictureURL,
+                "isAdmin" to true,
+            )
+            teamFacade.services.updateMember(team.id, user.id, member)
+            team.members.add(Member.fromFields(user.id, member))
+            team.challenges.lastOrNull()?.let { teamFacade.services.saveChallenge(team.id, it.toFields()) }
+        }
+        teamResult.postValue(saved)
+        emit(saved)
+    }
+
+    /** Saves the fields of an edited team ([fields] as the edit screen names them). */
+    fun saveTeam(team: Team, fields: HashMap<String, out Any?>): LiveData<Response<Boolean>> = liveData(Dispatchers.IO) {
+        val saved = writeTeam(team, fields)
+        teamResult.postValue(saved)
+        emit(saved)
+    }
+
+    /** Stores a new challenge of the shown team (its "retoID", dates, goal and totals). */
+    fun loadChallenges(challenge: HashMap<String, out Any?>): LiveData<Response<Boolean>> = liveData(Dispatchers.IO) {
+        val id = selectedTeam.value?.id?.takeIf { it.isNotEmpty() } ?: teamID
+        if (id == null) {
+            emit(Response.Error(Failure.DataNotFound()))
+            return@liveData
+        }
+        emit(teamFacade.services.saveChallenge(id, challenge))
+    }
+
+    /** Adds [seconds] to the time the user spent on the team screens. */
+    fun registerTimeSpent(seconds: Int) {
+        val id = teamID ?: return
+        val userId = teamFacade.currentUserId.ifEmpty { return }
+        viewModelScope.launch(Dispatchers.IO) {
+            teamFacade.services.updateMember(id, userId, mapOf("timeSpentSeconds" to FieldValue.increment(seconds.toLong())))
+        }
+    }
+
+    /** Stores whether [memberId] gets the team chat's notifications. */
+    fun toggleChatNotifications(teamId: String, memberId: String, enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            teamFacade.services.updateMember(teamId, memberId, mapOf("chatNotificationsEnabled" to enabled))
+        }
+    }
+
+    /** Stores whether [memberId] is told about inactive members. */
+    fun toggleInactiveMemberNotifications(teamId: String, memberId: String, enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            teamFacade.services.updateMember(teamId, memberId, mapOf("inactiveMembersNotificationsEnabled" to enabled))
+        }
+    }
+
+    private suspend fun writeTeam(team: Team, fields: Map<String, Any?>): Response<Boolean> {
+        if (team.id.isEmpty()) {
+            return when (val created = teamFacade.services.createTeam(fields)) {
+                is Response.Success -> {
+                    team.id = created.data
+                    Response.Success(true)
+                }
+                is Response.Error -> created
+            }
+        }
+        return teamFacade.services.updateTeam(team.id, fields)
+    }
+
+    private suspend fun loadTeam(): Response<Team> {
+        val teamResponse = teamFacade.fetchTeam(null)
+        if (teamResponse !is Response.Success) return teamResponse as Response.Error
+        val loaded = Team.fromFields(teamResponse.data)
+        val members = teamFacade.fetchTeamMembers(loaded.id)
+        if (members is Response.Success) loaded.members.addAll(members.data)
+        val challenges = teamFacade.services.fetchChallenges(loaded.id)
+        if (challenges is Response.Success) {
+            loaded.challenges.addAll(challenges.data.map { Challenge.fromFields(it) }.sortedBy { it.id.toIntOrNull() ?: 0 })
+        }
+        loaded.membersCount = loaded.members.size
+        return Response.Success(loaded)
+    }
+
+    private fun publish(loaded: Team) {
+        team.postValue(loaded)
+        currentTeam.postValue(loaded)
+        timeZone.postValue(TimeZone.getDefault().id)
+    }
+}
