@@ -1,11 +1,13 @@
 // Stand-in for a class into which the minifier merged Compose and Lottie helpers (Zd.r_2): M packs an
 // IntSize, c0 is Modifier.alpha, q0 is lottie-compose's rememberLottieComposition(spec) with every
-// other argument at its default. Each hands on to the real library function.
+// other argument at its default, r0 is Offset.round() on packed values (x in the high 32 bits, y in
+// the low). Each hands on to the real library function.
 package Zd;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.unit.IntSizeKt;
 
 import com.airbnb.lottie.compose.LottieCompositionResult;
@@ -33,5 +35,12 @@ public final class r_2 {
     public static LottieCompositionResult q0(LottieCompositionSpec spec, Composer composer) {
         return RememberLottieCompositionKt.rememberLottieComposition(spec, null, null, null, null, null, composer, 0,
                 62);
+    }
+
+    /** Offset(packed).round(): the offset with each coordinate rounded to the nearest Int, packed. */
+    public static long r0(long packedOffset) {
+        float x = Float.intBitsToFloat((int) (packedOffset >> 32));
+        float y = Float.intBitsToFloat((int) packedOffset);
+        return IntOffsetKt.IntOffset(Math.round(x), Math.round(y));
     }
 }
