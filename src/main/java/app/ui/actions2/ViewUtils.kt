@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -29,6 +30,8 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -123,6 +126,11 @@ object ViewUtils {
         view.setOnClickListener(DebouncedClickListener(intervalMillis, view, lifecycleOwner, action))
     }
 
+    /** Taps on view closer than intervalMillis to the previous one are dropped ([debounceClicks]). */
+    @JvmStatic
+    fun setOnThrottledClickListener(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) =
+        debounceClicks(intervalMillis, view, lifecycleOwner, action)
+
     @JvmStatic
     fun findChildViewById(rootView: View?, id: Int): View? {
         if (rootView !is ViewGroup) return null
@@ -155,6 +163,48 @@ object ViewUtils {
     @JvmStatic
     fun centerOffset(dp: Number): Int = dpToPx(dp)
 
+    // Paywall
+
+    /**
+     * Opens the paywall (PayWallActivity) from fragment; source is where it was opened from, the
+     * PAYWALL_COMES_FROM extra it reads. intent, when given, is the paywall intent with the
+     * caller's own extras. With launch (an activity-result launcher) the intent goes through it,
+     * so the paywall's result reaches the caller; otherwise the paywall is started plainly. mask
+     * tells which optional arguments a compiled call left to their defaults; the nulls say the
+     * same.
+     */
+    @JvmStatic
+    fun showPaywall(fragment: Fragment, intent: Intent? = null, launch: ((Intent) -> Unit)? = null, source: String, mask: Int = 0) {
+        if (!isFragmentReady(fragment)) return
+        val paywall = intent ?: Intent().setClassName(fragment.requireContext(), PAYWALL_ACTIVITY)
+        paywall.putExtra("PAYWALL_COMES_FROM", source)
+        if (launch != null) launch(paywall) else fragment.startActivity(paywall)
+    }
+
+    /** Opens the paywall from fragment for the result handler responseActivity. */
+    @JvmStatic
+    fun showPaywall(fragment: Fragment, responseActivity: (Intent) -> Unit, from: String) =
+        showPaywall(fragment, null, responseActivity, from)
+
+    /**
+     * Opens the paywall for requiredFeature, the feature the user asked for; onPremiumGranted runs
+     * when the paywall closes with a purchase (RESULT_OK).
+     */
+    @JvmStatic
+    fun showPaywall(fragmentHost: Fragment, onPremiumGranted: () -> Unit, requiredFeature: String) {
+        if (!isFragmentReady(fragmentHost)) return
+        val registry = fragmentHost.requireActivity().activityResultRegistry
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = registry.register("paywall:$requiredFeature", ActivityResultContracts.StartActivityForResult()) { result ->
+            launcher.unregister()
+            if (result.resultCode == Activity.RESULT_OK) onPremiumGranted()
+        }
+        showPaywall(fragmentHost, null, { paywall: Intent -> launcher.launch(paywall) }, requiredFeature)
+    }
+
+    /** The paywall screen, named so that this helper needs none of the screens' classes. */
+    private const val PAYWALL_ACTIVITY = "com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity"
+
     // Fragment state
 
     /** Added, attached to an activity and not being removed. */
@@ -172,6 +222,12 @@ object ViewUtils {
 
     @JvmStatic
     fun isFragmentActive(fragment: Fragment, owner: LifecycleOwner): Boolean = isFragmentReady(fragment, owner)
+
+    /** As isFragmentActive(fragment, owner); a missing fragment or owner is never active. */
+    @JvmStatic
+    @JvmName("isFragmentActiveOrNull")
+    fun isFragmentActive(fragment: Fragment?, owner: LifecycleOwner?): Boolean =
+        fragment != null && owner != null && isFragmentReady(fragment, owner)
 
     /** A view counts as active while it is attached to a window. */
     @JvmStatic
@@ -521,6 +577,35 @@ object ViewUtils {
 
     @JvmStatic
     fun setInteractionBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)
+
+    /**
+     * Whether the fragment's content can scroll: its first ScrollView (or NestedScrollView) has a
+     * child taller than itself.
+     */
+    @JvmStatic
+    fun isScrollable(fragment: Fragment): Boolean {
+        val root = fragment.view ?: return false
+        val scroller = findScroller(root) ?: return false
+        val child = scroller.getChildAt(0) ?: return false
+        return child.height > scroller.height - scroller.paddingTop - scroller.paddingBottom
+    }
+
+    private fun findScroller(view: View): ViewGroup? {
+        if (view is android.widget.ScrollView || view is androidx.core.widget.NestedScrollView) return view as ViewGroup
+        if (view !is ViewGroup) return null
+        for (i in 0 until view.childCount) {
+            findScroller(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    /** While navigation is disabled (a screen being left), the window takes no touches. */
+    @JvmStatic
+    fun setNavigationEnabled(fragment: Fragment, enabled: Boolean) = setInteractionLocked(fragment, !enabled)
+
+    /** The follow-up of a tapped option, run as [bindClick] runs it (the onboarding's option steps). */
+    @JvmStatic
+    fun animateSelection(fragment: Fragment, view: View, action: () -> Any?) = bindClick(fragment, view, action)
 
     @JvmStatic
     fun setTouchBlocked(fragment: Fragment, blocked: Boolean) = setInteractionLocked(fragment, blocked)

@@ -17,3 +17,8 @@ fun setVisible(view: View, isVisible: Boolean) {
 
 /** VISIBLE when isVisible, otherwise GONE (the same as setVisible). */
 fun View.visibleIf(isVisible: Boolean) = setVisible(isVisible)
+
+/** Shows [view] only when [condition] holds (GONE otherwise). */
+fun setVisibleIf(view: View, condition: Boolean) {
+    view.setVisible(condition)
+}
