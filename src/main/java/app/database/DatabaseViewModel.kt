@@ -127,6 +127,12 @@ class DatabaseViewModel(
     val servingsState: StateFlow<List<CustomServing>> get() = selectedServings
     var lastBarcode: String? = null
 
+    /**
+     * Where the create-food flow now running was started from, the source its events report
+     * ("notFound" after a barcode the search did not find).
+     */
+    var currentCountry: String = ""
+
     // Repetitive items
     val repetitiveItems = MutableLiveData<List<RepetitiveRegularItem>>(emptyList())
     val repetitiveRegularItems: LiveData<List<RepetitiveRegularItem>> get() = repetitiveItems
