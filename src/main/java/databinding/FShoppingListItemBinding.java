@@ -3,6 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,31 +15,37 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/f_shopping_list_item.xml: the root and the views its users reach by id.
+ * View binding for layout/f_shopping_list_item.xml (one product of the shopping list): the section
+ * icon, the bought check box, the name, the picture and the amount text.
  */
 public final class FShoppingListItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View checkBox;
+    public final ImageView iconImage;
 
     @NonNull
-    public final View nameText;
+    public final CheckBox checkBox;
 
     @NonNull
-    public final View photoImage;
+    public final TextView nameText;
 
     @NonNull
-    public final View subtitleText;
+    public final ImageView photoImage;
+
+    @NonNull
+    public final TextView subtitleText;
 
     public FShoppingListItemBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View checkBox,
-            @NonNull View nameText,
-            @NonNull View photoImage,
-            @NonNull View subtitleText) {
+            @NonNull ImageView iconImage,
+            @NonNull CheckBox checkBox,
+            @NonNull TextView nameText,
+            @NonNull ImageView photoImage,
+            @NonNull TextView subtitleText) {
         this.rootView = rootView;
+        this.iconImage = iconImage;
         this.checkBox = checkBox;
         this.nameText = nameText;
         this.photoImage = photoImage;
@@ -69,31 +79,32 @@ public final class FShoppingListItemBinding implements ViewBinding {
     public static FShoppingListItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
             id = R.id.checkBox;
-            View checkBox = (View) ViewBindings.findChildViewById(rootView, id);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
-
             id = R.id.nameText;
-            View nameText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
-
             id = R.id.photoImage;
-            View photoImage = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;
             }
-
             id = R.id.subtitleText;
-            View subtitleText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-
-            return new FShoppingListItemBinding((ConstraintLayout) rootView, checkBox, nameText, photoImage, subtitleText);
+            return new FShoppingListItemBinding((ConstraintLayout) rootView, iconImage, checkBox, nameText, photoImage, subtitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,15 +3,15 @@ package app.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch5.CheckYourEmailBinding;
+import databinding.FShoppingListItemBinding;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public final ShoppingListAdapter adapter;
 
-    public final CheckYourEmailBinding binding;
+    public final FShoppingListItemBinding binding;
 
-    public BindingViewHolder(ShoppingListAdapter adapter, CheckYourEmailBinding binding) {
+    public BindingViewHolder(ShoppingListAdapter adapter, FShoppingListItemBinding binding) {
         // The binding's root view must be a ConstraintLayout, or this cast throws
         // ClassCastException.
         super((ConstraintLayout) binding.rootView);

@@ -17,7 +17,7 @@ import app.categories.SwitchingClickListener
 import app.data.preferences.AppPreferences
 import app.data.preferences.Constants
 import app.util.dates.AppUtils
-import bindings.DiscountBannerBinding
+import databinding.ShoppingListHeaderCardviewBinding as DiscountBannerBinding
 import com.bumptech.glide.Glide
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -30,7 +30,7 @@ import app.locale.CategoryLocalizerHolder
 import plansync.PlanSyncViewModel
 import shoppinglist.ShoppingListEventHandler
 import textutils.normalizeText
-import textutils.toTitleCase
+import app.chat.ui.toTitleCase
 import viewutils.setDebouncedClick
 import app.ui.actions2.setVisible
 import java.util.Calendar
@@ -192,7 +192,8 @@ class ShoppingListAdapter(
                         SwitchingClickListener(
                             item,
                             holderB,
-                            holderB.adapter
+                            holderB.adapter,
+                            2
                         )
                     )
 

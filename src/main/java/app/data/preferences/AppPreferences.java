@@ -502,6 +502,20 @@ public class AppPreferences {
         return prefs.getBoolean(KEY_IS_AUTO_DARK_MODE, false);
     }
 
+    /**
+     * Whether the app shows in the dark theme: picked by hand (keyDarkMode 2), or following the
+     * system (0) while the system is in night mode.
+     */
+    public boolean isDarkTheme() {
+        int mode = getDarkMode();
+        if (mode == 0) {
+            int night = android.content.res.Resources.getSystem().getConfiguration().uiMode
+                    & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+            return night == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+        }
+        return mode == 2;
+    }
+
     // the scanner opens on the barcode tab (else on the photo tab)
     public boolean isBarcodeScanEnabled() {
         return prefs.getBoolean(KEY_ARGS_IS_BARCODE_SELECTED, true);

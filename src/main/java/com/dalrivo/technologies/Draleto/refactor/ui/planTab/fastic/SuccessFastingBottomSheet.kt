@@ -46,10 +46,10 @@ class SuccessFastingBottomSheet : SuccessFastingBottomSheetBase() {
      */
     private val binding get() = _binding!!
 
-    private var fast : Fast? = null
+    var fast : Fast? = null
 
 
-    private val fastingViewModel : FastingViewModel by activityViewModels()
+    val fastingViewModel : FastingViewModel by activityViewModels()
 
 
     private val callbackArg by lazy(SuccessSheetAction(this, 3))
@@ -215,7 +215,7 @@ class SuccessFastingBottomSheet : SuccessFastingBottomSheetBase() {
 
 
 
-    private fun populateFastDetails() = with(binding){
+    fun populateFastDetails() = with(binding){
 
         // The Fast needs a non-null duration and finishDateUTC.
         val (durationH, durationM) = fast!!.duration!!.durationSeconds()
@@ -285,7 +285,7 @@ class SuccessFastingBottomSheet : SuccessFastingBottomSheetBase() {
      * A top-to-bottom gradient. Only the top color depends on dark mode, and the bottom color is
      * always colorOnboardingPrimaryStart.
      */
-    private fun createBackgroundGradient(): GradientDrawable {
+    fun createBackgroundGradient(): GradientDrawable {
 
         return if (!isDarkModeActive()) {
             GradientDrawable(

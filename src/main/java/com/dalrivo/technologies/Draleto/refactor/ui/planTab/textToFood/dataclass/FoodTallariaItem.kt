@@ -12,9 +12,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 class FoodTallariaItem(
     food: Food,
     var originalInput: String = "",
-    var matchTypeQuantity: Boolean = true,
-    var matchTypeServing: Boolean = true,
-    var hasChanged: Boolean = false,
     var restaurantsFromDraleto: Boolean = false
 ) : Food(
     food.uid,
@@ -58,4 +55,11 @@ class FoodTallariaItem(
     food.repetitiveRegularItemUID,
     food.source,
     food.parentObjectID
-)
+) {
+    init {
+        // The match flags and the changed mark (RegularItem's) start as the item's own.
+        hasChanged = food.hasChanged
+        matchTypeServing = food.matchTypeServing
+        matchTypeQuantity = food.matchTypeQuantity
+    }
+}

@@ -9,10 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
  */
 class RecipeTallaria(
     recipe: Recipe,
-    var originalInput: String = "",
-    var matchTypeQuantity: Boolean = true,
-    var matchTypeServing: Boolean = true,
-    var hasChanged: Boolean = false
+    var originalInput: String = ""
 ) : Recipe(
     recipe.uid,
     recipe.uniqueID,
@@ -47,4 +44,11 @@ class RecipeTallaria(
     recipe.isPlanSyncShare,
     recipe.recipeTags.toList(),
     recipe.repetitiveRegularItemUID
-)
+) {
+    init {
+        // The match flags and the changed mark (RegularItem's) start as the item's own.
+        hasChanged = recipe.hasChanged
+        matchTypeServing = recipe.matchTypeServing
+        matchTypeQuantity = recipe.matchTypeQuantity
+    }
+}

@@ -1,0 +1,12 @@
+package viewutils
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import app.ui.actions2.ClickUtils
+
+/**
+ * Runs [action] on a click of this view and ignores further clicks for [intervalMillis] while
+ * [owner] lives (ClickUtils.setDebouncedClick).
+ */
+fun View.setDebouncedClick(intervalMillis: Long, owner: LifecycleOwner, action: () -> Any?) =
+    ClickUtils.setDebouncedClick(intervalMillis, this, owner, action)
