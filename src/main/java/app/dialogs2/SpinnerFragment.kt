@@ -55,7 +55,7 @@ class SpinnerFragment : BaseFragment2() {
     companion object {
         const val NO_FLAGS = 0
 
-        /** A new spinner, for the screens that show it while they wait. */
+        /** A new SpinnerFragment without arguments; the caller shows and dismisses it. */
         @JvmStatic
         fun newInstance(): SpinnerFragment = SpinnerFragment()
     }

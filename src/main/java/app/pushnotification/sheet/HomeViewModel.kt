@@ -113,6 +113,8 @@ class HomeViewModel @Inject constructor(
     var pendingFlag = false
 
     val messageState = MutableLiveData<Any?>()
+    /** The day the main screen shows; screens opened for another day move it (setSelectedDate). */
+    val dateLive = MutableLiveData(java.util.Date())
     // Follows the signed-in auth user. On each auth change, switchMap drops the previous user
     // observation and observes the record for the new uid. With no auth user, or if building the
     // chain throws, it emits null.
@@ -304,6 +306,25 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             subscriptionRepository.processPurchaseWithCode(purchase, key, productIdLocal, offerArguments,onPurchaseSuccess)
         }
+    }
+
+    // ---- The log-items sheet embedded in the main screen ----
+
+    /** How far the main screen's log sheet is dragged (0 when fully open). */
+    val sheetOffset = MutableStateFlow(0f)
+
+    /** The log sheet's margins while embedded, in pixels (Float). */
+    val horizontalMargin = MutableLiveData<Any?>()
+    val topMargin = MutableLiveData<Any?>()
+
+    /** A badge tap the embedded log sheet should react to (which badge). */
+    val badgeAction = MutableLiveData<Any?>()
+
+    /** The log sheet's tab chosen last, for the main screen's navigation. */
+    val selectedSection = MutableLiveData<sections.LogSection>()
+
+    fun selectSection(section: sections.LogSection) {
+        selectedSection.value = section
     }
 
     fun setPlanId(planId: String?) {

@@ -14,3 +14,11 @@ fun View.setVisible(isVisible: Boolean) {
 fun setVisible(view: View, isVisible: Boolean) {
     view.setVisible(isVisible)
 }
+
+/** VISIBLE when isVisible, otherwise GONE (the same as setVisible). */
+fun View.visibleIf(isVisible: Boolean) = setVisible(isVisible)
+
+/** Shows [view] only when [condition] holds (GONE otherwise). */
+fun setVisibleIf(view: View, condition: Boolean) {
+    view.setVisible(condition)
+}

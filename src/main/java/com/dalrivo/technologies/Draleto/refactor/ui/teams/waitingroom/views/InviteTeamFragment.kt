@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
-import viewmodels.TeamViewModel
+import teams.TeamViewModel
 import unnamed.LogFormatter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ import android.view.ViewGroup
  */
 class InviteTeamFragment : BaseFragment() {
     private var _binding: CheckYourEmailBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val teamViewModel: TeamViewModel by activityViewModels()
 

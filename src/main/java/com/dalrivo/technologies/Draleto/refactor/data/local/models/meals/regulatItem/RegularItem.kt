@@ -51,6 +51,12 @@ abstract class RegularItem(
     var matchTypeQuantity: Boolean = true
 
     /**
+     * The nutritional score of the item as the coach rates it, sent with a coach request made while
+     * the item is open (CreateChatAndReplyRequest.nutritionalScore); null while it has none.
+     */
+    var nutritionalScore: Double? = null
+
+    /**
      * The serving the amount refers to: the selected custom serving, else the selected standard
      * serving, else the first one; an item without servings gets its base serving.
      */
@@ -135,6 +141,40 @@ abstract class RegularItem(
         (servingsCustom + servings).forEach { it.selected = false }
         serving.selected = true
         if (serving.size > 0.0) selectedNumberOfServingsRaw = MealItem.formatServings(amount / serving.size)
+    }
+
+    /**
+     * The number of the selected serving that is logged, as a number (fractions read as decimals):
+     * 150 for 150 of the "g" serving, 2 for 2 slices.
+     */
+    fun fetchSelectedNumberOfServingsBySelectedServingsDouble(): Double = selectedNumberOfServing
+
+    /**
+     * The number of servings to show when [serving] is chosen: the number its name starts with
+     * ("2" of "2 slices"), else 1; the base serving and no serving count as one.
+     */
+    fun fetchServingQuantityToChange(serving: Serving?): String {
+        if (serving == null || serving.validateIfItIsServingsDefault()) return "1"
+        return serving.quantityWithoutName.ifEmpty { "1" }
+    }
+
+    /**
+     * The servings of [servings] that fit the user's units: imperial users get counted servings
+     * and ounce servings (oz, fl_oz), metric users counted servings and gram or millilitre ones.
+     * When none fits, all of [servings] are kept.
+     */
+    fun servingsInImperialMetric(isImperial: Boolean, servings: List<Serving>): List<Serving> {
+        val imperialUnits = setOf("oz", "fl_oz", "fl oz")
+        val fitting = servings.filter { serving ->
+            val unit = serving.unit.lowercase()
+            val isImperialUnit = unit in imperialUnits
+            when {
+                serving.validateIfItIsServingsDefault() -> !isImperial || isImperialUnit
+                unit.isEmpty() -> true
+                else -> isImperialUnit == isImperial || serving.type == "number"
+            }
+        }
+        return fitting.ifEmpty { servings }
     }
 
     /** "2 slices" or "150 g" (with the grams when withGrams and the serving is counted), for events. */
