@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import dialogs.DialogPickerBinding
 import repository.DailyRecordRepository
-import repository.FoodRepository
+import app.FoodRepository
 import app.network.ServiceHolder
 import app.dialog.ShareAsTemplateViewModel
 import app.ui.callbacks3.DailyRecordByDateUseCase
