@@ -8,6 +8,10 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.L
+import com.bumptech.glide.i
+import com.bumptech.glide.l
+import com.bumptech.glide.r
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.databinding.ActivityMealItemFullScreenPhotoBinding
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
