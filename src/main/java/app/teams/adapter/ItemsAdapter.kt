@@ -52,7 +52,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Copies the given items into this adapter's own list, so later changes to the caller's list
      * don't show. Every row is then rebound.
      */
-    fun setItems(items: ArrayList<Any>) {
+    fun setItems(items: ArrayList<out Any>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

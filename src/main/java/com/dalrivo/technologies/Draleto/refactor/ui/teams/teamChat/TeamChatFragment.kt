@@ -35,7 +35,7 @@ import app.binding.ResultDayBinding
 import app.extensions.enableFadeEdge
 import app.extensions.isNetworkAvailable
 import app.extensions.logDebug
-import app.extensions.observeOnce
+import observers.observeOnce
 import app.ui.actions2.showAlertDialog
 import app.ui.actions2.showMessage
 import app.notifications.NotificationDataModel
