@@ -24,6 +24,101 @@ data class AlertDialobOject(
     val urlImage:String = "",
     val dynamicDialog: Boolean = false
 ) : Serializable, Parcelable {
+    /**
+     * An alert with one positive button; showCancelButton adds the negative (cancel) button, which
+     * only closes it.
+     */
+    constructor(
+        title: String,
+        body: String,
+        drawable: Int,
+        possitiveButtonText: String,
+        showCancelButton: Boolean,
+    ) : this(title, body, drawable, possitiveButtonText, singleOption = !showCancelButton)
+
+    /**
+     * An alert with a primary (positive) button that runs onPrimaryClick and a secondary (negative)
+     * button that runs onSecondaryClick; hasCancel shows the secondary button.
+     */
+    constructor(
+        title: String,
+        message: String,
+        iconResId: Int,
+        primaryButtonText: String,
+        onPrimaryClick: () -> Unit,
+        onSecondaryClick: () -> Unit = {},
+        hasCancel: Boolean = true,
+    ) : this(
+        title, message, iconResId, primaryButtonText,
+        onClickListenerNegativeButton = onSecondaryClick,
+        onClickListenerPossitiveButton = onPrimaryClick,
+        singleOption = !hasCancel,
+    )
+
+    /**
+     * A confirm/cancel alert without image: textConfirmDialog's (positive) button runs onConfirmation,
+     * textCancelDialog's (negative) button runs onCancelDialog.
+     */
+    constructor(
+        title: String,
+        decription: String,
+        textConfirmDialog: String,
+        textCancelDialog: String,
+        onConfirmation: () -> Any?,
+        onCancelDialog: () -> Any?,
+    ) : this(
+        title, decription, -1, textConfirmDialog, textCancelDialog,
+        onClickListenerNegativeButton = { onCancelDialog() },
+        onClickListenerPossitiveButton = { onConfirmation() },
+    )
+
+    /**
+     * An alert whose positive button runs alertOkBlock and whose negative (cancel) button runs
+     * cancelBlock.
+     */
+    constructor(
+        title: String,
+        body: String,
+        drawable: Int,
+        possitiveButtonText: String,
+        cancelBlock: () -> Unit,
+        alertOkBlock: () -> Unit,
+    ) : this(
+        title, body, drawable, possitiveButtonText,
+        onClickListenerNegativeButton = cancelBlock,
+        onClickListenerPossitiveButton = alertOkBlock,
+    )
+
+
+    /**
+     * Whether the alert may be closed without choosing a button (back or a tap outside). Not
+     * written to the parcel: a rebuilt alert is cancelable.
+     */
+    var isCancelable: Boolean = true
+
+    /**
+     * The two-button alert as the scan screens build it: [message] is the body, button 1 the
+     * positive button and button 2 the negative one.
+     */
+    constructor(
+        title: String,
+        message: String,
+        titleButton1: String,
+        titleButton2: String,
+        onClickButton1: () -> Unit,
+        onClickButton2: () -> Unit,
+        isCancelable: Boolean
+    ) : this(
+        title = title,
+        body = message,
+        possitiveButtonText = titleButton1,
+        negativeButtonText = titleButton2,
+        onClickListenerNegativeButton = onClickButton2,
+        onClickListenerPossitiveButton = onClickButton1
+    ) {
+        this.isCancelable = isCancelable
+    }
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0

@@ -29,7 +29,7 @@ import java.util.Calendar
 class ResultDayFragment : ResultDayFragmentBase() {
 
     private var _binding: ResultDayBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     val viewModel: QuickRecordViewModel by activityViewModels()
     private var showResultOnStart: Boolean = false
 
