@@ -1,10 +1,9 @@
 package bottomsheets
 
 import android.view.View
-import widget.CategoriesBinding
 
-/** The header image of a sheet laid out on [CategoriesBinding] (the geass sheet): its header icon. */
-val CategoriesBinding.image: View get() = ivHeaderIcon
+/** The header image of a new-feature sheet (the coach and geass sheets): its header icon. */
+val FeatureSheetBinding.image: View get() = ivHeaderIcon
 
-/** The action button of a sheet laid out on [CategoriesBinding] (the geass sheet): its main button. */
-val CategoriesBinding.actionButton: View get() = btnNo
+/** The action button of a new-feature sheet (the coach and geass sheets): its main button. */
+val FeatureSheetBinding.actionButton: View get() = btnNo

@@ -48,6 +48,14 @@ data class Team(
     )
 
     companion object {
+        /**
+         * The rows of the teams dashboard for [team]: its header, its current challenge, the chat
+         * entry and its active members.
+         */
+        fun fetchTeamHomeAdapterList(team: Team): List<TeamHomeRow> =
+            listOf(TeamHomeRow.Header, TeamHomeRow.ChallengeRow(team.currentChallenge), TeamHomeRow.Chat) +
+                team.fetchActiveMembers().map { TeamHomeRow.MemberRow(it) }
+
         /** A team from its document's fields (with "id"); members and challenges are read apart. */
         fun fromFields(fields: Map<String, Any?>): Team = Team(
             id = fields["id"]?.toString() ?: "",
@@ -60,4 +68,19 @@ data class Team(
             membersCount = (fields["membersCount"] as? Number)?.toInt() ?: 0,
         )
     }
+}
+
+/** One row of the teams dashboard. */
+sealed class TeamHomeRow {
+    /** The team's name and how full it is. */
+    object Header : TeamHomeRow()
+
+    /** The current challenge: its dates and the days left. */
+    class ChallengeRow(val challenge: Challenge) : TeamHomeRow()
+
+    /** The entry to the team chat, with the unread messages. */
+    object Chat : TeamHomeRow()
+
+    /** One member of the team. */
+    class MemberRow(val member: Member) : TeamHomeRow()
 }
