@@ -34,7 +34,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 @AndroidEntryPoint
 class LoginPasswordFragment : InjectableFragmentPassword() {
 
-    var binding:ResetPasswordBinding?=null
+    lateinit var binding:ResetPasswordBinding
 
     /**
      * Scoped to the activity, so it is shared with other fragments that use activityViewModels.

@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogPickerBinding
-import extensions.isDarkModeEnabled
+import helpers.isDarkModeEnabled
 import extensions.setSafeOnClickListener
 import onboardingflow.InitialOnboardingMealPlanBlock1FragmentArgs
 import onboardingflow.InitialOnboardingMealPlanBlock1FragmentDirections
