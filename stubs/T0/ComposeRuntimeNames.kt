@@ -133,3 +133,9 @@ inline fun MutableIntState.i(): Int = intValue
 inline fun MutableIntState.k(value: Int) {
     intValue = value
 }
+
+/** Composer.changed(Float), where the compiled code calls it d. */
+inline fun Composer.d(value: Float): Boolean = changed(value)
+
+/** Composer.changed(Boolean), where the compiled code calls it h. */
+inline fun Composer.h(value: Boolean): Boolean = changed(value)

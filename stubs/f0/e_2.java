@@ -61,27 +61,29 @@ public final class e_2 {
 
     /** spring(dampingRatio, stiffness, visibilityThreshold) */
     @SuppressWarnings("unchecked")
-    public static SpringSpec r(float dampingRatio, float stiffness, Object visibilityThreshold, int mask) {
+    public static <T> SpringSpec<T> r(float dampingRatio, float stiffness, T visibilityThreshold, int mask) {
         try {
-            return (SpringSpec) SPRING.invokeExact(dampingRatio, stiffness, visibilityThreshold, mask, (Object) null);
+            return (SpringSpec<T>) (SpringSpec) SPRING.invokeExact(dampingRatio, stiffness, visibilityThreshold, mask, (Object) null);
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     /** tween(durationMillis, delayMillis, easing) */
-    public static TweenSpec s(int durationMillis, int delayMillis, Easing easing, int mask) {
+    @SuppressWarnings("unchecked")
+    public static <T> TweenSpec<T> s(int durationMillis, int delayMillis, Easing easing, int mask) {
         try {
-            return (TweenSpec) TWEEN.invokeExact(durationMillis, delayMillis, easing, mask, (Object) null);
+            return (TweenSpec<T>) (TweenSpec) TWEEN.invokeExact(durationMillis, delayMillis, easing, mask, (Object) null);
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     /** infiniteRepeatable(animation, repeatMode, initialStartOffset) */
-    public static InfiniteRepeatableSpec p(DurationBasedAnimationSpec animation, RepeatMode repeatMode, int mask) {
+    @SuppressWarnings("unchecked")
+    public static <T> InfiniteRepeatableSpec<T> p(DurationBasedAnimationSpec<T> animation, RepeatMode repeatMode, int mask) {
         try {
-            return (InfiniteRepeatableSpec) REPEATABLE.invokeExact(animation, repeatMode, 0L, mask, (Object) null);
+            return (InfiniteRepeatableSpec<T>) (InfiniteRepeatableSpec) REPEATABLE.invokeExact(animation, repeatMode, 0L, mask, (Object) null);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -1,5 +1,6 @@
 // Compose UI's AndroidCompositionLocals_androidKt as compiled code reads it (the minifier kept the class
-// name, renamed its statics): a is LocalConfiguration, b is LocalContext. Kotlin can't name the
+// name, renamed its statics): a is LocalConfiguration, b is LocalContext (decompiled code that kept the
+// readable names reads LocalContext and getLocalContext()). Kotlin can't name the
 // library's file facade, so callers import this class.
 package platform;
 
@@ -19,4 +20,12 @@ public final class AndroidCompositionLocals_androidKt {
     /** LocalContext */
     public static final ProvidableCompositionLocal<Context> b =
             androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
+
+    /** LocalContext, under its readable name. */
+    public static final ProvidableCompositionLocal<Context> LocalContext = b;
+
+    /** LocalContext */
+    public static ProvidableCompositionLocal<Context> getLocalContext() {
+        return b;
+    }
 }

@@ -49,7 +49,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.ExtractedText
 import android.widget.EditText
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment as C_2
 import com.facebook.S_2
