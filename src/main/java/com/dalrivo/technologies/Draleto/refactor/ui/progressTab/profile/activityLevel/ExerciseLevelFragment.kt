@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.dalrivo.technologies.Draleto.R
@@ -15,7 +16,7 @@ import app.exerciselevel.InjectableExerciseLevelFragment
 import app.exercises.PlanExerciseViewModel
 import kotlinx.coroutines.launch
 import app.plan.actions.ConfigurationPlanViewModel
-import utils.observeLiveData
+import app.livedata.observeLiveData
 
 class ExerciseLevelFragment: InjectableExerciseLevelFragment() {
 
@@ -75,7 +76,7 @@ class ExerciseLevelFragment: InjectableExerciseLevelFragment() {
 
     override fun setupViews() {
         binding!!.composeView.setContent {
-            ExerciseLevelContent(this)
+            ExerciseLevelContent(this@ExerciseLevelFragment, 1).invoke(currentComposer, 0)
         }
         // The callback is added to the activity-wide dispatcher on each setupViews call.
         activity?.onBackPressedDispatcher?.addCallback(FragmentActionHandler(this, 6))
