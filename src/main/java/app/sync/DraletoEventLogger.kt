@@ -39,6 +39,7 @@ import app.util.BundleHelper
 import plan.ui.models.PlannerIntentData
 import unnamed.LogFormatter
 
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -64,6 +65,18 @@ class DraletoEventLogger(
     fun logPreviousDayTap() {
         android.util.Log.d("logEvent", "---------- previousDayTap ==============")
         LogFormatter.logEvent(firebaseAnalytics, "PreviousDayTap")
+    }
+
+    /** A search was made in the favorite foods tab of the food database. */
+    fun setSearchInFavoriteFoods() {
+        android.util.Log.d("logEvent", "---------- searchInFavoriteFoods ==============")
+        LogFormatter.logEvent(firebaseAnalytics, "SearchInFavoriteFoods")
+    }
+
+    /** A search was made in the created foods tab of the food database. */
+    fun setSearchInCreatedFoods() {
+        android.util.Log.d("logEvent", "---------- searchInCreatedFoods ==============")
+        LogFormatter.logEvent(firebaseAnalytics, "SearchInCreatedFoods")
     }
 
     fun logNextDayTap() {
@@ -2230,6 +2243,21 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "ONBOARDING_DIET_TYPE", true)
     }
 
+    /** The logger that sends the events (this one), as the sheets reach it. */
+    fun eventLogger(): DraletoEventLogger = this
+
+    /** The meal variety chosen in the onboarding (high, moderate or low), once per install. */
+    fun setOnBoardingVariety(variety: String) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_VARIETY", false)) return
+        val bundle = Bundle()
+        bundle.putString("variety", variety)
+        printEvent(
+            "======== logevent setOnBoardingVariety ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingVariety")
+        saveBooleanPref(prefs, "ONBOARDING_VARIETY", true)
+    }
+
     /** The goal chosen on the first onboarding screen, once per install. */
     fun setOnBoardingGoal(goal: String) {
         val prefs = sharedPreferencesDraleto.preferences
@@ -2773,6 +2801,42 @@ class DraletoEventLogger(
         }
     }
 
+    /** The user changed the shopping list's range to [startDate] .. [endDate] (logged when it closes). */
+    fun setShoppingListChangesDates(source: String, startDate: Date, endDate: Date) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("source", source)
+            bundle.putString("startDate", SimpleDateFormat("dd-MM-yyyy", Locale.US).format(startDate))
+            bundle.putString("endDate", SimpleDateFormat("dd-MM-yyyy", Locale.US).format(endDate))
+            Log.d("LogEvent", "=========== shoppingListChangesDates $bundle ===============")
+            firebaseAnalytics.b(bundle, "shoppingListChangesDates")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The shopping list of the chosen range had no products. */
+    fun setShoppingListNoResults(source: String) = logShoppingListEvent(source, "shoppingListNoResults")
+
+    /** The shopping list opened from the planner was closed with its action (back to the quick results). */
+    fun setShoppingListQuickResultsShoppingListFragment(source: String) =
+        logShoppingListEvent(source, "shoppingListQuickResults")
+
+    /** The shopping list was closed with its action to see the plan. */
+    fun setShoppingListSeePlanShoppingListFragment(source: String) =
+        logShoppingListEvent(source, "shoppingListSeePlan")
+
+    private fun logShoppingListEvent(source: String, name: String) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("source", source)
+            Log.d("LogEvent", "=========== $name $bundle ===============")
+            firebaseAnalytics.b(bundle, name)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     // ------------------- REACTIVATION BANNER EVENTS METHODS ------------------- //
 
     fun logBannerReactivatePurchase(bannerDays: Int, source: String) {
@@ -2846,6 +2910,9 @@ class DraletoEventLogger(
 
     /** The analytics instance under the name some screens use. */
     val eventLogger: FirebaseAnalytics get() = firebaseAnalytics
+
+    /** This logger, under the name the database tab's event blocks reach it by. */
+    val logger: DraletoEventLogger get() = this
 
     /** Sends one event with the given parameters. */
     fun logEvent(params: Bundle?, name: String) {
