@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import profilesettings.BaseBottomSheetFragment
 import sheetlayouts.CustomTypeCalculationMacroBinding
-import uiutils.setDebouncedClickListener
+import app.ui.actions2.setDebouncedClickListener
 import app.ui.actions2.setVisible
 
 /**
@@ -100,7 +100,7 @@ class SettingsMealPlanVarietyFragment : BaseBottomSheetFragment() {
         // With no diet, the inflated backgrounds stay as they are. With a diet but no validated
         // variety, all three options show the unselected background.
         getMUserViewModel()?.diet?.let { diet ->
-            diet.mealVarietyValidated?.let {
+            diet.getMealVarietyValidated()?.let {
                 updateSelectedLevel(it)
             } ?: run {
                 val defaultBackground = ContextCompat.getDrawable(

@@ -36,4 +36,14 @@ class CancellationFlowFragment : BaseFragment() {
         }
     }
 
+    // The screen is all Compose, set up in onViewCreated: no views, listeners or observers of its own.
+    override fun setupViews() {
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun setupObservers() {
+    }
+
 }
