@@ -35,6 +35,13 @@ class FastingViewModel(
 
     /** Share of the running fast done, 0..1. */
     val fastingProgress = MutableLiveData(0.0)
+
+    /** True while the fasting settings are to be shown (the plan opens them from its menu). */
+    val showFastingSettings = MutableLiveData(false)
+
+    fun setShowFastingSettings(show: Boolean) {
+        showFastingSettings.value = show
+    }
     val syncStatus = MutableLiveData(false)
     val mealsConfigured = MutableLiveData(false)
     val uiState = MutableStateFlow<FastingUiState>(FastingUiState.Idle)

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
@@ -20,7 +21,7 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class PlanBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final PlanProgressLayoutBinding progressLayout;
@@ -44,7 +45,7 @@ public final class PlanBinding implements ViewBinding {
     public final View container;
 
     @NonNull
-    public final View swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
     public final View planRv;
@@ -136,7 +137,7 @@ public final class PlanBinding implements ViewBinding {
             @NonNull View a,
             @NonNull View c,
             @NonNull View container,
-            @NonNull View swipeRefreshLayout,
+            @NonNull SwipeRefreshLayout swipeRefreshLayout,
             @NonNull View planRv,
             @NonNull View planLayout,
             @NonNull View planSwipe,
@@ -202,9 +203,72 @@ public final class PlanBinding implements ViewBinding {
         this.scrollView = scrollView;
     }
 
+    /**
+     * The plan tab page's own tree (PlanFragment2 builds it from its root, list and pull-to-refresh):
+     * the other views are looked up in root by their ids and are null where that tree has none.
+     */
+    public PlanBinding(
+            @NonNull ViewGroup rootView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+        this.rootView = rootView;
+        View progressLayoutView = rootView.findViewById(R.id.progressLayout);
+        this.progressLayout = progressLayoutView == null ? null : PlanProgressLayoutBinding.bind(progressLayoutView);
+        this.emptyText = rootView.findViewById(R.id.emptyText);
+        this.recyclerView = recyclerView;
+        this.b = rootView.findViewById(R.id.b);
+        this.a = rootView.findViewById(R.id.a);
+        this.c = rootView.findViewById(R.id.c);
+        this.container = rootView.findViewById(R.id.container);
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        View planRvView = rootView.findViewById(R.id.planRv);
+        this.planRv = planRvView != null ? planRvView : recyclerView;
+        View planLayoutView = rootView.findViewById(R.id.planLayout);
+        this.planLayout = planLayoutView != null ? planLayoutView : rootView;
+        View planSwipeView = rootView.findViewById(R.id.planSwipe);
+        this.planSwipe = planSwipeView != null ? planSwipeView : swipeRefreshLayout;
+        RecyclerView plannerList = rootView.findViewById(R.id.recyclerViewPlanner);
+        this.recyclerViewPlanner = plannerList != null ? plannerList : recyclerView;
+        this.cardView = rootView.findViewById(R.id.cardView);
+        this.textView = rootView.findViewById(R.id.textView);
+        this.editText = rootView.findViewById(R.id.editText);
+        this.riveAnimationView = rootView.findViewById(R.id.riveAnimationView);
+        this.mainButton = rootView.findViewById(R.id.mainButton);
+        this.secondaryText = rootView.findViewById(R.id.secondaryText);
+        this.riveView = rootView.findViewById(R.id.riveView);
+        this.composeView = rootView.findViewById(R.id.composeView);
+        this.maintainWeightLayout = rootView.findViewById(R.id.maintainWeightLayout);
+        this.loseFatLayout = rootView.findViewById(R.id.loseFatLayout);
+        this.buildMuscleLayout = rootView.findViewById(R.id.buildMuscleLayout);
+        this.datesBinding = rootView.findViewById(R.id.datesBinding);
+        this.optionsBinding = rootView.findViewById(R.id.optionsBinding);
+        this.actionButton = rootView.findViewById(R.id.actionButton);
+        this.privacyPolicy = rootView.findViewById(R.id.privacyPolicy);
+        this.termsOfUse = rootView.findViewById(R.id.termsOfUse);
+        this.layout2 = rootView.findViewById(R.id.layout2);
+        this.loadingLayout = rootView.findViewById(R.id.loadingLayout);
+        this.rvWaitingRoomTeams = rootView.findViewById(R.id.rvWaitingRoomTeams);
+        this.progressLoading = rootView.findViewById(R.id.progressLoading);
+        this.bottomNavigationView = rootView.findViewById(R.id.bottomNavigationView);
+        this.nameInput = rootView.findViewById(R.id.nameInput);
+        this.scrollView = rootView.findViewById(R.id.scrollView);
+    }
+
+    /** The list of the plan's meals (the plan observers read it under this name). */
+    @NonNull
+    public RecyclerView getPlanRecycler() {
+        return recyclerViewPlanner;
+    }
+
+    /** The page's list (the plan page reads it under this name). */
+    @NonNull
+    public RecyclerView getRecycler() {
+        return recyclerView;
+    }
+
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -273,7 +337,7 @@ public final class PlanBinding implements ViewBinding {
             }
 
             id = R.id.swipeRefreshLayout;
-            View swipeRefreshLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }

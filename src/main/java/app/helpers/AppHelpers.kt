@@ -169,7 +169,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun getMealIterator(dailyRecords: DailyRecord): Iterator<*> {
+    fun getMealIterator(dailyRecords: DailyRecord): Iterator<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal> {
         return dailyRecords.mealProgress.meals.iterator()
     }
 

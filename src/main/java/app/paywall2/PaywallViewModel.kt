@@ -678,6 +678,21 @@ class PaywallViewModel(
      */
     val temporaryDiscount = MutableLiveData<TemporaryDiscount?>()
 
+    /** The discount codes the user may still use (the plan's discount banner shows them). */
+    val allowedCodes = MutableLiveData<ArrayList<Double>?>(null)
+
+    /** Set when the plan's discount banner is to be refreshed; cleared once handled. */
+    val discountRefreshEvent = MutableLiveData<Boolean?>(null)
+
+    /** True while the user's free trial runs. */
+    val trialActive = MutableLiveData(false)
+
+    /** True while the paywall loads its products; null before the first load. */
+    val loadingLiveData = MutableLiveData<Boolean?>(null)
+
+    /** The meals shown on the paywall's plan preview, once loaded. */
+    val mealsLiveData = MutableLiveData<ArrayList<*>?>(null)
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             temporaryDiscount.postValue(discountRepository.getTemporaryDiscount())

@@ -23,7 +23,7 @@ class PlanAnimationAction(
         when {
             action == "logFoodFocus" -> {
                 // With no bottomSheetStateManager, neither focus animation runs.
-                fragment.bottomSheetStateManager?.let {
+                fragment.bannerListener?.let {
                     println("==== SHOW ADDING FOOD BUTTON ANIMATION ===== ")
                     // Headers and adding buttons both get the flag, and each changed row is
                     // notified on its own.
@@ -48,7 +48,7 @@ class PlanAnimationAction(
             }
 
             action == "pelneTec" -> {
-                fragment.bottomSheetStateManager?.let {
+                fragment.bannerListener?.let {
                     println("animation item changes -> start")
                     it.planAdapterList.forEachIndexed { index, item ->
 

@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.fragment.app.X
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import androidx.recyclerview.widget.F_2
+import androidx.recyclerview.widget.ItemTouchHelper as F_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlanBinding
@@ -43,13 +43,13 @@ import app.paywall2.PaywallViewModel
 import plan.ui.models.CopyMealData
 import app.exercises.PlanExerciseViewModel
 import plansync.PlanSyncViewModel
-import prefs.saveBoolean
+import storage.saveBoolean
 import records.DailyRecordActionListener
-import resources.StringResources
+import app.storage.StringResources
 import app.dialog.ShareAsTemplateViewModel
 import app.coroutines.RecordSource
 import app.importdata.ui.DefaultValueSupplier
-import utils.CommonUtils
+import common.CommonUtils
 import app.helpers.PermissionsManager
 import java.util.Date
 import android.content.ActivityNotFoundException
@@ -58,8 +58,8 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.coach.CoachChatSource
-import app.coach.CoachChatSubSource
+import chat.ChatSource as CoachChatSource
+import chat.ChatSubSource as CoachChatSubSource
 import app.compat.TypefaceMealHelper
 import app.compose.util.ComposeNodeUpdater
 import app.dialogs2.PlanBottomSheetFragment
@@ -69,7 +69,7 @@ import app.locale.ShoppingListSource
 import app.locale.data.WinbackDiscount
 import app.meals.mealIterator
 import app.referral.ReferralBottomSheet
-import app.result.ActivityLauncher
+import launcher.ActivityLauncher
 import app.time.nowMillis
 import app.transitions.AnimationOptions
 import app.ui.compose4.WinbackOfferId
@@ -129,7 +129,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.view.StreakAlertLiveService
-import values.LazyValue
 import resources.ContextResources
 import menuviews.MenuViewFactory
 import plan.ui.models.MealItemMenuOption
@@ -157,7 +156,7 @@ import app.helpers.AppHelpers
 import app.repository.IntentExtras
 import app.sync.DraletoEventLogger
 import app.ui.actions2.DismissOnClickListener
-import app.util3.AppUtilsKt
+import app.util3.findViewByIdInChildren
 import app.priveria.ui.BundleFactory
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -205,7 +204,7 @@ class PlanFragment2 : BasePlannerFragment(),
     ActionListener, ExerciseActionListener, DailyRecordActionListener {
 
     var dailyRecord: DailyRecord? = null
-    private var dailyRecordObserver: PlannerObserver? = null
+    var dailyRecordObserver: PlannerObserver? = null
     private var alertDialog: PlannerObserver? = null
     private var plannerObserver: PlannerObserver? = null
     private var syncObserver: PlannerObserver? = null
@@ -216,7 +215,7 @@ class PlanFragment2 : BasePlannerFragment(),
     lateinit var nutrientBinder: PermissionsManager
 
     lateinit var bottomSheetStateManager: BottomSheetStateManager
-    private var mealTrackerObserver: PlannerObserver? = null
+    var mealTrackerObserver: PlannerObserver? = null
 
     lateinit var analyticsManager: EventLogger
     private val goalViewModel by activityViewModels<PriveRiaViewModel>()
@@ -227,10 +226,10 @@ class PlanFragment2 : BasePlannerFragment(),
     private val shoppingViewModel by activityViewModels<ShareAsTemplateViewModel>()
     private val subscriptionViewModel by activityViewModels<BadgeStateStore>()
 
-    private val pendingMeals = ArrayList<PlanAdapterMain>()
+    val pendingMeals = ArrayList<PlanAdapterMain>()
     private val mealItems = ArrayList<Any>()
 
-    private val contextMenuHelper = AppCountDownTimer(this)
+    internal val contextMenuHelper = AppCountDownTimer(this)
     var itemTouchHelper: F_2? = null
     /**
      * Launchers are registered as field initializers because AndroidX only allows
@@ -277,7 +276,7 @@ class PlanFragment2 : BasePlannerFragment(),
     private var isScrollLocked = false
     private val scanCountdown = HowManyMealsComponent(3000, 1000)
 
-    private val deleteLauncher = this.registerForActivityResult(X(false), ResultCallback(
+    val deleteLauncher = this.registerForActivityResult(X(false), ResultCallback(
         this, 4
     )
     )
@@ -330,7 +329,7 @@ class PlanFragment2 : BasePlannerFragment(),
     private var breakfastSection: ObserverAdapter? = null
     private var lunchSection: ObserverAdapter? = null
     var helpPopup: PopupWindow? = null
-    private var waterDialog: PlannerObserver? = null
+    var waterDialog: PlannerObserver? = null
 
     private val resultLauncherAmount =
         registerForActivityResult(
@@ -488,12 +487,12 @@ class PlanFragment2 : BasePlannerFragment(),
                     val cancelTextView =
                         customDialog.findViewById<TextView>(R.id.textViewCancel)
 
-                    okButton.setOnClickListener {
+                    okButton?.setOnClickListener {
                         fragment.goPayment("Purchase options")
                         customDialog.dismiss()
                     }
 
-                    cancelTextView.setOnClickListener {
+                    cancelTextView?.setOnClickListener {
                         customDialog.dismiss()
                     }
                     return
@@ -1205,6 +1204,25 @@ class PlanFragment2 : BasePlannerFragment(),
 
     var goalDialog: PlannerObserver? = null
 
+    // Observers of the planner's triggers that PlannerObserver detaches when this page's day is no
+    // longer the selected one.
+    var reminderDialog: PlannerObserver? = null
+    var weightDialog: PlannerObserver? = null
+    var dailyRecordUpdatedRecycler: PlannerObserver? = null
+    var premiumDialog: PlannerObserver? = null
+
+    override fun setupViews() {
+        plannerViewModel.dailyRecordLive.value?.let { populateRecyclerViewPlanner(it, false) }
+    }
+
+    override fun setupListeners() {
+        binding.swipeRefreshLayout.setOnRefreshListener(this)
+    }
+
+    override fun setupObservers() {
+        observeDailyRecord()
+    }
+
     override fun refreshPlan() {
         showExerciseDialog(true)
     }
@@ -1212,7 +1230,6 @@ class PlanFragment2 : BasePlannerFragment(),
     fun saveDailyRecord() {
         // Does nothing while no record is loaded.
         if (plannerViewModel.dailyRecordLive.value != null) {
-            plannerViewModel.
             populateRecyclerViewPlanner(plannerViewModel.dailyRecordLive.value!!)
         }
     }
@@ -2000,7 +2017,7 @@ class PlanFragment2 : BasePlannerFragment(),
         for (mealTypeId in currentUser!!.diet.selectedMealTypes) {
             val meal = Meal.createMeal(record, mealTypeId, currentUser!!, requireContext())
             println("meal ${meal.mealTypeModel.name}")
-            record.mealProgress.meals.add(meal)
+            record.mealProgress.meals += meal
         }
         println("init fragment  dailyrecordID dummy ${record.dailyRecordID}")
         return record
@@ -2115,7 +2132,7 @@ class PlanFragment2 : BasePlannerFragment(),
 
     private val userViewModelLazy = injectViewModels { homeViewModelFactory() }
 
-    private val preferencesLazy = injectDependencies { preferences }
+    private val preferencesLazy = injectDependencies { mSharedPreferences }
 
     /**
      * The factory reads the lateinits draletoAnalyticsManager and permissionsManager, plus
@@ -2202,13 +2219,13 @@ class PlanFragment2 : BasePlannerFragment(),
         // Holds the id of the view being looked up, reported if it is missing
         var id = R.id.recyclerView
         val recyclerView: RecyclerView? =
-            AppUtilsKt.findViewByIdInChildren<RecyclerView?>(generatedView, id)
+            findViewByIdInChildren(generatedView, id) as RecyclerView?
         // Both views are required. If either is missing, the exception names the resource of the
         // id that was being looked up last.
         if (recyclerView != null) {
             id = R.id.swipe_refresh
             val swipeRefreshLayout: CustomSwipeRefreshLayout? =
-                AppUtilsKt.findViewByIdInChildren<CustomSwipeRefreshLayout?>(generatedView, id)
+                findViewByIdInChildren(generatedView, id) as CustomSwipeRefreshLayout?
             if (swipeRefreshLayout != null) {
                 // The layout root is cast to FrameLayout, so a different root type throws
                 // ClassCastException.
@@ -2364,7 +2381,7 @@ class PlanFragment2 : BasePlannerFragment(),
         val dailyRecordLive = plannerViewModel.dailyRecordLive.value
         val dailyRecord = dailyRecordLive
         val meal =
-            dailyRecord?.mealProgress?.meals?.find { it.id == selectedMeal.id }
+            dailyRecord?.mealProgress?.meals?.find { it.id == selectedMeal.id } ?: selectedMeal
 
         val context = requireContext()
         val menuItems =
@@ -2574,7 +2591,7 @@ class PlanFragment2 : BasePlannerFragment(),
             goalViewModelLazy.value as PriveRiaViewModel,
             secondaryViewModel,  // FastingViewModel
             planStateViewModel,  // PlanSyncViewModel
-            plannerViewModel.userRepository.dataSources.userAPIRepository,
+            preferences,
             null,
             draletoAnalyticsManager,  // DraletoEventLogger
             null,
@@ -3090,7 +3107,7 @@ class PlanFragment2 : BasePlannerFragment(),
         // Every call builds a new adapter and a new touch helper. The adapter is given the same
         // helper that is attached to the RecyclerView.
         itemTouchHelper = ItemTouchHelper(touchCallback)
-        itemTouchHelper.attachToRecyclerView(binding!!.recyclerViewPlanner)
+        itemTouchHelper!!.attachToRecyclerView(binding!!.recyclerViewPlanner)
         bannerListener?.itemTouchHelper = itemTouchHelper
     }
 

@@ -385,7 +385,7 @@ class PlanTabObserver(val owner: PlanFragment2, val caseId: Int) : Function1<Any
                         try {
                             val targetRecycler = owner.binding!!.recyclerView
                             val runnable = PlanAnimationAction(
-                                animationType = animationType, owner,
+                                animationType, owner,
                                 animPosition, mealIdAnimation.toInt()
                             )
                             targetRecycler.j(RecyclerScrollListener(runnable, 6))

@@ -83,7 +83,7 @@ class PlannerObserver(
             }
 
             1 -> {
-                val data = payload as Response
+                val data = payload as Response<*>
                 when (data) {
                     is Response.Success<*> -> {
                         println("have to show notifications ${data.data}")
@@ -189,7 +189,7 @@ class PlannerObserver(
             }
 
             5 -> {
-                val data = payload as Response
+                val data = payload as Response<*>
             // An error maps to null, so only a successful update touches preferences and the
             // adapter. Busy and progress are still cleared below in both outcomes.
             val succesfulUpdate: DailyRecord? = when (data) {
@@ -226,7 +226,7 @@ class PlannerObserver(
             }
 
             7 -> {
-                val it = payload as Response
+                val it = payload as Response<*>
             when (it) {
                 is Response.Success<*> -> {
                     (it.data as DailyRecord?)?.let {
@@ -262,7 +262,7 @@ class PlannerObserver(
             }
 
             8 -> {
-                val it = payload as Response
+                val it = payload as Response<*>
             this.fragment.setProgressVisible(false)
             when (it) {
                 is Response.Success<*> -> {
@@ -501,7 +501,7 @@ class PlannerObserver(
             }
 
             18 -> {
-                val data = payload as Response
+                val data = payload as Response<*>
             val succesfulUpdate: DailyRecord? = when (data) {
                 is Response.Success<*> -> data.data as DailyRecord?
                 is Response.Error -> null
@@ -599,7 +599,7 @@ class PlannerObserver(
             }
 
             22 -> {
-                val it = payload as Response
+                val it = payload as Response<*>
             when (it) {
                 is Response.Success<*> -> {
                     // A successful payload must be a Pair. Only its first element is used, and a
@@ -715,7 +715,7 @@ class PlannerObserver(
                         it.planItemList?.items?.indexOfFirst { planAdapterMain ->
                             planAdapterMain is PlanAdapterHeaderMeal && CoachHelpers.getMealTypeId(
                                 planAdapterMain
-                            ) == mealItem.meal.mealTypeModel.id
+                            ) == mealItem.meal?.mealTypeModel?.id
                         }?.let { index -> copyIndex = index }
                     }
                     this.fragment.lifecycleScope.launch {

@@ -1362,6 +1362,498 @@ class PlannerViewModel(
         navigateToDailyRecord(dailyRecordID)
     }
 
+    // ---- State and actions of the plan tab's day page (PlanFragment2) ----
+    /** False until the page finished its first layout; then true (see resetPlannerFlags). */
+    var isReady = false
+
+    /** True while the page blocks taps right after it opened. */
+    var isBlocked = true
+
+    /** The record the plan shows, as a flow (recordHolder). */
+    val dailyRecordState: StateFlow<DailyRecord?>
+        get() = recordHolder
+
+    // Triggers the plan pages observe (PlannerObserver); each is cleared once a page handled it.
+    val progressLive = MutableLiveData<Boolean?>(null)
+    val viewPagerPositionLive = MutableLiveData<Int?>(null)
+    val selectedViewPagerPositionLive = MutableLiveData<Int?>(null)
+    val cookingModeLive = MutableLiveData<Boolean?>(null)
+    val generationLive = MutableLiveData<Boolean?>(null)
+    val resetLive = MutableLiveData<Any?>(null)
+    val scrollToTopLive = MutableLiveData<Boolean?>(null)
+    val updatedRecordLive = MutableLiveData<DailyRecord?>(null)
+    val dailyRecordTrigger = MutableLiveData<DailyRecord?>(null)
+    val tallariaItemsLive =
+        MutableLiveData<com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.ResponseTallaria?>(null)
+
+    /** True while a plan is being generated; pages don't build their list meanwhile. */
+    val generationFlag = MutableLiveData(false)
+
+    /** Set when the next load of the selected day is to be skipped (the page shows it already). */
+    var skipNextLoad = false
+
+    /** The id of the selected day. */
+    val selectedRecordId: String?
+        get() = currentDailyRecordID
+
+    /** The saved scroll position of each day's list (recyclerScrollStates). */
+    val recyclerStates: HashMap<String, android.os.Parcelable?>
+        get() = recyclerScrollStates
+
+    /** The date the plan's pager starts from. */
+    val dateLive: MutableLiveData<Date>
+        get() = selectedDateLive
+
+    var blockCreateView: Boolean
+        get() = isBlockedCreateView
+        set(value) {
+            isBlockedCreateView = value
+        }
+
+    fun setLoadingState(isLoading: Boolean) {
+        setLoading(isLoading)
+    }
+
+    /** Clears the selected meal and items (selection is what it is reset to, null: nothing). */
+    fun resetSelection(selection: Meal?) {
+        selectedMeal = selection
+        selectedItem = null
+        selectedMealItems = null
+    }
+
+    /** True while a pull-to-refresh of the plan runs. */
+    val refreshingLive = MutableLiveData(false)
+
+    fun setRefreshing(refreshing: Boolean) {
+        refreshingLive.value = refreshing
+    }
+
+    /** The stored days from from to to (both included), in date order. */
+    fun fetchRecordsToSpecificDate(from: Date, to: Date, user: User): LiveData<List<DailyRecord>> =
+        liveData(coroutineContext) {
+            val start = AppUtils.startOfDay(if (from.before(to)) from else to)
+            val end = AppUtils.startOfDay(if (from.before(to)) to else from)
+            val days = ArrayList<DailyRecord>()
+            var day = start
+            while (!day.after(end)) {
+                dailyRecordRepository.getDailyRecordByDate(day)?.let { days.add(it) }
+                day = AppUtils.addDays(1, day)
+            }
+            emit(days)
+        }
+
+    /** Reads the day with this id again. */
+    fun fetchDailyRecord(dailyRecordID: String?) {
+        if (dailyRecordID != null) fetchDailyRecordByID(dailyRecordID)
+    }
+
+    /** Stores the day and shows it in the plan. */
+    fun storeDailyRecord(record: DailyRecord) {
+        updateDailyRecord(record)
+    }
+
+    /** Keeps the day in the loaded plan and in the cache, without storing it. */
+    fun saveDailyRecordInMemory(record: DailyRecord) {
+        updatePlanRecord(record)
+        cacheDailyRecord(record)
+    }
+
+    /** The plan's loaded days, for rebuilding a page's list when they change. */
+    fun planListLive(): LiveData<PlanData?> = planDataLive
+
+    /** Set when the page's countdown (the context menu helper) is to start again. */
+    val restartTimerEvent = MutableLiveData<Boolean?>(null)
+
+    /** A meal type id the page is to scroll to; cleared once handled. */
+    val scrollToMealEvent = MutableLiveData<Int?>(null)
+
+    /** A meal animation the page is to play: the meal type id and the animation name. */
+    val mealAnimationEvent = MutableLiveData<Pair<Int, String>?>(null)
+
+    fun setMealAnimationEvent(event: Pair<Int, String>?) {
+        mealAnimationEvent.value = event
+    }
+
+
+    /** How far the page's header is expanded (1: at the top, 0: collapsed). */
+    val scrollFraction = MutableLiveData(1f)
+
+    /** The opacity of the floating button, the inverse of scrollFraction. */
+    val fabFraction = MutableLiveData(0f)
+
+    /** Set when the page asks the header to lay itself out again for the current scroll. */
+    val scrollStateRefresh = MutableLiveData<Boolean>()
+
+    fun refreshScrollState() {
+        scrollStateRefresh.value = true
+    }
+
+    /** True while the plan is opened right after the onboarding. */
+    var isFromOnboarding = false
+
+    /**
+     * Reads the day of dailyRecord again (after writing the changed days among dailyRecordsToUpdate)
+     * and emits the fresh record; with autoRegister the day is marked as shown. Nothing is emitted
+     * when the day is not stored or lifecycle is gone.
+     */
+    fun fetchDailyRecordData(
+        dailyRecord: DailyRecord,
+        autoRegister: Boolean,
+        isEducationalPlaner: Boolean,
+        shoppingItems: List<DailyRecord>?,
+        lifecycle: Lifecycle,
+        index: Int,
+        source: app.coroutines.RecordSource,
+    ): LiveData<DailyRecord> = liveData(coroutineContext) {
+        Log.d("PlannerViewModel", "fetch ${dailyRecord.dailyRecordID} from ${source.value}")
+        val result = dailyRecordRepository.fetchDailyRecordData(
+            dailyRecord,
+            coroutineContext,
+            autoRegister,
+            isEducationalPlaner,
+            shoppingItems ?: emptyList(),
+            null,
+            lifecycle,
+            index,
+            false,
+            FetchSource.PAGER,
+        )
+        result.dailyRecord?.let { emit(it) }
+    }
+
+    /**
+     * Copies the suggested earlier meal's items into the same meal of the day of date and stores
+     * the day; emits the stored day with the items inserted, or null when the day or the meal is
+     * missing.
+     */
+    fun copyFromYesterdayBlock(
+        copyData: plan.ui.models.CopyMealData,
+        date: Date,
+    ): LiveData<com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.domain.InsertMealItemMealResponse?> =
+        liveData(coroutineContext) {
+            val record = dailyRecordRepository.getDailyRecordByDate(date)
+            val target = record?.mealProgress?.meals?.firstOrNull { it.mealTypeModel.id == copyData.mealTypeId }
+            if (record == null || target == null) {
+                emit(null)
+                return@liveData
+            }
+            target.addMealItems(copyData.items)
+            target.didDismissCopyView = true
+            saveDailyRecordUseCase(record)
+            emit(
+                com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.domain.InsertMealItemMealResponse(
+                    record,
+                    copyData.items,
+                ),
+            )
+        }
+
+    /** Foods picked in the compare-foods screen, kept for its next opening. */
+    val compareFoodItems = ArrayList<java.io.Serializable>()
+
+    /** The meal of this type on the day of date, read from the store. */
+    fun mealLiveData(mealTypeId: Int, date: Date): LiveData<Meal?> = liveData(coroutineContext) {
+        emit(dailyRecordRepository.getDailyRecordByDate(date)?.mealProgress?.meals?.firstOrNull { it.mealTypeModel.id == mealTypeId })
+    }
+
+    /** Meal suggestions for the meal of this type on the day of date (the stored meal). */
+    fun getMealSuggestions(mealTypeId: Int, date: Date): LiveData<Meal?> = mealLiveData(mealTypeId, date)
+
+    /** Set when the user asked to export the plan; the export screen is opened by its observer. */
+    val exportRequested = MutableLiveData(false)
+
+    /** Set when the plan's shortcuts row should get the user's attention. */
+    val shortcutsRequest = MutableLiveData(false)
+
+    /** The open-view id of the menu the plan should open (its three dots menu), or null. */
+    val threeDotsTarget = MutableLiveData<String?>(null)
+
+    /** A meal action requested from outside the list: the meal type id and the open-view id. */
+    val mealActionLive = MutableLiveData<Pair<Int, String>?>(null)
+
+    fun postMealAction(action: Pair<Int, String>) {
+        mealActionLive.postValue(action)
+    }
+
+    /** Loads and shows the day with this id. */
+    fun loadRecord(dailyRecordID: String) {
+        navigateToDailyRecord(dailyRecordID)
+        fetchDailyRecordByID(dailyRecordID)
+    }
+
+    /** The day the plan shows next. */
+    fun setSelectedRecordDate(date: Date) {
+        selectedDateLive.value = date
+    }
+
+    fun setSelectedDate(date: Date) {
+        selectedDateLive.value = date
+        updateSelectedDay(date)
+    }
+
+    /** Where each meal's dynamic action card sits in the list. */
+    val mealPositions = MutableLiveData<List<MealPosition>?>(emptyList())
+
+    /** A meal's dynamic action card position, by meal type id. */
+    data class MealPosition(val mealID: Int, val position: Int)
+
+    /** The meal's action card follows its new state: a dismissed copy suggestion hides it. */
+    fun updateMealDynamicActionState(meal: Meal, dailyRecord: DailyRecord) {
+        if (meal.didDismissCopyView) {
+            mealPositions.value = mealPositions.value?.filterNot { it.mealID == meal.id }
+        }
+        selectedRecordLive.value = dailyRecord
+    }
+
+    /**
+     * The copy suggestions for the day of date, read again from the store: one per meal of the
+     * day before whose meal of the same type has items while the day's meal is empty.
+     */
+    fun getRegistrationDataNoCache(date: Date, user: User): LiveData<List<plan.ui.models.CopyMealData>> =
+        liveData(coroutineContext) {
+            val day = dailyRecordRepository.getDailyRecordByDate(date)
+            val before = dailyRecordRepository.getDailyRecordByDate(AppUtils.addDays(-1, date))
+            if (day == null || before == null) {
+                emit(emptyList())
+                return@liveData
+            }
+            val suggestions = day.mealProgress.meals.mapNotNull { meal ->
+                val earlier = before.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
+                    ?: return@mapNotNull null
+                val items = earlier.fetchMealItems()
+                if (items.isEmpty() || meal.fetchMealItems().isNotEmpty() || meal.didDismissCopyView) return@mapNotNull null
+                plan.ui.models.CopyMealData(plan.ui.models.MealMatchType.YESTERDAY, earlier, items, 0.5f)
+            }
+            emit(suggestions)
+        }
+
+    /** The stored day of date. */
+    fun getRegistrationDataByDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
+
+    /** The stored day with this id. */
+    fun getRegistrationData(dailyRecordID: String): LiveData<DailyRecord?> = observeDailyRecord(dailyRecordID)
+
+    /** The day with this id, for the quick record screen. */
+    fun dailyRecordFor(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
+
+    /** The item a meal item menu selected for replacing, or null. */
+    var selectedItem: MealItem? = null
+
+    /** The meal copied with the meal menu, pasted with its paste option. */
+    var copiedMeal: Meal? = null
+
+    /** The meal the camera is taking a picture for. */
+    var mealForPhoto: Meal? = null
+
+    /** Copies item to the plan's clipboard (as a one-item meal copy). */
+    fun copyMealItem(item: MealItem, parentMeal: Meal?, context: Context) {
+        selectedItem = item
+        pendingMealItems.clear()
+        pendingMealItems.add(item)
+        Log.d("PlannerViewModel", "copied ${item.name} from meal ${parentMeal?.id}")
+    }
+
+    /** Replaces item in its meal with the item selected before; nothing without a selection. */
+    fun replaceMealItem(item: MealItem, parentMeal: Meal?) {
+        val replacement = selectedItem ?: return
+        val meal = parentMeal ?: return
+        val record = dailyRecordLive.value ?: return
+        meal.deleteMealItemByID(item.uniqueID)
+        meal.addMealItem(replacement)
+        updateDailyRecord(record)
+    }
+
+    /** Removes items from their meal and stores the day. */
+    fun deleteItemList(items: List<MealItem>, parentMeal: Meal?) {
+        val meal = parentMeal ?: return
+        val record = dailyRecordLive.value ?: return
+        items.forEach { meal.deleteMealItemByID(it.uniqueID) }
+        updateDailyRecord(record)
+    }
+
+    /** Reads the shown day again. */
+    fun refreshMeals() {
+        dailyRecordLive.value?.let { fetchDailyRecordByID(it.dailyRecordID) }
+    }
+
+    /** A modal the plan screen is to show. */
+    val modalEvent = MutableLiveData<plan.ui.models.PlanModalEvent?>(null)
+
+    fun sendEvent(event: plan.ui.models.PlanModalEvent) {
+        modalEvent.value = event
+    }
+
+    /** False while a batch change is running, so the totals are computed once at its end. */
+    var canCalculateConsumedCalories = true
+
+    /** False while the day is being replaced, so a stale copy is not written over it. */
+    var canUpdateDailyRecord = true
+
+    /** True once the shown day reached its calorie goal. */
+    val completedDayLive = MutableLiveData(false)
+
+    fun onDayCompleted() {
+        completedDayLive.value = true
+    }
+
+    fun updateCompletedDayState() {
+        dailyRecordLive.value?.let { updatePlanRecord(it) }
+    }
+
+    /** Stores the shown day now that its completed-day event was logged. */
+    fun saveCompletedDayEventLogged() {
+        dailyRecordLive.value?.let { saveDailyRecordOnce(it) }
+    }
+
+    fun logCompletedDayEvent(user: User, analytics: app.sync.DraletoEventLogger, isToday: Boolean) {
+        analytics.logEvent(Bundle().apply {
+            putBoolean("premium", user.isPremium)
+            putBoolean("isToday", isToday)
+        }, "completedDay")
+    }
+
+    fun logLoggedDayEvent(user: User, analytics: app.sync.DraletoEventLogger, isToday: Boolean) {
+        analytics.logEvent(Bundle().apply {
+            putBoolean("premium", user.isPremium)
+            putBoolean("isToday", isToday)
+        }, "loggedDay")
+    }
+
+    /** A completed day counts toward the user's perfect week. */
+    fun registerCompletedDay(user: User) {
+        val date = dailyRecordLive.value?.realRegistrationDate ?: return
+        if (!user.isPerfectWeekAdded(date)) addPerfectWeek(date, true)
+    }
+
+    fun updateLocalDailyRecord(record: DailyRecord) {
+        updatePlanRecord(record)
+    }
+
+    fun postDailyRecord(record: DailyRecord) {
+        saveDailyRecordOnce(record)
+    }
+
+    fun syncDailyRecord(record: DailyRecord) {
+        dailyRecordSyncUseCase()
+    }
+
+    fun refreshProfile() {
+        refreshUserData()
+    }
+
+    /** The PlanSyncViewModel's inputs, as the plan page hands them to its factory. */
+    val repository: repository.DailyRecordRepository
+        get() = dailyRecordRepository
+    val userRepository: user.UserUseCase
+        get() = fetchUserUseCase
+    val syncManager: planner.DailyRecordSyncUseCase
+        get() = dailyRecordSyncUseCase
+
+    /** The plan's stored settings. */
+    val planRepository: PlannerRepository
+        get() = PlannerRepository(PlannerLocalDataSource(getMSharedPreferencesDraleto()))
+
+    // The LiveData the page stops observing when its view goes.
+    val onboardingState: LiveData<Boolean> get() = showOnboardingLive
+    val plannerUpdates: LiveData<Boolean?> get() = plannerEventsLiveData
+    val mealUpdates: LiveData<Any?> get() = mealUpdatesLiveData
+    val progressUpdates: LiveData<Any?> get() = macrosLive
+    val goalUpdates: LiveData<Any?> get() = goalsLive
+    val recordUpdates: LiveData<DailyRecord?> get() = selectedRecordLive
+    val dailyRecordChanges: LiveData<DailyRecord?> get() = dailyRecordLive
+    val weekUpdates: LiveData<Any?> get() = weekLive
+    val planRegeneration: LiveData<String?> get() = regenerationLiveData
+    val dayChangeEvent: LiveData<String?> get() = currentDailyRecordIdLive
+    val dayRefreshEvent: LiveData<Boolean> get() = shouldReloadLiveData
+    val offerUpdates: LiveData<Any?> get() = bannerLive
+    val mealDeletion: LiveData<Any?> get() = mealRemovalsLiveData
+    fun observeMetricsForGraph(): LiveData<Any?> = weightLive
+
+    /** True while the page's list can be edited (edit mode of the meals). */
+    val editModeState: MutableLiveData<Boolean> get() = isEditModeLive
+
+    /** The day the page is to show once it is ready for it; null while it is not ready. */
+    val initFragmentIsReadyToUpdate = MutableLiveData<DailyRecord>()
+
+    var isFragmentReadyToUpdate = false
+
+    fun setInitFragmentIsReadyToUpdateDailyRecord(ready: Boolean) {
+        isFragmentReadyToUpdate = ready
+        if (ready) dailyRecordLive.value?.let { initFragmentIsReadyToUpdate.value = it }
+    }
+
+    /** The id of the day deleted last; its page must not show a stale copy. */
+    var deletedDailyRecordId: String? = null
+
+    /** True while pages may not build their list (a day is being deleted). */
+    var isBlockedCreateView = false
+
+    /** Loads the plan of the day of date; emits the day once read. */
+    fun loadPlanForDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
+
+    /** Reads the given meals' day again and emits it; randomChange marks a user-requested change. */
+    fun loadMealsForDate(meals: List<Meal>, dailyRecordDate: Date, randomChange: Boolean): LiveData<DailyRecord?> =
+        liveData(coroutineContext) {
+            Log.d("PlannerViewModel", "reload ${meals.size} meals, random=$randomChange")
+            emit(dailyRecordRepository.getDailyRecordByDate(dailyRecordDate))
+        }
+
+    /** The last eaten check the user toggled. */
+    val eatenStatusLive = MutableLiveData<Boolean?>(null)
+
+    fun updateEatenStatus(isEaten: Boolean) {
+        eatenStatusLive.value = isEaten
+    }
+
+    /** Stores the day of date with the changed item. */
+    fun updateMealItem(mealItem: MealItem, date: Date) {
+        val record = dailyRecordLive.value ?: return
+        if (AppUtils.startOfDay(record.realRegistrationDate) != AppUtils.startOfDay(date)) return
+        updateDailyRecord(record)
+    }
+
+    /** The saved scroll position of each day's list, by day id. */
+    val recyclerScrollStates = HashMap<String, android.os.Parcelable?>()
+
+    /** Loads the day with this id (for the meal plan builder banner). */
+    fun requestDailyRecord(dailyRecordID: String) {
+        fetchDailyRecordByID(dailyRecordID)
+    }
+
+    /** The shown day read again, for the list. */
+    fun loadDailyRecordForPlanAdapter(dailyRecord: DailyRecord): LiveData<DailyRecord?> =
+        observeDailyRecord(dailyRecord.dailyRecordID)
+
+    /** Keeps record as the cached copy of its day. */
+    fun cacheDailyRecord(record: DailyRecord) {
+        dailyRecordCache[record.dailyRecordID] = record
+    }
+
+    /** True while the servings of the day are being adjusted. */
+    var loading = false
+
+    /**
+     * Scales every regular item of the day so its totals meet the user's calorie goal, stores the
+     * day and emits it.
+     */
+    fun createAdjustServingsLiveData(dailyRecord: DailyRecord, user: User): LiveData<DailyRecord> =
+        liveData(coroutineContext) {
+            val goal = user.preferences?.caloriesAndMacrosPreference?.caloriesGoal ?: 0.0
+            val total = dailyRecord.mealProgress.meals.sumOf { it.totalCalories }
+            if (goal > 0.0 && total > 0.0) {
+                val factor = goal / total
+                dailyRecord.mealProgress.meals.forEach { meal ->
+                    meal.fetchMealItems().forEach { item ->
+                        item.selectedNumberOfServingsRaw =
+                            MealItem.formatServings(item.selectedNumberOfServing * factor)
+                    }
+                }
+            }
+            saveDailyRecordUseCase(dailyRecord)
+            loading = false
+            emit(dailyRecord)
+        }
+
     companion object {
         @JvmStatic
         fun reloadDailyRecord(viewModel: PlannerViewModel) {

@@ -96,7 +96,7 @@ import app.listeners.ViewHolderClickListener
 import app.notifications.NotificationPermissionClickListener
 import app.pager.DashboardPageChangeCallback
 import app.helpers.PermissionsManager
-import app.planfragment.PlanFragment
+import app.planner2.PlanFragment2 as PlanFragment
 import app.planner2.PlannerViewModel
 import app.planner.QuickRecordClickListener
 import app.planner2.DailyRecordHeaderItem
@@ -127,7 +127,9 @@ class PlanAdapter(
     var planData : MealViewParams?=null,
     val showAddButton: Boolean?,
     val isTutorialEnabled:Boolean =false,
-    val viewHolderList: ArrayList<RecyclerView.ViewHolder> = ArrayList()
+    val viewHolderList: ArrayList<RecyclerView.ViewHolder> = ArrayList(),
+    /** The page's extra rows kept beside the plan items (the page's own list, shared with it). */
+    val mealItems: ArrayList<Any> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val fragment: Fragment? = actionListener
@@ -162,6 +164,19 @@ class PlanAdapter(
     val handler = Handler(Looper.getMainLooper())
 
     companion object {
+        /**
+         * Redraws the row of mealItem in adapter (kind 2: after the item was saved from another
+         * screen); nothing happens when the list has no row for it.
+         */
+        @JvmStatic
+        fun updateMealItem(adapter: PlanAdapter, mealItem: MealItem, kind: Int) {
+            val index = adapter.planItemList.items.indexOfFirst {
+                it is com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem &&
+                    it.mealItemAdapter.mealItem.uniqueID == mealItem.uniqueID
+            }
+            if (index != -1) adapter.notifyItemChanged(index, kind)
+        }
+
         // These helpers throw a NullPointerException when preferences or metricPreferences is
         // null, because the !! applies to the whole safe-call chain.
         fun PlanAdapter.isImperialUnits(): Boolean =
@@ -310,6 +325,33 @@ class PlanAdapter(
      * removal is notified. Once the builder list is empty, the banner pager is hidden and the
      * banners row is rebound. With no builder adapter, nothing happens.
      */
+    /** The helper that drags the list's items; the page attaches it and hands it over. */
+    var itemTouchHelper: androidx.recyclerview.widget.ItemTouchHelper? = null
+
+    /** The list position of the shortcuts row, or null when the list has none. */
+    val shortcutsPosition: Int?
+        get() = findShortcutsIndex()
+
+    /** The list position of the water header, or null when the list has none. */
+    val waterPosition: Int?
+        get() = findWaterHeaderIndex()
+
+    /**
+     * Removes the banner the user closed: a meal plan builder banner (action "starts in", "end
+     * days", "empty plan", "shopping List", "first week") leaves the builder's pager at position;
+     * any other banner is the list row at position.
+     */
+    fun removeBanner(position: Int, action: String) {
+        when (action) {
+            "starts in", "end days", "empty plan", "shopping List", "first week" ->
+                removeMealPlanBuilderPosition(position, action)
+            else -> if (position in planItemList.items.indices) {
+                planItemList.items.removeAt(position)
+                notifyItemRemoved(position)
+            }
+        }
+    }
+
     fun removeMealPlanBuilderPosition(position: Int, s: String) {
         mealPlanBuilderAdapter?.let { adapter ->
             try {
@@ -500,6 +542,23 @@ class PlanAdapter(
     /**
      * Only replaces an existing banners row; if there is none, no row is inserted.
      */
+    /**
+     * The banners row for newDailyRecordId with the offer state: the applied discount, and premium
+     * banners validated while a trial runs or the user is in grace or on hold.
+     */
+    fun updateBanners(
+        newDailyRecordId: String,
+        stateTempBanner: plan.ui.models.DiscountState
+    ) {
+        updateBanners(
+            newDailyRecordId,
+            PlanAdapterBannerData(
+                temporaryDiscount = stateTempBanner.discountApplied,
+                isPremiumValidated = stateTempBanner.isTrial || stateTempBanner.isInfluencer
+            )
+        )
+    }
+
     fun updateBanners(
         dailyRecordID: String,
         bannerData: PlanAdapterBannerData
@@ -1615,11 +1674,11 @@ class PlanAdapter(
     // Función para actualizar los datos
     fun setPlanData(
         params: MealViewParams,
-        user: User
+        user: User?
     ) {
             planData = params
             setPlanItems(
-                DailyRecord.fetchListForPlanAdapter(params), params.dailyRecord, user
+                DailyRecord.fetchListForPlanAdapter(params), params.dailyRecord, user ?: this.user
             )
 
     }

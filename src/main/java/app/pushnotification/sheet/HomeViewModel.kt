@@ -131,6 +131,18 @@ class HomeViewModel @Inject constructor(
         .switchMap { teams -> MutableLiveData(teams.firstOrNull()) }
     // Observers receive -100 before any setSelectedTab call.
     val selectedTab = MutableLiveData<Int?>(-100)
+
+    /** The plans of the week the plan tab shows (its pager's days). */
+    val weekPlansLive = MutableLiveData<List<Any>?>(null)
+
+    /** Stops owner's observers of the week plans (the plan page's view is going). */
+    fun removeObserverWeekPlans(owner: androidx.lifecycle.LifecycleOwner) {
+        weekPlansLive.removeObservers(owner)
+    }
+
+    /** The user as stored, for the screens that follow profile changes. */
+    val profileUpdates: LiveData<User?>
+        get() = userLiveData
     val openViewState = MutableLiveData<OpenViewData?>(null)
     val loadingState = MutableLiveData<Boolean?>()
     val errorState = MutableLiveData<Any?>()

@@ -60,7 +60,7 @@ public abstract class IntentExtras {
         return bundle.getSerializable("dailyRecord", DailyRecord.class);
     }
     
-    public static Serializable getDailyRecordData(Bundle bundle){
+    public static DailyRecordData getDailyRecordData(Bundle bundle){
         return bundle.getSerializable("ARGS_DAILY_RECORD_DATA", DailyRecordData.class);
     }
     

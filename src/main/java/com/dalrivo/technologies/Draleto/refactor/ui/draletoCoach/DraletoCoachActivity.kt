@@ -198,5 +198,27 @@ class DraletoCoachActivity : BaseCoachActivity() {
         plannerViewModel.setSharedPref("")
     }
 
+    companion object {
+        /**
+         * The coach chat opened from chatSource (and subSource); requests is the first message to
+         * send (an insight or a "for you" prompt), requestId a chat to open directly.
+         */
+        @JvmStatic
+        fun newCoachIntent(
+            context: android.content.Context,
+            chatSource: chat.ChatSource?,
+            subSource: chat.ChatSubSource? = null,
+            requests: CreateChatAndReplyRequest? = null,
+            requestId: Long? = null,
+        ): android.content.Intent = app.holder.UtilityProvider.newCoachIntent(context, chatSource, subSource, requests, requestId)
 
+        /** The same intent with its arguments in order. */
+        @JvmStatic
+        fun newIntent(
+            context: android.content.Context,
+            chatSource: chat.ChatSource?,
+            subSource: chat.ChatSubSource?,
+            requests: CreateChatAndReplyRequest?,
+        ): android.content.Intent = newCoachIntent(context, chatSource, subSource, requests, null)
+    }
 }

@@ -167,5 +167,88 @@ data class DailyRecord(
 
         fun fetchDailyRecordPlanItemDocument(date: Date): String =
             SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(date)
+
+        /**
+         * The rows of the plan list for params.dailyRecord, top to bottom: the day's header, the
+         * calorie dashboard, the banners, the shortcuts (the premium row for premium users), then
+         * each meal in meal type order with its header, its items in their order and (when the
+         * day can be edited) its add button; the adjust-servings card while it was not dismissed
+         * and some meal has items; the water section; the exercise section with its add button when
+         * editable; and a spacer at the end.
+         */
+        @JvmStatic
+        fun fetchListForPlanAdapter(
+            params: plan.ui.models.MealViewParams
+        ): ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain> {
+            val record = params.dailyRecord
+            val id = record.dailyRecordID
+            val rows = ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>()
+            rows.add(
+                com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterDailyRecordHeader(
+                    id, app.planner2.DailyRecordHeaderItem(record, null)
+                )
+            )
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterDashboardCalories(id))
+            rows.add(
+                com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterBanners(
+                    id, app.planner2.PlanAdapterBannerData(isPremiumValidated = params.currentUser.isPremium)
+                )
+            )
+            rows.add(
+                if (params.currentUser.isPremium) {
+                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterShortcutsPremium(id)
+                } else {
+                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterShortcuts(id)
+                }
+            )
+            val meals = record.mealProgress.meals.sortedBy { it.mealTypeModel.id }
+            meals.forEach { meal ->
+                rows.add(
+                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal(
+                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal(meal)
+                    )
+                )
+                meal.fetchMealItems().sortedBy { it.order }.forEach { item ->
+                    rows.add(
+                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem(
+                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter(item, meal)
+                        )
+                    )
+                }
+                if (params.isEditable) {
+                    rows.add(
+                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
+                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
+                        )
+                    )
+                }
+            }
+            if (params.isEditable && !record.didDimissAdjustServingsView && meals.any { it.fetchMealItems().isNotEmpty() }) {
+                rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAdjustServings(id))
+            }
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderWater(id))
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterBodyWater(id))
+            rows.add(
+                com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderExercise(
+                    id,
+                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.HeaderExercise(
+                        params.context.getString(com.dalrivo.technologies.Draleto.R.string.plan_exercise_header),
+                        SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(record.realRegistrationDate)
+                    )
+                )
+            )
+            record.exercises.forEach { exercise ->
+                rows.add(
+                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterExercise(
+                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.CellExerciseItemViewHolder(exercise)
+                    )
+                )
+            }
+            if (params.isEditable) {
+                rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonExercise(id))
+            }
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
+            return rows
+        }
     }
 }

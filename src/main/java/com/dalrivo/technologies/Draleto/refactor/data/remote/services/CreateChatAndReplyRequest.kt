@@ -14,4 +14,7 @@ data class CreateChatAndReplyRequest(
     val message: String,
     /** The nutritional score of the food or recipe open in the coach, if any. */
     val nutritionalScore: Double? = null,
-) : Serializable
+) : Serializable {
+    /** Factories of requests for the screens that open the coach (app.planner2 adds the meal plan one). */
+    companion object
+}

@@ -14,4 +14,7 @@ data class OpenViewData(
 ) {
     /** The view id the screens route on. */
     val openViewId: String? get() = openView
+
+    /** The win-back offer a win-back link names (a WinbackOfferId), null for other links. */
+    var winbackId: String? = null
 }

@@ -1,0 +1,10 @@
+package app.results
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+/** The callback of an activity started for a result (AndroidX's ActivityResultCallback). */
+typealias ResultCallback<O> = ActivityResultCallback<O>
+
+/** The result of an activity started for a result: its result code and data intent. */
+typealias LaunchResult = ActivityResult

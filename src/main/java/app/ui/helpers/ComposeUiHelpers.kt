@@ -1,0 +1,88 @@
+package app.ui.helpers
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.ui.actions2.ViewUtils
+import app.ui.extensions.showPaywall
+import com.dalrivo.technologies.Draleto.R
+import menuviews.MenuViewFactory
+import plan.ui.models.MenuEntry
+
+/**
+ * The plan's popups and the premium notice: the dense popup of a meal's options, the day menu
+ * popup, and the dialog that tells a free user a setting is for premium users.
+ */
+object ComposeUiHelpers {
+
+    /** The notice shown when a free user opens a premium-only setting; its button opens the paywall. */
+    @JvmStatic
+    fun newInstance(): DialogFragment = PremiumOnlyDialog()
+
+    /**
+     * A popup with the menu entries, under anchor (above it when there is no room below);
+     * topOffset is the height of the bar over the list, kept clear of the popup.
+     */
+    @JvmStatic
+    fun showDensePopup(
+        context: Context,
+        anchor: View,
+        items: List<MenuEntry>,
+        isCompact: Boolean,
+        topOffset: Float,
+    ): PopupWindow {
+        val popup = PopupWindow(context)
+        val menu = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            minimumWidth = ViewUtils.dpToPx(if (isCompact) 200 else 250)
+            setBackgroundColor(Color.WHITE)
+            elevation = ViewUtils.dpToPx(12).toFloat()
+        }
+        items.forEach { menu.addView(MenuViewFactory.createMenuItemView(context, it, popup)) }
+        val container = FrameLayout(context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            addView(menu)
+        }
+        popup.contentView = container
+        popup.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        popup.isFocusable = true
+        popup.isOutsideTouchable = true
+        popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val location = IntArray(2)
+        anchor.getLocationOnScreen(location)
+        val screenHeight = context.resources.displayMetrics.heightPixels
+        val fitsBelow = location[1] + anchor.height + container.measuredHeight <= screenHeight
+        val yOffset = if (fitsBelow) 0 else -(anchor.height + container.measuredHeight)
+        val minY = topOffset.toInt() - location[1]
+        popup.showAsDropDown(anchor, 0, maxOf(yOffset, minY), Gravity.END)
+        return popup
+    }
+
+    /** The day menu popup (the plan's three dots menu), under anchor. */
+    @JvmStatic
+    fun showMenuPopup(context: Context, anchor: View, items: List<MenuEntry>, isCompact: Boolean): PopupWindow =
+        showDensePopup(context, anchor, items, isCompact, 0f)
+}
+
+/** "Only premium users" notice with a button to the paywall. */
+class PremiumOnlyDialog : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.premium)
+            .setMessage(R.string.only_premium_users)
+            .setPositiveButton(R.string.premium) { _, _ -> showPaywall(paywallSource = "PREMIUM_SETTINGS") }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+}

@@ -1,0 +1,12 @@
+package collections
+
+/** Copies and first-element access over the plan's lists. */
+object CollectionUtils {
+    /** The first element; throws NoSuchElementException for an empty list. */
+    @JvmStatic
+    fun <T> firstItem(list: List<T>): T = list.first()
+
+    /** A new list with the same elements, so later changes to either list don't reach the other. */
+    @JvmStatic
+    fun <T> copyList(list: Collection<T>): MutableList<T> = ArrayList(list)
+}

@@ -1,0 +1,39 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass
+
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * An exercise as the exercise search and the edit sheet handle it: a catalogue entry (objectID,
+ * localized names, category, MET) with the logged duration in timeUnit units and the calories it
+ * burns. The search's filter menus (muscular group, modality, equipment) are values of this class
+ * too; an empty one filters nothing.
+ */
+data class ExerciseSearchMenu(
+    var uid: Int = 0,
+    var uniqueID: String = "",
+    var dailyRecordID: String = "",
+    var creationDateUTC: Date = Date(),
+    var isStrength: Boolean = false,
+    var burnedCalories: Double = 0.0,
+    var objectID: String = "",
+    var name: String = "",
+    var category: String = "",
+    var duration: Double = 0.0,
+    var timeUnit: Int = 0,
+    var met: Double = 0.0,
+    var nameES: String = "",
+    var nameEN: String = "",
+    var namePT: String = "",
+    var nameFR: String = "",
+) : Serializable {
+
+    /** The name in language ("es", "en", "pt", "fr"); the stored name for any other. */
+    fun nameFor(language: String): String = when (language.lowercase()) {
+        "es" -> nameES
+        "en" -> nameEN
+        "pt" -> namePT
+        "fr" -> nameFR
+        else -> name
+    }.ifEmpty { name }
+}
