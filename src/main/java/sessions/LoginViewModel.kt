@@ -6,13 +6,27 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.sync.DraletoEventLogger
 import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.facebook.CallbackManager
+import com.facebook.AccessToken
+import android.app.Activity
+import android.app.Application
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.OAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import kotlinx.coroutines.tasks.await
+import java.util.Date
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -67,6 +81,20 @@ class LoginViewModel @Inject constructor(
 
     fun getFailureLiveData(): LiveData<Throwable?> = failure
 
+    /** The e-mail typed in the login flow (setLastEmailInput), for the password step. */
+    val emailLiveData = MutableLiveData<String>()
+
+    /**
+     * Whether email has an account: Success with its sign-in methods ("password", "google.com", ...)
+     * when it has one, Error(DataNotFound) when it has none, Error with the cause when the lookup fails.
+     */
+    suspend fun checkEmailRegistration(email: String): Response<List<String>> = try {
+        val methods = FirebaseAuth.getInstance().fetchSignInMethodsForEmail(email).await().signInMethods.orEmpty()
+        if (methods.isEmpty()) Response.Error(Failure.DataNotFound()) else Response.Success(methods)
+    } catch (e: Exception) {
+        Response.Error(e)
+    }
+
     /**
      * Result of the session check (CheckUserSessionsLambda posts to it).
      */
@@ -84,6 +112,148 @@ class LoginViewModel @Inject constructor(
         val check = CheckUserSessionsLambda(this, startTime, null) as suspend CoroutineScope.() -> Unit
         viewModelScope.launch(block = check)
         return loginResult
+    }
+
+    /**
+     * The id token of the Google account chosen in the sign-in options; fetchSignInStatus signs in
+     * with it while it is set.
+     */
+    var idToken: String? = null
+
+    /**
+     * Signs in with the provider credential the options screen obtained: the Google id token when
+     * one was set, otherwise the current Facebook access token. The returned LiveData gets
+     * Success(true) once Firebase has signed the account in, or Error with an authentication
+     * failure (DataNotFound when there is no credential or no user came back).
+     */
+    fun fetchSignInStatus(context: Application): LiveData<Response<Boolean>> {
+        val result = MutableLiveData<Response<Boolean>>()
+        viewModelScope.launch {
+            val token = idToken
+            val facebookToken = AccessToken.getCurrentAccessToken()
+            val credential: AuthCredential? = when {
+                !token.isNullOrEmpty() -> GoogleAuthProvider.getCredential(token, null)
+                facebookToken != null -> FacebookAuthProvider.getCredential(facebookToken.token)
+                else -> null
+            }
+            if (credential == null) {
+                result.value = Response.Error(Failure.DataNotFound())
+                return@launch
+            }
+            val response = try {
+                val user = FirebaseAuth.getInstance().signInWithCredential(credential).await().user
+                if (user == null) Response.Error(Failure.DataNotFound()) else Response.Success(true)
+            } catch (e: Exception) {
+                Response.Error(Failure.AuthentifationError(e.message ?: ""))
+            }
+            Log.d("LoginViewModel", "sign-in with ${credential.provider} in ${context.packageName}: $response")
+            result.value = response
+        }
+        return result
+    }
+
+    /**
+     * Signs in with e-mail and password. The returned LiveData gets Success(true) once Firebase has
+     * signed the account in, or Error with Firebase's own exception (the password screen matches its
+     * message), DataNotFound when no user came back. With startUserAuth (the user chose to start a
+     * session here) the sign-in is also recorded as the last login, without the session date.
+     */
+    fun signIn(context: Application, email: String, password: String, startUserAuth: Boolean): LiveData<Response<Boolean>> {
+        val result = MutableLiveData<Response<Boolean>>()
+        viewModelScope.launch {
+            val response = try {
+                val user = FirebaseAuth.getInstance().signInWithEmailAndPassword(email.trim(), password).await().user
+                if (user == null) Response.Error(Failure.DataNotFound()) else Response.Success(true)
+            } catch (e: Exception) {
+                Response.Error(e)
+            }
+            Log.d("LoginViewModel", "e-mail sign-in in ${context.packageName}: $response")
+            if (response is Response.Success && startUserAuth) {
+                writeLastLogin(System.currentTimeMillis(), ignoredLastSessionDate = true)
+            }
+            result.value = response
+        }
+        return result
+    }
+
+    /**
+     * Signs in with Apple through Firebase's provider page. A signed-in account is reported on
+     * goPasswordForm as Success(true) and signInSuccessData (the keyboard can close); a failed or
+     * cancelled sign-in goes to the failure LiveData as an authentication error.
+     */
+    suspend fun signInWithApple(activity: Activity) {
+        val provider = OAuthProvider.newBuilder("apple.com")
+            .setScopes(listOf("email", "name"))
+            .build()
+        try {
+            val user = FirebaseAuth.getInstance().startActivityForSignInWithProvider(activity, provider).await().user
+            if (user == null) {
+                failure.postValue(Failure.DataNotFound())
+                return
+            }
+            signInSuccessData.postValue(true)
+            goPasswordForm.postValue(Response.Success(true))
+        } catch (e: Exception) {
+            failure.postValue(Failure.AuthentifationError(e.message ?: ""))
+        }
+    }
+
+    /**
+     * Records time (epoch milliseconds) as the signed-in user's lastLogin in their Usuarios
+     * document, and as lastSessionDate too unless ignoredLastSessionDate. The outcome is posted to
+     * showResetPassword: Success(true) once written (the login screens then open the main screen),
+     * Error(UserSessionsError) when there is no signed-in user or the write fails.
+     */
+    /** The login screens empty their input fields on the next sign-in status when this is set. */
+    var clearInputFields = false
+
+    /**
+     * Whether the signed-in account still has to go through the onboarding: true when Firebase has
+     * a signed-in user but this device holds no profile for it (the login screens then open the
+     * onboarding), false otherwise. Emits once.
+     */
+    fun getSignInStatus(): LiveData<Boolean> = liveData {
+        val signedIn = FirebaseAuth.getInstance().currentUser != null
+        val hasProfile = withContext(Dispatchers.IO) {
+            try {
+                userLocalRepository.getUserWithRelations() != null
+            } catch (e: Exception) {
+                Log.e("LoginViewModel", "stored user could not be read", e)
+                false
+            }
+        }
+        emit(signedIn && !hasProfile)
+    }
+
+    /** Records time as the last login: the same as [setLastLogin]. */
+    fun updateTimestamp(time: Long, ignoredLastSessionDate: Boolean) = setLastLogin(time, ignoredLastSessionDate)
+
+    /** The session check after a password sign-in: the same as [setLastLogin]. */
+    fun checkUserSession(time: Long, ignoredLastSessionDate: Boolean) = setLastLogin(time, ignoredLastSessionDate)
+
+    /** The stored session result, as the password screen names it ([sessionState]). */
+    val userSessionResponse: MutableLiveData<Response<Boolean>>
+        get() = sessionState
+
+    fun setLastLogin(time: Long, ignoredLastSessionDate: Boolean) {
+        viewModelScope.launch {
+            showResetPassword.value = writeLastLogin(time, ignoredLastSessionDate)
+        }
+    }
+
+    private suspend fun writeLastLogin(time: Long, ignoredLastSessionDate: Boolean): Response<Boolean> {
+        val uid = FirebaseAuth.getInstance().currentUser?.uid
+            ?: return Response.Error(Failure.UserSessionsError("no signed-in user"))
+        val fields = hashMapOf<String, Any>("lastLogin" to Timestamp(Date(time)))
+        if (!ignoredLastSessionDate) fields["lastSessionDate"] = Timestamp(Date(time))
+        return try {
+            FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
+                .set(fields, SetOptions.merge()).await()
+            Response.Success(true)
+        } catch (e: Exception) {
+            Log.e("LoginViewModel", "lastLogin could not be written", e)
+            Response.Error(Failure.UserSessionsError(e.message ?: ""))
+        }
     }
 
     /**
@@ -160,6 +330,7 @@ class LoginViewModel @Inject constructor(
      */
     fun setLastEmailInput(email: String) {
         verifyCredentials = email.trim() to verifyCredentials.second
+        emailLiveData.value = email.trim()
     }
 
     /**

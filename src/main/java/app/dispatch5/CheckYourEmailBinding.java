@@ -2,6 +2,7 @@ package app.dispatch5;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Spinner;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -81,7 +82,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
     public final ComposeView composeView;
 
     @NonNull
-    public final View spinner;
+    public final Spinner spinner;
 
     @NonNull
     public final EditText sizeInput;
@@ -231,6 +232,22 @@ public final class CheckYourEmailBinding implements ViewBinding {
     public final View secondary;
 
     /**
+     * The health-data integration screen (GoogleFitIntegrationFragment): the root, its header, the
+     * title, the compose content, the integration switch, the help text and the divider under them
+     * (checked for, not kept); the other views of this merged binding are absent.
+     */
+    public CheckYourEmailBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull CheckYourEmailHeaderBinding header,
+            @NonNull TextView titleText,
+            @NonNull ComposeView composeView,
+            @NonNull SwitchCompat switchView,
+            @NonNull TextView helpText,
+            @NonNull View divider) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, composeView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, titleText, switchView, header, helpText, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    /**
      * The activity-level screen of the onboarding (InitialOnboardingActivityDataUserFragment): the
      * root, its five option rows and the view after them (kept as secondary); the other views of
      * this merged binding are absent.
@@ -266,7 +283,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
             @NonNull WebView webView,
             @NonNull View touchLayout,
             @NonNull ComposeView composeView,
-            @NonNull View spinner,
+            @NonNull Spinner spinner,
             @NonNull EditText sizeInput,
             @NonNull View spinnerLabel,
             @NonNull View calculateButton,
@@ -405,6 +422,12 @@ public final class CheckYourEmailBinding implements ViewBinding {
     /** The e-mail field under the name the sign-up screen's runnables use. */
     public EditText getEdtEmail() {
         return emailInput;
+    }
+
+    /** The root layout of the screen, under the name the invite screen's back handler reads. */
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return rootView;
     }
 
     @Override
@@ -549,7 +572,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
             }
 
             id = R.id.spinner;
-            View spinner = (View) ViewBindings.findChildViewById(rootView, id);
+            Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }

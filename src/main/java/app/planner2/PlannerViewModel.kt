@@ -2,6 +2,10 @@ package app.planner2
 
 import android.content.Context
 import android.os.Bundle
+import android.net.Uri
+import planner.dataOrNull
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListBuilder
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
@@ -55,6 +59,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CompareFood
 import java.util.TimeZone
 
 class PlannerViewModel(
@@ -284,6 +289,10 @@ class PlannerViewModel(
     // for the previous date.
     val dailyRecordLive: LiveData<DailyRecord?> =
         _selectedDateLive.switchMap { date -> getDailyRecordByDate(date) }
+
+    /** The plan day the user has open (dailyRecordLive), which the coach follows. */
+    val planRecordLive: LiveData<DailyRecord?>
+        get() = dailyRecordLive
     val mealsLive = MutableLiveData<Any?>()
     val mealSelectionFlow = MutableStateFlow<Any?>(null)
     val recipesLive = MutableLiveData<Any?>()
@@ -520,6 +529,85 @@ class PlannerViewModel(
         }
     }
 
+    // ---- Shopping list screen ----------------------------------------------------------------
+
+    /**
+     * Set by a screen that hands the shopping list screen the items it already worked out (the
+     * planner's calendar, PlanCalendarViewModel.shoppingListItems); the screen then shows those
+     * instead of loading the list again.
+     */
+    var usePlannerItems = false
+
+    /** The last shopping list built, with the range it covers (null before the first). */
+    private val shoppingListItemsLive = MutableLiveData<ArrayList<ShoppingListItem>>()
+    private var shoppingListRange: Pair<Date, Date>? = null
+
+    /** The shopping list as last built; it gets a value once a list was loaded (see [syncLoader]). */
+    fun awaitLoader(): LiveData<ArrayList<ShoppingListItem>> = shoppingListItemsLive
+
+    /**
+     * The shopping list of the planned days from [startDate] to [endDate]: the list already built
+     * for that range unless [forceRefresh], else built anew from the stored days.
+     */
+    fun loadShoppingList(startDate: Date, endDate: Date, forceRefresh: Boolean): LiveData<ArrayList<ShoppingListItem>> =
+        liveData(Dispatchers.IO) {
+            val cached = shoppingListItemsLive.value
+            if (!forceRefresh && cached != null && shoppingListRange == Pair(startDate, endDate)) {
+                emit(cached)
+            } else {
+                val items = buildShoppingList(startDate, endDate)
+                emit(items)
+            }
+        }
+
+    /** Builds the shopping list again for the range the signed-in user keeps (its shoppingList dates). */
+    fun syncLoader() {
+        val user = UserSession.currentUser ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            buildShoppingList(user.shoppingList.startDate, user.shoppingList.endDate)
+        }
+    }
+
+    private suspend fun buildShoppingList(startDate: Date, endDate: Date): ArrayList<ShoppingListItem> {
+        val foods = shoppingListRepository.fetchShoppingListFoods(startDate, endDate).dataOrNull().orEmpty()
+        val items = ArrayList(
+            ShoppingListBuilder.fetchShoppingListFoods(foods, AppContextProvider.appContext()).values.flatten()
+        )
+        shoppingListRange = Pair(startDate, endDate)
+        shoppingListItemsLive.postValue(items)
+        return items
+    }
+
+    /** The user planned seven days and then opened the shopping list (recorded once). */
+    fun markSevenDaysPlanned() {
+        eventLogger.logEvent(null, "sevenDaysPlannedShoppingList")
+    }
+
+    // ---- Meal photo share (PelneTec) ---------------------------------------------------------
+
+    /** Uploads the photo of a shared meal and keeps its link in the day's record. */
+    val savePhotoUseCase = SavePhotoUseCase { record -> updateDailyRecord(record) }
+
+    /**
+     * The share screens' outcome: true once the meal's card was shared; the activity sets it back
+     * to null once it handled it.
+     */
+    val resultLiveData = MutableLiveData<Boolean?>()
+    val photoResult: LiveData<Boolean?>
+        get() = resultLiveData
+
+    /** true when sharing failed or was left, so the activity returns the meal as it is. */
+    val photoError = MutableLiveData<Boolean?>()
+
+    /** The response of the meal picture's upload once it finished (the link or the failure). */
+    val uploadLiveData = MutableLiveData<Any?>()
+
+    /** Uploads [photoUri] as the picture of [meal] of [dailyRecord]; one value: the upload's response. */
+    fun uploadPelneTec(meal: Meal, photoUri: Uri, dailyRecord: DailyRecord): LiveData<Response<*>> =
+        liveData(Dispatchers.IO) {
+            PelneTecLiveData(this@PlannerViewModel, meal, photoUri, dailyRecord).invoke(this)
+        }
+
     fun setMealRemindersEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             mealReminderUseCase(enabled)
@@ -681,6 +769,9 @@ class PlannerViewModel(
     fun getDailyRecordByDate(date: Date): LiveData<DailyRecord?> = liveData(coroutineContext) {
         emit(dailyRecordRepository.getDailyRecordByDate(date))
     }
+
+    // The plan of one day is its daily record: emits once, null when no record exists for the date.
+    fun getPlanForDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
 
     fun setShowExerciseCard(show: Boolean?) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -1586,11 +1677,6 @@ class PlannerViewModel(
         selectedDateLive.value = date
     }
 
-    fun setSelectedDate(date: Date) {
-        selectedDateLive.value = date
-        updateSelectedDay(date)
-    }
-
     /** Where each meal's dynamic action card sits in the list. */
     val mealPositions = MutableLiveData<List<MealPosition>?>(emptyList())
 
@@ -1853,6 +1939,69 @@ class PlannerViewModel(
             loading = false
             emit(dailyRecord)
         }
+
+    // ---- Food comparison --------------------------------------------------------------------
+
+    /**
+     * The foods of the comparison screen (CompareFood entries), kept here so they outlast the
+     * screen's views and can be handed back to the plan.
+     */
+    val compareFoods = ArrayList<Any>()
+
+    /** Whether the item the comparison screen was opened with is still to be added to it. */
+    var shouldAddCompareFood = true
+
+    /** Whether a compared food was added to the plan from the comparison; null while none was. */
+    var wasInserted: Boolean? = null
+
+    /** The compared foods each time their values change, for whoever shows them. */
+    val compareFoodsLive = MutableLiveData<List<Any>>(emptyList())
+
+    /** A nutrient of a compared food was edited: publishes the foods with their new values. */
+    fun updateNutrients() {
+        compareFoodsLive.value = ArrayList(compareFoods)
+    }
+
+    /**
+     * The quantity or serving of a compared food changed, which changes all its values: every
+     * compared food rolls its numbers again and the foods are published.
+     */
+    fun recalculateCompareFoods() {
+        compareFoods.forEach { (it as? CompareFood)?.showRollNumberAnimation = true }
+        updateNutrients()
+    }
+
+    /** The compared foods were all set to one size (the size sheet): shown again, rolling. */
+    fun calculateCompareFoodsSize() {
+        recalculateCompareFoods()
+    }
+
+    // ---- Selected day -----------------------------------------------------------------------
+
+    /** The day the plan shows. */
+    val selectedDate: LiveData<Date> get() = _selectedDateLive
+
+    /** Moves the plan to [date] (setCurrentDate). */
+    fun setSelectedDate(date: Date) {
+        setCurrentDate(date)
+    }
+
+    /**
+     * Moves both the main screen's day ([dateLive]) and the plan to [date]. calendarLive then
+     * answers once the day's record is loaded, with the plan data known at that point, so a
+     * screen opened without a record can wait for it.
+     */
+    fun setSelectedDate(dateLive: MutableLiveData<Date>, date: Date) {
+        dateLive.value = date
+        setCurrentDate(date)
+        if (calendarLive == null) {
+            calendarLive = MediatorLiveData<Response<PlanData?>>().apply {
+                addSource(dailyRecordLive) { record ->
+                    if (record != null) value = Response.Success(planDataLive.value)
+                }
+            }
+        }
+    }
 
     companion object {
         @JvmStatic
