@@ -142,7 +142,7 @@ class PlanAdapter(
     var eventLogger: com.tiktok.appevents.d_2? = null
     var downX: Float = 0f
     var downY: Float = 0f
-    var touchHelper: androidx.recyclerview.widget.F_2? = null
+    var touchHelper: androidx.recyclerview.widget.ItemTouchHelper? = null
     var floatingView: View? = null
     var mealPlanBuilderAdapter: MealPlanBuilderAdapter? = null
     var bannerPager: ViewPager2? = null
@@ -155,7 +155,22 @@ class PlanAdapter(
      * sharedPreferencesDraleto is null, not at construction.
      */
     val sharedPreferencesLazy = lazy { composeParams.sharedPreferencesDraleto!! }
-    val attachedViewHolders = ArrayList<RecyclerView.ViewHolder>()
+    /** The meal header rows on screen: their meal type id and view (a meal's scroll target). */
+    val attachedViewHolders = ArrayList<Pair<Int, View>>()
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val row = planItemList.items.getOrNull(holder.bindingAdapterPosition)
+        if (row is PlanAdapterHeaderMeal) {
+            attachedViewHolders.removeAll { it.second === holder.itemView }
+            attachedViewHolders.add(Pair(row.headerMeal.meal.mealTypeModel.id, holder.itemView))
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        attachedViewHolders.removeAll { it.second === holder.itemView }
+    }
     val pendingHandler = Handler(Looper.getMainLooper())
     val delayedHandler = Handler(Looper.getMainLooper())
     val cellDelayMs: Long = 500
@@ -325,8 +340,12 @@ class PlanAdapter(
      * removal is notified. Once the builder list is empty, the banner pager is hidden and the
      * banners row is rebound. With no builder adapter, nothing happens.
      */
-    /** The helper that drags the list's items; the page attaches it and hands it over. */
-    var itemTouchHelper: androidx.recyclerview.widget.ItemTouchHelper? = null
+    /** The helper that drags the list's items (touchHelper); the page attaches it and hands it over. */
+    var itemTouchHelper: androidx.recyclerview.widget.ItemTouchHelper?
+        get() = touchHelper
+        set(value) {
+            touchHelper = value
+        }
 
     /** The list position of the shortcuts row, or null when the list has none. */
     val shortcutsPosition: Int?
