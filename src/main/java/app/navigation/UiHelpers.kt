@@ -167,6 +167,13 @@ import textlayout.StyledText
 import textlayout.TextLayoutOutcome
 import textlayout.TextStyleSpec
 import textplatform.LineLayout
+import textplatform.layout
+import textlayout.paragraphInfos
+import textlayout.annotatedText
+import textlayout.lineForOffset
+import textlayout.requireIndexInRange
+import textlayout.paragraphDirection
+import textlayout.bidiRunDirection
 import theme.ThemeHelpers
 import timefilters.TimeRangeConverter
 import timerange.TimeRangeSpec

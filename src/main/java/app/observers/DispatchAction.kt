@@ -65,6 +65,8 @@ import Ml.*
 import Kl.*
 import B5.*
 import jb.p
+import n1.a_4
+import Pj.*
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -148,12 +150,12 @@ class DispatchAction(
                 val loginFragment = receiver as LoginOptionsFragment
                 // This is set before the provider check, so the error counts as handled even when
                 // customMessage matches none of the three names.
-                loginFragment.getViewModel().isSessionErrorHandled = true
+                loginFragment.viewModel.isSessionErrorHandled = true
                 val sessionsError = (captured as Throwable) as Failure.UserSessionsError
                 when (sessionsError.customMessage) {
                     "facebook" -> {
                         val loginManager = LoginManager.getInstance()
-                        val callbackManager = loginFragment.getViewModel().callbackManager
+                        val callbackManager = loginFragment.viewModel.callbackManager
                         // Throws if the view model has no callbackManager.
                         loginManager.logIn(loginFragment, callbackManager!!, listOf("public_profile", "email"))
                     }
@@ -169,7 +171,7 @@ class DispatchAction(
                             }
                             loginFragment.appleErrorDialog?.show(loginFragment.parentFragmentManager, "")
                         }
-                        val vm2 = loginFragment.getViewModel()
+                        val vm2 = loginFragment.viewModel
                         val activity = loginFragment.requireActivity()
                         wl.D_2.B(vm2.viewModelScope, null, AppleSignInCoroutine(vm2, activity, null), 3)
                     }
@@ -183,9 +185,9 @@ class DispatchAction(
                 val sheet = receiver as LogItemBottomSheet
                 val onAction = captured as (Boolean) -> Any?
                 if (!sheet.hasFullAccess) {
-                    sheet.mBottomSheetBehavior.I(true)
-                    sheet.mBottomSheetBehavior.N0 = true
-                    sheet.mBottomSheetBehavior.K(3)
+                    sheet.mBottomSheetBehavior.isDraggable = true
+                    sheet.mBottomSheetBehavior.isHideable = true
+                    sheet.mBottomSheetBehavior.state = 3
                 }
                 sheet.dialogShowing = false
                 onAction.invoke(false)

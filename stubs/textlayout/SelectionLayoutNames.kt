@@ -1,0 +1,61 @@
+// Readable names the decompiled selection code (UiHelpers.selectionHandlePosition) gives Compose UI's
+// text layout types (package textlayout): TextLayoutOutcome is TextLayoutResult, StyledText
+// AnnotatedString; ParagraphSlot wraps the library's (module-internal) ParagraphInfo and
+// ParagraphSearch.findIndex is its findParagraphByIndex. The members the code calls as functions
+// (lineForOffset, paragraphDirection, bidiRunDirection) hand on to the real ones; requireIndexInRange
+// repeats MultiParagraph's own (private) bounds check.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
+package textlayout
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.MultiParagraphIntrinsics
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.findParagraphByIndex
+import androidx.compose.ui.text.style.ResolvedTextDirection
+
+/** androidx.compose.ui.text.TextLayoutResult */
+typealias TextLayoutOutcome = TextLayoutResult
+
+/** androidx.compose.ui.text.AnnotatedString */
+typealias StyledText = AnnotatedString
+
+/** One paragraph of a MultiParagraph with its place in the whole text (the library's ParagraphInfo). */
+class ParagraphSlot internal constructor(internal val info: ParagraphInfo) {
+    /** The paragraph itself */
+    val paragraph: Paragraph get() = info.paragraph
+
+    /** The index in the whole text turned into an index in this paragraph */
+    fun toLocalIndex(index: Int): Int = with(info) { index.toLocalIndex() }
+}
+
+/** Finds the paragraph holding a text index. */
+object ParagraphSearch {
+    /** findParagraphByIndex(paragraphs, index) */
+    @JvmStatic
+    fun findIndex(index: Int, paragraphs: List<ParagraphSlot>): Int = findParagraphByIndex(paragraphs.map { it.info }, index)
+}
+
+/** MultiParagraph's paragraphs, in text order */
+val MultiParagraph.paragraphInfos: List<ParagraphSlot> get() = this.paragraphInfoList.map { ParagraphSlot(it) }
+
+/** MultiParagraphIntrinsics.annotatedString */
+val MultiParagraphIntrinsics.annotatedText: AnnotatedString get() = this.annotatedString
+
+/** MultiParagraph.getLineForOffset(offset) */
+fun MultiParagraph.lineForOffset(offset: Int): Int = getLineForOffset(offset)
+
+/** The check MultiParagraph makes before reading a character: offset inside [0, text length). */
+fun MultiParagraph.requireIndexInRange(offset: Int) {
+    val length = this.intrinsics.annotatedString.text.length
+    require(offset in 0 until length) { "offset($offset) is out of bounds [0, $length)" }
+}
+
+/** TextLayoutResult.getParagraphDirection(offset) */
+fun TextLayoutResult.paragraphDirection(offset: Int): ResolvedTextDirection = getParagraphDirection(offset)
+
+/** TextLayoutResult.getBidiRunDirection(offset) */
+fun TextLayoutResult.bidiRunDirection(offset: Int): ResolvedTextDirection = getBidiRunDirection(offset)
