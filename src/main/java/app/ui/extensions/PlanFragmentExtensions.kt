@@ -6,12 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.preferences.AppPreferences
-import app.locale.PlanEventType
 import app.planner2.PlannerViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuickRecordDayActivity
 import java.util.Calendar
 
@@ -68,18 +66,9 @@ fun Fragment.scrollTo(recyclerView: RecyclerView, position: Int) {
     }
 }
 
-/**
- * Opens the paywall. paywallSource is the source the paywall logs; when it names a PlanEventType
- * the paywall also gets it as "paywallComesFrom" and shows that source's offer.
- */
+/** Opens the paywall; paywallSource is where it was opened from (see ViewUtils.showPaywall). */
 fun Fragment.showPaywall(paywallSource: String) {
-    if (!ViewUtils.isFragmentReady(this)) return
-    val intent = Intent(requireContext(), PayWallActivity::class.java)
-    intent.putExtra("PAYWALL_SOURCE", paywallSource)
-    PlanEventType.values().firstOrNull { it.value == paywallSource }?.let {
-        intent.putExtra("paywallComesFrom", it)
-    }
-    startActivity(intent)
+    ViewUtils.showPaywall(this, source = paywallSource)
 }
 
 /** A snackbar over view with message and, when iconResId is not 0, an icon. */
