@@ -80,6 +80,10 @@ object UnitConverter {
         return Pair((totalInches / INCHES_PER_FOOT).toDouble(), (totalInches % INCHES_PER_FOOT).toDouble())
     }
 
+    /** A height in whole cm as whole feet and the remaining inches. */
+    @JvmStatic
+    fun toFeetAndInches(heightCm: Int): Pair<Double, Double> = toFeetAndInches(heightCm.toDouble())
+
     @JvmStatic
     fun heightToFeetInches(heightCm: Double): Pair<Double, Double> = toFeetAndInches(heightCm)
 

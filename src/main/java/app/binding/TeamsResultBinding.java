@@ -27,7 +27,7 @@ public final class TeamsResultBinding implements ViewBinding {
     public final EditText percentEdit;
 
     @NonNull
-    public final View rowContainer;
+    public final RowContainerBinding rowContainer;
 
     @NonNull
     public final TextView heightText;
@@ -69,7 +69,7 @@ public final class TeamsResultBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull TextView caloriesText,
             @NonNull EditText percentEdit,
-            @NonNull View rowContainer,
+            @NonNull RowContainerBinding rowContainer,
             @NonNull TextView heightText,
             @NonNull TextView genderText,
             @NonNull TextView ageText,
@@ -140,10 +140,11 @@ public final class TeamsResultBinding implements ViewBinding {
             }
 
             id = R.id.rowContainer;
-            View rowContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rowContainer == null) {
+            View rowContainerView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (rowContainerView == null) {
                 break missingId;
             }
+            RowContainerBinding rowContainer = RowContainerBinding.bind(rowContainerView);
 
             id = R.id.heightText;
             TextView heightText = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -31,6 +31,15 @@ import kotlin.jvm.internal.C_2
 import kotlin.jvm.internal.n_2
 
 object AppHelpers {
+    /** Whole years from [birthDate] to today (one less before this year's birthday). */
+    fun getAge(birthDate: java.util.Date): Int {
+        val today = java.util.Calendar.getInstance()
+        val birth = java.util.Calendar.getInstance().apply { time = birthDate }
+        var years = today.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR)
+        if (today.get(java.util.Calendar.DAY_OF_YEAR) < birth.get(java.util.Calendar.DAY_OF_YEAR)) years--
+        return years
+    }
+
 
     // Work state name for a 1-based state number
     @JvmStatic

@@ -9,7 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.locale.Genders
 import app.ui.actions2.StringResources
 import app.ui.actions2.deepCopy
-import plan.CoachBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet as CoachBottomSheet
+import app.data.preferences.Constants
 import app.plan.actions.ConfigurationPlanViewModel
 import units.UnitConverter
 import android.os.Bundle
@@ -137,7 +138,7 @@ class UserDataFragment : CoachBottomSheet() {
             }
             if (bundle.containsKey(Constants.key_GENDER_NEW)) {
                 val newGender = bundle.getInt(Constants.key_GENDER_NEW)
-                mUserCopy.gender = newGender
+                mUserCopy.updateGenderSelection(newGender)
                 mUserViewModel!!.insertUserField(Constants.key_GENDER_NEW, mUserCopy.gender)
             }
 
@@ -181,7 +182,7 @@ class UserDataFragment : CoachBottomSheet() {
                 mUserViewModel?.updateHeight(0)
                 mUserViewModel?.updateGenderSelection(newGender)
 
-                mUserCopy.gender = newGender
+                mUserCopy.updateGenderSelection(newGender)
                 mUserViewModel!!.insertUserField(Constants.key_GENDER_NEW, mUserCopy.gender)
 
                 NoticeBoardNavigator.dispatchResult(
@@ -201,7 +202,7 @@ class UserDataFragment : CoachBottomSheet() {
             val firstDate: Date = bundle.getSerializable(Constants.key_DATA_AGE) as Date
             val age = AppHelpers.getAge(firstDate)
 
-            mUserCopy.age = age
+            mUserCopy.birthday = firstDate
             mUserViewModel!!.setBirthDate(firstDate.time)
             mUserViewModel!!.insertUserField(Constants.key_DATA_AGE, mUserCopy.age)
 
