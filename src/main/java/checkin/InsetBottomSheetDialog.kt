@@ -39,7 +39,7 @@ import sheets.ListHost
 import sheets.SearchHost
 import sheets.ToolbarHost
 import app.support2.ViewInsetsHandler
-import ui.setLightStatusBar
+import app.chat.ui.setLightStatusBar
 import voice.SenkuVoiceFragment
 
 /**
@@ -98,14 +98,14 @@ class InsetBottomSheetDialog(
                     // Stored on the host before the calls below, because those calls go through
                     // the host's field rather than the local value.
                     c.mBottomSheetBehavior = behavior
-                    c.mBottomSheetBehavior.K(3)
-                    c.mBottomSheetBehavior.N0 = true
+                    c.mBottomSheetBehavior.state = 3
+                    c.mBottomSheetBehavior.isDraggable = true
 
                     // If any step of this chain is null, J is skipped and the behavior never
                     // receives the display height.
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        c.mBottomSheetBehavior.J(displayHeight)
+                        c.mBottomSheetBehavior.peekHeight = displayHeight
                     }
                 }
             }
@@ -254,15 +254,15 @@ class InsetBottomSheetDialog(
                 lp?.height = heightInPixels.heightPixels
                 bsLayout.layoutParams = lp
 
-                sBoardVoiceFragment.mBottomSheetBehavior.K(3)
+                sBoardVoiceFragment.mBottomSheetBehavior.state = 3
                 // Sets o to 99% of the display height, truncated by toInt(): a 2340 px display
                 // gives 2316.6, stored as 2316. It must be set before the next line, because J is
                 // passed the value read back from o.
-                sBoardVoiceFragment.mBottomSheetBehavior.o = (heightInPixels.heightPixels * 0.99).toInt()
+                sBoardVoiceFragment.mBottomSheetBehavior.maxHeight = (heightInPixels.heightPixels * 0.99).toInt()
                 // J receives the same value just stored in o, for example 2316 on a 2340 px
                 // display, not the full height used for the layout params above.
-                sBoardVoiceFragment.mBottomSheetBehavior.J(sBoardVoiceFragment.mBottomSheetBehavior.o)
-                sBoardVoiceFragment.mBottomSheetBehavior.N0 = true
+                sBoardVoiceFragment.mBottomSheetBehavior.peekHeight = sBoardVoiceFragment.mBottomSheetBehavior.maxHeight
+                sBoardVoiceFragment.mBottomSheetBehavior.isDraggable = true
             }
 
             8 -> {
@@ -312,8 +312,8 @@ class InsetBottomSheetDialog(
                     // when the sheet layout exists.
                     val c = this.host as CoachBottomSheet
                     c.mBottomSheetBehavior = behavior
-                    c.mBottomSheetBehavior.K(3)
-                    c.mBottomSheetBehavior.N0 = false
+                    c.mBottomSheetBehavior.state = 3
+                    c.mBottomSheetBehavior.isDraggable = false
                 }
             }
 
@@ -339,8 +339,8 @@ class InsetBottomSheetDialog(
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     val c = this.host as GeassBottomSheet
                     c.mBottomSheetBehavior = behavior
-                    c.mBottomSheetBehavior.K(3)
-                    c.mBottomSheetBehavior.N0 = false
+                    c.mBottomSheetBehavior.state = 3
+                    c.mBottomSheetBehavior.isDraggable = false
                 }
             }
 
@@ -386,14 +386,14 @@ class InsetBottomSheetDialog(
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     val c = this.host as PriveRiaBottomSheet
                     c.mBottomSheetBehavior = behavior
-                    c.mBottomSheetBehavior.K(3)
+                    c.mBottomSheetBehavior.state = 3
                     // Branches 9 through 19 set N0 to false, except branch 16, which sets it to
                     // true.
-                    c.mBottomSheetBehavior.N0 = false
+                    c.mBottomSheetBehavior.isDraggable = false
 
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        c.mBottomSheetBehavior.J(displayHeight)
+                        c.mBottomSheetBehavior.peekHeight = displayHeight
                     }
                 }
             }
@@ -426,12 +426,12 @@ class InsetBottomSheetDialog(
                 if (bsLayout != null) {
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     b.mBottomSheetBehavior = behavior
-                    b.mBottomSheetBehavior.K(3)
-                    b.mBottomSheetBehavior.N0 = false
+                    b.mBottomSheetBehavior.state = 3
+                    b.mBottomSheetBehavior.isDraggable = false
 
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        b.mBottomSheetBehavior.J(displayHeight)
+                        b.mBottomSheetBehavior.peekHeight = displayHeight
                     }
                 }
             }
@@ -460,12 +460,12 @@ class InsetBottomSheetDialog(
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     val freeTrialNotificationPermissionFragment = this.host as FreeTrialNotificationPermissionFragment
                     freeTrialNotificationPermissionFragment.mBottomSheetBehavior = behavior
-                    freeTrialNotificationPermissionFragment.mBottomSheetBehavior.K(3)
-                    freeTrialNotificationPermissionFragment.mBottomSheetBehavior.N0 = false
+                    freeTrialNotificationPermissionFragment.mBottomSheetBehavior.state = 3
+                    freeTrialNotificationPermissionFragment.mBottomSheetBehavior.isDraggable = false
 
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        freeTrialNotificationPermissionFragment.mBottomSheetBehavior.J(displayHeight)
+                        freeTrialNotificationPermissionFragment.mBottomSheetBehavior.peekHeight = displayHeight
                     }
                 }
             }
@@ -494,12 +494,12 @@ class InsetBottomSheetDialog(
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     val yourFreeTrialExpiredFragment = this.host as YourFreeTrialExpiredFragment
                     yourFreeTrialExpiredFragment.mBottomSheetBehavior = behavior
-                    yourFreeTrialExpiredFragment.mBottomSheetBehavior.K(3)
-                    yourFreeTrialExpiredFragment.mBottomSheetBehavior.N0 = false
+                    yourFreeTrialExpiredFragment.mBottomSheetBehavior.state = 3
+                    yourFreeTrialExpiredFragment.mBottomSheetBehavior.isDraggable = false
 
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        yourFreeTrialExpiredFragment.mBottomSheetBehavior.J(displayHeight)
+                        yourFreeTrialExpiredFragment.mBottomSheetBehavior.peekHeight = displayHeight
                     }
                 }
             }
@@ -527,10 +527,10 @@ class InsetBottomSheetDialog(
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     val calculateSizeBottomSheet = this.host as CalculateSizeBottomSheet
                     calculateSizeBottomSheet.mBottomSheetBehavior = behavior
-                    calculateSizeBottomSheet.mBottomSheetBehavior.K(3)
+                    calculateSizeBottomSheet.mBottomSheetBehavior.state = 3
                     // N0 is set to true here, as in branch 0 and the default branch. Unlike those,
                     // this branch never calls J with the display height.
-                    calculateSizeBottomSheet.mBottomSheetBehavior.N0 = true
+                    calculateSizeBottomSheet.mBottomSheetBehavior.isDraggable = true
 
                     getContext()?.resources?.displayMetrics
                 }
@@ -559,12 +559,12 @@ class InsetBottomSheetDialog(
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     val themedSheetFragment = this.host as ThemedSheetFragment
                     themedSheetFragment.mBottomSheetBehavior = behavior
-                    themedSheetFragment.mBottomSheetBehavior.K(3)
-                    themedSheetFragment.mBottomSheetBehavior.N0 = false
+                    themedSheetFragment.mBottomSheetBehavior.state = 3
+                    themedSheetFragment.mBottomSheetBehavior.isDraggable = false
 
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        themedSheetFragment.mBottomSheetBehavior.J(displayHeight)
+                        themedSheetFragment.mBottomSheetBehavior.peekHeight = displayHeight
                     }
                 }
             }
@@ -592,13 +592,13 @@ class InsetBottomSheetDialog(
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     val feedbackBottomSheet = this.host as FeedbackBottomSheet
                     feedbackBottomSheet.mBottomSheetBehavior = behavior
-                    feedbackBottomSheet.mBottomSheetBehavior.K(3)
-                    feedbackBottomSheet.mBottomSheetBehavior.N0 = false
+                    feedbackBottomSheet.mBottomSheetBehavior.state = 3
+                    feedbackBottomSheet.mBottomSheetBehavior.isDraggable = false
 
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        feedbackBottomSheet.mBottomSheetBehavior.J(displayHeight)
-                        feedbackBottomSheet.mBottomSheetBehavior.K(3)
+                        feedbackBottomSheet.mBottomSheetBehavior.peekHeight = displayHeight
+                        feedbackBottomSheet.mBottomSheetBehavior.state = 3
                     }
                 }
             }
@@ -625,12 +625,12 @@ class InsetBottomSheetDialog(
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     val planBottomSheetFragment = this.host as PlanBottomSheetFragment
                     planBottomSheetFragment.mBottomSheetBehavior = behavior
-                    planBottomSheetFragment.mBottomSheetBehavior.K(3)
-                    planBottomSheetFragment.mBottomSheetBehavior.N0 = false
+                    planBottomSheetFragment.mBottomSheetBehavior.state = 3
+                    planBottomSheetFragment.mBottomSheetBehavior.isDraggable = false
 
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        planBottomSheetFragment.mBottomSheetBehavior.J(displayHeight)
+                        planBottomSheetFragment.mBottomSheetBehavior.peekHeight = displayHeight
                     }
                 }
             }
@@ -662,12 +662,12 @@ class InsetBottomSheetDialog(
                 if (bsLayout != null) {
                     val behavior = BottomSheetBehavior.from(bsLayout)
                     databaseFragment.mBottomSheetBehavior = behavior
-                    databaseFragment.mBottomSheetBehavior.K(3)
-                    databaseFragment.mBottomSheetBehavior.N0 = true
+                    databaseFragment.mBottomSheetBehavior.state = 3
+                    databaseFragment.mBottomSheetBehavior.isDraggable = true
 
                     val displayHeight = getContext()?.resources?.displayMetrics?.heightPixels
                     if (displayHeight != null) {
-                        databaseFragment.mBottomSheetBehavior.J(displayHeight)
+                        databaseFragment.mBottomSheetBehavior.peekHeight = displayHeight
                     }
                 }
             }

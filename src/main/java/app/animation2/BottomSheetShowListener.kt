@@ -37,6 +37,7 @@ import app.meal.suggestions.MealSuggestionBottomSheet
 import app.meal.suggestions.MealSuggestionsSheet
 import app.meal.suggestions.RechangeFragment
 import app.utils.ComposeUtils
+import bottomsheets.CoachBottomSheet
 import app.onboarding.weight.AgePickerBottomSheet
 import app.onboarding.weight.HeightPickerDialog
 import app.onboarding.weight.WeightPickerFragment
@@ -58,36 +59,36 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 // findViewById returns null when the dialog has no design_bottom_sheet view, and
                 // the !! turns that into a NullPointerException.
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 // If the context or its application context is null, the branch returns here.
                 // mBottomSheetBehavior is then already assigned, but J and K never run.
                 val displayMetrics = sheet.context?.applicationContext?.resources?.displayMetrics ?: return
                 val height = displayMetrics.heightPixels
                 // Here J gets the full screen height before K is called, while branch 1 calls K
                 // first and J after.
-                sheet.mBottomSheetBehavior.J(height)
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.peekHeight = height
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             1 -> {
                 val sheet = this.sheet as SettingsMealPlanVarietyFragment
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
                 val height = displayMetrics.heightPixels
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                sheet.mBottomSheetBehavior.J(height)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                sheet.mBottomSheetBehavior.peekHeight = height
                 // J, o and the frame's layout height all receive the full heightPixels. On a 2400
                 // px screen the container is set to 2400 px.
-                sheet.mBottomSheetBehavior.o = height
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.maxHeight = height
+                sheet.mBottomSheetBehavior.isDraggable = true
                 bottomSheet.layoutParams.height = height
             }
             2 -> {
                 val sheet = this.sheet as LoginOptionsFragment
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 // The behavior is assigned before this readiness check, so the sheet's field is
                 // set even when isFragmentReady is false and no height is applied.
                 if (ViewUtils.isFragmentReady(sheet, sheet)) {
@@ -96,14 +97,14 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                     Log.d("height", height.toString())
                     // 88% of the screen height, truncated, so 2000 px gives 1760.
                     val maxHeight = (height * 0.88).toInt()
-                    sheet.mBottomSheetBehavior.J(maxHeight)
+                    sheet.mBottomSheetBehavior.peekHeight = maxHeight
                 }
             }
             3 -> {
                 val sheet = this.sheet as MealSuggestionsSheet
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.bottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 if (ViewUtils.isFragmentReady(sheet, sheet)) {
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
@@ -113,18 +114,18 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                     val maxHeight = (height * 0.95).toInt()
                     // bottomSheetBehavior is nullable on this sheet. The !! calls rely on the
                     // assignment a few lines above having set it.
-                    sheet.bottomSheetBehavior!!.K(BottomSheetBehavior.STATE_EXPANDED)
-                    sheet.bottomSheetBehavior!!.J(maxHeight)
-                    sheet.bottomSheetBehavior!!.o = maxHeight
-                    sheet.bottomSheetBehavior!!.N0 = true
-                    sheet.bottomSheetBehavior!!.I(true)
+                    sheet.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
+                    sheet.bottomSheetBehavior!!.peekHeight = maxHeight
+                    sheet.bottomSheetBehavior!!.maxHeight = maxHeight
+                    sheet.bottomSheetBehavior!!.isDraggable = true
+                    sheet.bottomSheetBehavior!!.isHideable = true
                 }
             }
             4 -> {
                 val sheet = this.sheet as MealSuggestionBottomSheet
                 val binding = dialog as BottomSheetDialog
                 val bottomSheet = binding.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.behavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.behavior = BottomSheetBehavior.from(bottomSheet)
                 if (ViewUtils.isFragmentReady(sheet, sheet)) {
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
@@ -132,17 +133,17 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                     // 98% of the screen height, truncated, so 2000 px gives 1960. The same value
                     // goes to o and J.
                     val maxHeight = (height * 0.98).toInt()
-                    sheet.behavior!!.K(BottomSheetBehavior.STATE_EXPANDED)
-                    sheet.behavior!!.o = maxHeight
-                    sheet.behavior!!.J(maxHeight)
-                    sheet.behavior!!.N0 = true
+                    sheet.behavior!!.state = BottomSheetBehavior.STATE_EXPANDED
+                    sheet.behavior!!.maxHeight = maxHeight
+                    sheet.behavior!!.peekHeight = maxHeight
+                    sheet.behavior!!.isDraggable = true
                 }
             }
             5 -> {
                 val sheet = this.sheet as RechangeFragment
                 val binding = dialog as BottomSheetDialog
                 val bottomSheet = binding.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 if (ViewUtils.isFragmentReady(sheet, sheet)) {
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
@@ -150,16 +151,16 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                     // Same 98% rule as branch 4: a 2400 px screen gives 2352. Unlike branch 4, N0
                     // is not set here.
                     val maxHeight = (height * 0.98).toInt()
-                    sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    sheet.mBottomSheetBehavior.J(maxHeight)
-                    sheet.mBottomSheetBehavior.o = maxHeight
+                    sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    sheet.mBottomSheetBehavior.peekHeight = maxHeight
+                    sheet.mBottomSheetBehavior.maxHeight = maxHeight
                 }
             }
             6 -> {
                 val sheet = this.sheet as AgePickerBottomSheet
                 val binding = dialog as BottomSheetDialog
                 val frameLayout = binding.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 // setupViews is called only after mBottomSheetBehavior has been assigned for this
                 // show.
                 sheet.setupViews()
@@ -168,7 +169,7 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as HeightPickerDialog
                 val binding = dialog as BottomSheetDialog
                 val bottomSheet = binding.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 // Every picker receives the same behavior instance assigned just above. binding
                 // must be non-null when the dialog is shown, or !! throws.
                 sheet.binding!!.q.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
@@ -179,10 +180,10 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as WeightPickerFragment
                 val binding = dialog as BottomSheetDialog
                 val bottomSheet = binding.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 // H(true) is applied before the pickers are wired, K with STATE_EXPANDED only
                 // after all of them, and setupViews last.
-                sheet.mBottomSheetBehavior.H(true)
+                sheet.mBottomSheetBehavior.isFitToContents = true
 
                 sheet.binding!!.v.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
                 sheet.binding!!.y.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
@@ -193,47 +194,47 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 sheet.binding!!.B.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
                 // u is wired last, with the right-hand indicator drawable.
                 sheet.binding!!.u.a(R.drawable.number_picker_selection_indicator_right, sheet.mBottomSheetBehavior)
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 sheet.setupViews()
             }
             9 -> {
                 val sheet = this.sheet as ReferralBottomSheet
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 // displayMetrics is read only as a null guard: K and N0 are reached only while the
                 // sheet still has a context.
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // N0 is set false here, while the onboarding branches set it true.
-                sheet.mBottomSheetBehavior.N0 = false
+                sheet.mBottomSheetBehavior.isDraggable = false
             }
             10 -> {
                 val sheet = this.sheet as InitialOnboardingFoodDataUserFragment
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 // Branches 10 to 16 follow the same steps: K is called before the height is read,
                 // then J, o and the frame's layout height all get the full heightPixels.
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val height = displayMetrics.heightPixels
-                sheet.mBottomSheetBehavior.J(height)
-                sheet.mBottomSheetBehavior.o = height
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.peekHeight = height
+                sheet.mBottomSheetBehavior.maxHeight = height
+                sheet.mBottomSheetBehavior.isDraggable = true
                 bottomSheet.layoutParams.height = height
             }
             11 -> {
                 val sheet = this.sheet as InitialOnboardingHowManyMealsFragment
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val height = displayMetrics.heightPixels
-                sheet.mBottomSheetBehavior.J(height)
-                sheet.mBottomSheetBehavior.o = height
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.peekHeight = height
+                sheet.mBottomSheetBehavior.maxHeight = height
+                sheet.mBottomSheetBehavior.isDraggable = true
                 bottomSheet.layoutParams.height = height
             }
 
@@ -241,13 +242,13 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as InitialOnboardingHowMuchTimeCookingByMeal
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val height = displayMetrics.heightPixels
-                sheet.mBottomSheetBehavior.J(height)
-                sheet.mBottomSheetBehavior.o = height
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.peekHeight = height
+                sheet.mBottomSheetBehavior.maxHeight = height
+                sheet.mBottomSheetBehavior.isDraggable = true
                 bottomSheet.layoutParams.height = height
             }
 
@@ -255,26 +256,26 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as InitialOnboardingHowToPlanYourMealsFragment
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val height = displayMetrics.heightPixels
-                sheet.mBottomSheetBehavior.J(height)
-                sheet.mBottomSheetBehavior.o = height
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.peekHeight = height
+                sheet.mBottomSheetBehavior.maxHeight = height
+                sheet.mBottomSheetBehavior.isDraggable = true
                 bottomSheet.layoutParams.height = height
             }
             14 -> {
                 val sheet = this.sheet as InitialOnboardingSuggestionTypeFragment
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val height = displayMetrics.heightPixels
-                sheet.mBottomSheetBehavior.J(height)
-                sheet.mBottomSheetBehavior.o = height
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.peekHeight = height
+                sheet.mBottomSheetBehavior.maxHeight = height
+                sheet.mBottomSheetBehavior.isDraggable = true
                 bottomSheet.layoutParams.height = height
             }
 
@@ -282,13 +283,13 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as InitialOnboardingTypeOfDietFragment
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val height = displayMetrics.heightPixels
-                sheet.mBottomSheetBehavior.J(height)
-                sheet.mBottomSheetBehavior.o = height
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.peekHeight = height
+                sheet.mBottomSheetBehavior.maxHeight = height
+                sheet.mBottomSheetBehavior.isDraggable = true
                 bottomSheet.layoutParams.height = height
             }
 
@@ -296,13 +297,13 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as InitialOnboardingVarietyMealsFragment
                 val d = dialog as BottomSheetDialog
                 val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(bottomSheet)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val height = displayMetrics.heightPixels
-                sheet.mBottomSheetBehavior.J(height)
-                sheet.mBottomSheetBehavior.o = height
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.peekHeight = height
+                sheet.mBottomSheetBehavior.maxHeight = height
+                sheet.mBottomSheetBehavior.isDraggable = true
                 bottomSheet.layoutParams.height = height
             }
 
@@ -311,7 +312,7 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as RepetitiveMealsFragment
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 // This branch is gated by ComposeUtils.isFragmentActive instead of
                 // ViewUtils.isFragmentReady. When it returns false, only the behavior assignment
                 // takes effect.
@@ -319,14 +320,14 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
                     Log.d("height", height.toString())
-                    sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
             18 -> {
                 val sheet = this.sheet as FoodsFragment
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
 
 
                 // requireActivity throws IllegalStateException if the fragment is not attached,
@@ -343,13 +344,13 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 }
 
 
-                sheet.mBottomSheetBehavior.J(peekHeight)
+                sheet.mBottomSheetBehavior.peekHeight = peekHeight
 
                 // The slide callback is added only when s0() or t0() is true, or when y0() is
                 // non-null while w0() is false. Otherwise the sheet keeps the peek height with no
                 // callback.
                 if (sheet.s0() || sheet.t0() || (sheet.y0() != null && !sheet.w0())) {
-                    sheet.mBottomSheetBehavior.w(SheetSlideCallback(sheet, 1))
+                    sheet.mBottomSheetBehavior.addBottomSheetCallback(SheetSlideCallback(sheet, 1))
                 }
             }
 
@@ -357,7 +358,7 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as NumberOfMealsFragment
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
 
 
                 val displayMetrics = sheet.requireActivity().resources.displayMetrics
@@ -367,12 +368,12 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val peekHeight = (screenHeight * 0.98).toInt()
 
 
-                sheet.mBottomSheetBehavior.J(peekHeight)
-                sheet.mBottomSheetBehavior.o = peekHeight
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.mBottomSheetBehavior.peekHeight = peekHeight
+                sheet.mBottomSheetBehavior.maxHeight = peekHeight
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Here the slide callback is added without any condition, with 2 as the second
                 // argument; branch 18 passes 1.
-                sheet.mBottomSheetBehavior.w(SheetSlideCallback(sheet, 2))
+                sheet.mBottomSheetBehavior.addBottomSheetCallback(SheetSlideCallback(sheet, 2))
             }
 
             20 -> {
@@ -382,11 +383,11 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet: BaseBottomSheet = this.sheet as TemplateBottomSheetFragment
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 if (ViewUtils.isFragmentReady(sheet, sheet)) {
 
-                    sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    sheet.mBottomSheetBehavior.N0 = false
+                    sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    sheet.mBottomSheetBehavior.isDraggable = false
                 }
             }
             21 -> {
@@ -395,27 +396,27 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
                 // sheetBehavior is nullable on this sheet, so the ?. calls below are skipped if it
                 // is null.
-                sheet.sheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.sheetBehavior = BottomSheetBehavior.from(frameLayout)
                 if (ViewUtils.isFragmentReady(sheet, sheet)) {
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
-                    sheet.sheetBehavior?.K(BottomSheetBehavior.STATE_EXPANDED)
-                    sheet.sheetBehavior?.N0 = true
+                    sheet.sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                    sheet.sheetBehavior?.isDraggable = true
                 }
             }
             22 -> {
                 val sheet = this.sheet as MultipleDaysDialogFragment
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.bottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.bottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 if (ViewUtils.isFragmentReady(sheet, sheet)) {
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
                     Log.d("height", height.toString())
-                    sheet.bottomSheetBehavior!!.K(BottomSheetBehavior.STATE_EXPANDED)
+                    sheet.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
                     // Both M0 and N0 are set true here, while branch 27 sets only M0.
-                    sheet.bottomSheetBehavior!!.M0 = true
-                    sheet.bottomSheetBehavior!!.N0 = true
+                    sheet.bottomSheetBehavior!!.skipCollapsed = true
+                    sheet.bottomSheetBehavior!!.isDraggable = true
                 }
             }
 
@@ -423,16 +424,16 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as ShoppingListCalendarFragment
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.bottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.bottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 if (ViewUtils.isFragmentReady(sheet, sheet)) {
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
                     Log.d("height", height.toString())
-                    sheet.bottomSheetBehavior!!.K(BottomSheetBehavior.STATE_EXPANDED)
+                    sheet.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
                     // Only o is set, to 80% of the screen height (2000 px gives 1600). J is not
                     // called in this branch.
-                    sheet.bottomSheetBehavior!!.o = (height * 0.8).toInt()
-                    sheet.bottomSheetBehavior!!.N0 = true
+                    sheet.bottomSheetBehavior!!.maxHeight = (height * 0.8).toInt()
+                    sheet.bottomSheetBehavior!!.isDraggable = true
                 }
             }
 
@@ -440,12 +441,12 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as ExerciseEditSheet
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 if (ComposeUtils.isFragmentActive(sheet)) {
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
                     Log.d("height", height.toString())
-                    sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
 
@@ -453,18 +454,18 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as WeeklyBottomSheetFragment
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 // Same context null guard as branch 9: K and N0 run only while a context is
                 // present.
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                sheet.mBottomSheetBehavior.N0 = false
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                sheet.mBottomSheetBehavior.isDraggable = false
             }
             26 -> {
                 val sheet = this.sheet as TallariaTranslateBottomSheet
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 val displayMetrics = sheet.requireActivity().resources.displayMetrics
                 val screenHeight = displayMetrics.heightPixels
 
@@ -472,38 +473,38 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val peekHeight = (screenHeight * 0.88).toInt()
 
 
-                sheet.mBottomSheetBehavior.J(peekHeight)
-                sheet.mBottomSheetBehavior.o = peekHeight
+                sheet.mBottomSheetBehavior.peekHeight = peekHeight
+                sheet.mBottomSheetBehavior.maxHeight = peekHeight
 
             }
             27 -> {
                 val sheet = this.sheet as UploadProductSheet
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 // When isFragmentActive is false, only the behavior assignment takes effect; K and
                 // M0 are skipped.
                 if (ComposeUtils.isFragmentActive(sheet)) {
                     val displayMetrics = sheet.requireContext().resources.displayMetrics
                     val height = displayMetrics.heightPixels
                     Log.d("height", height.toString())
-                    sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    sheet.mBottomSheetBehavior.M0 = true
+                    sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    sheet.mBottomSheetBehavior.skipCollapsed = true
                 }
             }
             28 -> {
                 val sheet = this.sheet as PushNotificationSheet
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 // If the context is null, nothing after the behavior assignment runs. Otherwise J
                 // and o get 98%, so 2000 px gives 1960.
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
                 val screenHeight = displayMetrics.heightPixels
                 val peekHeight = (screenHeight * 0.98).toInt()
-                sheet.mBottomSheetBehavior.J(peekHeight)
-                sheet.mBottomSheetBehavior.o = peekHeight
-                sheet.mBottomSheetBehavior.N0 = true
+                sheet.mBottomSheetBehavior.peekHeight = peekHeight
+                sheet.mBottomSheetBehavior.maxHeight = peekHeight
+                sheet.mBottomSheetBehavior.isDraggable = true
             }
 
             else -> {
@@ -512,10 +513,10 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val sheet = this.sheet as ExpandedBottomSheet
                 val d = dialog as BottomSheetDialog
                 val frameLayout: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
-                sheet.mBottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+                sheet.mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
                 val displayMetrics = sheet.context?.resources?.displayMetrics ?: return
-                sheet.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                sheet.mBottomSheetBehavior.N0 = false
+                sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                sheet.mBottomSheetBehavior.isDraggable = false
             }
         }
     }

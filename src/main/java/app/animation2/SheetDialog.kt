@@ -100,22 +100,22 @@ class SheetDialog(
                     // goes through that field. This keeps the fragment and this dialog working on
                     // the same behavior object.
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     val context = bottomSheetFragment.requireContext()
                     // requireContext throws IllegalStateException when the fragment has no
                     // context. Kinds 0, 20 and 27 read the height through the fragment; the others
                     // read it through this dialog's context.
                     val screenHeight = bottomSheetFragment.getScreenHeight(context)
-                    bottomSheetFragment.mBottomSheetBehavior.J(screenHeight)
+                    bottomSheetFragment.mBottomSheetBehavior.peekHeight = screenHeight
                     // Child content is clipped to the sheet's outline, which by default comes from
                     // its background shape.
                     it.clipToOutline = true
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
 
                     // SheetSlideCallback takes its own sheetKind numbering: kind 0 passes 0, kind
                     // 20 passes 4 and kind 27 passes 6. Changing this dialog's numbering does not
                     // change those values.
-                    bottomSheetFragment.mBottomSheetBehavior.w(
+                    bottomSheetFragment.mBottomSheetBehavior.addBottomSheetCallback(
                         SheetSlideCallback(
                             0,
                             fragment = owner,
@@ -150,8 +150,8 @@ class SheetDialog(
                     val behavior = BottomSheetBehavior.from(it)
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
 
                     // This copies the dialog's context into a local. If any step of the chain
                     // below yields null, J is skipped for this attach.
@@ -161,7 +161,7 @@ class SheetDialog(
                     val displayMetrics = context?.resources?.displayMetrics
                     val screenHeight = displayMetrics?.heightPixels
                     screenHeight?.let { height ->
-                        bottomSheetFragment.mBottomSheetBehavior.J(height)
+                        bottomSheetFragment.mBottomSheetBehavior.peekHeight = height
                     }
                 }
             }
@@ -215,8 +215,8 @@ class SheetDialog(
                     val bottomSheetFragment = owner as MealSuggestionBottomSheet
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
 
                     val context = context
 
@@ -226,8 +226,8 @@ class SheetDialog(
                     // The same 98 percent value goes to J and to o. With heightPixels of 2400,
                     // both get 2352; for 2050 the product 2009.0 also truncates to 2009.
                     screenHeight?.let { height ->
-                        bottomSheetFragment.mBottomSheetBehavior.J((height * 0.98).toInt())
-                        bottomSheetFragment.mBottomSheetBehavior.o = (height * 0.98).toInt()
+                        bottomSheetFragment.mBottomSheetBehavior.peekHeight = (height * 0.98).toInt()
+                        bottomSheetFragment.mBottomSheetBehavior.maxHeight = (height * 0.98).toInt()
                     }
                 }
             }
@@ -243,8 +243,8 @@ class SheetDialog(
                     val bottomSheetFragment = owner as RechangeFragment
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
 
                     val context = context
 
@@ -252,7 +252,7 @@ class SheetDialog(
                     val displayMetrics = context?.resources?.displayMetrics
                     val screenHeight = displayMetrics?.heightPixels
                     screenHeight?.let { height ->
-                        bottomSheetFragment.mBottomSheetBehavior.J(height)
+                        bottomSheetFragment.mBottomSheetBehavior.peekHeight = height
                     }
                 }
             }
@@ -281,8 +281,8 @@ class SheetDialog(
                     val bottomSheetFragment = owner as FoodScanFragment
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
 
                     val context = context
 
@@ -290,7 +290,7 @@ class SheetDialog(
                     val displayMetrics = context?.resources?.displayMetrics
                     val screenHeight = displayMetrics?.heightPixels
                     screenHeight?.let { height ->
-                        bottomSheetFragment.mBottomSheetBehavior.J(height)
+                        bottomSheetFragment.mBottomSheetBehavior.peekHeight = height
                     }
                 }
             }
@@ -323,13 +323,13 @@ class SheetDialog(
                 bottomSheet?.let {
                     val behaviorBot = BottomSheetBehavior.from(it)
                     bottomSheetFragment.mBottomSheetBehavior = behaviorBot
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
                 }
                 // This call sits outside the let above, so it runs even when design_bottom_sheet
                 // is not found. In that case it relies on mBottomSheetBehavior already holding a
                 // behavior from an earlier assignment.
-                bottomSheetFragment.mBottomSheetBehavior.w(
+                bottomSheetFragment.mBottomSheetBehavior.addBottomSheetCallback(
                     PlannerTutorialSheetCallback(bottomSheetFragment, 0),
                 )
             }
@@ -386,9 +386,9 @@ class SheetDialog(
                 val behavior = BottomSheetBehavior.from(bottomSheet)
 
                 bottomSheetFragment.mBottomSheetBehavior = behavior
-                bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // N0 is false here, as in kinds 15, 16 and 25. Most other kinds set it to true.
-                bottomSheetFragment.mBottomSheetBehavior.N0 = false
+                bottomSheetFragment.mBottomSheetBehavior.isDraggable = false
 
                 val context = context
 
@@ -396,7 +396,7 @@ class SheetDialog(
                 val displayMetrics = context?.resources?.displayMetrics
                 val screenHeight = displayMetrics?.heightPixels
                 screenHeight?.let { height ->
-                    bottomSheetFragment.mBottomSheetBehavior.J(height)
+                    bottomSheetFragment.mBottomSheetBehavior.peekHeight = height
                 }
             }
 
@@ -545,8 +545,8 @@ class SheetDialog(
                 findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
 
                     val context = context
 
@@ -554,7 +554,7 @@ class SheetDialog(
                     val displayMetrics = context?.resources?.displayMetrics
                     val screenHeight = displayMetrics?.heightPixels
                     screenHeight?.let { height ->
-                        bottomSheetFragment.mBottomSheetBehavior.J(height)
+                        bottomSheetFragment.mBottomSheetBehavior.peekHeight = height
                     }
                 }
             }
@@ -582,8 +582,8 @@ class SheetDialog(
                 findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = false
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = false
 
                     val context = context
 
@@ -591,7 +591,7 @@ class SheetDialog(
                     val displayMetrics = context?.resources?.displayMetrics
                     val screenHeight = displayMetrics?.heightPixels
                     screenHeight?.let {
-                        bottomSheetFragment.mBottomSheetBehavior.J(it)
+                        bottomSheetFragment.mBottomSheetBehavior.peekHeight = it
                     }
                 }
             }
@@ -622,8 +622,8 @@ class SheetDialog(
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     val bottomSheetFragment = owner as StatusBarColorSheet
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = false
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = false
 
                     val context = context
 
@@ -631,7 +631,7 @@ class SheetDialog(
                     val displayMetrics = context?.resources?.displayMetrics
                     val screenHeight = displayMetrics?.heightPixels
                     screenHeight?.let {
-                        bottomSheetFragment.mBottomSheetBehavior.J(it)
+                        bottomSheetFragment.mBottomSheetBehavior.peekHeight = it
                     }
                 }
             }
@@ -719,14 +719,14 @@ class SheetDialog(
                     val behavior = BottomSheetBehavior.from(it)
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     val context = bottomSheetFragment.requireContext()
                     val screenHeight = bottomSheetFragment.getScreenHeight(context)
-                    bottomSheetFragment.mBottomSheetBehavior.J(screenHeight)
+                    bottomSheetFragment.mBottomSheetBehavior.peekHeight = screenHeight
                     it.clipToOutline = true
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
 
-                    bottomSheetFragment.mBottomSheetBehavior.w(
+                    bottomSheetFragment.mBottomSheetBehavior.addBottomSheetCallback(
                         SheetSlideCallback(
                             0,
                             fragment = owner,
@@ -754,9 +754,9 @@ class SheetDialog(
                     val bottomSheetFragment = owner as MultipleDaysDialogFragment
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
                 }
             }
 
@@ -776,9 +776,9 @@ class SheetDialog(
                     val bottomSheetFragment = owner as ShoppingListCalendarFragment
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
                 }
             }
 
@@ -806,16 +806,16 @@ class SheetDialog(
                     val bottomSheetFragment = owner as ExerciseDialogFragment
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
                     // If context, resources or displayMetrics is null, J is not called.
                     val screenHeight =
                         context
                             ?.resources
                             ?.displayMetrics
                             ?.heightPixels
-                    screenHeight?.let { bottomSheetFragment.mBottomSheetBehavior.J(it) }
+                    screenHeight?.let { bottomSheetFragment.mBottomSheetBehavior.peekHeight = it }
                 }
             }
 
@@ -858,15 +858,15 @@ class SheetDialog(
                     val bottomSheetFragment = owner as WeeklyBottomSheetFragment
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = false
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = false
                     val screenHeight =
                         context
                             ?.resources
                             ?.displayMetrics
                             ?.heightPixels
-                    screenHeight?.let { bottomSheetFragment.mBottomSheetBehavior.J(it) }
+                    screenHeight?.let { bottomSheetFragment.mBottomSheetBehavior.peekHeight = it }
                 }
             }
 
@@ -894,9 +894,9 @@ class SheetDialog(
                     val bottomSheetFragment = owner as QuickItemSheet
 
                     bottomSheetFragment.mBottomSheetBehavior = behavior
-                    bottomSheetFragment.mBottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetFragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
                     context
                         ?.resources
                         ?.displayMetrics
@@ -931,16 +931,16 @@ class SheetDialog(
                     val screenHeight = displayMetrics?.heightPixels
                     bottomSheetFragment.mBottomSheetBehavior =
                         BottomSheetBehavior.from(bottomSheet)
-                    bottomSheetFragment.mBottomSheetBehavior.K(
+                    bottomSheetFragment.mBottomSheetBehavior.setState(
                         BottomSheetBehavior.STATE_EXPANDED,
                     )
-                    bottomSheetFragment.mBottomSheetBehavior.N0 = true
+                    bottomSheetFragment.mBottomSheetBehavior.isDraggable = true
 
                     screenHeight?.let {
-                        bottomSheetFragment.mBottomSheetBehavior.J(it)
+                        bottomSheetFragment.mBottomSheetBehavior.peekHeight = it
                     }
                     // This is the only callback here that also receives the dialog itself.
-                    bottomSheetFragment.mBottomSheetBehavior.w(
+                    bottomSheetFragment.mBottomSheetBehavior.addBottomSheetCallback(
                         SheetSlideCallback(
                             fragment = bottomSheetFragment,
                             dialog = this,

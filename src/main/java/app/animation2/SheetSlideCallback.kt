@@ -38,6 +38,17 @@ class SheetSlideCallback(
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
     /**
+     * The sheet dialogs' form for the variants that keep a dismissal flag (0, 4, 7): the flag
+     * starts as [armed] (0 = not armed) and [fragment] is the sheet the settled state acts on.
+     */
+    constructor(armed: Int, fragment: Any, sheetKind: Int) :
+        this(Ref.BooleanRef().apply { element = armed != 0 }, fragment, sheetKind)
+
+    /** The sheet dialogs' form for the variants that act on [fragment] and its own [dialog]. */
+    constructor(fragment: Any, dialog: SheetDialog, sheetKind: Int) :
+        this(fragment as Any, dialog as Any, sheetKind)
+
+    /**
      * slideOffset is -1 when the sheet is hidden, 0 when collapsed and 1 when expanded. This
      * callback runs on every frame of a drag, so every variant must tolerate being called many
      * times with nearby values.

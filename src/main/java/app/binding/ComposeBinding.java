@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
@@ -16,13 +16,13 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class ComposeBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final ComposeView composeView;
 
     public ComposeBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull FrameLayout rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
@@ -30,7 +30,7 @@ public final class ComposeBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -61,7 +61,7 @@ public final class ComposeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ComposeBinding((ConstraintLayout) rootView, composeView);
+            return new ComposeBinding((FrameLayout) rootView, composeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

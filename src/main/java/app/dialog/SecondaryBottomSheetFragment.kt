@@ -33,7 +33,7 @@ class SecondaryBottomSheetFragment : HiltDialogBottomSheetFragment() {
     private val templateViewModel: PlannerViewModel by activityViewModels()
 
     private lateinit var binding: SecondaryLayoutBinding
-    private var sheetBehavior : BottomSheetBehavior<*>? = null
+    var sheetBehavior : BottomSheetBehavior<*>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ class BottomSheetActionLambda(private val owner: PlanBottomSheetFragment, privat
                 owner,
                 owner.mMenuSharedViewModels,
                 owner.mPlanViewmodel,
-                draletoAnalyticManager = owner.draletoAnalyticManager
+                draletoAnalyticsmanager = owner.draletoAnalyticManager
             )
             else -> {
                 owner.dismiss()

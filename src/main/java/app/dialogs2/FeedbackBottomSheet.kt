@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.binding.ComposeBinding
 import checkin.InsetBottomSheetDialog
 import app.ui.compose.ComposeContentLambda2
@@ -32,7 +33,7 @@ class FeedbackBottomSheet : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.composeView.setContent(ComposeContentLambda2(this, 24)::invoke)
+        binding!!.composeView.setContent(composableLambdaInstance(-1204436391, true, ComposeContentLambda2(this, 24)))
     }
 
     override fun setupViews() { }

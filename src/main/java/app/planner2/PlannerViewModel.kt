@@ -467,6 +467,16 @@ class PlannerViewModel(
         }
     }
 
+    /**
+     * Recomputes [user]'s logged and perfect streaks (current and best) over the plan data loaded
+     * now, and publishes them on streaksStateFlow.
+     */
+    fun streaks(user: User) {
+        viewModelScope.launch {
+            StreaksUpdateCoroutine(this@PlannerViewModel, user).execute()
+        }
+    }
+
     fun loadPlanSettings() {
         viewModelScope.launch(Dispatchers.IO) {
             planSettingsUseCase()

@@ -1,6 +1,8 @@
 package app.utils
 
 import android.content.Context
+import androidx.fragment.app.Fragment
+import app.ui.actions2.ViewUtils
 import app.di.AppComponent
 import generated.ComponentInjectable
 import widgets.WidgetEntryPoints
@@ -22,4 +24,8 @@ object ComposeUtils {
         if (type.isInstance(component)) return type.cast(component)!!
         return WidgetEntryPoints.of(component as AppComponent, type)
     }
+
+    /** Whether [fragment] is added, attached and not going away, so its context and views may be used. */
+    @JvmStatic
+    fun isFragmentActive(fragment: Fragment): Boolean = ViewUtils.isFragmentActive(fragment)
 }

@@ -35,7 +35,7 @@ class MealSuggestionBottomSheet : InjectableBottomSheet() {
     private val mealsProgessViewModel: HomeViewModel by activityViewModels()
 
 
-    private var behavior: BottomSheetBehavior<*>? = null
+    var behavior: BottomSheetBehavior<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
 
     private val viewModel by activityViewModels<OnBoardingViewModel>()
 
-    private var binding: app.binding.FragmentWeightPickerBinding? = null
+    var binding: app.binding.FragmentWeightPickerBinding? = null
 
     /**
      * Evaluated once, on first use. With `until` in setupViews the kg wheel covers 25–199 for the

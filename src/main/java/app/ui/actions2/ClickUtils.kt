@@ -34,3 +34,7 @@ object ClickUtils {
     fun afterMeasured(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) =
         setDebouncedClick(intervalMillis, view, owner, action)
 }
+
+/** The same debounced click ([ClickUtils.setDebouncedClick]), under the name the plan and styled dialogs use. */
+fun setOnSingleClickListener(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) =
+    ClickUtils.setDebouncedClick(intervalMillis, view, owner, action)

@@ -1,0 +1,12 @@
+package app.dialogs2;
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Hilt_BaseBottomSheet;
+
+/**
+ * Hilt-style base of PlanBottomSheetFragment. The sheet's component comes from its host
+ * activity's component; views inflated in it get a context wrapper that leads there, view models
+ * asked for with viewModels() get their dependencies from it, and BaseBottomSheet's members are
+ * injected once, when the sheet first attaches.
+ */
+public abstract class PlanComposeContent extends Hilt_BaseBottomSheet {
+}
