@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import app.binding.ComposeBinding
 import checkin.InsetBottomSheetDialog
 import app.ui.compose.ComposeContentLambda2
@@ -33,7 +33,7 @@ class FeedbackBottomSheet : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.composeView.setContent(composableLambdaInstance(-1204436391, true, ComposeContentLambda2(this, 24)))
+        binding!!.composeView.setContent { ComposeContentLambda2(this, 24).invoke(currentComposer, 0) }
     }
 
     override fun setupViews() { }
