@@ -37,6 +37,10 @@ object DateUtils {
         set(Calendar.MILLISECOND, 999)
     }.time
 
+    /** [date] moved to the end of its day, as [endOfDay]; the meal plan builder keys its days by it. */
+    @JvmStatic
+    fun fixedEndOfDay(date: Date): Date = endOfDay(date)
+
     /** The day of [date] without its time (the same as [startOfDay]). */
     @JvmStatic
     fun withoutTime(date: Date): Date = startOfDay(date)

@@ -25,6 +25,13 @@ constructor(
     private val fastingSync: GetCalendarRecordsUseCase
 ) {
 
+    // The meal plan builder's name for loadCalendarPlan: the records and the plan of the range.
+    suspend fun loadPlan(
+        startDate: Date,
+        endDate: Date,
+        syncRemote: Boolean
+    ): Pair<List<DailyRecord>, PlanData?> = loadCalendarPlan(startDate, endDate, syncRemote)
+
     suspend fun loadCalendarPlan(
         startDate: Date,
         endDate: Date,

@@ -1,5 +1,6 @@
 package app.diary
 
+import zl.k
 import androidx.lifecycle.Observer
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderFragment

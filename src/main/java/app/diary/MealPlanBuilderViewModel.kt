@@ -56,8 +56,9 @@ import app.coroutines.MealUpdateRepository
 import usecases.MealUseCase
 import usecases.UserStateUseCase
 import users.UserRepository
-import utils.addDays
-import utils.startOfDay
+import dates.addDays
+import dates.DateUtils
+import app.util.dates.startOfDay
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -330,7 +331,7 @@ class MealPlanBuilderViewModel(
             }
             // classButtonPressed marks this reload as coming from the plan refresh rather than
             // from the initial calendar load.
-            calendarDataParam.postValue(CalendarDataParam(classButtonPressed = true))
+            calendarDataParam.postValue(CalendarDataParam(forceUpdateCurrentDate = true))
             calendarLoaded.value = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -428,7 +429,7 @@ class MealPlanBuilderViewModel(
             calendarLoaded.value = true
             calendarDataParam.postValue(
                 CalendarDataParam(
-                    dailyRecordID = newDailyRecord.dailyRecordID,
+                    currentDailyrecordId = newDailyRecord.dailyRecordID,
                 )
             )
             calendarLoaded.value = true
@@ -484,7 +485,7 @@ class MealPlanBuilderViewModel(
         calendarLoaded.value = true
         calendarDataParam.postValue(
             CalendarDataParam(
-                dailyRecordID = dailyRecord.dailyRecordID,
+                currentDailyrecordId = dailyRecord.dailyRecordID,
             )
         )
         updateDailyRecord(dailyRecord, true)
@@ -528,4 +529,100 @@ class MealPlanBuilderViewModel(
     var dailyRecordsUpdated = false
 
 
+
+    // The record shown by the builder: it follows the header day's record, and callers may set it.
+    val recordFlow = RecordFlow()
+
+    init {
+        viewModelScope.launch {
+            currentDailyRecord.collect { record -> recordFlow.value = record }
+        }
+    }
+
+    // Records whose changes the builder screen saves as they come.
+    val uiFlow: StateFlow<DailyRecord?> = updatedDailyRecord
+
+    // The selected days, each moved to the end of its day so a day is found whatever its time.
+    val daysPlannedSet: StateFlow<Set<Date>> = selectedDates
+        .map { dates -> dates.map { DateUtils.fixedEndOfDay(it) }.toSet() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    // The plan runs from the earliest to the latest selected day; with no selection both are now.
+    fun getStartDate(): Date = minSelectedDate()
+
+    fun getEndDate(): Date = maxSelectedDate()
+
+    // Observed by the builder screen.
+    val recordState = MutableLiveData<Any?>(null)
+    val mealState = MutableLiveData<Any?>(null)
+    val itemState = MutableLiveData<Any?>(null)
+    val errorState = MutableLiveData<Any?>(null)
+
+    // States the builder screen sets and resets when its view goes away.
+    val loadingState = MutableLiveData<Boolean?>(null)
+    val selectedMeal = MutableLiveData<Meal?>(null)
+    val mealDetailState = MutableLiveData<Boolean?>(null)
+    val dailyRecordState = MutableLiveData<DailyRecord?>(null)
+    val selectedDateLive = MutableLiveData<Int?>(null)
+    val progressState = MutableLiveData<Any?>(null)
+    val selectedRecord = MutableStateFlow<DailyRecord?>(null)
+    val recordSelection = MutableLiveData<DailyRecord?>(null)
+    val currentRecord = MutableLiveData<DailyRecord?>(null)
+    val isSetupCompleted = MutableLiveData<Boolean?>(null)
+    val dayState = MutableLiveData<Any?>(null)
+    val pendingMeal = MutableLiveData<Meal?>(null)
+    val pendingItem = MutableStateFlow<Boolean?>(null)
+    val pendingRecord = MutableLiveData<DailyRecord?>(null)
+    val weekState = MutableStateFlow<Boolean?>(null)
+    val editMode = MutableLiveData(false)
+    val busyFlag = MutableLiveData(false)
+    val itemSelection = MutableLiveData<Int?>(null)
+    val mealSelection = MutableLiveData<Meal?>(null)
+    val pendingDate = MutableLiveData<Date?>(null)
+
+    // The meals of a copied day, pasted onto the selected days.
+    val dateRange = MutableLiveData<List<Meal>?>(null)
+    // The copied day waiting to be pasted.
+    val pendingRange = MutableStateFlow<Any?>(null)
+    // What was last copied in the builder; saving needs it.
+    val copiedContent = MutableLiveData<Any?>(null)
+
+    var hasChanges = false
+    var isRedoingDiet = false
+    var viewsInitialized = false
+    var plannerHeaderHeight: Double = 0.0
+
+    fun setBusy(busy: Boolean) {
+        busyFlag.value = busy
+    }
+
+    // Reloads the selected range with the past included, as the builder shows every selected day.
+    fun refreshPlan() {
+        refreshPlan(null, false)
+    }
+
+    fun reload() {
+        refreshPlan()
+    }
+
+    // Moves the builder one week on: from the current record's day to the day after it.
+    fun loadNextWeek(
+        currentDate: Date,
+        targetDate: Date,
+        user: User?,
+        weekChanged: Boolean,
+        planViewModel: PlannerViewModel,
+    ) {
+        setCurrentDate(targetDate)
+        loadDailyRecordsRange(currentDate, targetDate, user, weekChanged, planViewModel)
+    }
+
+    // Empties the meals of the shown day and saves it.
+    fun clearMealPlanRecord() {
+        val record = recordFlow.value ?: return
+        val meals = record.mealProgress?.meals ?: return
+        meals.forEach { meal -> meal.clearMealItems() }
+        hasChanges = false
+        updateDailyRecord(record, true)
+    }
 }

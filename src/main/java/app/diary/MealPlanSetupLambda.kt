@@ -1,5 +1,6 @@
 package app.diary
 
+import zl.k
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderFragment
 import plansync.PlanSyncViewModel
 import app.ui.actions2.ViewUtils

@@ -45,7 +45,7 @@ import planbuilder.MealPlanBuilderCallback
 import app.diary.MealPlanBuilderObserver
 import app.diary.MealPlanBuilderSetupCoroutine
 import planbuilder.MealPlanBuilderStartup
-import planbuilder.MealPlanBuilderViewModel
+import app.diary.MealPlanBuilderViewModel
 import planbuilder.MealPlanDialogAction
 import app.diary.MealPlanFlowCollector
 import app.diary.MealPlanFlowCollector2
@@ -71,6 +71,10 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
     private val mealPlanViewModel: MealPlanBuilderViewModel by activityViewModels()
 
     fun getViewModel() = mealPlanViewModel
+
+    // The same view model as getViewModel(), for callers that read it as a property.
+    @get:JvmName("getBuilderViewModel")
+    val viewModel: MealPlanBuilderViewModel get() = mealPlanViewModel
 
 
     /**
