@@ -266,6 +266,16 @@ class RecipesAdapter(val context: Context, mMainAdapterList: ArrayList<Any>, val
         notifyDataSetChanged()
     }
 
+    /**
+     * Puts the list into its loading state while a new page of recipes is requested: the adapter
+     * counts as loading (the fragment clears the flag once the page arrives) and the recipe rows
+     * are taken out below the header, which shows its loading section.
+     */
+    fun showLoadingState() {
+        isLoading = true
+        startRecipeLoading()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

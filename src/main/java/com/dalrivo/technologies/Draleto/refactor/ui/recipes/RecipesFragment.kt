@@ -69,7 +69,7 @@ import searchhistory.SearchHistoryAdapter
 import app.categories.KeyListener
 import app.categories.TouchListener
 import app.locale.RecipeSortFilter
-import app.viewbinding.ActivityBinding
+import sorting.ActivityBinding
 import swipe.SwipeCallbacks
 import tablisteners.TabListener
 import watchers.SwitchingTextWatcher
