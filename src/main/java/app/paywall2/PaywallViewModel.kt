@@ -544,10 +544,7 @@ class PaywallViewModel(
      * none.
      */
     fun loadProducts(application: Application, flowType: FlowType) {
-        loadProducts(application, payWallFragmentView = flowType == FlowType.ONBOARDING, onLoaded = LoadCallback { products ->
-            productsLiveData.postValue(ArrayList(products))
-            setProductsUnavailable(products.isEmpty())
-        })
+        loadProducts(application, payWallFragmentView = flowType == FlowType.ONBOARDING, onLoaded = productsLoaded)
     }
 
     /**
@@ -556,10 +553,13 @@ class PaywallViewModel(
      */
     fun loadProducts(application: Application, isSuscriptionChange: Boolean, user: User?, origin: PaywallOrigin) {
         this.user = user
-        loadProducts(application, payWallFragmentView = false, onLoaded = LoadCallback { products ->
-            productsLiveData.postValue(ArrayList(products))
-            setProductsUnavailable(products.isEmpty())
-        })
+        loadProducts(application, payWallFragmentView = false, onLoaded = productsLoaded)
+    }
+
+    /** Puts the loaded products in productsLiveData and tells whether the store offered none. */
+    private val productsLoaded = LoadCallback { products ->
+        productsLiveData.postValue(ArrayList(products))
+        setProductsUnavailable(products.isEmpty())
     }
 
     fun applyDiscount(discount: TemporaryDiscount, listener: DiscountListener) {
