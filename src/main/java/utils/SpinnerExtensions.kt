@@ -6,11 +6,10 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
+import app.ui.actions2.setVisible
 
 /** Shows the view when [visible], else removes it from the layout (GONE). */
-fun View.setVisibleIf(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
+fun View.setVisibleIf(visible: Boolean) = setVisible(visible)
 
 /**
  * Fills the serving picker with [items] (the platform's spinner rows) and drops the background

@@ -35,7 +35,7 @@ public final class CaloriesBreakdownToggleCoroutine extends coroutine3.SuspendLa
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         float baseSize = Dimens.baseSize;
         // A set pending flag swallows exactly one run. It is cleared, no callback fires, and the
         // next run goes through.

@@ -41,7 +41,7 @@ public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag reads only the offset, not the item index. A list resting exactly on a later
         // item's top edge therefore counts as not scrolled.
         this.items.clear();

@@ -39,7 +39,7 @@ public final class DragKeyboardHideCoroutine extends coroutine3.SuspendLambda im
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         float baseSize = Dimens.baseSize;
         // The drag flag is only passed on here. It does not gate hiding.
         com.google.android.gms.internal.mlkit_common.a_2.w("isDraggedByUser -> ", "RecipeScroll", (Boolean) this.draggedByUserState.getValue());

@@ -31,7 +31,7 @@ public final class ScrollResetCoroutine extends coroutine3.SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A true keepPosition leaves the target untouched. Only false resets it.
         if (!this.keepPosition) {
             scrolling.ScrollTarget.reset(this.target);

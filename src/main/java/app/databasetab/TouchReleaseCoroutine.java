@@ -66,7 +66,7 @@ public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLam
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterable changes = (Iterable) this.event.changes;
         // An empty collection skips the loop. An iterable that is not a Collection is always
         // walked.

@@ -8,7 +8,7 @@ import coroutine3.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Applies a loaded daily record to the view model, then publishes it as both the selected and the
@@ -37,7 +37,7 @@ public final class DailyRecordLoadCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the success payload is not a DailyRecord.
         DailyRecord dailyRecord = (DailyRecord) this.$record.getData();
         PlanCalendarViewModel planCalendarViewModel = this.this$0;

@@ -7,7 +7,7 @@ import coroutine3.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Runs the callback at most once per launch, and only if the fragment is still active when the
@@ -30,7 +30,7 @@ public final class FragmentVisibilityCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The check is made when the body runs, not at launch, so a fragment that became inactive
         // in between is skipped.
         if (ViewUtils.isFragmentActive(fragment)) {

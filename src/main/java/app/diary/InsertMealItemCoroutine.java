@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.Iterator;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Applies the record from an insert-meal-item response and selects the meal whose id matches the
@@ -44,7 +44,7 @@ public final class InsertMealItemCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the payload is not an InsertMealItemMealResponse.
         DailyRecord dailyRecord = ((InsertMealItemMealResponse) this.$success.getData()).getDailyrecord();
         PlanCalendarViewModel planCalendarViewModel = this.this$0;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import plan.ui.models.ClipboardEvent;
 import plan.ui.models.MealCopyMode;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Finishes a day paste: it clears hasChanges, applies the record, then raises a clipboard event
@@ -40,7 +40,7 @@ public final class PasteDayCompleteCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PlanCalendarViewModel planCalendarViewModel = this.this$0;
         // hasChanges is cleared before the record is applied and published.
         planCalendarViewModel.hasChanges = false;

@@ -7,7 +7,7 @@ import coroutine3.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Publishes a pasted day record without passing it through updateDailyRecord.
@@ -37,7 +37,7 @@ public final class PasteDayUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PlanCalendarViewModel planCalendarViewModel = this.this$0;
         // Only selectedRecord and currentRecord are set, and updateDailyRecord is not called.
         planCalendarViewModel.selectedRecord.setValue(this.record);

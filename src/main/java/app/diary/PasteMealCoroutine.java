@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import plan.ui.models.ClipboardEvent;
 import plan.ui.models.MealCopyMode;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Finishes a meal paste: it applies the record from the response, then raises a clipboard event
@@ -43,7 +43,7 @@ public final class PasteMealCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the success payload is not a DailyRecord.
         DailyRecord dailyRecord = (DailyRecord) this.$success.getData();
         PlanCalendarViewModel planCalendarViewModel = this.this$0;

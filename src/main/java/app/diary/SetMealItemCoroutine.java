@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that publishes the meal-and-record pair to errorState; it finishes without ever
@@ -40,7 +40,7 @@ public final class SetMealItemCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before any view-model state is changed.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.errorState.setValue(this.$mealAndRecord);
         MealItem mealItem = (MealItem) this.$mealAndRecord.first;
         return Unit.INSTANCE;
