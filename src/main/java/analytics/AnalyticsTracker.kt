@@ -1,9 +1,30 @@
 package analytics
 
+import android.os.Bundle
+import android.util.Log
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
 
 /**
- * The analytics tracker the plan view model (PlannerViewModel) is built with. The view model only
- * keeps it; no code calls a member of it yet, so it holds nothing but its injectable constructor.
+ * The analytics tracker the plan view model (PlannerViewModel) is built with, and the one the web
+ * view screen tracks its screen view with.
  */
-class AnalyticsTracker @Inject constructor()
+class AnalyticsTracker @Inject constructor() {
+
+    /**
+     * Logs a screen view to Firebase Analytics (with [screenName] when given; Firebase fills in the
+     * current screen otherwise). Without an initialised Firebase app nothing is sent.
+     */
+    fun trackScreenView(screenName: String? = null) {
+        val context = try {
+            FirebaseApp.getInstance().applicationContext
+        } catch (e: IllegalStateException) {
+            Log.w("AnalyticsTracker", "Firebase is not initialised; screen view not tracked", e)
+            return
+        }
+        val params = Bundle()
+        screenName?.let { params.putString(FirebaseAnalytics.Param.SCREEN_NAME, it) }
+        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
+    }
+}

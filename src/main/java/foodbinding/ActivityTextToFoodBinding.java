@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,11 +19,11 @@ public final class ActivityTextToFoodBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View toolbar;
+    public final Toolbar toolbar;
 
     public ActivityTextToFoodBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View toolbar) {
+            @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
     }
@@ -55,7 +56,7 @@ public final class ActivityTextToFoodBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            View toolbar = (View) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -13,3 +13,8 @@ fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: (T) -> Unit
 fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
     liveData.observe(owner, observer)
 }
+
+/** Observes this LiveData while [owner] is at least started, handing each value to [observer]. */
+fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner, observer)
+}

@@ -15,6 +15,17 @@ object UnitConverter {
     const val CM_PER_INCH = 2.54
     const val GRAMS_PER_OUNCE = 28.3495
     const val INCHES_PER_FOOT = 12
+    const val ML_PER_FLUID_OUNCE = 29.5735
+
+    // Volume
+
+    /** Millilitres to US fluid ounces (the water screen's imperial unit). */
+    @JvmStatic
+    fun mlToFluidOunces(ml: Double): Double = ml / ML_PER_FLUID_OUNCE
+
+    /** US fluid ounces to millilitres. */
+    @JvmStatic
+    fun fluidOuncesToMl(fluidOunces: Double): Double = fluidOunces * ML_PER_FLUID_OUNCE
 
     // Money
 

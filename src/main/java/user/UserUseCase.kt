@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * The signed-in user for the plan: reading it into [user], storing a changed user, and sending
  * changed fields of the user to the server (and storing the user with them).
  */
-class UserUseCase(private val userRepository: UserRepository) {
+class UserUseCase(val userRepository: UserRepository) {
 
     private val _user = MutableStateFlow<User?>(null)
     val user: StateFlow<User?> = _user.asStateFlow()

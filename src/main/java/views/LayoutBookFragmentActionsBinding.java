@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
@@ -17,9 +18,15 @@ public final class LayoutBookFragmentActionsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The group of the paywall's action buttons, shown once the paywall is set up. */
+    @NonNull
+    public final Group groupActions;
+
     public LayoutBookFragmentActionsBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull Group groupActions) {
         this.rootView = rootView;
+        this.groupActions = groupActions;
     }
 
     @Override
@@ -47,6 +54,12 @@ public final class LayoutBookFragmentActionsBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutBookFragmentActionsBinding bind(@NonNull View rootView) {
-        return new LayoutBookFragmentActionsBinding((ConstraintLayout) rootView);
+        int id = R.id.groupActions;
+        Group groupActions = ViewBindings.findChildViewById(rootView, id);
+        if (groupActions == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new LayoutBookFragmentActionsBinding((ConstraintLayout) rootView, groupActions);
     }
 }

@@ -49,6 +49,9 @@ public final class FragmentCoachBinding implements ViewBinding {
     @NonNull
     public final TextView nameView;
 
+    /** The paywall's actions card (card_actions); null where the layout has none. */
+    public final views.LayoutBookFragmentActionsBinding layoutActions;
+
     public FragmentCoachBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View button,
@@ -72,6 +75,31 @@ public final class FragmentCoachBinding implements ViewBinding {
         this.avatarView = avatarView;
         this.cardView = cardView;
         this.nameView = nameView;
+        View actions = ViewBindings.findChildViewById(rootView, R.id.card_actions);
+        this.layoutActions = actions == null ? null : views.LayoutBookFragmentActionsBinding.bind(actions);
+    }
+
+    /**
+     * The paywall's binding of the same layout, built by hand from the root, the compose container
+     * and the actions card; the coach's views are looked up by id (null where the layout has none).
+     */
+    public FragmentCoachBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ComposeView composeView,
+            @NonNull views.LayoutBookFragmentActionsBinding layoutActions) {
+        this.rootView = rootView;
+        this.button = ViewBindings.findChildViewById(rootView, R.id.button);
+        this.txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
+        this.layoutPicker = ViewBindings.findChildViewById(rootView, R.id.layoutPicker);
+        this.composeView = composeView;
+        View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
+        this.header = headerView == null ? null : FragmentCoachHeaderBinding.bind(headerView);
+        this.textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+        this.actionsView = ViewBindings.findChildViewById(rootView, R.id.actionsView);
+        this.avatarView = ViewBindings.findChildViewById(rootView, R.id.avatarView);
+        this.cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
+        this.nameView = ViewBindings.findChildViewById(rootView, R.id.nameView);
+        this.layoutActions = layoutActions;
     }
 
     @Override

@@ -48,7 +48,7 @@ import app.data.preferences.BackupPreferences;
  * Activity-level component: this one instance serves every activity injector it implements, using
  * the app and session components it was built with.
  */
-public final class ActivityComponent implements BaseActivity_GeneratedInjector, app.ui.callbacks4.ProfilePlanActivityInjector, app.ui.callbacks4.MigrationLoadingActivityInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter, components.PlanComposeContent, components.LetterState, components.DateLabel, app.viewmodel.ChartLayout, app.viewmodel.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, pelnetec.ActivityEntryPoint {
+public final class ActivityComponent implements BaseActivity_GeneratedInjector, app.ui.callbacks4.ProfilePlanActivityInjector, app.ui.callbacks4.MigrationLoadingActivityInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter, components.PlanComposeContent, components.LetterState, components.DateLabel, app.viewmodel.ChartLayout, app.viewmodel.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, pelnetec.ActivityEntryPoint, barcode.BarcodeActivityInjector {
     /**
      * Always refers to this same instance.
      */
@@ -56,8 +56,12 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
     public final SessionComponent activityRetainedComponent;
     public final AppComponent appComponent;
 
+    /** The app component, under the name the Hilt-style activity injectors read it by. */
+    public final AppComponent singletonComponent;
+
     public ActivityComponent(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
+        this.singletonComponent = appComponent;
         this.activityRetainedComponent = sessionComponent;
     }
 
@@ -87,7 +91,7 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("sessions.LoginViewModel", enabled);
         builder.put("vf.Y1", enabled);
         builder.put("ke.a1", enabled);
-        builder.put("lg.C", enabled);
+        builder.put("lg.NotificationViewModel", enabled);
         builder.put("Lf.D", enabled);
         builder.put("ne.Z0", enabled);
         builder.put("ne.m1", enabled);

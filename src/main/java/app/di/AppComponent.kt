@@ -326,6 +326,8 @@ class AppComponent(
 
     fun providesAnalyticsManager(): DraletoEventLogger = createUserRepository()
 
+    fun analyticsManager(): DraletoEventLogger = createUserRepository()
+
     fun createUserRepositoryImpl(): DraletoEventLogger = createUserRepository()
 
     companion object {

@@ -53,7 +53,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
     static final String[] KEYS = {
             "qh.q", "Be.x0", "we.o", "Oh.f", "Nf.B", "ef.s", "Je.o", "tg.a", "ze.A1", "Uf.M",
             "Zf.W", "jf.f0", "rf.H", "Pe.S", "sf.B", "Lf.h", "Lf.i", "sessions.LoginViewModel", "vf.Y1", "ke.a1",
-            "lg.C", "Lf.D", "ne.Z0", "ne.m1", "sg.m", "tg.c5", "Bh.N", "Oh.o0", "Oh.P0", "app.actions.QuickRecordViewModel",
+            "lg.NotificationViewModel", "Lf.D", "ne.Z0", "ne.m1", "sg.m", "tg.c5", "Bh.N", "Oh.o0", "Oh.P0", "app.actions.QuickRecordViewModel",
             "Dg.F0", "Ye.O", "Ye.Q", "hi.L", "Yg.f0", "Og.x", "Og.X", "si.p", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel"
@@ -191,6 +191,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
                 case 13:
                     return new DatabaseViewModel(component.createRegularItemsFacade(), component.createRecipeRepository(),
                             component.createUserRepository());
+                case 20:
+                    return new lg.NotificationViewModel(component.createRecipeRepository());
                 case 24:
                     return new PlanSyncViewModel(component.createPlanSyncUseCase());
                 case 26:

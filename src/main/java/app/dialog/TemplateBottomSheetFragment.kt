@@ -38,7 +38,7 @@ class TemplateBottomSheetFragment : HiltPlanBottomSheetFragment() {
     private val planViewModel: PlannerViewModel by activityViewModels()
     private val mealViewModel: HomeViewModel by activityViewModels()
     private val templateViewModel: SharePlanViewModel by activityViewModels()
-    private val saveViewModel: ShareAsTemplateViewModel by activityViewModels()
+    val saveViewModel: ShareAsTemplateViewModel by activityViewModels()
 
     private lateinit var binding: LayoutBinding
     private var sheetHelper: EventLogger? = null

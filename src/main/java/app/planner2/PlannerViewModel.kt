@@ -1088,6 +1088,20 @@ class PlannerViewModel(
         }
     }
 
+    // The water screen edits a copy of the user's water preferences; the edited copy replaces
+    // them on the user, is saved with the rest of the preferences, and the plan's water text is
+    // rebuilt for the shown record in the (possibly changed) unit.
+    fun updateWaterPreferences(
+        waterPreferences: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterPreferences,
+        context: Context,
+        user: User,
+    ) {
+        val preferences = user.preferences?.copy(waterPreferences = waterPreferences)
+        user.preferences = preferences
+        savePreferences(preferences)
+        currentDailyRecord.value?.let { updateWaterText(user, it, context) }
+    }
+
     fun updateUser(user: User?) {
         viewModelScope.launch {
             saveUserUseCase(user)
@@ -1323,6 +1337,30 @@ class PlannerViewModel(
     fun getUserRecommendations() {
         loadRecommendations()
     }
+
+    /**
+     * The web view and text-to-food screens' names: the open day's record (dailyRecordLive), the
+     * day selected and read for a date, and the user paired with that day's record (observeUserData),
+     * which combinedData reports as true once both are there.
+     */
+    val primaryData: LiveData<DailyRecord?>
+        get() = dailyRecordLive
+
+    fun loadDataForDate(date: Date): LiveData<DailyRecord?> {
+        loadDailyRecordForDate(date)
+        return dailyRecordLive
+    }
+
+    fun combineData(userLiveData: LiveData<*>, date: Date) {
+        observeUserData(userLiveData, date)
+    }
+
+    val combinedData: LiveData<Boolean>?
+        get() = userDataLive?.let { data ->
+            MediatorLiveData<Boolean>().apply {
+                addSource(data) { pair -> value = pair.first != null && pair.second != null }
+            }
+        }
 
     /** Selects the day of [date]; dailyRecordLive then reads that day's record. */
     fun loadDailyRecordForDate(date: Date) {

@@ -93,8 +93,8 @@ class CheckInViewModel(
 
     // Estados
     private var isRefreshing = false
-    private var isFirstLoad = true
-    private var isEnabled = true
+    var isFirstLoad = true
+    var isEnabled = true
 
     /**
      * Construye un LiveData que procesa el peso dado en el dispatcher de IO.

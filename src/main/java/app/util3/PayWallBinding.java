@@ -3,6 +3,7 @@ package app.util3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
@@ -22,7 +23,7 @@ public final class PayWallBinding implements ViewBinding {
     public final View darkMode;
 
     @NonNull
-    public final SwitchCompat radioGroup2;
+    public final RadioGroup radioGroup2;
 
     @NonNull
     public final SwitchCompat checkAutoMode;
@@ -36,7 +37,7 @@ public final class PayWallBinding implements ViewBinding {
     public PayWallBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View darkMode,
-            @NonNull SwitchCompat radioGroup2,
+            @NonNull RadioGroup radioGroup2,
             @NonNull SwitchCompat checkAutoMode,
             @NonNull View photoView,
             @NonNull PayWallHeaderBinding header) {
@@ -82,7 +83,7 @@ public final class PayWallBinding implements ViewBinding {
             }
 
             id = R.id.radioGroup2;
-            SwitchCompat radioGroup2 = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroup2 == null) {
                 break missingId;
             }

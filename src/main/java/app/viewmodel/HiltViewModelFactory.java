@@ -86,7 +86,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("sessions.LoginViewModel", viewModelComponent.provider17);
         builder.put("vf.Y1", viewModelComponent.provider18);
         builder.put("ke.a1", viewModelComponent.provider19);
-        builder.put("lg.C", viewModelComponent.provider20);
+        builder.put("lg.NotificationViewModel", viewModelComponent.provider20);
         builder.put("Lf.D", viewModelComponent.provider21);
         builder.put("ne.Z0", viewModelComponent.provider22);
         builder.put("ne.m1", viewModelComponent.provider23);

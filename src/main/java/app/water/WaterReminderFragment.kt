@@ -1,7 +1,7 @@
 package app.water
 
 import androidx.core.content.ContextCompat as b_2
-import C7.toTitleCase
+import app.chat.ui.toTitleCase
 import Kd.ScreenBinding
 import app.helpers.PermissionsManager
 import com.google.android.gms.internal.mlkit_common.a_2
@@ -13,11 +13,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterPreferenc
 import app.ui.actions2.deepCopy
 import app.ui.actions2.setVisible
 import app.ui.actions2.showAlertDialog
-import android.app.TimePickerDialog as TimePickerDialog2
+import app.water.ReminderTimePickerDialog as TimePickerDialog2
 import lg.NotificationViewModel
 import app.priveria.ui.BundleFactory
 import app.planner2.PlannerViewModel
-import y1.UnitConverter
+import units.UnitConverter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -664,7 +664,7 @@ class WaterReminderFragment : BaseFragment() {
     fun setInputsEnabled(enabled: Boolean) {
         binding.actionView .referencedIds
             .forEach { id ->
-                binding.root.findViewById<View>(id).apply {
+                binding.root.findViewById<View>(id)!!.apply {
                     alpha = if (enabled) 1f else 0.5f
                     isFocusable = enabled
                     isEnabled = enabled

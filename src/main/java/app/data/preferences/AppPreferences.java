@@ -517,6 +517,11 @@ public class AppPreferences {
         return prefs.getInt(KEY_KEY_DARK_MODE, 0);
     }
 
+    /** Stores the dark mode choice as its ordinal (0 follows the system, 1 light, 2 dark). */
+    public void setDarkMode(Enum<?> mode) {
+        prefs.edit().putInt(KEY_KEY_DARK_MODE, mode.ordinal()).apply();
+    }
+
     public boolean getIsAutoDarkMode() {
         return prefs.getBoolean(KEY_IS_AUTO_DARK_MODE, false);
     }

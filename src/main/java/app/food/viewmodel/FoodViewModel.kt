@@ -77,6 +77,18 @@ class `FoodViewModel` : BaseViewModel() {
     val `quantityState` = MutableStateFlow(ProgressCount(0f))
     val `quantityStatePublic` = quantityState
 
+    /**
+     * Starts a new food session (the text-to-food screens call it when they open): no pending
+     * serving, no unsaved changes, not editing, and no item selected.
+     */
+    fun startSession() {
+        pendingServingName = null
+        hasPendingChanges = false
+        isEditMode = false
+        isRefreshing = false
+        selectedItemSource.value = null
+    }
+
     fun `refreshFood`(food: Food, isNewFood: Boolean, user: User) {
         viewModelScope.launch(Dispatchers.IO) {
             reloadFood(isNewFood, food, user, true, true)

@@ -266,6 +266,16 @@ class HomeViewModel @Inject constructor(
         refreshData()
     }
 
+    /** The signed-in user's record and its loading, under the names the web view screens use. */
+    val number_of_swipes: LiveData<User?> get() = userLiveData
+
+    /** The same user, under the name the account screens (e-mail and identity checks) read. */
+    val dataLiveData: LiveData<User?> get() = userLiveData
+
+    fun loadData() {
+        loadAllData()
+    }
+
     /** The signed-in user's record, under the names the paywall screens read it by. */
     val userLive: LiveData<User?> get() = userLiveData
     val userStateFlow: LiveData<User?> get() = userLiveData

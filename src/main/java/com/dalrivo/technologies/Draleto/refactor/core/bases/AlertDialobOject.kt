@@ -119,6 +119,24 @@ data class AlertDialobOject(
         this.isCancelable = isCancelable
     }
 
+    /**
+     * A one-button notice (the water screen's daily-limit alert): [message] is the body and
+     * [positiveText] the only button, which closes it.
+     */
+    constructor(
+        title: String,
+        message: String,
+        positiveText: String,
+        isCancelable: Boolean
+    ) : this(
+        title = title,
+        body = message,
+        possitiveButtonText = positiveText,
+        singleOption = true
+    ) {
+        this.isCancelable = isCancelable
+    }
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities
 
-import activitydata.ActivityViewModel
+import app.pushnotification.sheet.HomeViewModel as ActivityViewModel
 import analytics.AnalyticsHelper
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -12,13 +12,13 @@ import com.bumptech.glide.c_2
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import food.FoodViewModel
+import app.food.viewmodel.FoodViewModel
 import foodbinding.ActivityTextToFoodBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livedata.LiveDataUtils
-import shared.SharedDataViewModel
+import app.planner2.PlannerViewModel as SharedDataViewModel
 import java.util.Date
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities
 
-import activitydata.ActivityViewModel
+import app.pushnotification.sheet.HomeViewModel as ActivityViewModel
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livedata.LiveDataUtils
-import shared.SharedDataViewModel
+import app.planner2.PlannerViewModel as SharedDataViewModel
 import time.TimeUtils
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import web.AppWebViewClient
 import webbinding.ActivityWebViewBinding
 import java.util.Date

@@ -13,10 +13,10 @@ import barcode.BarcodeViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity_MembersInjector
-import app.progress.di.ActivityComponentImpl
+import app.di.ActivityComponent as ActivityComponentImpl
 import layouts.ActivityBarcodeBinding
-import preferences.SharedPreferencesBackup
-import preferences.SharedPreferencesManager
+import app.data.preferences.BackupPreferences as SharedPreferencesBackup
+import app.data.preferences.AppPreferences as SharedPreferencesManager
 
 class BarcodeActivity : BaseActivity() {
     private lateinit var binding: ActivityBarcodeBinding

@@ -94,7 +94,7 @@ class ProfileFragment : ProfileBaseFragment() {
     private val mRecordsViewModel: CheckInViewModel by activityViewModels()
     private val mPreferencesViewModel: PlanExerciseViewModel by activityViewModels()
     private val mExercisesViewModel: DatabaseViewModel by activityViewModels()
-    private val userViewModel: HomeViewModel by activityViewModels()
+    val userViewModel: HomeViewModel by activityViewModels()
     private val mCyclesViewModel: FastingViewModel by activityViewModels()
     private val mFastingRecordsViewModel: AccountViewModel by activityViewModels()
     private val mRemindersViewModel: PaywallViewModel by activityViewModels()
@@ -104,7 +104,7 @@ class ProfileFragment : ProfileBaseFragment() {
     /**
      * Throws if read before onCreateView sets _binding. Reads must happen while the view exists.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     fun composeParams(): ComposeParams =
         ComposeParams(
@@ -130,14 +130,14 @@ class ProfileFragment : ProfileBaseFragment() {
     private val mAdapter by lazy(ProfileInitializer(this, 2))
 
     // All three launchers share the same contract; results are told apart by the callback index
-    private val pickImageLauncher = registerForActivityResult(X(false), ProfileCallback(this, 0))
+    val pickImageLauncher = registerForActivityResult(X(false), ProfileCallback(this, 0))
     private val takePhotoLauncher = registerForActivityResult(X(false), ProfileCallback(this, 1))
 
     /**
      * Every launcher is registered as a field, so registration happens before the fragment starts,
      * which the Activity Result API requires.
      */
-    private val requestPermissionLauncher =
+    val requestPermissionLauncher =
         registerForActivityResult(X(false), ProfileCallback(this, 2))
 
     override fun onCreateView(

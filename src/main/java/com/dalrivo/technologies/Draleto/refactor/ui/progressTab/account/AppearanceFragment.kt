@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.util3.PayWallBinding
 import app.ui.actions2.ViewUtils
-import support.j_2
+import androidx.appcompat.app.AppCompatActivity as j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -63,7 +63,7 @@ class AppearanceFragment : BaseFragment2() {
 
     override fun onResume() {
         super.onResume()
-        (activity as j_2).supportActionBar?.f()
+        (activity as j_2).supportActionBar?.hide()
         ViewUtils.setBottomNavigationVisible(this, false)
     }
 

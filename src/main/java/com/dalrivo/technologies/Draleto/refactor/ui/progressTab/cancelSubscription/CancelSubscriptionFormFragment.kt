@@ -21,8 +21,8 @@ import app.cancelform.ui.RadioExclusiveCheckListener
 
 class CancelSubscriptionFormFragment : CheckInFragment() {
 
-    private var binding: CrashReportManager? = null
-    private val radioButtons = mutableListOf<RadioButton>()
+    var binding: CrashReportManager? = null
+    val radioButtons = mutableListOf<RadioButton>()
     private val inputLayouts = mutableListOf<FrameLayout>()
     private val shuffledOptions = mutableListOf<String>()
     /**

@@ -23,7 +23,7 @@ class CancelationFormLinkFragment : GetAllWeightsContinuation() {
      * Scoped to this fragment, so this instance is separate from any activity-scoped
      * AccountViewModel.
      */
-    private val accountViewModel: AccountViewModel by viewModels<AccountViewModel>()
+    val accountViewModel: AccountViewModel by viewModels<AccountViewModel>()
 
     /**
      * Registered as a property initializer because AndroidX requires registration before the

@@ -17,7 +17,7 @@ import widget.CategoriesBinding
 
 class ShowBenefitsLostFragment : PayWallLauncher(){
 
-    private var binding : CategoriesBinding? = null
+    var binding : CategoriesBinding? = null
     private val benefitsViewModel: AccountViewModel by viewModels()
     /**
      * Both flags are lazy. Each is computed on its first value read and cached after that.

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PayWallSpecialOfferFragment : PayWallBaseFragment(), PurchasesUpdatedListener {
 
-    private var binding: FragmentPayWallSpecialOfferBinding? = null
+    var binding: FragmentPayWallSpecialOfferBinding? = null
     private val viewModel: PaywallViewModel by activityViewModels()
     /**
      * A missing arguments bundle and a missing key both read as false.

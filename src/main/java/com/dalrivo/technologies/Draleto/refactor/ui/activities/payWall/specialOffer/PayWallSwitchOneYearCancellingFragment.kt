@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class PayWallSwitchOneYearCancellingFragment : PayWallBaseFragment2(), PurchasesUpdatedListener {
 
-    private var binding: FragmentPaywallSwitchOneYearCancellingBinding? = null
+    var binding: FragmentPaywallSwitchOneYearCancellingBinding? = null
     private val viewModel: PaywallViewModel by activityViewModels()
     private val subscriptionViewModel: AccountViewModel by activityViewModels()
 

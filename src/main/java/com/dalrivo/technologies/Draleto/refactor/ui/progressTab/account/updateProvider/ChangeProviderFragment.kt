@@ -36,7 +36,7 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
     /**
      * Throws if read before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * These are scoped to the host activity, so they outlive this fragment and are shared with
      * anything else in that activity.

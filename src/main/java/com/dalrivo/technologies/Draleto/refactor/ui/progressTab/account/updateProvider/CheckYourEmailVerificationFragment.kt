@@ -20,12 +20,12 @@ import branelio.CheckYourEmailVerificationBaseFragment
 import textutils.boldSubstring
 import account.AccountViewModel
 import app.ui.actions2.ViewUtils
-import viewutils.setSafeOnClickListener
+import extensions.setSafeOnClickListener
 
 @AndroidEntryPoint
 class CheckYourEmailVerificationFragment : CheckYourEmailVerificationBaseFragment() {
     private var _binding: CheckYourEmailBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel: AccountViewModel by activityViewModels()
     /**
      * Skips the check on the first resume, when the shared data observer already starts one. Later
@@ -33,7 +33,7 @@ class CheckYourEmailVerificationFragment : CheckYourEmailVerificationBaseFragmen
      */
     private var isFirstResume = true
 
-    private var loadingDialog: SpinnerFragment? = null
+    var loadingDialog: SpinnerFragment? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

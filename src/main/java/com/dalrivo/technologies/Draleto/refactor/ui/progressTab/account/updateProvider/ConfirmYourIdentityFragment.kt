@@ -15,13 +15,13 @@ import observers.observeData
 import branelio.ConfirmYourIdentityBaseFragment
 import account.AccountViewModel
 import app.ui.actions2.ViewUtils
-import viewutils.setSafeOnClickListener
+import extensions.setSafeOnClickListener
 
 @AndroidEntryPoint
 class ConfirmYourIdentityFragment : ConfirmYourIdentityBaseFragment() {
     private var _binding: DialogPickerBinding? = null
-    private val binding get() = _binding!!
-    private val viewModel: AccountViewModel by activityViewModels()
+    val binding get() = _binding!!
+    val viewModel: AccountViewModel by activityViewModels()
     private var googleSignInOptions: GoogleSignInOptions? = null
 
     override fun onCreateView(

@@ -16,13 +16,13 @@ import food.FoodItemBinding
 import branelio.NewPasswordProviderBaseFragment
 import account.AccountViewModel
 import viewutils.UiUtils
-import viewutils.setSafeOnClickListener
+import extensions.setSafeOnClickListener
 
 @AndroidEntryPoint
 class NewPasswordProviderFragment : NewPasswordProviderBaseFragment() {
     private var _binding: FoodItemBinding? = null
-    private val binding get() = _binding!!
-    private val viewModel: AccountViewModel by activityViewModels()
+    val binding get() = _binding!!
+    val viewModel: AccountViewModel by activityViewModels()
     private var loadingDialog: SpinnerFragment? = null
 
     /**

@@ -18,7 +18,7 @@ import inputbindings.CrashReportManager
 import branelio.UpdateEmailBaseFragment
 import account.AccountViewModel
 import viewutils.UiUtils
-import viewutils.setSafeOnClickListener
+import extensions.setSafeOnClickListener
 
 @AndroidEntryPoint
 class UpdateEmailFragment : UpdateEmailBaseFragment() {

@@ -35,7 +35,7 @@ class ShowRecordsFragment : CheckInBaseFragment(), MembersCallbacks, CoachUiStat
     lateinit var viewMode: String
 
     var pendingDate: Date? = null
-    private val viewModel: CheckInViewModel by activityViewModels()
+    val viewModel: CheckInViewModel by activityViewModels()
     val checkInList = mutableListOf<CheckInData>()
     val fullScreenItems = mutableListOf<CheckInData>()
     var initialCheckIn: CheckInData? = null

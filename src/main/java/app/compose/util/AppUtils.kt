@@ -1,0 +1,31 @@
+package app.compose.util
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatDelegate
+
+/**
+ * App-wide helpers of the settings screens: the theme modes the appearance screen offers and
+ * applying one. The stored mode is the mode's ordinal (keyDarkMode: 0 follows the system, 1 is
+ * light, 2 is dark), which AppPreferences.isDarkTheme reads.
+ */
+object AppUtils {
+
+    enum class DarkModeType(val nightMode: Int) {
+        FOLLOW_SYS(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
+        NORMAL_MODE(AppCompatDelegate.MODE_NIGHT_NO),
+        DARK_MODE(AppCompatDelegate.MODE_NIGHT_YES),
+    }
+
+    /**
+     * Applies [mode] to the whole app on the main thread (the screens call it from background
+     * coroutines); AppCompat recreates the started activities when the mode changes.
+     */
+    @JvmStatic
+    fun setThemeMode(activity: Activity, mode: DarkModeType) {
+        activity.runOnUiThread {
+            if (AppCompatDelegate.getDefaultNightMode() != mode.nightMode) {
+                AppCompatDelegate.setDefaultNightMode(mode.nightMode)
+            }
+        }
+    }
+}
