@@ -51,7 +51,7 @@ class RecipesClickListener(val fragment: RecipesFragment, val kind: Int) : View.
             10 -> binding.searchEditText.setText("")
             else -> {
                 try {
-                    fragment.draletoAnalyticsManager.analytics.logEvent(Bundle(), "recipeTabCreateRecipe")
+                    fragment.draletoAnalyticsManager.analytics.logEvent("recipeTabCreateRecipe", Bundle())
                 } catch (e: Exception) {
                     Log.e("LogEvent", "fail", e)
                 }

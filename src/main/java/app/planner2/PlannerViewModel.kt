@@ -293,6 +293,10 @@ class PlannerViewModel(
     /** The plan day the user has open (dailyRecordLive), which the coach follows. */
     val planRecordLive: LiveData<DailyRecord?>
         get() = dailyRecordLive
+
+    /** The plan day the user has open, again on each change of it (the recipes tab follows it). */
+    val planUpdated: LiveData<DailyRecord?>
+        get() = dailyRecordLive
     val mealsLive = MutableLiveData<Any?>()
     val mealSelectionFlow = MutableStateFlow<Any?>(null)
     val recipesLive = MutableLiveData<Any?>()

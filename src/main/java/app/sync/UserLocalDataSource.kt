@@ -23,6 +23,12 @@ class UserLocalDataSource(
     val authDataSource: AuthDataSource = AuthDataSource(FirebaseAuth.getInstance()),
 ) {
 
+    /**
+     * The app's own preferences, handed over by the UserRepository built on this data source;
+     * null until then.
+     */
+    var preferences: app.data.preferences.AppPreferences? = null
+
     /** The stored user with its relations, or null when no one is signed in on this device. */
     fun loadUser(): User? = userSession.getUserWithRelations()?.toUser()
 

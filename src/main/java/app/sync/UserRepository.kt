@@ -29,6 +29,10 @@ class UserRepository(
     @JvmField
     val preferences: AppPreferences = appPreferences
 
+    init {
+        localDataSource.preferences = appPreferences
+    }
+
     /** The preferences table of the database, for callers that write PreferencesModel rows. */
     val preferencesDao: PreferencesDao
         get() = database.preferencesDao()

@@ -28,7 +28,7 @@ public final class PayWallBinding implements ViewBinding {
     public final SwitchCompat checkAutoMode;
 
     @NonNull
-    public final View photoView;
+    public final android.widget.ImageView photoView;
 
     @NonNull
     public final PayWallHeaderBinding header;
@@ -38,7 +38,7 @@ public final class PayWallBinding implements ViewBinding {
             @NonNull View darkMode,
             @NonNull SwitchCompat radioGroup2,
             @NonNull SwitchCompat checkAutoMode,
-            @NonNull View photoView,
+            @NonNull android.widget.ImageView photoView,
             @NonNull PayWallHeaderBinding header) {
         this.rootView = rootView;
         this.darkMode = darkMode;
@@ -94,7 +94,7 @@ public final class PayWallBinding implements ViewBinding {
             }
 
             id = R.id.photoView;
-            View photoView = (View) ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView photoView = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }

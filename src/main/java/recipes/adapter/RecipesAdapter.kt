@@ -43,7 +43,7 @@ import app.ui.actions2.ViewUtils
 import app.ui.actions2.FoodSynonymReplacer
 import app.ui.compose.ComposeContentLambda2
 import adapter.ClickDispatcher2
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -112,7 +112,7 @@ class HomeViewModel @Inject constructor(
     var pendingPosition : Int? = null
     var pendingFlag = false
 
-    val messageState = MutableLiveData<Any?>()
+    val messageState = MutableLiveData<User?>()
     /** The day the main screen shows; screens opened for another day move it (setSelectedDate). */
     val dateLive = MutableLiveData(java.util.Date())
     // Follows the signed-in auth user. On each auth change, switchMap drops the previous user
@@ -142,8 +142,20 @@ class HomeViewModel @Inject constructor(
         weekPlansLive.removeObservers(owner)
     }
 
+    /** The user as stored, under the name the teams screens read. */
+    val user: LiveData<User?>
+        get() = userLiveData
+
+    /** The user's repository (its Room side and the app's preferences). */
+    val repository: UserRepository
+        get() = userStore
+
     /** The user as stored, for the screens that follow profile changes. */
     val profileUpdates: LiveData<User?>
+        get() = userLiveData
+
+    /** The user as stored, for the screens whose headers follow the user's settings (recipes tab). */
+    val menuUpdates: LiveData<User?>
         get() = userLiveData
     val openViewState = MutableLiveData<OpenViewData?>(null)
     val loadingState = MutableLiveData<Boolean?>()

@@ -25,6 +25,16 @@ class FoodSynonymReplacer(context: Context, country: String, databaseLanguage: S
     var language: String? = databaseLanguage
     val country: String? = country
 
+    /**
+     * A replacer for the device's country and the app's language (AppPreferences), for the lists
+     * that have no user at hand.
+     */
+    constructor(context: Context) : this(
+        context,
+        java.util.Locale.getDefault().country,
+        app.data.preferences.AppPreferences(context).language.uppercase(),
+    )
+
     init {
         // Cargar el archivo de palabras desde assets al iniciar
         if (country == "AU" || country == "GB" || country == "NZ") {

@@ -76,6 +76,16 @@ object ViewUtils {
     @JvmStatic
     fun setToolbarVisibility(view: View, isVisible: Boolean) = setVisible(view, isVisible)
 
+    /**
+     * Shows or hides the main screen's bottom navigation (bottom_navigation of the host activity);
+     * nothing happens in an activity without one.
+     */
+    @JvmStatic
+    fun setBottomNavigationVisible(fragment: Fragment, isVisible: Boolean) {
+        fragment.activity?.findViewById<View>(com.dalrivo.technologies.Draleto.R.id.bottom_navigation)
+            ?.let { setVisible(it, isVisible) }
+    }
+
     @JvmStatic
     fun hide(view: View) = setVisible(view, false)
 

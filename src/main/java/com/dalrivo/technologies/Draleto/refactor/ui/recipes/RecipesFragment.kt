@@ -1036,7 +1036,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
             binding!!.favoritesSwipeRefresh.setOnRefreshListener(this)
             val context = requireContext()
             val user = mUserViewModel!!
-            val collection = list as Collection<*>
+            val collection = list as Collection<Recipe>
             // Two separate copies are passed, so later changes to one list inside the adapter do
             // not alter the other.
             val shownRecipes = ArrayList(collection)
@@ -1268,7 +1268,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
             binding!!.myRecipesSwipeRefresh.setOnRefreshListener(this)
             val context = requireContext()
             val user = mUserViewModel!!
-            val collection = list as Collection<*>
+            val collection = list as Collection<Recipe>
             val shownRecipes = ArrayList(collection)
             val allRecipes = ArrayList(collection)
             val country = mUserViewModel!!.country
@@ -1330,7 +1330,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
                 items.removeIf { matcher(it) }
                 items.add(HeaderRecipe(currentFilter, false, title ?: ""))
                 // All entries are added, not only the Recipe ones.
-                items.addAll(updatedList)
+                items.addAll(updatedList.filterNotNull())
                 adapter.isLoading = false
                 adapter.notifyDataSetChanged()
                 return
@@ -1523,7 +1523,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
             if (recipeTags.isNotEmpty()) {
                 // One tag is picked at random, so this label can change between calls with the
                 // same filter.
-                filterList.add(recipeTags.random().itemName)
+                filterList.add(recipeTags.random().itemName.orEmpty())
                 mealTotalExercised = recipesViewModel.filterData!!.fetchTitleHeader(mUserViewModel!!, requireContext())
             } else {
                 mealTotalExercised = ""

@@ -180,7 +180,7 @@ class TeamsFragment : ChartLayout() {
         if (teamViewModel.team.value != null) {
             setupViews()
         } else {
-            ViewUtils.changeVisibility(binding!!.loadingLayout.root, true)
+            ViewUtils.changeVisibility(binding!!.loadingLayout, true)
             ViewUtils.changeVisibility(binding!!.root, false)
         }
 

@@ -17,7 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import bindings.CrashReportManager
 import com.dalrivo.technologies.Draleto.R
 import me.relex.circleindicator.CircleIndicator3
-import util.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import viewmodel.TeamsViewModel
 
 /**

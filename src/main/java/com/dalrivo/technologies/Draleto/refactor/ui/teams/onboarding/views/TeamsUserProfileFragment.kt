@@ -27,7 +27,7 @@ import base.BaseProfileFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalrivo.technologies.Draleto.R
-import util.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import viewmodel.TeamsViewModel
 
 /**

@@ -52,6 +52,12 @@ open class Recipe(
     /** The keys of the recipe's tags, with a flag per tag. */
     var recipeTags: RecipeTags = RecipeTags(recipeTags)
 
+    /**
+     * Who wrote the recipe: the user's id for a recipe a user created, null uid for the app's own
+     * recipes. The recipes tab lists as "my recipes" those whose author is the signed-in user.
+     */
+    var author: RecipeAuthor = RecipeAuthor()
+
     /** The number of portions as text, null when none was typed. */
     val selectedNumberOfServingString: String?
         get() = selectedNumberOfServingsRaw.takeIf { it.isNotBlank() }
@@ -171,7 +177,7 @@ open class Recipe(
         selectedNumberOfServingType, brand, cookingState, selectedCokkingState, isVerified, isGeneratedByAI,
         pictureUrl, macroType, source, ArrayList(foods.map { it.copyFood() }), servingsPerRecipe,
         isGeassRecipe, isPlanSyncShare, ArrayList(recipeTags), repetitiveRegularItemUID
-    )
+    ).also { it.author = author.copy() }
 
     /**
      * The recipe as one food of the logged amount: a single base serving of the grams logged,
