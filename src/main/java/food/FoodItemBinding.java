@@ -94,6 +94,61 @@ public final class FoodItemBinding implements ViewBinding {
         this.titleText = titleText;
     }
 
+    /** The food list row (layout/food_list_row.xml); null in the other forms. */
+    @Nullable
+    public View nameView;
+
+    @Nullable
+    public View brandView;
+
+    @Nullable
+    public View portionView;
+
+    @Nullable
+    public View iconView;
+
+    @Nullable
+    public View caloriesView;
+
+    @Nullable
+    public View separatorView;
+
+    /**
+     * The food list row form (FoodListAdapter): name, brand, portion, icon, energy and the
+     * separator under the row; the views of the password form are null in it.
+     */
+    public FoodItemBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View nameView,
+            @NonNull View brandView,
+            @NonNull View portionView,
+            @NonNull View iconView,
+            @NonNull View caloriesView,
+            @NonNull View separatorView) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.nameView = nameView;
+        this.brandView = brandView;
+        this.portionView = portionView;
+        this.iconView = iconView;
+        this.caloriesView = caloriesView;
+        this.separatorView = separatorView;
+    }
+
+    /** Inflates a food list row (layout/food_list_row.xml) for [parent], not attached to it. */
+    @NonNull
+    public static FoodItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        View root = inflater.inflate(R.layout.food_list_row, parent, false);
+        int[] ids = {R.id.nameView, R.id.brandView, R.id.portionView, R.id.iconView, R.id.caloriesView, R.id.separatorView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FoodItemBinding((ConstraintLayout) root, views[0], views[1], views[2], views[3], views[4], views[5]);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -121,6 +121,9 @@ class RecipesViewModel @Inject constructor(
      */
     fun fetchFilteredRecipes(request: RecipeFilterRemoteRequest) {
         lastFilterRequest = request
+        // A new request starts again from its first page.
+        pageSize = PAGE_SIZE
+        paginationBlocked = false
         viewModelScope.launch(Dispatchers.IO) {
             val recipes = searchRecipesRemote(request.mealTag ?: "", request.databaseLanguage, 100)
             val filtered = recipes.filter { recipe ->
@@ -129,6 +132,39 @@ class RecipesViewModel @Inject constructor(
             }
             filteredRecipes.postValue(sortRecipes(filtered, RecipeSortFilter.fromSortKey(request.sort)))
         }
+    }
+
+    /**
+     * True once the last page of the For You list came back shorter than asked for (no further
+     * recipes), or while a page is being loaded.
+     */
+    @Volatile
+    var paginationBlocked: Boolean = false
+
+    /** How many recipes the For You list asks the search for; grows by one page per load. */
+    private var pageSize: Int = PAGE_SIZE
+
+    /**
+     * Loads the next page of the For You list for the last filter request: the search is asked
+     * for one page more, and the recipes in the calorie range that were not shown yet are added
+     * at the end of [filteredRecipes].
+     */
+    suspend fun loadMoreRecipes() {
+        val request = lastFilterRequest ?: return
+        if (paginationBlocked) return
+        paginationBlocked = true
+        val shown = filteredRecipes.value.orEmpty()
+        val size = pageSize + PAGE_SIZE
+        val recipes = searchRecipesRemote(request.mealTag ?: "", request.databaseLanguage, size)
+        val shownIds = shown.filterIsInstance<Recipe>().map { it.objectId }.toSet()
+        val more = recipes.filter { recipe ->
+            val calories = recipe.nutritionLabel.calories
+            recipe.objectId !in shownIds && calories >= request.minCalories && calories <= request.maxCalories
+        }
+        pageSize = size
+        filteredRecipes.postValue(shown + more)
+        // A short answer means the search has nothing more to give.
+        paginationBlocked = recipes.size < size
     }
 
     /** Runs the text search of the search tab; the LiveData receives the recipes found. */
@@ -327,5 +363,8 @@ class RecipesViewModel @Inject constructor(
         private const val KEY_LAST_SEARCH = "recipeLastSearch"
         private const val KEY_LANGUAGE = "databaseLanguage"
         const val MAX_HISTORY = 10
+
+        /** Recipes per page of the For You list. */
+        private const val PAGE_SIZE = 100
     }
 }

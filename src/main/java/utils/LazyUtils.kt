@@ -17,4 +17,8 @@ object LazyUtils {
      */
     @JvmStatic
     fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** The same as [create], under the name the food lists call it by. */
+    @JvmStatic
+    fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

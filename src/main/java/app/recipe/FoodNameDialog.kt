@@ -27,7 +27,7 @@ import com.dalrivo.technologies.Draleto.R
 class FoodNameDialog :
     BaseRecipeBottomSheet() {
 
-    private var isDismissed = false
+    var isDismissed = false
 
     private val recipeViewModel by activityViewModels<BadgeStateStore>()
     private val userViewModel by activityViewModels<DatabaseViewModel>()
@@ -35,13 +35,13 @@ class FoodNameDialog :
     /**
      * Read once on first access, so later state changes never reach this dialog's hint.
      */
-    private val recipe by lazy {
+    val recipe by lazy {
         recipeViewModel.state.value.recipe
     }
 
-    private lateinit var binding: PlanBinding
+    lateinit var binding: PlanBinding
 
-    private fun applyThemeColors() {
+    fun applyThemeColors() {
         val cardViewColor = when {
             AppUtils.isDarkMode(this) -> ContextCompat.getColorStateList(requireContext(), R.color.dark)
             else -> ContextCompat.getColorStateList(requireContext(), R.color.white)

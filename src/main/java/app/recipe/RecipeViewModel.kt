@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import units.UnitConverter
 
-class RecipeViewModel(private val repository: RecipeRepository): BaseViewModel(){
+class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
 
     var isActive: Boolean = false
 

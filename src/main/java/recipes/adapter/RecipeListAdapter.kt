@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
-import compat.ContextResources
+import resources.ContextResources
 import dayactions.DayClickAction
 import app.binding.TallariaItemBinding
 import detailbinding.CacheEntry
@@ -35,7 +35,7 @@ import imageoptions.LoadOption
 import app.recipe.detail.ImageLoadListener
 import interactors.RecipeInteractor
 import labels.LabelFormat
-import lazysupport.LazyUtils
+import utils.LazyUtils
 import lazyvalue.LazyValue
 import listeners.AdapterClickListener
 import logtags.LogTags

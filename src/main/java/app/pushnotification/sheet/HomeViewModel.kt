@@ -106,7 +106,7 @@ class HomeViewModel @Inject constructor(
     tokenStore: TokenStore,
     private val sessionManager: SessionManager,
     private val challengeRepository: ChallengeRepository,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     var pendingPosition : Int? = null
@@ -186,8 +186,8 @@ class HomeViewModel @Inject constructor(
     val resultState = MutableLiveData<Any?>()
 
     private val nameFlow = MutableStateFlow<String?>(null)
-    private val weightFlow = MutableStateFlow<String?>(null)
-    private val heightFlow = MutableStateFlow<String?>(null)
+    val weightFlow = MutableStateFlow<String?>(null)
+    val heightFlow = MutableStateFlow<String?>(null)
     private val ageFlow = MutableStateFlow<String?>(null)
     private val planIdFlow = MutableStateFlow<String?>(null)
     // Unlike the other input flows, the goal starts non-null, as GoalState(3).

@@ -16,14 +16,14 @@ class ActivityViewModelSource(
         // requireActivity throws IllegalStateException while the fragment is detached, so invoke
         // only when it is attached.
         return when (kind) {
-            0 -> host.requireActivity().getViewModelStore()
-            1 -> host.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> host.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> host.requireActivity().viewModelStore
+            1 -> host.requireActivity().defaultViewModelCreationExtras
+            2 -> host.requireActivity().defaultViewModelProviderFactory
             // Kinds 3 to 5 mirror 0 to 2; any other value, including negatives, yields the
             // factory.
-            3 -> host.requireActivity().getViewModelStore()
-            4 -> host.requireActivity().getDefaultViewModelCreationExtras()
-            else -> host.requireActivity().getDefaultViewModelProviderFactory()
+            3 -> host.requireActivity().viewModelStore
+            4 -> host.requireActivity().defaultViewModelCreationExtras
+            else -> host.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

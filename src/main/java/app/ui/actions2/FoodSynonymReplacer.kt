@@ -101,7 +101,7 @@ class FoodSynonymReplacer(context: Context, country: String, databaseLanguage: S
     }
 
 
-    fun replaceForCountry(text: String, countryMealItem: String, mealPlanItem: Boolean): String {
+    fun replaceForCountry(text: String, countryMealItem: String?, mealPlanItem: Boolean): String {
         val countryString = "pais $countryMealItem"
         println(countryString)
         // Only "GR" items are rewritten; every other country gets the text back as is.

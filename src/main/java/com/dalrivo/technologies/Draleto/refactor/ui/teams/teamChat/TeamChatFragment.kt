@@ -49,13 +49,13 @@ import teams.TeamViewModel
 
 class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var binding: ResultDayBinding? = null
+    var binding: ResultDayBinding? = null
 
     private val teamViewModel: TeamViewModel by activityViewModels()
 
-    private val chatViewModel: TeamChatViewModel by activityViewModels()
+    val chatViewModel: TeamChatViewModel by activityViewModels()
 
-    private var adapter: ChatAdapter? = null
+    var adapter: ChatAdapter? = null
     private var imagePicker: PermissionsManager? = null
 
 
@@ -93,7 +93,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * Read by the pick and permission results to choose between image and video handling, so it
      * must be set before the matching launch.
      */
-    private var mediaType: String = "IMAGE"
+    var mediaType: String = "IMAGE"
 
 
     // -- Launchers

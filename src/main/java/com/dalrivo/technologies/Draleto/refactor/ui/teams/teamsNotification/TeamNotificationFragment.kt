@@ -17,7 +17,7 @@ import app.dispatch5.CheckYourEmailBinding
 
 class TeamNotificationFragment : BaseFragment() {
 
-    private var binding: CheckYourEmailBinding? = null
+    var binding: CheckYourEmailBinding? = null
     private val teamViewModel by activityViewModels<TeamViewModel>()
     private val userViewModel by activityViewModels<HomeViewModel>()
 

@@ -21,7 +21,7 @@ import units.roundToDecimals as toDecimal
 
 class TeamsResultFragment : TeamsBaseFragment() {
 
-    private var binding: TeamsResultBinding? = null
+    var binding: TeamsResultBinding? = null
     private val teamViewModel by activityViewModels<TeamViewModel>()
     private val userViewModel by activityViewModels<HomeViewModel>()
 

@@ -47,7 +47,7 @@ class TeamsInterestFragment(
     private val objectiveInterests = ArrayList<Interest>()
 
     val interestsViewModel: InterestsViewModel by viewModels()
-    private val userViewModel: HomeViewModel by activityViewModels()
+    val userViewModel: HomeViewModel by activityViewModels()
     val teamViewModel: TeamViewModel by activityViewModels()
     val filterSettings: TeamsInterestFragmentArgs by navArgs()
 

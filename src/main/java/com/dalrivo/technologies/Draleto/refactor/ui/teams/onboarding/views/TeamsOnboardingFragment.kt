@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.d
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import viewmodel.TeamsViewModel
  * titles always come from string resources.
  */
 class TeamsOnboardingFragment : BaseFragment() {
-        private var binding: CrashReportManager? = null
+        var binding: CrashReportManager? = null
         private val viewModel: TeamsViewModel by viewModels()
 
         private lateinit var viewpagerAdapter: MultiTypeAdapter
@@ -33,7 +34,7 @@ class TeamsOnboardingFragment : BaseFragment() {
          * titles and imageResIds are parallel lists: entry i of one goes with entry i of the
          * other. addPage is the only adder, so they stay the same length.
          */
-        private val titles: ArrayList<String> = ArrayList()
+        val titles: ArrayList<String> = ArrayList()
         private val imageResIds: ArrayList<Int> = ArrayList()
 
         fun addPage(

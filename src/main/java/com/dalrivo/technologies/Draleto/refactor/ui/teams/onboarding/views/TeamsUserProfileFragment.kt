@@ -36,10 +36,10 @@ import viewmodel.TeamsViewModel
  */
 class TeamsUserProfileFragment :
     BaseProfileFragment() {
-    private val profileViewModel: TeamsViewModel by activityViewModels()
+    val profileViewModel: TeamsViewModel by activityViewModels()
     private var binding: CrashReportManager? = null
 
-    private val menuSharedViewModel: HomeViewModel by activityViewModels()
+    val menuSharedViewModel: HomeViewModel by activityViewModels()
 
     /**
      * Registered as a field initializer so it exists before the fragment is created. The uri is

@@ -41,7 +41,7 @@ class WaitingRoomTeams : BaseFragment(), TeamsListener {
      * shared with other screens of the same activity.
      */
     private val teamsViewModel: TeamChatViewModel by activityViewModels()
-    private val waitingRoomViewModel: TeamViewModel by activityViewModels()
+    val waitingRoomViewModel: TeamViewModel by activityViewModels()
     private val searchviewModel: HomeViewModel by activityViewModels()
     private lateinit var dialogTeamsInterest: TeamsInterestFragment
 

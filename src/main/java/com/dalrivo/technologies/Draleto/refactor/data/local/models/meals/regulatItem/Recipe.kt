@@ -56,7 +56,25 @@ open class Recipe(
      * Who wrote the recipe: the user's id for a recipe a user created, null uid for the app's own
      * recipes. The recipes tab lists as "my recipes" those whose author is the signed-in user.
      */
-    var author: RecipeAuthor = RecipeAuthor()
+    var author: RecipeAuthor
+        // A recipe read by Gson without an author field has none: it reads as the app's own.
+        get() = authorValue ?: RecipeAuthor().also { authorValue = it }
+        set(value) {
+            authorValue = value
+        }
+
+    @com.google.gson.annotations.SerializedName("author")
+    private var authorValue: RecipeAuthor? = RecipeAuthor()
+
+    /** Minutes the recipe takes to prepare, as the recipe service gives it; 0 when unknown. */
+    var preparationTime: Int = 0
+
+    /** How many users liked the recipe; null when the service gave no count. */
+    var likes: Long? = null
+
+    /** The label of the logged amount, from the ingredients (fetchNutritionLabelCalculated). */
+    val nutritionLabelCalculated: NutritionLabel
+        get() = fetchNutritionLabelCalculated()
 
     /** The number of portions as text, null when none was typed. */
     val selectedNumberOfServingString: String?
@@ -177,7 +195,11 @@ open class Recipe(
         selectedNumberOfServingType, brand, cookingState, selectedCokkingState, isVerified, isGeneratedByAI,
         pictureUrl, macroType, source, ArrayList(foods.map { it.copyFood() }), servingsPerRecipe,
         isGeassRecipe, isPlanSyncShare, ArrayList(recipeTags), repetitiveRegularItemUID
-    ).also { it.author = author.copy() }
+    ).also {
+        it.author = author.copy()
+        it.preparationTime = preparationTime
+        it.likes = likes
+    }
 
     /**
      * The recipe as one food of the logged amount: a single base serving of the grams logged,
