@@ -3,6 +3,7 @@ package app.util3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
@@ -22,13 +23,13 @@ public final class PayWallBinding implements ViewBinding {
     public final View darkMode;
 
     @NonNull
-    public final SwitchCompat radioGroup2;
+    public final RadioGroup radioGroup2;
 
     @NonNull
     public final SwitchCompat checkAutoMode;
 
     @NonNull
-    public final View photoView;
+    public final android.widget.ImageView photoView;
 
     @NonNull
     public final PayWallHeaderBinding header;
@@ -36,9 +37,9 @@ public final class PayWallBinding implements ViewBinding {
     public PayWallBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View darkMode,
-            @NonNull SwitchCompat radioGroup2,
+            @NonNull RadioGroup radioGroup2,
             @NonNull SwitchCompat checkAutoMode,
-            @NonNull View photoView,
+            @NonNull android.widget.ImageView photoView,
             @NonNull PayWallHeaderBinding header) {
         this.rootView = rootView;
         this.darkMode = darkMode;
@@ -82,7 +83,7 @@ public final class PayWallBinding implements ViewBinding {
             }
 
             id = R.id.radioGroup2;
-            SwitchCompat radioGroup2 = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroup2 == null) {
                 break missingId;
             }
@@ -94,7 +95,7 @@ public final class PayWallBinding implements ViewBinding {
             }
 
             id = R.id.photoView;
-            View photoView = (View) ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView photoView = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }

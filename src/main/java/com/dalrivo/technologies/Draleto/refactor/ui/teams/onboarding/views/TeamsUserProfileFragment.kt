@@ -27,7 +27,7 @@ import base.BaseProfileFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalrivo.technologies.Draleto.R
-import util.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import viewmodel.TeamsViewModel
 
 /**
@@ -36,10 +36,10 @@ import viewmodel.TeamsViewModel
  */
 class TeamsUserProfileFragment :
     BaseProfileFragment() {
-    private val profileViewModel: TeamsViewModel by activityViewModels()
+    val profileViewModel: TeamsViewModel by activityViewModels()
     private var binding: CrashReportManager? = null
 
-    private val menuSharedViewModel: HomeViewModel by activityViewModels()
+    val menuSharedViewModel: HomeViewModel by activityViewModels()
 
     /**
      * Registered as a field initializer so it exists before the fragment is created. The uri is
