@@ -1,46 +1,50 @@
-// Stand-in for a class into which the minifier merged Compose and Lottie helpers (Zd.r_2): M packs an
-// IntSize, c0 is Modifier.alpha, q0 is lottie-compose's rememberLottieComposition(spec) with every
-// other argument at its default, r0 is Offset.round() on packed values (x in the high 32 bits, y in
-// the low). Each hands on to the real library function.
+// Stand-in for the functions the minifier merged under Zd.r_2: Kotlin's toCollection(ArrayList), Compose's
+// Modifier.alpha, lottie-compose's rememberLottieComposition and the app's PrimaryButton composable, each
+// in the compiled form its callers use, handing on to the real function.
 package Zd;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.AlphaKt;
-import androidx.compose.ui.unit.IntOffsetKt;
-import androidx.compose.ui.unit.IntSizeKt;
+import androidx.compose.ui.text.font.FontFamily;
 
 import com.airbnb.lottie.compose.LottieCompositionResult;
 import com.airbnb.lottie.compose.LottieCompositionSpec;
 import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
+import autofit.FontSizeRange;
+import buttons.PrimaryButtons;
+import kotlin.jvm.functions.Function0;
+
 public final class r_2 {
     private r_2() {
     }
 
-    /** IntSize(width, height), packed. */
-    public static long M(int width, int height) {
-        return IntSizeKt.IntSize(width, height);
+    /** A new ArrayList holding the elements of collection (toCollection(ArrayList())). */
+    @SuppressWarnings("unchecked")
+    public static <T> ArrayList<T> t0(Collection<?> collection) {
+        return new ArrayList<>((Collection<T>) collection);
     }
 
-    /** Modifier.alpha(alpha) */
+    /** modifier.alpha(alpha) */
     public static Modifier c0(Modifier modifier, float alpha) {
         return AlphaKt.alpha(modifier, alpha);
     }
 
-    /**
-     * rememberLottieComposition(spec): images and fonts from the default asset folders, the default
-     * cache key, no retry (defaults mask: every argument after spec).
-     */
+    /** rememberLottieComposition(spec) with the library's defaults for the other arguments. */
     public static LottieCompositionResult q0(LottieCompositionSpec spec, Composer composer) {
-        return RememberLottieCompositionKt.rememberLottieComposition(spec, null, null, null, null, null, composer, 0,
-                62);
+        // defaults 62: imageAssetsFolder, fontAssetsFolder, fontFileExtension, cacheKey and onRetry.
+        return RememberLottieCompositionKt.rememberLottieComposition(spec, null, null, null, null, null, composer, 0, 62);
     }
 
-    /** Offset(packed).round(): the offset with each coordinate rounded to the nearest Int, packed. */
-    public static long r0(long packedOffset) {
-        float x = Float.intBitsToFloat((int) (packedOffset >> 32));
-        float y = Float.intBitsToFloat((int) packedOffset);
-        return IntOffsetKt.IntOffset(Math.round(x), Math.round(y));
+    /** The app's PrimaryButton composable in compiled form (see buttons.PrimaryButtons). */
+    public static void J(Modifier modifier, boolean isLoading, String text, FontFamily fontFamily, long textColor,
+                         FontSizeRange fontSizes, boolean isDisabled, int backgroundColorRes, float borderWidth,
+                         Function0 onClick, Composer composer, int changed, int defaults) {
+        PrimaryButtons.primaryButton(modifier, isLoading, text, fontFamily, textColor, fontSizes, isDisabled,
+                backgroundColorRes, borderWidth, onClick, composer, changed, defaults);
     }
 }

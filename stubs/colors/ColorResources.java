@@ -13,4 +13,9 @@ public final class ColorResources {
     public static long colorOf(Composer composer, int id) {
         return ColorResources_androidKt.colorResource(id, composer, 0);
     }
+
+    /** colorResource(id), packed (the name util/AppUtils.kt calls it by). */
+    public static long colorResource(Composer composer, int id) {
+        return colorOf(composer, id);
+    }
 }

@@ -24,7 +24,8 @@ import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
-import androidx.compose.foundation.BorderModifierNodeElement
+import foundation.borderModifierNodeElement as BorderModifierNodeElement
+import foundation.SolidColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -53,7 +54,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ActionWrapper
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.TextRestart
-import common.ComposeExtensions
+import theme.ThemeHelpers as ComposeExtensions
 import kotlinx.coroutines.CoroutineScope
 import coroutines.ScopeBuilders
 import countries.CountryCodes
@@ -89,12 +90,12 @@ import kotlin.reflect.KProperty0
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
-import layout.ColumnPolicies
+import app.layout.Columns as ColumnPolicies
 import layout.HorizontalArrangement
 import androidx.compose.foundation.layout.PaddingValues
-import layout.RowPolicies
-import androidx.compose.foundation.layout.RowScopeInstance
-import layout.Spacers
+import app.layout.Rows as RowPolicies
+import app.layout.Weights as RowScopeInstance
+import foundation.Spacers
 import layout.VerticalArrangement
 import layouthelpers.ColumnHelpers
 import lazyitems.ItemProviderLambda
@@ -135,35 +136,53 @@ import projections.ProjectionKind
 import rects.AutofillRectLookup
 import reflection.ReflectDescriptors
 import registry.SharedInstance
-import resources.StringResources
+import app.strings.StringResources
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
+import runtime.changedBoolean
+import runtime.changedLong
+import runtime.changedInt
+import runtime.end
+import runtime.isSkipping
+import runtime.currentCompositionLocalMap
+import runtime.defaultsInvalid
+import runtime.block
+import runtime.shouldExecute
 import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.MutableIntStateImpl
 import runtime.RuntimeValue
 import runtime.StateValue
 import screens.ModifierRestart
 import screens.OptionRowRestart
-import semantics.Role
-import semantics.SemanticsActions
-import semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
+import semantics.value
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import settings.SettingsViewModel
 import shapes.Shapes
-import sizes.SpUnits
+import app.units.TextUnits as SpUnits
 import spacing.SpacingHelpers
-import state.ToggleableState
+import androidx.compose.ui.state.ToggleableState
 import storage.StorageConfig
 import style.LineBreak
 import style.LineHeightAlignment
 import style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
+import c2.k_2 as TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import style.TextIndent
 import subscription.SubscriptionViewModel
 import surfaces.SurfaceModifiers
 import androidx.compose.ui.text.AnnotatedString
 import text.AnnotatedStringBuilder
+import text.pushParagraphStyle
+import text.pushSpanStyle
+import text.popTo
+import text.pushUrl
+import text.SpanStyle
+import text.emphasized
+import text.underline
 import text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -184,14 +203,16 @@ import tokens.TokenResult
 import toggles.ToggleRowRestart
 import types.Variance
 import ui.Alignments
-import ui.ComposedModifier
+import modifier.ComposedModifiers as ComposedModifier
 import ui.HorizontalAlignment
 import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.VerticalAlignment
 import androidx.compose.ui.unit.Density
 import unit.DensityImpl
-import androidx.compose.ui.unit.TextUnit
+import unit.PackedTextUnit as TextUnit
+import unit.toPx
+import unit.fontScale
 import unit.TextUnitType
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -255,6 +276,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.X
+import g5.b
+import g5.c
+import g5.d
+import g5.e
+import g5.f
+import g5.g
+import g5.h
+import g5.i
+import g5.j
+import g5.k
+import g5.l
 import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.AppButton
 import components.AppToolbar

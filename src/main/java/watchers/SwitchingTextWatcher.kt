@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamChatFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSettingsFragment
-import app.chat.ui.AppUtilsKt
+import app.chat.ui.extractNumbers
 import app.ui.actions2.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -187,7 +187,7 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
 
         // Input that is null or does not parse becomes -1, which matches neither branch below.
         val enteredValue = s?.toString()
-            ?.let { AppUtilsKt.extractNumbers(it) }
+            ?.let { extractNumbers(it) }
             ?.toIntOrNull() ?: -1
         val sync = adapter.planSync
 
@@ -221,7 +221,7 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
         val proportion = adapter.user.diet.mealProportions.find { it.mealType == holder.mealType }
         // This reads the field's current text, which may have just been rewritten. For example,
         // "25%" gives 0.25, and unparseable text gives 0.
-        proportion?.proportion = AppUtilsKt.extractNumbers(editText.text.toString()).toFloatOrNull()?.div(100) ?: 0f
+        proportion?.proportion = extractNumbers(editText.text.toString()).toFloatOrNull()?.div(100) ?: 0f
         holder.refreshProportions()
 
         val value = s.toString()
@@ -240,7 +240,7 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
             if (!percentSymbol) {
                 // For example, "3" becomes "3%" with the cursor after the digit. The nested
                 // callback sees '%' and does not append again.
-                et.setText(AppUtilsKt.extractNumbers(value) + "%")
+                et.setText(extractNumbers(value) + "%")
                 et.setSelection(1)
             } else {
 

@@ -9,6 +9,15 @@ class ManageSubscriptionHelpUsToImprove(
     val isChecked: Boolean,
     val firebaseId: String
 ) {
+    /** Whether the option is ticked (the survey screen's name for [isChecked]). */
+    val isSelected: Boolean get() = isChecked
+
+    /** The option's label (the survey screen's name for [text]). */
+    val title: String? get() = text
+
+    /** A copy with only the ticked state replaced. */
+    fun copy(isSelected: Boolean = isChecked): ManageSubscriptionHelpUsToImprove = withChecked(this, isSelected)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -255,6 +255,9 @@ class PlannerViewModel(
     // Starts with both flags false and all counts at zero until refreshStreak posts a calculated
     // value.
     val _streakLive = MutableLiveData(StreakNotificationData(false, false, 0, 0, 0))
+
+    /** The streak banner's state, as the plan screen's banner observes it. */
+    val streakNotificationData: LiveData<StreakNotificationData> get() = _streakLive
     val _mealSwapEvent = MutableStateFlow<Any?>(null)
     val mealSwapEvent: MutableStateFlow<Any?> = _mealSwapEvent
     val _copyMealEvent = MutableStateFlow<Any?>(null)

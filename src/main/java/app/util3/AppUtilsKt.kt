@@ -122,7 +122,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.StreakNotificationData
-import common.MainTab
+import app.locale.PlanTab as MainTab
 import hl.F_2
 import hl.L
 import hl.a0_2
@@ -131,12 +131,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import modifiers.noRippleClickable
 import navigation.getNavController
+import navigation.l
+import buttons.PrimaryButton
+import androidx.compose.runtime.mutableStateListOf
 import profile.ProfileViewModel
 import profilemodel.ProfileData
 import profileui.ToolbarEndAction
 import profileui.ToolbarNavigationIcon
 import sk.Q_2
-import subscription.ManageSubscriptionHelpUsToImprove
+import app.paywall.ManageSubscriptionHelpUsToImprove
 import theme.AppColors
 import theme.darkAppColors
 import theme.lightAppColors
@@ -1282,7 +1285,7 @@ fun ManageSubscriptionHelpUsToImproveScreen(
         withOther.add(ManageSubscriptionHelpUsToImprove(8, context.getString(2132020068), false, "other"))
         // A SnapshotStateList: replacing an element triggers recomposition, but changing a field
         // inside an element would not.
-        SnapshotStateList<ManageSubscriptionHelpUsToImprove>().apply { addAll(withOther.toMutableList()) }
+        mutableStateListOf<ManageSubscriptionHelpUsToImprove>().apply { addAll(withOther.toMutableList()) }
     }
     val otherReason = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
@@ -1361,7 +1364,7 @@ fun ManageSubscriptionHelpUsToImproveScreen(
         // only "other" with empty text keeps it disabled, and typing one character enables it.
         val isContinueEnabled = options.any { it.isSelected && it.id != 8 } ||
                 (isOtherSelected && otherReason.value.length > 0)
-        Zd.r_2.J(
+        PrimaryButton(
             Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp),
             isContinueEnabled,
             stringResource(2132017856)

@@ -61,6 +61,11 @@ public final class c_2 {
         return call(SIZE, modifier, size);
     }
 
+    /** modifier.fillMaxHeight(fraction) (the call util/AppUtils.kt makes under the name c) */
+    public static Modifier c(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxHeight(modifier, fraction);
+    }
+
     /** modifier.fillMaxWidth(fraction) */
     public static Modifier f(Modifier modifier, float fraction) {
         return SizeKt.fillMaxWidth(modifier, fraction);

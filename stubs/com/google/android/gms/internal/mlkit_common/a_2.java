@@ -85,4 +85,15 @@ public final class a_2 {
     public static void s(SharedPreferences preferences, String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    /**
+     * An outlined piece of compiled layout code (util/AppUtils.kt): the end of the current group (a node
+     * group when isNode), then Spacer(modifier.height(height)) as the next child.
+     */
+    public static void r(androidx.compose.runtime.Composer composer, boolean isNode,
+            androidx.compose.ui.Modifier modifier, float height, androidx.compose.runtime.Composer spacerComposer) {
+        runtime.ComposerCallsKt.end(composer, isNode);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(
+                androidx.compose.foundation.layout.c_2.h(modifier, height), spacerComposer, 0);
+    }
 }

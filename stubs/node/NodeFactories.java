@@ -1,0 +1,24 @@
+// Readable name the decompiled Compose code of util/AppUtils.kt gives to ComposeUiNode.Companion (package
+// node): the node constructor and the setters that layouts hand to Updater.set.
+package node;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class NodeFactories {
+    private NodeFactories() {
+    }
+
+    /** ComposeUiNode.Constructor */
+    public static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+    /** ComposeUiNode.SetMeasurePolicy */
+    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+    /** ComposeUiNode.SetResolvedCompositionLocals */
+    public static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    /** ComposeUiNode.SetCompositeKeyHash */
+    public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    /** ComposeUiNode.SetModifier */
+    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+}

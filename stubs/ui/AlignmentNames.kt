@@ -1,0 +1,19 @@
+// Readable names the decompiled Compose code of util/AppUtils.kt gives to Compose UI alignment types and
+// the Alignment companion's values (package ui): each is the real type or value.
+package ui
+
+import androidx.compose.ui.Alignment
+
+/** androidx.compose.ui.Alignment.Horizontal */
+typealias HorizontalAlignment = Alignment.Horizontal
+
+/** androidx.compose.ui.Alignment.Vertical */
+typealias VerticalAlignment = Alignment.Vertical
+
+/** The values of Alignment.Companion. */
+object Alignments {
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+}
