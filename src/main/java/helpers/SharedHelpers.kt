@@ -288,11 +288,11 @@ public class SharedHelpers(
             // count goes through Double to Int, which clamps values beyond the Int range.
             val fullTeams =
                 ArrayList(
-                    teams.filter { it.first.getMaxMembers() <= it.second.toDouble().toInt() },
+                    teams.filter { it.first.maxMembers <= it.second.toDouble().toInt() },
                 )
             val nonFullTeams =
                 ArrayList(
-                    teams.filter { it.first.getMaxMembers() > it.second.toDouble().toInt() },
+                    teams.filter { it.first.maxMembers > it.second.toDouble().toInt() },
                 )
             val resultList = ArrayList<Pair<Team, Long>>()
             // Non-full teams come first; filter keeps the input order within each group.
@@ -326,17 +326,17 @@ public class SharedHelpers(
                         // interests) or favorites; in that case only the goal is compared.
                         user.interestFood.isEmpty() &&
                             user.interestActivities.isEmpty() ||
-                            favorites -> team.getCurrentChallenge().getGoal() == currentObjective
+                            favorites -> team.currentChallenge.goal == currentObjective
 
                         else -> {
-                            team.getCurrentChallenge().getGoal() == currentObjective &&
+                            team.currentChallenge.goal == currentObjective &&
                                 (
-                                    team.getInterestsFood().any {
+                                    team.interestsFood.any {
                                         // Interest ids are compared as Int, so ids outside the Int
                                         // range are truncated before matching.
                                         user.interestFood.contains(it.id.toInt())
                                     } ||
-                                        team.getInterestsActivities().any {
+                                        team.interestsActivities.any {
                                             user.interestActivities.contains(it.id.toInt())
                                         }
                                 )
@@ -352,8 +352,8 @@ public class SharedHelpers(
                     else ->
                         teams.filter { item ->
                             val team = item.first
-                            val foodMatch = team.getInterestsFood().any { user.interestFood.contains(it.id.toInt()) }
-                            val activityMatch = team.getInterestsActivities().any { user.interestActivities.contains(it.id.toInt()) }
+                            val foodMatch = team.interestsFood.any { user.interestFood.contains(it.id.toInt()) }
+                            val activityMatch = team.interestsActivities.any { user.interestActivities.contains(it.id.toInt()) }
                             foodMatch || activityMatch
                         }
                 }
@@ -383,7 +383,7 @@ public class SharedHelpers(
             // The cast holds because filter collects into an ArrayList. An empty exclusion list
             // keeps every team.
             return teams.filter { it ->
-                val teamName = it.first.getName().lowercase()
+                val teamName = it.first.name.lowercase()
                 namesToExclude.count { exclusion ->
                     val patternString = "(?i)(?<!\\p{L})" + exclusion + "(?!\\p{L})"
                     Pattern.compile(patternString).matcher(teamName).find()
@@ -398,10 +398,10 @@ public class SharedHelpers(
             val teamsNotNearingEnd =
                 teams.filter {
                     val team = it.first
-                    val endDate = AppUtils.toDate(team.getCurrentChallenge().getEndDate())
+                    val endDate = AppUtils.toDate(team.currentChallenge.endDate)
                     val daysToEnd = AppUtils.daysBetween(endDate, currentDateUtc)
 
-                    team.getCurrentChallenge().totalDays().let { duration ->
+                    team.currentChallenge.totalDays().let { duration ->
                         // Minimum days left, by challenge length in days.
                         val warningDays =
                             when (duration) {

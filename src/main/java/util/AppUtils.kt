@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import appcheck.AppCheckTokenProvider
-import assertions.Assertions
+import androidx.media3.common.util.Assertions
 import autofill.ContentDataType
 import autofill.ContentType
 import autofill.ContentTypes
@@ -58,7 +58,7 @@ import theme.ThemeHelpers as ComposeExtensions
 import kotlinx.coroutines.CoroutineScope
 import coroutines.ScopeBuilders
 import countries.CountryCodes
-import decoder.InputBuffer
+import androidx.media3.extractor.metadata.MetadataInputBuffer as InputBuffer
 import derived.ContentLambda
 import dimens.DimensSetter
 import finder.ClassFinder
@@ -113,8 +113,8 @@ import lazylist.VisibleRange
 import material.MaterialComponents
 import material.ProgressIndicators
 import material.Texts
-import media.ParsableByteArray
-import mediametadata.Metadata
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.Metadata
 import metadata.MetadataVersion
 import modifiers.ClickModifiers
 import modifiers.TextSizes

@@ -132,6 +132,10 @@ object AppUtils {
     @JvmStatic
     fun daysBetween(first: Date, second: Date): Int = wholeDaysBetween(first, second)
 
+    /** The calendar day of date (its 00:00), as day counts compare whole days. */
+    @JvmStatic
+    fun toDate(date: Date): Date = startOfDay(date)
+
     /** Whole days from start until end (end - start). */
     @JvmStatic
     fun daysUntil(start: Date, end: Date): Int = wholeDaysBetween(end, start)
