@@ -31,6 +31,16 @@ import kotlin.jvm.internal.C_2
 import kotlin.jvm.internal.n_2
 
 object AppHelpers {
+    /**
+     * An energy the plan's dashboard shows for a user who counts in kJ: [kcal] (as stored) in kJ,
+     * rounded to a whole number.
+     */
+    fun toKcal(kcal: Int): Int = Math.round(units.UnitConverter.kcalToKj(kcal.toDouble())).toInt()
+
+    /** A remaining amount for display: negative (over the target) and NaN show as 0, else one decimal. */
+    fun toPositiveFloat(value: Float): Float =
+        if (value.isNaN() || value <= 0f) 0f else Math.round(value * 10f) / 10f
+
     /** Whole years from [birthDate] to today (one less before this year's birthday). */
     fun getAge(birthDate: java.util.Date): Int {
         val today = java.util.Calendar.getInstance()

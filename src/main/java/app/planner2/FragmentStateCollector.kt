@@ -2,7 +2,7 @@ package app.planner2
 
 internal class FragmentStateCollector(private val fragment: PlanFragment2) {
     suspend fun collect() {
-        // Suspends for as long as dailyRecordState emits, passing each value to PlanStateHandler.
-        fragment.plannerViewModel.dailyRecordState.collect(PlanStateHandler(fragment, 9))
+        // Suspends for as long as recordHolder emits, passing each value to PlanStateHandler.
+        fragment.plannerViewModel.recordHolder.collect(PlanStateHandler(fragment, 9))
     }
 }

@@ -627,7 +627,7 @@ class PlanFragment2 : BasePlannerFragment(),
                         val intent = Intent(requireContext(), QuickRecordDayActivity::class.java)
 
                         AppUtils.observeLiveData(
-                            liveData = plannerViewModel.dailyRecordFor(plannerViewModel.selectedDateLive.value ?: Date()),
+                            liveData = plannerViewModel.getDailyRecordByDate(plannerViewModel.selectedDateLive.value ?: Date()),
                             lifecycleOwner = viewLifecycleOwner,
                             observer = ScreenObserver(
                                 intent,
@@ -1345,7 +1345,7 @@ class PlanFragment2 : BasePlannerFragment(),
         if (isSelected) {
             if (dailyRecord != null) {
                 var selectedDate:Date = dailyRecord.realRegistrationDate
-                plannerViewModel.getRegistrationDataByDate(
+                plannerViewModel.getDailyRecordByDate(
                     selectedDate
                 ).observeLiveData(
                     viewLifecycleOwner,
@@ -2093,7 +2093,7 @@ class PlanFragment2 : BasePlannerFragment(),
 
         // Load suggestion data (LiveData)
         val getDataLiveData =
-            plannerViewModel.getMealSuggestions(currentMeal.mealTypeModel.id, currentMeal.realRegistrationDate)
+            plannerViewModel.mealLiveData(currentMeal.mealTypeModel.id, currentMeal.realRegistrationDate)
 
         // Observe result
         AppUtils.observeLiveData(getDataLiveData, viewLifecycleOwner, MealActionHandler(currentMeal, this, 1))
@@ -2265,7 +2265,7 @@ class PlanFragment2 : BasePlannerFragment(),
         plannerViewModel.goalUpdates.removeObservers(viewLifecycleOwner)
         plannerViewModel.recordUpdates.removeObservers(viewLifecycleOwner)
         this.userViewModel.removeObserverWeekPlans(viewLifecycleOwner)
-        dailyRecordObserver?.let { plannerViewModel.dailyRecordChanges.removeObserver(it) }
+        dailyRecordObserver?.let { plannerViewModel.dailyRecordLive.removeObserver(it) }
         mealTrackerObserver?.let { mealTrackerViewModel.trackedMeals.removeObserver(it) }
         plannerViewModel.weekUpdates.removeObservers(viewLifecycleOwner)
         plannerViewModel.planRegeneration.removeObservers(viewLifecycleOwner)
@@ -2295,7 +2295,7 @@ class PlanFragment2 : BasePlannerFragment(),
         super.onResume()
 
         // Edit mode is turned off every time the screen comes back to the foreground.
-        plannerViewModel.editModeState.value = false
+        plannerViewModel.isEditModeLive.value = false
 
         // A failure while reading the flag or showing the dialog is printed and swallowed. This
         // lets onResume still reach the swipe-refresh update below.
@@ -2668,7 +2668,7 @@ class PlanFragment2 : BasePlannerFragment(),
         // fragment holds. Every path below shows an empty record first. The real record arrives
         // later through the observer, which calls showDailyRecord with the flag false.
         val shouldCreateView =
-            plannerViewModel.isBlockedCreateView &&
+            plannerViewModel.blockCreateView &&
                 plannerViewModel.deletedDailyRecordId != dailyRecordData?.dailyRecordID
         when (shouldCreateView) {
             true -> {
@@ -2831,7 +2831,7 @@ class PlanFragment2 : BasePlannerFragment(),
             ViewUtils.setScreenActive(this, true)
             ViewUtils.setSwipeListenerActive(this, true)
             plannerViewModel
-                .loadPlanForDate(dailyRecord.realRegistrationDate)
+                .getDailyRecordByDate(dailyRecord.realRegistrationDate)
                 .observeOnce(viewLifecycleOwner, Observer { })
         } else {
             ViewUtils.setScreenActive(this, false)
@@ -3089,7 +3089,7 @@ class PlanFragment2 : BasePlannerFragment(),
         // Scroll state is stored per dailyRecordID, so each day restores its own position. It is
         // restored only after the new layout manager is installed, because the state is applied to
         // whichever manager is current.
-        val savedState = plannerViewModel.recyclerScrollStates[dailyRecord.dailyRecordID] as Parcelable?
+        val savedState = plannerViewModel.recyclerStates[dailyRecord.dailyRecordID] as Parcelable?
         if (savedState != null) {
             binding!!.recyclerViewPlanner.layoutManager?.onRestoreInstanceState(savedState)
             // The second argument tells the layout listener whether a saved position was restored

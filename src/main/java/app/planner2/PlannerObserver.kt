@@ -405,7 +405,7 @@ class PlannerObserver(
                                 // Each pass through this branch adds a new observer, tied to the
                                 // view lifecycle.
                                 this.fragment.plannerViewModel.fetchRecordsToSpecificDate(
-                                    this.fragment.plannerViewModel.dateLive.value!!,
+                                    this.fragment.plannerViewModel.selectedDateLive.value!!,
                                     date,
                                     this.fragment.getCurrentUser()!!
                                 )

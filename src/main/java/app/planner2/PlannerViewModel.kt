@@ -1236,11 +1236,70 @@ class PlannerViewModel(
         currentDailyRecordIdLive.value = dailyRecordID
     }
 
-    /** Whether the pager of days may be swiped. */
-    val swipeEnabledLive = MutableLiveData(true)
+    /**
+     * Whether the pager of days takes swipes: off while an item of a day's list is dragged or a
+     * page is being moved to, on again afterwards. The plan screen collects it while started.
+     */
+    val userInputEnabled = MutableStateFlow(true)
 
+    fun setUserInputEnabled(enabled: Boolean) {
+        userInputEnabled.value = enabled
+    }
+
+    /** The pager's swipe switch (userInputEnabled), as the plan screen sets it after a move. */
     fun setSwipeEnabled(enabled: Boolean) {
-        swipeEnabledLive.value = enabled
+        setUserInputEnabled(enabled)
+    }
+
+    /**
+     * A temporary discount (win-back offer) to present: the plan screen opens the paywall for a
+     * user who is not premium and then clears it.
+     */
+    val temporaryDiscountEvent =
+        MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount?>(null)
+
+    /** Whether the plan's banner area shows; when it does, the plan screen sets its compose content. */
+    val bannerVisible = MutableStateFlow(false)
+
+    fun setBannerVisible(visible: Boolean) {
+        bannerVisible.value = visible
+    }
+
+    /**
+     * The share menu to open (what to share, and whether the share is of a template); the plan
+     * screen clears it before it opens the menu.
+     */
+    val shareMenuEvent =
+        MutableLiveData<Pair<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities, Boolean?>?>(null)
+
+    /**
+     * The sign-in state the plan screen watches: not known until Firebase Auth first reports,
+     * then signed in (with the user) or signed out, as the auth state listener reports it. The
+     * listener is removed when the view model is cleared.
+     */
+    private val _authState = MutableStateFlow<app.coroutines.AuthState>(app.coroutines.EmptyStateObject.INSTANCE)
+    val authState: StateFlow<app.coroutines.AuthState> = _authState.asStateFlow()
+    private val authStateListener = com.google.firebase.auth.FirebaseAuth.AuthStateListener { auth ->
+        val user = auth.currentUser
+        _authState.value = if (user != null) app.coroutines.Authenticated(user) else app.coroutines.EmptyStateObject2.INSTANCE
+    }
+
+    init {
+        try {
+            com.google.firebase.auth.FirebaseAuth.getInstance().addAuthStateListener(authStateListener)
+        } catch (e: IllegalStateException) {
+            // No Firebase app (a screen built outside the app): the state stays unknown.
+            Log.w("PlannerViewModel", "auth state not followed: ${e.message}")
+        }
+    }
+
+    override fun onCleared() {
+        try {
+            com.google.firebase.auth.FirebaseAuth.getInstance().removeAuthStateListener(authStateListener)
+        } catch (e: IllegalStateException) {
+            Log.w("PlannerViewModel", "auth state listener not removed: ${e.message}")
+        }
+        super.onCleared()
     }
 
     /** Set while the screen moves to a day picked outside the pager. */
@@ -1476,10 +1535,6 @@ class PlannerViewModel(
     /** True while the page blocks taps right after it opened. */
     var isBlocked = true
 
-    /** The record the plan shows, as a flow (recordHolder). */
-    val dailyRecordState: StateFlow<DailyRecord?>
-        get() = recordHolder
-
     // Triggers the plan pages observe (PlannerObserver); each is cleared once a page handled it.
     val progressLive = MutableLiveData<Boolean?>(null)
     val viewPagerPositionLive = MutableLiveData<Int?>(null)
@@ -1502,20 +1557,6 @@ class PlannerViewModel(
     /** The id of the selected day. */
     val selectedRecordId: String?
         get() = currentDailyRecordID
-
-    /** The saved scroll position of each day's list (recyclerScrollStates). */
-    val recyclerStates: HashMap<String, android.os.Parcelable?>
-        get() = recyclerScrollStates
-
-    /** The date the plan's pager starts from. */
-    val dateLive: MutableLiveData<Date>
-        get() = selectedDateLive
-
-    var blockCreateView: Boolean
-        get() = isBlockedCreateView
-        set(value) {
-            isBlockedCreateView = value
-        }
 
     fun setLoadingState(isLoading: Boolean) {
         setLoading(isLoading)
@@ -1663,9 +1704,6 @@ class PlannerViewModel(
         emit(dailyRecordRepository.getDailyRecordByDate(date)?.mealProgress?.meals?.firstOrNull { it.mealTypeModel.id == mealTypeId })
     }
 
-    /** Meal suggestions for the meal of this type on the day of date (the stored meal). */
-    fun getMealSuggestions(mealTypeId: Int, date: Date): LiveData<Meal?> = mealLiveData(mealTypeId, date)
-
     /** Set when the user asked to export the plan; the export screen is opened by its observer. */
     val exportRequested = MutableLiveData(false)
 
@@ -1729,14 +1767,8 @@ class PlannerViewModel(
             emit(suggestions)
         }
 
-    /** The stored day of date. */
-    fun getRegistrationDataByDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
-
     /** The stored day with this id. */
     fun getRegistrationData(dailyRecordID: String): LiveData<DailyRecord?> = observeDailyRecord(dailyRecordID)
-
-    /** The day with this id, for the quick record screen. */
-    fun dailyRecordFor(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
 
     /** The item a meal item menu selected for replacing, or null. */
     var selectedItem: MealItem? = null
@@ -1862,7 +1894,6 @@ class PlannerViewModel(
     val progressUpdates: LiveData<Any?> get() = macrosLive
     val goalUpdates: LiveData<Any?> get() = goalsLive
     val recordUpdates: LiveData<DailyRecord?> get() = selectedRecordLive
-    val dailyRecordChanges: LiveData<DailyRecord?> get() = dailyRecordLive
     val weekUpdates: LiveData<Any?> get() = weekLive
     val planRegeneration: LiveData<String?> get() = regenerationLiveData
     val dayChangeEvent: LiveData<String?> get() = currentDailyRecordIdLive
@@ -1870,9 +1901,6 @@ class PlannerViewModel(
     val offerUpdates: LiveData<Any?> get() = bannerLive
     val mealDeletion: LiveData<Any?> get() = mealRemovalsLiveData
     fun observeMetricsForGraph(): LiveData<Any?> = weightLive
-
-    /** True while the page's list can be edited (edit mode of the meals). */
-    val editModeState: MutableLiveData<Boolean> get() = isEditModeLive
 
     /** The day the page is to show once it is ready for it; null while it is not ready. */
     val initFragmentIsReadyToUpdate = MutableLiveData<DailyRecord>()
@@ -1888,10 +1916,7 @@ class PlannerViewModel(
     var deletedDailyRecordId: String? = null
 
     /** True while pages may not build their list (a day is being deleted). */
-    var isBlockedCreateView = false
-
-    /** Loads the plan of the day of date; emits the day once read. */
-    fun loadPlanForDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
+    var blockCreateView = false
 
     /** Reads the given meals' day again and emits it; randomChange marks a user-requested change. */
     fun loadMealsForDate(meals: List<Meal>, dailyRecordDate: Date, randomChange: Boolean): LiveData<DailyRecord?> =
@@ -1915,7 +1940,7 @@ class PlannerViewModel(
     }
 
     /** The saved scroll position of each day's list, by day id. */
-    val recyclerScrollStates = HashMap<String, android.os.Parcelable?>()
+    val recyclerStates = HashMap<String, android.os.Parcelable?>()
 
     /** Loads the day with this id (for the meal plan builder banner). */
     fun requestDailyRecord(dailyRecordID: String) {

@@ -1348,4 +1348,40 @@ public class AppPreferences {
         }
         return new AppPreferences(appContext).getReferralDays();
     }
+
+    static final String KEY_SUSCRIPTION_CANCELLED_INFO = "SUSCRIPTION_CANCELLED_INFO";
+    static final String KEY_GEASS_BANNER_DISPLAYED = "GEASS_BANNER_DISPLAYED";
+
+    /** The store's last word on a subscription that won't renew; null when none was kept. */
+    public SubscriptionCancelledInfo getSuscriptionCancelledInfo() {
+        String json = prefs.getString(KEY_SUSCRIPTION_CANCELLED_INFO, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, SubscriptionCancelledInfo.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    public void setSuscriptionCancelledInfo(SubscriptionCancelledInfo value) {
+        if (value == null) {
+            prefs.edit().remove(KEY_SUSCRIPTION_CANCELLED_INFO).apply();
+        } else {
+            prefs.edit().putString(KEY_SUSCRIPTION_CANCELLED_INFO, new Gson().toJson(value)).apply();
+        }
+    }
+
+    /** The Geass feature's switches (remote parameter, forced on) and whether its banner was shown. */
+    public GeassStatusInfo getGeassStatusInfo() {
+        return new GeassStatusInfo(
+                prefs.getBoolean(KEY_GEASS_ACTIVATED, false),
+                prefs.getBoolean(KEY_GEASS_FORCED_ACTIVATED, false),
+                prefs.getBoolean(KEY_GEASS_BANNER_DISPLAYED, false));
+    }
+
+    public void setGeassBannerDisplayed(boolean value) {
+        prefs.edit().putBoolean(KEY_GEASS_BANNER_DISPLAYED, value).apply();
+    }
 }

@@ -358,4 +358,48 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    // ---- Events the plan tab (PlanFragment) observes ----
+
+    /** The days the real-time sync of the daily records changed, as stored; posted by that sync. */
+    val menuEventsLiveData = MutableLiveData<List<com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.DailyRecordsWithRelations>?>()
+
+    /** Set true when Health Connect brought new data for the shown day (it is then updated). */
+    val refreshLiveData = MutableLiveData(false)
+
+    /** The id of the notification the app was opened from (1-5 a meal's reminder); -100 when none. */
+    val navigationLiveData = MutableLiveData<Int?>(-100)
+
+    /** The extras of the intent the main screen was opened with, for the plan tab to act on. */
+    val recommendationLiveData = MutableLiveData(Bundle())
+
+    /** Whether the plan dialog is to show; the plan tab puts it back to false once shown. */
+    val showPlanDialog = MutableLiveData<Boolean?>(false)
+
+    /** The plan dialog flag under the name the plan tab observes it by ([showPlanDialog]). */
+    val syncLiveData: LiveData<Boolean?>
+        get() = showPlanDialog
+
+    /** Set true once the plan tab is to follow [planDialogEvent] (recipes opened from elsewhere). */
+    val bannerLiveData = MutableLiveData(false)
+
+    /** A recipe another screen asked the plan tab to open in its recipe sheet; null when none. */
+    val planDialogEvent = MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe?>(null)
+
+    /** True while a recipe asked for through [planDialogEvent] is being opened. */
+    val isOpeningRecipe = MutableLiveData(false)
+
+    /** The meal items the user selected in the plan's list (emptied when the day is replaced). */
+    val selectedMealItems = MutableLiveData<MutableList<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem>>(mutableListOf())
+
+    /** The dynamic dialog (remote configured) the plan tab is to show once; null when none. */
+    val mealPlanEditLiveData = MutableLiveData<Any?>(null)
+
+    /**
+     * Opens a feature another screen asked for by name ("openTallariaVoice", "openGeass"): the
+     * main screen opens the view of that name.
+     */
+    fun navigateToFeature(feature: String) {
+        openView(feature)
+    }
+
 }

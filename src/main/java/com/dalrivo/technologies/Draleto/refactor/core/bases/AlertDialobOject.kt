@@ -119,6 +119,50 @@ data class AlertDialobOject(
         this.isCancelable = isCancelable
     }
 
+    /** Runs when the alert is closed without a button (back or a tap outside); set by the constructor below. */
+    var onDismiss: () -> Unit = {}
+
+    /** A tag the alert is shown under (empty: none). */
+    var tag: String = ""
+
+    /** Whether [body] is HTML to render rather than plain text. */
+    var isHtmlText: Boolean = false
+
+    /**
+     * A confirm alert as the number-of-meals rows build it: [acceptButtonText] runs [acceptAction]
+     * (the positive button), [cancelButtonText] runs [cancelAction]; [isOneButton] leaves only the
+     * positive button; [isClosable] says whether it may be closed without a button, which runs
+     * [dismissAction].
+     */
+    constructor(
+        dialogTitle: String,
+        dialogMessage: String,
+        backImageBtn: Int = -1,
+        acceptButtonText: String,
+        cancelButtonText: String = "Cancelar",
+        cancelAction: () -> Unit = {},
+        acceptAction: () -> Unit = {},
+        isOneButton: Boolean = false,
+        isClosable: Boolean = true,
+        dismissAction: () -> Unit = {},
+        tag: String = "",
+        isHtmlText: Boolean = false,
+    ) : this(
+        title = dialogTitle,
+        body = dialogMessage,
+        drawable = backImageBtn,
+        possitiveButtonText = acceptButtonText,
+        negativeButtonText = cancelButtonText,
+        onClickListenerNegativeButton = cancelAction,
+        onClickListenerPossitiveButton = acceptAction,
+        singleOption = isOneButton,
+    ) {
+        this.isCancelable = isClosable
+        this.onDismiss = dismissAction
+        this.tag = tag
+        this.isHtmlText = isHtmlText
+    }
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0

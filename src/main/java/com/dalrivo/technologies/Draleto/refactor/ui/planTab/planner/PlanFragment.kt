@@ -146,23 +146,23 @@ class PlanFragment : BasePlanFragment() {
 
     private val discountViewModel: PaywallViewModel by activityViewModels()
 
-    private val subscriptionViewModel: PriveRiaViewModel by activityViewModels()
+    val subscriptionViewModel = activityViewModels<PriveRiaViewModel>()
 
     private val configurationViewModel: ConfigurationPlanViewModel by activityViewModels()
 
     private val checkInViewModel: CheckInViewModel by activityViewModels()
 
-    private val syncViewModel: PlanSyncViewModel by activityViewModels()
+    val syncViewModel = activityViewModels<PlanSyncViewModel>()
 
-    private val accountViewModel: AccountViewModel by viewModels()
+    val accountViewModel = viewModels<AccountViewModel>()
 
     private val exerciseViewModel: PlanExerciseViewModel by activityViewModels()
 
-    private val settingsViewModel: FastingViewModel by activityViewModels()
+    val settingsViewModel = activityViewModels<FastingViewModel>()
 
-    private val premiumViewModel: ShareAsTemplateViewModel by activityViewModels()
+    val premiumViewModel = activityViewModels<ShareAsTemplateViewModel>()
 
-    private val bannerViewModel: RechangeViewModel by activityViewModels()
+    val bannerViewModel = activityViewModels<RechangeViewModel>()
 
     private val lazyDefaults by lazy(LazyValues(1))
 
@@ -603,7 +603,7 @@ class PlanFragment : BasePlanFragment() {
             binding!!.shimmerLayout.setVisible(true)
             binding!!.contentLayout.visibility = View.INVISIBLE
         }
-        getPlanViewModel().setupDailyRecordFlow(mMenuSharedViewModels.userLiveData, syncViewModel.successSync)
+        getPlanViewModel().setupDailyRecordFlow(mMenuSharedViewModels.userLiveData, syncViewModel.value.successSync)
         getPlanViewModel().combinedDailyRecordLiveData?.observeChanges(viewLifecycleOwner, PlanLiveDataCallbacks(this, 1))
         mSharedPreferences.updateWeeklyFlag(false)
 
@@ -896,7 +896,7 @@ class PlanFragment : BasePlanFragment() {
         getPlanViewModel().shouldReloadLiveData.value = false
         getPlanViewModel().isLoadingLiveData.value = false
         mSharedPreferences.preferences.edit().putBoolean("ARGS_IS_ONSUBSCRIPTION_EXPIRED_FRAGMENT", false).apply()
-        draletoAnalyticsManager.logScreen("PlanViewController", "PlanViewController")
+        draletoAnalyticsManager.logScreenView("PlanViewController", "PlanViewController")
 
         if (!::permissionsManager.isInitialized) {
             throw UninitializedPropertyAccessException("lateinit property permissionsManager has not been initialized")
