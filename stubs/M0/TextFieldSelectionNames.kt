@@ -98,3 +98,14 @@ fun MultiParagraph.f(line: Int): Float = getLineTop(line)
 
 /** MultiParagraph.getLineBottom(line) */
 fun MultiParagraph.b(line: Int): Float = getLineBottom(line)
+
+/** androidx.compose.foundation.text.selection.TextFieldPreparedSelection (a key command's selection being edited) */
+typealias d0_2 = androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+
+/** The text being edited (BaseTextPreparedSelection.annotatedString). */
+val androidx.compose.foundation.text.selection.BaseTextPreparedSelection<*>.g: AnnotatedString
+    get() = this.annotatedString
+
+/** The selection being edited (BaseTextPreparedSelection.selection), packed as TextRange packs it. */
+val androidx.compose.foundation.text.selection.BaseTextPreparedSelection<*>.f: Long
+    get() = (this.selection.start.toLong() shl 32) or (this.selection.end.toLong() and 0xffffffffL)

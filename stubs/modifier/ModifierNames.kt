@@ -3,3 +3,6 @@ package modifier
 
 /** androidx.compose.ui.Modifier */
 typealias UiModifier = androidx.compose.ui.Modifier
+
+/** androidx.compose.ui.Alignment.Horizontal (how an item is aligned across its lane) */
+typealias ItemAlignment = androidx.compose.ui.Alignment.Horizontal

@@ -59,3 +59,14 @@ fun TextLayoutResult.paragraphDirection(offset: Int): ResolvedTextDirection = ge
 
 /** TextLayoutResult.getBidiRunDirection(offset) */
 fun TextLayoutResult.bidiRunDirection(offset: Int): ResolvedTextDirection = getBidiRunDirection(offset)
+
+/** MultiParagraph.getLineBottom(line) */
+fun MultiParagraph.lineBottom(line: Int): Float = getLineBottom(line)
+
+/** The packed size (width in the high 32 bits, height in the low) shifted right, as the compiled code reads it. */
+infix fun androidx.compose.ui.unit.IntSize.shr(bitCount: Int): Long =
+    (width.toLong() shl 32 or (height.toLong() and 0xffffffffL)) shr bitCount
+
+/** The packed size (width in the high 32 bits, height in the low) masked, as the compiled code reads it. */
+infix fun androidx.compose.ui.unit.IntSize.and(mask: Long): Long =
+    (width.toLong() shl 32 or (height.toLong() and 0xffffffffL)) and mask

@@ -1,7 +1,8 @@
 // Stand-in for Compose foundation's BasicTextKt as the minifier left it (y0.Y_2): b is
 // BasicText(String, ...) and a BasicText(AnnotatedString, ...), both in their compiled form ($changed and
 // $default). The AnnotatedString form lost its autoSize parameter (always left at its default); it is put
-// back as a default here. The JVM names ("BasicText-RWo7tUw" ...) cannot be written in Java source.
+// back as a default here. The JVM names ("BasicText-RWo7tUw" ...) cannot be written in Java source. The
+// text field helpers merged here: t the loaded EmojiCompat, p the following character break.
 package y0;
 
 import java.lang.invoke.MethodHandle;
@@ -72,5 +73,42 @@ public final class Y_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /**
+     * The loaded EmojiCompat, or null while it isn't configured or loaded (foundation's
+     * getEmojiCompatIfLoaded), wrapped for the one member the text field code reads.
+     */
+    public static LoadedEmojiCompat t() {
+        if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
+            return null;
+        }
+        androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
+        return emojiCompat.getLoadState() == androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED
+                ? new LoadedEmojiCompat(emojiCompat) : null;
+    }
+
+    /** A loaded EmojiCompat: b is getEmojiStart(text, offset) (-1 when no emoji covers offset). */
+    public static final class LoadedEmojiCompat {
+        private final androidx.emoji2.text.EmojiCompat emojiCompat;
+
+        LoadedEmojiCompat(androidx.emoji2.text.EmojiCompat emojiCompat) {
+            this.emojiCompat = emojiCompat;
+        }
+
+        public int b(CharSequence text, int offset) {
+            return emojiCompat.getEmojiStart(text, offset);
+        }
+    }
+
+    /**
+     * The index after the character (grapheme) that starts at or after index in text (foundation's
+     * String.findFollowingBreak), -1 when there is none.
+     */
+    public static int p(int index, String text) {
+        java.text.BreakIterator iterator = java.text.BreakIterator.getCharacterInstance();
+        iterator.setText(text);
+        int following = iterator.following(index);
+        return following == java.text.BreakIterator.DONE ? -1 : following;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the activity-result contract the minifier left in androidx.fragment.app as X. Every
-// call site builds it as X(false) and most launch an Intent and read an ActivityResult (resultCode,
+// call site builds it as X(false) (one as X(8)) and most launch an Intent and read an ActivityResult (resultCode,
 // data), so it hands each step on to androidx.activity's StartActivityForResult. The flag is kept but
 // changes nothing there.
 package androidx.fragment.app;
@@ -20,6 +20,14 @@ public final class X extends ActivityResultContract<Intent, ActivityResult> {
 
     public X(boolean flag) {
         this.flag = flag;
+    }
+
+    /**
+     * The merged contract's int-tagged constructor (kind 8: UiHelpers.MenuScreen opening the app's
+     * notification settings); it starts an activity for its result like the others.
+     */
+    public X(int kind) {
+        this.flag = kind != 0;
     }
 
     @Override

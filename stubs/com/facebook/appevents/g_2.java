@@ -14,6 +14,11 @@ public final class g_2 {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
 
+    /** value.coerceIn(minimum, maximum) with a whole-pixel maximum (a layout width or height) */
+    public static float B(float value, float minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, (float) maximum);
+    }
+
     /** value.coerceIn(minimum, maximum) */
     public static int C(int value, int minimum, int maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);

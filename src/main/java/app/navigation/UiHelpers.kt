@@ -71,7 +71,7 @@ import httpcache.HttpResponse
 import imagerequest.ImageRequestBuilder
 import images.AsyncImages
 import intcollections.IndexedCache
-import intents.IntentSpec
+import h.d_2 as IntentSpec
 import javaclasses.JavaClassDescriptorRef
 import javareport.JavaErrorReporter
 import lambdas.ComposableLambdas
@@ -80,6 +80,7 @@ import layoutcore.ScrollOrientation
 import lazygrid.ItemKeyProvider
 import lazygrid.LazyGridItem
 import lazylist.ScrollLayoutInfo
+import lazylist.viewportSize
 import lazymeasure.ItemMeasureSource
 import levels.LevelOrdinals
 import livedata.StateAdapters
@@ -90,7 +91,9 @@ import material.MaterialText
 import material.PickerDialogContent
 import material.ShapeLocals
 import material.ShapeTheme
+import material.ShapeThemes
 import measure.MeasurableItem
+import measure.measure
 import measure.ScaleModes
 import app.pushnotification.sheet.HomeViewModel as MenuSharedViewModel
 import menuactions.MenuActions
@@ -171,6 +174,9 @@ import textplatform.layout
 import textlayout.paragraphInfos
 import textlayout.annotatedText
 import textlayout.lineForOffset
+import textlayout.lineBottom
+import textlayout.shr
+import textlayout.and
 import textlayout.requireIndexInRange
 import textlayout.paragraphDirection
 import textlayout.bidiRunDirection
@@ -1386,7 +1392,7 @@ abstract class UiHelpers {
             // There is no skip check, so the dialog is always reissued, using the current shapes
             // with a 16 rounding.
             DialogSurfaces.show(
-                null, ShapeTheme.withShape(engine.consume(ShapeLocals.LOCAL_SHAPES) as ShapeTheme, ShapeFactory.rounded(16)), null,
+                null, ShapeThemes.withShape(engine.consume(ShapeLocals.LOCAL_SHAPES) as ShapeTheme, ShapeFactory.rounded(16)), null,
                 ComposableLambdas.rememberLambda(669098844, PickerDialogContent(palette, showDialog, onDismiss, items, onItemClick), engine),
                 engine, 3072, 5,
             )

@@ -81,4 +81,12 @@ public final class c_2 {
             throw new RuntimeException(t);
         }
     }
+
+    /**
+     * wrapContentHeight(align, unbounded) in its compiled $default form: bit 0 of mask leaves align at
+     * Alignment.CenterVertically, bit 1 leaves unbounded false.
+     */
+    public static Modifier v(Modifier modifier, int mask) {
+        return SizeKt.wrapContentHeight(modifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
+    }
 }

@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.importdata.ui
 
 import M0.d0_2
-import W1.e_2
+import M0.e
+import M0.f
+import M0.g
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as e_2
 import android.util.Log
 import android.view.View
 import androidx.compose.animation.core.tween

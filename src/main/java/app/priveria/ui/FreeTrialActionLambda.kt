@@ -1,6 +1,7 @@
 package app.priveria.ui
 
 import app.freetrial.FreeTrialActions
+import jb.p
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFreeTrialFragment
 
 /**

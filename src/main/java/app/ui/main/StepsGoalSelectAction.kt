@@ -26,6 +26,6 @@ internal class StepsGoalSelectAction(
         }
         // Reads the field after the update, so the new text is reported. A null state reports
         // null.
-        onSelected(state?.copy(steps = steps, textField = textFieldState.value))
+        onSelected(state?.copy(numberSteps = steps, stepTextFieldState = textFieldState.value))
     }
 }

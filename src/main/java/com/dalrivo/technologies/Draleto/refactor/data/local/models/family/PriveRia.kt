@@ -16,4 +16,10 @@ data class PriveRia(
     val members: List<PriveRiaMember>
 ) : Serializable {
     fun toFamilyModel(): FamilyModel = FamilyModel(id, planType, maxCapacity, inviteCode, members)
+
+    /** The plan's owner: the host lists the owner as the first member. */
+    fun fetchMaster(): PriveRiaMember? = members.firstOrNull()
+
+    /** The member with this user id, or null when the user isn't in the plan. */
+    fun fetchCurrentUser(userId: String): PriveRiaMember? = members.firstOrNull { it.userId == userId }
 }
