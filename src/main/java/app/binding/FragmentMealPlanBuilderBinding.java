@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
@@ -25,10 +27,10 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
     public final View finishButton;
 
     @NonNull
-    public final RecyclerView mealsPager;
+    public final ViewPager2 mealsPager;
 
     @NonNull
-    public final RecyclerView weeksPager;
+    public final ViewPager2 weeksPager;
 
     @NonNull
     public final View bottomActionsContainer;
@@ -55,35 +57,35 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
     public final View headerLayout;
 
     @NonNull
-    public final View copyIcon;
+    public final ImageView copyIcon;
 
     @NonNull
-    public final View copyLabel;
+    public final TextView copyLabel;
 
     @NonNull
-    public final View deleteIcon;
+    public final ImageView deleteIcon;
 
     @NonNull
-    public final View deleteLabel;
+    public final TextView deleteLabel;
 
     @NonNull
-    public final View redoIcon;
+    public final ImageView redoIcon;
 
     @NonNull
-    public final View redoLabel;
+    public final TextView redoLabel;
 
     @NonNull
-    public final View saveIcon;
+    public final ImageView saveIcon;
 
     @NonNull
-    public final View saveLabel;
+    public final TextView saveLabel;
 
     public FragmentMealPlanBuilderBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View nextWeekButton,
             @NonNull View finishButton,
-            @NonNull RecyclerView mealsPager,
-            @NonNull RecyclerView weeksPager,
+            @NonNull ViewPager2 mealsPager,
+            @NonNull ViewPager2 weeksPager,
             @NonNull View bottomActionsContainer,
             @NonNull View lastWeekButton,
             @NonNull View closeButton,
@@ -92,14 +94,14 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
             @NonNull View copyButton,
             @NonNull View deleteButton,
             @NonNull View headerLayout,
-            @NonNull View copyIcon,
-            @NonNull View copyLabel,
-            @NonNull View deleteIcon,
-            @NonNull View deleteLabel,
-            @NonNull View redoIcon,
-            @NonNull View redoLabel,
-            @NonNull View saveIcon,
-            @NonNull View saveLabel) {
+            @NonNull ImageView copyIcon,
+            @NonNull TextView copyLabel,
+            @NonNull ImageView deleteIcon,
+            @NonNull TextView deleteLabel,
+            @NonNull ImageView redoIcon,
+            @NonNull TextView redoLabel,
+            @NonNull ImageView saveIcon,
+            @NonNull TextView saveLabel) {
         this.rootView = rootView;
         this.nextWeekButton = nextWeekButton;
         this.finishButton = finishButton;
@@ -121,6 +123,36 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
         this.redoLabel = redoLabel;
         this.saveIcon = saveIcon;
         this.saveLabel = saveLabel;
+    }
+
+    /** The pager of weeks, as the builder's handlers name it (one page per week of the plan). */
+    @NonNull
+    public ViewPager2 getCalendarPager() {
+        return weeksPager;
+    }
+
+    /** The pager of days, as the builder's handlers name it (one page per day of the plan). */
+    @NonNull
+    public ViewPager2 getWeekPager() {
+        return mealsPager;
+    }
+
+    /** The header above the pagers. */
+    @NonNull
+    public View getHeaderView() {
+        return headerLayout;
+    }
+
+    /** The day's content (the pager of days), faded while a day is being replaced. */
+    @NonNull
+    public View getContentLayout() {
+        return mealsPager;
+    }
+
+    /** The bottom bar of actions, faded with the content. */
+    @NonNull
+    public View getBottomLayout() {
+        return bottomActionsContainer;
     }
 
     @Override
@@ -163,13 +195,13 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
             }
 
             id = R.id.mealsPager;
-            RecyclerView mealsPager = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 mealsPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (mealsPager == null) {
                 break missingId;
             }
 
             id = R.id.weeksPager;
-            RecyclerView weeksPager = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 weeksPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (weeksPager == null) {
                 break missingId;
             }
@@ -223,49 +255,49 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
             }
 
             id = R.id.copyIcon;
-            View copyIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView copyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (copyIcon == null) {
                 break missingId;
             }
 
             id = R.id.copyLabel;
-            View copyLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView copyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (copyLabel == null) {
                 break missingId;
             }
 
             id = R.id.deleteIcon;
-            View deleteIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteIcon == null) {
                 break missingId;
             }
 
             id = R.id.deleteLabel;
-            View deleteLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView deleteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteLabel == null) {
                 break missingId;
             }
 
             id = R.id.redoIcon;
-            View redoIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView redoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (redoIcon == null) {
                 break missingId;
             }
 
             id = R.id.redoLabel;
-            View redoLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView redoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (redoLabel == null) {
                 break missingId;
             }
 
             id = R.id.saveIcon;
-            View saveIcon = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView saveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (saveIcon == null) {
                 break missingId;
             }
 
             id = R.id.saveLabel;
-            View saveLabel = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView saveLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (saveLabel == null) {
                 break missingId;
             }

@@ -74,4 +74,7 @@ class DailyRecordFlowHandler(
             )
         }
     }
+
+    /** The handler as a function of the record, as the builder's record collector calls it. */
+    suspend operator fun invoke(record: DailyRecord?) = handle(record)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class DailyRecordMatchCheck(
     private val recordFlow: StateFlow<DailyRecord?>,
-    private val viewModel: PlanCalendarViewModel,
+    private val viewModel: MealPlanBuilderViewModel,
 ) : suspend (DailyRecord?, PlanData?, Boolean?, Date?) -> Boolean {
 
     override suspend fun invoke(

@@ -15,9 +15,9 @@ import util.ResultChecks;
  */
 public final class FragmentVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MealPlanBuilderFragment fragment;
-    public final MealPlanBuilderCallback visibilityCallback;
+    public final MealPlanSetupLambda visibilityCallback;
 
-    public FragmentVisibilityCoroutine(MealPlanBuilderFragment fragment, MealPlanBuilderCallback callback, Continuation continuation) {
+    public FragmentVisibilityCoroutine(MealPlanBuilderFragment fragment, MealPlanSetupLambda callback, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.visibilityCallback = callback;

@@ -8,11 +8,16 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AppUtils
 import app.coroutines.RecordSource
 import app.helpers.AppHelpers
+import app.livedata.observeLiveData
 import app.meal.suggestions.AnimatorEndListener
 import app.sync.ClickActionRunner
 import app.ui.actions2.SerializationUtils
@@ -38,6 +43,21 @@ class MealPlanBuilderActionHandler(
     val fragment: MealPlanBuilderFragment,
     val actionId: Int,
 ) : Function1<Any?, Unit> {
+
+    /** The handler the builder screen launches with its observers: action 0, see [run]. */
+    constructor(fragment: MealPlanBuilderFragment) : this(fragment, 0)
+
+    /**
+     * While the view is at least STARTED, each date set as pendingDate (a move asked for while the
+     * day's changes are being saved) runs action 0, which saves, reloads the range up to the header
+     * day and clears pendingDate again.
+     */
+    suspend fun run() {
+        fragment.getViewModel().pendingDate.asFlow()
+            .filterNotNull()
+            .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .collect { invoke(true) }
+    }
 
     override fun invoke(p0: Any?) {
         when (actionId) {
@@ -248,7 +268,7 @@ class MealPlanBuilderActionHandler(
             3 -> {
                 // The argument is passed unchanged to the snackbar's retry action.
                 @Suppress("UNCHECKED_CAST")
-                val retryRequest: Pj.l<String, Long>? = p0 as Pj.l<String, Long>?
+                val retryRequest: Pair<String, Long>? = p0 as Pair<String, Long>?
                 if (retryRequest != null) {
                     val rootView = fragment.binding!!.root
                     val string = fragment.getString(R.string.load_failed)
@@ -357,11 +377,11 @@ class MealPlanBuilderActionHandler(
                         val mUserViewModel = fragment.mUserViewModel!!
 
                         viewModel.loadDailyRecordsRange(
-                            startDate = startDate,
-                            endDate = endDate,
-                            userViewModel = mUserViewModel,
-                            isDailyRecordsRangeInDatabase = weekChanged,
-                            mPlanViewmodel = fragment.mPlanViewmodel
+                            startDate,
+                            endDate,
+                            mUserViewModel,
+                            weekChanged,
+                            fragment.mPlanViewmodel
                         )
                     }else {
                         println("navigateDisabled")
@@ -522,7 +542,7 @@ class MealPlanBuilderActionHandler(
                         val draletoAnalyticsManager1 = fragment.draletoAnalyticsManager
                         // The pasteDay event is logged before the dateRange check, so it is sent
                         // even when nothing was copied.
-                        draletoAnalyticsManager1.getFirebaseAnalytics().logEvent(Bundle(), "pasteDay")
+                        draletoAnalyticsManager1.getFirebaseAnalytics().logEvent("pasteDay", Bundle())
 
                         val value = fragment.getViewModel().dateRange.value
                         if (value != null && value.isNotEmpty()) {

@@ -625,4 +625,35 @@ class MealPlanBuilderViewModel(
         hasChanges = false
         updateDailyRecord(record, true)
     }
+    // The day picked in the builder (its header shows it); set together with the selectedDate LiveData.
+    val selectedDateFlow = MutableStateFlow<Date?>(null)
+
+    fun setSelectedDate(date: Date) {
+        selectedDateFlow.value = date
+        selectedDate.value = date
+    }
+
+    // A request to bring the pager to the selected day; the builder writes null back once done.
+    val scrollToSelectedDayFlow = MutableStateFlow<Boolean?>(null)
+
+    // The builder's plan, the shown day's record and whether the plan has loaded, under the names
+    // the builder's collectors read them by.
+    val basicBuilderDataFlow: StateFlow<PlanData?> get() = planData
+    val currentDailyRecordFlow: StateFlow<DailyRecord?> get() = recordFlow.flow
+    val isPlanLoadedFlow: StateFlow<Boolean?> get() = calendarLoaded
+
+    // Meal updates of the builder: (updated meal, false) for a refreshed meal, (old item, new item)
+    // for an updated item.
+    val mealsFlow: StateFlow<Pair<Any?, Any?>?> get() = mealItemUpdated
+
+    // Set once the range stored for the splash screen has been applied, so it is applied once.
+    var isSplashDatesApplied = false
+
+    // True while the builder moves from one day to another; the day match check waits for it.
+    var isChangingDay = false
+
+    /** Selects exactly [dates] (a stored builder range, day by day). */
+    fun setBuilderDates(dates: List<Date>) {
+        setSelectedDates(ArrayList(dates))
+    }
 }

@@ -18,4 +18,7 @@ class MealPlanFlowCollector2(
             )
             .collect(DailyRecordSaver(scope = scope, fragment = fragment, flag = 2))
     }
+
+    /** The collection as the builder screen launches it, in a scope of its own. */
+    suspend fun run() = kotlinx.coroutines.coroutineScope { collect(this) }
 }

@@ -10,3 +10,8 @@ suspend fun observeMeals(fragment: MealPlanBuilderFragment) {
         fragment.observeMeals(event)
     }
 }
+
+/** The meal observation as the builder screen launches it. */
+class ObserveMealsContinuation(private val fragment: MealPlanBuilderFragment) {
+    suspend fun run() = observeMeals(fragment)
+}

@@ -358,4 +358,9 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+
+    /** Logs the event [name] (no parameters) to analytics, for screens that report through this view model. */
+    fun trackEvent(name: String) {
+        unnamed.LogFormatter.logEvent(analyticsManager.getFirebaseAnalytics(), name)
+    }
 }

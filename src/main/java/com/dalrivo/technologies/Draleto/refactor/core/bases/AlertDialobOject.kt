@@ -119,6 +119,72 @@ data class AlertDialobOject(
         this.isCancelable = isCancelable
     }
 
+    /**
+     * An alert with an image from [urlImage] (none when empty), the default positive button, which
+     * only closes it, and a second (negative) button reading [secondButtonDescription] that runs
+     * [secondButtonAction].
+     */
+    constructor(
+        title: String,
+        urlImage: String,
+        body: String,
+        secondButtonDescription: String,
+        secondButtonAction: () -> Unit,
+    ) : this(
+        title = title,
+        body = body,
+        negativeButtonText = secondButtonDescription,
+        onClickListenerNegativeButton = secondButtonAction,
+        urlImage = urlImage,
+    )
+
+    /**
+     * A one-button notice ([cancelButtonText] on its only button, which closes it), as the meal
+     * plan builder shows while it saves; [showRetryButton] marks it as a dialog whose content the
+     * screen changes while it is shown.
+     */
+    constructor(
+        title: String,
+        description: String,
+        cancelButtonText: String,
+        showRetryButton: Boolean,
+    ) : this(
+        title = title,
+        body = description,
+        possitiveButtonText = cancelButtonText,
+        singleOption = true,
+        dynamicDialog = showRetryButton,
+    )
+
+    /**
+     * The meal plan builder's paste confirmation: the body is [description], or [cancelButtonText]
+     * (the instructions) when the description is empty; [OkButtontext] runs [continueEditing],
+     * [keepButtonText] runs [willOfCavendish], and [willOnmyWay] is told which one was chosen (true
+     * for the first). [includePaste] shows the optional buttons, [showRetryButton] marks a dialog
+     * whose content changes while shown.
+     */
+    constructor(
+        title: String,
+        description: String,
+        cancelButtonText: String,
+        OkButtontext: String,
+        keepButtonText: String,
+        continueEditing: () -> Unit,
+        willOfCavendish: () -> Unit,
+        willOnmyWay: (Boolean) -> Unit,
+        showRetryButton: Boolean,
+        includePaste: Boolean,
+    ) : this(
+        title = title,
+        body = description.ifEmpty { cancelButtonText },
+        possitiveButtonText = OkButtontext,
+        negativeButtonText = keepButtonText,
+        onClickListenerNegativeButton = { willOnmyWay(false); willOfCavendish() },
+        onClickListenerPossitiveButton = { willOnmyWay(true); continueEditing() },
+        showOptionalButtons = includePaste,
+        dynamicDialog = showRetryButton,
+    )
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0

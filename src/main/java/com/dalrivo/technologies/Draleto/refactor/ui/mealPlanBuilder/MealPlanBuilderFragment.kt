@@ -23,16 +23,16 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.DailyRecordWeek
 import app.binding.FragmentMealPlanBuilderBinding
 import dates.DateUtils
-import defaults.LazyDefaults
-import extensions.AlertActionListener
-import extensions.clickWithDebounce
+import callbacks.LazyValues as LazyDefaults
+import app.ui.actions2.ViewUtils as AlertActionListener
+import utils.onSingleClick as clickWithDebounce
 import extensions.copyOf
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
 import app.ui.callbacks.GlobalLayoutDispatcher
 import meals.AppUtils
-import navactions.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import notifications.NotificationHelper
 import app.recipes.coroutines.LiveDataObserver
 import app.callbacks3.PageChangeDispatcher
@@ -46,7 +46,7 @@ import app.diary.MealPlanBuilderObserver
 import app.diary.MealPlanBuilderSetupCoroutine
 import planbuilder.MealPlanBuilderStartup
 import app.diary.MealPlanBuilderViewModel
-import planbuilder.MealPlanDialogAction
+import app.diary.MealPlanSetupLambda as MealPlanDialogAction
 import app.diary.MealPlanFlowCollector
 import app.diary.MealPlanFlowCollector2
 import app.diary.MealPlanSetupLambda
@@ -64,13 +64,18 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
      * Valid only between onCreateView and onDestroyView. The getter throws outside that window.
      */
     private var _binding: FragmentMealPlanBuilderBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var daysPlanned: Int = 0
     var isEditMode = false
     var isTooltipVisible = false
+    // Set while the week pager is being moved by code rather than by a swipe.
+    var hasPendingNavigation = false
     private val mealPlanViewModel: MealPlanBuilderViewModel by activityViewModels()
 
     fun getViewModel() = mealPlanViewModel
+
+    /** The week pager while the view exists, else null (collectors may outlive a view). */
+    fun weeksPager(): androidx.viewpager2.widget.ViewPager2? = _binding?.weeksPager
 
     // The same view model as getViewModel(), for callers that read it as a property.
     @get:JvmName("getBuilderViewModel")
@@ -80,7 +85,7 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
     /**
      * Scoped to the activity, like mealPlanViewModel, so it is shared with other fragments there.
      */
-    private val sharedViewModel: PlanSyncViewModel by viewModels(
+    val sharedViewModel: PlanSyncViewModel by viewModels(
         ownerProducer = {
             requireActivity()
         }
@@ -444,7 +449,7 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
             binding.weeksPager.adapter =
                 PlannerPagerAdapter(
                     childFragmentManager,
-                    filteredListTemp?.toMutableList()!!,
+                    ArrayList(filteredListTemp!!),
                     lifecycle
                 )
 
@@ -483,6 +488,20 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
         getViewModel().reload()
 
         getViewModel().viewsInitialized = true
+    }
+
+    /**
+     * A meal of the builder was refreshed or one of its items updated: the bottom bar is set again
+     * for the shown day, whose meals may have gained or lost items. Nothing happens without a view
+     * or a shown day.
+     */
+    fun observeMeals(event: Pair<Any?, Any?>?) {
+        if (event == null || _binding == null) return
+        val record = getViewModel().recordFlow.value ?: return
+        updateFinishButtonState(this)
+        updateDayButtonState(this, record)
+        updateEmptyMealsState(this, record)
+        updateSaveButtonState(this, record)
     }
 
     companion object {

@@ -1,0 +1,70 @@
+package app.ui.util
+
+import android.content.res.Resources
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.ui.actions2.ViewUtils
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import dates.DateUtils
+import java.text.NumberFormat
+import java.util.Date
+import kotlin.math.roundToInt as kotlinRoundToInt
+
+/** Number, date and view helpers of the plan, meal and progress screens. */
+object AppUtils {
+    /** [value] rounded half up to the nearest whole number; NaN throws IllegalArgumentException. */
+    @JvmStatic
+    fun roundToInt(value: Double): Int = value.kotlinRoundToInt()
+
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.kotlinRoundToInt()
+
+    /** [valueF] rounded half up (a slider's percent as a whole number); NaN throws. */
+    @JvmStatic
+    fun roundFloatToInt(valueF: Float): Int = valueF.kotlinRoundToInt()
+
+    /** [value] with the device locale's grouping (1,234); null for null. */
+    @JvmStatic
+    fun formatInteger(value: Int?): String? = value?.let { NumberFormat.getIntegerInstance().format(it) }
+
+    /** [date] at 00:00 of its day. */
+    @JvmStatic
+    fun toStartOfDay(date: Date): Date = DateUtils.startOfDay(date)
+
+    /** [date] moved by [days] days (negative moves back), keeping its time of day. */
+    @JvmStatic
+    fun plusDays(days: Int, date: Date): Date = DateUtils.addDays(days, date)
+
+    /**
+     * The week of [date]: its first day (the locale's first day of the week) at 00:00 and its last
+     * day at the end of the day.
+     */
+    @JvmStatic
+    fun getWeekRange(date: Date): Pair<Date, Date> {
+        val calendar = java.util.Calendar.getInstance()
+        calendar.time = date
+        val offset = (calendar.get(java.util.Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek + 7) % 7
+        calendar.add(java.util.Calendar.DAY_OF_YEAR, -offset)
+        val first = DateUtils.startOfDay(calendar.time)
+        calendar.add(java.util.Calendar.DAY_OF_YEAR, 6)
+        return Pair(first, DateUtils.endOfDay(calendar.time))
+    }
+
+    /** [dp] in pixels of the device's screen. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** Shows [view] when [visible], else removes it from the layout (GONE). */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows [dialog] over [fragment]; [canDismissOnSwipe] lets a swipe close it. [defaultsMask] is
+     * the defaults mask of the compiled call and changes nothing.
+     */
+    @JvmStatic
+    fun showDialog(fragment: Fragment, dialog: AlertDialobOject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
+        ViewUtils.showAlertDialog(fragment, dialog, canDismissOnSwipe, defaultsMask)
+}
