@@ -424,4 +424,9 @@ class HomeViewModel @Inject constructor(
         openView(feature)
     }
 
+
+    /** Logs the event [name] (no parameters) to analytics, for screens that report through this view model. */
+    fun trackEvent(name: String) {
+        unnamed.LogFormatter.logEvent(analyticsManager.getFirebaseAnalytics(), name)
+    }
 }
