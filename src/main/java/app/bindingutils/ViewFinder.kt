@@ -8,4 +8,8 @@ object ViewFinder {
     /** The descendant of rootView (rootView itself excluded) with the given id, or null. */
     @JvmStatic
     fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById<View>(rootView, id)
+
+    /** The same lookup, under the name the sign-up screens call it by. */
+    @JvmStatic
+    fun findChildView(rootView: View, id: Int): View? = findChildViewById(rootView, id)
 }

@@ -20,10 +20,10 @@ class OnboardingRecyclerTouchListener(
     ): Boolean {
         // Lifting the finger sets N0 whatever the scroll position.
         if (e.getAction() == MotionEvent.ACTION_UP) {
-            fragment.mBottomSheetBehavior.N0 = true
+            fragment.mBottomSheetBehavior.isDraggable = true
         } else if (e.getAction() == MotionEvent.ACTION_MOVE) {
             // The sheet may only be dragged while the list shows its first item
-            val view: View? = layoutManager.m(
+            val view: View? = layoutManager.findOneVisibleChild(
                 0,
                 layoutManager.getChildCount(),
                 true
@@ -32,13 +32,13 @@ class OnboardingRecyclerTouchListener(
             val firstVisibleItemPosition: Int =
                 if (view == null) -1 else layoutManager.getPosition(view)
             if (firstVisibleItemPosition == 0) {
-                fragment.mBottomSheetBehavior.N0 = true
+                fragment.mBottomSheetBehavior.isDraggable = true
                 return false
             }
-            fragment.mBottomSheetBehavior.N0 = false
+            fragment.mBottomSheetBehavior.isDraggable = false
         } else {
             // Down, cancel and every other action clear N0.
-            fragment.mBottomSheetBehavior.N0 = false
+            fragment.mBottomSheetBehavior.isDraggable = false
         }
         return false
     }

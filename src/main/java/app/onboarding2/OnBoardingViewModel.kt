@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.onboarding.weight.InitialOnBoarding
+import app.onboarding.weight.OnboardingSettings
+import app.onboarding.weight.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -28,7 +31,10 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import app.data.preferences.NpsData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -108,9 +114,19 @@ class OnBoardingViewModel(
     var userName: String? = null
     val savedUserName: String? get() = userName
 
-    val heightLiveData = MutableLiveData<Int?>()
-    val weightLiveData = MutableLiveData<Double?>()
+    /** The outcome of saving the height and the weight from their picker sheets, which close on Success. */
+    val heightLiveData = MutableLiveData<Resources<Int>?>()
+    val weightLiveData = MutableLiveData<Resources<Double>?>()
     val activityLiveData = MutableLiveData<Int?>()
+
+    /** What the weight sheet starts from; null before the goal and weight questions. */
+    var goalData: OnboardingGoalData? = null
+
+    /** How the weight sheet is used; the screen that opens it sets it first. */
+    var onboardingSettings: OnboardingSettings = OnboardingSettings()
+
+    /** Opens a step of the onboarding's screen flow; set by the screen hosting the flow, null without one. */
+    var openOnActivityOnboarding: ((InitialOnBoarding) -> Unit)? = null
 
     // ---- Progress ------------------------------------------------------------------------------
 
@@ -146,6 +162,8 @@ class OnBoardingViewModel(
     val loadingFlow = MutableStateFlow(false)
     val flowLoading: StateFlow<Boolean> get() = loadingFlow
     val npsFinished = MutableStateFlow(false)
+    /** True once the NPS step is done; nothing is emitted before (the collectors navigate on any value). */
+    val npsStateFlow: Flow<Boolean?> get() = npsFinished.map { finished -> if (finished) true else null }
     val validationState = MutableLiveData<Boolean?>(null)
     val validationMediator: MediatorLiveData<Boolean>? = MediatorLiveData<Boolean>().apply {
         addSource(validationState) { valid -> if (valid != null) value = valid }
@@ -158,7 +176,11 @@ class OnBoardingViewModel(
     val plannerFoods = MutableLiveData<List<PlannerFoodRecyclerItem>>(emptyList())
     val dietLiveData: MutableLiveData<List<PlannerFoodRecyclerItem>> get() = plannerFoods
     val caloriesLiveData: LiveData<List<PlannerFoodRecyclerItem>> get() = plannerFoods
-    val weightGoalLiveData = MutableLiveData<OnBoardingUserLastData?>()
+    /**
+     * The weight goal step's state: the answers as OnBoardingUserLastData once the goal is set; the
+     * weight sheet puts -1 in it while open (not set yet) and null to clear it.
+     */
+    val weightGoalLiveData = MutableLiveData<Any?>()
     val fitnessLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
     val userState = MutableLiveData<Pair<Boolean, User?>>(false to null)
     private val macrosLiveData = MutableLiveData<List<Double>>(emptyList())
@@ -473,6 +495,14 @@ class OnBoardingViewModel(
     /** Back on screen: saves the answers given so far, so an interruption loses nothing. */
     fun resumeSync() {
         if (completeData.onboardingLastData != null) saveCompleteData()
+    }
+
+    /** The NPS survey state saved on the device, null when none was saved. */
+    fun fetchNpsData(): NpsData? = sharedPreferences.getNpsData()
+
+    /** Keeps the answers as they are now; the welcome screen calls it (on IO) as the survey starts. */
+    fun saveOnBoardingData() {
+        saveCompleteData()
     }
 
     /** Back on screen: a survey already finished (in another session) goes straight on. */

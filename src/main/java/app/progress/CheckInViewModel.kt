@@ -150,4 +150,12 @@ class CheckInViewModel(
 
     private fun CoroutineScope.preferencesUpdater(preferences: Preferences, date: Date) =
         updatePreferences(this, preferences, date)
+
+    /**
+     * The daily records from [startDate] to [endDate] (days without a record are not filled in),
+     * loaded on IO when the returned LiveData gets an observer; a failure comes as Response.Error.
+     */
+    fun fetchDailyRecords(startDate: Date, endDate: Date) = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        emit(mealPlanCache.getCalendarRecords(startDate, endDate, false, false))
+    }
 }

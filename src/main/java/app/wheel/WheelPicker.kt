@@ -28,6 +28,8 @@ abstract class WheelPicker(context: Context, attrs: AttributeSet?) :
         recyclerView
     }
 
+    // Kotlin sets it as a property; the JVM name leaves setSelectedIndex(Int) to the pickers built on this one.
+    @set:JvmName("moveToIndex")
     var selectedIndex: Int
         get() {
             val currentPosition = recyclerView.currentPosition
@@ -49,7 +51,7 @@ abstract class WheelPicker(context: Context, attrs: AttributeSet?) :
             recyclerView.scrollToPositionThen(target, null)
         }
 
-    fun <Element, ViewHolder : WheelItemHolder> setAdapter(adapter: WheelAdapter) {
+    fun setAdapter(adapter: WheelAdapter) {
         recyclerView.adapter = adapter
     }
 

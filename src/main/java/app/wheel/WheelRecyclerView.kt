@@ -48,14 +48,14 @@ class WheelRecyclerView(context: Context) : RecyclerView(context, null, 0) {
         }
 
     init {
-        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
+        val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         linearLayoutManager.setStackFromEnd(true)
-        layoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
+        layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         snapHelper.attachToRecyclerView(this)
 
         overScrollMode = View.OVER_SCROLL_NEVER
         setHasFixedSize(true)
-        i(SpacingItemDecoration(3))
+        addItemDecoration(SpacingItemDecoration(3))
         (itemAnimator as? SimpleItemAnimator)?.also { it.setSupportsChangeAnimations(false) }
     }
 
@@ -69,13 +69,13 @@ class WheelRecyclerView(context: Context) : RecyclerView(context, null, 0) {
         this.listener = listener
     }
 
-    override fun Y(state: Int) {
+    override fun onScrollStateChanged(state: Int) {
         if (state == RecyclerView.SCROLL_STATE_IDLE)
             // The position is settled only once scrolling stops.
             currentPosition = findCenterItemPosition()
     }
 
-    override fun Z() {
+    override fun onScrolled(dx: Int, dy: Int) {
         val position = findCenterItemPosition()
         if (position != RecyclerView.NO_POSITION) {
             // The first valid centre seeds the position without waiting for a scroll to stop.
@@ -112,7 +112,7 @@ class WheelRecyclerView(context: Context) : RecyclerView(context, null, 0) {
         currentPosition = findCenterItemPosition()
     }
 
-    override fun m0(position: Int) =
+    override fun scrollToPosition(position: Int) =
         scrollToPositionInternal(position, null)
 
     override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
@@ -121,21 +121,21 @@ class WheelRecyclerView(context: Context) : RecyclerView(context, null, 0) {
         adapter?.registerAdapterDataObserver(AdapterObserver(this, 5))
     }
 
-    override fun p0(position: Int) {
-        val listener = RecyclerScrollListener(this, null, 7)
+    override fun smoothScrollToPosition(position: Int) {
+        val listener = RecyclerScrollListener(this, 7)
 
-        super.p0(position)
+        super.smoothScrollToPosition(position)
 
         post(ScrollToPositionRunnable(this, position, listener, null, 7))
     }
 
     public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (s.size == 0) return
-        q?.let { manager ->
+        if (itemDecorationCount == 0) return
+        layoutManager?.let { manager ->
             manager.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout")
         }
-        T()
+        invalidateItemDecorations()
         requestLayout()
     }
 
@@ -145,7 +145,7 @@ class WheelRecyclerView(context: Context) : RecyclerView(context, null, 0) {
         viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         layoutListener = LayoutListener(this, position, callback)
         viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        super.m0(position)
+        super.scrollToPosition(position)
     }
 
     fun findCenterItemPosition(): Int {
@@ -155,7 +155,7 @@ class WheelRecyclerView(context: Context) : RecyclerView(context, null, 0) {
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         for (position in firstVisibleItemPosition..lastVisibleItemPosition) {
-            val item = I(position)?.itemView ?: continue
+            val item = findViewHolderForAdapterPosition(position)?.itemView ?: continue
             val child = item as View
             // The first visible child crossing the middle line (padding ignored) wins; a gap at
             // the middle gives -1.
@@ -167,7 +167,7 @@ class WheelRecyclerView(context: Context) : RecyclerView(context, null, 0) {
     }
 
     // Draws each child as if it sat on a cylinder turning around the horizontal axis.
-    public override fun drawChild(canvas: Canvas?, child: View?, drawingTime: Long): Boolean {
+    public override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
         // Without a canvas or child there is nothing to transform, so default drawing is used.
         if (canvas == null || child == null) return super.drawChild(canvas, child, drawingTime)
 

@@ -142,6 +142,26 @@ public class FirebaseAuth implements com.google.firebase.auth.internal.InternalA
                 "The web operation for " + provider.getProviderId() + " sign-in could not be completed."));
     }
 
+    /**
+     * Sign-in with a token the app's backend minted for one account (a sign-in link). Here the
+     * token itself names the account: the same token signs in the same user again.
+     */
+    public Task<AuthResult> signInWithCustomToken(String token) {
+        synchronized (this) {
+            if (token == null || token.isEmpty()) {
+                return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect. Please check the documentation."));
+            }
+            String key = "custom:" + token;
+            FirebaseUser user = accounts.get(key);
+            boolean isNew = user == null;
+            if (isNew) {
+                user = new FirebaseUser(uidFor("custom", token), null, "custom", false);
+                accounts.put(key, user);
+            }
+            return signedIn(user, "custom", isNew);
+        }
+    }
+
     public Task<AuthResult> signInAnonymously() {
         FirebaseUser user = new FirebaseUser(uidFor("anonymous", UUID.randomUUID().toString()), null, null, true);
         return signedIn(user, "anonymous", true);

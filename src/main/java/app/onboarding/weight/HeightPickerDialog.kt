@@ -283,8 +283,8 @@ class HeightPickerDialog : BaseDialogFragment2() {
         dialog?.let { dlg ->
             val bottomSheet = dlg.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.N0 = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isDraggable = false
         }
 
 
@@ -435,5 +435,12 @@ class HeightPickerDialog : BaseDialogFragment2() {
         }
     }
 
-
+    companion object {
+        /** The fragment result the sheet sets on Accept, and its fields (RESULT_CM, or RESULT_FT and RESULT_IN, by RESULT_ISMETRIC). */
+        const val REQUEST_KEY = "HEIGHT_PICKER_RESULT"
+        const val RESULT_ISMETRIC = "RESULT_ISMETRIC"
+        const val RESULT_CM = "RESULT_CM"
+        const val RESULT_FT = "RESULT_FT"
+        const val RESULT_IN = "RESULT_IN"
+    }
 }

@@ -799,4 +799,33 @@ object ViewUtils {
 
     @JvmStatic
     fun bitmapToUri(context: Context, bitmap: Bitmap): Uri? = saveBitmapToUri(context, bitmap)
+
+    // Welcome screen
+
+    private const val ARG_SHOW_LOGIN = "ViewUtils.showLogin"
+
+    /**
+     * Notes on the welcome fragment whether the login options are to open by themselves: for a
+     * device on which someone was signed in ("IS_LOGGED_IN" in [prefs]) but is not any more, so a
+     * returning user is offered the login instead of the onboarding. Kept in the fragment's
+     * arguments, so it lasts as long as the fragment.
+     */
+    @JvmStatic
+    fun setLoginState(fragment: Fragment, prefs: android.content.SharedPreferences) {
+        val wasSignedIn = prefs.getBoolean("IS_LOGGED_IN", false)
+        val signedIn = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser != null
+        val args = fragment.arguments ?: android.os.Bundle().also { fragment.arguments = it }
+        args.putBoolean(ARG_SHOW_LOGIN, wasSignedIn && !signedIn)
+    }
+
+    /**
+     * Whether the login options are to open now: setLoginState asked for it, the fragment is still
+     * on screen and no sheet is open over it already.
+     */
+    @JvmStatic
+    fun shouldShowLogin(fragment: Fragment): Boolean =
+        fragment.arguments?.getBoolean(ARG_SHOW_LOGIN, false) == true &&
+            isFragmentReady(fragment) && fragment.isResumed &&
+            !fragment.parentFragmentManager.isStateSaved &&
+            fragment.parentFragmentManager.findFragmentByTag("") == null
 }

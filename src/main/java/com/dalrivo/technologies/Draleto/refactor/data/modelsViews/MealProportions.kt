@@ -57,6 +57,30 @@ data class MealProportions(
             }
         }
 
+        /** The meal types a plan has when nothing else was chosen: all five, breakfast to dinner. */
+        fun getMealProportionsIdsDefaults(): ArrayList<Int> = ArrayList(ALL_MEAL_TYPES)
+
+        /**
+         * As the three-argument form; with [rounded] each share is rounded to two places (five
+         * meals get 0.2 each, three get 0.33).
+         */
+        fun fetchArrayMealPropotionsByDefaultValues(selectedMealTypes: List<Int>, user: User?, context: Context, rounded: Boolean): List<MealProportions> {
+            val proportions = fetchArrayMealPropotionsByDefaultValues(selectedMealTypes, user, context)
+            if (rounded) proportions.forEach { it.proportion = Math.round(it.proportion * 100f) / 100f }
+            return proportions
+        }
+
+        /**
+         * The user's meal proportions in the order of the day (breakfast first); with none stored,
+         * the default shares of the selected meal types.
+         */
+        fun fetchMealProportionsOrdered(user: User, context: Context): List<MealProportions> {
+            val stored = user.diet.mealProportions.ifEmpty {
+                fetchArrayMealPropotionsByDefaultValues(user.diet.selectedMealTypes, user, context)
+            }
+            return stored.sortedBy { orderByDefault(it.mealType, context) }
+        }
+
         /** Reads the "mealProportions" list of the user document; malformed entries are skipped. */
         fun fetchMealProportionsFromHashMap(data: List<*>, context: Context): List<MealProportions> {
             return data.mapNotNull { entry ->
@@ -88,3 +112,24 @@ val Diet.mealProportionsEnabled: ArrayList<Int>
  */
 fun List<MealProportions>.fetchPreparationTime(mealType: Int): Int =
     firstOrNull { it.mealType == mealType }?.preparationTime?.toInt() ?: 0
+
+/**
+ * The proportions made consistent with [selectedMealTypes]: one entry per meal type (a missing
+ * one is added), a meal enabled exactly when it is selected, unselected meals at a zero share, and
+ * the enabled shares scaled to add up to the whole day (spread evenly when they add up to zero).
+ */
+fun List<MealProportions>.validateWrongData(selectedMealTypes: List<Int>): List<MealProportions> {
+    val types = (map { it.mealType } + selectedMealTypes).distinct().sorted()
+    val fixed = types.map { type ->
+        val entry = firstOrNull { it.mealType == type }?.copy() ?: MealProportions(type, 0f, false)
+        entry.isEnabled = type in selectedMealTypes
+        if (!entry.isEnabled) entry.proportion = 0f
+        entry
+    }
+    val enabled = fixed.filter { it.isEnabled }
+    val total = enabled.sumOf { it.proportion.toDouble() }
+    if (enabled.isNotEmpty() && Math.abs(total - 1.0) > 0.001) {
+        enabled.forEach { it.proportion = if (total > 0.0) (it.proportion / total).toFloat() else 1f / enabled.size }
+    }
+    return fixed
+}

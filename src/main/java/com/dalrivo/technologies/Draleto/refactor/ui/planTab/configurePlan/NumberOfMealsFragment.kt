@@ -30,13 +30,13 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProportion
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.mealProportionsEnabled
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.validateWrongData
-import app.binding.ComponentRegistry
+import app.binding.NumberOfMealsBinding as ComponentRegistry
 import dates.addDays
 import app.animation2.BottomSheetShowListener
 import fasting.FastingViewModel
 import formatting.normalizeText
 import handlers.PaywallStateHandler
-import helpers.findChildViewById
+import app.ui.actions2.ViewUtils.findChildViewById
 import helpers.toArrayList
 import includes.ViewUtils
 import listeners.GlobalLayoutHandler
@@ -52,11 +52,12 @@ import planconfig.MealsClickListener
 import planconfig.MealsDataObserver
 import plansync.PlanSyncViewModel
 import app.callbacks2.DispatchingCallback
-import views.applyHeightRatio
-import views.canNavigate
-import app.ui.actions2.deepCopy
+import extensions.setDialogHeightRatio as applyHeightRatio
+import app.ui.actions2.ViewUtils.canNavigate
+import app.ui.actions2.SerializationUtils.deepCopy
+import app.planner2.isPremium
 import app.ui.actions2.setVisible
-import views.showToast
+import app.ui.actions2.showToast
 import java.util.Date
 
 class NumberOfMealsFragment : LineChartData() {

@@ -42,4 +42,9 @@ class CustomWheelHeightPickerView(context: Context, attributeSet: AttributeSet?)
         adapter = adapterWheelPicker
         setAdapter(adapterWheelPicker)
     }
+
+    /** [listener] hears the index of the row the wheel settles on. */
+    fun setWheelListener(listener: (Int) -> Unit) {
+        listenToWheel(listener)
+    }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.R
 import onboarding.dashboard.BaseDialogFragment2
 import onboarding.dashboard.WheelAdapterFactory
+import app.carousel.WheelItem
 
 class CustomWheelWeightPickerView(context: Context, attributeSet: AttributeSet?) : BaseDialogFragment2(context, attributeSet ) {
 
@@ -40,5 +41,22 @@ class CustomWheelWeightPickerView(context: Context, attributeSet: AttributeSet?)
     override fun setAdapterWheel(adapterWheelPicker: WheelAdapterFactory) {
         adapter = adapterWheelPicker
         setAdapter(adapterWheelPicker)
+    }
+
+    /**
+     * The highlight band [borderResource] behind the rows, with the sheet whose dragging the wheel
+     * holds back while it is turned ([behavior], may be null).
+     */
+    fun applyBackground(borderResource: Int, behavior: BottomSheetBehavior<*>?) {
+        addHighlightView(borderResource, null)
+        behavior?.let { setBottomSheetBehaviour(it) }
+    }
+
+    /**
+     * [listener] hears the wheel settle, with all rows: the centred one carries the selected
+     * background (BaseDialogFragment2.selectedBackground).
+     */
+    fun setWheelListener(listener: (List<WheelItem>) -> Unit) {
+        listenToWheel { listener(items) }
     }
 }

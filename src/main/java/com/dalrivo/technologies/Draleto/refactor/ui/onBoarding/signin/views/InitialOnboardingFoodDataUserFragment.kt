@@ -644,9 +644,9 @@ class InitialOnboardingFoodDataUserFragment : FoodDataUserBottomSheetBase(), Foo
 
 
         val layoutManager = InitialOnboardingFoodDataUserFragmentLayoutManager(binding.root.context)
-        layoutManager.C()
-        layoutManager.B(0)
-        layoutManager.A()
+        layoutManager.flexDirection = com.google.android.flexbox.FlexDirection.ROW
+        layoutManager.justifyContent = 0
+        layoutManager.flexWrap = com.google.android.flexbox.FlexWrap.WRAP
 
         val height = ViewUtils.getScreenDimensions(this).second
         with(binding) {

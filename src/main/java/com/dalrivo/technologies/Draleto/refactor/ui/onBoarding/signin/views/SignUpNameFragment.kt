@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat
 import network.NameClickListener
 import app.callbacks3.NoOpFocusChangeListener
 import network.SignUpNameBaseFragment
-import views.ViewFinder
-import widget.CategoriesBinding
+import app.bindingutils.ViewFinder
+import app.binding.SignUpNameBinding as CategoriesBinding
 
 class SignUpNameFragment : SignUpNameBaseFragment() {
 
@@ -31,7 +31,7 @@ class SignUpNameFragment : SignUpNameBaseFragment() {
     /**
      * Reading this before onCreateView assigns _binding throws, because of the !! on a null value.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val viewModel by activityViewModels<OnBoardingViewModel>()
 

@@ -35,7 +35,7 @@ import network.PasswordStateHandler
 import network.SignUpPasswordBaseFragment
 import sessions.AttributionViewModel
 import util.createStateHolder
-import views.ViewFinder
+import app.bindingutils.ViewFinder
 
 class SignUpPasswordFragment : SignUpPasswordBaseFragment() {
 

@@ -1,0 +1,25 @@
+package includes
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Binds the headers that the plan configuration's sheets include: the sheet's own header (title
+ * and close) and the header shown instead while a plan is edited. The screens only show, hide and
+ * click the included header as a whole, so the binding holds its root.
+ */
+object ViewUtils {
+
+    /** An included header: [rootContainer] is the include's root view. */
+    class HeaderBinding(val rootContainer: View) : ViewBinding {
+        override fun getRoot(): View = rootContainer
+    }
+
+    /** The sheet's header include. */
+    @JvmStatic
+    fun bindHeader(view: View): HeaderBinding = HeaderBinding(view)
+
+    /** The header include shown while editing. */
+    @JvmStatic
+    fun bindEditingHeader(view: View): HeaderBinding = HeaderBinding(view)
+}
