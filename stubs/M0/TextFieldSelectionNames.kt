@@ -52,8 +52,36 @@ val TextFieldSelectionManager.q: State<Handle?>
 /** TextFieldSelectionManager.offsetMapping */
 val TextFieldSelectionManager.b: OffsetMapping get() = this.offsetMapping
 
-/** TextFieldSelectionManager.state */
-val TextFieldSelectionManager.d: LegacyTextFieldState? get() = this.state
+/**
+ * TextFieldSelectionManager.state, wrapped: its type is internal to foundation, and files outside it
+ * can't resolve members on a value of that type, so the state is handed out as [LegacyState].
+ */
+val TextFieldSelectionManager.d: LegacyState? get() = this.state?.let { LegacyState(it) }
+
+/** A LegacyTextFieldState with the members the minified code reads. */
+class LegacyState internal constructor(private val state: LegacyTextFieldState) {
+    /** LegacyTextFieldState.layoutResult */
+    fun d(): LayoutProxy? = state.layoutResult?.let { LayoutProxy(it) }
+
+    /** LegacyTextFieldState.textDelegate */
+    val a: TextDelegateRef get() = TextDelegateRef(state.textDelegate)
+}
+
+/** A TextLayoutResultProxy with the members the minified code reads. */
+class LayoutProxy internal constructor(private val proxy: TextLayoutResultProxy) {
+    /** TextLayoutResultProxy.value */
+    val a: TextLayoutResult get() = proxy.value
+
+    /** TextLayoutResultProxy.translateDecorationToInnerCoordinates(offset), packed in and out */
+    fun d(packedOffset: Long): Long =
+        proxy.translateDecorationToInnerCoordinates(Offset(packedOffset)).packedValue
+}
+
+/** A TextDelegate with the member the minified code reads. */
+class TextDelegateRef internal constructor(private val delegate: TextDelegate) {
+    /** TextDelegate.text */
+    val a: AnnotatedString get() = delegate.text
+}
 
 /** TextFieldValue.selection, packed as TextRange packs it: start in the high 32 bits, end in the low. */
 val TextFieldValue.b: Long

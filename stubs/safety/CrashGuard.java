@@ -16,4 +16,18 @@ public final class CrashGuard {
     public static void handleThrowable(Object o, Throwable e) {
         CrashShieldHandler.handleThrowable(e, o);
     }
+
+    /** isObjectCrashing under the names other minified call sites give it. */
+    public static boolean isBlocked(Object o) {
+        return isObjectCrashing(o);
+    }
+
+    public static boolean isCrashing(Object o) {
+        return isObjectCrashing(o);
+    }
+
+    /** handleThrowable under the name the click handlers give it. */
+    public static void handle(Object o, Throwable e) {
+        handleThrowable(o, e);
+    }
 }

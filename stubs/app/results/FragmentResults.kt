@@ -6,12 +6,26 @@ package app.results
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 
 object FragmentResults {
     /** fragment.setFragmentResult(requestKey, result) */
     @JvmStatic
     fun setResult(result: Bundle, fragment: Fragment, requestKey: String) {
         fragment.setFragmentResult(requestKey, result)
+    }
+
+    /** fragment.setFragmentResultListener(requestKey, listener) */
+    @JvmStatic
+    fun setResultListener(fragment: Fragment, requestKey: String, listener: (String, Bundle) -> Unit) {
+        fragment.setFragmentResultListener(requestKey, listener)
+    }
+
+    /** The same registration with a FragmentResultListener object (on the fragment's parent manager). */
+    @JvmStatic
+    fun setResultListener(fragment: Fragment, requestKey: String, listener: FragmentResultListener) {
+        fragment.parentFragmentManager.setFragmentResultListener(requestKey, fragment, listener)
     }
 }

@@ -8,3 +8,8 @@ import androidx.lifecycle.Observer
 fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, observer)
 }
+
+/** Delivers this LiveData's values to [observer] while [owner] is active (the name the subscription screens use). */
+fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner, observer)
+}

@@ -378,4 +378,10 @@ class LoginViewModel @Inject constructor(
             analyticsManager.firebaseAnalytics.logEvent("openNotification", bundle)
         }
     }
+
+    /**
+     * Set once a sign-in session error has been answered (the login sheet retried the provider the
+     * error names), so the same error is not handled twice.
+     */
+    var isSessionErrorHandled = false
 }

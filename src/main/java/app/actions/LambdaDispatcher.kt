@@ -46,7 +46,7 @@ import app.screens.ScreenLambda
 import app.subcompose.SlotEntry
 import app.subcompose.SubcomposeState
 import app.util.CollectionUtils
-import app.views.OwnerFragment
+import androidx.fragment.app.Fragment as OwnerFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.UserDataFragment
 import java.io.File

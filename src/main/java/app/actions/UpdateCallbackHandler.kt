@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.ViewCallback
 import app.lists.ListHolder
 import app.serialization.SerializerWrapper
-import app.util.concatWithInt
+import support.concatWithInt
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food

@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.UserDa
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.EditTextToLogFood
 import common.Dismissible
-import crashshield.CrashGuard
+import safety.CrashGuard
 import deferred.DeferredAction
 import diet.DietRedoTask
 import emoji.FontRequestLoader

@@ -2025,4 +2025,7 @@ class PlannerViewModel(
             viewModel.fetchDailyRecordByID(viewModel.dailyRecordLive.value?.dailyRecordID ?: "")
         }
     }
+
+    /** A plan modal event from a screen other than the plan (settings, coach): shown as any plan event. */
+    fun onEvent(event: plan.ui.models.PlanModalEvent) = sendEvent(event)
 }

@@ -16,7 +16,7 @@ import app.diary.PlanChangeObserver
 import app.builder.RestoreMealItemTask
 import app.coach.CoachViewModel
 import app.coachwork.CoachTask
-import app.common.observeLiveData
+import livedata.observeWith as observeLiveData
 import app.core.ModifierNodes
 import app.core.Offer
 import app.database.DatabaseViewModel

@@ -3058,4 +3058,17 @@ class DraletoEventLogger(
             e.printStackTrace()
         }
     }
+
+    /** The paywall was shown from [source] on the user's [day] of use. */
+    fun logPaywallViewed(day: Int, source: String) {
+        try {
+            val bundle = Bundle()
+            bundle.putInt("day", day)
+            bundle.putString("source", source)
+            Log.d("LogEvent", "====== paywallViewed $bundle ======")
+            firebaseAnalytics.b(bundle, "paywallViewed")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

@@ -16,6 +16,11 @@ class PermissionRequester internal constructor(
      */
     var pendingCallback: ((PermissionStatus) -> Unit)? = null
 
+    /** The pending callback, as the launcher's result handling (SwitchLambda kind 1) reaches it. */
+    var callback: ((PermissionStatus) -> Unit)?
+        get() = pendingCallback
+        set(value) { pendingCallback = value }
+
     init {
         launcher.onResult = PermissionCallbacks(this, 1)
     }

@@ -33,7 +33,7 @@ import confirmation.ConfirmationBottomSheet
 import dialogs.PaywallBottomSheet
 import dialogs.PlanSettingsBottomSheet
 import fooddetail.FoodDetailFragment
-import helpers.animateIn
+import app.ui.actions2.animateIn
 import app.ui.actions2.setVisible
 import app.ui.actions2.showAlertDialog
 import helpers.showSnackbar

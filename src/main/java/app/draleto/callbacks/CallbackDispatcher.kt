@@ -21,11 +21,11 @@ import wl.t0_2
 import app.ui.compose2.MealActionCallback
 import app.calendar.week.MealComposablesKt
 import checkin.CheckInFragment
-import common.AppUtils as CommonUtils
+import app.common.AppUtils as CommonUtils
 import composables.LazyUtils
 import dates.DateUtils
 import fasting.FastBundleCompat
-import livedata.LiveDataExtensions
+import extensions.LiveDataExtensions
 import app.navigation.UiHelpers
 import app.exerciselevel.ResultObserver
 import app.callbacks3.OnboardingFragmentValueSupplier

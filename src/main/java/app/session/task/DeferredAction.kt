@@ -36,7 +36,7 @@ import androidx.lifecycle.viewModelScope
 import com.facebook.FacebookSdk
 import com.facebook.internal.FetchedAppSettingsManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import crash.CrashGuard
+import safety.CrashGuard
 import fasting.FastingRefresh
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

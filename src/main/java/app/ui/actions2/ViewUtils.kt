@@ -799,4 +799,21 @@ object ViewUtils {
 
     @JvmStatic
     fun bitmapToUri(context: Context, bitmap: Bitmap): Uri? = saveBitmapToUri(context, bitmap)
+
+    /**
+     * An error alert with the error robot image and a single button: [buttonText] closes it and runs
+     * [onButton] (the form of extensions.showErrorDialog the dispatchers call).
+     */
+    @JvmStatic
+    fun showErrorDialog(fragment: Fragment, title: String, message: String, buttonText: String, onButton: () -> Any?) {
+        val alert = AlertDialobOject(
+            title = title,
+            body = message,
+            drawable = com.dalrivo.technologies.Draleto.R.drawable.ic_error_robot_icon,
+            possitiveButtonText = buttonText,
+            onClickListenerPossitiveButton = { onButton() },
+            singleOption = true,
+        )
+        showAlertDialog(fragment, alert)
+    }
 }

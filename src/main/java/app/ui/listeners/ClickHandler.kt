@@ -16,7 +16,7 @@ import app.comparators.ControlsLayoutManager
 import app.comparators.OptionViewHolder
 import app.comparators.OptionsDialog
 import app.comparators.TrackOptionsAdapter
-import app.crashguard.CrashGuard
+import safety.CrashGuard
 import app.data.preferences.AppPreferences
 import app.engine.PlayerEngine
 import app.engine.getTrackParams
@@ -24,8 +24,8 @@ import app.engine.setTrackParams
 import app.events.ComponentBase
 import app.events.LoadingIndicatorItem
 import app.fasting.SuccessFastingBottomSheetBase
-import app.livedata.LiveDataUtils
-import app.nav.NavigationHelper
+import extensions.LiveDataExtensions as LiveDataUtils
+import navhost.NavHostLookup as NavigationHelper
 import app.navigation.UiHelpers
 import app.observers.LiveDataObserver2
 import app.paywall2.SubscriptionFragmentSupplier

@@ -28,7 +28,7 @@ import app.dispatch5.StringFormatter
 import app.header.HeaderTallariaResultsBinding
 import app.planner2.PlanViewModel
 import app.tallaria.TallariaViewModel
-import app.ui.actions2.EditTextUtils
+import app.ui.actions2.SerializationUtils as EditTextUtils
 import app.ui.actions2.ViewUtils
 import units.UnitConverter
 import com.bumptech.glide.Glide

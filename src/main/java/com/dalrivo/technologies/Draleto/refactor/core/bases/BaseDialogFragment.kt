@@ -162,4 +162,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         // code.
         dialog?.setCancelable(false)
     }
+
+    /** mUserViewModel as the decompiled Kotlin callers read it (getMUserViewModel()); the vararg keeps it apart from the property's own getter. */
+    fun getMUserViewModel(vararg unused: Unit): User? = mUserViewModel
 }

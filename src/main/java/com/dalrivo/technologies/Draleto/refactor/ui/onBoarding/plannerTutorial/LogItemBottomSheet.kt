@@ -1052,4 +1052,7 @@ class LogItemBottomSheet : t_2() {
             sheet.setBadgeVisible(1, showVoiceBadge)
         }
     }
+
+    /** Whether one of the sheet's dialogs is on screen; cleared when the dialog's action has run. */
+    var dialogShowing = false
 }

@@ -324,4 +324,7 @@ class LoginOptionsFragment: InjectableBottomSheetWithSignIn() {
     }
 
 
+
+    /** The notice shown when the Apple sign-in session failed, before the sign-in starts again; made on first use. */
+    val appleErrorDialog: androidx.fragment.app.DialogFragment? by lazy { app.login.ui.SignInErrorDialogFragment() }
 }
