@@ -203,16 +203,18 @@ data class AlertDialobOject(
     /**
      * A one-button notice ([cancelButtonText] on its only button, which closes it), as the meal
      * plan builder shows while it saves; [showRetryButton] marks it as a dialog whose content the
-     * screen changes while it is shown.
+     * screen changes while it is shown; [drawable] is its image (none by default).
      */
     constructor(
         title: String,
         description: String,
         cancelButtonText: String,
         showRetryButton: Boolean,
+        drawable: Int = -1,
     ) : this(
         title = title,
         body = description,
+        drawable = drawable,
         possitiveButtonText = cancelButtonText,
         singleOption = true,
         dynamicDialog = showRetryButton,
