@@ -6,3 +6,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 
 /** androidx.compose.ui.layout.LayoutCoordinates */
 typealias y_2 = LayoutCoordinates
+
+/** androidx.compose.ui.layout.MeasurePolicy */
+typealias T_2 = androidx.compose.ui.layout.MeasurePolicy

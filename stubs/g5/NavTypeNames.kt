@@ -59,3 +59,6 @@ fun N_2(type: Class<*>): NavType<*> = NavType.EnumType(type as Class<Enum<*>>)
 
 /** NavType.SerializableType(type): type must be a Serializable class. */
 fun S_2(type: Class<*>): NavType<*> = NavType.SerializableType(type as Class<Serializable>)
+
+/** androidx.navigation.NavController */
+typealias H_2 = androidx.navigation.NavController
