@@ -62,6 +62,22 @@ class TeamsViewModel : ViewModel() {
         return result
     }
 
+    /**
+     * The address of the picture shown for a user without one of their own: the default picture
+     * kept in Storage ("defaults/default_user.png"); null when it can't be had.
+     */
+    fun loadDefaultPicture(): LiveData<String?> {
+        val result = MutableLiveData<String?>()
+        FirebaseStorage.getInstance().reference.child(DEFAULT_PICTURE).downloadUrl
+            .addOnSuccessListener { result.value = it.toString() }
+            .addOnFailureListener { result.value = null }
+        return result
+    }
+
     private fun userDocument(userId: String) =
         FirebaseFirestore.getInstance().collection("users").document(userId)
+
+    companion object {
+        private const val DEFAULT_PICTURE = "defaults/default_user.png"
+    }
 }

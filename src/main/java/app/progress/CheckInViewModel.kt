@@ -80,6 +80,14 @@ class CheckInViewModel(
 ) : BaseViewModel() {
 
     // LiveData
+    /** Whether energy is shown in kilojoules (the kJ setting); the recipe lists convert with it. */
+    val useMetricUnits = kotlinx.coroutines.flow.MutableStateFlow(
+        app.data.preferences.AppPreferences(appContext).isKjEnabled
+    )
+
+    /** The unit energy is shown in: "kJ" with the kJ setting, else "kcal". */
+    val calorieUnit = kotlinx.coroutines.flow.MutableStateFlow(if (useMetricUnits.value) "kJ" else "kcal")
+
     val weightsLiveData = MutableLiveData<Any?>()
     // Every LiveData here is typed Any?, so observers must check the runtime type of each value
     // they receive.

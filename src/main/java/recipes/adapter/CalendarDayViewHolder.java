@@ -13,6 +13,11 @@ public final class CalendarDayViewHolder extends RecyclerView.ViewHolder {
     public final RecipesAdapter adapter;
     public final FoodItemBinding binding;
 
+    /** The adapter that built this holder, under the name RecipesAdapter reads it by. */
+    public final RecipesAdapter getOwner() {
+        return adapter;
+    }
+
     public CalendarDayViewHolder(RecipesAdapter recipesAdapter, FoodItemBinding foodItemBinding) {
         super((ConstraintLayout) foodItemBinding.root);
         this.adapter = recipesAdapter;

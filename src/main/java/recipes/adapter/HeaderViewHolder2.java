@@ -19,6 +19,11 @@ public final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
     public final RecipesAdapter adapter;
     public final DiscountBannerBinding binding;
 
+    /** The adapter that built this holder, under the name RecipesAdapter reads it by. */
+    public final RecipesAdapter getOwner() {
+        return adapter;
+    }
+
     public HeaderViewHolder2(RecipesAdapter adapter, DiscountBannerBinding binding) {
         // The root is cast to LinearLayoutCompat, so a binding with any other root view type fails
         // here with ClassCastException.

@@ -12,6 +12,11 @@ public final class WeightViewHolder extends RecyclerView.ViewHolder {
     public final RecipesAdapter adapter;
     public final DiscountBannerBinding binding;
 
+    /** The adapter that built this holder, under the name RecipesAdapter reads it by. */
+    public final RecipesAdapter getOwner() {
+        return adapter;
+    }
+
     public WeightViewHolder(RecipesAdapter recipesAdapter, DiscountBannerBinding discountBannerBinding) {
         super((ConstraintLayout) discountBannerBinding.root);
         this.adapter = recipesAdapter;

@@ -146,6 +146,9 @@ class HomeViewModel @Inject constructor(
     val user: LiveData<User?>
         get() = userLiveData
 
+    /** Which teams screen is in front (0: none); a screen going away sets it back to 0. */
+    val activeFragmentState = MutableLiveData(0)
+
     /** The user's repository (its Room side and the app's preferences). */
     val repository: UserRepository
         get() = userStore

@@ -5,10 +5,13 @@ import app.ui.actions2.ViewUtils
 import app.pushnotification.sheet.HomeViewModel
 import livedata.LiveDataUtils
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.n
+import androidx.appcompat.app.o
+import androidx.appcompat.app.u
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import android.os.Bundle
@@ -25,6 +28,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import base.BaseProfileFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c
+import com.bumptech.glide.i
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalrivo.technologies.Draleto.R
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
@@ -46,7 +51,7 @@ class TeamsUserProfileFragment :
      * null when the user cancels the picker, and then nothing is uploaded.
      */
     private val pickImageLauncher =
-        registerForActivityResult(X(false)) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let {
                 profileViewModel.uploadImage(requireContext(), it)
             }
@@ -77,7 +82,7 @@ class TeamsUserProfileFragment :
                             val avatarImage = ViewBindingUtils.findChildViewById(view, 2131365701) as ShapeableImageView?
                             if (avatarImage != null) {
                                 missingId = 2131365702
-                                val avatarOverlay = ViewBindingUtils.findChildViewById(view, 2131365702)
+                                val avatarOverlay = ViewBindingUtils.findChildViewById<View>(view, 2131365702)
                                 if (avatarOverlay != null) {
                                     missingId = 2131365892
                                     if ((ViewBindingUtils.findChildViewById(view, 2131365892) as TextView?) != null) {

@@ -8,6 +8,9 @@ import app.ui.actions2.deepCopy
 import helpers.getLocalizedLabel
 import validation.findBannedWord
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.n
+import androidx.appcompat.app.o
+import androidx.appcompat.app.u
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
