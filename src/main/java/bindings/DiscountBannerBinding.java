@@ -137,6 +137,96 @@ public final class DiscountBannerBinding implements ViewBinding {
         this.nameText = nameText;
         this.photoImage = photoImage;
         this.subtitleText = subtitleText;
+
+        this.root = rootView;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+        this.fifth = null;
+        this.sixth = null;
+        this.seventh = null;
+        this.eighth = null;
+    }
+
+    /**
+     * The root of the binding in every form: rootView in the named form, the row's root (whatever
+     * its type) in the positional form RecipesAdapter builds.
+     */
+    @NonNull
+    public final View root;
+
+    /**
+     * The positional form RecipesAdapter builds by hand for its rows: the views in the order the
+     * adapter looks them up (first ... eighth); null in the named form.
+     */
+    @Nullable
+    public final Object first;
+
+    @Nullable
+    public final Object second;
+
+    @Nullable
+    public final Object third;
+
+    @Nullable
+    public final Object fourth;
+
+    @Nullable
+    public final Object fifth;
+
+    @Nullable
+    public final Object sixth;
+
+    @Nullable
+    public final Object seventh;
+
+    @Nullable
+    public final Object eighth;
+
+    public DiscountBannerBinding(
+            @NonNull View root,
+            @Nullable Object first,
+            @Nullable Object second,
+            @Nullable Object third,
+            @Nullable Object fourth,
+            @Nullable Object fifth,
+            @Nullable Object sixth,
+            @Nullable Object seventh,
+            @Nullable Object eighth) {
+        this.rootView = root instanceof ConstraintLayout ? (ConstraintLayout) root : null;
+        this.rootLayout = null;
+        this.discountLayout = null;
+        this.carouselPager = null;
+        this.countdownText = null;
+        this.discountTitle = null;
+        this.restoreBackupOption = null;
+        this.changeEmailOption = null;
+        this.changeGoalsOption = null;
+        this.deleteRecordOption = null;
+        this.changeSubscriptionOption = null;
+        this.restoreLiteAppOption = null;
+        this.discountBannerTextView = null;
+        this.discountBannerContinueBtn = null;
+        this.header = null;
+        this.layout = null;
+        this.layout1 = null;
+        this.footer = null;
+        this.subtitle = null;
+        this.title = null;
+        this.checkBox = null;
+        this.nameText = null;
+        this.photoImage = null;
+        this.subtitleText = null;
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.eighth = eighth;
     }
 
     @Override

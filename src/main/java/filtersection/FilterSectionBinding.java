@@ -20,11 +20,27 @@ public final class FilterSectionBinding implements ViewBinding {
     @NonNull
     public final View decimalPicker;
 
+    /** The root of the binding in both forms (rootView in the named form). */
+    @NonNull
+    public final View root;
+
     public FilterSectionBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View decimalPicker) {
         this.rootView = rootView;
         this.decimalPicker = decimalPicker;
+        this.root = rootView;
+    }
+
+    /**
+     * The loading section of the recipes tab's header, which RecipesAdapter builds by hand from its
+     * root (a LinearLayoutCompat of placeholder cards); [tag] is the value the compiled call passes.
+     * The decimal picker is null in this form.
+     */
+    public FilterSectionBinding(@NonNull View root, int tag) {
+        this.rootView = root instanceof ConstraintLayout ? (ConstraintLayout) root : null;
+        this.decimalPicker = null;
+        this.root = root;
     }
 
     @Override

@@ -92,6 +92,15 @@ public final class FoodItemBinding implements ViewBinding {
         this.passwordInput = passwordInput;
         this.passwordLayout = passwordLayout;
         this.titleText = titleText;
+
+        this.root = rootView;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+        this.fifth = null;
+        this.sixth = null;
+        this.seventh = null;
     }
 
     /** The food list row (layout/food_list_row.xml); null in the other forms. */
@@ -147,6 +156,72 @@ public final class FoodItemBinding implements ViewBinding {
             }
         }
         return new FoodItemBinding((ConstraintLayout) root, views[0], views[1], views[2], views[3], views[4], views[5]);
+    }
+
+    /**
+     * The root of the binding in every form: rootView in the named form, the row's root (whatever
+     * its type) in the positional form RecipesAdapter builds.
+     */
+    @NonNull
+    public final View root;
+
+    /**
+     * The positional form RecipesAdapter builds by hand for its rows: the views in the order the
+     * adapter looks them up (first ... seventh); null in the named form.
+     */
+    @Nullable
+    public final Object first;
+
+    @Nullable
+    public final Object second;
+
+    @Nullable
+    public final Object third;
+
+    @Nullable
+    public final Object fourth;
+
+    @Nullable
+    public final Object fifth;
+
+    @Nullable
+    public final Object sixth;
+
+    @Nullable
+    public final Object seventh;
+
+    public FoodItemBinding(
+            @NonNull View root,
+            @Nullable Object first,
+            @Nullable Object second,
+            @Nullable Object third,
+            @Nullable Object fourth,
+            @Nullable Object fifth,
+            @Nullable Object sixth,
+            @Nullable Object seventh) {
+        this.rootView = root instanceof ConstraintLayout ? (ConstraintLayout) root : null;
+        this.continueButton = null;
+        this.foodsRecyclerView = null;
+        this.scrollView = null;
+        this.backButton = null;
+        this.toggleNewPassword = null;
+        this.newPasswordInput = null;
+        this.toggleConfirmPassword = null;
+        this.confirmPasswordInput = null;
+        this.submitButton = null;
+        this.coordinatorLayout = null;
+        this.helpButton = null;
+        this.passwordInput = null;
+        this.passwordLayout = null;
+        this.titleText = null;
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
     }
 
     @Override
