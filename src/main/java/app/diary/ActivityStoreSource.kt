@@ -3,7 +3,7 @@ package app.diary
 class ActivityStoreSource<T>(
     private val kind: Int,
     private val fragment: PlanWeekFragment
-) : kotlin.jvm.functions.Function0<T> {
+) : () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
         // Kind 0 gives the store, 1 the extras, anything else the factory; T must match.

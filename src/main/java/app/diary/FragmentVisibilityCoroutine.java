@@ -23,6 +23,18 @@ public final class FragmentVisibilityCoroutine extends SuspendLambda implements 
         this.visibilityCallback = callback;
     }
 
+    /** The check and callback run directly, as the builder's animation listener calls them. */
+    public FragmentVisibilityCoroutine(MealPlanBuilderFragment fragment, MealPlanSetupLambda callback) {
+        this(fragment, callback, null);
+    }
+
+    /** Runs the callback now if the fragment is still active (the body without a coroutine). */
+    public final void run() {
+        if (ViewUtils.isFragmentActive(fragment)) {
+            visibilityCallback.invoke();
+        }
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((FragmentVisibilityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -359,6 +359,12 @@ class HomeViewModel @Inject constructor(
     }
 
 
+    /**
+     * Whether the step page of a setup flow (the meal plan builder's blocks) is the one on screen;
+     * a page sets itself up the first time it turns true.
+     */
+    val stepVisibleLiveData = MutableLiveData<Boolean>()
+
     /** Logs the event [name] (no parameters) to analytics, for screens that report through this view model. */
     fun trackEvent(name: String) {
         unnamed.LogFormatter.logEvent(analyticsManager.getFirebaseAnalytics(), name)

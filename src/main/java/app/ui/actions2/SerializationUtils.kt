@@ -41,6 +41,10 @@ object SerializationUtils {
     @JvmStatic
     fun <T : Any> clone(value: T): T = deepCopy(value)
 
+    /** A copy of [value] read back from its serialized form (the same as [deepCopy]). */
+    @JvmStatic
+    fun <T : Any> deserialize(value: T): T = deepCopy(value)
+
     @JvmStatic
     fun <T : Any> copyOf(value: T): T = deepCopy(value)
 

@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.R
 import app.binding.PlanBinding
 import planbuilder.BaseBlockFragment
 import app.diary.PlanCalendarViewModel
-import utils.isDarkMode
+import app.ui.actions2.ViewUtils.isDarkMode
 import utils.onSingleClick
 
 class MealPlanBuilderBlockFiveFragment : BaseBlockFragment() {
