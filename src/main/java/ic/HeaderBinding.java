@@ -22,11 +22,16 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout actionRow;
 
+    /** The header's back row (actionRow), under the name the plan configuration's sheets use. */
+    @NonNull
+    public final LinearLayout btnBack;
+
     public HeaderBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LinearLayout actionRow) {
         this.rootView = rootView;
         this.actionRow = actionRow;
+        this.btnBack = actionRow;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.callbacks3
 
 import android.os.Build
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingMealPlanLoadingFragment
-import billing.DeleteAllArgs
+import app.restore.DeleteType as DeleteAllArgs
 
 /**
  * Returns a value chosen by kind. Kinds 1, 2 and 4 give false when there is no activity or no

@@ -115,8 +115,8 @@ class OnBoardingViewModel(
     val savedUserName: String? get() = userName
 
     /** The outcome of saving the height and the weight from their picker sheets, which close on Success. */
-    val heightLiveData = MutableLiveData<Resources<Int>?>()
-    val weightLiveData = MutableLiveData<Resources<Double>?>()
+    val heightLiveData = MutableLiveData<Resources<Int>>()
+    val weightLiveData = MutableLiveData<Resources<Double>>()
     val activityLiveData = MutableLiveData<Int?>()
 
     /** What the weight sheet starts from; null before the goal and weight questions. */
@@ -169,6 +169,8 @@ class OnBoardingViewModel(
         addSource(validationState) { valid -> if (valid != null) value = valid }
     }
     val emailLiveData = MutableLiveData(false)
+    /** True once the plan screen asks for the account's password step (as emailLiveData for the e-mail step). */
+    val passwordLiveData = MutableLiveData(false)
     val subscriptionDialog = MutableLiveData<Int?>(null)
 
     // ---- Data for the screens ------------------------------------------------------------------

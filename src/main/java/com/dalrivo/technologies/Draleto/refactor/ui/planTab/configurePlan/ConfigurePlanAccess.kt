@@ -4,6 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.paywall2.PaywallViewModel
 import app.planner2.PlannerViewModel
+import app.pushnotification.sheet.HomeViewModel
+import androidx.navigation.fragment.findNavController
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 
 /** The paywall's subscription state as the plan configuration's sheets watch it (true once subscribed). */
@@ -15,3 +20,36 @@ internal fun <T> MutableLiveData<T>.post(value: T) = postValue(value)
 
 /** Reads [record]'s day again, so the plan shows what the sheet saved (PlannerViewModel.fetchDailyRecord). */
 internal fun PlannerViewModel.refreshDailyRecord(record: DailyRecord) = fetchDailyRecord(record.dailyRecordID)
+
+/** The user's diet, as the sheets read it (User.diet). */
+internal fun User.getDiet(): Diet = diet
+
+/** Whether the plan uses equivalent serving sizes rather than standard portions. */
+internal fun Diet.isUsingEquivalentServingSizes(): Boolean = isUsingEquivalentServingSizes
+
+/** Whether the user measures mass and volume in imperial units (BaseBottomSheet.isImperialVolumeMass). */
+internal fun BaseBottomSheet.isImperialMassVolume(): Boolean = isImperialVolumeMass()
+
+/** Leaves the sheet: a shown dialog is dismissed, a sheet shown as a destination goes back up. */
+internal fun BaseBottomSheet.onBackPressed() {
+    if (showsDialog && dialog != null) dismiss() else findNavController().navigateUp()
+}
+
+/**
+ * Sets how the planner suggests meals (0 suggestions, 1 recipes, 2 recipes only) on the user the
+ * screens share; the plan is marked for an update so the next save rebuilds it.
+ */
+internal fun User.updatePlannerSuggestionType(type: Int) {
+    diet.plannerSuggestionType = type
+    diet.requireUpdatePlan = true
+}
+
+/** Whether the user has premium (User.isPremium), as the sheets ask it. */
+internal fun User.isPremium(): Boolean = isPremium
+
+/**
+ * The shared user as it is synced again (HomeViewModel.userLiveData): the portion sheet re-reads
+ * the user's serving system from it on every new value.
+ */
+internal val HomeViewModel.searchFoodEvent: LiveData<User?>
+    get() = userLiveData

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
-import widget.CategoriesBinding
+import app.binding.PortionSystemBinding as CategoriesBinding
 import app.plan.actions.ConfigurationPlanViewModel
 import Nf.DateLabel
 import android.os.Bundle
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.dalrivo.technologies.Draleto.R
-import app.util3.AppUtilsKt
+import app.bindingutils.ViewFinder as AppUtilsKt
 import ic.HeaderBinding
 import plansync.PlanSyncViewModel
 

@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.actions2.setVisible
-import app.dispatch5.CheckYourEmailBinding
+import app.binding.RecommendationTypesBinding as CheckYourEmailBinding
 import app.plan.actions.ConfigurationPlanViewModel
 import plan.MultipleDaysDialogFragment
 import plansync.PlanSyncViewModel

@@ -33,7 +33,7 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
 
     private var _binding: PlanBinding? = null
     private val binding: PlanBinding get() = _binding!!
-    private val viewModel: OnBoardingViewModel by activityViewModels()
+    val viewModel: OnBoardingViewModel by activityViewModels()
     val menuViewModel: MainDashboardFragment by activityViewModels()
 
     /**
