@@ -13,3 +13,8 @@ fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: (T) -> Unit
 fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
     liveData.observe(owner, observer)
 }
+
+/** Observes the result LiveData a view model call returns while [owner] is started, handing each result to [block]. */
+fun <T> observeResult(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
+    liveData.observe(owner, Observer { value -> block(value) })
+}

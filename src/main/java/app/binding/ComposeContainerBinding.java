@@ -6,76 +6,30 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/compose_container.xml: the root and the views its users reach by id.
+ * View binding of a row or sheet whose whole content is one ComposeView: layout/compose_container
+ * (the multiple-days sheet) and the plan list's Compose rows, which PlanAdapter inflates and binds
+ * itself (their roots are LinearLayouts).
  */
 public final class ComposeContainerBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final ComposeView composeView;
 
-    @NonNull
-    public final View adjustButton;
-
-    @NonNull
-    public final View bannerPager;
-
-    @NonNull
-    public final View closeNotificationButton;
-
-    @NonNull
-    public final View composeBanner;
-
-    @NonNull
-    public final View discountContainer;
-
-    @NonNull
-    public final View focusAnimationView;
-
-    @NonNull
-    public final View infoButton;
-
-    @NonNull
-    public final View notificationBanner;
-
-    @NonNull
-    public final View rootLayout;
-
-    public ComposeContainerBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull ComposeView composeView,
-            @NonNull View adjustButton,
-            @NonNull View bannerPager,
-            @NonNull View closeNotificationButton,
-            @NonNull View composeBanner,
-            @NonNull View discountContainer,
-            @NonNull View focusAnimationView,
-            @NonNull View infoButton,
-            @NonNull View notificationBanner,
-            @NonNull View rootLayout) {
+    public ComposeContainerBinding(@NonNull ViewGroup rootView, @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
-        this.adjustButton = adjustButton;
-        this.bannerPager = bannerPager;
-        this.closeNotificationButton = closeNotificationButton;
-        this.composeBanner = composeBanner;
-        this.discountContainer = discountContainer;
-        this.focusAnimationView = focusAnimationView;
-        this.infoButton = infoButton;
-        this.notificationBanner = notificationBanner;
-        this.rootLayout = rootLayout;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -93,76 +47,15 @@ public final class ComposeContainerBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
+    /** Looks up the ComposeView; throws when the layout has none. */
     @NonNull
     public static ComposeContainerBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.composeView;
-            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-            if (composeView == null) {
-                break missingId;
-            }
-
-            id = R.id.adjustButton;
-            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (adjustButton == null) {
-                break missingId;
-            }
-
-            id = R.id.bannerPager;
-            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPager == null) {
-                break missingId;
-            }
-
-            id = R.id.closeNotificationButton;
-            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (closeNotificationButton == null) {
-                break missingId;
-            }
-
-            id = R.id.composeBanner;
-            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (composeBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.discountContainer;
-            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (discountContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.focusAnimationView;
-            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (focusAnimationView == null) {
-                break missingId;
-            }
-
-            id = R.id.infoButton;
-            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (infoButton == null) {
-                break missingId;
-            }
-
-            id = R.id.notificationBanner;
-            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (notificationBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.rootLayout;
-            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
-
-            return new ComposeContainerBinding((ConstraintLayout) rootView, composeView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
+        int id = R.id.composeView;
+        ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+        if (composeView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ComposeContainerBinding((ViewGroup) rootView, composeView);
     }
 }

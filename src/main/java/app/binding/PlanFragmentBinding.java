@@ -160,6 +160,26 @@ public final class PlanFragmentBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    /** the loading overlay (the atom animation) over the plan. */
+    @NonNull
+    public final FrameLayout clAtomLoading;
+
+    /** the progress shown while the days are first fetched. */
+    @NonNull
+    public final ProgressBar progressDailyRecords;
+
+    /** the plan's content (hidden while the skeleton shows). */
+    @NonNull
+    public final LinearLayout layoutPlanContent;
+
+    /** the banner that offers to undo the last dismissed day, meal or item. */
+    @NonNull
+    public final LinearLayout undoBanner;
+
+    /** the text of the macros' distribution. */
+    @NonNull
+    public final TextView tvMacrosDistribution;
+
     public PlanFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ImageView actionIcon,
@@ -204,7 +224,12 @@ public final class PlanFragmentBinding implements ViewBinding {
             @NonNull ImageView btnThreeDotsMenu,
             @NonNull ImageView animatedIcon,
             @NonNull ComposeView composeView,
-            @NonNull ComposeView bottomComposeView) {
+            @NonNull ComposeView bottomComposeView,
+            @NonNull FrameLayout clAtomLoading,
+            @NonNull ProgressBar progressDailyRecords,
+            @NonNull LinearLayout layoutPlanContent,
+            @NonNull LinearLayout undoBanner,
+            @NonNull TextView tvMacrosDistribution) {
         this.rootView = rootView;
         this.actionIcon = actionIcon;
         this.titleText = titleText;
@@ -250,6 +275,11 @@ public final class PlanFragmentBinding implements ViewBinding {
         this.composeView = composeView;
         this.bottomComposeView = bottomComposeView;
         this.viewPager = daysPager;
+        this.clAtomLoading = clAtomLoading;
+        this.progressDailyRecords = progressDailyRecords;
+        this.layoutPlanContent = layoutPlanContent;
+        this.undoBanner = undoBanner;
+        this.tvMacrosDistribution = tvMacrosDistribution;
     }
 
     @Override
@@ -537,7 +567,37 @@ public final class PlanFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PlanFragmentBinding((ConstraintLayout) rootView, actionIcon, titleText, weeksPager, menuImage, profileImage, summaryLayout, daysPager, headerComposeView, bannerComposeView, footerComposeView, topContainer, headerLayout, dateText, toggleLayout, shimmerLayout, contentLayout, caloriesUnit, caloriesValue, caloriesProgressBar, proteinsValue, carbsValue, fatsValue, carbsProgressBar, fatsProgressBar, proteinsProgressBar, ivLockFiber, ivLockSatFat, ivLockSodium, ivLockSugars, fiberValue, satFatValue, sodiumValue, sugarValue, dashboardContent, dashboardCollapseMain, dashboardCollapseSecondary, dashboardCollapse, pagerHint, moreOptionsImage, btnThreeDotsMenu, animatedIcon, composeView, bottomComposeView);
+            id = R.id.clAtomLoading;
+            FrameLayout clAtomLoading = ViewBindings.findChildViewById(rootView, id);
+            if (clAtomLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.progressDailyRecords;
+            ProgressBar progressDailyRecords = ViewBindings.findChildViewById(rootView, id);
+            if (progressDailyRecords == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutPlanContent;
+            LinearLayout layoutPlanContent = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPlanContent == null) {
+                break missingId;
+            }
+
+            id = R.id.undoBanner;
+            LinearLayout undoBanner = ViewBindings.findChildViewById(rootView, id);
+            if (undoBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.tvMacrosDistribution;
+            TextView tvMacrosDistribution = ViewBindings.findChildViewById(rootView, id);
+            if (tvMacrosDistribution == null) {
+                break missingId;
+            }
+
+            return new PlanFragmentBinding((ConstraintLayout) rootView, actionIcon, titleText, weeksPager, menuImage, profileImage, summaryLayout, daysPager, headerComposeView, bannerComposeView, footerComposeView, topContainer, headerLayout, dateText, toggleLayout, shimmerLayout, contentLayout, caloriesUnit, caloriesValue, caloriesProgressBar, proteinsValue, carbsValue, fatsValue, carbsProgressBar, fatsProgressBar, proteinsProgressBar, ivLockFiber, ivLockSatFat, ivLockSodium, ivLockSugars, fiberValue, satFatValue, sodiumValue, sugarValue, dashboardContent, dashboardCollapseMain, dashboardCollapseSecondary, dashboardCollapse, pagerHint, moreOptionsImage, btnThreeDotsMenu, animatedIcon, composeView, bottomComposeView, clAtomLoading, progressDailyRecords, layoutPlanContent, undoBanner, tvMacrosDistribution);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,68 +3,46 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/two_button_row.xml: the root and the views its users reach by id.
+ * View binding of a plan row with a title, a detail line and two buttons (the exercises' header
+ * and the copy-from-yesterday suggestion, layouts 0x7f0d0228 and 0x7f0d005d, which PlanAdapter
+ * inflates and binds itself). bind() looks up the exercises' header ids; the copy row's ids differ.
  */
 public final class TwoButtonRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View adjustButton;
+    public final ImageView endButton;
 
     @NonNull
-    public final View bannerPager;
+    public final ImageView startButton;
 
     @NonNull
-    public final View closeNotificationButton;
+    public final TextView detailText;
 
     @NonNull
-    public final View composeBanner;
-
-    @NonNull
-    public final View discountContainer;
-
-    @NonNull
-    public final View focusAnimationView;
-
-    @NonNull
-    public final View infoButton;
-
-    @NonNull
-    public final View notificationBanner;
-
-    @NonNull
-    public final View rootLayout;
+    public final TextView titleText;
 
     public TwoButtonRowBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View adjustButton,
-            @NonNull View bannerPager,
-            @NonNull View closeNotificationButton,
-            @NonNull View composeBanner,
-            @NonNull View discountContainer,
-            @NonNull View focusAnimationView,
-            @NonNull View infoButton,
-            @NonNull View notificationBanner,
-            @NonNull View rootLayout) {
+            @NonNull ImageView endButton,
+            @NonNull ImageView startButton,
+            @NonNull TextView detailText,
+            @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.adjustButton = adjustButton;
-        this.bannerPager = bannerPager;
-        this.closeNotificationButton = closeNotificationButton;
-        this.composeBanner = composeBanner;
-        this.discountContainer = discountContainer;
-        this.focusAnimationView = focusAnimationView;
-        this.infoButton = infoButton;
-        this.notificationBanner = notificationBanner;
-        this.rootLayout = rootLayout;
+        this.endButton = endButton;
+        this.startButton = startButton;
+        this.detailText = detailText;
+        this.titleText = titleText;
     }
 
     @Override
@@ -74,81 +52,44 @@ public final class TwoButtonRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TwoButtonRowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static TwoButtonRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.two_button_row, parent, false);
+        View root = inflater.inflate(0x7f0d0228, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
+    /** Looks up every view by id; the first one missing stops the lookups and throws. */
     @NonNull
     public static TwoButtonRowBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.adjustButton;
-            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (adjustButton == null) {
+            id = 0x7f0a07a5;
+            ImageView endButton = ViewBindings.findChildViewById(rootView, id);
+            if (endButton == null) {
                 break missingId;
             }
 
-            id = R.id.bannerPager;
-            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPager == null) {
+            id = 0x7f0a0872;
+            ImageView startButton = ViewBindings.findChildViewById(rootView, id);
+            if (startButton == null) {
                 break missingId;
             }
 
-            id = R.id.closeNotificationButton;
-            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (closeNotificationButton == null) {
+            id = 0x7f0a1079;
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
                 break missingId;
             }
 
-            id = R.id.composeBanner;
-            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (composeBanner == null) {
+            id = 0x7f0a1110;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.discountContainer;
-            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (discountContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.focusAnimationView;
-            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (focusAnimationView == null) {
-                break missingId;
-            }
-
-            id = R.id.infoButton;
-            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (infoButton == null) {
-                break missingId;
-            }
-
-            id = R.id.notificationBanner;
-            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (notificationBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.rootLayout;
-            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
-
-            return new TwoButtonRowBinding((ConstraintLayout) rootView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
+            return new TwoButtonRowBinding((ConstraintLayout) rootView, endButton, startButton, detailText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package app.planner
 import android.util.Log
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager as PagerLayoutManager
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import app.plan.ui.ImageRowViewHolder
 import app.plan.ui.PlanAdapter
 import app.ui.actions2.ViewUtils
@@ -54,17 +56,17 @@ class PlanPageChangeListener(
                 when (state) {
                     1 -> { // Currently dragging the pager
                         ViewUtils.setVisible(planFragment!!.binding!!.pagerHint, false)
-                        planFragment.mPlanViewmodel.isPagerMoving.updateState(null, true)
+                        planFragment.mPlanViewmodel.isPagerMoving.value = true
                         planFragment.planViewModel.isOverlayVisible.value = false
                         planFragment.planViewModel.isMenuVisible.value = false
                     }
                     2 -> { // Scrolling animation in progress (after drag)
-                        planFragment!!.mPlanViewmodel.isPagerMoving.updateState(null, true)
+                        planFragment!!.mPlanViewmodel.isPagerMoving.value = true
                     }
                     0 -> { // No scrolling is happening
                         println("IDLE VIEWPAGER2")
                         planFragment!!.planViewModel.isPagerScrolling = false
-                        planFragment.mPlanViewmodel.isPagerMoving.updateState(null, false)
+                        planFragment.mPlanViewmodel.isPagerMoving.value = false
                         planFragment.planViewModel.setUserInputEnabled(true)
 
                         // Reload the pivot record only when the updated record differs from the

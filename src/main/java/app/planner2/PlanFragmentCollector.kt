@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.util.Log
 import app.animation.DispatchingAnimatorUpdateListener
-import app.chat.ui.AppUtilsKt
+import app.chat.ui.toTitleCase
 import app.coroutines.AuthState
 import app.coroutines.Authenticated
 import app.coroutines.EmptyStateObject
@@ -47,8 +47,8 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                 if (isPremium != null) {
                     // Resets the event to null first. This branch ignores null, so each non-null
                     // emission runs the animation once.
-                    fragment.planViewModel.setIconAnimationEvent(null)
-                    val backgroundViewportColor = fragment.binding.animatedIcon
+                    fragment.planViewModel.setPremiumBanner(null)
+                    val backgroundViewportColor = fragment.binding!!.animatedIcon
                     val animator = ValueAnimator.ofFloat(1f, 1.5f)
                     animator.duration = 100L
                     animator.addUpdateListener(
@@ -88,13 +88,13 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
             AppUtils.startOfDay(AppUtils.addWeekDays(1, Date())) ==
                     AppUtils.startOfDay(calendar.time) -> fragment.getString(R.string.tomorrow)
             // The US branch and the else branch build the same string.
-            fragment.mUserViewModel!!.country == "US" -> AppUtilsKt.toTitleCase(
+            fragment.mUserViewModel!!.country == "US" -> toTitleCase(
                 AppUtils.getMonthName(
                     calendar.get(
                         Calendar.MONTH),
                     context)) + " " + calendar.get(
                 Calendar.DAY_OF_MONTH)
-            else -> AppUtilsKt.toTitleCase(
+            else -> toTitleCase(
                 AppUtils.getMonthName(
                     calendar.get(
                         Calendar.MONTH),
@@ -102,7 +102,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                 Calendar.DAY_OF_MONTH)
         }
 
-                    fragment.binding.dateText.setText(formatted)
+                    fragment.binding!!.dateText.setText(formatted)
                     fragment.bindByDisplayMode(dr)
 
                 }
@@ -133,14 +133,14 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
             3 ->{
                 val visibility = value as Boolean
                 Log.d("Visibilidad", "isUserInputEnabled : ${visibility}")
-                fragment.binding.viewPager.isUserInputEnabled = visibility
+                fragment.binding!!.viewPager.isUserInputEnabled = visibility
 
             }
             4 ->{
                 val visible = value as Boolean
                 if(visible){
                     val composeParams = fragment.composeParams
-                    val composeView = fragment.binding.composeView
+                    val composeView = fragment.binding!!.composeView
                     composeView.setContent(
                         b1.c_2(-153732790, PlanComposeContent(composeParams, mode=1), true),
                     )
@@ -151,7 +151,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                 val visible = value as Boolean
                 if(visible){
                     val composeParams = fragment.composeParams
-                    val composeView = fragment.binding.composeView
+                    val composeView = fragment.binding!!.composeView
                     val content = PlanComposeContentWithArgs(
                         params = composeParams,
                         fragment = fragment,
@@ -169,7 +169,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                 val visible = value as Boolean
                 if(visible){
                     val composeParams = fragment.composeParams
-                    val composeView = fragment.binding.bottomComposeView
+                    val composeView = fragment.binding!!.bottomComposeView
 
 
                     val content = PlanComposeContentWithArgs(
@@ -217,7 +217,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                     if (updated != null) {
                         System.out.println("FORCING UPDATE VIEWPAGER ")
 
-                        val adapter = fragment.binding.viewPager.adapter
+                        val adapter = fragment.binding!!.viewPager.adapter
                         // Rebinds every page. This does nothing while the pager has no adapter.
                         adapter?.notifyDataSetChanged()
             }
@@ -232,7 +232,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                     // The pair's first element must be ShareMenuFunctionalities and the second a
                     // Boolean or null.
                     val sharedMenu = oneTyme.first as ShareMenuFunctionalities
-                    sharedMenu.setViewToShare(fragment.binding.root)
+                    sharedMenu.setViewToShare(fragment.binding!!.root)
                     ViewUtils.showShareMenu(
                         fragment,
                         sharedMenu, oneTyme.second as Boolean?, -1
@@ -278,7 +278,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                         val sledRecord = SerializationUtils.deepCopy(dailyRecord) as DailyRecord
                         ViewUtils.showSnackBar(
                             fragment,
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             e.message(fragment.requireContext()),
                             R.drawable.si_file_copy_fill,
                             true,

@@ -109,7 +109,7 @@ class PlanMenuClickListener(
 						val record = SerializationUtils.deepCopy(value) as DailyRecord
 						// The flag is reset on the copy before that copy is restored, saved and
 						// published as edited.
-						record.setDidDimissAdjustServingsView(false)
+						record.didDimissAdjustServingsView = false
 						fragment.planViewModel.restoreDailyRecord(record)
 						fragment.planViewModel.saveDailyRecord(record)
 						fragment.planViewModel.editedDailyRecord.value = record
@@ -126,7 +126,7 @@ class PlanMenuClickListener(
 					val value = fragment.planViewModel.undoMeal.value as Meal?
 					if (value != null) {
 						val meal = SerializationUtils.deepCopy(value) as Meal
-						meal.setDidDismissCopyView(false)
+						meal.didDismissCopyView = false
 						val planViewModel = fragment.planViewModel
 						// This throws if no current daily record is held. The meal is restored
 						// into that record.

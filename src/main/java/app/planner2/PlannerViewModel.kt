@@ -1246,6 +1246,11 @@ class PlannerViewModel(
         userInputEnabled.value = enabled
     }
 
+    /** The same switch as the dashboard pager's listener names it (it sets both names in turn). */
+    fun updateUserInputEnabled(enabled: Boolean) {
+        setUserInputEnabled(enabled)
+    }
+
     /** The pager's swipe switch (userInputEnabled), as the plan screen sets it after a move. */
     fun setSwipeEnabled(enabled: Boolean) {
         setUserInputEnabled(enabled)
@@ -1257,6 +1262,133 @@ class PlannerViewModel(
      */
     val temporaryDiscountEvent =
         MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount?>(null)
+
+    // ---- Undo of a dismissed day, meal or meal item (the plan's undo banner) ----
+
+    /** The day as it was before the user dismissed or cleared it; null when there is nothing to undo. */
+    val undoDailyRecord = MutableLiveData<DailyRecord?>(null)
+
+    /** The meal as it was before the user dismissed it; null when there is nothing to undo. */
+    val undoMeal = MutableLiveData<Meal?>(null)
+
+    /** The meal item the user removed and the meal it came from; null when there is nothing to undo. */
+    val undoMealItem = MutableLiveData<Pair<MealItem, Meal>?>(null)
+
+    /** The day an undo put back (the pages rebind it). */
+    val editedDailyRecord = MutableLiveData<DailyRecord?>(null)
+
+    /** The meal an undo put back (the pages rebind it). */
+    val editedMeal = MutableLiveData<Meal?>(null)
+
+    /** Puts [dailyRecord] back as the plan's day: it replaces its slot in the loaded plan and is shown. */
+    fun restoreDailyRecord(dailyRecord: DailyRecord) {
+        applyDailyRecord(dailyRecord)
+    }
+
+    /** Stores [dailyRecord] (once, in the background). */
+    fun saveDailyRecord(dailyRecord: DailyRecord) {
+        saveDailyRecordOnce(dailyRecord)
+    }
+
+    /** Puts [meal] back in place of the meal of its type in [dailyRecord], shows the day and stores it. */
+    fun restoreMeal(meal: Meal, dailyRecord: DailyRecord) {
+        val meals = dailyRecord.mealProgress.meals
+        val index = meals.indexOfFirst { it.mealTypeModel.id == meal.mealTypeModel.id }
+        if (index >= 0) {
+            val updated = ArrayList(meals)
+            updated[index] = meal
+            dailyRecord.mealProgress.meals = updated
+        }
+        applyDailyRecord(dailyRecord)
+        saveDailyRecordOnce(dailyRecord)
+    }
+
+    /**
+     * [mealItem] was put back into [meal]: the meal replaces the one of its type in the day shown
+     * and the day is stored.
+     */
+    fun restoreMealItem(mealItem: MealItem, meal: Meal) {
+        val record = dailyRecordLive.value ?: recordHolder.value ?: return
+        Log.d("PlannerViewModel", "restore ${mealItem.name} into meal ${meal.mealTypeModel.id}")
+        restoreMeal(meal, record)
+    }
+
+    /** True while the pager of days is dragged or settling. */
+    val isPagerMoving = MutableStateFlow(false)
+
+    /** True while the pager of days is not idle (set back to false when it stops). */
+    var isPagerScrolling = false
+
+    /** Whether the plan's overlay (the dimmed layer behind an open menu) shows. */
+    val isOverlayVisible = MutableLiveData(false)
+
+    /** Whether the plan's floating menu is open. */
+    val isMenuVisible = MutableLiveData(false)
+
+    fun setMenuVisible(visible: Boolean) {
+        isMenuVisible.value = visible
+    }
+
+    /**
+     * The page of the dashboard pager shown (calories, macros, fasting): the dashboard tab
+     * ([tabLive]), which the dashboard pager moves.
+     */
+    val dashboardPosition: MutableLiveData<Int>
+        get() = tabLive
+
+    /** A day that was just created for the plan; the plan screen shows its loading state, then clears it. */
+    val newDailyRecordEvent = MutableLiveData<DailyRecord?>(null)
+
+    /** The arguments of a meal screen to open from the plan (null: none); cleared once opened. */
+    val navigateToMealEvent = MutableLiveData<Bundle?>(null)
+
+    /** The plan element a tutorial step points at ("planThreeDotsMenu", ...); cleared once used. */
+    val tutorialTarget = MutableLiveData<String?>(null)
+
+    /** Set once the main screen's menu data was loaded for this session. */
+    var hasLoadedMenuData = false
+
+    /**
+     * A day the real-time sync changed becomes the plan's record (applyDailyRecord): shown, kept
+     * in the loaded plan and followed; [isDateRecord] also makes it the selected day.
+     */
+    fun changeDailyRecord(dailyRecord: DailyRecord, isDateRecord: Boolean, requestBanner: Boolean) {
+        applyDailyRecord(dailyRecord, isDateRecord, requestBanner)
+    }
+
+    /**
+     * Reads the day of [date] from the store and, when it is there, shows it in the plan; emits
+     * whether the day was found.
+     */
+    fun fetchDailyRecordByDate(date: Date): LiveData<Boolean> = liveData(coroutineContext) {
+        val record = dailyRecordRepository.getDailyRecordByDate(date)
+        if (record != null) {
+            kotlinx.coroutines.withContext(Dispatchers.Main) { applyDailyRecord(record) }
+        }
+        emit(record != null)
+    }
+
+    /** The signed-in user as the plan screen last loaded it (set once the plan's data is in). */
+    val userLive = MutableLiveData<User?>(null)
+
+    /**
+     * Whether the sheet about installing the app's subscription flow is to show (null: nothing
+     * pending); the plan screen clears it after a purchase.
+     */
+    val isShowBottomSheetInstallSkelSubscriptionFlow = MutableLiveData<Boolean?>(null)
+
+    /** Set once the user's last login was read (the win-back check runs once per session). */
+    var lastLoginChecked = false
+
+    /** Set once the plan was shown at the end of the onboarding (its finish event was logged). */
+    var onboardingCompleted = false
+
+    /** The user's app preferences (getMSharedPreferencesDraleto), as a property. */
+    val appPreferences: AppPreferences
+        get() = getMSharedPreferencesDraleto()
+
+    /** Set true when the days of a week were read again (the perfect-week check); pages then rebind. */
+    val weekUpdatedEvent = MutableLiveData<Boolean?>(null)
 
     /** Whether the plan's banner area shows; when it does, the plan screen sets its compose content. */
     val bannerVisible = MutableStateFlow(false)
@@ -1406,6 +1538,14 @@ class PlannerViewModel(
                     isLoadingLive.postValue(false)
                 }
             }
+    }
+
+    /**
+     * Loads the plan again (pull-to-refresh, or a sheet that changed the plan): the running load
+     * is cancelled and the calendar plan is read anew.
+     */
+    fun refreshPlan() {
+        relaunchLoadingJob()
     }
 
     /** Loads the calendar plan when none is loaded yet or a reload was asked for. */
@@ -1570,10 +1710,10 @@ class PlannerViewModel(
     }
 
     /** True while a pull-to-refresh of the plan runs. */
-    val refreshingLive = MutableLiveData(false)
+    val isRefreshingLive = MutableLiveData(false)
 
     fun setRefreshing(refreshing: Boolean) {
-        refreshingLive.value = refreshing
+        isRefreshingLive.value = refreshing
     }
 
     /** The stored days from from to to (both included), in date order. */

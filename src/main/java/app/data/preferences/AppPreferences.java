@@ -887,6 +887,15 @@ public class AppPreferences {
         }
     }
 
+    /** The meal plan builder's last record ({@link #getPlanBuilderLastRecord}), as the plan screen names it. */
+    public MealPlanBuilderRecord getLastDailyRecordMealPlanBuilder() {
+        return getPlanBuilderLastRecord();
+    }
+
+    public void setLastDailyRecordMealPlanBuilder(MealPlanBuilderRecord value) {
+        setPlanBuilderLastRecord(value);
+    }
+
     public void setPlanBuilderLastRecord(MealPlanBuilderRecord value) {
         if (value == null) {
             prefs.edit().remove(KEY_PLAN_BUILDER_LAST_RECORD).apply();
@@ -1371,6 +1380,20 @@ public class AppPreferences {
         } else {
             prefs.edit().putString(KEY_SUSCRIPTION_CANCELLED_INFO, new Gson().toJson(value)).apply();
         }
+    }
+
+    static final String KEY_IS_FINAL_PROMPT = "IS_FINAL_PROMPT";
+
+    /**
+     * Whether the quick-record flow reached its final prompt: the plan then hides the quick-record
+     * banner and turns the family-sync switch on.
+     */
+    public boolean isFinalPrompt() {
+        return prefs.getBoolean(KEY_IS_FINAL_PROMPT, false);
+    }
+
+    public void setFinalPrompt(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_FINAL_PROMPT, value).apply();
     }
 
     /** The Geass feature's switches (remote parameter, forced on) and whether its banner was shown. */

@@ -124,6 +124,19 @@ class ConfigurationPlanViewModel(
         UpdateUserLiveDataCollector(this@ConfigurationPlanViewModel, user, diet.plannerSuggestionType, diet.isPlannerOn).collect(this)
     }
 
+    /**
+     * Saves [user] after the meal type [mealTypeId] was turned on or off in their plan (the
+     * selected meals and proportions already say so): the meal's proportion follows [enabled]
+     * and the plan is marked to be updated. Emits the save's result.
+     */
+    fun updateUserLiveData(user: User, mealTypeId: Int, enabled: Boolean): LiveData<Any> {
+        user.diet.mealProportions.firstOrNull { it.mealType == mealTypeId }?.isEnabled = enabled
+        return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            user.diet.requireUpdatePlan = true
+            UpdateUserLiveDataCollector(this@ConfigurationPlanViewModel, user, user.diet.plannerSuggestionType, user.diet.isPlannerOn).collect(this)
+        }
+    }
+
     /** Changes the recommendation type of the plan; emits true once saved. */
     fun updatePlanType(user: User, planType: Int, isPlannerOn: Boolean): LiveData<Any> =
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) {

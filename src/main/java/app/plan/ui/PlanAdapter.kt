@@ -1,5 +1,6 @@
 package app.plan.ui
 
+import androidx.compose.runtime.currentComposer
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
@@ -133,6 +134,9 @@ class PlanAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val fragment: Fragment? = actionListener
+
+    /** The plan's view model ([mPlanViewModel]), as the pager listeners read it. */
+    val planViewModel: PlannerViewModel get() = mPlanViewModel
 
     var pendingRunnable:LongPressRunnable? = null
     var pendingRunnableB:LongPressRunnable? = null
@@ -931,7 +935,7 @@ class PlanAdapter(
                 b.composeBanner.viewVisibility(true)
                 b.bannerPager.viewVisibility(false)
                 b.discountContainer.viewVisibility(false)
-                b.composeBanner.setContent(PlanComposableLambda(1433303222, PlanAdapterComposable(adapter, 0), true))
+                b.composeBanner.setContent { PlanAdapterComposable(adapter, 0).invoke(currentComposer, 0) }
             } else {
                 val temporaryDiscount = bannerRecyclerItem.temporaryDiscount
                 val discount = temporaryDiscount?.deepCopy()
@@ -1043,7 +1047,7 @@ class PlanAdapter(
                 val videoLayout = b.focusAnimationView
                 videoLayout.animateFocus(5200L)
                 val color = Color(ContextCompat.getColor(context.context, R.color.bg_tab_plan_item_add))
-                videoLayout.setContent(PlanComposableLambda(-989620061, FocusAnimationComposable(color, 1), true))
+                videoLayout.setContent { FocusAnimationComposable(color, 1).invoke(currentComposer, 0) }
                 CoroutineScope(Dispatchers.Main).launch(block = HideFocusAnimationCoroutine(mealItemAddButtonHolder, null))
             } else {
                 b.focusAnimationView.viewVisibility(false)
@@ -1289,14 +1293,14 @@ class PlanAdapter(
             val compose = holder as HeaderWaterViewHolder
             val b = compose.binding
             val currentView = compose.planAdapter
-            b.composeView.setContent(PlanComposableLambda(2086288347, PlanAdapterComposable(currentView, 4), true))
+            b.composeView.setContent { PlanAdapterComposable(currentView, 4).invoke(currentComposer, 0) }
             return
 
         }else if (viewType == 17) {
             val compose = holder as ItemViewHolder
             val b = compose.binding
             val currentView = compose.planAdapter
-            b.composeView.setContent(PlanComposableLambda(13251120, PlanAdapterComposable(currentView, 2), true))
+            b.composeView.setContent { PlanAdapterComposable(currentView, 2).invoke(currentComposer, 0) }
             return
 
         }

@@ -19,6 +19,17 @@ class PlanSyncBannerViewHolder(
     var planSync = null as? PlanSync
     val retryListener = CheckedChangeListener(owner, 5)
 
+    /** The adapter the banner belongs to. */
+    val planAdapter: PlanAdapter get() = owner
+
+    /** The listener of both sync switches ([retryListener]), as the adapter sets it. */
+    val syncSwitchListener: CheckedChangeListener get() = retryListener
+
+    /** Shows the sync state of [dailyRecord] in the banner (bindPlanSyncStatus). */
+    fun showSyncDetails(dailyRecord: DailyRecord) {
+        bindPlanSyncStatus(dailyRecord)
+    }
+
     fun bindPlanSyncStatus(emptyRecord: DailyRecord) {
         println("--------- setPlanSyncBanner ----------")
         // Throws if planSyncViewModel is null. A missing plan sync, member list or master yields

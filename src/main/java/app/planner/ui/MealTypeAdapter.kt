@@ -11,7 +11,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import app.launchers.ActivityLauncher
+import launcher.ActivityLauncher
 import plansync.PlanSyncViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.databinding.ItemListPlanMealTypeBinding
@@ -29,15 +29,45 @@ class MealTypeAdapter(
     private val mUserCopy : User,
     private val mPlanSync: PlanSyncViewModel,
     private val mCaloriesAndMacrosViewModel: ConfigurationPlanViewModel,
-    private val dailyRecord: DailyRecord?,
+    val dailyRecord: DailyRecord,
     private val mealsIds:ArrayList<Int>,
-    private var flag:Boolean,
+    var flag:Boolean,
     private val numberOfMealsFragment: NumberOfMealsFragment?,
     private val dailyRecordList: List<DailyRecord>,
-    private val fragment: NumberOfMealsFragment?,
+    val fragment: NumberOfMealsFragment?,
     private val responsePaywall: ActivityLauncher,
-    private val context: Context?
+    val context: Context
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // The constructor's values under the names the rows (MealTypeViewHolder) and their listeners
+    // read them by.
+
+    /** The user whose meals are edited (a working copy; saved by the screen). */
+    val user: User get() = mUserCopy
+
+    /** The screen the rows belong to (it shows the dialogs and owns the rows' observers). */
+    val mealsFragment: NumberOfMealsFragment get() = numberOfMealsFragment!!
+
+    /** The screen whose totals the rows update (the same number-of-meals screen). */
+    val mealsFragmentAlt: NumberOfMealsFragment get() = fragment!!
+
+    val planSync: PlanSyncViewModel get() = mPlanSync
+
+    val caloriesAndMacrosViewModel: ConfigurationPlanViewModel get() = mCaloriesAndMacrosViewModel
+
+    /** The planned days whose meals a disabled meal type would drop. */
+    val dailyRecords: List<DailyRecord> get() = dailyRecordList
+
+    /** Opens the paywall for a result (the premium prompts of the rows). */
+    val paywallResponse: ActivityLauncher get() = responsePaywall
+
+    /**
+     * A user who is not premium answered the number-of-meals prompt: the rows are bound again,
+     * which undoes what the user tried to change.
+     */
+    fun onPremiumRequired() {
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var rowView=ItemListPlanMealTypeBinding.inflate(LayoutInflater.from(context))

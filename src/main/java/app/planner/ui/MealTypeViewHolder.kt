@@ -3,7 +3,7 @@ package app.planner.ui
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TeamsResultBinding
+import com.dalrivo.technologies.Draleto.databinding.ItemListPlanMealTypeBinding as TeamsResultBinding
 import app.ui.util.AppUtils
 import app.ui.actions2.StringResources
 import com.google.android.gms.internal.mlkit_common.a_2
@@ -49,7 +49,7 @@ class MealTypeViewHolder(
         ) {
             val adapter = vh.state
             val user = adapter.user
-            if (user.isPremium()) {
+            if (user.isPremium) {
                 val selectedMealTypes = user.diet.selectedMealTypes
                 // Works on a copy so the check can model the toggle without changing
                 // selectedMealTypes before it is allowed.
@@ -179,6 +179,13 @@ class MealTypeViewHolder(
 
     var mealTypeId: Int? = null
 
+    /** The row's meal type id ([mealTypeId]) as the adapter sets and reads it. */
+    var mealId: Int?
+        get() = mealTypeId
+        set(value) {
+            mealTypeId = value
+        }
+
     fun refreshProportions() {
 
         val user = state.user
@@ -228,7 +235,7 @@ class MealTypeViewHolder(
         var calories = key?.mealProgress?.targetCalories?.toDouble() ?: 1.0
 
         val userUnitKal =
-            if (user.preferences?.metricPreferences?.isKj == true) "kJ" else "kcal"
+            if (user.preferences?.metricPreferences?.isKj() == true) "kJ" else "kcal"
 
         // If mealTypeId is null or has no stored proportion, this is 0.0 and the text shows 0.
         val proportion =
@@ -236,7 +243,7 @@ class MealTypeViewHolder(
                 ?: 0.0
 
         val resultKaloria =
-            if (user.preferences?.metricPreferences?.isKj == true) {
+            if (user.preferences?.metricPreferences?.isKj() == true) {
                 ((proportion * calories).toDouble()).toKilojoules().roundToInt()
             } else {
                 (proportion * calories).roundToInt()
@@ -345,7 +352,7 @@ class MealTypeViewHolder(
         val cal = state.dailyRecord!!.mealProgress!!.targetCalories.toDouble()
 
         val userUnitKal =
-            if (state.user.preferences?.metricPreferences?.isKj == true) "kJ" else "kcal"
+            if (state.user.preferences?.metricPreferences?.isKj() == true) "kJ" else "kcal"
 
         var sumPorc = user.diet?.mealProportions?.sumOf {
             val result = it.proportion.toDouble().getCompleteData(2)
@@ -371,7 +378,7 @@ class MealTypeViewHolder(
                 percentEdit.setText("${porc.toInt()}%")
                 val kcal = (firstHi.proportion * cal)
                 val number =
-                    if (user.preferences?.metricPreferences?.isKj == true) {
+                    if (user.preferences?.metricPreferences?.isKj() == true) {
                         (kcal.toDouble()).toKilojoules().roundToInt()
                     } else {
                         kcal
@@ -411,7 +418,7 @@ class MealTypeViewHolder(
             state.context
         )
         val userUnitGrams =
-            if (state.user.preferences?.metricPreferences?.isKj == true) "kJ" else "kcal"
+            if (state.user.preferences?.metricPreferences?.isKj() == true) "kJ" else "kcal"
 
 
         val res = if (!isItEnabled) 0.0 else {

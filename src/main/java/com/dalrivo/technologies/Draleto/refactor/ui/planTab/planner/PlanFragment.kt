@@ -913,6 +913,14 @@ class PlanFragment : BasePlanFragment() {
 
     }
 
+    /** True once the sign-in state showed a signed-in user; a later sign-out then asks to sign in again. */
+    var wasAuthenticated = false
+
+    /** Asks the signed-out user to sign in again (the confirm dialog of the companion). */
+    fun showConfirmDialog() {
+        showConfirmDialog(this)
+    }
+
     companion object {
         @JvmStatic
         fun isStreakBannerAnimationRequested(fragment: PlanFragment): Boolean {

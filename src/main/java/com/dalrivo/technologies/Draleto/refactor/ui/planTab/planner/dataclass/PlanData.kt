@@ -82,6 +82,21 @@ data class PlanData(
         get() = dailyRecordIDWithDailyRecordHashMap.values.count { it.dailyRecord.isConnected }
 
     // The getter forms, for the callers that use them.
+    /**
+     * Puts [dailyRecords] (days read again, e.g. after the week's perfect-week check) into their
+     * slots, keeping each slot's meals; a day without a slot gets one.
+     */
+    fun updateDailyRecordsList(dailyRecords: List<DailyRecord>) {
+        dailyRecords.forEach { record ->
+            val slot = dailyRecordIDWithDailyRecordHashMap[record.dailyRecordID]
+            if (slot != null) {
+                slot.dailyRecord = record
+            } else {
+                dailyRecordIDWithDailyRecordHashMap[record.dailyRecordID] = DailyRecordPlanData(record.mealProgress.meals, record)
+            }
+        }
+    }
+
     fun getDailyRecordPlanData(): List<DailyRecordPlanData> = dailyRecordPlanData
 
     fun getDailyRecordsByWeek(): List<DailyRecordWeek> = dailyRecordsByWeek
