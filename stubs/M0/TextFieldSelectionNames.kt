@@ -52,8 +52,36 @@ val TextFieldSelectionManager.q: State<Handle?>
 /** TextFieldSelectionManager.offsetMapping */
 val TextFieldSelectionManager.b: OffsetMapping get() = this.offsetMapping
 
-/** TextFieldSelectionManager.state */
-val TextFieldSelectionManager.d: LegacyTextFieldState? get() = this.state
+/**
+ * TextFieldSelectionManager.state, wrapped: its type is internal to foundation, and files outside it
+ * can't resolve members on a value of that type, so the state is handed out as [LegacyState].
+ */
+val TextFieldSelectionManager.d: LegacyState? get() = this.state?.let { LegacyState(it) }
+
+/** A LegacyTextFieldState with the members the minified code reads. */
+class LegacyState internal constructor(private val state: LegacyTextFieldState) {
+    /** LegacyTextFieldState.layoutResult */
+    fun d(): LayoutProxy? = state.layoutResult?.let { LayoutProxy(it) }
+
+    /** LegacyTextFieldState.textDelegate */
+    val a: TextDelegateRef get() = TextDelegateRef(state.textDelegate)
+}
+
+/** A TextLayoutResultProxy with the members the minified code reads. */
+class LayoutProxy internal constructor(private val proxy: TextLayoutResultProxy) {
+    /** TextLayoutResultProxy.value */
+    val a: TextLayoutResult get() = proxy.value
+
+    /** TextLayoutResultProxy.translateDecorationToInnerCoordinates(offset), packed in and out */
+    fun d(packedOffset: Long): Long =
+        proxy.translateDecorationToInnerCoordinates(Offset(packedOffset)).packedValue
+}
+
+/** A TextDelegate with the member the minified code reads. */
+class TextDelegateRef internal constructor(private val delegate: TextDelegate) {
+    /** TextDelegate.text */
+    val a: AnnotatedString get() = delegate.text
+}
 
 /** TextFieldValue.selection, packed as TextRange packs it: start in the high 32 bits, end in the low. */
 val TextFieldValue.b: Long
@@ -98,3 +126,14 @@ fun MultiParagraph.f(line: Int): Float = getLineTop(line)
 
 /** MultiParagraph.getLineBottom(line) */
 fun MultiParagraph.b(line: Int): Float = getLineBottom(line)
+
+/** androidx.compose.foundation.text.selection.TextFieldPreparedSelection (a key command's selection being edited) */
+typealias d0_2 = androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+
+/** The text being edited (BaseTextPreparedSelection.annotatedString). */
+val androidx.compose.foundation.text.selection.BaseTextPreparedSelection<*>.g: AnnotatedString
+    get() = this.annotatedString
+
+/** The selection being edited (BaseTextPreparedSelection.selection), packed as TextRange packs it. */
+val androidx.compose.foundation.text.selection.BaseTextPreparedSelection<*>.f: Long
+    get() = (this.selection.start.toLong() shl 32) or (this.selection.end.toLong() and 0xffffffffL)

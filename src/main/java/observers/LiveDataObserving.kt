@@ -18,3 +18,8 @@ fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: 
 fun <T> observeResult(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
     liveData.observe(owner, Observer { value -> block(value) })
 }
+
+/** Observes this LiveData while [owner] is at least started, handing each value to [observer]. */
+fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner, observer)
+}

@@ -255,6 +255,9 @@ class PlannerViewModel(
     // Starts with both flags false and all counts at zero until refreshStreak posts a calculated
     // value.
     val _streakLive = MutableLiveData(StreakNotificationData(false, false, 0, 0, 0))
+
+    /** The streak banner's state, as the plan screen's banner observes it. */
+    val streakNotificationData: LiveData<StreakNotificationData> get() = _streakLive
     val _mealSwapEvent = MutableStateFlow<Any?>(null)
     val mealSwapEvent: MutableStateFlow<Any?> = _mealSwapEvent
     val _copyMealEvent = MutableStateFlow<Any?>(null)
@@ -292,6 +295,10 @@ class PlannerViewModel(
 
     /** The plan day the user has open (dailyRecordLive), which the coach follows. */
     val planRecordLive: LiveData<DailyRecord?>
+        get() = dailyRecordLive
+
+    /** The plan day the user has open, again on each change of it (the recipes tab follows it). */
+    val planUpdated: LiveData<DailyRecord?>
         get() = dailyRecordLive
     val mealsLive = MutableLiveData<Any?>()
     val mealSelectionFlow = MutableStateFlow<Any?>(null)
@@ -1088,6 +1095,20 @@ class PlannerViewModel(
         }
     }
 
+    // The water screen edits a copy of the user's water preferences; the edited copy replaces
+    // them on the user, is saved with the rest of the preferences, and the plan's water text is
+    // rebuilt for the shown record in the (possibly changed) unit.
+    fun updateWaterPreferences(
+        waterPreferences: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterPreferences,
+        context: Context,
+        user: User,
+    ) {
+        val preferences = user.preferences?.copy(waterPreferences = waterPreferences)
+        user.preferences = preferences
+        savePreferences(preferences)
+        currentDailyRecord.value?.let { updateWaterText(user, it, context) }
+    }
+
     fun updateUser(user: User?) {
         viewModelScope.launch {
             saveUserUseCase(user)
@@ -1514,6 +1535,30 @@ class PlannerViewModel(
     fun getUserRecommendations() {
         loadRecommendations()
     }
+
+    /**
+     * The web view and text-to-food screens' names: the open day's record (dailyRecordLive), the
+     * day selected and read for a date, and the user paired with that day's record (observeUserData),
+     * which combinedData reports as true once both are there.
+     */
+    val primaryData: LiveData<DailyRecord?>
+        get() = dailyRecordLive
+
+    fun loadDataForDate(date: Date): LiveData<DailyRecord?> {
+        loadDailyRecordForDate(date)
+        return dailyRecordLive
+    }
+
+    fun combineData(userLiveData: LiveData<*>, date: Date) {
+        observeUserData(userLiveData, date)
+    }
+
+    val combinedData: LiveData<Boolean>?
+        get() = userDataLive?.let { data ->
+            MediatorLiveData<Boolean>().apply {
+                addSource(data) { pair -> value = pair.first != null && pair.second != null }
+            }
+        }
 
     /** Selects the day of [date]; dailyRecordLive then reads that day's record. */
     fun loadDailyRecordForDate(date: Date) {
@@ -2190,4 +2235,7 @@ class PlannerViewModel(
             viewModel.fetchDailyRecordByID(viewModel.dailyRecordLive.value?.dailyRecordID ?: "")
         }
     }
+
+    /** A plan modal event from a screen other than the plan (settings, coach): shown as any plan event. */
+    fun onEvent(event: plan.ui.models.PlanModalEvent) = sendEvent(event)
 }

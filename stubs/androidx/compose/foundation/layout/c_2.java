@@ -61,6 +61,11 @@ public final class c_2 {
         return call(SIZE, modifier, size);
     }
 
+    /** modifier.fillMaxHeight(fraction) (the call util/AppUtils.kt makes under the name c) */
+    public static Modifier c(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxHeight(modifier, fraction);
+    }
+
     /** modifier.fillMaxWidth(fraction) */
     public static Modifier f(Modifier modifier, float fraction) {
         return SizeKt.fillMaxWidth(modifier, fraction);
@@ -80,5 +85,13 @@ public final class c_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /**
+     * wrapContentHeight(align, unbounded) in its compiled $default form: bit 0 of mask leaves align at
+     * Alignment.CenterVertically, bit 1 leaves unbounded false.
+     */
+    public static Modifier v(Modifier modifier, int mask) {
+        return SizeKt.wrapContentHeight(modifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
     }
 }

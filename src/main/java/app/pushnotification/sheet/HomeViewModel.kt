@@ -106,13 +106,13 @@ class HomeViewModel @Inject constructor(
     tokenStore: TokenStore,
     private val sessionManager: SessionManager,
     private val challengeRepository: ChallengeRepository,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     var pendingPosition : Int? = null
     var pendingFlag = false
 
-    val messageState = MutableLiveData<Any?>()
+    val messageState = MutableLiveData<User?>()
     /** The day the main screen shows; screens opened for another day move it (setSelectedDate). */
     val dateLive = MutableLiveData(java.util.Date())
     // Follows the signed-in auth user. On each auth change, switchMap drops the previous user
@@ -142,8 +142,20 @@ class HomeViewModel @Inject constructor(
         weekPlansLive.removeObservers(owner)
     }
 
+    /** The user as stored, under the name the teams screens read. */
+    val user: LiveData<User?>
+        get() = userLiveData
+
+    /** The user's repository (its Room side and the app's preferences). */
+    val repository: UserRepository
+        get() = userStore
+
     /** The user as stored, for the screens that follow profile changes. */
     val profileUpdates: LiveData<User?>
+        get() = userLiveData
+
+    /** The user as stored, for the screens whose headers follow the user's settings (recipes tab). */
+    val menuUpdates: LiveData<User?>
         get() = userLiveData
     val openViewState = MutableLiveData<OpenViewData?>(null)
     val loadingState = MutableLiveData<Boolean?>()
@@ -174,8 +186,8 @@ class HomeViewModel @Inject constructor(
     val resultState = MutableLiveData<Any?>()
 
     private val nameFlow = MutableStateFlow<String?>(null)
-    private val weightFlow = MutableStateFlow<String?>(null)
-    private val heightFlow = MutableStateFlow<String?>(null)
+    val weightFlow = MutableStateFlow<String?>(null)
+    val heightFlow = MutableStateFlow<String?>(null)
     private val ageFlow = MutableStateFlow<String?>(null)
     private val planIdFlow = MutableStateFlow<String?>(null)
     // Unlike the other input flows, the goal starts non-null, as GoalState(3).
@@ -264,6 +276,16 @@ class HomeViewModel @Inject constructor(
         loadInitialData()
         loadUserPlan()
         refreshData()
+    }
+
+    /** The signed-in user's record and its loading, under the names the web view screens use. */
+    val number_of_swipes: LiveData<User?> get() = userLiveData
+
+    /** The same user, under the name the account screens (e-mail and identity checks) read. */
+    val dataLiveData: LiveData<User?> get() = userLiveData
+
+    fun loadData() {
+        loadAllData()
     }
 
     /** The signed-in user's record, under the names the paywall screens read it by. */
@@ -402,4 +424,9 @@ class HomeViewModel @Inject constructor(
         openView(feature)
     }
 
+
+    /** Logs the event [name] (no parameters) to analytics, for screens that report through this view model. */
+    fun trackEvent(name: String) {
+        unnamed.LogFormatter.logEvent(analyticsManager.getFirebaseAnalytics(), name)
+    }
 }
