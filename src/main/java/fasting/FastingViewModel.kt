@@ -33,6 +33,10 @@ class FastingViewModel(
     val allFast = MutableLiveData<List<Fast>>(emptyList())
     val fastingState = MutableLiveData<Fast?>()
 
+    /** The user's fasts as the plan loaded them ([allFast]); the plan screen hands them over. */
+    val fastingsFlow: MutableLiveData<List<Fast>>
+        get() = allFast
+
     /** Share of the running fast done, 0..1. */
     val fastingProgress = MutableLiveData(0.0)
 

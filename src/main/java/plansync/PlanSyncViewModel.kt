@@ -28,6 +28,9 @@ class PlanSyncViewModel(
     val planSyncData: LiveData<PlanSync?> get() = planSync
     val planSyncState = MutableStateFlow<PlanSync?>(null)
 
+    /** The id of the family plan the user belongs to (null: none); the plan screen sets it from the user. */
+    val planSyncIdLive = MutableLiveData<String?>(null)
+
     /** True while the shared days are being synced. */
     val syncStatus = MutableLiveData(false)
 

@@ -1677,6 +1677,23 @@ class PlannerViewModel(
         applyDailyRecord(dailyRecord, updateState)
     }
 
+    /**
+     * Makes [dailyRecord] the day the plan shows and selects it; with [updatePlanData] it also
+     * replaces its slot in the loaded plan, and with [notifyDailyRecordLoaded] the pages waiting
+     * for a day are told (initFragmentIsReadyToUpdate) that it is there.
+     */
+    fun setDailyRecordDefaults(dailyRecord: DailyRecord, updatePlanData: Boolean, notifyDailyRecordLoaded: Boolean) {
+        applyDailyRecord(dailyRecord, true)
+        if (updatePlanData) updatePlanRecord(dailyRecord)
+        if (notifyDailyRecordLoaded) initFragmentIsReadyToUpdate.value = dailyRecord
+    }
+
+    /** The day the plan waited for was loaded: the loading state ends. */
+    fun onDailyRecordLoaded() {
+        isLoadingLive.value = false
+        calendarLoaded.value = true
+    }
+
     /** Stores a changed record and puts it into the loaded plan at once. */
     fun updateDailyRecord(dailyRecord: DailyRecord) {
         updatePlanRecord(dailyRecord)

@@ -203,19 +203,20 @@ data class AlertDialobOject(
     /**
      * A one-button notice ([cancelButtonText] on its only button, which closes it), as the meal
      * plan builder shows while it saves; [showRetryButton] marks it as a dialog whose content the
-     * screen changes while it is shown.
+     * screen changes while it is shown. (Boolean? keeps its signature apart from the one-button
+     * notice above, whose four parameters have the same types; callers name their arguments.)
      */
     constructor(
         title: String,
         description: String,
         cancelButtonText: String,
-        showRetryButton: Boolean,
+        showRetryButton: Boolean?,
     ) : this(
         title = title,
         body = description,
         possitiveButtonText = cancelButtonText,
         singleOption = true,
-        dynamicDialog = showRetryButton,
+        dynamicDialog = showRetryButton == true,
     )
 
     /**

@@ -144,7 +144,7 @@ class PlanFragment : BasePlanFragment() {
     @get:JvmName("planViewModelValue")
     val planViewModel: PlannerViewModel by activityViewModels()
 
-    private val discountViewModel: PaywallViewModel by activityViewModels()
+    val discountViewModel: PaywallViewModel by activityViewModels()
 
     val subscriptionViewModel = activityViewModels<PriveRiaViewModel>()
 
@@ -176,10 +176,8 @@ class PlanFragment : BasePlanFragment() {
      */
     val startGalleryImportForResult = registerForActivityResult(X(false), PlanResultCallback(this, 0))
 
-    init {
-        // This launcher is registered but never stored, so nothing in this class can launch it.
-        registerForActivityResult(X(false), PlanResultCallback(this, 1))
-    }
+    /** The quick-record day screen opened from a day of the plan; a RESULT_OK reads the day again. */
+    val pickerLauncher = registerForActivityResult(X(false), PlanResultCallback(this, 1))
 
     val registerUserImportForResult = registerForActivityResult(X(false), PlanResultCallback(this, 2))
 
@@ -912,6 +910,9 @@ class PlanFragment : BasePlanFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
 
     }
+
+    /** Set when the shown day was replaced by the real-time sync of the daily records. */
+    var updatedFromRealTime = false
 
     /** True once the sign-in state showed a signed-in user; a later sign-out then asks to sign in again. */
     var wasAuthenticated = false
