@@ -14,6 +14,11 @@ fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: 
     liveData.observe(owner, observer)
 }
 
+/** Observes the result LiveData a view model call returns while [owner] is started, handing each result to [block]. */
+fun <T> observeResult(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
+    liveData.observe(owner, Observer { value -> block(value) })
+}
+
 /** Observes this LiveData while [owner] is at least started, handing each value to [observer]. */
 fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, observer)
