@@ -106,13 +106,13 @@ class HomeViewModel @Inject constructor(
     tokenStore: TokenStore,
     private val sessionManager: SessionManager,
     private val challengeRepository: ChallengeRepository,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     var pendingPosition : Int? = null
     var pendingFlag = false
 
-    val messageState = MutableLiveData<Any?>()
+    val messageState = MutableLiveData<User?>()
     /** The day the main screen shows; screens opened for another day move it (setSelectedDate). */
     val dateLive = MutableLiveData(java.util.Date())
     // Follows the signed-in auth user. On each auth change, switchMap drops the previous user
@@ -142,8 +142,20 @@ class HomeViewModel @Inject constructor(
         weekPlansLive.removeObservers(owner)
     }
 
+    /** The user as stored, under the name the teams screens read. */
+    val user: LiveData<User?>
+        get() = userLiveData
+
+    /** The user's repository (its Room side and the app's preferences). */
+    val repository: UserRepository
+        get() = userStore
+
     /** The user as stored, for the screens that follow profile changes. */
     val profileUpdates: LiveData<User?>
+        get() = userLiveData
+
+    /** The user as stored, for the screens whose headers follow the user's settings (recipes tab). */
+    val menuUpdates: LiveData<User?>
         get() = userLiveData
     val openViewState = MutableLiveData<OpenViewData?>(null)
     val loadingState = MutableLiveData<Boolean?>()
@@ -174,8 +186,8 @@ class HomeViewModel @Inject constructor(
     val resultState = MutableLiveData<Any?>()
 
     private val nameFlow = MutableStateFlow<String?>(null)
-    private val weightFlow = MutableStateFlow<String?>(null)
-    private val heightFlow = MutableStateFlow<String?>(null)
+    val weightFlow = MutableStateFlow<String?>(null)
+    val heightFlow = MutableStateFlow<String?>(null)
     private val ageFlow = MutableStateFlow<String?>(null)
     private val planIdFlow = MutableStateFlow<String?>(null)
     // Unlike the other input flows, the goal starts non-null, as GoalState(3).
@@ -264,6 +276,16 @@ class HomeViewModel @Inject constructor(
         loadInitialData()
         loadUserPlan()
         refreshData()
+    }
+
+    /** The signed-in user's record and its loading, under the names the web view screens use. */
+    val number_of_swipes: LiveData<User?> get() = userLiveData
+
+    /** The same user, under the name the account screens (e-mail and identity checks) read. */
+    val dataLiveData: LiveData<User?> get() = userLiveData
+
+    fun loadData() {
+        loadAllData()
     }
 
     /** The signed-in user's record, under the names the paywall screens read it by. */
@@ -358,4 +380,53 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    // ---- Events the plan tab (PlanFragment) observes ----
+
+    /** The days the real-time sync of the daily records changed, as stored; posted by that sync. */
+    val menuEventsLiveData = MutableLiveData<List<com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.DailyRecordsWithRelations>?>()
+
+    /** Set true when Health Connect brought new data for the shown day (it is then updated). */
+    val refreshLiveData = MutableLiveData(false)
+
+    /** The id of the notification the app was opened from (1-5 a meal's reminder); -100 when none. */
+    val navigationLiveData = MutableLiveData<Int?>(-100)
+
+    /** The extras of the intent the main screen was opened with, for the plan tab to act on. */
+    val recommendationLiveData = MutableLiveData(Bundle())
+
+    /** Whether the plan dialog is to show; the plan tab puts it back to false once shown. */
+    val showPlanDialog = MutableLiveData<Boolean?>(false)
+
+    /** The plan dialog flag under the name the plan tab observes it by ([showPlanDialog]). */
+    val syncLiveData: LiveData<Boolean?>
+        get() = showPlanDialog
+
+    /** Set true once the plan tab is to follow [planDialogEvent] (recipes opened from elsewhere). */
+    val bannerLiveData = MutableLiveData(false)
+
+    /** A recipe another screen asked the plan tab to open in its recipe sheet; null when none. */
+    val planDialogEvent = MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe?>(null)
+
+    /** True while a recipe asked for through [planDialogEvent] is being opened. */
+    val isOpeningRecipe = MutableLiveData(false)
+
+    /** The meal items the user selected in the plan's list (emptied when the day is replaced). */
+    val selectedMealItems = MutableLiveData<MutableList<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem>>(mutableListOf())
+
+    /** The dynamic dialog (remote configured) the plan tab is to show once; null when none. */
+    val mealPlanEditLiveData = MutableLiveData<Any?>(null)
+
+    /**
+     * Opens a feature another screen asked for by name ("openTallariaVoice", "openGeass"): the
+     * main screen opens the view of that name.
+     */
+    fun navigateToFeature(feature: String) {
+        openView(feature)
+    }
+
+
+    /** Logs the event [name] (no parameters) to analytics, for screens that report through this view model. */
+    fun trackEvent(name: String) {
+        unnamed.LogFormatter.logEvent(analyticsManager.getFirebaseAnalytics(), name)
+    }
 }
