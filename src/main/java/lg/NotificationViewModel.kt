@@ -3,7 +3,16 @@ package lg
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.BodyMeasuresNotificationPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.MealNotificationModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.NotificationPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WeightNotificationPreferences
+import measures.BodyMeasuresReminderManager
+import reminders.MealReminderScheduler
+import reminders.ReminderStore
+import water.WaterReminderManager
 import kotlinx.coroutines.launch
 
 /**
@@ -21,5 +30,61 @@ class NotificationViewModel(private val userRepository: UserRepository) : ViewMo
             notificationPreferences.waterNotificationPreferences = preferences
             userRepository.saveUser(user)
         }
+    }
+
+    /** The reminder settings the coach reads too, and the alarms they set (on the app's context). */
+    private val reminderStore by lazy { ReminderStore(DraletoApplication.context) }
+
+    /**
+     * Applies [change] to the stored user's notification preferences and saves the user; a user
+     * without notification preferences stores nothing.
+     */
+    private fun updateUserPreferences(change: (NotificationPreferences) -> Unit) {
+        viewModelScope.launch {
+            val user = userRepository.getCurrentUser() ?: return@launch
+            val notificationPreferences = user.preferences?.notificationPreferences ?: return@launch
+            change(notificationPreferences)
+            userRepository.saveUser(user)
+        }
+    }
+
+    /**
+     * A meal reminder's time or switch changed: the user's reminder with the meal's uid takes its
+     * time and switch, and the meal's daily alarm is set again (cancelled when it is off).
+     */
+    fun updateMealNotification(meal: MealNotificationModel) {
+        updateUserPreferences { preferences ->
+            preferences.mealsNotificationPreferences.mealNotifications
+                .firstOrNull { it.uid == meal.uid && it !== meal }
+                ?.let {
+                    it.time = meal.time
+                    it.isEnabled = meal.isEnabled
+                }
+        }
+        MealReminderScheduler(DraletoApplication.context).schedule(meal)
+    }
+
+    /** A meal reminder switched on or off: stored and scheduled as any meal reminder change. */
+    fun updateNotification(meal: MealNotificationModel) = updateMealNotification(meal)
+
+    /** The water reminders changed: stored on the user and their alarms set for the chosen hours. */
+    fun updateWaterNotification(preferences: WaterNotificationPreferences) {
+        updateUserPreferences { it.waterNotificationPreferences = preferences }
+        WaterReminderManager(DraletoApplication.context, reminderStore).schedule(preferences)
+    }
+
+    /** The water reminders' interval or time window changed: stored and scheduled again. */
+    fun saveWaterPreferences(preferences: WaterNotificationPreferences) = updateWaterNotification(preferences)
+
+    /** The weigh-in reminder changed: stored on the user, with its weekly alarms. */
+    fun updateWeightNotification(preferences: WeightNotificationPreferences) {
+        updateUserPreferences { it.weightNotificationPreferences = preferences }
+        reminderStore.saveWeightPreferences(preferences)
+    }
+
+    /** The body-measure reminder changed: stored on the user, with its weekly alarms. */
+    fun updateBodyMeasuresNotification(preferences: BodyMeasuresNotificationPreferences) {
+        updateUserPreferences { it.bodyMeasuresNotificationPreferences = preferences }
+        BodyMeasuresReminderManager(reminderStore).schedule(preferences)
     }
 }

@@ -841,16 +841,17 @@ object ViewUtils {
 
     /**
      * An error alert with the error robot image and a single button: [buttonText] closes it and runs
-     * [onButton] (the form of extensions.showErrorDialog the dispatchers call).
+     * [onButton] (the form of extensions.showErrorDialog the dispatchers call, with the Java-style
+     * function objects they pass).
      */
     @JvmStatic
-    fun showErrorDialog(fragment: Fragment, title: String, message: String, buttonText: String, onButton: () -> Any?) {
+    fun showErrorDialog(fragment: Fragment, title: String, message: String, buttonText: String, onButton: kotlin.jvm.functions.Function0<*>) {
         val alert = AlertDialobOject(
             title = title,
             body = message,
             drawable = com.dalrivo.technologies.Draleto.R.drawable.ic_error_robot_icon,
             possitiveButtonText = buttonText,
-            onClickListenerPossitiveButton = { onButton() },
+            onClickListenerPossitiveButton = { onButton.invoke() },
             singleOption = true,
         )
         showAlertDialog(fragment, alert)
