@@ -48,6 +48,8 @@ class AccountViewModel(
     val isLoading = MutableStateFlow(false)
     val errorState = MutableStateFlow<Throwable?>(null)
     val emailVerificationState = MutableStateFlow<Boolean?>(null)
+    /** The signed-in user once the new e-mail was found verified (null until then). */
+    val verificationState = MutableStateFlow<com.google.firebase.auth.FirebaseUser?>(null)
     val passwordUpdated = MutableStateFlow<Boolean?>(null)
     val googleReauthState = MutableStateFlow<Boolean?>(null)
     val userLiveData = MutableLiveData<User?>()
@@ -126,6 +128,7 @@ class AccountViewModel(
             currentEmail = email
         }
         emailVerificationState.value = verified
+        if (verified) verificationState.value = auth.currentUser
         emit(verified)
     }
 

@@ -48,6 +48,6 @@ class CheckInBottomsheetFragment : InjectableBottomSheetComponent() {
      * Without a user view model the sheet closes at once. The plan is observed with the view
      * lifecycle, so updates stop when the view is destroyed.
      */
-    override fun setupViews() { if ( mUserViewModel == null) { dismiss(); return }; mPlanViewmodel.getPlanLiveData().observeLiveData(viewLifecycleOwner, LiveDataObserver(this)) }
+    override fun setupViews() { if ( mUserViewModel == null) { dismiss(); return }; mPlanViewmodel.getPlanLiveData().observeLiveData(viewLifecycleOwner, LiveDataObserver(this, 26)) }
 
 }

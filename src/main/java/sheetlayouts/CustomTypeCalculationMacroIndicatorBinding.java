@@ -21,7 +21,7 @@ public final class CustomTypeCalculationMacroIndicatorBinding implements ViewBin
     public final View backgroundGradient;
 
     @NonNull
-    public final View includeIndicator;
+    public final SheetIndicatorBinding includeIndicator;
 
     @NonNull
     public final View layoutBackgroundCustomDailyMacros;
@@ -38,7 +38,7 @@ public final class CustomTypeCalculationMacroIndicatorBinding implements ViewBin
     public CustomTypeCalculationMacroIndicatorBinding(
             @NonNull LinearLayout rootView,
             @NonNull View backgroundGradient,
-            @NonNull View includeIndicator,
+            @NonNull SheetIndicatorBinding includeIndicator,
             @NonNull View layoutBackgroundCustomDailyMacros,
             @NonNull View typeCalculationMacroVariety,
             @NonNull View typeCalculationMacroVarietyInitials,
@@ -86,10 +86,11 @@ public final class CustomTypeCalculationMacroIndicatorBinding implements ViewBin
             }
 
             id = R.id.includeIndicator;
-            View includeIndicator = (View) ViewBindings.findChildViewById(rootView, id);
-            if (includeIndicator == null) {
+            View includeIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (includeIndicatorView == null) {
                 break missingId;
             }
+            SheetIndicatorBinding includeIndicator = SheetIndicatorBinding.bind(includeIndicatorView);
 
             id = R.id.layoutBackgroundCustomDailyMacros;
             View layoutBackgroundCustomDailyMacros = (View) ViewBindings.findChildViewById(rootView, id);

@@ -253,6 +253,10 @@ class PaywallViewModel(
     val products: LiveData<ArrayList<ProductBillingClient>>
         get() = productsLiveData
 
+    /** The same products, under the name the expired-subscription screen logs them by. */
+    val qonversionProductsLiveData: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+
     /**
      * Asks the store for the paywall's products (only the ones the paywall pages show when
      * payWallFragmentView is set), keeps them in productsLiveData and emits them once; empty when

@@ -1578,6 +1578,22 @@ class PlannerViewModel(
     }
 
     /** The stored days from from to to (both included), in date order. */
+    /**
+     * Reads the stored record of each day from [from] to [to] (in either order) and hands each
+     * one to [onResult] on the main thread; days without a stored record are skipped.
+     */
+    fun mealsDayFromDailyRecord(from: Date, to: Date, onResult: (Any?) -> Unit) {
+        viewModelScope.launch {
+            val start = AppUtils.startOfDay(if (from.before(to)) from else to)
+            val end = AppUtils.startOfDay(if (from.before(to)) to else from)
+            var day = start
+            while (!day.after(end)) {
+                dailyRecordRepository.getDailyRecordByDate(day)?.let { onResult(it) }
+                day = AppUtils.addDays(1, day)
+            }
+        }
+    }
+
     fun fetchRecordsToSpecificDate(from: Date, to: Date, user: User): LiveData<List<DailyRecord>> =
         liveData(coroutineContext) {
             val start = AppUtils.startOfDay(if (from.before(to)) from else to)

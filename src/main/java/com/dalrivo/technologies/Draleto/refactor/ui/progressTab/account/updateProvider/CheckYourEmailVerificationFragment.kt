@@ -27,6 +27,9 @@ class CheckYourEmailVerificationFragment : CheckYourEmailVerificationBaseFragmen
     private var _binding: CheckYourEmailBinding? = null
     val binding get() = _binding!!
     private val viewModel: AccountViewModel by activityViewModels()
+
+    /** The account view model, for the coroutines that collect its verification state. */
+    fun getViewModel(): AccountViewModel = viewModel
     /**
      * Skips the check on the first resume, when the shared data observer already starts one. Later
      * resumes, such as returning from the mail app, run it again.

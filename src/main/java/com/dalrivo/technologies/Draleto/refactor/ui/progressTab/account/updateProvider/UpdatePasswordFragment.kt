@@ -14,6 +14,9 @@ import app.ui.actions2.ClickUtils
 import account.AccountViewModel
 import branelio.UpdatePasswordBaseFragment
 import app.dialogs2.SpinnerFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class UpdatePasswordFragment : UpdatePasswordBaseFragment() {
 
@@ -106,4 +109,77 @@ class UpdatePasswordFragment : UpdatePasswordBaseFragment() {
         }
     }
 
+
+    /** True while an update started by [updatePassword] is running; further taps are dropped. */
+    var showProgress = false
+        private set
+
+    /**
+     * The update button is enabled, and the confirmation field shows the green check, only while
+     * a current password is typed and the new password is valid (at least 8 characters with an
+     * upper-case letter, a lower-case letter and a digit) and equal to its confirmation.
+     */
+    fun validateSamePassword(@Suppress("UNUSED_PARAMETER") source: Any?) {
+        val binding = binding ?: return
+        val current = binding.passwordInput.text.toString()
+        val newPassword = binding.newPasswordInput.text.toString()
+        val confirm = binding.confirmPasswordInput.text.toString()
+        val matches = newPassword.isNotEmpty() && newPassword == confirm && isValidPassword(newPassword)
+        val drawable = if (matches) drawableLazy.value?.mutate()?.apply { setTint(tintLazy.value) } else null
+        binding.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+        val enabled = matches && current.isNotEmpty()
+        binding.updateButton.isEnabled = enabled
+        binding.updateButton.alpha = if (enabled) 1f else 0.5f
+    }
+
+    fun afterTextChangedNewPassword() {
+        validateSamePassword(null)
+    }
+
+    fun afterTextChangedConfirm() {
+        validateSamePassword(null)
+    }
+
+    private fun isValidPassword(password: String): Boolean =
+        password.length >= 8 && password.any { it.isUpperCase() } && password.any { it.isLowerCase() } &&
+            password.any { it.isDigit() }
+
+    /** Back leaves the password screen for the account screen it was opened from. */
+    fun provideToSignIn() {
+        if (!androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()) {
+            requireActivity().finish()
+        }
+    }
+
+    fun togglePasswordVisibility(input: android.widget.EditText, toggle: View) {
+        viewutils.UiUtils.togglePasswordInput(input, toggle)
+    }
+
+    /**
+     * Re-authenticates with the current password and sets the new one; the result is shown and
+     * handed to the main screen's updateComplete, and the screen closes once the password changed.
+     */
+    fun updatePassword() {
+        val binding = binding ?: return
+        val current = binding.passwordInput.text.toString()
+        val newPassword = binding.newPasswordInput.text.toString()
+        if (current.isEmpty() || newPassword != binding.confirmPasswordInput.text.toString() || !isValidPassword(newPassword)) {
+            showToastCanceledProcess(R.string.password_must_have_at_least_8_characters_including_uppercase_lowercase_and_a_number_3)
+            return
+        }
+        showProgress = true
+        viewModel.passwordUpdated.value = null
+        viewModel.confirmAndUpdatePassword(null, newPassword, current, false)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val updated = viewModel.passwordUpdated.first { it != null } == true
+            showProgress = false
+            mMenuSharedViewModels.updateComplete.value = updated
+            if (updated) {
+                provideToSignIn()
+            } else {
+                val message = viewModel.errorState.value?.localizedMessage ?: return@launch
+                android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_LONG).show()
+            }
+        }
+    }
 }
