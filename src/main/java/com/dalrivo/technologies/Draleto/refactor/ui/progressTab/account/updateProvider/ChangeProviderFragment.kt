@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider
 
 import priveria.coroutines.PriveRiaViewModel
-import C7.boldSubstring
+import textutils.boldSubstring
 import widget.CategoriesBinding
 import Nf.ProgressViewModel
 import Oh.CheckInViewModel
