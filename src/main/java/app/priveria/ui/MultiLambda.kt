@@ -49,13 +49,13 @@ import app.home.model.HomeCardItem
 import app.importData.HealthConnectImportCoroutine
 import app.importData.ImportDataCoroutine
 import app.importData.ImportDataViewModel
-import app.lambdas.SharedLambda
+import app.importdata.ui.ScreenActionMapper as SharedLambda
 import app.mealplan.MealHeaderViewHolder
 import app.mealplan.MealPlanAdapter
 import app.planner.MealItemInsertedCoroutine
 import app.planner.PlannerFragment
 import app.preferences.PreferencesHelper
-import app.share.ShareHelper
+import share.ShareHelper
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
