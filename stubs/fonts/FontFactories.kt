@@ -13,4 +13,7 @@ object FontResources {
 object FontFamilies {
     /** FontFamily(font) */
     @JvmStatic fun fontFamily(font: Font): FontFamily = FontFamily(font)
+
+    /** FontFamily.Default, the platform's default family, as the Java theme code (app/theme/ThemeKt.java) names it. */
+    @JvmField val defaultFamily: fonts.FontFamily = fonts.FontFamily(FontFamily.Default)
 }

@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.actions2.ChangeListener;
-import app.actions2.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.actions2.DynamicColorScheme;
 import app.actions2.HorizontalDivider;
 import app.actions2.OfferTypeSwitchMap;
@@ -10,7 +10,7 @@ import app.actions2.ThemeColors;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.state.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.actions.DefaultProviderSupplier;
 import app.ui.compose.ComposeBlockLambda;
 import app.meal.actions.ComposeActionHandler;
@@ -19,7 +19,8 @@ import app.util.dates.AppUtils;
 import app.ui.helpers2.AppUiHelpers;
 import app.navigation.UiHelpers;
 import lazy.LazyUtils;
-import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
+import app.actions2.SelectionColors;
 import ui2.LayoutNode;
 import shapes.Color2;
 import corners.CornerShape;
@@ -63,14 +64,14 @@ public abstract class ThemeKt {
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                 0L, 0L, 0L, 0L, -546, 65535);
         FontFamily fontFamily = FontFamilies.defaultFamily;
-        FontWeight fontWeight = FontWeight.bodyWeight;
+        FontWeight fontWeight = FontWeight.Companion.getNormal();
         // This body style is built once and shared by every AppTheme call. Sizes are in sp, so
         // they follow the user's font scale.
         long sp16 = units.AppUtilsKt.intToSp(16);
         long sp24 = units.AppUtilsKt.intToSp(24);
         long sp05 = units.AppUtilsKt.doubleToSp(0.5);
         LayoutNode textStyle = new LayoutNode(0L, sp16, fontWeight, fontFamily, sp05, null, 0, 0, sp24, 16645977);
-        Typography = new Typography(textStyle, 32255);
+        Typography = LayoutNode.typography(textStyle, 32255);
     }
 
     /**
@@ -99,7 +100,7 @@ public abstract class ThemeKt {
             LayoutNode style2 = new LayoutNode(color2, sp18, null, painterAlt3, 0L, null, 0, 0, 0L, 16777180);
             // Of the 15 slots, the 1st, 4th and 7th take the 18 sp style and the other 12 take the
             // 14 sp style.
-            Typography typography = new Typography(style2, style, style, style2, style, style, style2, style, style, style, style, style, style, style, style);
+            Typography typography = LayoutNode.typography(style2, style, style, style2, style, style, style2, style, style, style, style, style, style, style, style);
             float radius = 15;
             CornerShape shape = CornerShapes.rounded(radius);
             CornerShape shape2 = CornerShapes.rounded(radius);
@@ -110,13 +111,13 @@ public abstract class ThemeKt {
             CornerShape shape5 = CornerShapes.rounded(radius);
             OfferTypeSwitchMap.applyTheme(null, new ThemeColors(shape4, shape, shape2, shape3, shape5), typography, content, composerImpl, 3072, 1);
         }
-        RecomposeScope scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         // Without a scope there is nothing to restart, so no block is stored.
         if (scopeUpdateScope == null) {
             return;
         }
         // The block captures content and i as received, so a restart reuses the caller's flags.
-        scopeUpdateScope.block = new RecomposeLambda(content, i, 1);
+        scopeUpdateScope.updateScope(new RecomposeLambda(content, i, 1));
     }
 
     /**
@@ -148,8 +149,8 @@ public abstract class ThemeKt {
             LayoutNode style2 = new LayoutNode(color2, sp18, null, painterAlt2, 0L, null, 0, 0, 0L, 16777180);
             // The stroke's second colour is the first one at 40 percent alpha. Both read the same
             // theme colour resource.
-            BorderStroke borderStroke = new BorderStroke(AppUtils.getThemeColor(composerImpl, 2131099915), Color2.withAlpha(AppUtils.getThemeColor(composerImpl, 2131099915), 0.4f));
-            Typography typography = new Typography(style2, style, style, style2, style, style, style2, style, style, style, style, style, style, style, style);
+            TextSelectionColors selectionColors = SelectionColors.of(AppUtils.getThemeColor(composerImpl, 2131099915), Color2.withAlpha(AppUtils.getThemeColor(composerImpl, 2131099915), 0.4f));
+            Typography typography = LayoutNode.typography(style2, style, style, style2, style, style, style2, style, style, style, style, style, style, style, style);
             float radius = 15;
             CornerShape shape = CornerShapes.rounded(radius);
             CornerShape shape2 = CornerShapes.rounded(radius);
@@ -158,15 +159,15 @@ public abstract class ThemeKt {
             CornerShape shape5 = CornerShapes.rounded(radius);
             // The wrapper key must stay fixed so the composer keeps the lambda's identity across
             // recompositions. The border stroke travels inside the wrapper together with content.
-            OfferTypeSwitchMap.applyTheme(null, new ThemeColors(shape4, shape, shape2, shape3, shape5), typography, ComposableLambdaFactory.composableLambda(-108219523, new ComposeBlockLambda(borderStroke, content, 21), composerImpl), composerImpl, 3072, 1);
+            OfferTypeSwitchMap.applyTheme(null, new ThemeColors(shape4, shape, shape2, shape3, shape5), typography, ComposableLambdaFactory.composableLambda(-108219523, new ComposeBlockLambda(selectionColors, content, 21), composerImpl), composerImpl, 3072, 1);
         }
-        RecomposeScope scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope == null) {
             return;
         }
         // The restart reuses darkTheme as set by the defaults step, which may differ from the
         // caller's argument.
-        scopeUpdateScope.block = new ComposeActionHandler(darkTheme, content, i, 3);
+        scopeUpdateScope.updateScope(new RecomposeLambda(darkTheme, content, i, 3));
     }
 
     /**
@@ -385,17 +386,17 @@ public abstract class ThemeKt {
                 // With dynamicColor false, the fixed schemes are used on every API level.
                 colorScheme = darkTheme ? DarkColorScheme : LightColorScheme;
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
             // AppTheme passes a colour scheme and the shared Typography but no shapes, unlike the
             // two functions above.
             OfferTypeSwitchMap.applyTheme(colorScheme, null, Typography, content, composerImpl, 3456, 2);
         }
-        RecomposeScope scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope == null) {
             return;
         }
         // The restart captures darkTheme and dynamicColor after the defaults step, so a rerun sees
         // the values this call actually used.
-        scopeUpdateScope.block = new AppThemeLambda(darkTheme, dynamicColor, content, i);
+        scopeUpdateScope.updateScope(new AppThemeLambda(darkTheme, dynamicColor, content, i));
     }
 }

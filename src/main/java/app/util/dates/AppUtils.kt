@@ -5,7 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
@@ -281,6 +284,17 @@ object AppUtils {
     @JvmStatic
     @Composable
     fun getThemeColor(id: Int): Color = colorResource(id)
+
+    /**
+     * The packed colour of resource id for the current theme, for compiled (Java) Compose code that
+     * holds the composer: what colorResource(id) reads, from the composition's LocalContext.
+     */
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun getThemeColor(composer: Composer, id: Int): Long {
+        val context = composer.consume(LocalContext)
+        return Color(context.resources.getColor(id, context.theme)).value.toLong()
+    }
 
     @JvmStatic
     @Composable
