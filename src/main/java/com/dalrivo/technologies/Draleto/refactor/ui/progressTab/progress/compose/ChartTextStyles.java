@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import app.navigation.UiHelpers;
 import app.textunit.TextUnitUtils;
 import app.util3.AppUtilsKt;
-import painter.Painter;
+import fonts.Painter;
 import ui2.LayoutNode;
 
 /**
