@@ -346,13 +346,16 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * Signs the account out of this device; the session observers then see no account.
+     * Signs the account out of this device; the session observers then see no account. The
+     * returned LiveData holds true once no account is signed in any more (the login screens then
+     * restart the onboarding).
      */
-    fun signOut() {
+    fun signOut(): LiveData<Boolean> {
         FirebaseAuth.getInstance().signOut()
         verifyCredentials = "" to ""
         _authMethodIsChecked.value = false
         loadSession()
+        return MutableLiveData(FirebaseAuth.getInstance().currentUser == null)
     }
 
     /**

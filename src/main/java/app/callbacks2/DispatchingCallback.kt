@@ -60,7 +60,7 @@ import okhttp3.EventListener
 import plansettings.PlanSettingsFragment
 import remote.RemoteOperation
 import results.ActivityResultData
-import results.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import sessions.SessionEvent
 import sessions.SessionEventEncoding
 import sessions.SessionEventKind
@@ -84,7 +84,7 @@ import writer.ImageForwarder
 class DispatchingCallback(
     val target: Any,
     val kind: Int
-) : TaskMapper, Transformation, RemoteOperation, ResultCallback, OnApplyWindowInsetsListener, FutureResolver,
+) : TaskMapper, Transformation, RemoteOperation, ActivityResultCallback<ActivityResultData>, OnApplyWindowInsetsListener, FutureResolver,
     CommitContentListener, EventListener.Factory, ValueConsumer, ImageAvailableListener, TouchExplorationListener,
     ValueMapper {
     /**
@@ -319,7 +319,7 @@ class DispatchingCallback(
         return ViewCompat.performReceiveContent(editText, entry) == null
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResultData) {
         val owner = target
         when (kind) {
             3 -> {

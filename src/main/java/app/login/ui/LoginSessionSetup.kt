@@ -1,6 +1,6 @@
 package app.login.ui
 
-import app.actions.LiveDataObserver
+import app.recipes.coroutines.LiveDataObserver
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginPasswordFragment
 
 /**

@@ -855,4 +855,13 @@ object ViewUtils {
         )
         showAlertDialog(fragment, alert)
     }
+
+    /**
+     * Opens the paywall from fragment as showPaywall does, for callers that hand over their
+     * result handler as a plain callback (the onboarding's loading screen passes its handler,
+     * which launches the fragment's activity-result launcher); mask as in showPaywall.
+     */
+    @JvmStatic
+    fun launchPayWallFromFragment(fragment: Fragment, intent: Intent?, launch: ((Any?) -> Unit)?, source: String, mask: Int = 0) =
+        showPaywall(fragment, intent, launch?.let { handler -> { paywall: Intent -> handler(paywall) } }, source, mask)
 }

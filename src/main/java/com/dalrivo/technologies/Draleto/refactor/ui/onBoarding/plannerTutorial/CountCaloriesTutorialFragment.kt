@@ -60,8 +60,8 @@ import utils.AppUtils
 
 class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListener,
     SavePlanContinuation {
-    private var binding: CountCaloriesTutorialBinding? = null
-    private var adapter: PlanAdapter? = null
+    var binding: CountCaloriesTutorialBinding? = null
+    var adapter: PlanAdapter? = null
 
 
     private val viewModelPlanner: PlannerViewModel by activityViewModels()
@@ -73,7 +73,7 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
     /**
      * Evaluated once, on first read, through CountCaloriesFlagProvider.
      */
-    private val isMealTrackingEnabled: Boolean by lazy(CountCaloriesFlagProvider(this, 0))
+    val isMealTrackingEnabled: Boolean by lazy(CountCaloriesFlagProvider(this, 0))
 
     /**
      * Starts empty; setupViews fills it and the merged-record observer reuses it.

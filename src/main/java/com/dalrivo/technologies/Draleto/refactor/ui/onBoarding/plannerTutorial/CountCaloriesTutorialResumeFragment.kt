@@ -37,7 +37,7 @@ class CountCaloriesTutorialResumeFragment : InjectableBottomSheetComponent() {
      * Only valid between onCreateView and onDestroyView; every use goes through ?. so calls
      * outside that window do nothing.
      */
-    private var binding: FragmentCountCaloriesTutorialResumeBinding? = null
+    var binding: FragmentCountCaloriesTutorialResumeBinding? = null
 
     private val dailyRecordViewModel: PlannerViewModel by activityViewModels()
 

@@ -68,17 +68,17 @@ class LogItemBottomSheet : t_2() {
      * check reads its context. Reading it unassigned throws UninitializedPropertyAccessException.
      */
     lateinit var permissionsManager: PermissionsManager
-    private var currentFragment: Fragment? = null
+    var currentFragment: Fragment? = null
     private var isBackAlertOpened = false
     private var isShowingTallariaResults = false
     private var isVoiceFlow = false
     private var isDiscardDialogOpened = false
     private var isMicroClickGlobed = false
     private var tallariaFragment: TallariaLogItemsBottomSheet? = null
-    private var databaseFragment: DatabaseFragment? = null
+    var databaseFragment: DatabaseFragment? = null
     private var textToFoodCameraFragment: TextToFoodCameraFragment? = null
-    private var forYouFragment: ForYouFragment? = null
-    private var voiceFragment: VoiceFragment? = null
+    var forYouFragment: ForYouFragment? = null
+    var voiceFragment: VoiceFragment? = null
     /**
      * Must be assigned before onDestroyView, which clears its recipe. Reading it unassigned
      * throws.
@@ -95,7 +95,7 @@ class LogItemBottomSheet : t_2() {
 
     // Screen options, resolved lazily on first access.
     private val isFromPlannerTutorialDelegate = lazy(Ef.u_2(this, 17))
-    private var logTag = ""
+    var logTag = ""
     private val isFromAddingButtonTallariaDelegate = lazy(Ef.u_2(this, 1))
     private val isFromPlanFragmentDelegate = lazy(Ef.u_2(this, 2))
     private val isCreateRecipeDelegate = lazy(Ef.u_2(this, 3))
@@ -112,10 +112,10 @@ class LogItemBottomSheet : t_2() {
      * Activity result launchers must be registered before the fragment is created, hence the field
      * initializer.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), Ef.v_2(this, 0))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), Ef.v_2(this, 0))
 
     private val transitionLong = AutoTransition().apply { duration = 250L }
-    private val transitionShort = AutoTransition().apply { duration = 150L }
+    val transitionShort = AutoTransition().apply { duration = 150L }
 
     /**
      * The lazy values are cast on each read. A null or non-Boolean value throws
@@ -131,7 +131,7 @@ class LogItemBottomSheet : t_2() {
      * Nullable casts let these options be absent.
      */
     private val pendingSection: LogSection? get() = pendingSectionDelegate.value as LogSection?
-    private val selectedMeal: Meal? get() = selectedMealDelegate.value as Meal?
+    val selectedMeal: Meal? get() = selectedMealDelegate.value as Meal?
     private val selectedSource: String? get() = selectedSourceDelegate.value as String?
 
     val isScannerBadgeEligible: Boolean

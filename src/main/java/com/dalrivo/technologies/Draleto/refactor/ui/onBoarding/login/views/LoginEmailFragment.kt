@@ -44,7 +44,7 @@ class LoginEmailFragment : InjectableFragment() {
      * The view model is activity-scoped, so other fragments of the same activity see the email
      * stored here.
      */
-    private val viewModel: LoginViewModel by activityViewModels()
+    val viewModel: LoginViewModel by activityViewModels()
 
     private var _binding: CheckYourEmailBinding? = null
     /**

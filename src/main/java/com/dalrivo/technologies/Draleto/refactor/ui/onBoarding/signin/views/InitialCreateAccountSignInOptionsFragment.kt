@@ -52,12 +52,12 @@ class InitialCreateAccountSignInOptionsFragment : BaseFragment(){
     /**
      * Throws if read before onCreateView has assigned _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val paywallViewModel: PaywallViewModel by viewModels()
     private val userDataViewModel: UserDataViewModel by navArgs()
     val signInViewModel: SignInViewModel by activityViewModels()
-    private val onBoardingViewModel: OnBoardingViewModel by activityViewModels()
-    private lateinit var userData: OnBoardingUserLastData
+    val onBoardingViewModel: OnBoardingViewModel by activityViewModels()
+    lateinit var userData: OnBoardingUserLastData
 
     private lateinit var googleSignInOptions: GoogleSignInOptions
     private val loadingDialog = LoadingDialogFragment.newInstance()
@@ -81,7 +81,7 @@ class InitialCreateAccountSignInOptionsFragment : BaseFragment(){
      * Disables and dims both sign-in buttons to half opacity while progressBar3 shows, so a second
      * sign-in cannot start while one is running.
      */
-    private fun setButtonsEnabled(enabled: Boolean) {
+    fun setButtonsEnabled(enabled: Boolean) {
         with(binding) {
             view51.isEnabled = enabled
             view47.isEnabled = enabled

@@ -30,7 +30,7 @@ import utils.isDarkMode
 @AndroidEntryPoint
 class InitialOnBoardingHowManyCaloriesYouEatFragment : BaseDialogFragment() {
     private var _binding: CategoriesBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel: OnBoardingViewModel by activityViewModels()
     private val paywallViewModel: PaywallViewModel by activityViewModels()
 

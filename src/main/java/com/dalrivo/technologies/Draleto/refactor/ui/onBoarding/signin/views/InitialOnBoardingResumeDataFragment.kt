@@ -56,11 +56,11 @@ import kotlinx.coroutines.launch
 class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
 
     var binding: OnboardingBinding? = null
-    private lateinit var setAllAdapter: OnBoardingResumeAdapter
-    private lateinit var userData: OnBoardingUserLastData
+    lateinit var setAllAdapter: OnBoardingResumeAdapter
+    lateinit var userData: OnBoardingUserLastData
 
-    private val onboardingViewModel: OnBoardingViewModel by activityViewModels()
-    private val userViewModel: LoginViewModel by activityViewModels()
+    val onboardingViewModel: OnBoardingViewModel by activityViewModels()
+    val userViewModel: LoginViewModel by activityViewModels()
     private val isFromPlanner by lazy { arguments?.getBoolean("ARGS_IS_FROM_PLANNER") == true }
     /**
      * A missing argument gives the string "null", which matches neither "planner" nor
@@ -81,7 +81,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
     private val selectedMode by lazy { UserSession.getUserSubscriptionMode() }
 
     private val completeData by lazy { onboardingViewModel.getOnboardingCompleteData() }
-    private val isRequestingData by lazy { arguments?.getBoolean("ARGS_IS_REQUESTING_DATA") == true }
+    val isRequestingData by lazy { arguments?.getBoolean("ARGS_IS_REQUESTING_DATA") == true }
     /**
      * The launcher goes to the planner whatever result comes back.
      */
@@ -302,7 +302,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
         }
     }
 
-    private fun navigateToMenu() {
+    fun navigateToMenu() {
         Intent(requireContext(), MenuActivity::class.java).also {
             // Clearing the task removes onboarding from the back stack.
             it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -312,7 +312,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
         activity?.finish()
     }
 
-    private fun navigateToNextStep(data: OnBoardingUserLastData, personal: OnBoardingUserDataPersonal) {
+    fun navigateToNextStep(data: OnBoardingUserLastData, personal: OnBoardingUserDataPersonal) {
         println("useCase ${data.scaleData.foodData.activityData.personalData.objectiveData.useCase}")
         if (getUseCase() == "trackCalories") {
             a_2.s(mSharedPreferences.sharedPreferences, "USER_COMPLETE_DATA_BACKUP", null)

@@ -32,7 +32,7 @@ import sessions.MainDashboardFragment
 class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
 
     private var _binding: PlanBinding? = null
-    private val binding: PlanBinding get() = _binding!!
+    val binding: PlanBinding get() = _binding!!
     val viewModel: OnBoardingViewModel by activityViewModels()
     val menuViewModel: MainDashboardFragment by activityViewModels()
 
@@ -41,7 +41,7 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
      * view-model copy then wins. The argument is read again only when the view model holds
      * nothing, and that read throws if there are no arguments.
      */
-    private val completeData: OnBoardingCompleteData by lazy {
+    val completeData: OnBoardingCompleteData by lazy {
         val view = arguments?.getSerializable("surveyResponses") as? OnBoardingCompleteData
         view?.let { viewModel.setUserCompleteData(it) }
         viewModel.getUserCompleteData() ?: requireArguments().getSerializable("surveyResponses") as OnBoardingCompleteData
@@ -50,7 +50,7 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
      * The launcher is registered as a property initializer because the Activity Result API
      * requires registration before the fragment starts.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) { result ->
         when (result.resultCode) {
@@ -85,7 +85,7 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
             }
         }
     }
-    private val isProcessed by lazy {
+    val isProcessed by lazy {
         arguments?.getBoolean("isProcessed", false) ?: false
     }
     val isRedoFlow: Boolean by lazy {
@@ -94,7 +94,7 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
     private val planGoalOption by lazy {
         requireArguments().getSerializable("planGoalOption") as PlanGoalOption
     }
-    private val hasPendingPlan by lazy {
+    val hasPendingPlan by lazy {
         arguments?.getBoolean("hasPendingPlan", false) ?: false
     }
 
