@@ -20,4 +20,13 @@ object LiveDataUtils {
     fun <T> observeMediatorLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
         liveData.observe(owner, observer)
     }
+
+    /**
+     * Observes the result a view model call returns (updateUserProfile, ...) while [owner] is
+     * active, handing each result to [block].
+     */
+    @JvmStatic
+    fun <T> observeResult(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
+        liveData.observe(owner, Observer { block(it) })
+    }
 }

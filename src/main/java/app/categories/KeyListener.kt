@@ -33,7 +33,7 @@ class KeyListener(private val host: androidx.fragment.app.Fragment, private val 
             2 -> {
                 val fragment = host as com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
                 if (keyCode == android.view.KeyEvent.KEYCODE_ENTER && event!!.action == android.view.KeyEvent.ACTION_UP) {
-                    val selectedTab = fragment.binding.tabLayout.selectedTabPosition
+                    val selectedTab = fragment.binding!!.recipesTabLayout.selectedTabPosition
                     // Tabs 1 and 2 search favorites; any other tab searches recipes.
                     if (selectedTab == 1 || selectedTab == 2) fragment.searchFavorites()
                     else fragment.searchRecipes(true)

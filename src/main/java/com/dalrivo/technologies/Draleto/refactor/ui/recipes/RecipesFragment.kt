@@ -1560,4 +1560,10 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
             requestRecipeFilter()
         }
     }
+
+    /** Searches the favorites or the user's own recipes, by the active tab (Enter in the search box). */
+    fun searchFavorites() = searchFavorites(this)
+
+    /** Runs the recipe search for the typed text; [showLoading] also hides the keyboard. */
+    fun searchRecipes(showLoading: Boolean) = completeRecipeSearch(showLoading)
 }
