@@ -1562,8 +1562,8 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
     }
 
     /** Searches the favorites or the user's own recipes, by the active tab (Enter in the search box). */
-    fun searchFavorites() = searchFavorites(this)
+    fun searchFavorites(): Unit = searchFavorites(this)
 
     /** Runs the recipe search for the typed text; [showLoading] also hides the keyboard. */
-    fun searchRecipes(showLoading: Boolean) = completeRecipeSearch(showLoading)
+    fun searchRecipes(showLoading: Boolean): Unit = completeRecipeSearch(showLoading)
 }
