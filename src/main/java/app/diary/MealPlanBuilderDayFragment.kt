@@ -65,7 +65,7 @@ import app.planner2.PlannerViewModel
 import app.planner2.UiCallback
 import app.progress.CheckInViewModel
 import app.quickitem.QuickItemSheet
-import app.scroll.FragmentScrollListener
+import app.meal.suggestions.RecyclerScrollListener as FragmentScrollListener
 import app.touch.MealItemTouchCallback
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.dpToPx

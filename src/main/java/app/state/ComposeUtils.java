@@ -110,4 +110,11 @@ public final class ComposeUtils {
     public static CoroutineScope createScope(Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
     }
+
+    /** A new snapshot-state list with the items of {@code list}, to change and assign back to a state. */
+    public static <T> androidx.compose.runtime.snapshots.SnapshotStateList<T> mutableCopy(java.util.Collection<? extends T> list) {
+        androidx.compose.runtime.snapshots.SnapshotStateList<T> copy = SnapshotStateKt.mutableStateListOf();
+        copy.addAll(list);
+        return copy;
+    }
 }

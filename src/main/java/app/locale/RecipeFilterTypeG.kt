@@ -1,0 +1,10 @@
+package app.locale
+
+/**
+ * A recipe filter of group G of the rechange filter sheet: preparation-method filters. The search sends
+ * the label ([name]) of each active filter of this group in its own list; filters are equal by label, so
+ * the active-filter set holds each once.
+ */
+data class RecipeFilterTypeG(val name: String) : Labelled {
+    override fun getLabel(): String = name
+}
