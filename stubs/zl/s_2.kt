@@ -1,5 +1,5 @@
 // Stand-in for the class the minifier merged from kotlinx.coroutines.flow statics as zl.s_2
-// (StateFlowKt and FlowKt): b is MutableStateFlow(value), l debounce(timeoutMillis), m
+// (StateFlowKt and FlowKt): b is MutableStateFlow(value) (u0_2), l debounce(timeoutMillis), m
 // distinctUntilChanged() and k collectLatest(action). Each hands on to kotlinx.coroutines.
 @file:OptIn(FlowPreview::class)
 
@@ -7,15 +7,14 @@ package zl
 
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 object s_2 {
-    /** MutableStateFlow(value) */
+    /** MutableStateFlow(value), as the minifier's u0_2 */
     @JvmStatic
-    fun <T> b(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+    fun b(value: Any?): u0_2 = u0_2(value)
 
     /** flow.debounce(timeoutMillis) */
     @JvmStatic
