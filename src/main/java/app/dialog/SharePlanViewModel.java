@@ -3,7 +3,7 @@ package app.dialog;
 import android.net.Uri;
 
 import app.dialog.models.MealEntry;
-import app.dialog.models.MealSelection;
+import app.state.MealSelection;
 import model.NamedSerializable;
 import app.meals.ui.CoachHelpers;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel;
@@ -24,6 +24,9 @@ public final class SharePlanViewModel extends BaseViewModel {
     public final u0_2 tagState;
     public final u0_2 textState = s_2.b(null);
     public final u0_2 uriState = s_2.b(null);
+    public final u0_2 isDraggable = s_2.b(null);
+    public final u0_2 selectedOption = s_2.b(null);
+    public final u0_2 selectedMeals = s_2.b(null);
 
     /**
      * selectedState and mealState are one object, so a value set through either is read through
@@ -49,6 +52,29 @@ public final class SharePlanViewModel extends BaseViewModel {
         this.uriState.k(uri);
     }
 
+    public final void updateUri(Uri uri) {
+        setUri(uri);
+    }
+
+    /** The shared Uri, under the name the plan cards read it by. */
+    public final u0_2 getShareState() {
+        return this.uriState;
+    }
+
+    /** The selected card, under the name the template sheet reads it by. */
+    public final u0_2 getSelection() {
+        return this.selectedState;
+    }
+
+    public final void setNamedSerializableState(NamedSerializable selection) {
+        this.selectedState.k(selection);
+    }
+
+    /** loadingState, under the name the share card collects it by. */
+    public final u0_2 getShareRequested() {
+        return this.loadingState;
+    }
+
     /** True while a share card is being made and sent: loadingState shows it. */
     public final void setSharing(boolean sharing) {
         this.loadingState.k(Boolean.valueOf(sharing));
@@ -60,7 +86,7 @@ public final class SharePlanViewModel extends BaseViewModel {
         u0_2 mutableStateFlow = this.loadingState;
         Boolean boolTRUE = Boolean.TRUE;
         mutableStateFlow.getClass();
-        mutableStateFlow.l(null, boolTRUE);
+        mutableStateFlow.l(mutableStateFlow.getValue(), boolTRUE);
         NamedSerializable value = (NamedSerializable) this.mealState.getValue();
         u0_2 mutableStateFlow2 = this.foodState;
         // The entry is passed on in every branch, even when it is null.
@@ -124,6 +150,6 @@ public final class SharePlanViewModel extends BaseViewModel {
     }
 
     public final void setLoading(boolean loading) {
-        CoachHelpers.setBooleanState(loading, this.loadingState, null);
+        CoachHelpers.INSTANCE.updateBooleanState(loading, this.loadingState, this.loadingState.getValue());
     }
 }
