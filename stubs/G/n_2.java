@@ -1,8 +1,13 @@
 // Stand-in for a class the minifier merged from several Kotlin runtime helpers (G.n_2).
 // Y(result) is kotlin.ResultKt.throwOnFailure: compiled coroutines call it on each resumed value.
+// B and H are Health Connect's HealthPermission.getReadPermission/getWritePermission of a record type.
 package G;
 
+import androidx.health.connect.client.permission.HealthPermission;
+import androidx.health.connect.client.records.Record;
+
 import kotlin.ResultKt;
+import kotlin.reflect.KClass;
 
 public final class n_2 {
     private n_2() {
@@ -11,5 +16,15 @@ public final class n_2 {
     /** Throws the failure a resumed coroutine result carries (kotlin.ResultKt.throwOnFailure). */
     public static void Y(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** The permission to read records of the given type (HealthPermission.getReadPermission). */
+    public static String B(KClass<? extends Record> recordType) {
+        return HealthPermission.Companion.getReadPermission(recordType);
+    }
+
+    /** The permission to write records of the given type (HealthPermission.getWritePermission). */
+    public static String H(KClass<? extends Record> recordType) {
+        return HealthPermission.Companion.getWritePermission(recordType);
     }
 }

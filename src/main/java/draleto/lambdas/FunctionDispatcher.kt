@@ -1,6 +1,6 @@
 package draleto.lambdas
 
-import androidx.lifecycle.viewmodel.CreationExtrasKt
+import lifecycleextras.CreationExtrasKt
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import animation.AnimationSpecs
 import app.rive.runtime.kotlin.fonts.FontHelper
@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exer
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
-import graphics.LetterState
+import app.animatedtext.LetterState
 import app.importdata.ui.ScreenActionMapper
 import text.AnnotatedText
 import text.TextSavers

@@ -177,6 +177,10 @@ data class WeightModel(
             return  ArrayList(bodyModelsArray.sortedByDescending { it.realDate })
         }
 
+        /** The day after [date]: the step of the day sequence that [fetchWeightIdsInterval] walks. */
+        @JvmStatic
+        fun fromDate(date: java.time.LocalDate): java.time.LocalDate = date.plusDays(1)
+
 
     }
 }

@@ -108,4 +108,23 @@ data class RecipeUiState(
     val showShareBtn: Boolean = true,
 
 
-    )
+    ) {
+    companion object {
+        // The default actions above that take a text or a flag do nothing: these are those defaults
+        // as the merged dispatcher (draleto.lambdas.FunctionDispatcher) calls them.
+        @JvmStatic
+        fun textSelector(text: String) = Unit
+
+        @JvmStatic
+        fun textMapper(text: String) = Unit
+
+        @JvmStatic
+        fun textTransform(text: String) = Unit
+
+        @JvmStatic
+        fun flagSelector(flag: Boolean) = Unit
+
+        @JvmStatic
+        fun flagMapper(flag: Boolean) = Unit
+    }
+}
