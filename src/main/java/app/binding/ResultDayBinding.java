@@ -104,6 +104,10 @@ public final class ResultDayBinding implements ViewBinding {
     @NonNull
     public final View middleLayout;
 
+    /** The scrolling container of the day result (R.id.scrollView), when the layout has one. */
+    @Nullable
+    public final View scrollView;
+
     public ResultDayBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View buttonMail,
@@ -161,6 +165,7 @@ public final class ResultDayBinding implements ViewBinding {
         this.bgRoot = bgRoot;
         this.topLayout = topLayout;
         this.middleLayout = middleLayout;
+        this.scrollView = rootView.findViewById(R.id.scrollView);
     }
 
     @Override

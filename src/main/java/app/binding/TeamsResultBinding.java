@@ -65,6 +65,13 @@ public final class TeamsResultBinding implements ViewBinding {
     @NonNull
     public final View scrollView;
 
+    /**
+     * The subscriptions the screen registered while this binding was shown (a
+     * registry.SubscriberRegistry); app.dispatch.DispatchRunnable kind 9 disposes them.
+     */
+    @Nullable
+    public Object subscribers;
+
     public TeamsResultBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView caloriesText,

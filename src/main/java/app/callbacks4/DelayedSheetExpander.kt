@@ -1,6 +1,7 @@
 package app.callbacks4
 
 import android.util.Log
+import bottomsheetnames.N0
 import kotlinx.coroutines.CoroutineScope
 import shoppinglist.ShoppingListCalendarFragment
 

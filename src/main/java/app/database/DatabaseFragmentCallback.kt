@@ -1,5 +1,7 @@
 package app.database
 
+import bottomsheetnames.I
+import bottomsheetnames.N0
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 
 class DatabaseFragmentCallback(

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import bottomsheetnames.I
+import bottomsheetnames.N0
 import applog.AppLogger
 import auth.UserId
 import backfill.BackfillTransaction
@@ -48,8 +50,8 @@ import pending.PendingAction
 import app.planner2.PlanFragment2
 import app.recipe.RecipeDescriptionBottomSheet
 import registry.SubscriberRegistry
-import app.viewbinding.ActivityBinding
-import result.ResultDayFragment
+import emoji.LoadedMetadata as ActivityBinding
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
 import room.RoomWrapper
 import scheduling.TaskScheduler
 import scheduling.TaskType
@@ -57,12 +59,12 @@ import session.SessionTask
 import subscription.Subscriber
 import sync.SyncWorker
 import textinput.FocusAction
-import androidx.compose.ui.focus.FocusRequester
+import textinput.TextInputCommandQueue as FocusRequester
 import typeface.TypefaceBuilder
 import app.util3.AppUtilsKt
 import app.ui.actions2.ViewUtils
 import work.PendingWork
-import app.user.repository.TypedWrapper
+import kotlin.Pair as TypedWrapper
 
 /**
  * A single Runnable type that runs one of several actions chosen by kind. target must be the type
@@ -91,7 +93,7 @@ class DispatchRunnable(
         }
       }
       3 -> {
-        (target as TextInputLayout).g.requestLayout()
+        (target as TextInputLayout).editText!!.requestLayout()
       }
       4 -> {
         (target as NumberOfMealsFragment).apply {

@@ -329,6 +329,15 @@ class PlanFragment2 : BasePlannerFragment(),
     private var breakfastSection: ObserverAdapter? = null
     private var lunchSection: ObserverAdapter? = null
     var helpPopup: PopupWindow? = null
+
+    /** The menu popup open on the page (a meal's, else an item's), if any: a pull of the list closes it. */
+    val popup: PopupWindow?
+        get() = mealMenuPopup?.takeIf { it.isShowing } ?: itemMenuPopup
+
+    /** A pull of the list has started: a running fling stops, so the list follows the pulled header. */
+    fun onPullStarted() {
+        (binding?.recyclerView as? androidx.recyclerview.widget.RecyclerView)?.stopScroll()
+    }
     var waterDialog: PlannerObserver? = null
 
     private val resultLauncherAmount =

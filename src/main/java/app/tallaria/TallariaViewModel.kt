@@ -155,6 +155,10 @@ class TallariaViewModel(
         }
     }
 
+    /** Whether the log sheet's keyboard is shown; the sheet sets it once its keyboard observer is attached. */
+    val keyboardShownState =
+        MutableStateFlow<Boolean?>(false)
+
     val stateFlowA =
         MutableStateFlow<User?>(null)
 

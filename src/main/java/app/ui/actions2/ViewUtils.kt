@@ -678,6 +678,15 @@ object ViewUtils {
         vibrator.vibrate(VibrationEffect.createOneShot(30L, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
+    /**
+     * The plan page's pull-to-refresh was pulled far enough to refresh (once per pull): the page
+     * acknowledges it with a short tap through the view's haptic feedback.
+     */
+    @JvmStatic
+    fun onRefreshTriggered(fragment: Fragment) {
+        fragment.view?.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
     @JvmStatic
     fun vibrateIfEnabled(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
 

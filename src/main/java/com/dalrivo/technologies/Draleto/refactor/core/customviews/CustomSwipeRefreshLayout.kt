@@ -32,6 +32,9 @@ class CustomSwipeRefreshLayout @JvmOverloads constructor(
     var activeColor: Int = Color.BLACK
     var idleColor: Int = Color.GRAY
 
+    /** The pull indicator drawn in the header: its progress follows the pull, its colour the state. */
+    var indicatorDrawable: PullIndicatorDrawable? = null
+
     fun setListenerSwipe(listener: Any?) {
         pullListener = listener
     }
