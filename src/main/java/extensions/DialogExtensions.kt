@@ -1,8 +1,13 @@
 package extensions
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -32,3 +37,30 @@ fun Activity.showActivityAlertDialog(alertDialog: AlertDialobOject, cancelable: 
 
 /** A short snackbar on [view] with [message] and [icon] at the start of its text. */
 fun Fragment.showSnackbar(view: View, message: String, icon: Int) = showSnackBar(view, message, icon)
+
+/**
+ * Asks the user to turn the reminders on when the app may not post them (notifications off, or
+ * exact alarms not allowed): the settings button opens the exact-alarm setting when that is what
+ * is missing (Android 12 and later), else the app's notification settings.
+ */
+fun Fragment.showRemindersPermissionDialog() {
+    val context = context ?: return
+    if (!isAdded) return
+    MaterialAlertDialogBuilder(context)
+        .setTitle(R.string.reminders_permission_title)
+        .setMessage(R.string.reminders_permission_body)
+        .setPositiveButton(R.string.go_to_settings) { _, _ ->
+            val alarmsMissing = Build.VERSION.SDK_INT >= 31 &&
+                !(context.getSystemService(android.content.Context.ALARM_SERVICE) as android.app.AlarmManager)
+                    .canScheduleExactAlarms()
+            val intent = if (alarmsMissing) {
+                Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.packageName))
+            } else {
+                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            }
+            startActivity(intent)
+        }
+        .setNegativeButton(R.string.not_now, null)
+        .show()
+}

@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.sync.UserRepository
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -35,6 +37,29 @@ class SearchViewModel(
 
     /** The user as stored on the device, read by loadInitialData. */
     val currentUser = MutableLiveData<User?>()
+
+    private val _snackbarMessage = MutableStateFlow<String?>(null)
+
+    /** A message the scanner screen shows once as a snackbar; null when none is pending. */
+    val snackbarMessage: StateFlow<String?> = _snackbarMessage
+
+    /** Sets the pending scanner message; the screen sets null after showing it. */
+    fun setSnackbarMessage(message: String?) {
+        _snackbarMessage.value = message
+    }
+
+    private val _forcePauseCamera = MutableStateFlow<Boolean?>(null)
+
+    /**
+     * A pending request to restart the scanner's camera preview (true also lets the camera
+     * permission be asked again); null when none is pending.
+     */
+    val forcePauseCamera: StateFlow<Boolean?> = _forcePauseCamera
+
+    /** Sets the pending camera request; the screen sets null after handling it. */
+    fun setForcePauseCamera(force: Boolean?) {
+        _forcePauseCamera.value = force
+    }
 
     /** Reads the stored user off the main thread into currentUser. */
     fun loadInitialData() {

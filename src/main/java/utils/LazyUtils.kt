@@ -21,4 +21,11 @@ object LazyUtils {
     /** The same as [create], under the name the food lists call it by. */
     @JvmStatic
     fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /**
+     * The same as [create], under the name the Health Connect client holder
+     * (app.analytics.flags.ContextInitializer) calls it by: the client is looked up on first use.
+     */
+    @JvmStatic
+    fun <T> execute(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -79,6 +79,9 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     var imageAnalyzer: D.U_2? = null
     var cameraController: D.H_2? = null
     var isCameraReady: Boolean = false
+
+    /** True while scanning is held after a result (resetFlag clears it a second later). */
+    var isPaused: Boolean = false
     var cameraProviderFuture: I.b_2? = null
     var cameraInfo: V.f_2? = null
     var executor: ExecutorService? = null

@@ -16,7 +16,7 @@ private suspend fun MacroProgressAnimator(
     // This throws if userLiveData is empty, holds a non-User, or its preferences are null.
     val macrosDistributionType =
         (viewModelShared.userLiveData.value!! as User).preferences!!.caloriesAndMacrosPreference.macrosDistributionType
-    val macrosManager = AppStrings.macrosManager
+    val macrosManager = AppStrings.ketoStrategy
 
     // Only the exact string "Keto" selects net carbs. Any other type, including other casing, uses
     // total carbs. Missing progress animates to 0.

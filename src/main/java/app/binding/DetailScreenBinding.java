@@ -110,6 +110,11 @@ public final class DetailScreenBinding {
         this.closeIcon = closeIcon;
     }
 
+    /** The root view of the inflated layout. */
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates with no parent, so the root gets no layout params from a container and the caller
      * must attach it. Every id below must be present; the first absent one makes the method throw.

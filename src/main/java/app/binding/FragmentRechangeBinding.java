@@ -102,6 +102,12 @@ public final class FragmentRechangeBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The pager of the food suggestions (the foods mode pages back on it). */
+    @NonNull
+    public ViewPager2 getViewPager() {
+        return foodsPager;
+    }
+
     @NonNull
     public static FragmentRechangeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -2,7 +2,7 @@ package app.calories
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
-import unit.UnitConverter
+import units.UnitConverter
 
 suspend fun animateTranslation(
     animatable: Animatable<Float, *>,

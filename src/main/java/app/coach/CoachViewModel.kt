@@ -165,6 +165,9 @@ class CoachViewModel(
     private var isRetrying = false
     private var isLoadingMore = false
 
+    /** Whether the coach's drawer follows drags; off while its offset is being animated by code. */
+    val isEnabledState = mutableStateOf(true)
+
     private val _chatStatus = mutableStateOf(CoachChatStatus.CLOSED)
     val chatStatus: State<CoachChatStatus> = _chatStatus
 

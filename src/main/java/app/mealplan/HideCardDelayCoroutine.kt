@@ -6,5 +6,5 @@ import app.ui.actions2.setVisible
 suspend fun hideCardAfterDelay(binding: MealHeaderViewHolder) {
             // After 5200 ms the whole root is hidden. Call from a main-thread coroutine.
             delay(5200)
-            binding.binding.root.setVisible(value = false)
+            binding.binding.root.setVisible(false)
         }

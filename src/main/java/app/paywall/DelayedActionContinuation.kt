@@ -18,5 +18,5 @@ suspend fun bringIntoViewAndFocus(
     delay(200L)
     // The content is scrolled into view before focus is requested.
     bringIntoViewRequester.bringIntoView(null)
-    FocusRequester.requestFocus(focusRequester)
+    focusRequester.requestFocus()
 }

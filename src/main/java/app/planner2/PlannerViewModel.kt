@@ -681,6 +681,11 @@ class PlannerViewModel(
         navigateDailyRecordLive.value = dailyRecordID
     }
 
+    /** Replaces the streak notice the plan shows (the plan hides it again by posting both show flags false). */
+    fun setStreakNotification(data: StreakNotificationData) {
+        _streakLive.postValue(data)
+    }
+
     fun updateStreakNotification(data: StreakNotificationData?) {
         viewModelScope.launch(Dispatchers.IO) {
             streakNotificationUseCase(data)

@@ -12,6 +12,11 @@ import kotlin.math.roundToInt as kotlinRoundToInt
 
 /** Number, date and view helpers of the plan, meal and progress screens. */
 object AppUtils {
+    /** A Coil image loader for [context], with Coil's default memory and disk caches. */
+    @JvmStatic
+    fun newImageLoader(context: android.content.Context): coil.ImageLoader =
+        coil.ImageLoader.Builder(context).build()
+
     /** [value] rounded half up to the nearest whole number; NaN throws IllegalArgumentException. */
     @JvmStatic
     fun roundToInt(value: Double): Int = value.kotlinRoundToInt()

@@ -53,6 +53,8 @@ data class FoodUiState(
     val isQuantityFocused : Boolean = false,
     val isFoodCalorieBreakdownVisible : Boolean = false,
     val isFoodCalorieBreakdownByUserInput : Boolean = false,
+    /** The entry of the calorie breakdown shown (0 is the first). */
+    val calorieBreakdownIndex : Int = 0,
     val foodCategoryIcon : Int = 0,
     val foodImageUrl: String? = null,
     val foodCategory : String? = null,
@@ -70,6 +72,11 @@ data class FoodUiState(
     val canShowDraletoInsightsCompleteAnimation : Boolean = true,
     val forceUnlock : Boolean = false,
     val isEaten : Boolean = false,
+    /** Set when the paywall was opened from the food sheet's brand card, food card or serving card, or from the category search. */
+    val isFirstPaywallFromDatabaseOpenFoodDetailBrandCard : Boolean = false,
+    val isFirstPaywallFromDatabaseOpenFoodDetailFoodCard : Boolean = false,
+    val isFirstPaywallFromDatabaseOpenFoodDetailServingCard : Boolean = false,
+    val isFirstPaywallFromDatabaseCategorySearch : Boolean = false,
     val onClickRemoveFoodFromPlan : () -> Unit = {},
     val onClickAddFood : () -> Unit = {},
     val onClickedMealOptionsMenu : (view : View) -> Unit = {},
