@@ -129,6 +129,10 @@ object UnitConverter {
     @JvmStatic
     fun roundToDecimals(value: Double, decimals: Int): Double = roundTo(value, decimals)
 
+    /** [number] rounded half up to [toDecimals] places (the progress and translation animations' targets). */
+    @JvmStatic
+    fun scale(number: Double, toDecimals: Int): Double = roundTo(number, toDecimals)
+
     /** value with at most decimals places and no trailing zeros, e.g. 2.50 as "2.5", 3.0 as "3". */
     @JvmStatic
     fun formatDecimal(value: Double, decimals: Int): String =

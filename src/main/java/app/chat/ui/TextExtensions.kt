@@ -14,6 +14,9 @@ fun String.extractNumbers(): String =
 @JvmName("extractNumbersOf")
 fun extractNumbers(text: String): String = text.extractNumbers()
 
+/** Only the digits of the text, e.g. "12 km/h" as "12" (the speed and target inputs). */
+fun String.extractDigits(): String = filter { it.isDigit() }
+
 /** Every word with an upper-case first letter, e.g. "marzo de 2025" as "Marzo De 2025". */
 fun String.toTitleCase(): String =
     split(" ").joinToString(" ") { word ->
