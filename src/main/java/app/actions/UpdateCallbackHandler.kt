@@ -21,6 +21,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelActivity
 import kotlinx.serialization.KSerializer
+import o1.A
+import o1.a
+import o1.j
+import o1.k
+import o1.o
+import o1.y
 
 /**
  * Maps caseIndex to one fixed action on value. Each branch casts value to its own type, so a value

@@ -1408,6 +1408,14 @@ abstract class UiHelpers {
             return ResourceFontSpec(resId, weight, FontVariationSettings())
         }
 
+        /** The font of a font resource (Font(resId)), as the theme and the chart text styles read it. */
+        @JvmStatic
+        fun createTextStyleFromRes(resId: Int): ResourceFontSpec = resourceFont(resId)
+
+        /** The font of a font resource (Font(resId)), as the meal lists read it. */
+        @JvmStatic
+        fun fontOf(resId: Int): ResourceFontSpec = resourceFont(resId)
+
         @JvmStatic
         fun AddNewServingDialog(request: IntentSpec?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine

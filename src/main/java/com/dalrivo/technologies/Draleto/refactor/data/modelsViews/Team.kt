@@ -27,6 +27,13 @@ data class Team(
     val currentChallenge: Challenge
         get() = challenges.maxByOrNull { it.id.toIntOrNull() ?: 0 } ?: Challenge("1")
 
+    /**
+     * How well the team suits the user it was last ranked for (helpers.fetchRankingTeamForUser): the
+     * number of its food and activity interests the user shares. Not part of the team's document.
+     */
+    @Transient
+    var rankPosition: Int = 0
+
     fun fetchMemberByID(userId: String): Member? = members.firstOrNull { it.id == userId }
 
     fun isAdmin(userId: String): Boolean = fetchMemberByID(userId)?.isAdmin == true

@@ -48,4 +48,9 @@ class ExerciseLevelActivity : BaseActivity() {
 
         profileViewModel.dailyRecordLive.observeLiveData(this) {}
     }
+
+    companion object {
+        /** The starting value the user observers read (as QuickRecordDayActivity.initialFlag). */
+        const val initialValue = 0
+    }
 }
