@@ -21,7 +21,7 @@ import app.core.ModifierNodes
 import app.core.Offer
 import app.database.DatabaseViewModel
 import app.dialogs.PlanDialogFactory
-import app.directions.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import app.ui.compose4.OpenBarcodeEvent
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.showMessage

@@ -9,7 +9,7 @@ class SyncFavoriteUseCase(val repository: RegularItemsFacade) {
     suspend fun syncFavorite(item: Recipe) {
         try {
             // Only favorites are sent; other items return without calling the repository.
-            if (item.isFavorite()) {
+            if (item.isFavorite) {
                 with(repository.updateFavorite(item)){
                     // Errors are only logged and the success data is discarded, so callers get no
                     // result.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class RecipeLoadingProgressPoller(private val doneState: MutableState<Boolean>, private val uiStateFlow: MutableState<RecipeUiState>, private val progressState: MutableState<Int?>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
         if (doneState.value) return

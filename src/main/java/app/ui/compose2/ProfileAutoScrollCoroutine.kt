@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlinx.coroutines.delay
+import app.common.AppUtils as AppLogger
 
 /**
  * Automatically advances [pagerState] to the next of ten pages every 5 seconds.

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MigrationLoadingActivity : MigrationLoadingActivityBase() {
 
-    private lateinit var binding: ActivityMigrationLoadingBinding
+    internal lateinit var binding: ActivityMigrationLoadingBinding
     private val loginViewModel: LoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
