@@ -17,6 +17,9 @@ data class FastPreferences(
 
     // The names Preferences.toModel() reads the four fields under, in the stored order.
     val fastType: Boolean get() = isEnabled
+
+    /** Whether fasting is on ([isEnabled]), as the plan's dashboard reads it. */
+    val enabled: Boolean get() = isEnabled
     val startDate: Date get() = startTimeUTC
     val endDate: Date get() = endTimeUTC
     val isActive: Date get() = lastEnableDateUTC

@@ -1,29 +1,26 @@
 package binding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/compose_card.xml: the root and the views its users reach by id.
+ * Binding of a plan list card drawn by Compose (the meal planning banner): the card's root and its
+ * ComposeView.
  */
 public final class ComposeCardBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
     public final ComposeView composeView;
 
-    public ComposeCardBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull ComposeView composeView) {
+    public ComposeCardBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView) {
+        this.root = rootView;
         this.rootView = rootView;
         this.composeView = composeView;
     }
@@ -32,38 +29,5 @@ public final class ComposeCardBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static ComposeCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ComposeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.compose_card, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static ComposeCardBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.composeView;
-            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-            if (composeView == null) {
-                break missingId;
-            }
-
-            return new ComposeCardBinding((ConstraintLayout) rootView, composeView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,69 +1,29 @@
 package bindings;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/compose_tab.xml: the root and the views its users reach by id.
+ * Binding of a plan list row drawn by Compose (the shortcuts tab row): the row's root and its
+ * ComposeView.
  */
 public final class ComposeTabBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final ComposeView composeView;
 
-    public ComposeTabBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull ComposeView composeView) {
+    public ComposeTabBinding(@NonNull ViewGroup rootView, @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static ComposeTabBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ComposeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.compose_tab, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static ComposeTabBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.composeView;
-            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-            if (composeView == null) {
-                break missingId;
-            }
-
-            return new ComposeTabBinding((ConstraintLayout) rootView, composeView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -90,4 +90,18 @@ class PlanSyncViewModel(
     fun setRestored(restored: Boolean) {
         isRestored = restored
     }
+
+    /** Marks the proportions as edited: they are no longer the restored ones. */
+    fun reset() {
+        isRestored = false
+    }
+
+    /**
+     * Hands the edited proportions on: the enabled meal types go to [mealsState] (the rows follow
+     * it), and withDb keeps them as the ones to restore as well.
+     */
+    fun submit(withDb: Boolean) {
+        mealsState.value = tmpProportions.filter { it.isEnabled }.map { it.mealType }
+        if (withDb) saveChanges()
+    }
 }

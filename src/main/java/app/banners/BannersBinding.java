@@ -1,156 +1,86 @@
 package app.banners;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * View binding for layout/banners.xml: the root and the views its users reach by id.
+ * Binding of the plan list's banners row: the discount countdown (its title and time left), the
+ * Compose banner, the notification-permission banner with its close button, and the carousel pager
+ * of premium banners. The holder reads the discount layout and the pager under a second name each
+ * (discountContainer, carouselPager), as the adapter and the holder were written with different ones.
  */
 public final class BannersBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final View adjustButton;
+    public final TextView countdownText;
 
     @NonNull
-    public final View bannerPager;
+    public final TextView discountTitle;
 
     @NonNull
-    public final View closeNotificationButton;
+    public final ComposeView composeBanner;
 
     @NonNull
-    public final View composeBanner;
+    public final LinearLayout discountLayout;
 
     @NonNull
-    public final View discountContainer;
+    public final LinearLayout discountContainer;
 
     @NonNull
-    public final View focusAnimationView;
+    public final ImageView closeNotificationButton;
 
     @NonNull
-    public final View infoButton;
+    public final LinearLayout notificationBanner;
+
+    /** The notification banner, as its close listener reads it. */
+    @NonNull
+    public final LinearLayout cvNotificationPermissionBanner2;
 
     @NonNull
-    public final View notificationBanner;
+    public final View bannerBackground;
 
     @NonNull
-    public final View rootLayout;
+    public final ViewPager2 bannerPager;
+
+    @NonNull
+    public final ViewPager2 carouselPager;
 
     public BannersBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull View adjustButton,
-            @NonNull View bannerPager,
-            @NonNull View closeNotificationButton,
-            @NonNull View composeBanner,
-            @NonNull View discountContainer,
-            @NonNull View focusAnimationView,
-            @NonNull View infoButton,
-            @NonNull View notificationBanner,
-            @NonNull View rootLayout) {
-        this.rootView = rootView;
-        this.adjustButton = adjustButton;
-        this.bannerPager = bannerPager;
-        this.closeNotificationButton = closeNotificationButton;
-        this.composeBanner = composeBanner;
-        this.discountContainer = discountContainer;
-        this.focusAnimationView = focusAnimationView;
-        this.infoButton = infoButton;
-        this.notificationBanner = notificationBanner;
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull TextView countdownText,
+            @NonNull TextView discountTitle,
+            @NonNull ComposeView composeBanner,
+            @NonNull LinearLayout discountLayout,
+            @NonNull ImageView closeNotificationButton,
+            @NonNull LinearLayout notificationBanner,
+            @NonNull View bannerBackground,
+            @NonNull ViewPager2 bannerPager) {
         this.rootLayout = rootLayout;
+        this.countdownText = countdownText;
+        this.discountTitle = discountTitle;
+        this.composeBanner = composeBanner;
+        this.discountLayout = discountLayout;
+        this.discountContainer = discountLayout;
+        this.closeNotificationButton = closeNotificationButton;
+        this.notificationBanner = notificationBanner;
+        this.cvNotificationPermissionBanner2 = notificationBanner;
+        this.bannerBackground = bannerBackground;
+        this.bannerPager = bannerPager;
+        this.carouselPager = bannerPager;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static BannersBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static BannersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.banners, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static BannersBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.adjustButton;
-            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (adjustButton == null) {
-                break missingId;
-            }
-
-            id = R.id.bannerPager;
-            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPager == null) {
-                break missingId;
-            }
-
-            id = R.id.closeNotificationButton;
-            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (closeNotificationButton == null) {
-                break missingId;
-            }
-
-            id = R.id.composeBanner;
-            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (composeBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.discountContainer;
-            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (discountContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.focusAnimationView;
-            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (focusAnimationView == null) {
-                break missingId;
-            }
-
-            id = R.id.infoButton;
-            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (infoButton == null) {
-                break missingId;
-            }
-
-            id = R.id.notificationBanner;
-            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (notificationBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.rootLayout;
-            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
-
-            return new BannersBinding((ConstraintLayout) rootView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return rootLayout;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,5 +38,17 @@ public final class CardActionBinding {
      * instance has it set.
      */
     public final AppCompatButton actionButton;
+
+    /** The card's name view (the subscription card has one); null when the card was built without it. */
+    public View nameView;
+
+    /** The card with its name view (the subscription card of the plan's banner carousel). */
+    public CardActionBinding(
+            ConstraintLayout rootView, AppCompatButton actionButton,
+            ImageView leftIcon, ImageView rightIcon, TextView titleText,
+            TextView descriptionText, View nameView) {
+        this(rootView, actionButton, leftIcon, rightIcon, titleText, descriptionText);
+        this.nameView = nameView;
+    }
 
 }

@@ -19,11 +19,16 @@ public final class ComposeContainerBinding implements ViewBinding {
     @NonNull
     public final ViewGroup rootView;
 
+    /** The root, as the row holders read it. */
+    @NonNull
+    public final ViewGroup root;
+
     @NonNull
     public final ComposeView composeView;
 
     public ComposeContainerBinding(@NonNull ViewGroup rootView, @NonNull ComposeView composeView) {
         this.rootView = rootView;
+        this.root = rootView;
         this.composeView = composeView;
     }
 

@@ -44,15 +44,27 @@ class NumberOfMealsBinding(
     val labelFastingText: TextView,
 ) : ViewBinding {
 
-    val loadingLayout: ProgressBar = rootLayout.findViewById<ProgressBar>(R.id.multi_handler_0cf3)
-    val containerChart: View = rootLayout.findViewById<View>(R.id.containerChart)
-    val constraintPremiumDiet: View = rootLayout.findViewById<View>(R.id.constraintPremiumDiet)
+    val loadingLayout: ProgressBar = rootLayout.findViewById<ProgressBar>(R.id.multi_handler_0cf3)!!
+    val containerChart: View = rootLayout.findViewById<View>(R.id.containerChart)!!
+    val constraintPremiumDiet: View = rootLayout.findViewById<View>(R.id.constraintPremiumDiet)!!
 
     /** The plan's total of the meal percentages. */
     val breakfastValueEditText: TextView get() = valueText
 
     /** The total of the meal percentages while fasting. */
     val snackValueEditText0: TextView get() = valueFastingText
+
+    /** The label of the plan's total, as the meal rows colour it. */
+    val totalPercentageLyText: TextView get() = labelText
+
+    /** The label of the total while fasting, as the meal rows colour it. */
+    val totalPercentageLyNum: TextView get() = labelFastingText
+
+    /** The plan's total of the meal percentages ([valueText]), as the meal rows write it. */
+    val totalPercentageNum: TextView get() = valueText
+
+    /** The total while fasting ([valueFastingText]), as the meal rows write it. */
+    val totalPercentageNumRefresh: TextView get() = valueFastingText
 
     override fun getRoot(): FrameLayout = rootLayout
 }

@@ -1,17 +1,13 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/spacer.xml: the root and the views its users reach by id.
+ * Binding of the plan list's bottom spacer row: the root and the spacer view whose height the
+ * holder sets.
  */
 public final class SpacerBinding implements ViewBinding {
     @NonNull
@@ -20,148 +16,14 @@ public final class SpacerBinding implements ViewBinding {
     @NonNull
     public final View viewSpacer;
 
-    @NonNull
-    public final View adjustButton;
-
-    @NonNull
-    public final View bannerPager;
-
-    @NonNull
-    public final View closeNotificationButton;
-
-    @NonNull
-    public final View composeBanner;
-
-    @NonNull
-    public final View discountContainer;
-
-    @NonNull
-    public final View focusAnimationView;
-
-    @NonNull
-    public final View infoButton;
-
-    @NonNull
-    public final View notificationBanner;
-
-    @NonNull
-    public final View rootLayout;
-
-    public SpacerBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull View viewSpacer,
-            @NonNull View adjustButton,
-            @NonNull View bannerPager,
-            @NonNull View closeNotificationButton,
-            @NonNull View composeBanner,
-            @NonNull View discountContainer,
-            @NonNull View focusAnimationView,
-            @NonNull View infoButton,
-            @NonNull View notificationBanner,
-            @NonNull View rootLayout) {
+    public SpacerBinding(@NonNull ConstraintLayout rootView, @NonNull View viewSpacer) {
         this.rootView = rootView;
         this.viewSpacer = viewSpacer;
-        this.adjustButton = adjustButton;
-        this.bannerPager = bannerPager;
-        this.closeNotificationButton = closeNotificationButton;
-        this.composeBanner = composeBanner;
-        this.discountContainer = discountContainer;
-        this.focusAnimationView = focusAnimationView;
-        this.infoButton = infoButton;
-        this.notificationBanner = notificationBanner;
-        this.rootLayout = rootLayout;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static SpacerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static SpacerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.spacer, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static SpacerBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.viewSpacer;
-            View viewSpacer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (viewSpacer == null) {
-                break missingId;
-            }
-
-            id = R.id.adjustButton;
-            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (adjustButton == null) {
-                break missingId;
-            }
-
-            id = R.id.bannerPager;
-            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPager == null) {
-                break missingId;
-            }
-
-            id = R.id.closeNotificationButton;
-            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (closeNotificationButton == null) {
-                break missingId;
-            }
-
-            id = R.id.composeBanner;
-            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (composeBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.discountContainer;
-            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (discountContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.focusAnimationView;
-            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (focusAnimationView == null) {
-                break missingId;
-            }
-
-            id = R.id.infoButton;
-            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (infoButton == null) {
-                break missingId;
-            }
-
-            id = R.id.notificationBanner;
-            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (notificationBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.rootLayout;
-            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
-
-            return new SpacerBinding((ConstraintLayout) rootView, viewSpacer, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

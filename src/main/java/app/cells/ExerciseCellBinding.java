@@ -3,6 +3,9 @@ package app.cells;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,60 +14,92 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/exercise_cell.xml: the root and the views its users reach by id.
+ * View binding for layout/exercise_cell.xml, one exercise of the plan list: the tappable row with
+ * the exercise's icon, name, duration and burned energy, and the divider under it.
+ *
+ * The three holders that show this row (a logged exercise, a single exercise and a synced one) were
+ * written against different names for the same views, so each view is also exposed under the names
+ * those holders read: container/descriptionText for the row, icon/titleText for the icon, subtitle/
+ * actionButton for the duration, leftIcon for the energy and actionIcon/rightIcon for the divider.
  */
 public final class ExerciseCellBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The root, as the holders read it. */
     @NonNull
-    public final View adjustButton;
+    public final ConstraintLayout layout;
 
     @NonNull
-    public final View bannerPager;
+    public final LinearLayout exerciseContainer;
 
     @NonNull
-    public final View closeNotificationButton;
+    public final ImageView iconImage;
 
     @NonNull
-    public final View composeBanner;
+    public final TextView nameText;
 
     @NonNull
-    public final View discountContainer;
+    public final TextView durationText;
 
     @NonNull
-    public final View focusAnimationView;
+    public final TextView caloriesText;
 
     @NonNull
-    public final View infoButton;
+    public final ImageView dividerImage;
 
     @NonNull
-    public final View notificationBanner;
+    public final LinearLayout container;
 
     @NonNull
-    public final View rootLayout;
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final ImageView actionIcon;
+
+    @NonNull
+    public final View descriptionText;
+
+    @NonNull
+    public final View titleText;
+
+    @NonNull
+    public final View actionButton;
+
+    @NonNull
+    public final View leftIcon;
+
+    @NonNull
+    public final View rightIcon;
 
     public ExerciseCellBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View adjustButton,
-            @NonNull View bannerPager,
-            @NonNull View closeNotificationButton,
-            @NonNull View composeBanner,
-            @NonNull View discountContainer,
-            @NonNull View focusAnimationView,
-            @NonNull View infoButton,
-            @NonNull View notificationBanner,
-            @NonNull View rootLayout) {
+            @NonNull LinearLayout exerciseContainer,
+            @NonNull ImageView iconImage,
+            @NonNull TextView nameText,
+            @NonNull TextView durationText,
+            @NonNull TextView caloriesText,
+            @NonNull ImageView dividerImage) {
         this.rootView = rootView;
-        this.adjustButton = adjustButton;
-        this.bannerPager = bannerPager;
-        this.closeNotificationButton = closeNotificationButton;
-        this.composeBanner = composeBanner;
-        this.discountContainer = discountContainer;
-        this.focusAnimationView = focusAnimationView;
-        this.infoButton = infoButton;
-        this.notificationBanner = notificationBanner;
-        this.rootLayout = rootLayout;
+        this.layout = rootView;
+        this.exerciseContainer = exerciseContainer;
+        this.iconImage = iconImage;
+        this.nameText = nameText;
+        this.durationText = durationText;
+        this.caloriesText = caloriesText;
+        this.dividerImage = dividerImage;
+        this.container = exerciseContainer;
+        this.icon = iconImage;
+        this.subtitle = durationText;
+        this.actionIcon = dividerImage;
+        this.descriptionText = exerciseContainer;
+        this.titleText = iconImage;
+        this.actionButton = durationText;
+        this.leftIcon = caloriesText;
+        this.rightIcon = dividerImage;
     }
 
     @Override
@@ -94,61 +129,44 @@ public final class ExerciseCellBinding implements ViewBinding {
     public static ExerciseCellBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.adjustButton;
-            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (adjustButton == null) {
+            id = R.id.exerciseContainer;
+            LinearLayout exerciseContainer = ViewBindings.findChildViewById(rootView, id);
+            if (exerciseContainer == null) {
                 break missingId;
             }
 
-            id = R.id.bannerPager;
-            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPager == null) {
+            id = R.id.exerciseIcon;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.id.closeNotificationButton;
-            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (closeNotificationButton == null) {
+            id = R.id.exerciseName;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
-            id = R.id.composeBanner;
-            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (composeBanner == null) {
+            id = R.id.exerciseDuration;
+            TextView durationText = ViewBindings.findChildViewById(rootView, id);
+            if (durationText == null) {
                 break missingId;
             }
 
-            id = R.id.discountContainer;
-            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (discountContainer == null) {
+            id = R.id.exerciseCalories;
+            TextView caloriesText = ViewBindings.findChildViewById(rootView, id);
+            if (caloriesText == null) {
                 break missingId;
             }
 
-            id = R.id.focusAnimationView;
-            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (focusAnimationView == null) {
+            id = R.id.exerciseDivider;
+            ImageView dividerImage = ViewBindings.findChildViewById(rootView, id);
+            if (dividerImage == null) {
                 break missingId;
             }
 
-            id = R.id.infoButton;
-            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (infoButton == null) {
-                break missingId;
-            }
-
-            id = R.id.notificationBanner;
-            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (notificationBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.rootLayout;
-            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
-
-            return new ExerciseCellBinding((ConstraintLayout) rootView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
+            return new ExerciseCellBinding((ConstraintLayout) rootView, exerciseContainer, iconImage, nameText,
+                    durationText, caloriesText, dividerImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

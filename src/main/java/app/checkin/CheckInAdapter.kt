@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ClickDispatcher2
 import app.dispatch5.CheckYourEmailBinding
@@ -12,6 +13,9 @@ import app.ui.actions2.isContextValid
 import app.ui.actions2.setVisible
 import app.util.dates.AppUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c
+import com.bumptech.glide.i
+import com.bumptech.glide.l
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
@@ -62,7 +66,7 @@ class CheckInAdapter(val context: Context, val user: User, val listener: CoachUi
         // still valid.
         if (item.weightData?.images.isNullOrEmpty().not() && context.isContextValid()) {
             binding.image.setVisible(true)
-            Glide.with(context).load(item.weightData?.images?.first()).i(R.drawable.placeholder_image).c().l().into(binding.image)
+            Glide.with(context).load(item.weightData?.images?.first()).i(R.drawable.placeholder_image).c().l().into(binding.image as ImageView)
         }
 
         binding.image.setOnClickListener(ClickDispatcher2(prototype, item, 8))

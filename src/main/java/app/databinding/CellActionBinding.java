@@ -1,52 +1,54 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/cell_action.xml: the root and the views its users reach by id.
+ * Binding of a banner card of the plan's banner carousel (the meal plan builder's banners and the
+ * tracker banner): the card, its action button, its icon, its close icon, its title and its
+ * description.
  */
 public final class CellActionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final AppCompatButton actionButton;
+
+    @NonNull
+    public final ImageView leftIcon;
+
+    @NonNull
+    public final ImageView rightIcon;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView descriptionText;
+
     public CellActionBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull AppCompatButton actionButton,
+            @NonNull ImageView leftIcon,
+            @NonNull ImageView rightIcon,
+            @NonNull TextView titleText,
+            @NonNull TextView descriptionText) {
         this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static CellActionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static CellActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.cell_action, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static CellActionBinding bind(@NonNull View rootView) {
-        return new CellActionBinding((ConstraintLayout) rootView);
     }
 }

@@ -1357,6 +1357,16 @@ class PlannerViewModel(
     val dashboardPosition: MutableLiveData<Int>
         get() = tabLive
 
+    /** The dashboard pager's page as the plan list reads and moves it ([tabLive]). */
+    val pagerActualPosition: MutableLiveData<Int>
+        get() = tabLive
+
+    /**
+     * True while a long press on a row of the plan list holds (its menu or drag is up); the list
+     * ignores taps meanwhile.
+     */
+    val isLongPressTriggered = MutableStateFlow(false)
+
     /** A day that was just created for the plan; the plan screen shows its loading state, then clears it. */
     val newDailyRecordEvent = MutableLiveData<DailyRecord?>(null)
 
@@ -1656,6 +1666,16 @@ class PlannerViewModel(
     // argument is the answer the screen already has; null asks the system.
     fun refreshNotificationState(granted: Boolean?) {
         permissionState.value = granted ?: NotificationManagerCompat.from(appContext).areNotificationsEnabled()
+    }
+
+    /** True once the notification permission was asked for in this session, whatever the answer. */
+    var permissionRequested = false
+        private set
+
+    /** The user answered the notification permission request: granted or not, as [permissionState]. */
+    fun setNotificationsPermissionGranted(granted: Boolean) {
+        permissionRequested = true
+        refreshNotificationState(granted)
     }
 
     /** The selected date (_selectedDateLive). */

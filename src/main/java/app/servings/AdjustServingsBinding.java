@@ -1,156 +1,52 @@
 package app.servings;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/adjust_servings.xml: the root and the views its users reach by id.
+ * Binding of the plan list's adjust-servings banner (and of the copy-style rows built like it): the
+ * root frame, the adjust and info buttons and the view behind them. kind says which row it was made
+ * for (5: the adjust-servings banner).
  */
 public final class AdjustServingsBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final FrameLayout rootLayout;
+
+    /** The root frame, as the row holder reads it. */
+    @NonNull
+    public final FrameLayout frame;
 
     @NonNull
-    public final View adjustButton;
+    public final ImageView adjustButton;
 
     @NonNull
-    public final View bannerPager;
+    public final ImageView infoButton;
 
     @NonNull
-    public final View closeNotificationButton;
+    public final View background;
 
-    @NonNull
-    public final View composeBanner;
-
-    @NonNull
-    public final View discountContainer;
-
-    @NonNull
-    public final View focusAnimationView;
-
-    @NonNull
-    public final View infoButton;
-
-    @NonNull
-    public final View notificationBanner;
-
-    @NonNull
-    public final View rootLayout;
+    public final int kind;
 
     public AdjustServingsBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull View adjustButton,
-            @NonNull View bannerPager,
-            @NonNull View closeNotificationButton,
-            @NonNull View composeBanner,
-            @NonNull View discountContainer,
-            @NonNull View focusAnimationView,
-            @NonNull View infoButton,
-            @NonNull View notificationBanner,
-            @NonNull View rootLayout) {
-        this.rootView = rootView;
-        this.adjustButton = adjustButton;
-        this.bannerPager = bannerPager;
-        this.closeNotificationButton = closeNotificationButton;
-        this.composeBanner = composeBanner;
-        this.discountContainer = discountContainer;
-        this.focusAnimationView = focusAnimationView;
-        this.infoButton = infoButton;
-        this.notificationBanner = notificationBanner;
+            @NonNull FrameLayout rootLayout,
+            @NonNull ImageView adjustButton,
+            @NonNull ImageView infoButton,
+            @NonNull View background,
+            int kind) {
         this.rootLayout = rootLayout;
+        this.frame = rootLayout;
+        this.adjustButton = adjustButton;
+        this.infoButton = infoButton;
+        this.background = background;
+        this.kind = kind;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static AdjustServingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static AdjustServingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.adjust_servings, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static AdjustServingsBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.adjustButton;
-            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (adjustButton == null) {
-                break missingId;
-            }
-
-            id = R.id.bannerPager;
-            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPager == null) {
-                break missingId;
-            }
-
-            id = R.id.closeNotificationButton;
-            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (closeNotificationButton == null) {
-                break missingId;
-            }
-
-            id = R.id.composeBanner;
-            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (composeBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.discountContainer;
-            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (discountContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.focusAnimationView;
-            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (focusAnimationView == null) {
-                break missingId;
-            }
-
-            id = R.id.infoButton;
-            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (infoButton == null) {
-                break missingId;
-            }
-
-            id = R.id.notificationBanner;
-            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (notificationBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.rootLayout;
-            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
-
-            return new AdjustServingsBinding((ConstraintLayout) rootView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    public FrameLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -3,68 +3,47 @@ package app.widgets;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/add_meal_item.xml: the root and the views its users reach by id.
+ * View binding for layout/add_meal_item.xml, the plan list's "add food" row under a meal: the card
+ * the user taps, its optional hint text and the Compose view that plays the one-shot focus pulse.
  */
 public final class AddMealItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The root, as the row holder reads it. */
     @NonNull
-    public final View adjustButton;
+    public final ConstraintLayout layout;
 
     @NonNull
-    public final View bannerPager;
+    public final CardView addMealCard;
 
     @NonNull
-    public final View closeNotificationButton;
+    public final TextView addMealText;
 
     @NonNull
-    public final View composeBanner;
-
-    @NonNull
-    public final View discountContainer;
-
-    @NonNull
-    public final View focusAnimationView;
-
-    @NonNull
-    public final View infoButton;
-
-    @NonNull
-    public final View notificationBanner;
-
-    @NonNull
-    public final View rootLayout;
+    public final ComposeView focusAnimationView;
 
     public AddMealItemBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View adjustButton,
-            @NonNull View bannerPager,
-            @NonNull View closeNotificationButton,
-            @NonNull View composeBanner,
-            @NonNull View discountContainer,
-            @NonNull View focusAnimationView,
-            @NonNull View infoButton,
-            @NonNull View notificationBanner,
-            @NonNull View rootLayout) {
+            @NonNull CardView addMealCard,
+            @NonNull TextView addMealText,
+            @NonNull ComposeView focusAnimationView) {
         this.rootView = rootView;
-        this.adjustButton = adjustButton;
-        this.bannerPager = bannerPager;
-        this.closeNotificationButton = closeNotificationButton;
-        this.composeBanner = composeBanner;
-        this.discountContainer = discountContainer;
+        this.layout = rootView;
+        this.addMealCard = addMealCard;
+        this.addMealText = addMealText;
         this.focusAnimationView = focusAnimationView;
-        this.infoButton = infoButton;
-        this.notificationBanner = notificationBanner;
-        this.rootLayout = rootLayout;
     }
 
     @Override
@@ -94,61 +73,25 @@ public final class AddMealItemBinding implements ViewBinding {
     public static AddMealItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.adjustButton;
-            View adjustButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (adjustButton == null) {
+            id = R.id.addMealCard;
+            CardView addMealCard = ViewBindings.findChildViewById(rootView, id);
+            if (addMealCard == null) {
                 break missingId;
             }
 
-            id = R.id.bannerPager;
-            View bannerPager = (View) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPager == null) {
-                break missingId;
-            }
-
-            id = R.id.closeNotificationButton;
-            View closeNotificationButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (closeNotificationButton == null) {
-                break missingId;
-            }
-
-            id = R.id.composeBanner;
-            View composeBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (composeBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.discountContainer;
-            View discountContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (discountContainer == null) {
+            id = R.id.addMealText;
+            TextView addMealText = ViewBindings.findChildViewById(rootView, id);
+            if (addMealText == null) {
                 break missingId;
             }
 
             id = R.id.focusAnimationView;
-            View focusAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
+            ComposeView focusAnimationView = ViewBindings.findChildViewById(rootView, id);
             if (focusAnimationView == null) {
                 break missingId;
             }
 
-            id = R.id.infoButton;
-            View infoButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (infoButton == null) {
-                break missingId;
-            }
-
-            id = R.id.notificationBanner;
-            View notificationBanner = (View) ViewBindings.findChildViewById(rootView, id);
-            if (notificationBanner == null) {
-                break missingId;
-            }
-
-            id = R.id.rootLayout;
-            View rootLayout = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
-
-            return new AddMealItemBinding((ConstraintLayout) rootView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
+            return new AddMealItemBinding((ConstraintLayout) rootView, addMealCard, addMealText, focusAnimationView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -708,6 +708,33 @@ public class AppPreferences {
         prefs.edit().putBoolean(KEY_HEALTH_CONNECT_INTEGRATION_STATE, value).apply();
     }
 
+    /** Whether the user hid the plan's discount banners ("IS_DISCOUNT_HIDDEN"). */
+    public boolean isDiscountHidden() {
+        return prefs.getBoolean("IS_DISCOUNT_HIDDEN", false);
+    }
+
+    /**
+     * The referral reward the user activated (a day of the referral discount from its activation
+     * time, "REFERRAL_DISCOUNT_ACTIVATED_AT"), or null when none was activated.
+     */
+    public ReferralDiscount fetchReferralDiscount() {
+        long activatedAt = prefs.getLong("REFERRAL_DISCOUNT_ACTIVATED_AT", -1L);
+        return activatedAt < 0 ? null : new ReferralDiscount(activatedAt);
+    }
+
+    /** Whether exercises come in from Health Connect (the integration is on). */
+    public boolean isExerciseSyncEnabled() {
+        return isHealthConnectIntegrated();
+    }
+
+    /**
+     * The day exercise sync started ("yyyy-MM-dd"); the plan offers the sync button only on that
+     * day and later. "" when no start day is stored (nothing writes it yet).
+     */
+    public String exerciseSyncDate() {
+        return prefs.getString("EXERCISE_SYNC_DATE", "");
+    }
+
     public boolean isPhoneVibrationEnabled() {
         return prefs.getBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, true);
     }

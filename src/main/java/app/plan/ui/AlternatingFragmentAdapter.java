@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle;
 
 import dashboard.FirstPageFragment;
 import dashboard.SecondPageFragment;
-import pager.PagerFragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 // Twenty pages, alternating between two fragment kinds
-public final class AlternatingFragmentAdapter extends PagerFragmentAdapter {
+public final class AlternatingFragmentAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         // Even positions get FirstPageFragment and odd ones get SecondPageFragment, so position 0

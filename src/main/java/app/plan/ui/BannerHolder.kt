@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.animation3.PaywallScreen
-import app.binding.LayoutBinding
+import app.binding.SingleViewBinding
 import app.chat.ui.toTitleCase
 import app.coach2.CoachUiHelpers
 import app.common.CommonUtils
@@ -17,9 +17,9 @@ import app.locale.PremiumSource
 import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.google.android.gms.internal.mlkit_common.a_2
-import listeners.ActionListener
+import actions.ActionListener
 import app.callbacks3.PageChangeDispatcher
-import pager.CarouselPageTransformer
+import app.ui.carousel.CarouselPageTransformer
 import plan.ui.models.FeedItem
 import java.util.Calendar
 import java.util.Date
@@ -28,7 +28,7 @@ import java.util.Date
  * Builds the banner carousel from stored preferences and user state. Each banner is added only
  * when its own checks pass, and the order of adds is the page order.
  */
-class BannerHolder(val host: PlanAdapter, val binding: LayoutBinding) : RecyclerView.ViewHolder(binding.primary as ConstraintLayout) {
+class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : RecyclerView.ViewHolder(binding.primary as ConstraintLayout) {
 
     val pageChangeCallback = PageChangeDispatcher(host, 8)
 

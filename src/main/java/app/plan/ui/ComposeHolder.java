@@ -2,14 +2,14 @@ package app.plan.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ComposeBinding;
+import app.binding.ComposeContainerBinding;
 import composable.ComposableBlock;
 
 // Row whose content is drawn by Compose
 public final class ComposeHolder extends RecyclerView.ViewHolder {
     public final PlanAdapter adapter;
-    public final ComposeBinding binding;
-    public ComposeHolder(PlanAdapter adapter, ComposeBinding binding) {
+    public final ComposeContainerBinding binding;
+    public ComposeHolder(PlanAdapter adapter, ComposeContainerBinding binding) {
         super(binding.rootView);
         this.adapter = adapter; this.binding = binding;
     }

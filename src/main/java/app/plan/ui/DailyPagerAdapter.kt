@@ -1,9 +1,9 @@
 package app.plan.ui
 
-import Q5.g_2
+import androidx.viewpager2.adapter.FragmentStateAdapter as g_2
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentManager as g0_2
 import androidx.lifecycle.Lifecycle
 import app.dashboard.DailyNutritionFragment
 import app.dashboard.DailyRecordFragment
@@ -23,7 +23,7 @@ class DailyPagerAdapter(
 
     override fun getItemCount(): Int = itemCount
 
-    override fun c(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         val r = dailyRecord
 
         return when (position) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import bindings.DiscountBannerBinding
+import app.banners.BannersBinding
 import app.locale.DiscountConstants
 import app.ui.actions2.dpToPx
 import app.ui.actions2.isFragmentSafe
@@ -23,18 +23,38 @@ import kotlinx.coroutines.launch
  */
 class DiscountBannerViewHolder(
     private val owner: PlanAdapter,
-    val binding: DiscountBannerBinding
+    val binding: BannersBinding
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
     val autoScrollTimer = CarouselAutoScrollTimer(owner, this)
     var isAutoScrollPaused = false
-    lateinit var mTimerPremium: PremiumCountdownTimer
+    var mTimerPremium: PremiumCountdownTimer? = null
     var isTimerStarted = false
     /**
      * Millis-until-finish of the last accepted auto-scroll tick. Ticks within 5,000 ms of it are
      * dropped.
      */
     var lastTickMillis: Long = 0
+
+    /** The adapter the banners row belongs to. */
+    val planAdapter: PlanAdapter get() = owner
+
+    /**
+     * Set once the Compose banner took this row; while it is set, an offer that no longer applies
+     * doesn't hide the discount container.
+     */
+    var composeBannerShown = false
+
+    /** Shows the carousel of premium banners in place of the discount countdown. */
+    fun showPremiumBanners() = setupCarousel()
+
+    /** Shows the countdown of the offer (a referral reward when isReferral) with millisUntilFinished left. */
+    fun bindDiscount(
+        isReferral: Boolean,
+        productList: ArrayList<ProductBillingClient>,
+        discount: TemporaryDiscount?,
+        millisUntilFinished: Long
+    ) = updateDiscountCountdown(isReferral, productList, discount, millisUntilFinished)
 
     /**
      * Waits 4 s, then restarts the auto-scroll timer from a full day. Cancelling first keeps only
@@ -64,13 +84,13 @@ class DiscountBannerViewHolder(
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 binding.carouselPager.adapter = AlternatingFragmentAdapter(
-                    fragmentManager = fragment.childFragmentManager,
-                    lifecycle = fragment.lifecycle,
+                    fragment.childFragmentManager,
+                    fragment.lifecycle,
                 )
                 binding.carouselPager.isUserInputEnabled = true
                 val offsetPx = 10f.dpToPx()
                 binding.carouselPager.setPageTransformer(CarouselPageTransformer(offsetPx))
-                binding.carouselPager.registerOnPageChangeCallback(ProgressStateListener(owner = owner, carousel = this,fragment))
+                binding.carouselPager.registerOnPageChangeCallback(ProgressStateListener(owner, this, fragment))
                 // With state saving off, the pager does not restore an old page on recreation and
                 // starts at page 0.
                 binding.carouselPager.isSaveEnabled = false

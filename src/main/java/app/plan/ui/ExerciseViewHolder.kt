@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.planner2.ClickDispatcher
 import app.animation2.ClickAnimator
-import app.binding.CrashReportManager
+import app.cells.ExerciseCellBinding
 import app.health.BannerType
 import app.locale.ExerciseDefaults
 import app.text.StringUtils2
@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.CellExerci
 
 class ExerciseViewHolder(
     val fragment: PlanAdapter,
-    val binding: CrashReportManager
+    val binding: ExerciseCellBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardActionBinding
+import app.cells.ExerciseCellBinding
 import app.plan.cells.CellViewHolderUtils
 import app.planner2.ClickDispatcher
 import app.ui.actions2.setVisible
@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * e.g. titleText is the icon and leftIcon the calorie text.
  */
 class ExerciseViewHolder2(
-    val adapter: PlanAdapter, val binding: CardActionBinding
+    val adapter: PlanAdapter, val binding: ExerciseCellBinding
 ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
     fun bindExercise(exerciseItemViewHolder: CellExerciseItemViewHolder, index: Int) {

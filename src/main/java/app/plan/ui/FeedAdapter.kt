@@ -20,7 +20,7 @@ import app.planner2.UiCallback
 import app.ui.actions2.dpToPx
 import app.ui.actions2.setOnDebouncedClickListener
 import app.ui.actions2.setVisible
-import app.ui.callbacks.ActionListener
+import actions.ActionListener
 import app.ui.callbacks.GlobalLayoutDispatcher
 import app.util3.findViewByIdInChildren
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure

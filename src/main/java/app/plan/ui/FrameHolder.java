@@ -4,11 +4,11 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogPickerBinding;
+import app.servings.AdjustServingsBinding;
 public final class FrameHolder extends RecyclerView.ViewHolder {
     public final PlanAdapter adapter;
-    public final DialogPickerBinding binding;
-    public FrameHolder(PlanAdapter adapter, DialogPickerBinding b) {
+    public final AdjustServingsBinding binding;
+    public FrameHolder(PlanAdapter adapter, AdjustServingsBinding b) {
         // The binding's frame must be a FrameLayout; any other view type throws here.
         super((FrameLayout) b.frame);
         this.adapter = adapter; this.binding = b;

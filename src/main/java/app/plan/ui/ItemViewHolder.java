@@ -2,19 +2,19 @@ package app.plan.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ComposeRowBinding;
+import app.binding.ComposeContainerBinding;
 
 /**
  * ViewHolder that keeps its binding and its adapter.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public final ComposeRowBinding binding;
+    public final ComposeContainerBinding binding;
 
     public final PlanAdapter viewModel;
     /**
      * viewModel holds the owning PlanAdapter, and binding.root becomes this holder's itemView.
      */
-    public ItemViewHolder(PlanAdapter viewModel, ComposeRowBinding binding) {
+    public ItemViewHolder(PlanAdapter viewModel, ComposeContainerBinding binding) {
         super(binding.root);
         this.viewModel = viewModel;
         this.binding = binding;

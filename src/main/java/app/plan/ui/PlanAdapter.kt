@@ -67,6 +67,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 import app.actions.AddMealItemAction
 import app.banners.BannersBinding
+import app.binding.DashboardBinding
+import app.binding.DetailScreenBinding
+import bindings.ComposeTabBinding
+import binding.ComposeCardBinding
+import layout.CacheEntry
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import app.binding.ComposeContainerBinding
 import app.binding.ComposeRowBinding
 import app.binding.HeaderMealBinding
@@ -1417,7 +1423,7 @@ class PlanAdapter(
                 val layout3 = ViewBindings.findChildViewById<FrameLayout>(view, 2131365354) ?: return@bind null
                 missingId = 2131366062
                 val layout4 = ViewBindings.findChildViewById<FrameLayout>(view, 2131366062) ?: return@bind null
-                val binding = LayoutBinding(
+                val binding = DashboardBinding(
                     view as ConstraintLayout, layout, pager, layout1, view1, view2, view3,
                     layout2, layout3, layout4, 2
                 )
@@ -1456,7 +1462,7 @@ class PlanAdapter(
         return when (viewType) {
             5 -> {
                 val planItem =
-                    HeaderMealBinding.inflate(LayoutInflater.from(currentContainer))
+                    DetailScreenBinding.inflate(LayoutInflater.from(currentContainer))
                 MealItemViewHolder3(this, planItem)
             }
             6 -> {
@@ -1489,7 +1495,7 @@ class PlanAdapter(
                     val view6 = ViewBindings.findChildViewById<TextView>(view, 2131364925) ?: return@bind null
                     missingId = 2131366267
                     val view7 = ViewBindings.findChildViewById<TextView>(view, 2131366267) ?: return@bind null
-                    val currentMealItem = LayoutBinding(
+                    val currentMealItem = CacheEntry(
                         layout, view1, box, view2, view3, view4, view5, layout1, view6, view7, 1
                     )
                     MealItemViewHolder2(this, currentMealItem)
@@ -1611,7 +1617,7 @@ class PlanAdapter(
                 val view = LayoutInflater.from(currentContainer).inflate(2131559267, null, false)
                 val view1 = ViewBindings.findChildViewById<ComposeView>(view, 2131362886)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362886))
-                HeaderWaterViewHolder(this, ComposeRowBinding(view as LinearLayout, view1))
+                HeaderWaterViewHolder(this, ComposeContainerBinding(view as LinearLayout, view1))
             }
             17 -> {
                 val view = LayoutInflater.from(currentContainer).inflate(2131559266, null, false)
@@ -1629,7 +1635,7 @@ class PlanAdapter(
                 val view = LayoutInflater.from(currentContainer).inflate(2131559217, null, false)
                 val view1 = ViewBindings.findChildViewById<ComposeView>(view, 2131362896)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362896))
-                ComposeTabHolder(this, ComposeRowBinding(view as LinearLayout, view1))
+                ComposeTabHolder(this, ComposeTabBinding(view as LinearLayout, view1))
             }
             24 -> {
                 val view = LayoutInflater.from(currentContainer).inflate(2131559216, null, false)
@@ -1653,7 +1659,7 @@ class PlanAdapter(
                 val view = LayoutInflater.from(currentContainer).inflate(2131559067, null, false)
                 val view1 = ViewBindings.findChildViewById<ComposeView>(view, 2131362899)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362899))
-               ComposeViewHolder(this, MealPlanningBannerBinding(view as ConstraintLayout, view1))
+               ComposeViewHolder(this, ComposeCardBinding(view as ConstraintLayout, view1))
             }
             else -> {
                 // Manejo de casos desconocidos

@@ -2,7 +2,6 @@ package app.plan.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ComposeContainerBinding
-import app.binding.ComposeRowBinding
 import app.binding.TutorialHeaderBinding
 import app.binding.TwoButtonRowBinding
 import app.rows.CardRowBinding
@@ -28,7 +27,7 @@ class PlannerTutorialViewHolder(val planAdapter: PlanAdapter, val binding: Tutor
     RecyclerView.ViewHolder(binding.root)
 
 /** The water header row (drawn by Compose; the adapter sets its content). */
-class HeaderWaterViewHolder(val planAdapter: PlanAdapter, val binding: ComposeRowBinding) :
+class HeaderWaterViewHolder(val planAdapter: PlanAdapter, val binding: ComposeContainerBinding) :
     RecyclerView.ViewHolder(binding.rootView)
 
 /** The referral banner for premium users, drawn by Compose (PlanAdapterComposable case 7). */

@@ -23,12 +23,25 @@ class PremiumCountdownTimer(
     private val discountRef: Ref.ObjectRef<TemporaryDiscount>
 ):CountDownTimer(millisInFuture, 1000L){
 
+    /** The same countdown over a discount known now (null when the offer is a referral reward). */
+    constructor(
+        millisInFuture: Long,
+        owner: PlanAdapter,
+        user: User,
+        isPremiumSubscription: Boolean,
+        carousel: DiscountBannerViewHolder,
+        isDiscountFlagged: Boolean,
+        productList: ArrayList<ProductBillingClient>,
+        discount: TemporaryDiscount?
+    ) : this(millisInFuture, owner, user, isPremiumSubscription, carousel, isDiscountFlagged, productList,
+        Ref.ObjectRef<TemporaryDiscount>().also { it.element = discount })
+
     override fun onTick(millisUntilFinished: Long) {
         if (owner.composeParams.fragment.canUpdateUi(owner.composeParams.fragment)) {
             val isPremiumMonetized = user.isPremium == true
             // A premium user without a premium subscription cancels carousel.mTimerPremium. The
             // banner is still updated on this tick.
-            if (isPremiumMonetized && isPremiumSubscription == false) carousel.mTimerPremium.cancel()
+            if (isPremiumMonetized && isPremiumSubscription == false) carousel.mTimerPremium?.cancel()
             // Read on every tick, so a discount placed in the ref later is picked up.
             val discount = discountRef.element
             carousel.updateDiscountCountdown(isDiscountFlagged,productList,discount,millisUntilFinished)
@@ -44,3 +57,6 @@ class PremiumCountdownTimer(
     }
 
 }
+
+/** The banners row's discount countdown, under the name the plan list starts it by. */
+typealias BannerCountDownTimer = PremiumCountdownTimer

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.planner2.PlannerViewModel;
 
-public final class ProgressStateListener extends R5.j_2 {
+public final class ProgressStateListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 
     public final PlanAdapter adapter;
     public final androidx.fragment.app.Fragment fragmentActivity;
@@ -18,7 +18,7 @@ public final class ProgressStateListener extends R5.j_2 {
 
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         PlannerViewModel localViewModel = this.adapter.localViewModel;
 
         switch (state) {

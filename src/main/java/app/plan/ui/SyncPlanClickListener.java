@@ -12,10 +12,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view.SyncPl
  */
 public final class SyncPlanClickListener implements View.OnClickListener {
 
-    public final androidx.fragment.app.g0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final int kind;
 
-    public SyncPlanClickListener(androidx.fragment.app.g0_2 fragmentManager,int kind) {
+    public SyncPlanClickListener(androidx.fragment.app.FragmentManager fragmentManager,int kind) {
         this.kind = kind;
         this.fragmentManager = fragmentManager;
     }

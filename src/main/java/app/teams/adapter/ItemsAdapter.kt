@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DailyRecordSaver
 import app.compose.util.ComposeNodeUpdater
@@ -26,7 +27,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val context: Context
     val items: ArrayList<Any> = ArrayList()
 
-    val owner: BaseBottomSheet
+    val owner: Fragment
     var autoFocus = false
 
     constructor(context: Context, owner: ItemListener) {
@@ -65,7 +66,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Every row gets the same layout, picked from the owner's type.
         if (owner is ItemListener) {
             view = LayoutInflater.from(context).inflate(R.layout.item_word_in_list, parent, false)
-            holder = EditableItemViewHolder(this, ActivityBinding.bind(view), owner)
+            holder = EditableItemViewHolder(this, WordItemBinding.bind(view), owner)
             // The watcher is attached once, when the holder is created, so rebinding a recycled
             // holder doesn't stack extra listeners.
             holder.binding.editText.addTextChangedListener(SwitchingTextWatcher(holder, this,1))

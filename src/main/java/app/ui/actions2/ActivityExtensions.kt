@@ -17,3 +17,10 @@ fun Activity.setLoading(isLoading: Boolean) = ViewUtils.setActivityLoading(this,
  */
 fun setDebouncedClickListener(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) =
     SerializationUtils.setDebouncedClickListener(intervalMillis, view, lifecycleOwner, action)
+
+/**
+ * Runs action on a tap of view, ignoring further taps for intervalMillis, while lifecycleOwner is
+ * alive (the callbacks the plan list's rows pass return a value, which is not used).
+ */
+fun setOnDebouncedClickListener(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (View) -> Any?) =
+    ViewUtils.debounceClicks(intervalMillis, view, lifecycleOwner) { clicked -> action(clicked) }

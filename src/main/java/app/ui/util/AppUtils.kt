@@ -1,5 +1,6 @@
 package app.ui.util
 
+import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -67,4 +68,14 @@ object AppUtils {
     @JvmStatic
     fun showDialog(fragment: Fragment, dialog: AlertDialobOject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
         ViewUtils.showAlertDialog(fragment, dialog, canDismissOnSwipe, defaultsMask)
+
+    /**
+     * Opens the paywall from [fragment] for the premium feature named [source] ("NUMBER_OF_MEALS"),
+     * in place of the feature; [onPremiumGranted] runs when it closes with a purchase. [intent] (a
+     * paywall intent of the caller's) is not used: the paywall of [source] opens. [defaultsMask] is
+     * the defaults mask of the compiled call and changes nothing.
+     */
+    @JvmStatic
+    fun showDialogNamed(fragment: Fragment, intent: Intent?, onPremiumGranted: () -> Unit, source: String, defaultsMask: Int) =
+        ViewUtils.showPaywall(fragment, onPremiumGranted, source)
 }

@@ -13,6 +13,9 @@ import app.ui.actions2.setVisible
 import app.util.dates.AppUtils
 import bindings.CrashReportManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.L
+import com.bumptech.glide.c
+import com.bumptech.glide.l
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.UploadedProduct
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -31,10 +34,20 @@ class ShippedProductsAdapter(
 ) : RecyclerView.Adapter<ShippedProductViewHolder>() {
     var imageLoadCount: Int = 0
 
+    /** The rows whose image finished loading ([imageLoadCount]), as the image listener counts them. */
+    var itemPosition: Int
+        get() = imageLoadCount
+        set(value) {
+            imageLoadCount = value
+        }
+
+    /** Hears each finished image with the number finished so far. */
+    val imagesListener: ListUpdateHandler get() = mImagesListener
+
     override fun getItemCount() = mArrayShippedProdouct.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShippedProductViewHolder {
-        val binding = CrashReportManager.inflate(LayoutInflater.from(context), parent, false)
+        val binding = ShippedProductBinding.inflate(LayoutInflater.from(context), parent, false)
         return ShippedProductViewHolder(this, binding)
     }
 

@@ -20,4 +20,15 @@ data class CopyMealData(
     /** The suggested meal, under the name the plan list uses (it reads its meal type and day id). */
     val dailyRecord: Meal
         get() = meal
+
+    /**
+     * What the plan list's copy row says it copies: 0 the day before (yesterday's meal), 1 an
+     * earlier day that matched (the last week's).
+     */
+    val copyType: Int
+        get() = if (matchType == MealMatchType.YESTERDAY) 0 else 1
+
+    /** The items the suggestion copies ([items]). */
+    val mealItems: List<MealItem>
+        get() = items
 }

@@ -26,6 +26,13 @@ data class RecurrentExercise(
     val timesPerWeek: Int
 ) : Exercise(recurrentExerciseID, uniqueID, dailyRecordID, creationDateUTC, isStrength, burnedCalories) {
 
+    /**
+     * The energy the exercise burns on an average day: a session's burnedCalories spread over the
+     * week (timesPerWeek sessions in 7 days).
+     */
+    val averageCalories: Double
+        get() = burnedCalories * timesPerWeek / 7.0
+
     fun toModel(): RecurrentExerciseModel = RecurrentExerciseModel(
         uniqueID, dailyRecordID, creationDateUTC, isStrength, burnedCalories, objectID, name, category,
         duration, timeUnit, met, timesPerWeek

@@ -1,0 +1,25 @@
+package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
+
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * A product the user sent in (a new food from its package, or a report of a food in the database):
+ * who sent it, the report it belongs to, the barcode, the notes, the photos of the package and of
+ * the nutrition label, the reported food, and the review's answer: status (0 shipped, 1 accepted, 2
+ * rejected), its message, the favourite the accepted product became, and when it was sent.
+ */
+data class UploadedProduct(
+    var userID: String = "",
+    var reportID: String = "",
+    var barcode: String? = "",
+    var notes: String = "",
+    var packagePictureURL: String? = null,
+    var nutritionLabelPictureURL: String? = null,
+    var foodReported: Food? = null,
+    var favoriteID: String = "",
+    var status: Int = 0,
+    var messageResponse: String = "",
+    var uploadedDate: Date? = null,
+) : Serializable
