@@ -9,7 +9,7 @@ import app.cells.ExerciseCellBinding
 import app.plan.cells.CellViewHolderUtils
 import app.planner2.ClickDispatcher
 import app.ui.actions2.setVisible
-import app.units.toKilojoules
+import units.toKilojoules
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonExercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SyncExercise
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.CellExerciseItemViewHolder

@@ -144,6 +144,12 @@ class PlanAdapter(
     /** The plan's view model ([mPlanViewModel]), as the pager listeners read it. */
     val planViewModel: PlannerViewModel get() = mPlanViewModel
 
+    /** Whether the user shows energy in kJ, as the exercise rows read it. */
+    val isKjUnits: Boolean get() = isKjUnits()
+
+    /** The energy unit the user sees ("kcal" or "kJ"), as the exercise rows read it. */
+    val calorieUnit: String get() = getCalorieUnit()
+
     var pendingRunnable:LongPressRunnable? = null
     var pendingRunnableB:LongPressRunnable? = null
     var dragDelay: Long = 0
@@ -210,6 +216,16 @@ class PlanAdapter(
             user.preferences?.metricPreferences?.let { it.energyUnit == "kj" }!!
         fun PlanAdapter.getCalorieUnit(): String =
             user.preferences?.metricPreferences?.fetchUnitOfCalorieToShow()!!
+
+        /** Whether adapter's user shows energy in kJ (isKjUnits), for the rows that ask by adapter. */
+        @JvmStatic
+        @JvmName("isKjUnitsOf")
+        fun isKjUnits(adapter: PlanAdapter): Boolean = adapter.isKjUnits()
+
+        /** The energy unit adapter's user sees (getCalorieUnit), for the rows that ask by adapter. */
+        @JvmStatic
+        @JvmName("getCalorieUnitOf")
+        fun getCalorieUnit(adapter: PlanAdapter): String = adapter.getCalorieUnit()
 
 
         // Inserts a meal item after the last item of its meal, unless a row with the same uniqueID

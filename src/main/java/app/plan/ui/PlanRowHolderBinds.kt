@@ -37,3 +37,7 @@ fun BannerHolder.bind() = refreshBanners()
 
 /** Sizes the bottom spacer. */
 fun SpacerViewHolder.bind() = bindSpacer()
+
+/** The synced exercise's duration in minutes (its time interval in seconds over 60; see getSeconds). */
+val com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SyncExercise.seconds: Double
+    get() = getSeconds()

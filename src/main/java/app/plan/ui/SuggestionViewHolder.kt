@@ -22,7 +22,7 @@ class SuggestionViewHolder(
         setOnDebouncedClickListener(
             1000L,
             root,
-            adapter.fragment.viewLifecycleOwner,
+            adapter.fragment!!.viewLifecycleOwner,
             DispatchLambda(adapter, viewSuggestionsRecyclerItem, 28)
         )
 

@@ -43,13 +43,13 @@ class ShippedProductBinding(
             if (attachToParent) parent?.addView(root)
             return ShippedProductBinding(
                 root,
-                root.findViewById(R.id.shippedProductCard),
-                root.findViewById(R.id.shippedProductImage),
-                root.findViewById(R.id.shippedProductDate),
-                root.findViewById(R.id.shippedProductStatusIcon),
-                root.findViewById(R.id.shippedProductStatus),
-                root.findViewById(R.id.shippedProductMessageCard),
-                root.findViewById(R.id.shippedProductMessage),
+                root.findViewById<CardView>(R.id.shippedProductCard)!!,
+                root.findViewById<ImageView>(R.id.shippedProductImage)!!,
+                root.findViewById<TextView>(R.id.shippedProductDate)!!,
+                root.findViewById<ImageView>(R.id.shippedProductStatusIcon)!!,
+                root.findViewById<TextView>(R.id.shippedProductStatus)!!,
+                root.findViewById<View>(R.id.shippedProductMessageCard)!!,
+                root.findViewById<TextView>(R.id.shippedProductMessage)!!,
             )
         }
     }
