@@ -50,7 +50,7 @@ class PremiumCountdownTimer(
 
     override fun onFinish() {
         // Runs even when the UI can't update, so the stored id is always cleared.
-        owner.planViewModel.repository.preferencesHolder.value.editString("idProductUnlockSpecialOffert", "")
+        owner.sharedPreferencesLazy.value.preferences.edit().putString("idProductUnlockSpecialOffert", "").apply()
         if (owner.composeParams.fragment.canUpdateUi(owner.composeParams.fragment)) {
             carousel.binding.discountLayout.setVisible(isVisible = false)
         }

@@ -23,3 +23,10 @@ fun Context.isContextValid(): Boolean {
  */
 fun androidx.fragment.app.Fragment?.isFragmentSafe(): Boolean =
     this != null && isAdded && activity != null && !isRemoving && view != null && !isStateSaved
+
+/**
+ * Whether this fragment's views may be updated now for owner (the fragment itself or its view's
+ * lifecycle owner): see FragmentChecks.canUpdateUi. False for no fragment.
+ */
+fun androidx.fragment.app.Fragment?.canUpdateUi(owner: androidx.lifecycle.LifecycleOwner?): Boolean =
+    this != null && helpers.FragmentChecks.canUpdateUi(this, owner ?: this)
