@@ -1,12 +1,14 @@
 // Stand-in for the functions the minifier merged under Zd.r_2: Kotlin's toCollection(ArrayList), Compose's
-// Modifier.alpha, lottie-compose's rememberLottieComposition and the app's PrimaryButton composable, each
-// in the compiled form its callers use, handing on to the real function.
+// Modifier.alpha, IntSize packing, Offset.round() on packed values, lottie-compose's rememberLottieComposition
+// and the app's PrimaryButton composable, each in the compiled form its callers use, handing on to the real function.
 package Zd;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.IntSizeKt;
 
 import com.airbnb.lottie.compose.LottieCompositionResult;
 import com.airbnb.lottie.compose.LottieCompositionSpec;
@@ -27,6 +29,18 @@ public final class r_2 {
     @SuppressWarnings("unchecked")
     public static <T> ArrayList<T> t0(Collection<?> collection) {
         return new ArrayList<>((Collection<T>) collection);
+    }
+
+    /** IntSize(width, height), packed. */
+    public static long M(int width, int height) {
+        return IntSizeKt.IntSize(width, height);
+    }
+
+    /** Offset(packed).round(): the offset with each coordinate rounded to the nearest Int, packed. */
+    public static long r0(long packedOffset) {
+        float x = Float.intBitsToFloat((int) (packedOffset >> 32));
+        float y = Float.intBitsToFloat((int) packedOffset);
+        return IntOffsetKt.IntOffset(Math.round(x), Math.round(y));
     }
 
     /** modifier.alpha(alpha) */

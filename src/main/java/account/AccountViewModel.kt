@@ -50,9 +50,17 @@ class AccountViewModel(
     val emailVerificationState = MutableStateFlow<Boolean?>(null)
     /** The signed-in user once the new e-mail was found verified (null until then). */
     val verificationState = MutableStateFlow<com.google.firebase.auth.FirebaseUser?>(null)
+    /** [verificationState] under the name the e-mail check screen's collector resets it by. */
+    val updatedUser: MutableStateFlow<com.google.firebase.auth.FirebaseUser?> get() = verificationState
     val passwordUpdated = MutableStateFlow<Boolean?>(null)
     val googleReauthState = MutableStateFlow<Boolean?>(null)
     val userLiveData = MutableLiveData<User?>()
+
+    /**
+     * When the offer shown to a user whose subscription will not renew ends: the end of the paid
+     * period the store reported (null while it is unknown). Set by [syncUserFFullExecution].
+     */
+    val offerEndDate = MutableStateFlow<java.util.Date?>(null)
 
     fun setIsLoading(loading: Boolean) {
         isLoading.value = loading
@@ -193,6 +201,8 @@ class AccountViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             repository.clearCache()
             userLiveData.postValue(repository.getLocalUser())
+            val expiration = repository.appPreferences.getSuscriptionCancelledInfo()?.expirationDate ?: 0L
+            offerEndDate.value = if (expiration > 0L) java.util.Date(expiration) else null
         }
     }
 

@@ -445,7 +445,7 @@ class DispatchingCallback(
                 }
                 Log.d("callback", "dirigir al nuevo activity")
 
-                if(!fragment.isRedoDiet()){
+                if(!fragment.isRedoDiet){
                     // Redoing the diet skips completing onboarding.
                     fragment.onboardingViewModel.completeOnboarding()
                 }

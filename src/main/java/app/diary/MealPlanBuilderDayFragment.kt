@@ -92,7 +92,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
     private val mealViewModel: DatabaseViewModel by activityViewModels()
 
-    private val dayViewModel: PlanCalendarViewModel by activityViewModels()
+    internal val dayViewModel: PlanCalendarViewModel by activityViewModels()
 
     private val lazyValue by lazy(LazyValueFactory(3))
 

@@ -128,7 +128,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 fragment.binding!!.progressBar.setVisible(false)
                 when (response) {
                     is Response.Success -> {
-                        val viewModel = fragment.profileViewModel.value
+                        val viewModel = fragment.profileViewModel
                         // The profile image refresh runs on IO and is not awaited. The success
                         // snackbar shows immediately.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -450,7 +450,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
 
                 // Analytics is skipped while back is intercepted, but navigation happens in both
                 // cases.
-                if (!fragment.shouldInterceptBack.value) {
+                if (!fragment.shouldInterceptBack) {
                     val tracker = fragment.draletoAnalyticsManager
                     val preferences = tracker.sharedPreferences
                     // The event is logged at most once per saved flag. The flag is set right after
@@ -463,7 +463,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                     }
                 }
 
-                val userData = fragment.navArgs.value.userData
+                val userData = fragment.navArgs.userData
                 val navigationAction = MealPlanBlock1Directions(userData)
                 fragment.findNavController().navigate(navigationAction)
                 Unit

@@ -204,7 +204,7 @@ class DispatchAction(
                 if (times.i() > 10) {
                     val frag = composeParams.fragment
                     if (frag != null) {
-                        ViewUtils.navigateTo(frag, null, null, "DRALETO_COACH", 7)
+                        ViewUtils.showPaywall(frag, null, null, "DRALETO_COACH", 7)
                     }
                 }
                 Unit

@@ -44,7 +44,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.Teams
 import headerviews.HeaderViews
 import helpers.LayoutHelpers
 import livedata.LiveDataExt
-import notifications.PermissionsManager
+import app.helpers.PermissionsManager
 import notifications.VersionInfo
 import observers.ChangeProviderObserver
 import observers.NewPasswordObserver

@@ -66,4 +66,18 @@ class PermissionRequester internal constructor(
             }
         }
     }
+
+    /**
+     * True when Health Connect is available and has granted every permission the app uses
+     * ([ClassNameSets.allClassNames]); the screens check again with it when they come back from the
+     * system settings.
+     */
+    suspend fun hasAllPermissions(): Boolean {
+        val provider = i3.b_2.a
+        val status = i3.a_2.c(provider, context)
+        // Status 1 (unavailable) and 2 (provider update required) have no permissions to read.
+        if (status == 1 || status == 2) return false
+        val granted = i3.a_2.a(provider, context).h().g()
+        return granted.containsAll(ClassNameSets.allClassNames)
+    }
 }

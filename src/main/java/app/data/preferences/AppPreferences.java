@@ -154,6 +154,7 @@ public class AppPreferences {
     static final String KEY_FIX_DAILY_RECORDS = "FIX_DAILY_RECORDS";
     static final String KEY_WEEKLY_FLAG = "ARGS_MUST_SHOW_WEEKLY";
     static final String KEY_REFERRAL_DAYS = "REFERRAL_DAYS";
+    static final String KEY_FIRST_USE_EPOCH_DAY = "FIRST_USE_EPOCH_DAY";
     static final String KEY_TEST_NOTIFICATION_ACCEPTED = "TEST_NOTIFICATION_ACCEPTED";
     static final String KEY_TEST_NOTI_AFTER_ONBOARDING = "testNotiAskShowedTrackCaloriesAfterOnboarding";
     static final String KEY_PAYWALL_ON_START = "SHOULD_SHOW_PAYWALL_ON_START";
@@ -1411,5 +1412,33 @@ public class AppPreferences {
 
     public void setGeassBannerDisplayed(boolean value) {
         prefs.edit().putBoolean(KEY_GEASS_BANNER_DISPLAYED, value).apply();
+    }
+
+    /**
+     * The user's progress in the app: which day of use today is (1 on the first day), counted from
+     * the day of the first call, which is stored under FIRST_USE_EPOCH_DAY.
+     */
+    public UserProgress getUserProgress() {
+        long today = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(
+                System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+        long first = prefs.getLong(KEY_FIRST_USE_EPOCH_DAY, -1L);
+        if (first < 0) {
+            first = today;
+            prefs.edit().putLong(KEY_FIRST_USE_EPOCH_DAY, first).apply();
+        }
+        return new UserProgress(Math.max(0L, today - first) + 1L);
+    }
+
+    /** The user's day of use, as {@link #getUserProgress()} counts it. */
+    public static final class UserProgress {
+        private final long day;
+
+        public UserProgress(long day) {
+            this.day = day;
+        }
+
+        public long getDay() {
+            return day;
+        }
     }
 }

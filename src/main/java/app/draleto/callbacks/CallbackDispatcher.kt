@@ -248,11 +248,11 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 }
                 if (dailyRecord != null) {
                     val isCalorieCountCompletedString =
-                        CommonUtils.formatBoolean("dailyRecord complete ", dailyRecord.isCaloriesCompleted())
+                        CommonUtils.formatBoolean("dailyRecord complete ", dailyRecord.isCaloriesCompleted)
                     println(isCalorieCountCompletedString)
                     // onCaloriesCompleted runs before refreshCaloriesCompleted, and only when a
                     // record was delivered and is complete.
-                    if (dailyRecord.isCaloriesCompleted()) {
+                    if (dailyRecord.isCaloriesCompleted) {
                         fragment.plannerViewModel.onCaloriesCompleted()
                         fragment.plannerViewModel.refreshCaloriesCompleted()
 

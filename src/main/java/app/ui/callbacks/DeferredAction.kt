@@ -73,7 +73,7 @@ internal class DeferredAction(
                 }
                 sheet.tallariaViewModel.voiceLogDiscardedFlow.value = true
                 // mBottomSheetBehavior is changed only when the sheet is not embedded.
-                if (!sheet.isEmbeddedFragment()) {
+                if (!sheet.isEmbeddedFragment) {
                     sheet.mBottomSheetBehavior.I(true)
                     sheet.mBottomSheetBehavior.N0 = true
                 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.dispatch.DispatchRunnable
 import network.ScreenCollectorLambda
-import checkin.IxreFenImagesAction
+import ixrefen.IxreFenImagesAction
 import voice.SenkuVoiceFragment
 import util.UnitConverter
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialCreateAccountSignInOptionsFragment

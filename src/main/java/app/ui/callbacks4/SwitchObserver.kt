@@ -353,8 +353,8 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                     if (compareFoodDate) {
                         // mUserViewModel must already be set. Free-user setup runs before
                         // refreshData, and only for non-premium users.
-                        if (!mUserViewModel!!.isPremium()) viewModel.value.setupFreeUser()
-                        viewModel.value.refreshData()
+                        if (!mUserViewModel!!.isPremium) viewModel.setupFreeUser()
+                        viewModel.refreshData()
 
                         val todayFormatted = mPlanViewmodel.selectedDateLive.value
                         val formattedDate = AppHelpers.withPrefix(todayFormatted, "compare food date 2 -> ")

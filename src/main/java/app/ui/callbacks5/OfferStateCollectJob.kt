@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OfferStateCollectJob(val fragment: PayWallSwitchOneYearCancellingFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.subscriptionViewModel.value.offerEndDate.collect(ResultCollector(fragment, 0))
+        fragment.subscriptionViewModel.offerEndDate.collect(ResultCollector(fragment, 0))
     }
 }

@@ -7,6 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.viewModelScope
 import api.FetchPlanCoroutine
 import app.planner2.PlanFragment2
+import app.planner2.getPlannerViewModel
 import app.meal.suggestions.AnimatorEndListener
 import app.recipes.coroutines.AvailableRecipesFragment
 import app.ui.actions2.ViewUtils
@@ -143,7 +144,7 @@ internal class AppCountDownTimer private constructor(
              ObjectAnimator.ofFloat(target.binding!!.quantityText, "alpha", 1f, 0f).apply {
                 duration = 500
                 interpolator = AccelerateDecelerateInterpolator()
-                addListener(AnimatorEndListener(target, fadeOut, 1))
+                addListener(AnimatorEndListener(this@AppCountDownTimer.target, fadeOut, 1))
                 start()
             }
             }

@@ -42,6 +42,9 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
     @NonNull
     public final TextView rightLabel;
 
+    @NonNull
+    public final TextView comebackPremiumContador;
+
     public FragmentPayWallSpecialOfferBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View progressBar,
@@ -51,7 +54,8 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
             @NonNull TextView priceByMonthText,
             @NonNull TextView priceText,
             @NonNull TextView leftLabel,
-            @NonNull TextView rightLabel) {
+            @NonNull TextView rightLabel,
+            @NonNull TextView comebackPremiumContador) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.cancelText = cancelText;
@@ -61,6 +65,7 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
         this.priceText = priceText;
         this.leftLabel = leftLabel;
         this.rightLabel = rightLabel;
+        this.comebackPremiumContador = comebackPremiumContador;
     }
 
     @Override
@@ -137,8 +142,13 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
             if (rightLabel == null) {
                 break missingId;
             }
+            id = R.id.comebackPremiumContador;
+            TextView comebackPremiumContador = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (comebackPremiumContador == null) {
+                break missingId;
+            }
 
-            return new FragmentPayWallSpecialOfferBinding((ConstraintLayout) rootView, progressBar, cancelText, primaryButton, discountText, priceByMonthText, priceText, leftLabel, rightLabel);
+            return new FragmentPayWallSpecialOfferBinding((ConstraintLayout) rootView, progressBar, cancelText, primaryButton, discountText, priceByMonthText, priceText, leftLabel, rightLabel, comebackPremiumContador);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

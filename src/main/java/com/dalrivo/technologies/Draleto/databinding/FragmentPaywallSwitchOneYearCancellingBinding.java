@@ -2,6 +2,7 @@ package com.dalrivo.technologies.Draleto.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,17 +30,22 @@ public final class FragmentPaywallSwitchOneYearCancellingBinding implements View
     @NonNull
     public final View scrollView;
 
+    @NonNull
+    public final TextView textView37;
+
     public FragmentPaywallSwitchOneYearCancellingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull FragmentPaywallSwitchOneYearCancellingLoadingHolderBinding loadingHolder,
             @NonNull View primaryButton,
             @NonNull FragmentPaywallSwitchOneYearCancellingIncludeHolderBinding includeHolder,
-            @NonNull View scrollView) {
+            @NonNull View scrollView,
+            @NonNull TextView textView37) {
         this.rootView = rootView;
         this.loadingHolder = loadingHolder;
         this.primaryButton = primaryButton;
         this.includeHolder = includeHolder;
         this.scrollView = scrollView;
+        this.textView37 = textView37;
     }
 
     @Override
@@ -94,8 +100,13 @@ public final class FragmentPaywallSwitchOneYearCancellingBinding implements View
             if (scrollView == null) {
                 break missingId;
             }
+            id = R.id.textView37;
+            TextView textView37 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView37 == null) {
+                break missingId;
+            }
 
-            return new FragmentPaywallSwitchOneYearCancellingBinding((ConstraintLayout) rootView, loadingHolder, primaryButton, includeHolder, scrollView);
+            return new FragmentPaywallSwitchOneYearCancellingBinding((ConstraintLayout) rootView, loadingHolder, primaryButton, includeHolder, scrollView, textView37);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,7 +62,7 @@ class OnBoardingActivity : InjectableActivity(0) {
     private var isRedoingDiet = false
     lateinit var foodData: PaywallShareDataRepository
 
-    private val onBoardingViewModel by viewModels<OnBoardingViewModel>()
+    internal val onBoardingViewModel by viewModels<OnBoardingViewModel>()
     private val plannerViewModel by viewModels<PlannerViewModel>()
     private val subscriptionViewModel by viewModels<PaywallViewModel>()
     private val userViewModel by viewModels<HomeViewModel>()

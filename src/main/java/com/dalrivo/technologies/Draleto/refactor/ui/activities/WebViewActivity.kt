@@ -31,7 +31,7 @@ class WebViewActivity : BaseActivity() {
     private val myViewModel: ActivityViewModel by viewModels()
     private val viewModel: SharedDataViewModel by viewModels()
 
-    private fun setupWebView() {
+    internal fun setupWebView() {
         binding.webView.webViewClient = AppWebViewClient(1)
         val url = intent.getStringExtra("url")
         // Without a url there is nothing to show, so the activity closes.

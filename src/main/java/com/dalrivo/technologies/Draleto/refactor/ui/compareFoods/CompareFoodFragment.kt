@@ -71,7 +71,7 @@ class CompareFoodFragment : BaseFoodFragment() {
         arguments?.getBoolean("COMPARE_FOOD_IS_FROM_ASISTANT", false) ?: false
     }
 
-    private val viewModel: DatabaseViewModel by activityViewModels()
+    internal val viewModel: DatabaseViewModel by activityViewModels()
 
     val isFromTallaria: Boolean by lazy {
         arguments?.getBoolean("COMPARE_FOOD_IS_FROM_TALLARIA", false) ?: false

@@ -148,6 +148,18 @@ data class DailyRecord(
         if (progress.targetTransFat == null) progress.targetTransFat = extra.targetTransFats
     }
 
+    /**
+     * Whether the plan list should show the adjust-servings card for this day (the plan screen's
+     * timer adds it when it is missing): the user has not dismissed it and some meal has items, as
+     * [fetchListForPlanAdapter] decides. The card is offered to free and premium users alike;
+     * [isPremium] and [composeParams] are the screen's state the caller hands over.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun validateBannerAdjustServing(
+        isPremium: Boolean,
+        composeParams: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams?,
+    ): Boolean = !didDimissAdjustServingsView && mealProgress.meals.any { it.fetchMealItems().isNotEmpty() }
+
     companion object {
         /**
          * The id of the day's document in the user's daily-record collection for [date]: the day

@@ -29,7 +29,7 @@ class UpdateDescriptionFragment : BaseFragment() {
     private val pendingList: ArrayList<Any> = arrayListOf<Any>()
     private val loadedList: ArrayList<Any> = arrayListOf<Any>()
     private val listTest = ArrayList<Any>()
-    private lateinit var viewpagerAdapter: MixedListAdapter
+    internal lateinit var viewpagerAdapter: MixedListAdapter
     override fun setupObservers() {
         setupFailureObserver(viewModel)
     }

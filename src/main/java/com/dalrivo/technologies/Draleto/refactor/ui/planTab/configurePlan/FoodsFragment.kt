@@ -69,7 +69,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
     private var missingFoods = false
 
 
-    private var binding: FastingMainBinding? = null
+    internal var binding: FastingMainBinding? = null
 
     private val mAppPreferences: AppPreferences by lazy {
         AppPreferences(requireContext())

@@ -32,7 +32,7 @@ class FasticHistoryFragment : FasticHistoryFragmentBase() {
     val binding get() = _binding!!
     var historyItems: ArrayList<DayFastEntity>? = null
     private val historyViewModel: FastingViewModel by activityViewModels()
-    private lateinit var fastingHistoryAdapter: FastingHistoryAdapter
+    internal lateinit var fastingHistoryAdapter: FastingHistoryAdapter
     private var selectedId: Int? = null
 
     override fun onCreateView(

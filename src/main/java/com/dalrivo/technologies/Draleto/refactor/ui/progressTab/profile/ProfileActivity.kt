@@ -27,7 +27,7 @@ class ProfileActivity : BaseActivity() {
 
     private val profileViewModel: PlanSyncViewModel by viewModels()
 
-    private lateinit var binding: ActivityProfileBinding
+    internal lateinit var binding: ActivityProfileBinding
 
     private val mainViewModel: HomeViewModel by viewModels()
 

@@ -18,7 +18,7 @@ class ProfileEditPropertiesUserFragment : BaseFragment() {
     private var _binding: FragmentEditPropertiesUserBinding? = null
     private val mainViewModel: HomeViewModel by activityViewModels()
 
-    private val profileViewModel: PriveRiaViewModel by activityViewModels()
+    internal val profileViewModel: PriveRiaViewModel by activityViewModels()
 
     /**
      * Stops the observer from setting up the views again when userLiveData emits more than once.

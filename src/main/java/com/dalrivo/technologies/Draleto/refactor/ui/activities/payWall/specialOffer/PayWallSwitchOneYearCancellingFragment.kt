@@ -38,7 +38,7 @@ class PayWallSwitchOneYearCancellingFragment : PayWallBaseFragment2(), Purchases
 
     var binding: FragmentPaywallSwitchOneYearCancellingBinding? = null
     private val viewModel: PaywallViewModel by activityViewModels()
-    private val subscriptionViewModel: AccountViewModel by activityViewModels()
+    internal val subscriptionViewModel: AccountViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -25,9 +25,9 @@ import app.onboarding2.OnBoardingViewModel
 @AndroidEntryPoint
 class InitialOnboardingMealPlanBlock1Fragment : BaseFragment() {
     private var binding: DialogPickerBinding? = null
-    private val navArgs : InitialOnboardingMealPlanBlock1FragmentArgs by navArgs()
+    internal val navArgs : InitialOnboardingMealPlanBlock1FragmentArgs by navArgs()
     private val onboardingViewModel: OnBoardingViewModel by activityViewModels()
-    private val shouldInterceptBack by lazy { navArgs.shouldInterceptBack }
+    internal val shouldInterceptBack by lazy { navArgs.shouldInterceptBack }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

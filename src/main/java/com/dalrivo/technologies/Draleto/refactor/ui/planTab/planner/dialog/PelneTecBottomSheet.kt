@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 class PelneTecBottomSheet : InjectableBottomSheetComponent() {
 
     private var binding: FragmentCoachBinding? = null
-    private val mPlanViewmodel: PlanViewModel by lazy { ViewModelProvider(requireActivity())[PlanViewModel::class.java] }
-    private val mMenuSharedViewModels: MenuSharedViewModel by lazy { ViewModelProvider(requireActivity())[MenuSharedViewModel::class.java] }
+    internal val mPlanViewmodel: PlanViewModel by lazy { ViewModelProvider(requireActivity())[PlanViewModel::class.java] }
+    internal val mMenuSharedViewModels: MenuSharedViewModel by lazy { ViewModelProvider(requireActivity())[MenuSharedViewModel::class.java] }
 
     override fun onCreateView(
         inflater: LayoutInflater,

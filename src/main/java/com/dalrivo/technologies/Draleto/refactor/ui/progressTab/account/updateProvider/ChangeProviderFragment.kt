@@ -62,7 +62,7 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
      * Registered while the fragment is constructed, as registerForActivityResult requires. Only
      * RESULT_OK pops back, and any other result leaves this screen showing.
      */
-    private val activityResultLauncher =
+    internal val activityResultLauncher =
         registerForActivityResult(X(false)) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 UiHelpers.findNavController(this@ChangeProviderFragment).p()

@@ -67,7 +67,7 @@ class ConfirmYourIdentityFragment : ConfirmYourIdentityBaseFragment() {
      * Property initializers run when the fragment is constructed, before setupViews reads this
      * launcher, so registration happens before the fragment is created.
      */
-    private val signInLauncher = registerForActivityResult(
+    internal val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { res ->
         viewModel.beginGoogleReauthChain(res)

@@ -23,7 +23,7 @@ import extensions.setSafeOnClickListener
 @AndroidEntryPoint
 class UpdateEmailFragment : UpdateEmailBaseFragment() {
     private var _binding: CrashReportManager? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var loadingDialog : SpinnerFragment ?=null
     private val viewModel: AccountViewModel by activityViewModels()
 
