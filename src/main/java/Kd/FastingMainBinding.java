@@ -90,6 +90,9 @@ public final class FastingMainBinding implements ViewBinding {
     @NonNull
     public final View layoutSyncPlan;
 
+    @NonNull
+    public final View buttonContainer;
+
     public FastingMainBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View pgBtnAvailableRecipes,
@@ -114,7 +117,8 @@ public final class FastingMainBinding implements ViewBinding {
             @NonNull View divider,
             @NonNull View layoutRoot,
             @NonNull TextView tvSyncPlan,
-            @NonNull View layoutSyncPlan) {
+            @NonNull View layoutSyncPlan,
+            @NonNull View buttonContainer) {
         this.rootView = rootView;
         this.pgBtnAvailableRecipes = pgBtnAvailableRecipes;
         this.btnAvailableRecipesQuantity = btnAvailableRecipesQuantity;
@@ -139,6 +143,7 @@ public final class FastingMainBinding implements ViewBinding {
         this.layoutRoot = layoutRoot;
         this.tvSyncPlan = tvSyncPlan;
         this.layoutSyncPlan = layoutSyncPlan;
+        this.buttonContainer = buttonContainer;
     }
 
     @Override
@@ -308,8 +313,13 @@ public final class FastingMainBinding implements ViewBinding {
             if (layoutSyncPlan == null) {
                 break missingId;
             }
+            id = R.id.buttonContainer;
+            View buttonContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (buttonContainer == null) {
+                break missingId;
+            }
 
-            return new FastingMainBinding((ConstraintLayout) rootView, pgBtnAvailableRecipes, btnAvailableRecipesQuantity, composeLoading, tvTitle, layoutTopBar, layoutBottomButton, spaceBottom, btnContinue, btnInfo, ivAvailableRecipes, tvContinue, btnClose, layoutHeader, layoutPlannerHeader, viewPlannerHeaderTop, viewPlannerHeaderBottom, tvMealName, layoutContent, rvFoods, divider, layoutRoot, tvSyncPlan, layoutSyncPlan);
+            return new FastingMainBinding((ConstraintLayout) rootView, pgBtnAvailableRecipes, btnAvailableRecipesQuantity, composeLoading, tvTitle, layoutTopBar, layoutBottomButton, spaceBottom, btnContinue, btnInfo, ivAvailableRecipes, tvContinue, btnClose, layoutHeader, layoutPlannerHeader, viewPlannerHeaderTop, viewPlannerHeaderBottom, tvMealName, layoutContent, rvFoods, divider, layoutRoot, tvSyncPlan, layoutSyncPlan, buttonContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,6 +46,9 @@ public final class ActivityChatDayTempBinding implements ViewBinding {
     @NonNull
     public final RecyclerView objectivesList;
 
+    @NonNull
+    public final View continueButton;
+
     public ActivityChatDayTempBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View progressBar,
@@ -56,7 +59,8 @@ public final class ActivityChatDayTempBinding implements ViewBinding {
             @NonNull View scrollView,
             @NonNull RecyclerView foodList,
             @NonNull RecyclerView activitiesList,
-            @NonNull RecyclerView objectivesList) {
+            @NonNull RecyclerView objectivesList,
+            @NonNull View continueButton) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.headerLayout = headerLayout;
@@ -67,6 +71,7 @@ public final class ActivityChatDayTempBinding implements ViewBinding {
         this.foodList = foodList;
         this.activitiesList = activitiesList;
         this.objectivesList = objectivesList;
+        this.continueButton = continueButton;
     }
 
     @Override
@@ -149,8 +154,13 @@ public final class ActivityChatDayTempBinding implements ViewBinding {
             if (objectivesList == null) {
                 break missingId;
             }
+            id = R.id.continueButton;
+            View continueButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (continueButton == null) {
+                break missingId;
+            }
 
-            return new ActivityChatDayTempBinding((ConstraintLayout) rootView, progressBar, headerLayout, titleText, subtitleText, actionButton, scrollView, foodList, activitiesList, objectivesList);
+            return new ActivityChatDayTempBinding((ConstraintLayout) rootView, progressBar, headerLayout, titleText, subtitleText, actionButton, scrollView, foodList, activitiesList, objectivesList, continueButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,13 +24,23 @@ public final class BottomsheetBinding implements ViewBinding {
     @NonNull
     public final View confirmButton;
 
+    @NonNull
+    public final TextView tvCurrentGoals;
+
+    @NonNull
+    public final TextView tvNewGoals;
+
     public BottomsheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View cancelView,
-            @NonNull View confirmButton) {
+            @NonNull View confirmButton,
+            @NonNull TextView tvCurrentGoals,
+            @NonNull TextView tvNewGoals) {
         this.rootView = rootView;
         this.cancelView = cancelView;
         this.confirmButton = confirmButton;
+        this.tvCurrentGoals = tvCurrentGoals;
+        this.tvNewGoals = tvNewGoals;
     }
 
     @Override
@@ -70,8 +81,18 @@ public final class BottomsheetBinding implements ViewBinding {
             if (confirmButton == null) {
                 break missingId;
             }
+            id = R.id.tvCurrentGoals;
+            TextView tvCurrentGoals = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCurrentGoals == null) {
+                break missingId;
+            }
+            id = R.id.tvNewGoals;
+            TextView tvNewGoals = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvNewGoals == null) {
+                break missingId;
+            }
 
-            return new BottomsheetBinding((ConstraintLayout) rootView, cancelView, confirmButton);
+            return new BottomsheetBinding((ConstraintLayout) rootView, cancelView, confirmButton, tvCurrentGoals, tvNewGoals);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,17 +30,27 @@ public final class CountCaloriesTutorialBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final View actionButton;
+
+    @NonNull
+    public final View container;
+
     public CountCaloriesTutorialBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View contentLayout,
             @NonNull View button,
             @NonNull CountCaloriesTutorialToolbarBinding toolbar,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView recyclerView,
+            @NonNull View actionButton,
+            @NonNull View container) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.button = button;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
+        this.actionButton = actionButton;
+        this.container = container;
     }
 
     @Override
@@ -94,8 +104,18 @@ public final class CountCaloriesTutorialBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
+            id = R.id.actionButton;
+            View actionButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            View container = (View) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
 
-            return new CountCaloriesTutorialBinding((ConstraintLayout) rootView, contentLayout, button, toolbar, recyclerView);
+            return new CountCaloriesTutorialBinding((ConstraintLayout) rootView, contentLayout, button, toolbar, recyclerView, actionButton, container);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

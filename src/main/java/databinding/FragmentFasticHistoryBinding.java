@@ -36,6 +36,19 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
     @NonNull
     public final View chart;
 
+    @NonNull
+    public final View llChartContainer;
+
+    /** The history bar chart: the view with id chart, under the name the history observer reads it by. */
+    @NonNull
+    public final com.github.mikephil.charting.charts.BarChart chartHistory;
+
+    @NonNull
+    public final View historyLayout;
+
+    @NonNull
+    public final View emptyLayout;
+
     public FragmentFasticHistoryBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull FragmentFasticHistoryRangeDatesBinding rangeDates,
@@ -43,7 +56,10 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
             @NonNull FragmentFasticHistoryHeaderBinding header,
             @NonNull View filterButton,
             @NonNull View addButton,
-            @NonNull View chart) {
+            @NonNull View chart,
+            @NonNull View llChartContainer,
+            @NonNull View historyLayout,
+            @NonNull View emptyLayout) {
         this.rootView = rootView;
         this.rangeDates = rangeDates;
         this.recyclerView = recyclerView;
@@ -51,6 +67,10 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
         this.filterButton = filterButton;
         this.addButton = addButton;
         this.chart = chart;
+        this.llChartContainer = llChartContainer;
+        this.chartHistory = (com.github.mikephil.charting.charts.BarChart) chart;
+        this.historyLayout = historyLayout;
+        this.emptyLayout = emptyLayout;
     }
 
     @Override
@@ -117,8 +137,23 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
             if (chart == null) {
                 break missingId;
             }
+            id = R.id.llChartContainer;
+            View llChartContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            if (llChartContainer == null) {
+                break missingId;
+            }
+            id = R.id.historyLayout;
+            View historyLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (historyLayout == null) {
+                break missingId;
+            }
+            id = R.id.emptyLayout;
+            View emptyLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
 
-            return new FragmentFasticHistoryBinding((ConstraintLayout) rootView, rangeDates, recyclerView, header, filterButton, addButton, chart);
+            return new FragmentFasticHistoryBinding((ConstraintLayout) rootView, rangeDates, recyclerView, header, filterButton, addButton, chart, llChartContainer, historyLayout, emptyLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,17 +32,22 @@ public final class SenkuLogItemsBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
+    @NonNull
+    public final View container;
+
     public SenkuLogItemsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LinearLayout llContainerMeals,
             @NonNull TextView tvSearchingFrom,
             @NonNull View tvLanguage,
-            @NonNull ComposeView composeView) {
+            @NonNull ComposeView composeView,
+            @NonNull View container) {
         this.rootView = rootView;
         this.llContainerMeals = llContainerMeals;
         this.tvSearchingFrom = tvSearchingFrom;
         this.tvLanguage = tvLanguage;
         this.composeView = composeView;
+        this.container = container;
     }
 
     @Override
@@ -95,8 +100,13 @@ public final class SenkuLogItemsBinding implements ViewBinding {
             if (composeView == null) {
                 break missingId;
             }
+            id = R.id.container;
+            View container = (View) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
 
-            return new SenkuLogItemsBinding((ConstraintLayout) rootView, llContainerMeals, tvSearchingFrom, tvLanguage, composeView);
+            return new SenkuLogItemsBinding((ConstraintLayout) rootView, llContainerMeals, tvSearchingFrom, tvLanguage, composeView, container);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

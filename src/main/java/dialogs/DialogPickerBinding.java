@@ -71,6 +71,9 @@ public final class DialogPickerBinding implements ViewBinding {
     @NonNull
     public final DialogPickerProgressIndicatorBinding progressIndicator;
 
+    @NonNull
+    public final View progressBar;
+
     public DialogPickerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
@@ -89,7 +92,8 @@ public final class DialogPickerBinding implements ViewBinding {
             @NonNull View button,
             @NonNull View decimalPicker,
             @NonNull DialogPickerToolbarBinding toolbar,
-            @NonNull DialogPickerProgressIndicatorBinding progressIndicator) {
+            @NonNull DialogPickerProgressIndicatorBinding progressIndicator,
+            @NonNull View progressBar) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.messageText = messageText;
@@ -108,6 +112,7 @@ public final class DialogPickerBinding implements ViewBinding {
         this.decimalPicker = decimalPicker;
         this.toolbar = toolbar;
         this.progressIndicator = progressIndicator;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -242,8 +247,13 @@ public final class DialogPickerBinding implements ViewBinding {
                 break missingId;
             }
             DialogPickerProgressIndicatorBinding progressIndicator = DialogPickerProgressIndicatorBinding.bind(progressIndicatorView);
+            id = R.id.progressBar;
+            View progressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
 
-            return new DialogPickerBinding((ConstraintLayout) rootView, titleText, messageText, frame, nextButton, riveAnimationView, composeView, headerView, skipFormInclude, linkText, primaryButton, secondaryButton, layout, textView, button, decimalPicker, toolbar, progressIndicator);
+            return new DialogPickerBinding((ConstraintLayout) rootView, titleText, messageText, frame, nextButton, riveAnimationView, composeView, headerView, skipFormInclude, linkText, primaryButton, secondaryButton, layout, textView, button, decimalPicker, toolbar, progressIndicator, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -83,11 +83,11 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
                 val recipes = secondary as RecipesFragment
                 recipes.updateSearchClearButton()
 
-                when (recipes.binding.tabLayout.selectedTabPosition) {
+                when (recipes.binding!!.recipesTabLayout.selectedTabPosition) {
                     1, 2 -> {
                         // Non-premium users on tabs 1 and 2 get results only for an empty query;
                         // typed text starts no search.
-                        if (recipes.mUserViewModel!!.isPremium || recipes.binding.searchEditText.text.toString().isEmpty())
+                        if (recipes.mUserViewModel!!.isPremium || recipes.binding!!.searchEditText.text.toString().isEmpty())
                             recipes.searchFavorites()
 
                         else return
@@ -97,11 +97,11 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
                         // starts.
                         recipes.searchJob?.cancel()
 
-                        val isEmptySearch = recipes.binding.searchEditText.text!!.isEmpty()
-                        val searchSizeMinimun = recipes.binding.searchEditText.text!!.length < 2
-                        val forYouButtonState = recipes.binding.tabLayout.getTabAt(0)?.view?.isSelected ?: false
-                        val favoriteButtonState = recipes.binding.tabLayout.getTabAt(1)?.view?.isSelected ?: false
-                        val myRecipesButtonState = recipes.binding.tabLayout.getTabAt(2)?.view?.isSelected ?: false
+                        val isEmptySearch = recipes.binding!!.searchEditText.text!!.isEmpty()
+                        val searchSizeMinimun = recipes.binding!!.searchEditText.text!!.length < 2
+                        val forYouButtonState = recipes.binding!!.recipesTabLayout.getTabAt(0)?.view?.isSelected ?: false
+                        val favoriteButtonState = recipes.binding!!.recipesTabLayout.getTabAt(1)?.view?.isSelected ?: false
+                        val myRecipesButtonState = recipes.binding!!.recipesTabLayout.getTabAt(2)?.view?.isSelected ?: false
 
                         println(buildString {
                             append(" isEmptySearch $isEmptySearch")
@@ -136,7 +136,7 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
                 // back to send.
                 if (binding.text!!.isEmpty()) {
                     fragment.mediaType = "IMAGE"
-                    fragment.binding.ibSend.setImageDrawable(
+                    fragment.binding!!.ibSend.setImageDrawable(
                         ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.ic_photo
@@ -144,7 +144,7 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
                     )
                 } else {
                     fragment.mediaType = "SEND"
-                    fragment.binding.ibSend.setImageDrawable(
+                    fragment.binding!!.ibSend.setImageDrawable(
                         ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.ic_send

@@ -156,6 +156,18 @@ public final class CategoriesBinding implements ViewBinding {
     @NonNull
     public final View title;
 
+    @NonNull
+    public final View progressView;
+
+    @NonNull
+    public final View nextButton;
+
+    @NonNull
+    public final View firstView;
+
+    @NonNull
+    public final View secondView;
+
     public CategoriesBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View webView,
@@ -202,7 +214,11 @@ public final class CategoriesBinding implements ViewBinding {
             @NonNull View mainComposeView,
             @NonNull View nameInput,
             @NonNull View scrollView,
-            @NonNull View title) {
+            @NonNull View title,
+            @NonNull View progressView,
+            @NonNull View nextButton,
+            @NonNull View firstView,
+            @NonNull View secondView) {
         this.rootView = rootView;
         this.webView = webView;
         this.composeView = composeView;
@@ -249,6 +265,10 @@ public final class CategoriesBinding implements ViewBinding {
         this.nameInput = nameInput;
         this.scrollView = scrollView;
         this.title = title;
+        this.progressView = progressView;
+        this.nextButton = nextButton;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
 
     @Override
@@ -550,8 +570,28 @@ public final class CategoriesBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
+            id = R.id.progressView;
+            View progressView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) {
+                break missingId;
+            }
+            id = R.id.nextButton;
+            View nextButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (nextButton == null) {
+                break missingId;
+            }
+            id = R.id.firstView;
+            View firstView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+            id = R.id.secondView;
+            View secondView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
 
-            return new CategoriesBinding((ConstraintLayout) rootView, webView, composeView, container, categoriesList, clearButton, searchInput, ivHeaderIcon, btnNo, subscriptionExpiredBtnReactivate, subscriptionExpiredComposeView, subscriptionExpiredSecondaryText, toolbarLayout, messageText, usersText, continueButton, skipText, header, important, options, viewStatusBar, equivalentSwitch, standardSwitch, included, servingLabel, firstOption, secondOption, thirdOption, fourthOption, optionQuestionFiveTwo, optionQuestionFiveOne, optionQuestionFiveThree, headerQuestion, animationBackground, tvTittleProgram, topBar, layout, button, button1, actionButton, bottomComposeView, iconView, mainComposeView, nameInput, scrollView, title);
+            return new CategoriesBinding((ConstraintLayout) rootView, webView, composeView, container, categoriesList, clearButton, searchInput, ivHeaderIcon, btnNo, subscriptionExpiredBtnReactivate, subscriptionExpiredComposeView, subscriptionExpiredSecondaryText, toolbarLayout, messageText, usersText, continueButton, skipText, header, important, options, viewStatusBar, equivalentSwitch, standardSwitch, included, servingLabel, firstOption, secondOption, thirdOption, fourthOption, optionQuestionFiveTwo, optionQuestionFiveOne, optionQuestionFiveThree, headerQuestion, animationBackground, tvTittleProgram, topBar, layout, button, button1, actionButton, bottomComposeView, iconView, mainComposeView, nameInput, scrollView, title, progressView, nextButton, firstView, secondView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

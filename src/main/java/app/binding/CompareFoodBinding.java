@@ -141,6 +141,9 @@ public final class CompareFoodBinding implements ViewBinding {
     @NonNull
     public final CompareFoodToolbar5Binding toolbarBinding;
 
+    @NonNull
+    public final View progressBar;
+
     public CompareFoodBinding(
             @NonNull FrameLayout rootView,
             @NonNull View menuList,
@@ -181,7 +184,8 @@ public final class CompareFoodBinding implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull TextView subtitleText,
             @NonNull ImageView infoIcon,
-            @NonNull ImageView premiumIcon) {
+            @NonNull ImageView premiumIcon,
+            @NonNull View progressBar) {
         this.rootView = rootView;
         this.menuList = menuList;
         this.headerLayout = headerLayout;
@@ -223,6 +227,7 @@ public final class CompareFoodBinding implements ViewBinding {
         this.infoIcon = infoIcon;
         this.premiumIcon = premiumIcon;
         this.toolbarBinding = toolbar5;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -488,8 +493,13 @@ public final class CompareFoodBinding implements ViewBinding {
             if (premiumIcon == null) {
                 break missingId;
             }
+            id = R.id.progressBar;
+            View progressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
 
-            return new CompareFoodBinding((FrameLayout) rootView, menuList, headerLayout, undoBanner, container, addButton, actionIcon, actionContainer, mealColorContainer, caloriesText, proteinsText, carbsText, fatsText, foodList, imageGrid, recipeImage, nameText, preparationTimeText, addToSavedLayout, spaceView, bodyRecyclerView, headerRecyclerView, leftSummary, rightSummary, putBoolean, toolbar5, lavCreateAccountLoading, durationText, goalImage, imageView, optionsButton, rangeText, subtitleView, titleView, closeButton, saveButton, titleText, subtitleText, infoIcon, premiumIcon);
+            return new CompareFoodBinding((FrameLayout) rootView, menuList, headerLayout, undoBanner, container, addButton, actionIcon, actionContainer, mealColorContainer, caloriesText, proteinsText, carbsText, fatsText, foodList, imageGrid, recipeImage, nameText, preparationTimeText, addToSavedLayout, spaceView, bodyRecyclerView, headerRecyclerView, leftSummary, rightSummary, putBoolean, toolbar5, lavCreateAccountLoading, durationText, goalImage, imageView, optionsButton, rangeText, subtitleView, titleView, closeButton, saveButton, titleText, subtitleText, infoIcon, premiumIcon, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

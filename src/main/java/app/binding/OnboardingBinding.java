@@ -132,6 +132,21 @@ public final class OnboardingBinding implements ViewBinding {
     @NonNull
     public final OnboardingPageIndicatorBinding pageIndicator;
 
+    @NonNull
+    public final View controlView;
+
+    @NonNull
+    public final View primaryTextView;
+
+    @NonNull
+    public final View secondaryTextView;
+
+    @NonNull
+    public final View ivShowFullScreenMode;
+
+    @NonNull
+    public final View ixreFenListMode;
+
     public OnboardingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 pager,
@@ -170,7 +185,12 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull View groupNoData,
             @NonNull View layoutCheckInListMode,
             @NonNull View layoutCheckInFullScreenMode,
-            @NonNull OnboardingPageIndicatorBinding pageIndicator) {
+            @NonNull OnboardingPageIndicatorBinding pageIndicator,
+            @NonNull View controlView,
+            @NonNull View primaryTextView,
+            @NonNull View secondaryTextView,
+            @NonNull View ivShowFullScreenMode,
+            @NonNull View ixreFenListMode) {
         this.rootView = rootView;
         this.pager = pager;
         this.toolbarLayout = toolbarLayout;
@@ -209,6 +229,11 @@ public final class OnboardingBinding implements ViewBinding {
         this.layoutCheckInListMode = layoutCheckInListMode;
         this.layoutCheckInFullScreenMode = layoutCheckInFullScreenMode;
         this.pageIndicator = pageIndicator;
+        this.controlView = controlView;
+        this.primaryTextView = primaryTextView;
+        this.secondaryTextView = secondaryTextView;
+        this.ivShowFullScreenMode = ivShowFullScreenMode;
+        this.ixreFenListMode = ixreFenListMode;
     }
 
     /** The pager under the name the resume screen's runnables use. */
@@ -469,8 +494,33 @@ public final class OnboardingBinding implements ViewBinding {
                 break missingId;
             }
             OnboardingPageIndicatorBinding pageIndicator = OnboardingPageIndicatorBinding.bind(pageIndicatorView);
+            id = R.id.controlView;
+            View controlView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (controlView == null) {
+                break missingId;
+            }
+            id = R.id.primaryTextView;
+            View primaryTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (primaryTextView == null) {
+                break missingId;
+            }
+            id = R.id.secondaryTextView;
+            View secondaryTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (secondaryTextView == null) {
+                break missingId;
+            }
+            id = R.id.ivShowFullScreenMode;
+            View ivShowFullScreenMode = (View) ViewBindings.findChildViewById(rootView, id);
+            if (ivShowFullScreenMode == null) {
+                break missingId;
+            }
+            id = R.id.ixreFenListMode;
+            View ixreFenListMode = (View) ViewBindings.findChildViewById(rootView, id);
+            if (ixreFenListMode == null) {
+                break missingId;
+            }
 
-            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator);
+            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator, controlView, primaryTextView, secondaryTextView, ivShowFullScreenMode, ixreFenListMode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,6 +52,15 @@ public final class ReferralSheetBinding implements ViewBinding {
     @NonNull
     public final View shareLayout;
 
+    @NonNull
+    public final View pgMonthsEarned;
+
+    @NonNull
+    public final TextView tvExpirationDate;
+
+    @NonNull
+    public final TextView tvMonthsEarned;
+
     public ReferralSheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
@@ -64,7 +73,10 @@ public final class ReferralSheetBinding implements ViewBinding {
             @NonNull View copyLinkLayout,
             @NonNull View progressBar,
             @NonNull TextView linkText,
-            @NonNull View shareLayout) {
+            @NonNull View shareLayout,
+            @NonNull View pgMonthsEarned,
+            @NonNull TextView tvExpirationDate,
+            @NonNull TextView tvMonthsEarned) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
@@ -77,6 +89,9 @@ public final class ReferralSheetBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.linkText = linkText;
         this.shareLayout = shareLayout;
+        this.pgMonthsEarned = pgMonthsEarned;
+        this.tvExpirationDate = tvExpirationDate;
+        this.tvMonthsEarned = tvMonthsEarned;
     }
 
     @Override
@@ -171,8 +186,23 @@ public final class ReferralSheetBinding implements ViewBinding {
             if (shareLayout == null) {
                 break missingId;
             }
+            id = R.id.pgMonthsEarned;
+            View pgMonthsEarned = (View) ViewBindings.findChildViewById(rootView, id);
+            if (pgMonthsEarned == null) {
+                break missingId;
+            }
+            id = R.id.tvExpirationDate;
+            TextView tvExpirationDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvExpirationDate == null) {
+                break missingId;
+            }
+            id = R.id.tvMonthsEarned;
+            TextView tvMonthsEarned = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvMonthsEarned == null) {
+                break missingId;
+            }
 
-            return new ReferralSheetBinding((ConstraintLayout) rootView, titleText, descriptionText, scrollView, composeView, closeButton, statusText, bottomBar, copyLinkLayout, progressBar, linkText, shareLayout);
+            return new ReferralSheetBinding((ConstraintLayout) rootView, titleText, descriptionText, scrollView, composeView, closeButton, statusText, bottomBar, copyLinkLayout, progressBar, linkText, shareLayout, pgMonthsEarned, tvExpirationDate, tvMonthsEarned);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

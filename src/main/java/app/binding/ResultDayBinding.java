@@ -104,6 +104,9 @@ public final class ResultDayBinding implements ViewBinding {
     @NonNull
     public final View middleLayout;
 
+    @NonNull
+    public final ImageView ibSend;
+
     public ResultDayBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View buttonMail,
@@ -132,7 +135,8 @@ public final class ResultDayBinding implements ViewBinding {
             @NonNull TextView tipsTitle,
             @NonNull View bgRoot,
             @NonNull View topLayout,
-            @NonNull View middleLayout) {
+            @NonNull View middleLayout,
+            @NonNull ImageView ibSend) {
         this.rootView = rootView;
         this.buttonMail = buttonMail;
         this.buttonMac = buttonMac;
@@ -161,6 +165,7 @@ public final class ResultDayBinding implements ViewBinding {
         this.bgRoot = bgRoot;
         this.topLayout = topLayout;
         this.middleLayout = middleLayout;
+        this.ibSend = ibSend;
     }
 
     @Override
@@ -347,8 +352,13 @@ public final class ResultDayBinding implements ViewBinding {
             if (middleLayout == null) {
                 break missingId;
             }
+            id = R.id.ibSend;
+            ImageView ibSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ibSend == null) {
+                break missingId;
+            }
 
-            return new ResultDayBinding((ConstraintLayout) rootView, buttonMail, buttonMac, fixInfo, fixInfoAux, showYspToCancel, initYspButton, dayNumber, statusIcon, statusText, titleText, bottomLayout, swipeRefresh, chatRc, headerLayout, tvNameFragment, btnSend, etMessage, sendSpaceLayout, btnPlus, primaryAction, secondaryAction, tertiaryAction, tipsContainer, tipsTitle, bgRoot, topLayout, middleLayout);
+            return new ResultDayBinding((ConstraintLayout) rootView, buttonMail, buttonMac, fixInfo, fixInfoAux, showYspToCancel, initYspButton, dayNumber, statusIcon, statusText, titleText, bottomLayout, swipeRefresh, chatRc, headerLayout, tvNameFragment, btnSend, etMessage, sendSpaceLayout, btnPlus, primaryAction, secondaryAction, tertiaryAction, tipsContainer, tipsTitle, bgRoot, topLayout, middleLayout, ibSend);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,6 +65,12 @@ public final class TeamsResultBinding implements ViewBinding {
     @NonNull
     public final View scrollView;
 
+    @NonNull
+    public final View title;
+
+    @NonNull
+    public final View tvIndexTitle;
+
     public TeamsResultBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView caloriesText,
@@ -81,7 +87,9 @@ public final class TeamsResultBinding implements ViewBinding {
             @NonNull TextView totalPercentageNum,
             @NonNull TextView totalPercentageNumRefresh,
             @NonNull View recyclerView,
-            @NonNull View scrollView) {
+            @NonNull View scrollView,
+            @NonNull View title,
+            @NonNull View tvIndexTitle) {
         this.rootView = rootView;
         this.caloriesText = caloriesText;
         this.percentEdit = percentEdit;
@@ -98,6 +106,8 @@ public final class TeamsResultBinding implements ViewBinding {
         this.totalPercentageNumRefresh = totalPercentageNumRefresh;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
+        this.title = title;
+        this.tvIndexTitle = tvIndexTitle;
     }
 
     @Override
@@ -217,8 +227,18 @@ public final class TeamsResultBinding implements ViewBinding {
             if (scrollView == null) {
                 break missingId;
             }
+            id = R.id.title;
+            View title = (View) ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.tvIndexTitle;
+            View tvIndexTitle = (View) ViewBindings.findChildViewById(rootView, id);
+            if (tvIndexTitle == null) {
+                break missingId;
+            }
 
-            return new TeamsResultBinding((ConstraintLayout) rootView, caloriesText, percentEdit, rowContainer, heightText, genderText, ageText, goalText, membersList, viewAllButton, totalPercentageLyNum, totalPercentageLyText, totalPercentageNum, totalPercentageNumRefresh, recyclerView, scrollView);
+            return new TeamsResultBinding((ConstraintLayout) rootView, caloriesText, percentEdit, rowContainer, heightText, genderText, ageText, goalText, membersList, viewAllButton, totalPercentageLyNum, totalPercentageLyText, totalPercentageNum, totalPercentageNumRefresh, recyclerView, scrollView, title, tvIndexTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

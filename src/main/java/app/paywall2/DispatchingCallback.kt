@@ -50,7 +50,7 @@ import observers.ChangeProviderObserver
 import observers.NewPasswordObserver
 import planscreen.PlanScreenFragment
 import app.locale.ProviderType
-import viewutils.ViewUtils
+import app.ui.actions2.ViewUtils
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference

@@ -1340,6 +1340,26 @@ class PlannerViewModel(
     /** True while the pager of days is not idle (set back to false when it stops). */
     var isPagerScrolling = false
 
+    /**
+     * Set when the pager of days is moved by code: the next idle state of the pager is then not
+     * a user's scroll, so the plan screen skips the sync it runs after a scroll (once).
+     */
+    var skipNextIdle = false
+
+    /** True while the plan's banner carousel rests; false while it is dragged or settling. */
+    val isCalendarIdle = MutableStateFlow(true)
+
+    fun setCalendarIdle(idle: Boolean) {
+        isCalendarIdle.value = idle
+    }
+
+    /** Whether the plan's banners take clicks and advance by themselves (not while the carousel moves). */
+    val bannersEnabled = MutableStateFlow(true)
+
+    fun setBannersEnabled(enabled: Boolean) {
+        bannersEnabled.value = enabled
+    }
+
     /** Whether the plan's overlay (the dimmed layer behind an open menu) shows. */
     val isOverlayVisible = MutableLiveData(false)
 

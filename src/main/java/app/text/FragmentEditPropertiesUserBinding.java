@@ -30,17 +30,22 @@ public final class FragmentEditPropertiesUserBinding implements ViewBinding {
     @NonNull
     public final EditText descriptionInput;
 
+    @NonNull
+    public final View progressBar;
+
     public FragmentEditPropertiesUserBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View layoutName,
             @NonNull EditText nameInput,
             @NonNull View layoutDescription,
-            @NonNull EditText descriptionInput) {
+            @NonNull EditText descriptionInput,
+            @NonNull View progressBar) {
         this.rootView = rootView;
         this.layoutName = layoutName;
         this.nameInput = nameInput;
         this.layoutDescription = layoutDescription;
         this.descriptionInput = descriptionInput;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -93,8 +98,13 @@ public final class FragmentEditPropertiesUserBinding implements ViewBinding {
             if (descriptionInput == null) {
                 break missingId;
             }
+            id = R.id.progressBar;
+            View progressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
 
-            return new FragmentEditPropertiesUserBinding((ConstraintLayout) rootView, layoutName, nameInput, layoutDescription, descriptionInput);
+            return new FragmentEditPropertiesUserBinding((ConstraintLayout) rootView, layoutName, nameInput, layoutDescription, descriptionInput, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,7 @@ import referral.ReferralFragment
 import results.ReferralCodeCompleted
 import results.ReferralCodeResult
 import results.ReferralCodeSuccess
-import utils.observeResult
+import Vc.observeResult
 import weight.WeightViewModel
 import H1.E0_2
 import I0.I_2

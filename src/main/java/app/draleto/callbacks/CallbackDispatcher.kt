@@ -278,7 +278,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     }
                 }
                 // check if the user is the current user
-                val user = fragment.userViewModel.value.messageState.value!!
+                val user = fragment.userViewModel.messageState.value!!
                 // Medal fetching runs only for the current user and only for types 1 to 3, which
                 // map to pair kinds 0 to 2.
                 if (uid == user.userID &&  (type > 0 && type <= 3)) {
@@ -292,7 +292,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     if (tipoMedallaPareja == -1) return Unit
                     val medal_id = Medal.fetchMedalID(fragment.getTeam())
 
-                    val teamViewModel = fragment.teamViewModel.value
+                    val teamViewModel = fragment.teamViewModel
                     val getMedals = liveData(
                         teamViewModel.coroutineContext,
                         block = FetchMedalPairTeam(teamViewModel, medal_id, tipoMedallaPareja, null)

@@ -32,6 +32,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCu
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ChangeProviderFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ConfirmYourIdentityFragment
 import healthconnect.FitIntegrationDialogFragment
+import navigation.l
 
 /**
  * One Function0 whose behavior is picked by kind. The target is cast to the type that kind

@@ -10,6 +10,7 @@ import app.meals.ui.CoachHelpers
 import app.navigation.UiHelpers
 import app.coach2.CoachUiHelpers
 import app.sync.DraletoEventLogger
+import app.sync.logEvent
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.util4.AppUtils
@@ -31,7 +32,7 @@ class CountCaloriesActionHandler(private val fragment: CountCaloriesTutorialFrag
                 val countMealsItemsSend = fragment
                 val bundle = Bundle()
                 // The value passed on is the tracking switch state at the moment of the click.
-                bundle.putBoolean("ARGS_COUNT_CALORIES_TUTORIAL", countMealsItemsSend.isMealTrackingEnabled.value)
+                bundle.putBoolean("ARGS_COUNT_CALORIES_TUTORIAL", countMealsItemsSend.isMealTrackingEnabled)
                 val dailyRecord = countMealsItemsSend.mCurrentDailyRecordViewModel
                 if (dailyRecord != null) {
                     val draletoAnalyticManager = countMealsItemsSend.draletoAnalyticManager

@@ -5,6 +5,7 @@ import app.billing.PaywallActions
 import app.billing.PaywallStateKind
 import app.diary.MealPlanBuilderDayFragment
 import app.helpers.AppHelpers
+import app.sync.logEvent
 import app.useraction.RecordingState
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState

@@ -188,9 +188,9 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                     // Loading is cleared and the button is re-enabled on both outcomes, so a
                     // failed attempt can be retried.
                     ViewUtils.setFragmentLoading(this, false)
-                    ViewUtils.setVisible(binding.progressBar as ProgressBar, false)
-                    (binding.actionButton as TextView).isEnabled = true
-                    (binding.actionButton as TextView).alpha = 1f
+                    ViewUtils.setVisible(binding!!.progressBar as ProgressBar, false)
+                    (binding!!.actionButton as TextView).isEnabled = true
+                    (binding!!.actionButton as TextView).alpha = 1f
                 }
             }
 
@@ -235,10 +235,10 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                         }
                         // These ids must exist in the dialog layout. A missing one gives null, and
                         // the following assignment or listener call throws.
-                        val btn = dialog.findViewById<Button>(R.id.button)
-                        val close = dialog.findViewById<TextView>(R.id.close)
-                        val titleTextView = dialog.findViewById<TextView>(R.id.title)
-                        val bodyTextView = dialog.findViewById<TextView>(R.id.body)
+                        val btn = dialog.findViewById<Button>(R.id.button)!!
+                        val close = dialog.findViewById<TextView>(R.id.close)!!
+                        val titleTextView = dialog.findViewById<TextView>(R.id.title)!!
+                        val bodyTextView = dialog.findViewById<TextView>(R.id.body)!!
                         titleTextView.text = getString(R.string.we_could_not_save_changes)
                         bodyTextView.text = getString(R.string.something_went_wrong)
                         // The button only dismisses the dialog. The close view instead leaves the
@@ -259,7 +259,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                 val fragment = owner as UpdateDescriptionFragment
                 with(fragment) {
                     ViewUtils.setVisible(
-                        (binding.loadingLayout as LoadingGroupBinding).loadingGroup as Group,
+                        (binding!!.loadingLayout as LoadingGroupBinding).loadingGroup as Group,
                         false
                     )
 
@@ -293,10 +293,10 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                         // uses update_description_title2.
                         if (pendingItems.size > 1) {
                             val title = getString(R.string.update_description_title)
-                            (binding.titleText as TextView).text = title
+                            (binding!!.titleText as TextView).text = title
                         } else {
                             val title = getString(R.string.update_description_title2)
-                            (binding.titleText as TextView).text = title
+                            (binding!!.titleText as TextView).text = title
                         }
                     }
                 }
@@ -505,7 +505,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                         // versions go through AppCompatDelegate. Either path may recreate the
                         // activity.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            requireContext().getSystemService(LocaleManager::class.java)
+                            requireContext().getSystemService(LocaleManager::class.java)!!
                                 .applicationLocales = LocaleList(
                                 Locale.forLanguageTag(sharedPreferences.getLanguageCode().lowercase())
                             )

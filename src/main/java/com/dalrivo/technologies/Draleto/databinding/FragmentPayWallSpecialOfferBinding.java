@@ -45,6 +45,9 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
     @NonNull
     public final TextView comebackPremiumContador;
 
+    @NonNull
+    public final View titleView;
+
     public FragmentPayWallSpecialOfferBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View progressBar,
@@ -55,7 +58,8 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
             @NonNull TextView priceText,
             @NonNull TextView leftLabel,
             @NonNull TextView rightLabel,
-            @NonNull TextView comebackPremiumContador) {
+            @NonNull TextView comebackPremiumContador,
+            @NonNull View titleView) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.cancelText = cancelText;
@@ -66,6 +70,7 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
         this.leftLabel = leftLabel;
         this.rightLabel = rightLabel;
         this.comebackPremiumContador = comebackPremiumContador;
+        this.titleView = titleView;
     }
 
     @Override
@@ -147,8 +152,13 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
             if (comebackPremiumContador == null) {
                 break missingId;
             }
+            id = R.id.titleView;
+            View titleView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
 
-            return new FragmentPayWallSpecialOfferBinding((ConstraintLayout) rootView, progressBar, cancelText, primaryButton, discountText, priceByMonthText, priceText, leftLabel, rightLabel, comebackPremiumContador);
+            return new FragmentPayWallSpecialOfferBinding((ConstraintLayout) rootView, progressBar, cancelText, primaryButton, discountText, priceByMonthText, priceText, leftLabel, rightLabel, comebackPremiumContador, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1566,4 +1566,10 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
 
     /** Runs the recipe search for the typed text; [showLoading] also hides the keyboard. */
     fun searchRecipes(showLoading: Boolean): Unit = completeRecipeSearch(showLoading)
+
+    /** The search as the user types: the keyboard stays open. */
+    fun searchRecipes(): Unit = completeRecipeSearch(false)
+
+    /** Refreshes the clear/search icons for the current search text (companion updateSearchClearButton). */
+    fun updateSearchClearButton() = RecipesFragment.updateSearchClearButton(this)
 }

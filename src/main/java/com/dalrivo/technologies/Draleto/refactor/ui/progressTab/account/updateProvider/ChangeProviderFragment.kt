@@ -53,6 +53,17 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
     private var spinnerFragment: SpinnerFragment? = null
     private var googleSignInOptions: GoogleSignInOptions? = null
 
+    /**
+     * The Google sign-in options the switch to a Google account signs in with: the e-mail and an ID
+     * token for the web client id (the Firebase credential needs it). Built on first use.
+     */
+    internal val mGoogleSignInOptions: GoogleSignInOptions
+        get() = googleSignInOptions ?: GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken(getString(R.string.web_client_id))
+            .build()
+            .also { googleSignInOptions = it }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = CategoriesBinding.inflate(inflater, container, false)
         return binding.root

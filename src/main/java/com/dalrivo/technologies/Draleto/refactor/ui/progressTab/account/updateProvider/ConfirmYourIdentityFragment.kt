@@ -24,6 +24,10 @@ class ConfirmYourIdentityFragment : ConfirmYourIdentityBaseFragment() {
     val viewModel: AccountViewModel by activityViewModels()
     private var googleSignInOptions: GoogleSignInOptions? = null
 
+    /** The Google sign-in options of the re-authentication: those the screen asked for, else e-mail only. */
+    internal val mGoogleSignInOptions: GoogleSignInOptions
+        get() = googleSignInOptions ?: googleOptions(false).also { googleSignInOptions = it }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
