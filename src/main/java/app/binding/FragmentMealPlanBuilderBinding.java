@@ -80,6 +80,14 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
     @NonNull
     public final TextView saveLabel;
 
+    /** The header above the weeks (headerLayout), under the name the layout listener measures it by. */
+    @NonNull
+    public final View plannerHeader;
+
+    /** The pager of weeks (weeksPager), under the name the page callbacks read its current week by. */
+    @NonNull
+    public final ViewPager2 pager;
+
     public FragmentMealPlanBuilderBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View nextWeekButton,
@@ -123,6 +131,8 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
         this.redoLabel = redoLabel;
         this.saveIcon = saveIcon;
         this.saveLabel = saveLabel;
+        this.plannerHeader = headerLayout;
+        this.pager = weeksPager;
     }
 
     /** The pager of weeks, as the builder's handlers name it (one page per week of the plan). */

@@ -405,6 +405,13 @@ object ViewUtils {
         makeSnackbar(view, message, iconResId, false, null, 0, null).show()
     }
 
+    /** The activity's snackbar lifted [marginBottomDp] above the bottom (over a bottom bar). */
+    @JvmStatic
+    fun showSnackbar(activity: Activity, view: View, message: String, iconResId: Int, marginBottomDp: Int) {
+        if (activity.isFinishing) return
+        makeSnackbar(view, message, iconResId, false, null, marginBottomDp, null).show()
+    }
+
     @JvmStatic
     fun showIconSnackbar(activity: Activity, view: View, message: String, iconResId: Int) =
         showSnackbar(activity, view, message, iconResId)

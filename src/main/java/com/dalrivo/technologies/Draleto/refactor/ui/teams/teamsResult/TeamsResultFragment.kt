@@ -22,8 +22,8 @@ import units.roundToDecimals as toDecimal
 class TeamsResultFragment : TeamsBaseFragment() {
 
     var binding: TeamsResultBinding? = null
-    private val teamViewModel by activityViewModels<TeamViewModel>()
-    private val userViewModel by activityViewModels<HomeViewModel>()
+    internal val teamViewModel by activityViewModels<TeamViewModel>()
+    internal val userViewModel by activityViewModels<HomeViewModel>()
 
     /**
      * Each access reads currentTeam again. It throws if currentTeam has no value.
