@@ -24,6 +24,10 @@ class ConfirmYourIdentityFragment : ConfirmYourIdentityBaseFragment() {
     val viewModel: AccountViewModel by activityViewModels()
     private var googleSignInOptions: GoogleSignInOptions? = null
 
+    /** The Google sign-in options of the re-authentication: those the screen asked for, else e-mail only. */
+    internal val mGoogleSignInOptions: GoogleSignInOptions
+        get() = googleSignInOptions ?: googleOptions(false).also { googleSignInOptions = it }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -67,7 +71,7 @@ class ConfirmYourIdentityFragment : ConfirmYourIdentityBaseFragment() {
      * Property initializers run when the fragment is constructed, before setupViews reads this
      * launcher, so registration happens before the fragment is created.
      */
-    private val signInLauncher = registerForActivityResult(
+    internal val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { res ->
         viewModel.beginGoogleReauthChain(res)
