@@ -32,7 +32,7 @@ class FitIntegrationContent(
                         fragment.draletoUtilsRefactor,
                         null,
                         null,
-                        userRepository = fragment.mPlanViewmodel.repositories.userRepository.state
+                        sharedPreferencesDraleto = fragment.mPlanViewmodel.appPreferences
                     )
                 )
             }

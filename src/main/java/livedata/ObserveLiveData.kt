@@ -13,3 +13,9 @@ fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: Observer<in
 fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, observer)
 }
+
+/** The same in the static form some callers use, with the LiveData first. */
+@JvmName("observeLiveDataOf")
+fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
+    liveData.observe(owner, observer)
+}

@@ -36,6 +36,9 @@ class FitiaUtils(private val context: Context) {
     val appVersionName: String
         get() = getAppVersion(context)
 
+    /** The name shown for a user who gave none: the "member" string. */
+    fun defaultText(context: Context): String = context.getString(com.dalrivo.technologies.Draleto.R.string.member)
+
     // Device checks
 
     /** True when the active network can reach the internet. */

@@ -48,4 +48,16 @@ class ContentViewModel(
         _pendingFlow.value = value
         _dialogFlow.value = setDialogTrigger
     }
+
+    companion object {
+        /**
+         * updateFlags in its compiled default-argument form, as the scanner sheet calls it: bit 1 of
+         * [mask] leaves togglePending and bit 2 leaves setDialogTrigger at their default, false.
+         */
+        @JvmStatic
+        fun handle(viewModel: ContentViewModel, value: Boolean?, mask: Int) {
+            viewModel.updateFlags(value)
+        }
+    }
 }
+

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dalrivo.technologies.Draleto.R;
 
@@ -132,6 +133,26 @@ public final class OnboardingBinding implements ViewBinding {
     @NonNull
     public final OnboardingPageIndicatorBinding pageIndicator;
 
+    /** The check-in screen's toggle that shows or hides the compared values. */
+    @NonNull
+    public final ImageView ivCompareToggle;
+
+    /** The check-in screen's images button, shown while some check-in has photos. */
+    @NonNull
+    public final View ivImages;
+
+    /** The check-in screen's compare button, shown from two check-ins with photos on. */
+    @NonNull
+    public final View btnCompare;
+
+    /** The check-in screen's list of records. */
+    @NonNull
+    public final RecyclerView rvRecords;
+
+    /** The check-in screen's full-screen pager of the check-ins' photos. */
+    @NonNull
+    public final ViewPager2 vpFullScreen;
+
     public OnboardingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 pager,
@@ -170,7 +191,12 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull View groupNoData,
             @NonNull View layoutCheckInListMode,
             @NonNull View layoutCheckInFullScreenMode,
-            @NonNull OnboardingPageIndicatorBinding pageIndicator) {
+            @NonNull OnboardingPageIndicatorBinding pageIndicator,
+            @NonNull ImageView ivCompareToggle,
+            @NonNull View ivImages,
+            @NonNull View btnCompare,
+            @NonNull RecyclerView rvRecords,
+            @NonNull ViewPager2 vpFullScreen) {
         this.rootView = rootView;
         this.pager = pager;
         this.toolbarLayout = toolbarLayout;
@@ -209,6 +235,11 @@ public final class OnboardingBinding implements ViewBinding {
         this.layoutCheckInListMode = layoutCheckInListMode;
         this.layoutCheckInFullScreenMode = layoutCheckInFullScreenMode;
         this.pageIndicator = pageIndicator;
+        this.ivCompareToggle = ivCompareToggle;
+        this.ivImages = ivImages;
+        this.btnCompare = btnCompare;
+        this.rvRecords = rvRecords;
+        this.vpFullScreen = vpFullScreen;
     }
 
     /** The pager under the name the resume screen's runnables use. */
@@ -470,7 +501,37 @@ public final class OnboardingBinding implements ViewBinding {
             }
             OnboardingPageIndicatorBinding pageIndicator = OnboardingPageIndicatorBinding.bind(pageIndicatorView);
 
-            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator);
+            id = R.id.ivCompareToggle;
+            ImageView ivCompareToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivCompareToggle == null) {
+                break missingId;
+            }
+
+            id = R.id.ivImages;
+            View ivImages = ViewBindings.findChildViewById(rootView, id);
+            if (ivImages == null) {
+                break missingId;
+            }
+
+            id = R.id.btnCompare;
+            View btnCompare = ViewBindings.findChildViewById(rootView, id);
+            if (btnCompare == null) {
+                break missingId;
+            }
+
+            id = R.id.rvRecords;
+            RecyclerView rvRecords = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvRecords == null) {
+                break missingId;
+            }
+
+            id = R.id.vpFullScreen;
+            ViewPager2 vpFullScreen = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            if (vpFullScreen == null) {
+                break missingId;
+            }
+
+            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator, ivCompareToggle, ivImages, btnCompare, rvRecords, vpFullScreen);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,15 +25,15 @@ class FastingHistoryMarkerView(
     val user: User
 ) : MarkerView(context, R.layout.fasting_history_custom_marker) {
 
-    private val valueText = findViewById<TextView>(R.id.valueText)
-    private val dateText = findViewById<TextView>(R.id.dateText)
+    private val valueText = findViewById<TextView>(R.id.valueText)!!
+    private val dateText = findViewById<TextView>(R.id.dateText)!!
 
     init {
         findViewById<TextView>(2131364753)
     }
 
     private val periodLabel = findViewById<TextView>(R.id.periodLabel)
-    private val countText = findViewById<TextView>(R.id.countText)
+    private val countText = findViewById<TextView>(R.id.countText)!!
     private val countLabel = findViewById<TextView>(R.id.countLabel)
 
     private val shortRangeKeys = listOf("FASTING_HISTORY_7D", "FASTING_HISTORY_CURRENT_WEEK", "FASTING_HISTORY_ONE_MONTH")

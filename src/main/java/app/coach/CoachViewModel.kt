@@ -179,6 +179,12 @@ class CoachViewModel(
 
     private val _loadingState = MutableStateFlow<Any?>(null)
 
+    /** The toast to show; submitFeedback (SubmitFeedbackCoroutine.kt) sets it. */
+    val eventState: MutableStateFlow<ToastMessage?> get() = _eventState
+
+    /** The loading state; null when nothing is loading. */
+    val loadingState: MutableStateFlow<Any?> get() = _loadingState
+
     // With no collector, events are dropped. With one pending event, further tryEmit calls return
     // false and those events are lost.
     private val _eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalrivo.technologies.Draleto.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.CoachMessage
+import coachui.ToastMessage as CoachMessage
 
 internal suspend fun submitFeedback(
     viewModel: CoachViewModel, feedbackText: String, context: Context

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.ButtonDialogBinding
 import com.google.android.gms.internal.mlkit_common.a_2
-import viewutil.ViewLookup
+import views.ViewLookup
 
 /**
  * Every view of the layout is checked for presence, but only the root and the button are kept in
@@ -39,7 +39,7 @@ class ButtonDialogFragment : BaseDialog() {
                     missingId = 2131365968
                     if ((ViewLookup.findChildViewById(view, 2131365968) as TextView?) != null) {
                         val layout = view as ConstraintLayout
-                        binding = ButtonDialogBinding(layout, button)
+                        binding = ButtonDialogBinding(layout, button, ViewLookup.findChildViewById(view, 2131365968) as TextView)
                         return layout
                     }
                 }
@@ -63,6 +63,16 @@ class ButtonDialogFragment : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.button as AppCompatButton).setOnClickListener(ClickDispatcher(this, 13))
+    }
+
+    // The dialog has nothing to fill in, observe or wire beyond its button.
+    override fun setupViews() {
+    }
+
+    override fun setupObservers() {
+    }
+
+    override fun setupListeners() {
     }
 
 }

@@ -15,9 +15,9 @@ import app.onboarding.weight.DarkThemeInitializer
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment
-import core2.LazyValue
-import lazyutil.LazyUtils
-import viewutil.ViewLookup
+import Pj.LazyValue
+import utils.LazyUtils
+import views.ViewLookup
 
 /**
  * An unlock dialog whose primary label and secondary text depend on isPremium.

@@ -1729,6 +1729,26 @@ class DraletoEventLogger(
         }
     }
 
+    /**
+     * Logs the feedback the user wrote about a coach chat; feedback longer than 95 characters is cut
+     * to 92 plus "...", as in logCoachMessageFail.
+     */
+    fun logCoachFeedbackMessage(source: String?, chatId: Long, feedback: String) {
+        try {
+            val bundle = Bundle()
+            source?.let { bundle.putString("source", it) }
+            bundle.putInt("chatID", chatId.toInt())
+            val text = if (feedback.length > 95) feedback.substring(0, 92) + "..." else feedback
+            bundle.putString("feedback", text)
+            android.util.Log.d("LogEvent", " ======= logging coachFeedbackMessage $bundle  ==========")
+            firebaseAnalytics.b(bundle, "coachFeedbackMessage")
+        } catch (
+            e: java.lang.Exception
+        ) {
+            e.printStackTrace()
+        }
+    }
+
     fun logCoachAddItemCard(nameCard: String?, source: String?, chatID: Long?, name: String) {
         try {
             val bundle = Bundle()

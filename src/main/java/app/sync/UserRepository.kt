@@ -10,6 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import dao.PreferencesDao
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -45,6 +46,27 @@ class UserRepository(
         get() = FirebaseAuth.getInstance().currentUser?.uid ?: ""
 
     fun getAppPreferences(): AppPreferences = appPreferences
+
+    /**
+     * Sends the password-reset mail of Firebase Auth to [email]. A failure is Error with
+     * Failure.FirebaseError and Firebase's message.
+     */
+    suspend fun send(email: String): Response<Any?> = try {
+        FirebaseAuth.getInstance().sendPasswordResetEmail(email).await()
+        Response.Success(true)
+    } catch (e: Exception) {
+        Response.Error(Failure.FirebaseError(e.message.toString()))
+    }
+
+    /**
+     * The name the signed-in user gave: the stored user's name, else the Firebase account's display
+     * name; DataNotFound when neither is there (the caller then shows its default text).
+     */
+    suspend fun fetchDisplayName(): Response<String> {
+        val name = getCurrentUser()?.name?.takeIf { it.isNotBlank() }
+            ?: FirebaseAuth.getInstance().currentUser?.displayName?.takeIf { it.isNotBlank() }
+        return if (name != null) Response.Success(name) else Response.Error(Failure.DataNotFound())
+    }
 
     /** The stored user, from memory when it was read before, otherwise from Room. */
     suspend fun getCurrentUser(): User? {

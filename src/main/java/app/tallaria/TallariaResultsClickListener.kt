@@ -15,6 +15,9 @@ internal class TallariaResultsClickListener(
     private val fragment: TallariaResultsFragment
 ) : View.OnClickListener {
 
+    /** The order the results screen builds it in: (fragment, kind). */
+    constructor(fragment: TallariaResultsFragment, kind: Int) : this(kind, fragment)
+
     override fun onClick(v: View?) {
         when (kind) {
 
@@ -31,9 +34,9 @@ internal class TallariaResultsClickListener(
                             AlertDialobOject(
                                 fragment.getString(R.string.tallaria_advanced_tallaria_log_cancellation),
                                 fragment.getString(R.string.tallaria_confirmation_cancel_search),
-                                okButtonText       = fragment.getString(R.string.go_back),
-                                cancelButtonText   = fragment.getString(R.string.cancel),
-                                actionDescriptionYes =
+                                possitiveButtonText = fragment.getString(R.string.go_back),
+                                negativeButtonText = fragment.getString(R.string.cancel),
+                                onClickListenerPossitiveButton =
                                     TallariaResultsDialogAction(fragment, 2)
                             )
                         )
@@ -67,3 +70,7 @@ internal class TallariaResultsClickListener(
         }
     }
 }
+
+/** Whether a search is still running on the results screen (its tallariaFlagPending). */
+private val TallariaResultsFragment.isTallariaFlagPending: Boolean
+    get() = tallariaFlagPending

@@ -292,6 +292,12 @@ class TallariaViewModel(
 
     var isSearching = false
 
+    /**
+     * Set when the user leaves the text results back to the text input, so the written text is kept
+     * as a draft for the next search.
+     */
+    var isDraftSaved = false
+
     // ---- The log-items sheet (LogItemBottomSheet) ----
 
     /** The voice recording under way (null when none). */

@@ -28,4 +28,18 @@ object AppUtils {
             }
         }
     }
+
+    /**
+     * Fragment.createViewModelLazy, as the sheets call it through this object (see the top-level
+     * viewModelLazy of this package).
+     */
+    @JvmStatic
+    fun <VM : androidx.lifecycle.ViewModel> viewModelLazy(
+        owner: androidx.fragment.app.Fragment,
+        viewModelClass: kotlin.reflect.KClass<VM>,
+        storeProducer: () -> androidx.lifecycle.ViewModelStore,
+        extrasProducer: () -> androidx.lifecycle.viewmodel.CreationExtras,
+        factoryProducer: () -> androidx.lifecycle.ViewModelProvider.Factory,
+    ): Lazy<VM> = app.compose.util.viewModelLazy(owner, viewModelClass, storeProducer, extrasProducer, factoryProducer)
 }
+

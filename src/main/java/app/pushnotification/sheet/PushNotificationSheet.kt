@@ -18,7 +18,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBindings
 import app.blog.PushWebViewClient
-import app.dispatch5.CheckYourEmailBinding
+import app.pushnotification.sheet.PushNotificationSheetBinding as CheckYourEmailBinding
 import app.ui.actions2.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -197,6 +197,14 @@ object ViewUtils {
         showPaywall(fragment, null, responseActivity, from)
 
     /**
+     * The paywall as the restaurant unlock dialog opens it: [showPaywall] in its compiled
+     * default-mask form, under the name that dialog calls it by.
+     */
+    @JvmStatic
+    fun showConfirmDialog(fragment: Fragment, intent: Intent?, launch: ((Intent) -> Unit)?, source: String, mask: Int) =
+        showPaywall(fragment, intent, launch, source, mask)
+
+    /**
      * Opens the paywall for requiredFeature, the feature the user asked for; onPremiumGranted runs
      * when the paywall closes with a purchase (RESULT_OK).
      */

@@ -33,3 +33,6 @@ fun Date.fromUtcFields(): Date = AppUtils.fromUtcFields(this)
 
 @JvmName("fromUtcFieldsOf")
 fun fromUtcFields(date: Date): Date = AppUtils.fromUtcFields(date)
+
+/** Whole days from [other] to this date (this - other); negative when this date is earlier. */
+fun Date.wholeDaysBetween(other: Date): Int = AppUtils.wholeDaysBetween(this, other)
