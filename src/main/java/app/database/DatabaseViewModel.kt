@@ -97,6 +97,15 @@ class DatabaseViewModel(
     val selectedItem = MutableLiveData<RegularItem?>()
     val selectedMealItem = MutableStateFlow<Any?>(null)
     val selectedMealTypeId = MutableStateFlow<Int?>(null)
+
+    /** The record the database tab's record dialog is open for; null when none is selected. */
+    val selectedRecord = MutableStateFlow<Any?>(null)
+
+    /** Whether the database tab's record dialog shows. */
+    val isDialogVisible = MutableStateFlow(false)
+
+    /** Whether the database tab is busy with the selected record (saving it). */
+    val isProcessing = MutableStateFlow(false)
     val dateSourceLiveData = MutableLiveData<RegularItem?>()
 
     /** Meal type the next logged item goes into (the plan's log sheet sets it before opening). */

@@ -1,6 +1,7 @@
 package app.databasetab
 
 import P0.h3_2
+import P0.c
 import androidx.compose.runtime.MutableIntState
 import app.ui.callbacks2.CallbackDispatcher
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams

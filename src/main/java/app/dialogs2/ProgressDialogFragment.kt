@@ -6,6 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
@@ -74,5 +80,16 @@ class ProgressDialogFragment : PlanComposeContentWithArgs(){
     }
 
     override fun setupObservers() {
+    }
+
+    /**
+     * The dialog's content: an indeterminate progress indicator in its middle, shown until the work
+     * the dialog waits for dismisses it.
+     */
+    @Composable
+    private fun ProgressDialogContent() {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
     }
 }
