@@ -1,9 +1,13 @@
 // Stand-in for Compose foundation's SpacerKt as the minifier left it (p0.d_2): d(composer, modifier)
 // is Spacer(modifier), with the composer argument moved back to its place; o(modifier) is
-// navigationBarsPadding(), the inset padding the bottom sheets and the bottom column take.
+// navigationBarsPadding(), the inset padding the bottom sheets and the bottom column take; f(insets,
+// composer) is insets.asPaddingValues() (WindowInsetsKt), read through InsetsPadding (a() its bottom,
+// c() its top, in dp).
 package p0;
 
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -20,5 +24,10 @@ public final class d_2 {
     /** modifier.navigationBarsPadding() */
     public static Modifier o(Modifier modifier) {
         return WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
+    }
+
+    /** insets.asPaddingValues(): the insets as padding, read in dp. */
+    public static InsetsPadding f(WindowInsets insets, Composer composer) {
+        return new InsetsPadding(WindowInsetsKt.asPaddingValues(insets, composer, 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
 import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.PerfectWeek
 import java.io.Serializable
 import java.util.Calendar
@@ -144,6 +145,10 @@ data class User(
         it.isGeneralSearchReloaded = isGeneralSearchReloaded
         it.trackID = trackID
     }
+
+    /** The crown icon of premium features: "on" for a premium user, "off" otherwise (as BaseBottomSheet picks it). */
+    fun fetchIconPremiumToFunctionalities(): Int =
+        if (isPremium) R.drawable.iconos_crown_functionalities_on else R.drawable.iconos_crown_functionalities_off
 
     /**
      * The lowest goal weight offered for a starting weight: a BMI of 18.5 at the user's height,
