@@ -96,6 +96,9 @@ import yl.k_2
 import T0.*
 import n1.f
 import n1.g
+import M0.b
+import M0.e
+import W1.a
 
 abstract class AppHelpers(@JvmField val kind: Int) {
 

@@ -17,6 +17,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import T0.*
+import M0.e
+import W1.a
 
 // Shared two-argument callback; `variant` selects which captured call runs.
 class ScreenContentLambda private constructor(

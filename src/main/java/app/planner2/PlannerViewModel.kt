@@ -308,6 +308,12 @@ class PlannerViewModel(
     val goalsLive = MutableLiveData<Any?>()
     val teamsLive = MutableLiveData<Any?>()
     val shoppingListLive = MutableLiveData<Any?>()
+
+    /**
+     * Whether the shopping list was opened from the meal plan: back then returns to the meal plan
+     * screen (myMealPlanFragment) instead of the previous one. Set by the screen that opens it.
+     */
+    var cameFromMealPlan: Boolean = false
     val bannerLive = MutableLiveData<Any?>(null)
     val tipsLive = MutableLiveData<Any?>()
     val selectedRecipes = ArrayList<Any>()
