@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.rive.runtime.kotlin.RiveAnimationView;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
@@ -33,7 +34,7 @@ public final class DialogPickerBinding implements ViewBinding {
     public final View nextButton;
 
     @NonNull
-    public final View riveAnimationView;
+    public final RiveAnimationView riveAnimationView;
 
     @NonNull
     public final ComposeView composeView;
@@ -77,7 +78,7 @@ public final class DialogPickerBinding implements ViewBinding {
             @NonNull TextView messageText,
             @NonNull View frame,
             @NonNull View nextButton,
-            @NonNull View riveAnimationView,
+            @NonNull RiveAnimationView riveAnimationView,
             @NonNull ComposeView composeView,
             @NonNull DialogPickerHeaderViewBinding headerView,
             @NonNull DialogPickerSkipFormIncludeBinding skipFormInclude,
@@ -162,7 +163,7 @@ public final class DialogPickerBinding implements ViewBinding {
             }
 
             id = R.id.riveAnimationView;
-            View riveAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
+            RiveAnimationView riveAnimationView = (RiveAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (riveAnimationView == null) {
                 break missingId;
             }

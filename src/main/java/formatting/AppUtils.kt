@@ -9,3 +9,6 @@ object AppUtils {
     @JvmStatic
     fun formatInteger(value: Int): String = NumberFormat.getIntegerInstance(Locale.getDefault()).format(value)
 }
+
+/** The number with the locale's thousands separator ([AppUtils.formatInteger]): 1850 -> "1,850". */
+fun Int.formatInteger(): String = AppUtils.formatInteger(this)

@@ -1,6 +1,8 @@
 package lg
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.sync.UserRepository
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -30,6 +32,15 @@ class NotificationViewModel(private val userRepository: UserRepository) : ViewMo
             notificationPreferences.waterNotificationPreferences = preferences
             userRepository.saveUser(user)
         }
+    }
+
+    /**
+     * Reads the stored user's notification preferences once (the reminders the onboarding set up);
+     * emits whether the user has them.
+     */
+    fun loadOnboardingState(): LiveData<Boolean> = liveData(viewModelScope.coroutineContext) {
+        val user = userRepository.getCurrentUser()
+        emit(user?.preferences?.notificationPreferences != null)
     }
 
     /** The reminder settings the coach reads too, and the alarms they set (on the app's context). */

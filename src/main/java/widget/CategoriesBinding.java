@@ -156,6 +156,18 @@ public final class CategoriesBinding implements ViewBinding {
     @NonNull
     public final View title;
 
+    @NonNull
+    public final android.widget.Button button7;
+
+    @NonNull
+    public final TextView textView10;
+
+    @NonNull
+    public final app.rive.runtime.kotlin.RiveAnimationView lottieAnimationView12;
+
+    @NonNull
+    public final CategoriesToolbarLayoutBinding toolbar9;
+
     public CategoriesBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View webView,
@@ -202,7 +214,11 @@ public final class CategoriesBinding implements ViewBinding {
             @NonNull View mainComposeView,
             @NonNull View nameInput,
             @NonNull View scrollView,
-            @NonNull View title) {
+            @NonNull View title,
+            @NonNull android.widget.Button button7,
+            @NonNull TextView textView10,
+            @NonNull app.rive.runtime.kotlin.RiveAnimationView lottieAnimationView12,
+            @NonNull CategoriesToolbarLayoutBinding toolbar9) {
         this.rootView = rootView;
         this.webView = webView;
         this.composeView = composeView;
@@ -249,6 +265,10 @@ public final class CategoriesBinding implements ViewBinding {
         this.nameInput = nameInput;
         this.scrollView = scrollView;
         this.title = title;
+        this.button7 = button7;
+        this.textView10 = textView10;
+        this.lottieAnimationView12 = lottieAnimationView12;
+        this.toolbar9 = toolbar9;
     }
 
     @Override
@@ -551,7 +571,32 @@ public final class CategoriesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CategoriesBinding((ConstraintLayout) rootView, webView, composeView, container, categoriesList, clearButton, searchInput, ivHeaderIcon, btnNo, subscriptionExpiredBtnReactivate, subscriptionExpiredComposeView, subscriptionExpiredSecondaryText, toolbarLayout, messageText, usersText, continueButton, skipText, header, important, options, viewStatusBar, equivalentSwitch, standardSwitch, included, servingLabel, firstOption, secondOption, thirdOption, fourthOption, optionQuestionFiveTwo, optionQuestionFiveOne, optionQuestionFiveThree, headerQuestion, animationBackground, tvTittleProgram, topBar, layout, button, button1, actionButton, bottomComposeView, iconView, mainComposeView, nameInput, scrollView, title);
+            id = R.id.button7;
+            android.widget.Button button7 = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
+            if (button7 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView10;
+            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView10 == null) {
+                break missingId;
+            }
+
+            id = R.id.lottieAnimationView12;
+            app.rive.runtime.kotlin.RiveAnimationView lottieAnimationView12 = (app.rive.runtime.kotlin.RiveAnimationView) ViewBindings.findChildViewById(rootView, id);
+            if (lottieAnimationView12 == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar9;
+            View toolbar9View = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar9View == null) {
+                break missingId;
+            }
+            CategoriesToolbarLayoutBinding toolbar9 = CategoriesToolbarLayoutBinding.bind(toolbar9View);
+
+            return new CategoriesBinding((ConstraintLayout) rootView, webView, composeView, container, categoriesList, clearButton, searchInput, ivHeaderIcon, btnNo, subscriptionExpiredBtnReactivate, subscriptionExpiredComposeView, subscriptionExpiredSecondaryText, toolbarLayout, messageText, usersText, continueButton, skipText, header, important, options, viewStatusBar, equivalentSwitch, standardSwitch, included, servingLabel, firstOption, secondOption, thirdOption, fourthOption, optionQuestionFiveTwo, optionQuestionFiveOne, optionQuestionFiveThree, headerQuestion, animationBackground, tvTittleProgram, topBar, layout, button, button1, actionButton, bottomComposeView, iconView, mainComposeView, nameInput, scrollView, title, button7, textView10, lottieAnimationView12, toolbar9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,13 +23,18 @@ public final class CategoriesToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public final View toolbar;
 
+    @NonNull
+    public final android.widget.ImageView imageView5;
+
     public CategoriesToolbarLayoutBinding(
             @NonNull LinearLayout rootView,
             @NonNull View secondaryButton,
-            @NonNull View toolbar) {
+            @NonNull View toolbar,
+            @NonNull android.widget.ImageView imageView5) {
         this.rootView = rootView;
         this.secondaryButton = secondaryButton;
         this.toolbar = toolbar;
+        this.imageView5 = imageView5;
     }
 
     @Override
@@ -71,7 +76,13 @@ public final class CategoriesToolbarLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CategoriesToolbarLayoutBinding((LinearLayout) rootView, secondaryButton, toolbar);
+            id = R.id.imageView5;
+            android.widget.ImageView imageView5 = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageView5 == null) {
+                break missingId;
+            }
+
+            return new CategoriesToolbarLayoutBinding((LinearLayout) rootView, secondaryButton, toolbar, imageView5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

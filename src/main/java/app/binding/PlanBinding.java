@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.rive.runtime.kotlin.RiveAnimationView;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
@@ -78,7 +79,7 @@ public final class PlanBinding implements ViewBinding {
     public final View secondaryText;
 
     @NonNull
-    public final View riveView;
+    public final RiveAnimationView riveView;
 
     @NonNull
     public final ComposeView composeView;
@@ -148,7 +149,7 @@ public final class PlanBinding implements ViewBinding {
             @NonNull View riveAnimationView,
             @NonNull View mainButton,
             @NonNull View secondaryText,
-            @NonNull View riveView,
+            @NonNull RiveAnimationView riveView,
             @NonNull ComposeView composeView,
             @NonNull View maintainWeightLayout,
             @NonNull View loseFatLayout,
@@ -403,7 +404,7 @@ public final class PlanBinding implements ViewBinding {
             }
 
             id = R.id.riveView;
-            View riveView = (View) ViewBindings.findChildViewById(rootView, id);
+            RiveAnimationView riveView = (RiveAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (riveView == null) {
                 break missingId;
             }

@@ -38,6 +38,7 @@ import app.data.preferences.NpsData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 /**
@@ -169,6 +170,8 @@ class OnBoardingViewModel(
         addSource(validationState) { valid -> if (valid != null) value = valid }
     }
     val emailLiveData = MutableLiveData(false)
+    /** The signed-in user's premium state as the plan goal found it ([getPlanGoal]); null before. */
+    val paywallStateManager = MutableLiveData<PaywallState?>(null)
     /** True once the plan screen asks for the account's password step (as emailLiveData for the e-mail step). */
     val passwordLiveData = MutableLiveData(false)
     val subscriptionDialog = MutableLiveData<Int?>(null)
@@ -365,6 +368,9 @@ class OnBoardingViewModel(
         planGoalOption: Any?,
         hasPendingPlan: Boolean,
     ): LiveData<Response<HashMap<String, Any>>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        // The premium state is known before the result goes out: the loading screen reads it then.
+        val isPremium = runCatching { userRepository.getLocalUser()?.isPremium == true }.getOrDefault(false)
+        withContext(Dispatchers.Main) { paywallStateManager.value = PaywallState(isPremium) }
         emit(runCatching { Response.Success(dietFieldsOf(lastData, data, isRedoFlow)) }.getOrElse { Response.Error(it) })
     }
 
@@ -438,11 +444,19 @@ class OnBoardingViewModel(
         subscriptionDialog.value = code
     }
 
-    /** Opens the onboarding paywall and starts timing it. */
-    fun showPayWall() {
-        startTimeOnboardingPaywall = System.currentTimeMillis()
-        setCurrentStep(OnboardingStep.ONBOARDING_PAYWALL)
-        validationState.value = true
+    /**
+     * Whether the onboarding is to open its paywall again: an earlier run stopped at the paywall
+     * step (the saved step) without finishing the onboarding. When it does, the paywall's timing
+     * starts now and the step stays the paywall.
+     */
+    fun showPayWall(): Boolean {
+        val stoppedAtPaywall = getLastStep(OnboardingStep.ONBOARDING_PAYWALL) == OnboardingStep.ONBOARDING_PAYWALL &&
+            sharedPreferences.getOnboardingStep() != null && !isOnboardingCompleted()
+        if (stoppedAtPaywall) {
+            startTimeOnboardingPaywall = System.currentTimeMillis()
+            setCurrentStep(OnboardingStep.ONBOARDING_PAYWALL)
+        }
+        return stoppedAtPaywall
     }
 
     fun setInitialOnBoardingHowManyCaloriesYouEatQuestionnaire(answered: Boolean) {
@@ -531,6 +545,8 @@ class OnBoardingViewModel(
         viewportHeight: Long,
         viewportWidth: Long,
         timeOnScreen: Long,
+        purchaseState: String? = null,
+        screenCategory: String? = null,
     ) {
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)
@@ -538,6 +554,8 @@ class OnBoardingViewModel(
         bundle.putLong("viewport_height", viewportHeight)
         bundle.putLong("viewport_width", viewportWidth)
         bundle.putLong("time_on_screen", timeOnScreen)
+        purchaseState?.let { bundle.putString("purchase_state", it) }
+        screenCategory?.let { bundle.putString("screen_category", it) }
         logEvent("page_view", bundle)
     }
 

@@ -542,6 +542,11 @@ class PaywallViewModel(
         }
     }
 
+    /** Loads ahead the store products of the onboarding paywall (productsLiveData), before it opens. */
+    fun loadPaywallData(application: Application) {
+        loadProducts(application, FlowType.ONBOARDING)
+    }
+
     /**
      * Loads the store products for the paywall of flowType into productsLiveData; in the
      * onboarding only the paywall's own plans. productsUnavailable tells whether the store offered

@@ -1585,6 +1585,12 @@ class PlannerViewModel(
             }
     }
 
+    /** Set true once the reminders' permissions were granted on the notification step (plan refreshed). */
+    val notificationsEnabled = MutableLiveData(false)
+
+    /** Whether the notification step's permission prompt is on screen; cleared when the step goes. */
+    var isNotificationPromptShowing = false
+
     /**
      * Loads the plan again (pull-to-refresh, or a sheet that changed the plan): the running load
      * is cancelled and the calendar plan is read anew.

@@ -2243,6 +2243,73 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "ONBOARDING_DIET_TYPE", true)
     }
 
+    /** The onboarding's tutorial start screen was shown, once per install. */
+    fun logShowOnboardingStartTutorial() {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_START_TUTORIAL", false)) return
+        val bundle = Bundle()
+        printEvent(
+            "======== logevent logShowOnboardingStartTutorial ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingStartTutorial")
+        saveBooleanPref(prefs, "ONBOARDING_START_TUTORIAL", true)
+    }
+
+    /** Notifications were accepted when asked during the calorie-tracking onboarding, once per install. */
+    fun logTestAskNotiAskAcceptedTrackCaloriesOnOnboarding() {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("TEST_NOTI_ASK_ACCEPTED_TRACK_CALORIES_ON_ONBOARDING", false)) return
+        val bundle = Bundle()
+        printEvent(
+            "======== logevent logTestAskNotiAskAcceptedTrackCaloriesOnOnboarding ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "testNotiAskAcceptedTrackCaloriesOnOnboarding")
+        saveBooleanPref(prefs, "TEST_NOTI_ASK_ACCEPTED_TRACK_CALORIES_ON_ONBOARDING", true)
+    }
+
+    /** The onboarding's summary (all set) screen was reached, once per install. */
+    fun setOnBoardingAllSet() {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_ALL_SET", false)) return
+        val bundle = Bundle()
+        printEvent(
+            "======== logevent setOnBoardingAllSet ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingAllSet")
+        saveBooleanPref(prefs, "ONBOARDING_ALL_SET", true)
+    }
+
+    /** The onboarding's summary screen was reached in the planner flow, once per install. */
+    fun setOnBoardingAllSetPlanner() {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_ALL_SET_PLANNER", false)) return
+        val bundle = Bundle()
+        printEvent(
+            "======== logevent setOnBoardingAllSetPlanner ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingAllSetPlanner")
+        saveBooleanPref(prefs, "ONBOARDING_ALL_SET_PLANNER", true)
+    }
+
+    /** The add button of the onboarding's logging tutorial was tapped, once per install. */
+    fun setOnBoardingTapAddTutorial() {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_TAP_ADD_TUTORIAL", false)) return
+        val bundle = Bundle()
+        printEvent(
+            "======== logevent setOnBoardingTapAddTutorial ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingTapAddTutorial")
+        saveBooleanPref(prefs, "ONBOARDING_TAP_ADD_TUTORIAL", true)
+    }
+
+    /** The use the user picked in the onboarding (useCase: "planner", "trackCalories"), once per install. */
+    fun setOnBoardingUsage(useCase: String) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_USAGE", false)) return
+        val bundle = Bundle()
+        bundle.putString("useCase", useCase)
+        printEvent(
+            "======== logevent setOnBoardingUsage ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingUsage")
+        saveBooleanPref(prefs, "ONBOARDING_USAGE", true)
+    }
+
     /** The logger that sends the events (this one), as the sheets reach it. */
     fun eventLogger(): DraletoEventLogger = this
 

@@ -2,6 +2,7 @@ package app.compose.util
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatDelegate
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 /**
  * App-wide helpers of the settings screens: the theme modes the appearance screen offers and
@@ -26,6 +27,25 @@ object AppUtils {
             if (AppCompatDelegate.getDefaultNightMode() != mode.nightMode) {
                 AppCompatDelegate.setDefaultNightMode(mode.nightMode)
             }
+        }
+    }
+
+    /**
+     * Hands a repository answer to the screen's callbacks: [onSuccess] with the data of a
+     * success, [onError] with the failure of an error. [onLoading] is for answers still on their
+     * way (a null result).
+     */
+    @JvmStatic
+    fun <T> observeWithResult(
+        result: Response<T>?,
+        onLoading: () -> Unit,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        when (result) {
+            null -> onLoading()
+            is Response.Success -> onSuccess(result.data)
+            is Response.Error -> onError(result.failure)
         }
     }
 }

@@ -49,6 +49,7 @@ import app.user.SettingsRepository
 import app.sync.UserRepository
 import app.user.WeightRepository
 import com.android.billingclient.api.Purchase
+import purchases.querySubscriptionPurchases
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -244,6 +245,14 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Keeps the onboarding answers of a user who is not premium yet under
+     * USER_COMPLETE_DATA_BACKUP, for [getCompleteDataBackup] to give back.
+     */
+    fun setUserCompleteDataBackup(data: OnBoardingCompleteData) {
+        dataStore.userLocalSource.preferences.setUserCompleteDataBackup(com.google.gson.Gson().toJson(data))
+    }
+
     // Returns null when there is no local user, when its useCase is "trackCalories", or when
     // nothing is stored under USER_COMPLETE_DATA_BACKUP. Otherwise it returns the parsed backup
     // with the user's database language copied into it.
@@ -436,6 +445,27 @@ class HomeViewModel @Inject constructor(
      * a page sets itself up the first time it turns true.
      */
     val stepVisibleLiveData = MutableLiveData<Boolean>()
+
+    /** The paid store subscriptions the last [fetchSubscription] found (empty: unpaid). */
+    val subscriptionPurchases = MutableLiveData<List<Purchase>>()
+
+    /**
+     * Asks the store again for the user's paid subscriptions; [source] names the screen that asked
+     * ("coachChatOpen", "healthConnect") in the log. The answer lands in [subscriptionPurchases];
+     * nothing is granted here.
+     */
+    fun fetchSubscription(source: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val purchases = try {
+                subscriptionRepository.billingClient.querySubscriptionPurchases()
+                    .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+            } catch (e: Exception) {
+                android.util.Log.w("HomeViewModel", "fetchSubscription($source) failed", e)
+                emptyList()
+            }
+            subscriptionPurchases.postValue(purchases)
+        }
+    }
 
     /** Logs the event [name] (no parameters) to analytics, for screens that report through this view model. */
     fun trackEvent(name: String) {

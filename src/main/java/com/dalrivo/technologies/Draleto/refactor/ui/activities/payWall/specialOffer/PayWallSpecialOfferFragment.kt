@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.specialOffer
 
-import app.compose.util.observeResult
+import Vc.observeResult
 import app.priveria.ui.currentTime
 import app.paywall2.PaywallViewModel
 import app.paywall2.SubscriptionState

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.specialOffer
 
 import account.AccountViewModel
-import app.compose.util.observeResult
+import Vc.observeResult
 import app.paywall2.PaywallViewModel
 import app.ui.actions2.isViewAlive
 import app.ui.actions2.showToastBottom

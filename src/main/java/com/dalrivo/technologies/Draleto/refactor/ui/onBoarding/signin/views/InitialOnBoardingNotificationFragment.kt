@@ -54,7 +54,7 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
     /**
      * Read lazily, so a missing argument only throws when an onboarding path first uses it.
      */
-    val onboardingData: OnBoardingCompleteData by lazy { arguments?.getParcelable<OnBoardingCompleteData>("onboardingData")!! }
+    val onboardingData: OnBoardingCompleteData by lazy { arguments?.getSerializable("onboardingData") as OnBoardingCompleteData }
 
     @Inject
     lateinit var permissionsManager: PermissionsManager
@@ -166,7 +166,7 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
             if (useKilojoules) "kJ"
             else "kcal"
         } else {
-            if (mUserViewModel!!.preferences!!.metricPreferences.isKj)
+            if (mUserViewModel!!.preferences!!.metricPreferences.isKj())
                 "kJ"
             else "kcal"
         }
@@ -179,7 +179,7 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
                 else onboardingData.onboardingLastData!!.macrosAndCaloriesData.calories.toInt()
                     .formatInteger() + " " + kcalText
             else {
-                if (mUserViewModel!!.preferences!!.metricPreferences.isKj)
+                if (mUserViewModel!!.preferences!!.metricPreferences.isKj())
                     UnitConverter.kcalToKj(
                         mCurrentDailyRecordViewModelUpdated!!.mealProgress.targetCalories
                     ).toInt().formatInteger() + " " + kcalText

@@ -15,7 +15,7 @@ import app.binding.PlanBinding
 import app.callbacks3.MealPlanLoadingFragmentBase
 import app.compose.util.AppUtils
 import app.onboarding2.OnBoardingViewModel
-import app.plan.PlanGoalOption
+import app.goal.GoalOption as PlanGoalOption
 import app.rive.runtime.kotlin.core.Direction
 import app.rive.runtime.kotlin.core.Loop
 import app.ui.actions2.isDarkTheme
@@ -26,7 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallAc
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sessions.MainDashboardFragment
+import app.pushnotification.sheet.HomeViewModel as MainDashboardFragment
 
 @AndroidEntryPoint
 class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
