@@ -2,6 +2,7 @@ package app.compose.util
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatDelegate
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 /**
  * App-wide helpers of the settings screens: the theme modes the appearance screen offers and
@@ -41,5 +42,24 @@ object AppUtils {
         extrasProducer: () -> androidx.lifecycle.viewmodel.CreationExtras,
         factoryProducer: () -> androidx.lifecycle.ViewModelProvider.Factory,
     ): Lazy<VM> = app.compose.util.viewModelLazy(owner, viewModelClass, storeProducer, extrasProducer, factoryProducer)
+
+    /**
+     * Hands a repository answer to the screen's callbacks: [onSuccess] with the data of a
+     * success, [onError] with the failure of an error. [onLoading] is for answers still on their
+     * way (a null result).
+     */
+    @JvmStatic
+    fun <T> observeWithResult(
+        result: Response<T>?,
+        onLoading: () -> Unit,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        when (result) {
+            null -> onLoading()
+            is Response.Success -> onSuccess(result.data)
+            is Response.Error -> onError(result.failure)
+        }
+    }
 }
 
