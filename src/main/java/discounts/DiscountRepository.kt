@@ -44,6 +44,10 @@ class DiscountRepository(
         }
     }
 
+    /** Saves the temporary discount for the signed-in user; true when it was stored. */
+    fun saveTemporaryDiscount(discount: TemporaryDiscount): Boolean =
+        temporaryDiscounts.saveTemporaryDiscount(discount) is Response.Success<*>
+
     /** The latest temporary discount stored for the signed-in user, or null (none, or unreadable). */
     fun getTemporaryDiscount(): TemporaryDiscount? =
         (temporaryDiscounts.getTemporaryDiscount() as? Response.Success<*>)?.data as? TemporaryDiscount

@@ -43,8 +43,9 @@ class FastingViewModel(
     /** True while the fasting settings are to be shown (the plan opens them from its menu). */
     val showFastingSettings = MutableLiveData(false)
 
-    fun setShowFastingSettings(show: Boolean) {
-        showFastingSettings.value = show
+    /** Asks for the fasting settings (true) or marks the request handled (false or null). */
+    fun setShowFastingSettings(show: Boolean?) {
+        showFastingSettings.value = show ?: false
     }
     val syncStatus = MutableLiveData(false)
     val mealsConfigured = MutableLiveData(false)

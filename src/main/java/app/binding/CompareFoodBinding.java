@@ -236,6 +236,12 @@ public final class CompareFoodBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflates the layout for [parent]'s layout parameters without attaching it. */
+    @NonNull
+    public static CompareFoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static CompareFoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compare_food, parent, false);

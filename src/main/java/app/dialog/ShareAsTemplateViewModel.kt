@@ -3,6 +3,7 @@ package app.dialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -40,6 +41,13 @@ class ShareAsTemplateViewModel(
     val existingDates = MutableLiveData<List<String>>(emptyList())
     val shareState = MutableStateFlow(ShareState.IDLE)
     val showShareAsTemplateDialog = MutableStateFlow(false)
+
+    /**
+     * A check-in of the shown day asked for from the plan (non-null: pending); the plan page
+     * marks that day's check-in and posts null. [stateFlow] is the same event as a flow.
+     */
+    val checkInEvent = MutableLiveData<Boolean?>(null)
+    val stateFlow: kotlinx.coroutines.flow.Flow<Boolean?> = checkInEvent.asFlow()
 
     /** Time of the user's last touch on the sheet; the sheet stays open while it is recent. */
     var lastInteraction = 0L

@@ -128,6 +128,25 @@ class PlanCalendarViewModel(
     val recordFlow = MutableStateFlow<DailyRecord?>(null)
     val currentRecord = MutableLiveData<DailyRecord?>()
     val selectedRecord = MutableLiveData<DailyRecord?>()
+
+    /** The day the meal plan builder's day page shows (currentRecord), under the page's name. */
+    val dailyRecord: MutableLiveData<DailyRecord?>
+        get() = currentRecord
+
+    /** The date of the day the builder shows; follows currentRecord. */
+    val selectedDate = MutableLiveData<Date?>(null)
+    private val selectedDateFollower = androidx.lifecycle.Observer<DailyRecord?> { record ->
+        selectedDate.value = record?.realRegistrationDate
+    }
+
+    init {
+        currentRecord.observeForever(selectedDateFollower)
+    }
+
+    override fun onCleared() {
+        currentRecord.removeObserver(selectedDateFollower)
+        super.onCleared()
+    }
     val selectedMeal = MutableLiveData<Pair<Meal, DailyRecord>?>()
     val selectedMealRef: Meal? get() = selectedMeal.value?.first
     val planData = MutableStateFlow<PlanData?>(null)
@@ -226,14 +245,15 @@ class PlanCalendarViewModel(
      * Swaps the food of the selected meal ([selectedMeal]'s meal type) on each of [dates] for
      * [items] plus [extraItems] and saves those days; with [notifyChange] the calendar reloads.
      */
-    fun saveRechangedMeals(extraItems: List<MealItem>, items: List<MealItem>, dates: List<Date>, notifyChange: Boolean) {
+    fun saveRechangedMeals(extraItems: List<Any?>, items: List<Any?>, dates: List<Any?>, notifyChange: Boolean) {
         val mealTypeId = selectedMeal.value?.first?.mealTypeModel?.id ?: return
+        val newItems = items.filterIsInstance<MealItem>() + extraItems.filterIsInstance<MealItem>()
         viewModelScope.launch(Dispatchers.IO) {
-            for (date in dates) {
+            for (date in dates.filterIsInstance<Date>()) {
                 val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data ?: continue
                 val meal = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: continue
                 meal.clearMealItems()
-                meal.addMealItems(items + extraItems)
+                meal.addMealItems(newItems)
                 record.requireUpdate = true
                 record.lastModifiedDate = Date()
                 dailyRecordRepository.saveDailyRecord(record)

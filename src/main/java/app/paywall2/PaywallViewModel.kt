@@ -713,6 +713,27 @@ class PaywallViewModel(
     /** Set when the plan's discount banner is to be refreshed; cleared once handled. */
     val discountRefreshEvent = MutableLiveData<Boolean?>(null)
 
+    /** The temporary discount (temporaryDiscount), under the name the plan page observes. */
+    val discountLiveData: LiveData<TemporaryDiscount?>
+        get() = temporaryDiscount
+
+    /**
+     * Set to true when the plan is to show that a purchase is being applied to the plan; the plan
+     * page shows its dialog once and resets the flag.
+     */
+    val discountStatusLiveData = MutableLiveData<Boolean?>(null)
+
+    /**
+     * Saves [discount] for the signed-in user (a win-back offer) and makes it the current
+     * temporary discount; the result is true when it was stored.
+     */
+    fun insertTemporaryDiscount(discount: TemporaryDiscount): LiveData<Boolean> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            val saved = discountRepository.saveTemporaryDiscount(discount)
+            if (saved) temporaryDiscount.postValue(discount)
+            emit(saved)
+        }
+
     /** True while the user's free trial runs. */
     val trialActive = MutableLiveData(false)
 

@@ -152,7 +152,7 @@ class PlanPageChangeListener(
 
                 // A null adapter or item list skips setCurrentText; an out-of-range position still
                 // throws from get.
-                val dailyRecordIDUpdated = planFragment.dailyRecordAdapter?.items?.get(position)?.dailyRecordID
+                val dailyRecordIDUpdated = (planFragment.dailyRecordAdapter?.items?.get(position) as com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.DailyRecordData?)?.dailyRecordID
 
                 dailyRecordIDUpdated?.let {
                     planFragment.planViewModel.setCurrentText(

@@ -1,5 +1,6 @@
 package app.planner2
 
+import app.data.preferences.getFreeTrialManager
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -397,7 +398,7 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
                             // The flag is cleared before the paywall launches, so the
                             // expired-trial paywall shows once per time the flag is set. apply()
                             // writes asynchronously, but the in-memory value changes at once.
-                            if(freeTrialManager.isStateExpired() && planFragment.mSharedPreferences.prefs.getBoolean("ARGS_HAVE_TO_SHOW_FREE_TRIAL_EXPIRED", false)){
+                            if(freeTrialManager.isStateExpired && planFragment.mSharedPreferences.prefs.getBoolean("ARGS_HAVE_TO_SHOW_FREE_TRIAL_EXPIRED", false)){
                                 val editor = planFragment.mSharedPreferences.prefs.edit()
                                 editor.putBoolean("ARGS_HAVE_TO_SHOW_FREE_TRIAL_EXPIRED", false)
                                 editor.apply()

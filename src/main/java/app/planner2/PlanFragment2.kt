@@ -115,7 +115,7 @@ import app.util.dates.startOfDay
 import app.exercises.ExerciseEditSheet
 import geass.RecipeGeassSheet
 import app.ui.actions2.SerializationUtils
-import quickitem.QuickItemSheet
+import app.quickitem.QuickItemSheet
 import app.util2.HelperFunctions
 import app.helpers2.DraletoHelpers
 import android.graphics.drawable.ColorDrawable
@@ -295,6 +295,10 @@ class PlanFragment2 : BasePlannerFragment(),
         this, 8
     )
     )
+
+    // The fasting and settings screens the plan opens; the plan is read again when one returns
+    // RESULT_OK (ResultCallback's default branch).
+    val settingsLauncher = registerForActivityResult(X(false), ResultCallback(this, 9))
     private var isReceiverRegistered = false
 
     val exportLauncher =
@@ -3582,7 +3586,7 @@ class PlanFragment2 : BasePlannerFragment(),
         foodPopup = ComposeUiHelpers.showDensePopup(
             context, mealView, items,
             false,
-            userViewModel.heightFlow.value ?: 0.0f
+            userViewModel.heightFlow.value?.toFloatOrNull() ?: 0.0f
         )
         // The dismiss listener is attached after the popup is created, so foodPopup must be
         // non-null at this point.

@@ -13,7 +13,14 @@ import util.AppUtils
  * Runs the fragment action chosen by actionId. Id 0 returns a ComposeParams, every other id
  * returns Unit, and ids above 11 behave the same as 10.
  */
-class PlanFragmentAction(private val fragment: PlanFragment,private val actionId: Int) : Function0<Any> {
+class PlanFragmentAction(private val fragment: PlanFragment,private val actionId: Int) : Function0<Any>,
+    kotlinx.coroutines.flow.FlowCollector<Any?> {
+
+    /** As a collector of the plan's request flows: each request runs the action once. */
+    override suspend fun emit(value: Any?) {
+        invoke()
+    }
+
     override operator fun invoke(): Any {
         return when (actionId)
         {

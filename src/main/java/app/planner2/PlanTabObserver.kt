@@ -2,6 +2,7 @@ package app.planner2
 
 import android.content.Intent
 import android.util.Log
+import app.data.preferences.getFreeTrialResponse
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -288,7 +289,7 @@ class PlanTabObserver(val owner: PlanFragment2, val caseId: Int) : Function1<Any
                         val stateTempBanner = DiscountState(
                             discountApplied = discountCurrent,
                             userAllowedCodes = allowedCodes,
-                            isInfluencer = owner.preferences.getFreeTrialResponse()?.isStateInGraceOrHold()
+                            isInfluencer = owner.preferences.getFreeTrialResponse()?.isStateInGraceOrHold
                                 ?: false,
                             isTrial = isTrial
                         )

@@ -125,14 +125,15 @@ class PlanViewModel(
      * Swaps the food of the copied meal's type ([mealToCopy]) on each of [dates] for [items] and
      * [extraItems], and saves those days; with [notifyChange] the shown day is read again.
      */
-    fun saveRechangedMeals(items: List<MealItem>, dates: List<Date>, extraItems: List<MealItem>, notifyChange: Boolean) {
+    fun saveRechangedMeals(items: List<Any?>, dates: List<Any?>, extraItems: List<Any?>, notifyChange: Boolean) {
         val mealTypeId = mealToCopy?.mealTypeModel?.id ?: return
+        val newItems = items.filterIsInstance<MealItem>() + extraItems.filterIsInstance<MealItem>()
         viewModelScope.launch(Dispatchers.IO) {
-            for (date in dates) {
+            for (date in dates.filterIsInstance<Date>()) {
                 val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data ?: continue
                 val meal = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: continue
                 meal.clearMealItems()
-                meal.addMealItems(items + extraItems)
+                meal.addMealItems(newItems)
                 record.requireUpdate = true
                 record.lastModifiedDate = Date()
                 dailyRecordRepository.saveDailyRecord(record)

@@ -1173,6 +1173,18 @@ class PlannerViewModel(
         }
     }
 
+    /**
+     * Reads the subscription state from the store again and answers whether the user has a paid
+     * subscription (after a purchase screen returned).
+     */
+    fun fetchSubscriptionState(): LiveData<Boolean> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        billingRepository.refreshStatus()
+        emit(billingRepository.isSubscribed.value)
+    }
+
+    /** The record of the day of [date] (getDailyRecordByDate), read again after a screen returned. */
+    fun fetchRecordsForDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
+
     // Members the plan tab screens (PlanFragment and its observers) read under their own names.
     // Where a name shows an existing stream of this view model, it is that stream.
 
@@ -1210,6 +1222,10 @@ class PlannerViewModel(
 
     /** The dashboard view shown: 0 calories and macros, 1 micronutrients, 2 macros again (tabLive). */
     val displayModeLiveData: MutableLiveData<Int>
+        get() = tabLive
+
+    /** The dashboard view the plan shows (tabLive), as the plan page's results set it. */
+    val selectedDashboardView: MutableLiveData<Int>
         get() = tabLive
 
     /** Asks the screen to rebind both dashboards from its latest record. */
@@ -1826,6 +1842,66 @@ class PlannerViewModel(
 
     /** The plan's loaded days, for rebuilding a page's list when they change. */
     fun planListLive(): LiveData<PlanData?> = planDataLive
+
+    // Requests from the plan's menu, each collected by the plan page while it is shown: a general
+    // plan action (flow), a paste of the copied day or meal (pasteFlow) and the clearing of a day
+    // (clearFlow). They hold no state: a request nobody collects is dropped.
+    val flow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val pasteFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val clearFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    /** The summary's premium check from the menu (non-null: check once); cleared when handled. */
+    val summaryLive = MutableLiveData<Boolean?>(null)
+
+    /** A meal changed on another screen, to put into the shown day; null once handled. */
+    val pendingMeal = MutableLiveData<Meal?>(null)
+
+    /** A changed item with its meal, to put into the shown day; (null, null) once handled. */
+    val mealItemChange = MutableLiveData<Pair<Meal, MealItem>?>(null)
+
+    fun setMealItemChange(meal: Meal?, mealItem: MealItem?) {
+        mealItemChange.value = if (meal != null && mealItem != null) Pair(meal, mealItem) else null
+    }
+
+    /** The items of the meal the page works on (the selection the meal's actions apply to). */
+    fun setCurrentMealItems(mealItems: List<MealItem>) {
+        selectedMealItems = ArrayList(mealItems)
+    }
+
+    /** Makes [dailyRecord] the shown day's record and puts it into the loaded plan. */
+    fun setDailyRecord(dailyRecord: DailyRecord) {
+        setRecordLiveValue(dailyRecord)
+        updatePlanRecord(dailyRecord)
+    }
+
+    /** Asks the page to share the shown day (shareLauncher) when [shouldShare] is set. */
+    suspend fun ShareMealContent(shouldShare: Boolean?) {
+        if (shouldShare == null) return
+        shareLauncher.emit(shouldShare)
+    }
+
+    /**
+     * Puts [meal] with its changed [mealItem] into the shown day and stores the day; nothing
+     * happens when no day is shown or the day has no meal of that type.
+     */
+    suspend fun Slots(mealItem: MealItem, meal: Meal) {
+        val record = dailyRecordLive.value ?: return
+        val meals = ArrayList(record.mealProgress.meals)
+        val index = meals.indexOfFirst { it.mealTypeModel.id == meal.mealTypeModel.id }
+        if (index == -1) return
+        meals[index] = meal
+        record.mealProgress.meals = meals
+        Log.d("PlannerViewModel", "item ${mealItem.uniqueID} changed in meal ${meal.mealTypeModel.id}")
+        kotlinx.coroutines.withContext(Dispatchers.Main) { updateDailyRecord(record) }
+    }
+
+    /** The id of the day whose check-in the page is to adjust; null when none is pending. */
+    val pendingCheckInId = MutableLiveData<String?>(null)
+
+    fun setPendingCheckInId(dailyRecordID: String?) {
+        pendingCheckInId.value = dailyRecordID
+    }
+
 
     /** Set when the page's countdown (the context menu helper) is to start again. */
     val restartTimerEvent = MutableLiveData<Boolean?>(null)

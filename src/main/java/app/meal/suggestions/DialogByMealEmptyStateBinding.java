@@ -3,6 +3,7 @@ package app.meal.suggestions;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,12 +22,12 @@ public final class DialogByMealEmptyStateBinding implements ViewBinding {
     public final View primary;
 
     @NonNull
-    public final View secondary;
+    public final ImageView secondary;
 
     public DialogByMealEmptyStateBinding(
             @NonNull LinearLayout rootView,
             @NonNull View primary,
-            @NonNull View secondary) {
+            @NonNull ImageView secondary) {
         this.rootView = rootView;
         this.primary = primary;
         this.secondary = secondary;
@@ -66,7 +67,7 @@ public final class DialogByMealEmptyStateBinding implements ViewBinding {
             }
 
             id = R.id.secondary;
-            View secondary = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView secondary = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondary == null) {
                 break missingId;
             }

@@ -7,6 +7,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionResponse
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.customBuilder
+import meals.generateSuggestions
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -74,7 +76,7 @@ suspend fun MealSuggestionsLoader.load() {
                         Log.d("RECIPE_MODEL", "CLEAR RECIPE OBJETIS IDS MODEL")
                         recommendedIdsStore.setRecipesRecommendedByModel(
                             recommendedIdsStore.getRecipesRecommendedByModel()?.copy(
-                                recommendedObjectIds = arrayListOf()
+                                recipesObjectIdsRecommendedByModel = arrayListOf()
                             )
                         )
                     }

@@ -16,8 +16,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ViewUtils
-import app.actions.ViewUtils.setVisible
+import app.ui.actions2.ViewUtils
+import app.ui.actions2.ViewUtils.setVisible
 import app.ui.callbacks2.RechangeAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

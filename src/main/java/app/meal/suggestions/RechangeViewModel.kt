@@ -5,11 +5,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.callbacks.FoodsSavedCallback
 import app.data.preferences.AppPreferences
+import appcontext.AppContextProvider
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipeRechange
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.diary.PlanCalendarViewModel
-import app.food.FoodRepository
+import app.FoodRepository
 import app.locale.Labelled
 import app.locale.RecipeFilterTypeC
 import app.locale.RecipeFilterTypeD
@@ -18,17 +21,17 @@ import app.locale.RecipeFilterTypeJ
 import app.locale.RecipeFilterTypeK
 import app.locale.RecipeSortFilter
 import app.locale.SuggestionType
-import app.meal.DailyRecordRepository
-import app.meal.FetchDataUseCase
+import repository.DailyRecordRepository
+import app.progress.FetchDataUseCase
 import app.meal.IteratorWrapper
-import app.meal.MealPlanRepository
+import meals.MealPlanRepository
 import app.meal.suggestions.MealSuggestionsLoader
-import app.meal.MealSuggestionsRepository
+import meals.MealSuggestionsRepository
 import app.planner.PlannerMealState
-import app.progress.di.UserRepository
+import app.sync.UserRepository
 import app.progress.di.WeightHistoryRepository
-import app.session.SessionManager
-import app.settings.SettingsRepository
+import app.auth.SessionManager
+import settings.SettingsRepository
 import app.sync.DraletoEventLogger
 import app.ui.callbacks3.DietRepository
 import app.planner2.PlanViewModel
@@ -96,6 +99,11 @@ class RechangeViewModel(
     var plannerMealState: PlannerMealState? = null
     var placeholderBitmap: Bitmap? = null
 
+    init {
+        // The suggestion loader runs its requests for this view model.
+        foodRepository.viewModel = this
+    }
+
     val selectedMeal = MutableStateFlow<Meal?>(null)
     val activeFilters = MutableStateFlow(emptySet<Labelled>())
     /**
@@ -126,7 +134,7 @@ class RechangeViewModel(
      * the value stays null until the first entry is added.
      */
     val rechangeItems = MutableStateFlow<SnapshotStateList<RechangeData>?>(null)
-    val searchResults = MutableStateFlow<List<Recipe>?>(null)
+    val searchResults = MutableStateFlow<MealSuggestionResponse?>(null)
     val isSearchActive = MutableStateFlow(false)
     val selectedFood = MutableStateFlow<Any?>(null)
     val canLoadMoreRecipes = MutableStateFlow<Boolean?>(true)
@@ -559,5 +567,58 @@ class RechangeViewModel(
                 rechangeItems.value = updatedList.toSnapshotStateList()
             }
         }
+    }
+
+    // The recipe suggestion requests (load() in MealSuggestionsLoader.kt, run by foodRepository).
+
+    /** True while a suggestion request runs. */
+    val isSearching = MutableStateFlow(false)
+
+    /** The recipe pages shown for the meal; their recipes are not suggested again. */
+    val recipeRechanges = ArrayList<RecipeRechange>()
+
+    /** The day the suggestions are for. */
+    var dailyRecord: DailyRecord? = null
+
+    /** The user the suggestions are for (currentUser). */
+    val user: User?
+        get() = currentUser.value
+
+    // The recipe ids already shown, by the suggestion service's groups A to E.
+    val recipesA = ArrayList<String>()
+    val recipesB = ArrayList<String>()
+    val recipesC = ArrayList<String>()
+    val recipesD = ArrayList<String>()
+    val recipesE = ArrayList<String>()
+
+    /** Ids the service could not optimise; sent back with the next request. */
+    val pendingRecipes = ArrayList<String>()
+
+    /** Where the recipes the suggestion model recommended are kept (the app's preferences). */
+    val recommendedIdsStore: AppPreferences by lazy { AppPreferences(AppContextProvider.appContext()) }
+
+    /** A fresh first page of suggestions that replaces the meal's shown ones. */
+    val resetSuggestions = MutableSharedFlow<MealSuggestionResponse>(extraBufferCapacity = 1)
+
+    /** Whether another page of suggestions can be asked for (canLoadMoreRecipes). */
+    val canLoadMore: MutableStateFlow<Boolean?>
+        get() = canLoadMoreRecipes
+
+    /**
+     * Stores [response] as the meal [mealId]'s suggestions: an entry of that meal keeps its rows
+     * unless [items] are given and takes the new response; a meal without an entry gets one.
+     */
+    fun replaceRechange(mealId: Int, items: List<Any?>?, response: MealSuggestionResponse) {
+        val existing = rechangeItems.value?.firstOrNull { rechangeItem -> rechangeItem.mealId == mealId }
+        if (existing == null) {
+            upsertRechange(mealId, items ?: emptyList(), response)
+            return
+        }
+        replaceRechange(existing.copy(mealSuggestionResponse = response, rechangeData = items ?: existing.rechangeData))
+    }
+
+    /** Publishes a meal's entry changed in place (its response extended with a new page). */
+    fun addFilter(rechange: RechangeData) {
+        replaceRechange(rechange)
     }
 }

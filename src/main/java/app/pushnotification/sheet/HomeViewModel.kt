@@ -191,6 +191,12 @@ class HomeViewModel @Inject constructor(
     private val nameFlow = MutableStateFlow<String?>(null)
     val weightFlow = MutableStateFlow<String?>(null)
     val heightFlow = MutableStateFlow<String?>(null)
+
+    /**
+     * The recipe the user opened for editing, shared by the screens of the main activity (the
+     * meal photo sheet follows it); null when none is being edited.
+     */
+    val staticRecipeToEdit = MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe?>(null)
     private val ageFlow = MutableStateFlow<String?>(null)
     private val planIdFlow = MutableStateFlow<String?>(null)
     // Unlike the other input flows, the goal starts non-null, as GoalState(3).

@@ -338,6 +338,48 @@ object ViewUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
+    /**
+     * A success message shown over the top of [anchorView]: a row with the image [drawableRes]
+     * and [message], [topMarginDp] below the top, for 2 s (3.5 s when [isLong]); [onDismiss]
+     * runs once it is removed. Nothing is shown when the fragment is not attached.
+     */
+    @JvmStatic
+    fun showToastWithAnchorTopSuccess(
+        fragment: Fragment,
+        anchorView: androidx.constraintlayout.widget.ConstraintLayout,
+        message: String,
+        drawableRes: Int,
+        isLong: Boolean = false,
+        onDismiss: (() -> Unit)? = null,
+        topMarginDp: Int = 50,
+    ) {
+        val context = fragment.context ?: return
+        val density = context.resources.displayMetrics.density
+        val padding = (12 * density).toInt()
+        val toast = TextView(context).apply {
+            text = message
+            setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0)
+            compoundDrawablePadding = (8 * density).toInt()
+            gravity = Gravity.CENTER_VERTICAL
+            setPadding(padding, padding, padding, padding)
+            setBackgroundColor(Color.WHITE)
+            elevation = 6 * density
+        }
+        val params = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
+            topToTop = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            topMargin = (topMarginDp * density).toInt()
+        }
+        anchorView.addView(toast, params)
+        anchorView.postDelayed({
+            anchorView.removeView(toast)
+            onDismiss?.invoke()
+        }, if (isLong) 3500L else 2000L)
+    }
+
     @JvmStatic
     fun showMessage(fragment: Fragment, message: String) = showToast(fragment, message)
 

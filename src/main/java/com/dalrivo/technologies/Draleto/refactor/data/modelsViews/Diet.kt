@@ -116,6 +116,11 @@ data class Diet(
     /**
      * Value 2 is folded into 1. All other values pass through unchanged.
      */
+    /** getPlannerSuggestionValueWithoutBothSelection() as a property (0 recipes, 1 simple foods). */
+    @get:JvmName("plannerSuggestionValueWithoutBothSelection")
+    val plannerSuggestionValueWithoutBothSelection: Int
+        get() = getPlannerSuggestionValueWithoutBothSelection()
+
     fun getPlannerSuggestionValueWithoutBothSelection():  Int {
         var value =  plannerSuggestionType
         if(value==2){

@@ -34,4 +34,8 @@ data class MealSuggestionRequest(
     val shouldReplaceList: Boolean = false,
     val pendingRecipes: List<String> = emptyList(),
     val recommendedObjectIds: List<String> = emptyList()
-) : Serializable
+) : Serializable {
+
+    /** Holds the request builder (customBuilder, in MealSuggestionRequestBuilder.kt). */
+    companion object
+}

@@ -17,5 +17,5 @@ data class MealSuggestionResponse(
     val recipes: List<Recipe>,
     val nonOptimizableObjectIds: List<String>,
     val shouldForceExtendedRangeQuery: Boolean,
-    val positionPage: Int? = null
+    var positionPage: Int? = null
 )

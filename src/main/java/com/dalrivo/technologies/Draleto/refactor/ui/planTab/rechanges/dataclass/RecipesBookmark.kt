@@ -16,6 +16,9 @@ class RecipesBookmark(
     var date: Date?
 ) : RegularItemBookmark() {
 
+    override val selectedItemId: String?
+        get() = recipe.objectId
+
     override fun sortValue(field: String): Comparable<*>? = when (field) {
         "calories" -> recipe.nutritionLabel.calories
         "protein" -> recipe.nutritionLabel.proteins

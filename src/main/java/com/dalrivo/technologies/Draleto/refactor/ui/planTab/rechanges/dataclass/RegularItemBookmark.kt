@@ -11,6 +11,10 @@ import java.util.Date
 abstract class RegularItemBookmark {
     abstract val uniqueId: String?
 
+    /** The id of the item the bookmark was saved from (the food or recipe the user selected). */
+    open val selectedItemId: String?
+        get() = uniqueId
+
     /** The value the sort option [field] of [RecipeSortFilter] orders this row by (null sorts last). */
     open fun sortValue(field: String): Comparable<*>? = null
 

@@ -21,6 +21,9 @@ class SimpleFoodsBookmark(
     /** The id the saved meal is matched by: its object id, or the bookmark's own id without one. */
     fun fetchObjectID(): String = objectId ?: uniqueId
 
+    override val selectedItemId: String?
+        get() = fetchObjectID()
+
     override fun sortValue(field: String): Comparable<*>? = when (field) {
         "calories" -> meal.totalCalories
         "protein" -> meal.totalProteins

@@ -1,0 +1,38 @@
+package meals
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RecipeSuggestionApi
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionResponse
+import com.google.gson.Gson
+
+/**
+ * The recipes the service suggests for [request], in its order, with its paging and reset
+ * flags; the recipes arrive as JSON objects and are read as Recipe. A failed call (or no
+ * service) gives Response.Error.
+ */
+suspend fun MealSuggestionsRepository.generateSuggestions(request: MealSuggestionRequest): Response<MealSuggestionResponse> {
+    val service = suggestionService as? RecipeSuggestionApi ?: return Response.Error(IllegalStateException("No recipe suggestion service"), "No recipe suggestion service")
+    return try {
+        val answer = service.fetchYukiRecipeSuggestions(request)
+        val body = answer.body()
+        if (!answer.isSuccessful || body == null) {
+            return Response.Error(IllegalStateException("Recipe suggestions failed: HTTP ${answer.code()}"), answer.message())
+        }
+        val gson = Gson()
+        val recipes = body.recipes.map { gson.fromJson(gson.toJson(it), Recipe::class.java) }
+        Response.Success(
+            MealSuggestionResponse(
+                shouldResetRecommendedObjectIds = body.shouldResetRecommendedObjectIds,
+                total = body.total,
+                canLoadMoreRecipes = body.canLoadMoreRecipes,
+                recipes = recipes,
+                nonOptimizableObjectIds = body.nonOptimizableObjectIds,
+                shouldForceExtendedRangeQuery = body.shouldForceExtendedRangeQuery,
+            )
+        )
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+}
