@@ -22,7 +22,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import errors.ErrorHandler;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public final class ImportDataViewModel extends BaseViewModel {
         // uiState combines only importUiState and csvFlow. Loading, dialog, error, progress and
         // selection are observed separately. It is scoped to viewModelScope and starts from a
         // default ImportDataUiState.
-        this.uiState = FlowBuilders.stateIn(new CombinedFlow(readonlyStateFlow, this.csvFlow, mixedSuspendLambda), ViewModelKt.getViewModelScope(this), SharingStarted.fromCode(2), new ImportDataUiState(null, null, 3, null));
+        this.uiState = FlowBuilders.stateIn(new CombinedFlow(readonlyStateFlow, this.csvFlow, mixedSuspendLambda), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new ImportDataUiState(null, null, 3, null));
     }
 
     /**
@@ -111,7 +111,7 @@ public final class ImportDataViewModel extends BaseViewModel {
     public final void fetchAppData(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // This local is never passed on; every launch below uses IoDispatcher.dispatcher.
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new SetUiStringCoroutine(null, str, this), 2);
     }
 
@@ -120,19 +120,19 @@ public final class ImportDataViewModel extends BaseViewModel {
      */
     public final void selectApp(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new SelectAppJob(null, str, this), 2);
     }
 
     public final void setProgressVisible(boolean z) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new PlanComposeContent(this, z, null), 2);
     }
 
     public final void dismissDialog() {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new PlanComposeContentWithArgs(this, null), 2);
     }
 
@@ -141,7 +141,7 @@ public final class ImportDataViewModel extends BaseViewModel {
      */
     public final void importApp(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new ImportDataSubmit(null, str, this), 2);
     }
 }
