@@ -1367,6 +1367,11 @@ class PlannerViewModel(
      */
     val isLongPressTriggered = MutableStateFlow(false)
 
+    /** Sets whether a long press on a plan row holds ([isLongPressTriggered]); a new press clears it. */
+    fun setFlag(value: Boolean) {
+        isLongPressTriggered.value = value
+    }
+
     /** A day that was just created for the plan; the plan screen shows its loading state, then clears it. */
     val newDailyRecordEvent = MutableLiveData<DailyRecord?>(null)
 

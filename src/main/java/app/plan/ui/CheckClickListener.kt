@@ -3,7 +3,7 @@ package app.plan.ui
 import android.view.View
 
 import app.common.AppUtils
-import app.listener.ActionListener
+import actions.ActionListener
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
@@ -20,9 +20,12 @@ class CheckClickListener(
     val item: MealItemAdapter,
     val holder: MealItemViewHolder2,
     val fragment: PlanAdapter,
-    val meal: HeaderMeal,
+    val mealWithHeader: HeaderMeal,
     val kind: Int
 ) : View.OnClickListener {
+
+    /** The header of the meal the item belongs to ([mealWithHeader]). */
+    val meal: HeaderMeal get() = mealWithHeader
 
     /**
      * Each branch flips isEaten and sets the checkbox to the new value, then notifies the

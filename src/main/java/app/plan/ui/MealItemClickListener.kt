@@ -2,7 +2,7 @@ package app.plan.ui
 
 import android.view.View
 
-import app.listener.ActionListener
+import actions.ActionListener
 
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 

@@ -2,7 +2,7 @@ package app.plan.ui
 
 import android.util.Log
 
-import app.listener.ActionListener
+import actions.ActionListener
 
 import com.tiktok.appevents.d_2
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter

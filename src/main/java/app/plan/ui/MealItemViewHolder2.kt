@@ -20,6 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import layout.CacheEntry
+import app.plan.ui.PlanAdapter.Companion.getCalorieUnit
+import app.plan.ui.PlanAdapter.Companion.isImperialUnits
+import app.plan.ui.PlanAdapter.Companion.isKjUnits
 import java.util.Locale
 
 /**
@@ -29,7 +32,7 @@ import java.util.Locale
  */
 class MealItemViewHolder2(
     private val adapter: PlanAdapter,
-    private val binding: CacheEntry
+    val binding: CacheEntry
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -51,11 +54,8 @@ class MealItemViewHolder2(
     var downX = 0f
     var downY = 0f
     var isDragging = false
-    /**
-     * Nothing shown here assigns this, so reading it before it is set throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var screenLocation: IntArray
+    /** The row's place on screen when a long press took hold; null while no press holds. */
+    var screenLocation: IntArray? = null
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     fun bind(planAdapterMealItem: MealItemAdapter, position: Int, holder2: MealItemViewHolder2) {

@@ -144,6 +144,12 @@ class PlanAdapter(
     /** The plan's view model ([mPlanViewModel]), as the pager listeners read it. */
     val planViewModel: PlannerViewModel get() = mPlanViewModel
 
+    /** The app preferences (sharedPreferencesLazy's value), as the meal rows read them. */
+    val sharedPreferences get() = sharedPreferencesLazy.value
+
+    /** The handler the meal rows' long-press steps are posted on ([handler]). */
+    val mHandler: Handler get() = handler
+
     /** Whether the user shows energy in kJ, as the exercise rows read it. */
     val isKjUnits: Boolean get() = isKjUnits()
 

@@ -14,7 +14,7 @@ data class MealItemAdapter(
     val mealItem: MealItem,
     val meal: Meal? = null,
     val calculatedCalories: Boolean = false,
-    val showUpdateAnimation: Boolean = false,
+    var showUpdateAnimation: Boolean = false,
     val showInsertAnimation: Boolean = false,
     val isSelected: Boolean = false
 )
