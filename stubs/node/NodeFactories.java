@@ -4,6 +4,7 @@ package node;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -19,6 +20,13 @@ public final class NodeFactories {
     public static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     /** ComposeUiNode.SetCompositeKeyHash */
     public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    /** The same constructor and setters under the names the account screens read them by. */
+    public static final Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
+
+    public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+
+    public static final Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+
     /** ComposeUiNode.SetModifier */
     public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 }

@@ -16,4 +16,9 @@ object Alignments {
     @JvmField val top: Alignment.Vertical = Alignment.Top
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val start: Alignment.Horizontal = Alignment.Start
+    /** A column's default horizontal alignment, Alignment.Start. */
+    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
 }
+
+/** The empty modifier chains start from: Modifier (its companion object), usable as a value. */
+typealias EmptyModifier = androidx.compose.ui.Modifier.Companion

@@ -14,6 +14,9 @@ public final class Arrangements {
     /** Arrangement.Top */
     public static final Arrangement.Vertical TOP = Arrangement.INSTANCE.getTop();
 
+    /** Column's default vertical arrangement (Arrangement.Top), under the name the account screens read. */
+    public static final Arrangement.Vertical columnArrangement = TOP;
+
     /** Column's default vertical arrangement, Arrangement.Top. */
     public static Arrangement.Vertical defaultVertical() {
         return TOP;

@@ -18,6 +18,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -130,6 +131,39 @@ class AccountViewModel(
         emailVerificationState.value = verified
         if (verified) verificationState.value = auth.currentUser
         emit(verified)
+    }
+
+    /** The e-mail being changed to ([newEmail]), under the name the resend click reads it by. */
+    var email: String?
+        get() = newEmail
+        set(value) {
+            newEmail = value
+        }
+
+    /** The context of [viewModelScope], for the LiveData blocks the e-mail screens run on it. */
+    val coroutineContext: CoroutineContext get() = viewModelScope.coroutineContext
+
+    /**
+     * Reloads the signed-in user and checks whether its e-mail is now the new one (the link was
+     * opened); then saves it as checkVerificationStatus does and emits the result through
+     * [emailVerificationState] and [verificationState]. Without a signed-in user nothing happens.
+     */
+    suspend fun verifyEmail() {
+        val user = auth.currentUser ?: return
+        val target = newEmail ?: return
+        try {
+            user.reload().await()
+        } catch (e: Exception) {
+            errorState.value = e
+            return
+        }
+        val verified = auth.currentUser?.email == target
+        if (verified) {
+            repository.updateUserFields(hashMapOf("email" to target), true)
+            currentEmail = target
+        }
+        emailVerificationState.value = verified
+        if (verified) verificationState.value = auth.currentUser
     }
 
     // ---- Password ---------------------------------------------------------------------------

@@ -3,20 +3,22 @@ package branelio
 import androidx.compose.foundation.layout.c_2
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ConfirmYourIdentityFragment
 import components.IconTextRow
-import composelambdas.composableLambda
-import composelayout.Arrangements
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import composenode.NodeSetters
+import runtime.ComposableLambdaFactory.composableLambda
+import app.layout.Arrangements
+import app.layout.Columns.columnMeasurePolicy
+import node.NodeFactories as NodeSetters
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import composeruntime.setNodeValue
-import composeui.Alignments
-import composeui.EmptyModifier
+import runtime.RuntimeFunctions.setNodeValue
+import ui.Alignments
+import ui.EmptyModifier
 import androidx.compose.ui.materializeModifier
-import helpers.updateKeyHash
-import androidx.compose.ui.res.stringResource
-import theme.ThemedContentWithBackground
-import app.compose.util.ComposeNodeUpdater
+import app.compose.util.ComposeNodeUpdater.updateKeyHash
+import app.strings.StringResources.stringResource
+import app.theme.ThemeKt.ThemedContentWithBackground
+import app.ui.actions2.ActionDispatcher as ComposeNodeUpdater
+import runtime.currentLocalMap
+import runtime.end
 
 class ConfirmIdentityComposable(private val fragment: ConfirmYourIdentityFragment, private val caseIndex: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

@@ -3,7 +3,7 @@ package branelio
 import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import analytics.CrashLogger
+import analytics2.CrashLogger
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.CheckYourEmailVerificationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.actions2.ActionDispatcher
+import app.ui.actions2.ViewUtils as ActionDispatcher
 
 /**
  * caseIndex picks which result this observer handles. Each branch casts value without checking, so
@@ -22,7 +22,7 @@ class FragmentResultObserver(private val fragment: CheckYourEmailVerificationFra
     override fun onChanged(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val r = value as Response
+                val r = value as Response<*>
                 when (r) {
                     is Response.Success -> {
                         // binding!! throws if the view is already destroyed when the result
@@ -61,7 +61,7 @@ class FragmentResultObserver(private val fragment: CheckYourEmailVerificationFra
             else -> {
                 // This branch handles the resend result, which ViewClickHandler registers with
                 // index 2.
-                val r = value as Response
+                val r = value as Response<*>
                 fragment.let { f ->
                     ActionDispatcher.showLoading(f, false)
                     f.loadingDialog?.let { it.dismiss(); f.loadingDialog = null }

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.liveData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.CheckYourEmailVerificationFragment
 import app.dialogs2.SpinnerFragment
-import helpers.AppUtils
+import app.common.AppUtils
 import navigation.NavigationUtils
-import app.ui.actions2.ActionDispatcher
+import app.ui.actions2.ViewUtils as ActionDispatcher
 import viewmodels.EmailVerificationBlock
 
 /**

@@ -41,6 +41,9 @@ class ShareAsTemplateViewModel(
     val shareState = MutableStateFlow(ShareState.IDLE)
     val showShareAsTemplateDialog = MutableStateFlow(false)
 
+    /** Set when the user starts sharing a meal as a template (its share sheet is opening). */
+    val shareStarted = MutableStateFlow(false)
+
     /** Time of the user's last touch on the sheet; the sheet stays open while it is recent. */
     var lastInteraction = 0L
         private set

@@ -78,7 +78,7 @@ import units.UnitConverter
 import app.util2.HelperFunctions
 
 class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
-    private val planViewModel: PlannerViewModel by activityViewModels()
+    internal val planViewModel: PlannerViewModel by activityViewModels()
 
     private val userViewModel: PaywallViewModel by activityViewModels()
 
@@ -92,7 +92,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
     private val mealViewModel: DatabaseViewModel by activityViewModels()
 
-    private val dayViewModel: PlanCalendarViewModel by activityViewModels()
+    internal val dayViewModel: PlanCalendarViewModel by activityViewModels()
 
     private val lazyValue by lazy(LazyValueFactory(3))
 

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.compose.animation.AnimatedVisibilityKt
 import foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import foundation.PaddingKt
 import foundation.SizeKt

@@ -13,6 +13,8 @@ import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.TextFieldKeyInput
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.foundation.text.imeActionOf
+import androidx.compose.foundation.text.selection.PreparedSelections
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -382,12 +384,12 @@ class MultiLambda(
                         if (prepared.annotatedString.text.isNotEmpty()) {
                             if (prepared.selection.collapsed) {
                                 prepared.moveCursorLeft()
-                            } else if (prepared.isLtr()) {
+                            } else if (PreparedSelections.isLtr(prepared)) {
                                 val start = prepared.selection.min
-                                prepared.setSelection(start, start)
+                                PreparedSelections.setSelection(prepared, start, start)
                             } else {
                                 val end = prepared.selection.max
-                                prepared.setSelection(end, end)
+                                PreparedSelections.setSelection(prepared, end, end)
                             }
                         }
                     }
@@ -396,12 +398,12 @@ class MultiLambda(
                         if (prepared.annotatedString.text.isNotEmpty()) {
                             if (prepared.selection.collapsed) {
                                 prepared.moveCursorRight()
-                            } else if (prepared.isLtr()) {
+                            } else if (PreparedSelections.isLtr(prepared)) {
                                 val end = prepared.selection.max
-                                prepared.setSelection(end, end)
+                                PreparedSelections.setSelection(prepared, end, end)
                             } else {
                                 val start = prepared.selection.min
-                                prepared.setSelection(start, start)
+                                PreparedSelections.setSelection(prepared, start, start)
                             }
                         }
                     }
@@ -411,12 +413,12 @@ class MultiLambda(
                         if (prepared.annotatedString.text.isNotEmpty()) {
                             // In right-to-left text, moving left means moving to the next word.
                             // RIGHT_WORD mirrors this.
-                            if (prepared.isLtr()) {
+                            if (PreparedSelections.isLtr(prepared)) {
                                 selectionState.cachedX = null
                                 if (prepared.annotatedString.text.isNotEmpty()) {
                                     val offset = prepared.getPreviousWordOffset()
                                     if (offset != null) {
-                                        prepared.setSelection(offset, offset)
+                                        PreparedSelections.setSelection(prepared, offset, offset)
                                     }
                                 }
                             } else {
@@ -424,7 +426,7 @@ class MultiLambda(
                                 if (prepared.annotatedString.text.isNotEmpty()) {
                                     val offset = prepared.getNextWordOffset()
                                     if (offset != null) {
-                                        prepared.setSelection(offset, offset)
+                                        PreparedSelections.setSelection(prepared, offset, offset)
                                     }
                                 }
                             }
@@ -434,12 +436,12 @@ class MultiLambda(
                         val selectionState = prepared.state
                         selectionState.cachedX = null
                         if (prepared.annotatedString.text.isNotEmpty()) {
-                            if (prepared.isLtr()) {
+                            if (PreparedSelections.isLtr(prepared)) {
                                 selectionState.cachedX = null
                                 if (prepared.annotatedString.text.isNotEmpty()) {
                                     val offset = prepared.getNextWordOffset()
                                     if (offset != null) {
-                                        prepared.setSelection(offset, offset)
+                                        PreparedSelections.setSelection(prepared, offset, offset)
                                     }
                                 }
                             } else {
@@ -447,7 +449,7 @@ class MultiLambda(
                                 if (prepared.annotatedString.text.isNotEmpty()) {
                                     val offset = prepared.getPreviousWordOffset()
                                     if (offset != null) {
-                                        prepared.setSelection(offset, offset)
+                                        PreparedSelections.setSelection(prepared, offset, offset)
                                     }
                                 }
                             }
@@ -462,7 +464,7 @@ class MultiLambda(
                                 // A null layout result means the line can't be found, so the
                                 // cursor stays put.
                                 val offset = prepared.jumpByLinesOffset(layoutResult, -1)
-                                prepared.setSelection(offset, offset)
+                                PreparedSelections.setSelection(prepared, offset, offset)
                             }
                         }
                     }
@@ -471,7 +473,7 @@ class MultiLambda(
                             val layoutResult = prepared.layoutResult
                             if (layoutResult != null) {
                                 val offset = prepared.jumpByLinesOffset(layoutResult, 1)
-                                prepared.setSelection(offset, offset)
+                                PreparedSelections.setSelection(prepared, offset, offset)
                             }
                         }
                     }
@@ -480,7 +482,7 @@ class MultiLambda(
                             val layoutResultProxy = prepared.layoutResultProxy
                             if (layoutResultProxy != null) {
                                 val offset = prepared.jumpByPagesOffset(layoutResultProxy, -1)
-                                prepared.setSelection(offset, offset)
+                                PreparedSelections.setSelection(prepared, offset, offset)
                             }
                         }
                     }
@@ -489,7 +491,7 @@ class MultiLambda(
                             val layoutResultProxy = prepared.layoutResultProxy
                             if (layoutResultProxy != null) {
                                 val offset = prepared.jumpByPagesOffset(layoutResultProxy, 1)
-                                prepared.setSelection(offset, offset)
+                                PreparedSelections.setSelection(prepared, offset, offset)
                             }
                         }
                     }
@@ -498,7 +500,7 @@ class MultiLambda(
                     KeyCommand.LINE_LEFT -> {
                         prepared.state.cachedX = null
                         if (prepared.annotatedString.text.isNotEmpty()) {
-                            if (prepared.isLtr()) {
+                            if (PreparedSelections.isLtr(prepared)) {
                                 prepared.moveCursorToLineStart()
                             } else {
                                 prepared.moveCursorToLineEnd()
@@ -508,7 +510,7 @@ class MultiLambda(
                     KeyCommand.LINE_RIGHT -> {
                         prepared.state.cachedX = null
                         if (prepared.annotatedString.text.isNotEmpty()) {
-                            if (prepared.isLtr()) {
+                            if (PreparedSelections.isLtr(prepared)) {
                                 prepared.moveCursorToLineEnd()
                             } else {
                                 prepared.moveCursorToLineStart()
@@ -520,7 +522,7 @@ class MultiLambda(
                         if (prepared.annotatedString.text.isNotEmpty()) {
                             // HOME and END do nothing on empty text, since offset 0 is already the
                             // only position.
-                            prepared.setSelection(0, 0)
+                            PreparedSelections.setSelection(prepared, 0, 0)
                         }
                     }
                     KeyCommand.END -> {
@@ -528,7 +530,7 @@ class MultiLambda(
                         val annotatedString = prepared.annotatedString
                         if (annotatedString.text.isNotEmpty()) {
                             val length = annotatedString.text.length
-                            prepared.setSelection(length, length)
+                            PreparedSelections.setSelection(prepared, length, length)
                         }
                     }
                     KeyCommand.DELETE_PREV_CHAR -> {
@@ -576,7 +578,7 @@ class MultiLambda(
                         } else {
                             // In a single-line field, Enter commits no newline. The key counts as
                             // consumed only if the IME action was handled.
-                            consumed.element = keyInput.state.onImeActionPerformedWithResult(keyInput.imeAction)
+                            consumed.element = keyInput.state.onImeActionPerformedWithResult(imeActionOf(keyInput))
                         }
                     }
                     KeyCommand.TAB -> {
@@ -594,7 +596,7 @@ class MultiLambda(
                         if (annotatedString.text.isNotEmpty()) {
                             // With text "abc", this selects 0..3. On empty text the selection is
                             // left as is.
-                            prepared.setSelection(0, annotatedString.text.length)
+                            PreparedSelections.setSelection(prepared, 0, annotatedString.text.length)
                         }
                     }
                     KeyCommand.SELECT_LEFT_CHAR -> {
@@ -612,12 +614,12 @@ class MultiLambda(
                         val selectionState = prepared.state
                         selectionState.cachedX = null
                         if (prepared.annotatedString.text.isNotEmpty()) {
-                            if (prepared.isLtr()) {
+                            if (PreparedSelections.isLtr(prepared)) {
                                 selectionState.cachedX = null
                                 if (prepared.annotatedString.text.isNotEmpty()) {
                                     val offset = prepared.getPreviousWordOffset()
                                     if (offset != null) {
-                                        prepared.setSelection(offset, offset)
+                                        PreparedSelections.setSelection(prepared, offset, offset)
                                     }
                                 }
                             } else {
@@ -625,7 +627,7 @@ class MultiLambda(
                                 if (prepared.annotatedString.text.isNotEmpty()) {
                                     val offset = prepared.getNextWordOffset()
                                     if (offset != null) {
-                                        prepared.setSelection(offset, offset)
+                                        PreparedSelections.setSelection(prepared, offset, offset)
                                     }
                                 }
                             }
@@ -636,12 +638,12 @@ class MultiLambda(
                         val selectionState = prepared.state
                         selectionState.cachedX = null
                         if (prepared.annotatedString.text.isNotEmpty()) {
-                            if (prepared.isLtr()) {
+                            if (PreparedSelections.isLtr(prepared)) {
                                 selectionState.cachedX = null
                                 if (prepared.annotatedString.text.isNotEmpty()) {
                                     val offset = prepared.getNextWordOffset()
                                     if (offset != null) {
-                                        prepared.setSelection(offset, offset)
+                                        PreparedSelections.setSelection(prepared, offset, offset)
                                     }
                                 }
                             } else {
@@ -649,7 +651,7 @@ class MultiLambda(
                                 if (prepared.annotatedString.text.isNotEmpty()) {
                                     val offset = prepared.getPreviousWordOffset()
                                     if (offset != null) {
-                                        prepared.setSelection(offset, offset)
+                                        PreparedSelections.setSelection(prepared, offset, offset)
                                     }
                                 }
                             }
@@ -675,7 +677,7 @@ class MultiLambda(
                     KeyCommand.SELECT_LINE_LEFT -> {
                         prepared.state.cachedX = null
                         if (prepared.annotatedString.text.isNotEmpty()) {
-                            if (prepared.isLtr()) {
+                            if (PreparedSelections.isLtr(prepared)) {
                                 prepared.moveCursorToLineStart()
                             } else {
                                 prepared.moveCursorToLineEnd()
@@ -686,7 +688,7 @@ class MultiLambda(
                     KeyCommand.SELECT_LINE_RIGHT -> {
                         prepared.state.cachedX = null
                         if (prepared.annotatedString.text.isNotEmpty()) {
-                            if (prepared.isLtr()) {
+                            if (PreparedSelections.isLtr(prepared)) {
                                 prepared.moveCursorToLineEnd()
                             } else {
                                 prepared.moveCursorToLineStart()
@@ -699,7 +701,7 @@ class MultiLambda(
                             val layoutResult = prepared.layoutResult
                             if (layoutResult != null) {
                                 val offset = prepared.jumpByLinesOffset(layoutResult, -1)
-                                prepared.setSelection(offset, offset)
+                                PreparedSelections.setSelection(prepared, offset, offset)
                             }
                         }
                         prepared.selectMovement()
@@ -709,7 +711,7 @@ class MultiLambda(
                             val layoutResult = prepared.layoutResult
                             if (layoutResult != null) {
                                 val offset = prepared.jumpByLinesOffset(layoutResult, 1)
-                                prepared.setSelection(offset, offset)
+                                PreparedSelections.setSelection(prepared, offset, offset)
                             }
                         }
                         prepared.selectMovement()
@@ -719,7 +721,7 @@ class MultiLambda(
                             val layoutResultProxy = prepared.layoutResultProxy
                             if (layoutResultProxy != null) {
                                 val offset = prepared.jumpByPagesOffset(layoutResultProxy, -1)
-                                prepared.setSelection(offset, offset)
+                                PreparedSelections.setSelection(prepared, offset, offset)
                             }
                         }
                         prepared.selectMovement()
@@ -729,7 +731,7 @@ class MultiLambda(
                             val layoutResultProxy = prepared.layoutResultProxy
                             if (layoutResultProxy != null) {
                                 val offset = prepared.jumpByPagesOffset(layoutResultProxy, 1)
-                                prepared.setSelection(offset, offset)
+                                PreparedSelections.setSelection(prepared, offset, offset)
                             }
                         }
                         prepared.selectMovement()
@@ -737,7 +739,7 @@ class MultiLambda(
                     KeyCommand.SELECT_HOME -> {
                         prepared.state.cachedX = null
                         if (prepared.annotatedString.text.isNotEmpty()) {
-                            prepared.setSelection(0, 0)
+                            PreparedSelections.setSelection(prepared, 0, 0)
                         }
                         prepared.selectMovement()
                     }
@@ -746,7 +748,7 @@ class MultiLambda(
                         val annotatedString = prepared.annotatedString
                         if (annotatedString.text.isNotEmpty()) {
                             val length = annotatedString.text.length
-                            prepared.setSelection(length, length)
+                            PreparedSelections.setSelection(prepared, length, length)
                         }
                         prepared.selectMovement()
                     }
@@ -756,7 +758,7 @@ class MultiLambda(
                             // Deselect collapses to selection.end, the moving end, not to min or
                             // max.
                             val end = prepared.selection.end
-                            prepared.setSelection(end, end)
+                            PreparedSelections.setSelection(prepared, end, end)
                         }
                     }
                     KeyCommand.UNDO -> {

@@ -734,6 +734,9 @@ object ViewUtils {
     fun localizeFailureMessage(context: Context, failureMessage: String): String =
         failureMessage.ifBlank { context.getString(android.R.string.unknownName) }
 
+    @JvmStatic
+    fun localizeMessage(context: Context, failureMessage: String): String = localizeFailureMessage(context, failureMessage)
+
     // Screen
 
     /** Width and height of the screen in pixels. */

@@ -3,7 +3,7 @@ package app.ui.compose2
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import app.transition.ActivityTransitionOptions
+import transitions.ActivityTransitionOptions
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject

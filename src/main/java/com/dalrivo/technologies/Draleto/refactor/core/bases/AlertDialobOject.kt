@@ -248,6 +248,31 @@ data class AlertDialobOject(
         dynamicDialog = showRetryButton,
     )
 
+    /**
+     * A confirm alert as the settings and health screens build it: [positiveOptionText] runs
+     * [onPositiveClick], [negativeOptionText] runs [onNegativeClick]; [isCancelable] says whether it
+     * may be closed without a button. (Boolean? keeps its JVM signature apart from the scan screens'
+     * two-button constructor, whose parameters have the same types; callers name their arguments.)
+     */
+    constructor(
+        title: String,
+        message: String,
+        positiveOptionText: String,
+        negativeOptionText: String,
+        onNegativeClick: () -> Unit,
+        onPositiveClick: () -> Unit,
+        isCancelable: Boolean? = true,
+    ) : this(
+        title = title,
+        body = message,
+        possitiveButtonText = positiveOptionText,
+        negativeButtonText = negativeOptionText,
+        onClickListenerNegativeButton = onNegativeClick,
+        onClickListenerPossitiveButton = onPositiveClick,
+    ) {
+        this.isCancelable = isCancelable != false
+    }
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0
