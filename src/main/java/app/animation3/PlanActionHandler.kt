@@ -7,6 +7,7 @@ import app.referral.ReferralBottomSheet
 import app.ui.actions2.ViewUtils
 import app.water.WaterReminderFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import firebaseanalytics.b
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.StreakNotificationData
 import kotlinx.coroutines.Dispatchers

@@ -19,6 +19,12 @@ fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismis
 /** A short toast with message, see ViewUtils.showToast. */
 fun Fragment.showToast(message: String) = ViewUtils.showToast(this, message)
 
+/** A long toast with message; nothing when the fragment has no context (detached). */
+fun Fragment.showToastLong(message: String) {
+    val context = context ?: return
+    android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_LONG).show()
+}
+
 /** A short toast with message, see ViewUtils.showMessage. */
 fun Fragment.showMessage(message: String) = ViewUtils.showMessage(this, message)
 

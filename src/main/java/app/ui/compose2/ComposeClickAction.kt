@@ -28,6 +28,7 @@ import plan.PlanActionsDialog
 import range.CaloriesRange
 import state.StateList
 import util.AppUtils
+import util.getFragmentStore
 
 /**
  * Runs one click handler chosen by `mode`. Modes 4, 8, 11 and 19 return the fragment's "openView"

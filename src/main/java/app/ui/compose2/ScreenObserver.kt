@@ -65,9 +65,9 @@ import app.extensions.scrollToItem
 import app.ui.actions2.setVisible
 import app.extensions.showDialog
 import app.extensions.showLoading
-import app.extensions.showSnackbar
-import app.extensions.showToast
-import app.extensions.showToastLong
+import app.ui.extensions.showSnackbar
+import app.ui.actions2.showToast
+import app.ui.actions2.showToastLong
 import app.fasting.FastingFragment
 import app.images.ImageOptions
 import app.locale.SearchSource
@@ -86,8 +86,8 @@ import app.teams.MemberItem
 import app.teams.MembersAdapter
 import app.text.toTitleCase
 import app.ui.helpers2.ChartLayout
-import app.util.createBundle
-import app.util.observeLiveData
+import app.compose.util.ComposeNodeUpdater.createBundle
+import app.livedata.observeLiveData
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
