@@ -49,6 +49,9 @@ class ShareAsTemplateViewModel(
     val checkInEvent = MutableLiveData<Boolean?>(null)
     val stateFlow: kotlinx.coroutines.flow.Flow<Boolean?> = checkInEvent.asFlow()
 
+    /** Set when the user starts sharing a meal as a template (its share sheet is opening). */
+    val shareStarted = MutableStateFlow(false)
+
     /** Time of the user's last touch on the sheet; the sheet stays open while it is recent. */
     var lastInteraction = 0L
         private set

@@ -78,7 +78,7 @@ import units.UnitConverter
 import app.util2.HelperFunctions
 
 class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
-    private val planViewModel: PlannerViewModel by activityViewModels()
+    internal val planViewModel: PlannerViewModel by activityViewModels()
 
     private val userViewModel: PaywallViewModel by activityViewModels()
 
