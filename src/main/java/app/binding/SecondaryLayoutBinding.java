@@ -12,17 +12,19 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/secondary_layout.xml: the root and the views its users reach by id.
+ * View binding for layout/secondary_layout.xml: the root and the views its users reach by id. The
+ * root is kept as a ViewGroup because SecondaryBottomSheetFragment binds the same two views of the
+ * composehost layout, whose root is a FrameLayout.
  */
 public final class SecondaryLayoutBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final ComposeView composeView;
 
     public SecondaryLayoutBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull ViewGroup rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
@@ -30,7 +32,7 @@ public final class SecondaryLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 

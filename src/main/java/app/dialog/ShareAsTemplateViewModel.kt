@@ -41,6 +41,15 @@ class ShareAsTemplateViewModel(
     val shareState = MutableStateFlow(ShareState.IDLE)
     val showShareAsTemplateDialog = MutableStateFlow(false)
 
+    /**
+     * Set (to any non-null value) when the edit sheet opens from the secondary sheet, which then
+     * closes; null while nothing is pending.
+     */
+    val openEditSheet = MutableStateFlow<Boolean?>(null)
+
+    /** Whether the secondary sheet may be dragged (false while its content scrolls); null: unchanged. */
+    val openStartSheet = MutableStateFlow<Boolean?>(null)
+
     /** Time of the user's last touch on the sheet; the sheet stays open while it is recent. */
     var lastInteraction = 0L
         private set
