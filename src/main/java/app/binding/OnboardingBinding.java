@@ -133,6 +133,21 @@ public final class OnboardingBinding implements ViewBinding {
     @NonNull
     public final OnboardingPageIndicatorBinding pageIndicator;
 
+    @NonNull
+    public final View controlView;
+
+    @NonNull
+    public final View primaryTextView;
+
+    @NonNull
+    public final View secondaryTextView;
+
+    @NonNull
+    public final View ivShowFullScreenMode;
+
+    @NonNull
+    public final View ixreFenListMode;
+
     /** The check-in screen's toggle that shows or hides the compared values. */
     @NonNull
     public final ImageView ivCompareToggle;
@@ -192,6 +207,11 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull View layoutCheckInListMode,
             @NonNull View layoutCheckInFullScreenMode,
             @NonNull OnboardingPageIndicatorBinding pageIndicator,
+            @NonNull View controlView,
+            @NonNull View primaryTextView,
+            @NonNull View secondaryTextView,
+            @NonNull View ivShowFullScreenMode,
+            @NonNull View ixreFenListMode,
             @NonNull ImageView ivCompareToggle,
             @NonNull View ivImages,
             @NonNull View btnCompare,
@@ -235,6 +255,11 @@ public final class OnboardingBinding implements ViewBinding {
         this.layoutCheckInListMode = layoutCheckInListMode;
         this.layoutCheckInFullScreenMode = layoutCheckInFullScreenMode;
         this.pageIndicator = pageIndicator;
+        this.controlView = controlView;
+        this.primaryTextView = primaryTextView;
+        this.secondaryTextView = secondaryTextView;
+        this.ivShowFullScreenMode = ivShowFullScreenMode;
+        this.ixreFenListMode = ixreFenListMode;
         this.ivCompareToggle = ivCompareToggle;
         this.ivImages = ivImages;
         this.btnCompare = btnCompare;
@@ -500,6 +525,31 @@ public final class OnboardingBinding implements ViewBinding {
                 break missingId;
             }
             OnboardingPageIndicatorBinding pageIndicator = OnboardingPageIndicatorBinding.bind(pageIndicatorView);
+            id = R.id.controlView;
+            View controlView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (controlView == null) {
+                break missingId;
+            }
+            id = R.id.primaryTextView;
+            View primaryTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (primaryTextView == null) {
+                break missingId;
+            }
+            id = R.id.secondaryTextView;
+            View secondaryTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (secondaryTextView == null) {
+                break missingId;
+            }
+            id = R.id.ivShowFullScreenMode;
+            View ivShowFullScreenMode = (View) ViewBindings.findChildViewById(rootView, id);
+            if (ivShowFullScreenMode == null) {
+                break missingId;
+            }
+            id = R.id.ixreFenListMode;
+            View ixreFenListMode = (View) ViewBindings.findChildViewById(rootView, id);
+            if (ixreFenListMode == null) {
+                break missingId;
+            }
 
             id = R.id.ivCompareToggle;
             ImageView ivCompareToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -531,7 +581,7 @@ public final class OnboardingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator, ivCompareToggle, ivImages, btnCompare, rvRecords, vpFullScreen);
+            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator, controlView, primaryTextView, secondaryTextView, ivShowFullScreenMode, ixreFenListMode, ivCompareToggle, ivImages, btnCompare, rvRecords, vpFullScreen);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -115,7 +115,7 @@ import app.util.dates.startOfDay
 import app.exercises.ExerciseEditSheet
 import geass.RecipeGeassSheet
 import app.ui.actions2.SerializationUtils
-import quickitem.QuickItemSheet
+import app.quickitem.QuickItemSheet
 import app.util2.HelperFunctions
 import app.helpers2.DraletoHelpers
 import android.graphics.drawable.ColorDrawable
@@ -295,6 +295,10 @@ class PlanFragment2 : BasePlannerFragment(),
         this, 8
     )
     )
+
+    // The fasting and settings screens the plan opens; the plan is read again when one returns
+    // RESULT_OK (ResultCallback's default branch).
+    val settingsLauncher = registerForActivityResult(X(false), ResultCallback(this, 9))
     private var isReceiverRegistered = false
 
     val exportLauncher =
@@ -329,6 +333,15 @@ class PlanFragment2 : BasePlannerFragment(),
     private var breakfastSection: ObserverAdapter? = null
     private var lunchSection: ObserverAdapter? = null
     var helpPopup: PopupWindow? = null
+
+    /** The menu popup open on the page (a meal's, else an item's), if any: a pull of the list closes it. */
+    val popup: PopupWindow?
+        get() = mealMenuPopup?.takeIf { it.isShowing } ?: itemMenuPopup
+
+    /** A pull of the list has started: a running fling stops, so the list follows the pulled header. */
+    fun onPullStarted() {
+        (binding?.recyclerView as? androidx.recyclerview.widget.RecyclerView)?.stopScroll()
+    }
     var waterDialog: PlannerObserver? = null
 
     private val resultLauncherAmount =
@@ -3582,7 +3595,7 @@ class PlanFragment2 : BasePlannerFragment(),
         foodPopup = ComposeUiHelpers.showDensePopup(
             context, mealView, items,
             false,
-            userViewModel.heightFlow.value ?: 0.0f
+            userViewModel.heightFlow.value?.toFloatOrNull() ?: 0.0f
         )
         // The dismiss listener is attached after the popup is created, so foodPopup must be
         // non-null at this point.

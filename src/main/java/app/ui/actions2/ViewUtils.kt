@@ -346,6 +346,48 @@ object ViewUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
+    /**
+     * A success message shown over the top of [anchorView]: a row with the image [drawableRes]
+     * and [message], [topMarginDp] below the top, for 2 s (3.5 s when [isLong]); [onDismiss]
+     * runs once it is removed. Nothing is shown when the fragment is not attached.
+     */
+    @JvmStatic
+    fun showToastWithAnchorTopSuccess(
+        fragment: Fragment,
+        anchorView: androidx.constraintlayout.widget.ConstraintLayout,
+        message: String,
+        drawableRes: Int,
+        isLong: Boolean = false,
+        onDismiss: (() -> Unit)? = null,
+        topMarginDp: Int = 50,
+    ) {
+        val context = fragment.context ?: return
+        val density = context.resources.displayMetrics.density
+        val padding = (12 * density).toInt()
+        val toast = TextView(context).apply {
+            text = message
+            setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0)
+            compoundDrawablePadding = (8 * density).toInt()
+            gravity = Gravity.CENTER_VERTICAL
+            setPadding(padding, padding, padding, padding)
+            setBackgroundColor(Color.WHITE)
+            elevation = 6 * density
+        }
+        val params = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
+            topToTop = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            topMargin = (topMarginDp * density).toInt()
+        }
+        anchorView.addView(toast, params)
+        anchorView.postDelayed({
+            anchorView.removeView(toast)
+            onDismiss?.invoke()
+        }, if (isLong) 3500L else 2000L)
+    }
+
     @JvmStatic
     fun showMessage(fragment: Fragment, message: String) = showToast(fragment, message)
 
@@ -411,6 +453,13 @@ object ViewUtils {
     fun showSnackbar(activity: Activity, view: View, message: String, iconResId: Int = 0) {
         if (activity.isFinishing) return
         makeSnackbar(view, message, iconResId, false, null, 0, null).show()
+    }
+
+    /** The activity's snackbar lifted [marginBottomDp] above the bottom (over a bottom bar). */
+    @JvmStatic
+    fun showSnackbar(activity: Activity, view: View, message: String, iconResId: Int, marginBottomDp: Int) {
+        if (activity.isFinishing) return
+        makeSnackbar(view, message, iconResId, false, null, marginBottomDp, null).show()
     }
 
     @JvmStatic
@@ -684,6 +733,15 @@ object ViewUtils {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
         if (!vibrator.hasVibrator()) return
         vibrator.vibrate(VibrationEffect.createOneShot(30L, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+
+    /**
+     * The plan page's pull-to-refresh was pulled far enough to refresh (once per pull): the page
+     * acknowledges it with a short tap through the view's haptic feedback.
+     */
+    @JvmStatic
+    fun onRefreshTriggered(fragment: Fragment) {
+        fragment.view?.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
     @JvmStatic

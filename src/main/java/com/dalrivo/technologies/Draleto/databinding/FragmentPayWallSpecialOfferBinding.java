@@ -42,6 +42,12 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
     @NonNull
     public final TextView rightLabel;
 
+    @NonNull
+    public final TextView comebackPremiumContador;
+
+    @NonNull
+    public final View titleView;
+
     public FragmentPayWallSpecialOfferBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View progressBar,
@@ -51,7 +57,9 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
             @NonNull TextView priceByMonthText,
             @NonNull TextView priceText,
             @NonNull TextView leftLabel,
-            @NonNull TextView rightLabel) {
+            @NonNull TextView rightLabel,
+            @NonNull TextView comebackPremiumContador,
+            @NonNull View titleView) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.cancelText = cancelText;
@@ -61,6 +69,8 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
         this.priceText = priceText;
         this.leftLabel = leftLabel;
         this.rightLabel = rightLabel;
+        this.comebackPremiumContador = comebackPremiumContador;
+        this.titleView = titleView;
     }
 
     @Override
@@ -137,8 +147,18 @@ public final class FragmentPayWallSpecialOfferBinding implements ViewBinding {
             if (rightLabel == null) {
                 break missingId;
             }
+            id = R.id.comebackPremiumContador;
+            TextView comebackPremiumContador = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (comebackPremiumContador == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            View titleView = (View) ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
 
-            return new FragmentPayWallSpecialOfferBinding((ConstraintLayout) rootView, progressBar, cancelText, primaryButton, discountText, priceByMonthText, priceText, leftLabel, rightLabel);
+            return new FragmentPayWallSpecialOfferBinding((ConstraintLayout) rootView, progressBar, cancelText, primaryButton, discountText, priceByMonthText, priceText, leftLabel, rightLabel, comebackPremiumContador, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
