@@ -43,6 +43,15 @@ class ShareAsTemplateViewModel(
     val showShareAsTemplateDialog = MutableStateFlow(false)
 
     /**
+     * Set (to any non-null value) when the edit sheet opens from the secondary sheet, which then
+     * closes; null while nothing is pending.
+     */
+    val openEditSheet = MutableStateFlow<Boolean?>(null)
+
+    /** Whether the secondary sheet may be dragged (false while its content scrolls); null: unchanged. */
+    val openStartSheet = MutableStateFlow<Boolean?>(null)
+
+    /**
      * A check-in of the shown day asked for from the plan (non-null: pending); the plan page
      * marks that day's check-in and posts null. [stateFlow] is the same event as a flow.
      */
