@@ -70,7 +70,7 @@ import app.progress.ProgressTrackerViewModel
 import promo.SpinnerAction
 import app.coroutines.RecordSource
 import app.calendar.week.ShareViewCoroutine
-import sharetarget.ShareTarget
+import util.ShareTarget
 import app.feature.common.AbstractFormatEncoder
 import sheetactions.SpinnerFragmentAction
 import app.databasetab.LoadDatabaseCountCoroutine
