@@ -617,6 +617,100 @@ class PaywallViewModel(
         }
     }
 
+    // ---- The special-offer and switch-plan screens ----
+
+    /** The yearly plan the switch screen offers, once the store products are loaded. */
+    val offerState = MutableStateFlow<ProductBillingClient?>(null)
+
+    /** The store's purchase updates go to [listener] (the screen on show) as well as to the log. */
+    fun setPurchaseListener(listener: PurchasesUpdatedListener) {
+        app.purchases.PurchaseListener.forwardTo(listener)
+    }
+
+    /** Loads the store's offers (each named by its offer id) into productsLiveData. */
+    fun getOffersOnCoroutine() {
+        viewModelScope.launch(Dispatchers.IO) {
+            productsLiveData.postValue(ArrayList(purchaseRepository.queryProducts(fetchId = true)))
+        }
+    }
+
+    /**
+     * Loads the store's offers (each named by its offer id) into productsLiveData and the yearly
+     * one into [offerState]; emits LOADING, then SUCCESS with the products or ERROR when the store
+     * has none. [screen] names the screen that asks, for the log.
+     */
+    fun fetchProducts(screen: Int): LiveData<SubscriptionState> = liveData(Dispatchers.IO) {
+        emit(SubscriptionState.LOADING)
+        val loaded = try {
+            purchaseRepository.queryProducts(fetchId = true)
+        } catch (e: Exception) {
+            android.util.Log.w("PaywallViewModel", "fetchProducts($screen) failed", e)
+            emptyList()
+        }
+        productsLiveData.postValue(ArrayList(loaded))
+        offerState.value = loaded.firstOrNull { it.storeID == StoreProduct.STORE_ID_ONE_YEAR.id }
+        emit(
+            if (loaded.isNotEmpty()) SubscriptionState.SUCCESS(loaded)
+            else SubscriptionState.ERROR(IllegalStateException("The store offers no products"))
+        )
+    }
+
+    /** Starts the store's purchase flow for [product] (replacing a subscription the user has). */
+    fun launchBillingFlow(activity: Activity, product: ProductBillingClient) {
+        startPurchase(
+            activity, product,
+            com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION
+        )
+    }
+
+    /**
+     * After the store reported a purchase of [productId] made with [arguments]: the user's
+     * subscription as the memberships host now answers it (the host checks the purchase with the
+     * store; nothing is granted here).
+     */
+    fun observePurchaseResult(arguments: PurchaseArguments, productId: String): LiveData<Any?> =
+        liveData(Dispatchers.IO) {
+            android.util.Log.d("PaywallViewModel", "purchase of $productId (offer code '${arguments.offerCode}')")
+            emit(subscriptionRepository.getSubscriptionStatus(refresh = true, useCache = false))
+        }
+
+    /** Acknowledges [purchase] with the store when it is paid and not acknowledged yet. */
+    fun acknowledgePurchase(purchase: Purchase) {
+        this.purchase = purchase
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        viewModelScope.launch(Dispatchers.IO) {
+            purchaseRepository.handleBillingResult(ok, purchase)
+        }
+    }
+
+    /** Reads the user's store subscription and the memberships host's answer again, after a purchase. */
+    fun fetchPurchases() {
+        loadSubscription()
+        refreshSubscription()
+    }
+
+    /** Starts the switch of the user's subscription to the yearly plan ([offerState]); nothing when it is not loaded. */
+    fun switchToAnnualPlan(activity: Activity) {
+        val annual = offerState.value ?: products.value?.firstOrNull { it.storeID == StoreProduct.STORE_ID_ONE_YEAR.id } ?: return
+        startPurchase(
+            activity, annual,
+            com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_PRORATED_PRICE
+        )
+    }
+
+    /** The store's prices of every offer (each named by its offer id), kept in productsLiveData too. */
+    fun loadPrices(): LiveData<List<ProductBillingClient>> = loadProducts(payWallFragmentView = false, fetchId = true)
+
+    /** Asks the memberships host for the user's subscription (subscriptionResponse). */
+    fun loadResponses() {
+        fetchSubscription()
+    }
+
+    /** Checks the purchases the store still holds as pending. */
+    fun syncUserPurchases() {
+        syncPurchases()
+    }
+
     fun loadSubscription() {
         viewModelScope.launch(Dispatchers.IO) {
             membershipInfo.value = subscriptionRepository.getMembershipInfo()

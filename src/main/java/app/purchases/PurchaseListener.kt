@@ -5,13 +5,13 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import java.lang.ref.WeakReference
 
 /**
  * Purchase-update listener of the billing clients the component builds; [kind] tells which client
- * it serves (ServiceProvider gives 3 to the application-wide client). That client is only used to
- * query products and purchases: the screens that start a purchase flow connect their own listener
- * (PaywallViewModel.startBillingConnection), so updates reaching this one are only reported to the
- * log. Nothing here grants or records a purchase.
+ * it serves (ServiceProvider gives 3 to the application-wide client). Updates are reported to the
+ * log and handed on to the screen that asked for them ([forwardTo], through
+ * PaywallViewModel.setPurchaseListener). Nothing here grants or records a purchase.
  */
 class PurchaseListener(private val kind: Int) : PurchasesUpdatedListener {
 
@@ -24,9 +24,23 @@ class PurchaseListener(private val kind: Int) : PurchasesUpdatedListener {
             else ->
                 Log.w(TAG, "[$kind] purchase update failed: ${result.responseCode} ${result.debugMessage}")
         }
+        // The screen that started the purchase flow hears the store's answer too.
+        screen?.get()?.onPurchasesUpdated(result, purchases)
     }
 
-    private companion object {
-        const val TAG = "PurchaseListener"
+    companion object {
+        private const val TAG = "PurchaseListener"
+
+        @Volatile
+        private var screen: WeakReference<PurchasesUpdatedListener>? = null
+
+        /**
+         * Hands the store's purchase updates on to [listener] as well (the paywall screen on
+         * show; one at a time, held weakly so a closed screen is not kept); null stops it.
+         */
+        @JvmStatic
+        fun forwardTo(listener: PurchasesUpdatedListener?) {
+            screen = listener?.let { WeakReference(it) }
+        }
     }
 }

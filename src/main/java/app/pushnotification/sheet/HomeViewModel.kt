@@ -446,6 +446,9 @@ class HomeViewModel @Inject constructor(
      */
     val stepVisibleLiveData = MutableLiveData<Boolean>()
 
+    /** The options menu the main screen's toolbar shows (0: the default one; a form sets its own). */
+    val menuState = MutableLiveData(0)
+
     /** The paid store subscriptions the last [fetchSubscription] found (empty: unpaid). */
     val subscriptionPurchases = MutableLiveData<List<Purchase>>()
 

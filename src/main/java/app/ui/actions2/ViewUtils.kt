@@ -756,6 +756,11 @@ object ViewUtils {
         spinner.adapter = adapter
     }
 
+    /** [setupSpinner] for labels read from a string-array resource. */
+    @JvmStatic
+    fun setupSpinner(spinner: Spinner, labels: Array<out String>, context: Context) =
+        setupSpinner(spinner, labels.toList(), context)
+
     /**
      * Gives the selected item's text textSizeSp and calls onItemSelected or onNothingSelected.
      */

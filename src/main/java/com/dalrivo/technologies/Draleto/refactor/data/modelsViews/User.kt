@@ -60,6 +60,10 @@ data class User(
     var bodyMeasures: ArrayList<ZalreTec> = arrayListOf(),
     var medals: ArrayList<Medal> = arrayListOf(),
 ) : Serializable {
+    /** The app language as stored on the user ("ES", "EN"), as the team documents record it. */
+    val languageRaw: String
+        get() = language
+
 
     /** Set when the general food search has to be reloaded after a change of the user's data. */
     var isGeneralSearchReloaded: Boolean = false

@@ -84,10 +84,10 @@ class PayWallSpecialOfferFragment : PayWallBaseFragment(), PurchasesUpdatedListe
 
         dialog.show()
 
-        val stayBtn: Button = dialog.findViewById(R.id.stayBtn)
-        val defItPreBtn: TextView = dialog.findViewById(R.id.defItPreBtn)
-        val questionText: TextView = dialog.findViewById(R.id.questionText)
-        val infoText: TextView = dialog.findViewById(R.id.info)
+        val stayBtn: Button = dialog.requireViewById(R.id.stayBtn)
+        val defItPreBtn: TextView = dialog.requireViewById(R.id.defItPreBtn)
+        val questionText: TextView = dialog.requireViewById(R.id.questionText)
+        val infoText: TextView = dialog.requireViewById(R.id.info)
 
         questionText.text = getString(R.string.cancel_offer_are_u_sure)
         infoText.text = getString(R.string.cancel_offer_you_wont_have_this_offer)
