@@ -2310,6 +2310,10 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "ONBOARDING_USAGE", true)
     }
 
+    /** The app's preferences, under the name the onboarding screens read them by. */
+    val sharedPreferences: AppPreferences
+        get() = sharedPreferencesDraleto
+
     /** The logger that sends the events (this one), as the sheets reach it. */
     fun eventLogger(): DraletoEventLogger = this
 

@@ -5,7 +5,7 @@ import onboarding.InjectableBottomSheetHost
 import onboarding.PlannerDirections
 import onboarding.SaveRecordSuspend
 import app.analytics.flags.UserSession
-import storage.PreferenceHelpers
+import extensions.PreferenceUtils as PreferenceHelpers
 import extensions.isSafeToNavigate
 import extensions.safeApiCall
 import extensions.setOnDebouncedClickListener
