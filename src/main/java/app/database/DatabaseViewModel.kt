@@ -111,6 +111,9 @@ class DatabaseViewModel(
     /** The recipes the user unlocked ([unlockedRecipeIds]), under the name the recipe sheets use. */
     val isSubmitted: StateFlow<List<String>> get() = unlockedRecipeIds
 
+    /** The recipes the user unlocked ([unlockedRecipeIds]), under the name the meal plan builder uses. */
+    val unlockedIds: StateFlow<List<String>> get() = unlockedRecipeIds
+
     val selRegularItem: LiveData<RegularItem?> get() = selectedItem
 
     /** Turns true each time the database data was loaded again. */

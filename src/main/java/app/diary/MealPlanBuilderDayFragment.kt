@@ -57,7 +57,7 @@ import app.mealplan.MealPlanAdapter
 import app.mealprogress.MealProgressStatus
 import app.menu.createMenuItemView
 import app.dialog.ActionObserver
-import app.paywall2.ObserverAdapter
+import observers.ObserverAdapter
 import app.paywall2.PaywallViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import plansync.PlanSyncViewModel

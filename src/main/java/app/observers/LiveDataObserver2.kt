@@ -7,24 +7,33 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 
 /**
- * Observes a day read again after a screen the plan page started returned ([result]); kind 28
- * (the user import screen): when that screen returned RESULT_OK and the day was found, the plan
- * shows the day as read and puts it into the loaded plan. Any other kind only logs the value.
+ * One observer class for several screens (the minifier merged their observers): [view] is the
+ * screen, [value] what the screen captured when it started observing, [type] which handler runs.
+ *
+ * Written so far: type 28, the plan page's day read again after the user import screen returned
+ * ([value] the ActivityResult): when that screen returned RESULT_OK and the day was found, the
+ * plan shows the day as read and puts it into the loaded plan.
+ *
+ * The other types its callers use (1 and 2 barcode lookups, 13 fasting toggle, 14 fasting
+ * preferences, 15 weight save, 19 Health Connect availability, 25 subscription feedback) have no
+ * handler yet and fail loudly, so a missing one shows at once.
  */
 class LiveDataObserver2(
-    private val result: ActivityResult,
-    private val fragment: PlanFragment,
-    private val kind: Int,
+    val view: Any,
+    val value: Any?,
+    val type: Int,
 ) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        when (kind) {
+        when (type) {
             28 -> {
                 val record = value as? DailyRecord ?: return
+                val result = this.value as ActivityResult
                 if (result.resultCode != Activity.RESULT_OK) return
-                fragment.planViewModel.setDailyRecordDefaults(record, updatePlanData = true, notifyDailyRecordLoaded = true)
+                (view as PlanFragment).planViewModel
+                    .setDailyRecordDefaults(record, updatePlanData = true, notifyDailyRecordLoaded = true)
             }
-            else -> println("LiveDataObserver2 $kind: $value")
+            else -> throw IllegalStateException("LiveDataObserver2: no handler written for type $type")
         }
     }
 }
