@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
  * screen, [value] what the screen captured when it started observing, [type] which handler runs.
  *
  * Written so far: type 28, the plan page's day read again after the user import screen returned
- * ([value] the ActivityResult): when that screen returned RESULT_OK and the day was found, the
+ * ([view] the ActivityResult, [value] the PlanFragment): when that screen returned RESULT_OK and the day was found, the
  * plan shows the day as read and puts it into the loaded plan.
  *
  * The other types its callers use (1 and 2 barcode lookups, 13 fasting toggle, 14 fasting
@@ -28,9 +28,9 @@ class LiveDataObserver2(
         when (type) {
             28 -> {
                 val record = value as? DailyRecord ?: return
-                val result = this.value as ActivityResult
+                val result = view as ActivityResult
                 if (result.resultCode != Activity.RESULT_OK) return
-                (view as PlanFragment).planViewModel
+                (this.value as PlanFragment).planViewModel
                     .setDailyRecordDefaults(record, updatePlanData = true, notifyDailyRecordLoaded = true)
             }
             else -> throw IllegalStateException("LiveDataObserver2: no handler written for type $type")
