@@ -17,8 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 class PelneTecBottomSheet : InjectableBottomSheetComponent() {
 
     private var binding: FragmentCoachBinding? = null
-    internal val mPlanViewmodel: PlanViewModel by lazy { ViewModelProvider(requireActivity())[PlanViewModel::class.java] }
-    internal val mMenuSharedViewModels: MenuSharedViewModel by lazy { ViewModelProvider(requireActivity())[MenuSharedViewModel::class.java] }
+    private val planViewModel: PlanViewModel by lazy { ViewModelProvider(requireActivity())[PlanViewModel::class.java] }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +33,7 @@ class PelneTecBottomSheet : InjectableBottomSheetComponent() {
         super.onDestroyView()
         // Tells the activity-scoped PlanViewModel to remove the blur behind the sheet. postValue
         // allows the call from any thread.
-        mPlanViewmodel.closeBlurEffect.postValue(true)
+        planViewModel.closeBlurEffect.postValue(true)
     }
 
     override fun setupObservers() {
