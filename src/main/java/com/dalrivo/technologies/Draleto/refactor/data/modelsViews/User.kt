@@ -2,6 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
 import androidx.annotation.Keep
 import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.PerfectWeek
 import java.io.Serializable
 import java.util.Calendar
@@ -145,6 +146,13 @@ data class User(
         it.isGeneralSearchReloaded = isGeneralSearchReloaded
         it.trackID = trackID
     }
+
+    /**
+     * EAT, the energy the day's exercise burned (exercise activity thermogenesis, one part of the
+     * TDEE beside BMR, TEF and NEAT): the burned calories of every exercise in [dailyRecord], in kcal.
+     */
+    fun fetchEat(dailyRecord: DailyRecord): Double =
+        dailyRecord.exercises.sumOf { it.burnedCalories }
 
     /** The crown icon of premium features: "on" for a premium user, "off" otherwise (as BaseBottomSheet picks it). */
     fun fetchIconPremiumToFunctionalities(): Int =
