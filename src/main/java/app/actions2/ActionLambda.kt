@@ -34,7 +34,7 @@ import fasting.FastFragment
 import fasting.FastFragmentCallback
 import app.food.viewmodel.FoodViewModel
 import handlers.StateValueHandler
-import health.HealthConnectManager
+import healthconnect.HealthConnectManager
 import health.PermissionsRequest
 import mealplan.MealPlanBuilder
 import progress.BodyMeasuresIoBlock

@@ -59,6 +59,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import header.ScreenHeader
+import healthconnect.HealthConnectManager
 import theme.SwitchThumbColor
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
 import app.coach.CoachViewModel
-import app.healthconnect.HealthConnectManager
+import healthconnect.HealthConnectManager
 import app.healthconnect.HealthConnectPermissions
 import app.healthconnect.HealthConnectRepository
 import app.ui.calories.AutomaticAdjustment

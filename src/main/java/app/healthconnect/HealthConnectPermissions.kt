@@ -1,0 +1,33 @@
+package app.healthconnect
+
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.BodyFatRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.WeightRecord
+
+/**
+ * The Health Connect permission sets the progress screens ask healthconnect.HealthConnectManager for;
+ * each is a part of HealthConnectManager.PERMISSIONS.
+ */
+object HealthConnectPermissions {
+
+    /**
+     * Exercise and NEAT sync: exercise sessions and steps, read and written (the same set as
+     * app.analytics.flags.ClassNameSets.mixedClassNames).
+     */
+    val syncPermissions: Set<String> = setOf(
+        HealthPermission.getReadPermission(ExerciseSessionRecord::class),
+        HealthPermission.getWritePermission(ExerciseSessionRecord::class),
+        HealthPermission.getReadPermission(StepsRecord::class),
+        HealthPermission.getWritePermission(StepsRecord::class)
+    )
+
+    /** Weights and body fat, read and written (the weight and body fat records of the progress tab). */
+    val weightPermissions: Set<String> = setOf(
+        HealthPermission.getReadPermission(WeightRecord::class),
+        HealthPermission.getWritePermission(WeightRecord::class),
+        HealthPermission.getReadPermission(BodyFatRecord::class),
+        HealthPermission.getWritePermission(BodyFatRecord::class)
+    )
+}
