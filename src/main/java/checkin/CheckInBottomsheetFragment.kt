@@ -25,6 +25,9 @@ class CheckInBottomsheetFragment : InjectableBottomSheetComponent() {
 
     var user: User? = null
 
+    /** The user of the previous plan emission: its carb label heads the current goals line. */
+    var previousUser: User? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent; the returned root becomes the fragment's view.
         binding = BottomsheetBinding.inflate(LayoutInflater.from(requireContext()), null, false)

@@ -53,6 +53,10 @@ object UnitConverter {
     @JvmStatic
     fun convertKcalToKj(kcal: Double): Double = kcalToKj(kcal)
 
+    /** kcalToKj under the name the check-in sheet's goal lines call it by (energy shown in kJ). */
+    @JvmStatic
+    fun toDouble(kcal: Double): Double = kcalToKj(kcal)
+
     // Mass
 
     /** kg to lb when toMetric is false, lb to kg when it is true. */

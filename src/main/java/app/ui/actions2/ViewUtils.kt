@@ -191,6 +191,15 @@ object ViewUtils {
         if (launch != null) launch(paywall) else fragment.startActivity(paywall)
     }
 
+    /**
+     * The premium prompt of a locked feature: the paywall for [source], opened with the intent
+     * [navigateAction] when one is given, and handed to [navigateAction2] to launch when given (as
+     * [showPaywall]).
+     */
+    @JvmStatic
+    fun showPremiumPrompt(fragment: Fragment, navigateAction: Intent?, navigateAction2: ((Intent) -> Unit)?, source: String) =
+        showPaywall(fragment, navigateAction, navigateAction2, source)
+
     /** Opens the paywall from fragment for the result handler responseActivity. */
     @JvmStatic
     fun showPaywall(fragment: Fragment, responseActivity: (Intent) -> Unit, from: String) =
