@@ -26,6 +26,18 @@ public final class RateDayBinding implements ViewBinding {
     @NonNull
     public final Button rateButton;
 
+    @NonNull
+    public final View btnSmartTest;
+
+    @NonNull
+    public final View clFirstOption;
+
+    @NonNull
+    public final View clSecondOption;
+
+    @NonNull
+    public final View clThirdOption;
+
     /**
      * The minifier merged Firebase Storage's metadata into this class: a RateDayBinding built with
      * a kind (3 for metadata read from the server) carries no views, only these metadata values,
@@ -49,16 +61,28 @@ public final class RateDayBinding implements ViewBinding {
         this.rootView = null;
         this.tvNoMoreIntents = null;
         this.rateButton = null;
+        this.btnSmartTest = null;
+        this.clFirstOption = null;
+        this.clSecondOption = null;
+        this.clThirdOption = null;
         this.kind = kind;
     }
 
     public RateDayBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View tvNoMoreIntents,
-            @NonNull Button rateButton) {
+            @NonNull Button rateButton,
+            @NonNull View btnSmartTest,
+            @NonNull View clFirstOption,
+            @NonNull View clSecondOption,
+            @NonNull View clThirdOption) {
         this.rootView = rootView;
         this.tvNoMoreIntents = tvNoMoreIntents;
         this.rateButton = rateButton;
+        this.btnSmartTest = btnSmartTest;
+        this.clFirstOption = clFirstOption;
+        this.clSecondOption = clSecondOption;
+        this.clThirdOption = clThirdOption;
         this.kind = -1;
     }
 
@@ -101,7 +125,31 @@ public final class RateDayBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RateDayBinding((ConstraintLayout) rootView, tvNoMoreIntents, rateButton);
+            id = R.id.btnSmartTest;
+            View btnSmartTest = (View) ViewBindings.findChildViewById(rootView, id);
+            if (btnSmartTest == null) {
+                break missingId;
+            }
+
+            id = R.id.clFirstOption;
+            View clFirstOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (clFirstOption == null) {
+                break missingId;
+            }
+
+            id = R.id.clSecondOption;
+            View clSecondOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (clSecondOption == null) {
+                break missingId;
+            }
+
+            id = R.id.clThirdOption;
+            View clThirdOption = (View) ViewBindings.findChildViewById(rootView, id);
+            if (clThirdOption == null) {
+                break missingId;
+            }
+
+            return new RateDayBinding((ConstraintLayout) rootView, tvNoMoreIntents, rateButton, btnSmartTest, clFirstOption, clSecondOption, clThirdOption);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

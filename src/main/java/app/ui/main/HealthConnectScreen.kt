@@ -30,13 +30,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.compose3.rememberImageLoader
 import app.feature.common.NutritionLabelRow
-import app.feature.common.PrimaryButton
+import buttons.PrimaryButton
 import app.pushnotification.sheet.HomeViewModel
-import app.ui.components.AppTopBar
+import topbar.AppTopBar
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.headlineTextStyle
-import app.ui.topbar.TopBarEndAction
-import app.ui.topbar.TopBarNavigationIcon
+import toolbar.ActionIcon as TopBarEndAction
+import toolbar.NavigationIcon as TopBarNavigationIcon
 import app.ui.util.findActivity
 import app.ui.util.isHealthConnectLinked
 
