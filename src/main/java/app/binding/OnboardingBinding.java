@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dalrivo.technologies.Draleto.R;
 
@@ -147,6 +148,26 @@ public final class OnboardingBinding implements ViewBinding {
     @NonNull
     public final View ixreFenListMode;
 
+    /** The check-in screen's toggle that shows or hides the compared values. */
+    @NonNull
+    public final ImageView ivCompareToggle;
+
+    /** The check-in screen's images button, shown while some check-in has photos. */
+    @NonNull
+    public final View ivImages;
+
+    /** The check-in screen's compare button, shown from two check-ins with photos on. */
+    @NonNull
+    public final View btnCompare;
+
+    /** The check-in screen's list of records. */
+    @NonNull
+    public final RecyclerView rvRecords;
+
+    /** The check-in screen's full-screen pager of the check-ins' photos. */
+    @NonNull
+    public final ViewPager2 vpFullScreen;
+
     public OnboardingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 pager,
@@ -190,7 +211,12 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull View primaryTextView,
             @NonNull View secondaryTextView,
             @NonNull View ivShowFullScreenMode,
-            @NonNull View ixreFenListMode) {
+            @NonNull View ixreFenListMode,
+            @NonNull ImageView ivCompareToggle,
+            @NonNull View ivImages,
+            @NonNull View btnCompare,
+            @NonNull RecyclerView rvRecords,
+            @NonNull ViewPager2 vpFullScreen) {
         this.rootView = rootView;
         this.pager = pager;
         this.toolbarLayout = toolbarLayout;
@@ -234,6 +260,11 @@ public final class OnboardingBinding implements ViewBinding {
         this.secondaryTextView = secondaryTextView;
         this.ivShowFullScreenMode = ivShowFullScreenMode;
         this.ixreFenListMode = ixreFenListMode;
+        this.ivCompareToggle = ivCompareToggle;
+        this.ivImages = ivImages;
+        this.btnCompare = btnCompare;
+        this.rvRecords = rvRecords;
+        this.vpFullScreen = vpFullScreen;
     }
 
     /** The pager under the name the resume screen's runnables use. */
@@ -520,7 +551,37 @@ public final class OnboardingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator, controlView, primaryTextView, secondaryTextView, ivShowFullScreenMode, ixreFenListMode);
+            id = R.id.ivCompareToggle;
+            ImageView ivCompareToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivCompareToggle == null) {
+                break missingId;
+            }
+
+            id = R.id.ivImages;
+            View ivImages = ViewBindings.findChildViewById(rootView, id);
+            if (ivImages == null) {
+                break missingId;
+            }
+
+            id = R.id.btnCompare;
+            View btnCompare = ViewBindings.findChildViewById(rootView, id);
+            if (btnCompare == null) {
+                break missingId;
+            }
+
+            id = R.id.rvRecords;
+            RecyclerView rvRecords = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvRecords == null) {
+                break missingId;
+            }
+
+            id = R.id.vpFullScreen;
+            ViewPager2 vpFullScreen = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            if (vpFullScreen == null) {
+                break missingId;
+            }
+
+            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator, controlView, primaryTextView, secondaryTextView, ivShowFullScreenMode, ixreFenListMode, ivCompareToggle, ivImages, btnCompare, rvRecords, vpFullScreen);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

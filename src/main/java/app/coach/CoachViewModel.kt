@@ -165,6 +165,9 @@ class CoachViewModel(
     private var isRetrying = false
     private var isLoadingMore = false
 
+    /** Whether the coach's drawer follows drags; off while its offset is being animated by code. */
+    val isEnabledState = mutableStateOf(true)
+
     private val _chatStatus = mutableStateOf(CoachChatStatus.CLOSED)
     val chatStatus: State<CoachChatStatus> = _chatStatus
 
@@ -178,6 +181,12 @@ class CoachViewModel(
     private val _eventState = MutableStateFlow<ToastMessage?>(null)
 
     private val _loadingState = MutableStateFlow<Any?>(null)
+
+    /** The toast to show; submitFeedback (SubmitFeedbackCoroutine.kt) sets it. */
+    val eventState: MutableStateFlow<ToastMessage?> get() = _eventState
+
+    /** The loading state; null when nothing is loading. */
+    val loadingState: MutableStateFlow<Any?> get() = _loadingState
 
     // With no collector, events are dropped. With one pending event, further tryEmit calls return
     // false and those events are lost.

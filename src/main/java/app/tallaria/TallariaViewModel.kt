@@ -155,6 +155,10 @@ class TallariaViewModel(
         }
     }
 
+    /** Whether the log sheet's keyboard is shown; the sheet sets it once its keyboard observer is attached. */
+    val keyboardShownState =
+        MutableStateFlow<Boolean?>(false)
+
     val stateFlowA =
         MutableStateFlow<User?>(null)
 
@@ -291,6 +295,12 @@ class TallariaViewModel(
     }
 
     var isSearching = false
+
+    /**
+     * Set when the user leaves the text results back to the text input, so the written text is kept
+     * as a draft for the next search.
+     */
+    var isDraftSaved = false
 
     // ---- The log-items sheet (LogItemBottomSheet) ----
 

@@ -206,6 +206,14 @@ object ViewUtils {
         showPaywall(fragment, null, responseActivity, from)
 
     /**
+     * The paywall as the restaurant unlock dialog opens it: [showPaywall] in its compiled
+     * default-mask form, under the name that dialog calls it by.
+     */
+    @JvmStatic
+    fun showConfirmDialog(fragment: Fragment, intent: Intent?, launch: ((Intent) -> Unit)?, source: String, mask: Int) =
+        showPaywall(fragment, intent, launch, source, mask)
+
+    /**
      * Opens the paywall for requiredFeature, the feature the user asked for; onPremiumGranted runs
      * when the paywall closes with a purchase (RESULT_OK).
      */
@@ -345,6 +353,48 @@ object ViewUtils {
     fun showToast(fragment: Fragment, message: String) {
         val context = fragment.context ?: return
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * A success message shown over the top of [anchorView]: a row with the image [drawableRes]
+     * and [message], [topMarginDp] below the top, for 2 s (3.5 s when [isLong]); [onDismiss]
+     * runs once it is removed. Nothing is shown when the fragment is not attached.
+     */
+    @JvmStatic
+    fun showToastWithAnchorTopSuccess(
+        fragment: Fragment,
+        anchorView: androidx.constraintlayout.widget.ConstraintLayout,
+        message: String,
+        drawableRes: Int,
+        isLong: Boolean = false,
+        onDismiss: (() -> Unit)? = null,
+        topMarginDp: Int = 50,
+    ) {
+        val context = fragment.context ?: return
+        val density = context.resources.displayMetrics.density
+        val padding = (12 * density).toInt()
+        val toast = TextView(context).apply {
+            text = message
+            setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0)
+            compoundDrawablePadding = (8 * density).toInt()
+            gravity = Gravity.CENTER_VERTICAL
+            setPadding(padding, padding, padding, padding)
+            setBackgroundColor(Color.WHITE)
+            elevation = 6 * density
+        }
+        val params = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
+            topToTop = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+            topMargin = (topMarginDp * density).toInt()
+        }
+        anchorView.addView(toast, params)
+        anchorView.postDelayed({
+            anchorView.removeView(toast)
+            onDismiss?.invoke()
+        }, if (isLong) 3500L else 2000L)
     }
 
     @JvmStatic
@@ -692,6 +742,15 @@ object ViewUtils {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
         if (!vibrator.hasVibrator()) return
         vibrator.vibrate(VibrationEffect.createOneShot(30L, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+
+    /**
+     * The plan page's pull-to-refresh was pulled far enough to refresh (once per pull): the page
+     * acknowledges it with a short tap through the view's haptic feedback.
+     */
+    @JvmStatic
+    fun onRefreshTriggered(fragment: Fragment) {
+        fragment.view?.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
     @JvmStatic
