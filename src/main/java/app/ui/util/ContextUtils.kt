@@ -1,15 +1,18 @@
 package app.ui.util
 
-import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
 import app.data.preferences.AppPreferences
 
-/** The activity behind [context], unwrapping context wrappers; null when there is none (e.g. the application). */
-fun findActivity(context: Context): Activity? {
+/**
+ * The activity behind [context] (a ComponentActivity, so it also owns view models), unwrapping context
+ * wrappers; null when there is none (e.g. the application).
+ */
+fun findActivity(context: Context): ComponentActivity? {
     var current: Context? = context
     while (current is ContextWrapper) {
-        if (current is Activity) return current
+        if (current is ComponentActivity) return current
         current = current.baseContext
     }
     return null
