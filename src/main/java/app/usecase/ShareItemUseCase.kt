@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.sync.DraletoEventLogger
 import app.sync.MealRepository
+import app.sync.b
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 
