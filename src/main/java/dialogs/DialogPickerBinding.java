@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.rive.runtime.kotlin.RiveAnimationView;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
@@ -33,7 +34,7 @@ public final class DialogPickerBinding implements ViewBinding {
     public final View nextButton;
 
     @NonNull
-    public final View riveAnimationView;
+    public final RiveAnimationView riveAnimationView;
 
     @NonNull
     public final ComposeView composeView;
@@ -71,13 +72,16 @@ public final class DialogPickerBinding implements ViewBinding {
     @NonNull
     public final DialogPickerProgressIndicatorBinding progressIndicator;
 
+    @NonNull
+    public final View progressBar;
+
     public DialogPickerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
             @NonNull TextView messageText,
             @NonNull View frame,
             @NonNull View nextButton,
-            @NonNull View riveAnimationView,
+            @NonNull RiveAnimationView riveAnimationView,
             @NonNull ComposeView composeView,
             @NonNull DialogPickerHeaderViewBinding headerView,
             @NonNull DialogPickerSkipFormIncludeBinding skipFormInclude,
@@ -89,7 +93,8 @@ public final class DialogPickerBinding implements ViewBinding {
             @NonNull View button,
             @NonNull View decimalPicker,
             @NonNull DialogPickerToolbarBinding toolbar,
-            @NonNull DialogPickerProgressIndicatorBinding progressIndicator) {
+            @NonNull DialogPickerProgressIndicatorBinding progressIndicator,
+            @NonNull View progressBar) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.messageText = messageText;
@@ -108,6 +113,7 @@ public final class DialogPickerBinding implements ViewBinding {
         this.decimalPicker = decimalPicker;
         this.toolbar = toolbar;
         this.progressIndicator = progressIndicator;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -162,7 +168,7 @@ public final class DialogPickerBinding implements ViewBinding {
             }
 
             id = R.id.riveAnimationView;
-            View riveAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
+            RiveAnimationView riveAnimationView = (RiveAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (riveAnimationView == null) {
                 break missingId;
             }
@@ -242,8 +248,13 @@ public final class DialogPickerBinding implements ViewBinding {
                 break missingId;
             }
             DialogPickerProgressIndicatorBinding progressIndicator = DialogPickerProgressIndicatorBinding.bind(progressIndicatorView);
+            id = R.id.progressBar;
+            View progressBar = (View) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
 
-            return new DialogPickerBinding((ConstraintLayout) rootView, titleText, messageText, frame, nextButton, riveAnimationView, composeView, headerView, skipFormInclude, linkText, primaryButton, secondaryButton, layout, textView, button, decimalPicker, toolbar, progressIndicator);
+            return new DialogPickerBinding((ConstraintLayout) rootView, titleText, messageText, frame, nextButton, riveAnimationView, composeView, headerView, skipFormInclude, linkText, primaryButton, secondaryButton, layout, textView, button, decimalPicker, toolbar, progressIndicator, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,13 +44,13 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.Teams
 import headerviews.HeaderViews
 import helpers.LayoutHelpers
 import livedata.LiveDataExt
-import notifications.PermissionsManager
+import app.helpers.PermissionsManager
 import notifications.VersionInfo
 import observers.ChangeProviderObserver
 import observers.NewPasswordObserver
 import planscreen.PlanScreenFragment
 import app.locale.ProviderType
-import viewutils.ViewUtils
+import app.ui.actions2.ViewUtils
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference

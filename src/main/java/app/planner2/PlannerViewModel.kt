@@ -308,6 +308,12 @@ class PlannerViewModel(
     val goalsLive = MutableLiveData<Any?>()
     val teamsLive = MutableLiveData<Any?>()
     val shoppingListLive = MutableLiveData<Any?>()
+
+    /**
+     * Whether the shopping list was opened from the meal plan: back then returns to the meal plan
+     * screen (myMealPlanFragment) instead of the previous one. Set by the screen that opens it.
+     */
+    var cameFromMealPlan: Boolean = false
     val bannerLive = MutableLiveData<Any?>(null)
     val tipsLive = MutableLiveData<Any?>()
     val selectedRecipes = ArrayList<Any>()
@@ -1178,6 +1184,18 @@ class PlannerViewModel(
         }
     }
 
+    /**
+     * Reads the subscription state from the store again and answers whether the user has a paid
+     * subscription (after a purchase screen returned).
+     */
+    fun fetchSubscriptionState(): LiveData<Boolean> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        billingRepository.refreshStatus()
+        emit(billingRepository.isSubscribed.value)
+    }
+
+    /** The record of the day of [date] (getDailyRecordByDate), read again after a screen returned. */
+    fun fetchRecordsForDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
+
     // Members the plan tab screens (PlanFragment and its observers) read under their own names.
     // Where a name shows an existing stream of this view model, it is that stream.
 
@@ -1215,6 +1233,10 @@ class PlannerViewModel(
 
     /** The dashboard view shown: 0 calories and macros, 1 micronutrients, 2 macros again (tabLive). */
     val displayModeLiveData: MutableLiveData<Int>
+        get() = tabLive
+
+    /** The dashboard view the plan shows (tabLive), as the plan page's results set it. */
+    val selectedDashboardView: MutableLiveData<Int>
         get() = tabLive
 
     /** Asks the screen to rebind both dashboards from its latest record. */
@@ -1345,6 +1367,26 @@ class PlannerViewModel(
     /** True while the pager of days is not idle (set back to false when it stops). */
     var isPagerScrolling = false
 
+    /**
+     * Set when the pager of days is moved by code: the next idle state of the pager is then not
+     * a user's scroll, so the plan screen skips the sync it runs after a scroll (once).
+     */
+    var skipNextIdle = false
+
+    /** True while the plan's banner carousel rests; false while it is dragged or settling. */
+    val isCalendarIdle = MutableStateFlow(true)
+
+    fun setCalendarIdle(idle: Boolean) {
+        isCalendarIdle.value = idle
+    }
+
+    /** Whether the plan's banners take clicks and advance by themselves (not while the carousel moves). */
+    val bannersEnabled = MutableStateFlow(true)
+
+    fun setBannersEnabled(enabled: Boolean) {
+        bannersEnabled.value = enabled
+    }
+
     /** Whether the plan's overlay (the dimmed layer behind an open menu) shows. */
     val isOverlayVisible = MutableLiveData(false)
 
@@ -1361,6 +1403,16 @@ class PlannerViewModel(
      */
     val dashboardPosition: MutableLiveData<Int>
         get() = tabLive
+
+    /** The dashboard pager's page as the plan list reads and moves it ([tabLive]). */
+    val pagerActualPosition: MutableLiveData<Int>
+        get() = tabLive
+
+    /**
+     * True while a long press on a row of the plan list holds (its menu or drag is up); the list
+     * ignores taps meanwhile.
+     */
+    val isLongPressTriggered = MutableStateFlow(false)
 
     /** A day that was just created for the plan; the plan screen shows its loading state, then clears it. */
     val newDailyRecordEvent = MutableLiveData<DailyRecord?>(null)
@@ -1590,6 +1642,12 @@ class PlannerViewModel(
             }
     }
 
+    /** Set true once the reminders' permissions were granted on the notification step (plan refreshed). */
+    val notificationsEnabled = MutableLiveData(false)
+
+    /** Whether the notification step's permission prompt is on screen; cleared when the step goes. */
+    var isNotificationPromptShowing = false
+
     /**
      * Loads the plan again (pull-to-refresh, or a sheet that changed the plan): the running load
      * is cancelled and the calendar plan is read anew.
@@ -1661,6 +1719,16 @@ class PlannerViewModel(
     // argument is the answer the screen already has; null asks the system.
     fun refreshNotificationState(granted: Boolean?) {
         permissionState.value = granted ?: NotificationManagerCompat.from(appContext).areNotificationsEnabled()
+    }
+
+    /** True once the notification permission was asked for in this session, whatever the answer. */
+    var permissionRequested = false
+        private set
+
+    /** The user answered the notification permission request: granted or not, as [permissionState]. */
+    fun setNotificationsPermissionGranted(granted: Boolean) {
+        permissionRequested = true
+        refreshNotificationState(granted)
     }
 
     /** The selected date (_selectedDateLive). */
@@ -1831,6 +1899,66 @@ class PlannerViewModel(
 
     /** The plan's loaded days, for rebuilding a page's list when they change. */
     fun planListLive(): LiveData<PlanData?> = planDataLive
+
+    // Requests from the plan's menu, each collected by the plan page while it is shown: a general
+    // plan action (flow), a paste of the copied day or meal (pasteFlow) and the clearing of a day
+    // (clearFlow). They hold no state: a request nobody collects is dropped.
+    val flow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val pasteFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val clearFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    /** The summary's premium check from the menu (non-null: check once); cleared when handled. */
+    val summaryLive = MutableLiveData<Boolean?>(null)
+
+    /** A meal changed on another screen, to put into the shown day; null once handled. */
+    val pendingMeal = MutableLiveData<Meal?>(null)
+
+    /** A changed item with its meal, to put into the shown day; (null, null) once handled. */
+    val mealItemChange = MutableLiveData<Pair<Meal, MealItem>?>(null)
+
+    fun setMealItemChange(meal: Meal?, mealItem: MealItem?) {
+        mealItemChange.value = if (meal != null && mealItem != null) Pair(meal, mealItem) else null
+    }
+
+    /** The items of the meal the page works on (the selection the meal's actions apply to). */
+    fun setCurrentMealItems(mealItems: List<MealItem>) {
+        selectedMealItems = ArrayList(mealItems)
+    }
+
+    /** Makes [dailyRecord] the shown day's record and puts it into the loaded plan. */
+    fun setDailyRecord(dailyRecord: DailyRecord) {
+        setRecordLiveValue(dailyRecord)
+        updatePlanRecord(dailyRecord)
+    }
+
+    /** Asks the page to share the shown day (shareLauncher) when [shouldShare] is set. */
+    suspend fun ShareMealContent(shouldShare: Boolean?) {
+        if (shouldShare == null) return
+        shareLauncher.emit(shouldShare)
+    }
+
+    /**
+     * Puts [meal] with its changed [mealItem] into the shown day and stores the day; nothing
+     * happens when no day is shown or the day has no meal of that type.
+     */
+    suspend fun Slots(mealItem: MealItem, meal: Meal) {
+        val record = dailyRecordLive.value ?: return
+        val meals = ArrayList(record.mealProgress.meals)
+        val index = meals.indexOfFirst { it.mealTypeModel.id == meal.mealTypeModel.id }
+        if (index == -1) return
+        meals[index] = meal
+        record.mealProgress.meals = meals
+        Log.d("PlannerViewModel", "item ${mealItem.uniqueID} changed in meal ${meal.mealTypeModel.id}")
+        kotlinx.coroutines.withContext(Dispatchers.Main) { updateDailyRecord(record) }
+    }
+
+    /** The id of the day whose check-in the page is to adjust; null when none is pending. */
+    val pendingCheckInId = MutableLiveData<String?>(null)
+
+    fun setPendingCheckInId(dailyRecordID: String?) {
+        pendingCheckInId.value = dailyRecordID
+    }
+
 
     /** Set when the page's countdown (the context menu helper) is to start again. */
     val restartTimerEvent = MutableLiveData<Boolean?>(null)

@@ -154,6 +154,7 @@ public class AppPreferences {
     static final String KEY_FIX_DAILY_RECORDS = "FIX_DAILY_RECORDS";
     static final String KEY_WEEKLY_FLAG = "ARGS_MUST_SHOW_WEEKLY";
     static final String KEY_REFERRAL_DAYS = "REFERRAL_DAYS";
+    static final String KEY_FIRST_USE_EPOCH_DAY = "FIRST_USE_EPOCH_DAY";
     static final String KEY_TEST_NOTIFICATION_ACCEPTED = "TEST_NOTIFICATION_ACCEPTED";
     static final String KEY_TEST_NOTI_AFTER_ONBOARDING = "testNotiAskShowedTrackCaloriesAfterOnboarding";
     static final String KEY_PAYWALL_ON_START = "SHOULD_SHOW_PAYWALL_ON_START";
@@ -708,6 +709,33 @@ public class AppPreferences {
         prefs.edit().putBoolean(KEY_HEALTH_CONNECT_INTEGRATION_STATE, value).apply();
     }
 
+    /** Whether the user hid the plan's discount banners ("IS_DISCOUNT_HIDDEN"). */
+    public boolean isDiscountHidden() {
+        return prefs.getBoolean("IS_DISCOUNT_HIDDEN", false);
+    }
+
+    /**
+     * The referral reward the user activated (a day of the referral discount from its activation
+     * time, "REFERRAL_DISCOUNT_ACTIVATED_AT"), or null when none was activated.
+     */
+    public ReferralDiscount fetchReferralDiscount() {
+        long activatedAt = prefs.getLong("REFERRAL_DISCOUNT_ACTIVATED_AT", -1L);
+        return activatedAt < 0 ? null : new ReferralDiscount(activatedAt);
+    }
+
+    /** Whether exercises come in from Health Connect (the integration is on). */
+    public boolean isExerciseSyncEnabled() {
+        return isHealthConnectIntegrated();
+    }
+
+    /**
+     * The day exercise sync started ("yyyy-MM-dd"); the plan offers the sync button only on that
+     * day and later. "" when no start day is stored (nothing writes it yet).
+     */
+    public String exerciseSyncDate() {
+        return prefs.getString("EXERCISE_SYNC_DATE", "");
+    }
+
     public boolean isPhoneVibrationEnabled() {
         return prefs.getBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, true);
     }
@@ -1064,6 +1092,32 @@ public class AppPreferences {
         }
     }
 
+    /**
+     * The recipes the suggestion model recommended and the user has seen (JSON under
+     * "RECIPES_RECOMMENDED_BY_MODEL"); null when none were saved or it can't be read.
+     */
+    public com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecmmendedModel getRecipesRecommendedByModel() {
+        String json = prefs.getString("RECIPES_RECOMMENDED_BY_MODEL", null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json,
+                com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecmmendedModel.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** Saves the recipes the suggestion model recommended; null removes them. */
+    public void setRecipesRecommendedByModel(com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecmmendedModel value) {
+        if (value == null) {
+            prefs.edit().remove("RECIPES_RECOMMENDED_BY_MODEL").apply();
+        } else {
+            prefs.edit().putString("RECIPES_RECOMMENDED_BY_MODEL", new Gson().toJson(value)).apply();
+        }
+    }
+
     public boolean isActionToggleEnabled() {
         return prefs.getBoolean(KEY_ACTION_TOGGLE_ENABLED, true);
     }
@@ -1411,5 +1465,33 @@ public class AppPreferences {
 
     public void setGeassBannerDisplayed(boolean value) {
         prefs.edit().putBoolean(KEY_GEASS_BANNER_DISPLAYED, value).apply();
+    }
+
+    /**
+     * The user's progress in the app: which day of use today is (1 on the first day), counted from
+     * the day of the first call, which is stored under FIRST_USE_EPOCH_DAY.
+     */
+    public UserProgress getUserProgress() {
+        long today = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(
+                System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+        long first = prefs.getLong(KEY_FIRST_USE_EPOCH_DAY, -1L);
+        if (first < 0) {
+            first = today;
+            prefs.edit().putLong(KEY_FIRST_USE_EPOCH_DAY, first).apply();
+        }
+        return new UserProgress(Math.max(0L, today - first) + 1L);
+    }
+
+    /** The user's day of use, as {@link #getUserProgress()} counts it. */
+    public static final class UserProgress {
+        private final long day;
+
+        public UserProgress(long day) {
+            this.day = day;
+        }
+
+        public long getDay() {
+            return day;
+        }
     }
 }

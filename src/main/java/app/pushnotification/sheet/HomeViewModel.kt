@@ -49,6 +49,7 @@ import app.user.SettingsRepository
 import app.sync.UserRepository
 import app.user.WeightRepository
 import com.android.billingclient.api.Purchase
+import purchases.querySubscriptionPurchases
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -191,6 +192,12 @@ class HomeViewModel @Inject constructor(
     private val nameFlow = MutableStateFlow<String?>(null)
     val weightFlow = MutableStateFlow<String?>(null)
     val heightFlow = MutableStateFlow<String?>(null)
+
+    /**
+     * The recipe the user opened for editing, shared by the screens of the main activity (the
+     * meal photo sheet follows it); null when none is being edited.
+     */
+    val staticRecipeToEdit = MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe?>(null)
     private val ageFlow = MutableStateFlow<String?>(null)
     private val planIdFlow = MutableStateFlow<String?>(null)
     // Unlike the other input flows, the goal starts non-null, as GoalState(3).
@@ -242,6 +249,14 @@ class HomeViewModel @Inject constructor(
     fun loadInitialData() {
         viewModelScope.launch {
         }
+    }
+
+    /**
+     * Keeps the onboarding answers of a user who is not premium yet under
+     * USER_COMPLETE_DATA_BACKUP, for [getCompleteDataBackup] to give back.
+     */
+    fun setUserCompleteDataBackup(data: OnBoardingCompleteData) {
+        dataStore.userLocalSource.preferences.setUserCompleteDataBackup(com.google.gson.Gson().toJson(data))
     }
 
     // Returns null when there is no local user, when its useCase is "trackCalories", or when
@@ -436,6 +451,27 @@ class HomeViewModel @Inject constructor(
      * a page sets itself up the first time it turns true.
      */
     val stepVisibleLiveData = MutableLiveData<Boolean>()
+
+    /** The paid store subscriptions the last [fetchSubscription] found (empty: unpaid). */
+    val subscriptionPurchases = MutableLiveData<List<Purchase>>()
+
+    /**
+     * Asks the store again for the user's paid subscriptions; [source] names the screen that asked
+     * ("coachChatOpen", "healthConnect") in the log. The answer lands in [subscriptionPurchases];
+     * nothing is granted here.
+     */
+    fun fetchSubscription(source: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val purchases = try {
+                subscriptionRepository.billingClient.querySubscriptionPurchases()
+                    .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+            } catch (e: Exception) {
+                android.util.Log.w("HomeViewModel", "fetchSubscription($source) failed", e)
+                emptyList()
+            }
+            subscriptionPurchases.postValue(purchases)
+        }
+    }
 
     /** Logs the event [name] (no parameters) to analytics, for screens that report through this view model. */
     fun trackEvent(name: String) {

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.specialOffer
 
 import account.AccountViewModel
-import app.compose.util.observeResult
+import Vc.observeResult
 import app.paywall2.PaywallViewModel
 import app.ui.actions2.isViewAlive
 import app.ui.actions2.showToastBottom
@@ -38,7 +38,7 @@ class PayWallSwitchOneYearCancellingFragment : PayWallBaseFragment2(), Purchases
 
     var binding: FragmentPaywallSwitchOneYearCancellingBinding? = null
     private val viewModel: PaywallViewModel by activityViewModels()
-    private val subscriptionViewModel: AccountViewModel by activityViewModels()
+    internal val subscriptionViewModel: AccountViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
