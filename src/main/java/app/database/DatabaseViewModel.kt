@@ -101,6 +101,10 @@ class DatabaseViewModel(
     /** The record the database tab's record dialog is open for; null when none is selected. */
     val selectedRecord = MutableStateFlow<Any?>(null)
 
+    /** [selectedRecord] under the name the record dialog's dismiss action clears it by. */
+    val dialogItem: MutableStateFlow<Any?>
+        get() = selectedRecord
+
     /** Whether the database tab's record dialog shows. */
     val isDialogVisible = MutableStateFlow(false)
 

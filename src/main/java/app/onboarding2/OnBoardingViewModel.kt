@@ -160,6 +160,20 @@ class OnBoardingViewModel(
     /** Emits once the survey is finished and the app can go on to the plan. */
     val flowOnBoardingCompleted = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val animatedCounterState = MutableStateFlow(false)
+
+    // Events of the onboarding activity (app.ui.callbacks4's collectors): each is handled when it
+    // holds a value, and the navigation events are set back to null once handled.
+    /** The selected plan's picture: any value shows the selected shadow, null the unselected one. */
+    val planImageState = MutableStateFlow<Any?>(null)
+
+    /** A request to apply the window insets again to the root, the toolbar and the included view. */
+    val applyInsetsEvent = MutableStateFlow<Any?>(null)
+
+    /** The onboarding is done and its result is to be observed (the navigation data). */
+    val navigateEvent = MutableStateFlow<Any?>(null)
+
+    /** The activity is to leave the onboarding for the app. */
+    val navigateAfterOnboardingEvent = MutableStateFlow<Any?>(null)
     val loadingFlow = MutableStateFlow(false)
     val flowLoading: StateFlow<Boolean> get() = loadingFlow
     val npsFinished = MutableStateFlow(false)
