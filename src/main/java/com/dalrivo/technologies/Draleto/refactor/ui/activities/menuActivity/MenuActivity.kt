@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.billing.PaywallShareDataRepository
+import app.data.preferences.AppPreferences
 import app.coach.ScreenshotLifecycleObserver
 import app.planner2.PlannerViewModel
 import app.plan.actions.ConfigurationPlanViewModel
@@ -53,6 +54,13 @@ class MenuActivity : InjectableActivity(3) {
         get() = menuSharedViewModel
 
     val plannerViewModel: PlannerViewModel by viewModels()
+
+    /** The plan's view model under the name the plan tab's dashboard pages use. */
+    val planViewModel: PlannerViewModel?
+        get() = plannerViewModel
+
+    /** The app's preferences (dashboard style and the like), read by the dashboard pages. */
+    val sharedPreferencesDraleto: AppPreferences? by lazy { AppPreferences(this) }
 
     /**
      * Health Connect's availability and permissions, checked again after the permission request.
