@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.PlaceholderFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import app.diary.MealPlanBuilderDayFragment
 import app.planner2.PlanAnimationAction
 import app.planner2.PlanFragment2
@@ -364,7 +365,7 @@ class RecyclerScrollListener(
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // The RecyclerView is not scrolling
                             Log.d("RecyclerView", "The RecyclerView is not scrolling")
-                            (target as PlaceholderFragment).requireHost().planViewModel!!.setScrolling(true)
+                            ((target as PlaceholderFragment).requireHost() as MenuActivity).planViewModel!!.setScrolling(true)
                         }
 
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -372,12 +373,12 @@ class RecyclerScrollListener(
                                 "RecyclerView",
                                 "Scrolling now"
                             )
-                            (target as PlaceholderFragment).requireHost().planViewModel!!.setScrolling(false)
+                            ((target as PlaceholderFragment).requireHost() as MenuActivity).planViewModel!!.setScrolling(false)
                         }
 
                         RecyclerView.SCROLL_STATE_SETTLING -> {
                             Log.d("RecyclerView", "Scroll Settling")
-                            (target as PlaceholderFragment).requireHost().planViewModel!!.setScrolling(true)
+                            ((target as PlaceholderFragment).requireHost() as MenuActivity).planViewModel!!.setScrolling(true)
                         }
 
                     }
