@@ -1,5 +1,6 @@
 package app.auth
 
+import app.planner2.isPremium
 import android.app.Application
 import android.content.Context
 import android.os.Bundle

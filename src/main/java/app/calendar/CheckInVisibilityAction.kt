@@ -1,5 +1,6 @@
 package app.calendar
 
+import app.planner2.isPremium
 import androidx.compose.runtime.MutableState
 import app.ui.actions2.ViewUtils
 import app.ui.helpers2.ActivityHolder

@@ -1,5 +1,6 @@
 package app.calories
 
+import app.planner2.isPremium
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

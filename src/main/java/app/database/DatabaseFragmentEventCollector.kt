@@ -1,5 +1,6 @@
 package app.database
 
+import app.planner2.isPremium
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.ui.actions2.ViewUtils

@@ -1,5 +1,6 @@
 package app.databasetab
 
+import app.planner2.isPremium
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LiveData

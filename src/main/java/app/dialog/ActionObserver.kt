@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.planner2.isPremium
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

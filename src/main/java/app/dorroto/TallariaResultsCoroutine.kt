@@ -1,5 +1,6 @@
 package app.dorroto
 
+import app.planner2.isPremium
 import android.os.Bundle
 import android.util.Log
 import app.priveria.ui.BundleFactory

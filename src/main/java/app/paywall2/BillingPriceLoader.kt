@@ -1,5 +1,6 @@
 package app.paywall2
 
+import app.planner2.isPremium
 import android.app.Application
 import android.util.Log
 import app.flow.PurchaseParams

@@ -1,5 +1,6 @@
 package app.paywall2
 
+import app.planner2.isPremium
 import app.common.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

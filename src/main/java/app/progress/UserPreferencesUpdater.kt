@@ -1,5 +1,6 @@
 package app.progress
 
+import app.planner2.isPremium
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 

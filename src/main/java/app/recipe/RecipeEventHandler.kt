@@ -1,5 +1,6 @@
 package app.recipe
 
+import app.planner2.isPremium
 import app.fractions.toFractionString
 import app.models.BadgeState
 import app.numbers.roundTo

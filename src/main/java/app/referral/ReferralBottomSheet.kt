@@ -1,5 +1,6 @@
 package app.referral
 
+import app.planner2.isPremium
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package app.water
 
+import app.planner2.isPremium
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText

@@ -1,5 +1,6 @@
 package app.calendar.week
 
+import app.planner2.isPremium
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.Image

@@ -1,5 +1,6 @@
 package app.cancelform.ui
 
+import app.planner2.isPremium
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,6 @@
 package app.meal.suggestions
 
+import app.planner2.isPremium
 import app.planner.PageChangeCallback
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodRechange

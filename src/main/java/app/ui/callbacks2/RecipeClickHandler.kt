@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import app.planner2.isPremium
 import android.os.Bundle
 import android.view.View
 import app.data.preferences.AppPreferences

@@ -1,5 +1,6 @@
 package app.ui.callbacks4
 
+import app.planner2.isPremium
 import android.app.Dialog
 import android.app.LocaleManager
 import android.os.Build

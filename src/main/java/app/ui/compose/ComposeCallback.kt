@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.planner2.isPremium
 import androidx.activity.result.ActivityResult
 import actionmode.ActionMode
 import alignment.HorizontalAligner

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.planner2.isPremium
 import NavigationUtils
 import android.util.Log
 import androidx.core.os.bundleOf

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.planner2.isPremium
 import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate

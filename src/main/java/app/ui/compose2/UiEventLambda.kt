@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.planner2.isPremium
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

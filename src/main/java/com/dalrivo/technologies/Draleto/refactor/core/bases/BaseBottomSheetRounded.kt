@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.core.bases
 
+import app.planner2.isPremium
 import app.locale.AppConfig
 import utils.FitiaUtils
 import android.app.Dialog
