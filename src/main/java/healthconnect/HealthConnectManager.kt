@@ -5,16 +5,7 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
-import androidx.health.connect.client.permission.HealthPermission
-import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
-import androidx.health.connect.client.records.BodyFatRecord
-import androidx.health.connect.client.records.ExerciseSessionRecord
-import androidx.health.connect.client.records.HeightRecord
-import androidx.health.connect.client.records.HydrationRecord
-import androidx.health.connect.client.records.NutritionRecord
-import androidx.health.connect.client.records.SleepSessionRecord
-import androidx.health.connect.client.records.StepsRecord
-import androidx.health.connect.client.records.WeightRecord
+import app.analytics.flags.ClassNameSets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,28 +23,10 @@ class HealthConnectManager(val context: Context) {
         const val PROVIDER_PACKAGE_NAME = "com.google.android.apps.healthdata"
 
         /**
-         * Every permission the app uses: the same set as app.analytics.flags.ClassNameSets.allClassNames
-         * (exercise sessions, steps, water, weights, body fat, the meal plan's nutrition read and
-         * written; calories burned written; sleep and height read). The screens count a request as
-         * granted only when all of these are granted.
+         * Every permission the app uses (app.analytics.flags.ClassNameSets.allClassNames). The screens
+         * count a request as granted only when all of these are granted.
          */
-        val PERMISSIONS: Set<String> = setOf(
-            HealthPermission.getReadPermission(ExerciseSessionRecord::class),
-            HealthPermission.getWritePermission(ExerciseSessionRecord::class),
-            HealthPermission.getReadPermission(StepsRecord::class),
-            HealthPermission.getWritePermission(StepsRecord::class),
-            HealthPermission.getWritePermission(ActiveCaloriesBurnedRecord::class),
-            HealthPermission.getWritePermission(HydrationRecord::class),
-            HealthPermission.getReadPermission(HydrationRecord::class),
-            HealthPermission.getReadPermission(NutritionRecord::class),
-            HealthPermission.getWritePermission(NutritionRecord::class),
-            HealthPermission.getReadPermission(WeightRecord::class),
-            HealthPermission.getWritePermission(WeightRecord::class),
-            HealthPermission.getReadPermission(BodyFatRecord::class),
-            HealthPermission.getWritePermission(BodyFatRecord::class),
-            HealthPermission.getReadPermission(SleepSessionRecord::class),
-            HealthPermission.getReadPermission(HeightRecord::class)
-        )
+        val PERMISSIONS: Set<String> = ClassNameSets.allClassNames
     }
 
     /**

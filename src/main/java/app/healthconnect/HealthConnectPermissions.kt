@@ -1,9 +1,8 @@
 package app.healthconnect
 
 import androidx.health.connect.client.permission.HealthPermission
+import app.analytics.flags.ClassNameSets
 import androidx.health.connect.client.records.BodyFatRecord
-import androidx.health.connect.client.records.ExerciseSessionRecord
-import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.WeightRecord
 
 /**
@@ -12,16 +11,8 @@ import androidx.health.connect.client.records.WeightRecord
  */
 object HealthConnectPermissions {
 
-    /**
-     * Exercise and NEAT sync: exercise sessions and steps, read and written (the same set as
-     * app.analytics.flags.ClassNameSets.mixedClassNames).
-     */
-    val syncPermissions: Set<String> = setOf(
-        HealthPermission.getReadPermission(ExerciseSessionRecord::class),
-        HealthPermission.getWritePermission(ExerciseSessionRecord::class),
-        HealthPermission.getReadPermission(StepsRecord::class),
-        HealthPermission.getWritePermission(StepsRecord::class)
-    )
+    /** Exercise and NEAT sync: exercise sessions and steps, read and written. */
+    val syncPermissions: Set<String> = ClassNameSets.mixedClassNames
 
     /** Weights and body fat, read and written (the weight and body fat records of the progress tab). */
     val weightPermissions: Set<String> = setOf(
