@@ -44,9 +44,6 @@ internal fun User.updatePlannerSuggestionType(type: Int) {
     diet.requireUpdatePlan = true
 }
 
-/** Whether the user has premium (User.isPremium), as the sheets ask it. */
-internal fun User.isPremium(): Boolean = isPremium
-
 /**
  * The shared user as it is synced again (HomeViewModel.userLiveData): the portion sheet re-reads
  * the user's serving system from it on every new value.

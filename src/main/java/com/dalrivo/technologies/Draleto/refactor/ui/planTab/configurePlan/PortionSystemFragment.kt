@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
+import app.planner2.isPremium
 import app.binding.PortionSystemBinding as CategoriesBinding
 import app.plan.actions.ConfigurationPlanViewModel
 import Nf.DateLabel
