@@ -51,7 +51,7 @@ import priveria.coroutines.PriveRiaViewModel
 import app.food.viewmodel.FoodDescriptionSheet
 import app.generation.MealGenerationAction
 import app.listeners.MealPlanListener
-import app.livedata.observeData
+import livedata.observeData
 import app.helpers.PermissionsManager
 import app.mealplan.MealPlanAdapter
 import app.mealprogress.MealProgressStatus
