@@ -45,7 +45,14 @@ public final class CacheEntry implements ViewBinding {
     @NonNull
     public final TextView name;
 
-    /** Which row this binding was made for (1: a meal item of the plan list). */
+    /** The three page dots of an image row (kind 2); null in a meal item row. */
+    public final ImageView firstDot;
+
+    public final ImageView secondDot;
+
+    public final ImageView thirdDot;
+
+    /** Which row this binding was made for (1: a meal item of the plan list, 2: an image row). */
     public final int kind;
 
     public CacheEntry(
@@ -71,6 +78,28 @@ public final class CacheEntry implements ViewBinding {
         this.label = label;
         this.name = name;
         this.kind = kind;
+        this.firstDot = null;
+        this.secondDot = null;
+        this.thirdDot = null;
+    }
+
+    /** Binding of an image row (kind 2): only its root and its three page dots. */
+    public CacheEntry(@NonNull ConstraintLayout root, @NonNull ImageView firstDot, @NonNull ImageView secondDot,
+            @NonNull ImageView thirdDot) {
+        this.root = root;
+        this.firstDot = firstDot;
+        this.secondDot = secondDot;
+        this.thirdDot = thirdDot;
+        this.brandOrState = null;
+        this.checkBox = null;
+        this.icon = null;
+        this.calories = null;
+        this.image = null;
+        this.image2 = null;
+        this.rowContainer = null;
+        this.label = null;
+        this.name = null;
+        this.kind = 2;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.Fa
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.CountryMenuItem;
 
 import app.ui.util.AppUtils;
-import plan.ui.models.DailyRecordPlanItem2;
+import plan.ui.models.DailyRecordPlanData;
 
 import java.util.Comparator;
 
@@ -42,10 +42,10 @@ public final class SortComparator implements Comparator {
             case 11 -> AppUtils.compareNullable(((MealItem) o1).getOrder(), ((MealItem) o2).getOrder());
             case 12 -> AppUtils.compareNullable(((MealItem) o1).getOrder(), ((MealItem) o2).getOrder());
             case 13 -> AppUtils.compareNullable(((DailyRecord) o1).getRealRegistrationDate(), ((DailyRecord) o2).getRealRegistrationDate());
-            case 14 -> AppUtils.compareNullable(((DailyRecordPlanItem2) o1).dailyRecord.getRealRegistrationDate(), ((DailyRecordPlanItem2) o2).dailyRecord.getRealRegistrationDate());
-            case 15 -> AppUtils.compareNullable(((DailyRecordPlanItem2) o1).dailyRecord.getRealRegistrationDate(), ((DailyRecordPlanItem2) o2).dailyRecord.getRealRegistrationDate());
+            case 14 -> AppUtils.compareNullable(((DailyRecordPlanData) o1).getDailyRecord().getRealRegistrationDate(), ((DailyRecordPlanData) o2).getDailyRecord().getRealRegistrationDate());
+            case 15 -> AppUtils.compareNullable(((DailyRecordPlanData) o1).getDailyRecord().getRealRegistrationDate(), ((DailyRecordPlanData) o2).getDailyRecord().getRealRegistrationDate());
             // Any sortKey above 15 or below 0 lands here.
-            default -> AppUtils.compareNullable(((DailyRecordPlanItem2) o1).dailyRecord.getRealRegistrationDate(), ((DailyRecordPlanItem2) o2).dailyRecord.getRealRegistrationDate());
+            default -> AppUtils.compareNullable(((DailyRecordPlanData) o1).getDailyRecord().getRealRegistrationDate(), ((DailyRecordPlanData) o2).getDailyRecord().getRealRegistrationDate());
         };
     }
 }

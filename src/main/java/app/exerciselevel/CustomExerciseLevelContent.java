@@ -17,15 +17,15 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activity
 
 import app.sync.UserRepository;
 
-import menu.MenuSharedViewModel;
+import app.pushnotification.sheet.HomeViewModel;
 
 import app.planner2.PlannerViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import utils.UtilsRefactor;
+import utils.FitiaUtils;
 
-import app.theme.ThemeKt;
+import app.theme.AppThemeBridge;
 
 /**
  * Composable body for the custom exercise level screen; mode chooses between content and themed
@@ -53,7 +53,7 @@ public final class CustomExerciseLevelContent implements Function2 {
                composerImpl.skipToGroupEnd();
             } else {
                CustomExerciseLevelFragment fragment = this.this$0;
-               MenuSharedViewModel menuViewModel = fragment.getMMenuSharedViewModels();
+               HomeViewModel menuViewModel = fragment.getMMenuSharedViewModels();
                PlannerViewModel planViewModel = fragment.getMPlanViewmodel();
                // The lazy view models are created on first access, which happens here during
                // composition.
@@ -62,7 +62,7 @@ public final class CustomExerciseLevelContent implements Function2 {
                // The user repository is reached through the planner view model rather than being
                // injected.
                UserRepository userRepository = fragment.getMPlanViewmodel().userDataSource.userRepository;
-               UtilsRefactor draletoUtilsRefactor = fragment.getDraletoUtilsRefactor();
+               FitiaUtils draletoUtilsRefactor = fragment.getDraletoUtilsRefactor();
                // Only the fragment, view models, utilities and last plan request are supplied;
                // every other slot is null.
                ExerciseSettingsContent.ExerciseConnectionSection(new ComposeParams(
@@ -102,7 +102,7 @@ public final class CustomExerciseLevelContent implements Function2 {
                composerImpl.skipToGroupEnd();
             } else {
                // The nested instance always uses mode 0, so the themed wrapper never nests itself.
-               ThemeKt.AppTheme(false, b1.d_2.e(212506107, new CustomExerciseLevelContent(this.this$0, 0), $composer), $composer, 48);
+               AppThemeBridge.AppTheme(false, b1.d_2.e(212506107, new CustomExerciseLevelContent(this.this$0, 0), $composer), $composer, 48);
             }
             return Unit.INSTANCE;
          }

@@ -17,15 +17,15 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activity
 
 import app.sync.UserRepository;
 
-import menu.MenuSharedViewModel;
+import app.pushnotification.sheet.HomeViewModel;
 
 import app.planner2.PlannerViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import utils.UtilsRefactor;
+import utils.FitiaUtils;
 
-import app.theme.ThemeKt;
+import app.theme.AppThemeBridge;
 
 /**
  * Composable body for the exercise level screen. It differs from CustomExerciseLevelContent only
@@ -52,14 +52,14 @@ public final class ExerciseLevelContent implements Function2 {
                composerImpl.skipToGroupEnd();
             } else {
                ExerciseLevelFragment fragment = this.this$0;
-               MenuSharedViewModel menuViewModel = fragment.getMMenuSharedViewModels();
+               HomeViewModel menuViewModel = fragment.getMMenuSharedViewModels();
                PlannerViewModel planViewModel = fragment.getMPlanViewmodel();
                ConfigurationPlanViewModel configurationViewModel = (ConfigurationPlanViewModel)fragment.configurationPlanViewModelLazy.getValue();
                // Taken from the fragment getter here, not from a lazy field as on the custom
                // screen.
                PlanExerciseViewModel exerciseViewModel = fragment.getLevelViewModel();
                UserRepository userRepository = fragment.getMPlanViewmodel().userDataSource.userRepository;
-               UtilsRefactor draletoUtilsRefactor = fragment.getDraletoUtilsRefactor();
+               FitiaUtils draletoUtilsRefactor = fragment.getDraletoUtilsRefactor();
                ExerciseSettingsContent.ExerciseSettingsSection(new ComposeParams(fragment, menuViewModel, planViewModel, null, configurationViewModel, exerciseViewModel, null, draletoUtilsRefactor, null, null, null, userRepository.lastRequestPlanMealsAndExercises, null, null, null, null, null, null, null, null, null, null, null, null, 16749568, null), $composer, 8);
             }
             return Unit.INSTANCE;
@@ -71,7 +71,7 @@ public final class ExerciseLevelContent implements Function2 {
                composerImpl.skipToGroupEnd();
             } else {
                // The nested instance uses mode 0, so the theme wrapper does not recurse.
-               ThemeKt.AppTheme(false, b1.d_2.e(-1662836903, new ExerciseLevelContent(this.this$0, 0), $composer), $composer, 48);
+               AppThemeBridge.AppTheme(false, b1.d_2.e(-1662836903, new ExerciseLevelContent(this.this$0, 0), $composer), $composer, 48);
             }
             return Unit.INSTANCE;
          }
