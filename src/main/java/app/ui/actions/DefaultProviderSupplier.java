@@ -3,9 +3,6 @@ package app.ui.actions;
 import app.theme.LayoutNodePair;
 import app.theme.ReplacementShapes;
 
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState;
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState;
@@ -72,12 +69,12 @@ public final class DefaultProviderSupplier implements Function0 {
                 // Both halves of the pair are the same singleton instance.
                 return new LayoutNodePair(layoutScopeMarker, layoutScopeMarker);
             case 12:
-                mf.W_2 cornerSize = x0.b_2.a;
-                x0.e_2 sharedShape = x0.f_2.a;
+                androidx.compose.foundation.shape.CornerSize cornerSize = androidx.compose.foundation.shape.CornerSizeKt.getZeroCornerSize();
+                androidx.compose.foundation.shape.RoundedCornerShape sharedShape = x0.f_2.a;
                 // Two distinct instances are built, each using the same cornerSize in all four
                 // positions.
-                x0.e_2 noBorderSvg = new x0.e_2(cornerSize, cornerSize, cornerSize, cornerSize);
-                x0.e_2 noBorderSvg2 = new x0.e_2(cornerSize, cornerSize, cornerSize, cornerSize);
+                androidx.compose.foundation.shape.RoundedCornerShape noBorderSvg = new androidx.compose.foundation.shape.RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
+                androidx.compose.foundation.shape.RoundedCornerShape noBorderSvg2 = new androidx.compose.foundation.shape.RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
                 return new ReplacementShapes(noBorderSvg, noBorderSvg2);
             case 13:
                 return T0.t_2.B(Boolean.FALSE);
@@ -112,12 +109,14 @@ public final class DefaultProviderSupplier implements Function0 {
                 return new ObjectSerializer("com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.phases.PhasesNavigation.PhasesNavigationExpanded", phasesNavigationExpanded, annotationArr6);
             case 21:
                 return T0.t_2.B(Boolean.FALSE);
+            // 22 to 24 are the lifecycle libraries' defaults: no creation extras, no lifecycle owner
+            // provided (an error), no view model store owner.
             case 22:
-                return ViewModelLazy.a();
+                return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 23:
-                return LocalLifecycleOwnerKt.a();
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 24:
-                return LocalViewModelStoreOwner.a();
+                return null;
             case 25:
                 return RecipeUiState.noOpFirst();
             case 26:

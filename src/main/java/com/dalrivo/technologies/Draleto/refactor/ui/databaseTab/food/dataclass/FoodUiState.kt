@@ -97,4 +97,32 @@ data class FoodUiState(
     val showInsightButton : Boolean = true,
     val mealListSize : Int? = null,
     val shareFood : (Food, String) -> Unit = { _, _ -> },
-): Serializable
+): Serializable {
+    companion object {
+        // The bodies of the default actions that take nothing, as the merged provider
+        // (app.ui.actions.DefaultProviderSupplier) returns their result.
+        @JvmStatic
+        fun noOpSecond(): Any = Unit
+
+        @JvmStatic
+        fun noOpFourth(): Any = Unit
+
+        @JvmStatic
+        fun noOpFifth(): Any = Unit
+
+        @JvmStatic
+        fun noOpSixth(): Any = Unit
+
+        @JvmStatic
+        fun noOpSeventh(): Any = Unit
+
+        @JvmStatic
+        fun noOpNinth(): Any = Unit
+
+        @JvmStatic
+        fun noOpTenth(): Any = Unit
+
+        @JvmStatic
+        fun noOpEleventh(): Any = Unit
+    }
+}

@@ -126,5 +126,22 @@ data class RecipeUiState(
 
         @JvmStatic
         fun flagMapper(flag: Boolean) = Unit
+
+        // The bodies of the default actions that take nothing, as the merged provider
+        // (app.ui.actions.DefaultProviderSupplier) returns their result.
+        @JvmStatic
+        fun noOpFirst(): Any = Unit
+
+        @JvmStatic
+        fun noOpSecond(): Any = Unit
+
+        @JvmStatic
+        fun noOpThird(): Any = Unit
+
+        @JvmStatic
+        fun noOpFourth(): Any = Unit
+
+        @JvmStatic
+        fun noOpFifth(): Any = Unit
     }
 }
