@@ -18,7 +18,7 @@ import collect.SizeChecks;
 
 import entry.EntryPointAccessor;
 
-import functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import maps.MapBuilder;
 
@@ -121,8 +121,8 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         InstanceProvider viewModelProvider = (InstanceProvider) factories.get(modelClass.getName());
         // Callers with an assisted creation callback must store it in extras under
         // DelegatingViewModelFactory.factoryKey.
-        Callback1 creationCallback =
-                (Callback1) extras.get(DelegatingViewModelFactory.factoryKey);
+        Function1 creationCallback =
+                (Function1) extras.get(DelegatingViewModelFactory.factoryKey);
         Objects.requireNonNull(EntryPointAccessor.get(ShareDayMealsContent.class, graph));
         @Nullable Object assistedFactory = DailyRecordSaver.DEFAULT.get(modelClass);
 
