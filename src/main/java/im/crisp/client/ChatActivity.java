@@ -1,6 +1,6 @@
 package im.crisp.client;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import app.chat.ui.AppUtilsKt;
 
@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.M_2;
 import androidx.core.view.V_2;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.v0_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import dispatch2.CallbackDispatcher;
@@ -34,18 +33,18 @@ public final class ChatActivity extends ScreenOwner {
      */
     private void addChatFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         ChatFragment fragment = new ChatFragment();
-        transaction.doAddOp(R.id.crisp_fragment_chat_placeholder, fragment, null, 1);
-        transaction.g(false);
+        transaction.add(R.id.crisp_fragment_chat_placeholder, fragment, null);
+        transaction.commit();
     }
 
     // Pads the content for the system bars, and for the keyboard while it is visible.
     private static WindowInsetsCompat applyWindowInsets(FrameLayout layout, View view, WindowInsetsCompat insets) {
-        Insets systemBars = insets.a.g(519);
-        v0_2 compat = insets.a;
-        Insets imeInsets = compat.g(8);
-        boolean imeVisible = compat.q(8);
+        Insets systemBars = insets.getInsets(519);
+        WindowInsetsCompat compat = insets;
+        Insets imeInsets = compat.getInsets(8);
+        boolean imeVisible = compat.isVisible(8);
         int left = systemBars.left;
         // The keyboard inset replaces the bar inset rather than adding to it. With bars at 48 and
         // the keyboard at 900, the bottom padding is 900.
