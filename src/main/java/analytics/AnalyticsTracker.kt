@@ -27,4 +27,21 @@ class AnalyticsTracker @Inject constructor() {
         screenName?.let { params.putString(FirebaseAnalytics.Param.SCREEN_NAME, it) }
         FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
+
+    /**
+     * Logs the option a user picked in a plan menu ("remaining", "caloriesSettings", ...) as the
+     * event "planOption" with the option as its "option" parameter. Without an initialised Firebase
+     * app nothing is sent.
+     */
+    fun trackOption(option: String) {
+        val context = try {
+            FirebaseApp.getInstance().applicationContext
+        } catch (e: IllegalStateException) {
+            Log.w("AnalyticsTracker", "Firebase is not initialised; option $option not tracked", e)
+            return
+        }
+        val params = Bundle()
+        params.putString("option", option)
+        FirebaseAnalytics.getInstance(context).logEvent("planOption", params)
+    }
 }

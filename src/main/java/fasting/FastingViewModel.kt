@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import Yd.FastPreferences
 import app.sync.FastingRepository
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingHistoryState
@@ -32,6 +33,30 @@ class FastingViewModel(
 
     val allFast = MutableLiveData<List<Fast>>(emptyList())
     val fastingState = MutableLiveData<Fast?>()
+
+    /**
+     * What the plan's fasting card counts right now: [STATE_WINDOW] the user's daily fasting
+     * window, [STATE_FORCED] a fast started by hand, [STATE_NONE] nothing. The card sets it when it
+     * starts its timer; a timer only moves the progress while the state is still its own.
+     */
+    @Volatile
+    var cardState: Int = STATE_NONE
+
+    /** Set when the user tapped the plan's fasting card (the card logs it and the plan reacts). */
+    val planViewTapped = MutableLiveData(false)
+
+    fun setPlanViewTapped(tapped: Boolean) {
+        planViewTapped.value = tapped
+    }
+
+    /** Moves the share of the fast done ([fastingProgress]); callable from a timer's thread. */
+    fun updateProgress(progress: Double) {
+        fastingProgress.postValue(progress)
+    }
+
+    /** The context of the view model's scope, for the live data the screens build on it. */
+    val coroutineContext: kotlin.coroutines.CoroutineContext
+        get() = viewModelScope.coroutineContext
 
     /** The user's fasts as the plan loaded them ([allFast]); the plan screen hands them over. */
     val fastingsFlow: MutableLiveData<List<Fast>>
@@ -131,6 +156,11 @@ class FastingViewModel(
         save(fast)
     }
 
+    /** Saves a changed fast (a finished fast whose start the user corrected), then reloads the fasts. */
+    fun updateFast(fast: Fast) {
+        save(fast)
+    }
+
     /** Deletes [fasts] from the history. */
     fun deleteFasts(fasts: List<Fast>) {
         uiState.value = FastingUiState.Loading
@@ -196,7 +226,41 @@ class FastingViewModel(
         }
 
 
+    /**
+     * Starts a fast of the chosen type now ([fastingArgs]) and answers once it is saved: Success
+     * with the new fast, or the repository's error. The fasts are then reloaded ([loadData]).
+     */
+    fun getResultFor(): LiveData<Response<Fast>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            val start = Date()
+            val fast = Fast(
+                uid = "fast_${start.time}",
+                startDateUTC = start,
+                endDateUTC = Date(start.time + objectiveHours * HOUR),
+                finishDateUTC = null,
+                duration = null,
+                status = "running",
+                entryType = fastingArgs,
+            )
+            when (val response = fastingRepository.saveFast(fast)) {
+                is Response.Success -> {
+                    emit(Response.Success(fast))
+                    loadData()
+                }
+                is Response.Error -> emit(Response.Error(response.failure))
+            }
+        }
+
+    /** Saves the user's fasting window ([fastPreferences]) and answers with the repository's result. */
+    fun updateFastPreferences(fastPreferences: FastPreferences): LiveData<Response<Boolean>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            emit(fastingRepository.updateFastPreferences(fastPreferences))
+        }
+
     companion object {
         private const val HOUR = 3_600_000L
+        const val STATE_WINDOW = 0
+        const val STATE_FORCED = 1
+        const val STATE_NONE = 2
     }
 }

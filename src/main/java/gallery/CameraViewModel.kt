@@ -1,6 +1,7 @@
 package gallery
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -52,5 +53,25 @@ class CameraViewModel : ViewModel() {
     /** Drops the kept photo once it was handed back. */
     fun clearInputBitmap() {
         imPhoto = null
+    }
+
+    /** The image the check screen (CheckImageFragment) handed back last. */
+    val checkedImage = MutableLiveData<Uri?>()
+
+    /** True once the check screen is to close (its observer pops it and sets this back to false). */
+    val shouldGoBack = MutableLiveData(false)
+
+    /**
+     * The user confirmed [uri] on the check screen: a photo taken by the camera becomes the result
+     * (the activity then finishes with it); an image picked elsewhere is kept in [checkedImage] and
+     * the check screen closes.
+     */
+    fun sendImage(uri: Uri) {
+        checkedImage.value = uri
+        if (imPhoto != null) {
+            acceptPhoto()
+        } else {
+            shouldGoBack.value = true
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.StreakNotificationData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import zl.k
 
 /**
  * Maneja las acciones onClick de la vista Compose.

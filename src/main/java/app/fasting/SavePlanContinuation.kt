@@ -22,8 +22,8 @@ class SavePlanContinuation(
             1 -> {
                  return ComposeParams(
                     fragment = fragment,
-                    mMenuSharedViewModels = fragment.mMenuSharedViewModels,
-                    location = fragment.fastingViewModel,
+                    menuSharedViewModel = fragment.mMenuSharedViewModels,
+                    fasticViewModel = fragment.fastingViewModel,
                 )
             }
             2 -> {

@@ -21,6 +21,7 @@ import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
+import jb.p
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -337,7 +338,7 @@ class ClickDispatcher(
                 val fromCamera = checkImageFragment.arguments?.getBoolean("ARGS_FROM_CAMERA") ?: true
                 // The image is sent before any navigation, so it is sent even when the screen
                 // stays open.
-                checkImageFragment.viewModel.sendImage(data as Uri)
+                checkImageFragment.viewModel.value.sendImage(data as Uri)
                 if (fromCamera) checkImageFragment.findNavController().p()
             }
             10 -> {

@@ -2400,6 +2400,125 @@ class PlannerViewModel(
         }
     }
 
+    // ---- Dashboard and plan screen state ----------------------------------------------------
+
+    /** The loaded plan (planDataLive), as the recipe, day and calendar screens read it. */
+    val planData: LiveData<PlanData?>
+        get() = planDataLive
+
+    /** The loaded plan to observe (planDataLive). */
+    fun planData(): LiveData<PlanData?> = planDataLive
+
+    /** The id of the record the plan shows (selectedRecordHolder), or null before one is loaded. */
+    val selectedDailyRecordId: String?
+        get() = recordHolder.value?.dailyRecordID
+
+    private val _scrollPosition = MutableStateFlow(false)
+
+    /**
+     * Whether the plan list rests (true while idle or settling, false while the user drags it);
+     * the dashboard shrinks its cards while the list is dragged.
+     */
+    val scrollPositionFlow: StateFlow<Boolean> = _scrollPosition.asStateFlow()
+
+    /** Called by the plan list's scroll listener with whether the list rests ([scrollPositionFlow]). */
+    fun setScrolling(resting: Boolean) {
+        _scrollPosition.value = resting
+    }
+
+    /** Whether the dashboard's options menu is open (the dashboard ignores touches meanwhile). */
+    val isDashboardMenuOpen = MutableLiveData(false)
+
+    /** The dashboard pager stays locked while its options menu is open ([isDashboardMenuOpen]). */
+    val isSwipeLocked: MutableLiveData<Boolean>
+        get() = isDashboardMenuOpen
+
+    /** Whether the dashboard pager follows swipes; a touch on a dashboard page turns it off meanwhile. */
+    val pagerSwipeEnabled = MutableLiveData(true)
+
+    fun setPagerSwipeEnabled(enabled: Boolean) {
+        pagerSwipeEnabled.value = enabled
+    }
+
+    /** Whether the old dashboard is shown, starting from the stored "showOldDashboard" preference. */
+    val oldDashboardLive = MutableLiveData(
+        sharedpreferencesfItem.sharedPreferences.getBoolean("showOldDashboard", false)
+    )
+
+    /** The inverse of [oldDashboardLive], as the plan's options menu sets it. */
+    val showNewDashboard = MutableLiveData(
+        !sharedpreferencesfItem.sharedPreferences.getBoolean("showOldDashboard", false)
+    )
+
+    /** Asks the plan screen to open the calories settings (true) or tells it they closed. */
+    val caloriesSettingsRequested = MutableLiveData(false)
+
+    /** Asks the plan screen to open the macros settings (true) or tells it they closed. */
+    val macrosSettingsRequested = MutableLiveData(false)
+
+    fun showCaloriesSettings(show: Boolean) {
+        caloriesSettingsRequested.value = show
+    }
+
+    fun showMacrosSettings(show: Boolean) {
+        macrosSettingsRequested.value = show
+    }
+
+    /** The option of the dashboard's menu last chosen, logged once per change. */
+    val trackEvent = DashboardOptionTracker(analyticsTracker)
+
+    /** Whether the water reminders are on, as last read by [updateWaterReminderStatus]. */
+    val waterRemindersEnabled = MutableLiveData<Boolean>()
+
+    /** Reads the stored water-reminder switch ("WATER_REMINDERS_ENABLED"); callable off the main thread. */
+    fun updateWaterReminderStatus() {
+        waterRemindersEnabled.postValue(
+            sharedpreferencesfItem.sharedPreferences.getBoolean("WATER_REMINDERS_ENABLED", false)
+        )
+    }
+
+    /** Whether the plan's dismissible banner card shows; its close button posts false. */
+    val isCardVisible = MutableLiveData(true)
+
+    /** Set by the plan's pull-to-refresh banner: the plan screen reloads the day and clears it. */
+    val refreshRequested = MutableStateFlow(false)
+
+    /** Replaces the streak notification state (all false and zero clears it). */
+    fun setStreakNotificationData(data: StreakNotificationData) {
+        _streakLive.value = data
+    }
+
+    /**
+     * The outcome of the action the plan's bottom sheet (PlanBottomSheetFragment) started: true
+     * closes the sheet, false keeps it open; the sheet sets it back to null once handled.
+     */
+    val dismissEvent = MutableStateFlow<Boolean?>(null)
+
+    /** [dismissEvent] as the plan's bottom sheet collects it. */
+    val sharedEvents: Flow<Boolean?>
+        get() = dismissEvent
+
+    /** Reports the outcome of the plan sheet's action ([dismissEvent]). */
+    fun finishPlanSheetAction(success: Boolean) {
+        dismissEvent.value = success
+    }
+
+    /**
+     * Keeps the dashboard option last chosen ("remaining", "caloriesSettings", "macrosSettings")
+     * and logs each new choice through the analytics tracker.
+     */
+    class DashboardOptionTracker(private val tracker: analytics.AnalyticsTracker) {
+        var currentText: String? = null
+            private set
+
+        fun setCurrentText(option: String) {
+            if (option != currentText) {
+                currentText = option
+                tracker.trackOption(option)
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         fun reloadDailyRecord(viewModel: PlannerViewModel) {

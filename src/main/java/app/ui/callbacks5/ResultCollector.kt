@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import jb.p
 import app.chat.ui.toTitleCase
 import app.coach.CoachViewModel
 import app.coach.LoadMoreChatsCoroutine

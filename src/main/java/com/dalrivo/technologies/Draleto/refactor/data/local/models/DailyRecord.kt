@@ -185,6 +185,18 @@ data class DailyRecord(
             }
         }
 
+        /**
+         * The flame shown beside a streak of [streak] days (the fasting success sheet, the plan's
+         * streak card): the lit flame for a running streak, the stopped one for none, and -1 (no
+         * drawable) for a negative count.
+         */
+        @JvmStatic
+        fun fetchDrawableStreak(streak: Int): Int = when {
+            streak < 0 -> -1
+            streak == 0 -> com.dalrivo.technologies.Draleto.R.drawable.ic_fire_stoped
+            else -> com.dalrivo.technologies.Draleto.R.drawable.ic_super_fire
+        }
+
         fun fetchDailyRecordPlanItemDocument(date: Date): String =
             SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(date)
 

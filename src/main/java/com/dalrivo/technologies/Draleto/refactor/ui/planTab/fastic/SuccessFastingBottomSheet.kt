@@ -6,6 +6,7 @@ import app.fasting.SuccessFastingBottomSheetBase
 import fasting.SheetClickListener
 import app.fasting.SuccessSheetAction
 import app.draleto.callbacks.CallbackDispatcher
+import app.draleto.callbacks.setFragmentResultListener
 import dates.addDaysToDate
 import dates.formatRelativeTime
 import app.util.dates.fromUtcFields
