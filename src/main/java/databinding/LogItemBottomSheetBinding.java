@@ -95,6 +95,10 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
     @NonNull
     public final View dragHandle;
 
+    /** The sheet's top element (the drag handle), which the insets listener keeps below the status bar. */
+    @NonNull
+    public final View header;
+
     @NonNull
     public final View cvNewScan;
 
@@ -156,6 +160,7 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.contentContainer = contentContainer;
         this.dragHandle = dragHandle;
+        this.header = dragHandle;
         this.cvNewScan = cvNewScan;
         this.cvNewVoice = cvNewVoice;
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -11,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui.actions2.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
+import com.dalrivo.technologies.Draleto.R
 
 /** The string [resId] in the context's (the app's chosen) language. */
 fun getLocalizedString(resId: Int, context: Context): String = context.getString(resId)
@@ -90,4 +92,14 @@ fun Fragment.showSnackBar(
 fun Fragment.updateNavigationBar(lightBar: Boolean) {
     val window = (this as? DialogFragment)?.dialog?.window ?: activity?.window ?: return
     WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = lightBar
+}
+
+/**
+ * A permission the screen needs was refused: a short vibration (when the user keeps vibration
+ * on) and a message that the permission is required.
+ */
+fun showPermissionDeniedFeedback(fragment: Fragment, vibrate: Boolean) {
+    ViewUtils.vibrate(fragment, vibrate)
+    val context = fragment.context ?: return
+    Toast.makeText(context, R.string.permission_required, Toast.LENGTH_SHORT).show()
 }

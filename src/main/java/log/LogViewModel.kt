@@ -26,6 +26,9 @@ class LogViewModel : ViewModel() {
     /** A tab asks the screen underneath to reload its data once the sheet is done. */
     val refreshRequest = MutableLiveData<Boolean>()
 
+    /** The height of the navigation bar under the sheet, for the tabs to keep their content above. */
+    val navigationBarBottomInset = MutableLiveData(0)
+
     /** Whether the action bar should move up with the keyboard (therapeutic plan input). */
     val adjustForIme = MutableLiveData(false)
 

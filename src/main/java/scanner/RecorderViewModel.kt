@@ -1,9 +1,15 @@
 package scanner
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import java.io.File
 
 /**
- * The activity-scoped view model of the log-items sheet's scanner (camera) tab. The sheet only
- * obtains it, so the scanner screen and the sheet share one instance; no member of it is used yet.
+ * The activity-scoped view model of the log-items sheet's scanner (camera) tab, so the scanner
+ * screen (TextToFoodCameraFragment) and the sheet share one instance.
  */
-class RecorderViewModel : ViewModel()
+class RecorderViewModel : ViewModel() {
+
+    /** The last photo the scanner took of a meal; null before any. */
+    val capturedPhoto = MutableLiveData<File?>()
+}

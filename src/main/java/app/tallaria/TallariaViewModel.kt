@@ -307,6 +307,9 @@ class TallariaViewModel(
     /** The voice recording under way (null when none). */
     val recordingState = MutableLiveData<TallariaRecordingState?>(null)
 
+    /** The full-screen voice sheet (SenkuVoiceFragment) is open. */
+    val isVoiceFragmentShown = MutableLiveData(false)
+
     /** Back left the voice or text screen: its input is discarded when the sheet closes. */
     var discardVoiceOnClose = false
     var discardTextOnClose = false

@@ -73,7 +73,7 @@ class PlannerTutorialInsetsListener(private val fragment: LogItemBottomSheet, pr
                     val args =
                         Bundle().apply {
                             putBoolean("ARGS_IS_FROM_PLAN_FRAGMENT", isFromPlanFragment)
-                            (selectedMeal.value as Meal?)?.let { putSerializable("ARGS_MEAL", it) }
+                            (selectedMeal as Meal?)?.let { putSerializable("ARGS_MEAL", it) }
                             putBoolean("ARGS_IS_FROM_PLANNER_TUTORIL", false)
                             putBoolean("ARGS_IS_FROM_ADDING_BUTTON_TALLARIA", false)
                             putBoolean("ARGS_ADD_INGRIDIENTS_TO_RECIPE", false)

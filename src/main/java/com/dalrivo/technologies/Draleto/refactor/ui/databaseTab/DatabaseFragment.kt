@@ -311,8 +311,11 @@ class DatabaseFragment : BaseBottomSheet() {
         performSearch(action, query.ifEmpty { binding.searchInput.text.toString() }, forceSearchSynonyms)
     }
 
-    /** Sends the text of the search field as a search over the saved items of the selected tab. */
-    fun requestFavoritesSearch(forceSearchSynonyms: Boolean = false) {
+    /**
+     * Sends the text of the search field as a search over the saved items of the selected tab.
+     * A null flag (the search field's Enter key) searches without synonyms.
+     */
+    fun requestFavoritesSearch(forceSearchSynonyms: Boolean? = false) {
         val tab = binding.tabLayout.selectedTabPosition
         val rows = favoriteItems.filterIsInstance<DatabaseFavoritesMealItemResponse>().filter {
             val item = it.mealItem
@@ -323,7 +326,7 @@ class DatabaseFragment : BaseBottomSheet() {
             querySearch = binding.searchInput.text.toString().trim(),
             itemsToSearch = rows,
             haveToScrollToTopPosition = true,
-            forceSearchSynonyms = forceSearchSynonyms,
+            forceSearchSynonyms = forceSearchSynonyms == true,
             haveToSearchFavorites = tab == 1,
             haveToSearchCreatedByUser = tab == 2
         )

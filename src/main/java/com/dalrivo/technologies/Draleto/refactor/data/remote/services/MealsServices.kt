@@ -1475,6 +1475,31 @@ class MealsServices @Inject constructor(
         }
     }
 
+    /**
+     * The foods of the food collection that carry [barcode] among their bar codes (none when the
+     * product is unknown). Documents that can't be read as a food are skipped.
+     */
+    suspend fun fetchFoodsByBarcode(barcode: String): Response<List<Food>> {
+        return try {
+            println("----SERVICE fetchFoodsByBarcode FIREBASE --")
+            val documents = mFirestore.collection(FOOD_COLLECTION)
+                .whereArrayContains("barCodes", barcode)
+                .get()
+                .await()
+                .documents
+            val foods = documents.mapNotNull { document ->
+                try {
+                    document.toObject(Food::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            Response.Success(foods)
+        } catch (e: Exception) {
+            Response.Error(e)
+        }
+    }
+
     suspend fun uploadScannedFoodNutritionalLabel(
         byteArray: ByteArray,
         documentId: String,

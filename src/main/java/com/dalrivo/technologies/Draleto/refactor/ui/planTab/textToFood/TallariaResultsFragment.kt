@@ -132,6 +132,19 @@ class TallariaResultsFragment : BaseTallariaFragment(){
     }
 
     /**
+     * Results are shown that were not saved yet, so leaving asks first: a food or recipe result is
+     * in the list, or a search is still running.
+     */
+    val hasPendingResults: Boolean
+        get() = tallariaFlagPending || adapter?.items?.any { it is RegularItemResults } == true
+
+    /** The confirm button: saves the results shown, unless a search is still running. */
+    fun handleSearchResults() {
+        if (tallariaFlagPending) return
+        insertMealItems()
+    }
+
+    /**
      * Order matters: the paywall checks, then validation of every result, then exactly one commit
      * path (template, recipe, or daily record). Without an adapter nothing happens.
      */
