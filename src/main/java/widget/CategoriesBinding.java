@@ -2,6 +2,7 @@ package widget;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class CategoriesBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View webView;
+    public final WebView webView;
 
     @NonNull
     public final ComposeView composeView;
@@ -182,7 +183,7 @@ public final class CategoriesBinding implements ViewBinding {
 
     public CategoriesBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View webView,
+            @NonNull WebView webView,
             @NonNull ComposeView composeView,
             @NonNull View container,
             @NonNull RecyclerView categoriesList,
@@ -319,7 +320,7 @@ public final class CategoriesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.webView;
-            View webView = (View) ViewBindings.findChildViewById(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

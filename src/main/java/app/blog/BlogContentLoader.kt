@@ -4,6 +4,7 @@ import android.util.Log
 import android.webkit.WebView
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -40,13 +41,13 @@ suspend fun loadBlogContent(webView: WebView, fragment: BlogFragment, urlString:
         if (headSucceeded) {
             // ✅ Cargar la URL final
             withContext(Dispatchers.Main) {
-                LoadUrlCoroutine(webView, fragment, newUrl)
+                (LoadUrlCoroutine(null, webView, fragment, newUrl) as suspend CoroutineScope.() -> Any?)(this)
             }
         } else {
             // ❌ Fallback a URL original
             withContext(Dispatchers.Main) {
                 // A failed HEAD loads the original URL instead of the proxy.
-                WebViewLoadUrl(webView, urlString)
+                (WebViewLoadUrl(webView, urlString, null) as suspend CoroutineScope.() -> Any?)(this)
             }
         }
 
@@ -54,7 +55,7 @@ suspend fun loadBlogContent(webView: WebView, fragment: BlogFragment, urlString:
         // ❌ Cualquier error → cargar la URL original
         withContext(Dispatchers.Main) {
             // Any exception, including one from the HEAD call, falls back to the original URL.
-            WebViewLoadUrlSuspend(webView, urlString)
+            (WebViewLoadUrlSuspend(webView, urlString, null) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
 }

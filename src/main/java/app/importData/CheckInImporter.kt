@@ -76,7 +76,7 @@ class CheckInImporter(
                                 var weightDate = weightsMap[date]
                                 var bodyFatMeasure =  bodyMeasuresMap[date]
                                 CheckInData(
-                                    weight = weightDate?.weight,
+                                    currentWeight = weightDate?.weight,
                                     zalreTec = bodyFatMeasure?.zalreTec,
                                     date = date
                                 )
@@ -88,7 +88,7 @@ class CheckInImporter(
                             // its own check-in, duplicates included.
                             val localInsert = realImportWeights.map { weightDate ->
                                 CheckInData(
-                                    weight = weightDate.weight,
+                                    currentWeight = weightDate.weight,
                                     zalreTec = null,
                                     date = weightDate.weight.fetchRealRegistrationDate(context)
                                 )
@@ -98,7 +98,7 @@ class CheckInImporter(
                         }else if(realImportWeights.isEmpty() && !realImportBodyFats.isEmpty()){
                             val localInsert = realImportBodyFats.map { bodyFatMeasure ->
                                 CheckInData(
-                                    weight = null,
+                                    currentWeight = null,
                                     zalreTec = bodyFatMeasure.zalreTec,
                                     date = bodyFatMeasure.zalreTec.fetchRealRegistrationDate(context)!!
                                 )
@@ -121,4 +121,16 @@ class CheckInImporter(
             )
         }
     }
+
+    /**
+     * Imports the Health Connect records of the chosen range as check-ins; [selectedFile] is the
+     * user's answer for days that already hold data ("keep" or "replace").
+     */
+    suspend fun validate(
+        uiState: ImportUiData?,
+        csv: ImportCSVData?,
+        selectedFile: String?,
+        weightData: List<ImportWeightHealhtConnect>,
+        bodyFatData: List<ImportBodyFatHealthConnect>,
+    ): Response<Boolean> = importCheckIns(uiState, csv, selectedFile, ArrayList(weightData), ArrayList(bodyFatData))
 }

@@ -42,7 +42,7 @@ suspend fun ImportDataViewModel.healthConnectImportCoroutine() {
     // Not valid => reset state
     else {
         appList = emptyList()
-        filteredAppList = appList
+        filteredAppList = emptyList()
         // A null CSV state means no import source, so dates and row counts from an earlier load
         // are dropped.
         csvState.update { null }

@@ -11,7 +11,7 @@ import app.sync.DayRepository
 
 class HealthConnectImportRepository(
     private val healthConnectSource: DayRepository,
-    private val context: Context,
+    val context: Context,
 ) {
     suspend fun fetchHealthConnectData(): Response<ImportDataHealthConnectResponse> =
         try {
@@ -69,9 +69,9 @@ class HealthConnectImportRepository(
 
             val response =
                 ImportDataHealthConnectResponse(
-                    bodyFatData = bodyFatData,
-                    weightData = weightData,
-                    importCSVData = importCSVData,
+                    importWeights = weightData,
+                    importBodyFats = bodyFatData,
+                    importDataInfo = importCSVData,
                 )
             Log.d("ImportDataRepository", "HC importData -> $response")
             Response.Success(response)

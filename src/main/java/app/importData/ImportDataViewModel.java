@@ -13,7 +13,11 @@ import app.sync.CombinedFlow;
 import app.sync.DraletoEventLogger;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel;
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportBodyFatHealthConnect;
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportWeightHealhtConnect;
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData;
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState;
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import core.IoDispatcher;
@@ -31,6 +35,7 @@ import flow.FlowBuilders;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the import screen state. Each mutable flow is written only here or by the jobs it
@@ -48,18 +53,18 @@ public final class ImportDataViewModel extends BaseViewModel {
     public final ReadonlyStateFlow loadingFlow;
     public final MutableStateFlow dialogVisibleState;
     public final ReadonlyStateFlow dialogVisibleFlow;
-    public final MutableStateFlow importUiState;
-    public final MutableStateFlow csvState;
+    public final MutableStateFlow<ImportUiData> importUiState;
+    public final MutableStateFlow<ImportCSVData> csvState;
     public final ReadonlyStateFlow csvFlow;
     public final MutableStateFlow errorState;
     public final ReadonlyStateFlow errorFlow;
     public final MutableStateFlow progressState;
     public final ReadonlyStateFlow progressFlow;
-    public List appList;
-    public List filteredAppList;
+    public List<ImportWeightHealhtConnect> appList;
+    public List<ImportBodyFatHealthConnect> filteredAppList;
     public final MutableStateFlow selectionState;
     public final ReadonlyStateFlow selectionFlow;
-    public final ReadonlyStateFlow uiState;
+    public final StateFlow<ImportDataUiState> uiState;
 
     public ImportDataViewModel(ErrorHandler errorHandler, ImportFileUploader importFileUploader, ImportUploader importUploader, HealthConnectImportRepository healthConnectImportRepository, CheckInImporter checkInImporter, DraletoEventLogger draletoEventLogger, Context context) {
         this.errorHandler = errorHandler;
@@ -101,7 +106,7 @@ public final class ImportDataViewModel extends BaseViewModel {
         // uiState combines only importUiState and csvFlow. Loading, dialog, error, progress and
         // selection are observed separately. It is scoped to viewModelScope and starts from a
         // default ImportDataUiState.
-        this.uiState = FlowBuilders.stateIn(new CombinedFlow(readonlyStateFlow, this.csvFlow, mixedSuspendLambda), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new ImportDataUiState(null, null, 3, null));
+        this.uiState = (StateFlow) FlowBuilders.stateIn(new CombinedFlow(readonlyStateFlow, this.csvFlow, mixedSuspendLambda), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new ImportDataUiState(null, null));
     }
 
     /**
@@ -143,5 +148,90 @@ public final class ImportDataViewModel extends BaseViewModel {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new ImportDataSubmit(null, str, this), 2);
+    }
+
+    // The import jobs (app/importData/*.kt) reach the view model's collaborators under the names
+    // below.
+
+    /** Reads the Health Connect weights and body fats to import. */
+    public final HealthConnectImportRepository getDataMapper() {
+        return this.healthConnectImportRepository;
+    }
+
+    /** Stores Health Connect records as check-ins. */
+    public final CheckInImporter getValidator() {
+        return this.checkInImporter;
+    }
+
+    /** Sends an uploaded CSV file's import request. */
+    public final ImportUploader getCsvParser() {
+        return this.importUploader;
+    }
+
+    /** Uploads a CSV file and reads what the import service found in it. */
+    public final ImportFileUploader getFileReader() {
+        return this.importFileUploader;
+    }
+
+    /** The import events' analytics. */
+    public final DraletoEventLogger getAppCatalog() {
+        return this.draletoEventLogger;
+    }
+
+    /** The data of the chosen file or of Health Connect, null when none is loaded. */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<ImportCSVData> getCsvDataFlow() {
+        return (StateFlow) this.csvFlow;
+    }
+
+    /** The Health Connect import's source, whose context the file jobs use. */
+    public final HealthConnectImportRepository getRepository() {
+        return this.healthConnectImportRepository;
+    }
+
+    /** Closes the open calendar. */
+    public final void hideCalendar() {
+        fetchAppData(null);
+    }
+
+    /** The day picked in the calendar of {@code type} ("startDate" or "endDate"). */
+    public final void onDateSelected(String type, java.util.Date date) {
+        ImportDataJobsKt.selectCalendarDate(this, type, date);
+    }
+
+    /** The weight unit was chosen: the import goes on (days that hold data ask first). */
+    public final void onWeightUnitConfirmed() {
+        importApp(null);
+    }
+
+    /** Days that already hold data keep it; only the other days are imported. */
+    public final void confirmConflictDates() {
+        setProgressVisible(false);
+        importApp("keep");
+    }
+
+    /** The imported data replaces what those days hold. */
+    public final void confirmConflictDatesWithAlternative() {
+        setProgressVisible(false);
+        importApp("replace");
+    }
+
+    /** The import is not started. */
+    public final void cancelConflictDates() {
+        setProgressVisible(false);
+    }
+
+    public final void hideDataEmptyError() {
+        ImportDataJobsKt.hideDataEmptyError(this);
+    }
+
+    /** Turns the import of Health Connect weights on or off. */
+    public final void toggleImportWeightsFromHC(boolean value) {
+        ImportDataJobsKt.toggleImportWeightsFromHC(this, value);
+    }
+
+    /** The intro's connect button: Health Connect becomes the source to import from. */
+    public final void onConnectClicked() {
+        selectApp("healthConnect");
     }
 }

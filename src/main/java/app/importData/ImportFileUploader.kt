@@ -1,5 +1,6 @@
 package app.importdata
 
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportValidationDtoResponse
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportValidateUploadDtoRequest
@@ -36,7 +37,7 @@ class ImportFileUploader(
                                 when (val validate =
                                     apiService.validateUpload(
                                         ImportValidateUploadDtoRequest(
-                                            objectKey = fileName,
+                                            source = fileName,
                                             objectId = data.objectId,
                                         ),
                                     )
@@ -66,4 +67,12 @@ class ImportFileUploader(
             // Error instead of propagating.
             Response.Error(e)
         }
+
+    /**
+     * Uploads [file] as an export of [appName] and answers the upload's object id with what the
+     * import service read in it (its days, the days that already hold data, its fields).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun read(file: File, appName: String): Response<Pair<String, ImportValidationDtoResponse>> =
+        uploadImportFile(file, appName) as Response<Pair<String, ImportValidationDtoResponse>>
 }

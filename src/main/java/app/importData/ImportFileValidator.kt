@@ -32,7 +32,7 @@ internal suspend fun ImportDataViewModel.importFileValidator(fileName: String, f
                 count = csvResult.second.dates.size,
                 hasWeight = "weight" in csvResult.second.fields,
                 hasBodyFat = "bodyFat" in csvResult.second.fields,
-                fileName = csvResult.first,
+                objectId = csvResult.first,
                 conflictDates = csvResult.second.conflictDates.map { it.toLocalDate() }
             )
         }

@@ -54,10 +54,10 @@ class ImportUploader(
                 Response.Error(failure = Failure.UploadImportDataNullError);
             }else{
                 var importUploadData = ImportUploadDataDtoRequest(
-                    appName = selectedApp,
+                    source = selectedApp,
                     objectId = csvData.objectId!!,
-                    keys = localApps,startDate.toString(), endDate.toString(), weightUnit = finalData.selectedWeightUnit,
-                    csvObjectId = newObjectId
+                    fields = localApps.filterNotNull(), startDate = startDate.toString(), endDate = endDate.toString(), weightUnit = finalData.selectedWeightUnit,
+                    conflictStrategy = newObjectId
                 )
                 Log.d("ImportDataRepository", importUploadData.toString());
 
@@ -101,4 +101,10 @@ class ImportUploader(
         )
     }
 
+    /**
+     * Sends the import request of an uploaded CSV file; [selectedFile] is the user's answer for
+     * days that already hold data ("keep" or "replace").
+     */
+    suspend fun parse(uiState: ImportUiData?, csv: ImportCSVData?, selectedFile: String?): Response<Boolean> =
+        uploadImportData(uiState, csv, selectedFile)
 }

@@ -63,7 +63,7 @@ public final class SelectAppJob extends SuspendLambda implements Function2<Objec
         ImportSource importSource = (ImportSource) obj2;
         // A null name is stored as an empty string. All other fields are reset to their defaults,
         // so earlier progress on the UI data is discarded.
-        ImportUiData importUiData = new ImportUiData(this.$appName == null ? "" : this.$appName, importSource != null ? new Integer(importSource.logoRes) : null, false, false, false, false, false, null, null, false, false, false, 4092, null);
+        ImportUiData importUiData = new ImportUiData(this.$appName == null ? "" : this.$appName, importSource != null ? new Integer(importSource.logoRes) : null);
         ImportDataViewModel importDataViewModel = this.viewModel;
         ImportUiData currentUiData = (ImportUiData) importDataViewModel.importUiState.getValue();
         String selectedApp;

@@ -1,6 +1,21 @@
 package app.sync
 
 import android.content.Context
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.BodyFatRecord
+import androidx.health.connect.client.records.Record
+import androidx.health.connect.client.records.WeightRecord
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportBodyFatHealthConnect
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportWeightHealhtConnect
+import healthconnect.HealthConnectManager
+import java.time.Instant
+import java.util.Date
+import kotlin.reflect.KClass
 import app.data.preferences.AppPreferences
 import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
@@ -32,4 +47,72 @@ class DayRepository(
     /** The id of the stored user, or "" when no one is signed in on this device. */
     val userId: String
         get() = authSession.getUser()?.id ?: ""
+
+    /**
+     * Every weight Health Connect holds, as the data import shows it: one weight a day (the last
+     * reading of the day, as the app keeps one weigh-in a day), with the day's id of the app's own
+     * weights and haveConflict when the user already has a weight stored on that day. Empty when
+     * Health Connect is missing or unavailable; a refused read throws (the import shows it).
+     */
+    suspend fun fetchWeights(): List<ImportWeightHealhtConnect> {
+        val stored = storedUser()?.weights.orEmpty().map { it.uid }.toSet()
+        return readHealthRecords(WeightRecord::class)
+            .map { record ->
+                val date = Date.from(record.time)
+                Weight(WeightModel.generateWeightID(date, userId), record.weight.inKilograms, date, arrayListOf(), HEALTH_CONNECT_SOURCE)
+            }
+            .associateBy { it.uid }
+            .values
+            .map { weight -> ImportWeightHealhtConnect(weight, weight.uid in stored) }
+    }
+
+    /**
+     * Every body-fat reading Health Connect holds, one a day (the day's last), as body measures
+     * with the day's id; haveConflict when the user already has body measures on that day.
+     */
+    suspend fun fetchBodyFat(): List<ImportBodyFatHealthConnect> {
+        val stored = storedUser()?.bodyMeasures.orEmpty().map { it.uid }.toSet()
+        return readHealthRecords(BodyFatRecord::class)
+            .map { record ->
+                val date = Date.from(record.time)
+                ZalreTec(
+                    uid = WeightModel.generateWeightID(date, userId),
+                    registrationDateUTC = date,
+                    fatPercentage = record.percentage.value,
+                    source = HEALTH_CONNECT_SOURCE,
+                )
+            }
+            .associateBy { it.uid }
+            .values
+            .map { measure -> ImportBodyFatHealthConnect(measure, measure.uid in stored) }
+    }
+
+    /** The signed-in user as stored on the device, with their weights and body measures. */
+    private fun storedUser() = authSession.getUserWithRelations()?.toUser()
+
+    /** Every record of [type] up to now, oldest first, page by page. */
+    private suspend fun <T : Record> readHealthRecords(type: KClass<T>): List<T> {
+        val manager = HealthConnectManager(context)
+        if (manager.sdkStatus() != HealthConnectClient.SDK_AVAILABLE) return emptyList()
+        val records = ArrayList<T>()
+        var pageToken: String? = null
+        do {
+            val response = manager.client.readRecords(
+                ReadRecordsRequest(
+                    recordType = type,
+                    timeRangeFilter = TimeRangeFilter.before(Instant.now()),
+                    ascendingOrder = true,
+                    pageToken = pageToken,
+                )
+            )
+            records.addAll(response.records)
+            pageToken = response.pageToken
+        } while (!pageToken.isNullOrEmpty())
+        return records
+    }
+
+    companion object {
+        /** The source the app gives weights and measures read from Health Connect. */
+        const val HEALTH_CONNECT_SOURCE = "healthConnect"
+    }
 }

@@ -28,4 +28,22 @@ object ComposeUtils {
     /** Whether [fragment] is added, attached and not going away, so its context and views may be used. */
     @JvmStatic
     fun isFragmentActive(fragment: Fragment): Boolean = ViewUtils.isFragmentActive(fragment)
+
+    /**
+     * The name the provider gives the document at [uri] (its display name), else the last segment
+     * of the uri's path, else "import.csv".
+     */
+    fun getFileNameFromUri(context: Context, uri: android.net.Uri): String {
+        val displayName = try {
+            context.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                val column = cursor.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)
+                if (column >= 0 && cursor.moveToFirst()) cursor.getString(column) else null
+            }
+        } catch (e: Exception) {
+            null
+        }
+        return displayName?.takeIf { it.isNotBlank() }
+            ?: uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotBlank() }
+            ?: "import.csv"
+    }
 }
