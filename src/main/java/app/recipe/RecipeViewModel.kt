@@ -120,6 +120,30 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
 
     fun updateUiState(recipeUiStateCopy: RecipeUiState) = _uiState.update { recipeUiStateCopy }
 
+    /** updateUiState under the name the recipe sheet's actions use. */
+    fun updateState(recipeUiStateCopy: RecipeUiState) = updateUiState(recipeUiStateCopy)
+
+    /** The loading flag, writable by the recipe sheet (a picture being loaded). */
+    val mutableLoading: MutableStateFlow<Boolean> get() = _loading
+
+    /** The loading flag as the recipe sheet collects it. */
+    val loadingFlow: StateFlow<Boolean> get() = loading
+
+    /** Set once the user changed the portion through a macro value. */
+    var macroValueChanged: Boolean = false
+
+    /** buildRecipeUiState under the name the recipe sheet's callbacks use. */
+    fun buildUiState(
+        context: Context,
+        appLanguage: String,
+        recipe: Recipe,
+        useGrams: Boolean,
+        isKcalUs: Boolean,
+        pendingMacros: ChangeMacroValueData?,
+        formatDecimals: Boolean,
+        refactorText: FoodSynonymReplacer
+    ): RecipeUiState = buildRecipeUiState(context, appLanguage, recipe, useGrams, isKcalUs, pendingMacros, formatDecimals, refactorText)
+
     /**
      * This only builds a copy of the current state and does not publish it. Callers must pass the
      * result to updateUiState.
