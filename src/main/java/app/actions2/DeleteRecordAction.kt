@@ -1,5 +1,6 @@
 package app.actions2
 
+import app.planner2.isPremium
 import P0.F3_2
 import P0.J3_2
 import P0.n3_2

@@ -1,7 +1,7 @@
 package app.database
 
 import android.content.Intent
-import app.holder.CheckInConstants
+import app.bottomsheet.UploadProductSheet as CheckInConstants
 import app.ui.compose4.OpenBarcodeEvent
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.ScanFoodWithPhotoActivity

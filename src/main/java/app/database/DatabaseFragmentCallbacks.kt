@@ -14,15 +14,16 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.liveData
 import app.animation2.DatabaseBottomSheetFragment
-import app.banner.BannerType
+import createfood.CreateFoodBottomSheet as BannerType
 import app.chat.ui.logFoodScanFreelancer
 import app.compose.util.AppUtils
-import app.dialogs.AlertDialogUtils
-import app.holder.CheckInConstants
+import app.ui.actions2.ViewUtils as AlertDialogUtils
+import app.bottomsheet.UploadProductSheet as CheckInConstants
 import app.pushnotification.sheet.SharedDataCoroutine
 import app.repository.IntentExtras
 import app.ui.compose3.ComposeSupport
 import app.planner2.ObserverCallback
+import app.planner2.observeLiveData
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
@@ -213,7 +214,7 @@ class DatabaseFragmentCallbacks(
                     val pendingCode = fragment.searchViewModel.pendingBarcode.value
                     if (!pendingCode.isNullOrEmpty()) {
                         fragment.searchViewModel.searchByBarcode(fragment.searchViewModel.pendingBarcode.value!!)
-                        fragment.searchViewModel.searchQuery = ""
+                        fragment.searchViewModel.searchQuery.value = ""
                     }
                 }
                 // Cancel and OK are checked separately; other result codes do nothing.

@@ -9,13 +9,13 @@ import app.analytics.logEvent
 import app.bundles.newBundle
 import app.coroutines.SortComparator
 import app.priveria.ui.BundleFactory
-import app.holder.CheckInConstants
+import app.bottomsheet.UploadProductSheet as CheckInConstants
 import app.locale.AppConfig
-import app.preferences.saveBooleanPref
+import app.prefs.saveBooleanPref
 import app.recipes.CustomRecipeFragment
 import app.ui.actions2.FoodSynonymReplacer
 import app.ui.actions2.canShowDialog
-import app.ui.actions2.getStringResource
+import localization.getStringResource
 import app.ui.actions2.showBanner
 import app.ui.banner.BannerType
 import com.dalrivo.technologies.Draleto.R

@@ -21,6 +21,7 @@ import app.sync.UserRepository
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
@@ -144,6 +145,18 @@ class DatabaseViewModel(
     var lastBarcode: String? = null
 
     /**
+     * A scanned barcode the database did not know: its search is resumed when the user comes back
+     * from creating the food without saving it (DatabaseFragmentCallbacks). Null once found.
+     */
+    val pendingBarcode = MutableLiveData<String?>(null)
+
+    /** Records the outcome of a barcode lookup: a barcode not [found] stays pending. */
+    fun registerBarcodeLookup(found: Boolean, barcode: String) {
+        lastBarcode = barcode
+        pendingBarcode.value = if (found) null else barcode
+    }
+
+    /**
      * Where the create-food flow now running was started from, the source its events report
      * ("notFound" after a barcode the search did not find).
      */
@@ -249,6 +262,42 @@ class DatabaseViewModel(
 
     fun setPlannerResponse(response: ResponseMealItemPlanner) {
         responseMealItemPlanner.value = response
+        sheetActionFlow.tryEmit(response)
+    }
+
+    // ---- The open recipe sheet (RecipeDescriptionBottomSheet) ---------------------------------
+
+    /** Each change of the plan, for the open recipe sheet (it closes when its recipe was added or removed). */
+    val sheetActionFlow = MutableSharedFlow<ResponseMealItemPlanner>(extraBufferCapacity = 1)
+
+    /** A recipe the open recipe sheet is to show instead of its own (e.g. once edited and saved). */
+    val sheetContentFlow = MutableStateFlow<Recipe?>(null)
+
+    /** The meal of the shown day the open recipe sheet adds its recipe to. */
+    val sheetOptionsFlow = MutableStateFlow<Meal?>(null)
+
+    /** The state the open recipe sheet is to take (BottomSheetBehavior.STATE_*), null for none. */
+    val sheetStateFlow = MutableStateFlow<Int?>(null)
+
+    /** Ingredient names the open recipe sheet has edited. */
+    val recipeCache = HashMap<String, Boolean>()
+
+    /** Set to close the open recipe sheet; the sheet clears it. */
+    val dismissEvent = MutableStateFlow<Any?>(null)
+
+    /** The repeated item last added (addRepetitiveItem); an open recipe sheet clears it and closes. */
+    val repetitiveItemEvent = MutableStateFlow<Any?>(null)
+
+    fun showRecipeInSheet(recipe: Recipe) {
+        sheetContentFlow.value = recipe
+    }
+
+    fun selectSheetMeal(meal: Meal?) {
+        sheetOptionsFlow.value = meal
+    }
+
+    fun setSheetState(state: Int?) {
+        sheetStateFlow.value = state
     }
 
     fun setResponseMealItemPlanner(response: ResponseMealItemPlanner) = setPlannerResponse(response)
@@ -343,6 +392,7 @@ class DatabaseViewModel(
 
     fun addRepetitiveItem(item: RepetitiveRegularItem) {
         repetitiveItems.value = (repetitiveItems.value ?: emptyList()) + item
+        repetitiveItemEvent.value = item
     }
 
     fun insertRepetitiveItem(item: RepetitiveRegularItem) {
@@ -455,6 +505,18 @@ class DatabaseViewModel(
             crashlytics.recordException(error)
         } catch (e: Exception) {
             Log.e(className, "crashlytics unavailable", e)
+        }
+    }
+
+    companion object {
+        /**
+         * After a barcode scan of the database tab: a [found] barcode is searched, so the tab's list
+         * shows the product; one not found stays pending until the user comes back from creating it.
+         */
+        @JvmStatic
+        fun fetchProductByBarcode(viewModel: DatabaseViewModel, found: Boolean, barcode: String) {
+            viewModel.registerBarcodeLookup(found, barcode)
+            if (found) viewModel.searchByBarcode(barcode)
         }
     }
 }

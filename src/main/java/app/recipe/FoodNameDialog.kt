@@ -16,11 +16,11 @@ import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBindings
 import app.badges.BadgeStateStore
 import layouts.IncludedLayoutBinding
-import app.binding.PlanBinding
+import app.binding.FoodNameDialogBinding as PlanBinding
 import app.database.DatabaseViewModel
 import app.animation2.SheetDialog
 import app.login.ui.FieldTextWatcher
-import app.ui.actions2.AppUtils
+import app.ui.actions2.ViewUtils as AppUtils
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 

@@ -1,5 +1,6 @@
 package app.recipe
 
+import app.planner2.isPremium
 import android.util.Log
 
 import app.chat.ui.decimalToFraction

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -25,6 +26,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.database.DatabaseViewModel
 import app.di.FragmentComponent
 import app.helpers.PermissionsManager
+import app.network.RecipeItemService
+import app.network.RecipeRatingApi
+import app.network.RecipeRatingService
 import app.meal.suggestions.RechangeViewModel
 import app.planner2.PlannerViewModel
 import app.ui.actions2.FoodSynonymReplacer
@@ -69,8 +73,15 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
     /** The database tab's view model: planner responses and the recipe events. */
     val recipeViewModel: DatabaseViewModel by activityViewModels()
 
-    /** The recipe list's view model: the pending recipe and the list's events. */
-    val recipeListViewModel: RecipeListViewModel by activityViewModels()
+    /** The recipe list's view model: the recipe's rating and review, the pending recipe, the list's events. */
+    val recipeListViewModel: RecipeListViewModel by activityViewModels {
+        viewModelFactory {
+            initializer {
+                val api = RecipeRatingApi.create((generatedComponent() as FragmentComponent).appComponent)
+                RecipeListViewModel(RecipeItemService(api), RecipeRatingService(api))
+            }
+        }
+    }
 
     /** The view model behind the recipe's rating and the next recipe to open. */
     val bottomSheetViewModel: RecipeListViewModel
@@ -173,6 +184,7 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
     private var mealButton: Button? = null
     private var favoriteButton: Button? = null
     private var addButton: Button? = null
+    private var progressBar: ProgressBar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,6 +201,7 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
         }
+        val progress = ProgressBar(context).apply { isIndeterminate = true; visibility = View.GONE }
         val picture = ImageView(context).apply {
             adjustViewBounds = true
             maxHeight = (200 * resources.displayMetrics.density).toInt()
@@ -200,7 +213,8 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
         val meal = Button(context)
         val favorite = Button(context)
         val add = Button(context)
-        listOf(picture, title, serving, nutrients, ingredients, meal, favorite, add).forEach(column::addView)
+        listOf(progress, picture, title, serving, nutrients, ingredients, meal, favorite, add).forEach(column::addView)
+        progressBar = progress
         pictureView = picture
         titleText = title
         servingText = serving
@@ -240,9 +254,32 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
     }
 
     override fun setupObservers() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            recipeUiStateViewModel.uiState.collect { state -> render(state) }
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { recipeUiStateViewModel.uiState.collect { state -> render(state) } }
+        scope.launch { collectLoadingFlow(this@RecipeDescriptionBottomSheet) }
+        scope.launch { collectSheetContent(this@RecipeDescriptionBottomSheet) }
+        scope.launch { collectSheetOptions(this@RecipeDescriptionBottomSheet) }
+        scope.launch { collectSheetAction(this@RecipeDescriptionBottomSheet) }
+        scope.launch { collectSheetState(this@RecipeDescriptionBottomSheet) }
+        scope.launch { observeStartedFlow(this@RecipeDescriptionBottomSheet) }
+        scope.launch { planComposeContentWithArgs() }
+        scope.launch { recipeViewModel.dismissEvent.collect(PlanComposeContent(this@RecipeDescriptionBottomSheet, 3)) }
+        scope.launch { recipeViewModel.repetitiveItemEvent.collect(PlanComposeContent(this@RecipeDescriptionBottomSheet, 6)) }
+        if (arguments?.getBoolean("IS_FROM_RECHANGES", false) == true) {
+            scope.launch { collectFlowRecipe(this@RecipeDescriptionBottomSheet) }
         }
+    }
+
+    /** Shows [recipe] instead of the recipe shown (same portion rules), e.g. once it was edited. */
+    fun showRecipe(recipe: Recipe) {
+        recipeItem = recipe
+        refreshServings(4)
+        loadRecipePicture(check = false)
+    }
+
+    /** Shows or hides the sheet's progress bar. */
+    fun showLoading(loading: Boolean) {
+        progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     /** Rebuilds the detail state from [recipeItem]; [reason] tells the caller (logs only). */
@@ -399,6 +436,7 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
         mealButton = null
         favoriteButton = null
         addButton = null
+        progressBar = null
         super.onDestroyView()
     }
 

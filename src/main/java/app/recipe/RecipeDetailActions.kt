@@ -1,10 +1,11 @@
 package app.recipe
 
+import app.planner2.isPremium
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import app.analytics.flags.UserSession
-import app.customrecipe.CustomRecipeDialog
+import app.recipes.CustomRecipeFragment as CustomRecipeDialog
 import app.priveria.ui.BundleFactory
 import app.recipereview.RecipeReviewDialog
 import app.ui.actions2.FoodSynonymReplacer

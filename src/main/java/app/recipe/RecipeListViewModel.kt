@@ -30,6 +30,11 @@ class RecipeListViewModel(
         eventChannel.tryEmit(Pair(id, action))
     }
 
+    /** A recipe was just submitted: its rating is loading again (loadingState, cleared by emitEmptyState). */
+    fun loadNewRecipe() {
+        loadingState.value = true
+    }
+
     fun removeSelectedId(id: String) {
         // Drops every copy of id.
         selectedIds.value = selectedIds.value.filter { it != id }

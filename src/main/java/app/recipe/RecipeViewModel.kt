@@ -120,6 +120,15 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
 
     fun updateUiState(recipeUiStateCopy: RecipeUiState) = _uiState.update { recipeUiStateCopy }
 
+    /** The recipe's picture could not be loaded (the sheet shows its placeholder). */
+    fun onImageLoadFailed() = _uiState.update { it.copy(loadImageFailed = true) }
+
+    /** The picture's load ended, whatever its result. */
+    fun finishImageLoading() = _uiState.update { it.copy(isLoadingImageUrl = false) }
+
+    /** The recipe's picture is shown. */
+    fun onImageLoaded() = _uiState.update { it.copy(isLoadingImageUrl = false, loadImageFailed = false) }
+
     /** updateUiState under the name the recipe sheet's actions use. */
     fun updateState(recipeUiStateCopy: RecipeUiState) = updateUiState(recipeUiStateCopy)
 

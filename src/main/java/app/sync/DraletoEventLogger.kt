@@ -2493,6 +2493,10 @@ class DraletoEventLogger(
         }
     }
 
+    /** logRecipeCardTapThreeDots under the argument names the recipe sheet's menu uses. */
+    fun logRecipeCardTapThreeDots(action: String?, isPremium: Boolean, recipeSource: String) =
+        logRecipeCardTapThreeDots(option = action, source = recipeSource, premium = isPremium)
+
     fun logRecipeDeletePlan(finalRecipe: Recipe, type: String?, premium: Boolean, source: String) {
         try {
             val isCatalogRecipe =
@@ -3004,6 +3008,9 @@ class DraletoEventLogger(
 
     /** This logger, under the name the database tab's event blocks reach it by. */
     val logger: DraletoEventLogger get() = this
+
+    /** This logger, as the recipe sheet and the database tab's result callbacks send their events through it. */
+    fun getEventLogger(vararg unused: Unit): DraletoEventLogger = this
 
     /** Sends one event with the given parameters. */
     fun logEvent(params: Bundle?, name: String) {

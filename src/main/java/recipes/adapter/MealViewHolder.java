@@ -1,6 +1,6 @@
 package recipes.adapter;
 
-import layout.CacheEntry;
+import detailbinding.CacheEntry;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,5 +16,10 @@ public final class MealViewHolder extends RecyclerView.ViewHolder {
         super((ConstraintLayout) cacheEntry.root);
         this.adapter = recipeListAdapter;
         this.binding = cacheEntry;
+    }
+
+    /** The adapter the row belongs to, as RecipeListAdapter reads it (owner). */
+    public RecipeListAdapter getOwner() {
+        return adapter;
     }
 }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.e0_2
 import androidx.recyclerview.widget.RecyclerView
-import cardbinding.ItemRecipeBinding
+import reports.CrashReportManager as ItemRecipeBinding
 import catalog.EnumCatalog
 import com.bumptech.glide.Glide
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

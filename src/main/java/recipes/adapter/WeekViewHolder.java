@@ -18,4 +18,9 @@ public final class WeekViewHolder extends RecyclerView.ViewHolder {
         this.adapter = recipeListAdapter;
         this.binding = crashReportManager;
     }
+
+    /** The adapter the row belongs to, as RecipeListAdapter reads it (owner). */
+    public RecipeListAdapter getOwner() {
+        return adapter;
+    }
 }

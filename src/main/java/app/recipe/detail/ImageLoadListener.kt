@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.appcompat.widget.AppCompatImageView
 import app.recipe.RecipeViewModel
-import app.ui.actions2.AppUtilsView
+import app.ui.actions2.ViewUtils as AppUtilsView
 import app.uploads.ui.ShippedProductsAdapter
 import recipes.adapter.MealViewHolder
 import recipes.adapter.WeekViewHolder

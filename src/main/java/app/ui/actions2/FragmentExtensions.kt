@@ -36,3 +36,6 @@ fun Number.dpToPx(): Int = ViewUtils.dpToPx(this)
 
 @JvmName("dpToPxOf")
 fun dpToPx(dp: Number): Int = ViewUtils.dpToPx(dp)
+
+/** Whether [fragment] may show a dialog now, see ViewUtils.canShowDialog (the database tab asks it of itself). */
+fun Fragment.canShowDialog(fragment: Fragment): Boolean = ViewUtils.canShowDialog(fragment)

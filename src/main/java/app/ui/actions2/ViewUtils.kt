@@ -293,6 +293,13 @@ object ViewUtils {
     @JvmStatic
     fun canShowDialog(fragment: Fragment): Boolean = isFragmentReady(fragment) && !fragment.parentFragmentManager.isStateSaved
 
+    /**
+     * A recipe sheet saves its recipe from a posted runnable only while it is still attached with
+     * its view (the post may run after the sheet was closed).
+     */
+    @JvmStatic
+    fun canSaveRecipe(fragment: Fragment): Boolean = isFragmentReady(fragment) && fragment.view != null
+
     @JvmStatic
     fun canShowDialog(fragment: Fragment, owner: LifecycleOwner): Boolean =
         canShowDialog(fragment) && owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)

@@ -273,6 +273,33 @@ data class AlertDialobOject(
         this.isCancelable = isCancelable != false
     }
 
+    /**
+     * A confirm alert as the database tab's barcode screens build it: [positiveText] runs
+     * [onPositive], [negativeText] runs [onNegative]; [isCancelable] says whether it may be closed
+     * without a button. ([drawable], unused by those callers, keeps its JVM signature apart from the
+     * two constructors above whose parameters have the same types; callers name their arguments.)
+     */
+    constructor(
+        title: String,
+        message: String,
+        positiveText: String,
+        negativeText: String,
+        onPositive: () -> Unit,
+        onNegative: () -> Unit,
+        isCancelable: Boolean,
+        drawable: Int = -1,
+    ) : this(
+        title = title,
+        body = message,
+        drawable = drawable,
+        possitiveButtonText = positiveText,
+        negativeButtonText = negativeText,
+        onClickListenerNegativeButton = onNegative,
+        onClickListenerPossitiveButton = onPositive,
+    ) {
+        this.isCancelable = isCancelable
+    }
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0
