@@ -30,7 +30,7 @@ import app.food.viewmodel.MultipleDaysDialogFragment
 import app.menu.WeeklyBottomSheetFragment
 import app.pushnotification.sheet.PushNotificationSheet
 import app.referral.ReferralBottomSheet
-import repetitive.RepetitiveMealsFragment
+import app.meals.RepetitiveMealsFragment
 import app.tallaria.TallariaTranslateBottomSheet
 import shoppinglist.ShoppingListCalendarFragment
 import app.meal.suggestions.MealSuggestionBottomSheet

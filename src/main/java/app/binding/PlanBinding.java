@@ -70,7 +70,7 @@ public final class PlanBinding implements ViewBinding {
     public final EditText editText;
 
     @NonNull
-    public final View riveAnimationView;
+    public final RiveAnimationView riveAnimationView;
 
     @NonNull
     public final View mainButton;
@@ -146,7 +146,7 @@ public final class PlanBinding implements ViewBinding {
             @NonNull View cardView,
             @NonNull TextView textView,
             @NonNull EditText editText,
-            @NonNull View riveAnimationView,
+            @NonNull RiveAnimationView riveAnimationView,
             @NonNull View mainButton,
             @NonNull View secondaryText,
             @NonNull RiveAnimationView riveView,
@@ -386,7 +386,7 @@ public final class PlanBinding implements ViewBinding {
             }
 
             id = R.id.riveAnimationView;
-            View riveAnimationView = (View) ViewBindings.findChildViewById(rootView, id);
+            RiveAnimationView riveAnimationView = (RiveAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (riveAnimationView == null) {
                 break missingId;
             }

@@ -10,9 +10,10 @@ import androidx.fragment.app.e0_2
 import app.animation2.ProgressDialog
 import app.binding.ComposeHostBinding
 import app.data.preferences.AppPreferences
+import app.data.preferences.getFreeTrialResponse
 import app.theme.ThemedContentWithBackground
 import app.util.dates.wholeDaysBetween
-import com.bumptech.glide.c_2
+import app.dialogs2.NpsSurveyContent as c_2
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Date
 import kotlin.math.abs

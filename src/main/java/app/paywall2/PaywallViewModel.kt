@@ -170,6 +170,12 @@ class PaywallViewModel(
     val context: Context
 ) : BaseViewModel() {
 
+    /**
+     * The app's event logger, through which the paywall screens log their offer, win-back and
+     * cancel-flow events; PaywallViewModelFactory sets it. Null until set (nothing is logged).
+     */
+    var payWallConfig: app.sync.DraletoEventLogger? = null
+
     var billingClient: BillingClient? = null
     var purchase: Purchase? = null
     var user: User? = null
@@ -838,6 +844,19 @@ class PaywallViewModel(
 
     /** True while the paywall loads its products; null before the first load. */
     val loadingLiveData = MutableLiveData<Boolean?>(null)
+
+    /** Shows or hides the paywall's loading state while a purchase is processed. */
+    fun setLoading(loading: Boolean) {
+        loadingLiveData.postValue(loading)
+    }
+
+    /** The store product id of the purchase being processed; null when none. */
+    val purchaseCode = MutableLiveData<String?>(null)
+
+    /** Keeps the product id of the purchase about to be processed ([purchaseCode]). */
+    fun saveCode(code: String) {
+        purchaseCode.postValue(code)
+    }
 
     /** The meals shown on the paywall's plan preview, once loaded. */
     val mealsLiveData = MutableLiveData<ArrayList<*>?>(null)

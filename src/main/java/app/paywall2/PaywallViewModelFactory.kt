@@ -85,6 +85,6 @@ object PaywallViewModelFactory {
             family.FamilyPlanInvites(),
             account.UserTracker(),
             context
-        )
+        ).also { it.payWallConfig = component.createUserRepository() }
     }
 }

@@ -7,7 +7,7 @@ import app.helpers.AppHelpers
 import app.locale.SearchSource
 import plan.ui.models.MealToCopy
 import app.recipes.SaveRecipeBottomSheet
-import app.repeat.RepetitiveMealsFragment
+import app.meals.RepetitiveMealsFragment
 import app.search.newLogItemSheet
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R

@@ -1404,6 +1404,35 @@ class DraletoEventLogger(
         }
     }
 
+    /**
+     * The create-with-AI sheet's button was tapped: [userInput] is what the user typed,
+     * [createWithAIVariant] the sheet's variant and [source] where the sheet was opened from.
+     */
+    fun logTapCreateWithAI(
+        isPremium: Boolean,
+        createWithAIVariant: Int,
+        userInput: String,
+        country: String?,
+        language: String?,
+        databaseLanguage: String?,
+        source: String?,
+    ) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("query", userInput)
+            bundle.putString("country", country)
+            bundle.putString("language", language)
+            bundle.putString("databaseLanguage", databaseLanguage)
+            bundle.putBoolean("isPremium", isPremium)
+            bundle.putInt("variant", createWithAIVariant)
+            bundle.putString("source", source)
+            android.util.Log.d("LogEvent", "====== tapCreateWithAI ======== $bundle")
+            firebaseAnalytics.b(bundle, "tapCreateWithAI")
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
     fun logTapCreateWithAI(
         isPremium: Boolean,
         type: String?,
@@ -2998,6 +3027,21 @@ class DraletoEventLogger(
 
     @JvmName("requireFirebaseAnalytics")
     fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
+    /**
+     * Writes [prefix], [bundle] and [suffix] to the debug log under [tag] and gives this logger, so
+     * the caller sends the event with [log] (the paywall's offer events).
+     */
+    fun logAndGetAnalytics(prefix: String, bundle: Bundle?, suffix: String, tag: String): DraletoEventLogger {
+        android.util.Log.d(tag, StringBuilder(prefix).append(bundle).append(suffix).toString())
+        return this
+    }
+
+    /** Sends the event [name] with [params], as [logEvent]. */
+    fun log(params: Bundle?, name: String) = logEvent(params, name)
+
+    /** This logger under the name the NPS dialog sends its events through (logEvent(bundle, name)). */
+    fun getAppLoggerHelper(): DraletoEventLogger = this
 
     /** The analytics instance under the name some screens use. */
     val eventLogger: FirebaseAnalytics get() = firebaseAnalytics

@@ -30,7 +30,7 @@ import meals.MealSuggestionsRepository
 import app.planner.PlannerMealState
 import app.sync.UserRepository
 import app.progress.di.WeightHistoryRepository
-import app.session.SessionManager
+import app.auth.SessionManager
 import settings.SettingsRepository
 import app.sync.DraletoEventLogger
 import app.ui.callbacks3.DietRepository

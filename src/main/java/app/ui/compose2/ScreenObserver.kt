@@ -78,7 +78,7 @@ import app.onboarding.ActivityListener
 import app.paywall2.PaywallViewModel
 import app.plan.model.MealWrapper
 import app.pushnotification.sheet.HomeViewModel
-import app.repetitive.RepetitiveMealsFragment
+import app.meals.RepetitiveMealsFragment
 import app.restore.DeleteType
 import app.serialization.JsonUtils
 import app.teams.InactiveMembersViewHolder

@@ -287,7 +287,7 @@ class NumberOfMealsFragment : LineChartData() {
         // Initialize adapter
         adapter = MealTypeAdapter(
             planViewModel!!, planSyncViewModel, configViewModel, getMCurrentDailyRecordViewModel()!!,
-            list, isRestoring, this, mealTypes, this, activityLauncher, requireContext()
+            MealTypeIds(this), isRestoring, this, listOfNotNull(getMCurrentDailyRecordViewModel()), this, activityLauncher, requireContext()
         )
 
         // Set adapter and layout manager
@@ -549,4 +549,14 @@ class NumberOfMealsFragment : LineChartData() {
             )
         }
     }
+}
+
+/**
+ * The meal-type ids of the screen's ordered proportions as the rows read them (MealTypeAdapter's
+ * mealsIds): read through from [fragment]'s list, so a row moved by MealTypeTouchCallback keeps its
+ * id on the next bind.
+ */
+private class MealTypeIds(private val fragment: NumberOfMealsFragment) : ArrayList<Int>() {
+    override val size: Int get() = fragment.list.size
+    override fun get(index: Int): Int = fragment.list[index].mealType
 }
