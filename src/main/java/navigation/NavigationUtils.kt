@@ -15,6 +15,12 @@ object NavigationUtils {
     fun getFragmentStore(fragment: Fragment): FragmentNavigation =
         FragmentNavigation(NavHostFragment.findNavController(fragment))
 
+    /** Navigates [navController] to the destination or action [destinationId]. */
+    @JvmStatic
+    fun navigateTo(destinationId: Int, navController: NavController) {
+        navController.navigate(destinationId)
+    }
+
     /** A fragment's NavController with the back step the screens take. */
     class FragmentNavigation(val navController: NavController) {
         /** Goes up one screen (navigateUp); false when there is nothing to go back to. */

@@ -29,7 +29,7 @@ import app.io.StreamUtils
 import app.loading.TextLoader
 import app.locale.SearchSource
 import app.navigation.NavigationHelper
-import app.paywall.PaywallActions
+import app.priveria.ui.PaywallActions
 import app.platform.HoverHolder
 import app.platform.MeasureOwner
 import app.progress.ProgressHolder

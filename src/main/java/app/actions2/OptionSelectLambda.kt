@@ -5,7 +5,7 @@ import app.lambdas.ComposableLambda
 import app.modifier.UiModifier
 import app.options.AttributionSection
 import app.options.OptionStyle
-import app.paywall.PaywallActions
+import app.priveria.ui.PaywallActions
 import app.paywall.PaywallContent
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer

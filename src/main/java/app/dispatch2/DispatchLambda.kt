@@ -43,7 +43,7 @@ import models.HeaderModel
 import app.feature.common.AlphaModifiers
 import navigation.Lib
 import observers.LiveDataObservers
-import paywall.PaywallActions
+import app.priveria.ui.PaywallActions
 import plans.MealPlanFragment
 import pointer.PointerChange
 import providers.AppContextProvider

@@ -484,6 +484,12 @@ class PlannerViewModel(
      * Recomputes [user]'s logged and perfect streaks (current and best) over the plan data loaded
      * now, and publishes them on streaksStateFlow.
      */
+    /**
+     * Asks the full-height sheet open over the plan (dialogs.SheetFragment) to close: any non-null
+     * value closes it, and the sheet clears the event.
+     */
+    val closeSheetEvent = MutableLiveData<Boolean?>(null)
+
     fun streaks(user: User) {
         viewModelScope.launch {
             StreaksUpdateCoroutine(this@PlannerViewModel, user).execute()

@@ -45,7 +45,7 @@ import app.observers.StateSource
 import app.pager.PagerColors
 import app.pager.PagerController
 import app.pager.PagerItemContent
-import app.paywall.PaywallActions
+import app.priveria.ui.PaywallActions
 import app.plan.RecordLiveDataTask
 import app.paywall2.PaywallViewModel
 import app.ranges.ItemRange

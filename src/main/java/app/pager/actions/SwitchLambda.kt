@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.fragment.app.H_2
 import zalretec.ZalreTecInstructions
 import app.calories.CaloriesSetupAction
-import app.calories.PaywallActions
+import app.priveria.ui.PaywallActions
 import app.calories.PaywallEntryActions
 import app.compose2.PlanComposeContent
 import app.database.DatabaseViewModel

@@ -13,7 +13,7 @@ import app.priveria.ui.StringActionLambda
 import app.mealselection.SelectedMealItem
 import app.navigation.UiHelpers
 import app.onboarding.OnboardingFlagFragment
-import app.plan.SheetFragment
+import dialogs.SheetFragment
 import app.plansync.PlanSyncMemberFragment
 import app.pushnotification.sheet.PushNotificationSheet
 import app.recipe.detail.ViewAction

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.os.Bundle
-import app.billing.PaywallActions
+import app.priveria.ui.PaywallActions
 import app.billing.PaywallStateKind
 import app.diary.MealPlanBuilderDayFragment
 import app.helpers.AppHelpers

@@ -31,7 +31,7 @@ import app.rive.runtime.kotlin.core.CDNAssetLoader
 import app.rive.runtime.kotlin.core.FileAsset
 import app.saveable.SaveableRegistry
 import app.scroll.ScopeInvalidator
-import app.sheets.SheetFragment
+import dialogs.SheetFragment
 import app.specialoffer.OptionClickListener
 import app.state.ObservableList
 import plansync.PlanSyncViewModel

@@ -12,7 +12,7 @@ import composables.SharedComposables
 import priveria.coroutines.PriveRiaViewModel
 import mealactions.MealItemListener
 import mealitems.MealItemComposables
-import paywall.PaywallActions
+import app.priveria.ui.PaywallActions
 import paywallui.PaywallComposables
 import profile.ProfileData
 import profileui.ProfileComposables

@@ -1,11 +1,11 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
-import Be.BottomSheetShowListener
-import Be.SheetDialog
-import Dg.RechangeViewModel
+import app.animation2.BottomSheetShowListener
+import app.animation2.SheetDialog
+import app.meal.suggestions.RechangeViewModel
 import Kd.FastingMainBinding
 import Nf.BaseFoodsFragment
-import Of.FoodListAdapter
+import adapter.FoodListAdapter
 import app.data.preferences.AppPreferences
 import android.app.Dialog
 import android.content.Intent

@@ -26,7 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoo
 import app.locale.OnboardingStep
 import food.FoodItemBinding
 import app.dialogs2.SpinnerFragment
-import extensions.ClickUtils
+import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import listeners.FoodListener
 import livedata.observeData
@@ -37,7 +37,7 @@ import app.callbacks3.OnboardingRecyclerTouchListener
 import app.onboarding2.OnBoardingViewModel
 import onboardingviewmodel.SelectedFoodsViewModel
 import app.paywall2.PayWallViewModel
-import app.planner.ui.FoodListAdapter
+import adapter.FoodListAdapter
 import plannergoals.getPlannerCategoryGoal
 
 class InitialOnboardingFoodDataUserFragment : FoodDataUserBottomSheetBase(), FoodListener {
