@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.viewmodel.DelegatingViewModelFactory
-import host.ActivityHolder
+import android.app.Activity as ActivityHolder
 
 /**
  * Creates the Hilt view model factory used from composition.

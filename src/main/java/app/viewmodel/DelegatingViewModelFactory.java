@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.di.ActivityComponent;
 
-import activity.ActivityHolder;
+import android.app.Activity;
 
 import entry.EntryPointAccessor;
 
@@ -60,7 +60,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
      * ViewModelEntryPoint.
      */
     public static DelegatingViewModelFactory fromEntryPoint(
-            ActivityHolder modes,
+            Activity modes,
             ViewModelProvider.Factory delegateFactory) {
         ViewModelEntryPoint entryPoint = (ViewModelEntryPoint) EntryPointAccessor.get(ViewModelEntryPoint.class, modes);
         ActivityComponent component = (ActivityComponent) entryPoint;
