@@ -26,6 +26,7 @@ import app.ui.actions2.ViewUtils.visible
 import app.observers.LiveDataObserver2
 import app.onboarding.weight.DatePickerFragment
 import storage.SharedPreferencesManager
+import java.util.Date
 
 /**
  * Single click handler for the check-in screen. The behaviour is chosen by the action code fixed
@@ -419,7 +420,7 @@ class CheckInClickListener(
                 dialog.show()
                 val aceptButton = dialog.findViewById<Button>(R.id.acceptButtonComposition)
                 // The accept button only dismisses the dialog and has no other effect.
-                aceptButton.setOnClickListener {
+                aceptButton?.setOnClickListener {
                     dialog.dismiss()
                 }
             }

@@ -8,7 +8,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuSwitchItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import checkin.ShowRecordsActions as ShareMenuAction
 import app.ui.actions2.ViewUtils
 import java.util.Date
 
@@ -46,7 +47,7 @@ class ShowRecordsClickListener ( val fragment: ShowRecordsFragment , val type: I
                 val view = it!!
                 val viewPager = fragment.binding!!.viewPager as ViewPager2
                 // All six share actions go back to this fragment, told apart by their type 0 to 5.
-                ViewUtils.showShareMenu(fragment, ShareMenuFunctionalities(view, viewPager, ShareMenuAction(fragment, 0), ShareMenuAction(fragment, 1), ShareMenuAction(fragment, 2), ShareMenuAction(fragment, 3), ShareMenuAction(fragment, 4), ShareMenuAction(fragment, 5), null, "com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity", false), true, -1)
+                ViewUtils.showShareMenu(fragment, ShareMenuFunctionalities(view, viewPager, ShareMenuAction(fragment, 0), ShareMenuAction(fragment, 1), ShareMenuAction(fragment, 2), ShareMenuAction(fragment, 3), ShareMenuAction(fragment, 4), ShareMenuAction(fragment, 5), "com.dalrivo.technologies.Draleto", "com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity", false), true, -1)
             }
             else -> {
                 // Each switch stores its new state in the view model before applying it, so the

@@ -326,6 +326,10 @@ abstract class AppUtils {
 
     companion object {
 
+        /** The link as a Uri (for an ACTION_VIEW intent). */
+        @JvmStatic
+        fun parseUri(link: String): Uri = Uri.parse(link)
+
         /**
          * Volatile, so a write on one thread is seen by reads on other threads without locking.
          */

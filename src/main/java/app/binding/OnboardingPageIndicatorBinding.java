@@ -27,6 +27,27 @@ public final class OnboardingPageIndicatorBinding implements ViewBinding {
         this.b = b;
     }
 
+    /**
+     * Shows count dots in the indicator row (the views after [b] are replaced), the one at
+     * selected fully opaque and the others faded.
+     */
+    public void b(int count, int selected) {
+        int keep = rootView.indexOfChild(b) + 1;
+        while (rootView.getChildCount() > keep) {
+            rootView.removeViewAt(keep);
+        }
+        float density = rootView.getResources().getDisplayMetrics().density;
+        int size = (int) (8 * density);
+        for (int i = 0; i < count; i++) {
+            View dot = new View(rootView.getContext());
+            dot.setBackgroundColor(0xFF000000);
+            dot.setAlpha(i == selected ? 1f : 0.3f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.setMargins(size / 2, 0, size / 2, 0);
+            rootView.addView(dot, params);
+        }
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {

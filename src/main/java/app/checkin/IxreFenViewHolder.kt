@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch5.CheckYourEmailBinding
 import app.members.ui.MemberListAdapter
+import compare.CheckInsCompareCallbacks as CheckInCallbacks
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInDataToCompare
 
 class IxreFenViewHolder(

@@ -2,7 +2,7 @@ package app.models;
 
 import app.dispatch2.StateObserver;
 
-import app.holder.CheckInConstants;
+import app.progress.CheckInConstants;
 
 import app.progress.compose.PhotoViewExpandedPagerScreen;
 import app.progress.compose.PhotoViewNavigationListScreen;

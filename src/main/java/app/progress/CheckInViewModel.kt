@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -119,6 +120,112 @@ class CheckInViewModel(
         saveWeightResultBlock(mongoDocument)
     }
 
+    /** The check-ins shown full screen (those with photos), as the check-in list last set them. */
+    val fullScreenCheckIns = MutableLiveData<List<CheckInData>>()
+
+    /** A check-in was saved (true): the check-in list reads its check-ins again. */
+    val checkIns = MutableLiveData<Boolean>()
+
+    /** True when the check-in list may ask for a review (the NPS dialog); it puts it back to false. */
+    val checkInUpdates: MutableLiveData<Any?> get() = dialogLiveData
+
+    /** The weights and the body measures, kept observed by the check-in list while it shows. */
+    val keepAliveData: MutableLiveData<Any?> get() = weightsLiveData
+    val secondaryKeepAliveData: MutableLiveData<Any?> get() = bodyMeasuresLiveData
+
+    /** The units the check-in list shows the weights and the body measures in. */
+    var weightMetricPreference: String = ""
+    var zalreTecMetricPreference: String = ""
+
+    /** Sets the units of the check-in list; emits true once they are set, then the list loads. */
+    fun getProgressLiveData(weightMetricPreference: String, zalreTecMetricPreference: String) = liveData<Boolean> {
+        this@CheckInViewModel.weightMetricPreference = weightMetricPreference
+        this@CheckInViewModel.zalreTecMetricPreference = zalreTecMetricPreference
+        emit(true)
+    }
+
+    /** The check-ins the user picked to compare (the compare picker and the random pair). */
+    val selectedCheckIns = MutableLiveData<List<CheckInData>>()
+
+    /** Whether the full-screen check-ins show their photos (the list's photo switch). */
+    var swipeEnabled = true
+    val checkInPhotoVisible = MutableLiveData(true)
+
+    /** Whether the weight line shows over the check-ins (the list's weight-line switch). */
+    var weightLineVisible = true
+    val weightLineLiveData = MutableLiveData(true)
+
+    fun toggleCheckInPhoto(visible: Boolean) {
+        checkInPhotoVisible.value = visible
+    }
+
+    fun toggleWeightLine(visible: Boolean) {
+        weightLineLiveData.value = visible
+    }
+
+    /** Logs that the user shares the check-in photos. */
+    fun sharedImages() {
+        android.util.Log.d("CheckInViewModel", "checkInPhotosShared")
+    }
+
+    /**
+     * Deletes the check-in [checkIn]: its weight is stored again as 0 with no photos (a zero weight
+     * counts as none everywhere); the list then reads its check-ins again.
+     */
+    fun deleteCheckIn(checkIn: CheckInData) {
+        val weight = checkIn.weightData
+        val emptied = weight?.let { Weight(it.uid, 0.0, it.registrationDateUTC, arrayListOf(), it.source) }
+        viewModelScope.launch {
+            checkInSaveSuspendLambda(CheckInData(emptied, null, checkIn.date))
+            checkIns.postValue(true)
+        }
+    }
+
+    /** Asks the check-in screen to read its day again (after a save or a change in the history). */
+    val refreshEvent = MutableLiveData<Boolean>()
+
+    /** The check-in last handed to [submitCheckIn] (`repository.source.currentValue`). */
+    val repository = CheckInStore()
+
+    class CheckInStore {
+        val source = CheckInSource()
+    }
+
+    class CheckInSource {
+        @Volatile
+        var currentValue: CheckInData? = null
+    }
+
+    /** Stores the user with the goals the check-in recalculated (the check-in sheet's confirm). */
+    fun saveUserChanges(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) {
+        viewModelScope.launch(Dispatchers.IO) {
+            localPreferences.saveUser(user)
+        }
+    }
+
+    /** Saves the weight with its chart data; emits the server's InsertWeightResponse. */
+    fun saveWeightChart(weight: Weight) = extractWeightChartData(weight)
+
+    /** The weight's chart data after a body-measure save (the same save of [weight]). */
+    fun buildWeightChart(weight: Weight) = extractWeightChartData(weight)
+
+    /** Saves the body measures [body]; emits true when saved, false on error. */
+    fun saveZalreTec(body: ZalreTec) = liveData<Boolean>(viewModelScope.coroutineContext + Dispatchers.IO) {
+        SaveZalreTecBlock(this@CheckInViewModel, body)(this)
+    }
+
+    /**
+     * Removes the photos of [weight]: the weight is stored again without images; emits whether
+     * that worked.
+     */
+    fun deleteWeightImagesRoom(weight: Weight) = liveData<Boolean>(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val withoutImages = Weight(weight.uid, weight.value, weight.registrationDateUTC, arrayListOf(), weight.source)
+        val saved = runCatching {
+            CheckInSaveSuspendLambda(this@CheckInViewModel, CheckInData(withoutImages, null, weight.registrationDateUTC)).invoke(viewModelScope)
+        }.isSuccess
+        emit(saved)
+    }
+
     /**
      * Lanza el guardado del check-in del usuario.
      *
@@ -127,8 +234,10 @@ class CheckInViewModel(
     fun submitCheckIn(checkInData: CheckInData) {
         // Runs on viewModelScope's dispatcher, which is Main in the standard setup. It is
         // cancelled when the ViewModel is cleared. The caller gets no result or completion signal.
+        repository.source.currentValue = checkInData
         viewModelScope.launch {
             checkInSaveSuspendLambda(checkInData)
+            checkIns.postValue(true)
         }
     }
 

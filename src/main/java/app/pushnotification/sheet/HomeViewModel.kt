@@ -415,6 +415,23 @@ class HomeViewModel @Inject constructor(
     /** The extras of the intent the main screen was opened with, for the plan tab to act on. */
     val recommendationLiveData = MutableLiveData(Bundle())
 
+    /**
+     * A screen of the main menu to open: "pantalla" the tab, "destino" the page in it. The main
+     * screen observes it and switches there.
+     */
+    val menuNavigationLiveData = MutableLiveData<Bundle?>(null)
+
+    /** Opens the tab and page named by [bundle] ("pantalla", "destino"). */
+    fun navigateTo(bundle: Bundle) {
+        menuNavigationLiveData.value = bundle
+    }
+
+    /** [navigateTo] under the name the check-in list calls it by. */
+    fun handleSavedState(bundle: Bundle) = navigateTo(bundle)
+
+    /** The user as saved after a check-in (the check-in list reloads its data on it). */
+    val checkInSaved: LiveData<User?> get() = userLiveData
+
     /** Whether the plan dialog is to show; the plan tab puts it back to false once shown. */
     val showPlanDialog = MutableLiveData<Boolean?>(false)
 

@@ -948,4 +948,142 @@ object ViewUtils {
     @JvmStatic
     fun launchPayWallFromFragment(fragment: Fragment, intent: Intent?, launch: ((Any?) -> Unit)?, source: String, mask: Int = 0) =
         showPaywall(fragment, intent, launch?.let { handler -> { paywall: Intent -> handler(paywall) } }, source, mask)
+
+    /**
+     * Logs that the screen [screenName] of [fragment] was used (a Firebase Analytics event of that
+     * name); where no Firebase app is set up, the event goes to the log.
+     */
+    @JvmStatic
+    fun sendAnalyticsEvent(fragment: Fragment, screenName: String) {
+        val context = fragment.context ?: return
+        try {
+            com.google.firebase.FirebaseApp.getInstance()
+            com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(screenName, null)
+        } catch (e: IllegalStateException) {
+            Log.d("Analytics", "event $screenName (Firebase is not initialised)")
+        }
+    }
+
+    /** [showAlertDialog] under the parameter names the check-in screen passes. */
+    @JvmStatic
+    @JvmName("showAlertDialogFor")
+    fun showAlertDialog(mContext: Fragment, mAlertDialobObject: AlertDialobOject) =
+        showAlertDialog(mContext, mAlertDialobObject, true)
+
+    /**
+     * Shows [items] in a popup menu at [anchor]; a tap on an enabled item runs its action. Nothing
+     * shows once [fragment] is gone.
+     */
+    @JvmStatic
+    fun showPopupMenu(
+        fragment: Fragment,
+        context: Context,
+        items: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem>,
+        anchor: View,
+    ) {
+        if (!isFragmentActive(fragment)) return
+        val popup = android.widget.PopupMenu(context, anchor)
+        items.forEachIndexed { index, item ->
+            popup.menu.add(0, index, index, item.title).isEnabled = item.isEnabled
+        }
+        popup.setOnMenuItemClickListener { menuItem ->
+            val item = items[menuItem.itemId]
+            if (item.isEnabled) item.onClickListener()
+            true
+        }
+        popup.show()
+    }
+
+    /** [showPremiumPrompt] in its compiled default-mask form (the mask names no defaulted argument here). */
+    @JvmStatic
+    fun showPremiumPrompt(fragment: Fragment, navigateAction: Intent?, navigateAction2: ((Intent) -> Unit)?, source: String, mask: Int) =
+        showPremiumPrompt(fragment, navigateAction, navigateAction2, source)
+
+    /**
+     * The share menu of a screen: a popup at [menu]'s viewToShowPopup with Instagram, Facebook,
+     * image and TikTok. The chosen target captures viewToShare (with the views the screen hides for
+     * the picture hidden meanwhile), shares the PNG to that app ([toStories]: to its stories) and
+     * then runs the screen's callback of that target. [target] 0 to 3 shares to that target at once
+     * without the popup; -1 shows the popup.
+     */
+    @JvmStatic
+    fun showShareMenu(
+        fragment: Fragment,
+        menu: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities,
+        toStories: Boolean,
+        target: Int,
+    ) {
+        if (!isFragmentActive(fragment)) return
+        val context = fragment.requireContext()
+        val targets = listOf(
+            Triple("Instagram", if (toStories) "com.instagram.share.ADD_TO_STORY" else Intent.ACTION_SEND, "com.instagram.android") to menu.shareToInstagram,
+            Triple("Facebook", if (toStories) "com.facebook.stories.ADD_TO_STORY" else Intent.ACTION_SEND, "com.facebook.katana") to menu.shareToFacebook,
+            Triple(context.getString(com.dalrivo.technologies.Draleto.R.string.share), Intent.ACTION_SEND, null) to menu.shareLikeImage,
+            Triple("TikTok", Intent.ACTION_SEND, "com.zhiliaoapp.musically") to menu.shareToTiktok,
+        )
+        fun share(index: Int) {
+            val (names, callback) = targets[index]
+            menu.setInvisibleViewsToTakeScreenshot()
+            val view = menu.viewToShare
+            val bitmap = if (view.width > 0 && view.height > 0) {
+                Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+            } else null
+            menu.setVisibleViewsAfterTakeScreenshot()
+            val uri = bitmap?.let { saveBitmapToUri(context, it) } ?: return
+            val intent = Intent(names.second).apply {
+                type = "image/png"
+                putExtra(Intent.EXTRA_STREAM, uri)
+                if (names.second != Intent.ACTION_SEND) setDataAndType(uri, "image/png")
+                names.third?.let { setPackage(it) }
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            try {
+                fragment.startActivity(if (names.third == null) Intent.createChooser(intent, names.first) else intent)
+                callback()
+            } catch (e: android.content.ActivityNotFoundException) {
+                showToast(fragment, names.first)
+            }
+        }
+        if (target in targets.indices) {
+            share(target)
+            return
+        }
+        val popup = android.widget.PopupMenu(context, menu.viewToShowPopup)
+        targets.forEachIndexed { index, (names, _) -> popup.menu.add(0, index, index, names.first) }
+        popup.setOnMenuItemClickListener { item -> share(item.itemId); true }
+        popup.show()
+    }
+
+    /**
+     * Shows switch [items] in a popup menu at [anchor]: each item checkable with its state; turning
+     * one runs its action with the new state (and keeps it for the next time the menu opens).
+     */
+    @JvmStatic
+    @JvmName("showSwitchPopupMenu")
+    fun showPopupMenu(
+        fragment: Fragment,
+        context: Context,
+        items: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuSwitchItem>,
+        anchor: View,
+    ) {
+        if (!isFragmentActive(fragment)) return
+        val popup = android.widget.PopupMenu(context, anchor)
+        items.forEachIndexed { index, item ->
+            popup.menu.add(0, index, index, item.title).apply {
+                isCheckable = true
+                isChecked = item.isChecked
+                isEnabled = item.isEnabled
+            }
+        }
+        popup.setOnMenuItemClickListener { menuItem ->
+            val item = items[menuItem.itemId]
+            if (item.isEnabled) {
+                item.isChecked = !item.isChecked
+                menuItem.isChecked = item.isChecked
+                item.onCheckedChange(item.isChecked)
+            }
+            true
+        }
+        popup.show()
+    }
 }

@@ -138,6 +138,48 @@ data class AlertDialobOject(
     }
 
     /** Runs when the alert is closed without a button (back or a tap outside); set by the constructor below. */
+    /**
+     * The primary form as compiled callers pass it, with null for a text or action they leave out
+     * (no text, nothing to run).
+     */
+    constructor(
+        title: String,
+        body: String,
+        drawable: Int,
+        possitiveButtonText: String,
+        negativeButtonText: String,
+        optionalButtonText: String?,
+        optionalButtonText2: String?,
+        onClickListenerNegativeButton: (() -> Unit)?,
+        onClickListenerPossitiveButton: (() -> Unit)?,
+        onClickListenerOptionalButton: (() -> Unit)?,
+        onClickListenerOptional2Button: (() -> Unit)?,
+        singleOption: Boolean,
+    ) : this(
+        title, body, drawable, possitiveButtonText, negativeButtonText,
+        optionalButtonText ?: "", optionalButtonText2 ?: "",
+        onClickListenerNegativeButton ?: {}, onClickListenerPossitiveButton ?: {},
+        onClickListenerOptionalButton ?: {}, onClickListenerOptional2Button ?: {},
+        singleOption,
+    )
+
+    /** A one-button notice: [positiveAction] runs on its button; [isCancellable] lets it be dismissed. */
+    constructor(
+        title: String,
+        description: String,
+        positiveBttnText: String,
+        positiveAction: () -> Unit = {},
+        isCancellable: Boolean = true,
+    ) : this(
+        title = title,
+        body = description,
+        possitiveButtonText = positiveBttnText,
+        onClickListenerPossitiveButton = positiveAction,
+        singleOption = true,
+    ) {
+        this.isCancelable = isCancellable
+    }
+
     var onDismiss: () -> Unit = {}
 
     /** A tag the alert is shown under (empty: none). */

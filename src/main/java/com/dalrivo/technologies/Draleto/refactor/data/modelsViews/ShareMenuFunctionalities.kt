@@ -19,4 +19,20 @@ data class ShareMenuFunctionalities(
     val packageName: String = "com.dalrivo.technologies.Draleto",
     val activityPath: String = "com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity",
     val showDefaultLogoDraleto: Boolean = true,
-) : Serializable
+) : Serializable {
+
+    // The screens hand their share callbacks over as () -> Any? lambdas; these store them as the
+    // targets' actions (under other JVM names: the properties' own setters take () -> Unit).
+
+    @JvmName("assignShareToInstagram")
+    fun setShareToInstagram(action: () -> Any?) { shareToInstagram = { action() } }
+
+    @JvmName("assignShareToFacebook")
+    fun setShareToFacebook(action: () -> Any?) { shareToFacebook = { action() } }
+
+    @JvmName("assignShareLikeImage")
+    fun setShareLikeImage(action: () -> Any?) { shareLikeImage = { action() } }
+
+    @JvmName("assignShareToTiktok")
+    fun setShareToTiktok(action: () -> Any?) { shareToTiktok = { action() } }
+}

@@ -26,6 +26,12 @@ data class ZalreTec(
     var source: String = "draleto"
 ) : Serializable {
 
+    /** An empty body measure of the check-in with this id, for the day [registrationDate]. */
+    constructor(id: String, registrationDate: Date) : this(uid = id, registrationDateUTC = registrationDate)
+
+    /** How the body fat was entered: 0 typed, 1 calculated by formula (app.locale.FatPercentageType). */
+    var fatPercentageType: Int = 0
+
     /** The day of the check-in, read from the id; null when the id holds no date. */
     val realRegistrationDate: Date?
         get() = try {

@@ -13,9 +13,10 @@ import app.draleto.callbacks.CallbackDispatcher
 import app.callbacks3.PageChangeDispatcher
 import app.checkin.CheckInAdapter
 import app.fullscreen.CoachUiState
-import app.members.MembersCallbacks
+import checkins.MembersCallbacks
 import app.members.ui.MemberListAdapter
 import app.progress.CheckInViewModel
+import app.progress.loadCheckIns
 import checkin.CheckInBaseFragment
 import checkin.ShowRecordsCallback
 import checkin.ShowRecordsClickListener
@@ -50,6 +51,14 @@ class ShowRecordsFragment : CheckInBaseFragment(), MembersCallbacks, CoachUiStat
      * Empty when there is no activity or the extra is missing.
      */
     fun getOpenView(): String = activity?.intent?.getStringExtra("openView") ?: ""
+
+    /** The mode the screen was asked to open in ("checkInsImageMode", "checkInsCompareSelect", ...); see [getOpenView]. */
+    val openViewExtra: String get() = getOpenView()
+
+    /** Registers [listener] (a CallbackDispatcher, called with the key and the result) for [requestKey]. */
+    fun setFragmentResultListener(requestKey: String, listener: CallbackDispatcher) {
+        parentFragmentManager.setFragmentResultListener(requestKey, this) { key, bundle -> listener(key, bundle) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -1,0 +1,11 @@
+package app.locale
+
+/**
+ * How the check-in's body fat is entered: typed as a percentage ([DIRECT], spinner position 0) or
+ * calculated from the neck, waist and hip circumferences ([FORMULA], position 1); a body measure
+ * stores the ordinal as its fatPercentageType.
+ */
+enum class FatPercentageType {
+    DIRECT,
+    FORMULA,
+}
