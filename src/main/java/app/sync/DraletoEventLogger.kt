@@ -1404,6 +1404,35 @@ class DraletoEventLogger(
         }
     }
 
+    /**
+     * The create-with-AI sheet's button was tapped: [userInput] is what the user typed,
+     * [createWithAIVariant] the sheet's variant and [source] where the sheet was opened from.
+     */
+    fun logTapCreateWithAI(
+        isPremium: Boolean,
+        createWithAIVariant: Int,
+        userInput: String,
+        country: String?,
+        language: String?,
+        databaseLanguage: String?,
+        source: String?,
+    ) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("query", userInput)
+            bundle.putString("country", country)
+            bundle.putString("language", language)
+            bundle.putString("databaseLanguage", databaseLanguage)
+            bundle.putBoolean("isPremium", isPremium)
+            bundle.putInt("variant", createWithAIVariant)
+            bundle.putString("source", source)
+            android.util.Log.d("LogEvent", "====== tapCreateWithAI ======== $bundle")
+            firebaseAnalytics.b(bundle, "tapCreateWithAI")
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
     fun logTapCreateWithAI(
         isPremium: Boolean,
         type: String?,
@@ -2493,6 +2522,10 @@ class DraletoEventLogger(
         }
     }
 
+    /** logRecipeCardTapThreeDots under the argument names the recipe sheet's menu uses. */
+    fun logRecipeCardTapThreeDots(action: String?, isPremium: Boolean, recipeSource: String) =
+        logRecipeCardTapThreeDots(option = action, source = recipeSource, premium = isPremium)
+
     fun logRecipeDeletePlan(finalRecipe: Recipe, type: String?, premium: Boolean, source: String) {
         try {
             val isCatalogRecipe =
@@ -2999,11 +3032,29 @@ class DraletoEventLogger(
     @JvmName("requireFirebaseAnalytics")
     fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
 
+    /**
+     * Writes [prefix], [bundle] and [suffix] to the debug log under [tag] and gives this logger, so
+     * the caller sends the event with [log] (the paywall's offer events).
+     */
+    fun logAndGetAnalytics(prefix: String, bundle: Bundle?, suffix: String, tag: String): DraletoEventLogger {
+        android.util.Log.d(tag, StringBuilder(prefix).append(bundle).append(suffix).toString())
+        return this
+    }
+
+    /** Sends the event [name] with [params], as [logEvent]. */
+    fun log(params: Bundle?, name: String) = logEvent(params, name)
+
+    /** This logger under the name the NPS dialog sends its events through (logEvent(bundle, name)). */
+    fun getAppLoggerHelper(): DraletoEventLogger = this
+
     /** The analytics instance under the name some screens use. */
     val eventLogger: FirebaseAnalytics get() = firebaseAnalytics
 
     /** This logger, under the name the database tab's event blocks reach it by. */
     val logger: DraletoEventLogger get() = this
+
+    /** This logger, as the recipe sheet and the database tab's result callbacks send their events through it. */
+    fun getEventLogger(vararg unused: Unit): DraletoEventLogger = this
 
     /** Sends one event with the given parameters. */
     fun logEvent(params: Bundle?, name: String) {
