@@ -242,7 +242,7 @@ class CheckInClickListener(
                                 fragment.binding!!.progressBar.visible(true)
                                 fragment.viewModel.saveZalreTec(
                                     body = body!!
-                                ).observe(fragment.viewLifecycleOwner, WeightInsertObserver(fragment, finalWeightToRegister, sortedWeight, 0))
+                                ).observe(fragment.viewLifecycleOwner, WeightInsertObserver(fragment, finalWeightToRegister, sortedWeight ?: finalWeightToRegister, 0))
                             } else {
                                 ViewUtils.showAlertDialog(
                                     fragment,
@@ -323,7 +323,7 @@ class CheckInClickListener(
                                     fragment.binding!!.progressBar.visible(true)
                                     fragment.viewModel.saveWeightChart(
                                         finalWeightToRegister
-                                    ).observe(fragment, WeightInsertObserver(fragment, sortedWeight, finalWeightToRegister, 2))//Register weight & chart
+                                    ).observe(fragment, WeightInsertObserver(fragment, sortedWeight ?: finalWeightToRegister, finalWeightToRegister, 2))//Register weight & chart
                                 }
                             } else {
                                 ViewUtils.showAlertDialog(
@@ -391,7 +391,7 @@ class CheckInClickListener(
                                 fragment.binding!!.progressBar.visible(true)
                                 fragment.viewModel.saveZalreTec(
                                     body = body!!
-                                ).observe(fragment.viewLifecycleOwner, WeightInsertObserver(fragment, finalWeightToRegister, sortedWeight, 1))
+                                ).observe(fragment.viewLifecycleOwner, WeightInsertObserver(fragment, finalWeightToRegister, sortedWeight ?: finalWeightToRegister, 1))
                             } else {
                                 ViewUtils.showAlertDialog(
                                     fragment,

@@ -55,6 +55,17 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         const val KEY_SERVER_INSERTS_WEIGHTS = "CHECK_IN_SERVER_INSERTS_WEIGHTS"
 
         /**
+         * The sheet as the coach and the widgets open it: for the day [date], [fromTabs] when
+         * opened from a tab of the main screen (handled as [ARGS_FROM_PLAN_VIEW]), [fromWidget]
+         * from a home-screen widget, [from] the part to open by itself.
+         */
+        @JvmStatic
+        fun newInstance(fromTabs: Boolean, fromWidget: Boolean, date: Long, from: String): CheckInFragment =
+            createCheckInSheet(false, fromTabs, date, from).apply { arguments?.putBoolean(ARGS_FROM_WIDGET, fromWidget) }
+
+        const val ARGS_FROM_WIDGET = "ARGS_FROM_WIDGET"
+
+        /**
          * The sheet for the day [date] (milliseconds). [updateView] opens it to edit that day's
          * check-in, [fromPlanView] when opened from the plan (a rise of the progress then turns the
          * progress alert off instead of showing it), [openView] names a part to open by itself
@@ -333,16 +344,18 @@ class CheckInFragment : InjectableBottomSheetComponent() {
     }
 
     /**
-     * Adds the saved weight to the user's local weights when it differs from [previous] (a new day
-     * or a new value), so the screens show it before the next sync.
+     * Puts the saved [weight] of the day [date] into the user's local weights (replacing that day's
+     * earlier value) unless the list already holds it, so the screens show it before the next
+     * sync. ([previous], the latest weight before the save, doesn't change what is kept.)
      */
     fun insertWeightIfNew(weight: Weight?, date: Date, previous: Weight) {
         val user = mUserViewModel ?: return
         if (weight == null) return
         val context = requireContext()
-        val sameDay = AppUtils.startOfDay(previous.fetchRealRegistrationDate(context)) == AppUtils.startOfDay(date)
-        if (sameDay && previous.value == weight.value) return
-        user.weights.removeAll { AppUtils.startOfDay(it.fetchRealRegistrationDate(context)) == AppUtils.startOfDay(date) }
+        val day = AppUtils.startOfDay(date)
+        val sameDay = user.weights.filter { AppUtils.startOfDay(it.fetchRealRegistrationDate(context)) == day }
+        if (sameDay.any { it.value == weight.value }) return
+        user.weights.removeAll(sameDay.toSet())
         user.weights.add(weight)
     }
 

@@ -36,6 +36,13 @@ class CheckInAdapter(val context: Context, val user: User, val listener: CoachUi
         return items.size
     }
 
+    /** Shows [newItems] (the check-ins with photos) instead of the check-ins shown. */
+    fun updateItems(newItems: List<CheckInData>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(prototype: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
