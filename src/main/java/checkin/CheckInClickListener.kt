@@ -26,6 +26,7 @@ import app.ui.actions2.ViewUtils.visible
 import app.observers.LiveDataObserver2
 import app.onboarding.weight.DatePickerFragment
 import storage.SharedPreferencesManager
+import java.util.Date
 
 /**
  * Single click handler for the check-in screen. The behaviour is chosen by the action code fixed
@@ -241,7 +242,7 @@ class CheckInClickListener(
                                 fragment.binding!!.progressBar.visible(true)
                                 fragment.viewModel.saveZalreTec(
                                     body = body!!
-                                ).observe(fragment.viewLifecycleOwner, WeightInsertObserver(fragment, finalWeightToRegister, sortedWeight, 0))
+                                ).observe(fragment.viewLifecycleOwner, WeightInsertObserver(fragment, finalWeightToRegister, sortedWeight ?: finalWeightToRegister, 0))
                             } else {
                                 ViewUtils.showAlertDialog(
                                     fragment,
@@ -322,7 +323,7 @@ class CheckInClickListener(
                                     fragment.binding!!.progressBar.visible(true)
                                     fragment.viewModel.saveWeightChart(
                                         finalWeightToRegister
-                                    ).observe(fragment, WeightInsertObserver(fragment, sortedWeight, finalWeightToRegister, 2))//Register weight & chart
+                                    ).observe(fragment, WeightInsertObserver(fragment, sortedWeight ?: finalWeightToRegister, finalWeightToRegister, 2))//Register weight & chart
                                 }
                             } else {
                                 ViewUtils.showAlertDialog(
@@ -390,7 +391,7 @@ class CheckInClickListener(
                                 fragment.binding!!.progressBar.visible(true)
                                 fragment.viewModel.saveZalreTec(
                                     body = body!!
-                                ).observe(fragment.viewLifecycleOwner, WeightInsertObserver(fragment, finalWeightToRegister, sortedWeight, 1))
+                                ).observe(fragment.viewLifecycleOwner, WeightInsertObserver(fragment, finalWeightToRegister, sortedWeight ?: finalWeightToRegister, 1))
                             } else {
                                 ViewUtils.showAlertDialog(
                                     fragment,
@@ -419,7 +420,7 @@ class CheckInClickListener(
                 dialog.show()
                 val aceptButton = dialog.findViewById<Button>(R.id.acceptButtonComposition)
                 // The accept button only dismisses the dialog and has no other effect.
-                aceptButton.setOnClickListener {
+                aceptButton?.setOnClickListener {
                     dialog.dismiss()
                 }
             }
