@@ -34,7 +34,7 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
     public final View addButton;
 
     @NonNull
-    public final View chart;
+    public final com.github.mikephil.charting.charts.BarChart chart;
 
     @NonNull
     public final View llChartContainer;
@@ -56,7 +56,7 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
             @NonNull FragmentFasticHistoryHeaderBinding header,
             @NonNull View filterButton,
             @NonNull View addButton,
-            @NonNull View chart,
+            @NonNull com.github.mikephil.charting.charts.BarChart chart,
             @NonNull View llChartContainer,
             @NonNull View historyLayout,
             @NonNull View emptyLayout) {
@@ -68,7 +68,7 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
         this.addButton = addButton;
         this.chart = chart;
         this.llChartContainer = llChartContainer;
-        this.chartHistory = (com.github.mikephil.charting.charts.BarChart) chart;
+        this.chartHistory = chart;
         this.historyLayout = historyLayout;
         this.emptyLayout = emptyLayout;
     }
@@ -133,7 +133,7 @@ public final class FragmentFasticHistoryBinding implements ViewBinding {
             }
 
             id = R.id.chart;
-            View chart = (View) ViewBindings.findChildViewById(rootView, id);
+            com.github.mikephil.charting.charts.BarChart chart = (com.github.mikephil.charting.charts.BarChart) ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,31 +19,31 @@ public final class FragmentFasticHistoryRangeDatesBinding implements ViewBinding
     public final LinearLayout rootView;
 
     @NonNull
-    public final View rangeDate1A;
+    public final TextView rangeDate1A;
 
     @NonNull
-    public final View rangeDate1M;
+    public final TextView rangeDate1M;
 
     @NonNull
-    public final View rangeDate6M;
+    public final TextView rangeDate6M;
 
     @NonNull
-    public final View rangeDate7D;
+    public final TextView rangeDate7D;
 
     @NonNull
-    public final View rangeDateCurrentWeek;
+    public final TextView rangeDateCurrentWeek;
 
     @NonNull
-    public final View rangeDateMax;
+    public final TextView rangeDateMax;
 
     public FragmentFasticHistoryRangeDatesBinding(
             @NonNull LinearLayout rootView,
-            @NonNull View rangeDate1A,
-            @NonNull View rangeDate1M,
-            @NonNull View rangeDate6M,
-            @NonNull View rangeDate7D,
-            @NonNull View rangeDateCurrentWeek,
-            @NonNull View rangeDateMax) {
+            @NonNull TextView rangeDate1A,
+            @NonNull TextView rangeDate1M,
+            @NonNull TextView rangeDate6M,
+            @NonNull TextView rangeDate7D,
+            @NonNull TextView rangeDateCurrentWeek,
+            @NonNull TextView rangeDateMax) {
         this.rootView = rootView;
         this.rangeDate1A = rangeDate1A;
         this.rangeDate1M = rangeDate1M;
@@ -80,37 +81,37 @@ public final class FragmentFasticHistoryRangeDatesBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.rangeDate1A;
-            View rangeDate1A = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView rangeDate1A = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rangeDate1A == null) {
                 break missingId;
             }
 
             id = R.id.rangeDate1M;
-            View rangeDate1M = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView rangeDate1M = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rangeDate1M == null) {
                 break missingId;
             }
 
             id = R.id.rangeDate6M;
-            View rangeDate6M = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView rangeDate6M = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rangeDate6M == null) {
                 break missingId;
             }
 
             id = R.id.rangeDate7D;
-            View rangeDate7D = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView rangeDate7D = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rangeDate7D == null) {
                 break missingId;
             }
 
             id = R.id.rangeDateCurrentWeek;
-            View rangeDateCurrentWeek = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView rangeDateCurrentWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rangeDateCurrentWeek == null) {
                 break missingId;
             }
 
             id = R.id.rangeDateMax;
-            View rangeDateMax = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView rangeDateMax = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rangeDateMax == null) {
                 break missingId;
             }

@@ -102,13 +102,53 @@ class FastingViewModel(
             when (val response = fastingRepository.getFasts()) {
                 is Response.Success -> {
                     publish(response.data)
-                    val finished = response.data.filter { it.finishDateUTC != null }.sortedByDescending { it.startDateUTC }
+                    val since = periodStart(historyPeriod)
+                    val finished = response.data
+                        .filter { it.finishDateUTC != null && (since == null || !it.startDateUTC.before(since)) }
+                        .sortedByDescending { it.startDateUTC }
                     fastingHistoryState.value =
                         if (finished.isEmpty()) FastingHistoryState.Empty else FastingHistoryState.Success(finished)
                 }
                 is Response.Error -> fastingHistoryState.value = FastingHistoryState.Empty
             }
         }
+    }
+
+    /**
+     * The period the history list shows (the history's filter sheet sets it):
+     * FASTING_HISTORY_CURRENT_WEEK, _7D, _ONE_MONTH, _SIX_MONTH or _MAX (every fast).
+     */
+    var historyPeriod: String = "FASTING_HISTORY_MAX"
+
+    /** The first day of [period] (as the chart counts it), or null for every fast. */
+    private fun periodStart(period: String): Date? {
+        val calendar = Calendar.getInstance().apply { time = startOfDay(Date()) }
+        when (period) {
+            "FASTING_HISTORY_CURRENT_WEEK" -> calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+            "FASTING_HISTORY_7D" -> calendar.add(Calendar.DAY_OF_MONTH, -6)
+            "FASTING_HISTORY_ONE_MONTH" -> calendar.add(Calendar.MONTH, -1)
+            "FASTING_HISTORY_SIX_MONTH" -> calendar.add(Calendar.MONTH, -6)
+            else -> return null
+        }
+        return calendar.time
+    }
+
+    /**
+     * Adds a fast the user entered by hand, from [start] to [end] (finished at [end]); it counts as
+     * completed when it lasted at least the hours of the chosen fast type.
+     */
+    fun addFast(start: Date, end: Date) {
+        val seconds = (end.time - start.time) / 1000.0
+        val fast = Fast(
+            uid = "fast_${start.time}",
+            startDateUTC = start,
+            endDateUTC = Date(start.time + objectiveHours * HOUR),
+            finishDateUTC = end,
+            duration = seconds,
+            status = if (seconds >= objectiveHours * 3600.0) "completed" else "incomplete",
+            entryType = "manual",
+        )
+        save(fast)
     }
 
     /** Asks for the fasts to be synced again; [force] syncs even when nothing changed here. */

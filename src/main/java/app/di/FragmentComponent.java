@@ -88,6 +88,7 @@ public final class FragmentComponent implements entrypoints.FragmentEntryPoint, 
         teamchat.FragmentInjector, charts.MainFragmentInjector, charts.DetailFragmentInjector, graphs.FragmentInjector,
         plots.FragmentInjector, atlases.FragmentInjector, trees.FragmentInjector, nodes.FragmentInjector, Oi.FragmentInjector,
         app.fasting.FasticMainFragment_GeneratedInjector,
+        app.fasting.FasticHistoryFragment_GeneratedInjector,
         lifecycle.FragmentViewModelEntryPoint, generated.Reporter, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent {
     public final ActivityComponent activityComponent;
     public final AppComponent appComponent;

@@ -197,7 +197,7 @@ class FasticHistoryFragment : FasticHistoryFragmentBase() {
     }
 
     fun setupChart(){
-        ComposeParams(this, mMenuSharedViewModels, fastingViewModel = historyViewModel)
+        ComposeParams(this, mMenuSharedViewModels, fasticViewModel = historyViewModel)
 
         binding.chart.description.isEnabled = false
         binding.chart.setBackgroundColor(Color.TRANSPARENT)
