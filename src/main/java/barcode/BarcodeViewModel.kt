@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * in to be looked up without scanning ([lufDetailValue]).
  */
 class BarcodeViewModel(
-    mealsServices: MealsServices,
+    private val mealsServices: MealsServices,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -130,6 +130,17 @@ class BarcodeViewModel(
             } catch (e: Exception) {
                 emit(Response.Error(e))
             }
+        }
+
+    /**
+     * Sends a product the user described (FoodScanFragment's form: name, brand, portion,
+     * nutrients, the barcode read) to the uploaded products; true once it is stored.
+     */
+    fun uploadProduct(product: Map<String, Any>): LiveData<Response<Boolean>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            val data = HashMap(product)
+            lastBarcode?.let { data.putIfAbsent("barcode", it) }
+            emit(mealsServices.insertUploadedProduct(data))
         }
 
     fun setLoading(loading: Boolean) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,14 +28,14 @@ public final class FragmentBarcodeBinding implements ViewBinding {
     public final View ivClose;
 
     @NonNull
-    public final View previewView;
+    public final PreviewView previewView;
 
     public FragmentBarcodeBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View layoutManualEntry,
             @NonNull View tvManualEntry,
             @NonNull View ivClose,
-            @NonNull View previewView) {
+            @NonNull PreviewView previewView) {
         this.rootView = rootView;
         this.layoutManualEntry = layoutManualEntry;
         this.tvManualEntry = tvManualEntry;
@@ -88,7 +89,7 @@ public final class FragmentBarcodeBinding implements ViewBinding {
             }
 
             id = R.id.previewView;
-            View previewView = (View) ViewBindings.findChildViewById(rootView, id);
+            PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
             if (previewView == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -63,4 +64,12 @@ fun Fragment.showRemindersPermissionDialog() {
         }
         .setNegativeButton(R.string.not_now, null)
         .show()
+}
+
+/**
+ * The alert for an AlertDialobOject shown over this fragment (ViewUtils.showAlertDialog): it can be
+ * closed without a button only when the alert is cancelable.
+ */
+fun Fragment.showCustomAlertDialog(alertDialog: AlertDialobOject) {
+    ViewUtils.showAlertDialog(this, alertDialog)
 }

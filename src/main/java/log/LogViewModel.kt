@@ -20,6 +20,9 @@ class LogViewModel : ViewModel() {
     /** The items picked in the tabs and not yet logged. */
     var selectedItems: ArrayList<Any?> = ArrayList()
 
+    /** The foods picked for a recipe (Tallaria keywords and items), handed back when the sheet adds them. */
+    var selectedKeywords: ArrayList<Any?> = ArrayList()
+
     /** The search text of the database tab. */
     var searchQuery: String = ""
 
@@ -28,6 +31,11 @@ class LogViewModel : ViewModel() {
 
     /** The height of the navigation bar under the sheet, for the tabs to keep their content above. */
     val navigationBarBottomInset = MutableLiveData(0)
+
+    /** Asks the screen underneath to reload once the sheet is done ([refreshRequest]). */
+    fun setRefreshFlag(refresh: Boolean) {
+        refreshRequest.value = refresh
+    }
 
     /** Whether the action bar should move up with the keyboard (therapeutic plan input). */
     val adjustForIme = MutableLiveData(false)

@@ -1,14 +1,20 @@
 package search
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.SearchProductByBarcodeResponse
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -66,5 +72,61 @@ class SearchViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             currentUser.postValue(userRepository.localDataSource.loadUser())
         }
+    }
+
+    /** The search was opened from the planner, so its foods go to the plan. */
+    var isPlannerMode = false
+        private set
+
+    fun setPlannerMode(enabled: Boolean) {
+        isPlannerMode = enabled
+    }
+
+    /** The barcode scanner is the screen searching. */
+    var isScannerMode = false
+        private set
+
+    fun setScannerMode(enabled: Boolean) {
+        isScannerMode = enabled
+    }
+
+    private val _scannedId = MutableLiveData<String?>(null)
+
+    /** The id of the barcode answer being shown (a new one per answer); null when none is pending. */
+    val scannedId: LiveData<String?> = _scannedId
+
+    private val _navigationEvents = MutableSharedFlow<BarcodeNavigationEvent>(extraBufferCapacity = 8)
+
+    /** Barcode search answers handed back to the scanner screen. */
+    val navigationEvents: SharedFlow<BarcodeNavigationEvent> = _navigationEvents
+
+    /**
+     * Hands a barcode search answer [response] for the code [message] back to the screen
+     * [destinationId] (the scanner by default); [keepAdding] tells it to go on adding foods. A null
+     * response clears the pending answer instead.
+     */
+    fun addBackStackBarcode(
+        response: SearchProductByBarcodeResponse?,
+        keepAdding: Boolean,
+        message: String,
+        destinationId: Int = R.id.barcodeFragment,
+        isFromMixBottomSheet: Boolean = false,
+    ) {
+        if (response == null) {
+            _scannedId.value = null
+            return
+        }
+        _scannedId.value = UUID.randomUUID().toString()
+        _navigationEvents.tryEmit(
+            BarcodeNavigationEvent(
+                args = BarcodeNavigationArgs(
+                    key = destinationId,
+                    bundle = bundleOf("ARGS_SEARCH_FOOD_RESPONSE" to response),
+                    message = message.ifEmpty { null },
+                ),
+                data = BarcodeNavigationData(keepAdding, isFromMixBottomSheet),
+                shouldReset = true,
+            ),
+        )
     }
 }

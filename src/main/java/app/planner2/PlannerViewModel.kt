@@ -2378,6 +2378,21 @@ class PlannerViewModel(
     /** The day the plan shows. */
     val selectedDate: LiveData<Date> get() = _selectedDateLive
 
+    /** The shown day's record, each time the plan changes (screens over the plan follow it). */
+    val planChanges: LiveData<DailyRecord?> get() = dailyRecordLive
+
+    /** Whether the recipes sheet is open (a barcode read then goes to the recipe). */
+    val recipesBottomSheet = MutableLiveData(false)
+
+    /** The log-items sheet's tab shown (3: voice), for the screens under it. */
+    val currentTabState = MutableLiveData<Int>()
+
+    /** The log-items sheet's tip was tapped (the plan reacts to it). */
+    val actionButtonClicked = MutableLiveData(false)
+
+    /** The plan asks the open Tallaria sheet to save its food logs (true); null once handled. */
+    val planStateFlow = MutableStateFlow<Boolean?>(null)
+
     /** Moves the plan to [date] (setCurrentDate). */
     fun setSelectedDate(date: Date) {
         setCurrentDate(date)

@@ -3011,6 +3011,10 @@ class DraletoEventLogger(
         firebaseAnalytics.b(params, name)
     }
 
+    /** A tab of the log-items sheet was tapped ([tab]: "for you", "list", "search", "scan", "voice"). */
+    fun trackTab(tab: String) =
+        logEvent(Bundle().apply { putString("tab", tab) }, "logItemTabTapped")
+
     /**
      * The promotion sheet of a feature ([feature]: "draletoCoach", "draletoGeass") was shown,
      * closed after [seconds] without taking it, or taken after [seconds] (the sheets' own button).

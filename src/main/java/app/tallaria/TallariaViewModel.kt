@@ -23,6 +23,7 @@ import holder.ItemHolder
 import input.SenkuInputMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import dialogs.DialogPickerBinding
 import repository.DailyRecordRepository
@@ -274,11 +275,51 @@ class TallariaViewModel(
      * The emission runs later on the IO dispatcher. A read of stateFlowL right after this call may
      * still see the previous value.
      */
-    fun emitTallariaResponse(response: TallariaResponse) {
+    fun emitTallariaResponse(response: TallariaResponse?) {
         viewModelScope.launch(Dispatchers.IO) {
             stateFlowL.emit(response)
         }
     }
+
+    // ---- The results screen's flows (TallariaResultsFragment and its collectors) ----
+
+    /** The parsed answer of a text or voice search (stateFlowL, set by emitTallariaResponse); null once handled. */
+    val tallariaResponse: StateFlow<TallariaResponse?> get() = stateFlowL
+
+    /** The answer of the last search as a result (stateFlowE); the screen clears it once shown. */
+    val tallariaResultsEvent: MutableStateFlow<Response<TallariaResponse>?> get() = stateFlowE
+
+    /** Foods found by a search run from the results screen (stateFlowNN); null once added. */
+    val tallariaSearchResults: StateFlow<TallariaSearchResults?> get() = stateFlowNN
+
+    fun emitTallariaSearchResults(results: TallariaSearchResults?) {
+        stateFlowNN.value = results
+    }
+
+    /** The ids of recipes left out of a recipe because they can't be ingredients. */
+    val recipesRemovedForIngridients = MutableStateFlow<List<String>>(emptyList())
+
+    /** A whole new results list for the screen; null once shown. */
+    val tallariaList = MutableStateFlow<ArrayList<Any>?>(null)
+
+    fun clearTallariaList() {
+        tallariaList.value = null
+    }
+
+    /** An item to add to the results (a ResponseTallariaAdd); null once added. */
+    val tallariaAdd = MutableStateFlow<Any?>(null)
+
+    /** The voice feedback was sent (the feedback row shows it); null once shown. */
+    val feedbackSent = MutableStateFlow<Boolean?>(null)
+
+    /** An input is being turned into foods (the screen covers its list); null once shown. */
+    val processing = MutableStateFlow<Boolean?>(null)
+
+    /** The premium overlay covers the results (free users past their searches). */
+    val showPremiumOverlay = MutableStateFlow(false)
+
+    /** The search results are ready to be saved (true); null once handled. */
+    val searchResultsReady = MutableStateFlow<Boolean?>(null)
 
     var isProcessingText = false
 

@@ -120,6 +120,29 @@ data class AlertDialobOject(
     }
 
     /**
+     * The alert as the barcode scanner builds it: [alertMessage] is the title, [generics] the body,
+     * [textButtonPositive] runs [positiveAction] and [textButtonNegative] runs [negativeAction].
+     */
+    constructor(
+        alertMessage: String,
+        generics: String,
+        textButtonNegative: String,
+        textButtonPositive: String,
+        isCancelable: Boolean,
+        negativeAction: () -> Unit,
+        positiveAction: () -> Unit,
+    ) : this(
+        title = alertMessage,
+        body = generics,
+        possitiveButtonText = textButtonPositive,
+        negativeButtonText = textButtonNegative,
+        onClickListenerNegativeButton = negativeAction,
+        onClickListenerPossitiveButton = positiveAction
+    ) {
+        this.isCancelable = isCancelable
+    }
+
+    /**
      * A one-button notice (the water screen's daily-limit alert): [message] is the body and
      * [positiveText] the only button, which closes it.
      */

@@ -19,7 +19,7 @@ import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
@@ -48,7 +48,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
     /**
      * This throws if used before onCreateView or after onDestroyView, where _binding is null.
      */
-    private val viewBinding
+    val viewBinding
         get() = _binding!!
 
     val barcodeViewModel: BarcodeViewModel by activityViewModels()
@@ -62,7 +62,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
     private var cameraSelector: ProcessCameraProvider? = null
 
     private var searchByCountry = false
-    private var permissionRequested = false
+    var permissionRequested = false
 
     val resultCache = mutableMapOf<String, SearchProductByBarcodeResponse>()
     private val scannerViewId = 1
@@ -84,7 +84,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
 
 
     private val cameraPermissionLauncher =
-        registerForActivityResult(X(false)) { isGiven ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGiven ->
 
             if (isGiven) {
                 startCameraPreview(true)
@@ -102,7 +102,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
         }
 
     private val permissionRequestLauncher = registerForActivityResult(
-        X(6),
+        ActivityResultContracts.RequestPermission(),
     ) { isGranted ->
         if (isGranted) {
             startCameraPreview(true)
@@ -112,7 +112,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
     }
 
     private val retryPermissionLauncher = registerForActivityResult(
-        X(false)
+        ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
             startCameraPreview(true)
@@ -246,6 +246,10 @@ class BarcodeFragment : BarcodeFragmentBase() {
             ContextCompat.getMainExecutor(requireContext()),
         )
     }
+
+    /** The camera provider startCameraPreview asked for; reading it before then throws. */
+    val processCameraProvider: ProcessCameraProvider
+        get() = cameraProvider!!.get()
 
     fun returnResult(
         response: SearchProductByBarcodeResponse,

@@ -55,7 +55,7 @@ import plan.ui.models.PlanItemList
 import app.onboarding2.OnBoardingViewModel
 import app.planner2.PlannerViewModel
 import recipe.newAddRecipeFragment
-import sheets.QuickItemSheet
+import app.quickitem.QuickItemSheet
 import utils.AppUtils
 
 class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListener,

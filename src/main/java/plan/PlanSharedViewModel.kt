@@ -1,0 +1,22 @@
+package plan
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * Plan screen state shared at activity scope with the screens opened over it (the barcode
+ * scanner): whether the main screen's bottom navigation shows. A screen that covers the plan hides
+ * it while it is open.
+ */
+class PlanSharedViewModel : ViewModel() {
+
+    private val _bottomNavigationVisible = MutableLiveData(true)
+
+    /** Whether the bottom navigation should show. */
+    val bottomNavigationVisible: LiveData<Boolean> = _bottomNavigationVisible
+
+    fun setBottomNavigationVisible(visible: Boolean) {
+        if (_bottomNavigationVisible.value != visible) _bottomNavigationVisible.value = visible
+    }
+}
