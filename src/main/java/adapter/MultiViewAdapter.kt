@@ -47,11 +47,11 @@ import fooditems.FoodItemCallbacks
 import app.teams.adapter.SimpleItemViewHolder
 import lambdas.AdapterFlagLambda
 import layoutbindings.ReportFailedCompletedLayoutBinding
-import lazyutils.LazyUtils
+import utils.LazyUtils
 import listeners.ExerciseClickListener
 import listitems.ViewHolderItem
 import mealbindings.MealItemBinding
-import timeutils.UnitConverter
+import units.UnitConverter
 import touch.SenkuTouchListener
 import app.ui.actions2.ViewUtils
 import java.util.Date

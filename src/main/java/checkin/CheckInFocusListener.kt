@@ -3,7 +3,7 @@ package checkin
 import android.view.View
 import app.locale.FatPercentageType
 import app.ui.actions2.ViewUtils
-import formatting.UnitConverter
+import units.UnitConverter
 
 /**
  * Kind selects the input field. Gaining focus empties the field for editing, and losing focus

@@ -9,4 +9,8 @@ object CollectionUtils {
     /** A new list with the same elements, so later changes to either list don't reach the other. */
     @JvmStatic
     fun <T> copyList(list: Collection<T>): MutableList<T> = ArrayList(list)
+
+    /** The first element, under the name the week's share list uses; throws for an empty list. */
+    @JvmStatic
+    fun <T> first(list: List<T>): T = list.first()
 }

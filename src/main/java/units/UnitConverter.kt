@@ -183,4 +183,40 @@ object UnitConverter {
         val totalMinutes = (seconds / 60.0).toInt()
         return Pair(totalMinutes / 60, totalMinutes % 60)
     }
+
+    /** A fast's length in seconds as whole hours and minutes (calculateSecondsToHoursAndMinutes). */
+    @JvmStatic
+    fun toHoursAndMinutes(seconds: Double): Pair<Int, Int> = calculateSecondsToHoursAndMinutes(seconds)
+
+    /** value as text with at most decimals places (a food's raw serving count, e.g. "1.5"). */
+    @JvmStatic
+    fun formatDecimals(value: Double, decimals: Int): String = formatDecimal(value, decimals)
+
+    /** number as text with at most decimals places (the weight inputs). */
+    @JvmStatic
+    fun format(number: Double, decimals: Int): String = formatDecimal(number, decimals)
+
+    /** "feet_inches" to cm (parseFeetInches). */
+    @JvmStatic
+    fun feetInchesToCm(feetAndInches: String): Double = parseFeetInches(feetAndInches)
+
+    /** value rounded half up to decimals places (roundTo). */
+    @JvmStatic
+    fun roundDecimals(value: Double, decimals: Int): Double = roundTo(value, decimals)
+
+    /** A body measure's lower limit in cm as inches, rounded down to whole inches. */
+    @JvmStatic
+    fun toDisplayUnit(cm: Double): Double = kotlin.math.floor(toImperialLength(cm))
+
+    /** A body measure's upper limit in cm as inches, rounded up to whole inches. */
+    @JvmStatic
+    fun toDisplayLimit(cm: Double): Double = kotlin.math.ceil(toImperialLength(cm))
+
+    /** An energy value as whole-number text (the nutrition label's calories or kJ). */
+    @JvmStatic
+    fun formatNumber(value: Double): String = formatDecimal(value, 0)
+
+    /** A nutrient amount rounded half up to one decimal (the nutrition label's grams). */
+    @JvmStatic
+    fun roundValue(value: Double): Double = roundTo(value, 1)
 }

@@ -304,6 +304,7 @@ import java.lang.reflect.Field
 import java.math.RoundingMode
 import java.util.ArrayDeque
 import java.util.Arrays
+import app.compose.helpers.ComposeHelpers
 
 abstract class AppUtils {
 

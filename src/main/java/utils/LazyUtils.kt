@@ -16,16 +16,20 @@ object LazyUtils {
      * properties of the screens).
      */
     @JvmStatic
-    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+    fun <T> create(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 
     /** The same as [create], under the name the food lists call it by. */
     @JvmStatic
-    fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+    fun <T> createLazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 
     /**
      * The same as [create], under the name the Health Connect client holder
      * (app.analytics.flags.ContextInitializer) calls it by: the client is looked up on first use.
      */
     @JvmStatic
-    fun <T> execute(initializer: () -> T): Lazy<T> = lazy(initializer)
+    fun <T> execute(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
+    /** The same as [create], under the name the adapters call it by (their lazy settings and selections). */
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import app.chat.ui.decimalToFraction
 import app.locale.ServingInputType
-import app.util.UnitConverter
+import units.UnitConverter
 
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
 

@@ -5,7 +5,7 @@ package app.calendar.week
 import android.content.Context
 import android.text.Spanned
 import android.util.Log
-import androidx.compose.animation.AnimatedVisibilityKt
+import app.animation.AnimatedVisibilityKt
 import foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.ui.Modifier as FillElement
@@ -14,8 +14,8 @@ import foundation.PaddingKt
 import foundation.SizeKt
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt
-import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
+import app.modifiers.NestedScrollModifierKt
+import app.modifiers.OnGloballyPositionedModifierKt
 import platform.AndroidCompositionLocals_androidKt
 import app.actions2.Dividers
 import app.actions2.ScrollDerivation
@@ -24,7 +24,7 @@ import app.state.AnimatedFloat
 import app.animation.Animations
 import app.animation.Easings
 import app.buttons.ClickModifiers
-import app.buttons.TextSizes
+import autofit.FontSizeRange as TextSizes
 import androidx.compose.ui.Alignment
 import app.common.ComposedModifierApplier
 import androidx.compose.ui.Modifier as Modifier2
@@ -40,7 +40,7 @@ import app.core.functional.Function2
 import kotlinx.coroutines.CoroutineScope
 import app.dialog.ShareDialogCallback
 import app.dispatch2.DailyRecordList
-import app.dispatch4.CollectionUtils
+import collections.CollectionUtils
 import app.draw.ClipModifiers
 import app.draleto.callbacks.CallbackDispatcher as DraletoCallbackDispatcher
 import app.draleto.callbacks.SaverFunction
@@ -135,7 +135,7 @@ import kotlin.jvm.internal.Ref
  * the row also carries a horizontal drag offset. The i argument carries the caller's change bits,
  * and the restart block passes it back unchanged.
  */
-fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams, mealItem: MealItem, meal: Meal?, enabled: Boolean, index: Int, initialItems: DailyRecordList<String>, callback: MultiActionHandler?, highlighted: Boolean, composer: Composer, i: Int) {
+fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams, mealItem: MealItem, meal: Meal?, enabled: Boolean, index: Int, initialItems: DailyRecordList, callback: MultiActionHandler?, highlighted: Boolean, composer: Composer, i: Int) {
     val composer2 = composer as ComposerImpl
     composer2.startRestartGroup(-647257142)
     val widthPixels = (composer2.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context).resources.displayMetrics.widthPixels
@@ -2033,7 +2033,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     val initialValue = rememberedValue2 as Function0<*>
     composer2.end(false)
     @Suppress("UNCHECKED_CAST")
-    val initialItems = RememberSaveable.rememberSaveableWith(keys, saver, initialValue, composer2, 72) as DailyRecordList<String>
+    val initialItems = RememberSaveable.rememberSaveableWith(keys, saver, initialValue, composer2, 72) as DailyRecordList
     val listState = LazyListStates.rememberLazyListState(0, composer2, 3)
     composer2.startReplaceGroup(1443497631)
     var rememberedValue3 = composer2.rememberedValue()

@@ -78,7 +78,7 @@ import app.calendar.options.OtherOption
 import app.calendar.options.ShareMode
 import app.chat.ui.toTitleCase
 import app.locale.AppStrings
-import app.constants.CookingState
+import app.model.enums.CookingState
 import app.constants.FoodCategory
 import app.share.ShareScreenListener
 import app.ui.compose3.ComposableCard

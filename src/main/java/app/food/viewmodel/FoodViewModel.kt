@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.F
 
 import java.util.ArrayList
 
-import app.core.utils.UnitConverter
+import units.UnitConverter
 import app.serving.ServingUtils
 import app.ui.unit.ProgressCount
 

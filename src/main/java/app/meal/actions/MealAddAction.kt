@@ -3,7 +3,7 @@ package app.meal.actions
 import app.dispatch2.DailyRecordList
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
-import model.CoachUiState
+import app.dispatch5.ComposeHelper as CoachUiState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 

@@ -9,7 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType
-import model.CoachUiState
+import app.dispatch5.ComposeHelper as CoachUiState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import java.util.Date

@@ -28,12 +28,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import core2.LazyValue
 import adapter.ClickDispatcher
 import adapter.ClickDispatcher2
-import delegates.LazyUtils
+import utils.LazyUtils
 import watchers.ShowMembersCallback
 import app.checkin.IxreFenViewHolder
 import compare.CheckInsCompareCallbacks
 import app.checkin.UnitOfMeasureSupplier
-import collectionutils.CollectionUtils
+import collections.CollectionUtils
 import checkins.CheckInClickListener
 import checkins.CheckInLazyProvider
 import checkins.CheckInViewHolder

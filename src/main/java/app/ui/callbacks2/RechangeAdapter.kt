@@ -49,7 +49,7 @@ import effects.BlurEffects
 import foodimage.FoodImageUtils
 import imageload.ImageLoadUtils
 import launcher.ActivityLauncher
-import lazyinit.LazyUtils
+import utils.LazyUtils
 import units.UnitConverter
 
 /**

@@ -15,7 +15,7 @@ import ui2.OffsetMap
 import ui2.SelectionRange
 import zalretec.ZalreTecErrorData
 import zalretec.PlanComposeContentWithArgs as ZalreTecType
-import app.util4.UnitConverter
+import units.UnitConverter
 import app.util4.StringUtils
 import app.chat.ui.extractNumbers
 import shapes.Coordinates

@@ -134,7 +134,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.MacroP
 import countries.Countries
 import app.meal.actions.RecipeFilterContent
 import modifiers.clickableItem
-import numbers.UnitConverter
+import units.UnitConverter
 import strings.toTitleCase
 import kotlin.math.roundToInt
 import androidx.compose.animation.core.spring

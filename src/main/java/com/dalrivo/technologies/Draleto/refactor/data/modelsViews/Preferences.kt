@@ -46,13 +46,13 @@ data class Preferences(
     }
 
 
-    fun getCarbOneLetterLabel(): String  {
+    val carbOneLetterLabel: String get() {
         // Only the "Keto" distribution uses a string resource. Every other type returns the
         // literal "C".
         return if (caloriesAndMacrosPreference.macrosDistributionType == "Keto") ContextCompat.getString(AppContextProvider.getAppContext(), 2132019785) else "C"
     }
 
-    fun  getCarbsLabel():String {
+    val carbsLabel: String get() {
         return  if (caloriesAndMacrosPreference.macrosDistributionType == "Keto") ContextCompat.getString(AppContextProvider.getAppContext(), 2132019784) else ContextCompat.getString(AppContextProvider.getAppContext(), 2132017578)
     }
 
@@ -60,13 +60,13 @@ data class Preferences(
      * The language code must be exactly "ES" to get "G". A missing setting reads as "" and gives
      * "F".
      */
-    fun getFatOneLetterLabel(): String {
+    val fatOneLetterLabel: String get() {
         val preferences = StringResources.getSharedPreferences(AppContextProvider.getAppContext())
         val lang = preferences.getString("APP_LANGUAGE", "") ?: ""
         return if (lang == "ES") "G" else "F"
     }
 
-    fun getKcalLabel(): String  {
+    val kcalLabel: String get() {
         return if (metricPreferences.isKj()) "kJ" else "kcal"
     }
 

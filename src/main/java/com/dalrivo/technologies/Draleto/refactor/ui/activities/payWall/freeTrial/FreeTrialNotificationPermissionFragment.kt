@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import binding.PlanFragmentAction
 import checkin.InsetBottomSheetDialog
 import com.dalrivo.technologies.Draleto.R
-import helpers.ClickUtils
+import app.ui.actions2.ClickUtils
 import javax.inject.Inject
 import app.paywall2.PaywallViewModel
 import app.payWall.freeTrial.HiltFreeTrialNotificationSheet

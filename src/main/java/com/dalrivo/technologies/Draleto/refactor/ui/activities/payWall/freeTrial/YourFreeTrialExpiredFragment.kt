@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import app.dialogs2.SpinnerFragment
 import extensions.observeNonNull
-import helpers.ClickUtils
+import app.ui.actions2.ClickUtils
 import app.paywall2.PaywallViewModel
 import app.payWall.freeTrial.HiltFreeTrialExpiredSheet
 

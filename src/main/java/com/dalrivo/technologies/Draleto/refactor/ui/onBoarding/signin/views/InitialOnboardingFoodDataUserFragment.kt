@@ -26,7 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoo
 import app.locale.OnboardingStep
 import food.FoodItemBinding
 import app.dialogs2.SpinnerFragment
-import extensions.ClickUtils
+import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import listeners.FoodListener
 import livedata.observeData
