@@ -61,3 +61,6 @@ internal val Alignment.Companion.bottomCenter: Alignment get() = BottomCenter
 internal object StringJoins {
     fun join(vararg parts: Any?): String = parts.joinToString("")
 }
+
+/** Composer.skipping, called as a function by the compiled composables of this package. */
+internal fun Composer.skipping(): Boolean = skipping
