@@ -174,6 +174,27 @@ class AccountViewModel(
         if (verified) verificationState.value = auth.currentUser
     }
 
+    /**
+     * The signed-in account's e-mail read again from Firebase Auth (after the e-mail change screen);
+     * when it differs from [currentEmail] it is saved on the user too. Null without a signed-in
+     * user or when the reload fails.
+     */
+    suspend fun fetchUpdatedEmail(): String? {
+        val user = auth.currentUser ?: return null
+        try {
+            user.reload().await()
+        } catch (e: Exception) {
+            errorState.value = e
+            return null
+        }
+        val email = auth.currentUser?.email ?: return null
+        if (email != currentEmail) {
+            repository.updateUserFields(hashMapOf("email" to email), true)
+            currentEmail = email
+        }
+        return email
+    }
+
     // ---- Password ---------------------------------------------------------------------------
 
     /**

@@ -39,6 +39,7 @@ import extensions.showActivityAlertDialog
 import app.ui.actions2.showAlertDialog
 import extensions.showRemindersPermissionDialog
 import extensions.showSnackbar
+import app.planner2.logEvent
 import healthconnect.FitIntegrationAction
 import healthconnect.FitIntegrationObserver
 import im.crisp.client.ChatActivity

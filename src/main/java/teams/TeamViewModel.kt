@@ -131,6 +131,19 @@ class TeamViewModel(private val teamFacade: TeamFacade) : ViewModel() {
         }
     }
 
+    /**
+     * Sends [message] from [sender] to the team's chat as a text message (type 1); emits the
+     * response (the new message's id). Without a team it emits DataNotFound.
+     */
+    fun sendMessage(message: String, sender: User): LiveData<Response<String>> = liveData(Dispatchers.IO) {
+        val id = selectedTeam.value?.id?.takeIf { it.isNotEmpty() } ?: teamID
+        if (id == null) {
+            emit(Response.Error(Failure.DataNotFound()))
+            return@liveData
+        }
+        emit(teamFacade.services.sendMessage(id, sender.userID, 1, mapOf("body" to message)))
+    }
+
     private suspend fun writeTeam(team: Team, fields: Map<String, Any?>): Response<Boolean> {
         if (team.id.isEmpty()) {
             return when (val created = teamFacade.services.createTeam(fields)) {

@@ -177,6 +177,16 @@ class OnBoardingViewModel(
     val loadingFlow = MutableStateFlow(false)
     val flowLoading: StateFlow<Boolean> get() = loadingFlow
     val npsFinished = MutableStateFlow(false)
+
+    /** The age the age picker shows, in years (set as its wheel turns; 15 is the youngest age it accepts). */
+    var minAge: Int = 0
+
+    /** The logged-days streak screen's animation is still running (LoggedDaysStreakFragment). */
+    val isAnimationPending = MutableStateFlow(true)
+    /** Becomes true once the streak animation ended; the streak screen then shows its continue button. */
+    val streakAnimationEnded = MutableStateFlow(false)
+    /** [streakAnimationEnded] as the streak screen's collector reads it. */
+    val stateFlow: StateFlow<Boolean> get() = streakAnimationEnded
     /** True once the NPS step is done; nothing is emitted before (the collectors navigate on any value). */
     val npsStateFlow: Flow<Boolean?> get() = npsFinished.map { finished -> if (finished) true else null }
     val validationState = MutableLiveData<Boolean?>(null)

@@ -1531,6 +1531,14 @@ class PlannerViewModel(
     // then whether the app may post notifications.
     val permissionState = MutableStateFlow<Any>(EmptyState)
 
+    /** Set once the plan has opened the reminders sheet by itself (at most once per view model). */
+    var isNotificationSheetOpened = false
+
+    /** The notification permission as the user just answered it (the reminders sheet): becomes [permissionState]. */
+    fun setNotificationsGranted(granted: Boolean) {
+        permissionState.value = granted
+    }
+
     /** The user's app preferences (the file the dark mode setting is kept in). */
     fun getMSharedPreferencesDraleto(): AppPreferences = AppPreferences(appContext)
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun PlanAdapter.showNotificationsSheet(fragmentManager: FragmentManager) {
     delay(2400L)
-    val fragment =  composeParams.fragment
+    val fragment =  composeParams.fragment ?: return
     val canUpdateUi =  fragment.canUpdateUi(fragment)
     if (canUpdateUi && !fragment.isStateSaved) {
         try {

@@ -457,6 +457,14 @@ object ViewUtils {
         defaultsMask: Int,
     ) = showSnackbar(fragment, view, message, iconResId, hasAction, onAction, marginBottomDp, anchorView)
 
+    /**
+     * The snackbar of the account screens: [text] with [iconResId] on [message] (the view it is
+     * attached to); [showAbove] lifts it above the bottom navigation.
+     */
+    @JvmStatic
+    fun showCustomSnackBar(fragment: Fragment, message: View, text: String, iconResId: Int = 0, showAbove: Boolean = false) =
+        showSnackbar(fragment, message, text, iconResId, marginBottomDp = if (showAbove) 56 else 0)
+
     @JvmStatic
     @JvmOverloads
     fun showSnackbar(activity: Activity, view: View, message: String, iconResId: Int = 0) {

@@ -66,7 +66,7 @@ class NotificationTimeListener(
                     time = selectedTime
                 }
                 // Llamar al método del ViewModel para actualizar
-                composeParams.notificationViewModel.updateBodyMeasuresNotification(bodyNotificationHolder.value)
+                composeParams.notificationViewModel!!.updateBodyMeasuresNotification(bodyNotificationHolder.value)
             }
             else -> {
                 // target must be a TextView, because it is cast again when the label is set.

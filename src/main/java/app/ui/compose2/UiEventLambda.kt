@@ -43,7 +43,7 @@ import app.ui.lists.ListContentTypeLambda
 import app.ui.lists.ListKeyLambda
 import app.ui.menu.MenuSharedViewModel
 import app.ui.plan.HealthSyncLiveDataBlock
-import app.ui.profile.ProfileViewModel
+import profile.ProfileViewModel
 import app.ui.progress.ProgressViewModel
 import app.ui.progress.list.ProgressListItemContent
 import app.ui.progress.state.ProgressInputState
