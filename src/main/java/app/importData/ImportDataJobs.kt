@@ -2,7 +2,14 @@ package app.importData
 
 import android.net.Uri
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import java.time.LocalDate
 import kotlin.coroutines.Continuation
@@ -160,3 +167,11 @@ fun selectCalendarDate(viewModel: ImportDataViewModel, type: String?, date: java
     }
     viewModel.importUiState.update { it?.copy(uiString = "") }
 }
+
+/**
+ * The screen state: the chosen app's data and the loaded file's data together, shared in [scope]
+ * while the screen collects it and starting with neither.
+ */
+fun combineUiState(uiData: Flow<*>, csvData: Flow<*>, scope: CoroutineScope): StateFlow<ImportDataUiState> =
+    combine(uiData, csvData) { ui, csv -> ImportDataUiState(ui as ImportUiData?, csv as ImportCSVData?) }
+        .stateIn(scope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), ImportDataUiState(null, null))

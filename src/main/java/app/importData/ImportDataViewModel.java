@@ -8,7 +8,6 @@ import app.importdata.CheckInImporter;
 import app.importdata.HealthConnectImportRepository;
 import app.importdata.ImportFileUploader;
 import app.importdata.ImportUploader;
-import app.progress.MixedSuspendLambda;
 import app.sync.CombinedFlow;
 import app.sync.DraletoEventLogger;
 
@@ -102,11 +101,10 @@ public final class ImportDataViewModel extends BaseViewModel {
         MutableStateFlow stateFlow7 = FlowBuilders.createMutableStateFlow(null);
         this.selectionState = stateFlow7;
         this.selectionFlow = new ReadonlyStateFlow(stateFlow7);
-        MixedSuspendLambda mixedSuspendLambda = new MixedSuspendLambda(3, null, 2);
         // uiState combines only importUiState and csvFlow. Loading, dialog, error, progress and
         // selection are observed separately. It is scoped to viewModelScope and starts from a
         // default ImportDataUiState.
-        this.uiState = (StateFlow) FlowBuilders.stateIn(new CombinedFlow(readonlyStateFlow, this.csvFlow, mixedSuspendLambda), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new ImportDataUiState(null, null));
+        this.uiState = ImportDataJobsKt.combineUiState(readonlyStateFlow, this.csvFlow, ViewModelKt.getViewModelScope(this));
     }
 
     /**

@@ -60,6 +60,9 @@ class ProgressTrackerViewModel(
     val sharedPreferences: AppPreferences,
 ) : ViewModel() {
 
+    /** Removes the progress photos of a weigh-in (DeleteWeightImagesBlock). */
+    val nutritionUseCase = app.progress.di.WeightImagesUseCase(stepsUseCase)
+
     // Main screen
     val uiState = MutableStateFlow(ProgressTrackerUiState())
     val progressExtraState = MutableStateFlow(ProgressTrackerExtraUiState())

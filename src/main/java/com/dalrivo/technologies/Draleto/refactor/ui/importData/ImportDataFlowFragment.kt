@@ -33,7 +33,7 @@ class ImportDataFlowFragment : HiltImportDataFragment() {
 
     /** The back stack of the steps, as the composed navigation display last published it. */
     @JvmField
-    var backStack: NavBackStack? = null
+    var backStack: NavBackStack<*>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
@@ -50,11 +50,11 @@ class ImportDataFlowFragment : HiltImportDataFragment() {
         setupObservers()
     }
 
-    override fun setupViews() {
-    }
+    // The steps draw and handle their own views and clicks (ImportDataFlowContent), so the base
+    // class's view and listener setup have nothing to add here.
+    override fun setupViews() = Unit
 
-    override fun setupListeners() {
-    }
+    override fun setupListeners() = Unit
 
     override fun setupObservers() {
         val owner = viewLifecycleOwner
