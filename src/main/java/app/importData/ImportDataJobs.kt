@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
  * The import view model's jobs as blocks to launch, under the names and with the constructors
  * their callers use: the Java view model and screens pass a continuation slot (always null; the
  * launch gives the block its own), the Compose handlers call a job directly with invoke(). Each
- * job runs one of the view model's suspend steps (app/importData/*Coroutine.kt).
+ * job runs one of the view model's suspend steps (the files app/importData/...Coroutine.kt).
  */
 
 /** Opens the calendar of [value] ("startDate", "endDate"); null closes it. */
