@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  * had for this use (12: a screen's paywall or purchase state); it does not change the delivery.
  */
 class ObserverAdapter(
-    private val handler: (Any?) -> Unit,
+    private val handler: (Any?) -> Any?,
     val kind: Int,
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {

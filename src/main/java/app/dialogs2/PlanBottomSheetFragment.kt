@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ComposeBinding
 import app.dispatch5.DispatchAdapter
 import app.onboarding2.OnBoardingViewModel
+import app.ui.callbacks5.ResultCollector
 import bottomsheets.SheetShowListener
 import checkin.InsetBottomSheetDialog
 import com.dalrivo.technologies.Draleto.R
@@ -34,6 +35,9 @@ class PlanBottomSheetFragment : PlanComposeContent() {
      * ComposeParams or this throws ClassCastException.
      */
     private val composeParams: ComposeParams by lazy { requireActivity() as ComposeParams }
+
+    /** The host's compose parameters as a Lazy, under the name the sheet's compiled content reads them by. */
+    val paramsLazy: Lazy<ComposeParams> = lazy { composeParams }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,6 +101,7 @@ class PlanBottomSheetFragment : PlanComposeContent() {
 
     override fun setupObservers() {
         lifecycleScope.launch {
+            mPlanViewmodel.dismissEvent.collect(ResultCollector(this@PlanBottomSheetFragment, 5))
         }
     }
 

@@ -13,13 +13,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.planner2.PlannerViewModel
 import app.planner2.UiCallback
-import app.paywall2.ObserverAdapter
+import observers.ObserverAdapter
 import app.pushnotification.sheet.HomeViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.viewbinding.ActivityBinding
+import app.dialogs2.ActivityProgressPlanBinding as ActivityBinding
 @AndroidEntryPoint
 class ProgressPlanFragment : ChartOverlay() {
 

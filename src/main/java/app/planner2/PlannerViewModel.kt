@@ -490,6 +490,12 @@ class PlannerViewModel(
      */
     val closeSheetEvent = MutableLiveData<Boolean?>(null)
 
+    /**
+     * The result of the action the plan's streak sheet (PlanBottomSheetFragment) waits for: true
+     * closes the sheet, false keeps it; the sheet clears the event either way.
+     */
+    val dismissEvent = MutableStateFlow<Boolean?>(null)
+
     fun streaks(user: User) {
         viewModelScope.launch {
             StreaksUpdateCoroutine(this@PlannerViewModel, user).execute()
@@ -964,6 +970,12 @@ class PlannerViewModel(
             resetDailyRecordUseCase(dailyRecord)
         }
     }
+
+    /** Reads the user's goals and their progress again (the plan's summary). */
+    fun refreshSummary() = loadUserGoals()
+
+    /** Syncs the plan's progress again. */
+    fun refreshProgress() = syncPlanProgress()
 
     fun syncPlanProgress() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,8 +1,8 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views
 
 import androidx.core.content.ContextCompat
-import Cf.LoginViewModel
-import Gf.OnBoardingResumeAdapter
+import sessions.LoginViewModel
+import onboarding.dashboard.OnBoardingResumeAdapter
 import Ia.TransformArrowsPaging
 import app.binding.OnboardingBinding
 import app.onboarding2.OnBoardingViewModel
@@ -17,7 +17,7 @@ import g5.NavigationAction
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import unnamed.LogFormatter
-import y1.UnitConverter
+import units.UnitConverter
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.R

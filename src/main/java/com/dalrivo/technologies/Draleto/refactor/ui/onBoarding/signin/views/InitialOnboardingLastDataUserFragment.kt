@@ -9,7 +9,7 @@ import Ia.FragmentOnboardingLastDataBinding
 import app.onboarding2.OnBoardingViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import Mf.LastDataArgSupplier
-import Mf.LastDataClickHandler
+import app.callbacks3.LastDataClickHandler
 import Mf.LastDataResultCallback
 import Mf.NavigateToFinalAction
 import Mf.ViewModelStoreProvider
