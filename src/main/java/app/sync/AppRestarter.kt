@@ -1,8 +1,6 @@
 package app.sync
 
 import android.os.Process
-import android.util.Log
-import kotlin.system.exitProcess
 
 /**
  * Ends the app's process right after a screen started the splash screen in a fresh task (after a
@@ -11,23 +9,8 @@ import kotlin.system.exitProcess
  */
 object AppRestarter {
 
-    private const val TAG = "AppRestarter"
-
-    /**
-     * Kills this process. Under a test host (Robolectric), where ending the JVM would end the
-     * test run, the request is only logged.
-     */
     @JvmStatic
     fun restart() {
-        if (isTestHost()) {
-            Log.i(TAG, "restart requested; not ending the process under a test host")
-            return
-        }
         Process.killProcess(Process.myPid())
-        exitProcess(0)
     }
-
-    private fun isTestHost(): Boolean =
-        "robolectric" == android.os.Build.FINGERPRINT || System.getProperty("robolectric.offline") != null ||
-            runCatching { Class.forName("org.robolectric.Robolectric") }.isSuccess
 }
