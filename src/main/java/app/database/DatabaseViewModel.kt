@@ -288,6 +288,23 @@ class DatabaseViewModel(
     /** The repeated item last added (addRepetitiveItem); an open recipe sheet clears it and closes. */
     val repetitiveItemEvent = MutableStateFlow<Any?>(null)
 
+    /** Premium as the recipe sheet posts it for a recipe opened from a shared link (postPremiumStatus). */
+    val premiumStatus = MutableLiveData<Boolean>()
+
+    fun postPremiumStatus(isPremium: Boolean) {
+        premiumStatus.postValue(isPremium)
+    }
+
+    /**
+     * The recipe sheet's recipe before it is added to a meal: a favourite recipe keeps the serving
+     * the user chose in its favourite document. A recipe opened from a shared link
+     * ([isFromDeepLink]) is not among the user's favourites, so nothing is written for it.
+     */
+    fun updateRecipe(recipe: Recipe, isFromDeepLink: Boolean) {
+        if (isFromDeepLink || !recipe.isFavorite) return
+        viewModelScope.launch(Dispatchers.IO) { regularItemsFacade.updateFavorite(recipe) }
+    }
+
     fun showRecipeInSheet(recipe: Recipe) {
         sheetContentFlow.value = recipe
     }

@@ -26,9 +26,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.database.DatabaseViewModel
 import app.di.FragmentComponent
 import app.helpers.PermissionsManager
-import app.network.RecipeItemService
-import app.network.RecipeRatingApi
-import app.network.RecipeRatingService
 import app.meal.suggestions.RechangeViewModel
 import app.planner2.PlannerViewModel
 import app.ui.actions2.FoodSynonymReplacer
@@ -75,12 +72,7 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
 
     /** The recipe list's view model: the recipe's rating and review, the pending recipe, the list's events. */
     val recipeListViewModel: RecipeListViewModel by activityViewModels {
-        viewModelFactory {
-            initializer {
-                val api = RecipeRatingApi.create((generatedComponent() as FragmentComponent).appComponent)
-                RecipeListViewModel(RecipeItemService(api), RecipeRatingService(api))
-            }
-        }
+        RecipeListViewModel.factory((generatedComponent() as FragmentComponent).appComponent)
     }
 
     /** The view model behind the recipe's rating and the next recipe to open. */
@@ -254,6 +246,8 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
     }
 
     override fun setupObservers() {
+        // The recipe list's events are posted to the first registered sheet: this one while shown.
+        recipeListViewModel.selectedIds.value = listOf(sessionId) + recipeListViewModel.selectedIds.value
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { recipeUiStateViewModel.uiState.collect { state -> render(state) } }
         scope.launch { collectLoadingFlow(this@RecipeDescriptionBottomSheet) }
@@ -428,6 +422,7 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
     }
 
     override fun onDestroyView() {
+        recipeListViewModel.removeSelectedId(sessionId)
         pictureView = null
         titleText = null
         servingText = null

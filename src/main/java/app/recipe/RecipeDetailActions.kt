@@ -196,7 +196,7 @@ class RecipeDetailActions(
                 val recipe = fragment.recipeItem
                 // Only a favorite recipe gets the confirmation dialog; otherwise nothing happens.
                 // Its positive button runs id 14, updateFavorite(true).
-                if (recipe.isFavorite()) {
+                if (recipe.isFavorite) {
                     ViewUtils.showAlertDialog(
                         fragment = fragment,
                         objet = AlertDialobOject(

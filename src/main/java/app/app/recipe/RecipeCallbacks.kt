@@ -26,9 +26,9 @@ import helpers.showSnackbarRelativeLayout
 import numbers.formatAmount
 import numbers.isNumeric
 import numbers.roundDecimals
-import reviews.RecipeReviewSheet
-import utils.cleanServingName
-import utils.endsWithSlash
+import app.recipereview.RecipeReviewDialog as RecipeReviewSheet
+import parsing.cleanServingName
+import parsing.endsWithSlash
 import utils.showMealItemMenu
 
 /**

@@ -206,6 +206,14 @@ object ViewUtils {
         showPaywall(fragment, null, responseActivity, from)
 
     /**
+     * What a free user gets on a premium action of a recipe ([dialogMode]: the action, e.g.
+     * "COMPARE_FOOD"): the paywall opened from it, whose intent goes to [callbacks] to be launched.
+     */
+    @JvmStatic
+    fun showNoProDialog(fragment: Fragment, callbacks: (Intent) -> Unit, dialogMode: String) =
+        showPaywall(fragment, null, callbacks, dialogMode)
+
+    /**
      * The paywall as the restaurant unlock dialog opens it: [showPaywall] in its compiled
      * default-mask form, under the name that dialog calls it by.
      */
@@ -552,6 +560,11 @@ object ViewUtils {
     @JvmStatic
     fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
         showAlertDialog(fragment, alertDialog, if (defaultsMask and 4 != 0) true else canDismissOnSwipe)
+
+    /** showAlertDialog under the argument name the recipe sheet's menu uses ([objet]: the alert). */
+    @JvmStatic
+    @JvmName("showAlertDialogObjet")
+    fun showAlertDialog(fragment: Fragment, objet: AlertDialobOject) = showAlertDialog(fragment, objet, true)
 
     @JvmStatic
     fun showDialog(fragment: Fragment, dialog: AlertDialobOject) = showAlertDialog(fragment, dialog)

@@ -300,6 +300,30 @@ data class AlertDialobOject(
         this.isCancelable = isCancelable
     }
 
+    /**
+     * A confirm alert as the recipe sheet's menu builds it: [textBtnPositive] runs [btnPositive],
+     * [textBtnNegative] runs [btnNegative] (by default it only closes the alert). ([drawable] keeps
+     * its JVM signature apart from the constructors with the same leading types; callers name their
+     * arguments.)
+     */
+    constructor(
+        title: String,
+        bodyMessage: String,
+        textBtnPositive: String,
+        textBtnNegative: String,
+        btnPositive: () -> Any?,
+        btnNegative: () -> Any? = {},
+        drawable: Int = -1,
+    ) : this(
+        title = title,
+        body = bodyMessage,
+        drawable = drawable,
+        possitiveButtonText = textBtnPositive,
+        negativeButtonText = textBtnNegative,
+        onClickListenerNegativeButton = { btnNegative() },
+        onClickListenerPossitiveButton = { btnPositive() },
+    )
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0
