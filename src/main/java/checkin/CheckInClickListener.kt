@@ -62,8 +62,8 @@ class CheckInClickListener(
                 // Check if there's nothing to save
                 if (currentWeight == null && zalreTec == null) {
                     ViewUtils.showAlertDialog(
-                        mContext = fragment,
-                        mAlertDialobObject = AlertDialobOject(
+                        fragment = fragment,
+                        alertDialog = AlertDialobOject(
                             title = fragment.getString(R.string.nothing_to_save_title),
                             description = fragment.getString(R.string.nothing_to_save),
                             positiveBttnText = fragment.getString(R.string.OK),
@@ -532,8 +532,8 @@ class CheckInClickListener(
                     // date is within 7 whole days of now, and isWeightHintShown() returns true.
                     if (isTheSame && isFirstTimeToUse && isHealthConnect) {
                         ViewUtils.showAlertDialog(
-                            mContext = fragment,
-                            mAlertDialobObject = AlertDialobOject(
+                            fragment = fragment,
+                            alertDialog = AlertDialobOject(
                                 title = fragment.getString(R.string.conect_weight_advise_title),
                                 description = fragment.getString(R.string.conect_weight_advise, healthSource.key),
                                 positiveBttnText = fragment.getString(R.string.OK),

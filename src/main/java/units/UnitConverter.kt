@@ -142,10 +142,6 @@ object UnitConverter {
     fun formatDecimal(value: Double, decimals: Int): String =
         BigDecimal(roundTo(value, decimals)).setScale(decimals, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 
-    /** value as the check-in's fields show it: formatDecimal, e.g. 72.50 as "72.5". */
-    @JvmStatic
-    fun format(value: Double, decimals: Int): String = formatDecimal(value, decimals)
-
     /** value as text with at most decimals places (formatDecimal), as the recipe totals show it. */
     @JvmStatic
     fun formatWithDecimals(value: Double, decimals: Int): String = formatDecimal(value, decimals)

@@ -199,7 +199,7 @@ class RecipeDetailActions(
                 if (recipe.isFavorite) {
                     ViewUtils.showAlertDialog(
                         fragment = fragment,
-                        objet = AlertDialobOject(
+                        alertDialog = AlertDialobOject(
                             title = fragment.getString(2132020733),
                             bodyMessage = fragment.getString(2132021478),
                             textBtnPositive = fragment.getString(2132020731),

@@ -569,11 +569,6 @@ object ViewUtils {
     fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
         showAlertDialog(fragment, alertDialog, if (defaultsMask and 4 != 0) true else canDismissOnSwipe)
 
-    /** showAlertDialog under the argument name the recipe sheet's menu uses ([objet]: the alert). */
-    @JvmStatic
-    @JvmName("showAlertDialogObjet")
-    fun showAlertDialog(fragment: Fragment, objet: AlertDialobOject) = showAlertDialog(fragment, objet, true)
-
     @JvmStatic
     fun showDialog(fragment: Fragment, dialog: AlertDialobOject) = showAlertDialog(fragment, dialog)
 
@@ -992,11 +987,6 @@ object ViewUtils {
         }
     }
 
-    /** [showAlertDialog] under the parameter names the check-in screen passes. */
-    @JvmStatic
-    @JvmName("showAlertDialogFor")
-    fun showAlertDialog(mContext: Fragment, mAlertDialobObject: AlertDialobOject) =
-        showAlertDialog(mContext, mAlertDialobObject, true)
 
     /**
      * Shows [items] in a popup menu at [anchor]; a tap on an enabled item runs its action. Nothing
