@@ -25,7 +25,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.DataPush
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.DataPushPremiumNotification
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushPremiumNotification
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.OpenViewData
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
@@ -43,7 +43,7 @@ import notifications.GeneratedServiceComponent
 import notifications.NotificationState
 import app.data.preferences.AppPreferences
 import app.ui.actions2.StringResources
-import utils.TimeUtils
+import time.TimeUtils
 import java.util.Locale
 import kotlin.random.Random
 
