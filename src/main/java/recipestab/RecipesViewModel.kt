@@ -302,7 +302,7 @@ class RecipesViewModel @Inject constructor(
         allRecipes = allRecipes.filter { it !== recipe }
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return
         val documentId = recipe.firestoreId ?: return
-        FirebaseFirestore.getInstance().collection("users").document(userId)
+        FirebaseFirestore.getInstance().collection("Usuarios").document(userId)
             .collection("favoritos").document(documentId).delete()
     }
 
@@ -342,7 +342,7 @@ class RecipesViewModel @Inject constructor(
     private suspend fun fetchSavedRecipes(): List<Recipe> {
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return emptyList()
         val snapshot = suspendCancellableCoroutine { continuation ->
-            FirebaseFirestore.getInstance().collection("users").document(userId).collection("favoritos").get()
+            FirebaseFirestore.getInstance().collection("Usuarios").document(userId).collection("favoritos").get()
                 .addOnSuccessListener { continuation.resume(it) }
                 .addOnFailureListener { continuation.resumeWithException(it) }
         }

@@ -75,7 +75,7 @@ class TeamsViewModel : ViewModel() {
     }
 
     private fun userDocument(userId: String) =
-        FirebaseFirestore.getInstance().collection("users").document(userId)
+        FirebaseFirestore.getInstance().collection("Usuarios").document(userId)
 
     companion object {
         private const val DEFAULT_PICTURE = "defaults/default_user.png"

@@ -354,7 +354,7 @@ class DatabaseFragment : BaseBottomSheet() {
     private suspend fun fetchFavoriteRows(): List<DatabaseFavoritesMealItemResponse> {
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return emptyList()
         val snapshot = suspendCancellableCoroutine { continuation ->
-            FirebaseFirestore.getInstance().collection("users").document(userId).collection("favoritos").get()
+            FirebaseFirestore.getInstance().collection("Usuarios").document(userId).collection("favoritos").get()
                 .addOnSuccessListener { continuation.resume(it) }
                 .addOnFailureListener { continuation.resumeWithException(it) }
         }
