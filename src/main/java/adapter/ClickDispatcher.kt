@@ -14,8 +14,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Priv
  * - 13: the button of ButtonDialogFragment closes the dialog.
  * - 18: the accept button of PrivacyPoliciesFragment leaves the screen (back).
  * - 26: the back button of ItemInputFragment leaves the screen.
- * Kind 10 (MemberListAdapter's "add member" row) hands on to the member list's ShowMembersCallback,
- * which no file defines yet, so it is not written here.
+ * - 10: the "add member" row of MemberListAdapter (member mode) hands on to the member list's
+ *   ShowMembersCallback (the adapter's listener).
  */
 class ClickDispatcher(
     val owner: Any,
@@ -32,6 +32,7 @@ class ClickDispatcher(
                 if (position < holder.listener.steps.size) holder.listener.steps.removeAt(position)
                 holder.adapter.notifyItemRemoved(position)
             }
+            10 -> ((owner as app.members.ui.MemberListAdapter).listener as watchers.ShowMembersCallback).onAddMemberClicked()
             13 -> (owner as ButtonDialogFragment).dismiss()
             18 -> (owner as PrivacyPoliciesFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             26 -> (owner as ItemInputFragment).requireActivity().onBackPressedDispatcher.onBackPressed()

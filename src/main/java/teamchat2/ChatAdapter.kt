@@ -26,6 +26,15 @@ import app.ui.actions2.dpToPx
 import views.findViewByIdInChildren
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.J
+import com.bumptech.glide.K
+import com.bumptech.glide.N
+import com.bumptech.glide.a
+import com.bumptech.glide.c
+import com.bumptech.glide.d
+import com.bumptech.glide.j
+import com.bumptech.glide.l
+import com.bumptech.glide.p
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamChatMessage
@@ -50,7 +59,7 @@ class ChatAdapter(
     val context: Context,
     val messages: ArrayList<TeamChatMessage>,
     val members: ArrayList<Member>,
-    val mListenerPictures: DispatchLambda
+    val mListenerPictures: (TeamChatMessage?) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Fixed ids for the generated constraint layout and its time label. The constraints in
@@ -432,7 +441,7 @@ class ChatAdapter(
                 name, message, date, viewHolder.binding.actionsView,
                 true
             )
-            Glide.c(ctx).p(member.pictureURL)
+            Glide.with(ctx).p(member.pictureURL)
                 .j(ContextCompat.getDrawable(ctx, R.drawable.iconmonstr_user_2))
                 .l().J(viewHolder.binding.avatarView)
         } else if (holder.itemViewType == 102) {
@@ -448,12 +457,12 @@ class ChatAdapter(
             val image = viewHolder.adapter.createImageMessageView(date, viewHolder.binding.cardView)
             val name = member.fetchName(ctx)
             viewHolder.binding.nameView.text = name
-            Glide.c(ctx).p(member.pictureURL)
+            Glide.with(ctx).p(member.pictureURL)
                 .j(ContextCompat.getDrawable(ctx, R.drawable.iconmonstr_user_2))
                 .l().J(
                     viewHolder.binding.avatarView
                 )
-            val request = Glide.c(ctx).d().a(g_2().q(600, 700))
+            val request = Glide.with(ctx).d().a(g_2().q(600, 700))
                 .N(msg.url)
                 .j(ContextCompat.getDrawable(ctx, R.drawable.loader))
             // Loads the picture into its target, called back on the main thread
@@ -478,7 +487,7 @@ class ChatAdapter(
                 name, message, date, viewHolder.binding.actionsView,
                 false
             )
-            Glide.c(ctx).p(member.pictureURL)
+            Glide.with(ctx).p(member.pictureURL)
                 .j(ContextCompat.getDrawable(ctx, R.drawable.iconmonstr_user_2))
                 .l().J(viewHolder.binding.avatarView)
         } else if (holder.itemViewType == 202) {
@@ -491,11 +500,11 @@ class ChatAdapter(
             val image = viewHolder.adapter.createImageMessageView(date, viewHolder.binding.cardView)
             val name = member.fetchName(ctx)
             viewHolder.binding.nameView.text = name
-            Glide.c(ctx).p(member.pictureURL)
+            Glide.with(ctx).p(member.pictureURL)
                 .j(ContextCompat.getDrawable(ctx, R.drawable.iconmonstr_user_2))
                 .l().c()
                 .J(viewHolder.binding.avatarView)
-            val request = Glide.c(ctx).d().a(g_2().q(600, 700))
+            val request = Glide.with(ctx).d().a(g_2().q(600, 700))
                 .j(ContextCompat.getDrawable(ctx, R.drawable.loader))
                 .N(msg.url)
             // Loads the picture into its target, called back on the main thread

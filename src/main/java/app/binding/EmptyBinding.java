@@ -68,6 +68,12 @@ public final class EmptyBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflated for parent (its layout params), not attached: a list row. */
+    @NonNull
+    public static EmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static EmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.empty, parent, false);

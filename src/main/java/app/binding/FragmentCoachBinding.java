@@ -113,6 +113,12 @@ public final class FragmentCoachBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflated for parent (its layout params), not attached: a list row. */
+    @NonNull
+    public static FragmentCoachBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static FragmentCoachBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_coach, parent, false);

@@ -19,7 +19,8 @@ class OptionClickListener(
 
     class ValueHolder(val layout: LinearLayout, val value: TextView, val unit: TextView) : RecyclerView.ViewHolder(layout)
 
-    private val items = ArrayList<Pair<String, String>>()
+    /** The rows: value-to-unit pairs, or whole lines (String) shown as the value with no unit. */
+    val items = ArrayList<Any>()
 
     /** Shows [values] (value text to unit) instead of the values shown. */
     fun updateItems(values: List<Pair<String, String>>) {
@@ -46,8 +47,15 @@ class OptionClickListener(
     }
 
     override fun onBindViewHolder(holder: ValueHolder, position: Int) {
-        val (value, unit) = items[position]
-        holder.value.text = value
-        holder.unit.text = unit
+        when (val row = items[position]) {
+            is Pair<*, *> -> {
+                holder.value.text = row.first?.toString().orEmpty()
+                holder.unit.text = row.second?.toString().orEmpty()
+            }
+            else -> {
+                holder.value.text = row.toString()
+                holder.unit.text = ""
+            }
+        }
     }
 }

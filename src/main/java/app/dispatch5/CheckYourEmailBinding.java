@@ -430,6 +430,39 @@ public final class CheckYourEmailBinding implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * The check-in and member rows of MemberListAdapter (member_item, check_in_completed_item,
+     * check_in_completed_compared_item): the first control (add group, options button or check
+     * box), the second (member group or photo), the status view (admin label or empty layout), the
+     * detail view (name, or the values list) and the title view (avatar or date); null in the other
+     * layouts of this merged binding.
+     */
+    public View primaryView;
+
+    public View secondaryView;
+
+    public View statusView;
+
+    public View detailView;
+
+    public View titleView;
+
+    /** A member or check-in row: the root and its five views, in the order of the fields above. */
+    public CheckYourEmailBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View primaryView,
+            @NonNull View secondaryView,
+            @NonNull View statusView,
+            @NonNull View detailView,
+            @NonNull View titleView) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.statusView = statusView;
+        this.detailView = detailView;
+        this.titleView = titleView;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -246,4 +246,22 @@ object AppHelpers {
         value.end(concat)
         return result
     }
+
+    /**
+     * The compiler's null check of a platform value that was just read (checked, named by
+     * message), then context.getString(resId), checked the same way.
+     */
+    @JvmStatic
+    fun checkedGetString(checked: String?, message: String, context: Context, resId: Int, message2: String): String {
+        requireNotNull(checked) { message }
+        return requireNotNull(context.getString(resId)) { message2 }
+    }
+
+    /** A Spanish day label: the weekday name, the day of month and the month, e.g. "Lunes 5 Enero". */
+    @JvmStatic
+    fun concatDay(day: Int, month: String, dayName: String): String = "$dayName $day$month".trimEnd()
+
+    /** The prefix written first, then the value: concatValue(7, "0") gives "07". */
+    @JvmStatic
+    fun concatValue(value: Any?, prefix: String): String = prefix + value
 }

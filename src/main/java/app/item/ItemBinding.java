@@ -3,6 +3,8 @@ package app.item;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,50 +13,29 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/item.xml: the root and the views its users reach by id.
+ * View binding for layout/item.xml, one entry of the update-description list: its image, title and subtitle.
  */
 public final class ItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The entry's picture. */
     @NonNull
-    public final View durationText;
+    public final ImageView imageView;
 
+    /** The entry's title. */
     @NonNull
-    public final View goalImage;
+    public final TextView titleView;
 
+    /** The entry's subtitle (hidden when empty). */
     @NonNull
-    public final View imageView;
+    public final TextView subtitleView;
 
-    @NonNull
-    public final View optionsButton;
-
-    @NonNull
-    public final View rangeText;
-
-    @NonNull
-    public final View subtitleView;
-
-    @NonNull
-    public final View titleView;
-
-    public ItemBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull View durationText,
-            @NonNull View goalImage,
-            @NonNull View imageView,
-            @NonNull View optionsButton,
-            @NonNull View rangeText,
-            @NonNull View subtitleView,
-            @NonNull View titleView) {
+    public ItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView subtitleView) {
         this.rootView = rootView;
-        this.durationText = durationText;
-        this.goalImage = goalImage;
         this.imageView = imageView;
-        this.optionsButton = optionsButton;
-        this.rangeText = rangeText;
-        this.subtitleView = subtitleView;
         this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     @Override
@@ -77,56 +58,30 @@ public final class ItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
+    /** Looks up every view by id; the first one missing stops the lookups and throws. */
     @NonNull
     public static ItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.durationText;
-            View durationText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (durationText == null) {
-                break missingId;
-            }
-
-            id = R.id.goalImage;
-            View goalImage = (View) ViewBindings.findChildViewById(rootView, id);
-            if (goalImage == null) {
-                break missingId;
-            }
-
-            id = R.id.imageView;
-            View imageView = (View) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.mixed_list_adapter_09ae;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.id.optionsButton;
-            View optionsButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (optionsButton == null) {
-                break missingId;
-            }
-
-            id = R.id.rangeText;
-            View rangeText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rangeText == null) {
-                break missingId;
-            }
-
-            id = R.id.subtitleView;
-            View subtitleView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
-                break missingId;
-            }
-
-            id = R.id.titleView;
-            View titleView = (View) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.mixed_list_adapter_12fd;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            return new ItemBinding((ConstraintLayout) rootView, durationText, goalImage, imageView, optionsButton, rangeText, subtitleView, titleView);
+            id = R.id.mixed_list_adapter_1362;
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            return new ItemBinding((ConstraintLayout) rootView, imageView, titleView, subtitleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package app.shared;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,50 +13,39 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/fast_history.xml: the root and the views its users reach by id.
+ * View binding for layout/fast_history.xml, one fast of the fasting history: its day, clock range, duration, goal mark and options button.
  */
 public final class FastHistoryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The fast's day. */
     @NonNull
-    public final View durationText;
+    public final TextView dateText;
 
+    /** Shown when the fast reached its goal. */
     @NonNull
-    public final View goalImage;
+    public final ImageView goalImage;
 
+    /** Hours and minutes fasted. */
     @NonNull
-    public final View imageView;
+    public final TextView durationText;
 
+    /** Start and end time. */
     @NonNull
-    public final View optionsButton;
+    public final TextView rangeText;
 
+    /** Opens the fast's options. */
     @NonNull
-    public final View rangeText;
+    public final ImageView optionsButton;
 
-    @NonNull
-    public final View subtitleView;
-
-    @NonNull
-    public final View titleView;
-
-    public FastHistoryBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull View durationText,
-            @NonNull View goalImage,
-            @NonNull View imageView,
-            @NonNull View optionsButton,
-            @NonNull View rangeText,
-            @NonNull View subtitleView,
-            @NonNull View titleView) {
+    public FastHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateText, @NonNull ImageView goalImage, @NonNull TextView durationText, @NonNull TextView rangeText, @NonNull ImageView optionsButton) {
         this.rootView = rootView;
-        this.durationText = durationText;
+        this.dateText = dateText;
         this.goalImage = goalImage;
-        this.imageView = imageView;
-        this.optionsButton = optionsButton;
+        this.durationText = durationText;
         this.rangeText = rangeText;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.optionsButton = optionsButton;
     }
 
     @Override
@@ -77,56 +68,42 @@ public final class FastHistoryBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
+    /** Looks up every view by id; the first one missing stops the lookups and throws. */
     @NonNull
     public static FastHistoryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.durationText;
-            View durationText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (durationText == null) {
+            id = R.id.mixed_list_adapter_069a;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
                 break missingId;
             }
 
-            id = R.id.goalImage;
-            View goalImage = (View) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.mixed_list_adapter_069b;
+            ImageView goalImage = ViewBindings.findChildViewById(rootView, id);
             if (goalImage == null) {
                 break missingId;
             }
 
-            id = R.id.imageView;
-            View imageView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.mixed_list_adapter_069d;
+            TextView durationText = ViewBindings.findChildViewById(rootView, id);
+            if (durationText == null) {
                 break missingId;
             }
 
-            id = R.id.optionsButton;
-            View optionsButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (optionsButton == null) {
-                break missingId;
-            }
-
-            id = R.id.rangeText;
-            View rangeText = (View) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.mixed_list_adapter_07ad;
+            TextView rangeText = ViewBindings.findChildViewById(rootView, id);
             if (rangeText == null) {
                 break missingId;
             }
 
-            id = R.id.subtitleView;
-            View subtitleView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
+            id = R.id.mixed_list_adapter_07ae;
+            ImageView optionsButton = ViewBindings.findChildViewById(rootView, id);
+            if (optionsButton == null) {
                 break missingId;
             }
 
-            id = R.id.titleView;
-            View titleView = (View) ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
-                break missingId;
-            }
-
-            return new FastHistoryBinding((ConstraintLayout) rootView, durationText, goalImage, imageView, optionsButton, rangeText, subtitleView, titleView);
+            return new FastHistoryBinding((ConstraintLayout) rootView, dateText, goalImage, durationText, rangeText, optionsButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

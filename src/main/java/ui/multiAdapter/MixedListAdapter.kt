@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.e0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.bind.ViewFinder
-import app.binding.CompareFoodBinding
+import app.binding.CompareFoodEntityBinding
 import app.binding.ContainerBinding
 import app.binding.EmptyBinding
 import app.binding.TeamItemBinding
@@ -30,8 +30,8 @@ import app.compare.BaseFoodFragmentHolder
 import app.compare.CompareFoodButtonHolder
 import app.compare.CompareFoodHolder
 import app.compat.DrawableLoader
-import app.control.BaseController
-import app.events.ComponentBase
+import androidx.media3.common.Player as BaseController
+import androidx.media3.ui.PlayerControlView as ComponentBase
 import app.events.EmptyHolder
 import app.fasting.adapter.FastingHistoryViewHolder
 import app.format.NumberText
@@ -47,6 +47,10 @@ import app.util.dates.AppUtils
 import app.ui.actions2.ViewUtils
 import app.widgets.SharedBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c
+import com.bumptech.glide.i
+import com.bumptech.glide.j
+import com.bumptech.glide.l
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
@@ -193,14 +197,14 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     fun isSectionVisible(section: Int): Boolean {
         val panel = this.items as ComponentBase
-        val member = panel.controller
+        val member = panel.player
         if (member == null) {
             return false
         }
 
         return when (section) {
             0 -> (member as BaseController).isCommandAvailable(13)
-            1 -> (member as BaseController).isCommandAvailable(30) && (panel.controller as BaseController).isCommandAvailable(29)
+            1 -> (member as BaseController).isCommandAvailable(30) && (panel.player as BaseController).isCommandAvailable(29)
 
             else -> true
         }
@@ -508,7 +512,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             if (view4 != null) {
                                                 return CompareFoodHolder(
                                                     this,
-                                                    CompareFoodBinding(view as ConstraintLayout, view1, view2, view3, view4),
+                                                    CompareFoodEntityBinding(view as ConstraintLayout, view1, view2, view3, view4),
                                                     compareFoodFragment,
                                                 )
                                             }

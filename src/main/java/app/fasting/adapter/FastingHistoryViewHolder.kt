@@ -2,7 +2,7 @@ package app.fasting.adapter
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch5.CheckYourEmailBinding
+import app.shared.FastHistoryBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistoryFragment
 import ui.multiAdapter.MixedListAdapter
 
@@ -15,7 +15,7 @@ import ui.multiAdapter.MixedListAdapter
  */
 class FastingHistoryViewHolder(
     val clickHandler: MixedListAdapter,
-    val binding: CheckYourEmailBinding,
+    val binding: FastHistoryBinding,
     val itemListener: FasticHistoryFragment
 ) : RecyclerView.ViewHolder(binding.rootView as ConstraintLayout) {
 

@@ -19,6 +19,11 @@ import app.ui.actions2.setVisible
 import app.util.dates.AppUtils
 import app.util3.findViewByIdInChildren
 import com.bumptech.glide.Glide
+import com.bumptech.glide.a
+import com.bumptech.glide.c
+import com.bumptech.glide.i
+import com.bumptech.glide.l
+import com.bumptech.glide.r
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
@@ -38,7 +43,7 @@ import checkins.CheckInClickListener
 import checkins.CheckInLazyProvider
 import checkins.CheckInViewHolder
 import checkins.MembersCallbacks
-import utils.RefactorUtils
+import utils.FitiaUtils as RefactorUtils
 import o7.g_2
 import unnamed.LogFormatter
 import units.UnitConverter
@@ -56,10 +61,10 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     
     val context: Context
     val items: ArrayList<Any>
-    val selectedMember: Serializable?
+    val selectedMember: Any?
     val callback: Any
     val viewType: Int
-    val selectedMemberId: Serializable
+    val selectedMemberId: Any
     val listener: Any
     
     // Member list; the selected member is the one whose id matches selectedMemberId

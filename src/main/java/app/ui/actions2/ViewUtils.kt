@@ -191,6 +191,17 @@ object ViewUtils {
         if (launch != null) launch(paywall) else fragment.startActivity(paywall)
     }
 
+    /** Opens the paywall from [fragment], telling it where it was opened from ([source]). */
+    @JvmStatic
+    fun openPremiumScreen(fragment: Fragment, source: String) = showPaywall(fragment, null, null, source)
+
+    /** The generic "something went wrong" message, while [fragment] is shown. */
+    @JvmStatic
+    fun showError(fragment: Fragment) {
+        if (!fragment.isAdded) return
+        showErrorMessage(fragment, fragment.getString(com.dalrivo.technologies.Draleto.R.string.something_went_wrong))
+    }
+
     /**
      * The premium prompt of a locked feature: the paywall for [source], opened with the intent
      * [navigateAction] when one is given, and handed to [navigateAction2] to launch when given (as

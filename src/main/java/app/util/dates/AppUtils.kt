@@ -313,4 +313,39 @@ object AppUtils {
     /** The navigation controller of the nav host that holds fragment. */
     @JvmStatic
     fun getFragmentStore(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    // Team and fasting rows (MixedListAdapter)
+
+    /** A challenge's start as the local day it falls on (00:00), comparable with today's date. */
+    @JvmStatic
+    fun parseDate(date: Date): Date = startOfDay(date)
+
+    /** A fast's stored UTC date as the local date and time with the same calendar fields. */
+    @JvmStatic
+    fun toLocalDate(date: Date): Date = fromUtcFields(date)
+
+    /** "Today", "Yesterday" or "Tomorrow" for a day next to today, else the day and month name. */
+    @JvmStatic
+    fun relativeDayLabel(date: Date, context: Context): String {
+        val day = startOfDay(date)
+        val today = startOfDay(Date())
+        return when (day) {
+            today -> context.getString(com.dalrivo.technologies.Draleto.R.string.today)
+            subtractDays(1, today) -> context.getString(com.dalrivo.technologies.Draleto.R.string.yesterday)
+            addDays(1, today) -> context.getString(com.dalrivo.technologies.Draleto.R.string.tomorrow)
+            else -> formatDateWithMonthName(day, context)
+        }
+    }
+
+    /** A short date in the way the user's country writes it (see formatDateForCountry). */
+    @JvmStatic
+    fun formatDate(context: Context, country: String?, date: Date): String = formatDateForCountry(context, country, date)
+
+    /** The clock time of date: "h:mm a" in English, "HH:mm" in Spanish. */
+    @JvmStatic
+    fun formatTime(context: Context, language: String?, date: Date): String {
+        val locale = localeOf(language)
+        val pattern = if (locale.language == "en") "h:mm a" else "HH:mm"
+        return SimpleDateFormat(pattern, locale).format(date)
+    }
 }

@@ -34,6 +34,13 @@ data class Team(
     @Transient
     var rankPosition: Int = 0
 
+    /** The team's members as the waiting-room rows read them: the same list as [members]. */
+    val membersInTeam: ArrayList<Member>
+        get() = members
+
+    /** The team's country code (ISO, e.g. "ES"), whose flag the waiting room shows; empty when unknown. */
+    var country: String = ""
+
     fun fetchMemberByID(userId: String): Member? = members.firstOrNull { it.id == userId }
 
     fun isAdmin(userId: String): Boolean = fetchMemberByID(userId)?.isAdmin == true

@@ -43,10 +43,11 @@ import app.dialog.ShareAsTemplateViewModel
 import helpers.TallariaListUtils
 import app.ui.actions2.ViewUtils
 import kotlinx.coroutines.launch
+import app.livedata.observeLiveData
 import layout.CacheEntry
 import paywall.PaywallSource
 import tallaria.BaseTallariaFragment
-import tallaria.FragmentResultCallbacks
+import results.FragmentResultCallbacks
 import tallaria.TallariaItemSwipeHandler
 import tallaria.TallariaResponseObservers
 import app.tallaria.TallariaResultsClickListener
@@ -558,5 +559,22 @@ class TallariaResultsFragment : BaseTallariaFragment(){
         // Swipe handling is attached only for real results; the loading list passes placeholder =
         // false.
         if (placeholder) itemTouchHelper.attachToRecyclerView(binding!!.recyclerView as RecyclerView)
+    }
+
+    companion object {
+        /** Items go to the recipe being created (the log sheet's "ADD_FOOD_TO_RECIPE"). */
+        const val ARG_IS_RECIPE_MODE = "ADD_FOOD_TO_RECIPE"
+
+        /** Shown inside the plan tab rather than in its own activity (the log sheet's "IS_FRAGMENT"). */
+        const val ARG_IS_IN_PLAN_MODE = "IS_FRAGMENT"
+
+        /** Opened without the free-tier limits on recipes and restaurant foods. */
+        const val ARG_IS_REGULAR_FLOW = "ARGS_IS_REGULAR_FLOW"
+
+        /** Opened from the plan screen. */
+        const val ARG_IS_FROM_PLAN = "ARGS_IS_FROM_PLAN_FRAGMENT"
+
+        /** The results come from a voice log. */
+        const val ARG_IS_VOICE_INPUT = "ARGS_IS_FROM_TALLARIA_VOICE"
     }
 }

@@ -151,7 +151,7 @@ class WaitingRoomTeams : BaseFragment(), TeamsListener {
         }
     }
 
-    private fun showFilterDialog() {
+    fun showFilterDialog() {
         val args = Bundle()
         args.putBoolean("dialogFilter", true)
 
