@@ -84,6 +84,17 @@ class RecipeGeassSheet : BaseBottomSheet() {
         const val ARGS_IS_FRIDGE_FRAGMENT = "ARGS_IS_FRIDGE_FRAGMENT"
         const val ARGS_IS_PROFILE_LOG_FRAGMENT = "ARGS_IS_PROFILE_LOG_FRAGMENT"
 
+        /**
+         * The sheet as the plan opens it from a link: [meal] is the meal the recipe would go to
+         * (null: none chosen), [isFromPlanner] whether the planner opened it.
+         */
+        fun newInstance(
+            recipe: Recipe,
+            showFavoriteButton: Boolean,
+            meal: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal?,
+            isFromPlanner: Boolean,
+        ): RecipeGeassSheet = newInstance(recipe, showFavoriteButton, isFromPlanner, meal?.id, false, false)
+
         /** [recipeObjectId] is the recipe itself (the plan passes its meal item). */
         fun newInstance(
             recipeObjectId: Recipe,

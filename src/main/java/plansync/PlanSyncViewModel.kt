@@ -63,6 +63,19 @@ class PlanSyncViewModel(
         emit(loaded)
     }
 
+    /**
+     * Stores the sync choices of [member] (plan, favourites, shopping list) in the shared plan:
+     * the shown plan gets the changed entry and the members list is saved.
+     */
+    fun updateMember(member: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember) {
+        val current = planSync.value ?: return
+        val members = current.members.map { if (it.userID == member.userID) member else it }
+        current.members = members
+        viewModelScope.launch(Dispatchers.IO) {
+            planSyncRepository.saveMembers(current.planSyncID, members)
+        }
+    }
+
     /** Syncs the shared days with the other members; [force] syncs even without local changes. */
     fun requestSync(force: Boolean) {
         syncStatus.value = true

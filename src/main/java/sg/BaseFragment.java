@@ -75,4 +75,28 @@ public abstract class BaseFragment extends com.dalrivo.technologies.Draleto.refa
             fragment.draletoUtils = (FitiaUtils) appComponent.appUtilsProvider.get();
         }
     }
+
+    /**
+     * Opens this screen over the activity's content (the plan tab opens it the way a sheet is
+     * shown); back closes it.
+     */
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
+        manager.beginTransaction().add(android.R.id.content, this, tag).addToBackStack(tag).commit();
+    }
+
+    /*
+     * SyncPlanFragment binds its views, switches and observer itself (onViewCreated, onResume), so
+     * the base's three setup steps are already done when they would run.
+     */
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
+    @Override
+    public void setupObservers() {
+    }
 }

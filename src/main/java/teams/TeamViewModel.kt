@@ -6,7 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.sync.TeamFacade
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.FilterWaitingRoomTeamsRequest
+import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Challenge
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
@@ -23,7 +26,7 @@ import java.util.TimeZone
  * ([selectedTeam], [teamState]), and the writes of the team, its challenges and its members'
  * notification choices, through [teamFacade].
  */
-class TeamViewModel(private val teamFacade: TeamFacade) : ViewModel() {
+class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
 
     /** The user's team once loaded; null while loading or when the user has none. */
     val team = MutableLiveData<Team?>()
@@ -142,6 +145,116 @@ class TeamViewModel(private val teamFacade: TeamFacade) : ViewModel() {
             return@liveData
         }
         emit(teamFacade.services.sendMessage(id, sender.userID, 1, mapOf("body" to message)))
+    }
+
+    // ---- The waiting room ----
+
+    /** The waiting room's teams with their member counts (the list WaitingRoomTeams shows). */
+    val waitingRoomTeams = MutableLiveData<List<Pair<Team, Long>>>()
+
+    /** The user's ID token when the sign-in already has it at hand, empty otherwise. */
+    fun getToken(): String {
+        val task = FirebaseAuth.getInstance().currentUser?.getIdToken(false) ?: return ""
+        return if (task.isComplete && task.isSuccessful) task.result?.token ?: "" else ""
+    }
+
+    /** Loads the public teams of the user's language that still take members; failures go to the failure observer. */
+    fun fetchWaitingRoomTeams() {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = loadWaitingRoom(null)) {
+                is Response.Success -> waitingRoomTeams.postValue(response.data)
+                is Response.Error -> changeStateFailure(response.failure)
+            }
+        }
+    }
+
+    /** The waiting room narrowed by [body] (objectives, free places, forbidden words); the list is published too. */
+    fun filterWaitingRoomTeams(body: FilterWaitingRoomTeamsRequest): LiveData<Response<List<Pair<Team, Long>>>> =
+        liveData(Dispatchers.IO) {
+            val response = loadWaitingRoom(body)
+            when (response) {
+                is Response.Success -> waitingRoomTeams.postValue(response.data)
+                is Response.Error -> changeStateFailure(response.failure)
+            }
+            emit(response)
+        }
+
+    /** Starts a new team for the create-team screen (public, the default size) and emits it. */
+    fun getCreateTeamData(): LiveData<Response<Team>> = liveData(Dispatchers.IO) {
+        val newTeam = Team()
+        selectedTeam.postValue(newTeam)
+        teamState.postValue(newTeam)
+        emit(Response.Success(newTeam))
+    }
+
+    /** Makes [user] a member of [teamId] and loads that team as the user's team. */
+    fun joinTeam(teamId: String, user: User): LiveData<Response<Boolean>> = liveData(Dispatchers.IO) {
+        val member = mapOf(
+            "name" to user.name,
+            "country" to user.country,
+            "pictureURL" to user.pictureURL,
+            "isAdmin" to false,
+        )
+        val joined = teamFacade.joinTeam(teamId, member)
+        if (joined is Response.Success) {
+            val loaded = loadTeam()
+            if (loaded is Response.Success) publish(loaded.data)
+        } else if (joined is Response.Error) {
+            changeStateFailure(joined.failure)
+        }
+        emit(joined)
+    }
+
+    /**
+     * The team whose invitation code is [code]; a team named with one of [forbiddenKeywords] is
+     * not found. The found team becomes the selected team.
+     */
+    fun getTeamByCode(code: String, forbiddenKeywords: List<String>): LiveData<Response<Team>> = liveData(Dispatchers.IO) {
+        val response = teamFacade.services.fetchTeamByCode(code.trim())
+        if (response is Response.Success) {
+            val found = Team.fromFields(response.data)
+            if (forbiddenKeywords.any { found.name.lowercase().contains(it) }) {
+                emit(Response.Error(Failure.DataNotFound()))
+            } else {
+                selectedTeam.postValue(found)
+                emit(Response.Success(found))
+            }
+        } else {
+            val error = response as Response.Error
+            changeStateFailure(error.failure)
+            emit(error)
+        }
+    }
+
+    private suspend fun loadWaitingRoom(filter: FilterWaitingRoomTeamsRequest?): Response<List<Pair<Team, Long>>> {
+        val language = filter?.user?.language?.takeIf { it.isNotEmpty() } ?: "ES"
+        val response = teamFacade.services.fetchPublicTeams(language)
+        if (response !is Response.Success) return response as Response.Error
+        val forbidden = filter?.forbiddenKeywords ?: emptyList()
+        val teams = response.data.map { Team.fromFields(it) }.filter { candidate ->
+            val allowedName = forbidden.none { candidate.name.lowercase().contains(it) }
+            val hasPlace = filter?.onlyWithFreePlaces != true || candidate.membersCount < candidate.maxMembers
+            val sharesObjective = filter == null || filter.objectives.isEmpty() ||
+                candidate.currentChallenge.goal.toString() in filter.objectives
+            val sharesInterests = filter?.matchInterests != true ||
+                candidate.interestsFood.any { filter.user.interestFood.contains(it.id.toIntOrNull()) } ||
+                candidate.interestsActivities.any { filter.user.interestActivities.contains(it.id.toIntOrNull()) }
+            allowedName && hasPlace && sharesObjective && sharesInterests && candidate.id != teamID
+        }
+        return Response.Success(teams.map { it to it.membersCount.toLong() })
+    }
+
+    /**
+     * Sends [message] from the signed-in user to [team]'s chat (a text message, type 1), as the
+     * waiting room's message to a team; emits the new message's id.
+     */
+    fun sendTeamMessage(message: String, team: Team): LiveData<Response<String>> = liveData(Dispatchers.IO) {
+        val senderId = teamFacade.currentUserId
+        if (team.id.isEmpty() || senderId.isEmpty()) {
+            emit(Response.Error(Failure.DataNotFound()))
+            return@liveData
+        }
+        emit(teamFacade.services.sendMessage(team.id, senderId, 1, mapOf("body" to message)))
     }
 
     private suspend fun writeTeam(team: Team, fields: Map<String, Any?>): Response<Boolean> {

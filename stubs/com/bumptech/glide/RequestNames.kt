@@ -23,3 +23,7 @@ fun <T> RequestBuilder<T>.L(listener: RequestListener<T>?): RequestBuilder<T> = 
 /** listener(listener) for the app's listeners under the minified interface (o7.f_2), which listen to any resource type. */
 @Suppress("UNCHECKED_CAST")
 fun <T> RequestBuilder<T>.L(listener: o7.f_2?): RequestBuilder<T> = listener(listener as RequestListener<T>?)
+
+/** listener(listener) written out, for the app's untyped listeners (o7.f_2) on a typed request. */
+@Suppress("UNCHECKED_CAST")
+fun <T> RequestBuilder<T>.listener(listener: o7.f_2?): RequestBuilder<T> = listener(listener as RequestListener<T>?)

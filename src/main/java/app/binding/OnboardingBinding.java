@@ -89,10 +89,10 @@ public final class OnboardingBinding implements ViewBinding {
     public final OnboardingGroupHandlerBinding groupHandler;
 
     @NonNull
-    public final View loadingBinding;
+    public final IncludedBinding loadingBinding;
 
     @NonNull
-    public final View contentBinding;
+    public final IncludedBinding contentBinding;
 
     @NonNull
     public final View backButton;
@@ -240,8 +240,8 @@ public final class OnboardingBinding implements ViewBinding {
         this.favoritesSwitch = favoritesSwitch;
         this.shoppingListSwitch = shoppingListSwitch;
         this.groupHandler = groupHandler;
-        this.loadingBinding = loadingBinding;
-        this.contentBinding = contentBinding;
+        this.loadingBinding = new IncludedBinding(loadingBinding);
+        this.contentBinding = new IncludedBinding(contentBinding);
         this.backButton = backButton;
         this.expandButton = expandButton;
         this.addButton = addButton;
@@ -585,5 +585,22 @@ public final class OnboardingBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * An included layout of this screen (the sync-plan screen's loading and content parts): its
+     * root view, which is also the content that is shown or hidden.
+     */
+    public static final class IncludedBinding {
+        @NonNull
+        public final View root;
+
+        @NonNull
+        public final View content;
+
+        public IncludedBinding(@NonNull View root) {
+            this.root = root;
+            this.content = root;
+        }
     }
 }

@@ -115,10 +115,20 @@ public final class PlanBinding implements ViewBinding {
     public final View loadingLayout;
 
     @NonNull
-    public final View rvWaitingRoomTeams;
+    public final androidx.recyclerview.widget.RecyclerView rvWaitingRoomTeams;
 
     @NonNull
     public final ProgressBar progressLoading;
+
+    /** The waiting room's loading spinner, its list's scroll view and its no-teams layout. */
+    @NonNull
+    public final ProgressBar pbWaitingRoomTeams;
+
+    @NonNull
+    public final View svTeams;
+
+    @NonNull
+    public final View clSinTeamsWaitingRoomTeams;
 
     @NonNull
     public final View bottomNavigationView;
@@ -161,7 +171,7 @@ public final class PlanBinding implements ViewBinding {
             @NonNull View termsOfUse,
             @NonNull View layout2,
             @NonNull View loadingLayout,
-            @NonNull View rvWaitingRoomTeams,
+            @NonNull androidx.recyclerview.widget.RecyclerView rvWaitingRoomTeams,
             @NonNull ProgressBar progressLoading,
             @NonNull View bottomNavigationView,
             @NonNull View nameInput,
@@ -202,6 +212,9 @@ public final class PlanBinding implements ViewBinding {
         this.bottomNavigationView = bottomNavigationView;
         this.nameInput = nameInput;
         this.scrollView = scrollView;
+        this.pbWaitingRoomTeams = rootView.findViewById(R.id.pbWaitingRoomTeams);
+        this.svTeams = rootView.findViewById(R.id.svTeams);
+        this.clSinTeamsWaitingRoomTeams = rootView.findViewById(R.id.clSinTeamsWaitingRoomTeams);
     }
 
     /**
@@ -253,6 +266,9 @@ public final class PlanBinding implements ViewBinding {
         this.bottomNavigationView = rootView.findViewById(R.id.bottomNavigationView);
         this.nameInput = rootView.findViewById(R.id.nameInput);
         this.scrollView = rootView.findViewById(R.id.scrollView);
+        this.pbWaitingRoomTeams = rootView.findViewById(R.id.pbWaitingRoomTeams);
+        this.svTeams = rootView.findViewById(R.id.svTeams);
+        this.clSinTeamsWaitingRoomTeams = rootView.findViewById(R.id.clSinTeamsWaitingRoomTeams);
     }
 
     /** The list of the plan's meals (the plan observers read it under this name). */
@@ -476,7 +492,7 @@ public final class PlanBinding implements ViewBinding {
             }
 
             id = R.id.rvWaitingRoomTeams;
-            View rvWaitingRoomTeams = (View) ViewBindings.findChildViewById(rootView, id);
+            androidx.recyclerview.widget.RecyclerView rvWaitingRoomTeams = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvWaitingRoomTeams == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.dialogs2
 
-class ProgressFinishAction(private val fragment: PlanAdapter, private val kind: Int) : Function0<Unit> {
+class ProgressFinishAction(private val fragment: ProgressPlanFragment, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         // Kind 0 refreshes plan data and shows "100 %" before dismissing. Other kinds only
         // dismiss.

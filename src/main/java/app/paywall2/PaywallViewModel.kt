@@ -661,6 +661,21 @@ class PaywallViewModel(
         )
     }
 
+    /**
+     * Loads the store's offers into productsLiveData and the yearly one into [offerState] (the
+     * plan's refresh after the onboarding); a failed query leaves no products.
+     */
+    suspend fun fetchProducts() {
+        val loaded = try {
+            purchaseRepository.queryProducts(fetchId = true)
+        } catch (e: Exception) {
+            android.util.Log.w("PaywallViewModel", "fetchProducts failed", e)
+            emptyList()
+        }
+        productsLiveData.postValue(ArrayList(loaded))
+        offerState.value = loaded.firstOrNull { it.storeID == StoreProduct.STORE_ID_ONE_YEAR.id }
+    }
+
     /** Starts the store's purchase flow for [product] (replacing a subscription the user has). */
     fun launchBillingFlow(activity: Activity, product: ProductBillingClient) {
         startPurchase(

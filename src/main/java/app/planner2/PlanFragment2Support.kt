@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Observer
 import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel
@@ -555,3 +556,12 @@ fun AlertDialobOject(
     onClickListenerPossitiveButton = onVerticalNegativeBtnClick,
     singleOption = true,
 )
+
+/**
+ * The plan tab drops its observers when it leaves the plan. A state flow keeps no observer list:
+ * whatever collects it runs in the owner's lifecycle scope, so the collectors started there are
+ * cancelled (the owner's lifecycle itself stays as it is).
+ */
+fun <T> kotlinx.coroutines.flow.StateFlow<T>.removeObservers(owner: LifecycleOwner) {
+    owner.lifecycleScope.coroutineContext[kotlinx.coroutines.Job]?.children?.forEach { it.cancel() }
+}

@@ -13,7 +13,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import app.dialogs2.ThemedSheetFragment
 import fasting.FastingViewModel
-import app.geass.BottomSheetGeass
+import geass.RecipeGeassSheet as BottomSheetGeass
 import app.meals.ui.CoachHelpers
 import plansync.PlanSyncViewModel
 import app.ui.actions2.ViewUtils

@@ -31,6 +31,14 @@ class PlanViewModel(
     val userRepository: UserRepository,
 ) : ViewModel() {
 
+    /** The record repository, under the name the record update step uses. */
+    val dailyRecordUpdater: DailyRecordRepository2
+        get() = dailyRecordRepository
+
+    /** The user repository, under the name the user save step uses. */
+    val userStatusRepository: UserRepository
+        get() = userRepository
+
     /** The record of the day shown. */
     val dailyRecordLive = MutableLiveData<DailyRecord?>()
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.tasks.await
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
@@ -489,12 +490,6 @@ class PlannerViewModel(
      * value closes it, and the sheet clears the event.
      */
     val closeSheetEvent = MutableLiveData<Boolean?>(null)
-
-    /**
-     * The result of the action the plan's streak sheet (PlanBottomSheetFragment) waits for: true
-     * closes the sheet, false keeps it; the sheet clears the event either way.
-     */
-    val dismissEvent = MutableStateFlow<Boolean?>(null)
 
     fun streaks(user: User) {
         viewModelScope.launch {
@@ -2192,6 +2187,14 @@ class PlannerViewModel(
         dailyRecordLive.value?.let { fetchDailyRecordByID(it.dailyRecordID) }
     }
 
+    /** The server's dialog the plan shows (DynamicDialog); null when none is to show or it was closed. */
+    val dynamicDialog = MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.DynamicDialog?>(null)
+
+    /** Opens the subscription offer from the plan, [source] naming where it was asked (the plan reacts with the premium modal). */
+    fun goToSubscribe(source: String) {
+        sendEvent(plan.ui.models.PlanModalReactivePremium(source))
+    }
+
     /** A modal the plan screen is to show. */
     val modalEvent = MutableLiveData<plan.ui.models.PlanModalEvent?>(null)
 
@@ -2321,6 +2324,78 @@ class PlannerViewModel(
         updateDailyRecord(record)
     }
 
+    /**
+     * Adds the recipe of [recipeToMeal] to its meal in the shown day (a copy with its own id, in
+     * that meal), and stores the day.
+     */
+    fun addRecipeToMeal(recipeToMeal: Pair<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe, Meal>) {
+        val record = dailyRecordLive.value ?: return
+        val (recipe, meal) = recipeToMeal
+        val target = record.mealProgress.meals.find { it.id == meal.id } ?: return
+        val item = recipe.copyRecipe()
+        item.uniqueID = java.util.UUID.randomUUID().toString()
+        item.mealUID = com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel.generateMealModelID(
+            UserSession.currentUser?.userID ?: "",
+            record.realRegistrationDate,
+            target.id,
+        )
+        item.foods.forEach { it.mealUID = item.mealUID }
+        target.addMealItem(item)
+        updateDailyRecord(record)
+    }
+
+    /**
+     * The user edited a recipe of the shown day (its portion or ingredients): the entry with the
+     * same id takes the new recipe, and the day is stored. A recipe that is not in the day changes
+     * nothing.
+     */
+    fun updateRecipe(recipe: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe) {
+        val record = dailyRecordLive.value ?: return
+        val meal = record.mealProgress.meals.find { meal -> meal.recipes.any { it.uniqueID == recipe.uniqueID } } ?: return
+        meal.updateMealItem(recipe)
+        updateDailyRecord(record)
+    }
+
+    /**
+     * Ends the pending state of the last change (the day kept for a later save and the items
+     * waiting to be added); [handled] is the value the caller handled, which needs no more work.
+     */
+    fun clearPending(handled: Any? = null) {
+        pendingDailyRecord = null
+        pendingMealItems.clear()
+    }
+
+    /** The view the food log should open next ("openTallariaVoice", "openGeass"); null once handled. */
+    val requestedAction = MutableStateFlow<String?>(null)
+
+    /** Asks the food log sheet to open [action]'s view (the food database was opened from it). */
+    fun requestAction(action: String) {
+        requestedAction.value = action
+    }
+
+    /**
+     * Sends the user's feedback: the rating the dialog was opened with ([npsValue]) and what the
+     * user wrote, to the server's "Feedback" collection with the user's id and the date; emits
+     * the answer.
+     */
+    fun sendFeedback(description: String, npsValue: Int): LiveData<Response<Boolean>> = liveData(Dispatchers.IO) {
+        val user = UserSession.currentUser
+        val fields = hashMapOf<String, Any?>(
+            "userID" to (user?.userID ?: ""),
+            "nps" to npsValue,
+            "description" to description,
+            "registrationDate" to java.util.Date(),
+            "platform" to "android",
+        )
+        val response = try {
+            com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("Feedback").add(fields).await()
+            Response.Success(true)
+        } catch (e: Exception) {
+            Response.Error(e, e.message ?: "")
+        }
+        emit(response)
+    }
+
     /** The saved scroll position of each day's list, by day id. */
     val recyclerStates = HashMap<String, android.os.Parcelable?>()
 
@@ -2379,6 +2454,21 @@ class PlannerViewModel(
 
     /** The compared foods each time their values change, for whoever shows them. */
     val compareFoodsLive = MutableLiveData<List<Any>>(emptyList())
+
+    /** The foods of the comparison, under the name the food database screens read them by. */
+    val compareItems: ArrayList<Any>
+        get() = compareFoods
+
+    /**
+     * Whether the user is premium, as the screen that opens the comparison read it from the user
+     * (the comparison limits a free user to one food). It only mirrors the user's own flag: only
+     * the store's answer makes a user premium.
+     */
+    val premiumLive = MutableLiveData<Boolean>(false)
+
+    fun updatePremium(isPremium: Boolean) {
+        premiumLive.value = isPremium
+    }
 
     /** A nutrient of a compared food was edited: publishes the foods with their new values. */
     fun updateNutrients() {

@@ -196,6 +196,14 @@ class CheckInViewModel(
         var currentValue: CheckInData? = null
     }
 
+    /**
+     * The plan tab opened the meal-plan chat for [user]: the scheduled meal plan of that user is
+     * marked as taken up (kept per user in the preferences, so the plan tab stops offering it as new).
+     */
+    fun changeStatusScheduledMealPlan(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) {
+        app.data.preferences.AppPreferences(appContext).saveBoolean("scheduled_meal_plan_opened_${user.userID}", true)
+    }
+
     /** Stores the user with the goals the check-in recalculated (the check-in sheet's confirm). */
     fun saveUserChanges(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -2314,6 +2314,15 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "TEST_NOTI_ASK_ACCEPTED_TRACK_CALORIES_ON_ONBOARDING", true)
     }
 
+    /** The onboarding ended where [source] says ("onboardingPlan": on the plan); the caller logs it once per install. */
+    fun setOnBoardingFinish(source: String) {
+        val bundle = Bundle()
+        bundle.putString("source", source)
+        printEvent(
+            "======== logevent setOnBoardingFinish ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingFinish")
+    }
+
     /** The onboarding's summary (all set) screen was reached, once per install. */
     fun setOnBoardingAllSet() {
         val prefs = sharedPreferencesDraleto.preferences

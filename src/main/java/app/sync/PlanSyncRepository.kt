@@ -69,4 +69,23 @@ class PlanSyncRepository(
             is Response.Error -> response
         }
     }
+
+    /** Saves the members of the shared plan [planSyncId] with their sync choices. */
+    suspend fun saveMembers(planSyncId: String, members: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember>): Response<Boolean> {
+        val entries = members.map {
+            mapOf(
+                "userID" to it.userID,
+                "joinDate" to it.joinDate,
+                "isMaster" to it.isMaster,
+                "name" to it.name,
+                "pictureUrl" to it.pictureUrl,
+                "syncPlan" to it.syncPlan,
+                "syncFavorites" to it.syncFavorites,
+                "syncShoppingList" to it.syncShoppingList,
+            )
+        }
+        val saved = planSyncService.savePlanSync(planSyncId, mapOf("members" to entries))
+        if (saved is Response.Success) lastPlanSync = null
+        return saved
+    }
 }

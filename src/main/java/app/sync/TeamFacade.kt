@@ -58,6 +58,17 @@ class TeamFacade(
     /** The services the team screens write through (team, challenges, members). */
     val services: TeamsServices get() = teamsServices
 
+    /**
+     * Makes the signed-in user a member of [teamId] ([member]: name, country, picture) and keeps
+     * that team as the user's team.
+     */
+    suspend fun joinTeam(teamId: String, member: Map<String, Any?>): Response<Boolean> {
+        val id = userId.ifEmpty { return Response.Error(Failure.DataNotFound()) }
+        val joined = teamsServices.updateMember(teamId, id, member)
+        if (joined is Response.Success) messageRepository.teamId = teamId
+        return joined
+    }
+
     /** The team document of [teamId] (the user's team when null). */
     suspend fun fetchTeam(teamId: String?): Response<Map<String, Any?>> {
         val id = teamId ?: currentTeamId() ?: return Response.Error(Failure.DataNotFound())

@@ -25,10 +25,10 @@ public final class ActivityBinding implements ViewBinding {
     public final View label;
 
     @NonNull
-    public final View input;
+    public final android.widget.EditText input;
 
     @NonNull
-    public final View loading;
+    public final IncludedBinding loading;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -73,7 +73,7 @@ public final class ActivityBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull View button,
             @NonNull View label,
-            @NonNull View input,
+            @NonNull android.widget.EditText input,
             @NonNull View loading,
             @NonNull RecyclerView recyclerView,
             @NonNull View show,
@@ -92,7 +92,7 @@ public final class ActivityBinding implements ViewBinding {
         this.button = button;
         this.label = label;
         this.input = input;
-        this.loading = loading;
+        this.loading = new IncludedBinding(loading);
         this.recyclerView = recyclerView;
         this.show = show;
         this.process = process;
@@ -148,7 +148,7 @@ public final class ActivityBinding implements ViewBinding {
             }
 
             id = R.id.input;
-            View input = (View) ViewBindings.findChildViewById(rootView, id);
+            android.widget.EditText input = (android.widget.EditText) ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
@@ -241,5 +241,15 @@ public final class ActivityBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** An included part of this screen (the feedback screen's loading indicator): its root view. */
+    public static final class IncludedBinding {
+        @NonNull
+        public final View root;
+
+        public IncludedBinding(@NonNull View root) {
+            this.root = root;
+        }
     }
 }

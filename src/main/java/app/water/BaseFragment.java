@@ -74,4 +74,12 @@ public abstract class BaseFragment extends com.dalrivo.technologies.Draleto.refa
             fragment.permissionsManager = (PermissionsManager) appComponent.permissionsManagerProvider.get();
         }
     }
+
+    /**
+     * Opens this screen over the activity's content (the plan tab opens it the way a sheet is
+     * shown); back closes it.
+     */
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
+        manager.beginTransaction().add(android.R.id.content, this, tag).addToBackStack(tag).commit();
+    }
 }

@@ -200,6 +200,9 @@ class PlanAdapter(
     val tapDelayMs: Long = 300
     val handler = Handler(Looper.getMainLooper())
 
+    /** Redraws the row of mealItem (the plan tab, before it scrolls to the next uneaten item). */
+    fun updateMealItem(mealItem: MealItem) = updateMealItem(this, mealItem, 2)
+
     companion object {
         /**
          * Redraws the row of mealItem in adapter (kind 2: after the item was saved from another

@@ -110,6 +110,9 @@ class HomeViewModel @Inject constructor(
     val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
+    /** The sync of the user's data (kept from the constructor for the data migration after a purchase). */
+    private val progressSyncRepository = syncRepository
+
     var pendingPosition : Int? = null
     var pendingFlag = false
 
@@ -137,6 +140,34 @@ class HomeViewModel @Inject constructor(
 
     /** The plans of the week the plan tab shows (its pager's days). */
     val weekPlansLive = MutableLiveData<List<Any>?>(null)
+
+    /**
+     * Uploads the user's stored days to the server after a purchase (the plan's "preparing your
+     * information" dialog, ProgressPlanFragment): [purchaseState] gets Success(percent done to the
+     * days that could not be uploaded) after each day, and once more at 100 when all are done.
+     */
+    fun startProgressLoadTask() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val records = dailyRecordRepository.getRecordsWithRelationsBetween(java.util.Date(0), java.util.Date(Long.MAX_VALUE))
+            val failed = ArrayList<java.util.Date>()
+            val uploader = progressSyncRepository.planSyncRepository.dailyPlanFacade
+            records.forEachIndexed { index, record ->
+                val date = record.dailyRecord.registrationDate
+                val response = try {
+                    uploader.updateDailyRecordInFirebase(date, false)
+                } catch (e: Exception) {
+                    com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error(e, e.message ?: "")
+                }
+                if (response is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error) failed.add(date)
+                // The last day is reported with the final answer below.
+                if (index < records.size - 1) {
+                    val percent = (index + 1) * 100 / records.size
+                    purchaseState.postValue(com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(percent to ArrayList(failed)))
+                }
+            }
+            purchaseState.postValue(com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(100 to ArrayList(failed)))
+        }
+    }
 
     /** Stops owner's observers of the week plans (the plan page's view is going). */
     fun removeObserverWeekPlans(owner: androidx.lifecycle.LifecycleOwner) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // One timer class for several screens; kind selects the screen and its behaviour.
-internal class AppCountDownTimer private constructor(
+class AppCountDownTimer private constructor(
     private val kind: Int,
     private val target: Any,
     millis: Long,

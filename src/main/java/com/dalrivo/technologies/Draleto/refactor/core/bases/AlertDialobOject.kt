@@ -120,6 +120,45 @@ data class AlertDialobOject(
     }
 
     /**
+     * The plan's dynamic dialog (a dialog the server defines, with an image): [buttonPositive]
+     * runs [buttonPositiveAction], [buttonNegative] runs [buttonNegativeAction]; [imageUrl] is the
+     * image and [isImageDialog] shows the alert as an image dialog. [showCloseButton] and
+     * [screenAction] (run when the dialog's screen area is tapped) are kept on the alert.
+     */
+    constructor(
+        title: String,
+        body: String,
+        buttonPositive: String,
+        buttonNegative: String,
+        buttonNegativeAction: () -> Unit,
+        buttonPositiveAction: () -> Unit,
+        isCancelable: Boolean,
+        showCloseButton: Boolean,
+        screenAction: () -> Unit,
+        imageUrl: String?,
+        isImageDialog: Boolean,
+    ) : this(
+        title = title,
+        body = body,
+        possitiveButtonText = buttonPositive,
+        negativeButtonText = buttonNegative,
+        onClickListenerNegativeButton = buttonNegativeAction,
+        onClickListenerPossitiveButton = buttonPositiveAction,
+        urlImage = imageUrl ?: "",
+        dynamicDialog = isImageDialog,
+    ) {
+        this.isCancelable = isCancelable
+        this.showCloseButton = showCloseButton
+        this.onScreenAction = screenAction
+    }
+
+    /** Whether the alert shows a close button (the dynamic dialogs); not written to the parcel. */
+    var showCloseButton: Boolean = false
+
+    /** Run when the alert's screen area is tapped (the dynamic dialogs); not written to the parcel. */
+    var onScreenAction: () -> Unit = {}
+
+    /**
      * The alert as the barcode scanner builds it: [alertMessage] is the title, [generics] the body,
      * [textButtonPositive] runs [positiveAction] and [textButtonNegative] runs [negativeAction].
      */

@@ -131,6 +131,26 @@ class TeamsServices(
         Response.Error(e, e.message ?: "")
     }
 
+    /**
+     * The public teams of [language] that take new members (the waiting room), each as its
+     * document's fields with "id".
+     */
+    suspend fun fetchPublicTeams(language: String): Response<List<Map<String, Any?>>> = try {
+        val snapshot = teamsRef.whereEqualTo("isPublic", true).whereEqualTo("language", language).get().await()
+        Response.Success(snapshot.documents.map { (it.data ?: emptyMap()) + ("id" to it.id) })
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** The team whose invitation code is [code], as its document's fields with "id". */
+    suspend fun fetchTeamByCode(code: String): Response<Map<String, Any?>> = try {
+        val document = teamsRef.whereEqualTo("code", code).limit(1).get().await().documents.firstOrNull()
+        if (document == null) Response.Error(Failure.DataNotFound())
+        else Response.Success((document.data ?: emptyMap()) + ("id" to document.id))
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
     companion object {
         const val CHALLENGES_COLLECTION = "challenges"
         const val TEAMS_COLLECTION = "Teams"

@@ -30,6 +30,7 @@ import callbacks.LazyValues
 import callbacks.StaticCallbacks
 import app.progress.CheckInViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.listener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore

@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSync
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember
-import androidx.activity.result.ActivityResultLauncher
+import sg.ActivityResultLauncher
 import app.ui.actions2.applyScaleEffect
 import app.ui.actions2.setFabVisible
 import app.ui.actions2.setNavigationVisible

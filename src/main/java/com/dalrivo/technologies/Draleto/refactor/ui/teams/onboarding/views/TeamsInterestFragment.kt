@@ -12,10 +12,16 @@ import androidx.appcompat.app.n
 import androidx.appcompat.app.o
 import androidx.appcompat.app.u
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.a
+import androidx.constraintlayout.widget.d
+import androidx.constraintlayout.widget.e
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.A
+import com.google.android.flexbox.B
+import com.google.android.flexbox.C
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Interest
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
@@ -28,7 +34,7 @@ import extensions.showToast
 import interests.InterestsViewModel
 import teams.TeamViewModel
 import teamsinterest.BaseDialogFragment
-import teamsinterest.CoachUiState
+import listeners.TeamsListener as CoachUiState
 import teamsinterest.TeamsInterestFragmentArgs
 import app.pushnotification.sheet.HomeViewModel
 

@@ -28,7 +28,7 @@ import listeners.TeamsListener
 import teamchat.TeamChatViewModel
 import viewutils.isNetworkAvailable
 import viewutils.setProgress
-import waitingroom.TeamViewModel
+import teams.TeamViewModel
 
 @AndroidEntryPoint
 class WaitingRoomTeams : BaseFragment(), TeamsListener {
@@ -36,6 +36,10 @@ class WaitingRoomTeams : BaseFragment(), TeamsListener {
 
     var binding: PlanBinding? = null
     private lateinit var rvWaitingRoomTeamsAdapter: MixedListAdapter
+
+    /** The adapter of the waiting room's list (set up in onViewCreated), for the list's observers. */
+    val waitingRoomTeamsAdapter: MixedListAdapter
+        get() = rvWaitingRoomTeamsAdapter
     /**
      * Activity-scoped view models outlive this fragment, so the team list and socket jobs are
      * shared with other screens of the same activity.
@@ -218,6 +222,11 @@ class WaitingRoomTeams : BaseFragment(), TeamsListener {
         }
     }
 
+    /** The filter dialog's choice: the waiting room shows the teams of the chosen goals. */
+    override fun onInterestsSelected(foods: List<Int>, activities: List<Int>, objectives: List<Int>) {
+        applyFilters(this, objectives.map { it.toString() })
+    }
+
     fun showJoinCodeDialog() {
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -229,9 +238,9 @@ class WaitingRoomTeams : BaseFragment(), TeamsListener {
 
         dialog.show()
 
-        val btnJoinTeamWithCode = dialog.findViewById<Button>(R.id.btnJoinTeamWithCode)
-        val btnCancelCodeTeam = dialog.findViewById<TextView>(R.id.btnCancelCodeTeam)
-        val editTextCode = dialog.findViewById<EditText>(R.id.editTextCode)
+        val btnJoinTeamWithCode = dialog.findViewById<Button>(R.id.btnJoinTeamWithCode)!!
+        val btnCancelCodeTeam = dialog.findViewById<TextView>(R.id.btnCancelCodeTeam)!!
+        val editTextCode = dialog.findViewById<EditText>(R.id.editTextCode)!!
         val progressTeamsGetByCode = dialog.findViewById<ProgressBar>(R.id.progressTeamsGetByCode)!!
         progressTeamsGetByCode.setProgress(false)
 
