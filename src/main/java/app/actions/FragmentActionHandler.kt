@@ -260,12 +260,8 @@ class FragmentActionHandler : OnBackPressedCallback {
                 }
             }
             24 -> {
-                val fragmentManager = e1 as androidx.fragment.app.g0_2
-                fragmentManager.x(true)
-                when (fragmentManager.h.b) {
-                    true -> fragmentManager.O()
-                    else -> (fragmentManager.g.c.value as n5.a_2).a()
-                }
+                val fragmentManager = e1 as androidx.fragment.app.FragmentManager
+                androidx.fragment.app.FragmentManagerBack.handleOnBackPressed(fragmentManager)
             }
             25 -> {
                 (e1 as (FragmentActionHandler) -> Unit).invoke(this)

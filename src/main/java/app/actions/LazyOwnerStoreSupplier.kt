@@ -3,7 +3,7 @@ package app.actions
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import core2.DeferredValue
+import kotlin.Lazy as DeferredValue
 import functional.Function0
 
 /**

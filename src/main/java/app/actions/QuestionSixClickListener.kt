@@ -3,6 +3,7 @@ package app.actions
 import android.view.View
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionSixAmountOfMealFragment
+import jb.p
 import unnamed.NavigationHelper
 
 /**

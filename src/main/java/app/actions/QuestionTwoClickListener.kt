@@ -6,6 +6,7 @@ import app.ui.actions2.ViewUtils
 import app.analytics.flags.UserSession
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionTwoFruitsFragment
+import jb.p
 import unnamed.NavigationHelper
 
 /**

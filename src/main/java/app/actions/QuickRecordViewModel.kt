@@ -65,6 +65,18 @@ class QuickRecordViewModel(
      */
     val selectedValue = MutableLiveData<String?>()
 
+    /** [selectedValue] under the name the result screen's close button sets it by. */
+    val label: MutableLiveData<String?>
+        get() = selectedValue
+
+    /**
+     * The physical-activity answer (question "Q6"), as the physical-activity screen's options give it:
+     * the option's number and its score.
+     */
+    fun selectOption(option: Int, score: Int) {
+        physicalActivityAnswer = Triple("Q6", option, score.toDouble())
+    }
+
     /** The day's score, set by the result screen. */
     var score: Double = 0.0
 

@@ -29,14 +29,14 @@ class ResultDayClickListener(val fragment: ResultDayFragment, val kind: Int) : V
                 val str4 = resultDayFragment2.getString(2132017559)
                 // PredicateWrapper kind 1 is the dialog's callback on this fragment. Each
                 // PredicateWrapper kind selects a different callback.
-                ViewUtils.showAlertDialog(resultDayFragment2, AlertDialobOject(str, str2, 0, str3, str4, null, null, DialogAction(19), PredicateWrapper(resultDayFragment2, 1), null, null, false, false, false , null, null, false, 128612, null), false, 6)
+                ViewUtils.showAlertDialog(resultDayFragment2, AlertDialobOject(str, str2, possitiveButtonText = str3, negativeButtonText = str4, onClickListenerNegativeButton = DialogAction(19), onClickListenerPossitiveButton = PredicateWrapper(resultDayFragment2, 1)), false, 6)
             }
             else -> {
                 val resultDayFragment3: ResultDayFragment = fragment
                 val root = resultDayFragment3.binding!!.root as ConstraintLayout
                 // This requires a non-null clicked view, which anchors the menu alongside the root
                 // layout. PredicateWrapper kinds 2–6 and 0 each supply a separate share action.
-                ViewUtils.showShareMenu(resultDayFragment3, ShareMenuFunctionalities(view!!, root, PredicateWrapper(resultDayFragment3, 2), PredicateWrapper(resultDayFragment3, 3), PredicateWrapper(resultDayFragment3, 4), PredicateWrapper(resultDayFragment3, 5), PredicateWrapper(resultDayFragment3, 6), PredicateWrapper(resultDayFragment3, 0), null, "com.dalrivo.technologies.Draleto.refactor.ui.planTab.QuickRecordDayActivity", false, 1280, null), false, -1)
+                ViewUtils.showShareMenu(resultDayFragment3, ShareMenuFunctionalities(view!!, root, PredicateWrapper(resultDayFragment3, 2), PredicateWrapper(resultDayFragment3, 3), PredicateWrapper(resultDayFragment3, 4), PredicateWrapper(resultDayFragment3, 5), PredicateWrapper(resultDayFragment3, 6), PredicateWrapper(resultDayFragment3, 0), activityPath = "com.dalrivo.technologies.Draleto.refactor.ui.planTab.QuickRecordDayActivity"), false, -1)
             }
         }
     }

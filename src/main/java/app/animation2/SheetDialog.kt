@@ -11,7 +11,7 @@ import app.callbacks2.DispatchingCallback
 import app.callbacks3.StatusBarColorSheet
 import app.chat.ui.setLightStatusBar
 import app.common.EdgeToEdgeBottomSheet
-import app.dialog.ComposeFragment
+import app.dialogs2.ComposeFragment
 import app.exercises.ExerciseDialogFragment
 import app.exercises.ExerciseEditSheet
 import app.food.viewmodel.FoodDescriptionSheet
@@ -36,7 +36,7 @@ import app.recipe.FoodNameDialog
 import app.recipe.RecipeDescriptionBottomSheet
 import app.referral.ReferralBottomSheet
 import app.referral.ReferralInsetsListener
-import app.sheets.ExpandedBottomSheet
+import common.ExpandedBottomSheet
 import app.sheets.InsetsBottomSheet
 import app.ui.callbacks.PlannerTutorialInsetsListener
 import app.ui.callbacks.PlannerTutorialSheetCallback

@@ -5,8 +5,8 @@ import D.PendingValueHolder
 import G1.CollectorContinuation
 import G1.CopyMealAction
 
-import If.AgePickerBottomSheet
-import If.WeightPickerFragment
+import app.onboarding.weight.AgePickerBottomSheet
+import app.onboarding.weight.WeightPickerFragment
 
 import Kd.LayoutBinding
 

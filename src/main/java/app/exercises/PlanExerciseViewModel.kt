@@ -1,7 +1,9 @@
 package app.exercises
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import dailyrecords.ValueHolder
 import app.data.preferences.AppPreferences
@@ -24,6 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SingleExercise
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSearchMenu
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,6 +144,13 @@ class PlanExerciseViewModel(
             }
         }
     }
+
+    /**
+     * The user's single exercises logged before, one per name (the latest of each), for the recent
+     * section of the exercise search; loaded when first observed.
+     */
+    fun getRecentExercises(): LiveData<List<SingleExercise>> =
+        liveData(Dispatchers.IO) { SingleExerciseLoader(this@PlanExerciseViewModel)(this) }
 
     fun setExerciseList(value: ArrayList<String>) {
         // postValue allows calls from background threads. The LiveData updates later on the main

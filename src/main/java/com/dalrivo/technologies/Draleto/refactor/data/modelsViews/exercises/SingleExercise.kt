@@ -2,6 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises
 
 import androidx.annotation.Keep
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.SingleExerciseModel
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSearchMenu
 import java.util.Date
 
 /**
@@ -23,6 +24,13 @@ data class SingleExercise(
     val timeUnit: Int,
     val met: Double
 ) : Exercise(uid, uniqueID, dailyRecordID, creationDateUTC, isStrength, burnedCalories) {
+
+    /** This exercise as the exercise search and edit sheets take it (the stored name in every language). */
+    fun toExerciseSearchMenu(): ExerciseSearchMenu = ExerciseSearchMenu(
+        uid = uid, uniqueID = uniqueID, dailyRecordID = dailyRecordID, creationDateUTC = creationDateUTC,
+        isStrength = isStrength, burnedCalories = burnedCalories, objectID = objectID, name = name,
+        category = category, duration = duration, timeUnit = timeUnit, met = met,
+    )
 
     fun toModel(): SingleExerciseModel = SingleExerciseModel(
         uniqueID, dailyRecordID, creationDateUTC, isStrength, burnedCalories, objectID, name, category,

@@ -2,7 +2,8 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay
 
 import Ag.MealPlanFragment
 import app.actions.QuickRecordViewModel
-import widget.CategoriesBinding
+import app.actions.QuestionFivePhysicalClickListener
+import app.binding.QuestionFivePhysicalBinding as CategoriesBinding
 import Kd.BackgroundBinding
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import java.util.ArrayList
 import unnamed.LogFormatter
 
 class QuestionFivePhysicalFragment : MealPlanFragment() {
-    private val quickRecordViewModel: QuickRecordViewModel by activityViewModels()
+    val quickRecordViewModel: Lazy<QuickRecordViewModel> = activityViewModels()
 
     /**
      * Filled in onViewCreated. It lets a click clear the previous highlight by looking it up by
@@ -103,15 +104,15 @@ class QuestionFivePhysicalFragment : MealPlanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.optionQuestionFiveTwo as AppCompatTextView).setOnClickListener {
-            onOptionClicked(it)
+            QuestionFivePhysicalClickListener(this, 1).onClick(it)
         }
 
         (binding!!.optionQuestionFiveOne as AppCompatTextView).setOnClickListener {
-            onOptionClicked(it)
+            QuestionFivePhysicalClickListener(this, 0).onClick(it)
         }
 
         (binding!!.optionQuestionFiveThree as AppCompatTextView).setOnClickListener {
-            onOptionClicked(it)
+            QuestionFivePhysicalClickListener(this, 2).onClick(it)
         }
 
         ((binding!!.headerQuestion as HeaderQuestionBinding).backToQuestionFour as LinearLayout).setOnClickListener {
