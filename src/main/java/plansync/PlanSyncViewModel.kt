@@ -96,6 +96,16 @@ class PlanSyncViewModel(
         isRestored = false
     }
 
+    /** The shared plan as a state, as the meal percentage watcher clears it after a meal is turned on. */
+    val syncState: MutableStateFlow<PlanSync?>
+        get() = planSyncState
+
+    /**
+     * A meal was turned on or off: the meals no longer match the restored proportions, so the
+     * screen offers to restore them.
+     */
+    fun clearSync() = reset()
+
     /**
      * Hands the edited proportions on: the enabled meal types go to [mealsState] (the rows follow
      * it), and withDb keeps them as the ones to restore as well.

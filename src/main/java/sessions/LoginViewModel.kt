@@ -84,6 +84,19 @@ class LoginViewModel @Inject constructor(
     /** The e-mail typed in the login flow (setLastEmailInput), for the password step. */
     val emailLiveData = MutableLiveData<String>()
 
+    /** The e-mail and password being signed in with, as the e-mail and password screens hand them on. */
+    var credentials: Pair<String, String> = Pair("", "")
+
+    /**
+     * Set to true when the e-mail screen is to go on by itself with the e-mail stored on this
+     * device (the password screen follows); the screen clears it once it has gone on.
+     */
+    val loginEvent = MutableStateFlow<Boolean?>(null)
+
+    /** [loginEvent] as the e-mail screen collects it while started. */
+    val loginEvents: StateFlow<Boolean?>
+        get() = loginEvent
+
     /**
      * Whether email has an account: Success with its sign-in methods ("password", "google.com", ...)
      * when it has one, Error(DataNotFound) when it has none, Error with the cause when the lookup fails.

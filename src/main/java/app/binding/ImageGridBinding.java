@@ -1,10 +1,16 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.core.MultiHandler;
 import app.util3.AppUtilsKt;
 
 import java.util.Objects;
@@ -16,7 +22,7 @@ import java.util.Objects;
  */
 public final class ImageGridBinding {
     public Object rootView;
-    public Object image1;
+    public ImageView image1;
     public Object image10;
     public Object image11;
     public Object image12;
@@ -27,16 +33,16 @@ public final class ImageGridBinding {
     public Object image17;
     public Object image18;
     public Object image19;
-    public Object image2;
+    public ImageView image2;
     public Object image20;
     public Object image21;
     public Object image22;
     public Object image23;
     public Object image24;
     public Object image25;
-    public Object image3;
-    public Object image4;
-    public Object image5;
+    public ImageView image3;
+    public ImageView image4;
+    public ImageView image5;
     public Object image6;
     public Object image7;
     public Object image8;
@@ -257,4 +263,221 @@ public final class ImageGridBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    // The product upload sheet (UploadProductSheet) keeps its views in the same slots under its own
+    // names: the step icons in image1 to image3 (barcode, package, label), the package and label
+    // photos in image4 and image5, and the note field in image25, as ScanResultCallback and
+    // FieldTextWatcher read them.
+    public View getRoot() {
+        return (View) rootView;
+    }
+
+    public void setRoot(View root) {
+        rootView = root;
+    }
+
+    public ImageView getFirstStepIcon() {
+        return (ImageView) image1;
+    }
+
+    public void setFirstStepIcon(ImageView value) {
+        image1 = value;
+    }
+
+    public ImageView getSecondStepIcon() {
+        return (ImageView) image2;
+    }
+
+    public void setSecondStepIcon(ImageView value) {
+        image2 = value;
+    }
+
+    public ImageView getThirdStepIcon() {
+        return (ImageView) image3;
+    }
+
+    public void setThirdStepIcon(ImageView value) {
+        image3 = value;
+    }
+
+    public ImageView getSecondPhotoImage() {
+        return (ImageView) image4;
+    }
+
+    public void setSecondPhotoImage(ImageView value) {
+        image4 = value;
+    }
+
+    public ImageView getThirdPhotoImage() {
+        return (ImageView) image5;
+    }
+
+    public void setThirdPhotoImage(ImageView value) {
+        image5 = value;
+    }
+
+    public AppCompatButton getSubmitButton() {
+        return (AppCompatButton) image6;
+    }
+
+    public void setSubmitButton(AppCompatButton value) {
+        image6 = value;
+    }
+
+    public ConstraintLayout getFirstStepLayout() {
+        return (ConstraintLayout) image7;
+    }
+
+    public void setFirstStepLayout(ConstraintLayout value) {
+        image7 = value;
+    }
+
+    public ConstraintLayout getSecondStepLayout() {
+        return (ConstraintLayout) image8;
+    }
+
+    public void setSecondStepLayout(ConstraintLayout value) {
+        image8 = value;
+    }
+
+    public ConstraintLayout getThirdStepLayout() {
+        return (ConstraintLayout) image9;
+    }
+
+    public void setThirdStepLayout(ConstraintLayout value) {
+        image9 = value;
+    }
+
+    public ConstraintLayout getStepsLayout() {
+        return (ConstraintLayout) image10;
+    }
+
+    public void setStepsLayout(ConstraintLayout value) {
+        image10 = value;
+    }
+
+    public TextView getSubtitleText() {
+        return (TextView) image11;
+    }
+
+    public void setSubtitleText(TextView value) {
+        image11 = value;
+    }
+
+    public ImageView getFirstPhotoImage() {
+        return (ImageView) image12;
+    }
+
+    public void setFirstPhotoImage(ImageView value) {
+        image12 = value;
+    }
+
+    public ImageView getActionIcon() {
+        return (ImageView) image13;
+    }
+
+    public void setActionIcon(ImageView value) {
+        image13 = value;
+    }
+
+    public MultiHandler getIncludedBinding() {
+        return (MultiHandler) image14;
+    }
+
+    public void setIncludedBinding(MultiHandler value) {
+        image14 = value;
+    }
+
+    public ProgressBar getProgressBar() {
+        return (ProgressBar) image15;
+    }
+
+    public void setProgressBar(ProgressBar value) {
+        image15 = value;
+    }
+
+    public ConstraintLayout getInputLayout() {
+        return (ConstraintLayout) image16;
+    }
+
+    public void setInputLayout(ConstraintLayout value) {
+        image16 = value;
+    }
+
+    public TextView getFirstStepLabel() {
+        return (TextView) image17;
+    }
+
+    public void setFirstStepLabel(TextView value) {
+        image17 = value;
+    }
+
+    public TextView getSecondStepLabel() {
+        return (TextView) image18;
+    }
+
+    public void setSecondStepLabel(TextView value) {
+        image18 = value;
+    }
+
+    public TextView getThirdStepLabel() {
+        return (TextView) image19;
+    }
+
+    public void setThirdStepLabel(TextView value) {
+        image19 = value;
+    }
+
+    public TextView getDescriptionText() {
+        return (TextView) image20;
+    }
+
+    public void setDescriptionText(TextView value) {
+        image20 = value;
+    }
+
+    public TextView getActionText() {
+        return (TextView) image21;
+    }
+
+    public void setActionText(TextView value) {
+        image21 = value;
+    }
+
+    public TextView getFooterText() {
+        return (TextView) image22;
+    }
+
+    public void setFooterText(TextView value) {
+        image22 = value;
+    }
+
+    public TextView getTitleText() {
+        return (TextView) image23;
+    }
+
+    public void setTitleText(TextView value) {
+        image23 = value;
+    }
+
+    public TextView getNoteText() {
+        return (TextView) image24;
+    }
+
+    public void setNoteText(TextView value) {
+        image24 = value;
+    }
+
+    /** The favourite check mark of the upload sheet (its firstPhotoImage slot), shown while the product is to be saved as a favourite. */
+    public ImageView getIvCheck() {
+        return (ImageView) image12;
+    }
+
+    public EditText getInputField() {
+        return (EditText) image25;
+    }
+
+    public void setInputField(EditText value) {
+        image25 = value;
+    }
 }

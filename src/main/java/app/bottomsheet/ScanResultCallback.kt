@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.v_2
 import androidx.core.view.z0_2
-import app.util4.readUriBytes
+import jb.readUriBytes
 import com.bumptech.glide.Glide
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.ScanFoodFrontPackageWithImage

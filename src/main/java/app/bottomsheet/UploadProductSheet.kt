@@ -63,6 +63,46 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
         return editModeLazy
     }
 
+    /** The product being filled in, as the result callbacks read and write it. */
+    @get:JvmName("currentUploadedProduct")
+    val uploadedProduct: UploadedProduct
+        get() = getUploadedProduct()
+
+    fun uploadedProduct(): UploadedProduct = getUploadedProduct()
+
+    /** The file name of the index-th picture (1 package, 2 nutrition label). */
+    fun createImageFileName(index: Int): String = buildImageFileName(index)
+
+    companion object {
+        /**
+         * The upload sheet for [barcode] (searched again when the sheet closes and set on the
+         * product), continuing [previousDataItem] when given; in edit mode it edits the report
+         * [reportId].
+         */
+        @JvmStatic
+        fun newInstance(
+            barcode: String? = null,
+            previousDataItem: UploadedProduct? = null,
+            isEditMode: Boolean = false,
+            reportId: String? = null,
+        ): UploadProductSheet = UploadProductSheet().apply {
+            arguments = Bundle().apply {
+                barcode?.let {
+                    putString("ARGS_BARCODE", it)
+                    putString("ARGS_BARCODE_AFTER_SCAN", it)
+                }
+                previousDataItem?.let { putSerializable("previousDataItem", it) }
+                putBoolean("ARGS_EDIT_MODE", isEditMode)
+                reportId?.let { putString("ARGS_ITEMS_ID", it) }
+            }
+        }
+
+        /** The compiled default-argument form: bits 2 and 3 of [defaultsMask] leave edit mode off and no report. */
+        @JvmStatic
+        fun newInstance(barcode: String?, previousDataItem: UploadedProduct?, defaultsMask: Int): UploadProductSheet =
+            newInstance(barcode, previousDataItem)
+    }
+
     var binding: ImageGridBinding? = null
     private val scannerViewModel: DatabaseViewModel by activityViewModels()
     private val viewModel: DependencyViewModel by activityViewModels()
@@ -78,16 +118,16 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
      * before the fragment is created. The index passed to each ScanResultCallback routes its
      * result.
      */
-    private val cameraPermissionLauncher =
+    val cameraPermissionLauncher =
         registerForActivityResult(X(false), ScanResultCallback(this, 1))
 
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(X(false), ScanResultCallback(this, 2))
 
-    private val cameraLauncher =
+    val cameraLauncher =
         registerForActivityResult(X(false), ScanResultCallback(this, 3))
 
-    private val scanLauncher = registerForActivityResult(X(false), ScanResultCallback(this, 0))
+    val scanLauncher = registerForActivityResult(X(false), ScanResultCallback(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -136,8 +136,8 @@ import buttons.PrimaryButton
 import androidx.compose.runtime.mutableStateListOf
 import profile.ProfileViewModel
 import profilemodel.ProfileData
-import profileui.ToolbarEndAction
-import profileui.ToolbarNavigationIcon
+import toolbar.ActionIcon as ToolbarEndAction
+import toolbar.NavigationIcon as ToolbarNavigationIcon
 import sk.Q_2
 import app.paywall.ManageSubscriptionHelpUsToImprove
 import theme.AppColors

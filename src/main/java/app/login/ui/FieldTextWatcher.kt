@@ -130,13 +130,13 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
         Handler(Looper.getMainLooper()).postDelayed(ServingRunnable(fragment, 1), 400)
     }; 10 -> {
         val fragment = target as UploadProductSheet
-        if (fragment.binding.image25.text.toString().isNotEmpty()) {
+        if (fragment.binding!!.inputField.text.toString().isNotEmpty()) {
             // Once text is entered, the "haveError" tag is cleared and the default background
             // returns.
-            if (fragment.binding.image25.tag == "haveError") {
+            if (fragment.binding!!.inputField.tag == "haveError") {
                 Log.d("setDefaultHint", "setting")
-                fragment.binding.image25.tag = ""
-                fragment.binding.image25.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.draleto_edit_text)
+                fragment.binding!!.inputField.tag = ""
+                fragment.binding!!.inputField.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.draleto_edit_text)
             }
         }
     }; else -> {} }}

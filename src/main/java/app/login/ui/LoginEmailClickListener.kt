@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.actions2.ViewUtils
-import app.navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginEmailFragment
 
@@ -23,7 +23,7 @@ class LoginEmailClickListener(
             0 -> {
                 // Acts only while the current destination is emailLoginFragment. A missing
                 // destination maps to -1, so a tap after navigating away does nothing.
-                if ((com.dalrivo.technologies.Draleto.refactor.utils3.AppUtils.getFragmentStore(fragment).currentDestination?.id ?: -1) == R.id.emailLoginFragment) {
+                if ((app.util4.AppUtils.getFragmentStore(fragment).currentDestination?.id ?: -1) == R.id.emailLoginFragment) {
                     val email = (fragment.binding!!.emailInput as EditText).text.toString()
                     // An empty or malformed address shakes and shows the error, while a valid one
                     // hides it and moves on.
@@ -31,7 +31,7 @@ class LoginEmailClickListener(
                         (fragment.binding!!.layoutEmailError as ConstraintLayout).visibility = View.INVISIBLE
                         // Replaces only the email in credentials and keeps the second value.
                         fragment.getViewModel().credentials = Pair(email, fragment.getViewModel().credentials.second)
-                        com.dalrivo.technologies.Draleto.refactor.utils3.AppUtils.getFragmentStore(fragment).navigate(NavigationAction(R.id.action_emailLoginFragment_to_logOptionsFragment2))
+                        app.util4.AppUtils.getFragmentStore(fragment).navigate(NavigationAction(R.id.action_emailLoginFragment_to_logOptionsFragment2))
                     } else {
                         val animation = AnimationUtils.loadAnimation(fragment.context, R.anim.shake)
                         println("email is not valid")

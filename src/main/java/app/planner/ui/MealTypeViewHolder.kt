@@ -179,6 +179,20 @@ class MealTypeViewHolder(
 
     var mealTypeId: Int? = null
 
+    /** The row's meal type id, as the percentage watcher reads it. */
+    val mealType: Int?
+        get() = mealTypeId
+
+    /**
+     * Turns the row's meal [mealID] on or off as [mode] says, from a typed percentage:
+     * [isMealEnabled] is the meal's current state (DEACTIVATE goes with an enabled meal). The row's
+     * proportions are shown again once the change is made.
+     */
+    fun toggleMealType(percentEdit: EditTextCursorCustom, mealID: Int, isMealEnabled: Boolean, mode: mealtypes.MealTypeMode) {
+        check((mode == mealtypes.MealTypeMode.DEACTIVATE) == isMealEnabled) { "mode $mode for a meal whose enabled state is $isMealEnabled" }
+        toggleMealType(this, percentEdit, mealID, isMealEnabled) { refreshProportions() }
+    }
+
     /** The row's meal type id ([mealTypeId]) as the adapter sets and reads it. */
     var mealId: Int?
         get() = mealTypeId

@@ -14,4 +14,12 @@ abstract class ItemListener : BaseBottomSheet() {
 
     /** The items as edited so far, one per row. */
     val steps = ArrayList<String>()
+
+    /** The recipe whose steps the rows edit; each edit is written into its cooking steps. */
+    abstract fun currentRecipe(): EditedRecipe
+}
+
+/** A recipe being written, as far as its steps editor sees it: its cooking steps in order. */
+interface EditedRecipe {
+    var cookingSteps: List<String>
 }

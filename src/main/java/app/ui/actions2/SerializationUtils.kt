@@ -66,6 +66,16 @@ object SerializationUtils {
         view.setOnClickListener(DebouncedClickListener(intervalMillis, view, lifecycleOwner, action))
     }
 
+    /**
+     * The same for an action that answers a value (a dispatcher of several screens' actions, such
+     * as SwitchLambda); the value is dropped.
+     */
+    @JvmStatic
+    @JvmName("setDebouncedClickListenerAny")
+    fun setDebouncedClickListener(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: Function1<View, Any?>) {
+        setDebouncedClickListener(intervalMillis, view, lifecycleOwner) { clicked: View -> action(clicked); Unit }
+    }
+
     @JvmStatic
     fun setClickDebounced(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) =
         setDebouncedClickListener(intervalMillis, view, lifecycleOwner, action)

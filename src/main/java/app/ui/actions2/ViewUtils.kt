@@ -1104,4 +1104,53 @@ object ViewUtils {
         }
         popup.show()
     }
+
+    // Sheets
+
+    /**
+     * Sets up the window of a dialog fragment as it shows: with [adjustForKeyboard] (a sheet with a
+     * text field) the window resizes above the keyboard, else the keyboard pans over it.
+     */
+    @JvmStatic
+    fun configureDialog(fragment: androidx.fragment.app.DialogFragment, adjustForKeyboard: Boolean) {
+        val window = fragment.dialog?.window ?: return
+        window.setSoftInputMode(
+            if (adjustForKeyboard) WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+            else WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+        )
+    }
+
+    /**
+     * Opens [food]'s description sheet (app.food.viewmodel.FoodDescriptionSheet, made by the
+     * fragment manager's factory) from [fragment], with the arguments SharedHelpers.createFoodFragment
+     * gives a food opened from a list: the food as MEAL_ITEM, not to be updated; opened from the blog
+     * when [fragment] is the blog screen. [defaultsMask] is the compiled default-argument mask of the
+     * callers (no other argument is given). Nothing opens while the fragment isn't attached.
+     */
+    @JvmStatic
+    fun openFood(fragment: Fragment, food: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food, defaultsMask: Int) {
+        if (!isFragmentReady(fragment)) return
+        val manager = fragment.parentFragmentManager
+        val sheet = manager.fragmentFactory.instantiate(
+            fragment.requireContext().classLoader, "app.food.viewmodel.FoodDescriptionSheet"
+        ) as androidx.fragment.app.DialogFragment
+        sheet.arguments = android.os.Bundle().apply {
+            putSerializable("MEAL_ITEM", food)
+            putBoolean("actualizarAlimento", false)
+            putBoolean("AGRS_IS_FROM_BLOG", fragment.javaClass.simpleName.contains("Blog"))
+            putBoolean("ARGS_IS_FROM_LOG_ITEM", false)
+            putBoolean("ARGS_IS_FROM_DATABASE_FRAGMENT", false)
+        }
+        sheet.show(manager, "FOOD_DESCRIPTION")
+    }
+
+    /**
+     * Shows [text] followed by [suffix] in the fragment's character counter (the view
+     * R.id.counterText of its layout), when its layout has one.
+     */
+    @JvmStatic
+    fun setCounterText(fragment: Fragment, text: String, suffix: String) {
+        val counter = fragment.view?.findViewById<TextView>(com.dalrivo.technologies.Draleto.R.id.counterText) ?: return
+        counter.text = text + suffix
+    }
 }

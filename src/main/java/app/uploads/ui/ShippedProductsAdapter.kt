@@ -32,6 +32,19 @@ class ShippedProductsAdapter(
     val user: User,
     private val itemListener: ShippedProductItemListener
 ) : RecyclerView.Adapter<ShippedProductViewHolder>() {
+    /**
+     * The adapter of the products sheet: [products] is the sheet's own list (kept, not copied, so
+     * the sheet's updates show), [owner] the sheet's view owner, whose context and user it shows
+     * them with.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        products: MutableList<UploadedProduct>,
+        owner: androidx.lifecycle.LifecycleOwner,
+        imagesListener: ListUpdateHandler,
+        host: app.bottomsheet.ProductUploadFragment,
+    ) : this(products as ArrayList<Any>, host.requireContext(), imagesListener, host.mUserViewModel!!, host)
+
     var imageLoadCount: Int = 0
 
     /** The rows whose image finished loading ([imageLoadCount]), as the image listener counts them. */

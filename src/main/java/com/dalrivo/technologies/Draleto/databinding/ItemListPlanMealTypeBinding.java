@@ -39,6 +39,10 @@ public final class ItemListPlanMealTypeBinding implements ViewBinding {
     @NonNull
     public final EditText percentEdit;
 
+    /** The percentage field ({@link #editText}) as the percentage watcher names it. */
+    @NonNull
+    public final EditTextCursorCustom valueInput;
+
     public ItemListPlanMealTypeBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView caloriesText,
@@ -51,6 +55,7 @@ public final class ItemListPlanMealTypeBinding implements ViewBinding {
         this.editText = editText;
         this.mealName = mealName;
         this.percentEdit = editText;
+        this.valueInput = editText;
     }
 
     @Override

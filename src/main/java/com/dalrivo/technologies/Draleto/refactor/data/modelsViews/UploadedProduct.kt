@@ -22,4 +22,21 @@ data class UploadedProduct(
     var status: Int = 0,
     var messageResponse: String = "",
     var uploadedDate: Date? = null,
-) : Serializable
+) : Serializable {
+    /** The file names the package and label photos are stored under (UploadProductSheet.createImageFileName). */
+    var packagePictureID: String? = null
+    var nutritionLabelPictureID: String? = null
+
+    /** The photos' bytes as read from the camera or gallery, until they are uploaded. */
+    var packagePictureData: ByteArray? = null
+    var nutritionLabelPictureData: ByteArray? = null
+
+    /** A freelancer chose to send a barcode that is already in the database. */
+    var forceUploading: Boolean = false
+
+    /** The accepted product is also saved among the user's favourites. */
+    var saveInFavorite: Boolean = false
+
+    /** The food an accepted product became in the food database (alimentosFirebase), when it isn't a favourite. */
+    var objectID: String = ""
+}

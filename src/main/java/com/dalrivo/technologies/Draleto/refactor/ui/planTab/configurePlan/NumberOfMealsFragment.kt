@@ -422,6 +422,16 @@ class NumberOfMealsFragment : LineChartData() {
         return true
     }
 
+    /**
+     * A meal's percentage was edited in its row: the proportions now differ from the stored ones,
+     * so they are saved on continue and the restore button shows when they differ from the
+     * validated ones.
+     */
+    fun onProportionsChanged() {
+        hasChanges = true
+        resetMealTypesVisibility()
+    }
+
     fun resetMealTypesVisibility() {
         // The proportions are validated against the stored user's diet but with the working copy's
         // selection, so a changed selection is judged against the stored values.

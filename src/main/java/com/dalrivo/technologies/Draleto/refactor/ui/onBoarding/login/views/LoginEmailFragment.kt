@@ -46,6 +46,9 @@ class LoginEmailFragment : InjectableFragment() {
      */
     val viewModel: LoginViewModel by activityViewModels()
 
+    /** [viewModel], under the name the e-mail screen's click listener reads it by. */
+    fun getViewModel(vararg unused: Unit): LoginViewModel = viewModel
+
     private var _binding: CheckYourEmailBinding? = null
     /**
      * This throws if read before onCreateView has set _binding.
