@@ -17,9 +17,14 @@ public final class BackgroundBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The full-screen view the question screens colour (categories_animation_background_color). */
+    @NonNull
+    public final View backgroundView;
+
     public BackgroundBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView, @NonNull View backgroundView) {
         this.rootView = rootView;
+        this.backgroundView = backgroundView;
     }
 
     @Override
@@ -47,6 +52,12 @@ public final class BackgroundBinding implements ViewBinding {
      */
     @NonNull
     public static BackgroundBinding bind(@NonNull View rootView) {
-        return new BackgroundBinding((ConstraintLayout) rootView);
+        int id = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(rootView, id);
+        if (backgroundView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new BackgroundBinding((ConstraintLayout) rootView, backgroundView);
     }
 }

@@ -17,9 +17,14 @@ public final class HeaderQuestionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The back arrow of the question header. */
+    @NonNull
+    public final android.widget.LinearLayout backToQuestionFour;
+
     public HeaderQuestionBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView, @NonNull android.widget.LinearLayout backToQuestionFour) {
         this.rootView = rootView;
+        this.backToQuestionFour = backToQuestionFour;
     }
 
     @Override
@@ -47,6 +52,12 @@ public final class HeaderQuestionBinding implements ViewBinding {
      */
     @NonNull
     public static HeaderQuestionBinding bind(@NonNull View rootView) {
-        return new HeaderQuestionBinding((ConstraintLayout) rootView);
+        int id = R.id.backToQuestionFour;
+        android.widget.LinearLayout backToQuestionFour = ViewBindings.findChildViewById(rootView, id);
+        if (backToQuestionFour == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new HeaderQuestionBinding((ConstraintLayout) rootView, backToQuestionFour);
     }
 }
