@@ -20,7 +20,7 @@ import java.text.DateFormat
  * "sentProductHistory" view: one row per product, newest first, with its date, barcode and the
  * review's state (and its message once reviewed).
  */
-class ComposeSetupLambda : DialogFragment() {
+open class ComposeSetupLambda : DialogFragment() {
     private val viewModel: DependencyViewModel by activityViewModels()
     private lateinit var list: LinearLayout
 
@@ -70,3 +70,9 @@ class ComposeSetupLambda : DialogFragment() {
         }
     }
 }
+
+/**
+ * The same preview of the user's sent products, opened from the upload sheet's link text
+ * (FoodReportClickListener's last action).
+ */
+class UploadProductDialog : ComposeSetupLambda()

@@ -30,6 +30,7 @@ import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import checkin.InsetBottomSheetDialog
 import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.UploadedProduct
 import layouts.IncludedLayoutBinding
 import java.text.SimpleDateFormat
@@ -69,6 +70,9 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
         get() = getUploadedProduct()
 
     fun uploadedProduct(): UploadedProduct = getUploadedProduct()
+
+    /** The food the sheet reports (ARGS_FOOD_TO_REPORT), read from the arguments once. */
+    val listObserver: Lazy<Food?> = lazy { ArgumentSupplier(this, 0).invoke() as Food? }
 
     /** The file name of the index-th picture (1 package, 2 nutrition label). */
     fun createImageFileName(index: Int): String = buildImageFileName(index)

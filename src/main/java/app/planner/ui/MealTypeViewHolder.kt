@@ -190,7 +190,7 @@ class MealTypeViewHolder(
      */
     fun toggleMealType(percentEdit: EditTextCursorCustom, mealID: Int, isMealEnabled: Boolean, mode: mealtypes.MealTypeMode) {
         check((mode == mealtypes.MealTypeMode.DEACTIVATE) == isMealEnabled) { "mode $mode for a meal whose enabled state is $isMealEnabled" }
-        toggleMealType(this, percentEdit, mealID, isMealEnabled) { refreshProportions() }
+        MealTypeViewHolder.toggleMealType(this, percentEdit, mealID, isMealEnabled) { refreshProportions() }
     }
 
     /** The row's meal type id ([mealTypeId]) as the adapter sets and reads it. */

@@ -68,12 +68,13 @@ object SerializationUtils {
 
     /**
      * The same for an action that answers a value (a dispatcher of several screens' actions, such
-     * as SwitchLambda); the value is dropped.
+     * as SwitchLambda, which implements the JVM's Function1 interface); the value is dropped.
      */
     @JvmStatic
     @JvmName("setDebouncedClickListenerAny")
-    fun setDebouncedClickListener(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: Function1<View, Any?>) {
-        setDebouncedClickListener(intervalMillis, view, lifecycleOwner) { clicked: View -> action(clicked); Unit }
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    fun setDebouncedClickListener(intervalMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: kotlin.jvm.functions.Function1<View, Any?>) {
+        setDebouncedClickListener(intervalMillis, view, lifecycleOwner) { clicked: View -> action.invoke(clicked); Unit }
     }
 
     @JvmStatic

@@ -39,4 +39,16 @@ data class UploadedProduct(
 
     /** The food an accepted product became in the food database (alimentosFirebase), when it isn't a favourite. */
     var objectID: String = ""
+
+    /** The sheet was opened to send a new product (ARGS_UPLOADING) rather than to report a food. */
+    var uploading: Boolean = false
+
+    /**
+     * A product started in the upload sheet: sent at [date], for the barcode [barcoded], reporting
+     * the food [report] when there is one.
+     */
+    constructor(date: Date, uploading: Boolean, barcoded: String, report: Food?) :
+        this(barcode = barcoded, foodReported = report, uploadedDate = date) {
+        this.uploading = uploading
+    }
 }
