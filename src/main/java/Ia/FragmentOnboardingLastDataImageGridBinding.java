@@ -89,6 +89,13 @@ public final class FragmentOnboardingLastDataImageGridBinding implements ViewBin
     @NonNull
     public final View rootLayout;
 
+    /** The fifth and sixth tiles of the grid's first rows (named after their decompiled fields). */
+    @NonNull
+    public final View payload;
+
+    @NonNull
+    public final View payloadType;
+
     public FragmentOnboardingLastDataImageGridBinding(
             @NonNull LinearLayout rootView,
             @NonNull View image1,
@@ -140,6 +147,8 @@ public final class FragmentOnboardingLastDataImageGridBinding implements ViewBin
         this.image8 = image8;
         this.image9 = image9;
         this.rootLayout = rootLayout;
+        this.payload = rootView.findViewById(R.id.payload);
+        this.payloadType = rootView.findViewById(R.id.payloadType);
     }
 
     @Override
@@ -317,5 +326,133 @@ public final class FragmentOnboardingLastDataImageGridBinding implements ViewBin
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The tiles by the food they show when a meal has six foods (the split RechangeFoodFragment
+    // uses for six foods); the adapters re-use them for fewer foods.
+
+    @NonNull
+    public View getFood1Tile1() {
+        return image1;
+    }
+
+    @NonNull
+    public View getFood1Tile2() {
+        return image13;
+    }
+
+    @NonNull
+    public View getFood1Tile3() {
+        return image16;
+    }
+
+    @NonNull
+    public View getFood1Tile4() {
+        return payloadType;
+    }
+
+    @NonNull
+    public View getFood2Tile1() {
+        return image9;
+    }
+
+    @NonNull
+    public View getFood2Tile2() {
+        return image11;
+    }
+
+    @NonNull
+    public View getFood2Tile3() {
+        return payload;
+    }
+
+    @NonNull
+    public View getFood2Tile4() {
+        return image7;
+    }
+
+    @NonNull
+    public View getFood3Tile1() {
+        return image18;
+    }
+
+    @NonNull
+    public View getFood3Tile2() {
+        return image20;
+    }
+
+    @NonNull
+    public View getFood3Tile3() {
+        return image22;
+    }
+
+    @NonNull
+    public View getFood3Tile4() {
+        return image24;
+    }
+
+    @NonNull
+    public View getFood4Tile1() {
+        return image17;
+    }
+
+    @NonNull
+    public View getFood4Tile2() {
+        return image19;
+    }
+
+    @NonNull
+    public View getFood4Tile3() {
+        return image21;
+    }
+
+    @NonNull
+    public View getFood4Tile4() {
+        return image23;
+    }
+
+    @NonNull
+    public View getFood4Tile5() {
+        return image25;
+    }
+
+    @NonNull
+    public View getFood5Tile1() {
+        return image12;
+    }
+
+    @NonNull
+    public View getFood5Tile2() {
+        return image14;
+    }
+
+    @NonNull
+    public View getFood5Tile3() {
+        return image2;
+    }
+
+    @NonNull
+    public View getFood5Tile4() {
+        return image4;
+    }
+
+    @NonNull
+    public View getFood6Tile1() {
+        return image10;
+    }
+
+    @NonNull
+    public View getFood6Tile2() {
+        return image15;
+    }
+
+    @NonNull
+    public View getFood6Tile3() {
+        return image3;
+    }
+
+    @NonNull
+    public View getFood6Tile4() {
+        return image8;
     }
 }

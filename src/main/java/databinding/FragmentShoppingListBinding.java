@@ -64,6 +64,17 @@ public final class FragmentShoppingListBinding implements ViewBinding {
     @NonNull
     public final ViewBinding contentHolder;
 
+    /** The header row above the list (date controls); fades out as the list scrolls. */
+    @NonNull
+    public final LinearLayout headerView;
+
+    /** The compact title and its item-count badge, shown once the header has scrolled away. */
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView badgeView;
+
     public FragmentShoppingListBinding(
             @NonNull LinearLayout rootView,
             @NonNull ImageView photoView,
@@ -93,6 +104,9 @@ public final class FragmentShoppingListBinding implements ViewBinding {
         this.footerLayout = footerLayout;
         this.coroutineIcon = coroutineIcon;
         this.captionView = captionView;
+        this.headerView = rootView.findViewById(R.id.headerView);
+        this.titleView = rootView.findViewById(R.id.titleView);
+        this.badgeView = rootView.findViewById(R.id.badgeView);
     }
 
     @Override

@@ -510,4 +510,28 @@ public final class CompareFoodBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The header list (the foods' names row), as the shared scroll listener names it. */
+    @NonNull
+    public RecyclerView getHeaderList() {
+        return headerRecyclerView;
+    }
+
+    /** The body list (the nutrient rows), as the shared scroll listener names it. */
+    @NonNull
+    public RecyclerView getBodyList() {
+        return bodyRecyclerView;
+    }
+
+    /** The summary shown while the header's first item is mostly on screen (leftSummary). */
+    @NonNull
+    public CompareFoodLeftSummaryBinding getHeaderSummary() {
+        return leftSummary;
+    }
+
+    /** The summary shown once the header's first item has scrolled away (rightSummary). */
+    @NonNull
+    public CompareFoodRightSummaryBinding getBodySummary() {
+        return rightSummary;
+    }
 }

@@ -63,6 +63,10 @@ public final class FragmentRechangeBinding implements ViewBinding {
     @NonNull
     public final View loadingOverlay;
 
+    /** The line under the header, shown once the suggestions list has scrolled from its top. */
+    @NonNull
+    public final View separator;
+
     public FragmentRechangeBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 recipesPager,
@@ -94,6 +98,7 @@ public final class FragmentRechangeBinding implements ViewBinding {
         this.recipesLoadingLayout = recipesLoadingLayout;
         this.foodsLoadingLayout = foodsLoadingLayout;
         this.loadingOverlay = loadingOverlay;
+        this.separator = rootView.findViewById(R.id.separator);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,9 +19,33 @@ public final class MealItemLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The item's name. */
+    @NonNull
+    public final TextView nameText;
+
+    /** The number of servings. */
+    @NonNull
+    public final TextView servingsText;
+
+    /** The item's energy. */
+    @NonNull
+    public final TextView caloriesText;
+
+    /** Whether the item was eaten. */
+    @NonNull
+    public final CheckBox eatenCheck;
+
     public MealItemLayoutBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull TextView nameText,
+            @NonNull TextView servingsText,
+            @NonNull TextView caloriesText,
+            @NonNull CheckBox eatenCheck) {
         this.rootView = rootView;
+        this.nameText = nameText;
+        this.servingsText = servingsText;
+        this.caloriesText = caloriesText;
+        this.eatenCheck = eatenCheck;
     }
 
     @Override
@@ -47,6 +73,31 @@ public final class MealItemLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static MealItemLayoutBinding bind(@NonNull View rootView) {
-        return new MealItemLayoutBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.servingsText;
+            TextView servingsText = ViewBindings.findChildViewById(rootView, id);
+            if (servingsText == null) {
+                break missingId;
+            }
+            id = R.id.caloriesText;
+            TextView caloriesText = ViewBindings.findChildViewById(rootView, id);
+            if (caloriesText == null) {
+                break missingId;
+            }
+            id = R.id.eatenCheck;
+            CheckBox eatenCheck = ViewBindings.findChildViewById(rootView, id);
+            if (eatenCheck == null) {
+                break missingId;
+            }
+            return new MealItemLayoutBinding((ConstraintLayout) rootView, nameText, servingsText, caloriesText, eatenCheck);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

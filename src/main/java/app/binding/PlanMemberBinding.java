@@ -17,9 +17,14 @@ public final class PlanMemberBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The empty space under the last saved suggestion; its height is set per bind. */
+    @NonNull
+    public final View spaceView;
+
     public PlanMemberBinding(
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.spaceView = rootView.findViewById(R.id.spaceView);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,13 +20,13 @@ public final class RechangeItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View nameText;
+    public final TextView nameText;
 
     @NonNull
     public final TextView portionText;
 
     @NonNull
-    public final View foodImage;
+    public final ImageView foodImage;
 
     @NonNull
     public final View divider;
@@ -59,9 +60,9 @@ public final class RechangeItemBinding implements ViewBinding {
 
     public RechangeItemBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View nameText,
+            @NonNull TextView nameText,
             @NonNull TextView portionText,
-            @NonNull View foodImage,
+            @NonNull ImageView foodImage,
             @NonNull View divider,
             @NonNull TextView caloriesText,
             @NonNull TextView carbsText,
@@ -116,7 +117,7 @@ public final class RechangeItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.nameText;
-            View nameText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
@@ -128,7 +129,7 @@ public final class RechangeItemBinding implements ViewBinding {
             }
 
             id = R.id.foodImage;
-            View foodImage = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView foodImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (foodImage == null) {
                 break missingId;
             }

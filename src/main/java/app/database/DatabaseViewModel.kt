@@ -260,6 +260,14 @@ class DatabaseViewModel(
      */
     val responseMealItemPlanner = MutableLiveData<ResponseMealItemPlanner?>()
 
+    /**
+     * Replaces the planner answer waiting in [responseMealItemPlanner]; the meal plan builder's
+     * day passes null once it applied the answer, so it is not applied again.
+     */
+    fun onToggleChanged(response: ResponseMealItemPlanner?) {
+        responseMealItemPlanner.value = response
+    }
+
     fun setPlannerResponse(response: ResponseMealItemPlanner) {
         responseMealItemPlanner.value = response
         sheetActionFlow.tryEmit(response)

@@ -84,7 +84,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
     private val mealPlanViewModel: PriveRiaViewModel by activityViewModels()
 
-    private val dailyRecordViewModel: PlanSyncViewModel by viewModels()
+    val dailyRecordViewModel = viewModels<PlanSyncViewModel>()
 
     private val shoppingViewModel: ConfigurationPlanViewModel by activityViewModels()
 

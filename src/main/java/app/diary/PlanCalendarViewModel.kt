@@ -88,7 +88,11 @@ class PlanCalendarViewModel(
     suspend fun initializeWeekPlan(resources: Resources) {
         updateWeek(resources, false)
         loadingFlag = false
+        if (howToPlanMealInit == null) howToPlanMealInit = HowToPlanMealInit(genericDaySelection = true)
     }
+
+    /** How the day selection was started; null until the week plan was first built. */
+    var howToPlanMealInit: HowToPlanMealInit? = null
 
     /**
      * Shows the week of the first picked day (or of today). With [selectCurrent] and no picked
@@ -157,6 +161,9 @@ class PlanCalendarViewModel(
     val anchorTime = MutableStateFlow(0L)
     val requestPermission = MutableLiveData(false)
     val selectedCardState = MutableLiveData<Int>()
+
+    /** Set once the builder's day list has come to rest at its very top (never cleared there). */
+    val confirmState = MutableStateFlow(false)
     val copyState = MutableStateFlow<Any?>(null)
     val moveState = MutableStateFlow<Any?>(null)
 

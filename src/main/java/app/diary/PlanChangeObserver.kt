@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.ResponseTallaria
 import plan.ui.models.build
+import app.mealplan.MealPlanAdapter.Companion.updateMealItem
 
 /**
  * One observer class serves several sources, and kind sets how value is read: 0 and 3 expect a
@@ -116,7 +117,7 @@ class PlanChangeObserver(
                     val model = resp.dailyRecord
                     val pos = fragment.adapter?.items?.run {
                         list.indexOfFirst {
-                            it is PlanAdapterHeaderMeal && CoachHelpers.getMealTypeId(it) == resp.meal.mealTypeModel.id
+                            it is PlanAdapterHeaderMeal && CoachHelpers.getMealTypeId(it) == resp.meal!!.mealTypeModel.id
                         }
                     }
 
@@ -131,7 +132,7 @@ class PlanChangeObserver(
                             // INSERT needs mealItem, and a null one throws. UPDATE and DELETE
                             // below rely on it the same way.
                             val mealItem = resp.mealItem!!
-                            val meal = resp.meal
+                            val meal = resp.meal!!
                             println("insertMealitem")
                             // Rows are matched by uniqueID, so a repeated INSERT delivery does not
                             // add a second row for the same item.

@@ -91,14 +91,14 @@ class PlanWeekFragment : InjectedFragmentOtherBase() {
             return
         }
         adapter = RecipeListAdapter(
-            records = recipeList.dailyRecordPlanData,
-            viewModel = viewModel,
-            record =
+            weekCalendar = recipeList.dailyRecordPlanData,
+            meaPlanBuilderViewModel = viewModel,
+            dailyRecord =
                 SerializationUtils.deserialize(viewModel.recordFlow.value!!) as DailyRecord,
-            menuSharedViewModels = mMenuSharedViewModels,
+            menuViewModel = mMenuSharedViewModels,
             context = requireContext(),
-            fragment = this,
-            dialogsFragment = this
+            planFragment = this,
+            frag2 = this
         )
 
         binding!!.recyclerView.adapter = adapter

@@ -111,6 +111,20 @@ public final class CheckYourEmailBinding implements ViewBinding {
     @NonNull
     public final View cardSelectDate;
 
+    /** The meal plan builder's day calendar (MealPlanBuilderSelectedRangeDaysFragment). */
+    @NonNull
+    public final ComposeView calendarView;
+
+    /** The builder's day-range title, its info icon and its next button. */
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final View ivInfo;
+
+    @NonNull
+    public final Button buttonNext;
+
     @NonNull
     public final NestedScrollView scrollView;
 
@@ -362,6 +376,10 @@ public final class CheckYourEmailBinding implements ViewBinding {
         this.loadingLayout = loadingLayout;
         this.viewDim = viewDim;
         this.cardSelectDate = cardSelectDate;
+        this.calendarView = rootView.findViewById(R.id.calendarView);
+        this.tvTitle = rootView.findViewById(R.id.tvTitle);
+        this.ivInfo = rootView.findViewById(R.id.ivInfo);
+        this.buttonNext = rootView.findViewById(R.id.buttonNext);
         this.scrollView = scrollView;
         this.emailInput = emailInput;
         this.btnContinue = btnContinue;

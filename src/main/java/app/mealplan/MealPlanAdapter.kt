@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.F_2
+import androidx.recyclerview.widget.ItemTouchHelper as F_2
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -30,21 +30,21 @@ import app.diary.MealPlanBuilderDayFragment
 import app.diary.PlanCalendarViewModel
 import app.dispatch5.CheckYourEmailBinding
 import app.util.dates.AppUtils
-import records.iterator
-import planitems.getMealTypeId
+import app.meals.mealIterator
+import planmodels.getMealTypeId
 import java.util.Date
 
 class MealPlanAdapter(
-    private val context: Context,
-    private val user: User,
-    private var planDate: MealViewParams,
-    private val dailyRecordProvider: MealPlanBuilderDayFragment,
-    private val mealItemProvider: MealPlanBuilderDayFragment,
+    val context: Context,
+    val user: User,
+    var planDate: MealViewParams,
+    val dailyRecordProvider: MealPlanBuilderDayFragment,
+    val mealItemProvider: MealPlanBuilderDayFragment,
 
-    private val mealPlanBuilderViewModel: PlanCalendarViewModel
+    val mealPlanBuilderViewModel: PlanCalendarViewModel
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = PlanItemList(mutableListOf<PlanAdapterMain>())
+    val items = PlanItemList(arrayListOf<PlanAdapterMain>())
 
     var listener: F_2? = null
 
@@ -56,7 +56,7 @@ class MealPlanAdapter(
      */
     private val orderProvider = lazy {
         mealPlanBuilderViewModel.let {
-            val dailyRecord = it.recordFlow.flow.value!!
+            val dailyRecord = it.recordFlow.value!!
 
             dailyRecord.iterator().asSequence().minOf { it.order ?: Int.MAX_VALUE }
         }
@@ -64,7 +64,7 @@ class MealPlanAdapter(
 
     private val itemCountProvider = lazy {
         mealPlanBuilderViewModel.let {
-            val dailyRecord = it.recordFlow.flow.value!!
+            val dailyRecord = it.recordFlow.value!!
 
             dailyRecord.meals.sumOf { it.mealItems.count() }
         }
@@ -92,6 +92,13 @@ class MealPlanAdapter(
             minDate..maxDate
         }
     }
+
+    /** The builder's view model, as the rows' touch handling names it. */
+    val planCalendarViewModel: PlanCalendarViewModel
+        get() = mealPlanBuilderViewModel
+
+    /** Whether the day shown lies within the builder's selected days (see [isDateInRange]). */
+    fun isDateInRange(): Boolean = isDateInRange(this)
 
     override fun getItemCount() = items.list.size
 
@@ -287,7 +294,7 @@ class MealPlanAdapter(
 
         fun getFirstMealOrder(adapter: MealPlanAdapter): Int {
             adapter.mealPlanBuilderViewModel.let {
-                val dailyRecord = it.recordFlow.flow.value!!
+                val dailyRecord = it.recordFlow.value!!
 
                 return dailyRecord.iterator().asSequence().minOf { it.order ?: Int.MAX_VALUE }
             }
@@ -336,7 +343,7 @@ class MealPlanAdapter(
                 if(adapterItem.mealItemAdapter.mealItem.mealUID != mealItem.mealUID) {
                     this.items.list.remove(adapterItem)
                     val insertPosition = this.findInsertPosition(headerMeal.headerMeal.meal)
-                    val originalRecord = this.mealPlanBuilderViewModel.recordFlow.flow.value!!
+                    val originalRecord = this.mealPlanBuilderViewModel.recordFlow.value!!
                     this.items.list.add(
                         insertPosition,
                         PlanAdapterMealItem(

@@ -1298,6 +1298,38 @@ class PlannerViewModel(
     val currentDailyRecordID: String?
         get() = currentDailyRecordIdLive.value
 
+    /**
+     * The day (epoch millis) the meal plan builder is to start its selection from, set by the
+     * screen that opens the builder for a day; null (or 0) when it opens on its own.
+     */
+    var startDateMillis: Long? = null
+
+    /** Events of the plan for the sheets open over it (each handled once, see app.meal.suggestions.Event). */
+    val planEvent = MutableLiveData<app.meal.suggestions.Event<Any>>()
+
+    /** The rows of the meal-suggestions sheet open over the plan; the sheet empties them when it closes. */
+    val rechangeItems = ArrayList<Any?>()
+
+    /** The last swap the suggestions sheet made (null once it closed). */
+    val rechangeEvent = MutableLiveData<Any?>(null)
+
+    /** The meal the suggestions sheet was opened for; null while no sheet is open. */
+    var rechangeMealContext: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal? = null
+
+    /** [currentDailyRecordID] under the name the plan list's scroll listener reads. */
+    val currentDailyRecordId: String?
+        get() = currentDailyRecordID
+
+    /** The day the plan shows ([dailyRecordLive]); its id is compared with the pager's day. */
+    val dailyRecord: LiveData<DailyRecord?>
+        get() = dailyRecordLive
+
+    /**
+     * True while the list scrolls by itself (a programmatic jump): its scroll progress is then
+     * not recorded.
+     */
+    val isScrollTrackingDisabled = MutableStateFlow(false)
+
     fun setCurrentDailyRecordId(dailyRecordID: String) {
         currentDailyRecordIdLive.value = dailyRecordID
     }
@@ -1853,6 +1885,15 @@ class PlannerViewModel(
     val dailyRecordTrigger = MutableLiveData<DailyRecord?>(null)
     val tallariaItemsLive =
         MutableLiveData<com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.ResponseTallaria?>(null)
+
+    /** [tallariaItemsLive] under the name the meal plan builder's day reads and clears it by. */
+    val tallariaResponse: MutableLiveData<com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.ResponseTallaria?>
+        get() = tallariaItemsLive
+
+    /** Tells the pages following [updatedRecordLive] that the selected day changed. */
+    fun notifyUpdated() {
+        updatedRecordLive.value = selectedRecordLive.value
+    }
 
     /** True while a plan is being generated; pages don't build their list meanwhile. */
     val generationFlag = MutableLiveData(false)

@@ -242,4 +242,10 @@ public final class ActivityBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The list of the meal plan builder's day (recyclerView), as that page names it. */
+    @NonNull
+    public RecyclerView getPlanRecycler() {
+        return recyclerView;
+    }
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import app.binding.ComposeContainerBinding
 import app.database.DatabaseViewModel
 import app.diary.PlanCalendarViewModel
-import app.dialogs.DialogShowListener
-import app.dialogs.FragmentBottomSheetDialog
+import app.animation2.BottomSheetShowListener as DialogShowListener
+import app.animation2.SheetDialog as FragmentBottomSheetDialog
 import app.flow.FragmentFlowCollector
 
 class `MultipleDaysDialogFragment` : DropdownItem() {

@@ -30,6 +30,10 @@ public final class DialogByMealBinding implements ViewBinding {
     @NonNull
     public final View helpButton;
 
+    /** The line above the list, shown once the list has scrolled from its top. */
+    @NonNull
+    public final View targetView;
+
     public DialogByMealBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView,
@@ -41,6 +45,7 @@ public final class DialogByMealBinding implements ViewBinding {
         this.emptyState = emptyState;
         this.closeButton = closeButton;
         this.helpButton = helpButton;
+        this.targetView = rootView.findViewById(R.id.targetView);
     }
 
     @Override

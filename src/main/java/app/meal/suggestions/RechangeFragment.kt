@@ -1,7 +1,7 @@
 package app.meal.suggestions
 
 import app.ui.callbacks2.RechangePagerAdapter
-import adapters.RechangeSuggestionsAdapter
+import app.ui.callbacks2.RechangeAdapter as RechangeSuggestionsAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import records.mealIterator
 import tabs.MealTabsViewModel
-import transitions.ViewTransition
+import androidx.transition.AutoTransition as ViewTransition
 
 class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
 
@@ -187,9 +187,9 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
                          * Recipe mode stores the recipes pager position, otherwise the foods pager
                          * position.
                          */
-                        recipesViewModel.saveRechangeData(record.copy(lastPage = binding!!.recipesPager.currentItem))
+                        recipesViewModel.saveRechangeData(record.copy(pagePosition = binding!!.recipesPager.currentItem))
                     } else {
-                        recipesViewModel.saveRechangeData(record.copy(lastPage = binding!!.foodsPager.currentItem))
+                        recipesViewModel.saveRechangeData(record.copy(pagePosition = binding!!.foodsPager.currentItem))
                     }
                 }
         }

@@ -3,7 +3,12 @@ package app.meal.suggestions
 import android.graphics.Bitmap
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
+import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.MealSuggestionFilterPreferences
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.callbacks.FoodsSavedCallback
@@ -620,5 +625,164 @@ class RechangeViewModel(
     /** Publishes a meal's entry changed in place (its response extended with a new page). */
     fun addFilter(rechange: RechangeData) {
         replaceRechange(rechange)
+    }
+
+    // ---- The suggestions sheet (RechangeFragment) ----------------------------------------------
+    // The sheet is activity-scoped through this view model, so it resets these flags each time it
+    // opens (setupViews) and reads them when it closes.
+
+    /** Whether the sheet lists recipes (true) or simple foods (false); null before either was shown. */
+    val isRecipeMode = MutableStateFlow<Boolean?>(null)
+
+    /** Shows or hides the sheet's loading layout ([isLoadingVisible], also the shared [loadingState]). */
+    fun setLoadingVisible(visible: Boolean) {
+        isLoadingVisible = visible
+        loadingState.value = visible
+    }
+
+    /** True while the sheet swaps its list or empty state. */
+    val isListUpdating = MutableStateFlow(false)
+
+    fun setListUpdating(updating: Boolean) {
+        isListUpdating.value = updating
+    }
+
+    /** Whether the list was shown since the sheet opened; then loaders are not shown again. */
+    val isListShown = MutableStateFlow(false)
+
+    /** A swap is waiting to be written to the plan. */
+    var hasPendingChanges = false
+
+    /** The rows saved from the sheet since it opened. */
+    var savedItems: ArrayList<Any?> = arrayListOf()
+
+    /** The suggestions the sheet lists (recipe pages or foods). */
+    val suggestions = MutableStateFlow<List<Any?>>(emptyList())
+
+    /** The recipe or food the user picked in the sheet; -1 for none. */
+    val selectedRecipeIndex = MutableStateFlow(-1)
+    val selectedFoodIndex = MutableStateFlow(-1)
+
+    // What the user did with the sheet open (the close event is tracked only when nothing was
+    // swapped or saved in the mode shown and the user interacted).
+    var recipeSwapped = false
+    var recipeSaved = false
+    var foodSwapped = false
+    var foodSaved = false
+    var hasInteracted = false
+    var filtersChanged = false
+
+    /** The suggestions kept per meal ([rechangeItems]). */
+    val rechangeData: MutableStateFlow<SnapshotStateList<RechangeData>?>
+        get() = rechangeItems
+
+    /** The meal the sheet swaps ([selectedMeal]). */
+    val currentMeal: MutableStateFlow<Meal?>
+        get() = selectedMeal
+
+    /** The user the sheet suggests for ([currentUser]). */
+    val userState: MutableStateFlow<User?>
+        get() = currentUser
+
+    /** Stores a meal's entry changed in place (its page position on closing). */
+    fun saveRechangeData(data: RechangeData) = replaceRechange(data)
+
+    /** The meal type the sheet is opened for. */
+    fun setMealType(mealTypeId: Int) {
+        selectedMealType.value = mealTypeId.toString()
+    }
+
+    /** The meal's saved filter of the suggestion screen (one per meal type in the user's preferences). */
+    val filterPreferences = MutableStateFlow<MealSuggestionFilterPreferences?>(null)
+
+    /** [filterPreferences] under the name the sheet writes it by. */
+    val mealFilterPreferences: MutableStateFlow<MealSuggestionFilterPreferences?>
+        get() = filterPreferences
+
+    /** The cooking-time filter in minutes ([sliderValue]). */
+    val cookingTime: MutableStateFlow<Float>
+        get() = sliderValue
+
+    /** Whether the suggestions keep to the user's selected foods ([filtersEnabled]). */
+    val useSelectedFoods: MutableStateFlow<Boolean>
+        get() = filtersEnabled
+
+    /** Whether the user is premium (free users see the suggestions blurred). */
+    val isPremiumUser = MutableStateFlow(false)
+
+    /** The recipe filters of the saved filter (their labels). */
+    val recipeFilters = MutableStateFlow<Set<String>>(emptySet())
+
+    /** The meal the sheet swaps, for observers on the main thread. */
+    val mealChanges: LiveData<Meal?> = selectedMeal.asLiveData()
+
+    /** The planner foods the user picked for the meal ([updateSelectedFoods]). */
+    fun setPlannerFoods(foods: List<String>, notifyChange: Boolean) = updateSelectedFoods(foods, notifyChange)
+
+    /**
+     * Starts the suggestions for [user]: [showMyRecipes] turns the meal suggestions on (the user's
+     * planner choice), [markInitialized] marks the state as set up.
+     */
+    fun initSuggestions(user: User, showMyRecipes: Boolean, markInitialized: Boolean) {
+        currentUser.value = user
+        setUserState(user, showMyRecipes, markInitialized)
+    }
+
+    /** Asks for the recipe suggestions of the selected meal on [record] ([reloadSuggestions]). */
+    fun loadRecipes(record: DailyRecord, user: User, preferences: AppPreferences) =
+        reloadSuggestions(record, user, preferences)
+
+    /** The day the sheet works on. */
+    fun loadMealData(record: DailyRecord) {
+        dailyRecord = record
+        isMealLoaded.value = true
+    }
+
+    /**
+     * The simple foods offered for the selected meal: the foods saved for it
+     * ([buildRegularItemList]); [isFromCallback] (back from the filter screen) replaces the list
+     * shown instead of adding to it.
+     */
+    fun generateFoodList(isFromCallback: Boolean, record: DailyRecord): LiveData<List<Any?>> {
+        dailyRecord = record
+        shouldReplaceList = isFromCallback
+        return liveData {
+            val foods: List<Any?> = buildRegularItemList()
+            suggestions.value = foods
+            emit(foods)
+        }
+    }
+
+    /** What the sheet lists when a load gave nothing: the recipes loaded before, or the saved foods. */
+    fun defaultSuggestions(): List<Any> =
+        if (isRecipeMode.value == true) rechangeList.toList() else buildRegularItemList().toList()
+
+    /** Keeps [user] (changed filter preferences) locally and as the sheet's user. */
+    fun saveUser(user: User) {
+        currentUser.value = user
+        viewModelScope.launch(Dispatchers.IO) {
+            userRepository.saveUser(user)
+        }
+    }
+
+    /** The country and language the food names are asked in. */
+    var foodCountry: String? = null
+    var foodLanguage: String? = null
+
+    /** Sets the country and language of the suggested foods' names (the user's database settings). */
+    fun setupFoodLocale(context: Context, country: String?, databaseLanguage: String?) {
+        foodCountry = country ?: context.resources.configuration.locales[0].country
+        foodLanguage = databaseLanguage ?: context.resources.configuration.locales[0].language
+    }
+
+    /** The help the saved-suggestions sheet shows; null shows the general text. */
+    val welcomeByMealHelpConfig = MutableStateFlow<WelcomeByMealHelpConfig?>(null)
+
+    /**
+     * Focuses the saved suggestions on the meal [type] (its meal type id as [selectedMealType]);
+     * null clears the focus.
+     */
+    fun setMealFocus(type: Meal.Type?) {
+        selectedMealType.value = type?.mealTypeId?.toString()
     }
 }

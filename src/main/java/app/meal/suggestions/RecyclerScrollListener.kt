@@ -186,7 +186,7 @@ class RecyclerScrollListener(
                             val totalScrollRange = (rv.computeVerticalScrollRange() - scrollExtend)
                             (target as PlanFragment2).scrollProgress = (scrollOffset.toFloat() / totalScrollRange.toFloat()) * 100f
 
-                            (target as PlanFragment2).updateScrollState(rv, false)
+                            PlanFragment2.updateScrollState(target as PlanFragment2, rv, false)
 
                         }
                     }

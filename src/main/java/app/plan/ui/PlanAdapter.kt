@@ -346,6 +346,9 @@ class PlanAdapter(
 
     }
 
+    /** The plan list scrolled: a long press still waiting to open a row's menu is dropped. */
+    fun onListScrolled() = cancelPendingRunnables()
+
     /**
      * Each runnable is removed from the handler it is expected to be posted on: pendingRunnable
      * from pendingHandler and pendingRunnableB from delayedHandler. A runnable posted on another

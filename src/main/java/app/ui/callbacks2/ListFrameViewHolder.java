@@ -14,7 +14,7 @@ public final class ListFrameViewHolder extends RecyclerView.ViewHolder {
     public ListFrameViewHolder(RechangeAdapter owner, CompareFoodBinding binding) {
         // Casting the root to FrameLayout throws ClassCastException if this layout's root is any
         // other view type.
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.getRoot());
         this.owner = owner;
         this.binding = binding;
     }

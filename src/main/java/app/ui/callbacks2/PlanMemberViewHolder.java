@@ -14,8 +14,13 @@ public final class PlanMemberViewHolder extends RecyclerView.ViewHolder {
      * the binding.
      */
     public PlanMemberViewHolder(RechangeAdapter owner, final PlanMemberBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.owner = owner;
         this.binding = binding;
+    }
+
+    /** The footer's binding ({@link #binding}), as the adapter's bind code names it. */
+    public PlanMemberBinding getFootBinding() {
+        return binding;
     }
 }

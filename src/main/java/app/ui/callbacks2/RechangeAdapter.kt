@@ -1,7 +1,7 @@
 package app.ui.callbacks2
 
 import adapter.DispatchingLambda
-import analytics.EventLogger
+import app.sync.DraletoEventLogger as EventLogger
 import android.content.Context
 import android.graphics.BlurMaskFilter
 import android.os.Build
@@ -19,7 +19,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.planner2.PlannerViewModel
 import app.binding.CompareFoodBinding
-import app.binding.ImageGridBinding
+import Ia.FragmentOnboardingLastDataImageGridBinding as ImageGridBinding
 import app.binding.PlanMemberBinding
 import app.binding.RechangeItemBinding
 import app.delegate.ImageOptions
@@ -28,12 +28,17 @@ import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.ui.util.AppUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.L
+import com.bumptech.glide.c
+import glidenames.f
+import com.bumptech.glide.l
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FooterSpace
@@ -41,9 +46,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesBookmark
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RegularItemBookmark
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.SimpleFoodsBookmark
-import compat.ResourceCompat
-import core2.LazyValue
-import data.MainDashboardFragment
+import androidx.core.content.ContextCompat as ResourceCompat
+import Pj.LazyValue
+import foodimage.FoodImageIds as MainDashboardFragment
 import Ia.FragmentOnboardingLastDataBinding
 import effects.BlurEffects
 import foodimage.FoodImageUtils
@@ -58,7 +63,7 @@ import units.UnitConverter
  */
 class RechangeAdapter(
     val context: Context,
-    var items: List<RegularItemBookmark>,
+    var items: List<Any?>,
     val user: User,
     val bottomSheet: BaseBottomSheet,
     val dailyRecord: DailyRecord,

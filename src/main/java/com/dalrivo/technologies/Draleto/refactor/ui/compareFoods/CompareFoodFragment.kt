@@ -45,7 +45,7 @@ import app.database.DatabaseViewModel
  */
 class CompareFoodFragment : BaseFoodFragment() {
 
-    private var binding: CompareFoodBinding? = null
+    var binding: CompareFoodBinding? = null
 
     lateinit var compareFoodsAdapter: CompareFoodAdapter
     lateinit var bodyCompareFoodLayoutManager: LinearLayoutManager

@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder
 import app.diary.InjectedFragmentBase
 import app.diary.PlanCalendarViewModel
 import app.dispatch5.CheckYourEmailBinding
-import extensions.setDebouncedClick
+import app.ui.actions2.ClickUtils.setDebouncedClick
 import app.ui.actions2.setVisible
 
 import android.content.Intent
@@ -78,7 +78,7 @@ class MealPlanBuilderSelectedRangeDaysFragment : InjectedFragmentBase() {
 
         binding!!.apply {
             calendarView.setContent{
-                Orientation()
+                MealPlanBuilderRangeCalendar(viewModel)
             }
 
             // Logged-out users see different title and button texts.

@@ -282,5 +282,47 @@ data class DailyRecord(
             rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
             return rows
         }
+
+        /**
+         * The rows of the meal plan builder's day list for params.dailyRecord: each meal in meal
+         * type order with its header, its items in their order and its add button (only while the
+         * day is editable and lies within the builder's selected days, so days outside the range
+         * show what they hold and take nothing new), then a spacer at the end.
+         */
+        @JvmStatic
+        fun fetchListForMealPlanBuilder(
+            params: plan.ui.models.MealViewParams,
+            viewModel: app.diary.PlanCalendarViewModel
+        ): ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain> {
+            val record = params.dailyRecord
+            val id = record.dailyRecordID
+            val selected = viewModel.selectedDates.value
+            val day = app.util.dates.AppUtils.startOfDay(record.realRegistrationDate)
+            val inRange = selected.isEmpty() || selected.any { app.util.dates.AppUtils.startOfDay(it) == day }
+            val rows = ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>()
+            record.mealProgress.meals.sortedBy { it.mealTypeModel.id }.forEach { meal ->
+                rows.add(
+                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal(
+                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal(meal)
+                    )
+                )
+                meal.fetchMealItems().sortedBy { it.order }.forEach { item ->
+                    rows.add(
+                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem(
+                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter(item, meal)
+                        )
+                    )
+                }
+                if (params.isEditable && inRange) {
+                    rows.add(
+                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
+                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
+                        )
+                    )
+                }
+            }
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
+            return rows
+        }
     }
 }

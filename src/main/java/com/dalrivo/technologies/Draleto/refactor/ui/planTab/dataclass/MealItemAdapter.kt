@@ -16,5 +16,7 @@ data class MealItemAdapter(
     val calculatedCalories: Boolean = false,
     var showUpdateAnimation: Boolean = false,
     val showInsertAnimation: Boolean = false,
-    val isSelected: Boolean = false
+    val isSelected: Boolean = false,
+    /** A row just added by the meal plan builder that the user has not touched yet. */
+    val isUntouched: Boolean = false
 )

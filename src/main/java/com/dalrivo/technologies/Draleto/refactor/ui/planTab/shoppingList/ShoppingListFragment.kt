@@ -60,6 +60,10 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
 
     private var fragmentShoppingListBinding: FragmentShoppingListBinding? = null
 
+    /** The view's binding, as the list's scroll listener (RecyclerScrollListener type 4) reads it. */
+    val binding: FragmentShoppingListBinding?
+        get() = fragmentShoppingListBinding
+
     val shoppingListViewModel: PlannerViewModel by activityViewModels {
         defaultViewModelProviderFactory
     }

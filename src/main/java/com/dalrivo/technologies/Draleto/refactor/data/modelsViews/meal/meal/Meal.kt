@@ -1833,6 +1833,17 @@ open class Meal(
         return musashiParam
     }
 
+    /**
+     * The main meals by their Spanish names, with their meal type ids (the mid-afternoon snack,
+     * "Merienda", is id 3); plan events name the meal they focus by it.
+     */
+    enum class Type(val mealTypeId: Int) {
+        Desayuno(0),
+        Almuerzo(2),
+        Merienda(3),
+        Cena(4)
+    }
+
     companion object {
 
         const val DOT = "\u2022"
