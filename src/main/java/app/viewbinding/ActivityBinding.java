@@ -252,4 +252,10 @@ public final class ActivityBinding implements ViewBinding {
             this.root = root;
         }
     }
+
+    /** The list of the meal plan builder's day (recyclerView), as that page names it. */
+    @NonNull
+    public RecyclerView getPlanRecycler() {
+        return recyclerView;
+    }
 }
