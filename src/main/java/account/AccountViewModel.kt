@@ -36,6 +36,9 @@ class AccountViewModel(
     /** E-mail of the signed-in account, shown on the identity screen. */
     var currentEmail: String? = null
 
+    /** The e-mail the identity check's field starts with; emptied each time that screen is set up from the user. */
+    var initialEmail: String = ""
+
     /** E-mail the user is changing to, kept until it is verified. */
     var newEmail: String? = null
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.SitemapCameraEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -74,4 +75,10 @@ class CameraViewModel : ViewModel() {
             shouldGoBack.value = true
         }
     }
+
+    /**
+     * A nutrition label read from a photo taken here; once set, the activity finishes with it (as the
+     * SCAN_FOOD_DATA_SUCCESS extra) and sets it back to null.
+     */
+    val scanResult = MutableLiveData<ScanFoodNutritionLabelWithImage?>(null)
 }

@@ -176,6 +176,9 @@ class PlanCalendarViewModel(
     val awaitLoader = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 1)
 
     var hasChanges = false
+
+    /** Set when the days shown are to be loaded again (a paste into the picked days was confirmed). */
+    var needsRefresh = false
     var isEditing = false
     var isChangingDay = false
 

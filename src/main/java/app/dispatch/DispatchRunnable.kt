@@ -16,6 +16,7 @@ import app.binding.TeamsResultBinding
 import com.facebook.appevents.h_2
 import com.facebook.appevents.n_2
 import com.facebook.f_2
+import com.facebook.a
 import com.google.android.material.textfield.TextInputLayout
 import com.dalrivo.technologies.Draleto.refactor.core.customviews.CustomSwipeRefreshLayout
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.NumberOfMealsFragment

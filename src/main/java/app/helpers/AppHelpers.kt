@@ -246,4 +246,23 @@ object AppHelpers {
         value.end(concat)
         return result
     }
+
+    /**
+     * The check the rechange rows' bookmark runs before saving (the decompiled handler calls it
+     * isNightMode and shows "some error occurred" when it fails): whether the device is online, as
+     * the saved items are stored with the user's plan.
+     */
+    @JvmStatic
+    fun isNightMode(context: Context): Boolean = ViewUtils.isNetworkAvailable(context)
+
+    /** Whether [fragment] shows the dark theme. */
+    @JvmStatic
+    fun isDarkTheme(fragment: androidx.fragment.app.Fragment): Boolean = ViewUtils.isDarkTheme(fragment)
+
+    /** Shows [message] as a short toast, when the fragment is attached. */
+    @JvmStatic
+    fun showToast(fragment: androidx.fragment.app.Fragment, message: String) {
+        val context = fragment.context ?: return
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

@@ -9,6 +9,7 @@ import app.charts.BarLabelFormatter
 import app.charts.FastingHistoryMarkerView
 import checkin.CheckInBottomsheetFragment
 import app.database.DatabaseViewModel
+import app.database.updateRepetitiveItem
 import app.dialogs.ChartDialogFragment
 import app.dialogs.RestaurantUnlockDialogFragment
 import app.exercises.ExerciseSectionFragment

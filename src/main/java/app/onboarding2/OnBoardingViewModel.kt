@@ -62,6 +62,13 @@ class OnBoardingViewModel(
     var personalData: OnBoardingUserDataPersonal? = null
     var activityData: OnBoardingUserDataActivity? = null
     var scaleData: OnBoardingUserDataScale? = null
+
+    /** [scaleData] under the name the activity steps' food-list observer sets it by. */
+    var userDataScale: OnBoardingUserDataScale?
+        get() = scaleData
+        set(value) {
+            scaleData = value
+        }
     var onBoardingScaleData: OnBoardingUserDataScale?
         get() = scaleData
         set(value) { scaleData = value }
@@ -143,6 +150,12 @@ class OnBoardingViewModel(
     var startTimeRedoPlanSesionPaywall = 0L
     private var requiredFoodsCount = 0
     private var currentStep: OnboardingStep? = null
+
+    /**
+     * The onboarding step to open next, by name, once the step before it finished loading
+     * (SwitchObserver kind 0 posts it; "ERROR_TIME" never reaches it).
+     */
+    val stepLiveData = MutableLiveData<String?>()
 
     val progressLiveData = MutableLiveData(0)
     val stepState: LiveData<Int> get() = progressLiveData

@@ -2529,12 +2529,6 @@ class PlannerViewModel(
         _streakLive.value = data
     }
 
-    /**
-     * The outcome of the action the plan's bottom sheet (PlanBottomSheetFragment) started: true
-     * closes the sheet, false keeps it open; the sheet sets it back to null once handled.
-     */
-    val dismissEvent = MutableStateFlow<Boolean?>(null)
-
     /** [dismissEvent] as the plan's bottom sheet collects it. */
     val sharedEvents: Flow<Boolean?>
         get() = dismissEvent

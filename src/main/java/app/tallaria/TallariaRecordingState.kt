@@ -1,6 +1,7 @@
 package app.tallaria
 
 import android.media.MediaRecorder
+import java.io.File
 
 /**
  * A voice recording of the Tallaria flow: the recorder while it runs (null once stopped) and when it
@@ -11,4 +12,17 @@ class TallariaRecordingState(
     val startedAt: Long = System.currentTimeMillis(),
 ) {
     fun isRecording(): Boolean = recorder != null
+
+    /**
+     * Drops this recording: the recorder is released (a running one is not stopped first, so nothing
+     * is finished) and the recording's file in [cacheDir] (VoiceRecorder's output) is deleted.
+     */
+    fun cleanUp(cacheDir: File) {
+        try {
+            recorder?.release()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
+        File(cacheDir, "tallaria_voice.m4a").delete()
+    }
 }

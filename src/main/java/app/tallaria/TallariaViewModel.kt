@@ -348,6 +348,28 @@ class TallariaViewModel(
     /** The voice recording under way (null when none). */
     val recordingState = MutableLiveData<TallariaRecordingState?>(null)
 
+    /** [recordingState] under the name the log sheet's discard step uses. */
+    val recordingStateFlow: MutableLiveData<TallariaRecordingState?>
+        get() = recordingState
+
+    /** Set to true once the user discarded a voice log on the log-items sheet. */
+    val voiceLogDiscardedFlow = MutableStateFlow(false)
+
+    /**
+     * What the log-items sheet holds that isn't logged yet, read when the sheet is dragged down:
+     * [pendingData] is the recording under way, else a result waiting to be shown, else the result
+     * shown (null when there is none).
+     */
+    class LogSheetInput(val pendingData: Any?)
+
+    /** A snapshot of the sheet's input not logged yet (see [LogSheetInput]). */
+    val currentState: StateFlow<LogSheetInput?>
+        get() = MutableStateFlow(LogSheetInput(recordingState.value ?: pendingResult.value ?: currentResult))
+
+    /** A snapshot: true while an input is still being turned into foods (leaving would lose it). */
+    val hasUnsavedChanges: StateFlow<Boolean>
+        get() = MutableStateFlow(isProcessing.value == true)
+
     /** The full-screen voice sheet (SenkuVoiceFragment) is open. */
     val isVoiceFragmentShown = MutableLiveData(false)
 

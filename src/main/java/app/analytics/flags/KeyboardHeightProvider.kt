@@ -62,6 +62,15 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
         }
     }
 
+    /**
+     * Starts measuring: the popup is shown over the activity now if its content view is attached,
+     * else as soon as it is (posted to the content view).
+     */
+    fun start() {
+        val parent = activity.findViewById<View>(android.R.id.content) ?: return
+        if (parent.windowToken != null) attach() else parent.post { attach() }
+    }
+
     override fun dismiss() {
         popupWindow?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         keyboardHeightObserver = null

@@ -506,6 +506,21 @@ class RechangeViewModel(
         lastRemovedFoods.value = foodIds
     }
 
+    /** Removes the bookmarks of [items] (matched by uniqueId) from the saved items. */
+    fun removeSelectedRegularItems(items: List<RegularItemBookmark>) {
+        val ids = items.map { it.uniqueId }.toSet()
+        val updatedItems = selectedRegularItems.value.toMutableStateList()
+        updatedItems.removeIf { item -> item.uniqueId in ids }
+        selectedRegularItems.value = updatedItems
+    }
+
+    /** [clearSelectedFoods] for the bookmark of one food. */
+    fun clearSelectedFoods(foodId: String) = clearSelectedFoods(listOf(foodId))
+
+    /** A bookmark was saved on the rechange sheet of [dailyRecord]'s day: it is stored with that day. */
+    fun updateSelectedFoods(bookmark: RegularItemBookmark, dailyRecord: DailyRecord) =
+        saveRegularItem(bookmark, dailyRecord)
+
     fun saveFoods(foods: ArrayList<Any?>, callback: FoodsSavedCallback?) {
         viewModelScope.launch(Dispatchers.IO) {
         }

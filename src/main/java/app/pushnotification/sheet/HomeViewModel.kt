@@ -448,6 +448,10 @@ class HomeViewModel @Inject constructor(
     /** True while a recipe asked for through [planDialogEvent] is being opened. */
     val isOpeningRecipe = MutableLiveData(false)
 
+    /** [isOpeningRecipe] under the name the log sheet's recipe observer clears it by. */
+    val isLoadingVisible: MutableLiveData<Boolean>
+        get() = isOpeningRecipe
+
     /** The meal items the user selected in the plan's list (emptied when the day is replaced). */
     val selectedMealItems = MutableLiveData<MutableList<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem>>(mutableListOf())
 

@@ -200,6 +200,34 @@ object ViewUtils {
     fun showPremiumPrompt(fragment: Fragment, navigateAction: Intent?, navigateAction2: ((Intent) -> Unit)?, source: String) =
         showPaywall(fragment, navigateAction, navigateAction2, source)
 
+    /**
+     * Opens [recipe]'s sheet (app.recipe.RecipeBottomSheet, named by its class as the paywall is,
+     * since the sheet is built with screens that are not in the build yet) from [fragment]; [sheet]
+     * names where it was opened from ("plan", "learn"), as the sheet's ARGS_ORIGIN. [isForcedUnlocked]
+     * (the recipe is shown whole even to a free user, as a shared one) and [isFromLink] (opened from a
+     * link) go to the sheet's arguments as IS_FORCED_UNLOCKED and IS_FROM_LINK. Nothing opens while the
+     * fragment isn't attached.
+     */
+    @JvmStatic
+    fun openRecipe(
+        fragment: Fragment,
+        recipe: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe,
+        isForcedUnlocked: Boolean = false,
+        isFromLink: Boolean = false,
+        sheet: String,
+    ) {
+        if (!isFragmentReady(fragment)) return
+        val recipeSheet = Class.forName(RECIPE_SHEET).getDeclaredConstructor().newInstance() as androidx.fragment.app.DialogFragment
+        recipeSheet.arguments = android.os.Bundle().apply {
+            putSerializable("MEAL_ITEM", recipe)
+            putString("ARGS_ORIGIN", sheet)
+            putString("ARGS_OBJECT_ID", recipe.objectId)
+            putBoolean("IS_FORCED_UNLOCKED", isForcedUnlocked)
+            putBoolean("IS_FROM_LINK", isFromLink)
+        }
+        recipeSheet.show(fragment.parentFragmentManager, "TAG_RECIPE_BOTTOMSHEET")
+    }
+
     /** Opens the paywall from fragment for the result handler responseActivity. */
     @JvmStatic
     fun showPaywall(fragment: Fragment, responseActivity: (Intent) -> Unit, from: String) =
@@ -239,6 +267,7 @@ object ViewUtils {
 
     /** The paywall screen, named so that this helper needs none of the screens' classes. */
     private const val PAYWALL_ACTIVITY = "com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity"
+    private const val RECIPE_SHEET = "app.recipe.RecipeBottomSheet"
 
     // Fragment state
 
@@ -586,6 +615,11 @@ object ViewUtils {
         val activity = fragment.activity ?: return
         setActivityLoading(activity, isLoading)
     }
+
+    /** Whether the loading overlay of [setLoading] shows over [fragment]'s activity now. */
+    @JvmStatic
+    fun isLoadingShown(fragment: Fragment): Boolean =
+        fragment.activity?.findViewById<ViewGroup>(android.R.id.content)?.findViewWithTag<View>(LOADING_TAG) != null
 
     @JvmStatic
     fun setActivityLoading(activity: Activity, isLoading: Boolean) {

@@ -7,6 +7,9 @@ import app.diary.MealPlanBuilderDayFragment
 import app.helpers.AppHelpers
 import app.sync.logEvent
 import app.useraction.RecordingState
+import app.ui.actions2.ViewUtils
+import bottomsheetnames.I
+import bottomsheetnames.N0
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState
@@ -83,7 +86,7 @@ internal class DeferredAction(
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val uiState = first as T0.b0_2<PaywallUIState?>?
+                val uiState = first as androidx.compose.runtime.State<PaywallUIState?>?
                 val actions = second as PaywallActions
 
                 // When hasValue is true, the paywall state is not checked.
@@ -139,3 +142,13 @@ internal class DeferredAction(
         }
     }
 }
+
+/**
+ * The day page's loading overlay, as the paste confirmation (kind 3) clears it: writing shows or
+ * hides it (Fragment.showLoading); reading tells whether the activity shows it now.
+ */
+private var MealPlanBuilderDayFragment.isLoading: Boolean
+    get() = ViewUtils.isLoadingShown(this)
+    set(value) {
+        ViewUtils.showLoading(this, value)
+    }

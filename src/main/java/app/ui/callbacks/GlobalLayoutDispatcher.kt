@@ -23,11 +23,17 @@ import kotlinx.coroutines.launch
 import logging.logInt
 import onboarding.WeightOnboardingAction
 import onboarding.WeightOnboardingFragment
-import plan.BannerViewHolder
-import app.plan.ui.ItemHolder
+import app.plan.ui.DefaultViewHolder as BannerViewHolder
+import app.plan.ui.TrackerViewHolder as ItemHolder
 import popup.AnchoredPopup
+import popup.anchor
+import popup.items
+import popup.menuPopup
 import popup.ListPopup
 import popupwindow.AnchoredDropdown
+import popupwindow.anchor
+import popupwindow.updatePosition
+import popupwindow.visibleRect
 import app.recipes.coroutines.AvailableRecipesFragment
 
 /**
@@ -214,3 +220,10 @@ class GlobalLayoutDispatcher(
         }
     }
 }
+
+/**
+ * The banner image of the plan's banner rows (FeedAdapter's DefaultViewHolder and TrackerViewHolder,
+ * kinds 10 and 11): their left icon, hidden while the row is narrower than 310 px.
+ */
+private val app.databinding.CellActionBinding.ivBanner: android.widget.ImageView
+    get() = leftIcon

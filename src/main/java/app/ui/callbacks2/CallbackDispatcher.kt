@@ -8,6 +8,7 @@ import app.planner.ui.MealStateUpdateTask
 import app.planner.ui.MealTypeAdapter
 import app.planner.ui.MealTypeViewHolder
 import app.pushnotification.sheet.HomeViewModel
+import app.planner2.mealID
 import app.util.dates.AppUtils as DateAppUtils
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
@@ -44,7 +45,7 @@ import geass.GeassRecipeSheetFactory
 import macros.MacroValueCallback
 import paywall.PaywallNavigator
 import profile.ProfileViewModel
-import quickrecord.QuickRecordBottomSheet
+import app.quickitem.QuickItemSheet as QuickRecordBottomSheet
 import recipedetail.RecipeDetailSheetFactory
 import share.GalleryImageResultTask
 import java.util.Date

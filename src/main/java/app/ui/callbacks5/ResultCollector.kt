@@ -108,7 +108,7 @@ class ResultCollector(
                     val activity = target as CameraDefaultActivity
                     // The result is cleared before finishing so a repeated emission reaches only
                     // the null check.
-                    activity.cameraViewModel.value.scanResult.value = null
+                    activity.cameraViewModel.scanResult.value = null
                     val resultIntent = Intent().apply {
                         putExtra("ARGS_URI", result.toString())
                         putExtra("SCAN_FOOD_DATA_SUCCESS", result)

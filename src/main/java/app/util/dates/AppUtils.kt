@@ -80,6 +80,15 @@ object AppUtils {
         return calendar.time
     }
 
+    /** The end (23:59:59.999) of the Sunday of date's week (weeks start on Monday, as getWeekStart). */
+    @JvmStatic
+    fun endOfWeek(date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = getWeekStart(date)
+        calendar.add(Calendar.DAY_OF_MONTH, 6)
+        return endOfDay(calendar.time)
+    }
+
     /**
      * Every day from start to end, both included, each at the start of its day. Empty when end
      * is before start.

@@ -103,6 +103,9 @@ class SplashActivity : InjectableActivity(1) {
         }
     }
 
+    /** The splash's next screen once it is done waiting (SwitchObserver kind 1): the main screen. */
+    fun navigateNext() = navigateToMenu()
+
     /**
      * handleDeepLink must run before the extras are read, so the link values it writes into this
      * activity's intent are among those copied.

@@ -24,7 +24,7 @@ import unnamed.logFormattedEvent
 class CameraDefaultActivity : BaseActivity() {
 
     private lateinit var binding: ActivityCameraDefaultBinding
-    private val cameraViewModel by viewModels<CameraViewModel>()
+    val cameraViewModel by viewModels<CameraViewModel>()
 
     private val scanViewModel by viewModels<HomeViewModel>()
 

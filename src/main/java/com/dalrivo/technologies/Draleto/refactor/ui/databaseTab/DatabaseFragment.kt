@@ -100,6 +100,23 @@ class DatabaseFragment : BaseBottomSheet() {
     var keyboardHeight = 0
         private set
 
+    /** The search bar's width plus 10 dp, measured once the screen is laid out. */
+    var marginEnd = 0
+
+    /**
+     * Measures the soft keyboard for [onKeyboardHeightChanged]; started once the screen is laid out
+     * and stopped with the screen's view.
+     */
+    val keyboardHeightProvider: app.analytics.flags.KeyboardHeightProvider by lazy {
+        app.analytics.flags.KeyboardHeightProvider(requireActivity()).also { provider ->
+            provider.listener = object : keyboard.KeyboardHeightCallback {
+                override fun onKeyboardHeightChanged(height: Int) {
+                    this@DatabaseFragment.onKeyboardHeightChanged(height)
+                }
+            }
+        }
+    }
+
     var searchAdapter: FoodListAdapter? = null
     private var favoritesAdapter: FoodListAdapter? = null
     private var createdAdapter: FoodListAdapter? = null

@@ -21,6 +21,13 @@ class MealPlanBuilderBlockFiveFragment : BaseBlockFragment() {
     private val binding: PlanBinding get() = _binding!!
     private var mObserver: Observer<Boolean>? = null
     private var mIsViewDestroyed: Boolean = false
+
+    /** Set once the views were set up for the current view (observers skip later emissions); cleared with the view. */
+    var isViewDestroyed: Boolean
+        get() = mIsViewDestroyed
+        set(value) {
+            mIsViewDestroyed = value
+        }
     /**
      * Fragment-scoped, so this is a separate instance from the activity's PlanCalendarViewModel.
      * fullyResetState affects only this one.

@@ -576,6 +576,14 @@ class LogItemBottomSheet : t_2() {
         }
     }
 
+    /**
+     * The sheet was dragged more than halfway down while it held input not logged yet: the discard
+     * dialog asks first (it pins the sheet while open).
+     */
+    fun handleSlideDown() {
+        showDefaultDiscardDialog(this)
+    }
+
     /** The discard dialog closed without discarding: a later one may open, the sheet drags again. */
     fun onDiscardDialogKept() {
         isDiscardDialogOpened = false

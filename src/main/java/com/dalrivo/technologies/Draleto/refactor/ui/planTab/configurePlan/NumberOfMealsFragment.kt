@@ -75,6 +75,13 @@ class NumberOfMealsFragment : LineChartData() {
      */
     var hasChanges = false
 
+    /**
+     * True while the meals set here are not saved yet (hasChanges, or proportions that differ from
+     * the ones the screen opened with): dragging the sheet down then keeps it up.
+     */
+    fun hasMeals(): Boolean =
+        hasChanges || planViewModel?.diet?.mealProportions != material?.diet?.mealProportions
+
     // Se lee una sola vez de los argumentos del fragmento
     val isEditing: Boolean by lazy { arguments?.getBoolean("isEditing", false) ?: false }
     /**

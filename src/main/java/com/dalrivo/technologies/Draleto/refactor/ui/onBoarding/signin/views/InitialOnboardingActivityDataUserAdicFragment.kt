@@ -159,6 +159,12 @@ class InitialOnboardingActivityDataUserAdicFragment: BaseFragment() {
         }
     }
 
+    /** The shared onboarding view model, as this step's observers read it. */
+    val onBoardingViewModel: OnBoardingViewModel get() = viewModel
+
+    /** The diet's foods arrived (observer kind 14): the scale data is used and the flow continues. */
+    fun saveUserData(data: OnBoardingUserDataScale) = handleScaleData(data)
+
     private fun handleScaleData(data : OnBoardingUserDataScale){
         val objective = data.foodData.activityData.personalData.objectiveData.objective
         // Only the maintain-weight objective builds the complete data here. Every objective then

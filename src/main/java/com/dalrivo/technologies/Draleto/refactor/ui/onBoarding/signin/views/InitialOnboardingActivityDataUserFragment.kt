@@ -128,6 +128,12 @@ class InitialOnboardingActivityDataUserFragment : BaseOnboardingFragment2() {
         proceedWithSavedData()
     }
 
+    /** The shared onboarding view model, as this step's observers read it. */
+    val onBoardingViewModel: OnBoardingViewModel get() = viewModel
+
+    /** The diet's foods arrived (observer kind 15): the scale data goes on and the flow continues. */
+    fun continueOnBoarding(foodData: OnBoardingUserDataScale) = processScaleData(foodData)
+
     private fun processScaleData(foodData: OnBoardingUserDataScale) {
         // Scale and activity data go on the shared view model before navigating. buildCompleteData
         // runs only for the "Mantener Peso" objective.
