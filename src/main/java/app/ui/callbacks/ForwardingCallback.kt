@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import M0.e
+import W1.a
 import java.util.regex.Pattern
 
 /**

@@ -3,7 +3,8 @@ package app.ui.callbacks
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.navigation.NavigationAction
+import g5.NavigationAction
+import jb.p
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.CountCaloriesTutorialResumeFragment
