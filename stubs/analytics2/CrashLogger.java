@@ -39,6 +39,11 @@ public final class CrashLogger {
     /** The same logger as getInstance(), as a field (the Room DAO code reads CrashLogger.instance). */
     public static final CrashLogger instance = getInstance();
 
+    /** The shared logger, as the decompiled screens call it (getInstance()). */
+    public static CrashLogger get() {
+        return getInstance();
+    }
+
     public static CrashLogger instance() {
         return getInstance();
     }

@@ -23,3 +23,14 @@ object TextUnits {
     @JvmStatic
     fun floatValueOf(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
 }
+
+/** androidx.compose.ui.unit.IntSize, as the decompiled code reads its packed value. */
+typealias PackedSize = androidx.compose.ui.unit.IntSize
+
+/** androidx.compose.ui.unit.IntOffset, as the decompiled code builds it from a packed value. */
+typealias PackedOffset = androidx.compose.ui.unit.IntOffset
+
+/** IntSize's packed value: the width in the high 32 bits, the height in the low 32 bits. */
+val androidx.compose.ui.unit.IntSize.packedValue: Long
+    get() = (width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL)
+

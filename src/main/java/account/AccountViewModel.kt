@@ -54,6 +54,8 @@ class AccountViewModel(
     /** [verificationState] under the name the e-mail check screen's collector resets it by. */
     val updatedUser: MutableStateFlow<com.google.firebase.auth.FirebaseUser?> get() = verificationState
     val passwordUpdated = MutableStateFlow<Boolean?>(null)
+    /** Set true to show the account's plan dialog (the settings' plan row). */
+    val showDialogPlanAccountEvent = MutableStateFlow<Boolean?>(null)
     val googleReauthState = MutableStateFlow<Boolean?>(null)
     val userLiveData = MutableLiveData<User?>()
 

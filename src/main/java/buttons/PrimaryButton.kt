@@ -46,6 +46,39 @@ fun PrimaryButton(
     backgroundColorRes: Int = 0,
     borderWidth: Float = 0f,
     onClick: () -> Unit,
+) = PrimaryButtonBody(modifier, isLoading, text, fontFamily, textColor, fontSizes, isDisabled, backgroundColorRes, borderWidth, 50, onClick)
+
+/**
+ * The same button without a border and with corners of [cornerPercent] percent of its height
+ * (the form the Health Connect screen calls it in, with 100).
+ */
+@Composable
+fun PrimaryButton(
+    modifier: Modifier,
+    isLoading: Boolean,
+    text: String,
+    fontFamily: FontFamily?,
+    textColor: Long,
+    fontSizes: FontSizeRange?,
+    isDisabled: Boolean,
+    backgroundColorRes: Int,
+    cornerPercent: Int,
+    onClick: () -> Unit,
+) = PrimaryButtonBody(modifier, isLoading, text, fontFamily, textColor, fontSizes, isDisabled, backgroundColorRes, 0f, cornerPercent.coerceIn(0, 50), onClick)
+
+@Composable
+private fun PrimaryButtonBody(
+    modifier: Modifier,
+    isLoading: Boolean,
+    text: String,
+    fontFamily: FontFamily?,
+    textColor: Long,
+    fontSizes: FontSizeRange?,
+    isDisabled: Boolean,
+    backgroundColorRes: Int,
+    borderWidth: Float,
+    cornerPercent: Int,
+    onClick: () -> Unit,
 ) {
     val container = if (backgroundColorRes != 0) colorResource(backgroundColorRes) else MaterialTheme.colorScheme.primary
     val content = if (textColor != 0L) Color(textColor.toULong()) else MaterialTheme.colorScheme.onPrimary
@@ -53,7 +86,7 @@ fun PrimaryButton(
         onClick = { if (!isLoading) onClick() },
         modifier = modifier.fillMaxWidth().height(52.dp),
         enabled = !isDisabled,
-        shape = RoundedCornerShape(50),
+        shape = RoundedCornerShape(cornerPercent),
         colors = ButtonDefaults.buttonColors(containerColor = container, contentColor = content),
         border = if (borderWidth > 0f) BorderStroke(borderWidth.dp, content) else null,
     ) {

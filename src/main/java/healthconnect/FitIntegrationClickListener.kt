@@ -22,7 +22,7 @@ class FitIntegrationClickListener(
             }
             else -> {
                 val action = Intent(HealthSettings.settingsAction)
-                observeLiveData(fragment.getViewModel().checkAvailability(), fragment.viewLifecycleOwner,
+                observeLiveData(fragment.viewModel.checkAvailability(), fragment.viewLifecycleOwner,
                     LiveDataObserver2(fragment, action, 19))
             }
         }

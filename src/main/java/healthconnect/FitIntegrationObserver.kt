@@ -26,7 +26,7 @@ class FitIntegrationObserver(
                 when (response) {
                     is Response.Success<*> -> {
                         // Success here records the integration as disconnected.
-                        fragment.healthConnectPreferences.value.setHealthConnectIntegrationState(false)
+                        fragment.healthConnectPreferences.setHealthConnectIntegrationState(false)
                     }
                     is Response.Error -> {
                         val errorMessage = fragment.getString(R.string.error)
@@ -76,9 +76,9 @@ class FitIntegrationObserver(
                     is Response.Success<*> -> {
                         // Success marks the integration connected, then checks permissions;
                         // variant 2 reports back to the caller once all are granted.
-                        fragment.healthConnectPreferences.value.setHealthConnectIntegrationState(true)
+                        fragment.healthConnectPreferences.setHealthConnectIntegrationState(true)
                         fragment.mMenuSharedViewModels.onIntegrationConnected("healthConnect")
-                        val permissions = fragment.getViewModel().hasAllPermissions()
+                        val permissions = fragment.viewModel.hasAllPermissions()
                         observeLiveData(permissions, fragment.viewLifecycleOwner, FitIntegrationObserver(fragment, 2))
                     }
                     is Response.Error -> {

@@ -12,7 +12,7 @@ class FitIntegrationSupplier(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (variant) {
-            0 -> fragment.getViewModel().repositories.userRepository.state
+            0 -> fragment.viewModel.repositories.userRepository.state
             1 -> {
                 fragment.binding!!.actionText.performClick()
                 Unit

@@ -287,4 +287,98 @@ object ShareHelper {
             Log.e("ShareToInstagram", "Sharing failed", e)
         }
     }
+
+    /**
+     * Draws [view] as laid out into a bitmap and saves it as a PNG shared through the app's
+     * FileProvider; with [showDefaultLogo] the app's logo is drawn in its lower right corner. Null
+     * when the view has no size yet or the file can't be written.
+     */
+    fun captureViewToUri(host: Fragment, view: View, showDefaultLogo: Boolean): Uri? {
+        if (view.width <= 0 || view.height <= 0) return null
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        view.draw(canvas)
+        if (showDefaultLogo) {
+            androidx.core.content.ContextCompat.getDrawable(host.requireContext(), R.drawable.draleto_logo)?.let { logo ->
+                val size = minOf(view.width, view.height) / 6
+                val margin = size / 4
+                logo.setBounds(view.width - size - margin, view.height - size - margin, view.width - margin, view.height - margin)
+                logo.draw(canvas)
+            }
+        }
+        return ViewUtils.saveBitmapToUri(host.requireContext(), bitmap)
+    }
+
+    /** A short message on [host]'s screen. */
+    fun showMessage(host: Fragment, text: String) = ViewUtils.showMessage(host, text)
+
+    /** Shares the image [uri] through the system chooser, then calls [onShared]. */
+    fun shareAsImage(host: Fragment, uri: Uri, onShared: () -> Unit) {
+        shareImage(host.requireActivity(), uri, "")
+        onShared()
+    }
+
+    /** Shares the image [uri] to Instagram's feed; [onShared] runs once Instagram was opened. */
+    fun shareToInstagram(host: Fragment, uri: Uri, onShared: () -> Unit) =
+        shareToApp(host, uri, "com.instagram.android", onShared)
+
+    /** Shares the image [uri] to Facebook; [onShared] runs once Facebook was opened. */
+    fun shareToFacebook(host: Fragment, uri: Uri, onShared: () -> Unit) =
+        shareToApp(host, uri, "com.facebook.katana", onShared)
+
+    /**
+     * Shares the image [uri] to TikTok; [onShared] runs once TikTok was opened. [packageName] and
+     * [activityPath] name the app and screen TikTok returns to.
+     */
+    fun shareToTiktok(host: Fragment, uri: Uri, onShared: () -> Unit, packageName: String, activityPath: String) {
+        val tiktok = "com.zhiliaoapp.musically"
+        try {
+            host.requireContext().grantUriPermission(tiktok, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            host.startActivity(
+                Intent(Intent.ACTION_SEND).apply {
+                    type = "image/png"
+                    setPackage(tiktok)
+                    putExtra(Intent.EXTRA_STREAM, uri)
+                    putExtra("caller_package", packageName)
+                    putExtra("caller_local_entry", activityPath)
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                }
+            )
+            onShared()
+        } catch (e: Exception) {
+            Log.e("ShareToTiktok", "fail", e)
+            showMessage(host, host.getString(R.string.ups_something_happened))
+        }
+    }
+
+    /**
+     * Shares what [view] shows as an image through the chooser, from the screen of [params] (the
+     * share popup was opened at [popupView], which is not drawn).
+     */
+    fun shareView(view: View, popupView: View, params: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams) {
+        val fragment = params.fragment ?: return
+        val visibility = popupView.visibility
+        popupView.visibility = View.INVISIBLE
+        val uri = captureViewToUri(fragment, view, true)
+        popupView.visibility = visibility
+        if (uri != null) shareImage(fragment.requireActivity(), uri, "")
+    }
+
+    private fun shareToApp(host: Fragment, uri: Uri, packageName: String, onShared: () -> Unit) {
+        try {
+            host.requireContext().grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            host.startActivity(
+                Intent(Intent.ACTION_SEND).apply {
+                    type = "image/png"
+                    setPackage(packageName)
+                    putExtra(Intent.EXTRA_STREAM, uri)
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                }
+            )
+            onShared()
+        } catch (e: Exception) {
+            Log.e("ShareToApp", "fail: $packageName", e)
+            showMessage(host, host.getString(R.string.ups_something_happened))
+        }
+    }
 }

@@ -195,7 +195,7 @@ class MacrosAndGoalUpdater private constructor(
 
 			// The unit choice comes from user, not userCopy; the conversion only affects the
 			// displayed weight, and diet.targetWeight keeps the unconverted value.
-			val newGoalWeight = if (user.preferences!!.metricPreferences.isImperialMassVolume) {
+			val newGoalWeight = if (user.preferences!!.metricPreferences.isImperialMassVolume()) {
 				WeightConverter.toImperial(userCopy.value.fetchNewGoalWeight(), true)
 			} else {
 				userCopy.value.fetchNewGoalWeight()

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch2
 
 import app.recipe.detail.ViewAction
 import alignment.AlignmentHorizontal
 import alignment.AlignmentVertical
 import alignment.AreaAlignment
+import alignment.align
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build

@@ -877,4 +877,10 @@ public final class CheckYourEmailBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The integration screen's one action (its switch), under the name its helpers click it by. */
+    @NonNull
+    public SwitchCompat getActionText() {
+        return switchView;
+    }
 }

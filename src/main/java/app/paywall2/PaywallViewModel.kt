@@ -761,6 +761,14 @@ class PaywallViewModel(
         uiState.update { it.copy(productSelected = sku) }
     }
 
+    /**
+     * Publishes [event] (the paywall's dismissal, the store's subscription page, ...) in
+     * [subscriptionEventFlow], for the paywall screens that collect it.
+     */
+    fun sendPurchaseRequest(event: Any?) {
+        subscriptionEventFlow.value = event
+    }
+
     fun setPaywallEvent(event: PaywallEvent) {
         paywallEvent.value = event
     }

@@ -323,6 +323,9 @@ class PlannerViewModel(
     val recordHolder = MutableStateFlow<DailyRecord?>(null)
     val dailyRecordFlow: MutableStateFlow<DailyRecord?> = recordHolder
     val planDataLive = MutableLiveData<PlanData?>()
+
+    /** Whether the plan shows in cooking mode (read from the preferences when first asked). */
+    val cookingModeEnabled: MutableLiveData<Boolean> by lazy { MutableLiveData(appPreferences.isCookingMode) }
     val waterTextFlow = MutableStateFlow("")
     val weightLive = MutableLiveData<Any?>()
     val waterLive = MutableLiveData<Any?>()
@@ -755,6 +758,9 @@ class PlannerViewModel(
     fun setMealPair(mealPair: Pair<*, *>?) {
         mealPairLive.value = mealPair
     }
+
+    /** Loads the plan's calendar window (as [fetchPlanCoroutine]); the settings screens call it so. */
+    suspend fun fetchPlan(): List<*> = fetchPlanCoroutine()
 
     // Loads the calendar window in one call. The window starts 50 months back on day 1 of that
     // month and ends at AppUtils.addWeekDays(120, today). For example, a call made mid-month

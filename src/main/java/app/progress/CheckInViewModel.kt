@@ -196,6 +196,9 @@ class CheckInViewModel(
         var currentValue: CheckInData? = null
     }
 
+    /** Where the check-in stores the user (the session saver), under the name its steps use. */
+    internal val userRepository: UserSaver get() = localPreferences
+
     /** Stores the user with the goals the check-in recalculated (the check-in sheet's confirm). */
     fun saveUserChanges(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) {
         viewModelScope.launch(Dispatchers.IO) {

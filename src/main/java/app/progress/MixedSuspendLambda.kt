@@ -6,8 +6,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategoryUiState
 import migration.PrefsSource
+import migration.keys
+import migration.sharedPrefs
 import preferences.PreferenceKey
 import preferences.PreferencesSnapshot
+import preferences.entries
+import preferences.put
 import prefkeys.stringSetKey
 import teamchat.TeamChatViewModel
 import kotlin.coroutines.Continuation

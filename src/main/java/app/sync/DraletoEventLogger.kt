@@ -79,6 +79,14 @@ class DraletoEventLogger(
         LogFormatter.logEvent(firebaseAnalytics, "SearchInCreatedFoods")
     }
 
+    /** The meal plan builder was opened from [source] (e.g. "settings"). */
+    fun logMealPlanBuilderOpened(source: String) {
+        val bundle = Bundle()
+        bundle.putString("source", source)
+        android.util.Log.d("logEvent", "---------- mealPlanBuilderOpened $bundle ==============")
+        firebaseAnalytics.logEvent("MealPlanBuilderOpened", bundle)
+    }
+
     fun logNextDayTap() {
         android.util.Log.d("logEvent", "---------- nextDayTap ==============")
         LogFormatter.logEvent(firebaseAnalytics, "NextDayTap")

@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaR
 
 /** @see TallariaEventCollector — feedback sent flag. */
 class FeedbackSentCollector(private val fragment: TallariaResultsFragment) {
-    suspend fun collect() = with(fragment) {
+    suspend fun collect(): Nothing = with(fragment) {
         // feedbackSent values go to branch 0 of TallariaEventCollector.
         tallariaSearchViewModel.feedbackSent.collect(TallariaEventCollector(fragment, 0))
     }

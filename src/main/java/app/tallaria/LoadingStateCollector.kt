@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaR
 
 /** @see TallariaEventCollector — processing state. */
 class LoadingStateCollector(private val fragment: TallariaResultsFragment) {
-    suspend fun collect() = with(fragment) {
+    suspend fun collect(): Nothing = with(fragment) {
         // processing values go to branch 1 of TallariaEventCollector.
         tallariaSearchViewModel.processing.collect(TallariaEventCollector(fragment, 1))
     }

@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaR
 
 /** @see TallariaEventCollector — premium overlay visibility. */
 class PremiumOverlayCollector(private val fragment: TallariaResultsFragment) {
-    suspend fun collect() = with(fragment) {
+    suspend fun collect(): Nothing = with(fragment) {
         // showPremiumOverlay values go to branch 2 of TallariaEventCollector.
         tallariaSearchViewModel.showPremiumOverlay.collect(TallariaEventCollector(fragment, 2))
     }

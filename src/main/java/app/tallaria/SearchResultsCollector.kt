@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaR
 
 /** @see TallariaEventCollector — tallaria search results. */
 class SearchResultsCollector(private val fragment: TallariaResultsFragment) {
-    suspend fun collect() = with(fragment) {
+    suspend fun collect(): Nothing = with(fragment) {
         // tallariaSearchResults values go to branch 4 of TallariaEventCollector.
         tallariaSearchViewModel.tallariaSearchResults.collect(TallariaEventCollector(fragment, 4))
     }

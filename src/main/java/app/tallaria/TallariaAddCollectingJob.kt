@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaR
 
 /** @see TallariaAddCollector — tallaria add responses. */
 class TallariaAddCollectingJob(private val fragment: TallariaResultsFragment) {
-    suspend fun collect() = with(fragment) {
+    suspend fun collect(): Nothing = with(fragment) {
         // Each tallariaAdd value is handled by TallariaAddCollector.
         tallariaSearchViewModel.tallariaAdd.collect(TallariaAddCollector(fragment))
     }

@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaR
 
 /** @see TallariaEventCollector — full tallaria list. */
 class TallariaListCollector(private val fragment: TallariaResultsFragment) {
-    suspend fun collect() = with(fragment) {
+    suspend fun collect(): Nothing = with(fragment) {
         // tallariaList values go to branch 5 of TallariaEventCollector.
         tallariaSearchViewModel.tallariaList.collect(TallariaEventCollector(fragment, 5))
     }

@@ -24,4 +24,24 @@ object AppUtils {
         view.draw(Canvas(bitmap))
         return ViewUtils.saveBitmapToUri(context, bitmap)
     }
+
+    /**
+     * The shares (whole percent) of [goalCalories] that the gram texts of protein, carbohydrates
+     * and fat give (4, 4 and 9 kcal per gram; the number at the start of each text, 0 when
+     * there is none); all 0 without a calorie goal.
+     */
+    @JvmStatic
+    fun calculateMacroPercentages(
+        protein: androidx.compose.ui.text.input.TextFieldValue,
+        carbs: androidx.compose.ui.text.input.TextFieldValue,
+        fats: androidx.compose.ui.text.input.TextFieldValue,
+        goalCalories: Int,
+    ): Triple<Int, Int, Int> {
+        if (goalCalories <= 0) return Triple(0, 0, 0)
+        fun grams(value: androidx.compose.ui.text.input.TextFieldValue): Double =
+            Regex("^\\s*([0-9]+(?:[.,][0-9]+)?)").find(value.text)?.groupValues?.get(1)
+                ?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
+        fun share(kcal: Double): Int = kotlin.math.round(kcal / goalCalories * 100).toInt()
+        return Triple(share(grams(protein) * 4), share(grams(carbs) * 4), share(grams(fats) * 9))
+    }
 }

@@ -67,6 +67,16 @@ class PriveRiaViewModel(
     /** State of the profile settings screens opened over the family plan (coach link, dismiss). */
     val stateFlow = MutableStateFlow(ProfileUIState())
 
+    /** The analytics logger, under the name the settings actions read it by. */
+    val draletoAnalyticsManager: DraletoEventLogger get() = eventLogger
+
+    /** Whether the profile's edited progress was cleared (reset before leaving the edit screen). */
+    val profileCleared = MutableStateFlow(false)
+
+    fun setProfileCleared(cleared: Boolean) {
+        profileCleared.value = cleared
+    }
+
     fun setLoading(loading: Boolean) {
         isLoading.value = loading
     }

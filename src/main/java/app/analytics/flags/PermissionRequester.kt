@@ -68,6 +68,13 @@ class PermissionRequester internal constructor(
     }
 
     /**
+     * Asks for every permission the app uses ([ClassNameSets.allClassNames]); [onResult] gets true
+     * when all are granted.
+     */
+    fun requestPermissions(onResult: (Boolean) -> Unit) =
+        requestPermissions(ClassNameSets.allClassNames) { status -> onResult(status == PermissionsGranted) }
+
+    /**
      * True when Health Connect is available and has granted every permission the app uses
      * ([ClassNameSets.allClassNames]); the screens check again with it when they come back from the
      * system settings.

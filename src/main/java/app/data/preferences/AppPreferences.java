@@ -709,6 +709,11 @@ public class AppPreferences {
         prefs.edit().putBoolean(KEY_HEALTH_CONNECT_INTEGRATION_STATE, value).apply();
     }
 
+    /** The same flag, as Kotlin writes it through the isHealthConnectIntegrated property. */
+    public void setHealthConnectIntegrated(boolean value) {
+        setHealthConnectIntegrationState(value);
+    }
+
     /** Whether the user hid the plan's discount banners ("IS_DISCOUNT_HIDDEN"). */
     public boolean isDiscountHidden() {
         return prefs.getBoolean("IS_DISCOUNT_HIDDEN", false);

@@ -220,6 +220,20 @@ class ConfigurationPlanViewModel(
             else -> Response.Error(Failure.HealthConnectError("ERROR_SDK_UNAVAILABLE"))
         }
 
+    /**
+     * Whether Health Connect can be used on this device, read once when observed (the integration
+     * screen opens its settings on true).
+     */
+    fun checkAvailability(): LiveData<Boolean> = liveData(Dispatchers.IO) {
+        emit(HealthConnectClient.getSdkStatus(appContext) == HealthConnectClient.SDK_AVAILABLE)
+    }
+
+    /** Whether every exercise permission is granted, read once when observed (as [loadStatus]). */
+    fun hasAllPermissions(): LiveData<Boolean> = loadStatus()
+
+    /** The repositories of this view model, under the name the integration screen reads them by. */
+    val repositories: ConfigurationPlanViewModel get() = this
+
     /** Sends [user]'s plan to the server again. */
     suspend fun syncUser(user: User) = SyncUserContinuation(this, user).run()
 

@@ -10,7 +10,7 @@ class SyncUserContinuation(
     /**
      * Returns the sync Response unchanged and leaves both outcomes to the caller.
      */
-    suspend fun run(): Response {
+    suspend fun run(): Response<Boolean> {
         return viewModel.weightRepository.dataSource.syncUser(user)
     }
 }

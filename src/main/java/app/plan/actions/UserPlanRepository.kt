@@ -15,6 +15,10 @@ class UserPlanRepository(val source: UserRepository) {
     /** This repository, under the name the sync step reads it by. */
     val dataSource: UserPlanRepository get() = this
 
+    /** The stored user, read when observed (null while nobody is signed in). */
+    val state: androidx.lifecycle.LiveData<User?>
+        get() = androidx.lifecycle.liveData { emit(source.getCurrentUser()) }
+
     /** Saves [user] in Room. */
     suspend fun saveUser(user: User) {
         source.saveUser(user)

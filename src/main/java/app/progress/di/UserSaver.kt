@@ -9,6 +9,8 @@ class UserSaver(private val userSource: UserEventLogger) {
     /**
      * Returns true unless the session call throws. Any exception is wrapped in Response.Error.
      */
+    suspend fun update(user: User): Response<Boolean> = saveUser(user)
+
     suspend fun saveUser(user: User): Response<Boolean> {
         return try {
             userSource.setCrispUserSession(user)

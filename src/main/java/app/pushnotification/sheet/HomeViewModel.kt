@@ -116,6 +116,9 @@ class HomeViewModel @Inject constructor(
     val messageState = MutableLiveData<User?>()
     /** The day the main screen shows; screens opened for another day move it (setSelectedDate). */
     val dateLive = MutableLiveData(java.util.Date())
+
+    /** The user repository, kept for the reads after construction ([fetchCurrentUser]). */
+    private val storedUsers: UserRepository = userRepository
     // Follows the signed-in auth user. On each auth change, switchMap drops the previous user
     // observation and observes the record for the new uid. With no auth user, or if building the
     // chain throws, it emits null.
@@ -496,5 +499,35 @@ class HomeViewModel @Inject constructor(
     /** Logs the event [name] (no parameters) to analytics, for screens that report through this view model. */
     fun trackEvent(name: String) {
         unnamed.LogFormatter.logEvent(analyticsManager.getFirebaseAnalytics(), name)
+    }
+
+    /** Health Connect was linked (its permissions granted): stored in the preferences and logged. */
+    fun onHealthConnectLinked(context: android.content.Context) {
+        app.data.preferences.AppPreferences(context).setHealthConnectIntegrationState(true)
+        onIntegrationConnected("healthConnect")
+    }
+
+    /**
+     * The answers of a survey shown before the user signed up (the onboarding's): kept until they
+     * can be sent with [pendingSurveyName], the event they are sent under.
+     */
+    var pendingSurveyAnswers: Any? = null
+    var pendingSurveyName: String? = null
+
+    /** Sends the survey [answers] to analytics as the event [eventName] (one "answer_n" per answer). */
+    fun saveSurveyAnswers(eventName: String, answers: List<*>) {
+        val bundle = android.os.Bundle()
+        answers.forEachIndexed { index, answer -> bundle.putString("answer_$index", answer.toString()) }
+        analyticsManager.getFirebaseAnalytics().logEvent(eventName.replace(' ', '_'), bundle)
+    }
+
+    /** The stored user, read once when observed (null while nobody is signed in). */
+    fun fetchCurrentUser(): LiveData<User?> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        emit(storedUsers.getCurrentUser())
+    }
+
+    /** A health-data integration ([source], e.g. "healthConnect") was connected: logged to analytics. */
+    fun onIntegrationConnected(source: String) {
+        trackEvent("integration_connected_$source")
     }
 }

@@ -33,6 +33,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updatePr
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ConfirmYourIdentityFragment
 import healthconnect.FitIntegrationDialogFragment
 import navigation.l
+import g5.c
+import g5.d
+import g5.e
+import g5.j
+import g5.m
 
 /**
  * One Function0 whose behavior is picked by kind. The target is cast to the type that kind
@@ -42,6 +47,9 @@ class ActionDispatcher(
     private val target: Any,
     private val kind: Int
 ) : Function0<Any?> {
+
+    /** Runs the action (the composables' onClick form). */
+    fun dispatch(): Any? = invoke()
 
     override fun invoke(): Any? {
         when (kind) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.fragment.app.Fragment
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities
+import share.ShareHelper
 
 /**
  * Captures the shared view as an image URI and passes it to the share target chosen by mode. Modes

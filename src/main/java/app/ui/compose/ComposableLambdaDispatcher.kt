@@ -9,7 +9,7 @@ import app.calories.MacroState
 import app.chart.ChartDefaults
 import app.navigation.NavigationComponents
 import app.paywall.ManageSubscriptionHelpUsToImprove
-import app.paywall.PaywallEvent
+import paywall.PaywallEvent
 import app.paywall.PaywallOption
 import app.paywall.PaywallOptions
 import app.paywall.PaywallProductCard

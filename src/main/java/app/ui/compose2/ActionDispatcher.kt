@@ -33,6 +33,7 @@ import app.saveable.StateSaver
 import app.saveable.ValueHolder
 import app.share.InviteIntents
 import app.sync.DraletoEventLogger
+import app.analytics.logEvent
 import app.ui.actions2.ViewUtils
 import app.util3.AppUtilsKt
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel

@@ -24,7 +24,8 @@ import flow.StateUpdates
 import kotlin.jvm.functions.Function0
 import healthconnect.FitIntegrationDialogFragment
 import unnamed.LogFormatter
-import navigation.NavigationAction
+import g5.NavigationAction
+import app.analytics.logEvent
 import plan.PlanActionsDialog
 import range.CaloriesRange
 import state.StateList

@@ -53,3 +53,25 @@ class ConfigurationActions(
         composeParams.fragment?.startActivity(intent)
     }
 }
+
+/**
+ * Opens this app's page in the system settings at once (ConfigurationActions' variant 2), as the
+ * Health Connect instructions' rows do when tapped.
+ */
+fun ConfigurationActions(composeParams: ComposeParams, context: Context) {
+    ConfigurationActions(composeParams, context, 2).invoke()
+}
+
+/**
+ * After a refused Health Connect permission: opens Health Connect's settings (where the permissions
+ * are granted); without Health Connect, this app's page in the system settings.
+ */
+fun SettingsActions(composeParams: ComposeParams, context: Context) {
+    val intent = Intent(androidx.health.connect.client.HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    if (intent.resolveActivity(context.packageManager) != null) {
+        context.startActivity(intent)
+    } else {
+        ConfigurationActions(composeParams, context, 2).invoke()
+    }
+}

@@ -31,6 +31,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -73,8 +74,8 @@ fun HealthSyncScreen(params: ComposeParams, isConnect: Boolean) {
     val userState = userViewModel.userLiveData.observeAsState()
 
     val exerciseViewModel = params.exerciseViewModel!!
-    val resetResult = exerciseViewModel.resultLiveData.observeAsState()
-    val loadingState by exerciseViewModel.loadingState.observeAsState()
+    val resetResult = exerciseViewModel.resultLiveData.collectAsState()
+    val loadingState by exerciseViewModel.loadingState.collectAsState()
 
     // Both values start from the same preference. This one follows the switch, while showSetting
     // keeps the value from when the screen opened.

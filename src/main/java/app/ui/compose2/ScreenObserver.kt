@@ -51,8 +51,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.Wait
 import app.planner2.PlanFragment2
 import api.PlanFragmentObserver
 import app.data.LocalDataCleaner
-import app.dates.endOfDay
-import app.dates.startOfDay
+import app.util.dates.endOfDay
+import app.util.dates.startOfDay
 import app.dialogs2.SpinnerFragment
 import app.diary.MealPlanBuilderDayFragment
 import app.diary.PlanChangeObserver
@@ -61,19 +61,19 @@ import app.extensions.days
 import app.extensions.isAttached
 import app.extensions.monthName
 import app.extensions.openActivity
-import app.extensions.scrollToItem
+import app.ui.actions2.scrollToItem
 import app.ui.actions2.setVisible
 import app.extensions.showDialog
-import app.extensions.showLoading
+import app.ui.actions2.showLoading
 import app.ui.extensions.showSnackbar
 import app.ui.actions2.showToast
 import app.ui.actions2.showToastLong
 import app.fasting.FastingFragment
 import app.images.ImageOptions
 import app.locale.SearchSource
-import app.logging.CrashLogger
+import analytics2.CrashLogger
 import app.macros.PercentInputController
-import app.meals.MealsUtils
+import meals.AppUtils as MealsUtils
 import app.onboarding.ActivityListener
 import app.paywall2.PaywallViewModel
 import app.plan.model.MealWrapper
@@ -84,7 +84,7 @@ import app.serialization.JsonUtils
 import app.teams.InactiveMembersViewHolder
 import app.teams.MemberItem
 import app.teams.MembersAdapter
-import app.text.toTitleCase
+import app.chat.ui.toTitleCase
 import app.ui.helpers2.ChartLayout
 import app.compose.util.ComposeNodeUpdater.createBundle
 import app.livedata.observeLiveData
@@ -481,7 +481,7 @@ class ScreenObserver(
                     val preferences = r.preferences!!
                     Log.d(
                         "UPDATEUSER",
-                        "databaseLnage $databaseLanguage isImperialMassVolume ${preferences.metricPreferences.isImperialMassVolume}"
+                        "databaseLnage $databaseLanguage isImperialMassVolume ${preferences.metricPreferences.isImperialMassVolume()}"
                     )
                     val adapter = fragment.adapter
                     if (adapter != null) {

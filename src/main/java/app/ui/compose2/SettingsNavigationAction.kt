@@ -14,7 +14,7 @@ import androidx.navigation.NavOptions
 import app.input.TextInputViewModel
 import app.navigation.ComposeNavigation
 import app.survey.SurveyQuestion
-import app.utils.observeLiveData
+import app.livedata.observeLiveData
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity

@@ -7,6 +7,7 @@ import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.compose4.OfferStatus
 import app.ui.compose2.CoachClearEvent
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
@@ -19,7 +20,7 @@ internal class DismissViewModelAction(
     override fun invoke() {
         when (kind) {
             // Kinds 0 to 3 all take the same path.
-            0, 1, 2, 3 -> m1.o_2.b(viewModelRef.element as m1.o_2)
+            0, 1, 2, 3 -> (viewModelRef.element as FocusRequester).requestFocus()
             // Nullable casts skip the call when the element is null. The non-null casts for kinds
             // 6, 8, 10, 13, 14 and the else branch throw on null.
             4 -> (viewModelRef.element as PlanViewModel?)?.updatePlanState(true)

@@ -183,6 +183,23 @@ data class User(
     }
 
     /**
+     * The goal weight (kg) for the goal in diet.goal, from the last weight: the same weight to
+     * keep it; to lose, the current goal when it is below, else 5 % less (not below
+     * [fetchGoalWeightMin]); to gain, the current goal when it is above, else 5 % more (not above
+     * [fetchGoalWeightMax]).
+     */
+    fun fetchNewGoalWeight(): Double {
+        val current = lastWeight.value ?: diet.initialWeight
+        return when (diet.goal) {
+            "Perder Peso" -> if (diet.targetWeight in 1.0..<current) diet.targetWeight
+                else maxOf(current * 0.95, fetchGoalWeightMin(current).toDouble())
+            "Ganar Peso" -> if (diet.targetWeight > current) diet.targetWeight
+                else minOf(current * 1.05, fetchGoalWeightMax(current).toDouble())
+            else -> current
+        }
+    }
+
+    /**
      * Whether the week of [date] (from the first day of the week, in the device's time zone) is
      * already among the user's perfectWeeks, compared on the local start day as
      * PlannerViewModel.addPerfectWeek stores it.

@@ -123,6 +123,9 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
     /** Shows (and stores) the integration as connected or not, after the permission answer. */
     fun showConnected(connected: Boolean) = setSwitchChecked(connected)
 
+    /** Asks Health Connect for the permissions named in the set it is launched with. */
+    val healthConnectLauncher get() = requestPermissionsLauncher
+
     /** The configuration view model, which checks the Health Connect permissions. */
     fun integrationViewModel(): ConfigurationPlanViewModel = viewModel
 

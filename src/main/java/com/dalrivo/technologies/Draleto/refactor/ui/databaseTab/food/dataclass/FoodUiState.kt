@@ -99,6 +99,11 @@ data class FoodUiState(
     val shareFood : (Food, String) -> Unit = { _, _ -> },
 ): Serializable {
     companion object {
+        // The body of the default onCaloriesBreakdownVisibilityChange (merged into
+        // app.ui.actions.ActionHandler as its case 0).
+        @JvmStatic
+        fun fromBoolean(isFoodCalorieBreakdownByUserInput: Boolean): Any = Unit
+
         // The bodies of the default actions that take nothing, as the merged provider
         // (app.ui.actions.DefaultProviderSupplier) returns their result.
         @JvmStatic

@@ -1,0 +1,29 @@
+package app.extensions
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import app.ui.actions2.StringResources
+import app.ui.actions2.ViewUtils
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import java.text.DateFormatSymbols
+
+/** Shows [dialog] over this fragment (ViewUtils.showDialog). */
+fun Fragment.showDialog(dialog: AlertDialobOject) = ViewUtils.showDialog(this, dialog)
+
+/** Whether this fragment is attached and [owner]'s view is still alive (ViewUtils.isAttached). */
+fun Fragment.isAttached(owner: LifecycleOwner): Boolean = ViewUtils.isAttached(this, owner)
+
+/** The name of this month (0 is January) in the app's language. */
+fun Int.monthName(context: Context): String = StringResources.monthName(this, context)
+
+/**
+ * The week days [days] (Calendar.DAY_OF_WEEK numbers, 1 is Sunday) as their names in the
+ * device's language, in the order given, joined by ", ".
+ */
+fun Context.days(days: List<*>): String {
+    val names = DateFormatSymbols(resources.configuration.locales[0]).weekdays
+    return days.mapNotNull { day -> (day as? Number)?.toInt()?.let { names.getOrNull(it) } }
+        .filter { it.isNotEmpty() }
+        .joinToString(", ")
+}

@@ -1,0 +1,15 @@
+package app.ui.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+/** The text style of body copy: the theme's body style; callers copy it with their colour and size. */
+@Composable
+fun bodyTextStyle(): TextStyle = MaterialTheme.typography.bodyMedium
+
+/** The text style of a screen's headline: the theme's headline style in semi-bold. */
+@Composable
+fun headlineTextStyle(): TextStyle =
+    MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.SemiBold)
