@@ -261,6 +261,20 @@ class AccountViewModel(
         }
     }
 
+    /**
+     * Records why the user is cancelling: the reason they picked ([answer], in English) and their
+     * comment, sent to the user's document as "cancelSubscriptionAnswer" and
+     * "cancelSubscriptionComment". The subscription itself is cancelled in the store, not here.
+     * The LiveData answers whether the fields were sent.
+     */
+    fun cancelSubscription(answer: String, comment: String): LiveData<Boolean> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val fields = hashMapOf<String, Any>(
+            "cancelSubscriptionAnswer" to answer,
+            "cancelSubscriptionComment" to comment,
+        )
+        emit(repository.updateUserFields(fields, true) is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success<*>)
+    }
+
     /** Loads the user whose subscription the exclusive offer is shown for. */
     fun getOffers() {
         isLoading.value = true

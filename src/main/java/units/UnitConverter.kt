@@ -121,6 +121,20 @@ object UnitConverter {
     @JvmStatic
     fun heightPipeline(feetAndInches: String): Double = parseFeetInches(feetAndInches)
 
+    /**
+     * The height label the onboarding's height picker leaves: "feet_inches" (for example "5_9")
+     * when picked in feet, else the height in cm ("172"); cm either way, 0.0 for an empty label.
+     */
+    @JvmStatic
+    fun parseFtsLabel(label: String?): Double {
+        if (label.isNullOrBlank()) return 0.0
+        return if (label.contains("_")) parseFeetInches(label) else label.trim().toDoubleOrNull() ?: 0.0
+    }
+
+    /** A height in cm as whole feet and inches ("5 ft 9 in"), see [metricToImperial]. */
+    @JvmStatic
+    fun heightToFeetInches(heightCm: Int): Pair<Int, Int> = metricToImperial(heightCm)
+
     // Rounding and text
 
     /** value rounded half up to decimals places. */

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -167,6 +168,21 @@ public final class OnboardingBinding implements ViewBinding {
     /** The check-in screen's full-screen pager of the check-ins' photos. */
     @NonNull
     public final ViewPager2 vpFullScreen;
+
+    /** The personal-data step's age card (opens the age picker); null in layouts without it. */
+    public View ageCard;
+
+    /** The personal-data step's height card; null in layouts without it. */
+    public View heightCard;
+
+    /** The personal-data step's sex card; null in layouts without it. */
+    public View genderCard;
+
+    /** The personal-data step's weight card; null in layouts without it. */
+    public View weightCard;
+
+    /** The scroll view of the personal-data step; null in layouts without it. */
+    public ScrollView scrollView;
 
     public OnboardingBinding(
             @NonNull ConstraintLayout rootView,
@@ -581,7 +597,15 @@ public final class OnboardingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator, controlView, primaryTextView, secondaryTextView, ivShowFullScreenMode, ixreFenListMode, ivCompareToggle, ivImages, btnCompare, rvRecords, vpFullScreen);
+            OnboardingBinding binding = new OnboardingBinding((ConstraintLayout) rootView, pager, toolbarLayout, tvTitle, layoutHeader, indicator, button, tvSubtitle, ageText, heightText, weightText, genderText, ageIcon, genderIcon, weightIcon, heightIcon, btnAboutYou, subtitle, subtitleText, planSwitch, favoritesSwitch, shoppingListSwitch, groupHandler, loadingBinding, contentBinding, backButton, expandButton, addButton, listModeButton, shareButton, toolbarBinding, contentLayout, deleteButton, headerView, groupNoData, layoutCheckInListMode, layoutCheckInFullScreenMode, pageIndicator, controlView, primaryTextView, secondaryTextView, ivShowFullScreenMode, ixreFenListMode, ivCompareToggle, ivImages, btnCompare, rvRecords, vpFullScreen);
+            // The personal-data step's cards and its scroll view are looked up without being
+            // required, as the other screens that share this binding do not hold them.
+            binding.ageCard = rootView.findViewById(R.id.ageCard);
+            binding.heightCard = rootView.findViewById(R.id.heightCard);
+            binding.genderCard = rootView.findViewById(R.id.genderCard);
+            binding.weightCard = rootView.findViewById(R.id.weightCard);
+            binding.scrollView = rootView.findViewById(R.id.scrollView);
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,8 +27,8 @@ class MealItemResponseObserver(fragment: Fragment, isForcedUnlocked: Boolean, cu
         when (type) {
             0 -> {
                 val blogFragment = fragment as BlogFragment
-                when (val response = response as Response) {
-                    is Response.Success -> {
+                when (val response = response as Response<*>) {
+                    is Response.Success<*> -> {
                         // Success data must be a MealItem. A MealItem that is neither Food nor
                         // Recipe opens nothing.
                         val mealItem = response.data as MealItem
@@ -52,8 +52,8 @@ class MealItemResponseObserver(fragment: Fragment, isForcedUnlocked: Boolean, cu
                 // Loading is hidden before the response is checked, so it clears on both success
                 // and error. The blog branch never touches loading.
                 ViewUtils.setLoadingVisible(planFragment, false)
-                when (val response = response as Response) {
-                    is Response.Success -> {
+                when (val response = response as Response<*>) {
+                    is Response.Success<*> -> {
                         val mealItem = response.data as MealItem
                         when(mealItem){
                             is Food -> ViewUtils.openFood(planFragment, mealItem, 2)

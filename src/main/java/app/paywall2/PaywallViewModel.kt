@@ -583,6 +583,14 @@ class PaywallViewModel(
         }
     }
 
+    /**
+     * The free-trial reminder step is done (notifications are allowed), so the paywall offers the
+     * free trial; the trial itself still starts only with the store's purchase.
+     */
+    fun completeFreeTrial() {
+        freeTrialEnabled.value = true
+    }
+
     fun isPriveRiaSelected(): Boolean {
         val selectedProduct = uiState.value.productSelected
         // Only these two literal IDs count as the family plan.
@@ -721,6 +729,31 @@ class PaywallViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             membershipInfo.value = subscriptionRepository.getMembershipInfo()
         }
+    }
+
+    /** The store products (the same LiveData as productsLiveData), as the free-trial sheets read them. */
+    val productsInformation: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+
+    /** The purchase of [product] started from [activity], as [observePurchase]. */
+    fun observeProductState(activity: Activity, product: ProductBillingClient): LiveData<Any?> =
+        observePurchase(activity, product)
+
+    /** The paywall's UI state as LiveData, for the screens that observe it with a lifecycle. */
+    fun getState(): LiveData<PaywallUIState> = uiState.asLiveData()
+
+    /** The store's answer to a purchase the screen on show started, handed on as [onBillingResult]. */
+    fun setBillingResult(result: BillingResult) = onBillingResult(result)
+
+    /**
+     * Remembers [productId] among the store products the user bought from the app's offer screens
+     * (preference "TRANSACTIONS_PRODUCT_IDS"). It grants nothing: the subscription is read from
+     * the store and the memberships host.
+     */
+    fun saveProductIdToTransactions(productId: String) {
+        val preferences = userRepository.appPreferences.preferences
+        val saved = preferences.getStringSet(KEY_TRANSACTIONS_PRODUCT_IDS, emptySet()).orEmpty()
+        preferences.edit().putStringSet(KEY_TRANSACTIONS_PRODUCT_IDS, saved + productId).apply()
     }
 
     fun onBillingResult(result: BillingResult) {
@@ -867,3 +900,6 @@ class PaywallViewModel(
         }
     }
 }
+
+/** Preference key of the product ids bought from the offer screens (PaywallViewModel.saveProductIdToTransactions). */
+const val KEY_TRANSACTIONS_PRODUCT_IDS = "TRANSACTIONS_PRODUCT_IDS"

@@ -3,38 +3,39 @@ package app.reasonitem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/reason_item.xml: the root and the views its users reach by id.
+ * View binding for layout/custom_input_chip.xml, the comment input the cancellation form shows
+ * under a reason that asks for details: the field is {@code etv}, which the reason's check
+ * listener also reaches as {@code commentInput}.
  */
 public final class ReasonItemBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
-    public final View commentInput;
+    public final EditText etv;
 
+    /** The same field as {@link #etv}: the comment of the reason this row belongs to. */
     @NonNull
-    public final View editContainer;
+    public final EditText commentInput;
 
-    public ReasonItemBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull View commentInput,
-            @NonNull View editContainer) {
+    public ReasonItemBinding(@NonNull FrameLayout rootView, @NonNull EditText etv) {
         this.rootView = rootView;
-        this.commentInput = commentInput;
-        this.editContainer = editContainer;
+        this.etv = etv;
+        this.commentInput = etv;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -45,35 +46,22 @@ public final class ReasonItemBinding implements ViewBinding {
 
     @NonNull
     public static ReasonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.reason_item, parent, false);
+        View root = inflater.inflate(R.layout.custom_input_chip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
+    /** Looks up the field by id and throws when it is missing. */
     @NonNull
     public static ReasonItemBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.commentInput;
-            View commentInput = (View) ViewBindings.findChildViewById(rootView, id);
-            if (commentInput == null) {
-                break missingId;
-            }
-
-            id = R.id.editContainer;
-            View editContainer = (View) ViewBindings.findChildViewById(rootView, id);
-            if (editContainer == null) {
-                break missingId;
-            }
-
-            return new ReasonItemBinding((ConstraintLayout) rootView, commentInput, editContainer);
+        int id = R.id.etv;
+        EditText etv = ViewBindings.findChildViewById(rootView, id);
+        if (etv == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ReasonItemBinding((FrameLayout) rootView, etv);
     }
 }

@@ -2258,6 +2258,24 @@ class DraletoEventLogger(
         saveBooleanPref(prefs, "ONBOARDING_NOTIFICATION", true)
     }
 
+    /**
+     * The personal data of the onboarding (sex, age, height in cm and weight in kg, as text), once
+     * per install.
+     */
+    fun setONBoardingInfo(sex: String, age: String, height: String, weight: String) {
+        val prefs = sharedPreferencesDraleto.preferences
+        if (prefs.getBoolean("ONBOARDING_INFO", false)) return
+        val bundle = Bundle()
+        bundle.putString("sex", sex)
+        bundle.putString("age", age)
+        bundle.putString("height", height)
+        bundle.putString("weight", weight)
+        printEvent(
+            "======== logevent setONBoardingInfo ", bundle, " =======", "LogEvent", this
+        ).b(bundle, "onboardingInfo")
+        saveBooleanPref(prefs, "ONBOARDING_INFO", true)
+    }
+
     /** The strength-training answer of the onboarding (weights), once per install. */
     fun setOnBoardingStrengthTraining(weights: Boolean) {
         val prefs = sharedPreferencesDraleto.preferences

@@ -28,6 +28,14 @@ object UserSession {
             currentUser = value
         }
 
+    /** [currentUser] under the name the onboarding reads: null while nobody is signed in. */
+    @JvmStatic
+    var instance: User?
+        get() = currentUser
+        set(value) {
+            currentUser = value
+        }
+
     @JvmStatic
     var globalUser: User?
         get() = currentUser

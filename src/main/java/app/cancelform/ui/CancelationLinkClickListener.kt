@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.exerciselevel.observeLiveData
+import app.livedata.observeLiveData
 import app.ui.actions2.showMessage
 import app.util4.getFragmentStore
 import com.dalrivo.technologies.Draleto.R
@@ -44,7 +44,7 @@ class CancelationLinkClickListener(
                 val comentary = fragment.commentState.value
                 println("asnwer $answer")
 
-                fragment.accountViewModel.value.cancelSubscription(answer, comentary)
+                fragment.accountViewModel.cancelSubscription(answer, comentary)
                     .observeLiveData(fragment.viewLifecycleOwner) { }
 
                 // The paywall is told it was opened from cancellation with an expired

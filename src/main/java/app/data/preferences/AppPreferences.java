@@ -201,6 +201,11 @@ public class AppPreferences {
         return prefs;
     }
 
+    /** The same SharedPreferences as {@link #getPreferences()}, under the name the onboarding reads. */
+    public SharedPreferences getMPreferences() {
+        return getPreferences();
+    }
+
     public SharedPreferences getPreferences() {
         return prefs;
     }

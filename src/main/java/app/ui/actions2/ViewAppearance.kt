@@ -59,3 +59,17 @@ fun setViewVisible(view: View, isVisible: Boolean) {
 fun View.onClick(intervalMillis: Long, owner: LifecycleOwner, action: () -> Unit) {
     setOnClickListener(DebouncedClickListener(intervalMillis, this, owner) { action() })
 }
+
+/**
+ * A form field that can be switched on and off: enabled and opaque, or disabled and faded. A
+ * field that is switched off also loses the focus, so the keyboard does not stay on it.
+ */
+fun View.setEnabledState(enabled: Boolean) {
+    isEnabled = enabled
+    isFocusableInTouchMode = enabled
+    alpha = if (enabled) 1f else 0.5f
+    if (!enabled) clearFocus()
+}
+
+/** This context with its resources in [language] (for example "EN"), see ViewUtils.localizedContext. */
+fun Context.localizedContext(language: String): Context = ViewUtils.localizedContext(this, language)

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,20 +23,20 @@ public final class FragmentCountCaloriesTutorialResumeProgressCarbsBinding imple
     public final View cardEnableViewResume;
 
     @NonNull
-    public final View pb1;
+    public final ProgressBar pb1;
 
     @NonNull
-    public final View tvProteinProgress;
+    public final TextView tvProteinProgress;
 
     @NonNull
-    public final View tvTitle;
+    public final TextView tvTitle;
 
     public FragmentCountCaloriesTutorialResumeProgressCarbsBinding(
             @NonNull LinearLayout rootView,
             @NonNull View cardEnableViewResume,
-            @NonNull View pb1,
-            @NonNull View tvProteinProgress,
-            @NonNull View tvTitle) {
+            @NonNull ProgressBar pb1,
+            @NonNull TextView tvProteinProgress,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.cardEnableViewResume = cardEnableViewResume;
         this.pb1 = pb1;
@@ -76,19 +78,19 @@ public final class FragmentCountCaloriesTutorialResumeProgressCarbsBinding imple
             }
 
             id = R.id.pb1;
-            View pb1 = (View) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar pb1 = ViewBindings.findChildViewById(rootView, id);
             if (pb1 == null) {
                 break missingId;
             }
 
             id = R.id.tvProteinProgress;
-            View tvProteinProgress = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView tvProteinProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProteinProgress == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            View tvTitle = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -99,6 +99,21 @@ data class MealProgress(
         return carbs / targetCarbs * 100
     }
 
+    /**
+     * The band of the day's calories that counts as on target: [targetCalories] less or more
+     * [CALORIES_RANGE_SHARE] of it (1,800 kcal gives 1,620 to 1,980).
+     */
+    val caloriesMinRange: Double get() = targetCalories * (1 - CALORIES_RANGE_SHARE)
+    val caloriesMaxRange: Double get() = targetCalories * (1 + CALORIES_RANGE_SHARE)
+
+    /** Protein eaten as a percentage of [targetProteins]; 0 for a zero target. */
+    val proteinProgressPercentage: Double
+        get() = if (targetProteins == 0.0 || targetProteins.isNaN()) 0.0 else progressProteins / targetProteins * 100
+
+    /** Fat eaten as a percentage of [targetFats]; 0 for a zero target. */
+    val fatsProgressPercentage: Double
+        get() = if (targetFats == 0.0 || targetFats.isNaN()) 0.0 else progressFats / targetFats * 100
+
     /** Calories of every item of every meal, eaten or not. */
     val totalMealCalories: Double get() = meals.sumOf { it.totalCalories }
     val totalMealproteins: Double get() = meals.sumOf { it.totalProteins }
@@ -133,3 +148,6 @@ data class MealProgress(
         isLoggedDayOutOfRangeEventLogged = isLoggedDayOutOfRangeEventLogged
     )
 }
+
+/** Share of the calorie target either side of it that still counts as on target (MealProgress.caloriesMinRange). */
+const val CALORIES_RANGE_SHARE = 0.10

@@ -26,4 +26,31 @@ data class OnBoardingUserDataPersonal(
 ) : Serializable {
     val country: String
         get() = countrySelected
+
+    /** [birthday] under the name the personal-data screen uses. */
+    var birthDay: Date?
+        get() = birthday
+        set(value) { birthday = value }
+
+    /** [lengthSelected] under the name the personal-data screen uses ("metric"/"imperial"). */
+    var lengthMetricSelected: String
+        get() = lengthSelected
+        set(value) { lengthSelected = value }
+
+    /**
+     * The height as the height picker labelled it: "feet_inches" (for example "5_9") when picked
+     * in feet, else the cm ("172"); "" until a height is picked.
+     */
+    var ftsInLabel: String = ""
+
+    /** Whole years from [birthday] to today (0 without a birthday). */
+    val ageCalculated: Int
+        get() {
+            val birth = birthday ?: return 0
+            val born = java.util.Calendar.getInstance().apply { time = birth }
+            val today = java.util.Calendar.getInstance()
+            var years = today.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
+            if (today.get(java.util.Calendar.DAY_OF_YEAR) < born.get(java.util.Calendar.DAY_OF_YEAR)) years--
+            return maxOf(years, 0)
+        }
 }

@@ -19,6 +19,15 @@ data class OnBoardingUserLastData(
     val personalData: OnBoardingUserDataPersonal
         get() = scaleData.foodData.activityData.personalData
 
+    /** A goal step not answered yet: no goal weight, no pace, no weekly change. */
+    constructor(scaleData: OnBoardingUserDataScale) : this(0.0, "", 0.0, scaleData)
+
+    /**
+     * The activity level (1 to 5) the activity multiplier of the earlier step stands for (1.2 is
+     * 1, 1.8125 is 5); 0 until the goal step sets it.
+     */
+    var physicalActivityLevel: Int = 0
+
     /** The daily targets worked out from the answers; zero until one of the build functions runs. */
     var macrosAndCaloriesData: MacrosAndCaloriesData = MacrosAndCaloriesData()
 

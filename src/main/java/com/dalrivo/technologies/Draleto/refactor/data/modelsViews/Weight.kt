@@ -47,4 +47,76 @@ class Weight(
     override fun hashCode(): Int = uid.hashCode()
 
     override fun toString(): String = "Weight(uid=$uid, value=$value, registrationDateUTC=$registrationDateUTC, images=$images, source=$source)"
+
+    /**
+     * The weights the onboarding's weight pickers offer, in the unit of massVolumeSelected
+     * ("metric" kg, "imperial" lb), in steps of 0.1 between 30 and 300 kg.
+     */
+    companion object {
+        const val MIN_WEIGHT_KG = 30.0
+        const val MAX_WEIGHT_KG = 300.0
+        /** The lowest healthy goal: a body-mass index of 18.5. */
+        const val MIN_HEALTHY_BMI = 18.5
+        private const val LB_PER_KG = 2.20462
+
+        private fun toUnit(kg: Double, massVolumeSelected: String): Double =
+            if (massVolumeSelected == "imperial") kg * LB_PER_KG else kg
+
+        /** Fills [into] with the weights from [from] to [to] (in the picker's unit) in steps of 0.1. */
+        private fun fillRange(into: ArrayList<Double>, from: Double, to: Double) {
+            var tenths = Math.round(from * 10)
+            val last = Math.round(to * 10)
+            while (tenths <= last) {
+                into.add(tenths / 10.0)
+                tenths++
+            }
+        }
+
+        /**
+         * The goals the goal-weight picker offers: for "Perder Peso" from the healthy minimum for
+         * [heightCm] (or 30 kg) up to just under [actualWeightKg], for "Ganar Peso" from just over
+         * it up to 300 kg, otherwise the current weight alone.
+         */
+        @JvmStatic
+        fun calculateGoalWeightsArray(
+            into: ArrayList<Double>,
+            heightCm: Int,
+            actualWeightKg: Double,
+            objective: String,
+            massVolumeSelected: String
+        ) {
+            into.clear()
+            val heightM = heightCm / 100.0
+            val healthyMinKg = if (heightCm > 0) maxOf(MIN_WEIGHT_KG, MIN_HEALTHY_BMI * heightM * heightM) else MIN_WEIGHT_KG
+            val current = toUnit(actualWeightKg, massVolumeSelected)
+            when (objective) {
+                "Perder Peso" -> fillRange(into, toUnit(healthyMinKg, massVolumeSelected), current - 0.1)
+                "Ganar Peso" -> fillRange(into, current + 0.1, toUnit(MAX_WEIGHT_KG, massVolumeSelected))
+                else -> into.add(Math.round(current * 10) / 10.0)
+            }
+        }
+
+        /**
+         * The current weights the current-weight picker offers once a goal is set ([goalWeightText]
+         * holds its digits, in the picker's unit): above the goal when losing, below it when
+         * gaining; the whole 30 to 300 kg range without a goal or for other objectives.
+         */
+        @JvmStatic
+        fun calculateCurrentWeightArray(
+            into: ArrayList<Double>,
+            goalWeightText: String,
+            objective: String,
+            massVolumeSelected: String
+        ) {
+            into.clear()
+            val min = toUnit(MIN_WEIGHT_KG, massVolumeSelected)
+            val max = toUnit(MAX_WEIGHT_KG, massVolumeSelected)
+            val goal = goalWeightText.toDoubleOrNull()?.takeIf { it > 0.0 }
+            when {
+                goal != null && objective == "Perder Peso" -> fillRange(into, goal + 0.1, max)
+                goal != null && objective == "Ganar Peso" -> fillRange(into, min, goal - 0.1)
+                else -> fillRange(into, min, max)
+            }
+        }
+    }
 }

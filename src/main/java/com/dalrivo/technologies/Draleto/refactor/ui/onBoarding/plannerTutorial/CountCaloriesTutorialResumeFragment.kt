@@ -2,10 +2,11 @@ package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial
 
 import tutorial.InjectableBottomSheetComponent
 import extensions.clickWithDebounce
-import extensions.visible
+import app.ui.actions2.visible
 import app.planner2.PlannerViewModel
 import viewmodel.TutorialViewModel
 import app.onboarding2.OnBoardingViewModel
+import app.analytics.logEvent
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -84,7 +85,7 @@ class CountCaloriesTutorialResumeFragment : InjectableBottomSheetComponent() {
 
     override fun onStart() {
         super.onStart()
-        (activity as? OnBoardingActivity)?.supportActionBar?.f()
+        (activity as? OnBoardingActivity)?.supportActionBar?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.cancelSubscription
 
-import A2.ContextResources
+import resources.ContextResources
 import Ib.CrashReportManager
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import com.dalrivo.technologies.Draleto.R
-import app.core.MultiHandler
+import app.reasonitem.ReasonItemBinding as MultiHandler
 import app.ui.actions2.StringResources
 import app.ui.actions2.ViewUtils
 import app.cancelform.ui.CheckInFragment
@@ -21,7 +21,7 @@ import app.cancelform.ui.RadioExclusiveCheckListener
 
 class CancelSubscriptionFormFragment : CheckInFragment() {
 
-    var binding: CrashReportManager? = null
+    lateinit var binding: CrashReportManager
     val radioButtons = mutableListOf<RadioButton>()
     private val inputLayouts = mutableListOf<FrameLayout>()
     private val shuffledOptions = mutableListOf<String>()

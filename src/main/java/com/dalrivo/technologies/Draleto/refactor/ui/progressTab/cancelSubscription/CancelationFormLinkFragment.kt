@@ -10,10 +10,17 @@ import dialogs.DialogPickerBinding
 import com.dalrivo.technologies.Draleto.R
 import account.AccountViewModel
 import app.cancelform.ui.GetAllWeightsContinuation
+import app.cancelform.ui.ArgumentTextProvider
 
 class CancelationFormLinkFragment : GetAllWeightsContinuation() {
 
     private var binding: DialogPickerBinding? = null
+
+    /** The reason picked on the form, passed on under "ARGS_ANSWER" ("" when missing). */
+    val answerState = lazy(ArgumentTextProvider(this, 0))
+
+    /** The comment written on the form, passed on under "ARGS_COMENTARY" ("" when missing). */
+    val commentState = lazy(ArgumentTextProvider(this, 1))
 
     private val signInApple = lazy { requireContext().getDrawable(R.drawable.apple_icon_white) }
 

@@ -24,10 +24,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import app.paywall2.PaywallViewModel
-import storage.saveBooleanPref
+import app.prefs.saveBooleanPref
 import utils.isFragmentReady
-import utils.setLoading
-import utils.showToast
+import app.ui.actions2.setLoading
+import app.ui.actions2.showToast
+import app.sync.b
 
 /**
  * Registered as the billing listener on the activity-scoped view model, so purchase results are
@@ -119,10 +120,10 @@ class ExclusiveOfferFragment : OwnerFragmentState(),PurchasesUpdatedListener {
 
                 // These IDs must exist in dialog_cancel_subscription. A missing one throws when
                 // its text or listener is set.
-                val accept = dialog.findViewById<Button>(R.id.btnAccept)
-                val message = dialog.findViewById<TextView>(R.id.description)
-                val title = dialog.findViewById<TextView>(R.id.title)
-                val contact = dialog.findViewById<TextView>(R.id.contact)
+                val accept = dialog.findViewById<Button>(R.id.btnAccept)!!
+                val message = dialog.findViewById<TextView>(R.id.description)!!
+                val title = dialog.findViewById<TextView>(R.id.title)!!
+                val contact = dialog.findViewById<TextView>(R.id.contact)!!
                 title.text = getString(R.string.popup_cancel_subs_contact_title)
                 contact.text = getString(R.string.popup_cancel_subscription_contact)
 

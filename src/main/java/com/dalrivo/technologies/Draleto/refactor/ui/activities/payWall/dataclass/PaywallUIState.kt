@@ -25,6 +25,10 @@ data class PaywallUIState(
     /** The store the user picked on the paywall's store picker; null until one is picked. */
     val storeId: String? = null
 ){
+    /** The store products of the state ([productsBillingClient]), as the free-trial sheet reads them. */
+    val productsList: List<ProductBillingClient>
+        get() = productsBillingClient
+
     /**
      * Returns null when no product has the store ID for the current state; a null state throws
      * Failure.InconsistentData instead.

@@ -84,7 +84,7 @@ class FreeTrialNotificationPermissionFragment : HiltFreeTrialNotificationSheet()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(R.layout.plan_fragment, container, false)
+        val root = inflater.inflate(R.layout.fragment_free_trial_notification_permission, container, false)
         _binding = PlanFragmentAction.bind(root)
         return root
     }

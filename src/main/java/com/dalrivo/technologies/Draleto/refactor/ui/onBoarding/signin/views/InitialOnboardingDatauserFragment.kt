@@ -14,11 +14,11 @@ import onboardingflow.BaseOnboardingFragment
 import base.InitialOnboardingDatauserFragmentArgs
 import base.OnboardingScrollListener
 
-import constants.CountryCodes
+import countries.CountryCodes
 import app.locale.OnboardingStep
 
-import viewutils.disableButton
-import viewutils.enableButton
+import app.ui.actions2.disableButton
+import app.ui.actions2.enableButton
 import viewutils.setThrottledClick
 
 import units.UnitConverter

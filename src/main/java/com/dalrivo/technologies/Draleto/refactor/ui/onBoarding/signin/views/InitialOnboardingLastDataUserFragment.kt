@@ -1,31 +1,32 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views
 
-import A2.ContextResourceHelper
+import resources.ContextResources as ContextResourceHelper
 import Ae.ClickDispatcher
-import Ag.OnboardingBackPressedCallback
-import C7.extractNumbers
+import app.actions.FragmentActionHandler as OnboardingBackPressedCallback
+import app.chat.ui.extractNumbers
 import Fb.LazyUtils
 import Ia.FragmentOnboardingLastDataBinding
 import app.onboarding2.OnBoardingViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
-import Mf.LastDataArgSupplier
+import app.callbacks3.RedoDietSupplier as LastDataArgSupplier
 import app.callbacks3.LastDataClickHandler
-import Mf.LastDataResultCallback
+import app.callbacks3.WeightPickerCallback as LastDataResultCallback
 import Mf.NavigateToFinalAction
 import Mf.ViewModelStoreProvider
-import N5.logEventDebug
-import Pj.LazyValue
+import app.sync.DraletoEventLogger.Companion.printEvent as logEventDebug
+import core2.LazyValue
 import app.locale.OnboardingStep
+import app.analytics.logEvent
 import Qd.VelocityOption
 import S.listenForFragmentResult
-import Ud.UserSession
+import app.analytics.flags.UserSession
 import Vc.AppUtils
 import app.ui.actions2.disableButton
 import app.ui.actions2.enableButton
 import app.ui.actions2.localizedString
 import app.ui.actions2.setThrottledClick
 import app.navigation.navControllerOf
-import app.meals.ui.putBooleanPreference
+import app.prefs.saveBooleanPref as putBooleanPreference
 import y1.convertWeight
 import y1.roundTo
 import android.content.res.ColorStateList
