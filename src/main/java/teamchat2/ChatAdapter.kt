@@ -58,7 +58,7 @@ class ChatAdapter(
     val currentMember: Member,
     val context: Context,
     val messages: ArrayList<TeamChatMessage>,
-    val members: ArrayList<Member>,
+    val members: List<Member>,
     val mListenerPictures: (TeamChatMessage?) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -63,7 +63,7 @@ class TallariaResultsAdapter(
     private val interactorResultsTallariaVoice: TallariaResultsFragment,
     private val restricted: Boolean,
     internal val fragment: TallariaResultsFragment,
-    internal val tallariaResponse: TallariaResponse,
+    internal val tallariaResponse: TallariaResponse?,
     private val isGenericMealFound: Boolean,
     private val planViewModel: PlanViewModel,
     private val tallariaViewModel: TallariaViewModel,

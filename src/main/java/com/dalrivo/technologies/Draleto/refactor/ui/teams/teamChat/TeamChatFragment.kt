@@ -40,7 +40,7 @@ import app.ui.actions2.showAlertDialog
 import app.ui.actions2.showMessage
 import app.notifications.NotificationDataModel
 import app.notifications.continuations.ContinuationHolder
-import app.permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import app.time.TimeProvider
 import teamchat.TeamChatBaseFragment
 import teamchat.TeamChatViewModel
