@@ -1,6 +1,5 @@
 package extensions
 
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.ui.actions2.ViewUtils
 
@@ -10,6 +9,4 @@ fun Fragment.setLoading(isLoading: Boolean) {
 }
 
 /** A short toast with [message]; nothing when the fragment has no context. */
-fun Fragment.showToast(message: String) {
-    context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
-}
+fun Fragment.showToast(message: String) = ViewUtils.showToast(this, message)

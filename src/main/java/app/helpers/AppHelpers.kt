@@ -279,8 +279,5 @@ object AppHelpers {
 
     /** Shows [message] as a short toast, when the fragment is attached. */
     @JvmStatic
-    fun showToast(fragment: androidx.fragment.app.Fragment, message: String) {
-        val context = fragment.context ?: return
-        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
-    }
+    fun showToast(fragment: androidx.fragment.app.Fragment, message: String) = ViewUtils.showToast(fragment, message)
 }
