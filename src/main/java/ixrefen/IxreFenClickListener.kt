@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenFragment
 import kotlinx.coroutines.launch
-import navcontrol.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import navhost.NavHostLookup
-import navigation.NavigationAction
+import g5.NavigationAction
 import app.progress.IxreFenPhotoSuspendLambda
 import app.ui.actions2.ViewUtils
 

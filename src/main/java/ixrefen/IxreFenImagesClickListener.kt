@@ -9,7 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
 import kotlin.random.Random
 import kotlinx.coroutines.launch
-import navcontrol.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import app.progress.IxreFenPhotoShareSuspendLambda
 import app.progress.CompareRandomPhotosCheckIn
 import app.ui.actions2.ViewUtils

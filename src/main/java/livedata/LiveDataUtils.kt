@@ -15,6 +15,12 @@ object LiveDataUtils {
         liveData.observe(owner, observer)
     }
 
+    /** [observeLiveData] under the name the fasting screens call it by. */
+    @JvmStatic
+    fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
+        liveData.observe(owner, observer)
+    }
+
     /** A mediator is observed like any LiveData; observing it is what makes it follow its sources. */
     @JvmStatic
     fun <T> observeMediatorLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {

@@ -15,6 +15,10 @@ object NavigationUtils {
     fun getFragmentStore(fragment: Fragment): FragmentNavigation =
         FragmentNavigation(NavHostFragment.findNavController(fragment))
 
+    /** The NavController of [fragment]'s nav host. Throws when the fragment is not in one. */
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
     /** Navigates [navController] to the destination or action [destinationId]. */
     @JvmStatic
     fun navigateTo(destinationId: Int, navController: NavController) {

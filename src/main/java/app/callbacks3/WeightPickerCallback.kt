@@ -1,9 +1,9 @@
 package app.callbacks3
 
 import app.chat.ui.extractNumbers
-import app.ui.planTab.rechange.BundleUtils
+import bundles.BundleExtensions as BundleUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
-import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dialog.classes.PickerWeightResponse
+import app.picker.PickerWeightResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingLastDataUserFragment
 
 /**

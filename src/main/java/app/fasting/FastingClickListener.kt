@@ -4,15 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import app.callbacks.SimpleCallback
-import app.directions.ActionDirections
+import callbacks.SharedCallback as SimpleCallback
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import app.holder.EditHoursSheets
 import draleto.lambdas.FunctionDispatcher
-import app.navigation.NavigationUtils
+import navigation.NavigationUtils
 import app.navigation.UiHelpers
 import app.ui.actions2.ViewUtils
-import app.util.BundleUtils
-import app.util.LiveDataUtils
+import app.util.BundleHelper as BundleUtils
+import livedata.LiveDataUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment

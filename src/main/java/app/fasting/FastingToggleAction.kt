@@ -7,7 +7,7 @@ import app.animation.DispatchingAnimatorUpdateListener
 import app.observers.LiveDataObserver2
 import app.ui.actions2.SerializationUtils
 import app.ui.callbacks2.AnimatorCallbackDispatcher
-import app.util.LiveDataUtils
+import livedata.LiveDataUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
 import unnamed.AnalyticsEvents

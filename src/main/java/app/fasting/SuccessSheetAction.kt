@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.time.DurationUtils
 import app.ui.actions2.ViewUtils
-import app.util.LiveDataUtils
+import livedata.LiveDataUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
 import unnamed.AnalyticsEvents
 

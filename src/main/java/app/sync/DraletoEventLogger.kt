@@ -3091,6 +3091,12 @@ class DraletoEventLogger(
     /** This logger, as the recipe sheet and the database tab's result callbacks send their events through it. */
     fun getEventLogger(vararg unused: Unit): DraletoEventLogger = this
 
+    /** This logger, as the fasting screens send their events through it. */
+    fun eventTracker(): DraletoEventLogger = this
+
+    /** Sends one event without parameters. */
+    fun logEvent(name: String) = logEvent(null, name)
+
     /** Sends one event with the given parameters. */
     fun logEvent(params: Bundle?, name: String) {
         Log.d("LogEvent", "====== $name $params ======")
