@@ -1,6 +1,6 @@
 package app.actions
 
-import SharedHelpers
+import helpers.SharedHelpers
 import android.app.Activity
 import android.app.ActivityManager
 import android.os.Parcel
@@ -25,7 +25,7 @@ import app.handles.ResourceHandle
 import app.handles.Subscriber
 import app.handles.SubscriptionDispatcher
 import app.health.HealthForegroundChecker
-import app.io.StreamUtils
+import helpers.SharedHelpers as StreamUtils
 import app.loading.TextLoader
 import app.locale.SearchSource
 import app.navigation.NavigationHelper
@@ -38,7 +38,7 @@ import app.sheets.SheetSettleRunnable
 import app.storage.SessionWriter
 import app.storage.TextTruncator
 import app.surfaces.SurfaceResource
-import app.threads.ThreadUtils
+import androidx.camera.core.impl.utils.Threads as ThreadUtils
 import app.tracking.AccessibilityScanner
 import app.tracking.AppSettings
 import app.tracking.ListenerAttacher

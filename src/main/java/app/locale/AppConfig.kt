@@ -55,6 +55,11 @@ object AppConfig {
     val locale: Locale
         get() = Locale.getDefault()
 
+    /** The language of this device ([locale]), as the progress screens' day keys name it. */
+    @JvmStatic
+    val currentLanguage: String
+        get() = locale.language
+
     /** The default country of the day keys (CountryCodes.DEFAULT). */
     const val DEFAULT = CountryCodes.DEFAULT
 

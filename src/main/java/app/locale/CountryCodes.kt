@@ -24,4 +24,7 @@ object CountryCodes {
 
     @JvmStatic
     fun localeFor(config: Any?): Locale = AppConfig.locale
+
+    @JvmStatic
+    fun localeOf(language: String?): Locale = AppConfig.locale
 }

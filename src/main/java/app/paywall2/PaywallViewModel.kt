@@ -766,7 +766,7 @@ class PaywallViewModel(
      * the store and the memberships host.
      */
     fun saveProductIdToTransactions(productId: String) {
-        val preferences = userRepository.appPreferences.preferences
+        val preferences = sharedPreferencesDraleto.preferences
         val saved = preferences.getStringSet(KEY_TRANSACTIONS_PRODUCT_IDS, emptySet()).orEmpty()
         preferences.edit().putStringSet(KEY_TRANSACTIONS_PRODUCT_IDS, saved + productId).apply()
     }

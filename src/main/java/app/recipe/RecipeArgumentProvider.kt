@@ -2,6 +2,9 @@ package app.recipe
 
 import android.os.Build
 import app.recipe.FoodNameDialog
+import bottomsheetnames.I
+import bottomsheetnames.K
+import bottomsheetnames.N0
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 
 /**

@@ -35,7 +35,6 @@ import app.locale.HowToPlanMealsComponent
 import app.pushnotification.sheet.HomeViewModel
 import databinding.HandleIndicatorBinding
 import app.ui.actions2.ViewUtils
-import widget.CategoriesBinding
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +42,7 @@ import kotlinx.coroutines.launch
  * when it reopens.
  */
 class MealSuggestionsSheet() : InjectableBottomSheetBase() {
-  var binding: CategoriesBinding? = null
+  var binding: MealSuggestionsSheetBinding? = null
   var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
   /**
@@ -131,7 +130,7 @@ class MealSuggestionsSheet() : InjectableBottomSheetBase() {
                     var lastView = ViewUtils.findChildViewById(view, rootId)
                     if(lastView != null) {
                       var layout = view as FrameLayout
-                      binding = CategoriesBinding(layout, mainView, bnmView, ellipseView, toolbarView, lastView)
+                      binding = MealSuggestionsSheetBinding(layout, mainView, bnmView, ellipseView, toolbarView, lastView)
                       return layout
                     }
                   }

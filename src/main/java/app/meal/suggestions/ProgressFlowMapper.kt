@@ -3,12 +3,12 @@ package app.meal.suggestions
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
 import androidx.navigation.NavBackStackEntry
-import app.dates.startOfDay
-import app.dates.toLocalDateSystem
+import app.util.dates.startOfDay
+import app.util.dates.toLocalDateSystem
 import app.priveria.ui.PriveRiaMethod
-import app.i18n.CountryCodes
+import app.locale.CountryCodes
 import app.locale.AppConfig
-import app.logging.logInt
+import app.common.logInt
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
@@ -24,6 +24,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
+import x6.a
+import x6.c
 
 /**
  * Maps or filters each value before passing it to [downstream]; [stateIndex] selects the transformation.
