@@ -4,19 +4,18 @@ package x6
 /** coil.size.Scale: FILL (0) covers the bounds, FIT (1) fits inside them. */
 typealias f_2 = coil.size.Scale
 
-/** coil.size.Size: a width and a height, each a [a_2] (pixels) or [b_2] (undefined). */
+/** coil.size.Size: a width and a height, each a [a_2] (pixels) or b_2.a (undefined). */
 typealias g_2 = coil.size.Size
 
 /** coil.size.Dimension.Pixels: a side of so many pixels. */
 typealias a_2 = coil.size.Dimension.Pixels
 
-/** coil.size.Dimension.Undefined: a side without a bound. */
-typealias b_2 = coil.size.Dimension.Undefined
+/** coil.size.Dimension.Undefined (a side without a bound) as the minifier left it: its instance is b_2.a. */
+object b_2 {
+    @JvmField
+    val a: coil.size.Dimension = coil.size.Dimension.Undefined
+}
 
 /** Size.ORIGINAL (both sides undefined) under the minifier's name g_2.c. */
 val coil.size.Size.Companion.c: coil.size.Size
     get() = coil.size.Size.ORIGINAL
-
-/** The Dimension.Undefined instance under the minifier's name b_2.a. */
-val coil.size.Dimension.Undefined.a: coil.size.Dimension
-    get() = coil.size.Dimension.Undefined

@@ -22,3 +22,8 @@ interface MeasureOwner {
 interface MeasureRoot {
     fun measureAndLayout(sendPointerUpdate: Boolean)
 }
+
+/** Opens a link's address (the platform's URI handler); throws IllegalArgumentException for a bad one. */
+interface Callback2 {
+    fun open(url: String)
+}

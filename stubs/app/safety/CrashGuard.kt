@@ -18,4 +18,8 @@ object CrashGuard {
         disabled.add(owner)
         Log.w("CrashGuard", "disabled $owner after a failure", error)
     }
+
+    /** [report] under the name the codeless tracking's scan calls it by. */
+    @JvmStatic
+    fun handleThrowable(owner: Any, error: Throwable) = report(owner, error)
 }

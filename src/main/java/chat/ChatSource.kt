@@ -17,6 +17,10 @@ enum class ChatSource(val key: String) : Serializable {
     val value: String
         get() = key
 
+    /** The value the paywall logs as the coach's source; the same as key. */
+    val source: String
+        get() = key
+
     companion object {
         /** The source stored as key, or null for an unknown value. */
         fun fromKey(key: String?): ChatSource? = entries.firstOrNull { it.key == key }

@@ -53,6 +53,10 @@ import app.utils.ImageSlot
 import app.utils.MealPlanFragment
 import app.views.RootViewFinder
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.f
+import com.google.android.material.sidesheet.k_3
+import com.google.android.material.sidesheet.l
+import com.google.android.material.sidesheet.x
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.SignUpNameFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.AtomLoadingFragment

@@ -13,7 +13,7 @@ import app.analytics.flags.UserSession
 import app.chat.ui.normalizeText
 import app.foods.FoodsListener
 import app.livedata.observeLiveData
-import app.meals.ActionListener
+import app.listeners.ActionListener
 import app.observers.ActionDispatcher
 import app.plan.ui.MealItemViewHolder3
 import app.plan.ui.PlanAdapter

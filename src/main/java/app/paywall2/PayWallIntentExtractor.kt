@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallAc
 
 import app.repository.IntentExtras
 import app.planner2.PlanDialogFactory
-import app.chat.ChatSource
+import chat.ChatSource
 
 // Lazy intent arguments and actions of the paywall, selected by type
 class PayWallIntentExtractor(private val activity: PayWallActivity, private val type: Int) : Function0<Any?> {

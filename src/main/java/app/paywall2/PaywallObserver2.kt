@@ -3,12 +3,12 @@ package app.paywall2
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.locale.PurchaseArguments
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PurchaseArguments
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mf.ChatSource
+import chat.ChatSource
 
 /**
  * One observer type serves three sources, and kind decides how value is cast. Attach it only to a

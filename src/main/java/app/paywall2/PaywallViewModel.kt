@@ -259,6 +259,12 @@ class PaywallViewModel(
     val products: LiveData<ArrayList<ProductBillingClient>>
         get() = productsLiveData
 
+    /** [productsLiveData] under the names the subscription screens and the purchase button read. */
+    val availableProductsLiveData: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+    val billingClients: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+
     /** The same products, under the name the expired-subscription screen logs them by. */
     val qonversionProductsLiveData: LiveData<ArrayList<ProductBillingClient>>
         get() = productsLiveData

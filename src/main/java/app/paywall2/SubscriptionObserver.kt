@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.SubscriptionExpiredAndCancelFragment
 
-import app.extensions.observeLiveData
+import app.compose.util.observeLiveData
 
 // Observers of the subscription expired screen, selected by type
 class SubscriptionObserver(private val fragment: SubscriptionExpiredAndCancelFragment, private val type: Int) :

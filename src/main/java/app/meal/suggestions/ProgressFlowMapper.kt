@@ -24,7 +24,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
-import x6.a
 import x6.c
 
 /**

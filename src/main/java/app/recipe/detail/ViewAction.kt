@@ -23,7 +23,7 @@ import app.coach.model.LikeAndDislike
 import app.dashboard.DailyRecordFragment
 import app.dashboard.RelevantData
 import app.data.preferences.AppPreferences
-import app.dates.DateUtils
+import dates.DateUtils
 import app.dispatch2.DailyRecordList
 import app.flow2.BringIntoViewRequest
 import app.flow2.ImportRepository
@@ -50,7 +50,7 @@ import app.members.ScreenObserverHolder
 import app.members.ScreenObserverHolder2
 import app.navigation.UiHelpers
 import app.paywall2.PaywallViewModel
-import plan.ui.models.DateSelectedEvent
+import plandata.DateSelection as DateSelectedEvent
 import app.planner2.PlannerViewModel
 import app.planner2.UpdateMealSuspend
 import plansync.PlanSyncViewModel
