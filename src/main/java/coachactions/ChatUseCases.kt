@@ -9,4 +9,8 @@ class CreateChatAndReplyUseCase(val repository: CoachRepository)
 class SendMessageUseCase(val repository: CoachRepository)
 
 /** Confirms a coach message and reads the replies that follow ([repository].confirmReply). */
-class ChatRepliesUseCase(val repository: CoachRepository)
+class ChatRepliesUseCase(val repository: CoachRepository) {
+    /** The repository the chat list pages through ([CoachRepository.getChats]). */
+    val chatsDataSource: CoachRepository
+        get() = repository
+}

@@ -46,6 +46,13 @@ class CoachRepository(
         Response.Error(e, e.message ?: "")
     }
 
+    /** One page of the user's chats from [cursor], with the cursor of the page after it. */
+    suspend fun getChats(cursor: String?): Response<app.coach.ChatsHistory> =
+        when (val page = fetchChats(cursor)) {
+            is Response.Success -> Response.Success(app.coach.ChatsHistory(page.data?.chats ?: emptyList(), page.data?.nextCursor))
+            is Response.Error -> page
+        }
+
     /** Opens a chat with the request's first message; the answer holds the chat and the coach's replies. */
     suspend fun createChatAndReply(request: CreateChatAndReplyRequest): Response<CreateChatAndReplyResponse> =
         call { api.createChatAndReplyResponse(request, bearer()) }

@@ -112,7 +112,7 @@ import water.WaterReminderManager
 
 class CoachViewModel(
     private val chatRepository: CreateChatAndReplyUseCase,
-    private val messageRepository: ChatRepliesUseCase,
+    internal val messageRepository: ChatRepliesUseCase,
     private val chatApi: SendMessageUseCase,
     networkManager: NetworkManager,
     private val chatMessagesRepository: ChatHistoryRepository,
@@ -162,8 +162,8 @@ class CoachViewModel(
     private var messageJob: Job? = null
 
     private var currentRequest: CreateChatAndReplyRequest? = null
-    private var isRetrying = false
-    private var isLoadingMore = false
+    internal var isRetrying = false
+    internal var isLoadingMore = false
 
     /** Whether the coach's drawer follows drags; off while its offset is being animated by code. */
     val isEnabledState = mutableStateOf(true)
@@ -176,6 +176,9 @@ class CoachViewModel(
     val uiState: StateFlow<ChatInfo> = _uiState.asStateFlow()
 
     private val _errorState = MutableStateFlow<Any?>(null)
+
+    /** The past chats loaded so far and the next page's cursor (null until the list is loaded). */
+    internal val errorState = MutableStateFlow<ChatsHistory?>(null)
 
     // Toast messages
     private val _eventState = MutableStateFlow<ToastMessage?>(null)
@@ -699,6 +702,9 @@ class CoachViewModel(
             sendChatMessageContinuation(request)
         }
     }
+
+    /** [handleFailure] under the name the chat list's paging calls it by. */
+    internal fun handleError(failure: Throwable) = handleFailure(failure)
 
     fun handleFailure(thrw: Throwable) {
         // Only an expiry failure changes state; other failures only reach the retry bubble.

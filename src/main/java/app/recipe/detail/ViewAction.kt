@@ -43,7 +43,7 @@ import app.links.Holder2
 import app.links.UrlTarget
 import app.list.ListHolder
 import app.livedata.observeLiveData
-import app.locale.StringResources
+import app.storage.StringResources
 import app.diary.FetchRecordsLiveDataSuspend
 import app.mealplan.SelectedDaysObserver
 import app.members.ScreenObserverHolder
