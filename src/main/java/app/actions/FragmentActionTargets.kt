@@ -90,11 +90,11 @@ val ResultDayBinding.resultContainer: ConstraintLayout?
 
 /** The result screen's submit button. */
 val ResultDayBinding.submitResults: View
-    get() = root.findViewById<View>(R.id.submitResults)
+    get() = root.findViewById<View>(R.id.submitResults)!!
 
 /** The result screen's link back to the questions. */
 val ResultDayBinding.changeSelection: TextView
-    get() = root.findViewById<TextView>(R.id.changeSelection)
+    get() = root.findViewById<TextView>(R.id.changeSelection)!!
 
 /** The result screen's view model (the activity's QuickRecordViewModel). */
 fun ResultDayFragment.getViewModel(): QuickRecordViewModel = viewModel
