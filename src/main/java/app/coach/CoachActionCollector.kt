@@ -39,7 +39,7 @@ import app.referral.ReferralBottomSheet
 import app.locale.SearchSource
 import share.ShareBottomSheet
 import sharedata.ShareType
-import timeutils.nowMillis
+import app.time.nowMillis
 import water.WaterBottomSheet
 import widgets.WidgetWalkThroughBottomSheet
 
