@@ -18,7 +18,7 @@ import app.callbacks3.ActionSelfReportedAttributionToSignInOptions
 import app.checks.Preconditions
 import app.coach.CoachViewModel
 import app.coach.SubmitFeedbackCoroutine
-import app.coach.model.CoachMessage
+import coachui.ToastMessage as CoachMessage
 import app.coach.model.LikeAndDislike
 import app.dashboard.DailyRecordFragment
 import app.dashboard.RelevantData
