@@ -13,3 +13,6 @@ interface OutlineNode {
 
 /** The lazy list's scroll state (LazyListState). */
 typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState
+
+/** A modifier node that reads composition locals (CompositionLocalConsumerModifierNode). */
+typealias ConsumerNode = androidx.compose.ui.node.CompositionLocalConsumerModifierNode

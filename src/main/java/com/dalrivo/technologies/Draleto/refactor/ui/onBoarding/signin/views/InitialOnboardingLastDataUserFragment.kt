@@ -45,6 +45,10 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 class InitialOnboardingLastDataUserFragment : BaseFragment() {
     var binding: FragmentOnboardingLastDataBinding? = null
     var lastData: OnBoardingUserLastData? = null
+
+    /** [lastData] under the name the step's click handler reads it by. */
+    val userData: OnBoardingUserLastData?
+        get() = lastData
     var recommendedWeeklyChange = 0.0
     var fastWeeklyChange = 0.0
     var slowWeeklyChange = 0.0
