@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import app.helpers2.DraletoHelpers
-import app.tasks.FontLoader
+import app.tasks.TypefaceLoader as FontLoader
 import app.ui.actions2.ViewUtils.visible
 import app.ui.listeners.SpinnerHolder
 import checkin.CheckInFragment
