@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.DropUnlessLifecycleKt
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.callbacks3.ActionSelfReportedAttributionToSignInOptions
+import app.callbacks3.ActionSelfReportedAttributionFragmentToInitialCreateAccountSignInOptionsFragment as ActionSelfReportedAttributionToSignInOptions
 import app.checks.Preconditions
 import app.coach.CoachViewModel
 import app.coach.SubmitFeedbackCoroutine
