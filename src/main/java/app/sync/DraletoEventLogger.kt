@@ -3139,6 +3139,12 @@ class DraletoEventLogger(
         LogFormatter.logEvent(firebaseAnalytics, "planSearchBarTap")
     }
 
+    /** The reactivate button of the subscription-expired screen was tapped (a product to buy again). */
+    fun setSubscriptionReactivedTap() {
+        Log.d("LogEvent", "========= subscriptionReactivedTap ==========")
+        LogFormatter.logEvent(firebaseAnalytics, "subscriptionReactivedTap")
+    }
+
     fun setTapAddBottomsheet() {
         Log.d("LogEvent", "========= tapAddBottomSheet ==========")
         LogFormatter.logEvent(firebaseAnalytics, "tapAddBottomSheet")
