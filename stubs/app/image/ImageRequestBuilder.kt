@@ -46,6 +46,9 @@ class ImageRequestBuilder(context: Context) {
         return this
     }
 
+    /** The data set on [data] handed to the builder before the other options are chained. */
+    fun prepare(): ImageRequestBuilder = applyDefaults()
+
     /** ImageRequest.Builder.scale(scale) */
     fun scale(scale: Scale): ImageRequestBuilder {
         builder.scale(scale)
