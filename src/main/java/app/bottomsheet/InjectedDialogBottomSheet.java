@@ -87,7 +87,7 @@ public abstract class InjectedDialogBottomSheet extends BaseBottomSheet implemen
          // Flag set before injecting, so each instance is injected at most once.
          this.injected = true;
          DialogSheetInjector injector = (DialogSheetInjector)this.generatedComponent();
-         DialogSheet sheet = (DialogSheet)this;
+         UploadProductSheet sheet = (UploadProductSheet)this;
          AppComponent appComponent = ((FragmentComponent)injector).appComponent;
          BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(sheet, (FitiaUtils)appComponent.dataStore.get());
          BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(sheet, appComponent.createUserRepository());

@@ -21,7 +21,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_Memb
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
 
 /**
- * Base para {@link LoginBottomSheet}, que hereda de {@code BaseBottomSheet} pero también requiere
+ * Base para {@link BottomSheetFragment}, que hereda de {@code BaseBottomSheet} pero también requiere
  * la inyección de Hilt ({@link BaseBottomSheet_MembersInjector}) y el wrapper de contexto
  * ({@link HiltContextWrapper}).
  */
@@ -65,11 +65,11 @@ public abstract class InjectableBottomSheet extends BaseBottomSheet implements C
         // before the work, so if a provider throws, injection is not retried.
         if (!injected) {
             injected = true;
-            // These casts assume the generated component implements BottomSheetFragment and
-            // FragmentComponent, and that this instance is a LoginBottomSheet. Any other subclass
-            // fails with ClassCastException.
-            BottomSheetFragment bottomSheetComponent = (BottomSheetFragment) generatedComponent();
-            LoginBottomSheet sheet = (LoginBottomSheet) this;
+            // These casts assume the generated component implements BottomSheetFragmentInjector and
+            // FragmentComponent, and that this instance is the login sheet (BottomSheetFragment).
+            // Any other subclass fails with ClassCastException.
+            BottomSheetFragmentInjector bottomSheetComponent = (BottomSheetFragmentInjector) generatedComponent();
+            BottomSheetFragment sheet = (BottomSheetFragment) this;
             AppComponent appComponent = ((FragmentComponent) bottomSheetComponent).appComponent;
             BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(sheet, (FitiaUtils) appComponent.draletoUtilsProvider.get());
             BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(sheet, appComponent.draletoAnalyticsManager());

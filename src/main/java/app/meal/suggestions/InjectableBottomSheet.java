@@ -80,7 +80,7 @@ public abstract class InjectableBottomSheet extends BaseBottomSheet implements g
             // InjectableBottomSheetHost. Otherwise attach fails with ClassCastException.
             InjectableBottomSheetComponent component = (InjectableBottomSheetComponent) generatedComponent();
 
-            InjectableBottomSheetHost injectableDialog = (InjectableBottomSheetHost) this;
+            MealSuggestionBottomSheet injectableDialog = (MealSuggestionBottomSheet) this;
 
             FragmentComponent fragmentComponent = (FragmentComponent) component;
             AppComponent appComponent = fragmentComponent.appComponent;

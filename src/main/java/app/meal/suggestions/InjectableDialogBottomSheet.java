@@ -79,7 +79,7 @@ public abstract class InjectableDialogBottomSheet extends BaseBottomSheet implem
             // These casts need the component to be a FragmentComponent and this instance an
             // InjectableDialog. Otherwise attach fails with ClassCastException.
             DialogComponentEntry component = (DialogComponentEntry) generatedComponent();
-            InjectableDialog injectableDialog = (InjectableDialog) this;
+            RechangeSavedDialogFragment injectableDialog = (RechangeSavedDialogFragment) this;
 
             FragmentComponent fragmentComponent = (FragmentComponent) component;
             AppComponent appComponent = fragmentComponent.appComponent;

@@ -83,4 +83,8 @@ object AppUtils {
     @JvmStatic
     fun showDialogNamed(fragment: Fragment, intent: Intent?, onPremiumGranted: () -> Unit, source: String, defaultsMask: Int) =
         ViewUtils.showPaywall(fragment, onPremiumGranted, source)
+
+    /** Kotlin's compareValues: nulls first, then the natural order of [a] and [b]. */
+    @JvmStatic
+    fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int = compareValues(a, b)
 }

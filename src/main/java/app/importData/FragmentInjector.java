@@ -1,8 +1,0 @@
-package app.importData;
-
-/**
- * Entry point of the fragment component (FragmentComponent implements it). It declares no
- * members, so implementing it adds no behaviour.
- */
-public interface FragmentInjector {
-}
