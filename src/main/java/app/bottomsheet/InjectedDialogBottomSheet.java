@@ -22,7 +22,7 @@ import managers.HiltContextWrapper;
 import utils.FitiaUtils;
 
 /**
- * Same wiring as InjectedBottomSheet, but inject() casts this to DialogSheet, so other runtime
+ * Same wiring as InjectedBottomSheet, but inject() casts this to UploadProductSheet, so other runtime
  * subclasses fail with ClassCastException.
  */
 public abstract class InjectedDialogBottomSheet extends BaseBottomSheet implements ComponentInjectable {

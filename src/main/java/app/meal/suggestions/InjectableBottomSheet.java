@@ -77,7 +77,7 @@ public abstract class InjectableBottomSheet extends BaseBottomSheet implements g
             injected = true;
 
             // These casts need the component to be a FragmentComponent and this instance an
-            // InjectableBottomSheetHost. Otherwise attach fails with ClassCastException.
+            // MealSuggestionBottomSheet. Otherwise attach fails with ClassCastException.
             InjectableBottomSheetComponent component = (InjectableBottomSheetComponent) generatedComponent();
 
             MealSuggestionBottomSheet injectableDialog = (MealSuggestionBottomSheet) this;

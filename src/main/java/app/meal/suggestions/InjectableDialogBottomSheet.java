@@ -76,8 +76,8 @@ public abstract class InjectableDialogBottomSheet extends BaseBottomSheet implem
             // throws, it is never retried.
             injected = true;
 
-            // These casts need the component to be a FragmentComponent and this instance an
-            // InjectableDialog. Otherwise attach fails with ClassCastException.
+            // These casts need the component to be a FragmentComponent and this instance a
+            // RechangeSavedDialogFragment. Otherwise attach fails with ClassCastException.
             DialogComponentEntry component = (DialogComponentEntry) generatedComponent();
             RechangeSavedDialogFragment injectableDialog = (RechangeSavedDialogFragment) this;
 
