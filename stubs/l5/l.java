@@ -1,7 +1,8 @@
 // Stands in for navigation3's androidx.navigation3.runtime.NavKey under the name the minifier left
 // (l5.l): the screen keys of the import-data and progress flows implement it, and a NavBackStack holds
-// them, so it is the real NavKey with nothing added.
+// them, so it is the real NavKey (through navigation.Route, the name the import flow casts its keys to) with
+// nothing added.
 package l5;
 
-public interface l extends androidx.navigation3.runtime.NavKey {
+public interface l extends navigation.Route {
 }

@@ -45,7 +45,7 @@ public final class ZalreTecSectionLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Compose skip test: masked flags equal to 2 mean the parameter is unchanged and
                 // not forced. Skipping also requires the composer to allow it.
-                if ((changedFlags.intValue() & 11) == 2 && composerImpl.isSkipping()) {
+                if ((changedFlags.intValue() & 11) == 2 && composerImpl.getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ComposerImpl rememberComposer = (ComposerImpl) composer;
@@ -73,7 +73,7 @@ public final class ZalreTecSectionLambda implements Function2 {
                 Composer sectionComposer = (Composer) composerArg;
                 Number sectionChanged = (Number) changedArg;
                 ComposerImpl sectionComposerImpl = (ComposerImpl) sectionComposer;
-                if ((sectionChanged.intValue() & 11) == 2 && sectionComposerImpl.isSkipping()) {
+                if ((sectionChanged.intValue() & 11) == 2 && sectionComposerImpl.getSkipping()) {
                     sectionComposerImpl.skipToGroupEnd();
                     // Returns straight away; unlike the other branches, it does not fall through
                     // to a shared return.
@@ -98,7 +98,7 @@ public final class ZalreTecSectionLambda implements Function2 {
                 Composer cardComposer = (Composer) composerArg;
                 Number defaultChangedFlags = (Number) changedArg;
                 ComposerImpl cardComposerImpl = (ComposerImpl) cardComposer;
-                if ((defaultChangedFlags.intValue() & 11) == 2 && cardComposerImpl.isSkipping()) {
+                if ((defaultChangedFlags.intValue() & 11) == 2 && cardComposerImpl.getSkipping()) {
                     cardComposerImpl.skipToGroupEnd();
                 } else {
                     Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0F);

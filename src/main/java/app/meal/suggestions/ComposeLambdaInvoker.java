@@ -22,7 +22,7 @@ public final class ComposeLambdaInvoker implements Function2 {
         ComposerImpl composerImpl;
         // The body is skipped only when the flags masked with 11 equal 2 and the composer is
         // skipping. For example, flags 2 give 2 and may skip, while flags 3 give 3 and always run.
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // A new MainDashboardFragment with mode 4 is built on every non-skipped call.

@@ -28,7 +28,7 @@ public final class ComposeLambdaLogger implements Function2 {
             ComposerImpl composerImpl;
             // Skips only when flags & 11 equal 2 and the composer is skipping. For example, flags
             // 2 may skip and flags 3 run.
-            if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) $composer).isSkipping()) {
+            if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) $composer).getSkipping()) {
                 composerImpl.skipToGroupEnd();
             } else {
                 // getViewModel is called on every non-skipped invocation, so the host must be
@@ -39,7 +39,7 @@ public final class ComposeLambdaLogger implements Function2 {
         }
         Composer $composer2 = (Composer) obj;
         ComposerImpl composerImpl2;
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl2 = (ComposerImpl) $composer2).isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl2 = (ComposerImpl) $composer2).getSkipping()) {
             composerImpl2.skipToGroupEnd();
         } else {
             com.bumptech.glide.d_2.i(this.host.getViewModel(), $composer2, 8);
