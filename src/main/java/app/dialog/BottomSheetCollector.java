@@ -35,7 +35,7 @@ public final class BottomSheetCollector implements FlowCollector {
                     // A flag that arrives before sheetBehavior is set is dropped, not kept for
                     // later.
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.N0 = zBooleanValue;
+                        bottomSheetBehavior.setDraggable(zBooleanValue);
                     }
                 }
                 return Unit.INSTANCE;

@@ -170,6 +170,11 @@ public abstract class ThemeKt {
         scopeUpdateScope.updateScope(new RecomposeLambda(darkTheme, content, i, 3));
     }
 
+    /** The theme as the sheets' Compose content calls it (appTheme): ThemedContentWithBackground. */
+    public static final void appTheme(boolean darkTheme, ComposableLambda content, Composer composer, int i) {
+        ThemedContentWithBackground(darkTheme, content, composer, i);
+    }
+
     /**
      * Picks a colour scheme from the system dynamic colours or from the fixed fallback schemes. It
      * then applies that scheme with the shared body Typography.
