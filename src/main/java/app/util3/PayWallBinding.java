@@ -17,7 +17,7 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class PayWallBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final View darkMode;
@@ -41,7 +41,7 @@ public final class PayWallBinding implements ViewBinding {
             @NonNull SwitchCompat checkAutoMode,
             @NonNull android.widget.ImageView photoView,
             @NonNull PayWallHeaderBinding header) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.darkMode = darkMode;
         this.radioGroup2 = radioGroup2;
         this.checkAutoMode = checkAutoMode;
@@ -52,7 +52,7 @@ public final class PayWallBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootView;
+        return root;
     }
 
     @NonNull
