@@ -57,7 +57,8 @@ import app.extensions.hasPremiumAccess
 import app.extensions.launchPlanAction
 import app.extensions.showLoading
 import app.ui.actions2.showMessage
-import app.listeners.ActionListener
+import actions.ActionListener
+import exercise.ExerciseActionListener
 import app.meals.ui.CoachHelpers
 import app.ui.picker.MultiTypeAdapter
 import app.plan.ui.PlanAdapter
@@ -187,17 +188,17 @@ class ClickDispatcher(
                 // fragment does not implement ActionListener.
                 val adapter = owner as PlanAdapter
                 val auxItem = data as RecurrentExercise
-                (adapter.fragment as ActionListener?)?.onExerciseSelected(auxItem)
+                (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(auxItem)
             }
             3 -> {
                 val adapter = owner as PlanAdapter
                 val exercise = data as SingleExercise
-                (adapter.fragment as ActionListener?)?.onExerciseSelected(exercise)
+                (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(exercise)
             }
             4 -> {
                 val adapter = owner as PlanAdapter
                 val exercise = data as DefaultExercise
-                (adapter.fragment as ActionListener?)?.onExerciseSelected(exercise)
+                (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(exercise)
             }
             5 -> {
                 val adapter = owner as PlanAdapter
@@ -207,7 +208,7 @@ class ClickDispatcher(
             6 -> {
                 val adapter = owner as PlanAdapter
                 val synExercise = data as SyncExercise
-                (adapter.fragment as ActionListener?)?.onExerciseSelected(synExercise)
+                (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(synExercise)
             }
             7 -> {
                 val suggestionsItem = owner as ViewSuggestionsRecyclerItem

@@ -1795,6 +1795,11 @@ class PlannerViewModel(
         refreshNotificationState(granted)
     }
 
+    /** The user turned down the plan's notification banner for good: an answer of no, as [permissionState]. */
+    fun onNotificationPermissionDeclined() {
+        setNotificationsPermissionGranted(false)
+    }
+
     /** The selected date (_selectedDateLive). */
     val selectedDateLive: MutableLiveData<Date>
         get() = _selectedDateLive
@@ -2665,6 +2670,9 @@ class PlannerViewModel(
     fun setStreakNotificationData(data: StreakNotificationData) {
         _streakLive.value = data
     }
+
+    /** The outcome of the plan sheet's action; the sheet clears it (null) once it has acted on it. */
+    val dismissEvent = MutableStateFlow<Boolean?>(null)
 
     /** [dismissEvent] as the plan's bottom sheet collects it. */
     val sharedEvents: Flow<Boolean?>

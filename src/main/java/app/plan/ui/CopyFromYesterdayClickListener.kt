@@ -1,7 +1,7 @@
 package app.plan.ui
 
 import android.view.View
-import app.callbacks.ActionListener
+import actions.ActionListener
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterCopyFromYesterday
 
 /**
@@ -18,7 +18,7 @@ class CopyFromYesterdayClickListener(
             // A null fragment is skipped. A non-null one must implement ActionListener or the cast
             // throws.
             0 -> {
-                (owner.fragment as ActionListener?)?.copyFromYesterdayClicked(adapterItem.copyFromYesterdayData)
+                (owner.fragment as ActionListener?)?.copyFromYesterday(adapterItem.copyFromYesterdayData)
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.plan.ui
 
 import android.util.Log
-import app.listeners.ActionListener
+import actions.ActionListener
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 
 /**
@@ -25,7 +25,7 @@ class LongPressRunnable private constructor(
                 Log.d("HEADERMEAL", "Long press MUY LARGO detectado -> Mostrando popup UNIQUE ID ")
                 // The popup is stored on the holder so a later ACTION_UP sees it showing and skips
                 // the menu. Both branches enable drag.
-                holder.popupWindow = (adapter.fragment as ActionListener?)?.createMealPopup(holder.binding.popupAnchor, item.meal)
+                holder.popupWindow = (adapter.fragment as ActionListener?)?.showMealMenu(holder.binding.popupAnchor, item.meal)
                 adapter.composeParams.planViewModel?.setDragActive(true)
             }
             else -> {
@@ -33,7 +33,7 @@ class LongPressRunnable private constructor(
                 val holder = holder
                 val item = item
                 Log.d("HEADERMEAL", "Long press MUY LARGO detectado -> Mostrando popup UNIQUE ID ")
-                (adapter.fragment as ActionListener?)?.onMealMenuDismissed(holder.binding.menuAnchor, item.meal)
+                (adapter.fragment as ActionListener?)?.onMealMenuClick(holder.binding.menuAnchor, item.meal)
                 adapter.composeParams.planViewModel?.setDragActive(true)
             }
         }

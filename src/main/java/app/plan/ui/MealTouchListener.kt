@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import app.listeners.ActionListener
+import actions.ActionListener
 import app.mealplan.MealCounterHolder
 import app.mealplan.MealPlanAdapter
 import app.util.dates.AppUtils
