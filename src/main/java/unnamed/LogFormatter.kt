@@ -36,6 +36,10 @@ object LogFormatter {
     @JvmStatic
     fun buildLink(base: String, path: String, id: String?): String = base + path + (id ?: "")
 
+    /** A resource's full name for Resources.getIdentifier: package, type part and name, e.g. "pkg:drawable/run". */
+    @JvmStatic
+    fun formatResourcePath(packageName: String, type: String, name: String): String = packageName + type + name
+
     /** The 31-based hash step of a data class: result * multiplier plus the hash of value. */
     @JvmStatic
     fun addDoubleHash(value: Double, result: Int, multiplier: Int): Int = result * multiplier + value.hashCode()

@@ -9,7 +9,7 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.dates.startOfDay
+import app.util.dates.startOfDay
 import app.headers.mealTypeId
 import app.lifecycle.observeLiveData
 import app.mealplan.MealCounterHolder

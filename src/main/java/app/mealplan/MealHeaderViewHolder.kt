@@ -14,16 +14,16 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import app.ui.actions2.dpToPx
 import extensions.playAnimation
-import extensions.setDebouncedClick
+import app.ui.actions2.ClickUtils.setDebouncedClick
 import app.ui.actions2.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import serialization.JsonUtils
+import app.util.StringUtils as JsonUtils
 import units.UnitConverter
-import util.AppUtils
+import app.ui.util.AppUtils
 
 /**
  * Binds one meal header row. Sizes, labels and click targets all come from the adapter's user,

@@ -55,7 +55,7 @@ import app.extensions.asFood
 import app.extensions.copyAsFood
 import app.extensions.hasPremiumAccess
 import app.extensions.launchPlanAction
-import app.extensions.showLoading
+import app.ui.actions2.showLoading
 import app.ui.actions2.showMessage
 import actions.ActionListener
 import exercise.ExerciseActionListener

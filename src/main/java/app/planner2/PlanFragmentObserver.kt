@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
-import app.dates.atStartOfDay
+import dates.atStartOfDay
 import app.dialogs.PlanDialogFactory
 import app.dialogs2.PlanBottomSheetFragment
 import app.dialogs2.UpdatingToRealTimeVersionAfterPurchaseDialog

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.state.ComposeUtils
 import app.ui.text.nonScaledSp
-import app.util.dates.getMonthName
-import app.util.dates.getThemeColor
+import app.util.dates.AppUtils.getMonthName
+import app.util.dates.AppUtils.getThemeColor
 import app.util.dates.getWeekdayName
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams

@@ -11,7 +11,7 @@ import app.text.StringUtils2
 import app.ui.actions2.ViewUtils
 import app.ui.util.AppUtils
 import units.UnitConverter
-import app.util.LogFormatter
+import unnamed.LogFormatter
 import com.bumptech.glide.Glide
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonExercise

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.PlanClickListener
 import app.binding.DetailScreenBinding
 import app.common.aproximate
-import app.json.parseMealList
+import app.util.StringUtils.parseMealList
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.ui.listeners.MealActionListener

@@ -191,6 +191,15 @@ object ViewUtils {
         if (launch != null) launch(paywall) else fragment.startActivity(paywall)
     }
 
+    /**
+     * The paywall as the plan's banners and menus open it: [showPaywall] under that name. [callback]
+     * launches the paywall intent (else the fragment starts it); [screenType] is the compiled
+     * defaults mask the callers pass, which changes nothing.
+     */
+    @JvmStatic
+    fun openPayWall(fragment: Fragment, intent: Intent? = null, callback: ((Intent) -> Unit)? = null, source: String, screenType: Int = 0) =
+        showPaywall(fragment, intent, callback, source, screenType)
+
     /** Opens the paywall from [fragment], telling it where it was opened from ([source]). */
     @JvmStatic
     fun openPremiumScreen(fragment: Fragment, source: String) = showPaywall(fragment, null, null, source)
