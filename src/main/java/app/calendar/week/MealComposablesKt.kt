@@ -1419,8 +1419,8 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
     val composer2 = composer as ComposerImpl
     composer2.startRestartGroup(-236964409)
     val context = composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext()) as Context
-    val isKj = user.preferences?.metricPreferences?.isKj ?: false
-    val imperialMassVolume = user.preferences?.metricPreferences?.isImperialMassVolume ?: false
+    val isKj = user.preferences?.metricPreferences?.isKj() ?: false
+    val imperialMassVolume = user.preferences?.metricPreferences?.isImperialMassVolume() ?: false
     val isEnglish = user.language == Language.EN.code()
     val isPlannerFood = mealItem is PlannerFood
     var brandText = ""

@@ -80,6 +80,7 @@ import app.chat.ui.toTitleCase
 import app.locale.AppStrings
 import app.model.enums.CookingState
 import app.constants.FoodCategory
+import app.ui.text.nonScaledSp
 import app.share.ShareScreenListener
 import app.ui.compose3.ComposableCard
 import app.ui.compose3.PopupDialog
@@ -107,6 +108,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.roundToInt
+import units.UnitConverter.kcalToKj as kcalToKJ
 
 /**
  * Lists one option per meal of the record plus the calories-and-macros and all-day options.
@@ -731,8 +733,8 @@ fun MealItemRow(
     val metricPreferences = user.preferences
     // A missing preference counts as false, so energy defaults to kcal and portions default to
     // metric.
-    val isKj = metricPreferences?.metricPreferences?.isKj == true
-    val isImperial = metricPreferences?.metricPreferences?.isImperialMassVolume == true
+    val isKj = metricPreferences?.metricPreferences?.isKj() == true
+    val isImperial = metricPreferences?.metricPreferences?.isImperialMassVolume() == true
     val isEnglish = user.language == AppStrings.EN.value
 
     var mealName = ""

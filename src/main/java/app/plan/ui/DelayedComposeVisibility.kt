@@ -8,6 +8,6 @@ val host: ConstraintRowHolder) {
     suspend fun run() {
         // Cancelling the calling coroutine during this 5200 ms wait leaves composeView visible.
         delay(5200)
-        setVisible(host.binding.composeView, false)
+        setVisible(host.binding.focusAnimationView, false)
     }
 }

@@ -32,7 +32,7 @@ class MealItemViewHolder3(
     val binding: DetailScreenBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var popupShown = false
     private val touchSlop: Int = ViewConfiguration.get(binding.root.context).scaledTouchSlop
 

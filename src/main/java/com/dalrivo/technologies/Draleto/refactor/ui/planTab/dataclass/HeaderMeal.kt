@@ -20,4 +20,16 @@ data class HeaderMeal(
 
     var showFocusAnimation: Boolean = false
     var animatePelneTec: Boolean = false
+
+    /** Whether the header's menu answers taps (a read-only day's header doesn't). */
+    var isEnable: Boolean = true
+
+    /** Set to open the header's menu on its next bind (as if tapped); the bind clears it. */
+    var performClickMenu: Boolean = false
+
+    /** Set for one bind to pulse the meal-suggestions icon; the bind clears it. */
+    var animateViewSuggestion: Boolean = false
+
+    /** Whether the header belongs to the plan tutorial's sample day (its menu stays closed). */
+    var isTutorial: Boolean = false
 }
