@@ -192,6 +192,11 @@ object AppHelpers {
         return dailyRecords.mealProgress.meals.iterator()
     }
 
+    /** [getMealIterator], under the name the plan's meal menu calls it by. */
+    @JvmStatic
+    fun mealIterator(dailyRecord: DailyRecord): Iterator<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal> =
+        getMealIterator(dailyRecord)
+
     @JvmStatic
     fun toWidgetMap(key: String, value: FullScreenWidgetData): Map<*, *> {
         return mapOf(Pair(key, value))

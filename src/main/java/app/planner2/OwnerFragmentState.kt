@@ -20,7 +20,7 @@ import app.dialogs2.ProgressPlanFragment
 import app.dialogs2.RealTimeMigrationDialogFragment
 import app.exerciselevel.ResultObserver
 import fasting.FastingViewModel
-import app.lifecycle.LiveDataHelpers
+import extensions.LiveDataExtensions as LiveDataHelpers
 import app.menu.MenuDataTask
 import app.navigation.UiHelpers
 import app.referral.ReferralBottomSheet
