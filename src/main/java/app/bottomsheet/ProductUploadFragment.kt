@@ -27,7 +27,7 @@ class ProductUploadFragment    : InjectedBottomSheet(), ShippedProductItemListen
 
         private var binding: PlanBinding? = null
         private val viewModel: DependencyViewModel by activityViewModels()
-        private val products = mutableListOf<UploadedProduct>()
+        val products = mutableListOf<UploadedProduct>()
         /**
          * The adapter reports positions here. The progress group hides once the reported position
          * equals the list size. It dereferences binding, so it only works while the view exists.

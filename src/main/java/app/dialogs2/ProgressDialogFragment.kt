@@ -26,7 +26,7 @@ class ProgressDialogFragment : PlanComposeContentWithArgs(){
 
     private val viewModel: HomeViewModel by activityViewModels()
 
-    private var binding: ComposeHostBinding? = null
+    var binding: ComposeHostBinding? = null
 
 
 

@@ -19,7 +19,7 @@ class InsertDailyRecordCoroutine(
                 resultInsertDailyRecord.failure
             )
 
-            is Response.Success -> Unit
+            is Response.Success<*> -> Unit
         }
     }
 }

@@ -173,7 +173,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
             a.show(parentFragmentManager, "TAG_FOOD_DESCRIPTION")
             println("is food cliked")
-        } else if (mealItem is Recipe && mealItem.isGeassRecipe()) {
+        } else if (mealItem is Recipe && mealItem.isGeassRecipe) {
 
             val dialog = BannerType.newGeassBottomSheet(
                 recipe = mealItem,

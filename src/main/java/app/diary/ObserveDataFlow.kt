@@ -15,7 +15,7 @@ class ObserveDataFlow(
         // Suspends for as long as the caller's scope lives; non-success states leave the list
         // unchanged.
         fragment.viewModel.calendarDataParam.asFlow().collect { state ->
-            if (state is Response.Success) {
+            if (state is Response.Success<*>) {
                 updateWeek(state.data as PlanData)
             }
         }

@@ -19,7 +19,7 @@ suspend fun loadPlan(
     // Loading state is set on Main, the fetch runs on IO, and the result is applied back on Main.
     withContext(Dispatchers.Main) { preparePlanLoading(viewModel, planPair) }
     when (val response = withContext(Dispatchers.IO) { fetchPlanRecord(viewModel, planPair, date) }) {
-        is Response.Success -> {
+        is Response.Success<*> -> {
             withContext(Dispatchers.Main) { applyPlanRecord(response, viewModel, planPair) }
             val daily = response.data as DailyRecord?
             daily?.let { viewModel.planApi.saveDailyRecord(it) }

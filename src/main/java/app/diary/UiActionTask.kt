@@ -3,7 +3,8 @@ package app.diary
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.compose.util.AppUtils
+import appcore.AppUtils
+import firebaseanalytics.b
 import app.data.preferences.AppPreferences
 import app.dashboard.DashboardFragment
 import app.dialogs2.NpsCallbackLambda
@@ -72,7 +73,7 @@ class UiActionTask(
                 // destroyed. Errors are ignored.
                 AppUtils.observeLiveData(liveData, fragment.viewLifecycleOwner) { outer ->
                     when (outer) {
-                        is Response.Success -> {
+                        is Response.Success<*> -> {
                             fragment.fragmentToGo = null
                             fragment.binding!!.editDailyRecordToPlanCheckbox.text =
                                 record.convertDateToString(fragment.requireContext())
@@ -138,14 +139,14 @@ class UiActionTask(
                 // Skips all work once the fragment is no longer alive.
                 if (ViewUtils.isAlive(fragment, fragment)) {
                     val vm = fragment.viewModel.value as HomeViewModel
-                    val succ = payload as Response.Success
+                    val succ = payload as Response.Success<*>
                     // The payload must be a Response.Success whose data is a Pair with a
                     // List<DailyRecord> as its second element.
                     val list = (succ.data as Pair<*, *>).second as List<DailyRecord>
                     val liveData = vm.dailyRecordsBlock(vm, list)
                     AppUtils.observeLiveData(liveData, fragment.viewLifecycleOwner) { response ->
                         when (response) {
-                            is Response.Success -> {
+                            is Response.Success<*> -> {
                                 fragment.updateProgressUI(response)
                             }
 
@@ -159,12 +160,12 @@ class UiActionTask(
                 val fragment = target as ProgressSummaryFragment
                 if (ViewUtils.isAlive(fragment, fragment)) {
                     val vm = fragment.viewModel.value as HomeViewModel
-                    val succ = payload as Response.Success
+                    val succ = payload as Response.Success<*>
                     val list = (succ.data as Pair<*, *>).second as List<DailyRecord>
                     val liveData = vm.dailyRecordsBlock(vm, list)
                     AppUtils.observeLiveData(liveData, fragment.viewLifecycleOwner) { response ->
                         when (response) {
-                            is Response.Success -> {
+                            is Response.Success<*> -> {
                                 fragment.updateProgressUI(response)
                             }
 

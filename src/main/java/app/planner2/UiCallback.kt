@@ -77,7 +77,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
             1 -> ((o1 as CopyMealData).meal.mealTypeModel.id == (target as CopyMealData).meal.mealTypeModel.id)
             // The nullable Int is compared by value, so a null target matches only a client whose
             // timeOfSubscription() is also null. Activated clients never match.
-            2 -> { val client = o1 as ProductBillingClient; client.timeOfSubscription() == target as Int? && !client.isActivated() }
+            2 -> { val client = o1 as ProductBillingClient; client.timeOfSubscription() == target as Int? && !client.isActivated }
             3 -> { val delta = o1 as Float
                 val holder = target as u0.J_2
                 val pageSize = holder.b.o()

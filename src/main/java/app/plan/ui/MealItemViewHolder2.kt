@@ -31,7 +31,7 @@ import java.util.Locale
  * before.
  */
 class MealItemViewHolder2(
-    private val adapter: PlanAdapter,
+    val adapter: PlanAdapter,
     val binding: CacheEntry
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -33,8 +33,8 @@ class MealItemViewHolder3(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var popupWindow: PopupWindow? = null
-    private var popupShown = false
-    private val touchSlop: Int = ViewConfiguration.get(binding.root.context).scaledTouchSlop
+    var popupShown = false
+    val touchSlop: Int = ViewConfiguration.get(binding.root.context).scaledTouchSlop
 
     fun bindMeal( meal: HeaderMeal) {
         val context = owner.context

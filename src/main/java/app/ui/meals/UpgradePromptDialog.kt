@@ -18,7 +18,7 @@ class UpgradePromptDialog : AppSettings() {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val launcher = registerForActivityResult(X(false)) {
+    val launcher = registerForActivityResult(X(false)) {
         // Only a successful result closes both this prompt and the host activity. Any other result
         // leaves both open.
         if (it.resultCode == Activity.RESULT_OK) {

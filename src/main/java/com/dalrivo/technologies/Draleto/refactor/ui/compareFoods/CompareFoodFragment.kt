@@ -77,7 +77,7 @@ class CompareFoodFragment : BaseFoodFragment() {
         arguments?.getBoolean("COMPARE_FOOD_IS_FROM_TALLARIA", false) ?: false
     }
 
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     val scrollListener = RecyclerScrollListener(this, 10)
 

@@ -24,8 +24,8 @@ import extensions.setSafeOnClickListener
 class UpdateEmailFragment : UpdateEmailBaseFragment() {
     private var _binding: CrashReportManager? = null
     internal val binding get() = _binding!!
-    private var loadingDialog : SpinnerFragment ?=null
-    private val viewModel: AccountViewModel by activityViewModels()
+    var loadingDialog : SpinnerFragment ?=null
+    val viewModel: AccountViewModel by activityViewModels()
 
     /**
      * Lazy, so requireContext is first called from a watcher after the view exists, not at

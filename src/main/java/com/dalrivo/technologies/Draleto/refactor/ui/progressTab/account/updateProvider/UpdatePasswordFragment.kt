@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class UpdatePasswordFragment : UpdatePasswordBaseFragment() {
 
-    private var binding: FragmentOnboardingLastDataBinding? = null
+    var binding: FragmentOnboardingLastDataBinding? = null
     var spinner: SpinnerFragment? = null
     private val viewModel: AccountViewModel by activityViewModels()
     /**
