@@ -11,6 +11,7 @@ import app.binding.SingleViewBinding
 import app.chat.ui.toTitleCase
 import app.coach2.CoachUiHelpers
 import app.common.CommonUtils
+import app.data.preferences.getFreeTrialResponse
 import app.dispatch3.SharedRunnable
 import app.priveria.ui.BundleFactory
 import app.helpers.AppHelpers
@@ -60,8 +61,8 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
         val freeTrialResponse = appPrefs.getFreeTrialResponse()
         // The cancelled-subscription banner needs a cancelled trial on a premium user, no coupon
         // end date, no earlier close, and a premium source other than QONVERSION.
-        if (freeTrialResponse != null && freeTrialResponse.isStateCanceled() && user.isPremium() && !appPrefs.isPremiumFromCouponEndDate() && !appPrefs.preferences.getBoolean("isSuscriptionCancelledClose", false) && appPrefs.getPremiumSource() != PremiumSource.QONVERSION) {
-            val expiryTime = appPrefs.getFreeTrialResponse()?.getExpiryTime()
+        if (freeTrialResponse != null && freeTrialResponse.isStateCanceled && user.isPremium() && !appPrefs.isPremiumFromCouponEndDate() && !appPrefs.preferences.getBoolean("isSuscriptionCancelledClose", false) && appPrefs.getPremiumSource() != PremiumSource.QONVERSION) {
+            val expiryTime = appPrefs.getFreeTrialResponse()?.expiryTime
             if (expiryTime != null && appPrefs.preferences.getBoolean("showCancelledPremium", false)) {
                 // With no stored "lastReactivate" the default 0 makes this span the whole epoch,
                 // so the check below passes.
@@ -71,7 +72,7 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
                     val millis2 = BundleFactory.currentTimeMillis() - Date(appPrefs.preferences.getLong("lastCloseCancelSub", 0L)).getTime()
                     // 2592000000 ms is 30 days since the banner was last closed.
                     if (Math.abs(millis2) > 2592000000L) {
-                        val time = appPrefs.getFreeTrialResponse()!!.getExpiryTime()!!.getTime()
+                        val time = appPrefs.getFreeTrialResponse()!!.expiryTime!!.getTime()
                         val formatDate = PaywallScreen.formatDate(Date(time), context)
                         var string = context.getString(2132020497)
                         val appLanguage = appPrefs.getAppLanguage()
@@ -84,7 +85,7 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
             }
         }
         val freeTrialResponse2 = appPrefs.getFreeTrialResponse()
-        if (freeTrialResponse2 != null && freeTrialResponse2.isStateExpired() && !user.isPremium() && !appPrefs.preferences.getBoolean("BANNER_AB_TESTING_CLOSED", false)) {
+        if (freeTrialResponse2 != null && freeTrialResponse2.isStateExpired && !user.isPremium() && !appPrefs.preferences.getBoolean("BANNER_AB_TESTING_CLOSED", false)) {
             val planViewModel = host.planViewModel
             if (planViewModel.dailyRecords.value.isNotEmpty()) {
                 val records = planViewModel.dailyRecords.value

@@ -5,12 +5,12 @@ import android.util.Log
 import container.ContentContainer
 import section.AnalyticsSection
 import shortcut.ShortcutsSection
-import theme.AppTheme
+import app.theme.AppTheme
 import water.BodyWaterSection
 import T0.*
 
 class PlanAdapterComposable(
-    val holder: PlanComposeHolder,
+    val holder: PlanAdapter,
     val caseId: Int,
 ) : (T0.n_2, Int) -> Unit {
     override fun invoke(
@@ -18,7 +18,7 @@ class PlanAdapterComposable(
         changed: Int,
     ) {
         // The cases come in pairs. Each wrapper (2, 4, 7, 9 and else) builds a fresh instance
-        // around its inner case (1, 3, 6, 8 and 10) and passes it to AppTheme.wrap with false.
+        // around its inner case (1, 3, 6, 8 and 10) and passes it to AppTheme with false.
         // Each pair must stay in step when ids are renumbered. Cases 0 and 5 stand alone and are
         // not wrapped.
         when (caseId) {
@@ -109,7 +109,7 @@ class PlanAdapterComposable(
                     // Each wrapper passes its own fixed number to b1.d_2.e next to the inner
                     // instance, and no two wrappers share one. Give a new wrapper a different
                     // number too.
-                    AppTheme.wrap(false, b1.d_2.e(833188894, PlanAdapterComposable(holder, 1), composer), composer, 48)
+                    AppTheme(false, b1.d_2.e(833188894, PlanAdapterComposable(holder, 1), composer), composer, 48)
                 } else {
                     (composer as T0.s_2).c0()
                 }
@@ -159,7 +159,7 @@ class PlanAdapterComposable(
             }
             4 -> {
                 if ((changed and 0x0000000B) != 2 || !(composer as T0.s_2).J()) {
-                    AppTheme.wrap(false, b1.d_2.e(-227493303, PlanAdapterComposable(holder, 3), composer), composer, 48)
+                    AppTheme(false, b1.d_2.e(-227493303, PlanAdapterComposable(holder, 3), composer), composer, 48)
                 } else {
                     (composer as T0.s_2).c0()
                 }
@@ -167,7 +167,7 @@ class PlanAdapterComposable(
             5 -> {
                 if ((changed and 0x0000000B) != 2 || !(composer as T0.s_2).J()) {
                     // PlanSectionContent with id 1 goes to ContentContainer.wrap directly, without
-                    // AppTheme.wrap.
+                    // AppTheme.
                     ContentContainer.wrap(PlanSectionContent(holder, 1), composer, 0)
                 } else {
                     (composer as T0.s_2).c0()
@@ -220,7 +220,7 @@ class PlanAdapterComposable(
             }
             7 -> {
                 if ((changed and 0x0000000B) != 2 || !(composer as T0.s_2).J()) {
-                    AppTheme.wrap(false, b1.d_2.e(75518576, PlanAdapterComposable(holder, 6), composer), composer, 48)
+                    AppTheme(false, b1.d_2.e(75518576, PlanAdapterComposable(holder, 6), composer), composer, 48)
                 } else {
                     (composer as T0.s_2).c0()
                 }
@@ -264,7 +264,7 @@ class PlanAdapterComposable(
             }
             9 -> {
                 if ((changed and 0x0000000B) != 2 || !(composer as T0.s_2).J()) {
-                    AppTheme.wrap(false, b1.d_2.e(556927645, PlanAdapterComposable(holder, 8), composer), composer, 48)
+                    AppTheme(false, b1.d_2.e(556927645, PlanAdapterComposable(holder, 8), composer), composer, 48)
                 } else {
                     (composer as T0.s_2).c0()
                 }
@@ -309,10 +309,10 @@ class PlanAdapterComposable(
             }
             else -> {
                 // Any caseId outside 0 to 10, including a negative one, lands here and renders
-                // case 10 inside AppTheme.wrap. A mistyped id therefore shows that section instead
+                // case 10 inside AppTheme. A mistyped id therefore shows that section instead
                 // of failing.
                 if ((changed and 0x0000000B) != 2 || !(composer as T0.s_2).J()) {
-                    AppTheme.wrap(false, b1.d_2.e(727730886, PlanAdapterComposable(holder, 10), composer), composer, 48)
+                    AppTheme(false, b1.d_2.e(727730886, PlanAdapterComposable(holder, 10), composer), composer, 48)
                 } else {
                     (composer as T0.s_2).c0()
                 }
