@@ -62,7 +62,7 @@ class MealPlanBuilderActionLambda(
         4 -> run {
             val vm = target as UserRepository
             val productSelected = vm.state
-            val productToBuy = (productSelected as T0.b0_2<*>).value
+            val productToBuy = (productSelected as T0.b0_2).value
             val product =
                 (productToBuy as PaywallUIState?)?.productsBillingClient
                     ?.firstOrNull { it.storeID == (productSelected.value as PaywallUIState).productSelected }

@@ -25,6 +25,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAd
 import plan.ui.models.PlanItemList
 import plan.ui.models.MealViewParams
 import app.binding.DetailScreenBinding
+import app.data.preferences.AppPreferences
 import app.binding.MealItemLayoutBinding
 import app.diary.MealPlanBuilderDayFragment
 import app.diary.PlanCalendarViewModel
@@ -99,6 +100,18 @@ class MealPlanAdapter(
 
     /** Whether the day shown lies within the builder's selected days (see [isDateInRange]). */
     fun isDateInRange(): Boolean = isDateInRange(this)
+
+    /** The order of the day's first meal (see [getFirstMealOrder]); its header shows no footer. */
+    fun getFirstMealOrder(): Int = getFirstMealOrder(this)
+
+    /** The app preferences the meal headers read, opened on first use. */
+    val preferencesHelper = lazy { AppPreferences(context) }
+
+    /** Whether the user shows energy in kJ, so the headers convert the meals' kcal. */
+    fun isEnergyConversionEnabled(): Boolean = user.preferences?.metricPreferences?.isKj() == true
+
+    /** The energy unit the user sees ("kcal" or "kJ"), as the meal headers label their totals. */
+    val caloriesUnit = lazy { user.preferences!!.metricPreferences.fetchUnitOfCalorieToShow() }
 
     override fun getItemCount() = items.list.size
 

@@ -94,7 +94,6 @@ import app.strings.StringResources
 import app.strings.concat.Concat
 import androidx.compose.ui.text.TextStyle
 import app.text.concat.Strings
-import app.text.join.Joiner
 import androidx.compose.ui.text.style.TextAlign
 import app.text.util.TextExtensions
 import app.theme.ThemeUtils
@@ -146,7 +145,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     val enabledState = RememberSaveable.rememberSaveable(arrayOf<Any>(), StateInitializer(23), composer2, 56) as MutableState<*>
     val highlightedState = RememberSaveable.rememberSaveable(arrayOf<Any>(), StateInitializer(24), composer2, 56) as MutableState<*>
     val removedState = RememberSaveable.rememberSaveable(arrayOf<Any>(), StateInitializer(25), composer2, 56) as MutableState<*>
-    val unit = Unit.INSTANCE
+    val unit = Unit
     composer2.startReplaceGroup(-392299812)
     val changed = composer2.changed(enabledState)
     var rememberedValue = composer2.rememberedValue()
@@ -523,7 +522,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     }
     val setModifier = ComposeUiNodes.SET_MODIFIER
     ComposeUtils.set(composer2, setModifier, materialized)
-    val boxScope = BoxScopeInstance.INSTANCE
+    val boxScope = BoxScopeInstance
     // zIndex 5 keeps the close row above the background bands and the photo, so taps reach it
     // first.
     val closeLayer = ComposedModifierApplier.zIndex(modifierCompanion, 5.0f)
@@ -2102,7 +2101,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
         NodeHelpers.applyKeyHash(keyHash1, composer2, keyHash1, setKeyHash)
     }
     ComposeUtils.set(composer2, setModifier, materialized1)
-    val boxScope = BoxScopeInstance.INSTANCE
+    val boxScope = BoxScopeInstance
     // The nested-scroll connection lets the list take part in scrolling with an enclosing view
     // hierarchy.
     val listModifier = NestedScrollModifierKt.nestedScroll(BackgroundKt.background(fillMaxSize,
@@ -2163,7 +2162,7 @@ fun buildTemplateTitle(template: DailyrecordTemplate, user: User, context: Conte
     if (template.variant == "day") {
         val language = user.language
         if (language == "EN") {
-            return Joiner.join(template.name, "'s day")
+            return Strings.concat2(template.name, "'s day")
         }
         return Strings.concat2("D\u00eda de ", template.name)
     }

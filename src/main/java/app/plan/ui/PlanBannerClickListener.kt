@@ -9,7 +9,7 @@ import app.locale.SpecialOffer
 import app.ui.actions2.ViewUtils
 import app.ui.compose4.OfferState
 import app.ui.compose4.OfferStatus
-import callbacks.ActionListener
+import actions.ActionListener
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAdjustServings
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.planner2.PlannerViewModel
-import app.actions.ActionListener
+import actions.ActionListener
 import app.data.preferences.AppPreferences
 import com.dalrivo.technologies.Draleto.R
 import kotlin.math.sqrt
