@@ -44,6 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -2057,6 +2058,17 @@ class PlannerViewModel(
 
     /** The opacity of the floating button, the inverse of scrollFraction. */
     val fabFraction = MutableLiveData(0f)
+
+    /** [scrollFraction] as the older plan page collects it: the share of the dashboard's height shown. */
+    val heightFraction: Flow<Float>
+        get() = scrollFraction.asFlow()
+
+    /** [fabFraction] as the older plan page collects it: the share of the collapsed bar's height shown. */
+    val collapseFraction: Flow<Float>
+        get() = fabFraction.asFlow()
+
+    /** Whether the older plan page's dashboard is shown; it starts shown. */
+    val visibleState = MutableStateFlow(true)
 
     /** Set when the page asks the header to lay itself out again for the current scroll. */
     val scrollStateRefresh = MutableLiveData<Boolean>()

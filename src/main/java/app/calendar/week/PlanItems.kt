@@ -33,7 +33,7 @@ import app.state.ComposeUtils
 import app.ui.text.nonScaledSp
 import app.util.dates.AppUtils.getMonthName
 import app.util.dates.AppUtils.getThemeColor
-import app.util.dates.getWeekdayName
+import app.util.dates.AppUtils.dayName as getWeekdayName
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

@@ -204,6 +204,10 @@ object ViewUtils {
     @JvmStatic
     fun openPremiumScreen(fragment: Fragment, source: String) = showPaywall(fragment, null, null, source)
 
+    /** [openPremiumScreen] under the name the plan's observers use; [triggerPoint] is the paywall's source. */
+    @JvmStatic
+    fun navigateToPremium(fragment: Fragment, triggerPoint: String) = openPremiumScreen(fragment, triggerPoint)
+
     /** The generic "something went wrong" message, while [fragment] is shown. */
     @JvmStatic
     fun showError(fragment: Fragment) {
