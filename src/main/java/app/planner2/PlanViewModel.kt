@@ -81,6 +81,13 @@ class PlanViewModel(
         }
     }
 
+    /** The context of the view model's scope, for the live data the plan's callbacks build on it. */
+    val coroutineContext: kotlin.coroutines.CoroutineContext
+        get() = viewModelScope.coroutineContext
+
+    /** The stored record of [date]'s day, as the repository answers (what [loadRecord] emits). */
+    suspend fun getPlanForDate(date: Date): Response<DailyRecord?> = dailyRecordRepository.getDailyRecordByDate(date)
+
     /** The record of [date]'s day, as the repository answered. */
     fun loadRecord(date: Date): LiveData<Response<DailyRecord?>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
         emit(dailyRecordRepository.getDailyRecordByDate(date))

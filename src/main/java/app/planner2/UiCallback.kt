@@ -34,8 +34,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updatePr
 import app.analytics.flags.UserSession
 import app.ui.util.openPaywall
 import app.ui.actions2.showAlertDialog
-import app.ui.util.showPopupMenu
-import app.ui.util.trackOrigin
 import app.diary.MealPlanBuilderActionLambda
 import app.diary.MealPlanBuilderDayFragment
 import app.diary.ResponseAlertHandler

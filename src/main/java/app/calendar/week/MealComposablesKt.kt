@@ -156,7 +156,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue = EnabledEffect(enabledState, null)
         composer2.updateRememberedValue(rememberedValue)
     }
-    val enabledEffect = rememberedValue as Function2<*, *, *>
+    val enabledEffect = rememberedValue as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
     composer2.end(false)
     // Keyed on Unit, so this effect starts once when the item enters composition and is not
     // restarted by recompositions. A new effect instance is still remembered when enabledState
@@ -187,7 +187,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue2 = VisibleEffect(callback, removedState, null)
         composer2.updateRememberedValue(rememberedValue2)
     }
-    val removedEffect = rememberedValue2 as Function2<*, *, *>
+    val removedEffect = rememberedValue2 as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
     composer2.end(false)
     // Keyed on the current removed flag, so the effect restarts each time an item switches between
     // removed and not removed.
@@ -204,7 +204,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue3 = HighlightEffect(callback, highlightedState, null)
         composer2.updateRememberedValue(rememberedValue3)
     }
-    val highlightedEffect = rememberedValue3 as Function2<*, *, *>
+    val highlightedEffect = rememberedValue3 as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
     composer2.end(false)
     // Keyed on the highlighted flag, so the effect restarts when highlighting turns on or off.
     ComposeUtils.launchedEffect(composer2, highlightedEffect, highlightedValue)
@@ -773,7 +773,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     if (rememberedValue === empty) {
         // Each animatable is seeded once with the meal's current value. Later changes are animated
         // by the effect instead of reseeding.
-        rememberedValue = Animations.animatable(meal.totalCaloriesWithSelectedMetric)
+        rememberedValue = Animations.animatable(meal.totalCaloriesWithSelectedMetric.toFloat())
         composer2.updateRememberedValue(rememberedValue)
     }
     val calories = rememberedValue as AnimatedFloat<*, *>
@@ -785,7 +785,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     val proteins = rememberedValue2 as AnimatedFloat<*, *>
     var rememberedValue3 = ComposeHelpers.nextRemembered(composer2, false, 2013561502)
     if (rememberedValue3 === empty) {
-        rememberedValue3 = Animations.animatable(meal.totalCarbsWithSelectedMetric)
+        rememberedValue3 = Animations.animatable(meal.totalCarbsWithSelectedMetric.toFloat())
         composer2.updateRememberedValue(rememberedValue3)
     }
     val carbs = rememberedValue3 as AnimatedFloat<*, *>
