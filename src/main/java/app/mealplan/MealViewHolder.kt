@@ -37,7 +37,7 @@ class MealViewHolder(
 
         // Outside the date range the whole row is hidden and nothing else is bound.
         if (!adapter.isDateInRange()) {
-            binding.root.setVisible(value = false)
+            binding.root.setVisible(false)
             return
         }
 
@@ -57,7 +57,7 @@ class MealViewHolder(
             // The flag is cleared first so the hand animation plays once per item, not on every
             // rebind.
             item.showFocusAnimation = false
-            binding.focusView.setVisible(value = true)
+            binding.focusView.setVisible(true)
             // The 5200 ms here matches the delay in the coroutine below.
             binding.focusView.hideAfterDelay(5200L)
             val colorPrimaryInt =
@@ -75,11 +75,11 @@ class MealViewHolder(
             }
             CoroutineScope(Dispatchers.Main).launch {
                 delay(5200)
-                binding.focusView.setVisible(value = false)
+                binding.focusView.setVisible(false)
             }
 
         }else{
-            binding.focusView.setVisible(value = false)
+            binding.focusView.setVisible(false)
         }
 
 

@@ -48,7 +48,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberP
 
 import app.common.createActionData
 import app.common.observeResult
-import app.compose.util.ViewSuggestionsRecyclerItem
+import plan.ui.models.SuggestionItem as ViewSuggestionsRecyclerItem
 import app.data.preferences.AppPreferences
 import app.dialogs2.PlanDialogFragment
 import app.extensions.asFood
@@ -175,12 +175,12 @@ class ClickDispatcher(
                 // the plan action.
                 if (view.isPremiumUser()) {
                     // This throws if the adapter has no fragment attached.
-                    val fragment = adapterPlanItemList.composeParams.getFragment()!!
+                    val fragment = adapterPlanItemList.composeParams.fragment!!
                     fragment.launchPlanAction(view, adapterPlanItemList.planViewModel)
                 } else {
                     // A new dialog instance is created on each tap.
                     val alert = PlanDialogFragment()
-                    alert.show(adapterPlanItemList.composeParams.getFragment()!!.parentFragmentManager, "")
+                    alert.show(adapterPlanItemList.composeParams.fragment!!.parentFragmentManager, "")
                 }
             }
             2 -> {

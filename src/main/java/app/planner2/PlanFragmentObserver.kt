@@ -21,9 +21,9 @@ import app.helpers2.showGuestModeDialog
 import app.helpers2.showPremiumPaywall
 import app.helpers2.showProgressLoading
 import app.livedata.observeLiveData
-import app.navigation.findNavController
+import app.util4.AppUtils.findNavController
 import app.sync.ClickActionRunner
-import app.transition.ActivityTransitionOptions
+import transitions.ActivityTransitionOptions
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure

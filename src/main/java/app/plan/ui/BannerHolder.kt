@@ -35,7 +35,7 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
     val pageChangeCallback = PageChangeDispatcher(host, 8)
 
     fun refreshBanners() {
-        val fragment = host.composeParams.getFragment()
+        val fragment = host.composeParams.fragment
         println("SETREFERRALVIEWPAGER ")
         val rvPlanBanner = binding.secondary as ViewPager2
         host.bannerPager = rvPlanBanner
@@ -55,7 +55,7 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
         }
         rv.setAdapter(host.mealPlanBuilderAdapter)
         rv.setOffscreenPageLimit(3)
-        rv.d(pageChangeCallback)
+        rv.registerOnPageChangeCallback(pageChangeCallback)
         val list2 = ArrayList<FeedItem>()
         val appPrefs = host.sharedPreferencesLazy.value
         val freeTrialResponse = appPrefs.getFreeTrialResponse()
