@@ -47,6 +47,8 @@ import app.database.DatabaseViewModel
 import app.viewbinding.ActivityBinding
 import app.ui.callbacks.DeferredAction
 import app.factories.LazyValueFactory
+import androidx.recyclerview.widget.DefaultItemAnimator as DateLabel
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlannerLinearLayoutManager as DayLayoutManager
 import priveria.coroutines.PriveRiaViewModel
 import app.food.viewmodel.FoodDescriptionSheet
 import app.generation.MealGenerationAction

@@ -15,7 +15,7 @@ import app.lifecycle.observeLiveData
 import app.mealplan.MealCounterHolder
 import app.meals.findMealOfType
 import app.meals.flattened
-import app.plan.ui.SwipeCallbackInterface
+import app.touch.MealItemTouchActions
 import app.records.getMealIterator
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
@@ -34,7 +34,7 @@ import java.util.Collections
 
 class PlanTouchCallback(
     private val fragment: MealPlanBuilderDayFragment
-) : SwipeCallbackInterface {
+) : MealItemTouchActions {
 
     override fun onSwiped(position: Int, direction: Int) {
         // Direction 16 takes the delete path; every other swipe direction takes the copy path in

@@ -1,5 +1,6 @@
 package app.planner2
 
+import app.diary.numberOfMealsItems
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect

@@ -1,5 +1,6 @@
 package app.planner2
 
+import app.diary.numberOfMealsItems
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import Q7.AppHelpers
+import o1.colors.j
 import mealplan.MealPlanCallbacks
 import theme.ThemedContentWithBackground
 
