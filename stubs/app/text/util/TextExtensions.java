@@ -1,7 +1,12 @@
 // Readable name the decompiled Compose code gives to Kotlin's String.capitalize (package
-// app.text.util): the first character in upper case, in the default locale.
+// app.text.util): the first character in upper case, in the default locale; and to
+// runtime-livedata's observeAsState, which the same code calls under this class.
 package app.text.util;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
+import androidx.lifecycle.LiveData;
 import java.util.Locale;
 
 public final class TextExtensions {
@@ -14,5 +19,10 @@ public final class TextExtensions {
             return text;
         }
         return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    /** liveData.observeAsState() in its compiled form; 8 marks the live data argument as stable. */
+    public static <T> State<T> observeAsState(LiveData<T> liveData, Composer composer) {
+        return LiveDataAdapterKt.observeAsState(liveData, composer, 8);
     }
 }

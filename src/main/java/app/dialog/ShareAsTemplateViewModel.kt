@@ -35,6 +35,11 @@ class ShareAsTemplateViewModel(
 
     val templateState = MutableStateFlow<DailyrecordTemplate?>(null)
     val template: LiveData<DailyrecordTemplate?> = templateState.asLiveData()
+
+    /** [template], under the name the share-as-template screen observes it by. */
+    val selectedTemplate: LiveData<DailyrecordTemplate?>
+        get() = template
+
     val isTemplateMode = MutableLiveData(false)
 
     /** Month keys ("yyyy-MM-dd" of each day) that already hold food, blocked in the date picker. */

@@ -947,7 +947,7 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     }
     val fats = rememberedValue4 as AnimatedFloat<*, *>
     composer2.end(false)
-    val tweenSpec = Animations.tween(400, 0, null, 6)
+    val tweenSpec = Animations.tween<Float>(400, 0, null, 6)
     val totalCalories = dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric
     val totalProteins = dailyrecord?.mealProgress?.totalMealproteins
     val totalCarbs = dailyrecord?.mealProgress?.totalMealCarbsWithSelectedMetric
@@ -1200,7 +1200,7 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     }
     val fats = rememberedValue4 as AnimatedFloat<*, *>
     composer2.end(false)
-    val tweenSpec = Animations.tween(400, 0, null, 6)
+    val tweenSpec = Animations.tween<Float>(400, 0, null, 6)
     val totalCalories = dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric
     val totalProteins = dailyrecord?.mealProgress?.totalMealproteins
     val totalCarbs = dailyrecord?.mealProgress?.totalMealCarbsWithSelectedMetric
@@ -2010,7 +2010,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     // The reported height passes through toInt, so any fraction is dropped. For example, 24.6
     // becomes 24.0.
     val statusBarHeight = (statusBarState.value as Number).toInt().toFloat()
-    val statusBarText = Strings.concat2("statusBarHeightDp ", Dp.asString(statusBarHeight))
+    val statusBarText = Strings.concat2("statusBarHeightDp ", Dp(statusBarHeight).toString())
     println(statusBarText)
     composer2.startReplaceGroup(1443480739)
     val rememberedValue = composer2.rememberedValue()
