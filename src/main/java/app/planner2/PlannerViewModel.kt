@@ -2045,6 +2045,10 @@ class PlannerViewModel(
     /** A meal type id the page is to scroll to; cleared once handled. */
     val scrollToMealEvent = MutableLiveData<Int?>(null)
 
+    /** [scrollToMealEvent], under the name the plan's notification actions set it by. */
+    val scrollToMealPosition: MutableLiveData<Int?>
+        get() = scrollToMealEvent
+
     /** A meal animation the page is to play: the meal type id and the animation name. */
     val mealAnimationEvent = MutableLiveData<Pair<Int, String>?>(null)
 
@@ -2244,6 +2248,16 @@ class PlannerViewModel(
         val record = dailyRecordLive.value ?: return
         items.forEach { meal.deleteMealItemByID(it.uniqueID) }
         updateDailyRecord(record)
+    }
+
+    /** Empties [meal] (the meal menu's "clear meal"): every item is removed and the day stored. */
+    fun clearMeal(meal: Meal) {
+        deleteItemList(meal.fetchMealItems(), meal)
+    }
+
+    /** Empties the meal clipboard before a new meal is copied into it ([mealToCopy]). */
+    fun prepareMealCopy() {
+        mealToCopy = null
     }
 
     /** Reads the shown day again. */
