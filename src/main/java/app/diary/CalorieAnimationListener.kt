@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt
-import textutils.formatWithSeparators
+import formatting.formatInteger as formatWithSeparators
 
 class CalorieAnimationListener(
     private val owner: MealPlanBuilderDayFragment,

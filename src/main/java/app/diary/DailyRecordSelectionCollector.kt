@@ -19,7 +19,7 @@ class DailyRecordSelectionCollector(
             // user ID. If no page matches, the pager stays where it is.
             val id = DailyRecordModel.generateDailyRecordIDModel(
                 selectedDate,
-                host.getMUserViewModel()!!.getUserID()
+                host.getMUserViewModel()!!.userID
             )
             val planData = host.viewModel.basicBuilderDataFlow.value
             val position = planData?.dailyRecordPlanData?.indexOfFirst { it.dailyRecord.dailyRecordID == id }

@@ -20,6 +20,7 @@ import app.ui.actions2.dpToPx
 import ui.hideAfterDelay
 import ui.runAfterDelay
 import app.ui.actions2.setVisible
+import app.plan.ui.fetchMealSort
 
 class MealViewHolder(
     private val adapter: MealPlanAdapter,

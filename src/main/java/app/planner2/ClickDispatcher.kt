@@ -186,7 +186,8 @@ class ClickDispatcher(
             }
             2 -> {
                 // Kinds 2 to 6 do nothing when the adapter has no fragment. They throw if the
-                // fragment does not implement ActionListener.
+                // fragment does not implement the listener they call (ExerciseActionListener, and
+                // ActionListener for kind 5).
                 val adapter = owner as PlanAdapter
                 val auxItem = data as RecurrentExercise
                 (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(auxItem)
