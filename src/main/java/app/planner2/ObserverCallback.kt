@@ -107,7 +107,7 @@ class ObserverCallback(
                 dailyRecord?.let {
                     println("SmoothScroll2")
                     // binding!! throws if the fragment's view has already been destroyed.
-                    fragment.binding!!.rvAdapter.scrollToPosition(0)
+                    fragment.binding!!.recyclerViewPlanner.scrollToPosition(0)
 
                     val viewModelInstance = fragment.getPlannerViewModel()
                     viewModelInstance.setDailyRecordDefaults(it, true)
