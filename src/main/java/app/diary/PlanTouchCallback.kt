@@ -9,13 +9,13 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.dates.startOfDay
+import app.util.dates.startOfDay
 import app.headers.mealTypeId
 import app.lifecycle.observeLiveData
 import app.mealplan.MealCounterHolder
 import app.meals.findMealOfType
 import app.meals.flattened
-import app.plan.ui.SwipeCallbackInterface
+import app.touch.MealItemTouchActions
 import app.records.getMealIterator
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
@@ -34,7 +34,7 @@ import java.util.Collections
 
 class PlanTouchCallback(
     private val fragment: MealPlanBuilderDayFragment
-) : SwipeCallbackInterface {
+) : MealItemTouchActions {
 
     override fun onSwiped(position: Int, direction: Int) {
         // Direction 16 takes the delete path; every other swipe direction takes the copy path in

@@ -1,5 +1,6 @@
 package app.planner2
 
+import app.diary.numberOfMealsItems
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -48,16 +49,17 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberP
 
 import app.common.createActionData
 import app.common.observeResult
-import app.compose.util.ViewSuggestionsRecyclerItem
+import plan.ui.models.SuggestionItem as ViewSuggestionsRecyclerItem
 import app.data.preferences.AppPreferences
 import app.dialogs2.PlanDialogFragment
 import app.extensions.asFood
 import app.extensions.copyAsFood
 import app.extensions.hasPremiumAccess
 import app.extensions.launchPlanAction
-import app.extensions.showLoading
+import app.ui.actions2.showLoading
 import app.ui.actions2.showMessage
-import app.listeners.ActionListener
+import actions.ActionListener
+import exercise.ExerciseActionListener
 import app.meals.ui.CoachHelpers
 import app.ui.picker.MultiTypeAdapter
 import app.plan.ui.PlanAdapter
@@ -174,30 +176,31 @@ class ClickDispatcher(
                 // the plan action.
                 if (view.isPremiumUser()) {
                     // This throws if the adapter has no fragment attached.
-                    val fragment = adapterPlanItemList.composeParams.getFragment()!!
+                    val fragment = adapterPlanItemList.composeParams.fragment!!
                     fragment.launchPlanAction(view, adapterPlanItemList.planViewModel)
                 } else {
                     // A new dialog instance is created on each tap.
                     val alert = PlanDialogFragment()
-                    alert.show(adapterPlanItemList.composeParams.getFragment()!!.parentFragmentManager, "")
+                    alert.show(adapterPlanItemList.composeParams.fragment!!.parentFragmentManager, "")
                 }
             }
             2 -> {
                 // Kinds 2 to 6 do nothing when the adapter has no fragment. They throw if the
-                // fragment does not implement ActionListener.
+                // fragment does not implement the listener they call (ExerciseActionListener, and
+                // ActionListener for kind 5).
                 val adapter = owner as PlanAdapter
                 val auxItem = data as RecurrentExercise
-                (adapter.fragment as ActionListener?)?.onExerciseSelected(auxItem)
+                (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(auxItem)
             }
             3 -> {
                 val adapter = owner as PlanAdapter
                 val exercise = data as SingleExercise
-                (adapter.fragment as ActionListener?)?.onExerciseSelected(exercise)
+                (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(exercise)
             }
             4 -> {
                 val adapter = owner as PlanAdapter
                 val exercise = data as DefaultExercise
-                (adapter.fragment as ActionListener?)?.onExerciseSelected(exercise)
+                (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(exercise)
             }
             5 -> {
                 val adapter = owner as PlanAdapter
@@ -207,7 +210,7 @@ class ClickDispatcher(
             6 -> {
                 val adapter = owner as PlanAdapter
                 val synExercise = data as SyncExercise
-                (adapter.fragment as ActionListener?)?.onExerciseSelected(synExercise)
+                (adapter.fragment as ExerciseActionListener?)?.onExerciseClicked(synExercise)
             }
             7 -> {
                 val suggestionsItem = owner as ViewSuggestionsRecyclerItem

@@ -94,7 +94,6 @@ import app.strings.StringResources
 import app.strings.concat.Concat
 import androidx.compose.ui.text.TextStyle
 import app.text.concat.Strings
-import app.text.join.Joiner
 import androidx.compose.ui.text.style.TextAlign
 import app.text.util.TextExtensions
 import app.theme.ThemeUtils
@@ -146,7 +145,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     val enabledState = RememberSaveable.rememberSaveable(arrayOf<Any>(), StateInitializer(23), composer2, 56) as MutableState<*>
     val highlightedState = RememberSaveable.rememberSaveable(arrayOf<Any>(), StateInitializer(24), composer2, 56) as MutableState<*>
     val removedState = RememberSaveable.rememberSaveable(arrayOf<Any>(), StateInitializer(25), composer2, 56) as MutableState<*>
-    val unit = Unit.INSTANCE
+    val unit = Unit
     composer2.startReplaceGroup(-392299812)
     val changed = composer2.changed(enabledState)
     var rememberedValue = composer2.rememberedValue()
@@ -157,7 +156,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue = EnabledEffect(enabledState, null)
         composer2.updateRememberedValue(rememberedValue)
     }
-    val enabledEffect = rememberedValue as Function2<*, *, *>
+    val enabledEffect = rememberedValue as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
     composer2.end(false)
     // Keyed on Unit, so this effect starts once when the item enters composition and is not
     // restarted by recompositions. A new effect instance is still remembered when enabledState
@@ -188,7 +187,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue2 = VisibleEffect(callback, removedState, null)
         composer2.updateRememberedValue(rememberedValue2)
     }
-    val removedEffect = rememberedValue2 as Function2<*, *, *>
+    val removedEffect = rememberedValue2 as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
     composer2.end(false)
     // Keyed on the current removed flag, so the effect restarts each time an item switches between
     // removed and not removed.
@@ -205,7 +204,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue3 = HighlightEffect(callback, highlightedState, null)
         composer2.updateRememberedValue(rememberedValue3)
     }
-    val highlightedEffect = rememberedValue3 as Function2<*, *, *>
+    val highlightedEffect = rememberedValue3 as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
     composer2.end(false)
     // Keyed on the highlighted flag, so the effect restarts when highlighting turns on or off.
     ComposeUtils.launchedEffect(composer2, highlightedEffect, highlightedValue)
@@ -523,7 +522,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     }
     val setModifier = ComposeUiNodes.SET_MODIFIER
     ComposeUtils.set(composer2, setModifier, materialized)
-    val boxScope = BoxScopeInstance.INSTANCE
+    val boxScope = BoxScopeInstance
     // zIndex 5 keeps the close row above the background bands and the photo, so taps reach it
     // first.
     val closeLayer = ComposedModifierApplier.zIndex(modifierCompanion, 5.0f)
@@ -774,7 +773,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     if (rememberedValue === empty) {
         // Each animatable is seeded once with the meal's current value. Later changes are animated
         // by the effect instead of reseeding.
-        rememberedValue = Animations.animatable(meal.totalCaloriesWithSelectedMetric)
+        rememberedValue = Animations.animatable(meal.totalCaloriesWithSelectedMetric.toFloat())
         composer2.updateRememberedValue(rememberedValue)
     }
     val calories = rememberedValue as AnimatedFloat<*, *>
@@ -786,7 +785,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     val proteins = rememberedValue2 as AnimatedFloat<*, *>
     var rememberedValue3 = ComposeHelpers.nextRemembered(composer2, false, 2013561502)
     if (rememberedValue3 === empty) {
-        rememberedValue3 = Animations.animatable(meal.totalCarbsWithSelectedMetric)
+        rememberedValue3 = Animations.animatable(meal.totalCarbsWithSelectedMetric.toFloat())
         composer2.updateRememberedValue(rememberedValue3)
     }
     val carbs = rememberedValue3 as AnimatedFloat<*, *>
@@ -948,7 +947,7 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     }
     val fats = rememberedValue4 as AnimatedFloat<*, *>
     composer2.end(false)
-    val tweenSpec = Animations.tween(400, 0, null, 6)
+    val tweenSpec = Animations.tween<Float>(400, 0, null, 6)
     val totalCalories = dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric
     val totalProteins = dailyrecord?.mealProgress?.totalMealproteins
     val totalCarbs = dailyrecord?.mealProgress?.totalMealCarbsWithSelectedMetric
@@ -1201,7 +1200,7 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     }
     val fats = rememberedValue4 as AnimatedFloat<*, *>
     composer2.end(false)
-    val tweenSpec = Animations.tween(400, 0, null, 6)
+    val tweenSpec = Animations.tween<Float>(400, 0, null, 6)
     val totalCalories = dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric
     val totalProteins = dailyrecord?.mealProgress?.totalMealproteins
     val totalCarbs = dailyrecord?.mealProgress?.totalMealCarbsWithSelectedMetric
@@ -1419,8 +1418,8 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
     val composer2 = composer as ComposerImpl
     composer2.startRestartGroup(-236964409)
     val context = composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext()) as Context
-    val isKj = user.preferences?.metricPreferences?.isKj ?: false
-    val imperialMassVolume = user.preferences?.metricPreferences?.isImperialMassVolume ?: false
+    val isKj = user.preferences?.metricPreferences?.isKj() ?: false
+    val imperialMassVolume = user.preferences?.metricPreferences?.isImperialMassVolume() ?: false
     val isEnglish = user.language == Language.EN.code()
     val isPlannerFood = mealItem is PlannerFood
     var brandText = ""
@@ -2011,7 +2010,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     // The reported height passes through toInt, so any fraction is dropped. For example, 24.6
     // becomes 24.0.
     val statusBarHeight = (statusBarState.value as Number).toInt().toFloat()
-    val statusBarText = Strings.concat2("statusBarHeightDp ", Dp.asString(statusBarHeight))
+    val statusBarText = Strings.concat2("statusBarHeightDp ", Dp(statusBarHeight).toString())
     println(statusBarText)
     composer2.startReplaceGroup(1443480739)
     val rememberedValue = composer2.rememberedValue()
@@ -2102,7 +2101,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
         NodeHelpers.applyKeyHash(keyHash1, composer2, keyHash1, setKeyHash)
     }
     ComposeUtils.set(composer2, setModifier, materialized1)
-    val boxScope = BoxScopeInstance.INSTANCE
+    val boxScope = BoxScopeInstance
     // The nested-scroll connection lets the list take part in scrolling with an enclosing view
     // hierarchy.
     val listModifier = NestedScrollModifierKt.nestedScroll(BackgroundKt.background(fillMaxSize,
@@ -2163,7 +2162,7 @@ fun buildTemplateTitle(template: DailyrecordTemplate, user: User, context: Conte
     if (template.variant == "day") {
         val language = user.language
         if (language == "EN") {
-            return Joiner.join(template.name, "'s day")
+            return Strings.concat2(template.name, "'s day")
         }
         return Strings.concat2("D\u00eda de ", template.name)
     }
