@@ -1,5 +1,7 @@
 package Ia;
 
+import android.widget.LinearLayout;
+import android.widget.Button;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,19 +146,19 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
     public final View backgroundLayout;
 
     @NonNull
-    public final View button;
+    public final Button button;
 
     @NonNull
-    public final View iconView;
+    public final ImageView iconView;
 
     @NonNull
-    public final View imageContainer;
+    public final LinearLayout imageContainer;
 
     @NonNull
     public final View layout;
 
     @NonNull
-    public final View proteinText;
+    public final TextView proteinText;
 
     public FragmentOnboardingLastDataBinding(
             @NonNull FrameLayout rootView,
@@ -201,11 +203,11 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
             @NonNull View recipeImage,
             @NonNull View spaceView,
             @NonNull View backgroundLayout,
-            @NonNull View button,
-            @NonNull View iconView,
-            @NonNull View imageContainer,
+            @NonNull Button button,
+            @NonNull ImageView iconView,
+            @NonNull LinearLayout imageContainer,
             @NonNull View layout,
-            @NonNull View proteinText) {
+            @NonNull TextView proteinText) {
         this.rootView = rootView;
         this.heightSection = heightSection;
         this.lossXWeekSection = lossXWeekSection;
@@ -530,19 +532,19 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
             }
 
             id = R.id.button;
-            View button = (View) ViewBindings.findChildViewById(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.iconView;
-            View iconView = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.imageContainer;
-            View imageContainer = (View) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout imageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
@@ -554,7 +556,7 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
             }
 
             id = R.id.proteinText;
-            View proteinText = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView proteinText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (proteinText == null) {
                 break missingId;
             }

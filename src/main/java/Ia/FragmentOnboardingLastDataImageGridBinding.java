@@ -1,5 +1,6 @@
 package Ia;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,109 +19,109 @@ public final class FragmentOnboardingLastDataImageGridBinding implements ViewBin
     public final LinearLayout rootView;
 
     @NonNull
-    public final View image1;
+    public final ImageView image1;
 
     @NonNull
-    public final View image10;
+    public final ImageView image10;
 
     @NonNull
-    public final View image11;
+    public final ImageView image11;
 
     @NonNull
-    public final View image12;
+    public final ImageView image12;
 
     @NonNull
-    public final View image13;
+    public final ImageView image13;
 
     @NonNull
-    public final View image14;
+    public final ImageView image14;
 
     @NonNull
-    public final View image15;
+    public final ImageView image15;
 
     @NonNull
-    public final View image16;
+    public final ImageView image16;
 
     @NonNull
-    public final View image17;
+    public final ImageView image17;
 
     @NonNull
-    public final View image18;
+    public final ImageView image18;
 
     @NonNull
-    public final View image19;
+    public final ImageView image19;
 
     @NonNull
-    public final View image2;
+    public final ImageView image2;
 
     @NonNull
-    public final View image20;
+    public final ImageView image20;
 
     @NonNull
-    public final View image21;
+    public final ImageView image21;
 
     @NonNull
-    public final View image22;
+    public final ImageView image22;
 
     @NonNull
-    public final View image23;
+    public final ImageView image23;
 
     @NonNull
-    public final View image24;
+    public final ImageView image24;
 
     @NonNull
-    public final View image25;
+    public final ImageView image25;
 
     @NonNull
-    public final View image3;
+    public final ImageView image3;
 
     @NonNull
-    public final View image4;
+    public final ImageView image4;
 
     @NonNull
-    public final View image7;
+    public final ImageView image7;
 
     @NonNull
-    public final View image8;
+    public final ImageView image8;
 
     @NonNull
-    public final View image9;
+    public final ImageView image9;
 
     @NonNull
     public final View rootLayout;
 
     /** The fifth and sixth tiles of the grid's first rows (named after their decompiled fields). */
     @NonNull
-    public final View payload;
+    public final ImageView payload;
 
     @NonNull
-    public final View payloadType;
+    public final ImageView payloadType;
 
     public FragmentOnboardingLastDataImageGridBinding(
             @NonNull LinearLayout rootView,
-            @NonNull View image1,
-            @NonNull View image10,
-            @NonNull View image11,
-            @NonNull View image12,
-            @NonNull View image13,
-            @NonNull View image14,
-            @NonNull View image15,
-            @NonNull View image16,
-            @NonNull View image17,
-            @NonNull View image18,
-            @NonNull View image19,
-            @NonNull View image2,
-            @NonNull View image20,
-            @NonNull View image21,
-            @NonNull View image22,
-            @NonNull View image23,
-            @NonNull View image24,
-            @NonNull View image25,
-            @NonNull View image3,
-            @NonNull View image4,
-            @NonNull View image7,
-            @NonNull View image8,
-            @NonNull View image9,
+            @NonNull ImageView image1,
+            @NonNull ImageView image10,
+            @NonNull ImageView image11,
+            @NonNull ImageView image12,
+            @NonNull ImageView image13,
+            @NonNull ImageView image14,
+            @NonNull ImageView image15,
+            @NonNull ImageView image16,
+            @NonNull ImageView image17,
+            @NonNull ImageView image18,
+            @NonNull ImageView image19,
+            @NonNull ImageView image2,
+            @NonNull ImageView image20,
+            @NonNull ImageView image21,
+            @NonNull ImageView image22,
+            @NonNull ImageView image23,
+            @NonNull ImageView image24,
+            @NonNull ImageView image25,
+            @NonNull ImageView image3,
+            @NonNull ImageView image4,
+            @NonNull ImageView image7,
+            @NonNull ImageView image8,
+            @NonNull ImageView image9,
             @NonNull View rootLayout) {
         this.rootView = rootView;
         this.image1 = image1;
@@ -179,139 +180,139 @@ public final class FragmentOnboardingLastDataImageGridBinding implements ViewBin
         int id;
         missingId: {
             id = R.id.image1;
-            View image1 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
             id = R.id.image10;
-            View image10 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image10 == null) {
                 break missingId;
             }
 
             id = R.id.image11;
-            View image11 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image11 == null) {
                 break missingId;
             }
 
             id = R.id.image12;
-            View image12 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image12 == null) {
                 break missingId;
             }
 
             id = R.id.image13;
-            View image13 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image13 == null) {
                 break missingId;
             }
 
             id = R.id.image14;
-            View image14 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image14 == null) {
                 break missingId;
             }
 
             id = R.id.image15;
-            View image15 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image15 == null) {
                 break missingId;
             }
 
             id = R.id.image16;
-            View image16 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image16 == null) {
                 break missingId;
             }
 
             id = R.id.image17;
-            View image17 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image17 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image17 == null) {
                 break missingId;
             }
 
             id = R.id.image18;
-            View image18 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image18 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image18 == null) {
                 break missingId;
             }
 
             id = R.id.image19;
-            View image19 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image19 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image19 == null) {
                 break missingId;
             }
 
             id = R.id.image2;
-            View image2 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
             id = R.id.image20;
-            View image20 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image20 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image20 == null) {
                 break missingId;
             }
 
             id = R.id.image21;
-            View image21 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image21 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image21 == null) {
                 break missingId;
             }
 
             id = R.id.image22;
-            View image22 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image22 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image22 == null) {
                 break missingId;
             }
 
             id = R.id.image23;
-            View image23 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image23 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image23 == null) {
                 break missingId;
             }
 
             id = R.id.image24;
-            View image24 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image24 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image24 == null) {
                 break missingId;
             }
 
             id = R.id.image25;
-            View image25 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image25 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image25 == null) {
                 break missingId;
             }
 
             id = R.id.image3;
-            View image3 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
             id = R.id.image4;
-            View image4 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
             }
 
             id = R.id.image7;
-            View image7 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image7 == null) {
                 break missingId;
             }
 
             id = R.id.image8;
-            View image8 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image8 == null) {
                 break missingId;
             }
 
             id = R.id.image9;
-            View image9 = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView image9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image9 == null) {
                 break missingId;
             }

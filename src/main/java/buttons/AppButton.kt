@@ -13,7 +13,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.sp
 
 /**
@@ -28,13 +30,37 @@ fun AppButton(
     backgroundColor: Color = Color.Unspecified,
     textColorRes: Int = 0,
     onClick: () -> Unit
+) = RoundedAppButton(modifier, text, backgroundColor, textColorRes, RoundedCornerShape(50), onClick)
+
+/**
+ * The same button with the label coloured by the resource [textColor] and corners of
+ * [cornerRadius], as the phase summary's button sets them.
+ */
+@Composable
+fun AppButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    backgroundColor: Color = Color.Unspecified,
+    textColor: Int,
+    cornerRadius: Dp,
+    onClick: () -> Unit
+) = RoundedAppButton(modifier, text, backgroundColor, textColor, RoundedCornerShape(cornerRadius), onClick)
+
+@Composable
+private fun RoundedAppButton(
+    modifier: Modifier,
+    text: String,
+    backgroundColor: Color,
+    textColorRes: Int,
+    shape: Shape,
+    onClick: () -> Unit
 ) {
     val container = if (backgroundColor != Color.Unspecified) backgroundColor else MaterialTheme.colorScheme.primary
     val content = if (textColorRes != 0) colorResource(textColorRes) else MaterialTheme.colorScheme.onPrimary
     Button(
         onClick = onClick,
         modifier = modifier.fillMaxWidth().height(52.dp),
-        shape = RoundedCornerShape(50),
+        shape = shape,
         colors = ButtonDefaults.buttonColors(containerColor = container, contentColor = content)
     ) {
         Text(

@@ -3,6 +3,13 @@ package phase
 import androidx.annotation.Keep
 import app.locale.OnboardingConstants
 import java.io.Serializable
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import dates.DateUtils
+import model.GoalType
 
 /**
  * A phase of the user's plan (losing, gaining or keeping weight between two dates) as the app
@@ -19,4 +26,42 @@ data class Phase(
     val startWeight: Double,
     val endWeight: Double,
     val targetWeight: Double
-) : Serializable
+) : Serializable {
+
+    /** The direction of the phase's goal. */
+    val goalType: GoalType
+        get() = GoalType.from(goal)
+
+    /** The weight the phase ended at. */
+    val finalWeight: Double
+        get() = endWeight
+
+    /** The weight the phase aimed at. */
+    val goalWeight: Double
+        get() = targetWeight
+
+    /** Whether the phase is over: its end day has passed. */
+    fun isCompleted(): Boolean {
+        val end = parseDay(endDate) ?: return false
+        return end.before(DateUtils.startOfDay(Date()))
+    }
+
+    /** The weight gained (positive) or lost (negative) from the phase's start to its end. */
+    fun weightChange(): Double = endWeight - startWeight
+
+    /** The days from the phase's start to its end (0 for a phase not begun). */
+    fun dayCount(): Int {
+        val start = parseDay(startDate) ?: return 0
+        val end = parseDay(endDate) ?: return 0
+        return TimeUnit.MILLISECONDS.toDays(end.time - start.time).toInt()
+    }
+
+    private fun parseDay(text: String?): Date? {
+        if (text.isNullOrEmpty() || text.length < 10) return null
+        return try {
+            SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(text.substring(0, 10))
+        } catch (e: ParseException) {
+            null
+        }
+    }
+}

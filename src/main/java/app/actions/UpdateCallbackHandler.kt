@@ -3,6 +3,7 @@ package app.actions
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import app.callbacks.ViewCallback
 import app.lists.ListHolder
 import app.serialization.SerializerWrapper
@@ -34,7 +35,12 @@ import o1.y
  */
 class UpdateCallbackHandler(
     private val caseIndex: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, Observer<Any?> {
+    /** As a LiveData observer (the check-in list's keep-alive data), each value goes to [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             // The static field is only read. The branch returns Unit from println.

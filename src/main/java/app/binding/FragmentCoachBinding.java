@@ -102,6 +102,26 @@ public final class FragmentCoachBinding implements ViewBinding {
         this.layoutActions = layoutActions;
     }
 
+    /**
+     * The privacy policies screen's binding: its layout holds the accept button alone of these
+     * views, the others are looked up by id as they may be missing.
+     */
+    public FragmentCoachBinding(@NonNull ConstraintLayout rootView, @NonNull View button) {
+        this.rootView = rootView;
+        this.button = button;
+        this.txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
+        this.layoutPicker = ViewBindings.findChildViewById(rootView, R.id.layoutPicker);
+        this.composeView = ViewBindings.findChildViewById(rootView, R.id.composeView);
+        View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
+        this.header = headerView == null ? null : FragmentCoachHeaderBinding.bind(headerView);
+        this.textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+        this.actionsView = ViewBindings.findChildViewById(rootView, R.id.actionsView);
+        this.avatarView = ViewBindings.findChildViewById(rootView, R.id.avatarView);
+        this.cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
+        this.nameView = ViewBindings.findChildViewById(rootView, R.id.nameView);
+        this.layoutActions = null;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -20,6 +20,14 @@ enum class DateFormatProvider(val code: String, val locale: Locale) {
         fun fromCode(code: String?): DateFormatProvider =
             entries.firstOrNull { it.code.equals(code, ignoreCase = true) } ?: ES
 
+        /**
+         * The language the app is shown in: the default locale's language, which setAppLocale
+         * sets from the app's language setting (Spanish when it is none of these).
+         */
+        @JvmStatic
+        val current: DateFormatProvider
+            get() = fromCode(Locale.getDefault().language)
+
         /** The locale dates are formatted in for the language [code]. */
         @JvmStatic
         fun toLocale(code: String?): Locale = fromCode(code).locale

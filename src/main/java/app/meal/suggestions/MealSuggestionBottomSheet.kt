@@ -85,5 +85,24 @@ class MealSuggestionBottomSheet : InjectableBottomSheet() {
 
     override fun setupListeners() {}
 
+    companion object {
+        /**
+         * The sheet for adding [regularItems] to a meal, with the arguments the sheet's callers
+         * give it: whether it was opened from a recipe rechange and from the plan screen.
+         */
+        fun newInstance(
+            regularItems: List<Any?>,
+            isFromRecipeRechange: Boolean,
+            isFromPlanFragment: Boolean,
+        ): MealSuggestionBottomSheet =
+            MealSuggestionBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putSerializable("ARGS_REGULAR_ITEM_LIST", ArrayList(regularItems))
+                    putBoolean("ARGS_IS_FROM_RECIPE_RECHANGE", isFromRecipeRechange)
+                    putBoolean("ARGS_IS_FROM_PLAN_FRAGMENT", isFromPlanFragment)
+                }
+            }
+    }
+
 
 }

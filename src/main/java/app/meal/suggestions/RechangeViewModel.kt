@@ -1,5 +1,8 @@
 package app.meal.suggestions
 
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodRechange
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.SimpleFoodsBookmark
+import java.util.Date
 import android.graphics.Bitmap
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
@@ -141,6 +144,9 @@ class RechangeViewModel(
     val rechangeItems = MutableStateFlow<SnapshotStateList<RechangeData>?>(null)
     val searchResults = MutableStateFlow<MealSuggestionResponse?>(null)
     val isSearchActive = MutableStateFlow(false)
+
+    /** The colour resource of the meal whose suggestion is being added (set by the rechange pager). */
+    val sharedBackgroundColor = MutableStateFlow(0)
     val selectedFood = MutableStateFlow<Any?>(null)
     val canLoadMoreRecipes = MutableStateFlow<Boolean?>(true)
 
@@ -156,7 +162,8 @@ class RechangeViewModel(
     val mealSuggestionsLoaded = MutableStateFlow(false)
     val mealSearchQuery = MutableStateFlow<String?>(null)
     val dietLiveData = MutableLiveData<Any?>(emptyList<Any?>())
-    val loadingLiveData = MutableStateFlow<Any?>(null)
+    /** Whether a suggestion is being added to a meal (the rechange pager keeps it observed). */
+    val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Any?>(null)
     val toastLiveData = MutableLiveData<Any?>()
     val messageLiveData = MutableLiveData<Any?>(null)
@@ -529,6 +536,28 @@ class RechangeViewModel(
     fun saveFoods(foods: ArrayList<Any?>, callback: FoodsSavedCallback?) {
         viewModelScope.launch(Dispatchers.IO) {
         }
+    }
+
+    /**
+     * The rechange pager's bookmark toggle ([kind] 99) saves the suggestion [foodRechange]: it joins
+     * the saved items as a simple-food bookmark under the suggestion's uniqueId, dated with the
+     * selected day.
+     */
+    fun saveRegularItem(kind: Int, foodRechange: FoodRechange) {
+        val bookmark = SimpleFoodsBookmark(
+            foodRechange.uniqueId,
+            foodRechange.fetchObjectID(),
+            foodRechange.meal,
+            true,
+            selectedDate.value as? Date,
+            foodRechange.mealBackgroundColor,
+        )
+        addSelectedRegularItems(listOf(bookmark))
+    }
+
+    /** The rechange pager's bookmark toggle ([kind] 99) removes the saved [item] again. */
+    fun removeSavedRegularItem(kind: Int, item: RegularItemBookmark) {
+        removeSelectedRegularItems(listOf(item))
     }
 
     fun saveRegularItem(bookmark: RegularItemBookmark?, dailyRecord: DailyRecord) {

@@ -109,6 +109,14 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.selectedMember = LazyUtils.lazy(CheckInLazyProvider(this, 1))
     }
     
+    /** Shows [newItems] (the user's check-ins in the completed mode) in place of the rows shown. */
+    fun updateItems(newItems: List<Any>) {
+        val copy = ArrayList(newItems)
+        items.clear()
+        items.addAll(copy)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> items.size

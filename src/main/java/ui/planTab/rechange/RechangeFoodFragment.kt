@@ -22,20 +22,22 @@ import androidx.lifecycle.lifecycleScope
 
 import app.binding.RechangeItemBinding
 import Ia.FragmentOnboardingLastDataBinding
-import app.food.images.loadFoodImage
-import app.glide.loadImage
+import foodimage.FoodImageUtils.loadFoodImage
+import imageload.ImageLoadUtils.glideLoadImage as loadImage
 import app.image.CrossFadeFactory
 import app.meal.suggestions.MealSuggestionBottomSheet
 import app.meal.suggestions.RechangeViewModel
-import app.model.TypefaceHelper
+import foodimage.FoodImageIds as TypefaceHelper
 import app.ui.extensions.captureBitmap
 import app.ui.actions2.dpToPx
-import app.ui.extensions.isNightMode
-import app.ui.extensions.openPlanSheet
-import app.ui.extensions.setDebouncedClick
+import app.ui.actions2.isDarkTheme as isNightMode
+import app.ui.extensions.openDailyRecordEditor as openPlanSheet
+import utils.setDebouncedClick
 import app.ui.actions2.setVisible
-import app.ui.extensions.showPremiumSheet
-import app.units.convert
+import app.helpers2.showPremiumPaywall as showPremiumSheet
+import app.units.kcalToKj as convert
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
+import teamsmenu.ChartLayout
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -154,7 +156,7 @@ class RechangeFoodFragment : ChartLayout() {
             }
             foodReplacementViewModel.sharedBackgroundColor.value =
                 mealBackgroundColorRes
-            foodReplacementViewModel.isSearchActive = false
+            foodReplacementViewModel.isSearchActive.value = false
             val regularItemList = foodRechange.meal.plannerFoods
             val bottomSheet =
                 MealSuggestionBottomSheet.newInstance(
@@ -215,7 +217,7 @@ class RechangeFoodFragment : ChartLayout() {
             // The removal in setupListeners matches on uniqueId alone, while a bookmark is
             // recognised here by uniqueId or objectId. Copying the bookmark's uniqueId onto
             // foodRechange lets a bookmark found through objectId still be removed.
-            foodRechange.uniqueId = selectedBookmark.uniqueId
+            foodRechange.uniqueId = selectedBookmark.uniqueId!!
         }
         val mutableColor = ContextCompat.getColor(requireContext(), R.color.green_two)
         val lightGreenColor = if (isNightMode()) {

@@ -1,18 +1,18 @@
 package ui.progresstab.phase
 
 import brushes.PathUtils
-import components.AppButton
+import buttons.AppButton
 import components.WeightChart
 import locale.LocaleUtils
-import model.AppLanguage
+import app.locale.DateFormatProvider as AppLanguage
 import model.GoalType
 import shadows.cardShadow
 import state.PhaseListItem
 import state.UserUiState
 import typography.AppTypography
-import units.kcalToKj
-import units.kgToLb
-import utils.AppUtils
+import app.units.kcalToKj
+import units.convertMass as kgToLb
+import app.util.dates.AppUtils
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure

@@ -1764,6 +1764,11 @@ open class Meal(
         }
     }
 
+    /** [getMealTypeForRechangesToLogEvent] as the rechange screens read it, as a property. */
+    @get:JvmName("mealTypeForRechangesToLogEvent")
+    val mealTypeForRechangesToLogEvent: String
+        get() = getMealTypeForRechangesToLogEvent()
+
     val mealTypeSnakeCase : String get() = when (mealTypeModel.id) {
             0 -> "breakfast"
             1 -> "mid_morning"

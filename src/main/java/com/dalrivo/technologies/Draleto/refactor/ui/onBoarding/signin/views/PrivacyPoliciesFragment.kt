@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FragmentCoachBinding
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
-import views.ViewFinder
+import app.bindingutils.ViewFinder
 
 class PrivacyPoliciesFragment : BaseFragment() {
 

@@ -18,7 +18,7 @@ import com.dalrivo.technologies.Draleto.R
 import java.util.Date
 import theme.DarkFitiaColors
 import theme.FitiaColors
-import util.toUtcDate
+import app.util.dates.toUtcDate
 
 @Composable
 fun ButtonCalendar(){
