@@ -62,6 +62,11 @@ public final class CrashLogger {
     }
 
     /** A failure to record as a non-fatal report. */
+    public void capture(Throwable throwable) {
+        recordException(throwable);
+    }
+
+    /** A failure to record as a non-fatal report. */
     public void logException(Throwable throwable) {
         recordException(throwable);
     }

@@ -12,4 +12,8 @@ object ViewFinder {
     /** The same lookup, under the name the sign-up screens call it by. */
     @JvmStatic
     fun findChildView(rootView: View, id: Int): View? = findChildViewById(rootView, id)
+
+    /** The same lookup, under the name the language and units screen calls it by. */
+    @JvmStatic
+    fun findViewByIdInChildren(rootView: View, id: Int): View? = findChildViewById(rootView, id)
 }

@@ -12,16 +12,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import crash.CrashLogger
-import ui.setLightStatusBar
+import analytics2.CrashLogger
+import app.chat.ui.setLightStatusBar
 import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import analytics.FitiaAnalyticManager
 import app.ui.actions2.showAlertDialog
-import extensions.toPixels
-import navigation.getFragmentStore
+import app.ui.actions2.dpToPx as toPixels
+import androidx.navigation.fragment.findNavController as getFragmentStore
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat

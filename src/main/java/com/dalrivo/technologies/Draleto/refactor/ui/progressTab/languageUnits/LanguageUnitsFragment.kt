@@ -5,12 +5,12 @@ import callbacks.FragmentResultHandler
 import fragments.BaseBindingFragment
 import fragments.LanguageUnitsClickListener
 import layouts.IncludedLayoutBinding
-import main.MainViewModel
+import app.pushnotification.sheet.HomeViewModel as MainViewModel
 import app.planner2.PlannerViewModel
 import results.FragmentResults
 import ui.BottomSheetUtils
 import app.ui.actions2.ViewUtils
-import views.ViewLookup
+import app.bindingutils.ViewFinder as ViewLookup
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,6 +28,7 @@ import androidx.fragment.app.viewModels
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 
 class LanguageUnitsFragment: BaseBindingFragment() {
     var binding: CrashReportManager? = null

@@ -39,7 +39,7 @@ import observers.observeOnce
 import app.ui.actions2.showAlertDialog
 import app.ui.actions2.showMessage
 import app.notifications.NotificationDataModel
-import app.notifications.continuations.ContinuationHolder
+import analytics2.CrashLogger as ContinuationHolder
 import app.helpers.PermissionsManager
 import app.time.TimeProvider
 import teamchat.TeamChatBaseFragment

@@ -3,9 +3,9 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateP
 import priveria.coroutines.PriveRiaViewModel
 import textutils.boldSubstring
 import widget.CategoriesBinding
-import Nf.ProgressViewModel
-import Oh.CheckInViewModel
-import Uf.PlanExerciseViewModel
+import app.progress.ProgressTrackerViewModel as ProgressViewModel
+import app.progress.CheckInViewModel
+import app.exercises.PlanExerciseViewModel
 import Vc.observeLiveData
 import fasting.FastingViewModel
 import android.app.Activity
