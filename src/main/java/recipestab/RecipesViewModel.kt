@@ -63,6 +63,19 @@ class RecipesViewModel @Inject constructor(
     val sortState = MutableLiveData<Pair<RecipeSortFilter?, Boolean>>()
 
     var filterData: FilterData? = null
+
+    /** The filter the favorites and own recipes are filtered with ([filterData]). */
+    val filterQuery: FilterData?
+        get() = filterData
+
+    /** The planner foods (ids) the favorites are filtered by, chosen in the food picker. */
+    var favoritesSelected: ArrayList<String>? = ArrayList()
+
+    /** The planner foods (ids) the user's own recipes are filtered by, chosen in the food picker. */
+    var myRecipesSelected: ArrayList<String>? = ArrayList()
+
+    /** The list position selected in the tab's lists; -1 when none is (the food picker resets it). */
+    val mSelectedPosition = MutableLiveData<Int>(-1)
     var lastFilterRequest: RecipeFilterRemoteRequest? = null
     val filteredRecipes = MutableLiveData<List<Any?>>()
 

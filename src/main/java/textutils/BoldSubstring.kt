@@ -21,3 +21,6 @@ fun TextView.boldSubstring(part: String?) {
     }
     text = spannable
 }
+
+/** [boldSubstring] of [textView], as the account screens call it. */
+fun boldSubstring(textView: TextView, part: String?) = textView.boldSubstring(part)

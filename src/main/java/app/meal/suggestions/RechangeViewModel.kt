@@ -760,6 +760,16 @@ class RechangeViewModel(
     /** The meal the sheet swaps, for observers on the main thread. */
     val mealChanges: LiveData<Meal?> = selectedMeal.asLiveData()
 
+    /** The planner foods picked for the meal ([selectedFoodIds]), as the food picker reads them. */
+    val selectedFoods: MutableStateFlow<SnapshotStateList<String>>
+        get() = selectedFoodIds
+
+    /** [updateSelectedFoods], as the food picker calls it when it saves the meal's foods. */
+    fun setSelectedFoods(foods: List<String>, notifyChange: Boolean) = updateSelectedFoods(foods, notifyChange)
+
+    /** Keeps [user] with the food choices changed in the food picker ([saveUser]). */
+    fun updateUserTimeChanges(user: User) = saveUser(user)
+
     /** The planner foods the user picked for the meal ([updateSelectedFoods]). */
     fun setPlannerFoods(foods: List<String>, notifyChange: Boolean) = updateSelectedFoods(foods, notifyChange)
 

@@ -42,6 +42,13 @@ data class Diet(
     val phaseStartDateUTC:Date?
 
 ) : Serializable {
+
+    /**
+     * [isPlannerOn] asked as a question, as the food picker screens call it. Its JVM name keeps it
+     * apart from the property's getter and out of the documents written from the getters.
+     */
+    @JvmName("checkPlannerOn")
+    fun isPlannerOn(): Boolean = isPlannerOn
     /**
      * Any goal other than the two matched strings is treated as maintenance.
      */

@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
 import androidx.annotation.Keep
+import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.PerfectWeek
@@ -108,6 +109,16 @@ data class User(
         get() = ANIMAL_PLANNER_FOOD_IDS.none { selectedPlannerFoods.contains(it) }
 
     /** Weights and volumes are shown in pounds and ounces. */
+    /**
+     * How the signed-in account signs in ("password", "google.com", "facebook.com", "apple.com"):
+     * the first provider linked to the Firebase user, null when nobody is signed in. Its JVM name
+     * keeps it out of the user document the store writes from the getters.
+     */
+    val accountProvider: String?
+        @JvmName("accountProvider")
+        get() = FirebaseAuth.getInstance().currentUser?.providerData
+            ?.firstOrNull { it.providerId != "firebase" }?.providerId
+
     val isImperialMassVolume: Boolean
         get() = preferences?.metricPreferences?.isImperialMassVolume() ?: false
 

@@ -38,7 +38,7 @@ import app.navigation.resolveMacroDistribution
 import app.pushnotification.sheet.HomeViewModel
 import li.FoodsListener
 import plansync.PlanSyncViewModel
-import app.meals.ui.PreferencesUtils
+import app.storage.PreferenceWriter as PreferencesUtils
 
 /**
  * Food picker sheet shared by the planner, filter view, favorites, my recipes, build meal and

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progress.profile
 
 import account.AccountViewModel
-import animation.AnimationClickListener
+import app.animation2.AnimationClickListener
 import binding.FragmentProfileBinding
 import app.database.DatabaseViewModel
 import fasting.FastingViewModel
@@ -13,7 +13,7 @@ import app.plan.actions.ConfigurationPlanViewModel
 import app.recipes.coroutines.LiveDataObserver
 import plansync.PlanSyncViewModel
 import app.ui.actions2.ViewUtils
-import util.observeLiveData
+import app.livedata.observeLiveData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

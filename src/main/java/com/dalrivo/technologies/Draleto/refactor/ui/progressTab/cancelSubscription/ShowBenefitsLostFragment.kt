@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import cancelform.InjectableBottomSheetHost
-import cancelform.PayWallLauncher
+import teamsmenu.ChartLayout as PayWallLauncher
 import cancelform.SavePlanContinuation
 import com.dalrivo.technologies.Draleto.R
 import widget.CategoriesBinding
