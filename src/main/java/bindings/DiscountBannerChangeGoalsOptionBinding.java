@@ -1,5 +1,7 @@
 package bindings;
 
+import android.widget.TextView;
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,19 +20,19 @@ public final class DiscountBannerChangeGoalsOptionBinding implements ViewBinding
     public final LinearLayout rootView;
 
     @NonNull
-    public final View paymentImageView;
+    public final ImageView paymentImageView;
 
     @NonNull
     public final View paymentLinearLayout;
 
     @NonNull
-    public final View paymentTypeTextView;
+    public final TextView paymentTypeTextView;
 
     public DiscountBannerChangeGoalsOptionBinding(
             @NonNull LinearLayout rootView,
-            @NonNull View paymentImageView,
+            @NonNull ImageView paymentImageView,
             @NonNull View paymentLinearLayout,
-            @NonNull View paymentTypeTextView) {
+            @NonNull TextView paymentTypeTextView) {
         this.rootView = rootView;
         this.paymentImageView = paymentImageView;
         this.paymentLinearLayout = paymentLinearLayout;
@@ -65,7 +67,7 @@ public final class DiscountBannerChangeGoalsOptionBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.paymentImageView;
-            View paymentImageView = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView paymentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (paymentImageView == null) {
                 break missingId;
             }
@@ -77,7 +79,7 @@ public final class DiscountBannerChangeGoalsOptionBinding implements ViewBinding
             }
 
             id = R.id.paymentTypeTextView;
-            View paymentTypeTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView paymentTypeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentTypeTextView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package bindings;
 
+import android.widget.TextView;
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,23 +20,23 @@ public final class DiscountBannerRestoreLiteAppOptionBinding implements ViewBind
     public final LinearLayout rootView;
 
     @NonNull
-    public final View paymentImageView;
+    public final ImageView paymentImageView;
 
     @NonNull
     public final View paymentLinearLayout;
 
     @NonNull
-    public final View paymentSavePercentTextView;
+    public final TextView paymentSavePercentTextView;
 
     @NonNull
-    public final View paymentTypeTextView;
+    public final TextView paymentTypeTextView;
 
     public DiscountBannerRestoreLiteAppOptionBinding(
             @NonNull LinearLayout rootView,
-            @NonNull View paymentImageView,
+            @NonNull ImageView paymentImageView,
             @NonNull View paymentLinearLayout,
-            @NonNull View paymentSavePercentTextView,
-            @NonNull View paymentTypeTextView) {
+            @NonNull TextView paymentSavePercentTextView,
+            @NonNull TextView paymentTypeTextView) {
         this.rootView = rootView;
         this.paymentImageView = paymentImageView;
         this.paymentLinearLayout = paymentLinearLayout;
@@ -70,7 +72,7 @@ public final class DiscountBannerRestoreLiteAppOptionBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.paymentImageView;
-            View paymentImageView = (View) ViewBindings.findChildViewById(rootView, id);
+            ImageView paymentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (paymentImageView == null) {
                 break missingId;
             }
@@ -82,13 +84,13 @@ public final class DiscountBannerRestoreLiteAppOptionBinding implements ViewBind
             }
 
             id = R.id.paymentSavePercentTextView;
-            View paymentSavePercentTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView paymentSavePercentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentSavePercentTextView == null) {
                 break missingId;
             }
 
             id = R.id.paymentTypeTextView;
-            View paymentTypeTextView = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView paymentTypeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentTypeTextView == null) {
                 break missingId;
             }

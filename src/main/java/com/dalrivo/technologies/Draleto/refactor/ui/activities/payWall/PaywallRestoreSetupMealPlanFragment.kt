@@ -13,7 +13,7 @@ import bindings.DiscountBannerBinding
 import callbacks.BackPressedCallbacks
 import extensions.FragmentValueProviders
 import extensions.setOnZeroClickListener
-import extensions.visible
+import app.ui.actions2.visible
 import app.support2.ViewInsetsHandler
 import app.paywall2.DispatchingCallback
 import app.paywall2.PayWallViewModel

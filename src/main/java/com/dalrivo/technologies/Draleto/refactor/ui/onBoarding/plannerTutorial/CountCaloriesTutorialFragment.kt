@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial
 
 import adapters.PlanAdapter
-import adapters.PlanItemTouchCallback
+import app.plan.ui.PlanItemTouchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,23 +33,23 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.Pl
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 import app.database.DatabaseViewModel
 import databinding.CountCaloriesTutorialBinding
-import dispatch.CallbackDispatcher
+import app.draleto.callbacks.CallbackDispatcher
 import extensions.applyVibration
 import app.ui.actions2.deepCopy
-import extensions.setDelayedClickListener
+import utils.setOnSingleClickListener as setDelayedClickListener
 import food.createInsertOrUpdateFoodBottomSheet
 import app.ui.callbacks.CountCaloriesActionHandler
 import app.ui.callbacks.CountCaloriesFlagProvider
 import fragments.CountCaloriesObserverBlock
 import fragments.CountCaloriesStateBlock
-import fragments.CountCaloriesSwipeHandler
+import app.ui.callbacks.PlanItemTouchCallback as CountCaloriesSwipeHandler
 import fragments.InjectableBottomSheetHost
 import geass.newGeassSheet
 import java.util.Date
 import kotlinx.coroutines.launch
 import app.binding.LayoutBinding
 import listeners.ActionListener
-import logging.newLogItemSheet
+import logitem.newLogItemSheet
 import plan.ui.models.CopyMealData
 import plan.ui.models.PlanItemList
 import app.onboarding2.OnBoardingViewModel

@@ -1,0 +1,21 @@
+package listeners
+
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
+
+/** What the onboarding's planner foods list reports to its screen. */
+interface FoodListener {
+    /** The list started loading its foods. */
+    fun onLoadingStarted()
+
+    /** The list's foods are loaded. */
+    fun onLoadingFinished()
+
+    /** A database language was chosen in the list's header. */
+    fun onLanguageSelected(language: String)
+
+    /** The foods shown (or their ticks) changed. */
+    fun onFoodsUpdated(list: ArrayList<PlannerFoodRecyclerItem>?)
+
+    /** A food was ticked or unticked. */
+    fun onPlannerItemSelected(item: PlannerFoodRecyclerItem)
+}
