@@ -73,7 +73,7 @@ public final class FastingMainBinding implements ViewBinding {
     public final TextView tvMealName;
 
     @NonNull
-    public final View layoutContent;
+    public final ConstraintLayout layoutContent;
 
     @NonNull
     public final RecyclerView rvFoods;
@@ -112,7 +112,7 @@ public final class FastingMainBinding implements ViewBinding {
             @NonNull View viewPlannerHeaderTop,
             @NonNull View viewPlannerHeaderBottom,
             @NonNull TextView tvMealName,
-            @NonNull View layoutContent,
+            @NonNull ConstraintLayout layoutContent,
             @NonNull RecyclerView rvFoods,
             @NonNull View divider,
             @NonNull View layoutRoot,
@@ -279,7 +279,7 @@ public final class FastingMainBinding implements ViewBinding {
             }
 
             id = R.id.layoutContent;
-            View layoutContent = (View) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }

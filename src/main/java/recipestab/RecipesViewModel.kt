@@ -74,6 +74,19 @@ class RecipesViewModel @Inject constructor(
     /** The planner foods (ids) the user's own recipes are filtered by, chosen in the food picker. */
     var myRecipesSelected: ArrayList<String>? = ArrayList()
 
+    /** How many favorites the current filter leaves (set by [filterFavorites]); the food picker shows it. */
+    val favoritesCount = MutableLiveData(0)
+
+    /** How many of the user's own recipes the current filter leaves (set by [filterMyRecipes]). */
+    val myRecipesCount = MutableLiveData(0)
+
+    /** How many recipes the recipe filter found (set with [filteredRecipes]). */
+    val filterFoodsCount = MutableLiveData(0)
+
+    /** The recipes available in the plan's food picker: the count of the recipe filter's results. */
+    val foodsCount: MutableLiveData<Int>
+        get() = filterFoodsCount
+
     /** The list position selected in the tab's lists; -1 when none is (the food picker resets it). */
     val mSelectedPosition = MutableLiveData<Int>(-1)
     var lastFilterRequest: RecipeFilterRemoteRequest? = null
@@ -144,6 +157,7 @@ class RecipesViewModel @Inject constructor(
                 calories >= request.minCalories && calories <= request.maxCalories
             }
             filteredRecipes.postValue(sortRecipes(filtered, RecipeSortFilter.fromSortKey(request.sort)))
+            filterFoodsCount.postValue(filtered.size)
         }
     }
 
@@ -176,6 +190,7 @@ class RecipesViewModel @Inject constructor(
         }
         pageSize = size
         filteredRecipes.postValue(shown + more)
+        filterFoodsCount.postValue(shown.size + more.size)
         // A short answer means the search has nothing more to give.
         paginationBlocked = recipes.size < size
     }
@@ -238,11 +253,13 @@ class RecipesViewModel @Inject constructor(
     /** Applies [filter] to the favorites, or clears the favorites filter when it is null. */
     fun filterFavorites(filter: FilterData?) {
         filteredFavorites.value = if (filter == null) favoritesList else applyFilter(favoritesList, filter, favoritesSort)
+        favoritesCount.value = filteredFavorites.value?.size ?: 0
     }
 
     /** Applies [filter] to the user's own recipes, or clears that filter when it is null. */
     fun filterMyRecipes(filter: FilterData?) {
         filteredMyRecipes.value = if (filter == null) myRecipesList else applyFilter(myRecipesList, filter, myRecipesSort)
+        myRecipesCount.value = filteredMyRecipes.value?.size ?: 0
     }
 
     /**

@@ -23,7 +23,7 @@ import app.paywall2.PaywallViewModel
 import paywall.ReferralStateCollector
 import paywall.ReferralValueProvider
 import values.StaticValueProvider
-import viewfinder.ViewFinder
+import app.bindingutils.ViewFinder
 
 class PaywallReferralCodeFragment : PaywallReferralCodeBaseFragment() {
 

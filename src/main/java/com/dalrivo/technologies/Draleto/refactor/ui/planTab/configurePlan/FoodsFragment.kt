@@ -20,6 +20,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.A
+import com.google.android.flexbox.B
+import com.google.android.flexbox.C
+import bottomsheetnames.K
+import jb.p
+import androidx.constraintlayout.widget.e
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject

@@ -29,7 +29,7 @@ import app.dialogs2.SpinnerFragment
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import listeners.FoodListener
-import livedata.observeData
+import observers.observeData
 import onboardingsignin.ActionGlobalMealPlanLoading
 import onboardingsignin.ActionInitialOnboardingKgToDate
 import app.callbacks3.FoodDataUserBottomSheetBase

@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import app.navigation.UiHelpers
+import jb.p
 import app.pushnotification.sheet.HomeViewModel
 import account.AccountViewModel
 import app.planner2.PlannerViewModel
