@@ -1,0 +1,94 @@
+package onboarding
+
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserLastData
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FacebookAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Signs in the account created at the end of the onboarding with Google or Facebook (the
+ * create-account options screen): the onboarding data the account is made for ([setData]), the
+ * Facebook callback manager the screen forwards its results to, [isLogin] once Firebase has signed
+ * the account in, and the failure of a sign-in ([getFailureLiveData]).
+ */
+class SignInViewModel : ViewModel() {
+
+    /** The Facebook callback manager of the screen shown (it makes a new one each time). */
+    var callbackManager: CallbackManager? = null
+
+    private val _isLogin = MutableLiveData<Boolean>()
+
+    /** True once the account is signed in with the chosen provider. */
+    val isLogin: LiveData<Boolean>
+        get() = _isLogin
+
+    private val failure = MutableLiveData<Throwable?>()
+
+    /** The failure of the last sign-in (a provider or Firebase error). */
+    fun getFailureLiveData(): LiveData<Throwable?> = failure
+
+    /** The onboarding data the account is created with. */
+    var userData: OnBoardingUserLastData? = null
+        private set
+
+    /** The planner onboarding's complete data, when the account is created from it. */
+    var dataCreateAccount: OnBoardingCompleteData? = null
+        private set
+
+    /** The sign-in step the last result came from (the create-account screen passes 2). */
+    var phase = 0
+        private set
+
+    fun setData(data: OnBoardingUserLastData, dataCreateAccount: OnBoardingCompleteData? = null) {
+        userData = data
+        this.dataCreateAccount = dataCreateAccount
+    }
+
+    /** Signs in with the Google account the sign-in screen returned in [result]. */
+    fun handleGoogleSignInResult(result: ActivityResult, phase: Int) {
+        this.phase = phase
+        viewModelScope.launch {
+            try {
+                val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).await()
+                val idToken = account.idToken
+                if (idToken.isNullOrEmpty()) {
+                    failure.value = Failure.AuthentifationError("google")
+                    return@launch
+                }
+                signIn(GoogleAuthProvider.getCredential(idToken, null))
+            } catch (e: Exception) {
+                failure.value = e
+            }
+        }
+    }
+
+    /** Signs in with the Facebook session of [token]. */
+    fun handleFacebookSignInResult(token: AccessToken, phase: Int) {
+        this.phase = phase
+        viewModelScope.launch {
+            try {
+                signIn(FacebookAuthProvider.getCredential(token.token))
+            } catch (e: Exception) {
+                failure.value = e
+            }
+        }
+    }
+
+    private suspend fun signIn(credential: AuthCredential) {
+        val user = FirebaseAuth.getInstance().signInWithCredential(credential).await().user
+        if (user == null) failure.value = Failure.DataNotFound() else _isLogin.value = true
+    }
+}
