@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -96,7 +97,7 @@ public final class CompareFoodBinding implements ViewBinding {
     public final CompareFoodToolbar5Binding toolbar5;
 
     @NonNull
-    public final View lavCreateAccountLoading;
+    public final LottieAnimationView lavCreateAccountLoading;
 
     @NonNull
     public final View durationText;
@@ -144,6 +145,28 @@ public final class CompareFoodBinding implements ViewBinding {
     @NonNull
     public final View progressBar;
 
+    // The create-account options screen's views (the sign-in screen inflates this layout too):
+    // the Google and Facebook buttons, the progress bar, the two button rows and the texts around
+    // them. Looked up by id, so the compare screen's use of the layout is unchanged.
+    @Nullable
+    public final View view51;
+    @Nullable
+    public final View view47;
+    @Nullable
+    public final View progressBar3;
+    @Nullable
+    public final View linearLayout114;
+    @Nullable
+    public final View linearLayout31;
+    @Nullable
+    public final View textView25;
+    @Nullable
+    public final View textView203;
+    @Nullable
+    public final View textView32;
+    @Nullable
+    public final View textView12;
+
     public CompareFoodBinding(
             @NonNull FrameLayout rootView,
             @NonNull View menuList,
@@ -171,7 +194,7 @@ public final class CompareFoodBinding implements ViewBinding {
             @NonNull CompareFoodRightSummaryBinding rightSummary,
             @NonNull View putBoolean,
             @NonNull CompareFoodToolbar5Binding toolbar5,
-            @NonNull View lavCreateAccountLoading,
+            @NonNull LottieAnimationView lavCreateAccountLoading,
             @NonNull View durationText,
             @NonNull View goalImage,
             @NonNull View imageView,
@@ -228,6 +251,15 @@ public final class CompareFoodBinding implements ViewBinding {
         this.premiumIcon = premiumIcon;
         this.toolbarBinding = toolbar5;
         this.progressBar = progressBar;
+        this.view51 = ViewBindings.findChildViewById(rootView, R.id.view51);
+        this.view47 = ViewBindings.findChildViewById(rootView, R.id.view47);
+        this.progressBar3 = ViewBindings.findChildViewById(rootView, R.id.progressBar3);
+        this.linearLayout114 = ViewBindings.findChildViewById(rootView, R.id.linearLayout114);
+        this.linearLayout31 = ViewBindings.findChildViewById(rootView, R.id.linearLayout31);
+        this.textView25 = ViewBindings.findChildViewById(rootView, R.id.textView25);
+        this.textView203 = ViewBindings.findChildViewById(rootView, R.id.textView203);
+        this.textView32 = ViewBindings.findChildViewById(rootView, R.id.textView32);
+        this.textView12 = ViewBindings.findChildViewById(rootView, R.id.textView12);
     }
 
     @Override
@@ -417,7 +449,7 @@ public final class CompareFoodBinding implements ViewBinding {
             CompareFoodToolbar5Binding toolbar5 = CompareFoodToolbar5Binding.bind(toolbar5View);
 
             id = R.id.lavCreateAccountLoading;
-            View lavCreateAccountLoading = (View) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView lavCreateAccountLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lavCreateAccountLoading == null) {
                 break missingId;
             }

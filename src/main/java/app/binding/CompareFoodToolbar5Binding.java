@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +16,7 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class CompareFoodToolbar5Binding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final Toolbar rootView;
 
     @NonNull
     public final View progressBar6;
@@ -27,7 +28,7 @@ public final class CompareFoodToolbar5Binding implements ViewBinding {
     public final LinearLayout backLayout;
 
     public CompareFoodToolbar5Binding(
-            @NonNull LinearLayout rootView,
+            @NonNull Toolbar rootView,
             @NonNull View progressBar6,
             @NonNull View tvTitle,
             @NonNull LinearLayout backLayout) {
@@ -39,7 +40,7 @@ public final class CompareFoodToolbar5Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public Toolbar getRoot() {
         return rootView;
     }
 
@@ -82,7 +83,7 @@ public final class CompareFoodToolbar5Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new CompareFoodToolbar5Binding((LinearLayout) rootView, progressBar6, tvTitle, backLayout);
+            return new CompareFoodToolbar5Binding((Toolbar) rootView, progressBar6, tvTitle, backLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
