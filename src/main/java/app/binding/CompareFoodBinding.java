@@ -148,23 +148,23 @@ public final class CompareFoodBinding implements ViewBinding {
     // The create-account options screen's views (the sign-in screen inflates this layout too):
     // the Google and Facebook buttons, the progress bar, the two button rows and the texts around
     // them. Looked up by id, so the compare screen's use of the layout is unchanged.
-    @Nullable
+    @NonNull
     public final View view51;
-    @Nullable
+    @NonNull
     public final View view47;
-    @Nullable
+    @NonNull
     public final View progressBar3;
-    @Nullable
+    @NonNull
     public final View linearLayout114;
-    @Nullable
+    @NonNull
     public final View linearLayout31;
-    @Nullable
+    @NonNull
     public final View textView25;
-    @Nullable
+    @NonNull
     public final View textView203;
-    @Nullable
+    @NonNull
     public final View textView32;
-    @Nullable
+    @NonNull
     public final View textView12;
 
     public CompareFoodBinding(
