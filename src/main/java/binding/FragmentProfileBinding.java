@@ -158,6 +158,12 @@ public final class FragmentProfileBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflated for parent's layout parameters, not attached (the profile screen's form). */
+    @NonNull
+    public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_profile, parent, false);
