@@ -3,6 +3,8 @@ package layouts;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -71,6 +73,14 @@ public final class IncludedLayoutBinding implements ViewBinding {
     @NonNull
     public final View titleText;
 
+    /** The language and units screen's header: its back row (null in the other forms). */
+    @Nullable
+    public final LinearLayout linearLayout;
+
+    /** The language and units screen's sheet header: its frame (null in the other forms). */
+    @Nullable
+    public final FrameLayout frameLayout;
+
     public IncludedLayoutBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View header,
@@ -110,6 +120,58 @@ public final class IncludedLayoutBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.thirdStepLabel = thirdStepLabel;
         this.titleText = titleText;
+        this.linearLayout = null;
+        this.frameLayout = null;
+    }
+
+    /**
+     * The two headers of the language and units screen (layouts language_units_header and
+     * language_units_sheet_header): the root with its back row or its frame; the other views of
+     * this binding stay null there.
+     */
+    private IncludedLayoutBinding(@NonNull ConstraintLayout rootView, @Nullable LinearLayout linearLayout,
+            @Nullable FrameLayout frameLayout) {
+        this.rootView = rootView;
+        this.header = null;
+        this.sheetHeader = null;
+        this.planLanguage = null;
+        this.databaseLanguage = null;
+        this.typeMassUnit = null;
+        this.typeLengthUnit = null;
+        this.typeEnergyUnit = null;
+        this.bindHeader = null;
+        this.bindSheetHeader = null;
+        this.firstStepIcon = null;
+        this.firstStepLabel = null;
+        this.firstStepLayout = null;
+        this.inputField = null;
+        this.secondStepLabel = null;
+        this.submitButton = null;
+        this.subtitleText = null;
+        this.thirdStepLabel = null;
+        this.titleText = null;
+        this.linearLayout = linearLayout;
+        this.frameLayout = frameLayout;
+    }
+
+    /** The full-screen header of the language and units screen (its root and back row). */
+    @NonNull
+    public static IncludedLayoutBinding bindHeader(@NonNull View rootView) {
+        LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
+        if (linearLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.linearLayout)));
+        }
+        return new IncludedLayoutBinding((ConstraintLayout) rootView, linearLayout, null);
+    }
+
+    /** The bottom-sheet header of the language and units screen (its root and frame). */
+    @NonNull
+    public static IncludedLayoutBinding bindSheetHeader(@NonNull View rootView) {
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
+        if (frameLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frameLayout)));
+        }
+        return new IncludedLayoutBinding((ConstraintLayout) rootView, null, frameLayout);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
+import android.content.Context
 import androidx.annotation.Keep
+import app.locale.DateFormatProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -118,6 +120,22 @@ data class User(
         @JvmName("accountProvider")
         get() = FirebaseAuth.getInstance().currentUser?.providerData
             ?.firstOrNull { it.providerId != "firebase" }?.providerId
+
+    /**
+     * The name, in the app's texts, of the plan language [language] ("ES", "EN"; the user's own
+     * language when null): Spanish or English, the app's two languages.
+     */
+    fun fetchLanguageString(context: Context, language: String?): String =
+        languageName(context, language ?: this.language)
+
+    /** The name of the language of the food database the user searches ([databaseLanguage]). */
+    fun fetchDatabaseLanguageString(context: Context): String = languageName(context, databaseLanguage)
+
+    private fun languageName(context: Context, code: String): String =
+        when (DateFormatProvider.fromCode(code)) {
+            DateFormatProvider.EN -> context.getString(R.string.languageEnglish)
+            DateFormatProvider.ES -> context.getString(R.string.languageSpanish)
+        }
 
     val isImperialMassVolume: Boolean
         get() = preferences?.metricPreferences?.isImperialMassVolume() ?: false
