@@ -1,6 +1,9 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
+import android.content.Context
 import androidx.annotation.Keep
+import app.locale.DateFormatProvider
+import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.PerfectWeek
@@ -108,6 +111,32 @@ data class User(
         get() = ANIMAL_PLANNER_FOOD_IDS.none { selectedPlannerFoods.contains(it) }
 
     /** Weights and volumes are shown in pounds and ounces. */
+    /**
+     * How the signed-in account signs in ("password", "google.com", "facebook.com", "apple.com"):
+     * the first provider linked to the Firebase user, null when nobody is signed in. Its JVM name
+     * keeps it out of the user document the store writes from the getters.
+     */
+    val accountProvider: String?
+        @JvmName("accountProvider")
+        get() = FirebaseAuth.getInstance().currentUser?.providerData
+            ?.firstOrNull { it.providerId != "firebase" }?.providerId
+
+    /**
+     * The name, in the app's texts, of the plan language [language] ("ES", "EN"; the user's own
+     * language when null): Spanish or English, the app's two languages.
+     */
+    fun fetchLanguageString(context: Context, language: String?): String =
+        languageName(context, language ?: this.language)
+
+    /** The name of the language of the food database the user searches ([databaseLanguage]). */
+    fun fetchDatabaseLanguageString(context: Context): String = languageName(context, databaseLanguage)
+
+    private fun languageName(context: Context, code: String): String =
+        when (DateFormatProvider.fromCode(code)) {
+            DateFormatProvider.EN -> context.getString(R.string.languageEnglish)
+            DateFormatProvider.ES -> context.getString(R.string.languageSpanish)
+        }
+
     val isImperialMassVolume: Boolean
         get() = preferences?.metricPreferences?.isImperialMassVolume() ?: false
 
