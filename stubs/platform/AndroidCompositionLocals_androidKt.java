@@ -1,5 +1,5 @@
 // Compose UI's AndroidCompositionLocals_androidKt as compiled code reads it (the minifier kept the class
-// name, renamed its statics): a is LocalConfiguration, b is LocalContext (decompiled code that kept the
+// name, renamed its statics): a is LocalConfiguration, b is LocalContext, f is LocalView (decompiled code that kept the
 // readable names reads LocalContext and getLocalContext()). Kotlin can't name the
 // library's file facade, so callers import this class.
 package platform;
@@ -20,6 +20,10 @@ public final class AndroidCompositionLocals_androidKt {
     /** LocalContext */
     public static final ProvidableCompositionLocal<Context> b =
             androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
+
+    /** LocalView */
+    public static final ProvidableCompositionLocal<android.view.View> f =
+            androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView();
 
     /** LocalContext, under its readable name. */
     public static final ProvidableCompositionLocal<Context> LocalContext = b;

@@ -33,3 +33,9 @@ fun Density.toPx(packed: Long): Float {
 
 /** Density.fontScale */
 fun Density.fontScale(): Float = fontScale
+
+/** Density.toSp of a pixel size, packed as an sp TextUnit. */
+fun Density.toSp(px: Float): Long {
+    val value = with(this) { px.toSp() }.value
+    return 0x100000000L or (value.toRawBits().toLong() and 0xffffffffL)
+}

@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's PainterResources_androidKt as the minifier left it (y1.c_2):
-// i0(id, composer, changed) is painterResource(id); x is kotlinx.serialization's buildSerialDescriptor.
+// i0(id, composer, changed) is painterResource(id); d0 and D are CameraX's Logger (isLogLevelEnabled, d); x is kotlinx.serialization's buildSerialDescriptor.
 package y1;
 
 import androidx.compose.runtime.Composer;
@@ -22,5 +22,18 @@ public final class c_2 {
             kotlin.jvm.functions.Function1 builder) {
         return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(
                 serialName, kind, typeParameters, builder);
+    }
+
+    /**
+     * CameraX Logger's isLogLevelEnabled(tag, level): on from its default minimum level (debug) up,
+     * or where the tag is loggable at that level.
+     */
+    public static boolean d0(int level, String tag) {
+        return level >= android.util.Log.DEBUG || android.util.Log.isLoggable(tag, level);
+    }
+
+    /** CameraX's Logger.d(tag, message) */
+    public static void D(String tag, String message) {
+        androidx.camera.core.Logger.d(tag, message);
     }
 }

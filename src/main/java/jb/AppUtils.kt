@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package jb
 
 import A1.M_2
 import D0.A_2
 import Eh.Q_2
-import Eh.TopBarIcon
-import Eh.TopBarStyle
+import toolbar.NavigationIcon as TopBarIcon
+import toolbar.ActionIcon as TopBarStyle
 import Eh.e0_2
 import Eh.f0_2
 import Eh.g0_2
@@ -43,7 +45,7 @@ import android.view.Surface
 import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import androidx.health.platform.client.proto.F0_2
 import androidx.lifecycle.viewmodel.compose.ViewModelKt
 import com.google.android.gms.common.api.Status
@@ -70,7 +72,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import support.F_2
 import app.pushnotification.sheet.ActivityViewModel
-import app.flow2.Y0_2
+import androidx.compose.foundation.gestures.Orientation as Y0_2
 import app.ui.compose4.HiddenDialogState
 import app.ui.compose4.ShownDialogState
 import m8.W_2
@@ -91,6 +93,8 @@ import kotlinx.coroutines.CoroutineScope as B_2
 import app.dialogs2.NavigationHandler
 import app.database.DialogViewModel
 import T0.*
+import r8.*
+import m9.*
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package util
 
 import account.LayoutHelpers
@@ -78,6 +80,7 @@ import helpers.TextHelpers
 import holder.StateHolder
 import androidx.compose.ui.text.input.ImeOptions
 import intl.ComposeLocaleList
+import intl.locales
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.util.Locale
@@ -213,6 +216,7 @@ import unit.DensityImpl
 import unit.PackedTextUnit as TextUnit
 import unit.toPx
 import unit.fontScale
+import unit.toSp
 import unit.TextUnitType
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -287,6 +291,14 @@ import g5.i
 import g5.j
 import g5.k
 import g5.l
+import c0.a
+import R1.a
+import c0.b
+import c0.c
+import c0.f
+import c0.g
+import c0.k
+import c0.l
 import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.AppButton
 import components.AppToolbar
@@ -797,7 +809,7 @@ abstract class AppUtils {
             val subtitle = ComposeHelpers.spacerThenString(modifier, horizontalPadding, impl, 2132020402, impl)
             val subtitleColor = ColorResources.colorResource(impl, 2131099898)
             val localTextStyle = Texts.localTextStyle
-            val subtitleStyle = TextStyle.copyOf(
+            val subtitleStyle = TextStyle.a(
                 impl.consume(localTextStyle) as TextStyle, 0L, 0L, null,
                 FontFamilies.fontFamily(FontResources.font(2131296259)), 0L, null, 0, 0L, null, null, 16777183
             )
@@ -833,7 +845,7 @@ abstract class AppUtils {
             )
             val note = ComposeHelpers.spacerThenString(modifier, horizontalPadding, impl, 2132020532, impl)
             val noteColor = ColorResources.colorResource(impl, 2131099898)
-            val noteStyle = TextStyle.copyOf(
+            val noteStyle = TextStyle.a(
                 impl.consume(localTextStyle) as TextStyle, 0L, 0L, null,
                 FontFamilies.fontFamily(FontResources.font(2131296259)), 0L, null, 0, 0L, null, null, 16777183
             )
@@ -2172,7 +2184,7 @@ abstract class AppUtils {
 
     // Removes a scope stored under the key; the value is either a single scope or a set of scopes.
     @JvmStatic
-    fun removeScope(map: c0.J_2<Any, Any>, key: Any, scope: Any?): Boolean {
+    fun removeScope(map: c0.J_2, key: Any, scope: Any?): Boolean {
         val value = map.g(key) ?: return false
         if (value is c0.K_2<*>) {
             @Suppress("UNCHECKED_CAST")
@@ -2193,7 +2205,7 @@ abstract class AppUtils {
 
     // Walks the scatter map metadata and drops the scope from every entry, removing entries left empty.
     @JvmStatic
-    fun removeScopeFromAll(map: c0.J_2<Any, Any>, scope: Any) {
+    fun removeScopeFromAll(map: c0.J_2, scope: Any) {
         val metadata = map.a
         val lastIndex = metadata.size - 2
         if (lastIndex >= 0) {
@@ -2757,7 +2769,7 @@ abstract class AppUtils {
 
     // Adds a scope under the key, turning a single stored scope into a set when a second one arrives.
     @JvmStatic
-    fun addScope(map: c0.J_2<Any, Any>, key: Any, scope: Any) {
+    fun addScope(map: c0.J_2, key: Any, scope: Any) {
         val index = map.f(key)
         // A negative index means the key is absent; its bitwise inverse is the slot to fill.
         val isNew = index < 0
@@ -2869,7 +2881,7 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun newScopeMap(): c0.J_2<Any, Any> {
+    fun newScopeMap(): c0.J_2 {
         return c0.J_2()
     }
 

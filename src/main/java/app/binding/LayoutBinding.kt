@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import app.rive.runtime.kotlin.RiveAnimationView
 import com.dalrivo.technologies.Draleto.R
-import synonyms.WordsLoader
-import users.UserDataSource
+import app.ui.actions2.FoodSynonymReplacer as WordsLoader
+import app.sync.UserRepository as UserDataSource
 import T0.N0
 import Xl.P1_2
 import Xl.Y0_2

@@ -1,0 +1,53 @@
+package C7
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import toolbar.ActionIcon
+import toolbar.NavigationIcon
+import topbar.AppTopBar
+
+/**
+ * Screen helpers the minifier merged into one class (C7.m_2). [a] is the app's top bar
+ * ([AppTopBar]), in the compiled form the decompiled composables call it in and as a composable.
+ */
+object m_2 {
+    /**
+     * AppTopBar(navigationIcon, actionIcon, onNavigationClick, onActionClick, title, titleSize,
+     * horizontalPadding, fontRes, titleColor) in its compiled form; 0 sizes, font and colour take the
+     * bar's defaults.
+     */
+    @JvmStatic
+    fun a(
+        navigationIcon: NavigationIcon,
+        actionIcon: ActionIcon,
+        onNavigationClick: Function0<*>,
+        onActionClick: Function0<*>?,
+        title: String?,
+        titleSize: Float,
+        horizontalPadding: Float,
+        fontRes: Int,
+        titleColor: Long,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val content: @Composable () -> Unit = {
+            AppTopBar(
+                navigationIcon, actionIcon, { onNavigationClick.invoke() },
+                onActionClick?.let { action -> { action.invoke(); Unit } },
+                title ?: "", titleSize, horizontalPadding, fontRes, titleColor
+            )
+        }
+        // A composable lambda is compiled to a (Composer, Int) function, which is how a caller
+        // that holds the composer runs it.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+    }
+
+    /** The top bar with only its buttons and the back action: no title, no action. */
+    @JvmStatic
+    @Composable
+    fun a(navigationIcon: NavigationIcon, actionIcon: ActionIcon, onNavigationClick: () -> Unit) {
+        AppTopBar(navigationIcon, actionIcon, onNavigationClick, null, "", 0f, 0f, 0, 0L)
+    }
+}

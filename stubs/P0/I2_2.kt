@@ -1,0 +1,74 @@
+// Material 3 composables the minifier merged into one class (P0.I2_2): c is HorizontalDivider, in
+// the compiled form the decompiled composables call it in (modifier, thickness, color, composer,
+// $changed, $default) and as a composable; g is a button (Button, the form its callers' arguments fit:
+// onClick, modifier, enabled, shape, colors, elevation, content; border, padding and interaction source
+// were dropped by the minifier and keep their defaults). The class's other letters are not written yet.
+package P0
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import app.actions2.Dividers
+
+object I2_2 {
+    /** HorizontalDivider(modifier, thickness.dp, color) with $changed and $default; color packed. */
+    @JvmStatic
+    fun c(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) {
+        Dividers.horizontalDivider(modifier, thickness, color, composer, changed, defaults)
+    }
+
+    /** HorizontalDivider(modifier, thickness, color) */
+    @JvmStatic
+    @Composable
+    fun c(modifier: Modifier, thickness: Dp, color: Color) {
+        HorizontalDivider(modifier, thickness, color)
+    }
+
+    /**
+     * Button(onClick, modifier, enabled, shape, colors, elevation, content) in its compiled form: a
+     * parameter whose bit is set in [defaults] (enabled 2, shape 3, colors 4, elevation 5) keeps
+     * Button's default, as does a null modifier.
+     */
+    @JvmStatic
+    fun g(
+        onClick: Function0<Unit>,
+        modifier: Modifier?,
+        enabled: Boolean,
+        shape: Shape?,
+        colors: ButtonColors?,
+        elevation: ButtonElevation?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val rowContent = content as Function3<RowScope, Composer, Int, Unit>
+        val button: @Composable () -> Unit = {
+            Button(
+                onClick = onClick,
+                modifier = modifier ?: Modifier,
+                enabled = if (defaults and (1 shl 2) != 0) true else enabled,
+                shape = if (defaults and (1 shl 3) != 0 || shape == null) ButtonDefaults.shape else shape,
+                colors = if (defaults and (1 shl 4) != 0 || colors == null) ButtonDefaults.buttonColors() else colors,
+                elevation = if (defaults and (1 shl 5) != 0) ButtonDefaults.buttonElevation() else elevation,
+            ) {
+                rowContent.invoke(this, currentComposer, 0)
+            }
+        }
+        // A composable lambda is compiled to a (Composer, Int) function, which is how a caller
+        // that holds the composer runs it.
+        @Suppress("UNCHECKED_CAST")
+        (button as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+    }
+}
