@@ -17,31 +17,33 @@ typealias J_2 = MutableScatterMap<Any, Any>
 typealias K_2<E> = MutableScatterSet<E>
 
 /** MutableScatterMap.get(key) */
-fun <K, V> MutableScatterMap<K, V>.g(key: K): V? = get(key)
+fun J_2.g(key: Any): Any? = get(key)
 
 /** MutableScatterMap.remove(key) */
-fun <K, V> MutableScatterMap<K, V>.k(key: K): V? = remove(key)
+fun J_2.k(key: Any): Any? = remove(key)
 
 /** MutableScatterMap.findInsertIndex(key): the key's slot, or the inverse of the slot made for it. */
-fun <K, V> MutableScatterMap<K, V>.f(key: K): Int = findInsertIndex(key)
+fun J_2.f(key: Any): Int = findInsertIndex(key)
 
 /** MutableScatterMap.removeValueAt(index) */
-fun <K, V> MutableScatterMap<K, V>.l(index: Int): V? = removeValueAt(index)
+fun J_2.l(index: Int): Any? = removeValueAt(index)
 
 /** MutableScatterMap.metadata */
-val <K, V> MutableScatterMap<K, V>.a: LongArray get() = metadata
+val J_2.a: LongArray get() = metadata
 
 /** MutableScatterMap.keys (the slot array) */
-val <K, V> MutableScatterMap<K, V>.b: Array<Any?> get() = keys
+val J_2.b: Array<Any?> get() = keys
 
 /** MutableScatterMap.values (the slot array) */
-val <K, V> MutableScatterMap<K, V>.c: Array<Any?> get() = values
+val J_2.c: Array<Any?> get() = values
 
 /** MutableScatterSet.add(element) */
-fun <E> MutableScatterSet<E>.a(element: E): Boolean = add(element)
+@Suppress("UNCHECKED_CAST")
+fun MutableScatterSet<*>.a(element: Any?): Boolean = (this as MutableScatterSet<Any?>).add(element)
 
 /** MutableScatterSet.remove(element) */
-fun <E> MutableScatterSet<E>.l(element: E): Boolean = remove(element)
+@Suppress("UNCHECKED_CAST")
+fun MutableScatterSet<*>.l(element: Any?): Boolean = (this as MutableScatterSet<Any?>).remove(element)
 
 /** MutableScatterSet.isEmpty() */
-fun <E> MutableScatterSet<E>.g(): Boolean = isEmpty()
+fun MutableScatterSet<*>.g(): Boolean = isEmpty()

@@ -47,7 +47,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import platform.AndroidCompositionLocals_androidKt
 import androidx.health.platform.client.proto.F0_2
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
+import viewmodels.ViewModelKt
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -71,7 +71,7 @@ import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
 import support.F_2
-import app.pushnotification.sheet.ActivityViewModel
+import app.pushnotification.sheet.HomeViewModel as ActivityViewModel
 import androidx.compose.foundation.gestures.Orientation as Y0_2
 import app.ui.compose4.HiddenDialogState
 import app.ui.compose4.ShownDialogState
@@ -93,8 +93,12 @@ import kotlinx.coroutines.CoroutineScope as B_2
 import app.dialogs2.NavigationHandler
 import app.database.DialogViewModel
 import T0.*
-import r8.*
-import m9.*
+import r8.i
+import r8.c
+import m9.c
+import m9.A
+import m9.d
+import R1.a
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.

@@ -69,7 +69,7 @@ import flows.FlowCollectors
 import androidx.compose.ui.text.font.FontWeight
 import fonts.FontFamilies
 import fonts.FontResources
-import gestures.FlingBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import gestures.ScreenRestart
 import graphics.GraphicsContext
@@ -125,7 +125,7 @@ import names.ClassId
 import node.LayoutNode
 import node.NodeCoordinator
 import node.NodeFactories
-import overscroll.OverscrollEffect
+import androidx.compose.foundation.OverscrollEffect
 import painters.PainterResources
 import platform.ComposeViewHost
 import platform.CompositionLocals
