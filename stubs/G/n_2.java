@@ -1,6 +1,7 @@
 // Stand-in for a class the minifier merged from several Kotlin runtime helpers (G.n_2).
 // Y(result) is kotlin.ResultKt.throwOnFailure: compiled coroutines call it on each resumed value.
-// B and H are Health Connect's HealthPermission.getReadPermission/getWritePermission of a record type.
+// B and H are Health Connect's HealthPermission.getReadPermission/getWritePermission of a record type;
+// c0 is TimeRangeFilter.toProto (timefilters.TimeRangeConverter).
 package G;
 
 import androidx.health.connect.client.permission.HealthPermission;
@@ -26,5 +27,10 @@ public final class n_2 {
     /** The permission to write records of the given type (HealthPermission.getWritePermission). */
     public static String H(KClass<? extends Record> recordType) {
         return HealthPermission.Companion.getWritePermission(recordType);
+    }
+
+    /** TimeRangeFilter.toProto(): the request's time span. */
+    public static timefilters.TimeSpec c0(androidx.health.connect.client.time.TimeRangeFilter filter) {
+        return timefilters.TimeRangeConverter.toProto(filter);
     }
 }

@@ -99,6 +99,12 @@ import m9.c
 import m9.A
 import m9.d
 import R1.a
+import A3.a
+import A3.b
+import A3.c
+import A3.d
+import z3.a
+import f3.d
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.
