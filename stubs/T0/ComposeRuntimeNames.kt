@@ -62,6 +62,10 @@ inline fun Composer.t0(value: Any?) = updateRememberedValue(value)
 /** Composer.startReplaceGroup(key) */
 inline fun Composer.i0(key: Int) = startReplaceGroup(key)
 
+/** Composer.startReplaceableGroup(key), as inlined library functions (hiltViewModel) open their groups */
+@Suppress("DEPRECATION")
+inline fun Composer.j0(key: Int) = startReplaceableGroup(key)
+
 /** The minifier's end(isNode): endNode() for a node group, endReplaceGroup() for any other. */
 inline fun Composer.r(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 

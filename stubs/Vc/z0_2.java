@@ -1,5 +1,7 @@
 // Stand-in for the minifier's outline of Updater.set for an Int value (Vc.z0_2): n(hash, composer,
 // hash, block) is Updater(composer).set(hash, block), as each node's composite key hash is set.
+// i(modifier, height, composer, id, composer) is a spacer of that height followed by the string
+// resource id (composeutil.ComposeShortcuts.spacerThenString).
 // Updater.set's JVM name ("set-impl") cannot be written in Java source, so it is looked up once.
 package Vc;
 
@@ -36,5 +38,11 @@ public final class z0_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /** A spacer height dp high on modifier, then the string resource id. */
+    public static String i(androidx.compose.ui.Modifier modifier, float height, Composer composer, int id,
+            Composer stringComposer) {
+        return composeutil.ComposeShortcuts.spacerThenString(modifier, height, composer, id, stringComposer);
     }
 }

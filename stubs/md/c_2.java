@@ -1,7 +1,8 @@
 // Stand-in for Compose UI's ColorResources_androidKt as the minifier left it (md.c_2):
 // o(composer, id) is colorResource(id), returned as the packed Color value. The minifier merged the
 // app's date helpers into the same class: y0(date) is the start of date's day, Y(date, context) the
-// short weekday name in the context's language. d0 and g0 are Volley's NetworkUtility steps (a 304 answered
+// short weekday name in the context's language, F0/L0 LocalDate to Date and back (device time zone),
+// h(days, date) date moved by days (app.util.dates.AppUtils). d0 and g0 are Volley's NetworkUtility steps (a 304 answered
 // from the cache entry; reading a body through the byte pool).
 package md;
 
@@ -87,5 +88,20 @@ public final class c_2 {
             }
             pool.returnBuf(buffer);
         }
+    }
+
+    /** The start of date's day in the device's time zone, as a Date. */
+    public static Date F0(java.time.LocalDate date) {
+        return Date.from(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
+    }
+
+    /** date's day in the device's time zone (app.util.dates.AppUtils.toLocalDateSystem). */
+    public static java.time.LocalDate L0(Date date) {
+        return app.util.dates.AppUtils.toLocalDateSystem(date);
+    }
+
+    /** date moved by days calendar days (app.util.dates.AppUtils.addDays). */
+    public static Date h(int days, Date date) {
+        return app.util.dates.AppUtils.addDays(days, date);
     }
 }

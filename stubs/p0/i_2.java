@@ -1,5 +1,6 @@
 // Stand-in for Compose foundation's Arrangement as the minifier left it (p0.i_2): its arrangements
-// read as static fields (c is Top, the Column default; a is Start, the Row default).
+// read as static fields in the order Arrangement declares them (a Start, the Row default; c Top, the
+// Column default; e Center).
 package p0;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -13,4 +14,7 @@ public final class i_2 {
 
     /** Arrangement.Top */
     public static final Arrangement.Vertical c = Arrangement.INSTANCE.getTop();
+
+    /** Arrangement.Center */
+    public static final Arrangement.HorizontalOrVertical e = Arrangement.INSTANCE.getCenter();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's PainterResources_androidKt as the minifier left it (y1.c_2):
-// i0(id, composer, changed) is painterResource(id); d0 and D are CameraX's Logger (isLogLevelEnabled, d); x is kotlinx.serialization's buildSerialDescriptor.
+// i0(id, composer, changed) is painterResource(id); d0, D and L0 are CameraX's Logger (isLogLevelEnabled, d, e); x is kotlinx.serialization's buildSerialDescriptor.
 package y1;
 
 import androidx.compose.runtime.Composer;
@@ -35,5 +35,10 @@ public final class c_2 {
     /** CameraX's Logger.d(tag, message) */
     public static void D(String tag, String message) {
         androidx.camera.core.Logger.d(tag, message);
+    }
+
+    /** CameraX's Logger.e(tag, message, throwable) */
+    public static void L0(String tag, String message, Throwable throwable) {
+        androidx.camera.core.Logger.e(tag, message, throwable);
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
 import H1.q0_2
 import kotlin.NoWhenBranchMatchedException as c_2
 import Kh.r0_2
-import Lf.D_2
+import app.onboarding2.OnBoardingViewModel as D_2
 import P0.O3_2
 import P0.i2_2
 import P0.l4_2
@@ -83,7 +83,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
-import app.coach.f0_2
+import app.coach.CoachViewModel as f0_2
 import app.navigation.J_2
 import androidx.compose.foundation.gestures.Orientation as Y0_2
 import mf.x_2

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package jb
 
@@ -105,6 +105,9 @@ import A3.c
 import A3.d
 import z3.a
 import f3.d
+import gmsstatus.m
+import p0.c
+import u0.k
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.

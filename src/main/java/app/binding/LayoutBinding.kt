@@ -496,7 +496,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_
         // Loops until a response is returned or an error is thrown. A caught IOException that is
         // allowed to retry falls through to the next pass.
         while (true) {
-            var response: T6.a_2? = null
+            var response: ed.HttpStackResponse? = null
             var responseContents: ByteArray? = null
             try {
                 // Conditional headers taken from the cached entry

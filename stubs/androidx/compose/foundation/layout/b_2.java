@@ -81,4 +81,9 @@ public final class b_2 {
             throw rethrow(t);
         }
     }
+
+    /** modifier.padding(start, top, end, bottom), every side given. */
+    public static Modifier n(Modifier modifier, float start, float top, float end, float bottom) {
+        return o(modifier, start, top, end, bottom, 0);
+    }
 }
