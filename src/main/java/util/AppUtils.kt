@@ -304,12 +304,12 @@ import buttons.AppButton
 import components.AppToolbar
 import priveria.coroutines.PriveRiaViewModel
 import kotlinx.coroutines.flow.asStateFlow
-import menu.MenuSharedViewModel
+import app.pushnotification.sheet.HomeViewModel as MenuSharedViewModel
 import app.paywall2.PaywallViewModel
 import app.paywall.PayWallDismissEvent
 import paywallui.PayWallViewAction
-import app.ui.compose2.IconType
-import app.ui.compose2.TrailingContentType
+import toolbar.NavigationIcon as IconType
+import toolbar.ActionIcon as TrailingContentType
 import java.io.IOException
 import java.io.Serializable
 import java.lang.reflect.Field
