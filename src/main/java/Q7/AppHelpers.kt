@@ -17,6 +17,7 @@ import P0.i2_2
 import P0.l4_2
 import R1.X
 import R1.Y_2
+import R1.a
 import T0.b0_2
 import T0.e1
 import T0.g0_2
