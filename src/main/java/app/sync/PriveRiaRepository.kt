@@ -14,6 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.Ins
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaRemote
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaSubscriptionResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
@@ -131,6 +132,96 @@ class PriveRiaRepository(
         } else {
             Response.Error(IllegalStateException("remove member ${reply.code()}"), reply.message())
         }
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** The stored family plan, or null when none is stored (read on the IO dispatcher). */
+    suspend fun loadStoredPriveRia(): PriveRia? = withContext(Dispatchers.IO) { priveRiaHolder.getPriveRia() }
+
+    /** The family plan asked from the host; without [forceRefresh] a stored plan is kept. */
+    suspend fun fetchPriveRia(forceRefresh: Boolean): Response<PriveRia?> = refreshPriveRia(forceRefresh)
+
+    /** The family plan shown in the feed: the stored one, else the host's. */
+    suspend fun fetchFeed(): Response<PriveRia?> = getPriveRia(false)
+
+    /** Asks the host for the user's family plan again and stores it. */
+    suspend fun refreshFamilyPlans(): Response<PriveRia?> = refreshPriveRia(true)
+
+    /**
+     * Sets how many people the family plan [idPriveRia] takes. The memberships host has no call
+     * for it, so the stored plan keeps the new capacity (no fewer places than members).
+     */
+    suspend fun updateFamilyCount(idPriveRia: Int, countFamily: Int): Response<PriveRia> = try {
+        val plan = loadStoredPriveRia()?.takeIf { it.id == idPriveRia } ?: throw Failure.DataNotFound()
+        val updated = plan.copy(maxCapacity = maxOf(countFamily, plan.members.size))
+        savePriveRia(updated)
+        Response.Success(updated)
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Deletes the stored family plan on the host and forgets it locally. */
+    suspend fun resetPriveRia(): Response<Boolean> = try {
+        val plan = loadStoredPriveRia() ?: throw Failure.DataNotFound()
+        val reply = api.deleteFamily(bearer(), plan.id)
+        if (reply.isSuccessful) {
+            clearFamilyPlans()
+            Response.Success(true)
+        } else {
+            Response.Error(IllegalStateException("delete family ${reply.code()}"), reply.message())
+        }
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** The family [familyId] (its decimal text) as the host answers it. */
+    suspend fun fetchPlans(familyId: String): Response<PriveRia?> = try {
+        val reply = api.fetchFamilies(bearer(), familyId.trim().toInt())
+        if (reply.isSuccessful) Response.Success(reply.body()?.toPriveRia())
+        else Response.Error(IllegalStateException("family ${reply.code()}"), reply.message())
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Joins the family [priveRiaId] (its decimal text) with [inviteCode]. */
+    suspend fun submit(priveRiaId: String, inviteCode: String): Response<PriveRia?> =
+        priveRiaId.trim().toIntOrNull()?.let { joinFamily(it, inviteCode) }
+            ?: Response.Error(Failure.DataNotFound(), "family id $priveRiaId")
+
+    /** Whether a family membership makes the user [userId] premium. */
+    suspend fun fetchStatus(userId: String): Response<PriveRiaSubscriptionResponse?> = try {
+        val reply = api.fetchSubscription(bearer(), userId)
+        if (reply.isSuccessful) Response.Success(reply.body())
+        else Response.Error(IllegalStateException("subscription ${reply.code()}"), reply.message())
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Signs in with e-mail and password; the answer is the signed-in user's id. */
+    suspend fun login(email: String, password: String): Response<String> = try {
+        val result = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password).await()
+        Response.Success(result.user?.uid ?: throw Failure.DataNotFound())
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Stores the device's messaging [token] on the user's document ("fcmToken"). */
+    suspend fun updateUser(user: User, token: String): Response<User> =
+        when (val reply = userServices.updateFieldUserInFirebase(user.id, "fcmToken", token)) {
+            is Response.Success -> Response.Success(user)
+            is Response.Error -> reply
+        }
+
+    /**
+     * The user's profile picture: the stored user's, else the signed-in account's ("" when
+     * there is none). With [forceRefresh] the account is read again first.
+     */
+    suspend fun fetchProfileImage(forceRefresh: Boolean): Response<String> = try {
+        val account = FirebaseAuth.getInstance().currentUser
+        if (forceRefresh) account?.reload()?.await()
+        val stored = withContext(Dispatchers.IO) { authSession.getUser()?.linkProfileImage }
+        Response.Success(stored?.takeIf { it.isNotEmpty() } ?: account?.photoUrl?.toString() ?: "")
     } catch (e: Exception) {
         Response.Error(e, e.message ?: "")
     }
