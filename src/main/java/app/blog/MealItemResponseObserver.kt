@@ -57,7 +57,7 @@ class MealItemResponseObserver(fragment: Fragment, isForcedUnlocked: Boolean, cu
                         val mealItem = response.data as MealItem
                         when(mealItem){
                             is Food -> ViewUtils.openFood(planFragment, mealItem, 2)
-                            is Recipe -> ViewUtils.openRecipeFromLink(planFragment, mealItem, isForcedUnlocked, "dynamicLink", 4)
+                            is Recipe -> ViewUtils.openRecipe(planFragment, mealItem, isForcedUnlocked, isFromLink = true, sheet = "dynamicLink")
 
                         }
                     }

@@ -97,8 +97,8 @@ constructor(
                 val response = fastingSync.getCalendarRecords(
                     startDate = Date(),
                     endDate = endDate,
-                    isToSaveRecord = true,
-                    checkIfSynced = true
+                    forceRefresh = true,
+                    fillEmpty = true
                 )
             ) {
                 is Response.Success -> response.data

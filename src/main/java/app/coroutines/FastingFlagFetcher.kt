@@ -12,7 +12,7 @@ constructor(private val dailyRecordRepository: DailyRecordSyncRepository) {
     suspend fun fetchFastingFlag(date: Date): Response<Boolean> {
         return try {
             when (val response = dailyRecordRepository.updateDailyRecordInFirebase(date, true)) {
-                is Response.Success -> Response.Success(response.data)
+                is Response.Success -> Response.Success(response.data == true)
                 is Response.Error -> response
             }
         } catch (e: Exception) {

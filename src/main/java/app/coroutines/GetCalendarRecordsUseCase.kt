@@ -42,7 +42,7 @@ class GetCalendarRecordsUseCase(
                             else DailyRecord.fillEmptyDailyRecords(
                                 res.data,
                                 false,
-                                settings.first.isPremium()
+                                settings.getUser()?.isPremium == true
                             )
                         list.forEach {
                             Log.d("DEBUGCALENDAR","DAILYRECORD ID ${it.dailyRecordID} calories um ${it.mealProgress.totalMealCalories}")

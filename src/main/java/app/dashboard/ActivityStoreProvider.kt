@@ -6,8 +6,8 @@ class ActivityStoreProvider(val fragment: MainDashboardFragment, val mode: Int) 
 {
     // Every call goes through requireActivity, which throws if the fragment is not attached.
     override fun invoke(): Any = when (mode) {
-        0 -> fragment.requireActivity().getViewModelStore()
-        1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-        else -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        else -> fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

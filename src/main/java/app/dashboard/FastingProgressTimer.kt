@@ -6,7 +6,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 
 /**
- * Ticks every 2 minutes and updates only while fastingState is 0. Progress is elapsed over (end −
+ * Ticks every 2 minutes and updates only while cardState is 0. Progress is elapsed over (end −
  * start), e.g. 4 h into a 16 h window gives 0.25. When isStart is set, progress stays 0.
  */
 class FastingProgressTimer(val fragment: MainDashboardFragment, val elapsedRef: Ref.ObjectRef<Number>, val isStart: Boolean, val startTime: Date,
@@ -18,7 +18,7 @@ class FastingProgressTimer(val fragment: MainDashboardFragment, val elapsedRef: 
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.fastingViewModel().fastingState != 0) return
+        if (fragment.fastingViewModel().cardState != 0) return
         val elapsed: Number = if (isStart) 0.0 else BundleFactory.nowMillis() - startTime.getTime()
         elapsedRef.element = elapsed
         progressRef.element =

@@ -7,7 +7,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 
 /**
- * Ticks every 2 minutes and updates only while fastingState is 1. Progress is elapsed over
+ * Ticks every 2 minutes and updates only while cardState is 1. Progress is elapsed over
  * durationMs, e.g. 3 h of 12 h gives 0.25. It is not clamped, so it can pass 1.
  */
 class ForcedFinishTimer(val durationMs: Long, val fragment: MainDashboardFragment, val elapsedRef: Ref.LongRef, val startTime: Date,
@@ -23,7 +23,7 @@ class ForcedFinishTimer(val durationMs: Long, val fragment: MainDashboardFragmen
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.fastingViewModel().fastingState != 1) return
+        if (fragment.fastingViewModel().cardState != 1) return
         elapsedRef.element = BundleFactory.nowMillis() - startTime.getTime()
         progressRef.element = elapsedRef.element.toDouble() / durationMs
         fragment.fastingViewModel().updateProgress(progressRef.element)

@@ -64,6 +64,7 @@ class DatabaseViewModel(
     val keywordsSource: RegularItemsFacade get() = regularItemsFacade
     val getRepetitiveItemsUseCase: RegularItemsFacade get() = regularItemsFacade
     val fetchRepetitiveItemsUseCase: RegularItemsFacade get() = regularItemsFacade
+    val userStorage: RegularItemsFacade get() = regularItemsFacade
 
     // The event logger under the names the blocks reach it by (analyticsHolder.analyticsManager).
     val analyticsHolder: DatabaseViewModel get() = this

@@ -91,6 +91,22 @@ class DailyRecordRepository2(
         }
     }
 
+    /** Every stored record of the signed-in user, oldest first (none when no one is signed in). */
+    suspend fun getAllDailyRecords(): Response<List<DailyRecord>> = withContext(Dispatchers.IO) {
+        try {
+            val userId = dailyRecordDao.currentUserIdOrNull() ?: return@withContext Response.Success(emptyList())
+            val rows = dailyRecordDao.rows
+            Response.Success(
+                rows.withRelations(rows.dailyRecords.byOwners(listOf(userId)))
+                    .map { it.toDailyRecord() }
+                    .sortedBy { it.realRegistrationDate }
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Response.Error(Failure.RoomDatabaseError(e.message ?: ""))
+        }
+    }
+
     suspend fun fetchDailyRecords(isSync: Boolean, since: Date, end: Date?): Response<List<DailyRecord>> =
         getDailyRecords(isSync, since, end ?: since)
 

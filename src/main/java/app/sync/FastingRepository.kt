@@ -52,9 +52,9 @@ class FastingRepository(
         return getFasts()
     }
 
-    /** The days (at midnight) on which a fast started. */
-    suspend fun getFastingDays(): List<Date> = when (val response = getFasts()) {
-        is Response.Success -> response.data.map { startOfDay(it.startDateUTC) }.distinct().sorted()
+    /** The user's fasts, earliest start first (the plan marks their days); none when they can't be read. */
+    suspend fun getFastingDays(): List<Fast> = when (val response = getFasts()) {
+        is Response.Success -> response.data.sortedBy { it.startDateUTC }
         is Response.Error -> emptyList()
     }
 

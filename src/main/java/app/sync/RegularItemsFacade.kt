@@ -22,6 +22,8 @@ import local.DailyRecordRepository
 import logging.AppLogger
 import utils.FitiaUtils as DraletoUtils
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Foods and recipes the user keeps (favorites, own foods, repetitive items): the remote side
@@ -71,6 +73,74 @@ class RegularItemsFacade(
     /** The facade itself, under the name the database view model's blocks reach it by. */
     val repository: RegularItemsFacade
         get() = this
+
+    /** The facade itself, under the names the database tab's steps reach it by. */
+    val remote: RegularItemsFacade
+        get() = this
+    val dataSource: RegularItemsFacade
+        get() = this
+
+    /** The word list of the user's country and database language (the assets' Words files). */
+    private fun userWords(): com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Words? {
+        val user = authSession.getUser() ?: return null
+        return app.ui.actions2.FoodSynonymReplacer(context, user.country, user.databaseLanguage).words
+    }
+
+    /**
+     * The synonym pairs of the user's word list: one (food name, synonym) Pair per synonym. None
+     * when no one is signed in or the list can't be read.
+     */
+    suspend fun fetchSynonyms(): List<Any?> = withContext(Dispatchers.IO) {
+        try {
+            val words = userWords() ?: return@withContext emptyList<Any?>()
+            words.results.flatMap { keyword ->
+                keyword.word.flatMap { food -> food.synonyms.map { Pair(food.name, it.name) } }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+
+    /** The keywords of the user's word list; none when it can't be read. */
+    suspend fun getKeywords(): List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Keywords?> =
+        withContext(Dispatchers.IO) {
+            try {
+                userWords()?.results ?: emptyList()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                emptyList()
+            }
+        }
+
+    /**
+     * Writes the serving the user chose for a favorite or own food to its favorite document (as
+     * [updateFavorite] does for recipes); [source] is where the save came from, logged only. A food
+     * with no favorite document is DataNotFound.
+     */
+    suspend fun saveFood(
+        food: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food,
+        source: String
+    ): Response<Boolean> {
+        android.util.Log.d("RegularItemsFacade", "saveFood from $source")
+        val documentId = food.firestoreId?.takeIf { it.isNotEmpty() } ?: return Response.Error(Failure.DataNotFound())
+        val fields = hashMapOf<String, Any>(
+            "name" to food.name,
+            "selectedNumberOfServingType" to food.selectedNumberOfServingType,
+            "selectedServing" to food.selectedServing.name,
+            "isFavorite" to food.isFavorite
+        )
+        return mealsServices.updateFoodInFavorites(userId, documentId, fields)
+    }
+
+    /** Rewrites the user's custom serving [serving] (its document). */
+    suspend fun updateCustomServing(
+        serving: com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
+    ): Response<Boolean> = regularItemsServices.updateCustomServing(userId, serving.documentID, serving.toHashMap())
+
+    /** Stores the device's messaging [token] on [user]'s document ("fcmToken"). */
+    suspend fun saveUser(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User, token: String): Response<Boolean> =
+        userServices.updateFieldUserInFirebase(user.id, "fcmToken", token)
 
     /** The user's repetitive items; an empty list when they can't be read. */
     suspend fun getRepetitiveItems(): List<RepetitiveRegularItem> =

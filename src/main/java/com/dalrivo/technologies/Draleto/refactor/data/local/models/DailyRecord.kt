@@ -197,6 +197,141 @@ data class DailyRecord(
             else -> com.dalrivo.technologies.Draleto.R.drawable.ic_super_fire
         }
 
+        /**
+         * The plan's day slots from [startDate] to [endDate] (calendar days, both included), keyed
+         * by daily-record id: each an empty day of [userID] made from the template day
+         * ([emptyDailyRecord], else [data]) with its targets and meals but nothing in them and
+         * nothing logged; without a template a day has no meals and zero targets.
+         */
+        fun generateEmptyDailyRecord(
+            startDate: Date,
+            endDate: Date,
+            userID: String,
+            emptyDailyRecord: DailyRecord? = null,
+            data: DailyRecord? = null
+        ): HashMap<String, plan.ui.models.DailyRecordPlanData> {
+            val template = emptyDailyRecord ?: data
+            val slots = LinkedHashMap<String, plan.ui.models.DailyRecordPlanData>()
+            daysBetween(startDate, endDate).forEach { day ->
+                val record = emptyDay(DailyRecordModel.generateDailyRecordIDModel(day, userID), day, template)
+                slots[record.dailyRecordID] = plan.ui.models.DailyRecordPlanData(record.mealProgress.meals, record)
+            }
+            return HashMap(slots)
+        }
+
+        /**
+         * The day slots of a plan with fasting on: the empty days from [startDate] to [endDate]
+         * and the start days of the fasts in [listDates], keyed by daily-record id.
+         */
+        fun generateEmptyDailyRecordFasting(
+            startDate: Date,
+            endDate: Date,
+            userID: String,
+            listDates: List<com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast>
+        ): HashMap<String, plan.ui.models.DailyRecordPlanData> {
+            val slots = generateEmptyDailyRecord(startDate, endDate, userID)
+            listDates.forEach { fast ->
+                val day = app.util.dates.AppUtils.startOfDay(fast.startDateUTC)
+                val id = DailyRecordModel.generateDailyRecordIDModel(day, userID)
+                if (!slots.containsKey(id)) {
+                    val record = emptyDay(id, day, null)
+                    slots[id] = plan.ui.models.DailyRecordPlanData(record.mealProgress.meals, record)
+                }
+            }
+            return slots
+        }
+
+        /**
+         * [records] with the days missing between the first and the last of them filled in, in
+         * date order: each missing day is an empty copy of the day before it (see
+         * [generateEmptyDailyRecord]), marked [isGenerated]. Free and premium users get the same
+         * days; [isPremium] is the caller's state, handed over.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun fillEmptyDailyRecords(records: List<DailyRecord>, isGenerated: Boolean, isPremium: Boolean): List<DailyRecord> {
+            if (records.isEmpty()) return records
+            val byDay = records.sortedBy { it.realRegistrationDate }
+            val userPrefix = byDay.first().dailyRecordID.take(4)
+            val filled = ArrayList<DailyRecord>()
+            var previous: DailyRecord? = null
+            val known = byDay.associateBy { it.dailyRecordID }
+            daysBetween(byDay.first().realRegistrationDate, byDay.last().realRegistrationDate).forEach { day ->
+                val id = DailyRecordModel.generateDailyRecordIDModel(day, userPrefix)
+                val record = known[id] ?: emptyDay(id, day, previous).also { it.isGenerated = isGenerated }
+                filled.add(record)
+                previous = record
+            }
+            return filled
+        }
+
+        /** The calendar days from [start] to [end] (at midnight), both included. */
+        private fun daysBetween(start: Date, end: Date): List<Date> {
+            val days = ArrayList<Date>()
+            val calendar = Calendar.getInstance()
+            calendar.time = app.util.dates.AppUtils.startOfDay(start)
+            val last = app.util.dates.AppUtils.startOfDay(end)
+            while (!calendar.time.after(last)) {
+                days.add(calendar.time)
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+            }
+            return days
+        }
+
+        /** An empty day [id] on [day]: [template]'s targets and meals with nothing in them, or a bare day. */
+        private fun emptyDay(id: String, day: Date, template: DailyRecord?): DailyRecord {
+            if (template == null) {
+                return DailyRecord(
+                    dailyRecordID = id,
+                    registrationDate = day,
+                    mealProgress = MealProgress(0.0, 0.0, 0.0, 0.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                    waterProgress = WaterProgress()
+                )
+            }
+            val meals = template.mealProgress.meals.map { meal ->
+                meal.copy().apply {
+                    dailyRecordID = id
+                    registrationDateUTC = day
+                    foods = arrayListOf()
+                    recipes = arrayListOf()
+                    quickItems.clear()
+                    plannerFoods.clear()
+                    repetitiveMeals = null
+                    draftItems = null
+                    pictureURL = null
+                    pictureUri = null
+                }
+            }
+            return template.copy(
+                dailyRecordID = id,
+                registrationDate = day,
+                isDisplayed = false,
+                isConnected = false,
+                unlockedRecipesIds = arrayListOf(),
+                numberOfReplacedMeals = 0,
+                timesExchangeMealItem = 0,
+                mealProgress = template.mealProgress.copy(
+                    consumedCalories = 0.0,
+                    isCompletedDayEventLogged = false,
+                    meals = meals,
+                    didShowLoggedDayStreakNotification = null,
+                    didShowPerfectDayStreakNotification = null,
+                    isLoggedDayEventLogged = null,
+                    isLoggedDayOutOfRangeEventLogged = null
+                ),
+                waterProgress = template.waterProgress.copy(consumedNumberOfContainers = 0, importedMl = null, offsetMl = null),
+                exercises = arrayListOf(),
+                quickRecord = null,
+                planSyncStatus = null,
+                isGenerated = false,
+                lastModifiedDate = null,
+                lastBackupDate = null,
+                didDimissAdjustServingsView = false,
+                sleepData = null,
+                stepsData = null,
+                exchangesData = arrayListOf()
+            )
+        }
+
         fun fetchDailyRecordPlanItemDocument(date: Date): String =
             SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(date)
 

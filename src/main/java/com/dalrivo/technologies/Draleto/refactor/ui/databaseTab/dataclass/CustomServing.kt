@@ -15,6 +15,10 @@ data class CustomServing(
     val unit: String
 ) : Serializable {
 
+    /** The food the serving belongs to ([objectId]), under the name the serving lists filter by. */
+    val referenceID: String
+        get() = objectId
+
     /** The serving as the foods hold it; custom servings are never the selected one at first. */
     fun toServing(): Serving = Serving(name, size, unit, unit, false)
 
