@@ -17,6 +17,20 @@ import planner.dataOrNull
  */
 class DailyRecordRepository(val records: DailyRecordRepository2) {
 
+    /**
+     * The app's preferences (AppPreferences of the application context), which the plan's dialogs
+     * reach through the plan view model's repository as localSource.appPreferences and
+     * dataSource.preferences.
+     */
+    val appPreferences: app.data.preferences.AppPreferences
+        get() = app.data.preferences.AppPreferences(com.dalrivo.technologies.Draleto.refactor.DraletoApplication.appContext)
+    val preferences: app.data.preferences.AppPreferences
+        get() = appPreferences
+    val localSource: DailyRecordRepository
+        get() = this
+    val dataSource: DailyRecordRepository
+        get() = this
+
     /** The outcome of [fetchDailyRecordData]: [data] is true when the day was refreshed, null when nothing was done. */
     data class FetchResult(val data: Boolean?, val dailyRecord: DailyRecord?)
 

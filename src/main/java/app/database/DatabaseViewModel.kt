@@ -225,6 +225,9 @@ class DatabaseViewModel(
         viewModelScope.launch(Dispatchers.IO) { RefreshSynonymsCoroutine(this@DatabaseViewModel)() }
     }
 
+    /** The keywords of the database search as last loaded (loadAndPost); empty until then. */
+    val keywordsFlow = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Keywords?>>(emptyList())
+
     /** Keywords of the database search, emitted once loaded. */
     fun fetchKeywords() = liveData(viewModelScope.coroutineContext + Dispatchers.IO) { emitKeywords(this@DatabaseViewModel) }
 

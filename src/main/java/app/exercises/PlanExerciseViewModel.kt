@@ -11,7 +11,7 @@ import app.dispatch2.DailyRecordList
 import app.onboarding.PlanRepository
 import app.repository.ExerciseDataSource
 import app.repository.ExerciseRepository
-import app.repository.UserRepository
+import app.sync.UserRepository
 import app.state.ComposeUtils
 import app.ui.callbacks3.DailyRecordByDateUseCase
 import app.usecases.DailyRecordAccessor
@@ -38,15 +38,15 @@ import java.util.Date
 class PlanExerciseViewModel(
     private val exerciseRepository: ExerciseRepository,
     private val exerciseDataSource: ExerciseDataSource,
-    private val sedentaryUseCase: DailyRecordAccessor,
+    val sedentaryUseCase: DailyRecordAccessor,
     private val userRepository: UserRepository,
     private val validateUseCase: ValidateExerciseUseCase,
     private val planRepository: PlanRepository,
     private val sharedPreferencesManager: ValueHolder,
-    private val saveExerciseUseCase: SaveExerciseUseCase,
+    val saveExerciseUseCase: SaveExerciseUseCase,
     private val syncSedentaryUseCase: SyncSedentaryUseCase,
     private val exerciseUseCase: ExerciseUseCase,
-    private val durationUseCase: DurationUseCase,
+    val durationUseCase: DurationUseCase,
     private val localeProvider: DailyRecordByDateUseCase,
     val validateDumbUseCase: ValidateDumbUseCase,
     private val syncExerciseUseCase: SyncExerciseUseCase
@@ -62,6 +62,8 @@ class PlanExerciseViewModel(
     val flagOneLiveData: StateFlow<Boolean?> = _flagOne.asStateFlow()
     private val _flagTwo = MutableStateFlow(false)
     val flagTwoLiveData: StateFlow<Boolean?> = _flagTwo.asStateFlow()
+    /** Whether the recent-exercises list came back empty (SingleExerciseLoader sets it). */
+    val flagTwo: MutableStateFlow<Boolean> get() = _flagTwo
     private val _flagThree = MutableStateFlow(false)
     val flagThreeLiveData: StateFlow<Boolean?> = _flagThree.asStateFlow()
     private val _recurrentFlow = MutableStateFlow<Boolean?>(null)

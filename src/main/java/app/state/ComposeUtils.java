@@ -117,4 +117,11 @@ public final class ComposeUtils {
         copy.addAll(list);
         return copy;
     }
+
+    // Lists
+
+    /** The items as the observable list the screens keep in state (an exercise list, ids, dates). */
+    public static app.dispatch2.DailyRecordList toDailyRecordList(java.util.Collection<?> items) {
+        return new app.dispatch2.DailyRecordList(new java.util.ArrayList<Object>(items));
+    }
 }

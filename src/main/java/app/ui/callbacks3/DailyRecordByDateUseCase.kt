@@ -18,4 +18,7 @@ class DailyRecordByDateUseCase(val repository: CalendarRepository) {
             is Response.Success -> result.data
             is Response.Error -> null
         }
+
+    /** The record of [date], as [getDailyRecord]. */
+    suspend operator fun invoke(date: Date): DailyRecord? = getDailyRecord(date)
 }
