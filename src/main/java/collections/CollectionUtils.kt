@@ -13,4 +13,8 @@ object CollectionUtils {
     /** The first element, under the name the week's share list uses; throws for an empty list. */
     @JvmStatic
     fun <T> first(list: List<T>): T = list.first()
+
+    /** The elements [predicate] keeps, in their order. */
+    @JvmStatic
+    fun <T> filter(predicate: (T) -> Boolean, items: Iterable<T>): List<T> = items.filter(predicate)
 }

@@ -5,7 +5,6 @@ import app.locale.AppConfig
 import app.sync.UserRepository
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
-import countries.locale
 import java.time.format.DateTimeFormatter
 import java.util.LinkedHashMap
 

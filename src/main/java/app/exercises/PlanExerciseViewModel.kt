@@ -2,6 +2,7 @@ package app.exercises
 
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SingleExercise
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSearchMenu
 import kotlinx.coroutines.Dispatchers
@@ -78,6 +80,9 @@ class PlanExerciseViewModel(
     val resultLiveData: StateFlow<Any?> = _resultFlow.asStateFlow()
     private val _exerciseLiveData = MutableLiveData(DailyRecordList())
     private val _sedentaryState = MutableStateFlow<List<Sedentary>>(emptyList())
+
+    /** The recurrent exercises a screen lists (RecurrentExerciseDeleter takes one out). */
+    val exerciseLiveData = MutableLiveData<SnapshotStateList<Exercise>>(SnapshotStateList())
 
     fun addExercise(exercise: DefaultExercise, date: Date, user: User) {
         // StateFlow values may be set from any thread, so the writes below can happen on the IO

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import adapter.PlannerFoodFilter
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.sync.ApiHolder
 import app.sync.UserRepository
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response

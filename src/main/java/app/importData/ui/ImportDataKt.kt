@@ -41,8 +41,8 @@ import app.ui.modifiers.clickableItem
 import app.util.text.capitalizeFirst
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
 import kotlinx.coroutines.launch
-import unnamed.bodyTextStyle
-import unnamed.titleTextStyle
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.titleTextStyle
 
 /**
  * Shared horizontal inset for the title, option rows and button, so their edges line up.

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.importData.ImportDataViewModel
 import app.ui.modifiers.clickableItem
-import unnamed.bodyTextStyle
-import unnamed.titleTextStyle
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.titleTextStyle
 
 /**
  * Private to this file, so it repeats the inset used by the weight unit screen.

@@ -13,3 +13,8 @@ fun bodyTextStyle(): TextStyle = MaterialTheme.typography.bodyMedium
 @Composable
 fun headlineTextStyle(): TextStyle =
     MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.SemiBold)
+
+/** The text style of a title or a button's label: the theme's title style in semi-bold. */
+@Composable
+fun titleTextStyle(): TextStyle =
+    MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold)

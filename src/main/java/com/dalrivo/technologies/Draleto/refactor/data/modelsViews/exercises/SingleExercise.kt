@@ -25,6 +25,10 @@ data class SingleExercise(
     val met: Double
 ) : Exercise(uid, uniqueID, dailyRecordID, creationDateUTC, isStrength, burnedCalories) {
 
+    /** When the exercise was logged (its creation time), under the name the recent-exercises list sorts by. */
+    val registritationDateUTC: Date
+        get() = creationDateUTC
+
     /** This exercise as the exercise search and edit sheets take it (the stored name in every language). */
     fun toExerciseSearchMenu(): ExerciseSearchMenu = ExerciseSearchMenu(
         uid = uid, uniqueID = uniqueID, dailyRecordID = dailyRecordID, creationDateUTC = creationDateUTC,
