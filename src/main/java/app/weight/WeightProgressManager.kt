@@ -12,8 +12,8 @@ import app.sync.UserRepository
 import app.ui.actions2.SerializationUtils
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay
-import app.util.dates.subtractWeekDays
-import calendar.isToday
+import app.util.dates.AppUtils.subtractWeekDays
+import dates.DateUtils.isToday
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
