@@ -15,3 +15,6 @@ fun Date.toLocalDate(): Date = AppUtils.fromUtcFields(this)
 /** The calendar day of date in the device time zone. */
 @JvmName("localDayOf")
 fun toLocalDate(date: Date): LocalDate = AppUtils.toLocalDateSystem(date)
+
+/** The start of this day in the device time zone (toStartOfDayDate), under the name the import screen uses. */
+fun LocalDate.toDate(): Date = toStartOfDayDate()

@@ -3,6 +3,7 @@ package header
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalrivo.technologies.Draleto.R
@@ -47,5 +49,29 @@ fun ScreenHeader(
             text = title,
             style = MaterialTheme.typography.titleMedium.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold),
         )
+    }
+}
+
+/**
+ * The top row in [style] (HeaderStyle.EMPTY: on the screen's own background), [topPadding] below
+ * the screen's top: the back arrow that calls [onBack] and [title], then [trailing] when given.
+ */
+@Composable
+fun ScreenHeader(
+    params: ComposeParams?,
+    style: headerstyle.HeaderStyle,
+    onBack: () -> Unit,
+    trailing: (@Composable () -> Unit)?,
+    title: String,
+    topPadding: Dp,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(top = topPadding),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(modifier = Modifier.weight(1f)) {
+            ScreenHeader(params, title, showBack = true, onBack = onBack)
+        }
+        trailing?.invoke()
     }
 }

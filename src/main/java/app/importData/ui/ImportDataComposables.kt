@@ -134,6 +134,26 @@ fun ConflictDatesDialog(
     }
 }
 
+/**
+ * The round checkbox of the weight unit options: [checkedColor] filled while [checked], an outline
+ * in [uncheckedColor] otherwise, with a white checkmark.
+ */
+@Composable
+fun SelectionCheckbox(
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    shape: RoundedCornerShape,
+    checkedColor: Color,
+    uncheckedColor: Color,
+) = SelectionCheckbox(
+    isSelected = checked,
+    onCheckedChange = onCheckedChange,
+    shape = shape,
+    checkedColor = checkedColor,
+    borderColor = uncheckedColor,
+    checkmarkColor = Color.White,
+)
+
 @Composable
 fun SelectionCheckbox(
     isSelected: Boolean,

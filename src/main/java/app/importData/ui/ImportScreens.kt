@@ -32,11 +32,8 @@ import header.ScreenHeader
 import headerstyle.HeaderStyle
 import com.dalrivo.technologies.Draleto.R
 
-/**
- * Shared horizontal inset for rows, headings and dividers so their edges line up. It is a Float,
- * so each use converts it with .dp.
- */
-private val contentPadding = 20f
+// Rows, headings and dividers share the import screens' horizontal inset (contentPadding, 20 dp)
+// so their edges line up.
 
 @Composable
 fun SourceRow(
@@ -50,7 +47,7 @@ fun SourceRow(
     // spanning it.
     Row(
         modifier = Modifier
-            .padding(horizontal = contentPadding.dp, vertical = 14.dp)
+            .padding(horizontal = contentPadding, vertical = 14.dp)
             .clickable { onClick(label) },
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -81,7 +78,7 @@ fun SourceRow(
     // enabled only decides whether a divider is drawn below the row
     if (enabled) {
         HorizontalDivider(
-            modifier = Modifier.padding(horizontal = contentPadding.dp),
+            modifier = Modifier.padding(horizontal = contentPadding),
             thickness = 1.dp,
             color = AppUtils.getThemeColor(R.color.lineColor)
         )
@@ -100,7 +97,7 @@ fun SourcesContent(
         Spacer(Modifier.height(14.dp))
         Text(
             text = stringResource(R.string.where_to_take_from),
-            modifier = Modifier.padding(horizontal = contentPadding.dp),
+            modifier = Modifier.padding(horizontal = contentPadding),
             style = MaterialTheme.typography.titleLarge.copy(
                 color = AppUtils.getThemeColor(R.color.foregroundColor),
                 fontSize = 26.sp
@@ -109,7 +106,7 @@ fun SourcesContent(
         Spacer(Modifier.height(10.dp))
         Text(
             text = stringResource(R.string.select_or_add_text),
-            modifier = Modifier.padding(horizontal = contentPadding.dp),
+            modifier = Modifier.padding(horizontal = contentPadding),
             style = MaterialTheme.typography.bodyLarge.copy(
                 color = AppUtils.getThemeColor(R.color.foregroundColor),
                 fontSize = 16.sp
