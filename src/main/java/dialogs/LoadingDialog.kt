@@ -40,3 +40,6 @@ fun LoadingDialog(modifier: Modifier?, color: Long, message: String, onDismiss: 
         }
     }
 }
+
+/** The loading dialog fragment (app.login.ui.LoadingDialogFragment), under the name the export screen uses. */
+typealias LoadingDialog = app.login.ui.LoadingDialogFragment

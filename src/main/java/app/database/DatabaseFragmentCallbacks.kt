@@ -60,7 +60,7 @@ class DatabaseFragmentCallbacks(
                 val args = if (data != null) {
                     // From API 33 the list is read through IntentExtras. Older versions use the
                     // untyped extra with a safe cast, so a wrong type yields null.
-                    if (Build.VERSION.SDK_INT >= 33) IntentExtras.getFoodList(data) else data.getSerializableExtra("ARGS_FOOD") as? ArrayList<*>
+                    if (Build.VERSION.SDK_INT >= 33) IntentExtras.getFoodList(data) as? ArrayList<*> else data.getSerializableExtra("ARGS_FOOD") as? ArrayList<*>
                 } else null
 
                 // A missing barcode becomes an empty string so the fallback below can fill it from
@@ -223,19 +223,19 @@ class DatabaseFragmentCallbacks(
 
                     val scanFoodFrontPackageWithImage: ScanFoodFrontPackageWithImage? =
                         if (data != null) {
-                            if (Build.VERSION.SDK_INT >= 33) IntentExtras.getScanFoodPackage(data) else data.getSerializableExtra("SCAN_FOOD_PACKAGE") as? ScanFoodFrontPackageWithImage
+                            if (Build.VERSION.SDK_INT >= 33) IntentExtras.getScanFoodPackage(data) as? ScanFoodFrontPackageWithImage else data.getSerializableExtra("SCAN_FOOD_PACKAGE") as? ScanFoodFrontPackageWithImage
                         } else null
 
                     val scanFoodWithNutritionalLable: ScanFoodNutritionLabelWithImage? =
                         if (data != null) {
-                            if (Build.VERSION.SDK_INT >= 33) IntentExtras.getScanNutritionalLabel(data) else data.getSerializableExtra("SCAN_FOOD_NUTRITIONAL_LABEL") as? ScanFoodNutritionLabelWithImage
+                            if (Build.VERSION.SDK_INT >= 33) IntentExtras.getScanNutritionalLabel(data) as? ScanFoodNutritionLabelWithImage else data.getSerializableExtra("SCAN_FOOD_NUTRITIONAL_LABEL") as? ScanFoodNutritionLabelWithImage
                         } else null
 
                     val barcode: String? = data?.getStringExtra("SCANNED_BARCODE")
 
                     val food: Food? =
                         if (data != null) {
-                            if (Build.VERSION.SDK_INT >= 33) IntentExtras.getFoodFromIntent(data) else data.getSerializableExtra("ARGS_FOOD") as? Food
+                            if (Build.VERSION.SDK_INT >= 33) IntentExtras.getFoodFromIntent(data) as? Food else data.getSerializableExtra("ARGS_FOOD") as? Food
                         } else null
 
                     // Treated as a new barcode when the extra is absent.
