@@ -225,6 +225,13 @@ class DatabaseViewModel(
         viewModelScope.launch(Dispatchers.IO) { RefreshSynonymsCoroutine(this@DatabaseViewModel)() }
     }
 
+    /** What the multiple-days sheet last produced (cleared by the sheet once confirmed); null when nothing is pending. */
+    val multipleDaysResult = MutableStateFlow<Any?>(null)
+
+    /** [multipleDaysResult] as the multiple-days sheet collects it. */
+    val multipleDaysState: StateFlow<Any?>
+        get() = multipleDaysResult
+
     /** The keywords of the database search as last loaded (loadAndPost); empty until then. */
     val keywordsFlow = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Keywords?>>(emptyList())
 
