@@ -28,7 +28,7 @@ import helpers.showPopupMenu
 import helpers.showToast
 import app.pushnotification.sheet.HomeViewModel
 import navigation.AppUtils
-import observing.observeLiveData
+import app.compose.util.observeLiveData
 
 // Shared click listener for the profile screen; kind selects the clicked element.
 class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.OnClickListener {

@@ -17,7 +17,7 @@ import helpers.setInputEnabled
 import helpers.setLoadingVisible
 import app.ui.actions2.setVisible
 import helpers.showToast
-import observing.observeLiveData
+import app.compose.util.observeLiveData
 
 // Shared observer for the profile screen; kind selects which LiveData it handles.
 class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<Any?> {
