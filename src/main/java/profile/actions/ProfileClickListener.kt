@@ -27,7 +27,7 @@ import app.ui.actions2.showAlertDialog
 import helpers.showPopupMenu
 import helpers.showToast
 import app.pushnotification.sheet.HomeViewModel
-import navigation.AppUtils
+import app.util4.AppUtils
 import app.compose.util.observeLiveData
 
 // Shared click listener for the profile screen; kind selects the clicked element.
@@ -76,11 +76,11 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 }
                 dialog.show()
 
-                val tvTitle = dialog.findViewById<TextView>(R.id.tv_title)
-                val etApiKey = dialog.findViewById<EditText>(R.id.et_api_key)
-                val btAccept = dialog.findViewById<Button>(R.id.bt_accept)
-                val btCancel = dialog.findViewById<Button>(R.id.bt_cancel)
-                val tvToNotionWeb = dialog.findViewById<TextView>(R.id.tvToNotionWeb)
+                val tvTitle = dialog.requireViewById<TextView>(R.id.tv_title)
+                val etApiKey = dialog.requireViewById<EditText>(R.id.et_api_key)
+                val btAccept = dialog.requireViewById<Button>(R.id.bt_accept)
+                val btCancel = dialog.requireViewById<Button>(R.id.bt_cancel)
+                val tvToNotionWeb = dialog.requireViewById<TextView>(R.id.tvToNotionWeb)
 
                 tvTitle.text = fragment.getString(R.string.descarga_notion_api)
 

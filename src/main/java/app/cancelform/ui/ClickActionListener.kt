@@ -108,11 +108,11 @@ class ClickActionListener(
                 }
                 dialogShare.show()
 
-                val txtTitle = dialogShare.findViewById<TextView>(R.id.txtTitulo)
-                val editText = dialogShare.findViewById<EditText>(R.id.edtReportDialog)
-                val btnReport = dialogShare.findViewById<Button>(R.id.btnReportDialog)
-                val btnCancel = dialogShare.findViewById<Button>(R.id.btnCancelReportDialog)
-                val btnReport2 = dialogShare.findViewById<TextView>(R.id.btnReportDialog2)
+                val txtTitle = dialogShare.requireViewById<TextView>(R.id.txtTitulo)
+                val editText = dialogShare.requireViewById<EditText>(R.id.edtReportDialog)
+                val btnReport = dialogShare.requireViewById<Button>(R.id.btnReportDialog)
+                val btnCancel = dialogShare.requireViewById<Button>(R.id.btnCancelReportDialog)
+                val btnReport2 = dialogShare.requireViewById<TextView>(R.id.btnReportDialog2)
 
                 txtTitle.text = ctx.getString(R.string.title_report_dialog)
                 btnReport2.text = ""
