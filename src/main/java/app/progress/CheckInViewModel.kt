@@ -206,6 +206,7 @@ class CheckInViewModel(
 
     /** Where the check-in stores the user (the session saver), under the name its steps use. */
     internal val userRepository: UserSaver get() = localPreferences
+    internal val userUseCase: UserSaver get() = localPreferences
 
     /** Stores the user with the goals the check-in recalculated (the check-in sheet's confirm). */
     fun saveUserChanges(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) {

@@ -11,6 +11,8 @@ class UserSaver(private val userSource: UserEventLogger) {
      */
     suspend fun update(user: User): Response<Boolean> = saveUser(user)
 
+    suspend fun save(user: User): Response<Boolean> = saveUser(user)
+
     suspend fun saveUser(user: User): Response<Boolean> {
         return try {
             userSource.setCrispUserSession(user)
