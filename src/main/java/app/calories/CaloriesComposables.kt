@@ -58,7 +58,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -69,11 +69,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.com
 import common.FontSizeRange
 import app.ui.actions2.deepCopy
 import common.localize
-import common.scaledSp
+import helpers.scaledSp
 import components.AutoResizeText
 import app.util.dates.startOfDay
 import dates.toDateOnly
-import formatting.cleanServingName
+import strings.cleanServingName
 import goals.GoalOption
 import numbers.decimalToFraction
 import numbers.formatFloatOneDecimal

@@ -19,7 +19,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import app.animation2.BottomSheetShowListener
 import app.animation2.SheetDialog
 import app.binding.ReferralSheetBinding
-import app.helpers.roundedPlus
+import support.roundedPlus
 import app.observers.DispatchCollector
 import app.paywall2.GetReferralDataResponse
 import app.paywall2.PaywallDispatchEvent
