@@ -76,8 +76,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import helpers.localizedContext
-import helpers.noRippleClickable
+import app.ui.actions2.ViewUtils.localizedContext
+import modifiers.noRippleClickable
 import helpers.pxToDp
 import helpers.scaledSp
 import app.pushnotification.sheet.HomeViewModel
@@ -90,8 +90,8 @@ import kotlinx.coroutines.delay
 import languages.Languages
 import launch.ResultLauncher
 import app.planner2.PlannerViewModel
-import utils.addDays
-import utils.startOfDay
+import dates.addDays
+import app.util.dates.startOfDay
 
 @Composable
 fun showStreakHeader(
