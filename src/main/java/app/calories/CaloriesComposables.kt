@@ -72,7 +72,7 @@ import common.localize
 import helpers.scaledSp
 import components.AutoResizeText
 import app.util.dates.startOfDay
-import dates.toDateOnly
+import dates.DateUtils.toDate as toDateOnly
 import strings.cleanServingName
 import goals.GoalOption
 import numbers.decimalToFraction
