@@ -43,7 +43,7 @@ class ProfileCallback(val fragment: ProfileFragment, val kind: Int) : (Any?) -> 
             // Kinds 1 and 2 behave the same. Premium users open the coach chat, and others get the
             // "DRALETO_COACH" paywall with source SETTINGS.
             1 -> if (fragment.mUserViewModel?.isPremium == true) {
-                fragment.startActivity(UtilityProvider.newCoachIntentWithDefaults(fragment.requireContext(), source = ChatSource.SETTINGS))
+                fragment.startActivity(UtilityProvider.newCoachIntent(fragment.requireContext(), source = ChatSource.SETTINGS))
             } else {
                 val intent = Intent(fragment.requireContext(), PayWallActivity::class.java)
                 intent.putExtra("SHOW_CUSTOM_PAYWALL", "CUSTOM_PAYWALL_DRALETO_COACH")
@@ -51,7 +51,7 @@ class ProfileCallback(val fragment: ProfileFragment, val kind: Int) : (Any?) -> 
                 fragment.launchPaywall(paywallName = "DRALETO_COACH", intent = intent)
             }
             2 -> if (fragment.mUserViewModel?.isPremium == true) {
-                fragment.startActivity(UtilityProvider.newCoachIntentWithDefaults(fragment.requireContext(), source = ChatSource.SETTINGS))
+                fragment.startActivity(UtilityProvider.newCoachIntent(fragment.requireContext(), source = ChatSource.SETTINGS))
             } else {
                 val intent = Intent(fragment.requireContext(), PayWallActivity::class.java)
                 intent.putExtra("SHOW_CUSTOM_PAYWALL", "CUSTOM_PAYWALL_DRALETO_COACH")
