@@ -39,10 +39,10 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.dataclass.AccountUIState
 import app.locale.AppConfig
 import app.locale.Genders
-import app.locale.PremiumType
-import app.ui.actions2.cleanServingName
+import app.locale.PremiumSource as PremiumType
+import strings.cleanServingName
 import app.ui.actions2.deepCopy
-import app.ui.actions2.noRippleClickable
+import modifiers.noRippleClickable
 import app.ui.actions2.showAlertDialog
 import components.AccountOptionItem
 import components.cmToFeetAndInches
@@ -246,7 +246,7 @@ fun AccountScreen(flag: Boolean, composeParams: ComposeParams, user: User,
                 }
                 // Family plan entry: premium users outside coupon and App Store purchases, unless they joined someone else's plan
                 if (userLocal.value.isPremium) {
-                    if (composeParams.sharedPreferencesDraleto?.getPremiumType() != PremiumType.COUPON_DATE) {
+                    if (composeParams.sharedPreferencesDraleto?.getPremiumSource() != PremiumType.COUPON_DATE) {
                         if (composeParams.sharedPreferencesDraleto?.getStoreName() != "AppStore") {
                             val priveRia = priveRiaState?.value?.priveRia
                             if (priveRia == null || priveRiaState?.value?.priveRia?.isMaster() == true) {

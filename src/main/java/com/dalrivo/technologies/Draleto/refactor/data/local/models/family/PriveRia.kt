@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models.family
 
 import androidx.annotation.Keep
+import com.google.firebase.auth.FirebaseAuth
 import java.io.Serializable
 
 /**
@@ -22,4 +23,10 @@ data class PriveRia(
 
     /** The member with this user id, or null when the user isn't in the plan. */
     fun fetchCurrentUser(userId: String): PriveRiaMember? = members.firstOrNull { it.userId == userId }
+
+    /** Whether the signed-in user owns the plan (is its [fetchMaster]). */
+    fun isMaster(): Boolean {
+        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return false
+        return fetchMaster()?.userId == uid
+    }
 }
