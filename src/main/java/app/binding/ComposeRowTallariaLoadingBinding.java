@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,9 +18,14 @@ public final class ComposeRowTallariaLoadingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final ComposeView composeView;
+
     public ComposeRowTallariaLoadingBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull ComposeView composeView) {
         this.rootView = rootView;
+        this.composeView = composeView;
     }
 
     @Override
@@ -47,6 +53,17 @@ public final class ComposeRowTallariaLoadingBinding implements ViewBinding {
      */
     @NonNull
     public static ComposeRowTallariaLoadingBinding bind(@NonNull View rootView) {
-        return new ComposeRowTallariaLoadingBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.composeView;
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            return new ComposeRowTallariaLoadingBinding((ConstraintLayout) rootView, composeView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -44,6 +45,9 @@ public final class HeaderMealBinding implements ViewBinding {
     @NonNull
     public final View rootLayout;
 
+    @NonNull
+    public final TextView mealTitle;
+
     public HeaderMealBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View adjustButton,
@@ -54,7 +58,8 @@ public final class HeaderMealBinding implements ViewBinding {
             @NonNull View focusAnimationView,
             @NonNull View infoButton,
             @NonNull View notificationBanner,
-            @NonNull View rootLayout) {
+            @NonNull View rootLayout,
+            @NonNull TextView mealTitle) {
         this.rootView = rootView;
         this.adjustButton = adjustButton;
         this.bannerPager = bannerPager;
@@ -65,6 +70,7 @@ public final class HeaderMealBinding implements ViewBinding {
         this.infoButton = infoButton;
         this.notificationBanner = notificationBanner;
         this.rootLayout = rootLayout;
+        this.mealTitle = mealTitle;
     }
 
     @Override
@@ -148,7 +154,13 @@ public final class HeaderMealBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HeaderMealBinding((ConstraintLayout) rootView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout);
+            id = R.id.mealTitle;
+            TextView mealTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (mealTitle == null) {
+                break missingId;
+            }
+
+            return new HeaderMealBinding((ConstraintLayout) rootView, adjustButton, bannerPager, closeNotificationButton, composeBanner, discountContainer, focusAnimationView, infoButton, notificationBanner, rootLayout, mealTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

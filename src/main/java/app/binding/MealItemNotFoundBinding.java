@@ -3,6 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,9 +19,19 @@ public final class MealItemNotFoundBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final TextView itemsNotFoundText;
+
     public MealItemNotFoundBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull Button actionButton,
+            @NonNull TextView itemsNotFoundText) {
         this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.itemsNotFoundText = itemsNotFoundText;
     }
 
     @Override
@@ -47,6 +59,23 @@ public final class MealItemNotFoundBinding implements ViewBinding {
      */
     @NonNull
     public static MealItemNotFoundBinding bind(@NonNull View rootView) {
-        return new MealItemNotFoundBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.actionButton;
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.itemsNotFoundText;
+            TextView itemsNotFoundText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (itemsNotFoundText == null) {
+                break missingId;
+            }
+
+            return new MealItemNotFoundBinding((ConstraintLayout) rootView, actionButton, itemsNotFoundText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

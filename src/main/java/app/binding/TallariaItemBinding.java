@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -73,6 +74,32 @@ public final class TallariaItemBinding implements ViewBinding {
     @NonNull
     public final View progressBar;
 
+    // The text-to-food result row (TallariaResultsAdapter): looked up from the root when the
+    // binding is built, null where the layout a caller binds has no such view.
+    public final EditText quantityEditText;
+
+    public final ConstraintLayout itemContainer;
+
+    public final TextView servingText;
+
+    public final Spinner servingSpinner;
+
+    public final ImageView lockedIcon;
+
+    public final ConstraintLayout restaurantLockContainer;
+
+    public final TextView brandText;
+
+    public final TextView nameText;
+
+    public final ImageView foodIcon;
+
+    public final ImageView recipeImage;
+
+    public final ConstraintLayout foodInfoContainer;
+
+    public final ConstraintLayout placeholderContainer;
+
     public TallariaItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView lostTrialBottomSheet,
@@ -93,6 +120,18 @@ public final class TallariaItemBinding implements ViewBinding {
             @NonNull View backIcon,
             @NonNull View progressBar) {
         this.rootView = rootView;
+        this.quantityEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.quantityEditText);
+        this.itemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.itemContainer);
+        this.servingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.servingText);
+        this.servingSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.servingSpinner);
+        this.lockedIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lockedIcon);
+        this.restaurantLockContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.restaurantLockContainer);
+        this.brandText = (TextView) ViewBindings.findChildViewById(rootView, R.id.brandText);
+        this.nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameText);
+        this.foodIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.foodIcon);
+        this.recipeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.recipeImage);
+        this.foodInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.foodInfoContainer);
+        this.placeholderContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.placeholderContainer);
         this.lostTrialBottomSheet = lostTrialBottomSheet;
         this.freTrialButton = freTrialButton;
         this.limitedTimeOfferButton = limitedTimeOfferButton;

@@ -32,4 +32,30 @@ object StringFormatter {
     /** The number typed in text (a comma also works as decimal separator), or null. */
     @JvmStatic
     fun parseDoubleOrNull(text: String?): Double? = text?.trim()?.replace(',', '.')?.toDoubleOrNull()
+
+    /**
+     * The unit of a serving named "<amount> <unit>" ("100 g" -> "g", "2 fl oz" -> "fl oz"); a name
+     * without an amount in front is returned as it is.
+     */
+    @JvmStatic
+    fun formatServingName(name: String): String {
+        val trimmed = name.trim()
+        val space = trimmed.indexOf(' ')
+        if (space <= 0 || parseDoubleOrNull(trimmed.substring(0, space)) == null) return trimmed
+        return trimmed.substring(space + 1).trim()
+    }
+
+    /**
+     * A number written as text, shown with at most two decimals and without trailing zeros
+     * ("150.0" -> "150", "1.50" -> "1.5"); text that is no number is returned as it is.
+     */
+    @JvmStatic
+    fun formatNumber(text: String): String {
+        val value = parseDoubleOrNull(text) ?: return text
+        return units.UnitConverter.formatDecimal(value, 2)
+    }
+
+    /** A day's calorie total as the plan shows it: grouped by thousands in the current locale ("1,850"). */
+    @JvmStatic
+    fun formatCaloriesTotalProgressPlan(calories: Int): String = String.format(Locale.getDefault(), "%,d", calories)
 }

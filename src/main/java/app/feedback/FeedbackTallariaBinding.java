@@ -3,6 +3,7 @@ package app.feedback;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,9 +18,14 @@ public final class FeedbackTallariaBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final Button buttonVoice;
+
     public FeedbackTallariaBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull Button buttonVoice) {
         this.rootView = rootView;
+        this.buttonVoice = buttonVoice;
     }
 
     @Override
@@ -47,6 +53,17 @@ public final class FeedbackTallariaBinding implements ViewBinding {
      */
     @NonNull
     public static FeedbackTallariaBinding bind(@NonNull View rootView) {
-        return new FeedbackTallariaBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.buttonVoice;
+            Button buttonVoice = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (buttonVoice == null) {
+                break missingId;
+            }
+
+            return new FeedbackTallariaBinding((ConstraintLayout) rootView, buttonVoice);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

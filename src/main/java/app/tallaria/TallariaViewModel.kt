@@ -251,6 +251,12 @@ class TallariaViewModel(
 
     val loadingTallariaSearch = MutableLiveData<Boolean>(false)
 
+    /**
+     * The A/B variant of the results screen that hides the header's macros line; nothing turns it
+     * on yet (no remote setting names it), so every user sees the macros.
+     */
+    val isTallariaViewModelOptionTwoABTestingFlag = MutableLiveData(false)
+
     fun postFlag(visible: Boolean?) {
         stateFlowZ.value = visible
     }

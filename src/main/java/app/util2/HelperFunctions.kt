@@ -112,11 +112,7 @@ class HelperFunctions @Inject constructor() {
          * as MealType names that meal.
          */
         @JvmStatic
-        fun getLocalizedDefaultName(context: Context): String {
-            val locales = context.resources.configuration.locales
-            val language = if (locales.isEmpty) Locale.getDefault().language else locales[0].language
-            return if (language == "es") "Ingredientes" else "Ingredients"
-        }
+        fun getLocalizedDefaultName(context: Context): String = constants.ExtraMealType.fetchMealName(context)
 
         /** A recipe sheet whose arguments name where it was opened from and, when given, the day. */
         private fun sheetWith(origin: String, date: Date?): RecipeBottomSheet =

@@ -22,7 +22,7 @@ import app.binding.HeaderMealBinding
 import app.binding.MealItemNotFoundBinding
 import app.binding.RootLayoutBinding
 import app.binding.TallariaItemBinding
-import app.constants.ExtraMealType
+import constants.ExtraMealType
 import app.feedback.FeedbackTallariaBinding
 import app.dispatch5.StringFormatter
 import app.header.HeaderTallariaResultsBinding
@@ -30,6 +30,7 @@ import app.planner2.PlanViewModel
 import app.tallaria.TallariaViewModel
 import app.ui.actions2.SerializationUtils as EditTextUtils
 import app.ui.actions2.ViewUtils
+import app.ui.compose.AppTheme
 import units.UnitConverter
 import com.bumptech.glide.Glide
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
@@ -176,7 +177,7 @@ class TallariaResultsAdapter(
             )
 
             // This requires the plan's daily record to be loaded; a null value throws here.
-            val dailyRecord = planViewModel.dailyRecord.value!!
+            val dailyRecord = planViewModel.dailyRecordLive.value!!
 
             val meals = dailyRecord.mealProgress.meals
 
@@ -401,7 +402,7 @@ class TallariaResultsAdapter(
                         recipesDetected.filter {
                             val recipe = it.regularItem as? RecipeTallaria
                             recipe?.let {
-                                !recipe.isGeneratedByAI()
+                                !recipe.isGeneratedByAI
                             } ?: false
                         }.map { it.regularItem.objectId }
                     }
@@ -661,7 +662,7 @@ class TallariaResultsAdapter(
                 val mealSelectedTypeName = when (mealTypename) {
                     0, 1, 2, 3, 4 -> MealType.fetchMealNameWithSelectedLanguage(
                         context,
-                        user,
+                        user!!,
                         mealTypename
                     )
 

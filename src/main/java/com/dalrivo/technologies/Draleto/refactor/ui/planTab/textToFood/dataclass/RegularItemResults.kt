@@ -22,4 +22,7 @@ data class RegularItemResults(
 
     /** Set when the row must draw attention (an unmatched quantity or serving). */
     var showBoxAnimation: Boolean = false
+
+    /** The row fades in the first time it is shown; cleared once it did. */
+    var showAllItemAnimation: Boolean = true
 }
