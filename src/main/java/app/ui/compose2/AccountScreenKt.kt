@@ -48,6 +48,7 @@ import components.AccountOptionItem
 import components.cmToFeetAndInches
 import header.ScreenHeader
 import theme.DarkAppColors
+import theme.cardBackground
 import theme.LightAppColors
 
 /**

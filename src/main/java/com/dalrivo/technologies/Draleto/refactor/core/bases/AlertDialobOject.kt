@@ -428,6 +428,30 @@ data class AlertDialobOject(
         onClickListenerPossitiveButton = { btnPositive() },
     )
 
+    /**
+     * A confirm alert as the account screen builds it: [positiveButtonText] runs [onPositiveClick],
+     * [negativeButtonText] runs [onNegativeClick]; [urlImage] is the alert's picture, none by default.
+     * ([urlImage] keeps its JVM signature apart from the constructors above with the same leading
+     * types; callers name their arguments.)
+     */
+    constructor(
+        title: String,
+        message: String,
+        positiveButtonText: String,
+        negativeButtonText: String,
+        onPositiveClick: () -> Unit,
+        onNegativeClick: () -> Unit,
+        urlImage: String? = null,
+    ) : this(
+        title = title,
+        body = message,
+        possitiveButtonText = positiveButtonText,
+        negativeButtonText = negativeButtonText,
+        onClickListenerNegativeButton = onNegativeClick,
+        onClickListenerPossitiveButton = onPositiveClick,
+        urlImage = urlImage ?: "",
+    )
+
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0
