@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.facebook.appevents.m_2
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.CountCaloriesTutorialResumeFragment
-import utils.getThemeColor
+import app.util.dates.AppUtils.getThemeColor
 import com.dalrivo.technologies.Draleto.R
 
 /**

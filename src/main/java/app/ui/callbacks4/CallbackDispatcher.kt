@@ -18,7 +18,8 @@ import app.layout.PositionInfo
 import app.lazylist.LazyItemKeys
 import app.lazylist.LazyListMeasureResult
 import app.lazylist.LazyListScrollState
-import app.livedata.LiveDataUtils
+import livedata.LiveDataUtils
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.getMealPlanDraft
 import app.pager.PagerItemsNode
 import app.pager.PagerMeasureResult
 import app.pager.PagerScrollState
@@ -38,7 +39,7 @@ import plansync.PlanSyncViewModel
 import app.textfield.OffsetTransformer
 import app.textfield.SelectionHandleState
 import app.textfield.TextFieldNode
-import app.time.TimeUtils
+import time.TimeUtils
 import app.ui.actions2.ViewUtils
 import app.ui.compose.ComposeCallbackDispatcher
 import app.ui.picker.MultiTypeAdapter
@@ -125,7 +126,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                             i.putExtra("IS_FROM_SPLASH", flagValue)
                             activity.startActivity(i)
                         } else if (ViewUtils.isNetworkAvailable(activity)) {
-                            LiveDataUtils.observeWith(
+                            LiveDataUtils.observeLiveData(
                                 activity.loginViewModel.checkUserSessionExpired(),
                                 activity,
                                 ResultCallbackDispatcher(activity, 1)
@@ -134,7 +135,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                             activity.continueToMain()
                         }
                     } else if (response is Response.Error) {
-                        val failure: Failure = response.failure
+                        val failure: Throwable = response.failure
                         println(failure)
                         // These two checks are independent. Any other failure type starts no
                         // activity.
@@ -349,7 +350,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                         // The losing-benefits flag is cleared before the session check starts,
                         // whatever that check returns.
                         mSharedPreferences.setShowLosingBenefits(false)
-                        LiveDataUtils.observeWith(
+                        LiveDataUtils.observeLiveData(
                             getPaywallViewModel().checkUserSessionExpired(),
                             viewLifecycleOwner,
                             PaywallObserver(this, 0)
@@ -595,7 +596,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                         // The product details are observed only after products have loaded.
                         // Otherwise the progress bar is shown.
                         if (loaded) {
-                            LiveDataUtils.observeWith(
+                            LiveDataUtils.observeLiveData(
                                 getBillingViewModel().productDetails,
                                 viewLifecycleOwner,
                                 OptionClickListener(this, 1)

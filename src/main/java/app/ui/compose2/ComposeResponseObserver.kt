@@ -17,12 +17,12 @@ class ComposeResponseObserver(
     private val intent: Intent,
     private val composeParams: ComposeParams,
     private val variant: Int
-) : Observer<Response> {
+) : Observer<Response<*>> {
 
     /**
      * Both variant values go through the same handling.
      */
-    override fun onChanged(response: Response) {
+    override fun onChanged(response: Response<*>) {
         if (variant == 0) {
             this.handleResponse(response)
         } else {
@@ -31,7 +31,7 @@ class ComposeResponseObserver(
     }
 
 
-    private fun handleResponse(response: Response) {
+    private fun handleResponse(response: Response<*>) {
         when (response) {
             is Response.Success<*> -> {
                 context.startActivity(intent)
@@ -39,7 +39,7 @@ class ComposeResponseObserver(
 
             is Response.Error -> {
                 // Any other failure code shows nothing.
-                when (FailureCodeMapper.getErrorMessage(response.failure)) {
+                when (getErrorMessage(response.failure)) {
                     "ERROR_SDK_UNAVAILABLE" -> {
                         // composeParams.fragment must be set when these errors arrive, or this
                         // throws.

@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 // Handles the result of enabling a Health Connect sync option; on missing permissions it asks for them again.
-class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val composeParams: ComposeParams, val context: Context, val permissionRequester: ActivityResultLauncher<Set<String>>, val variant: Int) : Observer<Response> {
+class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val composeParams: ComposeParams, val context: Context, val permissionRequester: ActivityResultLauncher<Set<String>>, val variant: Int) : Observer<Response<*>> {
 
     /**
      * This fixes variant 0. The launcher and context swap positions relative to the primary
@@ -24,13 +24,13 @@ class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val 
      * Variant 0 re-requests the planner permission set and persists the integration on success.
      * Every other variant uses the exercise set and only flips the switch.
      */
-    override fun onChanged(resultState: Response) {
+    override fun onChanged(resultState: Response<*>) {
         when (variant) {
             0 -> { when (resultState) {
                 is Response.Error -> {
                 // Codes without a branch are only printed, and syncEnabledState keeps its current
                 // value.
-                when (FailureCodeMapper.getErrorMessage(resultState.failure)) {
+                when (getErrorMessage(resultState.failure)) {
                     "ERROR_NOT_HAVE_ENOUGH_PERMISSIONS" -> {
                         println(resultState.failure)
                         // The permission result returns through the launcher's own callback, not
@@ -53,7 +53,7 @@ class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val 
                     }
                 }
                 }
-                is Response.Success -> {
+                is Response.Success<*> -> {
                 // When sharedPreferencesDraleto is null, persistence is skipped, but the view model
                 // and the switch are still updated.
                 composeParams.sharedPreferencesDraleto?.setHealthConnectIntegrationState(true)
@@ -65,10 +65,10 @@ class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val 
             }
             1 -> { when (resultState) {
                 is Response.Error -> {
-                when (FailureCodeMapper.getErrorMessage(resultState.failure)) {
+                when (getErrorMessage(resultState.failure)) {
                     "ERROR_NOT_HAVE_ENOUGH_PERMISSIONS" -> {
                         println(resultState.failure)
-                        permissionRequester.launch(ClassNameSets.exerciseClassNames, null as ActivityOptionsCompat?)
+                        permissionRequester.launch(ClassNameSets.mixedClassNames, null as ActivityOptionsCompat?)
                     }
                     "ERROR_SDK_UNAVAILABLE" -> {
                         val fragment3 = composeParams.fragment
@@ -84,7 +84,7 @@ class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val 
                     }
                 }
                 }
-                is Response.Success -> {
+                is Response.Success<*> -> {
                 // No preference or view-model update happens for this variant.
                 syncEnabledState.value = true
                 }
@@ -92,10 +92,10 @@ class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val 
             }
             else -> { when (resultState) {
                 is Response.Error -> {
-                when (FailureCodeMapper.getErrorMessage(resultState.failure)) {
+                when (getErrorMessage(resultState.failure)) {
                     "ERROR_NOT_HAVE_ENOUGH_PERMISSIONS" -> {
                         println(resultState.failure)
-                        permissionRequester.launch(ClassNameSets.exerciseClassNames, null as ActivityOptionsCompat?)
+                        permissionRequester.launch(ClassNameSets.mixedClassNames, null as ActivityOptionsCompat?)
                     }
                     "ERROR_SDK_UNAVAILABLE" -> {
                         val fragment5 = composeParams.fragment
@@ -111,7 +111,7 @@ class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val 
                     }
                 }
                 }
-                is Response.Success -> {
+                is Response.Success<*> -> {
                 syncEnabledState.value = true
                 }
             }

@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 
 // Opens the description sheet for the loaded item once the animation ends, then dismisses the fragment.
 internal class ResponseAnimationListener(
-    private val response: Response,
+    private val response: Response<*>,
     private val fragment: FilterBottomSheetFragment
 ) : Animator.AnimatorListener {
     /**
@@ -19,7 +19,7 @@ internal class ResponseAnimationListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         return when (val response = response) {
-            is Response.Success -> {
+            is Response.Success<*> -> {
                 // Unchecked cast: a non-Pair throws ClassCastException; the string becomes the tag
                 // for foods and the license for recipes.
                 val data = response.data as Pair<RegularItem, String>
@@ -98,8 +98,6 @@ internal class ResponseAnimationListener(
                 // saved.
                 fragment.dismiss()
             }
-
-            Response.Loading -> {}
 
             else -> {}
         }

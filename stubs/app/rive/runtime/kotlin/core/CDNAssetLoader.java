@@ -1,6 +1,7 @@
 // Stands in for Rive's CDNAssetLoader (app.rive:rive-android, which the registry doesn't serve): the
 // loader that downloads a Rive file's referenced assets from Rive's CDN. Only the download's failure
-// callback, which the app's merged network callback reaches, is written here.
+// callback and its success callback (the downloaded bytes handed to the asset), which the app's
+// merged callbacks reach, are written here.
 package app.rive.runtime.kotlin.core;
 
 import android.util.Log;
@@ -13,5 +14,10 @@ public class CDNAssetLoader {
     /** Failure listener of an asset download: logs it; the asset stays without content. */
     public static void d(CDNAssetLoader loader, RequestError error) {
         Log.e(TAG, "Failed to download a Rive asset from the CDN", error);
+    }
+
+    /** Success listener of an asset download: the asset decodes the bytes. */
+    public static boolean e(FileAsset asset, byte[] bytes) {
+        return asset.decode(bytes);
     }
 }

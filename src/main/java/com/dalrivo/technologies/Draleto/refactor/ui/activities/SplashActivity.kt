@@ -107,6 +107,24 @@ class SplashActivity : InjectableActivity(1) {
     fun navigateNext() = navigateToMenu()
 
     /**
+     * Set once a screen of the start checks (paywall, onboarding, meal plan builder) was opened,
+     * so a later answer of the same checks doesn't open another one.
+     */
+    var isNavigationHandled = false
+
+    /** The session view model the start checks ask (CallbackDispatcher kind 0). */
+    val loginViewModel: LoginViewModel
+        get() = splashViewModel
+
+    /** Makes [intent] start a new task in place of this one (back doesn't return to the splash). */
+    fun addClearStackFlags(intent: Intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    /** The start checks found nothing to show first: on to the main screen. */
+    fun continueToMain() = navigateToMenu()
+
+    /**
      * handleDeepLink must run before the extras are read, so the link values it writes into this
      * activity's intent are among those copied.
      */

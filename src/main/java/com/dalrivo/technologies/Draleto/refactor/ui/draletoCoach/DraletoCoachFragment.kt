@@ -44,14 +44,14 @@ class DraletoCoachFragment : BaseCoachFragment(){
      * Valid only while _binding is set, from onCreateView until it is cleared. Any other access
      * throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
      private var completeData:Long? = null
 
     /**
      * Activity-scoped view models, so this fragment shares state with the host DraletoCoachActivity.
      */
     val coachViewModel by activityViewModels<CoachViewModel>()
-    private val  plannerViewModel by activityViewModels<PlannerViewModel>()
+    val  plannerViewModel by activityViewModels<PlannerViewModel>()
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private val paywallViewModel by activityViewModels<PaywallViewModel>()
     private val databaseViewModel by activityViewModels<DatabaseViewModel>()

@@ -35,6 +35,12 @@ private const val KEY_LAST_MEAL_PLAN_CONFIG = "LAST_MEAL_PLAN_CONFIG"
 fun AppPreferences.getMealPlanConfig(): String? =
     sharedPreferences.getString(KEY_MEAL_PLAN_CONFIG, null)
 
+/**
+ * The plan the builder was left at before it was finished (its configuration as stored, JSON), so
+ * the start can take the user back to it; null when none is in progress.
+ */
+fun AppPreferences.getMealPlanDraft(): String? = getMealPlanConfig()
+
 /** Keeps [config] as the configuration of the last plan the builder finished. */
 fun AppPreferences.setLastMealPlanConfig(config: String?) {
     sharedPreferences.edit().putString(KEY_LAST_MEAL_PLAN_CONFIG, config).apply()
