@@ -63,6 +63,9 @@ class PlanSyncViewModel(
         emit(loaded)
     }
 
+    /** The shared plan as stored (loadPlanSync without forcing the server), for a new plan id to follow. */
+    fun getPlanSyncData(): LiveData<PlanSync?> = loadPlanSync()
+
     /**
      * Stores the sync choices of [member] (plan, favourites, shopping list) in the shared plan:
      * the shown plan gets the changed entry and the members list is saved.

@@ -14,6 +14,3 @@ val DarkAppColors: AppColors get() = DarkColors
 
 /** The fill of the cards that group a screen's rows: the set's background colour. */
 val AppColors.cardBackground: Color get() = Color(background().toULong())
-
-/** Section titles: the set's text colour. */
-val AppColors.titleColor: Color get() = textColor

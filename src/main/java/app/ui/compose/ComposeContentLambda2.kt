@@ -69,7 +69,7 @@ import app.text.TextMenuItem
 import app.theme.ThemedContainers
 import app.ui.helpers2.AppUiHelpers
 import app.util.AppUtils
-import app.util.ComposeNodeSetter
+import app.runtime.ComposeNodeSetter
 import voice.SenkuVoiceFragment
 import app.voice.VoiceFragmentAction
 import recipes.adapter.ComposableLambdaWrapper
@@ -219,15 +219,15 @@ class ComposeContentLambda2(
                 // Measure policy and composition locals are applied before the modifier, and the
                 // children (logo, then spinner) are emitted inside the node, so they lay out in
                 // the centred box.
-                ComposeNodeSetters.setup(composer, ComposeUiNode.SetMeasurePolicy, t)
-                ComposeNodeSetters.setup(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                ComposeNodeSetter.set(composer, ComposeUiNode.SetMeasurePolicy, t)
+                ComposeNodeSetter.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                 val g = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on insertion or when it differs from the
                 // remembered value, so an unchanged node is not rewritten on each recomposition.
                 if (n.inserting || n.rememberedValue() != hashCode) {
                     ComposeNodeSetter.update(hashCode, n, hashCode, g)
                 }
-                ComposeNodeSetters.setup(composer, ComposeUiNode.SetModifier, r1)
+                ComposeNodeSetter.set(composer, ComposeUiNode.SetModifier, r1)
                 SharedComposables.drawImage(
                     PainterResources.painter(2131232145, composer, 0), "Vitalo Logo",
                     LayoutModifiers.size(modifier, 60f), null, null, 0.0f, null, composer, 440, 120,
@@ -392,13 +392,13 @@ class ComposeContentLambda2(
                     } else {
                         n.useNode()
                     }
-                    ComposeNodeSetters.setup(n, ComposeUiNode.SetMeasurePolicy, t)
-                    ComposeNodeSetters.setup(n, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    ComposeNodeSetter.set(n, ComposeUiNode.SetMeasurePolicy, t)
+                    ComposeNodeSetter.set(n, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                     val g1 = ComposeUiNode.SetCompositeKeyHash
                     if (n.inserting || n.rememberedValue() != hashCode) {
                         ComposeNodeSetter.update(hashCode, n, hashCode, g1)
                     }
-                    ComposeNodeSetters.setup(n, ComposeUiNode.SetModifier, r4)
+                    ComposeNodeSetter.set(n, ComposeUiNode.SetModifier, r4)
                     val f5 = 0
                     (r.content as ComposableLambdaHolder).invoke(n, f5)
                     n.endNode()
@@ -564,13 +564,13 @@ class ComposeContentLambda2(
                 } else {
                     n.useNode()
                 }
-                ComposeNodeSetters.setup(composer, ComposeUiNode.SetMeasurePolicy, s)
-                ComposeNodeSetters.setup(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                ComposeNodeSetter.set(composer, ComposeUiNode.SetMeasurePolicy, s)
+                ComposeNodeSetter.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                 val g = ComposeUiNode.SetCompositeKeyHash
                 if (n.inserting || n.rememberedValue() != hashCode) {
                     ComposeNodeSetter.update(hashCode, n, hashCode, g)
                 }
-                ComposeNodeSetters.setup(composer, ComposeUiNode.SetModifier, box)
+                ComposeNodeSetter.set(composer, ComposeUiNode.SetModifier, box)
                 val palette = if (AppUiHelpers.isDarkTheme(composer))
                     DarkColors
                 else

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.meals.ui.CoachHelpers
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
-import utils.observeLiveData
+import app.livedata.observeLiveData
 
 class ConfigurationActions(
     private val composeParams: ComposeParams,
@@ -26,7 +26,7 @@ class ConfigurationActions(
             val viewModel = composeParams.configurationPlanViewModel
 
             // Without a configuration view model nothing is observed.
-            viewModel?.checkSdkAvailability()?.let { data ->
+            viewModel?.healthConnection()?.let { data ->
                 observeLiveData(
                     data,
                     CoachHelpers.getFragmentLifecycleOwner(composeParams, "getViewLifecycleOwner(...)"),

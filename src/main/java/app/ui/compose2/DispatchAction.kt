@@ -77,6 +77,7 @@ import app.databasetab.LoadDatabaseCountCoroutine
 import u0.D_2
 import utils.AppUtils
 import app.ui.actions2.ViewUtils
+import firebaseanalytics.b
 import java.util.ArrayList
 import java.util.Locale
 

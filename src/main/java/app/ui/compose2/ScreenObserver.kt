@@ -49,6 +49,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fas
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import app.planner2.PlanFragment2
+import app.planner2.getCurrentUser
 import api.PlanFragmentObserver
 import app.data.LocalDataCleaner
 import app.util.dates.endOfDay
