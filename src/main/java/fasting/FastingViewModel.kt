@@ -72,6 +72,13 @@ class FastingViewModel(
     fun setShowFastingSettings(show: Boolean?) {
         showFastingSettings.value = show ?: false
     }
+
+    /** True while the fasting screen is to be shown in place (the profile's fasting entry, premium users). */
+    val showFastic = MutableLiveData(false)
+
+    fun setShowFastic(show: Boolean) {
+        showFastic.value = show
+    }
     val syncStatus = MutableLiveData(false)
     val mealsConfigured = MutableLiveData(false)
     val uiState = MutableStateFlow<FastingUiState>(FastingUiState.Idle)

@@ -14,3 +14,18 @@ val DarkAppColors: AppColors get() = DarkColors
 
 /** The fill of the cards that group a screen's rows: the set's background colour. */
 val AppColors.cardBackground: Color get() = Color(background().toULong())
+
+/** Section titles: the set's text colour. */
+val AppColors.titleColor: Color get() = textColor
+
+/** Section titles, packed, as the decompiled screens pass it on: the set's text colour. */
+fun AppColors.titleColor(): Long = textColor.value.toLong()
+
+/** The tint of plain icons: the set's text colour. */
+val AppColors.iconTint: Color get() = textColor
+
+/** The fill behind small badges (a count, "new"): the set's light accent. */
+val AppColors.badgeBackground: Color get() = accentBackgroundColor()
+
+/** The text of labels, packed, as the decompiled screens pass it on: the set's text colour. */
+fun AppColors.labelColor(): Long = textColor.value.toLong()

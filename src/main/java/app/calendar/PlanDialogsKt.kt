@@ -31,8 +31,8 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.DarkAppColors
-import app.common.LightAppColors
+import theme.DarkAppColors
+import theme.LightAppColors
 import app.components.BottomSheetHandle
 import app.navigation.UiHelpers
 import app.planner2.PlannerViewModel

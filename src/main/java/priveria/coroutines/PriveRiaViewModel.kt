@@ -73,6 +73,13 @@ class PriveRiaViewModel(
     /** Whether the profile's edited progress was cleared (reset before leaving the edit screen). */
     val profileCleared = MutableStateFlow(false)
 
+    /** Whether the profile screens were opened from the main screen (reset before they navigate on). */
+    val fromMain = MutableStateFlow(false)
+
+    fun setFromMain(fromMain: Boolean) {
+        this.fromMain.value = fromMain
+    }
+
     fun setProfileCleared(cleared: Boolean) {
         profileCleared.value = cleared
     }

@@ -510,6 +510,14 @@ class HomeViewModel @Inject constructor(
     /** The options menu the main screen's toolbar shows (0: the default one; a form sets its own). */
     val menuState = MutableLiveData(0)
 
+    /** Whether the main screen's special-offer sheet is open; null until one was shown. */
+    val offerStatus = MutableLiveData<app.ui.compose4.OfferStatus?>(null)
+
+    /** The special-offer sheet opened or closed ([status]). */
+    fun updateOfferStatus(status: app.ui.compose4.OfferStatus) {
+        offerStatus.value = status
+    }
+
     /** The paid store subscriptions the last [fetchSubscription] found (empty: unpaid). */
     val subscriptionPurchases = MutableLiveData<List<Purchase>>()
 

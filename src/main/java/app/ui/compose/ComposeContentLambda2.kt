@@ -4,7 +4,15 @@ package app.ui.compose
 
 import android.app.RemoteAction
 import android.view.textclassifier.TextClassification
-import androidx.compose.foundation.layout.LayoutModifiers
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import composeutil.ComposeShortcuts
+import foundation.PaddingKt
+import foundation.SizeKt
+import fonts.FontFamilies
+import runtime.ComposableLambdaFactory
+import shapes.Shapes
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -27,16 +35,15 @@ import app.dispatch2.CoachSheetAction
 import app.dispatch2.DraletoCoachBottomSheet
 import app.dispatch5.StringFormatter
 import app.priveria.ui.PriveRiaMethod
-import app.fonts.FontResources
+import fonts.FontResources
 import app.foods.CompareFoodViewModel
-import app.graphics.ColorFactory
 import app.layout.Arrangements
-import app.layout.BoxPolicies
-import app.layout.ColumnPolicies
-import app.layout.Spacers
-import app.material.AppText
+import app.layout.Boxes
+import foundation.ColumnPolicies
+import foundation.Spacers
+import material.Texts
 import app.ui.compose3.ComposeSupport
-import app.material.ProgressIndicators
+import material.ProgressIndicators
 import app.meal.actions.MealPlanComposables
 import app.meal.suggestions.ComposeKeyLambda
 import app.meal.suggestions.ComposeLambdaInvoker
@@ -44,9 +51,11 @@ import app.meal.suggestions.MealSuggestionBottomSheet
 import app.meal.suggestions.RechangeFragment
 import app.navigation.UiHelpers
 import app.onboarding.OnboardingComposables
-import app.palette.AppColors
-import app.palette.DarkColors
-import app.palette.LightColors
+import theme.AppColors
+import theme.DarkColors
+import theme.LightColors
+import theme.labelColor
+import theme.titleColor
 import app.paywall2.PriveRiaSheetActions
 import app.paywall2.PriveRiaSource
 import app.paywall2.ReferralCodeActions
@@ -56,15 +65,13 @@ import app.recipe.RecipeBottomSheet
 import app.recipe.detail.RecipeDetailComposables
 import app.recipes.adapter.RecipeBannerContent
 import recipes.adapter.RecipesAdapter
-import app.res.PainterResources
+import painters.PainterResources
 import app.semantics.SemanticsModifiers
-import app.shapes.RoundedShapes
 import app.share.ShareTemplateComposables
 import app.shared.SharedUi
 import app.sheets.SheetCallback
 import app.shimmer.ShimmerComposables
 import app.state.ComposeUtils
-import app.strings.ComposeStringRes
 import app.text.TextMenuItem
 import app.theme.ThemedContainers
 import app.ui.helpers2.AppUiHelpers
@@ -179,7 +186,7 @@ class ComposeContentLambda2(
                 val c0 = target as RechangeFragment
                 ThemedContainers.ThemedContentWithBackground(
                     false,
-                    ComposableLambdaFactory.create(1959677555, ComposeLambdaInvoker(c0), composer),
+                    ComposableLambdaFactory.composableLambda(1959677555, ComposeLambdaInvoker(c0), composer),
                     composer,
                     48,
                 )
@@ -200,13 +207,13 @@ class ComposeContentLambda2(
                 // The same 8f value sets both the corner radius of the clipping shape and the
                 // third argument of the circular indicator. Changing it changes both.
                 val f1 = 8f
-                val shape = RoundedShapes.of(f1)
+                val shape = Shapes.rounded(f1)
                 val r = AppUiHelpers.withLayerDefaults(target as Modifier, shape)
-                val t = BoxPolicies.rememberBox(AlignmentValues.center, false)
+                val t = Boxes.boxMeasurePolicy(Alignment.Center, false)
                 val n = composer as ComposerImpl
                 val hashCode = n.compositeKeyHashCode.hashCode()
                 val localMap = n.currentCompositionLocalMap
-                val r1 = ModifierChains.modifierChain(composer, r)
+                val r1 = materializeModifier(composer, r)
                 val factory = ComposeUiNode.Constructor
                 // The node is created on first composition and reused afterwards. Every setup call
                 // and every emitted child must come before the matching endNode.
@@ -229,11 +236,11 @@ class ComposeContentLambda2(
                 }
                 ComposeNodeSetter.set(composer, ComposeUiNode.SetModifier, r1)
                 SharedComposables.drawImage(
-                    PainterResources.painter(2131232145, composer, 0), "Vitalo Logo",
-                    LayoutModifiers.size(modifier, 60f), null, null, 0.0f, null, composer, 440, 120,
+                    PainterResources.painterResource(2131232145, composer, 0), "Vitalo Logo",
+                    SizeKt.size(modifier, 60f), null, null, 0.0f, null, composer, 440, 120,
                 )
-                val d1 = ColorFactory.fromArgb(4294951680L)
-                ProgressIndicators.circular(LayoutModifiers.size(modifier, 80f), d1, f1, 0L, 0, 0.0f, composer, 438, 56)
+                val d1 = Color(4294951680L).value.toLong()
+                ProgressIndicators.circularProgressIndicator(SizeKt.size(modifier, 80f), d1, f1, 0L, 0, 0.0f, composer, 438, 56)
                 n.endNode()
             }
             6 -> {
@@ -369,7 +376,7 @@ class ComposeContentLambda2(
                     // Only the start and end paddings come from ComposeSupport, and the top
                     // padding is 0. The trailing 10 is passed through unchanged as the defaults
                     // mask.
-                    val r1 = LayoutModifiers.paddingWithDefaults(r.modifier as Modifier, a2, 0.0f, b2, 10)
+                    val r1 = PaddingKt.padding(r.modifier as Modifier, a2, 0.0f, b2, 0.0f, 10)
                     val g = n.changed(s1)
                     // The semantics lambda is rebuilt only when the resolved string changes or the
                     // slot is still empty (Composer.Empty). Otherwise the remembered instance is
@@ -381,10 +388,10 @@ class ComposeContentLambda2(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val r3 = r1.then(SemanticsModifiers.semantics(modifier, false, o4 as (Any?) -> Unit))
-                    val t = BoxPolicies.rememberBox(AlignmentValues.topCenter, true)
+                    val t = Boxes.boxMeasurePolicy(Alignment.TopCenter, true)
                     val hashCode = n.compositeKeyHashCode.hashCode()
                     val localMap = n.currentCompositionLocalMap
-                    val r4 = ModifierChains.modifierChain(n, r3)
+                    val r4 = materializeModifier(n, r3)
                     val factory = ComposeUiNode.Constructor
                     n.startReusableNode()
                     if (n.inserting) {
@@ -467,7 +474,7 @@ class ComposeContentLambda2(
                     if (!interviewscreenevent) {
                         ThemedContainers.ThemedContentWithBackground(
                             false,
-                            ComposableLambdaFactory.create(688957563, RecipeBannerContent(c), composer),
+                            ComposableLambdaFactory.composableLambda(688957563, RecipeBannerContent(c), composer),
                             composer,
                             48,
                         )
@@ -535,7 +542,7 @@ class ComposeContentLambda2(
                         return Unit
                     }
                 }
-                AppText.Text(
+                Texts.text(
                     CommonUtils.stringResource(composer, 2132022014), null, (target as AppColors).labelColor(), 0L,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138,
                 )
@@ -548,15 +555,15 @@ class ComposeContentLambda2(
                         return Unit
                     }
                 }
-                val q1 = AlignmentValues.centerHorizontally
+                val q1 = Alignment.CenterHorizontally
                 // The column arranges its children along the horizontal centre. The node built
                 // below holds the title, a 15-unit spacer and the user plan section, in that
                 // order.
-                val s = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, q1, composer, 48)
+                val s = ColumnPolicies.columnPolicy(Arrangements.columnArrangement, q1, composer, 48)
                 val n = composer as ComposerImpl
                 val hashCode = n.compositeKeyHashCode.hashCode()
                 val localMap = n.currentCompositionLocalMap
-                val box = ModifierChains.modifierChain(composer, modifier)
+                val box = materializeModifier(composer, modifier)
                 val factory = ComposeUiNode.Constructor
                 n.startReusableNode()
                 if (n.inserting) {
@@ -579,17 +586,17 @@ class ComposeContentLambda2(
                 // always starts with it.
                 val string = StringFormatter.format(
                     "\ud83d\udc8e ",
-                    ComposeStringRes.get(modifier, 40, composer, 2132020435, composer),
+                    ComposeShortcuts.spacerThenString(modifier, 40f, composer, 2132020435, composer),
                 )
                 // The title text size is 20, packed as a text unit. It is passed together with the
                 // changed flags, which mark the size as supplied.
                 val s1 = UiHelpers.packTextUnit(20)
-                AppText.Text(
+                Texts.text(
                     string, null, palette.titleColor(), s1, null,
-                    SharedUi.fontFamilyOf(FontResources.font(2131296279)), 0L, null, null, 0L, 0, false, 0, 0,
+                    FontFamilies.fontFamily(FontResources.font(2131296279)), 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 24576, 0, 261994,
                 )
-                Spacers.Spacer(composer, LayoutModifiers.height(modifier, 15f))
+                Spacers.spacer(composer, SizeKt.height(modifier, 15f))
                 // userState can hold null, and the assertion below then throws
                 // NullPointerException during composition.
                 val value = (target as PayWallSwitchOneYearCancellingFragment).payWallViewModel.userState.value

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import app.planner2.isPremium
-import NavigationUtils
+import navigation.NavigationUtils
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections

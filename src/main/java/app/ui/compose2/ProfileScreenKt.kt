@@ -56,8 +56,12 @@ import app.ui.compose.common.BackButton
 import app.ui.compose.common.ProfileFragmentSection
 import app.ui.compose.common.ProfileSwitchItem
 import app.ui.compose.common.customClickable
-import app.ui.compose.theme.DarkAppColors
-import app.ui.compose.theme.LightAppColors
+import theme.DarkAppColors
+import theme.badgeBackground
+import theme.cardBackground
+import theme.iconTint
+import theme.titleColor
+import theme.LightAppColors
 import app.util.dates.AppUtils
 import app.util3.ActivityLaunchAction
 import app.ui.compose2.ComposeClickAction
