@@ -369,7 +369,7 @@ class ComposeContentLambda2(
                 // changed. If neither holds, the group is skipped and the node and its children
                 // are left as they were.
                 if (n.shouldExecute(i1, z)) {
-                    val s1 = ComposeUtils.stringResource(n, 2132019417)
+                    val s1 = CommonUtils.stringResource(n, 2132019417)
                     val r = target as ComposableLambdaWrapper
                     val a2 = ComposeSupport.startPadding
                     val b2 = ComposeSupport.endPadding
