@@ -39,6 +39,10 @@ fun PlanFragment2.getPreferences(): AppPreferences = preferences
 /** The signed-in user, or null until the main screen has loaded it. */
 fun PlanFragment2.getCurrentUser(): User? = currentUser
 
+/** The plan list's adapter (the one the recycler shows, kept as bannerListener), or null before it is built. */
+val PlanFragment2.adapter: app.plan.ui.PlanAdapter?
+    get() = bannerListener
+
 /** The planner view model (the getter-style name the dispatchers use). */
 fun PlanFragment2.getPlannerViewModel(): PlannerViewModel = plannerViewModel
 

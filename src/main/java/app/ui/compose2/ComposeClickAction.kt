@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
-import coach.FitiaCoachBottomSheet
+import bottomsheets.CoachBottomSheet as FitiaCoachBottomSheet
 import core.IoDispatcher
 import coroutines.CoroutineLauncher
 import app.dialog.SecondaryBottomSheetFragment

@@ -369,14 +369,14 @@ class DispatchAction : Function0<Any> {
                 // Throws if no user is loaded. The planner flag is set on the user before
                 // updateUser, so the map and the user object agree.
                 val user = userState.value!!
-                user.diet.plannerOn = true
+                user.diet.isPlannerOn = true
                 val map = hashMapOf(Pair("planificador", true))
                 plannerEnabled.value = true
                 // The spinner is shown before the record fetch starts, and the observer is given
                 // the same loading state.
                 loading.value.show(params.fragment!!.parentFragmentManager, "")
                 FirebaseAnalytics.getInstance(context).b(Bundle(), "meal_plan_on_accept")
-                params.planViewModel!!.updateUser(map, user)
+                params.planViewModel!!.updateUserFields(map, user)
                 ViewUtils.updatePlannerState(params.fragment!!, true)
 
                 // Needs planViewModel and dailyRecordLive.value to be present, or the !! throws.

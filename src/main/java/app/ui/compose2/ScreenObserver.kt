@@ -50,6 +50,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragmen
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import app.planner2.PlanFragment2
 import app.planner2.getCurrentUser
+import app.planner2.adapter
+import app.planner2.getPreferences
 import api.PlanFragmentObserver
 import app.data.LocalDataCleaner
 import app.util.dates.endOfDay
@@ -491,7 +493,7 @@ class ScreenObserver(
                         adapter.user = r
                     }
                     if (adapter != null) {
-                        adapter.replaceItems(recyclerList, dailyRecord, null)
+                        adapter.setPlanItems(recyclerList, dailyRecord, null)
                     }
                 }
             }
