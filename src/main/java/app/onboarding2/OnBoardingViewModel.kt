@@ -225,6 +225,13 @@ class OnBoardingViewModel(
     val weightGoalLiveData = MutableLiveData<Any?>()
     val fitnessLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
     val userState = MutableLiveData<Pair<Boolean, User?>>(false to null)
+
+    /**
+     * The signed-in user of [userState] (null while none was found), read at once by the screens
+     * that ask for it: each read holds the current value.
+     */
+    val userLiveData: LiveData<User?>
+        get() = MutableLiveData(userState.value?.second)
     private val macrosLiveData = MutableLiveData<List<Double>>(emptyList())
 
     // ---- Progress ------------------------------------------------------------------------------

@@ -37,6 +37,11 @@ internal object CoachHelpers {
         return ContextCompat.getColor(fragment.requireContext(), resId)
     }
 
+    /** prefs.edit().putBoolean(key, value).apply() */
+    fun putBoolean(prefs: android.content.SharedPreferences, key: String, value: Boolean) {
+        prefs.edit().putBoolean(key, value).apply()
+    }
+
     fun getMealTypeId(headerMeal: PlanAdapterHeaderMeal): Int =
         headerMeal.headerMeal.meal.mealTypeModel.id
 

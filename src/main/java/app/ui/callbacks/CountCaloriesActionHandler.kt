@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.AppHelpers
 import app.meals.ui.CoachHelpers
 import app.navigation.UiHelpers
-import app.coach2.CoachUiHelpers
+import app.diary.flattenMealItems
 import app.sync.DraletoEventLogger
 import app.sync.logEvent
 import app.ui.actions2.SerializationUtils
@@ -36,7 +36,7 @@ class CountCaloriesActionHandler(private val fragment: CountCaloriesTutorialFrag
                 val dailyRecord = countMealsItemsSend.mCurrentDailyRecordViewModel
                 if (dailyRecord != null) {
                     val draletoAnalyticManager = countMealsItemsSend.draletoAnalyticManager
-                    val size = CoachUiHelpers.flattenMealItems(dailyRecord.mealProgress.meals).size
+                    val size = flattenMealItems(dailyRecord.mealProgress.meals).size
                     val sharedPreferencesDraleto = draletoAnalyticManager.sharedPreferencesDraleto
                     // The onboarding meal-log event is sent only once
                     if (!sharedPreferencesDraleto.sharedPreferences.getBoolean("ONBOARDING_LOGS_MEALS", false)) {

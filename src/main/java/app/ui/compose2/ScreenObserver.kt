@@ -439,10 +439,10 @@ class ScreenObserver(
                         com.google.android.gms.internal.mlkit_common.a_2.o(0, window)
                     }
                     dialog.show()
-                    val icon: View = dialog.findViewById<Button>(R.id.close_subscribe_dialog)
-                    val send: View = dialog.findViewById<TextView>(R.id.get_support)
-                    val user = dialog.findViewById<TextView>(R.id.user)
-                    val message = dialog.findViewById<TextView>(R.id.message)
+                    val icon: View = dialog.findViewById<Button>(R.id.close_subscribe_dialog)!!
+                    val send: View = dialog.findViewById<TextView>(R.id.get_support)!!
+                    val user = dialog.findViewById<TextView>(R.id.user)!!
+                    val message = dialog.findViewById<TextView>(R.id.message)!!
                     user.text = fragment.getString(2132020393)
                     message.text = fragment.getString(2132020394)
                     icon.setOnClickListener {

@@ -10,7 +10,7 @@ import app.progress.measures.ChartKeyMapper
 import app.ui.actions2.ViewUtils
 import app.util.dates.asDate
 import app.util.dates.toLocalDate
-import app.util.lifecycle.observeOnLifecycle
+import app.livedata.observeLiveData
 import app.util.locale.LocaleUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -97,7 +97,7 @@ class SyncToggleSwitch (
 
             // The observer is bound to the fragment's view lifecycle. If there is no view model or
             // no health connection source, nothing is observed and the toggle stays as it was.
-            params.configurationPlanViewModel?.healthConnection()?.observeOnLifecycle(
+            params.configurationPlanViewModel?.healthConnection()?.observeLiveData(
                 params.fragment!!
                     .viewLifecycleOwner,
                 HealthPermissionObserver(

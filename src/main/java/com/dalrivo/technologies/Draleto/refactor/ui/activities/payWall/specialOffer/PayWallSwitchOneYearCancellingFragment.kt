@@ -40,6 +40,9 @@ class PayWallSwitchOneYearCancellingFragment : PayWallBaseFragment2(), Purchases
     private val viewModel: PaywallViewModel by activityViewModels()
     internal val subscriptionViewModel: AccountViewModel by activityViewModels()
 
+    /** The paywall view model (the getter-style name the purchase observers call it by). */
+    fun getViewModel(): PaywallViewModel = viewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
