@@ -361,9 +361,11 @@ class ActionDispatcher : () -> Unit {
                         if (product != null) {
                             // The extended trial is not bought here. The product lookup only
                             // decides whether the redirect coroutine starts.
-                            scope.launch(
-                                block = DelayedSplashRedirect(viewModelRef, context, offerState, secondState, null)
-                            )
+                            @Suppress("UNCHECKED_CAST")
+                            val loadingState = secondState as MutableState<Boolean>
+                            scope.launch {
+                                DelayedSplashRedirect(viewModelRef, context, offerState, loadingState).run()
+                            }
                         }
                     }
                 }

@@ -103,4 +103,19 @@ class YourFreeTrialExpiredFragment : HiltFreeTrialExpiredSheet() {
     }
 
     override fun setupViews() = Unit
+
+    /** The sheet's progress while a plan change runs (SwitchObserver kind 7 ends it on failure). */
+    val navigationActions = NavigationActions()
+
+    inner class NavigationActions {
+        /** Ends the sheet's loading state. */
+        fun hideProgress() {
+            app.ui.actions2.ViewUtils.setFragmentLoading(this@YourFreeTrialExpiredFragment, false)
+        }
+    }
+
+    /** Leaves the sheet: its navigation entry is popped. */
+    fun closeNavFragment() {
+        findNavController().popBackStack()
+    }
 }
