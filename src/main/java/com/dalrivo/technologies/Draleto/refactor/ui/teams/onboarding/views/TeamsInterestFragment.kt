@@ -311,6 +311,13 @@ class TeamsInterestFragment(
 
     }
 
+    /** Every interest the screen lists (foods, activities, objectives), as the continue button checks them. */
+    val interests: ArrayList<Interest>
+        get() = ArrayList(foodInterests + activityInterests + objectiveInterests)
+
+    /** The continue button's save ([saveInterests]). */
+    fun submitInterests() = saveInterests()
+
     override fun setupListeners() {
         binding!!.actionButton.setOnClickListener { saveInterests() }
     }
