@@ -510,6 +510,17 @@ class HomeViewModel @Inject constructor(
     /** The options menu the main screen's toolbar shows (0: the default one; a form sets its own). */
     val menuState = MutableLiveData(0)
 
+    /**
+     * Reads the account again after the user changed it (the profile's name): the repository's
+     * copy in memory is dropped and the stored user read again; [userLiveData] follows the store.
+     */
+    fun reloadAccount() {
+        storedUsers.clearCache()
+        viewModelScope.launch(Dispatchers.IO) {
+            storedUsers.getLocalUser()
+        }
+    }
+
     /** Whether the main screen's special-offer sheet is open; null until one was shown. */
     val offerStatus = MutableLiveData<app.ui.compose4.OfferStatus?>(null)
 

@@ -38,7 +38,7 @@ import app.ui.premium.PremiumUserFragment
 import app.purchases.ToastNotifier
 import app.binding.ProgressLayoutBinding
 import app.layouts.LoadingGroupBinding
-import app.data.remote.RemoteDocument
+import Vb.RemoteDocument
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
@@ -269,7 +269,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                     // to the same document in each. They are not cleared here, so each emission
                     // appends to what earlier ones added.
                     for (document in update) {
-                        val map = document.dataMap() as Map<*, *>?
+                        val map = document.fieldMap as Map<*, *>?
                         val title = map?.get("title").toString()
                         val text = map?.get("body").toString()
                         val image = map?.get("imageURL").toString()
