@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import app.progress.compose.CheckInState
 import app.progress.compose.PhotoCompareComposables
+import app.progress.compose.createPhotoCompareIntent
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -65,7 +66,7 @@ import app.paywall2.PaywallViewModel
 import paywallactions.AppStoreSubscriptionEvent
 import app.paywall.SelectPaywallProduct
 import paywallstate.ProductPriceState
-import prefs.PreferencesManager
+import app.data.preferences.AppPreferences
 import app.progress.ProgressTrackerViewModel
 import promo.SpinnerAction
 import app.coroutines.RecordSource
@@ -543,7 +544,7 @@ class DispatchAction : Function0<Any> {
                 val context = captured2 as Context
 
                 context.startActivity(
-                    PhotoCompareComposables.createPhotoCompareIntent(
+                    createPhotoCompareIntent(
                         context,
                         (captured0 as State<WeightImmutable>).value,
                         (captured3 as State<WeightImmutable>).value,
@@ -676,7 +677,7 @@ class DispatchAction : Function0<Any> {
                         // Only a loaded, non-premium user is sent to the paywall.
                         val intent = Intent(context, PayWallActivity::class.java)
 
-                        val prefs: SharedPreferences = PreferencesManager.getPrefs(context)
+                        val prefs: SharedPreferences = AppPreferences.getPreferences(context)
 
                         // The welcome-offer flag is written before the paywall opens.
                         prefs.edit().let {
