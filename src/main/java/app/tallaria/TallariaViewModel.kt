@@ -422,6 +422,12 @@ class TallariaViewModel(
     fun setTallariaInputState(state: Any?) {
         tallariaInputState.value = state
     }
+
+    /**
+     * The log-items sheet's text input: false while its boxes are to take the focus on the next
+     * layout, true once the keyboard handling is set up; null before the sheet set it.
+     */
+    val inputState = MutableLiveData<Boolean?>(null)
     val tallariaState = MutableSharedFlow<Any?>(replay = 1)
     val tallariaEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
     val tallariaUpdates = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
