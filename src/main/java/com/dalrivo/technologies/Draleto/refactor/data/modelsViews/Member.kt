@@ -11,7 +11,7 @@ data class Member(
     val id: String,
     val name: String,
     val country: String,
-    val pictureURL: String?,
+    var pictureURL: String?,
     val isAdmin: Boolean
 ) : Serializable {
 
