@@ -22,6 +22,18 @@ public final class PackedOffset {
         return Float.intBitsToFloat((int) (packed & 0xffffffffL));
     }
 
+    /** Offset.minus: the second offset taken from the first per axis. */
+    public static long minus(long first, long second) {
+        return pack(x(first) - x(second), y(first) - y(second));
+    }
+
+    /** Offset.getDistance: the length of the offset from the origin. */
+    public static float distance(long packed) {
+        float x = x(packed);
+        float y = y(packed);
+        return (float) Math.sqrt(x * x + y * y);
+    }
+
     /** Offset.plus: the two offsets added per axis. */
     public static long plus(long first, long second) {
         return pack(x(first) + x(second), y(first) + y(second));

@@ -15,4 +15,8 @@ object FragmentChecks {
     fun canUpdateUi(fragment: Fragment, owner: LifecycleOwner): Boolean =
         fragment.isAdded && !fragment.isRemoving && !fragment.isDetached && fragment.view != null &&
             owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+
+    /** [canUpdateUi] under the name the animation callbacks call it by. */
+    @JvmStatic
+    fun isViewAvailable(fragment: Fragment, owner: LifecycleOwner): Boolean = canUpdateUi(fragment, owner)
 }

@@ -24,6 +24,9 @@ open class AppColors(
     /** Titles and values. */
     fun primaryTextColor(): Color = textColor
 
+    /** The tint of plain icons (the water card's menu dots): the text colour. */
+    val defaultColor: Color get() = textColor
+
     /** Light tint of the accent, behind highlighted rows and as divider between sections. */
     fun accentBackgroundColor(): Color = accentBackground
 

@@ -156,6 +156,10 @@ object UnitConverter {
     fun formatDecimal(value: Double, decimals: Int): String =
         BigDecimal(roundTo(value, decimals)).setScale(decimals, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 
+    /** formatDecimal for a Float share (the macro percentages of the nutrition card). */
+    @JvmStatic
+    fun formatDecimal(value: Float, decimals: Int): String = formatDecimal(value.toDouble(), decimals)
+
     /** value as text with at most decimals places (formatDecimal), as the recipe totals show it. */
     @JvmStatic
     fun formatWithDecimals(value: Double, decimals: Int): String = formatDecimal(value, decimals)

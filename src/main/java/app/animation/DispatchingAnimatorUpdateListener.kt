@@ -21,7 +21,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastin
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
 import constraints.ConstraintSnapshot
 import fade.FadingView
-import fragments.FragmentChecks
+import helpers.FragmentChecks
 import hosts.ProgressHost
 import logging.DebugLog
 import render.AutoMode

@@ -32,7 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.transition.TransitionManager
-import app.common.FunctionObserver
+import observers.FunctionObserver
 import app.databinding.FragmentBarcodeScanBinding
 import app.food.FoodDescriptionDialog
 import app.food.FoodImageViewModel
@@ -551,10 +551,10 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     fun setupCaptureButtons() {
         binding!!.cameraControls.captureContainer.setVisible(true)
         val container: View = binding!!.cameraControls.captureContainer
-        val secondaryButton = container.findViewById<ImageButton>(2131365029)
-        val hiddenButton = container.findViewById<ImageButton>(2131365623)
-        val galleryButton = container.findViewById<ImageButton>(2131362578)
-        val captureButton = container.findViewById<ImageButton>(2131362577)
+        val secondaryButton = container.findViewById<ImageButton>(2131365029)!!
+        val hiddenButton = container.findViewById<ImageButton>(2131365623)!!
+        val galleryButton = container.findViewById<ImageButton>(2131362578)!!
+        val captureButton = container.findViewById<ImageButton>(2131362577)!!
 
         val captureParams = captureButton.layoutParams
         captureParams.width = dpToPx(70)

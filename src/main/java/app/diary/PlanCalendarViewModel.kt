@@ -130,6 +130,9 @@ class PlanCalendarViewModel(
     // ---- Records ----------------------------------------------------------------------------
 
     val recordFlow = MutableStateFlow<DailyRecord?>(null)
+
+    /** [recordFlow] as the week calendar's day adapter reads it (its current record through flow.value). */
+    val dailyRecordSource = RecordFlow(recordFlow)
     val currentRecord = MutableLiveData<DailyRecord?>()
     val selectedRecord = MutableLiveData<DailyRecord?>()
 

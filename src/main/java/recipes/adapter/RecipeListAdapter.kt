@@ -25,18 +25,21 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.Pl
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import resources.ContextResources
 import dayactions.DayClickAction
-import app.binding.TallariaItemBinding
+import app.binding.WeekCalendarDayBinding as TallariaItemBinding
 import detailbinding.CacheEntry
-import energy.EnergyConverter
+import units.UnitConverter as EnergyConverter
 import enums.MealProgressStatus
 import app.locale.RecipeSortFilter
 import app.pushnotification.sheet.HomeViewModel
 import imageoptions.LoadOption
+import imageoptions.f
+import com.bumptech.glide.L
+import com.bumptech.glide.c
 import app.recipe.detail.ImageLoadListener
 import interactors.RecipeInteractor
 import labels.LabelFormat
 import utils.LazyUtils
-import lazyvalue.LazyValue
+import core2.LazyValue
 import listeners.AdapterClickListener
 import logtags.LogTags
 import mathutils.MathUtils
@@ -47,10 +50,10 @@ import plan.ui.models.DailyRecordPlanItem2
 import planholders.DailyRecordPlanItemHolder
 import sorting.ListSorter
 import textutils.StringExtras
-import ui.ClickUtils
+import app.ui.actions2.ClickUtils
 import app.ui.actions2.FoodSynonymReplacer
 import app.ui.actions2.ViewUtils
-import utils.AppUtils
+import app.util.dates.AppUtils
 import viewlookup.ViewFinder
 import java.util.ArrayList
 import java.util.Calendar

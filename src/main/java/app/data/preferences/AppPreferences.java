@@ -120,6 +120,8 @@ public class AppPreferences {
     static final String KEY_REFERRAL_CODE_SHOWN = "REFERRAL_CODE_SHOWN";
     static final String KEY_TESTING_NEW_APIS_TALLARIA_GENERAL_SEARCH = "TESTING_NEW_APIS_TALLARIA_GENERAL_SEARCH";
     static final String KEY_PREMIUM_FROM_COUPON_END_DATE = "PREMIUM_FROM_COUPON_END_DATE";
+    static final String KEY_SUBSCRIPTION_CANCELLED_CLOSE = "isSuscriptionCancelledClose";
+    static final String KEY_LAST_REACTIVATE = "LAST_REACTIVATE";
     static final String KEY_SOURCE_QONVERSION_PREMIUM = "SOURCE_QONVERSION_PREMIUM";
     static final String KEY_STORE_NAME = "STORE_NAME";
     static final String KEY_GO_ADD_MEAL = "GO_ADD_MEAL";
@@ -1178,6 +1180,36 @@ public class AppPreferences {
 
     public boolean isPremiumFromCouponEndDate() {
         return prefs.getBoolean(KEY_PREMIUM_FROM_COUPON_END_DATE, false);
+    }
+
+    public void setPremiumFromCouponEndDate(boolean value) {
+        prefs.edit().putBoolean(KEY_PREMIUM_FROM_COUPON_END_DATE, value).apply();
+    }
+
+    /** The coupon flag (isPremiumFromCouponEndDate) under the name the paywall's purchase handling uses. */
+    public boolean isPremiumFromCoupon() {
+        return isPremiumFromCouponEndDate();
+    }
+
+    public void setPremiumFromCoupon(boolean value) {
+        setPremiumFromCouponEndDate(value);
+    }
+
+    /**
+     * Shows the cancelled-subscription banner again after a new purchase: clears the flag its close
+     * button sets ("isSuscriptionCancelledClose").
+     */
+    public void clearSubscriptionCancelledClose() {
+        prefs.edit().putBoolean(KEY_SUBSCRIPTION_CANCELLED_CLOSE, false).apply();
+    }
+
+    /** When the user last bought or reactivated a subscription, in milliseconds; 0 when never. */
+    public long getLastReactivate() {
+        return prefs.getLong(KEY_LAST_REACTIVATE, 0L);
+    }
+
+    public void setLastReactivate(long time) {
+        prefs.edit().putLong(KEY_LAST_REACTIVATE, time).apply();
     }
 
     public String getSourceQonversionPremium() {

@@ -29,6 +29,26 @@ object ClickUtils {
     fun setDebouncedClickListener(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) =
         setDebouncedClick(intervalMillis, view, owner, action)
 
+    /**
+     * The debounced click under the name the week calendar's day cells use; with no [owner] (a cell
+     * outside a fragment) taps closer than [intervalMillis] to the last one are ignored instead.
+     */
+    @JvmStatic
+    fun throttleClicks(intervalMillis: Long, view: View, owner: LifecycleOwner?, action: () -> Any?) {
+        if (owner != null) {
+            setDebouncedClick(intervalMillis, view, owner, action)
+            return
+        }
+        var lastClick = 0L
+        view.setOnClickListener {
+            val now = android.os.SystemClock.elapsedRealtime()
+            if (now - lastClick >= intervalMillis) {
+                lastClick = now
+                action()
+            }
+        }
+    }
+
     /** The same debounced click, under the name the onboarding summary screen uses. */
     @JvmStatic
     fun afterMeasured(intervalMillis: Long, view: View, owner: LifecycleOwner, action: () -> Any?) =

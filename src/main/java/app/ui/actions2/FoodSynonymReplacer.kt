@@ -101,6 +101,10 @@ class FoodSynonymReplacer(context: Context, country: String, databaseLanguage: S
     }
 
 
+    /** [replaceForCountry] under the name the recipe cards call it by. */
+    fun format(text: String, countryMealItem: String?, mealPlanItem: Boolean): String =
+        replaceForCountry(text, countryMealItem, mealPlanItem)
+
     fun replaceForCountry(text: String, countryMealItem: String?, mealPlanItem: Boolean): String {
         val countryString = "pais $countryMealItem"
         println(countryString)

@@ -233,6 +233,10 @@ object AppUtils {
         return SimpleDateFormat("EEEE", localeOf(context)).format(calendar.time)
     }
 
+    /** [dayName] under the name the week calendar's day cells call it by. */
+    @JvmStatic
+    fun weekdayName(dayOfWeek: Int, context: Context): String = dayName(dayOfWeek, context)
+
     /** First letter of the weekday's name, upper case. */
     @JvmStatic
     fun getWeekdayInitial(dayOfWeek: Int, context: Context): String =

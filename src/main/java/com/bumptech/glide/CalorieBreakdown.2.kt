@@ -26,9 +26,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.DefaultShadowColor
@@ -53,10 +54,10 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.streak.LogFoodsMediumInfoProvider
 import billing.BillingFeature
-import extensions.noRippleClickable
+import modifiers.noRippleClickable
 import theme.DarkColors
 import theme.LightColors
-import util.getAppPreferences
+import app.preferences.getAppPreferences
 
 /**
  * Requires composeParams.planViewModel and menuSharedViewModel to be non-null, because both are
@@ -66,7 +67,7 @@ import util.getAppPreferences
 fun PlanWaterHeader(composeParams: ComposeParams, user: User?) {
     val planViewModel = composeParams.planViewModel
 
-    val dailyRecordUI by planViewModel!!.selectedRecordHolder.observeAsState()
+    val dailyRecordUI by planViewModel!!.selectedRecordHolder.collectAsState()
     // Nothing is drawn until the selected record emits a non-null value.
     dailyRecordUI?.let { dailyRecord ->
         val animMenuSharedViewModel = composeParams.menuSharedViewModel
@@ -163,15 +164,13 @@ fun Modifier.shadow(
     ambientColor: Color = DefaultShadowColor,
     spotColor: Color = DefaultShadowColor
 ) = if (elevation > 0.dp || clip) {
-    this.then(
-        androidx.compose.ui.draw.ShadowGraphicsLayerElement(
-            elevation = elevation,
-            shape = shape,
-            clip = clip,
-            ambientColor = ambientColor,
-            spotColor = spotColor
-        )
-    )
+    this.graphicsLayer {
+            shadowElevation = elevation.toPx()
+            this.shape = shape
+            this.clip = clip
+            ambientShadowColor = ambientColor
+            spotShadowColor = spotColor
+    }
 } else {
     this
 }

@@ -66,7 +66,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.facebook.z_2
-import crashshield.CrashGuard
+import safety.CrashGuard
 import helpers.clickableArea
 import levels.NutrientLevel
 import nutrients.NutrientInfo
@@ -131,11 +131,11 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.text.style.TextAlign
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.MacroPosition
-import countries.Countries
+import countries.CountryCodes as Countries
 import app.meal.actions.RecipeFilterContent
 import modifiers.clickableItem
 import units.UnitConverter
-import strings.toTitleCase
+import app.chat.ui.toTitleCase
 import kotlin.math.roundToInt
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.ScrollState
@@ -746,7 +746,7 @@ abstract class d_2 {
             val radiusX = Float.fromBits((cornerRadius shr 32).toInt())
             val radiusY = Float.fromBits((cornerRadius and 0xffffffffL).toInt())
             val corner = (radiusX.toRawBits().toLong() shl 32) or (0xffffffffL and radiusY.toRawBits().toLong())
-            return RoundRect(left, top, right, bottom, corner, corner, corner, corner)
+            return RoundRect(left, top, right, bottom, radiusX, radiusY)
         }
 
         /**
@@ -757,7 +757,7 @@ abstract class d_2 {
             val radiusX = Float.fromBits((cornerRadius shr 32).toInt())
             val radiusY = Float.fromBits((cornerRadius and 0xffffffffL).toInt())
             val corner = (radiusX.toRawBits().toLong() shl 32) or (0xffffffffL and radiusY.toRawBits().toLong())
-            return RoundRect(rect.left, rect.top, rect.right, rect.bottom, corner, corner, corner, corner)
+            return RoundRect(rect.left, rect.top, rect.right, rect.bottom, radiusX, radiusY)
         }
 
         @JvmStatic

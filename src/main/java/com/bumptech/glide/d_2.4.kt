@@ -2,7 +2,7 @@ package com.bumptech.glide
 
 import P9.cardDecoration
 import Pg.WeekAction
-import Ud.UserSession
+import app.analytics.flags.UserSession
 import app.data.preferences.AppPreferences
 import android.content.Context
 import androidx.compose.foundation.Image

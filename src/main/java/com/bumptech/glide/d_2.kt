@@ -28,7 +28,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.SimpleDropShadowElement
+import androidx.compose.ui.draw.dropShadow as libraryDropShadow
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -61,6 +61,18 @@ import selectionlayout.SelectionLayoutInfo
 import selector.SegmentSelectionListener
 import textbreaks.TextBreaks
 import textlayout.LayoutResult
+import textlayout.directionForOffset
+import textlayout.lineForOffset
+import textlayout.paragraphs
+import textlayout.wordBoundary
+import flac.bitsPerSampleKey
+import flac.maxBlockSize
+import flac.readBlockSize
+import flac.sampleRateKey
+import bytes.readUtf8Long
+import holders.value
+import proto.getExtension
+import geometry.topLeft
 
 @Composable
 fun SegmentedControl(
@@ -426,7 +438,7 @@ fun minDistanceToRectEdge(point: Long, rect: Bounds): Float {
 fun Modifier.dropShadow(
     shape: Shape,
     shadow: Shadow,
-): Modifier = then(SimpleDropShadowElement(shape, shadow))
+): Modifier = then(Modifier.libraryDropShadow(shape, shadow))
 
 fun adjustSelectionRange(
     selection: TextSelection?,

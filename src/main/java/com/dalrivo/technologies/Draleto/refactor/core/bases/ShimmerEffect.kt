@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -38,4 +39,29 @@ fun Modifier.shimmerEffect(): Modifier = composed {
             end = Offset(startOffsetX + size.width, size.height.toFloat()),
         ),
     ).onGloballyPositioned { size = it.size }
+}
+
+/**
+ * The same sweeping band drawn over the element's content instead of behind it, half transparent,
+ * for sections that stay in place while they load (the recipe sheet's nutrition section).
+ */
+fun Modifier.shimmerForegroundEffect(): Modifier = composed {
+    var size by remember { mutableStateOf(IntSize.Zero) }
+    val transition = rememberInfiniteTransition(label = "shimmerForeground")
+    val startOffsetX by transition.animateFloat(
+        initialValue = -2f * size.width,
+        targetValue = 2f * size.width,
+        animationSpec = infiniteRepeatable(animation = tween(durationMillis = 1000)),
+        label = "shimmerForegroundOffset",
+    )
+    drawWithContent {
+        drawContent()
+        drawRect(
+            brush = Brush.linearGradient(
+                colors = listOf(Color(0x99E0E0E0), Color(0x99F5F5F5), Color(0x99E0E0E0)),
+                start = Offset(startOffsetX, 0f),
+                end = Offset(startOffsetX + size.width, size.height.toFloat()),
+            ),
+        )
+    }.onGloballyPositioned { size = it.size }
 }

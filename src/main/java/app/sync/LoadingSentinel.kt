@@ -1,0 +1,4 @@
+package app.sync
+
+/** Billing state: a purchase flow is running. */
+object LoadingSentinel : Sentinel()

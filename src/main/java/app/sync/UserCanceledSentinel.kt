@@ -1,0 +1,4 @@
+package app.sync
+
+/** Billing state: the user closed the store's purchase screen. */
+object UserCanceledSentinel : Sentinel()
