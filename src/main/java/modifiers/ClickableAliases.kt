@@ -7,3 +7,6 @@ fun Modifier.clickableItem(onClick: () -> Unit): Modifier = noRippleClickable(on
 
 /** The same tap without ripple, under the name the recipe sheet's expandable sections use. */
 fun Modifier.clickableWithAction(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+/** The same tap without ripple, under the name the recipe filter header uses. */
+fun Modifier.clickableWithoutRipple(onClick: () -> Unit): Modifier = noRippleClickable(onClick)

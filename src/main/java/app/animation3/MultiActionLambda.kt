@@ -17,7 +17,7 @@ import helpers.appHelperAlertDialog
 import helpers.applyFeedbackSetting
 import app.ui.actions2.showMessage
 import observers.MealItemObserver
-import offers.SpecialOfferState
+import app.locale.SpecialOffer as SpecialOfferState
 import permissions.AlarmPermissionNeeded
 import permissions.Denied
 import permissions.Granted
@@ -29,7 +29,7 @@ import plan.PlanMealsAdapter
 import app.planner2.PlannerViewModel
 import teams.MemberViewHolder
 import teams.MembersAdapter
-import utils.observeOnce
+import observers.observeOnce
 import y0.G0_2
 
 /**
