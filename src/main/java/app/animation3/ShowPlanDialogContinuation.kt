@@ -24,7 +24,7 @@ fun showPlanDialog(context: Context, composeParams: ComposeParams, planTypeState
         else -> "normal"
     }.also {
         dialogState.value.show(
-            composeParams.fragment.parentFragmentManager,
+            composeParams.fragment!!.parentFragmentManager,
             ""
         )
     }
