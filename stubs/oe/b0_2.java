@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
 public final class b0_2 {
@@ -38,5 +39,11 @@ public final class b0_2 {
     public static Modifier h(Modifier modifier, float height, Composer composer, Modifier next, float fraction) {
         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, height), composer, 0);
         return SizeKt.fillMaxWidth(next, fraction);
+    }
+
+    /** A Spacer of the given height (dp) on modifier, then the current value of state (read after it). */
+    public static Object j(Modifier modifier, float height, Composer composer, State<?> state) {
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, height), composer, 0);
+        return state.getValue();
     }
 }

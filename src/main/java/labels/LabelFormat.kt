@@ -1,10 +1,9 @@
 package labels
 
-import java.util.Locale
+import app.chat.ui.capitalize
 
-/** Text shown as a label: the first letter in upper case ("lunes" becomes "Lunes"). */
+/** Text shown as a label: the first letter in upper case ("lunes" becomes "Lunes"), app.chat.ui.capitalize. */
 object LabelFormat {
     @JvmStatic
-    fun format(text: String): String =
-        text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+    fun format(text: String): String = capitalize(text)
 }

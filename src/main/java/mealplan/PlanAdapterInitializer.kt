@@ -9,7 +9,5 @@ import recipes.adapter.RecipeListAdapter
  */
 class PlanAdapterInitializer<T>(private val adapter: RecipeListAdapter, private val kind: Int) : () -> T {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): T = when (kind) {
-        else -> (adapter.user ?: UserSession.currentUser)?.preferences?.kcalLabel ?: "kcal"
-    } as T
+    override fun invoke(): T = ((adapter.user ?: UserSession.currentUser)?.preferences?.kcalLabel ?: "kcal") as T
 }

@@ -39,8 +39,8 @@ import app.diary.MealPlanBuilderActionLambda
 import app.data.preferences.AppPreferences
 import app.data.models.PaywallType
 import app.util.dates.AppUtils
-import app.util.time.TimeUtils
-import app.util.text.capitalizeFirstLetter
+import time.TimeUtils
+import app.chat.ui.capitalize as capitalizeFirstLetter
 import app.ui.helpers2.DraletoUtils
 import app.ui.paywall.PaywallButtonsHandler
 import app.ui.paywall.PaywallPlanSelector

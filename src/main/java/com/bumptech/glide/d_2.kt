@@ -197,6 +197,7 @@ import recipedetail.NutritionalValues
 import recipedetail.RecipeFilterItems
 import app.recipe.RecipeViewModel
 import T0.*
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import ik.e
 import ik.g
 import Pj.d
