@@ -29,4 +29,7 @@ public final class NodeFactories {
 
     /** ComposeUiNode.SetModifier */
     public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+
+    /** The node constructor under the name the meal suggestion cards read it by (com.bumptech.glide.d_2). */
+    public static final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 }

@@ -12,4 +12,7 @@ object Shapes {
 
     /** RoundedCornerShape(radius.dp) */
     @JvmStatic fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+
+    /** RoundedCornerShape(percent): corners of percent of the shorter side (50 makes a pill). */
+    @JvmStatic fun roundedPercent(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 }

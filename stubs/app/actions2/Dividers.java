@@ -38,4 +38,10 @@ public final class Dividers {
             throw new RuntimeException(t);
         }
     }
+
+    /** The same divider, under the name the meal suggestion cards use. */
+    public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed,
+            int defaults) {
+        horizontalDivider(modifier, thickness, color, composer, changed, defaults);
+    }
 }

@@ -17,6 +17,9 @@ public final class Arrangements {
     /** Column's default vertical arrangement (Arrangement.Top), under the name the account screens read. */
     public static final Arrangement.Vertical columnArrangement = TOP;
 
+    /** Row's default horizontal arrangement (Arrangement.Start), under the name the meal suggestion cards read. */
+    public static final Arrangement.Horizontal rowArrangement = START;
+
     /** Column's default vertical arrangement, Arrangement.Top. */
     public static Arrangement.Vertical defaultVertical() {
         return TOP;

@@ -17,4 +17,10 @@ public final class Rows {
             Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    /** The same policy, under the name the meal suggestion cards use. */
+    public static MeasurePolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment,
+            Composer composer, int changed) {
+        return rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }

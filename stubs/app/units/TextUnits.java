@@ -12,4 +12,9 @@ public final class TextUnits {
     public static long sp(int value) {
         return TextUnitKt.getSp(value);
     }
+
+    /** value.sp for a fractional size (an autosize step), packed. */
+    public static long spOf(double value) {
+        return TextUnitKt.getSp(value);
+    }
 }

@@ -149,28 +149,28 @@ import androidx.compose.ui.geometry.RoundRect
 import hosts.HostRestart
 import labels.LabelRestart
 import lambdas.ComposableLambdas
-import layouts.Arrangements
-import layouts.Boxes
-import layouts.Rows
-import layouts.Spacers
-import material.Dividers
+import app.layout.Arrangements
+import app.layout.Boxes
+import app.layout.Rows
+import foundation.Spacers
+import app.actions2.Dividers
 import app.actions2.ModalComponents
 import material.Texts
 import models.ViewModelHelpers
-import node.NodeSetters
+import node.NodeFactories as NodeSetters
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import runtime.Composers
-import shapes.CornerShapes
+import runtime.ComposerCompanion as Composers
+import shapes.Shapes as CornerShapes
 import strings.StringResources
 import androidx.compose.ui.text.TextStyle
 import app.helpers.AppHelpers
 import app.progress.ProgressTrackerViewModel
 import ui.Alignments
-import ui.ComposedModifiers
+import modifier.ComposedModifiers
 import ui.ModifierCompanion
-import units.TextUnits
+import app.units.TextUnits
 import unnamed.TextStyles
 import views.ActivityLookup
 import widgets.Controls
@@ -197,6 +197,11 @@ import recipedetail.NutritionalValues
 import recipedetail.RecipeFilterItems
 import app.recipe.RecipeViewModel
 import T0.*
+import runtime.end
+import runtime.currentCompositionLocalMap
+import runtime.block
+import runtime.changedBoolean
+import runtime.skipping
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import ik.e
 import ik.g
