@@ -85,7 +85,7 @@ import T0.s_2
 import T0.t_2
 import Vc.z0_2
 import android.util.Log
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.layout.LayoutWeightElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
@@ -135,7 +135,7 @@ import animation.AnimationSpecs
 import autosize.AutoSizeSteps
 import autosize.BasicTexts
 import checks.Checks
-import clicks.ClickModifiers
+import modifiers.ClickModifiers
 import colors.ColorResources
 import kotlinx.coroutines.CoroutineScope
 import draw.DrawModifiers
@@ -163,7 +163,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.ComposerCompanion as Composers
 import shapes.Shapes as CornerShapes
-import strings.StringResources
+import app.strings.StringResources
 import androidx.compose.ui.text.TextStyle
 import app.helpers.AppHelpers
 import app.progress.ProgressTrackerViewModel
