@@ -18,6 +18,12 @@ object Alignments {
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     /** A column's default horizontal alignment, Alignment.Start. */
     @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
+    /** A Box's default content alignment (Alignment.TopStart), as the meal suggestion filter card lays out its text. */
+    @JvmField val cardContentAlignment: Alignment = Alignment.TopStart
+    /** The chips' content, centred (Alignment.Center). */
+    @JvmField val chipContentAlignment: Alignment = Alignment.Center
+    /** A row's children centred vertically (Alignment.CenterVertically). */
+    @JvmField val rowVerticalAlignment: Alignment.Vertical = Alignment.CenterVertically
 }
 
 /** The empty modifier chains start from: Modifier (its companion object), usable as a value. */

@@ -142,8 +142,8 @@ import draw.DrawModifiers
 import app.ui.main.FlagSuspendAction
 import app.dispatch2.DailyRecordList
 import app.dispatch2.ItemsExtractor
-import functions.Function0
-import functions.Function2
+import functions.Callback0 as Function0
+import functions.Callback2 as Function2
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
 import hosts.HostRestart
