@@ -4,6 +4,7 @@
 // it); the options hand every call on to the library's options.
 package x;
 
+import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Rect;
@@ -18,6 +19,53 @@ public class c_2 extends ActivityOptionsCompat {
 
     public c_2(ActivityOptionsCompat options) {
         this.options = options;
+    }
+
+    /**
+     * The platform's options (a scene transition made with ActivityOptions) as compat options, as
+     * the library's own wrapper of them does.
+     */
+    public c_2(@NonNull ActivityOptions platformOptions) {
+        this(new PlatformOptions(platformOptions));
+    }
+
+    /** ActivityOptionsCompat over the platform's ActivityOptions. */
+    private static final class PlatformOptions extends ActivityOptionsCompat {
+        private final ActivityOptions platform;
+
+        PlatformOptions(ActivityOptions platform) {
+            this.platform = platform;
+        }
+
+        @Nullable
+        @Override
+        public Bundle toBundle() {
+            return platform.toBundle();
+        }
+
+        @Override
+        public void update(@NonNull ActivityOptionsCompat otherOptions) {
+            if (otherOptions instanceof PlatformOptions) {
+                platform.update(((PlatformOptions) otherOptions).platform);
+            }
+        }
+
+        @Override
+        public void requestUsageTimeReport(@NonNull PendingIntent receiver) {
+            platform.requestUsageTimeReport(receiver);
+        }
+
+        @NonNull
+        @Override
+        public ActivityOptionsCompat setLaunchBounds(@Nullable Rect screenSpacePixelRect) {
+            return new PlatformOptions(platform.setLaunchBounds(screenSpacePixelRect));
+        }
+
+        @Nullable
+        @Override
+        public Rect getLaunchBounds() {
+            return platform.getLaunchBounds();
+        }
     }
 
     /** ActivityOptionsCompat.makeCustomAnimation(context, enterAnim, R.anim.slide_out_left) */

@@ -53,6 +53,10 @@ object DateUtils {
     @JvmStatic
     fun normalize(calendar: Calendar): Date = startOfDay(calendar.time)
 
+    /** The day [date] falls on, at midnight (the shopping list's calendar hands a Date). */
+    @JvmStatic
+    fun normalize(date: Date): Date = startOfDay(date)
+
     /** Whether [date] falls on today. */
     @JvmStatic
     fun isToday(date: Date): Boolean = startOfDay(date) == startOfDay(Date())

@@ -54,7 +54,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
             }
             8 -> {
                 // The result of this call is not used.
-                insets.a(519)
+                insets.getInsets(519)
                 val navBarsInsets = insets.getInsets(2)
                 val bottomNavigationInsets = insets.getInsets(8)
                 // The margin depends on whether type-8 insets have a bottom. Example: type-2
@@ -89,19 +89,19 @@ class MultiModeCallback(@JvmField val mode: Int) :
                 }
 
                 (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    bottomMargin = halfstaticnfcontainer + bottomNavigationInsets.bottom
+                    bottomMargin = (halfstaticnfcontainer + bottomNavigationInsets.bottom).toInt()
                     view.layoutParams = this
                 }
                 WindowInsetsCompat.CONSUMED
             }
             10, 12 -> {
                 val systemBarsInsets = insets.getInsets(519)
-                insets.a(2)
+                insets.getInsets(2)
                 view.setPadding(view.paddingLeft, systemBarsInsets.top, view.paddingRight, 0)
                 insets
             }
             16 -> {
-                insets.a(519)
+                insets.getInsets(519)
                 val navBarsInsets = insets.getInsets(2)
                 val bottomNavigationInsets = insets.getInsets(8)
                 val fragment_home_5_containerhalf = ViewUtils.dpToPx(15.0f)

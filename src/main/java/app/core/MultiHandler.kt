@@ -42,7 +42,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
 
-import e6.Preference
+import androidx.work.impl.model.Preference
 
 import app.sync.CompositeHelper
 
@@ -124,12 +124,12 @@ open class MultiHandler(
             // id tracks the view being checked, so the exception names the first required view
             // that is missing.
             var id = 2131363563
-            if ((app.util3.ViewLookup.findChildViewById(view, 2131363563) as ImageView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363563) as ImageView?) != null) {
                 id = 2131363663
-                val group = app.util3.ViewLookup.findChildViewById(view, 2131363663) as Group?
+                val group = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363663) as Group?
                 if (group != null) {
                     id = 2131365107
-                    if ((app.util3.ViewLookup.findChildViewById(view, 2131365107) as ProgressBar?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131365107) as ProgressBar?) != null) {
                         val layout = view as ConstraintLayout
                         return MultiHandler(group, 16)
                     }
@@ -200,7 +200,7 @@ open class MultiHandler(
                 val agePickerBottomSheet = target as AgePickerBottomSheet
 
                 // A non-numeric label throws NumberFormatException, which is not caught here.
-                val number = (agePickerBottomSheet.ageItems[pos] as Gf.WheelItem).label.toInt()
+                val number = (agePickerBottomSheet.ageItems[pos] as app.carousel.WheelItem).label.toInt()
                 when (number) {
                     in 15..Int.MAX_VALUE -> {
                         agePickerBottomSheet.currentMarker?.let { Gf.WheelMarker.setBackground(it, 2131231884) }
@@ -226,10 +226,10 @@ open class MultiHandler(
 
                         // Parse errors and bad indices are caught and printed, so a faulty
                         // position leaves the weight unchanged.
-                        val newValue = ((lbsWheelItems as List<*>)[pos] as Gf.WeightItem).label.toDouble()
+                        val newValue = ((lbsWheelItems as List<*>)[pos] as app.carousel.WheelItem).label.toDouble()
 
                         onWeightChanged(newValue,
-                            (decimalItems[binding!!.decimalPicker.selectedIndex] as Gf.WeightItem).label
+                            (decimalItems[binding!!.decimalPicker.selectedIndex] as app.carousel.WheelItem).label
                                 .toDouble())
 
                         if (settings.goalActive) {
@@ -590,7 +590,7 @@ open class MultiHandler(
                 // getAndIncrement
                 val newNextIdValue =
                     if (nextIdValue == Integer.MAX_VALUE) 0 else nextIdValue + 1
-                db.preferenceDao().insertPreference(Preference("next_job_scheduler_id", newNextIdValue))
+                db.preferenceDao().insertPreference(Preference("next_job_scheduler_id", newNextIdValue.toLong()))
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()

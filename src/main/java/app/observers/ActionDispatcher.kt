@@ -122,7 +122,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             }
 
             3 -> {
-                val response = arg as Response
+                val response = arg as Response<*>
                 val fragment = target as ProfileEditPropertiesUserFragment
                 // The progress bar is hidden for both success and error responses.
                 fragment.binding!!.progressBar.setVisible(false)

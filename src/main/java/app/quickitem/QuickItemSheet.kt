@@ -15,6 +15,8 @@ import androidx.fragment.app.activityViewModels
 import app.database.DatabaseViewModel
 import app.diary.PlanCalendarViewModel
 import app.planner2.PlannerViewModel
+import app.pushnotification.sheet.HomeViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -44,6 +46,18 @@ class QuickItemSheet : BottomSheetDialogFragment() {
     /** True when the sheet was opened from the plan page ("ARGS_IS_FRIN_PLAN_FRAGMENT"). */
     val isFromPlanner: Boolean
         get() = arguments?.getBoolean("ARGS_IS_FRIN_PLAN_FRAGMENT", false) ?: false
+
+    /**
+     * True when the sheet was opened from the nutrition-label scan
+     * ("ARGS_IS_FROM_SCAN_FOOD_WITH_LABEL"); the scan screen's premium state is then refreshed.
+     */
+    val isFromScanFoodWithLabel: Boolean
+        get() = arguments?.getBoolean("ARGS_IS_FROM_SCAN_FOOD_WITH_LABEL", false) ?: false
+
+    private val menuViewModel: HomeViewModel by activityViewModels()
+
+    /** The signed-in user as the main screen holds it; null before it is loaded. */
+    fun getMUserViewModel(): User? = menuViewModel.userLiveData.value
 
     /** True when the item may be edited and saved ("actualizarAlimento"). */
     val isUpdating: Boolean

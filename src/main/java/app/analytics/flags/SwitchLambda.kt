@@ -21,7 +21,7 @@ import app.ui.actions2.showAlertDialog
 import app.ui.actions2.showMessage
 import app.mealtypes.MealTypeOption
 import draleto.fragments.support.MealItemsFragment
-import app.quickitems.QuickItemSheet
+import app.quickitem.QuickItemSheet
 import app.recipe.FoodNameDialog
 import app.recipe.RecipeViewModel
 import app.recipe.detail.RecipeHeaderContent

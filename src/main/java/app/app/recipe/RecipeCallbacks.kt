@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
 import app.food.viewmodel.FoodDescriptionSheet
 import app.util2.HelperFunctions
 import app.locale.NutritionNames
-import extensions.observeLiveData
+import observers.observeLiveData
 import app.ui.actions2.SerializationUtils
 import helpers.isFirstFavoritesRequest
 import helpers.isRequestCenter
@@ -225,7 +225,7 @@ internal class RecipeCallbacks(val owner: RecipeDescriptionBottomSheet, val id: 
                 )
                 val newUiState = tempUiState.copy(
                     selectedNumberOfServingsText = servingQuantity,
-                    selectedServingName = s
+                    selectedServingText = s
                 )
                 r.getRecipeUiStateViewModel().updateUiState(newUiState)
             }
@@ -486,10 +486,10 @@ internal class RecipeCallbacks(val owner: RecipeDescriptionBottomSheet, val id: 
 
             20 -> {
                 val ids = p1 as ArrayList<String>
-                // isFree receives the number of ids, not a yes/no value.
+                // unlockedRecipeIdSize receives the number of unlocked ids.
                 r.getRecipeUiStateViewModel().updateUiState(
                     r.getRecipeUiStateViewModel().uiState.value!!.copy(
-                        isFree = ids.size
+                        unlockedRecipeIdSize = ids.size
                     )
                 )
 

@@ -716,7 +716,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     x.c_2(options)
 
                 // Launch the activity with shared element transition
-                fragment.photoLauncher.a(
+                fragment.photoLauncher.launch(
                     intent,  // The intent of the activity
                     transitionOptions
                 )
@@ -744,7 +744,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     x.c_2(options)
 
                 // Launch the activity with shared element transition
-                fragment.photoLauncher.a(
+                fragment.photoLauncher.launch(
                     intent,  // The intent of the activity
                     transitionOptions
                 )

@@ -16,4 +16,8 @@ data class OnboardingSettings(
     val goal: String = "",
     val invalidTarget: Boolean = false,
     val initialWeight: Double = 0.0,
-)
+) {
+    /** [checkGoal], under the name the weight wheel's listener reads it by. */
+    val goalActive: Boolean
+        get() = checkGoal
+}

@@ -51,11 +51,11 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
     private val lbsRangeEnd by lazy { 550 }
 
     private var kgWheelItems: List<WheelItem> = emptyList()
-    private var lbsWheelItems: List<WheelItem> = emptyList()
-    private var isKg = true // Start in kg
+    var lbsWheelItems: List<WheelItem> = emptyList()
+    var isKg = true // Start in kg
 
     // Decimal values 0-9, common for both units
-    private val decimalItems = ArrayList<WheelItem>().apply {
+    val decimalItems = ArrayList<WheelItem>().apply {
         for (i in 0..9) {
             add(WheelItem(i.toString(), i.toString()))
         }
@@ -63,7 +63,7 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
 
     // Weight values passed in ARGS_RANGE_DATA
     private var rangeData: ArrayList<String> = arrayListOf()
-    private var currentWeight = 60.0
+    var currentWeight = 60.0
     /**
      * -1.0 marks that no saved weight exists; the switch methods branch on it.
      */
@@ -87,7 +87,7 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
     private val isFirstTime: Boolean
         get() = isFirstTimeLazy
     private val showsHintFlag by lazy { false }
-    private val settings: OnboardingSettings by lazy { viewModel.onboardingSettings }
+    val settings: OnboardingSettings by lazy { viewModel.onboardingSettings }
 
     /**
      * currentWeight is always kept in kg. Values picked on the lbs wheels are converted here.
@@ -423,7 +423,7 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
     }
 
     // Método para actualizar el estado del botón según el peso actual vs límites del objetivo
-    private fun updateGoalStatus(newWeight: Double, isKg:Boolean) {
+    fun updateGoalStatus(newWeight: Double, isKg:Boolean) {
 
         // No goal check runs unless checkGoal is set, and never when opened from the menu.
         if (!settings.checkGoal) {

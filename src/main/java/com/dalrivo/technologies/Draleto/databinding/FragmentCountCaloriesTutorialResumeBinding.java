@@ -58,6 +58,18 @@ public final class FragmentCountCaloriesTutorialResumeBinding implements ViewBin
         this.composeViewCardCaloriesCountedTutorial = composeViewCardCaloriesCountedTutorial;
     }
 
+    /** The screen's content ({@link #main}), under the name the insets listener reads it by. */
+    @NonNull
+    public View getContainer() {
+        return main;
+    }
+
+    /** The next button ({@link #btnNext}), under the name the insets listener reads it by. */
+    @NonNull
+    public View getActionButton() {
+        return btnNext;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

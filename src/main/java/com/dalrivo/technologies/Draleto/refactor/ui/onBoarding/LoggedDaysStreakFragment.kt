@@ -121,13 +121,20 @@ class LoggedDaysStreakFragment : BaseFragment() {
     }
 }
 
-/** The streak screen's views, built in code: [container] (the streak, in [composeView]) and the continue button. */
+/**
+ * The streak screen's views, built in code: [container] (the streak, in [composeView]) at the top
+ * and the continue button at the bottom, both placed in [root] so the insets listener can move them.
+ */
 class LoggedDaysStreakBinding private constructor(
     val root: ConstraintLayout,
     val container: LinearLayout,
     val composeView: ComposeView,
     val continueButton: Button,
 ) {
+    /** The continue button, under the name the insets listener reads it by. */
+    val actionButton: Button
+        get() = continueButton
+
     companion object {
         fun create(context: Context): LoggedDaysStreakBinding {
             val root = ConstraintLayout(context)
@@ -138,9 +145,11 @@ class LoggedDaysStreakBinding private constructor(
             val composeView = ComposeView(context)
             val continueButton = Button(context).apply { setText(R.string.continue_) }
             container.addView(composeView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-            container.addView(continueButton, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             root.addView(container, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            })
+            root.addView(continueButton, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             })
             return LoggedDaysStreakBinding(root, container, composeView, continueButton)
         }

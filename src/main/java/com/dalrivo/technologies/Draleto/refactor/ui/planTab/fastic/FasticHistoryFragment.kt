@@ -35,6 +35,26 @@ class FasticHistoryFragment : FasticHistoryFragmentBase() {
     internal lateinit var fastingHistoryAdapter: FastingHistoryAdapter
     private var selectedId: Int? = null
 
+    /** The swiped row (selectedId), under the name the delete confirmation sets it by. */
+    var position: Int?
+        get() = selectedId
+        set(value) {
+            selectedId = value
+        }
+
+    /** The fasts shown (historyItems), under the name the delete confirmation reads them by. */
+    val fasticHistory: ArrayList<DayFastEntity>?
+        get() = historyItems
+
+    /**
+     * The delete confirmation's accept: deletes the fast at [index] of [history] and closes
+     * [dialog]; the view model's deleted state then refreshes the list and the chart.
+     */
+    fun onItemClick(history: List<DayFastEntity>, index: Int, dialog: androidx.fragment.app.DialogFragment) {
+        historyViewModel.deleteFasts(listOf(history[index]))
+        dialog.dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -123,6 +123,9 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
     /** Shows (and stores) the integration as connected or not, after the permission answer. */
     fun showConnected(connected: Boolean) = setSwitchChecked(connected)
 
+    /** The launcher of Health Connect's own screens (permissionLauncher), under the name the permission answer uses. */
+    val permissionsLauncher get() = permissionLauncher
+
     /** Asks Health Connect for the permissions named in the set it is launched with. */
     val healthConnectLauncher get() = requestPermissionsLauncher
 

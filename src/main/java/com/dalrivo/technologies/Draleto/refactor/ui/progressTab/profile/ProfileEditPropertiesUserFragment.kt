@@ -16,6 +16,10 @@ import priveria.coroutines.PriveRiaViewModel
 class ProfileEditPropertiesUserFragment : BaseFragment() {
 
     private var _binding: FragmentEditPropertiesUserBinding? = null
+
+    /** The views while they exist (null outside onCreateView..onDestroyView). */
+    val binding: FragmentEditPropertiesUserBinding?
+        get() = _binding
     private val mainViewModel: HomeViewModel by activityViewModels()
 
     internal val profileViewModel: PriveRiaViewModel by activityViewModels()

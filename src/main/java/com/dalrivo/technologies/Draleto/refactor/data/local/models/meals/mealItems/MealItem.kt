@@ -48,6 +48,27 @@ abstract class MealItem(
     }
 
     companion object {
+
+        /**
+         * A number of servings typed as a fraction ("1/2", "1 1/2") or a number ("1.5", "1,5"):
+         * the value as the text selectedNumberOfServingsRaw stores (1 1/2 gives "1.5") and as a
+         * number. Text that reads as neither gives ("0", 0.0).
+         */
+        fun fetchSelectedNumberOfServingAsStringAndDouble(text: String): Pair<String, Double> {
+            val parts = text.trim().replace(',', '.').split(Regex("\\s+")).filter { it.isNotEmpty() }
+            var value = 0.0
+            for (part in parts) {
+                value += if (part.contains('/')) {
+                    val numerator = part.substringBefore('/').toDoubleOrNull()
+                    val denominator = part.substringAfter('/').toDoubleOrNull()
+                    if (numerator == null || denominator == null || denominator == 0.0) return Pair("0", 0.0)
+                    numerator / denominator
+                } else {
+                    part.toDoubleOrNull() ?: return Pair("0", 0.0)
+                }
+            }
+            return Pair(formatServings(value), value)
+        }
         /** Up to two decimals, without trailing zeros: 2.0 gives "2", 1.25 gives "1.25". */
         fun formatServings(value: Double): String {
             val text = String.format(Locale.US, "%.2f", value).trimEnd('0').trimEnd('.')

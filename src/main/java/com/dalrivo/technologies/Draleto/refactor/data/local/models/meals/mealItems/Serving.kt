@@ -31,6 +31,17 @@ data class Serving(
         }
 
 
+    /**
+     * The label without its leading number, its unit word put in [language] ("2 cups" gives
+     * "tazas" in Spanish): the name the serving lists show for it.
+     */
+    fun servingFullNameWithoutQuantity(language: String): String =
+        app.locale.NutritionNames.translateName(servingNamesWithoutQuantity, language)
+
+    /** The short form of the serving's unit ("fluid ounces" gives "fl oz"), else its name as it is. */
+    fun fetchServingShortName(): String =
+        app.locale.NutritionNames.fromName(servingNamesWithoutQuantity)?.label() ?: name
+
     /** The number at the start of the label ("2" of "2 slices"), or "" when the label has none. */
     val quantityWithoutName: String
         get() = fetchLeadingNumber()?.let { number ->
