@@ -71,6 +71,9 @@ class FastingHistoryAdapter(
         notifyDataSetChanged()
     }
 
+    /** Shows [items] as the history list (the history collector's name for [setItems]). */
+    fun submitFastingHistoryList(items: List<Fast>) = setItems(items)
+
     /** Shows the empty history. */
     fun showEmptyHistory() {
         fasts.clear()

@@ -96,6 +96,13 @@ class QuickRecordViewModel(
     /** Whether a free user still has the one quick record (premium users always have). */
     fun hasRemainingIntents(): Boolean = !repository.hasUsedQuickRecord()
 
+    /** The user ([user]), under the name the rate-day screen reads it by. */
+    val userLiveData: LiveData<User?>?
+        get() = user
+
+    /** Whether a free user's smart test is locked: the one quick record is used. */
+    fun isSmartTestLocked(): Boolean = !hasRemainingIntents()
+
     /** The answer of the last upload of the quick record; null until one ended. */
     val uploadResult = MutableLiveData<Response<Boolean>?>()
 

@@ -131,6 +131,12 @@ public final class CheckYourEmailBinding implements ViewBinding {
     @NonNull
     public final EditText emailInput;
 
+    /** The e-mail field ({@link #emailInput}), under the name the login-event collector reads it by. */
+    @NonNull
+    public EditText getEmailEditText() {
+        return emailInput;
+    }
+
     @NonNull
     public final View btnContinue;
 

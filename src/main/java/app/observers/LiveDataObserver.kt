@@ -1,6 +1,6 @@
 package app.observers
 
-import app.actions.RateDayFragmentBase
+import app.actions.RateDayClickListener
 import app.bottomsheet.InsertItemBottomSheet
 import app.bottomsheet.UploadProductSheet
 import app.util.dates.AppUtils as MonthNames
@@ -118,15 +118,15 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             2 -> {
                 val user = value as User; val f = target as RateDayFragment
-                f.binding!!.btnSmartTest.setOnClickListener(RateDayFragmentBase(f, 0))
+                f.binding!!.btnSmartTest.setOnClickListener(RateDayClickListener(f, 0))
                 Bundle()
                 f.getActivity()?.intent?.getIntExtra("ARGS_QUICK_RECORD_ORIGIN", -1)
                 val openTest = f.getActivity()?.intent?.getBooleanExtra("ARGS_QUICK_RECORD_OPEN_TEST", false) ?: false
                 f.viewModel
-                f.binding!!.clFirstOption.setOnClickListener(RateDayFragmentBase(f, 1))
-                f.binding!!.clSecondOption.setOnClickListener(RateDayFragmentBase(f, 2))
-                f.binding!!.clThirdOption.setOnClickListener(RateDayFragmentBase(f, 3))
-                f.binding!!.layoutHeader.llBack.setOnClickListener(RateDayFragmentBase(f, 4))
+                f.binding!!.clFirstOption.setOnClickListener(RateDayClickListener(f, 1))
+                f.binding!!.clSecondOption.setOnClickListener(RateDayClickListener(f, 2))
+                f.binding!!.clThirdOption.setOnClickListener(RateDayClickListener(f, 3))
+                f.binding!!.layoutHeader.llBack.setOnClickListener(RateDayClickListener(f, 4))
                 if (openTest) {
                     // Non-premium users reach the test only while it is not locked, and premium
                     // users always reach it. Either way the extra is reset afterwards, so a later
@@ -394,7 +394,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 // A step of 1 puts one axis label on each integer index, matching
                                 // the label list built from the same items.
                                 granularity = 1f
-                                valueFormatter = AxisLabelFormatter(timeLines.map { it.label })
+                                valueFormatter = AxisLabelFormatter(ArrayList(timeLines.map { it.label }))
                             }
                             f.binding!!.chartHistory.marker = FastingHistoryMarkerView(timeLines, f.requireContext(), f.getMUserViewModel()!!)
                             f.binding!!.chartHistory.apply { data = barData; animateY(1000, Easing.EaseInOutCubic); notifyDataSetChanged(); invalidate() }

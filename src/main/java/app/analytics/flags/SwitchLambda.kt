@@ -68,32 +68,33 @@ class SwitchLambda(
 
     // Keeps only today's date in every string-set entry, drops the stale ones and stores how many were kept.
     private fun pruneStaleEntries(input: Any?): Any? {
-        val preferences = input as a3.b_2
+        val preferences = input as androidx.datastore.preferences.core.MutablePreferences
         val usageStore = target as DailyUsageStore
         var count = 0L
-        // Only entries holding a Set are touched; all other values are left as they are.
-        for (entry in preferences.a().entries) {
+        // Only entries holding a Set are touched; all other values are left as they are. The entries
+        // are copied first, since removing a key changes the live map being walked.
+        for (entry in preferences.asMap().entries.toList()) {
             if (entry.value is Set<*>) {
-                val key = entry.key as a3.e_2<Any>
+                val key = entry.key as androidx.datastore.preferences.core.Preferences.Key<Any>
                 val value = entry.value as Set<*>
                 val today = usageStore.formatDate(System.currentTimeMillis())
                 if (value.contains(today)) {
                     // An entry that contains today's date is reduced to a set holding just that
                     // date.
-                    preferences.d(key, java.util.Set.of(today))
+                    preferences.set(key, java.util.Set.of(today))
                     count += 1L
                     continue
                 }
                 // An entry without today's date is removed entirely.
-                preferences.c(key)
+                preferences.remove(key)
             }
         }
         val countKey = DailyUsageStore.COUNT_KEY
         // With nothing kept, the count key is removed rather than stored as zero.
         if (count == 0L) {
-            preferences.c(countKey)
+            preferences.remove(countKey)
         } else {
-            preferences.d(countKey, count)
+            preferences.set(countKey, count)
         }
         return null
     }

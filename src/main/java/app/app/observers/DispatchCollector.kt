@@ -163,8 +163,8 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
                     owner.binding!!.emailEditText.setText(credentials)
                     owner.viewModel.credentials = pair
                     owner.viewModel.loginEvent.value = null
-                    val action = g5.a_2(R.id.refactor_emailLoginPasswordFragment)
-                    app.navigation.J_2.y(owner).n(action)
+                    val action = androidx.navigation.ActionOnlyNavDirections(R.id.refactor_emailLoginPasswordFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(owner).navigate(action)
                 }
             }
 

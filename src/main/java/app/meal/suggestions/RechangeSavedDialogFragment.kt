@@ -40,6 +40,9 @@ class RechangeSavedDialogFragment :
 
     // A lazy delegate for the ViewModel.
     val viewModel: RechangeViewModel by activityViewModels()
+
+    /** The activity's suggestions view model ([viewModel]); reading it creates it. */
+    fun getRechangeViewModel(): RechangeViewModel = viewModel
     var binding: DialogByMealBinding? = null
     var adapter: RechangeAdapter? = null
     /**

@@ -46,6 +46,16 @@ class FasticHistoryFragment : FasticHistoryFragmentBase() {
     val fasticHistory: ArrayList<DayFastEntity>?
         get() = historyItems
 
+    /** The fasts shown (historyItems), under the name the history collector sets them by. */
+    var fastingHistory: ArrayList<DayFastEntity>?
+        get() = historyItems
+        set(value) {
+            historyItems = value
+        }
+
+    /** Rebuilds the chart from the fasts shown. */
+    fun refreshSummary() = setupChart()
+
     /**
      * The delete confirmation's accept: deletes the fast at [index] of [history] and closes
      * [dialog]; the view model's deleted state then refreshes the list and the chart.

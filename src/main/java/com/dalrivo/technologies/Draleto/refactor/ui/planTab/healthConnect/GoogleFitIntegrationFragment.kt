@@ -56,6 +56,9 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
 
     val viewModel: ConfigurationPlanViewModel by activityViewModels()
     val menuSharedViewModel: PlanExerciseViewModel by activityViewModels()
+
+    /** The loading spinner while the exercise view model loads (at most one at a time). */
+    var loadingDialog: app.dialogs2.SpinnerFragment? = null
     /**
      * Lazy because requireActivity fails before the fragment is attached; the host must be a
      * BaseActivity, otherwise the cast throws.

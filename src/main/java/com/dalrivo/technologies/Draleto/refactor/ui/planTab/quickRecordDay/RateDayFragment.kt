@@ -25,6 +25,9 @@ class RateDayFragment : RateDayFragmentBase() {
     val binding get() = _binding!!
     val viewModel: QuickRecordViewModel by activityViewModels()
 
+    /** Set when the smart test was opened from this screen. */
+    var openedSmartTest = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -36,6 +36,14 @@ data class ResponseMealItemPlanner(
         type
     )
 
+    /** The change as the meal sheets name it: [value] is the kind of change ([type]). */
+    constructor(
+        mealItem: MealItem?,
+        meal: Meal?,
+        dailyRecord: DailyRecord,
+        value: ResponseMealItemPlannerType
+    ) : this(mealItem, null, meal, dailyRecord, value)
+
     /** The kind of change. */
     val mealItemAction: ResponseMealItemPlannerType get() = type
 }

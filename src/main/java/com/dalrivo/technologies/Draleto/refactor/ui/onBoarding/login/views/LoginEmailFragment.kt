@@ -40,6 +40,10 @@ class LoginEmailFragment : InjectableFragment() {
     @Inject
     lateinit var helper: BackupPreferences
 
+    /** The backed-up login data ([helper]), under the name the login-event collector reads it by. */
+    val sharedPreferencesBackup: BackupPreferences
+        get() = helper
+
     /**
      * The view model is activity-scoped, so other fragments of the same activity see the email
      * stored here.

@@ -94,6 +94,9 @@ class NPSOnboardingFragment : BaseOnboardingFragment() {
     }
 
     companion object {
+        /** [navigateAfterNps], under the name the NPS event collector calls it by. */
+        fun navigateNext(fragment: NPSOnboardingFragment) = navigateAfterNps(fragment)
+
         /**
          * Handles navigation after NPS completion.
          * If permissions granted: navigates to the next onboarding step

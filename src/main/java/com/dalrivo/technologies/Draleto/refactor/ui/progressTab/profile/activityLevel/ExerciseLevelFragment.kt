@@ -23,6 +23,17 @@ class ExerciseLevelFragment: InjectableExerciseLevelFragment() {
     private var binding: ComposeHostBinding? = null
     private var dialogHost : SpinnerFragment? = null
 
+    /** The loading spinner shown (dialogHost), under the name the loading collector uses. */
+    var loadingDialog: SpinnerFragment?
+        get() = dialogHost
+        set(value) {
+            dialogHost = value
+        }
+
+    /** The activity's exercise view model (levelViewModel), as the level observers read it. */
+    val exerciseLevelViewModel: PlanExerciseViewModel
+        get() = levelViewModel
+
     private val planViewModel : ConfigurationPlanViewModel by activityViewModels()
 
     /**
