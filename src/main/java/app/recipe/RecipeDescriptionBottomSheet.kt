@@ -334,6 +334,22 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
         refreshServings(3)
     }
 
+    /**
+     * The sheet's "more" menu at [anchor]: save the recipe as edited and, when the sheet was opened
+     * from a meal, remove it from that meal (the sheet then closes).
+     */
+    fun showMoreOptions(anchor: View) {
+        val items = arrayListOf(
+            com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem(0, getString(R.string.save)) { saveRecipe(false) },
+        )
+        if (sourceMeal != null) {
+            items.add(
+                com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem(1, getString(R.string.delete), R.drawable.ic_delete, { deleteRecipe(true) }),
+            )
+        }
+        app.ui.actions2.ViewUtils.showPopupMenu(this, requireContext(), items, anchor)
+    }
+
     /** Removes the recipe from the meal it was opened from; [dismissAfter] false keeps the sheet. */
     fun deleteRecipe(dismissAfter: Boolean) {
         val meal = sourceMeal ?: return
