@@ -108,6 +108,9 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
     }
 
     var binding: ImageGridBinding? = null
+
+    /** Whether the user takes part in the accepted-products rewards (set by the gamification answer). */
+    var canApplyGamification = false
     private val scannerViewModel: DatabaseViewModel by activityViewModels()
     private val viewModel: DependencyViewModel by activityViewModels()
     private val contentViewModel: ContentViewModel by activityViewModels()
@@ -132,6 +135,13 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
         registerForActivityResult(X(false), ScanResultCallback(this, 3))
 
     val scanLauncher = registerForActivityResult(X(false), ScanResultCallback(this, 0))
+
+    /** [scanLauncher], under the name the submit button's action launches the label scan by. */
+    val scanFoodLauncher get() = scanLauncher
+
+    /** [isEditMode], as the submit button's action reads it. */
+    val isEditing: Boolean
+        get() = isEditMode()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,6 +25,7 @@ import app.scan.ScanLabelLoadingDialog
 import app.chat.ui.capitalize
 import app.ui.actions2.SerializationUtils as CloneUtils
 import app.ui.actions2.ViewUtils
+import helpers.setLoadingVisible
 import app.ui.picker.MultiTypeAdapter
 import units.UnitConverter
 import time.TimeUtils as DateUtils
