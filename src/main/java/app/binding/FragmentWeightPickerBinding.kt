@@ -38,6 +38,10 @@ class FragmentWeightPickerBinding(
 
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The lbs row's decimal wheel, under the name the lbs wheel's listener reads it by. */
+    val decimalPicker: CustomWheelWeightPickerView
+        get() = wheelWeightDecimalsLbs
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): FragmentWeightPickerBinding = inflate(inflater, null, false)

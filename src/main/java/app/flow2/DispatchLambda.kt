@@ -306,7 +306,7 @@ class DispatchLambda(
         10 ->  { p1 as String
             first as ReportedAtributionSealed.ReportedAtributionWithText
             second as MutableState<String>
-            first.setText(p1.toString())
+            first.text = p1.toString()
             second.value = p1.toString()
             Unit
         }
