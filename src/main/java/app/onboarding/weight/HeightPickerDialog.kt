@@ -32,6 +32,10 @@ import units.UnitConverter
 
 class HeightPickerDialog : BaseDialogFragment2() {
     var _binding: HeightPickerBinding? = null
+
+    /** The views while they exist (null outside onCreateView..onDestroyView), as the insets listener reads them. */
+    val binding: HeightPickerBinding?
+        get() = _binding
     /**
      * Throws a NullPointerException if used before onCreateView assigns _binding.
      */
