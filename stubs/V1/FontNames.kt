@@ -11,9 +11,9 @@ import android.os.Build
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 
-typealias k_2 = androidx.compose.ui.text.font.FontFamilyResolverImpl
-typealias a_2 = androidx.compose.ui.text.font.AndroidFontLoader
-typealias b_2 = androidx.compose.ui.text.font.AndroidFontResolveInterceptor
+internal typealias k_2 = androidx.compose.ui.text.font.FontFamilyResolverImpl
+internal typealias a_2 = androidx.compose.ui.text.font.AndroidFontLoader
+internal typealias b_2 = androidx.compose.ui.text.font.AndroidFontResolveInterceptor
 
 /** FontFamily(fonts), a family made of the given fonts. */
 fun m_2(fonts: List<Font>): FontFamily = FontFamily(fonts)

@@ -23,4 +23,5 @@ fun TextView.boldSubstring(part: String?) {
 }
 
 /** [boldSubstring] of [textView], as the account screens call it. */
+@JvmName("boldSubstringOf")
 fun boldSubstring(textView: TextView, part: String?) = textView.boldSubstring(part)

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.Log
-import app.sync.DraletoEventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /** Logs the event name (no parameters), writing it to the debug log as well. */
@@ -16,12 +15,4 @@ fun FirebaseAnalytics.logFormattedEvent(name: String) {
  */
 fun FirebaseAnalytics.logEvent(params: android.os.Bundle?, analyticsEvent: String) {
     logEvent(analyticsEvent, params)
-}
-
-/** Events without parameters, as the fasting screens log them through the app's logger. */
-object AnalyticsEvents {
-    @JvmStatic
-    fun logEvent(logger: DraletoEventLogger, name: String) {
-        logger.logEvent(null, name)
-    }
 }

@@ -1,5 +1,6 @@
 package app.auth
 
+import app.coach2.flattenMealItems
 import android.util.Log
 import app.coach2.CoachUiHelpers
 import app.data.preferences.AppPreferences

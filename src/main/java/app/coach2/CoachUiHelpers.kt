@@ -3,14 +3,11 @@ package app.coach2
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
-import meals.AppUtils
 import androidx.room.util.query as roomQuery
 
 /**
  * Helpers the minifier gathered in one class (app.coach2.CoachUiHelpers). Written so far: the Room
- * query helper the DAO code of TaggedHolder calls and the meal-item flattening; the coach
+ * query helper the DAO code of TaggedHolder calls (the meal-item flattening is in CoachMealItems.kt); the coach
  * composables that other files call on this class are still to be added by their callers' parts.
  */
 object CoachUiHelpers {
@@ -21,8 +18,4 @@ object CoachUiHelpers {
     @JvmStatic
     fun query(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
         roomQuery(db, query, maybeCopy, null)
-
-    /** Every item of [meals] in one list, meal by meal (meals.AppUtils.flattenMealItems); null gives none. */
-    @JvmStatic
-    fun flattenMealItems(meals: List<Meal>?): List<MealItem> = AppUtils.flattenMealItems(meals)
 }

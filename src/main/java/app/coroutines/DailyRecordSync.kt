@@ -1,5 +1,6 @@
 package app.coroutines
 
+import app.coach2.flattenMealItems
 import app.coach2.CoachUiHelpers
 import app.sync.DailyRecordRepository2
 import app.sync.DailyRecordSyncRepository

@@ -1,5 +1,6 @@
 package app.fasting
 
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.createDefault
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

@@ -1,5 +1,6 @@
 package app.progress
 
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.toWeightImmutable
 import androidx.compose.ui.text.TextRange
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure

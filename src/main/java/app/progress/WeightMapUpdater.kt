@@ -1,5 +1,6 @@
 package app.progress
 
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.toWeightImmutable
 import app.locale.AppConfig
 import app.locale.CountryCodes
 import app.util.dates.AppUtils

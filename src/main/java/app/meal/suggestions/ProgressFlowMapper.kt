@@ -1,5 +1,6 @@
 package app.meal.suggestions
 
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.toWeightImmutable
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
 import androidx.navigation.NavBackStackEntry

@@ -1,5 +1,6 @@
 package app.plan.ui
 
+import app.coach2.flattenMealItems
 import app.planner2.isPremium
 import android.util.Log
 import android.view.ViewGroup

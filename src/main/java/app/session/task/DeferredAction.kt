@@ -1,5 +1,6 @@
 package app.session.task
 
+import app.coach2.flattenMealItems
 import app.planner2.DelayedAction
 import app.planner2.FlagResetCoroutine
 import app.planner2.FlowLifecycleCollector

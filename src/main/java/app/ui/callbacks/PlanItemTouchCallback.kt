@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import app.coach2.flattenMealItems
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint

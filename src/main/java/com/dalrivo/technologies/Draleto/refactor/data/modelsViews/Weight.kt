@@ -40,16 +40,6 @@ class Weight(
     /** The day of the weigh-in, falling back to registrationDateUTC when the id holds no date. */
     fun fetchRealRegistrationDate(context: Context): Date = realRegistrationDate ?: registrationDateUTC
 
-    /** Read-only copy for the progress screens (the images copied). */
-    fun toWeightImmutable(): com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable =
-        com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable(
-            uid = uid,
-            value = value,
-            registrationDateUTC = registrationDateUTC,
-            images = ArrayList(images),
-            source = source,
-        )
-
     override fun equals(other: Any?): Boolean =
         other is Weight && other.uid == uid && other.value == value &&
             other.registrationDateUTC == registrationDateUTC && other.images == images && other.source == source

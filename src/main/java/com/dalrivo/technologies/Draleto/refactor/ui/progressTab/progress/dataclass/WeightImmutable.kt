@@ -118,3 +118,7 @@ data class WeightImmutable(
         }
     }
 }
+
+/** Read-only copy of this weigh-in for the progress screens (the images copied). */
+fun Weight.toWeightImmutable(): WeightImmutable =
+    WeightImmutable(uid = uid, value = value, registrationDateUTC = registrationDateUTC, images = ArrayList(images), source = source)
