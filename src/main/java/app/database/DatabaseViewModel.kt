@@ -64,6 +64,7 @@ class DatabaseViewModel(
     val keywordsSource: RegularItemsFacade get() = regularItemsFacade
     val getRepetitiveItemsUseCase: RegularItemsFacade get() = regularItemsFacade
     val fetchRepetitiveItemsUseCase: RegularItemsFacade get() = regularItemsFacade
+    val userStorage: RegularItemsFacade get() = regularItemsFacade
 
     // The event logger under the names the blocks reach it by (analyticsHolder.analyticsManager).
     val analyticsHolder: DatabaseViewModel get() = this
@@ -223,6 +224,16 @@ class DatabaseViewModel(
     fun refreshSynonyms() {
         viewModelScope.launch(Dispatchers.IO) { RefreshSynonymsCoroutine(this@DatabaseViewModel)() }
     }
+
+    /** What the multiple-days sheet last produced (cleared by the sheet once confirmed); null when nothing is pending. */
+    val multipleDaysResult = MutableStateFlow<Any?>(null)
+
+    /** [multipleDaysResult] as the multiple-days sheet collects it. */
+    val multipleDaysState: StateFlow<Any?>
+        get() = multipleDaysResult
+
+    /** The keywords of the database search as last loaded (loadAndPost); empty until then. */
+    val keywordsFlow = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Keywords?>>(emptyList())
 
     /** Keywords of the database search, emitted once loaded. */
     fun fetchKeywords() = liveData(viewModelScope.coroutineContext + Dispatchers.IO) { emitKeywords(this@DatabaseViewModel) }

@@ -1,12 +1,13 @@
 package app.planner2
 
+import app.diary.numberOfMealsItems
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
-import app.dates.atStartOfDay
+import dates.atStartOfDay
 import app.dialogs.PlanDialogFactory
 import app.dialogs2.PlanBottomSheetFragment
 import app.dialogs2.UpdatingToRealTimeVersionAfterPurchaseDialog
@@ -21,9 +22,9 @@ import app.helpers2.showGuestModeDialog
 import app.helpers2.showPremiumPaywall
 import app.helpers2.showProgressLoading
 import app.livedata.observeLiveData
-import app.navigation.findNavController
+import app.util4.AppUtils.findNavController
 import app.sync.ClickActionRunner
-import app.transition.ActivityTransitionOptions
+import transitions.ActivityTransitionOptions
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure

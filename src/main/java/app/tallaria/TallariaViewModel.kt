@@ -251,6 +251,12 @@ class TallariaViewModel(
 
     val loadingTallariaSearch = MutableLiveData<Boolean>(false)
 
+    /**
+     * The A/B variant of the results screen that hides the header's macros line; nothing turns it
+     * on yet (no remote setting names it), so every user sees the macros.
+     */
+    val isTallariaViewModelOptionTwoABTestingFlag = MutableLiveData(false)
+
     fun postFlag(visible: Boolean?) {
         stateFlowZ.value = visible
     }
@@ -416,6 +422,12 @@ class TallariaViewModel(
     fun setTallariaInputState(state: Any?) {
         tallariaInputState.value = state
     }
+
+    /**
+     * The log-items sheet's text input: false while its boxes are to take the focus on the next
+     * layout, true once the keyboard handling is set up; null before the sheet set it.
+     */
+    val inputState = MutableLiveData<Boolean?>(null)
     val tallariaState = MutableSharedFlow<Any?>(replay = 1)
     val tallariaEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
     val tallariaUpdates = MutableSharedFlow<Any?>(extraBufferCapacity = 16)

@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import app.progress.compose.CheckInState
 import app.progress.compose.PhotoCompareComposables
+import app.progress.compose.createPhotoCompareIntent
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -65,7 +66,7 @@ import app.paywall2.PaywallViewModel
 import paywallactions.AppStoreSubscriptionEvent
 import app.paywall.SelectPaywallProduct
 import paywallstate.ProductPriceState
-import prefs.PreferencesManager
+import app.data.preferences.AppPreferences
 import app.progress.ProgressTrackerViewModel
 import promo.SpinnerAction
 import app.coroutines.RecordSource
@@ -77,6 +78,7 @@ import app.databasetab.LoadDatabaseCountCoroutine
 import u0.D_2
 import utils.AppUtils
 import app.ui.actions2.ViewUtils
+import firebaseanalytics.b
 import java.util.ArrayList
 import java.util.Locale
 
@@ -368,14 +370,14 @@ class DispatchAction : Function0<Any> {
                 // Throws if no user is loaded. The planner flag is set on the user before
                 // updateUser, so the map and the user object agree.
                 val user = userState.value!!
-                user.diet.plannerOn = true
+                user.diet.isPlannerOn = true
                 val map = hashMapOf(Pair("planificador", true))
                 plannerEnabled.value = true
                 // The spinner is shown before the record fetch starts, and the observer is given
                 // the same loading state.
                 loading.value.show(params.fragment!!.parentFragmentManager, "")
                 FirebaseAnalytics.getInstance(context).b(Bundle(), "meal_plan_on_accept")
-                params.planViewModel!!.updateUser(map, user)
+                params.planViewModel!!.updateUserFields(map, user)
                 ViewUtils.updatePlannerState(params.fragment!!, true)
 
                 // Needs planViewModel and dailyRecordLive.value to be present, or the !! throws.
@@ -542,7 +544,7 @@ class DispatchAction : Function0<Any> {
                 val context = captured2 as Context
 
                 context.startActivity(
-                    PhotoCompareComposables.createPhotoCompareIntent(
+                    createPhotoCompareIntent(
                         context,
                         (captured0 as State<WeightImmutable>).value,
                         (captured3 as State<WeightImmutable>).value,
@@ -675,7 +677,7 @@ class DispatchAction : Function0<Any> {
                         // Only a loaded, non-premium user is sent to the paywall.
                         val intent = Intent(context, PayWallActivity::class.java)
 
-                        val prefs: SharedPreferences = PreferencesManager.getPrefs(context)
+                        val prefs: SharedPreferences = AppPreferences.getPreferences(context)
 
                         // The welcome-offer flag is written before the paywall opens.
                         prefs.edit().let {

@@ -3,9 +3,9 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateP
 import priveria.coroutines.PriveRiaViewModel
 import textutils.boldSubstring
 import widget.CategoriesBinding
-import Nf.ProgressViewModel
-import Oh.CheckInViewModel
-import Uf.PlanExerciseViewModel
+import app.progress.ProgressTrackerViewModel as ProgressViewModel
+import app.progress.CheckInViewModel
+import app.exercises.PlanExerciseViewModel
 import Vc.observeLiveData
 import fasting.FastingViewModel
 import android.app.Activity
@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import app.navigation.UiHelpers
+import jb.p
 import app.pushnotification.sheet.HomeViewModel
 import account.AccountViewModel
 import app.planner2.PlannerViewModel
