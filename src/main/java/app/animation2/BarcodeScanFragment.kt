@@ -37,7 +37,7 @@ import app.databinding.FragmentBarcodeScanBinding
 import app.food.FoodDescriptionDialog
 import app.food.FoodImageViewModel
 import app.meal.MealSharedViewModel
-import app.plan.PlanSharedViewModel
+import plan.PlanSharedViewModel
 import app.scan.ScanSharedViewModel
 import app.scanner.GalleryClickListener
 import app.state.ScanSessionCache
