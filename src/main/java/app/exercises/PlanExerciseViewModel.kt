@@ -2,6 +2,7 @@ package app.exercises
 
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -11,7 +12,7 @@ import app.dispatch2.DailyRecordList
 import app.onboarding.PlanRepository
 import app.repository.ExerciseDataSource
 import app.repository.ExerciseRepository
-import app.repository.UserRepository
+import app.sync.UserRepository
 import app.state.ComposeUtils
 import app.ui.callbacks3.DailyRecordByDateUseCase
 import app.usecases.DailyRecordAccessor
@@ -26,6 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SingleExercise
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSearchMenu
 import kotlinx.coroutines.Dispatchers
@@ -38,15 +40,15 @@ import java.util.Date
 class PlanExerciseViewModel(
     private val exerciseRepository: ExerciseRepository,
     private val exerciseDataSource: ExerciseDataSource,
-    private val sedentaryUseCase: DailyRecordAccessor,
+    val sedentaryUseCase: DailyRecordAccessor,
     private val userRepository: UserRepository,
     private val validateUseCase: ValidateExerciseUseCase,
     private val planRepository: PlanRepository,
     private val sharedPreferencesManager: ValueHolder,
-    private val saveExerciseUseCase: SaveExerciseUseCase,
+    val saveExerciseUseCase: SaveExerciseUseCase,
     private val syncSedentaryUseCase: SyncSedentaryUseCase,
     private val exerciseUseCase: ExerciseUseCase,
-    private val durationUseCase: DurationUseCase,
+    val durationUseCase: DurationUseCase,
     private val localeProvider: DailyRecordByDateUseCase,
     val validateDumbUseCase: ValidateDumbUseCase,
     private val syncExerciseUseCase: SyncExerciseUseCase
@@ -62,6 +64,8 @@ class PlanExerciseViewModel(
     val flagOneLiveData: StateFlow<Boolean?> = _flagOne.asStateFlow()
     private val _flagTwo = MutableStateFlow(false)
     val flagTwoLiveData: StateFlow<Boolean?> = _flagTwo.asStateFlow()
+    /** Whether the recent-exercises list came back empty (SingleExerciseLoader sets it). */
+    val flagTwo: MutableStateFlow<Boolean> get() = _flagTwo
     private val _flagThree = MutableStateFlow(false)
     val flagThreeLiveData: StateFlow<Boolean?> = _flagThree.asStateFlow()
     private val _recurrentFlow = MutableStateFlow<Boolean?>(null)
@@ -76,6 +80,9 @@ class PlanExerciseViewModel(
     val resultLiveData: StateFlow<Any?> = _resultFlow.asStateFlow()
     private val _exerciseLiveData = MutableLiveData(DailyRecordList())
     private val _sedentaryState = MutableStateFlow<List<Sedentary>>(emptyList())
+
+    /** The recurrent exercises a screen lists (RecurrentExerciseDeleter takes one out). */
+    val exerciseLiveData = MutableLiveData<SnapshotStateList<Exercise>>(SnapshotStateList())
 
     fun addExercise(exercise: DefaultExercise, date: Date, user: User) {
         // StateFlow values may be set from any thread, so the writes below can happen on the IO

@@ -44,6 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -1795,6 +1796,11 @@ class PlannerViewModel(
         refreshNotificationState(granted)
     }
 
+    /** The user turned down the plan's notification banner for good: an answer of no, as [permissionState]. */
+    fun onNotificationPermissionDeclined() {
+        setNotificationsPermissionGranted(false)
+    }
+
     /** The selected date (_selectedDateLive). */
     val selectedDateLive: MutableLiveData<Date>
         get() = _selectedDateLive
@@ -2039,6 +2045,10 @@ class PlannerViewModel(
     /** A meal type id the page is to scroll to; cleared once handled. */
     val scrollToMealEvent = MutableLiveData<Int?>(null)
 
+    /** [scrollToMealEvent], under the name the plan's notification actions set it by. */
+    val scrollToMealPosition: MutableLiveData<Int?>
+        get() = scrollToMealEvent
+
     /** A meal animation the page is to play: the meal type id and the animation name. */
     val mealAnimationEvent = MutableLiveData<Pair<Int, String>?>(null)
 
@@ -2052,6 +2062,17 @@ class PlannerViewModel(
 
     /** The opacity of the floating button, the inverse of scrollFraction. */
     val fabFraction = MutableLiveData(0f)
+
+    /** [scrollFraction] as the older plan page collects it: the share of the dashboard's height shown. */
+    val heightFraction: Flow<Float>
+        get() = scrollFraction.asFlow()
+
+    /** [fabFraction] as the older plan page collects it: the share of the collapsed bar's height shown. */
+    val collapseFraction: Flow<Float>
+        get() = fabFraction.asFlow()
+
+    /** Whether the older plan page's dashboard is shown; it starts shown. */
+    val visibleState = MutableStateFlow(true)
 
     /** Set when the page asks the header to lay itself out again for the current scroll. */
     val scrollStateRefresh = MutableLiveData<Boolean>()
@@ -2227,6 +2248,16 @@ class PlannerViewModel(
         val record = dailyRecordLive.value ?: return
         items.forEach { meal.deleteMealItemByID(it.uniqueID) }
         updateDailyRecord(record)
+    }
+
+    /** Empties [meal] (the meal menu's "clear meal"): every item is removed and the day stored. */
+    fun clearMeal(meal: Meal) {
+        deleteItemList(meal.fetchMealItems(), meal)
+    }
+
+    /** Empties the meal clipboard before a new meal is copied into it ([mealToCopy]). */
+    fun prepareMealCopy() {
+        mealToCopy = null
     }
 
     /** Reads the shown day again. */
@@ -2665,6 +2696,9 @@ class PlannerViewModel(
     fun setStreakNotificationData(data: StreakNotificationData) {
         _streakLive.value = data
     }
+
+    /** The outcome of the plan sheet's action; the sheet clears it (null) once it has acted on it. */
+    val dismissEvent = MutableStateFlow<Boolean?>(null)
 
     /** [dismissEvent] as the plan's bottom sheet collects it. */
     val sharedEvents: Flow<Boolean?>

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.PlanClickListener
 import app.binding.DetailScreenBinding
 import app.common.aproximate
-import app.json.parseMealList
+import app.util.StringUtils.parseMealList
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.ui.listeners.MealActionListener
@@ -32,9 +32,9 @@ class MealItemViewHolder3(
     val binding: DetailScreenBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private var popupWindow: PopupWindow? = null
-    private var popupShown = false
-    private val touchSlop: Int = ViewConfiguration.get(binding.root.context).scaledTouchSlop
+    var popupWindow: PopupWindow? = null
+    var popupShown = false
+    val touchSlop: Int = ViewConfiguration.get(binding.root.context).scaledTouchSlop
 
     fun bindMeal( meal: HeaderMeal) {
         val context = owner.context

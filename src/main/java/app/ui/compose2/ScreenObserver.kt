@@ -49,6 +49,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fas
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import app.planner2.PlanFragment2
+import app.planner2.getCurrentUser
+import app.planner2.adapter
+import app.planner2.getPreferences
 import api.PlanFragmentObserver
 import app.data.LocalDataCleaner
 import app.util.dates.endOfDay
@@ -436,10 +439,10 @@ class ScreenObserver(
                         com.google.android.gms.internal.mlkit_common.a_2.o(0, window)
                     }
                     dialog.show()
-                    val icon: View = dialog.findViewById<Button>(R.id.close_subscribe_dialog)
-                    val send: View = dialog.findViewById<TextView>(R.id.get_support)
-                    val user = dialog.findViewById<TextView>(R.id.user)
-                    val message = dialog.findViewById<TextView>(R.id.message)
+                    val icon: View = dialog.findViewById<Button>(R.id.close_subscribe_dialog)!!
+                    val send: View = dialog.findViewById<TextView>(R.id.get_support)!!
+                    val user = dialog.findViewById<TextView>(R.id.user)!!
+                    val message = dialog.findViewById<TextView>(R.id.message)!!
                     user.text = fragment.getString(2132020393)
                     message.text = fragment.getString(2132020394)
                     icon.setOnClickListener {
@@ -490,7 +493,7 @@ class ScreenObserver(
                         adapter.user = r
                     }
                     if (adapter != null) {
-                        adapter.replaceItems(recyclerList, dailyRecord, null)
+                        adapter.setPlanItems(recyclerList, dailyRecord, null)
                     }
                 }
             }
