@@ -49,7 +49,7 @@ import app.ui.common.PaywallHeader
 import app.locale.LanguageResIds
 import app.ui.actions2.StringResources
 import app.ui.actions2.ButtonTextSize
-import app.analytics.flags.DraletoFlags
+import app.analytics.flags.UserSession as DraletoFlags
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
