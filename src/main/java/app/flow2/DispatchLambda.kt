@@ -445,7 +445,7 @@ class DispatchLambda(
                 first.plannerViewModel.dateSelectionPending = false
                 when (p1) {
 
-                    is Response.Success -> {
+                    is Response.Success<ResponseSelectedDay> -> {
                         // The response is compared with each enum's type. A type with no matching
                         // branch changes nothing beyond the flags above.
                         when (p1.data.response) {
