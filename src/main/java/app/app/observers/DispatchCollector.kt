@@ -392,7 +392,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
                     val filteredList = fastingList.filter {
                         (it as Fast).status != "inProgress"
                     }
-                    owner.fastingHistory = ArrayList(filteredList)
+                    owner.fastingHistory = ArrayList(filteredList.map { it as Fast })
                     if (owner.fastingHistory!!.isEmpty()) {
                         // Visibility is switched only when it differs, so repeated emissions don't
                         // rerun setVisible.
