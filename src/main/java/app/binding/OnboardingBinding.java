@@ -1,5 +1,6 @@
 package app.binding;
 
+import me.relex.circleindicator.CircleIndicator3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,13 +37,13 @@ public final class OnboardingBinding implements ViewBinding {
     public final View layoutHeader;
 
     @NonNull
-    public final View indicator;
+    public final CircleIndicator3 indicator;
 
     @NonNull
     public final View button;
 
     @NonNull
-    public final View tvSubtitle;
+    public final TextView tvSubtitle;
 
     @NonNull
     public final TextView ageText;
@@ -190,9 +191,9 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull OnboardingToolbarLayoutBinding toolbarLayout,
             @NonNull View tvTitle,
             @NonNull View layoutHeader,
-            @NonNull View indicator,
+            @NonNull CircleIndicator3 indicator,
             @NonNull View button,
-            @NonNull View tvSubtitle,
+            @NonNull TextView tvSubtitle,
             @NonNull TextView ageText,
             @NonNull TextView heightText,
             @NonNull TextView weightText,
@@ -342,7 +343,7 @@ public final class OnboardingBinding implements ViewBinding {
             }
 
             id = R.id.indicator;
-            View indicator = (View) ViewBindings.findChildViewById(rootView, id);
+            CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
@@ -354,7 +355,7 @@ public final class OnboardingBinding implements ViewBinding {
             }
 
             id = R.id.tvSubtitle;
-            View tvSubtitle = (View) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }

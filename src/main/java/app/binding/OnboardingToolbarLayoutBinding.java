@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,13 +25,13 @@ public final class OnboardingToolbarLayoutBinding implements ViewBinding {
     public final View progressBar;
 
     @NonNull
-    public final View toolbar;
+    public final Toolbar toolbar;
 
     public OnboardingToolbarLayoutBinding(
             @NonNull LinearLayout rootView,
             @NonNull View imageView,
             @NonNull View progressBar,
-            @NonNull View toolbar) {
+            @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.progressBar = progressBar;
@@ -77,7 +78,7 @@ public final class OnboardingToolbarLayoutBinding implements ViewBinding {
             }
 
             id = R.id.toolbar;
-            View toolbar = (View) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

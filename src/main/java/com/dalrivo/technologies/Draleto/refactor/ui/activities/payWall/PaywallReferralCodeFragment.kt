@@ -17,7 +17,7 @@ import bindings.LetterState
 import callbacks.StaticCallback
 import composables.ComposeContent
 import kotlinx.coroutines.launch
-import app.paywall2.ObserverAdapter
+import observers.ObserverAdapter
 import app.paywall2.PaywallReferralCodeBaseFragment
 import app.paywall2.PaywallViewModel
 import paywall.ReferralStateCollector

@@ -10,7 +10,7 @@ import androidx.fragment.app.X
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import bindings.DiscountBannerBinding
-import callbacks.BackPressedCallbacks
+import backpress.BackPressHandler as BackPressedCallbacks
 import extensions.FragmentValueProviders
 import extensions.setOnZeroClickListener
 import app.ui.actions2.visible

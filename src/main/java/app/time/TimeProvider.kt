@@ -1,0 +1,7 @@
+package app.time
+
+/** The clock the team chat stamps its visits with ([nowMillis]). */
+object TimeProvider {
+    /** The current time in milliseconds since the epoch. */
+    fun currentTime(): Long = nowMillis()
+}
