@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import app.rive.runtime.kotlin.RiveAnimationView
 import com.dalrivo.technologies.Draleto.R
-import synonyms.WordsLoader
-import users.UserDataSource
+import app.ui.actions2.FoodSynonymReplacer as WordsLoader
+import app.sync.UserRepository as UserDataSource
 import T0.N0
 import Xl.P1_2
 import Xl.Y0_2
@@ -496,7 +496,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_
         // Loops until a response is returned or an error is thrown. A caught IOException that is
         // allowed to retry falls through to the next pass.
         while (true) {
-            var response: T6.a_2? = null
+            var response: ed.HttpStackResponse? = null
             var responseContents: ByteArray? = null
             try {
                 // Conditional headers taken from the cached entry

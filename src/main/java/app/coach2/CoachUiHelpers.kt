@@ -7,8 +7,8 @@ import androidx.room.util.query as roomQuery
 
 /**
  * Helpers the minifier gathered in one class (app.coach2.CoachUiHelpers). Written so far: the Room
- * query helper the DAO code of TaggedHolder calls; the coach composables and the meal-item
- * flattening that other files call on this class are still to be added by their callers' parts.
+ * query helper the DAO code of TaggedHolder calls (the meal-item flattening is in CoachMealItems.kt); the coach
+ * composables that other files call on this class are still to be added by their callers' parts.
  */
 object CoachUiHelpers {
     /**

@@ -56,6 +56,9 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
 
     val viewModel: ConfigurationPlanViewModel by activityViewModels()
     val menuSharedViewModel: PlanExerciseViewModel by activityViewModels()
+
+    /** The loading spinner while the exercise view model loads (at most one at a time). */
+    var loadingDialog: app.dialogs2.SpinnerFragment? = null
     /**
      * Lazy because requireActivity fails before the fragment is attached; the host must be a
      * BaseActivity, otherwise the cast throws.
@@ -122,6 +125,9 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
 
     /** Shows (and stores) the integration as connected or not, after the permission answer. */
     fun showConnected(connected: Boolean) = setSwitchChecked(connected)
+
+    /** The launcher of Health Connect's own screens (permissionLauncher), under the name the permission answer uses. */
+    val permissionsLauncher get() = permissionLauncher
 
     /** Asks Health Connect for the permissions named in the set it is launched with. */
     val healthConnectLauncher get() = requestPermissionsLauncher
