@@ -140,6 +140,13 @@ data class User(
     val isImperialMassVolume: Boolean
         get() = preferences?.metricPreferences?.isImperialMassVolume() ?: false
 
+    /**
+     * [isImperialMassVolume] asked as a question, as the compiled screens call it; its JVM name
+     * keeps it apart from the property's getter and out of the documents written from the getters.
+     */
+    @JvmName("checkImperialMassVolume")
+    fun isImperialMassVolume(): Boolean = isImperialMassVolume
+
     /** Energy is shown in kilojoules. */
     fun isMetricValue(): Boolean = preferences?.metricPreferences?.isKj() ?: false
 
