@@ -6,7 +6,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveR
 data class PriveRiaUIState(
     val isEditing: Boolean = false,
     val priveRia : PriveRia? = null,
-    val showError : Boolean = false
+    val showError : Boolean = false,
+    /** Whether the last change of the family plan was saved (the settings screen resets it on leaving). */
+    val saveSuccess : Boolean = false
 ) {
     // The member matching userId comes first, the others follow sorted by name
     fun fetchMembersSorted(userId : String) : ArrayList<PriveRiaMember?> {
