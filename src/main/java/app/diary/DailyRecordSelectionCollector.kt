@@ -25,7 +25,7 @@ class DailyRecordSelectionCollector(
             val position = planData?.dailyRecordPlanData?.indexOfFirst { it.dailyRecord.dailyRecordID == id }
             if (position != null && position != -1) {
                 // false jumps straight to the page without a smooth scroll.
-                host.binding!!.viewPager.setCurrentItem(position, false)
+                host.binding!!.mealsPager.setCurrentItem(position, false)
             }
             host.viewModel.scrollToSelectedDayFlow.value = null
         }

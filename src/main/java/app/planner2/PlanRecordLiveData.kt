@@ -8,7 +8,7 @@ class PlanRecordLiveData(private val viewModel: PlannerViewModel, private val da
         val result = viewModel.syncRecordUseCase.syncDailyRecord(dailyRecord)
         // Reloads the selected day after syncing, so the day view reflects the synced record
         // before the result is emitted.
-        viewModel.loadDayRecord(viewModel.selectedDateLive.value,false)
+        viewModel.loadDayRecord(viewModel.selectedDateLive.value!!,false)
         liveDataScope.emit(result)
     }
 }

@@ -1471,6 +1471,11 @@ class PlannerViewModel(
         isLongPressTriggered.value = value
     }
 
+    /** [setFlag] under the name the meal header's long press uses: its menu is up and the row may be dragged. */
+    fun setDragActive(active: Boolean) {
+        setFlag(active)
+    }
+
     /** A day that was just created for the plan; the plan screen shows its loading state, then clears it. */
     val newDailyRecordEvent = MutableLiveData<DailyRecord?>(null)
 

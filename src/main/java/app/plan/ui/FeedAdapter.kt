@@ -186,7 +186,7 @@ class FeedAdapter(
                 )
 
                 setOnDebouncedClickListener(
-                    1000L, actionButton, adapter.fragment.viewLifecycleOwner, UiCallback(adapter, 4)
+                    1000L, actionButton, adapter.fragment.viewLifecycleOwner, UiCallback(target = adapter, kind = 4)
                 )
             }
 
