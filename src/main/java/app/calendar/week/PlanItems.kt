@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.state.ComposeUtils
+import app.text.util.TextExtensions
 import app.ui.text.nonScaledSp
 import app.util.dates.AppUtils.getMonthName
 import app.util.dates.AppUtils.getThemeColor
@@ -91,11 +91,11 @@ fun DailyRecordHeader(dailyRecord: DailyRecord, user: User, meal: Meal) {
     val context = LocalContext.current
 
     // Calendar.MONTH is zero-based (January is 0), and that value is passed on unchanged.
-    val monthName = ComposeUtils.cleanServingName(getMonthName(calendar.get(Calendar.MONTH), context))
+    val monthName = TextExtensions.capitalize(getMonthName(calendar.get(Calendar.MONTH), context))
 
     val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
     // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-    val dayOfWeek = ComposeUtils.cleanServingName(getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK), context))
+    val dayOfWeek = TextExtensions.capitalize(getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK), context))
 
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         // weight(1f) gives this column all the remaining width, so the image and badge column
