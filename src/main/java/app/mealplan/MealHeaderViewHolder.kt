@@ -10,6 +10,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailScreenBinding
 import app.ui.compose.AppTheme
+import app.plan.ui.FocusHighlight
+import app.plan.ui.PelneTecHighlight
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
@@ -75,7 +77,7 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
                  binding.bottomCompose.playAnimation(8000L, null, 6)
                 val firstPrimaryColor = Color(ContextCompat.getColor(adapter.context,R.color.input_bg))
                 val secondPrimaryColor = Color(ContextCompat.getColor(adapter.context,R.color.elevated_1))
-                binding.bottomCompose.setContent{AppTheme{DelayedClearBinding(firstColor = firstPrimaryColor,secondColor = secondPrimaryColor) }}
+                binding.bottomCompose.setContent{AppTheme{PelneTecHighlight(firstColor = firstPrimaryColor,secondColor = secondPrimaryColor) }}
                 // The 8000 ms delay matches the animation length above, so change both together.
                 // The content is emptied on the main thread because views may only be touched
                 // there.
@@ -256,7 +258,7 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
             binding.topCompose.setVisible(true)
             binding.topCompose.playAnimation(5200L, null, 6)
             val firstPrimaryColor = Color(ContextCompat.getColor(adapter.context,R.color.input_bg))
-            binding.topCompose.setContent{AppTheme{DelayedClearMeal(firstColor = firstPrimaryColor) }}
+            binding.topCompose.setContent{AppTheme{FocusHighlight(firstColor = firstPrimaryColor) }}
             // The 5200 ms delay matches the animation length above, so change both together.
             CoroutineScope(Dispatchers.Default).launch { delay(5200);withContext(Dispatchers.Main){binding.topCompose.setContent {  } } }
         } else { binding.topCompose.setVisible(false) }
