@@ -21,3 +21,7 @@ fun TextView.boldSubstring(part: String?) {
     }
     text = spannable
 }
+
+/** [boldSubstring] of [textView], as the account screens call it. */
+@JvmName("boldSubstringOf")
+fun boldSubstring(textView: TextView, part: String?) = textView.boldSubstring(part)

@@ -259,6 +259,12 @@ class PaywallViewModel(
     val products: LiveData<ArrayList<ProductBillingClient>>
         get() = productsLiveData
 
+    /** [productsLiveData] under the names the subscription screens and the purchase button read. */
+    val availableProductsLiveData: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+    val billingClients: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+
     /** The same products, under the name the expired-subscription screen logs them by. */
     val qonversionProductsLiveData: LiveData<ArrayList<ProductBillingClient>>
         get() = productsLiveData
@@ -766,7 +772,7 @@ class PaywallViewModel(
      * the store and the memberships host.
      */
     fun saveProductIdToTransactions(productId: String) {
-        val preferences = userRepository.appPreferences.preferences
+        val preferences = sharedPreferencesDraleto.preferences
         val saved = preferences.getStringSet(KEY_TRANSACTIONS_PRODUCT_IDS, emptySet()).orEmpty()
         preferences.edit().putStringSet(KEY_TRANSACTIONS_PRODUCT_IDS, saved + productId).apply()
     }

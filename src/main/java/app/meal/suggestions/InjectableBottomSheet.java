@@ -77,10 +77,10 @@ public abstract class InjectableBottomSheet extends BaseBottomSheet implements g
             injected = true;
 
             // These casts need the component to be a FragmentComponent and this instance an
-            // InjectableBottomSheetHost. Otherwise attach fails with ClassCastException.
+            // MealSuggestionBottomSheet. Otherwise attach fails with ClassCastException.
             InjectableBottomSheetComponent component = (InjectableBottomSheetComponent) generatedComponent();
 
-            InjectableBottomSheetHost injectableDialog = (InjectableBottomSheetHost) this;
+            MealSuggestionBottomSheet injectableDialog = (MealSuggestionBottomSheet) this;
 
             FragmentComponent fragmentComponent = (FragmentComponent) component;
             AppComponent appComponent = fragmentComponent.appComponent;
