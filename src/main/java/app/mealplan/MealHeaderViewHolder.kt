@@ -14,6 +14,7 @@ import app.plan.ui.FocusHighlight
 import app.plan.ui.PelneTecHighlight
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.RepetitiveMealModel
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import app.ui.actions2.dpToPx
 import extensions.playAnimation
@@ -133,7 +134,7 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
             val parseLoadedMealsList = if (loadedMealsList != null) {
                 // A null preference, or a parse result that is not an ArrayList, both fall back to
                 // an empty list.
-                JsonUtils.parseMealList(loadedMealsList) as? ArrayList<Meal> ?: arrayListOf()
+                JsonUtils.parseMealList(loadedMealsList) as? ArrayList<RepetitiveMealModel> ?: arrayListOf()
             } else {
                 arrayListOf()
             }

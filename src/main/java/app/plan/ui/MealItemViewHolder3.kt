@@ -10,6 +10,7 @@ import api.PlanClickListener
 import app.binding.DetailScreenBinding
 import app.common.aproximate
 import app.util.StringUtils.parseMealList
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.RepetitiveMealModel as Meal2
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.ui.listeners.MealActionListener
