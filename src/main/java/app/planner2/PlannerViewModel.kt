@@ -44,6 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.domain.FetchDailyRecordStreaksDataUseCase
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -485,16 +486,23 @@ class PlannerViewModel(
         }
     }
 
-    /**
-     * Recomputes [user]'s logged and perfect streaks (current and best) over the plan data loaded
-     * now, and publishes them on streaksStateFlow.
-     */
+    /** The user's current and best streaks (logged and perfect days) as [streaks] last computed them; null before. */
+    val streaksStateFlow = MutableStateFlow<FetchDailyRecordStreaksDataUseCase.StreaksDataResponse?>(null)
+
+    /** [streaksStateFlow] as the plan's streak cards collect it. */
+    val streaksData: StateFlow<FetchDailyRecordStreaksDataUseCase.StreaksDataResponse?>
+        get() = streaksStateFlow
+
     /**
      * Asks the full-height sheet open over the plan (dialogs.SheetFragment) to close: any non-null
      * value closes it, and the sheet clears the event.
      */
     val closeSheetEvent = MutableLiveData<Boolean?>(null)
 
+    /**
+     * Recomputes [user]'s logged and perfect streaks (current and best) over the plan data loaded
+     * now, and publishes them on streaksStateFlow.
+     */
     fun streaks(user: User) {
         viewModelScope.launch {
             StreaksUpdateCoroutine(this@PlannerViewModel, user).execute()
