@@ -10,13 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.util.dates.startOfDay
-import app.headers.mealTypeId
-import app.lifecycle.observeLiveData
+import planmodels.getMealTypeId as mealTypeId
+import app.livedata.observeLiveData
 import app.mealplan.MealCounterHolder
 import app.meals.findMealOfType
-import app.meals.flattened
+import mealutils.flattenMealItems as flattened
 import app.touch.MealItemTouchActions
-import app.records.getMealIterator
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.ui.compose2.ScreenObserver
