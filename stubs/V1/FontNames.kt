@@ -2,7 +2,7 @@
 // a_2 AndroidFontLoader, b_2 AndroidFontResolveInterceptor, v_2.a the API 31 font weight adjustment,
 // m_2 FontFamily(fonts). The library keeps the classes internal, so this file suppresses the
 // visibility check, as the M0 stubs do.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package V1
 

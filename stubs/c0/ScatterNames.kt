@@ -29,13 +29,13 @@ fun J_2.f(key: Any): Int = findInsertIndex(key)
 fun J_2.l(index: Int): Any? = removeValueAt(index)
 
 /** MutableScatterMap.metadata */
-val J_2.a: LongArray get() = metadata
+val J_2.a: LongArray get() = this.metadata
 
 /** MutableScatterMap.keys (the slot array) */
-val J_2.b: Array<Any?> get() = keys
+val J_2.b: Array<Any?> get() = this.keys
 
 /** MutableScatterMap.values (the slot array) */
-val J_2.c: Array<Any?> get() = values
+val J_2.c: Array<Any?> get() = this.values
 
 /** MutableScatterSet.add(element) */
 @Suppress("UNCHECKED_CAST")
