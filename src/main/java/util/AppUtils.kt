@@ -296,6 +296,7 @@ import R1.a
 import c0.b
 import c0.c
 import c0.f
+import H0.f
 import c0.g
 import c0.k
 import c0.l
