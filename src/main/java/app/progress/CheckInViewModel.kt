@@ -40,22 +40,22 @@ class CheckInViewModel(
     pure: DataMapper,
     formatter: Formatter,
     constants: CheckInConstants,
-    private val weightRepository: WeightHistoryRepository,
+    val weightRepository: WeightHistoryRepository,
     private val saveCheckInUseCase: FetchDataUseCase,
     private val getWeightsUseCase: DatabaseFragmentFactory,
     emoji: EmojiConfig,
     validator: Validator,
-    private val zalreTecRepository: UserSyncRepository,
+    val zalreTecRepository: UserSyncRepository,
     private val getBodyMeasuresUseCase: ProgressCache,
     progressQueryUseCase: ProgressQueryUseCase,
     progressSyncUseCase: ProgressSyncUseCase,
-    private val getCheckInUseCase: UserSyncManager,
+    val getCheckInUseCase: UserSyncManager,
     private val getProfileUseCase: WeightProgressManager,
     private val dataRepository: MealRepository,
     private val nutritionPlanner: ZalreTecRepository,
     private val dateUtils: HistoryRepository,
     private val calendarManager: ProgressUseCaseFactory,
-    private val analyticsTracker: ProgressRepository,
+    val analyticsTracker: ProgressRepository,
     progressReadUseCase: ProgressReadUseCase,
     progressHistoryUseCase: ProgressHistoryUseCase,
     private val sessionManager: DailyRecordByDateUseCase,
@@ -69,8 +69,8 @@ class CheckInViewModel(
     private val foodRepository: ZalreTecSource,
     private val localPreferences: UserSaver,
     private val mealPlanCache: GetCalendarRecordsUseCase,
-    private val resourceProvider: DailyRecordUseCase,
-    private val preferencesStore: ZalreTecHistory,
+    val resourceProvider: DailyRecordUseCase,
+    val preferencesStore: ZalreTecHistory,
     private val getPreferencesUseCase: UpdateWeightUseCase,
     private val getProfile: CheckInRemoteSource,
     progressStatsUseCase: ProgressStatsUseCase,
@@ -206,6 +206,7 @@ class CheckInViewModel(
 
     /** Where the check-in stores the user (the session saver), under the name its steps use. */
     internal val userRepository: UserSaver get() = localPreferences
+    internal val userUseCase: UserSaver get() = localPreferences
 
     /** Stores the user with the goals the check-in recalculated (the check-in sheet's confirm). */
     fun saveUserChanges(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.draleto.callbacks
 
 import Al.C_2
@@ -716,7 +718,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     x.c_2(options)
 
                 // Launch the activity with shared element transition
-                fragment.photoLauncher.a(
+                fragment.photoLauncher.launch(
                     intent,  // The intent of the activity
                     transitionOptions
                 )
@@ -744,7 +746,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     x.c_2(options)
 
                 // Launch the activity with shared element transition
-                fragment.photoLauncher.a(
+                fragment.photoLauncher.launch(
                     intent,  // The intent of the activity
                     transitionOptions
                 )

@@ -191,9 +191,22 @@ object ViewUtils {
         if (launch != null) launch(paywall) else fragment.startActivity(paywall)
     }
 
+    /**
+     * The paywall as the plan's banners and menus open it: [showPaywall] under that name. [callback]
+     * launches the paywall intent (else the fragment starts it); [screenType] is the compiled
+     * defaults mask the callers pass, which changes nothing.
+     */
+    @JvmStatic
+    fun openPayWall(fragment: Fragment, intent: Intent? = null, callback: ((Intent) -> Unit)? = null, source: String, screenType: Int = 0) =
+        showPaywall(fragment, intent, callback, source, screenType)
+
     /** Opens the paywall from [fragment], telling it where it was opened from ([source]). */
     @JvmStatic
     fun openPremiumScreen(fragment: Fragment, source: String) = showPaywall(fragment, null, null, source)
+
+    /** [openPremiumScreen] under the name the plan's observers use; [triggerPoint] is the paywall's source. */
+    @JvmStatic
+    fun navigateToPremium(fragment: Fragment, triggerPoint: String) = openPremiumScreen(fragment, triggerPoint)
 
     /** The generic "something went wrong" message, while [fragment] is shown. */
     @JvmStatic
