@@ -154,6 +154,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlin.random.Random
+import nb.a
 
 fun checkNonNegative(value: Long, name: String) {
     if (value < 0) {
