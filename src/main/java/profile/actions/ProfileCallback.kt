@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.OpenVie
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
-import composition.ComposableBlock
+import composable.ComposableBlock
 import helpers.launchPaywall
 import transitions.ActivityTransitionOptions
 import app.holder.UtilityProvider

@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
-import composition.ComposableBlock
+import composable.ComposableBlock
 import helpers.runAfterDelay
 import helpers.setInputEnabled
 import helpers.setLoadingVisible
