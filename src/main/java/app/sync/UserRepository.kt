@@ -171,6 +171,18 @@ class UserRepository(
         cachedUser = null
     }
 
+    /**
+     * Reads the stored user again, replacing the copy kept in memory (after another screen or a
+     * sync wrote it). With [userId] the stored user is answered only when it is that user (null
+     * otherwise); [force] is accepted for the callers that pass it, the read always goes to Room.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun refreshUser(userId: String?, force: Boolean = false): User? {
+        clearCache()
+        val user = getLocalUser() ?: return null
+        return if (userId == null || user.userID == userId) user else null
+    }
+
     private suspend fun updateRemoteFields(userId: String, fields: Map<String, Any?>) {
         withContext(Dispatchers.IO) {
             fields.forEach { (field, value) ->
