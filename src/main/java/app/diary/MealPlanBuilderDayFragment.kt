@@ -47,6 +47,8 @@ import app.database.DatabaseViewModel
 import app.viewbinding.ActivityBinding
 import app.ui.callbacks.DeferredAction
 import app.factories.LazyValueFactory
+import androidx.recyclerview.widget.DefaultItemAnimator as DateLabel
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlannerLinearLayoutManager as DayLayoutManager
 import priveria.coroutines.PriveRiaViewModel
 import app.food.viewmodel.FoodDescriptionSheet
 import app.generation.MealGenerationAction
@@ -173,7 +175,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
             a.show(parentFragmentManager, "TAG_FOOD_DESCRIPTION")
             println("is food cliked")
-        } else if (mealItem is Recipe && mealItem.isGeassRecipe()) {
+        } else if (mealItem is Recipe && mealItem.isGeassRecipe) {
 
             val dialog = BannerType.newGeassBottomSheet(
                 recipe = mealItem,

@@ -14,16 +14,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.DropUnlessLifecycleKt
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.callbacks3.ActionSelfReportedAttributionToSignInOptions
+import app.callbacks3.ActionSelfReportedAttributionFragmentToInitialCreateAccountSignInOptionsFragment as ActionSelfReportedAttributionToSignInOptions
 import app.checks.Preconditions
 import app.coach.CoachViewModel
 import app.coach.SubmitFeedbackCoroutine
-import app.coach.model.CoachMessage
+import coachui.ToastMessage as CoachMessage
 import app.coach.model.LikeAndDislike
 import app.dashboard.DailyRecordFragment
 import app.dashboard.RelevantData
 import app.data.preferences.AppPreferences
-import app.dates.DateUtils
+import dates.DateUtils
 import app.dispatch2.DailyRecordList
 import app.flow2.BringIntoViewRequest
 import app.flow2.ImportRepository
@@ -43,14 +43,14 @@ import app.links.Holder2
 import app.links.UrlTarget
 import app.list.ListHolder
 import app.livedata.observeLiveData
-import app.locale.StringResources
+import app.storage.StringResources
 import app.diary.FetchRecordsLiveDataSuspend
 import app.mealplan.SelectedDaysObserver
 import app.members.ScreenObserverHolder
 import app.members.ScreenObserverHolder2
 import app.navigation.UiHelpers
 import app.paywall2.PaywallViewModel
-import plan.ui.models.DateSelectedEvent
+import plandata.DateSelection as DateSelectedEvent
 import app.planner2.PlannerViewModel
 import app.planner2.UpdateMealSuspend
 import plansync.PlanSyncViewModel
