@@ -97,6 +97,14 @@ data class FoodUiState(
     val showInsightButton : Boolean = true,
     val mealListSize : Int? = null,
     val shareFood : (Food, String) -> Unit = { _, _ -> },
+    /** The foods of the food list (FoodViewModel mirrors its foodListState here). */
+    val foodList : List<Food> = emptyList(),
+    /** Whether the food's chip is selected; null while none was chosen. */
+    val isChipSelected : Boolean? = null,
+    /** The tag of the food shown after its serving changed. */
+    val currentlyDisplayedFood : String? = null,
+    /** The amount of servings shown after the serving changed (the food's raw number of servings). */
+    val displayedNutritionalInfo : String? = null,
 ): Serializable {
     companion object {
         // The body of the default onCaloriesBreakdownVisibilityChange (merged into
