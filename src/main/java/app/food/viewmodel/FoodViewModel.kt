@@ -91,7 +91,7 @@ class `FoodViewModel` : BaseViewModel() {
 
     fun `refreshFood`(food: Food, isNewFood: Boolean, user: User) {
         viewModelScope.launch(Dispatchers.IO) {
-            reloadFood(isNewFood, food, user, true, true)
+            recalculateServing(isNewFood, food, user, true, true)
         }
     }
 
@@ -151,7 +151,7 @@ class `FoodViewModel` : BaseViewModel() {
 
     fun `selectFood`(foodTag: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadSelectedFood(foodTag)
+            setSelectedFood(foodTag)
         }
     }
 
@@ -160,13 +160,13 @@ class `FoodViewModel` : BaseViewModel() {
         mainValue: String
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadFoodInfo(mainValue, context)
+            setCookingMethodLabel(context, mainValue)
         }
     }
 
     fun `searchFoods`(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            runFoodSearch(query)
+            clearFoodName(query)
         }
     }
 
@@ -184,7 +184,7 @@ class `FoodViewModel` : BaseViewModel() {
 
     fun `updateFoodName`(newName: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            saveFoodName(newName)
+            setFoodName(newName)
         }
     }
 
@@ -193,7 +193,7 @@ class `FoodViewModel` : BaseViewModel() {
         `isFavorite`: Boolean
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            saveFoodFavorite(foodName, isFavorite)
+            setFoodCategory(foodName, isFavorite)
         }
     }
 
