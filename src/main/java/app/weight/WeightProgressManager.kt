@@ -85,14 +85,14 @@ class WeightProgressManager(
             if(insertWeightResponse is Response.Error){
                 val e = insertWeightResponse.failure
             }
-            CoroutineScope(Dispatchers.IO).launch(
-                block = SaveWeightProgress(
-                    manager = this@WeightProgressManager,
+            CoroutineScope(Dispatchers.IO).launch {
+                SaveWeightProgress(
+                    repository = this@WeightProgressManager,
                     weight = weight,
                     user = user,
-                    isReseted = isReseted
+                    syncHealthConnect = isReseted
                 )
-            )
+            }
 
             val progress2 = calculateWeightProgressPercent(
                 tmpWeight = weight,
@@ -112,25 +112,25 @@ class WeightProgressManager(
                 )
 
             val sharedPreferencesSession = sharedPreferencesDraleto
-            CoroutineScope(Dispatchers.IO).launch(
-                block = AutoCaloriesAdjustment(
+            CoroutineScope(Dispatchers.IO).launch {
+                AutoCaloriesAdjustment(
                     user = user,
-                    manager = this@WeightProgressManager,
-                    tmpWeight = weight
+                    repository = this@WeightProgressManager,
+                    weight = weight
                 )
-            )
+            }
 
 
             // Only runs when an existing entry with this uid was edited.
             if(lastWeight != null){
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = WeightRegistrationUpdate(
-                        sharedPrefRegistrationDateUTC = weight.registrationDateUTC,
-                        lastWeight = lastWeight,
-                        manager = this@WeightProgressManager,
+                CoroutineScope(Dispatchers.IO).launch {
+                    WeightRegistrationUpdate(
+                        date = weight.registrationDateUTC,
+                        savedWeight = lastWeight,
+                        repository = this@WeightProgressManager,
                         weight = weight
                     )
-                )
+                }
 
             }
 
