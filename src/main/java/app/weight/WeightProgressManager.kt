@@ -34,13 +34,13 @@ import units.UnitConverter
  */
 class WeightProgressManager(
     val weightRepository: UserRepository,
-    private val context: Context,
+    val context: Context,
     synchronizationRepository: CollectorContinuation,
     coachChatRepository: EmptyHolder,
     private val dayRepository: DayRepository,
     private val sharedPreferencesDraleto: AppPreferences,
-    private val analyticsTracker: ProgressRepository,
-    private val syncService: SyncService,
+    val analyticsTracker: ProgressRepository,
+    val syncService: SyncService,
     private val notifier: EventLogger
 ) {
 
