@@ -327,11 +327,11 @@ class PlanFragment2 : BasePlannerFragment(),
 
     var scrollProgress = 0f
 
-    private var onboardingDialog: PlannerObserver? = null
+    var onboardingDialog: PlannerObserver? = null
     private var mealMenuPopup: PopupWindow? = null
     private var itemMenuPopup: PopupWindow? = null
-    private var breakfastSection: ObserverAdapter? = null
-    private var lunchSection: ObserverAdapter? = null
+    var breakfastSection: ObserverAdapter? = null
+    var lunchSection: ObserverAdapter? = null
     var helpPopup: PopupWindow? = null
 
     /** The menu popup open on the page (a meal's, else an item's), if any: a pull of the list closes it. */
@@ -2113,7 +2113,7 @@ class PlanFragment2 : BasePlannerFragment(),
 
 
     }
-    private var lunchDialog: PlannerObserver? = null
+    var lunchDialog: PlannerObserver? = null
 
     val injectedViewModel: PlannerViewModel by injectViewModelsDelegate(PlannerViewModel::class.java)
 

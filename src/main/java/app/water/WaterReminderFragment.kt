@@ -310,7 +310,7 @@ class WaterReminderFragment : BaseFragment() {
      * The calendars built here only feed the log calls. The one view change is showing
      * appCompatTextView5 when the defaults were changed.
      */
-    private fun updateNotificationTimes() {
+    fun updateNotificationTimes() {
         val calendar = a_2.n(11, 12, 12, 0).apply {
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
