@@ -56,7 +56,7 @@ import selection.SelectionItem
 import serial.BundleSerializables
 import app.locale.DateFormatProvider
 import app.locale.EnergyUnit
-import settings.ExpirationDate
+import app.locale.ExpirationDate
 import app.locale.MassVolumeUnit
 import tasks.DeferredAction
 import app.ui.helpers2.AppUiHelpers
