@@ -73,7 +73,7 @@ import app.sheets.SheetCallback
 import app.shimmer.ShimmerComposables
 import app.state.ComposeUtils
 import app.text.TextMenuItem
-import app.theme.ThemedContainers
+import app.theme.ThemeKt as ThemedContainers
 import app.ui.helpers2.AppUiHelpers
 import app.util.AppUtils
 import app.runtime.ComposeNodeSetter
