@@ -81,6 +81,7 @@ import voice.SenkuVoiceFragment
 import app.voice.VoiceFragmentAction
 import recipes.adapter.ComposableLambdaWrapper
 
+import com.bumptech.glide.IconImages
 import com.bumptech.glide.SharedComposables
 import com.facebook.appevents.ReferralCodeScreens
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
@@ -235,7 +236,7 @@ class ComposeContentLambda2(
                     ComposeNodeSetter.update(hashCode, n, hashCode, g)
                 }
                 ComposeNodeSetter.set(composer, ComposeUiNode.SetModifier, r1)
-                SharedComposables.drawImage(
+                IconImages.image(
                     PainterResources.painterResource(2131232145, composer, 0), "Vitalo Logo",
                     SizeKt.size(modifier, 60f), null, null, 0.0f, null, composer, 440, 120,
                 )
