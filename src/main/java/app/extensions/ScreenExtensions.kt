@@ -8,6 +8,13 @@ import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import java.text.DateFormatSymbols
 
+/**
+ * Opens the paywall [intent] from this fragment, telling it where it was opened from ([source]);
+ * [launch] starts it (ViewUtils.showPaywall; [mask] marks the arguments a compiled call left out).
+ */
+fun Fragment.openActivity(intent: android.content.Intent?, launch: ((android.content.Intent) -> Unit)?, source: String, mask: Int) =
+    ViewUtils.showPaywall(this, intent, launch, source, mask)
+
 /** Shows [dialog] over this fragment (ViewUtils.showDialog). */
 fun Fragment.showDialog(dialog: AlertDialobOject) = ViewUtils.showDialog(this, dialog)
 
