@@ -347,7 +347,7 @@ class CallbackDispatcher(
                 // with a smooth scroll.
                 if (fragment.viewModel.selectedMode == 1) fragment.navigateToNextStep(
                     data = fragment.userData,
-                    personalData = personalData
+                    personal = personalData
                 )
                 else {
                     // Requires the fragment's binding to still exist. The call throws once the
@@ -515,7 +515,7 @@ class CallbackDispatcher(
 
                 // Requires the template view model and its current item to be set, and the item
                 // must be a DailyrecordTemplate.
-                val template = params.shareAsTemplateViewModel!!.item.value!! as DailyrecordTemplate
+                val template = params.shareAsTemplateViewModel!!.templateState.value!! as DailyrecordTemplate
 
                 // The daily-record flag is set before any sheet is shown.
                 params.shareAsTemplateViewModel?.dailyRecordState?.value = true
