@@ -27,8 +27,8 @@ class RecordObserver(
                 params.fragment.setOverlayVisible(false)
                 if (isSuccess) {
                     // Result code 20 reports success to the calling activity before it finishes.
-                    params.fragment.activity?.setResult(20)
-                    params.fragment.activity?.finish()
+                    params.fragment?.activity?.setResult(20)
+                    params.fragment?.activity?.finish()
                 }
                 // Both success and failure reach this check. The spinner is dismissed only while
                 // the fragment is still added.
@@ -47,7 +47,7 @@ class RecordObserver(
                 println("deleteItems")
                 // Resets the record to its defaults and disables interaction before the spinner is
                 // dismissed.
-                params.planViewModel.setDailyRecordDefaults(record)
+                params.planViewModel?.setDailyRecordDefaults(record)
                 params.fragment!!.setInteractionEnabled(false)
                 loadingDialog.value.dismiss()
             }
