@@ -8,7 +8,7 @@ import app.chart.ChartEntry
 import app.locale.AppConfig
 import app.progress.measures.ChartKeyMapper
 import app.ui.actions2.ViewUtils
-import app.util.dates.asDate
+import dates.toDate as asDate
 import app.util.dates.toLocalDate
 import app.livedata.observeLiveData
 import app.util.locale.LocaleUtils
