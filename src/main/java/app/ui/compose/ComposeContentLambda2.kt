@@ -73,7 +73,7 @@ import app.sheets.SheetCallback
 import app.shimmer.ShimmerComposables
 import app.state.ComposeUtils
 import app.text.TextMenuItem
-import app.theme.ThemedContainers
+import app.theme.ThemeKt as ThemedContainers
 import app.ui.helpers2.AppUiHelpers
 import app.util.AppUtils
 import app.runtime.ComposeNodeSetter
@@ -81,6 +81,7 @@ import voice.SenkuVoiceFragment
 import app.voice.VoiceFragmentAction
 import recipes.adapter.ComposableLambdaWrapper
 
+import com.bumptech.glide.IconImages
 import com.bumptech.glide.SharedComposables
 import com.facebook.appevents.ReferralCodeScreens
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
@@ -235,7 +236,7 @@ class ComposeContentLambda2(
                     ComposeNodeSetter.update(hashCode, n, hashCode, g)
                 }
                 ComposeNodeSetter.set(composer, ComposeUiNode.SetModifier, r1)
-                SharedComposables.drawImage(
+                IconImages.image(
                     PainterResources.painterResource(2131232145, composer, 0), "Vitalo Logo",
                     SizeKt.size(modifier, 60f), null, null, 0.0f, null, composer, 440, 120,
                 )
