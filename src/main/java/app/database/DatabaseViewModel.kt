@@ -530,6 +530,78 @@ class DatabaseViewModel(
         }
     }
 
+    /** The scan of a nutrition label answered (logged for every scan, read or not). */
+    fun registerScanLabelEvent() {
+        logScanEvent("scanLabel")
+    }
+
+    /** The label read was consistent (its calories match its macros): logged as a good read. */
+    fun registerScanLabelInfoOkEvent() {
+        logScanEvent("scanLabelInfoOk")
+    }
+
+    /** Premium as known after a scanned food was added (as [postPremiumStatus] posts it). */
+    fun updatePremiumStatus(isPremium: Boolean) {
+        premiumStatus.value = isPremium
+    }
+
+    /** Tells the planner of a change of the plan ([setPlannerResponse]). */
+    fun notifyPlanner(response: ResponseMealItemPlanner) = setPlannerResponse(response)
+
+    // ---- The text-to-food screens (TallariaLogItemsBottomSheet, TallariaResultsFragment) ------
+
+    /** The meal type whose editor has the focus in the text log sheet; null before one had it. */
+    val focusedMealId = MutableLiveData<Int?>(null)
+
+    /** Where the text-to-food flow now running was opened from (the source its events report). */
+    var fragmentSource: String = ""
+
+    /** The foods picked in the database search to go into the recipe being made from text. */
+    var selectedKeywords: ArrayList<MealItem> = arrayListOf()
+
+    /** Ingredients found from text waiting to go into the recipe being made (addRecipeItems). */
+    val temporalIngredients = ArrayList<RegularItem>()
+
+    /** Whether the text input of the log sheet is active. */
+    val isTextInputActive = MutableLiveData(false)
+
+    fun setTextInputActive(active: Boolean) {
+        isTextInputActive.value = active
+    }
+
+    /**
+     * What the text-to-food flow did last, for the screen that opened it: [loading] while results
+     * are being worked on, [itemsInserted] once the results went into the plan (or a template),
+     * [recipeCreationFinished] once a recipe made from text has all its ingredients.
+     */
+    data class TextToFoodState(
+        val loading: Boolean = false,
+        val itemsInserted: Boolean = false,
+        val recipeCreationFinished: Boolean = false,
+    )
+
+    val uiState = MutableLiveData(TextToFoodState())
+
+    private fun currentTextToFoodState() = uiState.value ?: TextToFoodState()
+
+    fun setLoadingState(loading: Boolean) {
+        uiState.value = currentTextToFoodState().copy(loading = loading)
+    }
+
+    fun setItemsInserted(inserted: Boolean) {
+        uiState.value = currentTextToFoodState().copy(itemsInserted = inserted)
+    }
+
+    fun setRecipeCreationFinished(finished: Boolean) {
+        uiState.value = currentTextToFoodState().copy(recipeCreationFinished = finished)
+    }
+
+    /** Keeps the results a recipe made from text takes as ingredients ([temporalIngredients]) and tells the observers of [uiState]. */
+    fun addRecipeItems(items: ArrayList<RegularItem>) {
+        temporalIngredients.addAll(items)
+        uiState.value = currentTextToFoodState()
+    }
+
     // ---- Errors ------------------------------------------------------------------------------
 
     /** Records [error] in Crashlytics with where it happened. */

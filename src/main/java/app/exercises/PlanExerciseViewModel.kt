@@ -307,6 +307,16 @@ class PlanExerciseViewModel(
 
     }
 
+    /** Set once the day's recurrent exercises were handed over, so later emissions don't overwrite them. */
+    var recurrentExercisesLoaded = false
+
+    /** The recurrent exercises of the day (their ids, as the daily record lists them). */
+    val recurrentExercises = MutableStateFlow<List<String>>(emptyList())
+
+    fun setRecurrentExercises(exerciseIds: ArrayList<String>) {
+        recurrentExercises.value = ArrayList(exerciseIds)
+    }
+
     fun setRecurrent(isRecurrent: Boolean?) {
         viewModelScope.launch(Dispatchers.IO) {
             _recurrentFlow.emit(isRecurrent)

@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import androidx.fragment.app.Fragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import api.SenkuApi
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -456,6 +458,89 @@ class TallariaViewModel(
             voiceLogs.value = voiceLogs.value + log.copy()
         }
     }
+
+    // ---- The text log sheet (TallariaLogItemsBottomSheet) ----
+
+    /**
+     * The text log sheet is open: while true, its editors' text is saved into the day when its view
+     * goes away (onDestroyView).
+     */
+    val isSheetActive = MutableStateFlow(false)
+
+    /** Whether the sheet's log button is enabled (some text, or pending recipe ingredients). */
+    val isLogEnabled = MutableStateFlow(false)
+
+    /** A screen the sheet's host is to show next (the results screen after logging). */
+    val navigateToFragment = MutableLiveData<Fragment?>()
+
+    /** Whether the text log sheet has been shown. */
+    val isSheetShown = MutableLiveData(false)
+
+    fun setSheetShown(shown: Boolean) {
+        isSheetShown.value = shown
+    }
+
+    /** The meals the logged text goes to (the recipe's meal when adding to a recipe). */
+    var selectedMeals: ArrayList<Meal> = arrayListOf()
+
+    /** The meal type whose editor has the focus in the text log sheet (null before one had it). */
+    val currentFocusMeal = MutableStateFlow<Int?>(null)
+
+    fun setCurrentFocusMeal(mealId: Int) {
+        currentFocusMeal.value = mealId
+    }
+
+    /**
+     * The meal logs as [fetchMealLogs] builds them afresh from the day's drafts (not the cached
+     * [mealLogs]); the cache while no day is held.
+     */
+    fun buildMealLogs(
+        context: Context,
+        prefTypeId: Int?,
+        isDraftInspected: Boolean,
+        isActive: Boolean
+    ): List<MealLog> =
+        if (dailyRecord == null) mealLogs
+        else fetchMealLogs(context, prefTypeId, isDraftInspected, isActive)
+
+    /**
+     * Keeps the text of [logs] as the drafts of their meals in the held day and stores the day;
+     * nothing is done while no day is held.
+     */
+    fun saveReocrdTallaria(logs: ArrayList<MealLog>) {
+        val record = dailyRecord ?: return
+        with(TallariaLogItemsBottomSheet.Companion) { logs.applyLogsToDailyRecord(record) }
+        viewModelScope.launch(Dispatchers.IO) {
+            dailyRecordRepository.records.saveDailyRecord(record)
+        }
+    }
+
+    /** Logs the tap on the text input (tallariaTap / tallariaTapPremium) for [source]. */
+    fun senkyInputlogTappedEvent(source: String) {
+        viewModelScope.launch(Dispatchers.IO) { logTallariaTapEvent(source) }
+    }
+
+    /** [liveMealLogs] of the companion, for this view model. */
+    fun liveMealLogs(
+        userList: ArrayList<User>? = null,
+        fragmentSource: String,
+        templateViewModel: ShareAsTemplateViewModel?,
+        notFromSelectedDate: Boolean = false
+    ): LiveData<Any> = liveMealLogsImplementation(userList, fragmentSource, templateViewModel, notFromSelectedDate)
+
+    // ---- The results screen (TallariaResultsFragment) ----
+
+    /** The recipes a free user has already opened from results (at most three are free). */
+    val usedRecipeIds = MutableStateFlow<List<String>>(emptyList())
+
+    /** The results screen was closed (it stays true after the screen is gone). */
+    val isClosed = MutableStateFlow(false)
+
+    /** True while the results come from a text search, null once they came from a voice answer. */
+    val traditionalSearch = MutableStateFlow<Boolean?>(null)
+
+    /** A voice input's answer waiting for the results screen; null once shown (or for a text search). */
+    val voiceResponse = MutableStateFlow<Response<TallariaResponse>?>(null)
 
     companion object {
 
