@@ -548,6 +548,22 @@ class DatabaseViewModel(
     /** Tells the planner of a change of the plan ([setPlannerResponse]). */
     fun notifyPlanner(response: ResponseMealItemPlanner) = setPlannerResponse(response)
 
+    /** Reloads the synonyms of the search and the database data ([refreshAllData]). */
+    fun refreshData() = refreshAllData()
+
+    /**
+     * A product picked in the multiple-products sheet, waiting for the database tab to open it;
+     * the tab sets it back to null once the sheet is open.
+     */
+    val shouldClearSearch = MutableStateFlow<Any?>(null)
+
+    /** A message the database tab shows in a snackbar; null once shown. */
+    val stringFlag = MutableStateFlow<String?>(null)
+
+    fun setStringFlag(message: String?) {
+        stringFlag.value = message
+    }
+
     // ---- The text-to-food screens (TallariaLogItemsBottomSheet, TallariaResultsFragment) ------
 
     /** The meal type whose editor has the focus in the text log sheet; null before one had it. */

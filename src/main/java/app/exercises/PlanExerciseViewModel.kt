@@ -307,6 +307,45 @@ class PlanExerciseViewModel(
 
     }
 
+    /** Clears [loadingState] at once (the health sync screen does before it saves). */
+    fun resetLoadingState() {
+        _loadingState.value = null
+    }
+
+    /** Whether the exercise setting was changed and saved (the settings screen reports it on leaving). */
+    val exercisesUpdated = MutableStateFlow(false)
+
+    fun setExercisesUpdated(updated: Boolean) {
+        exercisesUpdated.value = updated
+    }
+
+    /** The plan is to reload its exercises (set by a settings screen before it closes). */
+    val refreshRequested = MutableStateFlow(false)
+
+    fun setRefreshRequested(requested: Boolean) {
+        refreshRequested.value = requested
+    }
+
+    /**
+     * Stores the activity-level [exercise] in the day of [date] (saveExerciseUseCase.saveExercise);
+     * publishes "add" on success, as [addExercise] does, and stops the loading on failure.
+     */
+    fun saveDefaultExercise(exercise: DefaultExercise, date: Date, user: User) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = saveExerciseUseCase.saveExercise(exercise, date, user)) {
+                is Response.Success -> {
+                    val (_, action) = response.data
+                    _resultFlow.value = action
+                }
+
+                is Response.Error -> {
+                    setLoading(false)
+                    Log.e("SAVE_EXERCISE", "fail", response.failure)
+                }
+            }
+        }
+    }
+
     /** Set once the day's recurrent exercises were handed over, so later emissions don't overwrite them. */
     var recurrentExercisesLoaded = false
 
