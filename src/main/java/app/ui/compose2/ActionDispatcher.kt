@@ -221,7 +221,7 @@ class ActionDispatcher : () -> Unit {
                         if (savedExercisePreferences != null) {
                             val level = savedExercisePreferences.phyisicalActivityLevel
                             if (level == editedUserState.value.preferences!!.exercisePreferences.phyisicalActivityLevel) {
-                                params.exerciseViewModel.setExercisesUpdated(false)
+                                params.exerciseViewModel!!.setExercisesUpdated(false)
                                 params.fragment!!.activity?.finish()
                                 return
                             }
@@ -234,14 +234,14 @@ class ActionDispatcher : () -> Unit {
                         val list = if (recurrentExercises != null) AppUtilsKt.copyToArrayList(recurrentExercises) else null
                         val savedList = params.planViewModel?.dailyRecord?.value?.fetchRecurrentExercises()
                         if (list == savedList) {
-                            params.exerciseViewModel.setExercisesUpdated(false)
+                            params.exerciseViewModel!!.setExercisesUpdated(false)
                             params.fragment!!.activity?.finish()
                             return
                         }
                     } else if (editedSetting == "Sync") {
                         val healthSyncType: String? = savedUserState.value?.preferences?.exercisePreferences?.healthSyncType
                         if (healthSyncType == editedUserState.value.preferences!!.exercisePreferences.healthSyncType) {
-                            params.exerciseViewModel.setExercisesUpdated(false)
+                            params.exerciseViewModel!!.setExercisesUpdated(false)
                             params.fragment!!.activity?.finish()
                             return
                         }
@@ -265,7 +265,7 @@ class ActionDispatcher : () -> Unit {
                     // Level 1 stores a sedentary record and computes no calories.
                     if (level == 1) {
                         val date = Date()
-                        params.exerciseViewModel.saveSedentaryExercise(
+                        params.exerciseViewModel!!.saveSedentaryExercise(
                             date,
                             editedUserState.value.preferences!!.exercisePreferences.isStrength
                         )
@@ -286,12 +286,12 @@ class ActionDispatcher : () -> Unit {
                             isStrength = strength,
                             phyisicalActivityLevel = activityLevel
                         )
-                        params.exerciseViewModel.saveDefaultExercise(exercise, Date(), editedUserState.value)
+                        params.exerciseViewModel!!.saveDefaultExercise(exercise, Date(), editedUserState.value)
                     }
                 }
                 // Reached only after one of the saves above. The early returns leave the flag
                 // false.
-                params.exerciseViewModel.setExercisesUpdated(true)
+                params.exerciseViewModel!!.setExercisesUpdated(true)
             }
             1 -> {
                 // Chooses the next paywall step for the family plan master or a cancelling subscriber.

@@ -155,7 +155,7 @@ class ComposeClickAction(
 
                 // The refresh flag is set before navigateUp, so it is already true when this
                 // screen is popped.
-                params.exerciseViewModel.setRefreshRequested(true)
+                params.exerciseViewModel!!.setRefreshRequested(true)
 
                 // Navegar hacia atrás
                 AppUtils.getFragmentStore(params.fragment!!).navigateUp()
