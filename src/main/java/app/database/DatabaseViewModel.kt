@@ -564,6 +564,19 @@ class DatabaseViewModel(
         stringFlag.value = message
     }
 
+    /** The meal type a recipe sheet opened without one falls back to ([selectedMealTypeId]). */
+    val selectedMealId: MutableStateFlow<Int?> get() = selectedMealTypeId
+
+    /**
+     * How a repeated item is to be deleted (the option the delete dialog picked, 1 when it repeats on
+     * a single day); null while no such deletion is pending.
+     */
+    val pendingRepetitiveAction = MutableStateFlow<Int?>(null)
+
+    fun setRepetitiveDeleteOption(option: Int?) {
+        pendingRepetitiveAction.value = option
+    }
+
     // ---- The text-to-food screens (TallariaLogItemsBottomSheet, TallariaResultsFragment) ------
 
     /** The meal type whose editor has the focus in the text log sheet; null before one had it. */
