@@ -48,8 +48,8 @@ class OnBoardingResumeAdapter(
     private var carbsProgressBar: ProgressBar? = null
     private var fatProgressBar: ProgressBar? = null
 
-    private var riveView : RiveAnimationView? = null
-    private var digitsValue : Float? = null
+    var riveView : RiveAnimationView? = null
+    var digitsValue : Float? = null
 
     /**
      * Bars whose row has not been bound yet are null and are skipped, and a later call does
@@ -74,7 +74,10 @@ class OnBoardingResumeAdapter(
      * This must match the state machine name inside goal_graph; the boolean inputs below are
      * looked up under it.
      */
-    private val stateMachineName = "State Machine"
+    val stateMachineName = "State Machine"
+
+    /** The pages shown, one row each (the screen fills it in the order it wants them). */
+    val pages: ArrayList<String> get() = items
 
     override fun getItemCount(): Int {
         return items.size

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial
 
-import adapters.PlanAdapter
+import app.plan.ui.PlanAdapter
 import app.plan.ui.PlanItemTouchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,6 +54,7 @@ import plan.ui.models.CopyMealData
 import plan.ui.models.PlanItemList
 import app.onboarding2.OnBoardingViewModel
 import app.planner2.PlannerViewModel
+import viewmodel.TutorialViewModel
 import recipe.newAddRecipeFragment
 import app.quickitem.QuickItemSheet
 import utils.AppUtils
@@ -69,6 +70,16 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
     private val viewModelDatabase: DatabaseViewModel by activityViewModels()
 
     private val onBoardingViewModel: OnBoardingViewModel by activityViewModels()
+
+    /** The tutorial's step and summary-card state, shared with the other tutorial screens. */
+    val tutorialViewModel: TutorialViewModel by activityViewModels()
+
+    /** The plan list's adapter (the callbacks' name for [adapter]). */
+    val planAdapter: PlanAdapter? get() = adapter
+
+    val plannerViewModel: PlannerViewModel get() = viewModelPlanner
+
+    val mealViewModel: DatabaseViewModel get() = viewModelDatabase
 
     /**
      * Evaluated once, on first read, through CountCaloriesFlagProvider.

@@ -47,6 +47,19 @@ class ShowRecordsFragment : CheckInBaseFragment(), MembersCallbacks, CoachUiStat
         viewModel.loadCheckIns(context).observeAfterTimeout(viewLifecycleOwner, ShowRecordsObserver(this, 1))
     }
 
+    /** Loads the check-ins again (after one was saved or changed); the lists fill when they arrive. */
+    fun refreshCheckIns() {
+        loadCheckIns()
+    }
+
+    /** Shows the layout of the current [viewMode] (or the empty state). */
+    fun updateViewMode() {
+        updateContentVisibility()
+    }
+
+    /** The check-ins' view model (the check-in save and progress steps). */
+    fun getProgressViewModel(): CheckInViewModel = viewModel
+
     /**
      * Empty when there is no activity or the extra is missing.
      */
