@@ -3,7 +3,10 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -90,7 +93,22 @@ public final class FragmentProfileBinding implements ViewBinding {
     public final View edtSearch;
 
     @NonNull
-    public final View rlLoadingBackup;
+    public final FragmentProfileLoadingBackupBinding rlLoadingBackup;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final ConstraintLayout constraintLayout;
+
+    @NonNull
+    public final EditText editText;
+
+    @NonNull
+    public final FragmentProfileProgressContainerBinding progressContainer;
+
+    @NonNull
+    public final ImageView profileImage;
 
     public FragmentProfileBinding(
             @NonNull ConstraintLayout rootView,
@@ -118,7 +136,12 @@ public final class FragmentProfileBinding implements ViewBinding {
             @NonNull View layoutProfile,
             @NonNull View layoutConfiguration,
             @NonNull View edtSearch,
-            @NonNull View rlLoadingBackup) {
+            @NonNull FragmentProfileLoadingBackupBinding rlLoadingBackup,
+            @NonNull ComposeView composeView,
+            @NonNull ConstraintLayout constraintLayout,
+            @NonNull EditText editText,
+            @NonNull FragmentProfileProgressContainerBinding progressContainer,
+            @NonNull ImageView profileImage) {
         this.rootView = rootView;
         this.btnCloseDialogDeleteAccount2 = btnCloseDialogDeleteAccount2;
         this.cvPlansContainer = cvPlansContainer;
@@ -145,6 +168,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         this.layoutConfiguration = layoutConfiguration;
         this.edtSearch = edtSearch;
         this.rlLoadingBackup = rlLoadingBackup;
+        this.composeView = composeView;
+        this.constraintLayout = constraintLayout;
+        this.editText = editText;
+        this.progressContainer = progressContainer;
+        this.profileImage = profileImage;
     }
 
     @Override
@@ -326,12 +354,44 @@ public final class FragmentProfileBinding implements ViewBinding {
             }
 
             id = R.id.rlLoadingBackup;
-            View rlLoadingBackup = (View) ViewBindings.findChildViewById(rootView, id);
-            if (rlLoadingBackup == null) {
+            View rlLoadingBackupView = ViewBindings.findChildViewById(rootView, id);
+            if (rlLoadingBackupView == null) {
+                break missingId;
+            }
+            FragmentProfileLoadingBackupBinding rlLoadingBackup = FragmentProfileLoadingBackupBinding.bind(rlLoadingBackupView);
+
+            id = R.id.composeView;
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
                 break missingId;
             }
 
-            return new FragmentProfileBinding((ConstraintLayout) rootView, btnCloseDialogDeleteAccount2, cvPlansContainer, settingsAddPhoto, clDeleteAccount, tvAccept, tvCancelar, ivBanner, llSobreMi, tvInvitar, llNotificacion, llConnect, tvPremium, ratingBar, llHelp, llConfiguration, llDeleteAccount, avatarImageView, btnEditProfile, btnMenuOnlyProfileMode, btnPersonalizarFamiliarFasting, progressBarLayout, layoutProfile, layoutConfiguration, edtSearch, rlLoadingBackup);
+            id = R.id.constraintLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.editText;
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = R.id.progressContainer;
+            View progressContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (progressContainerView == null) {
+                break missingId;
+            }
+            FragmentProfileProgressContainerBinding progressContainer = FragmentProfileProgressContainerBinding.bind(progressContainerView);
+
+            id = R.id.profileImage;
+            ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (profileImage == null) {
+                break missingId;
+            }
+
+            return new FragmentProfileBinding((ConstraintLayout) rootView, btnCloseDialogDeleteAccount2, cvPlansContainer, settingsAddPhoto, clDeleteAccount, tvAccept, tvCancelar, ivBanner, llSobreMi, tvInvitar, llNotificacion, llConnect, tvPremium, ratingBar, llHelp, llConfiguration, llDeleteAccount, avatarImageView, btnEditProfile, btnMenuOnlyProfileMode, btnPersonalizarFamiliarFasting, progressBarLayout, layoutProfile, layoutConfiguration, edtSearch, rlLoadingBackup, composeView, constraintLayout, editText, progressContainer, profileImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,6 +31,7 @@ import profile.ProfileInitializer
 import profile.actions.ProfileObserver
 import app.progress.CheckInViewModel
 import app.exercises.PlanExerciseViewModel
+import teams.TeamViewModel
 
 @AndroidEntryPoint
 class ProfileFragment : ProfileBaseFragment() {
@@ -99,6 +100,13 @@ class ProfileFragment : ProfileBaseFragment() {
     private val mFastingRecordsViewModel: AccountViewModel by activityViewModels()
     private val mRemindersViewModel: PaywallViewModel by activityViewModels()
     private val planSyncViewModel: PlanSyncViewModel by activityViewModels()
+    private val sessionViewModel: TeamViewModel by activityViewModels()
+
+    /** The plan view model the profile observers read the day record and calendar through. */
+    val profileViewModel: PlannerViewModel get() = viewModel
+
+    /** The team view model the profile's message dialog sends through. */
+    fun getSessionViewModel(): TeamViewModel = sessionViewModel
 
     private var _binding: FragmentProfileBinding? = null
     /**
@@ -123,6 +131,9 @@ class ProfileFragment : ProfileBaseFragment() {
             mFastingRecordsViewModel = mFastingRecordsViewModel,
             planSyncViewModel = planSyncViewModel
         )
+
+    /** The screen's compose parameters (the callbacks' name for [composeParams]). */
+    fun buildComposeParams(): ComposeParams = composeParams()
 
     /**
      * Built on first access, not when the fragment is constructed.
