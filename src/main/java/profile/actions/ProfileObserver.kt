@@ -20,7 +20,10 @@ import helpers.showToast
 import app.compose.util.observeLiveData
 
 // Shared observer for the profile screen; kind selects which LiveData it handles.
-class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<Any?> {
+class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<Any?>, (Any?) -> Unit {
+    /** The same handling as [onChanged], for the callers that wrap it as a function (LiveDataObserver). */
+    override fun invoke(value: Any?) = onChanged(value)
+
     /**
      * The kind picks which LiveData payload is expected. Each branch casts value to its own type,
      * so a payload of any other type throws ClassCastException.
