@@ -141,6 +141,30 @@ class PlanAdapter(
 
     val fragment: Fragment? = actionListener
 
+    /**
+     * The calorie-counting tutorial's form: its listener is the tutorial screen, not a plan page, so
+     * no plan page's actions are wired ([fragment] is null) and no add button row is shown.
+     * [loadUserData] and [isEnableMealTracking] are kept as given; no row reads them yet.
+     */
+    constructor(
+        context: Context,
+        dailyRecord: DailyRecord,
+        user: User,
+        planFoods: PlanItemList,
+        listener: listeners.ActionListener,
+        viewModelPlanner: PlannerViewModel,
+        composeParams: ComposeParams,
+        loadUserData: Boolean,
+        isEnableMealTracking: Boolean
+    ) : this(context, dailyRecord, user, planFoods, listener as? PlanFragment, viewModelPlanner, composeParams, showAddButton = null) {
+        this.loadUserData = loadUserData
+        this.isEnableMealTracking = isEnableMealTracking
+    }
+
+    /** Set by the tutorial's form (see its constructor). */
+    var loadUserData: Boolean = false
+    var isEnableMealTracking: Boolean = false
+
     /** The plan's view model ([mPlanViewModel]), as the pager listeners read it. */
     val planViewModel: PlannerViewModel get() = mPlanViewModel
 
