@@ -223,6 +223,10 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
         return getPlannerViewModel().dailyRecordLive.value
     }
 
+    /** The day's record ([getDailyRecord]), as the swipe callback reads it. */
+    val dailyRecord: DailyRecord?
+        @JvmName("currentDailyRecord") get() = getDailyRecord()
+
     override fun onEmptyStateShown() {
     }
 
