@@ -928,6 +928,53 @@ class PaywallViewModel(
             temporaryDiscount.postValue(discountRepository.getTemporaryDiscount())
         }
     }
+
+    // ---- The family paywall's store purchase ----
+
+    /** The store products (the same LiveData as productsLiveData), as the family paywall reads them. */
+    val productsLive: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+
+    /**
+     * The store's latest answer to a purchase flow (PurchasedSentinel, UserCanceledSentinel,
+     * AlreadyOwnedSentinel, ErrorSentinel), which the family paywall's purchase coroutine handles
+     * once per change; null before any. Fed by [onPurchasesUpdated].
+     */
+    val billingState = MutableStateFlow<app.sync.Sentinel?>(null)
+
+    /**
+     * Hands the store's purchase update on to [billingState]. Nothing is granted here: the
+     * purchases are passed on as the store reported them, to be verified by the memberships host.
+     */
+    fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        billingState.value = when (result.responseCode) {
+            BillingClient.BillingResponseCode.OK ->
+                if (purchases.isNullOrEmpty()) app.sync.ErrorSentinel(result) else app.sync.PurchasedSentinel(purchases)
+            BillingClient.BillingResponseCode.USER_CANCELED -> app.sync.UserCanceledSentinel
+            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> app.sync.AlreadyOwnedSentinel
+            else -> app.sync.ErrorSentinel(result)
+        }
+    }
+
+    /** Keeps the plan ([productId], a store id) the store's purchase was made for in [selectedPlan]. */
+    fun setPlanResult(productId: String) {
+        selectedPlan.value = productId
+    }
+
+    /** Shows the store's failure message [msg] (errorLiveData) and ends the loading state. */
+    fun showError(msg: String) {
+        errorLiveData.postValue(msg)
+        setLoading(false)
+    }
+
+    /** The e-mail of the signed-in account (the user the paywall was opened for, else Firebase's). */
+    val email: String?
+        get() = user?.email ?: com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.email
+
+    /** Loads the store's offers into productsLiveData (the family paywall, on entering). */
+    fun loadOffers() {
+        getOffersOnCoroutine()
+    }
 }
 
 /** Preference key of the product ids bought from the offer screens (PaywallViewModel.saveProductIdToTransactions). */

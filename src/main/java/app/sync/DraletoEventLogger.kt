@@ -3264,4 +3264,113 @@ class DraletoEventLogger(
             e.printStackTrace()
         }
     }
+
+    // ------------------- EVENTS THE SCREENS LOG (second round) ------------------- //
+
+    /** This logger, under the name the plan tab and the fasting plan view send their events through. */
+    val analyticsLogger: DraletoEventLogger get() = this
+
+    /** This logger, as [analyticsLogger] (some screens call it as a function). */
+    fun analyticsLogger(): DraletoEventLogger = this
+
+    /** The streaks entry of the plan tab was tapped (the streaks sheet opens). */
+    fun tapStreaks() {
+        Log.d("LogEvent", "========= tapStreaks ==========")
+        LogFormatter.logEvent(firebaseAnalytics, "tapStreaks")
+    }
+
+    /**
+     * A food already among the meal's replacement bookmarks was tapped again in the top-left
+     * bookmark of the replacements screen (it is taken out of them): the meal, whether it was the
+     * qualifier's pick and whether the user is premium.
+     */
+    fun logTapAlreadyReplacementBookmarkTopLeft(addMealName: String?, isQualifier: Boolean, premium: Boolean) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("meal", addMealName)
+            bundle.putBoolean("isQualifier", isQualifier)
+            bundle.putBoolean("isPremium", premium)
+            Log.d("LogEvent", "====== tapAlreadyReplacementBookmarkTopLeft $bundle ======")
+            firebaseAnalytics.b(bundle, "tapAlreadyReplacementBookmarkTopLeft")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The meal's copy option was picked from [source] (e.g. "mealThreeDots"). */
+    fun logCopyMealClicked(source: String?) =
+        logEvent(Bundle().apply { putString("source", source) }, "copyMealClicked")
+
+    /** The meal's duplicate option was picked from [source] (e.g. "mealThreeDots"). */
+    fun logDuplicateMealClicked(source: String?) =
+        logEvent(Bundle().apply { putString("source", source) }, "duplicateMealClicked")
+
+    /** The day shown in the meal plan builder's week was changed. */
+    fun logPlanDayChanged() = logEvent("planDayChanged")
+
+    /** The comeback offer was acted on ([action], e.g. "update") by a premium or free user. */
+    fun logComebackOffer(action: String?, isPremium: Boolean) =
+        logEvent(Bundle().apply { putString("action", action); putBoolean("isPremium", isPremium) }, "comebackOffer")
+
+    /** A search of the recipe screens found nothing ([type], e.g. "no foods") for [query]. */
+    fun logEmptyResult(type: String?, query: String?, isPremium: Boolean) =
+        logEvent(Bundle().apply {
+            putString("type", type); putString("query", query); putBoolean("isPremium", isPremium)
+        }, "emptyResult")
+
+    /** A recipe ([title]) was opened from the results of [query]. */
+    fun logRecipeOpened(title: String?, query: String?, isPremium: Boolean) =
+        logEvent(Bundle().apply {
+            putString("recipe", title); putString("query", query); putBoolean("isPremium", isPremium)
+        }, "recipeOpened")
+
+    /** The notification permission was accepted from the app's own prompt. */
+    fun logNotificationPermissionAccepted() = logEvent("notificationPermissionAccepted")
+
+    /** The notification permission was accepted in the system's own dialog (Android 14 and later). */
+    fun setNotificationAcceptNative() = logEvent("notificationAcceptNative")
+
+    /** The notification ask of the calorie-tracking onboarding test was accepted. */
+    fun testNotiAskAcceptedTrackCaloriesOnOnboarding() = logEvent("testNotiAskAcceptedTrackCaloriesOnOnboarding")
+
+    /** A product that is not in the database was sent for review ([barcode]). */
+    fun setFoodSentFreelancer(barcode: String?) =
+        logEvent(Bundle().apply { putString("barcode", barcode) }, "foodSentFreelancer")
+
+    /** The user opened the gallery from the Geass (photo) scanner of the given screen. */
+    fun setGeassTapGallery(fragmentSource: String?, premium: Boolean) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("source", fragmentSource)
+            bundle.putBoolean("isPremium", premium)
+            Log.d("LogEvent", "====== geassTapGallery $bundle ======")
+            firebaseAnalytics.b(bundle, "geassTapGallery")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The results of the suggestions' filters were shown: which filter groups changed. */
+    fun setSuggestionsFiltersShowResults(
+        isPremium: Boolean,
+        timeDurationChange: Boolean,
+        caloriesRangeChange: Boolean,
+        attributesChange: Boolean,
+        specialsChange: Boolean,
+        dietaryPreferencesChange: Boolean,
+        tasteChange: Boolean,
+        toolsChange: Boolean
+    ) = logEvent(Bundle().apply {
+        putBoolean("isPremium", isPremium)
+        putBoolean("timeDuration", timeDurationChange)
+        putBoolean("caloriesRange", caloriesRangeChange)
+        putBoolean("attributes", attributesChange)
+        putBoolean("specials", specialsChange)
+        putBoolean("dietaryPreferences", dietaryPreferencesChange)
+        putBoolean("taste", tasteChange)
+        putBoolean("tools", toolsChange)
+    }, "suggestionsFiltersShowResults")
+
+    /** The onboarding's log-meals tutorial was shown. */
+    fun showOnboardingLogMeals() = logEvent("showOnboardingLogMeals")
 }

@@ -192,4 +192,10 @@ class PriveRiaViewModel(
     fun setMenuEnabled(enabled: Boolean) {
         isMenuEnabled.value = enabled
     }
+
+    /** The name of the family plan's owner (its first member), as the plan overview shows it; null without a plan. */
+    fun displayName(): String? = uiState.value?.priveRia?.fetchMaster()?.name
+
+    /** How many members the family plan has (0 without a plan). */
+    fun memberCount(): Int = uiState.value?.priveRia?.members?.size ?: 0
 }

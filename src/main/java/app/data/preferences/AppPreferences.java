@@ -24,6 +24,7 @@ public class AppPreferences {
     public static final String PREFERENCES_NAME = "DraletoPreferences";
 
     static final String KEY_APP_LANGUAGE = "APP_LANGUAGE";
+    static final String KEY_LAST_ADVANCE_PROGRESS_PERCENTAGE = "LAST_ADVANCE_PROGRESS_PERCENTAGE";
     static final String KEY_MEAL_VERSION = "MEAL_VERSION";
     static final String KEY_LAST_ONBOARDING_VIEW_SAVED = "LAST_ONBOARDING_VIEW_SAVED";
     static final String KEY_LAST_ONBOARDING_DATA_SAVED = "LAST_ONBOARDING_DATA_SAVED";
@@ -1522,6 +1523,14 @@ public class AppPreferences {
             prefs.edit().putLong(KEY_FIRST_USE_EPOCH_DAY, first).apply();
         }
         return new UserProgress(Math.max(0L, today - first) + 1L);
+    }
+
+    /**
+     * Keeps the weight goal's progress (percent, 0-100) at the weight the user just saved; the
+     * weight screen reads the key back to tell whether the next weight reaches a new stage.
+     */
+    public void setLastAdvanceProgressPercentage(int value) {
+        prefs.edit().putInt(KEY_LAST_ADVANCE_PROGRESS_PERCENTAGE, value).apply();
     }
 
     /** The user's day of use, as {@link #getUserProgress()} counts it. */
