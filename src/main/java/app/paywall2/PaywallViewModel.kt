@@ -975,6 +975,22 @@ class PaywallViewModel(
     fun loadOffers() {
         getOffersOnCoroutine()
     }
+
+    /** The store products (the same LiveData as productsLiveData), as the plan pager reads them. */
+    val billingProducts: LiveData<ArrayList<ProductBillingClient>>
+        get() = productsLiveData
+
+    /** The store's failed answer to a purchase flow: its message is shown as [showError] shows it. */
+    fun handleBillingError(result: BillingResult) {
+        showError(result.debugMessage)
+    }
+
+    /** [handleBillingError] under the name the purchase-update handler calls. */
+    fun handlePurchaseError(result: BillingResult) = handleBillingError(result)
+
+    /** Days until the user's subscription expires ([getDaysUntilExpiration]); 0 while it is not loaded. */
+    fun getDaysRemaining(): Int =
+        if (membershipInfo.value == null) 0 else getDaysUntilExpiration()
 }
 
 /** Preference key of the product ids bought from the offer screens (PaywallViewModel.saveProductIdToTransactions). */

@@ -3308,10 +3308,6 @@ class DraletoEventLogger(
     /** The day shown in the meal plan builder's week was changed. */
     fun logPlanDayChanged() = logEvent("planDayChanged")
 
-    /** The comeback offer was acted on ([action], e.g. "update") by a premium or free user. */
-    fun logComebackOffer(action: String?, isPremium: Boolean) =
-        logEvent(Bundle().apply { putString("action", action); putBoolean("isPremium", isPremium) }, "comebackOffer")
-
     /** A search of the recipe screens found nothing ([type], e.g. "no foods") for [query]. */
     fun logEmptyResult(type: String?, query: String?, isPremium: Boolean) =
         logEvent(Bundle().apply {
@@ -3370,6 +3366,14 @@ class DraletoEventLogger(
         putBoolean("taste", tasteChange)
         putBoolean("tools", toolsChange)
     }, "suggestionsFiltersShowResults")
+
+    /** The NPS question of the onboarding was answered with [rating] (0-10) in [country]. */
+    fun logNpsOnboardingEvent(rating: Int, country: String?) =
+        logEvent(Bundle().apply { putInt("rating", rating); putString("country", country) }, "npsOnboarding")
+
+    /** The user signed in (or up) with [method] (e.g. "google"). */
+    fun trackSignInMethod(method: String?) =
+        logEvent(Bundle().apply { putString("method", method) }, "signInMethod")
 
     /** The onboarding's log-meals tutorial was shown. */
     fun showOnboardingLogMeals() = logEvent("showOnboardingLogMeals")
