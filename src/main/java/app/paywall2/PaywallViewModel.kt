@@ -942,6 +942,10 @@ class PaywallViewModel(
      */
     val billingState = MutableStateFlow<app.sync.Sentinel?>(null)
 
+    /** [billingState] under the name the paywall pages' banners collect it by. */
+    val purchaseStateFlow: StateFlow<app.sync.Sentinel?>
+        get() = billingState
+
     /**
      * Hands the store's purchase update on to [billingState]. Nothing is granted here: the
      * purchases are passed on as the store reported them, to be verified by the memberships host.
