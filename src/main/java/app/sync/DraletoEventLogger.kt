@@ -3375,6 +3375,22 @@ class DraletoEventLogger(
     fun trackSignInMethod(method: String?) =
         logEvent(Bundle().apply { putString("method", method) }, "signInMethod")
 
+    /**
+     * The page of a notification's bottom sheet was read to its end ([data]: the notification's
+     * own data; its notificationId names the page), as logNotificationCallToAction names it.
+     */
+    fun setNotificationBottomSheetRead(data: com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom) {
+        try {
+            val bundle = Bundle()
+            bundle.putString("notificationID", data.notificationId)
+            bundle.putString("type", data.strategy)
+            Log.d("LogEvent", "======== notificationBottomSheetRead $bundle ===========")
+            firebaseAnalytics.b(bundle, "notificationBottomSheetRead")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     /** The onboarding's log-meals tutorial was shown. */
     fun showOnboardingLogMeals() = logEvent("showOnboardingLogMeals")
 }
