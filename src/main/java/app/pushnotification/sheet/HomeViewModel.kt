@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.sync.DraletoEventLogger as AnalyticsManager
@@ -584,4 +585,43 @@ class HomeViewModel @Inject constructor(
     fun onIntegrationConnected(source: String) {
         trackEvent("integration_connected_$source")
     }
+
+    /** The integration [source] was connected (the health settings' switch): as [onIntegrationConnected]. */
+    fun updateIntegration(source: String) = onIntegrationConnected(source)
+
+    /** The onboarding data kept as a backup (the restore screen fills its options from it), or null. */
+    fun getOnBoardingCompleteData(): OnBoardingCompleteData? = getCompleteDataBackup()
+
+    /**
+     * The stored user's fasting window; it changes when saved fasting preferences reach the stored
+     * user (the what's-allowed screen then goes back).
+     */
+    val fastingPreferences: LiveData<Yd.FastPreferences?>
+        get() = userLiveData.map { it?.preferences?.fastPreferences }
+
+    /** The view a notification or deep link asks to open ([openView]), for the profile screen. */
+    val openViewData: LiveData<OpenViewData?>
+        get() = openViewState
+
+    /** The view to open ([openView]), under the name the plan tab observes it by; it resets it with openView(""). */
+    val premiumStatus: LiveData<OpenViewData?>
+        get() = openViewState
+
+    /** The pending navigation action ("fasting", "CLICK_IS_EATING", ...) the plan tab handles and clears. */
+    val subscriptionLive: LiveData<Any?>
+        get() = navigationState
+
+    /** Whether the main screen's bottom navigation bar shows (the text-to-food screens hide and show it). */
+    val bottomNavigationBarStatus =
+        MutableLiveData<com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.BottomNavigationBarStatus?>(null)
+
+    /** The bottom navigation bar's status under the name the results screen sets it by. */
+    val bottomBarStatus get() = bottomNavigationBarStatus
+
+    /** A server-defined dialog the plan screen is to show (null: none pending). */
+    val dynamicDialogEvent =
+        MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.DynamicDialog?>(null)
+
+    /** The top system-bar inset in pixels, as the account screens publish it. */
+    val topInsetState = MutableStateFlow(0)
 }

@@ -7,6 +7,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.PerfectWeek
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.ShortCut
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
@@ -64,6 +65,8 @@ data class User(
     var weights: ArrayList<Weight> = arrayListOf(),
     var bodyMeasures: ArrayList<ZalreTec> = arrayListOf(),
     var medals: ArrayList<Medal> = arrayListOf(),
+    /** The plan's quick actions for adding food as the user keeps them (null: none stored). */
+    var shortCuts: List<ShortCut>? = null,
 ) : Serializable {
     /** The app language as stored on the user ("ES", "EN"), as the team documents record it. */
     val languageRaw: String

@@ -160,6 +160,39 @@ data class DailyRecord(
         composeParams: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams?,
     ): Boolean = !didDimissAdjustServingsView && mealProgress.meals.any { it.fetchMealItems().isNotEmpty() }
 
+    /**
+     * How far the day is planned in the meal plan builder, as MealProgressStatus reads it: 1 when
+     * every meal has items, 0 when some have, -1 when none has (or the day has no meals).
+     */
+    val statusMealProgressMealPlanBuilder: Int
+        get() {
+            val meals = mealProgress.meals
+            val filled = meals.count { it.fetchMealItems().isNotEmpty() }
+            return when {
+                filled == 0 -> -1
+                filled == meals.size -> 1
+                else -> 0
+            }
+        }
+
+    /** The day's meal with the meal id [mealId], or null when the day has none. */
+    fun fetchMealById(mealId: Int): Meal? = mealProgress.meals.firstOrNull { it.id == mealId }
+
+    /** The exercises synced from a health app (Health Connect, Google Fit) on this day. */
+    fun fetchSyncExercise(): List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SyncExercise> =
+        exercises.filterIsInstance<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SyncExercise>()
+
+    /** The calories eaten on this day (the meals' logged items). */
+    fun getProgressCalories(): Double = mealProgress.progressCalories
+
+    /** The low end of the day's calorie band (the meal progress's range). */
+    val caloriesMinRange: Double
+        get() = mealProgress.caloriesMinRange
+
+    /** The high end of the day's calorie band (the meal progress's range). */
+    val caloriesMaxRange: Double
+        get() = mealProgress.caloriesMaxRange
+
     companion object {
         /**
          * The id of the day's document in the user's daily-record collection for [date]: the day

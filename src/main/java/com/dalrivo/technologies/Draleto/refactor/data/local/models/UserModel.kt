@@ -121,6 +121,7 @@ data class UserModel(
         preferences = preferences,
         weights = ArrayList(weights),
         bodyMeasures = ArrayList(bodyMeasures),
-        medals = ArrayList(medals)
+        medals = ArrayList(medals),
+        shortCuts = shortCuts
     )
 }
