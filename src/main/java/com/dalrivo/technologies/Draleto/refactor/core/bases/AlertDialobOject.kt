@@ -209,7 +209,7 @@ data class AlertDialobOject(
         body: String,
         drawable: Int,
         possitiveButtonText: String,
-        negativeButtonText: String,
+        negativeButtonText: String?,
         optionalButtonText: String?,
         optionalButtonText2: String?,
         onClickListenerNegativeButton: (() -> Unit)?,
@@ -218,7 +218,7 @@ data class AlertDialobOject(
         onClickListenerOptional2Button: (() -> Unit)?,
         singleOption: Boolean,
     ) : this(
-        title, body, drawable, possitiveButtonText, negativeButtonText,
+        title, body, drawable, possitiveButtonText, negativeButtonText ?: "",
         optionalButtonText ?: "", optionalButtonText2 ?: "",
         onClickListenerNegativeButton ?: {}, onClickListenerPossitiveButton ?: {},
         onClickListenerOptionalButton ?: {}, onClickListenerOptional2Button ?: {},
@@ -430,7 +430,8 @@ data class AlertDialobOject(
 
     /**
      * A confirm alert as the account screen builds it: [positiveButtonText] runs [onPositiveClick],
-     * [negativeButtonText] runs [onNegativeClick]; [urlImage] is the alert's picture, none by default.
+     * [negativeButtonText] (by default the primary form's cancel text) runs [onNegativeClick];
+     * [urlImage] is the alert's picture, none by default.
      * ([urlImage] keeps its JVM signature apart from the constructors above with the same leading
      * types; callers name their arguments.)
      */
@@ -438,7 +439,7 @@ data class AlertDialobOject(
         title: String,
         message: String,
         positiveButtonText: String,
-        negativeButtonText: String,
+        negativeButtonText: String = "Cancelar",
         onPositiveClick: () -> Unit,
         onNegativeClick: () -> Unit,
         urlImage: String? = null,

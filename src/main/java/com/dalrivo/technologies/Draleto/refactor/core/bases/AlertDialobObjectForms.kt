@@ -1,0 +1,525 @@
+@file:JvmName("AlertDialobObjectForms")
+
+package com.dalrivo.technologies.Draleto.refactor.core.bases
+
+/*
+ * The alert as the screens and their callbacks build it under their own argument names: each form
+ * below maps its names onto AlertDialobOject's own fields (title, body, image, the positive and
+ * negative buttons with what they run, one button only, may it be closed without a button). They
+ * are functions, not constructors, because several of them share the same parameter types and a
+ * constructor's JVM signature would clash; callers name their arguments, and each form has a name
+ * no other form or constructor has. An action is any function taking nothing (its result is
+ * ignored).
+ */
+
+/** A notice with one button ([strAccept]), an icon and, with [hideBtnCancel] false, a cancel button. */
+@JvmName("fromAcceptForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    icon: Int = -1,
+    strAccept: String,
+    hideBtnCancel: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    drawable = icon,
+    possitiveButtonText = strAccept,
+    singleOption = hideBtnCancel,
+)
+
+/** A confirm alert: [acceptBtnText] runs [onConfirmAction], [cancelBtnText] runs [onCancelAction]. */
+@JvmName("fromAcceptCancelForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    drawable: Int = -1,
+    acceptBtnText: String,
+    cancelBtnText: String,
+    onConfirmAction: () -> Any?,
+    onCancelAction: () -> Any?,
+    isCancelable: Boolean = true,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    drawable = drawable,
+    possitiveButtonText = acceptBtnText,
+    negativeButtonText = cancelBtnText,
+    onClickListenerNegativeButton = { onCancelAction() },
+    onClickListenerPossitiveButton = { onConfirmAction() },
+).also { it.isCancelable = isCancelable }
+
+/**
+ * A confirm alert: [affirmative] runs [affirmativeAction], [cancel] runs [cancelAction];
+ * [closeCross] shows the close button.
+ */
+@JvmName("fromAffirmativeForm")
+fun AlertDialobOject(
+    title: String,
+    body: String,
+    affirmative: String,
+    cancel: String,
+    affirmativeAction: () -> Any?,
+    cancelAction: () -> Any? = {},
+    closeCross: Boolean = false,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = body,
+    possitiveButtonText = affirmative,
+    negativeButtonText = cancel,
+    onClickListenerNegativeButton = { cancelAction() },
+    onClickListenerPossitiveButton = { affirmativeAction() },
+).also { it.showCloseButton = closeCross }
+
+/** A confirm alert: [possitiveButtonString] runs [onClickListenerPossitiveButton]; the other button closes it. */
+@JvmName("fromButtonStringForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    onClickListenerPossitiveButton: () -> Any?,
+    possitiveButtonString: String,
+    negativeButtonString: String,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = possitiveButtonString,
+    negativeButtonText = negativeButtonString,
+    onClickListenerPossitiveButton = { onClickListenerPossitiveButton() },
+)
+
+/** A confirm alert: [positiveButtonText] runs [positiveAction], [negativeButtonText] runs [negativeAction]. */
+@JvmName("fromPositiveActionForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    positiveButtonText: String,
+    negativeButtonText: String,
+    negativeAction: () -> Any?,
+    positiveAction: () -> Any?,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = positiveButtonText,
+    negativeButtonText = negativeButtonText,
+    onClickListenerNegativeButton = { negativeAction() },
+    onClickListenerPossitiveButton = { positiveAction() },
+)
+
+/**
+ * A confirm alert as the account screens build it, with [isCancelable]: [positiveButtonText] runs
+ * [onPositiveClick], [negativeButtonText] runs [onNegativeClick].
+ */
+@JvmName("fromPositiveClickCancelableForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    positiveButtonText: String,
+    negativeButtonText: String,
+    onPositiveClick: () -> Any?,
+    onNegativeClick: () -> Any?,
+    isCancelable: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = positiveButtonText,
+    negativeButtonText = negativeButtonText,
+    onClickListenerNegativeButton = { onNegativeClick() },
+    onClickListenerPossitiveButton = { onPositiveClick() },
+).also { it.isCancelable = isCancelable }
+
+/**
+ * An alert as the plan screens build it: [confirmButtonText] runs [onConfirmAction]; with
+ * [cancelButtonText] a second button runs [onCancelAction], without it the alert has one button.
+ * [enableDismissButton] says whether it may be closed without a button; [completedButtonDrawable]
+ * is its image (-1: none).
+ */
+@JvmName("fromConfirmButtonForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    confirmButtonText: String,
+    cancelButtonText: String? = null,
+    onConfirmAction: () -> Any? = {},
+    onCancelAction: () -> Any? = {},
+    enableDismissButton: Boolean,
+    completedButtonDrawable: Int = -1,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    drawable = completedButtonDrawable,
+    possitiveButtonText = confirmButtonText,
+    negativeButtonText = cancelButtonText ?: "",
+    onClickListenerNegativeButton = { onCancelAction() },
+    onClickListenerPossitiveButton = { onConfirmAction() },
+    singleOption = cancelButtonText == null,
+).also { it.isCancelable = enableDismissButton }
+
+/**
+ * A one-button notice: [message] is its title and [details] its body, [btnOkText] runs [onClickOk];
+ * [hideIcon] leaves out [icon].
+ */
+@JvmName("fromOkTextForm")
+fun AlertDialobOject(
+    message: String,
+    details: String,
+    icon: Int = -1,
+    btnOkText: String,
+    onClickOk: () -> Any? = {},
+    hideIcon: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = message,
+    body = details,
+    drawable = if (hideIcon) -1 else icon,
+    possitiveButtonText = btnOkText,
+    onClickListenerPossitiveButton = { onClickOk() },
+    singleOption = true,
+)
+
+/** A notice: [titleBody] is the body, [img] the image, [textButtonYes] the button; [isSingleButton] leaves only it. */
+@JvmName("fromTitleBodyForm")
+fun AlertDialobOject(
+    title: String,
+    titleBody: String,
+    img: Int = -1,
+    textButtonYes: String,
+    isSingleButton: Boolean = false,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = titleBody,
+    drawable = img,
+    possitiveButtonText = textButtonYes,
+    singleOption = isSingleButton,
+)
+
+/** A two-button alert in its positional form: [buttonText] runs [actionRigth], the other button runs [actionLeft]. */
+@JvmName("fromRightLeftForm")
+fun AlertDialobOject(
+    title: String,
+    body: String,
+    drawable: Int,
+    buttonText: String,
+    actionRigth: () -> Any?,
+    actionLeft: () -> Any?,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = body,
+    drawable = drawable,
+    possitiveButtonText = buttonText,
+    onClickListenerNegativeButton = { actionLeft() },
+    onClickListenerPossitiveButton = { actionRigth() },
+)
+
+/** A confirm alert: [positiveButton] runs [onConfirm], [cancelButton] runs [onCancel]. */
+@JvmName("fromOnConfirmForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    cancelButton: String,
+    positiveButton: String,
+    onConfirm: () -> Any?,
+    onCancel: () -> Any?,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = positiveButton,
+    negativeButtonText = cancelButton,
+    onClickListenerNegativeButton = { onCancel() },
+    onClickListenerPossitiveButton = { onConfirm() },
+)
+
+/**
+ * An alert as the plan screen builds it: [confirmText] runs [confirmAction]; with [cancelText] a
+ * second button runs [cancelAction]. [img] is shown when [showIcon].
+ */
+@JvmName("fromConfirmTextForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    img: Int = -1,
+    confirmText: String,
+    cancelText: String? = null,
+    confirmAction: () -> Any? = {},
+    cancelAction: () -> Any? = {},
+    showIcon: Boolean = true,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    drawable = if (showIcon) img else -1,
+    possitiveButtonText = confirmText,
+    negativeButtonText = cancelText ?: "",
+    onClickListenerNegativeButton = { cancelAction() },
+    onClickListenerPossitiveButton = { confirmAction() },
+    singleOption = cancelText == null,
+)
+
+/**
+ * An alert as the progress screens build it: [positiveLabel] runs [onPositiveAction]; with
+ * [negativeLabel] a second button runs [onNegativeAction]. [iconRes] is its image.
+ */
+@JvmName("fromLabelForm")
+fun AlertDialobOject(
+    title: String,
+    messageString: String,
+    iconRes: Int = -1,
+    positiveLabel: String,
+    negativeLabel: String? = null,
+    onNegativeAction: () -> Any? = {},
+    onPositiveAction: () -> Any? = {},
+    isCancelable: Boolean = true,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = messageString,
+    drawable = iconRes,
+    possitiveButtonText = positiveLabel,
+    negativeButtonText = negativeLabel ?: "",
+    onClickListenerNegativeButton = { onNegativeAction() },
+    onClickListenerPossitiveButton = { onPositiveAction() },
+    singleOption = negativeLabel == null,
+).also { it.isCancelable = isCancelable }
+
+/** A confirm alert: [positiveButton] runs [positive], [negativeButton] runs [negative]. */
+@JvmName("fromPositiveNegativeForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    drawableRes: Int = -1,
+    positiveButton: String,
+    negativeButton: String,
+    positive: () -> Any?,
+    negative: () -> Any?,
+    isCancelable: Boolean = true,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    drawable = drawableRes,
+    possitiveButtonText = positiveButton,
+    negativeButtonText = negativeButton,
+    onClickListenerNegativeButton = { negative() },
+    onClickListenerPossitiveButton = { positive() },
+).also { it.isCancelable = isCancelable }
+
+/** A confirm alert: [positiveButton] runs [onPositiveClick], [negativeButton] runs [onNegativeClick]. */
+@JvmName("fromButtonClickForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    drawable: Int = -1,
+    positiveButton: String,
+    negativeButton: String,
+    onPositiveClick: () -> Any?,
+    onNegativeClick: () -> Any?,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    drawable = drawable,
+    possitiveButtonText = positiveButton,
+    negativeButtonText = negativeButton,
+    onClickListenerNegativeButton = { onNegativeClick() },
+    onClickListenerPossitiveButton = { onPositiveClick() },
+)
+
+/** A one-button notice ([positiveButton], which closes it); [cancelable] lets it be dismissed. */
+@JvmName("fromPositiveButtonNoticeForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    positiveButton: String,
+    cancelable: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = positiveButton,
+    singleOption = true,
+).also { it.isCancelable = cancelable }
+
+/** A one-button notice ([buttonText], which closes it); [functionDisMiss] runs when it is closed. */
+@JvmName("fromDismissNoticeForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    buttonText: String,
+    functionDisMiss: () -> Any?,
+    isCancelable: Boolean = true,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = buttonText,
+    singleOption = true,
+).also {
+    it.isCancelable = isCancelable
+    it.onDismiss = { functionDisMiss() }
+}
+
+/**
+ * A confirm alert: [positive] runs [call], [negative] runs [callNegative]; [callDismiss] runs when
+ * it is closed without a button, [showClose] shows the close button.
+ */
+@JvmName("fromCallForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    positive: String,
+    negative: String,
+    callNegative: () -> Any?,
+    call: () -> Any?,
+    isCancelable: Boolean = true,
+    showClose: Boolean = false,
+    callDismiss: () -> Any? = {},
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = positive,
+    negativeButtonText = negative,
+    onClickListenerNegativeButton = { callNegative() },
+    onClickListenerPossitiveButton = { call() },
+).also {
+    it.isCancelable = isCancelable
+    it.showCloseButton = showClose
+    it.onDismiss = { callDismiss() }
+}
+
+/** A confirm alert: [btn_positive] runs [positiveAction], [btn_negative] runs [negativeAction]. */
+@JvmName("fromBtnForm")
+fun AlertDialobOject(
+    title: String,
+    description: String,
+    btn_positive: String,
+    btn_negative: String,
+    positiveAction: () -> Any?,
+    negativeAction: () -> Any?,
+    isCancelable: Boolean = true,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = description,
+    possitiveButtonText = btn_positive,
+    negativeButtonText = btn_negative,
+    onClickListenerNegativeButton = { negativeAction() },
+    onClickListenerPossitiveButton = { positiveAction() },
+).also { it.isCancelable = isCancelable }
+
+/**
+ * A confirm alert: [positiveButtonText] runs [onClickPositiveButton], [negativeButtonText] runs
+ * [onClickNegativeButton].
+ */
+@JvmName("fromClickButtonForm")
+fun AlertDialobOject(
+    title: String,
+    description: String,
+    negativeButtonText: String,
+    positiveButtonText: String,
+    onClickNegativeButton: () -> Any?,
+    onClickPositiveButton: () -> Any?,
+    isCancelable: Boolean = true,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = description,
+    possitiveButtonText = positiveButtonText,
+    negativeButtonText = negativeButtonText,
+    onClickListenerNegativeButton = { onClickNegativeButton() },
+    onClickListenerPossitiveButton = { onClickPositiveButton() },
+).also { it.isCancelable = isCancelable }
+
+/**
+ * A two-button alert: [firstButtonText] (the positive button) runs [firstButtonAction],
+ * [secondButtonText] runs [secondButtonAction]; [isDismissible] says whether it may be closed
+ * without a button, which runs [onDismiss].
+ */
+@JvmName("fromFirstSecondForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    firstButtonText: String,
+    secondButtonText: String,
+    firstButtonAction: () -> Any?,
+    secondButtonAction: () -> Any?,
+    isCancelable: Boolean = true,
+    isDismissible: Boolean = isCancelable,
+    onDismiss: () -> Any? = {},
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = firstButtonText,
+    negativeButtonText = secondButtonText,
+    onClickListenerNegativeButton = { secondButtonAction() },
+    onClickListenerPossitiveButton = { firstButtonAction() },
+).also {
+    it.isCancelable = isCancelable && isDismissible
+    it.onDismiss = { onDismiss() }
+}
+
+/**
+ * A confirm alert: [positiveText] runs [onPositiveClick]; with [hasNegativeOption] a second button
+ * ([negativeText]) runs [onNegativeClick].
+ */
+@JvmName("fromPositiveTextClickForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    positiveText: String,
+    negativeText: String? = null,
+    onPositiveClick: () -> Any?,
+    onNegativeClick: () -> Any? = {},
+    hasNegativeOption: Boolean = true,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = positiveText,
+    negativeButtonText = negativeText ?: "",
+    onClickListenerNegativeButton = { onNegativeClick() },
+    onClickListenerPossitiveButton = { onPositiveClick() },
+    singleOption = !hasNegativeOption,
+)
+
+/**
+ * An alert as the planner's foods screen builds it: [ok] runs [okButton]; with [cancel] a second
+ * button runs [cancelButton]. [backgroundResource] is its image, [tag] the tag it is shown under and
+ * [showCloseIcon] shows the close button. ([fromComposable] and [composable], the screen's Compose
+ * content, are not part of the alert.)
+ */
+@JvmName("fromOkForm")
+@Suppress("UNUSED_PARAMETER")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    backgroundResource: Int = -1,
+    ok: String,
+    cancel: String? = null,
+    okButton: () -> Any? = {},
+    cancelButton: () -> Any? = {},
+    cancelable: Boolean,
+    fromComposable: Boolean = false,
+    composable: () -> Unit = {},
+    tag: String = "",
+    showCloseIcon: Boolean = false,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    drawable = backgroundResource,
+    possitiveButtonText = ok,
+    negativeButtonText = cancel ?: "",
+    onClickListenerNegativeButton = { cancelButton() },
+    onClickListenerPossitiveButton = { okButton() },
+    singleOption = cancel == null,
+).also {
+    it.isCancelable = cancelable
+    it.tag = tag
+    it.showCloseButton = showCloseIcon
+}
+
+/** A confirm alert: [confirmBtnContent] runs [onAccept], [cancelBtnText] runs [onCancel]. */
+@JvmName("fromAcceptCancelBtnForm")
+fun AlertDialobOject(
+    title: String,
+    description: String,
+    confirmBtnContent: String,
+    cancelBtnText: String,
+    onCancel: () -> Any?,
+    onAccept: () -> Any?,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = description,
+    possitiveButtonText = confirmBtnContent,
+    negativeButtonText = cancelBtnText,
+    onClickListenerNegativeButton = { onCancel() },
+    onClickListenerPossitiveButton = { onAccept() },
+)
