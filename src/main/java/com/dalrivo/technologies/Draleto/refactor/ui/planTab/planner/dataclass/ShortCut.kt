@@ -15,6 +15,9 @@ data class ShortCut(
     val title: String,
     var isChecked: Boolean
 ) {
+    /** The shortcut as the user's document stores it: {"id": ..., "isChecked": ...}. */
+    fun toFirebaseHashmap(): HashMap<String, Any> = hashMapOf("id" to id, "isChecked" to isChecked)
+
     companion object {
         /** The shortcut ids in the order the row shows them. */
         val DEFAULT_IDS = listOf("forYou", "list", "database", "scan", "voice")
