@@ -9,6 +9,7 @@ import coachdata.ChatAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodActivity

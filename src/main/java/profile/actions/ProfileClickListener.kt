@@ -14,6 +14,7 @@ import android.widget.TextView
 import callbacks.AlertCallback
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.notifications.NotificationsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.ReferralCode

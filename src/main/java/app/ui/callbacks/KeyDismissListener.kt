@@ -9,6 +9,7 @@ import app.ui.actions2.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 
 /**

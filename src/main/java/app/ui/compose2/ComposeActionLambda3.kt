@@ -7,6 +7,7 @@ import app.helpers.AppHelpers
 import app.actions.UpdateCallbackHandler
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import ui2.AnnotatedText

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity

@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.TimePicker
 import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
 import app.ui.actions2.showAlertDialog

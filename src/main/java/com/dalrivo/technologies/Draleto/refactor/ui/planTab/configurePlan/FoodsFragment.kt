@@ -29,6 +29,7 @@ import androidx.constraintlayout.widget.e
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal

@@ -1,15 +1,18 @@
 @file:JvmName("AlertDialobObjectForms")
 
-package com.dalrivo.technologies.Draleto.refactor.core.bases
+package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 
 /*
  * The alert as the screens and their callbacks build it under their own argument names: each form
  * below maps its names onto AlertDialobOject's own fields (title, body, image, the positive and
  * negative buttons with what they run, one button only, may it be closed without a button). They
- * are functions, not constructors, because several of them share the same parameter types and a
- * constructor's JVM signature would clash; callers name their arguments, and each form has a name
- * no other form or constructor has. An action is any function taking nothing (its result is
- * ignored).
+ * are functions in a package of their own, not constructors, because several share the parameter
+ * types of a constructor or of each other: a caller imports this name beside the class's and names
+ * its arguments, and each form has an argument name no other form or constructor has. Where only
+ * named callers use a form, its parameters are ordered to keep its Kotlin signature apart from the
+ * others'. An action is any function taking nothing (its result is ignored).
  */
 
 /** A notice with one button ([strAccept]), an icon and, with [hideBtnCancel] false, a cancel button. */
@@ -58,8 +61,8 @@ fun AlertDialobOject(
     title: String,
     body: String,
     affirmative: String,
-    cancel: String,
     affirmativeAction: () -> Any?,
+    cancel: String,
     cancelAction: () -> Any? = {},
     closeCross: Boolean = false,
 ): AlertDialobOject = AlertDialobOject(
@@ -180,8 +183,8 @@ fun AlertDialobOject(
 fun AlertDialobOject(
     title: String,
     titleBody: String,
-    img: Int = -1,
     textButtonYes: String,
+    img: Int = -1,
     isSingleButton: Boolean = false,
 ): AlertDialobOject = AlertDialobOject(
     title = title,
@@ -215,9 +218,9 @@ fun AlertDialobOject(
     title: String,
     message: String,
     cancelButton: String,
+    onCancel: () -> Any?,
     positiveButton: String,
     onConfirm: () -> Any?,
-    onCancel: () -> Any?,
 ): AlertDialobOject = AlertDialobOject(
     title = title,
     body = message,
@@ -235,8 +238,8 @@ fun AlertDialobOject(
 fun AlertDialobOject(
     title: String,
     message: String,
-    img: Int = -1,
     confirmText: String,
+    img: Int = -1,
     cancelText: String? = null,
     confirmAction: () -> Any? = {},
     cancelAction: () -> Any? = {},
@@ -282,9 +285,9 @@ fun AlertDialobOject(
 fun AlertDialobOject(
     title: String,
     message: String,
-    drawableRes: Int = -1,
     positiveButton: String,
     negativeButton: String,
+    drawableRes: Int = -1,
     positive: () -> Any?,
     negative: () -> Any?,
     isCancelable: Boolean = true,
@@ -360,11 +363,11 @@ fun AlertDialobOject(
     message: String,
     positive: String,
     negative: String,
-    callNegative: () -> Any?,
     call: () -> Any?,
+    callNegative: () -> Any?,
+    callDismiss: () -> Any? = {},
     isCancelable: Boolean = true,
     showClose: Boolean = false,
-    callDismiss: () -> Any? = {},
 ): AlertDialobOject = AlertDialobOject(
     title = title,
     body = message,
@@ -383,11 +386,11 @@ fun AlertDialobOject(
 fun AlertDialobOject(
     title: String,
     description: String,
+    isCancelable: Boolean = true,
     btn_positive: String,
     btn_negative: String,
     positiveAction: () -> Any?,
     negativeAction: () -> Any?,
-    isCancelable: Boolean = true,
 ): AlertDialobOject = AlertDialobOject(
     title = title,
     body = description,
@@ -403,13 +406,13 @@ fun AlertDialobOject(
  */
 @JvmName("fromClickButtonForm")
 fun AlertDialobOject(
+    isCancelable: Boolean = true,
     title: String,
     description: String,
     negativeButtonText: String,
     positiveButtonText: String,
     onClickNegativeButton: () -> Any?,
     onClickPositiveButton: () -> Any?,
-    isCancelable: Boolean = true,
 ): AlertDialobOject = AlertDialobOject(
     title = title,
     body = description,
@@ -511,10 +514,10 @@ fun AlertDialobOject(
 fun AlertDialobOject(
     title: String,
     description: String,
-    confirmBtnContent: String,
-    cancelBtnText: String,
-    onCancel: () -> Any?,
     onAccept: () -> Any?,
+    confirmBtnContent: String,
+    onCancel: () -> Any?,
+    cancelBtnText: String,
 ): AlertDialobOject = AlertDialobOject(
     title = title,
     body = description,
