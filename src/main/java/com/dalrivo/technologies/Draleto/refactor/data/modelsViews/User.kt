@@ -68,6 +68,9 @@ data class User(
     /** The plan's quick actions for adding food as the user keeps them (null: none stored). */
     var shortCuts: List<ShortCut>? = null,
 ) : Serializable {
+    /** The user's name as the share texts put it (the stored name as it is). */
+    fun fetchName(): String = name
+
     /** The app language as stored on the user ("ES", "EN"), as the team documents record it. */
     val languageRaw: String
         get() = language
