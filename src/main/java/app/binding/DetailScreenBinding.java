@@ -60,6 +60,12 @@ public final class DetailScreenBinding {
 
     public final TextView tagText;
 
+    /** Where the meal's long-press popup is anchored (the plan's meal header). */
+    public final View popupAnchor;
+
+    /** Where the meal's menu is anchored (the plan's meal header). */
+    public final View menuAnchor;
+
     /**
      * Parameters follow the lookup order used in inflate, not the order of the field declarations.
      */
@@ -85,7 +91,9 @@ public final class DetailScreenBinding {
             View spacerOne,
             View spacerTwo,
             View spacerThree,
-            ImageView closeIcon) {
+            ImageView closeIcon,
+            View popupAnchor,
+            View menuAnchor) {
         this.rootView = rootView;
         this.infoLayout = infoLayout;
         this.contentLayout = contentLayout;
@@ -108,6 +116,8 @@ public final class DetailScreenBinding {
         this.spacerTwo = spacerTwo;
         this.spacerThree = spacerThree;
         this.closeIcon = closeIcon;
+        this.popupAnchor = popupAnchor;
+        this.menuAnchor = menuAnchor;
     }
 
     /** The root view of the inflated layout. */
@@ -271,12 +281,24 @@ public final class DetailScreenBinding {
                 break missingId;
             }
 
+            id = com.dalrivo.technologies.Draleto.R.id.popupAnchor;
+            View popupAnchor = AppUtilsKt.findChildViewById(root, id);
+            if (popupAnchor == null) {
+                break missingId;
+            }
+
+            id = com.dalrivo.technologies.Draleto.R.id.menuAnchor;
+            View menuAnchor = AppUtilsKt.findChildViewById(root, id);
+            if (menuAnchor == null) {
+                break missingId;
+            }
+
             // The root must be a ConstraintLayout or this cast throws after all lookups have
             // passed.
             return new DetailScreenBinding((ConstraintLayout) root, infoLayout, contentLayout, topCompose,
                     bottomCompose, footerLayout, cardView, headerDivider, footerDivider, leadingIcon,
                     trailingIcon, statusIcon, titleText, subtitleText, bodyText, priceText, dateText,
-                    tagText, spacerOne, spacerTwo, spacerThree, closeIcon);
+                    tagText, spacerOne, spacerTwo, spacerThree, closeIcon, popupAnchor, menuAnchor);
         }
         // getResourceName throws Resources.NotFoundException if the id does not exist in these
         // resources.

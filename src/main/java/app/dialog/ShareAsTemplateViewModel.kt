@@ -11,6 +11,7 @@ import app.dailyrecord.template.InsertMode
 import app.sync.DailyRecordRepository2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +42,12 @@ class ShareAsTemplateViewModel(
         get() = template
 
     val isTemplateMode = MutableLiveData(false)
+
+    /**
+     * Whether the open template's food is being edited (the food found by text goes into its meals
+     * instead of the diary, see [addItemToMeal]).
+     */
+    val isEditingTemplate = MutableStateFlow(false)
 
     /** Month keys ("yyyy-MM-dd" of each day) that already hold food, blocked in the date picker. */
     val existingDates = MutableLiveData<List<String>>(emptyList())
@@ -77,6 +84,11 @@ class ShareAsTemplateViewModel(
 
     fun setShowShareAsTemplateDialog(show: Boolean) {
         showShareAsTemplateDialog.value = show
+    }
+
+    /** Adds [item] to [meal] of the open template (a meal of its record). */
+    fun addItemToMeal(item: MealItem, meal: Meal) {
+        meal.addMealItem(item)
     }
 
     fun onUserInteraction() {

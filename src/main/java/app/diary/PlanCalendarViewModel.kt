@@ -3,7 +3,9 @@ package app.diary
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import android.content.res.Resources
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.DailyRecordRepository2
@@ -155,12 +157,20 @@ class PlanCalendarViewModel(
         super.onCleared()
     }
     val selectedMeal = MutableLiveData<Pair<Meal, DailyRecord>?>()
-    val selectedMealRef: Meal? get() = selectedMeal.value?.first
+
+    /** The meal copied from the day's meal menu, waiting to be pasted into another meal. */
+    var selectedMealRef: Meal? = null
+
+    /** [selectedMealRef] as the day page's menu asks for it (paste shows only while one is held). */
+    val copiedMeal: Meal? get() = selectedMealRef
     val planData = MutableStateFlow<PlanData?>(null)
     val calendarDataParam = MutableLiveData<CalendarDataParam?>()
     val records = MutableStateFlow<List<DailyRecord>>(emptyList())
 
     val loadingState = MutableLiveData(false)
+
+    /** [loadingState] under the name the day page sets it by. */
+    val isLoading: MutableLiveData<Boolean> get() = loadingState
     val anchorTime = MutableStateFlow(0L)
     val requestPermission = MutableLiveData(false)
     val selectedCardState = MutableLiveData<Int>()
@@ -304,6 +314,83 @@ class PlanCalendarViewModel(
         isChangingDay = false
     }
 
+    /** The stored records are written under this name by the plan's load step. */
+    val planApi: DailyRecordRepository2 get() = dailyRecordRepository
+
+    /** The stored records of [startDate] to [endDate] (an empty list when they can't be read). */
+    fun getDailyRecordsInRange(startDate: Date, endDate: Date): LiveData<List<DailyRecord>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            when (val response = dailyRecordRepository.getDailyRecords(false, startDate, endDate)) {
+                is Response.Success -> emit(response.data)
+                is Response.Error -> {
+                    response.failure.printStackTrace()
+                    emit(emptyList())
+                }
+            }
+        }
+
+    /** Stores the shown day again after [mealItem] changed in it, when it is the day of [date]. */
+    fun updateMealItem(mealItem: MealItem, date: Date) {
+        val record = currentRecord.value ?: return
+        if (startOfDay(record.realRegistrationDate).time != startOfDay(date).time) return
+        record.requireUpdate = true
+        updateDailyRecord(record, true)
+    }
+
+    /** Empties [meal] in the shown day (the meal menu's "clear"); see DeleteMealAction. */
+    suspend fun deleteMealUseCase(meal: Meal) {
+        DeleteMealAction(this, meal)()
+    }
+
+    /** Removes meals' food from the shown day and stores it. */
+    inner class DayMealsTracker {
+        /** Empties the shown day's meal that is [meal] (or has its id) and stores the day. */
+        suspend fun deleteMeal(meal: Meal) {
+            val record = recordFlow.value ?: return
+            val target = record.mealProgress.meals.firstOrNull { it === meal || it.uid == meal.uid } ?: return
+            target.clearMealItems()
+            record.requireUpdate = true
+            record.lastModifiedDate = Date()
+            when (val response = dailyRecordRepository.saveDailyRecord(record)) {
+                is Response.Success -> {
+                    hasChanges = true
+                    recordFlow.value = record
+                    currentRecord.postValue(record)
+                }
+                is Response.Error -> response.failure.printStackTrace()
+            }
+        }
+    }
+
+    val progressTracker = DayMealsTracker()
+
+    /**
+     * Makes the day of a date that has no record yet: an empty day (no food, nothing logged) with
+     * the targets and meals of the last stored day before it, stored and returned. A day that is
+     * stored already is returned as it is.
+     */
+    inner class InsertDailyRecordUseCase {
+        suspend fun execute(date: Date): Response<DailyRecord?> {
+            val day = startOfDay(date)
+            val existing = dailyRecordRepository.getDailyRecordByDate(day)
+            if (existing is Response.Success && existing.data != null) return existing
+            val last = when (val all = dailyRecordRepository.getAllDailyRecords()) {
+                is Response.Success -> all.data
+                    .filter { it.realRegistrationDate.before(day) }
+                    .maxByOrNull { it.realRegistrationDate.time }
+                    ?: all.data.maxByOrNull { it.realRegistrationDate.time }
+                is Response.Error -> return Response.Error(all.failure)
+            }
+            val record = DailyRecord.generateEmptyDailyRecord(day, day, userRepository.userId, data = last)
+                .values.firstOrNull()?.dailyRecord ?: return Response.Success(null)
+            return when (val saved = dailyRecordRepository.saveDailyRecord(record)) {
+                is Response.Success -> Response.Success(record)
+                is Response.Error -> Response.Error(saved.failure)
+            }
+        }
+    }
+
+    val insertDailyRecordUseCase = InsertDailyRecordUseCase()
 
     companion object {
         private const val KEY_MEAL_PLAN_SETUP_STARTED = "MEAL_PLAN_SETUP_STARTED"

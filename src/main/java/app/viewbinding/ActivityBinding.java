@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalrivo.technologies.Draleto.R;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * View binding for layout/activity.xml: the root and the views its users reach by id.
@@ -69,6 +71,14 @@ public final class ActivityBinding implements ViewBinding {
     @NonNull
     public final View searchIcon;
 
+    /** The day's calories against its target (the meal plan builder's day page). */
+    @NonNull
+    public final TextView tvCalories;
+
+    /** The day's calorie bar (the meal plan builder's day page). */
+    @NonNull
+    public final LinearProgressIndicator progressIndicator;
+
     public ActivityBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View button,
@@ -87,7 +97,9 @@ public final class ActivityBinding implements ViewBinding {
             @NonNull View planHeader,
             @NonNull View scrollView,
             @NonNull View searchContainer,
-            @NonNull View searchIcon) {
+            @NonNull View searchIcon,
+            @NonNull TextView tvCalories,
+            @NonNull LinearProgressIndicator progressIndicator) {
         this.rootView = rootView;
         this.button = button;
         this.label = label;
@@ -106,6 +118,8 @@ public final class ActivityBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.searchContainer = searchContainer;
         this.searchIcon = searchIcon;
+        this.tvCalories = tvCalories;
+        this.progressIndicator = progressIndicator;
     }
 
     @Override
@@ -237,7 +251,19 @@ public final class ActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityBinding((ConstraintLayout) rootView, button, label, input, loading, recyclerView, show, process, container, editText, favoritesContainer, forYouContainer, myRecipesContainer, numberText, planHeader, scrollView, searchContainer, searchIcon);
+            id = R.id.tvCalories;
+            TextView tvCalories = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCalories == null) {
+                break missingId;
+            }
+
+            id = R.id.progressIndicator;
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicator == null) {
+                break missingId;
+            }
+
+            return new ActivityBinding((ConstraintLayout) rootView, button, label, input, loading, recyclerView, show, process, container, editText, favoritesContainer, forYouContainer, myRecipesContainer, numberText, planHeader, scrollView, searchContainer, searchIcon, tvCalories, progressIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

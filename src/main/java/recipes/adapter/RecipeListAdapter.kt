@@ -285,6 +285,15 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged()
     }
 
+    /**
+     * The week's days anew (the plan was loaded again); the shown record stays, and the whole
+     * calendar is rebound.
+     */
+    fun updateList(days: List<DailyRecordPlanItem2>) {
+        records = ArrayList(days)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return when (this.viewType) {
             0    -> items.size
