@@ -13,6 +13,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import kotlinx.coroutines.tasks.await
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -2737,6 +2738,48 @@ class PlannerViewModel(
             }
         }
     }
+
+    /** Reads [record]'s day again (after a sheet changed it). */
+    fun reloadDailyRecord(record: DailyRecord) {
+        fetchDailyRecordByID(record.dailyRecordID)
+    }
+
+    /** The day that was selected before the current one (kept by setCurrentDate). */
+    val previousDay: Date?
+        get() = _currentDateLive.value
+
+    /** [previousDay], under the name the day-selection answer reads it by. */
+    val previousDate: Date?
+        get() = previousDay
+
+    /** Moves the selection back to [day] (a day that could not be opened is left this way). */
+    fun restoreDay(day: Date?) {
+        day?.let { _selectedDateLive.value = it }
+    }
+
+    /** Set while the plan is to scroll the calendar to the selected day. */
+    var scrollRequested = false
+
+    /** Set while a picked day waits for the answer that opens it. */
+    var dateSelectionPending = false
+
+    /** Whether the user is picking a day in the plan's calendar. */
+    val isSelectingDay = MutableStateFlow(false)
+
+    fun setSelectingDay(selecting: Boolean) {
+        isSelectingDay.value = selecting
+    }
+
+    /** A message the coach shows in a snackbar; null once shown. */
+    val snackbarMessage = MutableLiveData<String?>(null)
+
+    fun setSnackbarMessage(message: String?) {
+        snackbarMessage.value = message
+    }
+
+    /** The water drunk on the shown day, in containers (with the imported amount); null without a day. */
+    val consumedWater: LiveData<Int?> =
+        dailyRecordLive.map { it?.waterProgress?.fetchRealConsumedNumberOfContainers(true) }
 
     companion object {
         @JvmStatic
