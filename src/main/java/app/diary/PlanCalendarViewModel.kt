@@ -337,6 +337,18 @@ class PlanCalendarViewModel(
         updateDailyRecord(record, true)
     }
 
+    /**
+     * Stores [dailyRecord] (the shown day of [dateRegistration], a copy) without [mealItem] in its
+     * meal of [meal]'s type (a swipe deleted it), and shows it.
+     */
+    fun deleteMealItem(mealItem: MealItem, meal: Meal, dailyRecord: DailyRecord, dateRegistration: Date) {
+        dailyRecord.mealProgress.meals
+            .firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
+            ?.deleteMealItemByID(mealItem.uniqueID)
+        dailyRecord.requireUpdate = true
+        updateDailyRecord(dailyRecord, startOfDay(dailyRecord.realRegistrationDate).time == startOfDay(dateRegistration).time)
+    }
+
     /** Empties [meal] in the shown day (the meal menu's "clear"); see DeleteMealAction. */
     suspend fun deleteMealUseCase(meal: Meal) {
         DeleteMealAction(this, meal)()
