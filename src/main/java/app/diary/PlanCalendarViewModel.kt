@@ -314,6 +314,10 @@ class PlanCalendarViewModel(
         isChangingDay = false
     }
 
+    /** The context of [viewModelScope], for liveData builders that run in it. */
+    val coroutineContext: kotlin.coroutines.CoroutineContext
+        get() = viewModelScope.coroutineContext
+
     /** The stored records are written under this name by the plan's load step. */
     val planApi: DailyRecordRepository2 get() = dailyRecordRepository
 
@@ -335,6 +339,35 @@ class PlanCalendarViewModel(
         if (startOfDay(record.realRegistrationDate).time != startOfDay(date).time) return
         record.requireUpdate = true
         updateDailyRecord(record, true)
+    }
+
+    /**
+     * A food of the shown day was changed: [changed] holds the new item and its day. The day gets
+     * the new item in the place of [oldItem] (when it still holds the old one), is stored and shown.
+     */
+    fun updateMealItem(oldItem: MealItem, changed: Pair<MealItem, DailyRecord>) {
+        val (newItem, record) = changed
+        if (oldItem.uniqueID != newItem.uniqueID) {
+            record.mealProgress.meals
+                .firstOrNull { meal -> meal.fetchMealItems().any { it.uniqueID == oldItem.uniqueID } }
+                ?.let { meal ->
+                    meal.deleteMealItemByID(oldItem.uniqueID)
+                    meal.addMealItem(newItem)
+                }
+        }
+        record.requireUpdate = true
+        updateDailyRecord(record, true)
+    }
+
+    /** Loads the stored records of [start] to [end] into [records] (the week the day page shows). */
+    suspend fun loadCalendarRange(start: Date, end: Date) {
+        loadingState.postValue(true)
+        when (val response = dailyRecordRepository.fetchDailyRecords(false, start, end)) {
+            is Response.Success -> records.value = response.data
+            is Response.Error -> response.failure.printStackTrace()
+        }
+        loadingState.postValue(false)
+        awaitLoader.tryEmit(true)
     }
 
     /**

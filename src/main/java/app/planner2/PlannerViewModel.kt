@@ -2409,6 +2409,9 @@ class PlannerViewModel(
         eatenStatusLive.value = isEaten
     }
 
+    /** [updateEatenStatus] under the name the meal plan builder's day page calls. */
+    fun updateEatenState(isEaten: Boolean) = updateEatenStatus(isEaten)
+
     /** Stores the day of date with the changed item. */
     fun updateMealItem(mealItem: MealItem, date: Date) {
         val record = dailyRecordLive.value ?: return
