@@ -136,6 +136,30 @@ class PlanCalendarViewModel(
     /** [recordFlow] as the week calendar's day adapter reads it (its current record through flow.value). */
     val dailyRecordSource = RecordFlow(recordFlow)
     val currentRecord = MutableLiveData<DailyRecord?>()
+
+    /** [recordFlow] under the name the builder's day page reads the shown day by. */
+    val dailyRecordState: MutableStateFlow<DailyRecord?> get() = recordFlow
+
+    /**
+     * The shown day after it was stored (updateDailyRecord with notify); the day page rebuilds its
+     * list from it and clears it.
+     */
+    val dailyRecordUpdated = MutableStateFlow<DailyRecord?>(null)
+
+    /** The day the day page last rebuilt its list from (after [dailyRecordUpdated]). */
+    val dailyRecordReloadState = MutableStateFlow<DailyRecord?>(null)
+
+    /** A day whose progress the day page is to show again; cleared once shown. */
+    val dailyRecordUpdatedProgress = MutableStateFlow<DailyRecord?>(null)
+
+    /** The meal type the day page is to scroll to; cleared once handled. */
+    val dayScrollToMealTypeId = MutableStateFlow<Int?>(null)
+
+    /** A food to swap in the day page's list (old item, new item); cleared once handled. */
+    val dayActionReplaceFood = MutableStateFlow<Pair<MealItem, MealItem>?>(null)
+
+    /** Whether the day page's planner dialog is pending (null: never asked, false: handled). */
+    val plannerDialogFlow = MutableStateFlow<Boolean?>(null)
     val selectedRecord = MutableLiveData<DailyRecord?>()
 
     /** The day the meal plan builder's day page shows (currentRecord), under the page's name. */
@@ -258,6 +282,7 @@ class PlanCalendarViewModel(
                     recordFlow.value = record
                     currentRecord.postValue(record)
                     records.value = records.value.map { if (it.dailyRecordID == record.dailyRecordID) record else it }
+                    dailyRecordUpdated.value = record
                 }
                 is Response.Error -> response.failure.printStackTrace()
             }
