@@ -73,6 +73,10 @@ class ShareAsTemplateViewModel(
     /** Set when the user starts sharing a meal as a template (its share sheet is opening). */
     val shareStarted = MutableStateFlow(false)
 
+    /** The window's status and navigation bar heights (px) the template screen pads itself by. */
+    val statusBarHeight = MutableStateFlow(0)
+    val navigationBarHeight = MutableStateFlow(0)
+
     /** Time of the user's last touch on the sheet; the sheet stays open while it is recent. */
     var lastInteraction = 0L
         private set

@@ -15,4 +15,7 @@ data class DailyrecordTemplate(
     val variant: String,
     val name: String,
     val photoURL: String?
-) : Serializable
+) : Serializable {
+    /** Whether the template is a whole day (variant "day") rather than a meal. */
+    fun isDayVariant(): Boolean = variant == "day"
+}
