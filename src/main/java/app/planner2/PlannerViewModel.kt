@@ -1810,6 +1810,9 @@ class PlannerViewModel(
         refreshNotificationState(granted)
     }
 
+    /** [setNotificationsPermissionGranted] under the name the permission request's answer calls. */
+    fun setNotificationsEnabled(enabled: Boolean) = setNotificationsPermissionGranted(enabled)
+
     /** The user turned down the plan's notification banner for good: an answer of no, as [permissionState]. */
     fun onNotificationPermissionDeclined() {
         setNotificationsPermissionGranted(false)
