@@ -11,6 +11,7 @@ import app.dailyrecord.template.InsertMode
 import app.sync.DailyRecordRepository2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +43,12 @@ class ShareAsTemplateViewModel(
 
     val isTemplateMode = MutableLiveData(false)
 
+    /**
+     * Whether the open template's food is being edited (the food found by text goes into its meals
+     * instead of the diary, see [addItemToMeal]).
+     */
+    val isEditingTemplate = MutableStateFlow(false)
+
     /** Month keys ("yyyy-MM-dd" of each day) that already hold food, blocked in the date picker. */
     val existingDates = MutableLiveData<List<String>>(emptyList())
     val shareState = MutableStateFlow(ShareState.IDLE)
@@ -66,6 +73,10 @@ class ShareAsTemplateViewModel(
     /** Set when the user starts sharing a meal as a template (its share sheet is opening). */
     val shareStarted = MutableStateFlow(false)
 
+    /** The window's status and navigation bar heights (px) the template screen pads itself by. */
+    val statusBarHeight = MutableStateFlow(0)
+    val navigationBarHeight = MutableStateFlow(0)
+
     /** Time of the user's last touch on the sheet; the sheet stays open while it is recent. */
     var lastInteraction = 0L
         private set
@@ -77,6 +88,11 @@ class ShareAsTemplateViewModel(
 
     fun setShowShareAsTemplateDialog(show: Boolean) {
         showShareAsTemplateDialog.value = show
+    }
+
+    /** Adds [item] to [meal] of the open template (a meal of its record). */
+    fun addItemToMeal(item: MealItem, meal: Meal) {
+        meal.addMealItem(item)
     }
 
     fun onUserInteraction() {

@@ -3,7 +3,9 @@ package app.diary
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import android.content.res.Resources
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.DailyRecordRepository2
@@ -134,6 +136,30 @@ class PlanCalendarViewModel(
     /** [recordFlow] as the week calendar's day adapter reads it (its current record through flow.value). */
     val dailyRecordSource = RecordFlow(recordFlow)
     val currentRecord = MutableLiveData<DailyRecord?>()
+
+    /** [recordFlow] under the name the builder's day page reads the shown day by. */
+    val dailyRecordState: MutableStateFlow<DailyRecord?> get() = recordFlow
+
+    /**
+     * The shown day after it was stored (updateDailyRecord with notify); the day page rebuilds its
+     * list from it and clears it.
+     */
+    val dailyRecordUpdated = MutableStateFlow<DailyRecord?>(null)
+
+    /** The day the day page last rebuilt its list from (after [dailyRecordUpdated]). */
+    val dailyRecordReloadState = MutableStateFlow<DailyRecord?>(null)
+
+    /** A day whose progress the day page is to show again; cleared once shown. */
+    val dailyRecordUpdatedProgress = MutableStateFlow<DailyRecord?>(null)
+
+    /** The meal type the day page is to scroll to; cleared once handled. */
+    val dayScrollToMealTypeId = MutableStateFlow<Int?>(null)
+
+    /** A food to swap in the day page's list (old item, new item); cleared once handled. */
+    val dayActionReplaceFood = MutableStateFlow<Pair<MealItem, MealItem>?>(null)
+
+    /** Whether the day page's planner dialog is pending (null: never asked, false: handled). */
+    val plannerDialogFlow = MutableStateFlow<Boolean?>(null)
     val selectedRecord = MutableLiveData<DailyRecord?>()
 
     /** The day the meal plan builder's day page shows (currentRecord), under the page's name. */
@@ -155,12 +181,20 @@ class PlanCalendarViewModel(
         super.onCleared()
     }
     val selectedMeal = MutableLiveData<Pair<Meal, DailyRecord>?>()
-    val selectedMealRef: Meal? get() = selectedMeal.value?.first
+
+    /** The meal copied from the day's meal menu, waiting to be pasted into another meal. */
+    var selectedMealRef: Meal? = null
+
+    /** [selectedMealRef] as the day page's menu asks for it (paste shows only while one is held). */
+    val copiedMeal: Meal? get() = selectedMealRef
     val planData = MutableStateFlow<PlanData?>(null)
     val calendarDataParam = MutableLiveData<CalendarDataParam?>()
     val records = MutableStateFlow<List<DailyRecord>>(emptyList())
 
     val loadingState = MutableLiveData(false)
+
+    /** [loadingState] under the name the day page sets it by. */
+    val isLoading: MutableLiveData<Boolean> get() = loadingState
     val anchorTime = MutableStateFlow(0L)
     val requestPermission = MutableLiveData(false)
     val selectedCardState = MutableLiveData<Int>()
@@ -248,6 +282,7 @@ class PlanCalendarViewModel(
                     recordFlow.value = record
                     currentRecord.postValue(record)
                     records.value = records.value.map { if (it.dailyRecordID == record.dailyRecordID) record else it }
+                    dailyRecordUpdated.value = record
                 }
                 is Response.Error -> response.failure.printStackTrace()
             }
@@ -304,6 +339,128 @@ class PlanCalendarViewModel(
         isChangingDay = false
     }
 
+    /** The context of [viewModelScope], for liveData builders that run in it. */
+    val coroutineContext: kotlin.coroutines.CoroutineContext
+        get() = viewModelScope.coroutineContext
+
+    /** The stored records are written under this name by the plan's load step. */
+    val planApi: DailyRecordRepository2 get() = dailyRecordRepository
+
+    /** The stored records of [startDate] to [endDate] (an empty list when they can't be read). */
+    fun getDailyRecordsInRange(startDate: Date, endDate: Date): LiveData<List<DailyRecord>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            when (val response = dailyRecordRepository.getDailyRecords(false, startDate, endDate)) {
+                is Response.Success -> emit(response.data)
+                is Response.Error -> {
+                    response.failure.printStackTrace()
+                    emit(emptyList())
+                }
+            }
+        }
+
+    /** Stores the shown day again after [mealItem] changed in it, when it is the day of [date]. */
+    fun updateMealItem(mealItem: MealItem, date: Date) {
+        val record = currentRecord.value ?: return
+        if (startOfDay(record.realRegistrationDate).time != startOfDay(date).time) return
+        record.requireUpdate = true
+        updateDailyRecord(record, true)
+    }
+
+    /**
+     * A food of the shown day was changed: [changed] holds the new item and its day. The day gets
+     * the new item in the place of [oldItem] (when it still holds the old one), is stored and shown.
+     */
+    fun updateMealItem(oldItem: MealItem, changed: Pair<MealItem, DailyRecord>) {
+        val (newItem, record) = changed
+        if (oldItem.uniqueID != newItem.uniqueID) {
+            record.mealProgress.meals
+                .firstOrNull { meal -> meal.fetchMealItems().any { it.uniqueID == oldItem.uniqueID } }
+                ?.let { meal ->
+                    meal.deleteMealItemByID(oldItem.uniqueID)
+                    meal.addMealItem(newItem)
+                }
+        }
+        record.requireUpdate = true
+        updateDailyRecord(record, true)
+    }
+
+    /** Loads the stored records of [start] to [end] into [records] (the week the day page shows). */
+    suspend fun loadCalendarRange(start: Date, end: Date) {
+        loadingState.postValue(true)
+        when (val response = dailyRecordRepository.fetchDailyRecords(false, start, end)) {
+            is Response.Success -> records.value = response.data
+            is Response.Error -> response.failure.printStackTrace()
+        }
+        loadingState.postValue(false)
+        awaitLoader.tryEmit(true)
+    }
+
+    /**
+     * Stores [dailyRecord] (the shown day of [dateRegistration], a copy) without [mealItem] in its
+     * meal of [meal]'s type (a swipe deleted it), and shows it.
+     */
+    fun deleteMealItem(mealItem: MealItem, meal: Meal, dailyRecord: DailyRecord, dateRegistration: Date) {
+        dailyRecord.mealProgress.meals
+            .firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
+            ?.deleteMealItemByID(mealItem.uniqueID)
+        dailyRecord.requireUpdate = true
+        updateDailyRecord(dailyRecord, startOfDay(dailyRecord.realRegistrationDate).time == startOfDay(dateRegistration).time)
+    }
+
+    /** Empties [meal] in the shown day (the meal menu's "clear"); see DeleteMealAction. */
+    suspend fun deleteMealUseCase(meal: Meal) {
+        DeleteMealAction(this, meal)()
+    }
+
+    /** Removes meals' food from the shown day and stores it. */
+    inner class DayMealsTracker {
+        /** Empties the shown day's meal that is [meal] (or has its id) and stores the day. */
+        suspend fun deleteMeal(meal: Meal) {
+            val record = recordFlow.value ?: return
+            val target = record.mealProgress.meals.firstOrNull { it === meal || it.uid == meal.uid } ?: return
+            target.clearMealItems()
+            record.requireUpdate = true
+            record.lastModifiedDate = Date()
+            when (val response = dailyRecordRepository.saveDailyRecord(record)) {
+                is Response.Success -> {
+                    hasChanges = true
+                    recordFlow.value = record
+                    currentRecord.postValue(record)
+                }
+                is Response.Error -> response.failure.printStackTrace()
+            }
+        }
+    }
+
+    val progressTracker = DayMealsTracker()
+
+    /**
+     * Makes the day of a date that has no record yet: an empty day (no food, nothing logged) with
+     * the targets and meals of the last stored day before it, stored and returned. A day that is
+     * stored already is returned as it is.
+     */
+    inner class InsertDailyRecordUseCase {
+        suspend fun execute(date: Date): Response<DailyRecord?> {
+            val day = startOfDay(date)
+            val existing = dailyRecordRepository.getDailyRecordByDate(day)
+            if (existing is Response.Success && existing.data != null) return existing
+            val last = when (val all = dailyRecordRepository.getAllDailyRecords()) {
+                is Response.Success -> all.data
+                    .filter { it.realRegistrationDate.before(day) }
+                    .maxByOrNull { it.realRegistrationDate.time }
+                    ?: all.data.maxByOrNull { it.realRegistrationDate.time }
+                is Response.Error -> return Response.Error(all.failure)
+            }
+            val record = DailyRecord.generateEmptyDailyRecord(day, day, userRepository.userId, data = last)
+                .values.firstOrNull()?.dailyRecord ?: return Response.Success(null)
+            return when (val saved = dailyRecordRepository.saveDailyRecord(record)) {
+                is Response.Success -> Response.Success(record)
+                is Response.Error -> Response.Error(saved.failure)
+            }
+        }
+    }
+
+    val insertDailyRecordUseCase = InsertDailyRecordUseCase()
 
     companion object {
         private const val KEY_MEAL_PLAN_SETUP_STARTED = "MEAL_PLAN_SETUP_STARTED"

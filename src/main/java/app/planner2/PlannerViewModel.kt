@@ -13,6 +13,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import kotlinx.coroutines.tasks.await
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -1809,6 +1810,9 @@ class PlannerViewModel(
         refreshNotificationState(granted)
     }
 
+    /** [setNotificationsPermissionGranted] under the name the permission request's answer calls. */
+    fun setNotificationsEnabled(enabled: Boolean) = setNotificationsPermissionGranted(enabled)
+
     /** The user turned down the plan's notification banner for good: an answer of no, as [permissionState]. */
     fun onNotificationPermissionDeclined() {
         setNotificationsPermissionGranted(false)
@@ -2408,6 +2412,9 @@ class PlannerViewModel(
         eatenStatusLive.value = isEaten
     }
 
+    /** [updateEatenStatus] under the name the meal plan builder's day page calls. */
+    fun updateEatenState(isEaten: Boolean) = updateEatenStatus(isEaten)
+
     /** Stores the day of date with the changed item. */
     fun updateMealItem(mealItem: MealItem, date: Date) {
         val record = dailyRecordLive.value ?: return
@@ -2737,6 +2744,48 @@ class PlannerViewModel(
             }
         }
     }
+
+    /** Reads [record]'s day again (after a sheet changed it). */
+    fun reloadDailyRecord(record: DailyRecord) {
+        fetchDailyRecordByID(record.dailyRecordID)
+    }
+
+    /** The day that was selected before the current one (kept by setCurrentDate). */
+    val previousDay: Date?
+        get() = _currentDateLive.value
+
+    /** [previousDay], under the name the day-selection answer reads it by. */
+    val previousDate: Date?
+        get() = previousDay
+
+    /** Moves the selection back to [day] (a day that could not be opened is left this way). */
+    fun restoreDay(day: Date?) {
+        day?.let { _selectedDateLive.value = it }
+    }
+
+    /** Set while the plan is to scroll the calendar to the selected day. */
+    var scrollRequested = false
+
+    /** Set while a picked day waits for the answer that opens it. */
+    var dateSelectionPending = false
+
+    /** Whether the user is picking a day in the plan's calendar. */
+    val isSelectingDay = MutableStateFlow(false)
+
+    fun setSelectingDay(selecting: Boolean) {
+        isSelectingDay.value = selecting
+    }
+
+    /** A message the coach shows in a snackbar; null once shown. */
+    val snackbarMessage = MutableLiveData<String?>(null)
+
+    fun setSnackbarMessage(message: String?) {
+        snackbarMessage.value = message
+    }
+
+    /** The water drunk on the shown day, in containers (with the imported amount); null without a day. */
+    val consumedWater: LiveData<Int?> =
+        dailyRecordLive.map { it?.waterProgress?.fetchRealConsumedNumberOfContainers(true) }
 
     companion object {
         @JvmStatic
