@@ -11,7 +11,7 @@ internal fun CheckInViewModel.updatePreferences(
     scope: CoroutineScope, preferences: Preferences, date: Date? = null
 ) = scope.launch {
     when (val result = settingsRepository.save(preferences, date)) {
-        is Response.Success -> {
+        is Response.Success<*> -> {
             println("Se actualizo las preferences del usuario correctamente")
             // The refresh runs in viewModelScope, so cancelling the given scope does not stop it.
             // Errors are only printed.

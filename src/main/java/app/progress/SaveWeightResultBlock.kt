@@ -9,7 +9,7 @@ class SaveWeightResultBlock(private val viewModel: CheckInViewModel, private val
         // On error nothing is emitted and loadingLiveData is left as it was, so observers receive
         // no value.
         when (val result = viewModel.weightRepository.saveWeight(weight, remotely = true)) {
-            is Response.Success -> {
+            is Response.Success<*> -> {
                 viewModel.loadingLiveData.postValue(true)
                 scope.emit(result.data)
             }

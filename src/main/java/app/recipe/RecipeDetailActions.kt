@@ -360,7 +360,7 @@ class RecipeDetailActions(
                 context = fragment.requireContext(),
                 country = fragment.mUserViewModel?.country
                     ?: UserSession.defaultCountry,
-                language = fragment.mUserViewModel?.databaseLanguage!!,
+                databaseLanguage = fragment.mUserViewModel?.databaseLanguage!!,
             )
         }
         25 -> {

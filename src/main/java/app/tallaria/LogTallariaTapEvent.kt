@@ -2,7 +2,7 @@ package app.tallaria
 
 import android.util.Log
 import app.sync.DraletoEventLogger
-import unnamed.logEvent
+import app.analytics.logEvent
 
 suspend fun TallariaViewModel.logTallariaTapEvent(source: String) {
     val logger = tallariaApi.logger
@@ -10,7 +10,7 @@ suspend fun TallariaViewModel.logTallariaTapEvent(source: String) {
     if (source.isNotEmpty()) return
 
     // Premium and non-premium taps are logged under separate event names.
-    val isPremium = DraletoEventLogger.isPremiumUser()
+    val isPremium = DraletoEventLogger.isPremiumUser
     if (isPremium) {
         Log.d("LogEvent", "------- log event tallariaTapPremium NEW -------")
         logger.firebaseAnalytics.logEvent("tallariaTapPremium")

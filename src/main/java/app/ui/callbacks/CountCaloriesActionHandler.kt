@@ -96,7 +96,7 @@ class CountCaloriesActionHandler(private val fragment: CountCaloriesTutorialFrag
                         if (findViewByPosition != null) {
                             val top2 = findViewByPosition.top
                             val recyclerView = countMealsItemsSend2.binding!!.recyclerView as RecyclerView
-                            println(AppHelpers.concat("scrollPosition ", recyclerView.top + top2, findViewByPosition.bottom, " TARGETVEW "))
+                            println(app.dispatch5.StringFormatter.concatParts("scrollPosition ", recyclerView.top + top2, findViewByPosition.bottom, " TARGETVEW "))
                         }
                         // The scroll runs even when the target row was off screen.
                         SerializationUtils.scrollTo(countMealsItemsSend2.binding!!.recyclerView as RecyclerView, index)

@@ -83,7 +83,7 @@ class PlanItemTouchCallback(
         } else if (dX > 0) {
             val paint = Paint().apply {
                 color = Color.WHITE
-                textSize = ViewUtils.dpToPx(14)
+                textSize = ViewUtils.dpToPx(14).toFloat()
             }
             val background = ColorDrawable(Color.parseColor("#ffc300"))
             background.setBounds(

@@ -33,12 +33,12 @@ class AccountBackCallback(
             currentUser.gender == user.gender
         ) {
             println("account screen backstack")
-            composeParams.fragment.findNavController().popBackStack()
+            composeParams.fragment!!.findNavController().popBackStack()
         } else {
             println("account screen createAlert")
             // The negative button saves and the positive one discards. The dialog cannot be
             // cancelled, so one of them must be chosen.
-            composeParams.fragment.showAlertDialog(
+            composeParams.fragment!!.showAlertDialog(
                 AlertDialobOject(
                     title = context.getString(R.string.do_you_want_to_save_changes),
                     description = if (hasAccount) context.getString(R.string.description_to_save_changes_account) else context.getString(R.string.description_to_save_changes),

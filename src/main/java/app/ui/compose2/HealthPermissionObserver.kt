@@ -57,7 +57,7 @@ class HealthPermissionObserver(val syncEnabledState: MutableState<Boolean>, val 
                 // When sharedPreferencesDraleto is null, persistence is skipped, but the view model
                 // and the switch are still updated.
                 composeParams.sharedPreferencesDraleto?.setHealthConnectIntegrationState(true)
-                composeParams.menuSharedViewModel.updateIntegration("healthConnect")
+                composeParams.menuSharedViewModel!!.updateIntegration("healthConnect")
                 // The switch turns on only after the integration is recorded.
                 syncEnabledState.value = true
                 }
