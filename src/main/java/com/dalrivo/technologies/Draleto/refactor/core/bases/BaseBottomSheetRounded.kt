@@ -56,7 +56,7 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
     val kcalToShow: String? by lazy {
         mUserViewModel?.preferences?.metricPreferences?.fetchUnitOfCalorieToShow()
             ?: if (
-                AppConfig.countryCodes.isKnownCountry(
+                AppConfig.usesKilojoules(
                     draletoUtilsRefactor.getCountryCode(requireContext())
                 )
             )
@@ -68,7 +68,7 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
         // Falls back to the country check only when there are no metric preferences. An explicit
         // preference of "kj" or anything else always wins.
         mUserViewModel?.preferences?.metricPreferences?.let { it.energyUnit == "kj" }
-            ?: AppConfig.countryCodes.isKnownCountry(
+            ?: AppConfig.usesKilojoules(
                 draletoUtilsRefactor.getCountryCode(requireContext())
             )
     }
