@@ -30,7 +30,7 @@ class ContentViewModel(
         searchText = value
     }
 
-    fun fetchData(query: String, force: Boolean): LiveData<Response> {
+    fun fetchData(query: String, force: Boolean): LiveData<Response<Any?>> {
         // Each call builds a new LiveData, and the search starts when it gains an active observer.
         return liveData { emitResponse(this, query, force) }
     }

@@ -3,7 +3,7 @@ package app.animation2
 import androidx.lifecycle.LiveDataScope
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
-internal suspend fun ContentViewModel.emitResponse(scope: LiveDataScope<Response>, query: String, force: Boolean) {
+internal suspend fun ContentViewModel.emitResponse(scope: LiveDataScope<Response<Any?>>, query: String, force: Boolean) {
     // A call that arrives while a search is running returns without emitting anything.
     if (loading) return
     loading = true

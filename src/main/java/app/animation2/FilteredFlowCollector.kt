@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FilteredFlowCollector(
     private val `$this_filter`: FlowCollector<Boolean>,
-    private val captured: FastingViewModel,
+    private val captured: BarcodeScanFragment,
     private val kind: Int,
 ) : FlowCollector<Boolean> {
 

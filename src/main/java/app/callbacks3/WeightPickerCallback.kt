@@ -34,7 +34,7 @@ internal class WeightPickerCallback(
                     fragment.lastData!!.scaleData.foodData.activityData.personalData.massVolumeSelected = if (response.isKg) "metric" else "imperial"
                     fragment.lastData?.scaleData!!.foodData.activityData.personalData.actualWeightInKG =
                         response.finalWeightInKg
-                    val goalWeight = fragment.binding!!.weightInput.text.toString()
+                    val goalWeight = fragment.binding!!.goalWeightTxt.text.toString()
                         .extractNumbers().toDoubleOrNull()
                         ?: 0.0
                     if (fragment.objective == "Ganar Peso") {
@@ -56,7 +56,7 @@ internal class WeightPickerCallback(
                     )
                     Weight.calculateCurrentWeightArray(
                         currentWeightsList,
-                        fragment.binding!!.weightInput.text.toString()
+                        fragment.binding!!.goalWeightTxt.text.toString()
                             .extractNumbers(),
                         fragment.lastData!!.scaleData.foodData.activityData.personalData.objectiveData.objective,
                         fragment.lastData!!.scaleData.foodData.activityData.personalData.massVolumeSelected
@@ -93,7 +93,7 @@ internal class WeightPickerCallback(
                     )
                     Weight.calculateCurrentWeightArray(
                         currentWeightsList,
-                        fragment.binding!!.weightInput.text.toString()
+                        fragment.binding!!.goalWeightTxt.text.toString()
                             .extractNumbers(),
                         fragment.lastData!!.scaleData.foodData.activityData.personalData.objectiveData.objective,
                         fragment.lastData!!.scaleData.foodData.activityData.personalData.massVolumeSelected

@@ -1,10 +1,10 @@
 package app.coach
 
-import app.meals.ui.ChatStatus
+import chatstatus.CoachChatStatus
 import kotlinx.coroutines.delay
 
 suspend fun CoachViewModel.closeChat(): Boolean {
-    chatStatus.value = ChatStatus.CLOSED
+    setChatStatus(CoachChatStatus.CLOSED)
     // Suspends for 800 ms after marking the chat closed, then always returns true.
     delay(800)
     return true

@@ -1,6 +1,6 @@
 package app.coach
 
-import app.compose.util.MealActionListener
+import app.compose.util.ComposeNodeUpdater
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 suspend fun CoachViewModel.loadMoreChats() {
@@ -14,7 +14,7 @@ suspend fun CoachViewModel.loadMoreChats() {
                     return
                 }
                 isRetrying = false
-                MealActionListener.log("GET ALL CHATS ", response.data?.toString(), "DRALETO_COACH")
+                ComposeNodeUpdater.log("GET ALL CHATS ", response.data?.toString(), "DRALETO_COACH")
                 // Appends the page to the existing chats and stores the next cursor; throws if
                 // errorState or its chats is null.
                 errorState.value = errorState.value!!.copy(

@@ -15,14 +15,8 @@ class PlanFragmentAction(private val fragment: DailyRecordFragment, private val 
                                 fragment,
                                 fragment.mMenuSharedViewModels,
                                 fragment.mPlanViewmodel,
-                                wheelPickerPlannerViewModel = null,
-                                shoppingListViewModel = null,
-                                logListViewModel = null,
-                                dailyLogListViewModel = null,
                                 draletoUtilsRefactor = fragment.draletoUtilsRefactor,
-                                anthropometricRepository = null,
                                 sharedPreferencesDraleto = fragment.mSharedPreferences,
-                                paymentMethodSelectorViewModel = null,
                             )
             1 -> {
                 (fragment.arguments?.getString("ARGS_DAILYRECORD") ?: fragment.mPlanViewmodel.selectedRecordHolder.value!!.dailyRecordID)

@@ -59,7 +59,7 @@ class FastingToggleAction(
                     }
                     // Actualización de los preferences del usuario sobre una copia
                     val user = SerializationUtils.deepCopy(mUserViewModel!!) as User
-                    user.preferences!!.fastPreferences!!.isActive = false
+                    user.preferences!!.fastPreferences!!.isEnabled = false
 
                     LiveDataUtils.observe(
                         fastingViewModel.updateFastPreferences(user.preferences!!.fastPreferences!!),

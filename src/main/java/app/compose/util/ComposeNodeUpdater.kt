@@ -64,7 +64,7 @@ object ComposeNodeUpdater {
 
     /** Logs message and value under tag at debug level. */
     @JvmStatic
-    fun log(message: String, value: String, tag: String) {
+    fun log(message: String, value: String?, tag: String) {
         Log.d(tag, message + value)
     }
 
