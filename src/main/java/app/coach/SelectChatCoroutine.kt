@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 suspend fun CoachViewModel.selectChat(scope: CoroutineScope, selectedChat: Chat) {
         val mealEventLogger = analytics
         val sourceCloneRecipe = source
-        val chatID = uiStateFlow.value.chatId
+        val chatID = uiState.value.chatId
         // Analytics failures are caught so they never block switching chats.
         try {
             val event = Bundle()
@@ -20,7 +20,7 @@ suspend fun CoachViewModel.selectChat(scope: CoroutineScope, selectedChat: Chat)
                 event.putInt("chatID", chatID.toInt())
             }
             Log.d("LogEvent", " ======= logging coachChangeChat $event  ==========")
-            mealEventLogger.firebaseAnalytics.logEvent(event, "coachChangeChat")
+            mealEventLogger.firebaseAnalytics.logEvent("coachChangeChat", event)
 
         } catch (e: Exception) {
             e.printStackTrace()
