@@ -37,7 +37,7 @@ import y0.b0_2
 class MealPlanBuilderActionLambda(
     private val target: Any?,
     private val kind: Int,
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
     /**
      * Each branch yields its own result; the side-effect branches return Unit.
      */

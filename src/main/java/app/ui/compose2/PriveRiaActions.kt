@@ -10,7 +10,6 @@ import app.priveria.ui.PriveRiaMethod
 import app.paywall2.PriveRiaSource
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PriveRiaBottomSheet
-import kotlin.jvm.functions.Function0
 import unnamed.navigateWithAnimation
 
 /**
