@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.actions2.dpToPx
-import ui.hideAfterDelay
-import ui.runAfterDelay
+import app.ui.actions2.SerializationUtils
+import helpers.runAfterDelay
 import app.ui.actions2.setVisible
 import app.plan.ui.fetchMealSort
 
@@ -60,7 +60,7 @@ class MealViewHolder(
             item.showFocusAnimation = false
             binding.focusView.setVisible(true)
             // The 5200 ms here matches the delay in the coroutine below.
-            binding.focusView.hideAfterDelay(5200L)
+            SerializationUtils.hideAfterDelay(binding.focusView, 5200L)
             val colorPrimaryInt =
                 ContextCompat.getColor(context, R.color.colorPrimary)
             val colorPrimary = colorPrimaryInt.toColorLong()
@@ -88,7 +88,7 @@ class MealViewHolder(
 
         // Runs after 1000 ms, using the fragment's view lifecycle owner, and opens meal selection
         // for this meal type.
-        runAfterDelay(delayMillis = 1000L, view = binding.cardView, lifecycleOwner = adapter.planDate.fragment.viewLifecycleOwner ){
+        runAfterDelay(delayMillis = 1000L, view = binding.cardView, owner = adapter.planDate.fragment.viewLifecycleOwner ){
             adapter.mealPlanBuilderViewModel.openSelectionMealScreen(item.meal.mealTypeModel)
         }
     }

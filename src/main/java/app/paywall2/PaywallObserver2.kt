@@ -49,7 +49,7 @@ class PaywallObserver2(
                 value as Boolean
                 // A signed-in user who is not premium goes through redirectIfBackupExpired.
                 // Everyone else, including a missing user, gets the back-press handling.
-                if (activity.dataViewModel.currentUser() != null && !activity.isPremium()) {
+                if (activity.dataViewModel.currentUser != null && !activity.isPremium()) {
                     PayWallActivity.redirectIfBackupExpired(activity)
                 } else {
                     activity.handleBackPress()

@@ -101,7 +101,7 @@ public abstract class IntentExtras {
         return intent.getSerializableExtra("ARGS_FOOD", ArrayList.class);
     }
     
-    public static Serializable getInfluencerCode(Intent intent){
+    public static InfluencerCode getInfluencerCode(Intent intent){
         return intent.getSerializableExtra("INFLUENCER_CODE", InfluencerCode.class);
     }
     
@@ -113,7 +113,7 @@ public abstract class IntentExtras {
         return bundle.getSerializable("ARGS_PLAN_SYNC_MEMBER", PlanSyncMember.class);
     }
     
-    public static Serializable getReferralCode(Intent intent){
+    public static ReferralCode getReferralCode(Intent intent){
         return intent.getSerializableExtra("ARGS_REFERRAL_CODE", ReferralCode.class);
     }
     
