@@ -1,6 +1,6 @@
 package app.planner2
 
-import Vc.LiveDataExtensions
+import extensions.LiveDataExtensions
 import androidx.lifecycle.liveData
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
@@ -35,9 +35,9 @@ internal class DailyRecordActionRunnable private constructor(
                 // Runs in the view model's coroutine context and is observed through the view
                 // lifecycle owner.
                 val liveData = liveData(vm.coroutineContext) {
-                    PlanRecordLiveData(record, vm).run(this)
+                    PlanRecordLiveData(vm, record).load(this)
                 }
-                LiveDataExtensions.observeWith(liveData, fragment.viewLifecycleOwner, PlanFragmentObserver2(fragment, 14))
+                LiveDataExtensions.observe(liveData, fragment.viewLifecycleOwner, PlanFragmentObserver2(fragment, 14))
             }
         }
     }

@@ -8,7 +8,7 @@ class PlanLifecycleCollector(
 ) {
 
 	suspend fun run() {
-		val flow = fragment.plannerViewModel().uiStateFlow
+		val flow = fragment.plannerViewModel.uiStateFlow
 			.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
 		flow.collect(PlanEventHandler(fragment, 6))
 	}
