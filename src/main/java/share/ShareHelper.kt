@@ -1,6 +1,6 @@
 package share
 
-import activity.ActivityHolder
+import androidx.activity.ComponentActivity as ActivityHolder
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -51,7 +51,7 @@ object ShareHelper {
         context: Context,
         activity: ActivityHolder,
         shareIntent: Intent,
-        launcher: d_2<*>?
+        launcher: d_2?
     ) {
         // Same flow as shareWithChooser, but the chooser is launched through the activity holder
         // and errors go to showActivityMessage.

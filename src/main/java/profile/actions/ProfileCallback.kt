@@ -8,6 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallAc
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import composable.ComposableBlock
+import app.dialog.setContent
 import helpers.launchPaywall
 import transitions.ActivityTransitionOptions
 import app.holder.UtilityProvider

@@ -57,7 +57,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                     try {
                         // A ClassCastException here is caught by the handler below and shown as
                         // the error toast.
-                        val viewModel = fragment.userViewModel.value as HomeViewModel
+                        val viewModel = fragment.userViewModel as HomeViewModel
                         viewModel.observeState().observeLiveData(
                             fragment.viewLifecycleOwner,
                             ProfileObserver(fragment, 1)

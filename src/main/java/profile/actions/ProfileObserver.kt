@@ -6,12 +6,14 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import app.paywall2.BackPressCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import composable.ComposableBlock
+import app.dialog.setContent
 import helpers.runAfterDelay
 import helpers.setInputEnabled
 import helpers.setLoadingVisible

@@ -122,6 +122,9 @@ data class MealProgress(
     val totalMealCaloriesWithSelectedMetric: Int get() = meals.sumOf { it.totalCaloriesWithSelectedMetric }
     val totalMealCarbsWithSelectedMetric: Int get() = meals.sumOf { it.totalCarbsWithSelectedMetric }
 
+    /** The day's meal of the given meal type (mealTypeModel.id), or null when the day has none. */
+    fun fetchMealByMealID(mealID: Int): Meal? = meals.firstOrNull { it.mealTypeModel.id == mealID }
+
     /** Stores the calories eaten so far in consumedCalories (the value synced to the backend). */
     fun updateConsumedCalories() {
         consumedCalories = progressCalories

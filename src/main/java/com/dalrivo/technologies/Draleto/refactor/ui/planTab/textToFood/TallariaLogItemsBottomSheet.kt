@@ -536,7 +536,7 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
 
         // Takes the first checked log, otherwise the last one. This is resolved before
         // selectedMealId is reset on the next line.
-        val meaLogSelect = getMealLogs().firstOrNull { it.isChecked } ?: getMealLogs().last()
+        val meaLogSelect = getMealLogs().firstOrNull { it.isSelected } ?: getMealLogs().last()
         // From here on, getMealLogs resolves with no selected meal.
         selectedMealId = null
         // A template share reads the template's daily record, plan mode reads the plan's meals,
