@@ -97,7 +97,7 @@ class CheckInViewModel(
     val loadingLiveData = MutableLiveData<Any?>()
     val successLiveData = MutableLiveData<Any?>()
     val preferencesLiveData = MutableLiveData<Any?>()
-    val checkInLiveData = MutableLiveData<Any?>()
+    val checkInLiveData = MutableLiveData<ArrayList<CheckInData>?>()
     val dialogLiveData = MutableLiveData<Any?>()
 
     // Estados
