@@ -44,6 +44,7 @@ import app.tracking.AppSettings
 import app.tracking.ListenerAttacher
 import app.tracking.ViewTreeWalker
 import app.ui.actions2.ViewUtils
+import unnamed.safeNavigate
 import app.ui.fragments.PlanSyncFragment
 import app.upload.PendingWork
 import app.upload.UploadTask
@@ -80,7 +81,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 // Navigation only runs while the fragment is still active, because a delayed post
                 // can fire after it is gone.
                 if (ViewUtils.isFragmentActive(atomLoadingFragment, atomLoadingFragment)) {
-                    SharedHelpers.navigateSafely(2131361884, NavigationHelper.navController(atomLoadingFragment))
+                    safeNavigate(2131361884, NavigationHelper.navController(atomLoadingFragment))
                 }
             }
             1 -> {

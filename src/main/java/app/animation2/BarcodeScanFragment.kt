@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
 import androidx.camera.view.PreviewView
 import androidx.compose.ui.platform.ComposeView
@@ -403,7 +404,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         // API 33 and above use the system photo picker. Older versions use ACTION_OPEN_DOCUMENT,
         // and nothing happens when no activity can handle that intent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            pickMediaLauncher.launch(PickVisualMediaRequest(i.e_2.a), null)
+            pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly), null)
         } else {
             // Alternative method for API <33 - using OpenDocument
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {

@@ -38,7 +38,7 @@ class FlowCollectorWrapper : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> (`$this_distinctUntilChanged` as StateFlow<Boolean>).collect(
-                FilteredFlowCollector(collector, captured as FastingViewModel, 0),
+                FilteredFlowCollector(collector, captured as BarcodeScanFragment, 0),
             )
             // The trailing numbers are passed to the collectors as their own kind values.
             1 -> (`$this_distinctUntilChanged` as StateFlow<*>).collect(

@@ -18,8 +18,11 @@ import app.recipe.FoodNameDialog
 import app.recipe.RecipeArgumentProvider
 import app.recipe.RecipeBottomSheet
 import app.sheets.SearchSheetDialog
-import app.ui.actions2.hideKeyboard
+import utils.hideKeyboard
 import app.ui.actions2.showAlertDialog
+import bottomsheetnames.I
+import bottomsheetnames.K
+import bottomsheetnames.N0
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject

@@ -26,7 +26,7 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
     public final FragmentBarcodeScanCameraControlsBinding cameraControls;
 
     @NonNull
-    public final View scanOptionsLayout;
+    public final ConstraintLayout scanOptionsLayout;
 
     @NonNull
     public final View actionComposeView;
@@ -68,7 +68,7 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull TextView tvScanMode,
             @NonNull FragmentBarcodeScanCameraControlsBinding cameraControls,
-            @NonNull View scanOptionsLayout,
+            @NonNull ConstraintLayout scanOptionsLayout,
             @NonNull View actionComposeView,
             @NonNull View badgeComposeView,
             @NonNull View backgroundOverlay,
@@ -140,7 +140,7 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
             FragmentBarcodeScanCameraControlsBinding cameraControls = FragmentBarcodeScanCameraControlsBinding.bind(cameraControlsView);
 
             id = R.id.scanOptionsLayout;
-            View scanOptionsLayout = (View) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout scanOptionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (scanOptionsLayout == null) {
                 break missingId;
             }

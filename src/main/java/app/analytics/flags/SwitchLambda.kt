@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.analytics.flags
 
 import android.content.Context
@@ -57,6 +59,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import java.time.LocalDate
 import kotlin.jvm.functions.Function1
 import kotlin.math.ceil
+import V1.a
+import V1.b
+import V1.c
+import V1.d
+import V1.e
 
 /**
  * kind selects the branch, and target and input are cast to the types that branch expects, so a
