@@ -59,11 +59,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import java.time.LocalDate
 import kotlin.jvm.functions.Function1
 import kotlin.math.ceil
-import V1.a
-import V1.b
-import V1.c
-import V1.d
-import V1.e
+import V1.resolveRequest
 
 /**
  * kind selects the branch, and target and input are cast to the types that branch expects, so a
@@ -129,8 +125,8 @@ class SwitchLambda(
                 val request = input as V1.D_2
                 // The request is copied with its first field set to null and b through e
                 // unchanged.
-                return (target as V1.k_2).a(
-                    V1.D_2(null, request.b, request.c, request.d, request.e),
+                return (target as V1.k_2).resolveRequest(
+                    V1.D_2(null, request.fontWeight, request.fontStyle, request.fontSynthesis, request.resourceLoaderCacheKey),
                 ).value
             }
 
