@@ -538,8 +538,8 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         val negativeText = getString(2132018417)
         showAlertDialog(
             AlertDialobOject(
-                title, message, 0, positiveText, negativeText, null, null, h.d_2(19), BarcodeScanProvider(this, 13),
-                null, null, false, false, false, null, null, false
+                title, message, 0, positiveText, negativeText,
+                onClickListenerNegativeButton = h.d_2(19), onClickListenerPossitiveButton = BarcodeScanProvider(this, 13),
             )
         )
     }

@@ -133,7 +133,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
                 val isLoading = value as Boolean? ?: return
                 owner as ExerciseLevelFragment
                 // The event is cleared before the dialog is handled.
-                owner.viewModel.setLoading(null)
+                owner.levelViewModel.setLoading(null)
                 if (isLoading) {
                     // The null check keeps repeated true emissions from stacking several spinners.
                     // The event is cleared before acting, and the null it emits returns early
@@ -431,7 +431,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
             25 -> {
                 val isLoading = value as Boolean? ?: return
                 owner as GoogleFitIntegrationFragment
-                owner.viewModel.setLoading(null)
+                owner.menuSharedViewModel.setLoading(null)
                 if (isLoading) {
                     // Same rule as kind 3: at most one spinner at a time, and the event is cleared
                     // first.
