@@ -1,5 +1,7 @@
 // Stand-in for the class the minifier merged as gb.f_2: Compose UI's FontFamilyKt (d is
-// FontFamily(font)) and ViewBinding's ViewBindings (U is findChildViewById). Each hands on to the library.
+// FontFamily(font)), ViewBinding's ViewBindings (U is findChildViewById) and Guava's
+// Preconditions.checkArgument(boolean, String, long) (t, as Ints.checkedCast calls it; Guava is not on the
+// class path, so t is written after it). d and U hand on to the library.
 package gb;
 
 import android.view.View;
@@ -16,6 +18,16 @@ public final class f_2 {
     /** FontFamily(font) */
     public static FontFamily d(Font font) {
         return FontFamilyKt.FontFamily(font);
+    }
+
+    /**
+     * Preconditions.checkArgument(expression, errorMessageTemplate, p1): throws
+     * IllegalArgumentException with the template's %s filled with value when expression is false.
+     */
+    public static void t(long value, String errorMessageTemplate, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.format(errorMessageTemplate, value));
+        }
     }
 
     /** ViewBindings.findChildViewById(rootView, id) */

@@ -7,7 +7,8 @@
 // a Calendar at the current time with the two fields set (a time of today, e.g. HOUR_OF_DAY 9 and
 // MINUTE 0). s(preferences, key, value) saves a string under key (null removes the key's value).
 // z(user) tells whether the user reads energy in kilojoules (metric preferences' energy
-// unit "kj"), so calories are shown and typed as kJ.
+// unit "kj"), so calories are shown and typed as kJ. e(value, composer) is IntStateFactory's
+// remembered mutableIntStateOf(value), the outlined step the composables call when their slot is empty.
 package com.google.android.gms.internal.mlkit_common;
 
 import android.content.SharedPreferences;
@@ -95,5 +96,10 @@ public final class a_2 {
         runtime.ComposerCallsKt.end(composer, isNode);
         androidx.compose.foundation.layout.SpacerKt.Spacer(
                 androidx.compose.foundation.layout.c_2.h(modifier, height), spacerComposer, 0);
+    }
+
+    /** IntStateFactory.rememberIntState(value, composer) */
+    public static androidx.compose.runtime.MutableIntState e(int value, androidx.compose.runtime.Composer composer) {
+        return IntStateFactory.rememberIntState(value, composer);
     }
 }
