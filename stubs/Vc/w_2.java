@@ -1,0 +1,71 @@
+// Stand-in for the class the minifier merged as Vc.w_2, in the compiled form its callers use: m is
+// foundation's Modifier.border(width, color, shape) (width in dp, color a packed Color), M the border
+// code's CornerRadius.shrink(value) (each radius less value, not below 0; packed CornerRadius), and z
+// observes a LiveData for a lifecycle owner, handing each value to a function. The border functions
+// take inline-class arguments, so their compiled names carry hyphens Java can't write: they are looked
+// up once through method handles.
+package Vc;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function1;
+
+public final class w_2 {
+    private w_2() {
+    }
+
+    private static final MethodHandle BORDER;
+    private static final MethodHandle SHRINK;
+
+    static {
+        try {
+            MethodHandles.Lookup lookup = MethodHandles.publicLookup();
+            BORDER = lookup.findStatic(BorderKt.class, "border-xT4_qwU",
+                    MethodType.methodType(Modifier.class, Modifier.class, float.class, long.class, Shape.class));
+            SHRINK = lookup.findStatic(BorderKt.class, "access$shrink-Kibmq7A",
+                    MethodType.methodType(long.class, long.class, float.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private static RuntimeException rethrow(Throwable t) {
+        if (t instanceof RuntimeException) {
+            return (RuntimeException) t;
+        }
+        if (t instanceof Error) {
+            throw (Error) t;
+        }
+        return new RuntimeException(t);
+    }
+
+    /** modifier.border(width, color, shape) */
+    public static Modifier m(Modifier modifier, float width, long color, Shape shape) {
+        try {
+            return (Modifier) BORDER.invokeExact(modifier, width, color, shape);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    /** cornerRadius.shrink(value) */
+    public static long M(long cornerRadius, float value) {
+        try {
+            return (long) SHRINK.invokeExact(cornerRadius, value);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    /** liveData.observe(owner) { block(it) } */
+    public static <T> void z(LiveData<T> liveData, LifecycleOwner owner, Function1<? super T, ?> block) {
+        liveData.observe(owner, block::invoke);
+    }
+}
