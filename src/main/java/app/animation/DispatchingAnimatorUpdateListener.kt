@@ -13,6 +13,7 @@ import app.ui.fragments.PlanSyncFragment
 import camera.FlashOverlayView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.internal.ClippableRoundedCornerLayout
+import com.google.android.material.internal.a
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialCreateAccountSignInOptionsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnBoardingResumeDataFragment
