@@ -1,5 +1,6 @@
 // Stand-in for Compose foundation's RoundedCornerShapeKt as the minifier left it (x0.f_2):
-// b(size) is RoundedCornerShape(size.dp), a is CircleShape. The Dp overload's JVM name
+// b(size) is RoundedCornerShape(size.dp) and its int overload b(percent) RoundedCornerShape(percent) (the
+// callers pass whole numbers, e.g. 100 for a dot), a is CircleShape. The Dp overload's JVM name
 // ("RoundedCornerShape-0680j_4") cannot be written in Java source, so it is looked up once.
 package x0;
 
@@ -37,5 +38,10 @@ public final class f_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /** RoundedCornerShape(percent) */
+    public static RoundedCornerShape b(int percent) {
+        return RoundedCornerShapeKt.RoundedCornerShape(percent);
     }
 }
