@@ -13,7 +13,6 @@ import app.ui.fragments.PlanSyncFragment
 import camera.FlashOverlayView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.internal.a
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialCreateAccountSignInOptionsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnBoardingResumeDataFragment
@@ -43,7 +42,7 @@ class DispatchingAnimatorUpdateListener(val target: Any, val kind: Int) : ValueA
             0 -> {
                 val currentRadius = animation.getAnimatedValue() as Float
                 val clippable = target as ClippableRoundedCornerLayout
-                clippable.a(clippable.getLeft(), clippable.getTop(), clippable.getRight(), clippable.getBottom(), currentRadius)
+                clippable.updateClipBoundsAndCornerRadius(clippable.getLeft().toFloat(), clippable.getTop().toFloat(), clippable.getRight().toFloat(), clippable.getBottom().toFloat(), currentRadius)
             }
             1 -> {
                 val view = target as ResultDayFragment
