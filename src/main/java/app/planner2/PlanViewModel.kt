@@ -61,9 +61,12 @@ class PlanViewModel(
     var isCalendarFlow = false
     val liveData = MutableLiveData<Any?>()
 
-    /** The stored record with id [key] ("uid4" + day_month_year), or null when there is none. */
-    suspend fun observeDailyRecord(key: String): DailyRecord? =
-        when (val response = dailyRecordRepository.getDailyRecordById(key)) {
+    /**
+     * The stored record with id [key] ("uid4" + day_month_year), or null when there is none (or no
+     * id, as when the paywall's purchase handling reads the shown record before any is loaded).
+     */
+    suspend fun observeDailyRecord(key: String?): DailyRecord? =
+        if (key == null) null else when (val response = dailyRecordRepository.getDailyRecordById(key)) {
             is Response.Success -> response.data
             is Response.Error -> null
         }
