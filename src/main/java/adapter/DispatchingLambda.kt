@@ -22,6 +22,7 @@ import app.ui.actions2.PendingAction
 import app.callbacks3.OnboardingFragmentValueSupplier
 import app.textfield.DayTabsController
 import app.textfield.PointerEffect
+import app.textfield.view
 import app.textfield.TextInputFactory
 import app.onboarding.weight.AgePickerBottomSheet
 import app.login.ui.BottomSheetFragment
