@@ -53,7 +53,7 @@ import pipeline.CaptureCallbacks
 import pipeline.CaptureRequestTracker
 import pipeline.ImageTask
 import pipeline.RequestQueue
-import records.RecordUtils
+import records.mealIterator
 import shield.CrashShield
 import store.Envelope
 import store.EnvelopeStore
@@ -364,18 +364,18 @@ class ActionTask : Runnable {
                 val countCaloriesTutorialFragment = this.argument as CountCaloriesTutorialFragment
                 // Meals are added only when the adapter exists. The view model is loaded and
                 // refreshed either way.
-                val iterator = RecordUtils.mealIterator(dailyRecord)
+                val iterator = mealIterator(dailyRecord)
                 while (iterator.hasNext()) {
                     val meal = iterator.next() as Meal
                     Log.d("meal_name", meal.toString())
-                    val adapter = countCaloriesTutorialFragment.mealAdapter
+                    val adapter = countCaloriesTutorialFragment.adapter
                     if (adapter != null) {
-                        adapter.addItem(HeaderMeal(meal, true))
+                        adapter.replaceHeaderMeal(HeaderMeal(meal, true))
                     }
                 }
                 // The record is loaded before the day is refreshed.
-                countCaloriesTutorialFragment.requirePlanViewModel().loadDailyRecord(dailyRecord)
-                countCaloriesTutorialFragment.requirePlanViewModel().refreshDay(dailyRecord)
+                countCaloriesTutorialFragment.plannerViewModel.selectDailyRecord(dailyRecord)
+                countCaloriesTutorialFragment.plannerViewModel.updatePlanRecord(dailyRecord)
             }
             21 -> {
                 val surface = this.target as ManagedSurface
@@ -502,7 +502,7 @@ class ActionTask : Runnable {
                 }
             }
             28 -> {
-                (this.target as FutureCompleter).complete(null)
+                (this.target as FutureCompleter).set(null)
                 (this.argument as SettableResult).cancel(true)
             }
             else -> {
