@@ -156,10 +156,10 @@ class PageChangeDispatcher(
                         if (binding.hasPendingNavigation) {
                             println("PROGRAMTICAL SCROLL ")
                             // Ignorar este IDLE porque no es por movimiento del usuario
-                        } else if (binding.viewModel.recordFlow.selectedDailyRecord.value != null) {
+                        } else if (binding.viewModel.selectedDailyRecord.value != null) {
                             val calendarSelected = Calendar.getInstance()
                             calendarSelected.time =
-                                binding.viewModel.recordFlow.selectedDailyRecord.value!!.realRegistrationDate
+                                binding.viewModel.selectedDailyRecord.value!!.realRegistrationDate
                             // DAY_OF_WEEK comes from the default-zone Calendar and runs 1 (Sunday)
                             // to 7 (Saturday).
                             val dayOfWeekSelected = calendarSelected.get(Calendar.DAY_OF_WEEK)
@@ -288,7 +288,7 @@ class PageChangeDispatcher(
                                 // requested.
                                 nextDailyRecordBefore?.let {
                                     binding.viewModel.loadDailyRecordsRange(
-                                        binding.viewModel.recordFlow.selectedDailyRecord.value!!.realRegistrationDate!!,
+                                        binding.viewModel.selectedDailyRecord.value!!.realRegistrationDate!!,
                                         it.record.realRegistrationDate!!,
                                         binding.mUserViewModel!!,
                                         true,

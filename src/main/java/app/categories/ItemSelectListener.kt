@@ -13,7 +13,9 @@ import app.ui.listeners.SpinnerHolder
 import checkin.CheckInFragment
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.customviews.TextInputEditTextExtension
-import p.u0_2
+import androidx.appcompat.widget.ListPopupWindow as u0_2
+import popupwindow.selectSuggestion
+import popupwindow.setListSelectionHidden
 
 /**
  * kind decides how target is cast, so pairing a kind with the wrong target type throws
@@ -108,11 +110,11 @@ class ItemSelectListener(private val target: Any, private val kind: Int) : andro
                 // -1 is AdapterView.INVALID_POSITION, meaning there is no row to show.
                 if (position != -1) {
                     val popup = target as u0_2
-                    popup.f?.setListSelectionHidden(false)
+                    popup.listView?.setListSelectionHidden(false)
                 }
             }
             else -> {
-                (target as SearchView).p(position)
+                (target as SearchView).selectSuggestion(position)
             }
         }
     }

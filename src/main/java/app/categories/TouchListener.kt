@@ -13,6 +13,7 @@ import app.ui.actions2.ViewUtils.visible
 import app.ui.listeners.SpinnerHolder
 import com.google.android.material.search.SearchView
 import com.google.android.material.tabs.TabLayout
+import searchnames.isAdjustNothingSoftInput
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnBoardingResumeDataFragment
@@ -29,16 +30,16 @@ class TouchListener(private val target: Any, private val kind: Int) : android.vi
                 if (event?.action == android.view.MotionEvent.ACTION_UP) {
                     // The cursor is shown only on release. Returning false lets the field still
                     // take focus from the normal touch.
-                    if (!(fragment.binding.searchEditText as AppCompatEditText).isCursorVisible) {
-                        (fragment.binding.searchEditText as AppCompatEditText).isCursorVisible = true
+                    if (!(fragment.binding!!.searchInput as AppCompatEditText).isCursorVisible) {
+                        (fragment.binding!!.searchInput as AppCompatEditText).isCursorVisible = true
                     }
                 }
                 return false
             }
             1 -> {
                 val view = target as SearchView
-                if (view.g()) {
-                    view.f()
+                if (view.isAdjustNothingSoftInput()) {
+                    view.clearFocusAndHideKeyboard()
                 }
                 return false
             }
@@ -49,13 +50,13 @@ class TouchListener(private val target: Any, private val kind: Int) : android.vi
                 // gesture coming here.
                 when (event!!.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        fragment.binding.scrollView.isEnabled = false
+                        fragment.binding!!.scrollView.isEnabled = false
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        fragment.binding.scrollView.isEnabled = false
+                        fragment.binding!!.scrollView.isEnabled = false
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        fragment.binding.scrollView.isEnabled = true
+                        fragment.binding!!.scrollView.isEnabled = true
                     }
                 }
                 return true
@@ -104,14 +105,14 @@ class TouchListener(private val target: Any, private val kind: Int) : android.vi
                 if (event?.getAction() == android.view.MotionEvent.ACTION_UP) {
                     // On tab 0, the first tap hides the search group and shows tab content 3.
                     // Other tabs only show the cursor.
-                    if (fragment.binding.tabLayout.selectedTabPosition == 0) {
-                        if (!fragment.binding.searchEditText.isCursorVisible) {
-                            fragment.binding.groupRecipeSearch.visible(false)
-                            fragment.binding.rvSearchView.visible(true)
+                    if (fragment.binding!!.recipesTabLayout.selectedTabPosition == 0) {
+                        if (!fragment.binding!!.searchEditText.isCursorVisible) {
+                            fragment.binding!!.forYouContainer.visible(false)
+                            fragment.binding!!.searchHistoryRecycler.visible(true)
                             fragment.showTabContent(3)
                         }
                     } else {
-                        fragment.binding.searchEditText.isCursorVisible = true
+                        fragment.binding!!.searchEditText.isCursorVisible = true
                     }
                 }
                 return false
@@ -126,7 +127,7 @@ class TouchListener(private val target: Any, private val kind: Int) : android.vi
                 // performClick runs before the detector sees the event. Returning true keeps move
                 // and up events arriving for the scale gesture.
                 v!!.performClick()
-                scaleGestureDetector.onTouchEvent(event)
+                scaleGestureDetector.onTouchEvent(event!!)
                 return true
             }
             9 -> {
@@ -138,7 +139,7 @@ class TouchListener(private val target: Any, private val kind: Int) : android.vi
                         if (!fragment.binding.searchEditText.isCursorVisible || fragment.shouldClearSearch) {
                             fragment.binding.contentView.visible(true)
                             fragment.binding.placeholderView.visible(false)
-                            fragment.getSearchViewModel().setSearchEnabled(false)
+                            fragment.searchViewModel.setSearchEnabled(false)
                             fragment.setTabState(3)
                         }
                         fragment.setSearchFlags(false, false, false)
