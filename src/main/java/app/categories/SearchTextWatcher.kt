@@ -225,30 +225,30 @@ class SearchTextWatcher : TextWatcher {
                         fragment.resetSearchState()
                         // An empty field with search enabled shows the search views again and
                         // leaves search mode in the view model.
-                        if (fragment.binding!!.edProductSearch.text!!.length == 0 && fragment.isSearchEnabled) {
+                        if (fragment.binding!!.searchInput.text!!.length == 0 && fragment.isSearchEnabled) {
                             ViewUtils.setVisible(fragment.binding!!.searchResultsContainer, false)
                             println("show rvsearchviews trueeee")
                             ViewUtils.setVisible(fragment.binding!!.rvSearchViews, true)
                             ViewUtils.setVisible(fragment.binding!!.emptySearchView, false)
-                            fragment.searchViewModel().setSearchMode(false)
+                            fragment.searchViewModel.setSearchMode(false)
                         }
 
-                        if (fragment.binding!!.edProductSearch.text!!.length == 0) {
+                        if (fragment.binding!!.searchInput.text!!.length == 0) {
                             fragment.toggleSearchMode(false)
                         }
                         // A single character keeps the reset state but starts no search.
-                        if (fragment.binding!!.edProductSearch.text!!.length != 0) {
+                        if (fragment.binding!!.searchInput.text!!.length != 0) {
                             // wait for at least two characters
-                            if (fragment.binding!!.edProductSearch.text!!.length > 0 &&
-                                fragment.binding!!.edProductSearch.text!!.length < 2
+                            if (fragment.binding!!.searchInput.text!!.length > 0 &&
+                                fragment.binding!!.searchInput.text!!.length < 2
                             ) {
                                 return
                             }
                             // No search starts while a category search or the favorites or recents
                             // load is running.
-                            if (!fragment.searchViewModel().isSearchingCategory &&
-                                !fragment.searchViewModel().isLoadingFavorites &&
-                                !fragment.searchViewModel().isLoadingRecents &&
+                            if (!fragment.searchViewModel.isSearchingCategory &&
+                                !fragment.searchViewModel.isLoadingFavorites &&
+                                !fragment.searchViewModel.isLoadingRecents &&
                                 fragment.isSearchEnabled
                             ) {
                                 Log.d("SEARCH_PRODUCT", "searchProductsInAlgolia")
@@ -267,11 +267,11 @@ class SearchTextWatcher : TextWatcher {
                     1, 2 -> {
                         // favorites or recents tab: filter the loaded list
                         fragment.resetSearchState()
-                        if (fragment.binding!!.edProductSearch.text!!.length == 0) {
+                        if (fragment.binding!!.searchInput.text!!.length == 0) {
                             fragment.toggleSearchMode(false)
                         }
                         if (!fragment.mUserViewModel!!.isPremium) {
-                            if (fragment.binding!!.edProductSearch.text.toString().length != 0) {
+                            if (fragment.binding!!.searchInput.text.toString().length != 0) {
                                 return
                             }
                         }

@@ -79,6 +79,7 @@ import app.calendar.options.ShareMode
 import app.chat.ui.toTitleCase
 import app.locale.AppStrings
 import app.model.enums.CookingState
+import app.model.enums.Language
 import app.constants.FoodCategory
 import app.ui.text.nonScaledSp
 import app.share.ShareScreenListener
@@ -182,7 +183,7 @@ fun MealDropdownMenu(
     // Only the first item whose id equals the current selection's id is marked. If the state is
     // null or no id matches, nothing is marked. Items are rebuilt on every composition, so the
     // flag never carries over from an earlier selection.
-    val selectedDropDownItem = dropDownItems.firstOrNull { it.id == selectedNamedSerializableState?.value?.id }
+    val selectedDropDownItem = dropDownItems.firstOrNull { it.id == (selectedNamedSerializableState?.value as NamedSerializable?)?.id }
     selectedDropDownItem?.selected = true
 
     println("planCardContentSIZE $expandedMenuHeight")
@@ -500,7 +501,7 @@ fun DailyRecordHeader(
             // This stays empty until an option has been selected. Long titles are cut after two
             // lines.
             BasicText(
-                text = selectedNamedSerializableState?.value?.title ?: "",
+                text = (selectedNamedSerializableState?.value as NamedSerializable?)?.name ?: "",
                 style = LocalTextStyle.current.copy(
                     color = colorResource(2131099898),
                     fontSize = 14.nonScaledSp
@@ -735,7 +736,7 @@ fun MealItemRow(
     // metric.
     val isKj = metricPreferences?.metricPreferences?.isKj() == true
     val isImperial = metricPreferences?.metricPreferences?.isImperialMassVolume() == true
-    val isEnglish = user.language == AppStrings.EN.value
+    val isEnglish = user.language == Language.EN.code()
 
     var mealName = ""
     var kcal = ""
