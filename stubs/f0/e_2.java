@@ -23,6 +23,9 @@ import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
+import androidx.compose.animation.core.SuspendAnimationKt;
+import kotlin.coroutines.CoroutineContext;
+
 public final class e_2 {
     private e_2() {
     }
@@ -108,5 +111,13 @@ public final class e_2 {
         } catch (Throwable t) {
             throw rethrow(t);
         }
+    }
+
+    /**
+     * The animation duration scale of [context] (SuspendAnimation's CoroutineContext.durationScale:
+     * the MotionDurationScale element's factor, 1 without one).
+     */
+    public static float o(CoroutineContext context) {
+        return SuspendAnimationKt.getDurationScale(context);
     }
 }
