@@ -1,7 +1,7 @@
 // Stand-in for a class the minifier merged from several Kotlin runtime helpers (G.n_2).
 // Y(result) is kotlin.ResultKt.throwOnFailure: compiled coroutines call it on each resumed value.
 // B and H are Health Connect's HealthPermission.getReadPermission/getWritePermission of a record type;
-// c0 is TimeRangeFilter.toProto (timefilters.TimeRangeConverter).
+// c0 is TimeRangeFilter.toProto (timefilters.TimeRangeConverter); m is CameraX's direct executor.
 package G;
 
 import androidx.health.connect.client.permission.HealthPermission;
@@ -32,5 +32,10 @@ public final class n_2 {
     /** TimeRangeFilter.toProto(): the request's time span. */
     public static timefilters.TimeSpec c0(androidx.health.connect.client.time.TimeRangeFilter filter) {
         return timefilters.TimeRangeConverter.toProto(filter);
+    }
+
+    /** CameraXExecutors.directExecutor(): runs each task at once on the calling thread. */
+    public static java.util.concurrent.Executor m() {
+        return androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor();
     }
 }

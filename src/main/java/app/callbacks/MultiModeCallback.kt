@@ -203,12 +203,12 @@ class MultiModeCallback(@JvmField val mode: Int) :
 
     override fun g(request: t0_2) {
         val surfaceTexture = SurfaceTexture(0)
-        // The buffer size comes from request.b. The texture is then detached from its GL context
+        // The buffer size comes from the request's resolution. The texture is then detached from its GL context
         // so it can be attached to another one later.
-        surfaceTexture.setDefaultBufferSize(request.b.width, request.b.height)
+        surfaceTexture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
         surfaceTexture.detachFromGLContext()
         val surface = Surface(surfaceTexture)
-        request.a(surface, n_2.m(), J.d_2(surface, surfaceTexture, 0))
+        request.provideSurface(surface, n_2.m(), J.d_2(surface, surfaceTexture, 0))
     }
 
     override fun then(p0: Any?): Task<Any?> {
