@@ -150,7 +150,7 @@ internal class RecipeCallbacks(val owner: RecipeDescriptionBottomSheet, val id: 
                     RecipeMealCallbacks(r, 0),
                     r.recipeItem,
                     r.isRepetitiveDisabled.value as Boolean,
-                    !(r.getFavoritesViewModel().isPremiumLiveData.value as Boolean)
+                    !(r.getFavoritesViewModel().premiumLive.value as Boolean)
                 )
             }
 
