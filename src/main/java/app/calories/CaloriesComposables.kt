@@ -74,7 +74,7 @@ import components.AutoResizeText
 import app.util.dates.startOfDay
 import dates.DateUtils.toDate as toDateOnly
 import strings.cleanServingName
-import goals.GoalOption
+import app.goal.GoalOption
 import numbers.decimalToFraction
 import numbers.formatFloatOneDecimal
 import numbers.formatNumber
