@@ -29,15 +29,15 @@ class LastDataClickHandler(
                 // The picker is seeded with the goal weight when that field holds a valid number,
                 // and with the current weight otherwise.
                 val weightForPicker = with(binding!!) {
-                    if (UnitConverter.isValidNumber((this.goalWeightValue as TextView).text.toString().extractNumbers())) (this.goalWeightValue as TextView).text.toString().extractNumbers()
-                    else (currentWeightValue as TextView).text.toString().extractNumbers()
+                    if (UnitConverter.isValidNumber((this.goalWeightTxt as TextView).text.toString().extractNumbers())) (this.goalWeightTxt as TextView).text.toString().extractNumbers()
+                    else (heightTxt as TextView).text.toString().extractNumbers()
                 }
 
                 CustomKgPickerFragment.newInstance(
                     0.0,
                     possibleDates = currentWeightsList,
                     onboardingSettings = OnboardingSettings(
-                        pastUnitOfMass = (binding!!.currentWeightValue as TextView).text.toString(),
+                        pastUnitOfMass = (binding!!.heightTxt as TextView).text.toString(),
                         height = userData!!.scaleData.foodData.activityData.personalData.height,
                         massVolumeSelected = userData!!.scaleData.foodData.activityData.personalData.massVolumeSelected,
                         goalWeight = weightForPicker.toDouble(),
@@ -49,12 +49,12 @@ class LastDataClickHandler(
             }
             1 -> {
                 with(binding!!) {
-                    println("iskgPicker${(this.goalWeightValue as TextView).text.toString().extractNumbers()}")
+                    println("iskgPicker${(this.goalWeightTxt as TextView).text.toString().extractNumbers()}")
                     // When the goal field is valid, its full text is passed, not just its digits.
                     // Otherwise the seed is one unit away from the current weight.
-                    val unit = if (UnitConverter.isValidNumber((this.goalWeightValue as TextView).text.toString().extractNumbers()))
-                        (this.goalWeightValue as TextView).text.toString()
-                    else (this.currentWeightValue as TextView).text.toString().extractNumbers().toDouble()
+                    val unit = if (UnitConverter.isValidNumber((this.goalWeightTxt as TextView).text.toString().extractNumbers()))
+                        (this.goalWeightTxt as TextView).text.toString()
+                    else (this.heightTxt as TextView).text.toString().extractNumbers().toDouble()
                         .let {
                             // With a current weight of 70, "Perder Peso" seeds 69.0 and any other
                             // objective seeds 71.0. This reads the fragment's objective, not the
@@ -90,12 +90,12 @@ class LastDataClickHandler(
                         AnimationUtils.loadAnimation(context, R.anim.horizontal_d_vibrate)
                     ContextCompat.getDrawable(requireContext(), R.drawable.btn_blue_purple_rounded)
                         .also {
-                            (continueButton as AppCompatButton).background = it
+                            (btnContinue as AppCompatButton).background = it
                         }
 
                     Log.d("REPORTED_ATTRIBUTION", "have to show ${mSharedPreferences.shouldShowAttribution()}")
                     if (!updateContinueButton())
-                        (goalWeightContainer as ConstraintLayout).startAnimation(animVibration)
+                        (lossXWeekSection as ConstraintLayout).startAnimation(animVibration)
                     else {
                         // Equal current and goal weights pass both checks below and go straight to
                         // saving.
@@ -104,10 +104,10 @@ class LastDataClickHandler(
                         val weightGoal = userData!!.goalWeight
                         // A gain objective needs a goal above the current weight, any other objective one below it
                         if (userData!!.scaleData.foodData.activityData.personalData.objectiveData.objective == "Ganar Peso" && currentWeight > weightGoal) {
-                            (currentWeightContainer as ConstraintLayout).startAnimation(animVibration)
-                            (goalWeightContainer as ConstraintLayout).startAnimation(animVibration)
+                            (heightSection as ConstraintLayout).startAnimation(animVibration)
+                            (lossXWeekSection as ConstraintLayout).startAnimation(animVibration)
                             ViewUtils.showMessage(
-                                context = fragment,
+                                fragment = fragment,
                                 message = getString(R.string.label_current_weight_not_allow_lose_weight)
                             )
                             // Re-enabling the button lets the user correct the weights and tap
@@ -115,12 +115,12 @@ class LastDataClickHandler(
                             view.isEnabled = true
                         } else if (userData!!.scaleData.foodData.activityData.personalData.objectiveData.objective != "Ganar Peso" && currentWeight < weightGoal) {
                             ViewUtils.showMessage(
-                                context = fragment,
+                                fragment = fragment,
                                 message = getString(R.string.label_current_weight_not_allow_gain_weight)
                             )
                             view.isEnabled = true
-                            (currentWeightContainer as ConstraintLayout).startAnimation(animVibration)
-                            (goalWeightContainer as ConstraintLayout).startAnimation(animVibration)
+                            (heightSection as ConstraintLayout).startAnimation(animVibration)
+                            (lossXWeekSection as ConstraintLayout).startAnimation(animVibration)
                         } else
                             saveDataAndNavigate()
                     }
