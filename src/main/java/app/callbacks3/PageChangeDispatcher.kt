@@ -294,7 +294,7 @@ class PageChangeDispatcher(
                                         true,
                                         binding.mPlanViewmodel,
                                     )
-                                    binding.draletoAnalyticsManager.trackDayChange()
+                                    binding.draletoAnalyticsManager.logPlanDayChanged()
                                 }
                             }
                         }
