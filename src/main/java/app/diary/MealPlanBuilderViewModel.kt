@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.planner2.PlannerViewModel
+import app.planner2.mealID2
 import cache.MealItemCache
 import cache.RegularItemStore
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
@@ -16,7 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRe
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.dataclass.CalendarDataParam
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.DailyRecordWeek
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
-import data.DailyRecordAccessor
+import app.usecases.DailyRecordAccessor
 import app.ui.callbacks3.CalendarUseCase
 import app.ui.callbacks3.DailyRecordByDateUseCase
 import domain.PlanApi
@@ -36,26 +37,26 @@ import mealtypes.MealTypeRepository
 import notifications.NotificationHelper
 import records.CalendarSettings
 import app.dailyrecord.DailyRecordCreator
-import records.FoodStore
+import app.zalretec.FoodStore
 import reporting.CrashReportManager
 import repositories.MealGroupRepository
-import repositories.MealPlanRepository
+import meals.MealPlanRepository
 import repositories.PlanTemplateRepository
 import app.dailyrecord.PreferencesStore
 import repositories.SettingsStore
 import session.MealTypeCache
-import session.SessionStore
+import app.backup.SessionStore
 import sync.MealItemSyncer
 import usecases.CalendarDataSource
 import app.coroutines.CalendarPlanLoader
 import app.coroutines.DailyRecordFlagSource
-import app.coroutines.DailyRecordRepository
+import app.sync.DailyRecordRepository2 as DailyRecordRepository
 import app.coroutines.GetCalendarRecordsUseCase
 import app.coroutines.LoaderSource
 import app.coroutines.MealUpdateRepository
 import usecases.MealUseCase
 import usecases.UserStateUseCase
-import users.UserRepository
+import app.sync.UserRepository
 import dates.addDays
 import dates.DateUtils
 import app.util.dates.startOfDay
@@ -235,7 +236,7 @@ class MealPlanBuilderViewModel(
      * are kept as they are.
      */
     private suspend fun refreshMealSuspend(meal: Meal, user: User) {
-        val updatedMeal = meal.createAsCopy()
+        val updatedMeal = meal.copy()
         var requireUpdate = false
         val updatedMealItems = mutableListOf<MealItem>()
         for (mealItem in updatedMeal.items) {

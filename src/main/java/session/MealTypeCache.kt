@@ -1,0 +1,8 @@
+package session
+
+/**
+ * The session's cache of meal types the meal plan builder's view model
+ * (app.diary.MealPlanBuilderViewModel) is built with. The view model only keeps it; no code calls
+ * a member of it, so it declares none.
+ */
+class MealTypeCache
