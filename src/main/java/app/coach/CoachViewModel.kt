@@ -111,7 +111,7 @@ import tracking.CoachTracker
 import water.WaterReminderManager
 
 class CoachViewModel(
-    private val chatRepository: CreateChatAndReplyUseCase,
+    internal val chatRepository: CreateChatAndReplyUseCase,
     internal val messageRepository: ChatRepliesUseCase,
     private val chatApi: SendMessageUseCase,
     networkManager: NetworkManager,
@@ -172,7 +172,7 @@ class CoachViewModel(
     val chatStatus: State<CoachChatStatus> = _chatStatus
 
     // startNewChat rebuilds the state the same way, so the expiry survives a reset.
-    private val _uiState = MutableStateFlow(ChatInfo(expiredUntil = sharedPreferencesDraleto.getCoachExpiredUntil()))
+    internal val _uiState = MutableStateFlow(ChatInfo(expiredUntil = sharedPreferencesDraleto.getCoachExpiredUntil()))
     val uiState: StateFlow<ChatInfo> = _uiState.asStateFlow()
 
     private val _errorState = MutableStateFlow<Any?>(null)

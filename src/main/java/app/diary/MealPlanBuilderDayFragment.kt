@@ -65,6 +65,7 @@ import app.plan.actions.ConfigurationPlanViewModel
 import plansync.PlanSyncViewModel
 import app.planner2.PlannerViewModel
 import app.planner2.UiCallback
+import app.planner2.mealID
 import app.progress.CheckInViewModel
 import app.quickitem.QuickItemSheet
 import app.meal.suggestions.RecyclerScrollListener as FragmentScrollListener

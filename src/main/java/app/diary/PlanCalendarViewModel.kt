@@ -462,6 +462,24 @@ class PlanCalendarViewModel(
 
     val insertDailyRecordUseCase = InsertDailyRecordUseCase()
 
+    // ---- The meal plan builder's day page (MealPlanBuilderDayFragment) -----------------------
+
+    /** The day's rows can be dragged, except while days are being picked (selection mode). */
+    fun isDragEnabled(): Boolean = isSelectionMode.value != true
+
+    /** Whether a paste into the picked days may start; false stops it, null does not. */
+    var isPasteAllowed: Boolean? = null
+
+    /** The user has confirmed pasting into the picked days, so the day page asks no more. */
+    var isPasteConfirmed = false
+
+    /** The days a copied meal is to be pasted into. */
+    val targetDates = MutableStateFlow<List<Date>>(emptyList())
+
+    /** Flags the day page's paste question sets when it is answered. */
+    var isPending = false
+    var pendingFlag = false
+
     companion object {
         private const val KEY_MEAL_PLAN_SETUP_STARTED = "MEAL_PLAN_SETUP_STARTED"
     }

@@ -24,6 +24,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 import plan.ui.models.PlanItemList
 import plan.ui.models.MealViewParams
+import plan.ui.models.build
+import app.compose.util.ComposeParamsHolder
 import app.binding.DetailScreenBinding
 import app.data.preferences.AppPreferences
 import app.binding.MealItemLayoutBinding
@@ -48,6 +50,27 @@ class MealPlanAdapter(
     val items = PlanItemList(arrayListOf<PlanAdapterMain>())
 
     var listener: F_2? = null
+
+    /**
+     * The builder day page's form: the page's pager state ([state]) is turned into the plan-list
+     * parameters of the day it holds (plan.ui.models.build).
+     */
+    constructor(
+        context: Context,
+        user: User,
+        state: ComposeParamsHolder,
+        dailyRecordProvider: MealPlanBuilderDayFragment,
+        mealItemProvider: MealPlanBuilderDayFragment,
+        mealPlanBuilderViewModel: PlanCalendarViewModel,
+    ) : this(context, user, build(state, state.dailyRecordData), dailyRecordProvider, mealItemProvider, mealPlanBuilderViewModel)
+
+    /** The day page's drag helper, kept as [listener]. */
+    var itemTouchHelper: F_2?
+        get() = listener
+        set(value) { listener = value }
+
+    /** Rebuilds the list from the page's pager state (the day it holds), as [reloadMealPlan] does. */
+    fun updateState(state: ComposeParamsHolder) = reloadMealPlan(build(state, state.dailyRecordData))
 
     /**
      * The lazy providers are computed once, on first access. Later changes to recordFlow or to the

@@ -55,6 +55,42 @@ data class ComposeParams(
     var bottomsheetManager: BottomSheetStateManager? = null
 ) {
     /**
+     * The form the meal plan builder's day page builds (MealPlanBuilderDayFragment.buildPagerState),
+     * under its own names: the exercise view model slot (mMFPViewModel) and the plan helpers
+     * (mPlansUtilsRefactor) are passed null there and have no field here; the foods' language is
+     * the user's, which the rows read from the user, so it is not kept.
+     */
+    constructor(
+        mFragment: Fragment?,
+        mSharedViewModels: HomeViewModel?,
+        mPlanViewModel: PlannerViewModel?,
+        mealViewModel: DatabaseViewModel?,
+        mBpViewModel: ConfigurationPlanViewModel?,
+        mMFPViewModel: PlanExerciseViewModel?,
+        mCheckInViewModel: CheckInViewModel?,
+        mOpenAnyUrlUtilsRefactor: FitiaUtils?,
+        mPriveriaViewModel: PriveRiaViewModel?,
+        mAppPreferences: AppPreferences?,
+        mPlansUtilsRefactor: Any?,
+        mFoodsLanguage: String?,
+        mDraletoAnalyticsManager: DraletoEventLogger?,
+        mPermissionsManager: PermissionsManager?,
+    ) : this(
+        fragment = mFragment,
+        menuSharedViewModel = mSharedViewModels,
+        planViewModel = mPlanViewModel,
+        databaseViewModel = mealViewModel,
+        configurationPlanViewModel = mBpViewModel,
+        exerciseViewModel = mMFPViewModel,
+        progressViewModel = mCheckInViewModel,
+        draletoUtilsRefactor = mOpenAnyUrlUtilsRefactor,
+        profileViewModel = mPriveriaViewModel,
+        sharedPreferencesDraleto = mAppPreferences,
+        draletoAnalyticsmanager = mDraletoAnalyticsManager,
+        permissionsManager = mPermissionsManager,
+    )
+
+    /**
      * The destination of the navigation graph the fragment is shown in, or null when the fragment
      * is not in one (a screen of its own, as the coach's activity) or has no view yet.
      */
