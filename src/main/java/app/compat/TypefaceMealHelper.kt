@@ -21,7 +21,7 @@ import app.media.TimestampIterator
 import app.selection.MatchPolicy
 import app.selection.MatchResult
 import app.selection.MatchSource
-import app.fonts.FontFileInfo
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFileInfo
 import app.text.TextInfo
 import android.content.ContentResolver
 import android.content.Context
@@ -105,7 +105,7 @@ class TypefaceMealHelper(@JvmField val kind: Int) : TimestampIterator, Contract,
                     resolver.openFileDescriptor(info.uri, "r", null)?.use { descriptor: ParcelFileDescriptor ->
                         val font = Font.Builder(descriptor)
                             .setWeight(info.weight)
-                            .setSlant(if (info.italic) FontStyle.FONT_SLANT_ITALIC else FontStyle.FONT_SLANT_UPRIGHT)
+                            .setSlant(if (info.isItalic) FontStyle.FONT_SLANT_ITALIC else FontStyle.FONT_SLANT_UPRIGHT)
                             .setTtcIndex(info.ttcIndex)
                             .build()
                         val current = builder

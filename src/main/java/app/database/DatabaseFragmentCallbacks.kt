@@ -288,7 +288,7 @@ class DatabaseFragmentCallbacks(
                 // The top padding follows this inset and the bottom padding is zeroed, while the
                 // keyboard height goes to the fragment.
                 val systemBars = insets.getInsets(519)
-                insets.a(2)
+                insets.getInsets(2)
                 val keyboard = insets.getInsets(WindowInsetsCompat.Type.ime())
                 // Reassigning the unchanged params through updateLayoutParams requests a new
                 // layout pass.

@@ -14,6 +14,7 @@ import app.locale.AppConfig
 import app.prefs.saveBooleanPref
 import app.recipes.CustomRecipeFragment
 import app.ui.actions2.FoodSynonymReplacer
+import app.data.preferences.freeTrialManager
 import app.ui.actions2.canShowDialog
 import localization.getStringResource
 import app.ui.actions2.showBanner

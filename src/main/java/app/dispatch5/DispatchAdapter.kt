@@ -77,16 +77,16 @@ class DispatchAdapter(@JvmField val kind: Int) :
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 519 selects the system bar inset types
-        val amount = insets.a.g(519)
+        val amount = insets.getInsets(519)
 
                 // Left and right padding are always kept. Kinds 15 and 17–20 set the top padding
-                // to amount.b and the bottom to 0. Kind 16 sets both to 0. Other kinds keep the
+                // to amount.top and the bottom to 0. Kind 16 sets both to 0. Other kinds keep the
                 // existing bottom padding. The same insets object is returned in every branch.
                 when (kind) {
                     15 -> {
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -104,10 +104,10 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     }
 
                     17 -> {
-                        insets.a(2)
+                        insets.getInsets(2)
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -117,7 +117,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     18 -> {
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -125,10 +125,10 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     }
 
                     19 -> {
-                        println("INSETS SYSTEM BARS " + amount.b)
+                        println("INSETS SYSTEM BARS " + amount.top)
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -136,10 +136,10 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     }
 
                     20 -> {
-                        insets.a(2)
+                        insets.getInsets(2)
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -149,7 +149,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     else -> {
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             view.paddingBottom
                         )

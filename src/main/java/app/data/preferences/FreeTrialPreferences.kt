@@ -34,3 +34,7 @@ fun AppPreferences.setFreeTrialResponse(value: FreeTrialManager?) {
 
 /** The free trial state (getFreeTrialResponse), under the name the plan's menu uses. */
 fun AppPreferences.getFreeTrialManager(): FreeTrialManager? = getFreeTrialResponse()
+
+/** The free trial state (getFreeTrialResponse), as a property, the way the database tab reads it. */
+val AppPreferences.freeTrialManager: FreeTrialManager?
+    get() = getFreeTrialResponse()
