@@ -17,7 +17,17 @@ data class ChatInfo(
     val isLoadingChat: Boolean = false,
     val isStartingChat: Boolean = true,
     val expiredUntil: Long? = null,
-    val retryAction: RetryAction? = null
+    val retryAction: RetryAction? = null,
+    /** A past chat was picked from the history (selectChat / setSelectedChatId). */
+    val isChatSelected: Boolean = false,
+    /** The cursor of the open chat's next older page of messages (null: from the newest). */
+    val messagesCursor: String? = null,
+    /** A message of the user is on its way. */
+    val isSending: Boolean = false,
+    /** A page of the open chat's messages is being loaded. */
+    val isLoadingMessages: Boolean = false,
+    /** The token the open chat's messages are requested with, when the chat has one. */
+    val chatToken: String? = null,
 ) {
     /** The coach is closed until [expiredUntil]. */
     val isExpired: Boolean

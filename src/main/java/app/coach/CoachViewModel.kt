@@ -173,7 +173,8 @@ class CoachViewModel(
 
     // startNewChat rebuilds the state the same way, so the expiry survives a reset.
     internal val _uiState = MutableStateFlow(ChatInfo(expiredUntil = sharedPreferencesDraleto.getCoachExpiredUntil()))
-    val uiState: StateFlow<ChatInfo> = _uiState.asStateFlow()
+    /** The screen state; the chat-selection steps (SelectChatCoroutine.kt) update it in place. */
+    val uiState: MutableStateFlow<ChatInfo> get() = _uiState
 
     private val _errorState = MutableStateFlow<Any?>(null)
 
@@ -375,6 +376,9 @@ class CoachViewModel(
             is Response.Error -> response.failure.printStackTrace()
         }
     }
+
+    /** Loads the messages of the chat [chatId] (loadChat), as the chat-selection steps call it. */
+    internal suspend fun loadChatMessages(chatId: Long) = loadChat(chatId)
 
     private suspend fun loadChat(chatId: Long) {
         when (val response = chatMessagesRepository.remoteDataSource.getChatMessages(chatId, null)) {

@@ -26,7 +26,7 @@ import preferences.PreferencesOwner
 import recipes.adapter.RecipeListAdapter
 import repository.UserRepository
 import theme.ThemeChecker
-import ui2.AnnotatedText
+import text.AnnotatedText
 import w0.b_2
 import y0.b0_2
 

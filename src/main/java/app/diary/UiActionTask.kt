@@ -15,7 +15,7 @@ import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import androidx.compose.runtime.MutableState
 import app.sync.DraletoEventLogger
-import app.text.AnnotatedText
+import text.AnnotatedText
 import app.text.LayoutScope
 import app.text.spans.SpanBuilder
 import app.text.spans.SpanScope

@@ -504,6 +504,15 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
         updateSaveButtonState(this, record)
     }
 
+    /** The bottom bar's states for the shown day, as the record handler (DailyRecordFlowHandler) refreshes them. */
+    fun updateFinishButtonState() = updateFinishButtonState(this)
+
+    fun updateDayButtonState(record: DailyRecord) = updateDayButtonState(this, record)
+
+    fun updateEmptyMealsState(record: DailyRecord) = updateEmptyMealsState(this, record)
+
+    fun updateSaveButtonState(record: DailyRecord) = updateSaveButtonState(this, record)
+
     companion object {
         @JvmStatic
         fun updateFinishButtonState(fragment: MealPlanBuilderFragment) {
