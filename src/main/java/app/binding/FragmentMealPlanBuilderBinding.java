@@ -80,6 +80,18 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
     @NonNull
     public final TextView saveLabel;
 
+    /** The button that leaves the builder without finishing it. */
+    @NonNull
+    public final View cancelButton;
+
+    /** The title of the shown day (its date). */
+    @NonNull
+    public final TextView tvDayTitle;
+
+    /** The check that edits the day of a daily record into the plan; its text is the day's date. */
+    @NonNull
+    public final TextView editDailyRecordToPlanCheckbox;
+
     /** The header above the weeks (headerLayout), under the name the layout listener measures it by. */
     @NonNull
     public final View plannerHeader;
@@ -109,7 +121,10 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
             @NonNull ImageView redoIcon,
             @NonNull TextView redoLabel,
             @NonNull ImageView saveIcon,
-            @NonNull TextView saveLabel) {
+            @NonNull TextView saveLabel,
+            @NonNull View cancelButton,
+            @NonNull TextView tvDayTitle,
+            @NonNull TextView editDailyRecordToPlanCheckbox) {
         this.rootView = rootView;
         this.nextWeekButton = nextWeekButton;
         this.finishButton = finishButton;
@@ -131,6 +146,9 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
         this.redoLabel = redoLabel;
         this.saveIcon = saveIcon;
         this.saveLabel = saveLabel;
+        this.cancelButton = cancelButton;
+        this.tvDayTitle = tvDayTitle;
+        this.editDailyRecordToPlanCheckbox = editDailyRecordToPlanCheckbox;
         this.plannerHeader = headerLayout;
         this.pager = weeksPager;
     }
@@ -312,7 +330,25 @@ public final class FragmentMealPlanBuilderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMealPlanBuilderBinding((ConstraintLayout) rootView, nextWeekButton, finishButton, mealsPager, weeksPager, bottomActionsContainer, lastWeekButton, closeButton, redoButton, saveButton, copyButton, deleteButton, headerLayout, copyIcon, copyLabel, deleteIcon, deleteLabel, redoIcon, redoLabel, saveIcon, saveLabel);
+            id = R.id.cancelButton;
+            View cancelButton = (View) ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDayTitle;
+            TextView tvDayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDayTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.editDailyRecordToPlanCheckbox;
+            TextView editDailyRecordToPlanCheckbox = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (editDailyRecordToPlanCheckbox == null) {
+                break missingId;
+            }
+
+            return new FragmentMealPlanBuilderBinding((ConstraintLayout) rootView, nextWeekButton, finishButton, mealsPager, weeksPager, bottomActionsContainer, lastWeekButton, closeButton, redoButton, saveButton, copyButton, deleteButton, headerLayout, copyIcon, copyLabel, deleteIcon, deleteLabel, redoIcon, redoLabel, saveIcon, saveLabel, cancelButton, tvDayTitle, editDailyRecordToPlanCheckbox);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

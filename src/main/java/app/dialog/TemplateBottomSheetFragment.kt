@@ -11,7 +11,8 @@ import app.state.DaySelection
 import app.state.MealSelection
 import model.NamedSerializable
 import app.sync.EventLogger
-import app.util.LiveDataUtils
+import livedata.LiveDataUtils
+import mealutils.allMealItems
 import app.util3.findViewByIdInChildren
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
@@ -177,14 +178,14 @@ class TemplateBottomSheetFragment : HiltPlanBottomSheetFragment() {
                 true
             } else {
                 // A day qualifies when the meals hold at least one item in total.
-                type == "day" && AppHelpers.mealItems(dailyRecord.mealProgress.meals).isNotEmpty()
+                type == "day" && allMealItems(dailyRecord.mealProgress.meals).isNotEmpty()
             }
             println("shouldCreateTemplate $shouldCreateTemplate")
             if (shouldCreateTemplate) {
                 val data = fragment.saveViewModel.createTemplate(dailyRecord, type, mealId)
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 // onResult goes to the observer, which is bound to the view lifecycle.
-                LiveDataUtils.observeOnLifecycle(
+                LiveDataUtils.observe(
                     data,
                     viewLifecycleOwner,
                     TemplateCreatedObserver(fragment, mealId, type, onResult, 0)

@@ -33,6 +33,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.Pl
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.DailyRecordData
 import java.util.Date
+import java.util.UUID
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -425,6 +427,31 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
         // Clearing the reference makes repeated calls no-ops.
         mealPopupWindow?.dismiss()
         mealPopupWindow = null
+    }
+
+    /**
+     * Pastes the meal copied from the meal menu (dayViewModel.selectedMealRef) into the meal of
+     * type [mealTypeId] of the shown day: with [keepItems] its items join the ones there, otherwise
+     * they replace them. Each pasted item is a copy with its own id in that meal; the day is then
+     * stored and sent. Nothing happens without a copied meal, a shown day or a meal of that type.
+     */
+    fun refreshMealType(mealTypeId: Int, keepItems: Boolean = false) {
+        val copied = dayViewModel.selectedMealRef ?: return
+        val record = dayViewModel.dailyRecord.value ?: return
+        val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: return
+        if (!keepItems) target.clearMealItems()
+        val mealUID = MealModel.generateMealModelID(
+            dayViewModel.userRepository.userId,
+            record.realRegistrationDate,
+            target.id,
+        )
+        for (item in copied.copy().fetchMealItems()) {
+            item.uniqueID = UUID.randomUUID().toString()
+            item.mealUID = mealUID
+            (item as? Recipe)?.foods?.forEach { it.mealUID = mealUID }
+            target.addMealItem(item)
+        }
+        dayViewModel.updateDailyRecord(record, true)
     }
 
     fun generateMeal(mealTypeId: Int, replace: Boolean) {

@@ -1,0 +1,38 @@
+@file:JvmName("AlertDialobObjectMealForms")
+
+package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+
+/*
+ * The alert under the argument names the meal plan builder's meal menu (app.diary.MealMenuAction)
+ * builds it with, mapped onto AlertDialobOject's fields like the forms of AlertDialobObjectForms.kt.
+ */
+
+/**
+ * A three-way alert: [confirmButtonText] runs [onConfirmAction], [discardButtonText] (the optional
+ * button) runs [onDiscardAction], [completedButtonText] (the negative button) runs [onCompleted].
+ * [showInputField] shows the optional (discard) button; this alert has no text field of its own.
+ */
+@JvmName("fromConfirmDiscardForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    confirmButtonText: String,
+    discardButtonText: String,
+    completedButtonText: String,
+    onCompleted: () -> Any?,
+    onConfirmAction: () -> Any?,
+    onDiscardAction: () -> Any?,
+    showInputField: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = confirmButtonText,
+    negativeButtonText = completedButtonText,
+    optionalButtonText = discardButtonText,
+    onClickListenerNegativeButton = { onCompleted() },
+    onClickListenerPossitiveButton = { onConfirmAction() },
+    onClickListenerOptionalButton = { onDiscardAction() },
+    showOptionalButtons = showInputField,
+)
