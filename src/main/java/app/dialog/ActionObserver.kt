@@ -23,6 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.R
 import app.database.SaveMealPlanCoroutine
 import app.meals.fetchMealItems
 import app.ui.actions2.ViewUtils
+import app.planner2.fetchDailyRecordData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -57,8 +58,8 @@ class ActionObserver(
                 
                 // The sheet is dismissed before the response is inspected, so it closes on both
                 // success and error.
-                if (bottomSheet.getBottomSheet().isAdded || bottomSheet.getBottomSheet().isVisible) {
-                    bottomSheet.getBottomSheet().dismiss()
+                if (bottomSheet.bottomSheet.isAdded || bottomSheet.bottomSheet.isVisible) {
+                    bottomSheet.bottomSheet.dismiss()
                 }
                 when (generatedResponse) {
                     is Response.Success -> {
@@ -84,7 +85,7 @@ class ActionObserver(
                             context
                         )
                         val dayNumber = calendar.get(Calendar.DAY_OF_MONTH)
-                        val dayMonthFormatted = app.locale.LanguageResIds.getMonthName(calendar.get(Calendar.MONTH), context)
+                        val dayMonthFormatted = app.util.dates.AppUtils.getMonthName(calendar.get(Calendar.MONTH), context)
                         // Only the language code "EN" gets the English form. Every other value,
                         // null included, gets the "<day> de <month>" form.
                         var dayMonthDateFormatted = when (currentUser.language) {

@@ -49,7 +49,7 @@ class TemplateBottomSheetFragment : HiltPlanBottomSheetFragment() {
      */
     private val cardState by lazy { requireArguments().getSerializable("cardState") }
     private val dataArgs by lazy { requireArguments().getSerializable("dataState") }
-    private val bottomSheet by lazy { SpinnerFragment() }
+    internal val bottomSheet by lazy { SpinnerFragment() }
     private val contentState by lazy { requireArguments().getBoolean("contentState") }
 
 

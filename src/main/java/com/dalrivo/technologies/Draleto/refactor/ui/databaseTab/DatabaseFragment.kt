@@ -77,6 +77,12 @@ class DatabaseFragment : BaseBottomSheet() {
 
     fun favoritesViewModel(): PlannerViewModel = mPlanViewmodel
 
+    /** The database tab's view model ([searchViewModel]), as the add-to-meal observer reads it. */
+    fun getDatabaseViewModel(): DatabaseViewModel = searchViewModel
+
+    /** The plan's view model, which stores the day a food was added to. */
+    fun getMealPlanViewModel(): PlannerViewModel = mPlanViewmodel
+
     /** Recipe/food search API of the backend (general search). */
     @Inject
     lateinit var searchApi: ElascticSearchTestApi
