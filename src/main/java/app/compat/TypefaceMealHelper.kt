@@ -7,10 +7,10 @@ import app.actions.LambdaDispatcher
 import app.locale.MainDashboardFragment
 import app.locale.SearchSource
 import app.lists.ListUtils
-import app.subtitle.Parser
-import app.subtitle.ParserFactory
+import androidx.media3.extractor.text.SubtitleParser as Parser
+import androidx.media3.extractor.text.SubtitleParser.Factory as ParserFactory
 import app.compose.PlanComposeContentWithArgs
-import app.adapter2.SavePlanContinuation
+import androidx.media3.common.Format as SavePlanContinuation
 import app.common.AppUtils
 import app.holder.AppSettings
 import app.holder.ValueSupplier
@@ -18,9 +18,9 @@ import app.helpers.AppHelpers
 import app.enums.EnumEntries
 import app.gestures.GestureListener
 import app.media.TimestampIterator
-import app.selection.MatchPolicy
-import app.selection.MatchResult
-import app.selection.MatchSource
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as MatchPolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as MatchResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as MatchSource
 import androidx.core.provider.FontsContractCompat.FontInfo as FontFileInfo
 import app.text.TextInfo
 import android.content.ContentResolver
@@ -185,13 +185,13 @@ class TypefaceMealHelper(@JvmField val kind: Int) : TimestampIterator, Contract,
         }
     }
 
-    override fun createParser(item: SavePlanContinuation): Parser =
+    override fun create(item: SavePlanContinuation): Parser =
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
 
-    override fun getCueCount(item: SavePlanContinuation): Int =
+    override fun getCueReplacementBehavior(item: SavePlanContinuation): Int =
         1
 
-    override fun canHandle(item: SavePlanContinuation): Boolean =
+    override fun supportsFormat(item: SavePlanContinuation): Boolean =
         false
 
     constructor(dispatcher: LambdaDispatcher) : this(8)
@@ -200,19 +200,19 @@ class TypefaceMealHelper(@JvmField val kind: Int) : TimestampIterator, Contract,
         ConcurrentHashMap<Any, Any>()
     }
 
-    override fun computeFontMatch(
+    override fun selectModule(
         context: Context,
         candidateApp: String,
         source: MatchSource
     ): MatchResult {
         val matchResult = MatchResult()
 
-        matchResult.appValue = source.getAppValue(context, candidateApp)
+        matchResult.localVersion = source.zzb(context, candidateApp)
 
-        matchResult.webValue = source.getWebValue(context, candidateApp, true)
+        matchResult.remoteVersion = source.zza(context, candidateApp, true)
 
-        val resultApp = matchResult.appValue
-        val resultWebDefined = matchResult.webValue
+        val resultApp = matchResult.localVersion
+        val resultWebDefined = matchResult.remoteVersion
 
         // Both zero gives 0; otherwise -1 picks the app value and ties go to it, and 1 is chosen
         // only when the web value is strictly larger.

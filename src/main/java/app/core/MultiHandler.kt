@@ -67,9 +67,9 @@ import filtersection.FilterSectionBinding
 open class MultiHandler(
     var target: Any?,
     val kind: Int
-) : o.MenuCallback, SuccessContinuation<Any?, Void?>, Callback, I.ViewCommand,
+) : androidx.appcompat.view.menu.MenuBuilder.Callback, SuccessContinuation<Any?, Void?>, Callback, I.ViewCommand,
     Gf.WheelListener, Jk.ArgumentVisitor, m0.ValueConverter, L2.NodeProviderHost,
-    T5.ResultCallback<Any?> {
+    androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
 
     /**
      * Each provider is wrapped by ProviderCache.wrap and passed into the next, so the build order
@@ -109,7 +109,7 @@ open class MultiHandler(
                 Qj.ArrayExtensions.toSet(arrayOf(1, 2, 4, 8, 16, 32, 64, 128))
             }
             else -> {
-                val quirk = z.QuirkRegistry.quirks.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+                val quirk = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.getAll().get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
                 target = quirk
             }
         }
@@ -363,7 +363,7 @@ open class MultiHandler(
         return null
     }
 
-    override fun onMenuItemSelected(menu: o.MenuContainer, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: androidx.appcompat.view.menu.MenuBuilder, item: MenuItem): Boolean {
 
         val view = (target as BottomNavigationView).h
 
@@ -394,7 +394,7 @@ open class MultiHandler(
         }
     }
 
-    override fun onMenuModeChange(menu: o.MenuContainer) {
+    override fun onMenuModeChange(menu: androidx.appcompat.view.menu.MenuBuilder) {
 
     }
 
@@ -416,20 +416,20 @@ open class MultiHandler(
 
     override fun onFailure(t: Throwable) {
 
-        (target as j2.ProgressTask<Any?>).fail(t)
+        (target as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).setException(t)
 
 
     }
 
     override fun onSuccess(result: Any?) {
 
-        val task = target as j2.ProgressTask<Any?>
+        val task = target as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
 
-        // If complete throws, the error is passed to fail so the task does not stay pending.
+        // If set throws, the error is passed to setException so the future does not stay pending.
         try {
-            task.complete(result)
+            task.set(result)
         } catch (e: Throwable) {
-            task.fail(e)
+            task.setException(e)
         }
     }
 

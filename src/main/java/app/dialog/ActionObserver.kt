@@ -24,6 +24,7 @@ import app.database.SaveMealPlanCoroutine
 import app.meals.fetchMealItems
 import app.ui.actions2.ViewUtils
 import app.planner2.fetchDailyRecordData
+import app.planner2.observeLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar

@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import models.HeaderModel
 import app.feature.common.AlphaModifiers
-import navigation.Lib
+import androidx.navigation.fragment.NavHostFragment as Lib
 import observers.LiveDataObservers
 import app.priveria.ui.PaywallActions
 import plans.MealPlanFragment
@@ -233,7 +233,7 @@ class DispatchLambda(
 
                 // The key and result are not read; any result navigates to the auth screen with an
                 // empty bundle.
-                Lib.getFragmentStore(fragment).navigate(R.id.authFragment, Bundle(), null)
+                Lib.findNavController(fragment).navigate(R.id.authFragment, Bundle(), null)
 
                 return Unit
             }
