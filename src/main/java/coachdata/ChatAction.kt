@@ -16,6 +16,7 @@ enum class ChatAction(val value: String) {
     CHECK_IN_LIST_MODE("checkInListMode"),
     CHECK_IN_METRICS("checkInMetrics"),
     CHECK_IN_M_M("checkInMM"),
+    CHECK_IN_M_M2("checkInMM2"),
     CHECK_IN_PHOTO("checkInPhoto"),
     CONTACT_SUPPORT("contactSupport"),
     CREATE_TEAM("createTeam"),

@@ -35,7 +35,8 @@ import im.crisp.client.Crisp
 import im.crisp.client.data.SessionEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logitem.LogItemBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
+import logitem.newInstance
 import app.referral.ReferralBottomSheet
 import app.locale.SearchSource
 import share.ShareBottomSheet
