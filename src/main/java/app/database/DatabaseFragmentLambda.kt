@@ -18,7 +18,7 @@ import app.data.preferences.freeTrialManager
 import app.ui.actions2.canShowDialog
 import localization.getStringResource
 import app.ui.actions2.showBanner
-import app.ui.banner.BannerType
+import createfood.CreateFoodBottomSheet as BannerType
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.CountryMenuItem
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
@@ -299,7 +299,7 @@ class DatabaseFragmentLambda(
                         "source", "dots"
                     ), analyticsEvent = "createFoodTap"
                 )
-                BannerType.create().show(parentFragmentManager, "dots")
+                BannerType.newInstance().show(parentFragmentManager, "dots")
             }
 
             24 -> {

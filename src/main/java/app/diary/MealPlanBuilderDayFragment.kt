@@ -48,7 +48,7 @@ import plan.ui.models.MenuDivider
 import app.database.DatabaseViewModel
 import app.viewbinding.ActivityBinding
 import app.ui.callbacks.DeferredAction
-import app.factories.LazyValueFactory
+import callbacks.LazyValues as LazyValueFactory
 import androidx.recyclerview.widget.DefaultItemAnimator as DateLabel
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlannerLinearLayoutManager as DayLayoutManager
 import priveria.coroutines.PriveRiaViewModel

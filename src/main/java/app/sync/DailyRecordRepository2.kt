@@ -135,6 +135,14 @@ class DailyRecordRepository2(
         return Response.Success(true)
     }
 
+    /**
+     * Writes [fields] into the server document of [record]'s day (a FieldValue.delete() removes the
+     * field) and marks the stored day modified; DailyRecordSyncRepository decides whether the user
+     * syncs at all.
+     */
+    suspend fun updateDailyRecordField(fields: HashMap<String, Any>, record: DailyRecord): Response<Boolean> =
+        syncRepository.updateDailyRecordField(null, fields, record)
+
     /** Saves the record locally, then sends its day to the server. */
     suspend fun updateDailyRecord(record: DailyRecord): Response<Boolean> {
         val saved = saveDailyRecord(record)
