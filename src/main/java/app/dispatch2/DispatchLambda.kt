@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import models.HeaderModel
 import app.feature.common.AlphaModifiers
 import androidx.navigation.fragment.NavHostFragment as Lib
+import firebaseanalytics.b
 import observers.LiveDataObservers
 import app.priveria.ui.PaywallActions
 import plans.MealPlanFragment
