@@ -23,7 +23,7 @@ import app.dialogs2.ActivityProgressPlanBinding as ActivityBinding
 @AndroidEntryPoint
 class ProgressPlanFragment : ChartOverlay() {
 
-    private val viewModel: HomeViewModel by activityViewModels()
+    internal val viewModel: HomeViewModel by activityViewModels()
     private val planViewModel: PlannerViewModel by activityViewModels()
 
     /**

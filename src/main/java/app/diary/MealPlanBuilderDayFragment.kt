@@ -91,7 +91,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
     val dailyRecordViewModel = viewModels<PlanSyncViewModel>()
 
-    private val shoppingViewModel: ConfigurationPlanViewModel by activityViewModels()
+    internal val shoppingViewModel: ConfigurationPlanViewModel by activityViewModels()
 
     private val recipeViewModel: CheckInViewModel by activityViewModels()
 
