@@ -9,8 +9,8 @@ import app.adapter2.CaptureData
 import app.binding.MealPlanFragment
 import app.colorspace.ColorTransform
 import app.colorspace.TransferFunctions
-import app.components.TaskContinuation
-import app.components.TaskInput
+import components.TaskContinuation
+import components.TaskInput
 import app.consumers.ConsumerAdapter
 import app.converters.FloatConverter
 import app.encoders.SerializerRegistry

@@ -3,17 +3,18 @@ package app.dispatch5
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import components.InstanceFactory
 import components.TaskContinuation
 import components.TaskInput
-import executors.MainThreadExecutor
+import com.google.firebase.concurrent.UiExecutor as MainThreadExecutor
 import extractors.MediaExtractorImpl
 import functions.StateListener
 import inject.ProviderHandler
 import inject.ValueProvider
-import metadata.ResultHandler
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as ResultHandler
 import results.ResultValue
 import transform.TransformFunction
 import v4.ExtractorProvider
@@ -64,7 +65,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
      * Accepts two fixed id triples. When version is 2 the fourth id is not checked, so any id3
      * matches.
      */
-    override fun matchesSignature(version: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
+    override fun evaluate(version: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
         return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2)) ||
                 (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2))
     }
@@ -72,7 +73,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
     /**
      * Receiving a provider has no effect for any kind.
      */
-    override fun onReceive(provider: ValueProvider) {
+    override fun handle(provider: ValueProvider) {
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -185,5 +186,5 @@ class DispatchAdapter(@JvmField val kind: Int) :
         }
     }
 
-    override fun getComponents(registrar: ComponentRegistrar): List<*> { return registrar.components }
+    override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> { return registrar.components }
 }
