@@ -115,4 +115,9 @@ class MealPlanBuilderActivity : BaseActivity() {
         setupViewModel.pendingItems.clear()
         lifecycle.removeObserver(lifecycleObserver)
     }
+
+    companion object {
+        /** The flags value MealPlanBuilderActionLambda kind 0 reads before the onboarding extra (0: none). */
+        const val DEFAULT_FLAGS = 0
+    }
 }
