@@ -135,7 +135,7 @@ class ActionObserver(
 
                 // The analytics event is sent only for this paywall type and only once userState
                 // has a value. The purchase below is processed either way.
-                if(activity.getPayWallType().name == "TALLARIA_VOICE" ) {
+                if(activity.payWallType.name == "TALLARIA_VOICE" ) {
                     if(activity.userState.value!= null){
                         val analyticsManager = activity.getDraletoAnalyticsManager()
                         val user = activity.userState.value!!
@@ -155,12 +155,12 @@ class ActionObserver(
 
         // The update flag, the hidden group and the loading state are all set before
         // processPurchase starts.
-        activity.getPaywallViewModel()._isSubscriptionUpdateInProgress.value = true
+        activity.paywallViewModel._isSubscriptionUpdateInProgress.value = true
         ViewUtils.setVisible(activity.binding.group as Group, false)
-        activity.getPaywallViewModel().setLoading(true)
+        activity.paywallViewModel.setLoading(true)
         // first() throws NoSuchElementException when the purchase lists no products. Only the
         // first product is passed on, and the completion callback does nothing.
-        activity.getDataViewModel().processPurchase(record, record.products.first(), priceForFirebase, data) { }
+        activity.dataViewModel.processPurchase(record, record.products.first(), priceForFirebase, data) { }
             }
             2 -> {
         val dailyRecordList = value as List<DailyRecord>
