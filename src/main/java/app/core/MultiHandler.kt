@@ -46,7 +46,7 @@ import androidx.work.impl.model.Preference
 
 import app.sync.CompositeHelper
 
-import app.util4.FirebaseTimestamp
+import com.google.firebase.Timestamp as FirebaseTimestamp
 
 import okhttp3.Call
 import okhttp3.Callback

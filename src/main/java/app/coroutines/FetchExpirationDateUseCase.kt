@@ -4,7 +4,7 @@ import android.util.Log
 import app.data.preferences.AppPreferences
 import app.sync.AuthHelper
 import app.sync.UserRepository
-import app.util4.FirebaseTimestamp
+import com.google.firebase.Timestamp as FirebaseTimestamp
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement

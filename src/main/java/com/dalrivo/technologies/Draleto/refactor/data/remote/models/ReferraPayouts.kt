@@ -5,7 +5,7 @@ import app.core.MultiHandler
 import documents.DataSnapshot
 import documents.PayWallLauncher
 import app.helpers.AppHelpers
-import app.util4.FirebaseTimestamp
+import com.google.firebase.Timestamp as FirebaseTimestamp
 import java.io.Serializable
 import java.util.Date
 
