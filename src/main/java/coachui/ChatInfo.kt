@@ -22,6 +22,8 @@ data class ChatInfo(
     val isChatSelected: Boolean = false,
     /** The cursor of the open chat's next older page of messages (null: from the newest). */
     val messagesCursor: String? = null,
+    /** The last request failed and the error state is shown. */
+    val showError: Boolean = false,
     /** A message of the user is on its way. */
     val isSending: Boolean = false,
     /** A page of the open chat's messages is being loaded. */

@@ -710,6 +710,25 @@ class CoachViewModel(
     /** [handleFailure] under the name the chat list's paging calls it by. */
     internal fun handleError(failure: Throwable) = handleFailure(failure)
 
+    /** The request being sent ([currentRequest]), under the name the sending steps use. */
+    internal var pendingRequest: CreateChatAndReplyRequest?
+        get() = currentRequest
+        set(value) { currentRequest = value }
+
+    /** Whether a message is being sent ([_isSending]). */
+    internal var isSending: Boolean
+        get() = _isSending.value
+        set(value) { _isSending.value = value }
+
+    /** Whether the coachUpdateRequired event was logged ([isUpdateRequiredLogged]), as the sending steps reset it. */
+    internal var updateRequiredLogged: Boolean
+        get() = isUpdateRequiredLogged
+        set(value) { isUpdateRequiredLogged = value }
+
+    /** The coach's shared data ([draletoCoachSharedDataRepository]), under the name the sending steps use. */
+    internal val coachDataRepository: DraletoCoachSharedDataRepository
+        get() = draletoCoachSharedDataRepository
+
     fun handleFailure(thrw: Throwable) {
         // Only an expiry failure changes state; other failures only reach the retry bubble.
         if (thrw is Failure.DraletoCoachRequestExpired) {
