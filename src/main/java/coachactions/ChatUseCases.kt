@@ -1,9 +1,16 @@
 package coachactions
 
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyResponse
 import repository.CoachRepository
 
 /** Starts a coach chat with its first message ([repository].createChatAndReply). */
-class CreateChatAndReplyUseCase(val repository: CoachRepository)
+class CreateChatAndReplyUseCase(val repository: CoachRepository) {
+    /** [repository].createChatAndReply, as the coach's sending steps call the use case. */
+    suspend fun createChatAndReply(request: CreateChatAndReplyRequest): Response<CreateChatAndReplyResponse> =
+        repository.createChatAndReply(request)
+}
 
 /** Sends the user's message to an open chat ([repository].sendMessage). */
 class SendMessageUseCase(val repository: CoachRepository)
