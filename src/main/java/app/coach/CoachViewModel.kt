@@ -111,7 +111,7 @@ import tracking.CoachTracker
 import water.WaterReminderManager
 
 class CoachViewModel(
-    private val chatRepository: CreateChatAndReplyUseCase,
+    internal val chatRepository: CreateChatAndReplyUseCase,
     internal val messageRepository: ChatRepliesUseCase,
     private val chatApi: SendMessageUseCase,
     networkManager: NetworkManager,
@@ -172,8 +172,9 @@ class CoachViewModel(
     val chatStatus: State<CoachChatStatus> = _chatStatus
 
     // startNewChat rebuilds the state the same way, so the expiry survives a reset.
-    private val _uiState = MutableStateFlow(ChatInfo(expiredUntil = sharedPreferencesDraleto.getCoachExpiredUntil()))
-    val uiState: StateFlow<ChatInfo> = _uiState.asStateFlow()
+    internal val _uiState = MutableStateFlow(ChatInfo(expiredUntil = sharedPreferencesDraleto.getCoachExpiredUntil()))
+    /** The screen state; the chat-selection steps (SelectChatCoroutine.kt) update it in place. */
+    val uiState: MutableStateFlow<ChatInfo> get() = _uiState
 
     private val _errorState = MutableStateFlow<Any?>(null)
 
@@ -375,6 +376,9 @@ class CoachViewModel(
             is Response.Error -> response.failure.printStackTrace()
         }
     }
+
+    /** Loads the messages of the chat [chatId] (loadChat), as the chat-selection steps call it. */
+    internal suspend fun loadChatMessages(chatId: Long) = loadChat(chatId)
 
     private suspend fun loadChat(chatId: Long) {
         when (val response = chatMessagesRepository.remoteDataSource.getChatMessages(chatId, null)) {
@@ -705,6 +709,25 @@ class CoachViewModel(
 
     /** [handleFailure] under the name the chat list's paging calls it by. */
     internal fun handleError(failure: Throwable) = handleFailure(failure)
+
+    /** The request being sent ([currentRequest]), under the name the sending steps use. */
+    internal var pendingRequest: CreateChatAndReplyRequest?
+        get() = currentRequest
+        set(value) { currentRequest = value }
+
+    /** Whether a message is being sent ([_isSending]). */
+    internal var isSending: Boolean
+        get() = _isSending.value
+        set(value) { _isSending.value = value }
+
+    /** Whether the coachUpdateRequired event was logged ([isUpdateRequiredLogged]), as the sending steps reset it. */
+    internal var updateRequiredLogged: Boolean
+        get() = isUpdateRequiredLogged
+        set(value) { isUpdateRequiredLogged = value }
+
+    /** The coach's shared data ([draletoCoachSharedDataRepository]), under the name the sending steps use. */
+    internal val coachDataRepository: DraletoCoachSharedDataRepository
+        get() = draletoCoachSharedDataRepository
 
     fun handleFailure(thrw: Throwable) {
         // Only an expiry failure changes state; other failures only reach the retry bubble.

@@ -23,6 +23,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.R
 import app.database.SaveMealPlanCoroutine
 import app.meals.fetchMealItems
 import app.ui.actions2.ViewUtils
+import app.planner2.fetchDailyRecordData
+import app.planner2.observeLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -57,8 +59,8 @@ class ActionObserver(
                 
                 // The sheet is dismissed before the response is inspected, so it closes on both
                 // success and error.
-                if (bottomSheet.getBottomSheet().isAdded || bottomSheet.getBottomSheet().isVisible) {
-                    bottomSheet.getBottomSheet().dismiss()
+                if (bottomSheet.bottomSheet.isAdded || bottomSheet.bottomSheet.isVisible) {
+                    bottomSheet.bottomSheet.dismiss()
                 }
                 when (generatedResponse) {
                     is Response.Success -> {
@@ -84,7 +86,7 @@ class ActionObserver(
                             context
                         )
                         val dayNumber = calendar.get(Calendar.DAY_OF_MONTH)
-                        val dayMonthFormatted = app.locale.LanguageResIds.getMonthName(calendar.get(Calendar.MONTH), context)
+                        val dayMonthFormatted = app.util.dates.AppUtils.getMonthName(calendar.get(Calendar.MONTH), context)
                         // Only the language code "EN" gets the English form. Every other value,
                         // null included, gets the "<day> de <month>" form.
                         var dayMonthDateFormatted = when (currentUser.language) {
@@ -133,7 +135,7 @@ class ActionObserver(
 
                 // The analytics event is sent only for this paywall type and only once userState
                 // has a value. The purchase below is processed either way.
-                if(activity.getPayWallType().name == "TALLARIA_VOICE" ) {
+                if(activity.payWallType.name == "TALLARIA_VOICE" ) {
                     if(activity.userState.value!= null){
                         val analyticsManager = activity.getDraletoAnalyticsManager()
                         val user = activity.userState.value!!
@@ -153,12 +155,12 @@ class ActionObserver(
 
         // The update flag, the hidden group and the loading state are all set before
         // processPurchase starts.
-        activity.getPaywallViewModel()._isSubscriptionUpdateInProgress.value = true
+        activity.paywallViewModel._isSubscriptionUpdateInProgress.value = true
         ViewUtils.setVisible(activity.binding.group as Group, false)
-        activity.getPaywallViewModel().setLoading(true)
+        activity.paywallViewModel.setLoading(true)
         // first() throws NoSuchElementException when the purchase lists no products. Only the
         // first product is passed on, and the completion callback does nothing.
-        activity.getDataViewModel().processPurchase(record, record.products.first(), priceForFirebase, data) { }
+        activity.dataViewModel.processPurchase(record, record.products.first(), priceForFirebase, data) { }
             }
             2 -> {
         val dailyRecordList = value as List<DailyRecord>

@@ -3,17 +3,18 @@ package app.dispatch5
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import components.InstanceFactory
 import components.TaskContinuation
 import components.TaskInput
-import executors.MainThreadExecutor
+import com.google.firebase.concurrent.UiExecutor as MainThreadExecutor
 import extractors.MediaExtractorImpl
 import functions.StateListener
 import inject.ProviderHandler
 import inject.ValueProvider
-import metadata.ResultHandler
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as ResultHandler
 import results.ResultValue
 import transform.TransformFunction
 import v4.ExtractorProvider
@@ -64,7 +65,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
      * Accepts two fixed id triples. When version is 2 the fourth id is not checked, so any id3
      * matches.
      */
-    override fun matchesSignature(version: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
+    override fun evaluate(version: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
         return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2)) ||
                 (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2))
     }
@@ -72,21 +73,21 @@ class DispatchAdapter(@JvmField val kind: Int) :
     /**
      * Receiving a provider has no effect for any kind.
      */
-    override fun onReceive(provider: ValueProvider) {
+    override fun handle(provider: ValueProvider) {
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 519 selects the system bar inset types
-        val amount = insets.a.g(519)
+        val amount = insets.getInsets(519)
 
                 // Left and right padding are always kept. Kinds 15 and 17–20 set the top padding
-                // to amount.b and the bottom to 0. Kind 16 sets both to 0. Other kinds keep the
+                // to amount.top and the bottom to 0. Kind 16 sets both to 0. Other kinds keep the
                 // existing bottom padding. The same insets object is returned in every branch.
                 when (kind) {
                     15 -> {
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -104,10 +105,10 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     }
 
                     17 -> {
-                        insets.a(2)
+                        insets.getInsets(2)
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -117,7 +118,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     18 -> {
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -125,10 +126,10 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     }
 
                     19 -> {
-                        println("INSETS SYSTEM BARS " + amount.b)
+                        println("INSETS SYSTEM BARS " + amount.top)
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -136,10 +137,10 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     }
 
                     20 -> {
-                        insets.a(2)
+                        insets.getInsets(2)
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             0
                         )
@@ -149,7 +150,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
                     else -> {
                         view.setPadding(
                             view.paddingLeft,
-                            amount.b,
+                            amount.top,
                             view.paddingRight,
                             view.paddingBottom
                         )
@@ -185,5 +186,5 @@ class DispatchAdapter(@JvmField val kind: Int) :
         }
     }
 
-    override fun getComponents(registrar: ComponentRegistrar): List<*> { return registrar.components }
+    override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> { return registrar.components }
 }
