@@ -51,7 +51,7 @@ import app.layout.PaddingModifierNode
 import app.lazyitems.ItemLambdas
 import app.listeners.RegistryListener
 import app.importdata.ui.ScreenActionMapper
-import app.mealactions.MealActionListener
+import actions.ActionListener
 import app.observers.ObserverRegistry
 import app.priveria.ui.PagerContentLambda
 import app.placement.PlaceChildrenLambdas
@@ -65,7 +65,8 @@ import app.registry.SaveableRegistry
 import app.saveable.LazyStateHolder
 import app.locale.SearchSource
 import app.state.ValueState
-import app.suggestions.SuggestionsRecyclerItem
+import plan.ui.models.SuggestionItem
+import app.plan.ui.fetchMealSort
 import teamchat.TeamChatViewModel
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
@@ -154,7 +155,7 @@ class DispatchLambda(
             // Result code 0 is Activity.RESULT_CANCELED. A cancelled scan with a non-empty pending
             // barcode query still runs that barcode search and then clears the text query.
             if (p1.resultCode == 0 && first != null) {
-                val barcodeQuery = first.barcodeQuery
+                val barcodeQuery = first.pendingBarcode
                 if (barcodeQuery != null)
                 {
                     if (!barcodeQuery.value.isNullOrEmpty()) {
@@ -398,8 +399,8 @@ class DispatchLambda(
             // only then. Once the adapter exists, p1 must be non-null.
             if (first.adapter != null) {
                 for (message in p1!! as Iterable<TeamChatMessage>) {
-                    first.binding.messagesRecycler.scrollToPosition(0)
-                    first.binding.messagesRecycler.scheduleLayoutAnimation()
+                    first.binding!!.chatRc.scrollToPosition(0)
+                    first.binding!!.chatRc.scheduleLayoutAnimation()
                 }
             }
             else {
@@ -651,9 +652,9 @@ class DispatchLambda(
             println("cvMenuMealItem")
             val listener = first.fragment
             // A click is forwarded only when the adapter has a fragment, and that fragment must
-            // implement MealActionListener.
-            if (listener != null) (listener as MealActionListener)
-                .onMealClick(second.meal)
+            // implement ActionListener.
+            if (listener != null) (listener as ActionListener)
+                .openMealItemMenu(second.meal)
             Unit
         }
         27 -> {
@@ -670,10 +671,10 @@ class DispatchLambda(
                 val indexMeal = mealsUpdate.indexOfFirst { it.mealTypeModel.id == second.meal.mealTypeModel.id }
                 val listener = first.fragment
                 if (indexMeal != -1 && indexMeal > 0) {
-                    if (listener != null) (listener as MealActionListener).onMealClick(mealsUpdate[indexMeal-1])
+                    if (listener != null) (listener as ActionListener).openMealItemMenu(mealsUpdate[indexMeal-1])
                 }
                 else{
-                    if (listener != null) (listener as MealActionListener).onMealClick(second.meal)
+                    if (listener != null) (listener as ActionListener).openMealItemMenu(second.meal)
                 }
             }
             Unit
@@ -681,11 +682,11 @@ class DispatchLambda(
         28 -> {
                 p1 as View
             first as PlanAdapter
-            second as SuggestionsRecyclerItem
+            second as SuggestionItem
             val listener = first.fragment
             if (listener != null) {
-                (listener as MealActionListener).onSuggestionClick(
-                    second.suggestion
+                (listener as ActionListener).showMealSuggestions(
+                    second.mealType
                 )
             }
             Unit

@@ -16,13 +16,13 @@ internal suspend fun FoodViewModel.setCookingMethodLabel(context: Context, cooki
             // The same label goes to both targets, so they stay consistent.
             val localizedLabel = context.getString(R.string.raw_capitalized)
             favoriteFoods.emit(localizedLabel)
-            foodUiState.update { it.copy(cookingMethodLabel = localizedLabel) }
+            foodUiState.update { it.copy(selectedCookingStateText = localizedLabel) }
         }
 
         "Boiled" -> {
             val localizedLabel = context.getString(R.string.boiled_capitalized)
             favoriteFoods.emit(localizedLabel)
-            foodUiState.update { it.copy(cookingMethodLabel = localizedLabel) }
+            foodUiState.update { it.copy(selectedCookingStateText = localizedLabel) }
         }
     }
 }

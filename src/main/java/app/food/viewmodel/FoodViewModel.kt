@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 import units.UnitConverter
 import app.serving.ServingUtils
-import app.ui.unit.ProgressCount
+import androidx.compose.ui.unit.Dp as ProgressCount
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,6 +65,8 @@ class `FoodViewModel` : BaseViewModel() {
         MutableStateFlow(0)
     }
 
+    /** The serving last picked on the food sheet (selectFood), as its text. */
+    val servingsState = MutableStateFlow<String?>(null)
     val `selectedIndex` = MutableStateFlow(0)
     val `selectedIndexPublic` = selectedIndex
     val `servingSize` = MutableStateFlow(ProgressCount(0f))

@@ -1,6 +1,6 @@
 package app.food.viewmodel
 
-import app.numbers.formatDecimals
+import units.formatDecimal as formatDecimals
 import app.util2.decimalToFraction
 import app.util2.parseServing
 import androidx.lifecycle.viewModelScope

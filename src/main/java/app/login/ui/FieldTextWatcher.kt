@@ -69,7 +69,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             this.c1 = s!!.toString()
         }
     } }}
-    override fun afterTextChanged(s: Editable?)        { when (kind) { 0 -> { (target as LoginEmailFragment).updateContinueButtonState() }; 1 -> { with(target as LoginPasswordFragment) { viewModel.passwordState = viewModel.passwordState.copy(second = binding.passwordField.text.toString()); updateContinueButtonState() } }; 2, 3 -> {}; 4 -> {
+    override fun afterTextChanged(s: Editable?)        { when (kind) { 0 -> { (target as LoginEmailFragment).updateContinueButtonState() }; 1 -> { with(target as LoginPasswordFragment) { viewModel.verifyCredentials = viewModel.verifyCredentials.copy(second = binding.edtPassword.text.toString()); updateContinueButtonState() } }; 2, 3 -> {}; 4 -> {
         val currentTime = System.currentTimeMillis()
         with(target as SearchFragment) {
             lastTypedAt = currentTime
@@ -78,7 +78,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             // For example, typing "ap" then "app" within 100 ms runs one search.
             handler.postDelayed(searchRunnable, 100)
         }
-    }; 5 -> { (target as SignUpEmailFragment).updateContinueButton() }; 6 -> { with(target as SignUpNameFragment) { viewModel.userName = binding.nameInput.text?.toString()?.trim() } }; 7 -> { with(target as SignUpPasswordFragment) { sharedViewModel.userNameState = sharedViewModel.userNameState.copy(second = binding.passwordInput.text.toString()); updateContinueButton() } }; 8 -> {}; 9 -> {
+    }; 5 -> { (target as SignUpEmailFragment).updateContinueButton() }; 6 -> { with(target as SignUpNameFragment) { viewModel.userName = binding.nameInput.text?.toString()?.trim() } }; 7 -> { with(target as SignUpPasswordFragment) { sharedViewModel.userNameState = sharedViewModel.userNameState.copy(second = (_binding!!.passwordInput as android.widget.EditText).text.toString()); updateContinueButton() } }; 8 -> {}; 9 -> {
         val fragment = target as ServingFragment
         // Edits made while the tag under tagKey is true are ignored.
         if (fragment.binding.servingInput.getTag(fragment.tagKey) == true) return

@@ -20,6 +20,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.UniversalSea
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategoryUiState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,12 +48,12 @@ class ProgressFlowMapper(val downstream: FlowCollector<Any?>, val stateIndex: In
                         if (!(value as Boolean)) downstream.emit(value)
                         }
            2 -> {
-        val pair = value as Pair<ProgressTrackerWidgetByCategoryUiState, List<CurrentTrackerDataValuesUi>?>
+        val pair = value as Pair<ProgressTrackerWidgetByCategoryUiState, List<ProgressTrackerWidgetByCategory>?>
         val state = pair.first
         val currentData = pair.second
         // A null list keeps the state's own list.
         val final = if (currentData != null) {
-            state.copy(list = currentData)
+            state.copy(widgetList = currentData)
         } else {
             state
         }

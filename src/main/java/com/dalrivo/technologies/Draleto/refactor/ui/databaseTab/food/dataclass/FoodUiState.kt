@@ -105,6 +105,8 @@ data class FoodUiState(
     val currentlyDisplayedFood : String? = null,
     /** The amount of servings shown after the serving changed (the food's raw number of servings). */
     val displayedNutritionalInfo : String? = null,
+    /** The text of the food sheet's search (FoodViewModel.searchFoods). */
+    val searchQuery : String? = null,
 ): Serializable {
     companion object {
         // The body of the default onCaloriesBreakdownVisibilityChange (merged into
