@@ -244,6 +244,20 @@ class DatabaseViewModel(
         selectedMealItem.value = item
     }
 
+    /** The last search asked for from outside the search field (a name typed after a barcode found nothing). */
+    val searchEvent = MutableStateFlow<app.ui.compose4.WinBackEvent?>(null)
+
+    fun setSearchEvent(event: app.ui.compose4.WinBackEvent) {
+        searchEvent.value = event
+    }
+
+    /** Where the search now running was started from, the source its history entry records. */
+    var historySource: app.locale.SearchSource? = null
+
+    fun setHistoryItem(source: app.locale.SearchSource) {
+        historySource = source
+    }
+
     fun setSelectedMealTypeId(mealTypeId: Int?) {
         selectedMealTypeId.value = mealTypeId
     }

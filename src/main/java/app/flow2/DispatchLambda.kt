@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import android.app.Activity
@@ -39,15 +41,15 @@ import app.effects.DisposeActions
 import app.food.Contextual
 import app.geometry.ChartPoint
 import app.grid.GridItemMeasurer
-import app.grid.GridSpanProvider
-import app.gridlines.GridLineMeasurer
+import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider as GridSpanProvider
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider as GridLineMeasurer
 import app.repository.IntentExtras
 import app.itemkeys.IndexedKeyLambdas
 import app.keys.KeySelectorLambdas
 import app.layout.InsetsHolder
-import app.layout.OffsetModifierNode
-import app.layout.OffsetPxModifierNode
-import app.layout.PaddingModifierNode
+import androidx.compose.foundation.layout.OffsetNode as OffsetModifierNode
+import androidx.compose.foundation.layout.OffsetPxNode as OffsetPxModifierNode
+import androidx.compose.foundation.layout.PaddingNode as PaddingModifierNode
 import app.lazyitems.ItemLambdas
 import app.listeners.RegistryListener
 import app.importdata.ui.ScreenActionMapper
@@ -60,6 +62,7 @@ import app.planner2.PlanFragment2
 import app.planner2.PlanFragmentActions
 import app.planner2.PlanFragmentUpsellFlow
 import app.planner2.PlanRefreshBlock
+import app.planner2.setShouldRunPlanner
 import app.registry.SaveableHolder
 import app.registry.SaveableRegistry
 import app.saveable.LazyStateHolder
@@ -86,7 +89,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.Sc
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.compose.SearchByNameState
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.compose.SearchEvent
+import app.ui.compose4.OnSearch as SearchEvent
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ResponseSelectedDay
@@ -232,7 +235,7 @@ class DispatchLambda(
         4 -> { p1 as String
             first as DatabaseViewModel?
             if (first != null) {
-                val eventLogger = first.eventLogger
+                val eventLogger = first.analyticsTracker
                 if (eventLogger != null) {
                     // The search state must currently be SearchByNameState.Open. This cast sits
                     // outside the try, so another state throws before the event is logged.
@@ -244,7 +247,7 @@ class DispatchLambda(
                         bundle.putString("barcode", barcode)
                         bundle.putString("search", p1)
                         Log.d("LogEvent", " ======= stringBarcodeNotFound $bundle ==========")
-                        eventLogger.analytics.logEvent("stringBarcodeNotFound", bundle)
+                        eventLogger.firebaseAnalytics.logEvent("stringBarcodeNotFound", bundle)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -367,7 +370,7 @@ class DispatchLambda(
             // Builds one (item index, constraints) pair per span in the line. Each child starts at
             // the sum of the spans before it. Example: spans [2, 1, 1] with firstItemIndex 5 give
             // (5, spans 0–2), (6, span 2–3), (7, span 3–4).
-            val line = (first as GridSpanProvider).lineConfiguration(p1)
+            val line = (first as GridSpanProvider).getLineConfiguration(p1)
             val spans = line.spans
             val result = ArrayList<Pair<Int, Any>>(spans.size)
             var itemIndex = line.firstItemIndex
@@ -479,7 +482,7 @@ class DispatchLambda(
                                     p1.data.dailyRecord,
                                     false,
                                 )
-                                first.plannerViewModel.updateDailyRecord(
+                                first.plannerViewModel.updateWaterText(
                                     first.currentUser!!,
                                     p1.data.dailyRecord,
                                     first.requireContext()
@@ -505,7 +508,7 @@ class DispatchLambda(
                                         true,
                                         false,
                                     )
-                                    first.plannerViewModel.updateDailyRecord(
+                                    first.plannerViewModel.updateWaterText(
                                         first.currentUser!!,
                                         it,
                                         first.requireContext()

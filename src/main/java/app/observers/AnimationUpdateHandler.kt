@@ -32,7 +32,7 @@ internal class AnimationUpdateHandler(
                 // hidden, the header scale animator is cancelled instead.
                 if (shoppingListFragment.binding!!.footerLayout.visibility == View.VISIBLE) {
                     val value = animation.animatedValue as Float
-                    shoppingListFragment.binding!!.progressView.rotation = value
+                    shoppingListFragment.binding!!.coroutineIcon.rotation = value
                 } else
                     headerScaleAnimator.cancel()
             }

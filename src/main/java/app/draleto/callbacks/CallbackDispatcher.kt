@@ -21,7 +21,8 @@ import wl.h0_2
 import wl.t0_2
 
 import app.ui.compose2.MealActionCallback
-import app.calendar.week.MealComposablesKt
+import app.calendar.week.IconTextRow
+import app.plan.ui.PlanAdapter.Companion.insertMealItem
 import checkin.CheckInFragment
 import app.common.AppUtils as CommonUtils
 import composables.LazyUtils
@@ -489,7 +490,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
             }
             13 -> {
                 val composer = p1 as Composer
-                MealComposablesKt.IconTextRow(owner as MealActionCallback, composer, updateChangedFlags(1))
+                IconTextRow(owner as MealActionCallback, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -863,7 +864,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 )
                 ViewUtils.setVisible(
                     fragment.binding!!.ixreFenListMode,
-                    fragment.compareList.size> 1
+                    fragment.checkInList.size> 1
                 )
 
                 // Notificar cambios

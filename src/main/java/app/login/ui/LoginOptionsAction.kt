@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
 class LoginOptionsAction(
     val fragment: LoginOptionsFragment,
     val mode: Int
-) : Function0<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         when (mode) {
             0 -> {

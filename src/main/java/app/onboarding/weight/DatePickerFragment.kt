@@ -14,7 +14,7 @@ import app.binding.FragmentCoachBinding
 import app.common.DefaultValueProvider
 import app.onboarding2.OnBoardingViewModel
 import app.food.viewmodel.BaseFragment2
-import androidx.fragment.app.setFragmentResult
+import app.ui.callbacks.setFragmentResult
 import java.util.Calendar
 import java.util.Date
 import com.dalrivo.technologies.Draleto.R

@@ -270,8 +270,8 @@ class PlanAdapter(
         fun PlanAdapter.insertMealItem(
             mealItem: MealItem,
             meal: Meal,
-            position: Int?,
-            flag: Int
+            position: Int? = null,
+            flag: Int = 0
         ) {
             val showInsertAnimation = (flag and 4) == 0
             val finalPosition = if ((flag and 8) != 0) null else position
