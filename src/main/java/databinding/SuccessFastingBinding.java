@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,9 @@ import com.dalrivo.technologies.Draleto.R;
 
 /**
  * View binding for layout/success_fasting.xml (SuccessFastingBottomSheet, a finished fast): the
- * background, the card with the animation, the streak and the number of fasts, the fast's hours and
- * minutes, when it started and ended, and the sheet's buttons.
+ * background, the title, the card with its logo and duration row (the fast's hours and minutes),
+ * the animation, the streak and the number of fasts, when it started and ended, and the sheet's
+ * buttons.
  */
 public final class SuccessFastingBinding implements ViewBinding {
     @NonNull
@@ -71,6 +73,15 @@ public final class SuccessFastingBinding implements ViewBinding {
     @NonNull
     public final View listAllowedItems;
 
+    /** The title above the card, which the sheet's reveal fades out and in again. */
+    public final TextView titleText;
+
+    /** The logo in the card, shown in the sheet's highlighted style only. */
+    public final ImageView logo;
+
+    /** The card's duration row (hours, colon, minutes). */
+    public final LinearLayout tvDuration;
+
     public SuccessFastingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View fullScreenBackground,
@@ -106,6 +117,9 @@ public final class SuccessFastingBinding implements ViewBinding {
         this.closeBt = closeBt;
         this.infoEligibilityBt = infoEligibilityBt;
         this.listAllowedItems = listAllowedItems;
+        this.titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        this.logo = ViewBindings.findChildViewById(rootView, R.id.logo);
+        this.tvDuration = ViewBindings.findChildViewById(rootView, R.id.tvDuration);
     }
 
     @Override

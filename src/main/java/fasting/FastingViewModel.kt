@@ -298,6 +298,17 @@ class FastingViewModel(
             }
         }
 
+    /**
+     * Discards [fast] (the finished-fast sheet's discard button): it is removed from the history
+     * instead of being kept, then the fasts are reloaded. Answers with the repository's result.
+     */
+    fun discardFast(fast: Fast): LiveData<Response<Boolean>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            val response = fastingRepository.removeFast(fast)
+            emit(response)
+            if (response is Response.Success<*>) loadData()
+        }
+
     /** Saves the user's fasting window ([fastPreferences]) and answers with the repository's result. */
     fun updateFastPreferences(fastPreferences: FastPreferences): LiveData<Response<Boolean>> =
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) {

@@ -27,8 +27,8 @@ class SuccessSheetAction(
                     // The button is dimmed and disabled before the discard request is sent, so a
                     // second press cannot start another request meanwhile.
                     fastingBinding!!.apply {
-                        button.alpha = 0.5F
-                        button.isEnabled = false
+                        btnActionSuccess.alpha = 0.5F
+                        btnActionSuccess.isEnabled = false
                     }
                     // Throws if the sheet has no fast or the fast has no duration.
                     val duration = sheet.fast?.duration!!
@@ -47,7 +47,7 @@ class SuccessSheetAction(
                     AnalyticsEvents.logEvent(analyticsManager.eventTracker(), "fastingEndDiscard")
                     // Llamar al ViewModel
                     LiveDataUtils.observe(
-                        fastingViewModel.value.discardFast(sheet.fast!!),
+                        fastingViewModel.discardFast(sheet.fast!!),
                         viewLifecycleOwner,
                         DataObserver(sheet, 0)
                     )
@@ -60,7 +60,7 @@ class SuccessSheetAction(
                 val gradientDrawable = sheet.createBackgroundGradient()
                 // GradientDrawable takes the corner radius in pixels, not dp.
                 gradientDrawable.cornerRadius = 30.0F
-                sheet.fastingBinding!!.container.background = gradientDrawable
+                sheet.fastingBinding!!.clContainer.background = gradientDrawable
 
 
                 ViewUtils.setVisible(sheet.fastingBinding!!.logo, true)
@@ -86,7 +86,7 @@ class SuccessSheetAction(
                     ViewUtils.setVisible(fastingBinding!!.logo, false)
 
                     // Desactivar el fondo del contenedor
-                    fastingBinding!!.container.background = null
+                    fastingBinding!!.clContainer.background = null
 
                     // Modificar los márgenes del LinearLayout
                     fastingBinding!!.tvDuration.apply {

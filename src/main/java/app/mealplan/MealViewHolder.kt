@@ -88,7 +88,7 @@ class MealViewHolder(
 
         // Runs after 1000 ms, using the fragment's view lifecycle owner, and opens meal selection
         // for this meal type.
-        runAfterDelay(delayMillis = 1000L, view = binding.cardView, owner = adapter.planDate.fragment.viewLifecycleOwner ){
+        runAfterDelay(delayMillis = 1000L, view = binding.cardView, owner = adapter.planDate.params.fragment!!.viewLifecycleOwner ){
             adapter.mealPlanBuilderViewModel.openSelectionMealScreen(item.meal.mealTypeModel)
         }
     }

@@ -132,7 +132,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                         // The profile image refresh runs on IO and is not awaited. The success
                         // snackbar shows immediately.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            viewModel.fetchProfileImageUseCase.invoke(shouldFetchFromServer = true)
+                            viewModel.fetchProfileImage(forceRefresh = true)
                         }
 
                         val successMessage =

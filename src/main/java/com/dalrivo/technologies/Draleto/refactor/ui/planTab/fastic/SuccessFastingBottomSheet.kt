@@ -47,6 +47,10 @@ class SuccessFastingBottomSheet : SuccessFastingBottomSheetBase() {
      */
     private val binding get() = _binding!!
 
+    /** The sheet's views while it has them (null before onCreateView), for its animations and actions. */
+    val fastingBinding: SuccessFastingBinding?
+        get() = _binding
+
     var fast : Fast? = null
 
 
