@@ -45,6 +45,8 @@ class `FoodViewModel` : BaseViewModel() {
     val `errorState` = MutableStateFlow<Any?>(null)
     val `foodsState` = MutableStateFlow<Any?>(null)
     val `saveState` = MutableStateFlow<Boolean?>(null)
+    /** The food's category as last set (setFoodFavorite); saveState holds the chip flag instead. */
+    val foodCategoryState = MutableStateFlow<String?>(null)
     val `messageState` = MutableStateFlow<Any?>(null)
     val `refreshEvents` = MutableStateFlow<String?>(null)
     val `refreshEventsPublic` = refreshEvents

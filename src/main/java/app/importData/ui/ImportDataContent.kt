@@ -19,6 +19,7 @@ import app.compose.util.textSize
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.titleTextStyle
 import app.util.dates.resourceColor
+import o1.b
 
 @Composable
 private fun ImportDataContent (

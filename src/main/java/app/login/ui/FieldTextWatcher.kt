@@ -10,6 +10,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.bottomsheet.UploadProductSheet
 import com.google.android.material.search.SearchView
+import com.google.android.material.search.n
+import androidx.appcompat.widget.U0
+import androidx.appcompat.widget.Q0
+import androidx.appcompat.widget.b1
+import androidx.appcompat.widget.c1
+import androidx.appcompat.widget.d1
+import androidx.appcompat.widget.s
+import androidx.appcompat.widget.v
+import androidx.appcompat.widget.w
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginEmailFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginPasswordFragment

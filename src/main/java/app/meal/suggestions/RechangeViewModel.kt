@@ -95,7 +95,21 @@ class RechangeViewModel(
     val remoteConfig: DraletoEventLogger,
 ) : BaseViewModel() {
 
-    var isLoadingVisible = false
+    /** Whether the suggestions sheet shows its loading layout. */
+    val isLoadingVisible = MutableStateFlow(false)
+
+    // Which of the suggestions sheet's dialogs and panels are open (filters, sort, calories,
+    // ingredients, meal type, premium notice, info, delete, search); the sheet closes them all when
+    // its view goes away.
+    val isFilterDialogVisible = MutableStateFlow(false)
+    val isSortDialogVisible = MutableStateFlow(false)
+    val isCaloriesDialogVisible = MutableStateFlow(false)
+    val isIngredientsDialogVisible = MutableStateFlow(false)
+    val isMealTypeDialogVisible = MutableStateFlow(false)
+    val isPremiumDialogVisible = MutableStateFlow(false)
+    val isInfoDialogVisible = MutableStateFlow(false)
+    val isDeleteDialogVisible = MutableStateFlow(false)
+    val isSearchVisible = MutableStateFlow(false)
     var hasNextPage = false
     var isPendingSync = false
     var isInitialized = false
@@ -680,7 +694,7 @@ class RechangeViewModel(
 
     /** Shows or hides the sheet's loading layout ([isLoadingVisible], also the shared [loadingState]). */
     fun setLoadingVisible(visible: Boolean) {
-        isLoadingVisible = visible
+        isLoadingVisible.value = visible
         loadingState.value = visible
     }
 
