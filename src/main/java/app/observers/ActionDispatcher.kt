@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.observers
 
 import android.content.Intent
@@ -63,12 +65,12 @@ import kotlinx.serialization.internal.ObjectSerializer
 import livedata.observeValue
 import members.MembersOptionsDialogFragment
 import menuactions.MenuActions
-import menubuilder.MenuBuilder
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope as MenuBuilder
 import menunodes.MenuDataNode
-import menunodes.MenuItemsNode
+import androidx.compose.foundation.text.contextmenu.modifier.AddTextContextMenuDataComponentsWithContextNode as MenuItemsNode
 import menunodes.MenuTraverser
 import menusession.MenuSession
-import onboardingflow.MealPlanBlock1Directions
+import onboardingflow.InitialOnboardingMealPlanBlock1FragmentDirections.Companion.actionToMealPlanView as MealPlanBlock1Directions
 import app.callbacks3.ResumeDataRunnable
 import app.onboarding.weight.AgePickerBottomSheet
 import preferences.putBooleanApply
@@ -201,7 +203,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             9 -> {
                 val builder = arg as MenuBuilder
                 val node = target as MenuItemsNode
-                node.onBuild(builder, node.currentValueOf(LocalContext))
+                node.builder(builder, node.currentValueOf(LocalContext))
                 Unit
             }
 
@@ -463,7 +465,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                     }
                 }
 
-                val userData = fragment.navArgs.userData
+                val userData = fragment.navArgs.onboardingData
                 val navigationAction = MealPlanBlock1Directions(userData)
                 fragment.findNavController().navigate(navigationAction)
                 Unit

@@ -320,19 +320,21 @@ fun ImportDataScreen(
         csvData?.fetchRealEndDate()?.toDate()
     }
 
-    ImportCalendarDialog(
+    // The dates matter only while the calendar shows, when the data (and so each date) is loaded;
+    // until then today stands in for them.
+    dateRangeToggle(
         showCalendar,
-        startDate,
-        endDate,
+        startDate ?: java.util.Date(),
+        endDate ?: java.util.Date(),
         { viewModel.hideCalendar() },
         { },
         { date -> viewModel.onDateSelected(uiState.uiData?.calendarVisibleType, date) },
         calendarTitle,
-        selectedDate
+        selectedDate ?: java.util.Date()
     )
 
-    ImportBottomSheet(
-        null,
+    importDataBody(
+        viewModel,
         isSheetVisible.value,
         remember { { isSheetVisible.value = false } },
         { viewModel.onWeightUnitConfirmed() }
