@@ -16,7 +16,11 @@ import T0.F0_2
 import T0.H_2
 import c0.K_2
 import o1.I_2
-import o1.S_2
+import androidx.compose.ui.graphics.TransformOrigin as S_2
+import e2.a
+import e2.b
+import e2.c
+import e2.d
 import wl.h0_2
 import wl.t0_2
 
