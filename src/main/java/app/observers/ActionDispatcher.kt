@@ -203,7 +203,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             9 -> {
                 val builder = arg as MenuBuilder
                 val node = target as MenuItemsNode
-                node.builder(builder, node.currentValueOf(LocalContext))
+                node.builder.invoke(builder, node.currentValueOf(LocalContext))
                 Unit
             }
 
