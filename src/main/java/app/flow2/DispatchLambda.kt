@@ -143,9 +143,9 @@ class DispatchLambda(
             Unit
         }
         2 -> { p1 as Long; first as ImportRepository
-            // Reading and zeroing pendingDelta in one expression hands each accumulated delta to
+            // Reading and zeroing delta in one expression hands each accumulated delta to
             // the callback exactly once; the next frame starts again from zero.
-            val speed = first.pendingDelta.also { first.pendingDelta = 0f }
+            val speed = first.delta.also { first.delta = 0f }
             (second as Function1<Float, Any?>).invoke(speed)
             Unit
         }

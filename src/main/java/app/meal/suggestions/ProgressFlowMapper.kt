@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meal.suggestions
 
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.toWeightImmutable
@@ -27,6 +29,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
 import x6.c
+import W2.b
 
 /**
  * Maps or filters each value before passing it to [downstream]; [stateIndex] selects the transformation.
