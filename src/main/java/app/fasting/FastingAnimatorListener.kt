@@ -5,7 +5,8 @@ import android.animation.ValueAnimator
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.animation.DispatchingAnimatorUpdateListener
-import app.ui.actions2.DimensionUtils
+import app.ui.actions2.ViewUtils as DimensionUtils
+import app.fasting.SuccessFastingSheetAnimation as MealActionListener
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
 import kotlinx.coroutines.launch

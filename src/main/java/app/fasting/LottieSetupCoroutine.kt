@@ -5,17 +5,17 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
 
 /**
- * The listeners and repeatCount are set before i() is called, so the single pass ends into the
+ * The listeners and repeatCount are set before playAnimation() is called, so the single pass ends into the
  * kind 0 chain. Every call adds another pair of listeners.
  */
 fun SuccessFastingBottomSheet.setupLottie() {
-    (fastingBinding!!.animationView as LottieAnimationView).I0.e.addListener(
+    (fastingBinding!!.lottieAnimation as LottieAnimationView).addAnimatorListener(
         FastingAnimatorListener(
             this,
             0
         )
     )
-    (fastingBinding!!.animationView as LottieAnimationView).I0.e.addUpdateListener(AnimatorUpdateDispatcher(0))
-    (fastingBinding!!.animationView as LottieAnimationView).repeatCount = 0
-    (fastingBinding!!.animationView as LottieAnimationView).i()
+    (fastingBinding!!.lottieAnimation as LottieAnimationView).addAnimatorUpdateListener(AnimatorUpdateDispatcher(0))
+    (fastingBinding!!.lottieAnimation as LottieAnimationView).repeatCount = 0
+    (fastingBinding!!.lottieAnimation as LottieAnimationView).playAnimation()
 }

@@ -6,12 +6,16 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class SuccessFastingSheetAnimation(
     val sheet: SuccessFastingBottomSheet
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the lottie's shrink animation launches when it ends (the continuation is not kept). */
+    constructor(sheet: SuccessFastingBottomSheet, continuation: Continuation<*>?) : this(sheet)
 
     /**
      * Runs the whole reveal once; the 200 ms delay below comes before any layout change.
@@ -22,17 +26,17 @@ class SuccessFastingSheetAnimation(
         val constraintSet = ConstraintSet()
         // The binding must still be set after the delay, or the !! throws NullPointerException.
         val binding = this.sheet.fastingBinding!!
-        // Cloning copies every current constraint, so only the contentLayout top edge changes
+        // Cloning copies every current constraint, so only the card's (clContainer) top edge changes
         // below.
         constraintSet.clone(binding.root)
 
         constraintSet.connect(
             /* startID = */
-            binding.contentLayout.id,
+            binding.clContainer.id,
             /* startSide = */
             ConstraintSet.TOP,
             /* endID = */
-            binding.animationView.id,
+            binding.lottieAnimation.id,
             /* endSide = */
             ConstraintSet.BOTTOM
         )
@@ -44,19 +48,19 @@ class SuccessFastingSheetAnimation(
         constraintSet.applyTo(binding.root)
 
         // Update margins
-        val topParams = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
+        val topParams = binding.clContainer.layoutParams as ConstraintLayout.LayoutParams
         topParams.topMargin = ViewUtils.dpToPx(20)
-        binding.contentLayout.layoutParams = topParams
+        binding.clContainer.layoutParams = topParams
 
-        val finalParams: ConstraintLayout.LayoutParams = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
+        val finalParams: ConstraintLayout.LayoutParams = binding.clContainer.layoutParams as ConstraintLayout.LayoutParams
         // The top margin left in place is 5 dp.
         finalParams.topMargin = ViewUtils.dpToPx(5)
-        binding.contentLayout.layoutParams = finalParams
+        binding.clContainer.layoutParams = finalParams
 
         // Show the content and the title, then fade both in
-        ViewUtils.setVisible(binding.contentLayout, true)
+        ViewUtils.setVisible(binding.clContainer, true)
         ViewUtils.setVisible(binding.titleText, true)
         SerializationUtils.fadeIn(binding.titleText, 0L, 7)
-        SerializationUtils.fadeIn(binding.contentLayout, 0L, 7)
+        SerializationUtils.fadeIn(binding.clContainer, 0L, 7)
     }
 }

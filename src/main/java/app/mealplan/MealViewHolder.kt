@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton
 import app.dispatch5.CheckYourEmailBinding
 import focus.AnimatedHandOverlay
-import focus.AppPlanTheme
+import app.ui.compose.AppTheme as AppPlanTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

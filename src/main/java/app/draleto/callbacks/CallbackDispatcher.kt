@@ -21,6 +21,7 @@ import e2.a
 import e2.b
 import e2.c
 import e2.d
+import e2.g
 import wl.h0_2
 import wl.t0_2
 
