@@ -52,6 +52,16 @@ class SignInViewModel : ViewModel() {
     var phase = 0
         private set
 
+    /** Reports the outcome of a sign-in made elsewhere: [isLogin] takes [succeeded]. */
+    fun setSignInSucceeded(succeeded: Boolean) {
+        _isLogin.value = succeeded
+    }
+
+    /** Reports [failure] to the failure's observers ([getFailureLiveData]). */
+    fun changeStateFailure(failure: Throwable?) {
+        this.failure.value = failure
+    }
+
     fun setData(data: OnBoardingUserLastData, dataCreateAccount: OnBoardingCompleteData? = null) {
         userData = data
         this.dataCreateAccount = dataCreateAccount

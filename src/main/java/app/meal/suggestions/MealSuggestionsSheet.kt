@@ -31,7 +31,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import app.animation2.BottomSheetShowListener
 import app.animation2.ProgressDialog
 import app.common.FragmentLazyInitializer
-import app.locale.HowToPlanMealsComponent
+import app.locale.SuggestionType as HowToPlanMealsComponent
 import app.pushnotification.sheet.HomeViewModel
 import databinding.HandleIndicatorBinding
 import app.ui.actions2.ViewUtils
