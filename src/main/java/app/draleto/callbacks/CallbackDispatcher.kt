@@ -2,7 +2,7 @@
 
 package app.draleto.callbacks
 
-import Al.C_2
+import kotlinx.coroutines.flow.internal.SafeCollector as C_2
 import H1.k0_2
 import I0.I0_2
 import I0.x0_2
@@ -22,8 +22,8 @@ import e2.b
 import e2.c
 import e2.d
 import e2.g
-import wl.h0_2
-import wl.t0_2
+import kotlinx.coroutines.Job as h0_2
+import kotlinx.coroutines.JobSupport as t0_2
 
 import app.ui.compose2.MealActionCallback
 import app.calendar.week.IconTextRow
@@ -112,20 +112,20 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 val parentJob = pair.key
                 // Looks up the element that the owner's context holds under the same key. It may
                 // be null.
-                val inputChild = (owner as C_2).e[parentJob]
+                val inputChild = (owner as C_2<*>).collectContext[parentJob]
 
-                if (parentJob === wl.y_2.e) {
+                if (parentJob === h0_2) {
                     val outputChild = inputChild as h0_2?
                     var parent = pair as h0_2?
                     var actualParent: h0_2? = null
-                    // Climbs the parent chain while each link is a Cl.r_2 that is not the expected
+                    // Climbs the parent chain while each link is a ScopeCoroutine that is not the expected
                     // child. It stops at the first other link, or at null if the chain ends.
                     while (parent != null) {
-                        if (parent === outputChild || parent !is Cl.r_2) {
+                        if (parent === outputChild || parent !is kotlinx.coroutines.internal.ScopeCoroutine<*>) {
                             actualParent = parent
                             break
                         }
-                        val job = t0_2.e.get(parent) as wl.p_2?
+                        val job = (parent as t0_2).parentHandle
                         parent = job?.parent
                     }
                     check(actualParent === outputChild) {
@@ -135,7 +135,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                                                 "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
                                                 "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
                                     }
-                    // A matching element whose key is wl.y_2.e counts only when the collector side
+                    // A matching element whose key is Job counts only when the collector side
                     // also has one. If both are absent the count is unchanged.
                     if (outputChild != null) index++  // Adds 1 to the index if outputChild is not null
                 } else if (pair !== inputChild) {
