@@ -23,7 +23,6 @@ import e2.c
 import e2.d
 import e2.g
 import kotlinx.coroutines.Job as h0_2
-import kotlinx.coroutines.JobSupport as t0_2
 
 import app.ui.compose2.MealActionCallback
 import app.calendar.week.IconTextRow
@@ -125,7 +124,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                             actualParent = parent
                             break
                         }
-                        val job = (parent as t0_2).parentHandle
+                        val job = parent
                         parent = job?.parent
                     }
                     check(actualParent === outputChild) {
