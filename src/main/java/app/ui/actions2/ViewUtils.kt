@@ -1005,11 +1005,11 @@ object ViewUtils {
 
     /**
      * An error alert with the error robot image and a single button: [buttonText] closes it and runs
-     * [onButton] (the form of extensions.showErrorDialog the dispatchers call, with the Java-style
-     * function objects they pass).
+     * [onButton] (the form of extensions.showErrorDialog the dispatchers call, with the function
+     * objects they pass).
      */
     @JvmStatic
-    fun showErrorDialog(fragment: Fragment, title: String, message: String, buttonText: String, onButton: kotlin.jvm.functions.Function0<*>) {
+    fun showErrorDialog(fragment: Fragment, title: String, message: String, buttonText: String, onButton: () -> Any?) {
         val alert = AlertDialobOject(
             title = title,
             body = message,
