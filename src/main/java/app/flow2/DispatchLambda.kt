@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import android.app.Activity
@@ -39,19 +41,19 @@ import app.effects.DisposeActions
 import app.food.Contextual
 import app.geometry.ChartPoint
 import app.grid.GridItemMeasurer
-import app.grid.GridSpanProvider
-import app.gridlines.GridLineMeasurer
+import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider as GridSpanProvider
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider as GridLineMeasurer
 import app.repository.IntentExtras
 import app.itemkeys.IndexedKeyLambdas
 import app.keys.KeySelectorLambdas
 import app.layout.InsetsHolder
-import app.layout.OffsetModifierNode
-import app.layout.OffsetPxModifierNode
-import app.layout.PaddingModifierNode
+import androidx.compose.foundation.layout.OffsetNode as OffsetModifierNode
+import androidx.compose.foundation.layout.OffsetPxNode as OffsetPxModifierNode
+import androidx.compose.foundation.layout.PaddingNode as PaddingModifierNode
 import app.lazyitems.ItemLambdas
 import app.listeners.RegistryListener
 import app.importdata.ui.ScreenActionMapper
-import app.mealactions.MealActionListener
+import actions.ActionListener
 import app.observers.ObserverRegistry
 import app.priveria.ui.PagerContentLambda
 import app.placement.PlaceChildrenLambdas
@@ -60,12 +62,14 @@ import app.planner2.PlanFragment2
 import app.planner2.PlanFragmentActions
 import app.planner2.PlanFragmentUpsellFlow
 import app.planner2.PlanRefreshBlock
+import app.planner2.setShouldRunPlanner
 import app.registry.SaveableHolder
 import app.registry.SaveableRegistry
 import app.saveable.LazyStateHolder
 import app.locale.SearchSource
 import app.state.ValueState
-import app.suggestions.SuggestionsRecyclerItem
+import plan.ui.models.SuggestionItem
+import app.plan.ui.fetchMealSort
 import teamchat.TeamChatViewModel
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
@@ -85,7 +89,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.Sc
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.compose.SearchByNameState
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.compose.SearchEvent
+import app.ui.compose4.OnSearch as SearchEvent
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ResponseSelectedDay
@@ -139,9 +143,9 @@ class DispatchLambda(
             Unit
         }
         2 -> { p1 as Long; first as ImportRepository
-            // Reading and zeroing pendingDelta in one expression hands each accumulated delta to
+            // Reading and zeroing delta in one expression hands each accumulated delta to
             // the callback exactly once; the next frame starts again from zero.
-            val speed = first.pendingDelta.also { first.pendingDelta = 0f }
+            val speed = first.delta.also { first.delta = 0f }
             (second as Function1<Float, Any?>).invoke(speed)
             Unit
         }
@@ -154,7 +158,7 @@ class DispatchLambda(
             // Result code 0 is Activity.RESULT_CANCELED. A cancelled scan with a non-empty pending
             // barcode query still runs that barcode search and then clears the text query.
             if (p1.resultCode == 0 && first != null) {
-                val barcodeQuery = first.barcodeQuery
+                val barcodeQuery = first.pendingBarcode
                 if (barcodeQuery != null)
                 {
                     if (!barcodeQuery.value.isNullOrEmpty()) {
@@ -231,7 +235,7 @@ class DispatchLambda(
         4 -> { p1 as String
             first as DatabaseViewModel?
             if (first != null) {
-                val eventLogger = first.eventLogger
+                val eventLogger = first.analyticsTracker
                 if (eventLogger != null) {
                     // The search state must currently be SearchByNameState.Open. This cast sits
                     // outside the try, so another state throws before the event is logged.
@@ -243,7 +247,7 @@ class DispatchLambda(
                         bundle.putString("barcode", barcode)
                         bundle.putString("search", p1)
                         Log.d("LogEvent", " ======= stringBarcodeNotFound $bundle ==========")
-                        eventLogger.analytics.logEvent("stringBarcodeNotFound", bundle)
+                        eventLogger.firebaseAnalytics.logEvent("stringBarcodeNotFound", bundle)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -366,7 +370,7 @@ class DispatchLambda(
             // Builds one (item index, constraints) pair per span in the line. Each child starts at
             // the sum of the spans before it. Example: spans [2, 1, 1] with firstItemIndex 5 give
             // (5, spans 0–2), (6, span 2–3), (7, span 3–4).
-            val line = (first as GridSpanProvider).lineConfiguration(p1)
+            val line = (first as GridSpanProvider).getLineConfiguration(p1)
             val spans = line.spans
             val result = ArrayList<Pair<Int, Any>>(spans.size)
             var itemIndex = line.firstItemIndex
@@ -398,8 +402,8 @@ class DispatchLambda(
             // only then. Once the adapter exists, p1 must be non-null.
             if (first.adapter != null) {
                 for (message in p1!! as Iterable<TeamChatMessage>) {
-                    first.binding.messagesRecycler.scrollToPosition(0)
-                    first.binding.messagesRecycler.scheduleLayoutAnimation()
+                    first.binding!!.chatRc.scrollToPosition(0)
+                    first.binding!!.chatRc.scheduleLayoutAnimation()
                 }
             }
             else {
@@ -478,7 +482,7 @@ class DispatchLambda(
                                     p1.data.dailyRecord,
                                     false,
                                 )
-                                first.plannerViewModel.updateDailyRecord(
+                                first.plannerViewModel.updateWaterText(
                                     first.currentUser!!,
                                     p1.data.dailyRecord,
                                     first.requireContext()
@@ -504,7 +508,7 @@ class DispatchLambda(
                                         true,
                                         false,
                                     )
-                                    first.plannerViewModel.updateDailyRecord(
+                                    first.plannerViewModel.updateWaterText(
                                         first.currentUser!!,
                                         it,
                                         first.requireContext()
@@ -651,9 +655,9 @@ class DispatchLambda(
             println("cvMenuMealItem")
             val listener = first.fragment
             // A click is forwarded only when the adapter has a fragment, and that fragment must
-            // implement MealActionListener.
-            if (listener != null) (listener as MealActionListener)
-                .onMealClick(second.meal)
+            // implement ActionListener.
+            if (listener != null) (listener as ActionListener)
+                .openMealItemMenu(second.meal)
             Unit
         }
         27 -> {
@@ -670,10 +674,10 @@ class DispatchLambda(
                 val indexMeal = mealsUpdate.indexOfFirst { it.mealTypeModel.id == second.meal.mealTypeModel.id }
                 val listener = first.fragment
                 if (indexMeal != -1 && indexMeal > 0) {
-                    if (listener != null) (listener as MealActionListener).onMealClick(mealsUpdate[indexMeal-1])
+                    if (listener != null) (listener as ActionListener).openMealItemMenu(mealsUpdate[indexMeal-1])
                 }
                 else{
-                    if (listener != null) (listener as MealActionListener).onMealClick(second.meal)
+                    if (listener != null) (listener as ActionListener).openMealItemMenu(second.meal)
                 }
             }
             Unit
@@ -681,11 +685,11 @@ class DispatchLambda(
         28 -> {
                 p1 as View
             first as PlanAdapter
-            second as SuggestionsRecyclerItem
+            second as SuggestionItem
             val listener = first.fragment
             if (listener != null) {
-                (listener as MealActionListener).onSuggestionClick(
-                    second.suggestion
+                (listener as ActionListener).showMealSuggestions(
+                    second.mealType
                 )
             }
             Unit

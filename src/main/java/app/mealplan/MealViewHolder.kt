@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton
 import app.dispatch5.CheckYourEmailBinding
 import focus.AnimatedHandOverlay
-import focus.AppPlanTheme
+import app.ui.compose.AppTheme as AppPlanTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -88,7 +88,7 @@ class MealViewHolder(
 
         // Runs after 1000 ms, using the fragment's view lifecycle owner, and opens meal selection
         // for this meal type.
-        runAfterDelay(delayMillis = 1000L, view = binding.cardView, owner = adapter.planDate.fragment.viewLifecycleOwner ){
+        runAfterDelay(delayMillis = 1000L, view = binding.cardView, owner = adapter.planDate.params.fragment!!.viewLifecycleOwner ){
             adapter.mealPlanBuilderViewModel.openSelectionMealScreen(item.meal.mealTypeModel)
         }
     }

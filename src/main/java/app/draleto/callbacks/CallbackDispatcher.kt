@@ -2,7 +2,7 @@
 
 package app.draleto.callbacks
 
-import Al.C_2
+import kotlinx.coroutines.flow.internal.SafeCollector as C_2
 import H1.k0_2
 import I0.I0_2
 import I0.x0_2
@@ -16,12 +16,17 @@ import T0.F0_2
 import T0.H_2
 import c0.K_2
 import o1.I_2
-import o1.S_2
-import wl.h0_2
-import wl.t0_2
+import androidx.compose.ui.graphics.TransformOrigin as S_2
+import e2.a
+import e2.b
+import e2.c
+import e2.d
+import e2.g
+import kotlinx.coroutines.Job as h0_2
 
 import app.ui.compose2.MealActionCallback
-import app.calendar.week.MealComposablesKt
+import app.calendar.week.IconTextRow
+import app.plan.ui.PlanAdapter.Companion.insertMealItem
 import checkin.CheckInFragment
 import app.common.AppUtils as CommonUtils
 import composables.LazyUtils
@@ -106,20 +111,20 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 val parentJob = pair.key
                 // Looks up the element that the owner's context holds under the same key. It may
                 // be null.
-                val inputChild = (owner as C_2).e[parentJob]
+                val inputChild = (owner as C_2<*>).collectContext[parentJob]
 
-                if (parentJob === wl.y_2.e) {
+                if (parentJob === h0_2) {
                     val outputChild = inputChild as h0_2?
                     var parent = pair as h0_2?
                     var actualParent: h0_2? = null
-                    // Climbs the parent chain while each link is a Cl.r_2 that is not the expected
+                    // Climbs the parent chain while each link is a ScopeCoroutine that is not the expected
                     // child. It stops at the first other link, or at null if the chain ends.
                     while (parent != null) {
-                        if (parent === outputChild || parent !is Cl.r_2) {
+                        if (parent === outputChild || parent !is kotlinx.coroutines.internal.ScopeCoroutine<*>) {
                             actualParent = parent
                             break
                         }
-                        val job = t0_2.e.get(parent) as wl.p_2?
+                        val job = parent
                         parent = job?.parent
                     }
                     check(actualParent === outputChild) {
@@ -129,7 +134,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                                                 "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
                                                 "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
                                     }
-                    // A matching element whose key is wl.y_2.e counts only when the collector side
+                    // A matching element whose key is Job counts only when the collector side
                     // also has one. If both are absent the count is unchanged.
                     if (outputChild != null) index++  // Adds 1 to the index if outputChild is not null
                 } else if (pair !== inputChild) {
@@ -489,7 +494,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
             }
             13 -> {
                 val composer = p1 as Composer
-                MealComposablesKt.IconTextRow(owner as MealActionCallback, composer, updateChangedFlags(1))
+                IconTextRow(owner as MealActionCallback, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -863,7 +868,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 )
                 ViewUtils.setVisible(
                     fragment.binding!!.ixreFenListMode,
-                    fragment.compareList.size> 1
+                    fragment.checkInList.size> 1
                 )
 
                 // Notificar cambios

@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 import units.UnitConverter
 import app.serving.ServingUtils
-import app.ui.unit.ProgressCount
+import androidx.compose.ui.unit.Dp as ProgressCount
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,6 +45,8 @@ class `FoodViewModel` : BaseViewModel() {
     val `errorState` = MutableStateFlow<Any?>(null)
     val `foodsState` = MutableStateFlow<Any?>(null)
     val `saveState` = MutableStateFlow<Boolean?>(null)
+    /** The food's category as last set (setFoodFavorite); saveState holds the chip flag instead. */
+    val foodCategoryState = MutableStateFlow<String?>(null)
     val `messageState` = MutableStateFlow<Any?>(null)
     val `refreshEvents` = MutableStateFlow<String?>(null)
     val `refreshEventsPublic` = refreshEvents
@@ -65,6 +67,8 @@ class `FoodViewModel` : BaseViewModel() {
         MutableStateFlow(0)
     }
 
+    /** The serving last picked on the food sheet (selectFood), as its text. */
+    val servingsState = MutableStateFlow<String?>(null)
     val `selectedIndex` = MutableStateFlow(0)
     val `selectedIndexPublic` = selectedIndex
     val `servingSize` = MutableStateFlow(ProgressCount(0f))
