@@ -23,15 +23,15 @@ private suspend fun ProgressTrackerViewModel.updateFullScreenChart(
                 val range = RangeDateChartUiState(startDate, endDate)
                 return@update currentState.copy(
                     selectedRangeDate = Pair(label, range),
-                    canGoNext = false,
-                    canGoPrevious = false
+                    canNavigateForward = false,
+                    canNavigateBackwards = false
                 )
             }
             val (currentKeys, currentMap) = when (currentState.viewMode) {
                 ChartViewMode.WEEKLY, null -> currentState.mapRangeWeeks.keys.toList() to currentState.mapRangeWeeks
                 ChartViewMode.MONTHLY -> currentState.mapRangeMonths.keys.toList() to currentState.mapRangeMonths
                 ChartViewMode.YEARLY -> currentState.mapRangeYears.keys.toList() to currentState.mapRangeYears
-                ChartViewMode.CUSTOM -> null
+                ChartViewMode.CUSTOM, ChartViewMode.DAILY -> null
             }  ?: (null to null)
             // CUSTOM maps to no keys, so it leaves the state unchanged, as an empty key list does.
             if (currentKeys.isNullOrEmpty() || currentMap == null) return@update currentState
@@ -74,7 +74,7 @@ private suspend fun ProgressTrackerViewModel.updateFullScreenChart(
                             // Here the fallback is the first key, not the last.
                             currentKeys.reversed().find { it.contains(targetMonthYear) } ?: currentKeys.first()
                         }
-                        ChartViewMode.CUSTOM -> {
+                        ChartViewMode.CUSTOM, ChartViewMode.DAILY -> {
                             val targetY = currentState.selectedRangeDate?.second?.startDate?.year?.toString() ?: ""
                             currentKeys.find { it.contains(targetY) } ?: currentKeys.first()
                         }
@@ -104,8 +104,8 @@ private suspend fun ProgressTrackerViewModel.updateFullScreenChart(
                 // Example: index 0 of 3 keys enables next only; index 2 enables previous only.
                 currentState.copy(
                     selectedRangeDate = Pair(newKey, newRangeValue),
-                    canGoNext = newIndex < currentKeys.size - 1,
-                    canGoPrevious = newIndex > 0
+                    canNavigateForward = newIndex < currentKeys.size - 1,
+                    canNavigateBackwards = newIndex > 0
                 )
             }
         }

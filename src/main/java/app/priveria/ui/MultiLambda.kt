@@ -14,7 +14,11 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.TextFieldKeyInput
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.foundation.text.imeActionOf
+import androidx.compose.foundation.text.apply
+import androidx.compose.foundation.text.onValueChange
 import androidx.compose.foundation.text.selection.PreparedSelections
+import androidx.compose.foundation.text.selection.jumpByLinesOffset
+import androidx.compose.foundation.text.selection.jumpByPagesOffset
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -38,16 +42,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.extensions.ViewExtensions
+import app.ui.actions2.ViewUtils as ViewExtensions
 import app.healthconnect.HealthConnectOutdated
 import app.healthconnect.HealthConnectPermissionResult
 import app.healthconnect.HealthConnectUnavailable
 import app.healthconnect.PermissionGranted
 import app.healthconnect.PermissionRationaleRequired
-import app.home.HomeFragment
-import app.home.adapter.CancelledSubscriptionViewHolder
-import app.home.adapter.HomeAdapter
-import app.home.model.HomeCardItem
+import actions.ActionListener
+import app.plan.ui.ActionItemViewHolder as CancelledSubscriptionViewHolder
+import app.plan.ui.FeedAdapter as HomeAdapter
+import plan.ui.models.FeedItem as HomeCardItem
 import app.importData.HealthConnectImportCoroutine
 import app.importData.ImportDataCoroutine
 import app.importData.ImportDataViewModel
@@ -56,7 +60,7 @@ import app.mealplan.MealHeaderViewHolder
 import app.mealplan.MealPlanAdapter
 import app.planner.MealItemInsertedCoroutine
 import app.planner.PlannerFragment
-import app.preferences.PreferencesHelper
+import app.ui.actions2.StringResources as PreferencesHelper
 import share.ShareHelper
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -226,7 +230,7 @@ class MultiLambda(
                 editor.apply()
                 val fragment = adapter.fragment
                 if (fragment != null) {
-                    (fragment as HomeFragment).onCardClosed(holder.bindingAdapterPosition, item.cardType)
+                    (fragment as ActionListener).onBannerAction(holder.bindingAdapterPosition, item.type)
                 }
             }
             6 -> {
@@ -578,7 +582,7 @@ class MultiLambda(
                         } else {
                             // In a single-line field, Enter commits no newline. The key counts as
                             // consumed only if the IME action was handled.
-                            consumed.element = keyInput.state.onImeActionPerformedWithResult(imeActionOf(keyInput))
+                            consumed.element = keyInput.state.onImeActionPerformedWithResult.invoke(imeActionOf(keyInput))
                         }
                     }
                     KeyCommand.TAB -> {

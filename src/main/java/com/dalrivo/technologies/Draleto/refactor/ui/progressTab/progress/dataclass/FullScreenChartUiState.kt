@@ -18,7 +18,7 @@ data class FullScreenChartUiState(
     val title: Int? = null,
     val iconId: Int? = null,
     val viewMode: ChartViewMode? = null,
-    val selectedRangeDate: Pair<LocalDate, LocalDate>? = null,
+    val selectedRangeDate: Pair<String, RangeDateChartUiState>? = null,
     val mapRangeWeeks: Map<String, RangeDateChartUiState> = emptyMap(),
     val mapRangeMonths: Map<String, RangeDateChartUiState> = emptyMap(),
     val mapRangeYears: Map<String, RangeDateChartUiState> = emptyMap(),
