@@ -62,10 +62,10 @@ class DispatchingCallback(
 ) : ActivityResultCallback<Any?>,
     OnApplyWindowInsetsListener,
     q4.k_2,
-    j2.i_2,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     Continuation<Bundle, String>,
-    r8.c_2,
-    I.a_2 {
+    androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter,
+    androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?> {
 
     /**
      * The processor becomes target and kind is fixed to 25, which is the branch of r that casts
@@ -203,18 +203,18 @@ class DispatchingCallback(
         }
     }
 
-    override fun a(timeUs: Long): Long {
-        val metadata = target as r8.o_2
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val metadata = target as androidx.media3.extractor.FlacStreamMetadata
         // Multiplying before dividing keeps the fraction that integer division would otherwise
         // drop. For example, timeUs 1,500,000 with f 44,100 gives 66,150. The product overflows
         // Long once timeUs * f passes about 9.2e18. The bounds passed along are 0 and k - 1.
-        return m9.u_2.j(timeUs * metadata.f / 1000000L, 0L, metadata.k - 1L)
+        return androidx.media3.common.util.Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
-    override fun apply(input: Any?): hb.t_2 {
+    override fun apply(input: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         val isFlashRequired = input as Boolean?
         val pipeline = target as app.dispatch5.H_2
-        // A null or false input skips the wait and returns I.m_2.f at once.
+        // A null or false input skips the wait and returns a future of null at once.
         if (isFlashRequired == true) {
             val timeoutNanos = pipeline.g
             val checker = app.dispatch5.E_2(0)
@@ -231,7 +231,7 @@ class DispatchingCallback(
             resultFuture.e.d(removal, control.c)
             return ek.a_2.w(I.h_2(resultFuture, pipeline.c, millis, 0))
         }
-        return I.m_2.f
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(null)
     }
 
     override fun b(rendererIndex: Int, trackGroup: app.adapter2.S_2, formatSupport: IntArray): cb.i0_2 {
@@ -520,7 +520,7 @@ class DispatchingCallback(
      * Each branch hands the completer to its target and returns a label string that only tags the
      * future.
      */
-    override fun r(completer: j2.h_2): Any {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {
         return when (kind) {
             9 -> {
                 val deferred = target as kotlinx.coroutines.Job
@@ -528,9 +528,10 @@ class DispatchingCallback(
                 "Deferred.asListenableFuture"
             }
             21 -> {
-                val control = target as w.k_2
-                val task = m9.m_2(control, completer, 16)
-                control.c.execute(task)
+                val control = target as androidx.camera.camera2.internal.Camera2CameraControlImpl
+                @Suppress("UNCHECKED_CAST")
+                val update = control.updateSessionConfigAsync() as com.google.common.util.concurrent.ListenableFuture<Any?>
+                androidx.camera.core.impl.utils.futures.Futures.propagate(update, completer)
                 "updateSessionConfigAsync"
             }
             23 -> {
@@ -545,7 +546,7 @@ class DispatchingCallback(
                 (target as app.dispatch5.D_2).b.i.c()
                 // The completer is completed with null as soon as the call returns, so this future
                 // waits on nothing else.
-                completer.a(null)
+                completer.set(null)
                 "invokePostCaptureFuture"
             }
             25 -> {
@@ -558,7 +559,7 @@ class DispatchingCallback(
                 "waitFor3AResult"
             }
             28 -> {
-                val listener = J.i_2(completer, 1)
+                val listener = androidx.camera.core.ImageCapture.ScreenFlashListener { completer.set(null) }
                 @Suppress("UNCHECKED_CAST")
                 (target as AtomicReference<Any?>).set(listener)
                 "OnScreenFlashUiApplied"

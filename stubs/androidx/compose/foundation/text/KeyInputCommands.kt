@@ -4,7 +4,7 @@
 // to onValueChange; onValueChange(value) hands a value (an undo or redo snapshot) to the field's
 // callback. Both are reached through reflection.
 @file:JvmName("KeyInputCommands")
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package androidx.compose.foundation.text
 

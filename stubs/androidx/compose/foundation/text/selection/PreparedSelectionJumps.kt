@@ -4,7 +4,7 @@
 // number of lines up or down in the layout) and jumpByPagesOffset (TextFieldPreparedSelection: the
 // same by pages of the visible field). Both are reached through reflection.
 @file:JvmName("PreparedSelectionJumps")
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package androidx.compose.foundation.text.selection
 
