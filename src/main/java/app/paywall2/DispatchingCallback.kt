@@ -51,6 +51,7 @@ import observers.NewPasswordObserver
 import planscreen.PlanScreenFragment
 import app.locale.ProviderType
 import app.ui.actions2.ViewUtils
+import jb.l
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference

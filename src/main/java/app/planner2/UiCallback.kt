@@ -56,6 +56,10 @@ import app.dashboard.DashboardMenuAction
 import app.plan.ui.FeedAdapter
 import plan.ui.models.CopyMealData
 import app.coroutines.SortComparator
+import M0.a
+import O1.h
+import y0.a
+import y0.b
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date

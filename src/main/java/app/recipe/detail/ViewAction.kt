@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.compose.DropUnlessLifecycleKt
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.callbacks3.ActionSelfReportedAttributionFragmentToInitialCreateAccountSignInOptionsFragment as ActionSelfReportedAttributionToSignInOptions
@@ -122,7 +121,12 @@ class ViewAction : Function0<Any?> {
             }
 
             1 -> {
-                return DropUnlessLifecycleKt.a(first as LifecycleOwner, second as Lifecycle.State, third as () -> Unit)
+                // The click lambda of lifecycle-compose's dropUnlessStateIsAtLeast: the block runs only
+                // while the owner's lifecycle is at least the given state.
+                if ((first as LifecycleOwner).lifecycle.currentState.isAtLeast(second as Lifecycle.State)) {
+                    (third as () -> Unit).invoke()
+                }
+                return Unit
             }
             2 -> {
                 val first = first as ClearableState
@@ -563,7 +567,7 @@ class ViewAction : Function0<Any?> {
                 )
                // When no record is found, every field is null.
                return  RelevantData(
-                    calories = dailyRecord?.mealProgress?.targetCalories,
+                    targetCalories = dailyRecord?.mealProgress?.targetCalories,
                     progressCalories = dailyRecord?.mealProgress?.progressCalories,
                     caloriesMinRange = dailyRecord?.mealProgress?.caloriesMinRange,
                     caloriesMaxRange = dailyRecord?.mealProgress?.caloriesMaxRange
