@@ -22,6 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.Tem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.setContent
 import plan.ui.models.ClipboardEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -115,7 +116,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                     if (fragment.mUserViewModel?.isPremium != true) {
 
                         val launcher = PayWallLauncher( Intent(fragment.requireContext(), PayWallActivity::class.java), fragment, 1)
-                        ViewUtils.launchPayWall(
+                        ViewUtils.openPayWall(
                             fragment,
                             null,
                             launcher,
@@ -152,10 +153,10 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                 if(visible){
                     val composeParams = fragment.composeParams
                     val composeView = fragment.binding!!.composeView
-                    val content = PlanComposeContentWithArgs(
+                    val content = PlanFragmentContent(
                         params = composeParams,
                         fragment = fragment,
-                        mode = 3
+                        action = 3
                     )
                     composeView.setContent(
                         b1.c_2(1852963337, content, true),
@@ -172,10 +173,10 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                     val composeView = fragment.binding!!.bottomComposeView
 
 
-                    val content = PlanComposeContentWithArgs(
+                    val content = PlanFragmentContent(
                         params = composeParams,
                         fragment = fragment,
-                        mode = 1
+                        action = 1
                     )
 
                     composeView.setContent(
@@ -302,7 +303,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                 isCheckedXs?.let {
                     if (fragment.mUserViewModel?.isPremium != true) {
                         val launcher = PayWallLauncher( Intent(fragment.requireContext(), PayWallActivity::class.java), fragment, 2)
-                        ViewUtils.launchPayWall(
+                        ViewUtils.openPayWall(
                             fragment,
                             null,
                             launcher,

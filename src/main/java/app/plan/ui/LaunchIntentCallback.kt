@@ -4,7 +4,7 @@ import android.content.Intent
 
 /**
  * This ignores its argument and always launches the intent given at construction. Every action
- * requires planData and its payWallLauncher to be non-null.
+ * requires planData and its launcher (the plan screen's result launcher) to be non-null.
  */
 class LaunchIntentCallback(
     val owner: PlanAdapter,
@@ -14,19 +14,19 @@ class LaunchIntentCallback(
     override fun invoke(unused: Intent) {
         when (action) {
             0 -> {
-                owner.planData!!.payWallLauncher!!.launch(intent, null)
+                owner.planData!!.launcher!!.launch(intent, null)
             }
 
             1 -> {
-                owner.planData!!.payWallLauncher!!.launch(intent, null)
+                owner.planData!!.launcher!!.launch(intent, null)
             }
 
             2 -> {
-                owner.planData!!.payWallLauncher!!.launch(intent, null)
+                owner.planData!!.launcher!!.launch(intent, null)
             }
 
             else -> {
-                owner.planData!!.payWallLauncher!!.launch(intent, null)
+                owner.planData!!.launcher!!.launch(intent, null)
             }
         }
     }
