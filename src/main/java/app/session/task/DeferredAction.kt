@@ -2,7 +2,7 @@ package app.session.task
 
 import app.coach2.flattenMealItems
 import app.planner2.DelayedAction
-import app.planner2.FlagResetCoroutine
+import app.planner2.resetPlannerFlags
 import app.planner2.FlowLifecycleCollector
 import app.planner2.FragmentStateCollector
 import app.planner2.ObserveTask
@@ -24,6 +24,7 @@ import app.planner2.PlanStateObserveCoroutine
 import app.planner2.PlanTabLoadCoroutine
 import app.planner2.PlanTabObserver
 import app.planner2.PlannerObserver
+import app.planner2.mealTrackerLive
 import app.common.AppUtils
 import app.coach2.CoachUiHelpers
 import app.recipes.coroutines.LiveDataObserver
@@ -38,10 +39,10 @@ import com.facebook.FacebookSdk
 import com.facebook.internal.FetchedAppSettingsManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import safety.CrashGuard
-import fasting.FastingRefresh
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import results.FragmentResults
+import firebaseanalytics.b
 import unnamed.LogFormatter
 import java.util.concurrent.TimeUnit
 
@@ -186,8 +187,8 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
             else -> {
                 val fragment = payload as PlanFragment2
                 // Only a false value is flipped to true. A null value is left as it is.
-                if (fragment.plannerViewModel.planLoaded.value == false) {
-                    fragment.plannerViewModel.planLoaded.value = true
+                if (fragment.plannerViewModel.isPlanLoadedLiveData.value == false) {
+                    fragment.plannerViewModel.isPlanLoadedLiveData.value = true
                 }
                 println("RENDERIZZADO")
                 // Milliseconds from the creation of this action to its run.
@@ -199,7 +200,7 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                 if (fragment.preferences.prefs.getLong("startUpTime", 0) != 0L) {
                     val launchTime =
                         (System.currentTimeMillis() - fragment.preferences.prefs.getLong("startUpTime", 0)) / 1000f
-                    val formattedLogText = LogFormatter.formatTime("LAUNCHTIME ", launchTime)
+                    val formattedLogText = LogFormatter.concatWithFloat("LAUNCHTIME ", launchTime)
                     println(formattedLogText)
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.requireContext())
                     val bundle = Bundle().apply {
@@ -212,7 +213,7 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                         .apply()
                 }
 
-                // Nothing below runs until the session is ready, except FlagResetCoroutine, which
+                // Nothing below runs until the session is ready, except resetPlannerFlags, which
                 // runs whenever the session is ready.
                 if (fragment.checkSessionReady()) {
                     // The fragment state is checked again before each group of listener
@@ -281,26 +282,26 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                             // The observer is also kept in a field of the fragment. The !! below
                             // cannot fail because the field was just assigned.
                             fragment.onboardingDialog = PlannerObserver(fragment, 27)
-                            (fragment.plannerViewModel.onboardingLive).observe(
+                            (fragment.plannerViewModel.dailyRecordTrigger).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.onboardingDialog!!
                             )
-                            fragment.breakfastSection = ObserverAdapter(fragment, 0)
+                            fragment.breakfastSection = ObserverAdapter(fragment)
                             (fragment.userViewModel.userLive).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.breakfastSection!!
                             )
-                            fragment.lunchSection = ObserverAdapter(fragment, 1)
-                            (fragment.secondaryViewModel.timerState).observe(
+                            fragment.lunchSection = ObserverAdapter(fragment)
+                            (fragment.secondaryViewModel.fastingState).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.lunchSection!!
                             )
                             fragment.lunchDialog = PlannerObserver(fragment, 0)
-                            fragment.planStateViewModel.planStateEvents.observe(
+                            fragment.planStateViewModel.planSync.observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.lunchDialog!!
                             )
-                            fragment.secondaryViewModel.fastingEvents.observe(
+                            fragment.secondaryViewModel.showFastingSettings.observe(
                                 fragment.viewLifecycleOwner,
                                 LiveDataObserver(
                                     PlanTabObserver(fragment, 0),
@@ -314,31 +315,31 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                                     14
                                 )
                             )
-                            fragment.plannerViewModel.calendarUpdates.observe(
+                            fragment.plannerViewModel.scrollRequest.observe(
                                 fragment.viewLifecycleOwner,
                                 LiveDataObserver(
                                     PlanTabObserver(fragment, 2),
                                     14
                                 )
                             )
-                            extensions.AppUtils.observeLiveData(
+                            AppUtils.observeLiveData(
                                 fragment.plannerViewModel.loadPlannerTask(),
                                 fragment.viewLifecycleOwner,
                                 PlannerObserver(fragment, 1)
                             )
                             fragment.premiumDialog = PlannerObserver(fragment, 2)
-                            (fragment.plannerViewModel.pendingRecords).observe(
+                            (fragment.plannerViewModel.updatedRecordLive).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.premiumDialog!!
                             )
-                            fragment.plannerViewModel.dailyRecordUpdates.observe(
+                            fragment.plannerViewModel.pendingMeal.observe(
                                 fragment.viewLifecycleOwner,
                                 LiveDataObserver(
                                     PlanTabObserver(fragment, 9),
                                     14
                                 )
                             )
-                            fragment.plannerViewModel.planUpdates.observe(
+                            fragment.plannerViewModel.mealItemChange.observe(
                                 fragment.viewLifecycleOwner,
                                 LiveDataObserver(
                                     PlanTabObserver(fragment, 10),
@@ -364,18 +365,18 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                             )
 
                             fragment.mealTrackerObserver = PlannerObserver(fragment, 25)
-                            (fragment.mealTrackerViewModel.trackerLive).observe(
+                            (fragment.mealTrackerViewModel.mealTrackerLive).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.mealTrackerObserver!!
                             )
 
                             fragment.weightDialog = PlannerObserver(fragment, 26)
-                            (fragment.plannerViewModel.mealAddLive).observe(
+                            (fragment.plannerViewModel.generationLive).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.weightDialog!!
                             )
 
-                            fragment.plannerViewModel.mealPlanLive.observe(
+                            fragment.plannerViewModel.restartTimerEvent.observe(
                                 fragment.viewLifecycleOwner,
                                 LiveDataObserver(
                                     PlanTabObserver(fragment, 12),
@@ -395,7 +396,7 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                             fragment.lifecycleScope.launch {
                                 ObserveTask2(fragment).execute()
                             }
-                            fragment.mealRecordViewModel.mealRecordLive.observe(
+                            fragment.mealRecordViewModel.discountRefreshEvent.observe(
                                 fragment.viewLifecycleOwner,
                                 LiveDataObserver(
                                     PlanTabObserver(fragment, 14),
@@ -429,13 +430,13 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                             }
 
                             fragment.goalDialog = PlannerObserver(fragment, 28)
-                            (fragment.plannerViewModel.goalLive).observe(
+                            (fragment.plannerViewModel.cookingModeLive).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.goalDialog!!
                             )
 
                             fragment.reminderDialog = PlannerObserver(fragment, 29)
-                            (fragment.plannerViewModel.reminderLive).observe(
+                            (fragment.plannerViewModel.viewPagerPositionLive).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.reminderDialog!!
                             )
@@ -507,13 +508,13 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                                     } else {
                                         // Every path that does not open the record posts false.
                                         // postValue delivers the value later on the main thread.
-                                        fragment.plannerViewModel.onboardingRequired.postValue(false)
+                                        fragment.plannerViewModel.showOnboardingLive.postValue(false)
                                     }
                                 } else {
-                                    fragment.plannerViewModel.onboardingRequired.postValue(false)
+                                    fragment.plannerViewModel.showOnboardingLive.postValue(false)
                                 }
                             } else {
-                                fragment.plannerViewModel.onboardingRequired.postValue(false)
+                                fragment.plannerViewModel.showOnboardingLive.postValue(false)
                             }
                         }
                         // Like planLoaded, only a false value is flipped to true.
@@ -523,11 +524,11 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                         }
                         // A null or empty fasting list triggers a reload on the IO dispatcher.
                         // Otherwise the data counts as loaded at once.
-                        if (fragment.secondaryViewModel.fastingItems.value == null || fragment.secondaryViewModel.fastingItems.value!!.isEmpty()) {
+                        if (fragment.secondaryViewModel.allFast.value == null || fragment.secondaryViewModel.allFast.value!!.isEmpty()) {
                             val viewModel = fragment.secondaryViewModel
                             val scope = viewModel.viewModelScope
                             scope.launch(Dispatchers.IO) {
-                                FastingRefresh(viewModel).execute()
+                                viewModel.loadData()
                             }
                         } else {
                             fragment.secondaryViewModel.fastingLoaded.value = true
@@ -538,9 +539,9 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                     // Runs in the fragment's lifecycleScope whenever the session is ready, even
                     // when the fragment state check above fails.
                     fragment.lifecycleScope.launch {
-                        FlagResetCoroutine(
+                        resetPlannerFlags(
                             fragment
-                        ).execute()
+                        )
                     }
                 }
             }
