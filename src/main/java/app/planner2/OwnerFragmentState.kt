@@ -193,7 +193,7 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
                             val date = Date(dateMillis.toLong())
                             println("dateee $date")
                             val dailyRecordId = DailyRecordModel.generateDailyRecordIDModel(date, fragment.mUserViewModel!!.userID)
-                            val data = fragment.planViewModel.getDailyRecord(dailyRecordId)
+                            val data = fragment.planViewModel.observeDailyRecord(dailyRecordId)
                             LiveDataHelpers.observe(data, fragment.viewLifecycleOwner, PlanFragmentCallback(fragment, 5))
                         }
 
@@ -219,17 +219,17 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
                             // settingsViewModel must hold a FastingViewModel, or this cast throws.
                             // Cases 32, 33 and 34 behave the same.
                             fragment.mMenuSharedViewModels.setSelectedTab(-100);
-                            (fragment.settingsViewModel.value as FastingViewModel).setShowFastingScreen(true);
+                            (fragment.settingsViewModel.value as FastingViewModel).setShowFastingSettings(true);
                         }
 
                         32 -> {
                             fragment.mMenuSharedViewModels.setSelectedTab(-100);
-                            (fragment.settingsViewModel.value as FastingViewModel).setShowFastingScreen(true);
+                            (fragment.settingsViewModel.value as FastingViewModel).setShowFastingSettings(true);
                         }
 
                         34 -> {
                             fragment.mMenuSharedViewModels.setSelectedTab(-100);
-                            (fragment.settingsViewModel.value as FastingViewModel).setShowFastingScreen(true)
+                            (fragment.settingsViewModel.value as FastingViewModel).setShowFastingSettings(true)
                         }
 
                         40 -> {
