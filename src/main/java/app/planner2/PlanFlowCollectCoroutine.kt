@@ -11,6 +11,6 @@ class PlanFlowCollectCoroutine(
     // returns.
     fragment.subscriptionViewModel.value.subscriptionState.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle,
       Lifecycle.State.STARTED
-    ).collect(FlowCollector2(PlanFragment2Callback(fragment, 11), fragment, 3))
+    ).collect(DailyRecordFilter(PlanFragment2Callback(fragment, 11), fragment, 3))
   }
 }

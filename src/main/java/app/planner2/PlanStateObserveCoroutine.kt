@@ -5,6 +5,6 @@ class PlanStateObserveCoroutine(
 ) {
   suspend fun execute() {
     // collect suspends for as long as the flow keeps emitting.
-    fragment.plannerViewModel.selectedRecordHolder.collect(FlowCollector2(PlanStateCollector(fragment), fragment, 0))
+    fragment.plannerViewModel.selectedRecordHolder.collect(DailyRecordFilter(PlanStateHandler(fragment, 0), fragment, 0))
   }
 }

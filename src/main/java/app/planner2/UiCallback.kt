@@ -33,12 +33,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.Pl
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ChangeProviderFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ConfirmYourIdentityFragment
 import app.analytics.flags.UserSession
-import app.ui.util.openPaywall
 import app.ui.actions2.showAlertDialog
 import app.diary.MealPlanBuilderActionLambda
 import app.diary.MealPlanBuilderDayFragment
 import app.diary.ResponseAlertHandler
 import app.dialogs2.PlanDialogFragment
+import app.dialogs2.clearQuickRecordCoroutine
 import app.dialogs2.ProgressDismissAction
 import app.dialogs2.ProgressFinishAction
 import app.dialogs2.ProgressPlanFragment
@@ -160,9 +160,9 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                 (fragment.binding!!.controls.container as ConstraintLayout).findViewById<ImageButton>(R.id.gallery_button).performClick()
             }; Unit }
             12 -> { (target as UpgradePromptDialog).launcher.launch(o1 as Intent, null); Unit }
-            13 -> { val view = o1 as View; (target as StyledDialogFragment).openPaywall(featureKey = "FREETRIAL_FUTURE_DAY"); Unit }
+            13 -> { val view = o1 as View; app.ui.actions2.ViewUtils.openPayWall(target as StyledDialogFragment, source = "FREETRIAL_FUTURE_DAY"); Unit }
             14 -> { val view = o1 as View; val fragment = target as PlanDialogFragment
-                fragment.lifecycleScope.launch { fragment.clearQuickRecord() }; Unit }
+                fragment.lifecycleScope.launch { clearQuickRecordCoroutine(fragment) }; Unit }
             15 -> { val response = o1 as Response<*>?; val frag = (target as ProgressPlanFragment)
                 if (response != null) {
                     // A null response is ignored. data.first is a percentage and data.second is a

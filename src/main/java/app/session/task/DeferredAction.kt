@@ -426,7 +426,7 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                             }
 
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                PlanLifecycleCollector(fragment).execute()
+                                PlanLifecycleCollector(fragment).run()
                             }
 
                             fragment.goalDialog = PlannerObserver(fragment, 28)
@@ -448,10 +448,10 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                                 ObserveTask10(fragment).execute()
                             }
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                FragmentStateCollector(fragment).execute()
+                                FragmentStateCollector(fragment).collect()
                             }
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                FlowLifecycleCollector(fragment).execute()
+                                FlowLifecycleCollector(fragment).collect()
                             }
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
                                 ObserveTask11(fragment).execute()
@@ -468,7 +468,7 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                             )
 
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                PlanTabLoadCoroutine(fragment).execute()
+                                PlanTabLoadCoroutine(fragment)()
                             }
                         }
                         // Runs only until startup is marked complete. currentUser must be non-null
