@@ -52,8 +52,6 @@ import app.common.observeResult
 import plan.ui.models.SuggestionItem as ViewSuggestionsRecyclerItem
 import app.data.preferences.AppPreferences
 import app.dialogs2.PlanDialogFragment
-import app.extensions.asFood
-import app.extensions.copyAsFood
 import app.extensions.hasPremiumAccess
 import app.extensions.launchPlanAction
 import app.ui.actions2.showLoading
@@ -375,13 +373,13 @@ class ClickDispatcher(
                     itemList.selectedPosition = position - 1
                     when ( val item = foodItemListAdapterCompare.mealItem) {
                         is PlannerFood -> {
-                            itemList.showFoodDescription(item.asFood() as Food)
+                            itemList.showFoodDescription(item.copyFood() as Food)
                         }
                         is FoodTallariaItem -> {
-                            itemList.showFoodDescription(item.asFood() as Food)
+                            itemList.showFoodDescription(item.copyFood() as Food)
                         }
                         is Food -> {
-                            itemList.showFoodDescription(item.copyAsFood() as Food)
+                            itemList.showFoodDescription(item.copyFood() as Food)
                         }
                         is RecipeTallaria -> {
                             itemList.showRecipeDescription(item as Recipe)
@@ -404,13 +402,13 @@ class ClickDispatcher(
                 // selectedPosition and shows nothing.
                 when (item) {
                     is PlannerFood -> {
-                        itemList.showFoodDescription(item.asFood() as Food)
+                        itemList.showFoodDescription(item.copyFood() as Food)
                     }
                     is FoodTallariaItem -> {
-                        itemList.showFoodDescription(item.asFood() as Food)
+                        itemList.showFoodDescription(item.copyFood() as Food)
                     }
                     is Food -> {
-                        itemList.showFoodDescription(item.copyAsFood() as Food)
+                        itemList.showFoodDescription(item.copyFood() as Food)
                     }
                     is RecipeTallaria -> {
                         itemList.showRecipeDescription(item as Recipe)

@@ -36,9 +36,9 @@ class ReferralBottomSheet() : ReferralBaseSheet() {
     private val composeParams by lazy {
         ComposeParams(
             fragment = this,
-            mPlanViewmodel = mPlanViewmodel,
-            mMenuSharedViewModels = mMenuSharedViewModels,
-            paywallViewModel = referralViewModel
+            planViewModel = mPlanViewmodel,
+            menuSharedViewModel = mMenuSharedViewModels,
+            payWallViewModel = referralViewModel
         )
     }
     /**

@@ -367,8 +367,8 @@ class ClickActionRunner(
 
                 println("UNDO MEAL ITEM 2")
                 meal.addMealItems(com.bumptech.glide.c_2.N(mealItem))
-                fragment.planViewModel.undoMealItem(mealItem, meal)
-                fragment.planViewModel.undoMealItemEvent.postValue(null)
+                fragment.planViewModel.restoreMealItem(mealItem, meal)
+                fragment.planViewModel.undoMealItem.postValue(null)
                 return Unit
             }
 
