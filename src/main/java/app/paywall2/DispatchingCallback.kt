@@ -235,16 +235,16 @@ class DispatchingCallback(
         return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(null)
     }
 
-    override fun b(rendererIndex: Int, trackGroup: app.adapter2.S_2, formatSupport: IntArray): cb.i0_2 {
-        val builder = cb.K_2.r()
-        // formatSupport needs at least trackGroup.a entries, or indexing throws. An empty group
-        // yields an empty build.
-        for (trackIndex in 0 until trackGroup.a) {
+    override fun b(rendererIndex: Int, trackGroup: androidx.media3.common.TrackGroup, formatSupport: IntArray): com.google.common.collect.ImmutableList<Any?> {
+        val builder = com.google.common.collect.ImmutableList.builder<Any?>()
+        // formatSupport needs at least trackGroup.length entries, or indexing throws. An empty
+        // group yields an empty build.
+        for (trackIndex in 0 until trackGroup.length) {
             val support = formatSupport[trackIndex]
-            val parameters = target as q4.h_2
-            builder.a(q4.e_2(rendererIndex, trackGroup, trackIndex, parameters, support))
+            val parameters = target as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
+            builder.add(q4.e_2(rendererIndex, trackGroup, trackIndex, parameters, support))
         }
-        return builder.g()
+        return builder.build()
     }
 
     override fun onActivityResult(result: Any?) {
