@@ -216,7 +216,7 @@ class ClickActionRunner(
                 PlanDialogFactory.newInstance(
                     2,
                     true,
-                    fragment.backPressEnabled.value
+                    fragment.backPressEnabled as Boolean
                 ).show(fragment.parentFragmentManager, "")
                 fragment.viewModel.setLoading(true)
                 return Unit

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import api.PlanClickListener
+import actions.ActionListener
 import app.binding.DetailScreenBinding
 import app.common.aproximate
 import app.util.StringUtils.parseMealList
@@ -191,11 +192,11 @@ class MealItemViewHolder3(
         // the selected date. An empty meal list or any exception gives "Desayuno", as does a
         // missing date, because requireNotNull throws into the catch.
         val firstMealName = try {
-            val meals = owner.planData.mealProgress?.meals
+            val meals = owner.planData?.dailyRecord?.mealProgress?.meals
             if (meals != null && meals.isEmpty()) {
                 "Desayuno"
             } else {
-                owner.planData.mealProgress?.meals?.sortedWith(
+                owner.planData?.dailyRecord?.mealProgress?.meals?.sortedWith(
                     MealType.comparatorMealsOrder(context)
                 )?.firstOrNull()?.mealTypeModel?.name
                     ?: DailyRecord.createDailyRecordDummy(
@@ -244,9 +245,9 @@ class MealItemViewHolder3(
         SerializationUtils.setDebouncedClickListener(
             1000L,
             binding.cardView,
-            owner.composeParams.viewLifecycleOwner
+            owner.composeParams.fragment!!.viewLifecycleOwner
         ) {
-            owner.onPelneTecClicked(meal)
+            (owner.fragment as ActionListener?)?.onMealPictureRequested(meal.meal)
         }
     }
 }
