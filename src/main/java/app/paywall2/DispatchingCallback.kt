@@ -235,8 +235,8 @@ class DispatchingCallback(
         return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(null)
     }
 
-    override fun b(rendererIndex: Int, trackGroup: androidx.media3.common.TrackGroup, formatSupport: IntArray): com.google.common.collect.ImmutableList<Any?> {
-        val builder = com.google.common.collect.ImmutableList.builder<Any?>()
+    override fun b(rendererIndex: Int, trackGroup: androidx.media3.common.TrackGroup, formatSupport: IntArray): com.google.common.collect.ImmutableList<Any> {
+        val builder = com.google.common.collect.ImmutableList.builder<Any>()
         // formatSupport needs at least trackGroup.length entries, or indexing throws. An empty
         // group yields an empty build.
         for (trackIndex in 0 until trackGroup.length) {

@@ -288,7 +288,7 @@ class ObserverCallback(
                 if (ViewUtils.canShowDialog(fragment) && fragment.isAdded) {
                     ViewUtils.showAlertDialog(
                         fragment,
-                        alertDialob = AlertDialobOject(
+                        alertDialog = AlertDialobOject(
                         title = fragment.getString(R.string.seguro_que_quieres_cancelar_la_suscripcion),
                         body = if(itemConsume != "" ) {
                             // A non-empty itemConsume selects body 3; an empty string selects body
@@ -315,7 +315,7 @@ class ObserverCallback(
                         if(fragment.isComparingFoods()){
                             ViewUtils.showAlertDialog(
                                 fragment,
-                                alertDialob = AlertDialobOject(
+                                alertDialog = AlertDialobOject(
                                     title = fragment.getString(R.string.exclusive_food_secure),
                                     body = fragment.getString(R.string.exclusive_food_alert),
                                     titleButton1 = fragment.getString(R.string.exclusive_food_accept),
