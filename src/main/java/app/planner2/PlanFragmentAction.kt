@@ -5,7 +5,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
-import extensions.observeData
+import observers.observeData
+import unnamed.LogFormatter
 import app.coroutines.RecordSource
 import util.AppUtils
 
@@ -82,7 +83,7 @@ class PlanFragmentAction(private val fragment: PlanFragment,private val actionId
             }
 
             6 -> {
-                Refactor4Log.logEvent(FirebaseAnalytics.getInstance(fragment.requireContext()), "forcing_logout")
+                LogFormatter.logEvent(FirebaseAnalytics.getInstance(fragment.requireContext()), "forcing_logout")
                 // The logout result goes to callback 9 and is observed with the view lifecycle
                 // owner.
                 fragment.accountViewModel.value.logout().observeData(fragment.viewLifecycleOwner, PlanFragmentCallback(fragment, 9))

@@ -24,7 +24,6 @@ import app.planner2.PlanStateObserveCoroutine
 import app.planner2.PlanTabLoadCoroutine
 import app.planner2.PlanTabObserver
 import app.planner2.PlannerObserver
-import app.planner2.mealTrackerLive
 import app.common.AppUtils
 import app.coach2.CoachUiHelpers
 import app.recipes.coroutines.LiveDataObserver
@@ -301,7 +300,7 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                                 fragment.viewLifecycleOwner,
                                 fragment.lunchDialog!!
                             )
-                            fragment.secondaryViewModel.showFastingSettings.observe(
+                            fragment.secondaryViewModel.fastingEvents.observe(
                                 fragment.viewLifecycleOwner,
                                 LiveDataObserver(
                                     PlanTabObserver(fragment, 0),
@@ -365,7 +364,7 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                             )
 
                             fragment.mealTrackerObserver = PlannerObserver(fragment, 25)
-                            (fragment.mealTrackerViewModel.mealTrackerLive).observe(
+                            (fragment.mealTrackerViewModel.trackerLive).observe(
                                 fragment.viewLifecycleOwner,
                                 fragment.mealTrackerObserver!!
                             )
