@@ -28,7 +28,7 @@ class ReferralCodeActions(
                 // The spinner is closed first, then the plan dialog is shown on the parent
                 // fragment manager, then loading is set.
                 PlanDialogFactory.newInstance(2, true, fragment.lazyCallback.value as Boolean).show(fragment.parentFragmentManager, "")
-                fragment.getViewModel().setLoading(true)
+                fragment.viewModel.setLoading(true)
                 return Unit
             }
             else -> {
