@@ -11,7 +11,11 @@ suspend fun AuthStateCoroutine(
     authState: ProducerScope<Any?>,
     firebaseAuth: AuthRepository
 ) {
-    val listener = AuthStateChangeListener(authState)
+    // AuthStateChangeListener's work on the public channel API: each auth change sends the current
+    // user (null when signed out); the send result is not used.
+    val listener = com.google.firebase.auth.FirebaseAuth.AuthStateListener { auth ->
+        authState.trySend(auth.currentUser)
+    }
     firebaseAuth.auth
         .addAuthStateListener(
             listener

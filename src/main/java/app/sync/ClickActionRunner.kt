@@ -103,7 +103,7 @@ class ClickActionRunner(
             0 -> {
                 // Estado del usuario en Firebase
                 val firebaseAuth = target as AuthRepository
-                val authListener = payload as AuthStateChangeListener
+                val authListener = payload as com.google.firebase.auth.FirebaseAuth.AuthStateListener
                 firebaseAuth.auth.removeAuthStateListener(authListener)
                 return Unit
             }
