@@ -481,7 +481,7 @@ class PlanFragmentObserver(
                             confirmAction = PlanFragmentAction(planBinding, 7),
                             cancelAction = PlanFragmentAction(planBinding, 8)
                         ),
-                        tapEnabled = true
+                        canDismissOnSwipe = true
                     )
                 }
             }

@@ -4,7 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import Q7.AppHelpers
@@ -21,6 +23,13 @@ class PlanComposableLambda(
     val color: Color,
     val caseIndex: Int,
 ) : Function2<Composer, Int, Unit> {
+    /** The color fill of cases 2 and 7, run in compiled form with the caller's composer. */
+    private val colorFill: @Composable () -> Unit = {
+        Column(modifier = Modifier.fillMaxSize().background(color)) {
+            /* empty */
+        }
+    }
+
     override fun invoke(
         composer: Composer,
         changed: Int,
@@ -62,9 +71,7 @@ class PlanComposableLambda(
             2 -> {
                 // Cases 2 and 7 are identical: an empty Column whose only effect is filling the
                 // available space with color.
-                Column(modifier = Modifier.fillMaxSize().background(color)) {
-                    /* empty */
-                }
+                composableLambdaInstance(COLOR_FILL_KEY, true, colorFill).invoke(composer, changed)
             }
 
             3 -> {
@@ -124,9 +131,7 @@ class PlanComposableLambda(
             }
 
             7 -> {
-                Column(modifier = Modifier.fillMaxSize().background(color)) {
-                    /* empty */
-                }
+                composableLambdaInstance(COLOR_FILL_KEY, true, colorFill).invoke(composer, changed)
             }
 
             8 -> {
@@ -158,5 +163,9 @@ class PlanComposableLambda(
                 )
             }
         }
+    }
+
+    private companion object {
+        const val COLOR_FILL_KEY = 1871402217
     }
 }
