@@ -59,7 +59,6 @@ import app.coroutines.SortComparator
 import M0.a
 import O1.h
 import y0.a
-import y0.b
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
