@@ -30,7 +30,7 @@ class PaywallObserver(
                 // The nested observer is bound to the view lifecycle owner, so it stops receiving
                 // values when the fragment's view is destroyed.
                 AppUtils.observeLiveData(
-                    dailyRecord.getRecordDayBlock(activity), f.viewLifecycleOwner,
+                    dailyRecord.getDailyRecordByDate(activity), f.viewLifecycleOwner,
                     PaywallObserver(f, 1)
                 )
             }

@@ -26,8 +26,8 @@ class PlanFragmentContent(
                 0 -> {
                     val config = params
                     // The daily record content appears only while showPlanContent is true.
-                    // getPlanViewModel()!! throws when it returns null.
-                    if (T0.t_2.p(config.getPlanViewModel()!!.showPlanContent, composer, 8).value as Boolean) {
+                    // planViewModel!! throws when it is null.
+                    if (T0.t_2.p(config.planViewModel!!.showPlanContent, composer, 8).value as Boolean) {
                         DailyRecordFeatureHelper(
                             config,
                             SerializationUtils.deepCopy(fragment.getMUserViewModel()!!) as User,
@@ -53,7 +53,7 @@ class PlanFragmentContent(
                 2 -> {
                     val config = params
                     // The user content likewise appears only while showUserContent is true.
-                    if (T0.t_2.o(config.getPlanViewModel()!!.showUserContent, false, null, composer, 56, 2).value as Boolean) {
+                    if (T0.t_2.o(config.planViewModel!!.showUserContent, false, null, composer, 56, 2).value as Boolean) {
                         PlanUserContent(
                             fragment.getMUserViewModel()!!.copy(),
                             config,

@@ -2,6 +2,7 @@ package app.plan.ui
 
 import app.coach2.flattenMealItems
 import app.planner2.isPremium
+import app.planner2.geassData
 import android.util.Log
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -48,8 +49,8 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
         val rv = binding.secondary as ViewPager2
         // pageChangeCallback is removed from this list before it is passed to rv again after the
         // new adapter is set, so each refresh starts from one copy of it.
-        val list = rv.f.b as ArrayList<Any?>
-        list.remove(pageChangeCallback)
+        // (ViewPager2's own unregister: the callback leaves its list of page-change callbacks.)
+        rv.unregisterOnPageChangeCallback(pageChangeCallback)
         // Saving is turned off only on the first attach, while rv has no adapter yet.
         if (rv.getAdapter() == null) {
             rv.setSaveEnabled(false)
@@ -117,11 +118,11 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
             val mealPlanBuilder = appPrefs.getCurrentDailyRecordMealPlanBuilder()
             var fromUtcFields: Date? = null
             if (mealPlanBuilder != null) {
-                fromUtcFields = AppUtils.fromUtcFields(Date(mealPlanBuilder.startMillis))
+                fromUtcFields = AppUtils.fromUtcFields(Date(mealPlanBuilder.date))
             }
             // The starts-in banner applies only when the plan starts after the registration day,
             // both taken at start of day.
-            if (fromUtcFields != null && fromUtcFields.compareTo(AppUtils.startOfDay(host.dailyRecord.getRealRegistrationDate())) > 0) {
+            if (fromUtcFields != null && fromUtcFields.compareTo(AppUtils.startOfDay(host.currentDailyRecord.realRegistrationDate)) > 0) {
                 val debugDaysDiff = AppUtils.debugDaysDiff(fromUtcFields, AppUtils.startOfDay(Date()))
                 val instance = Calendar.getInstance()
                 instance.setTime(AppUtils.startOfDay(Date()))
@@ -153,7 +154,7 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
             val mealPlanBuilder2 = appPrefs.getCurrentDailyRecordMealPlanBuilder()
             var fromUtcFields2: Date? = null
             if (mealPlanBuilder2 != null) {
-                fromUtcFields2 = AppUtils.fromUtcFields(Date(mealPlanBuilder2.endMillis))
+                fromUtcFields2 = AppUtils.fromUtcFields(Date(mealPlanBuilder2.dateEnd))
             }
             if (fromUtcFields2 != null) {
                 // The +1 shifts the range, so a raw difference of 0 gives 1 here and a raw
@@ -208,7 +209,7 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
                     } else if (j3 != 0L && a_2.c() > AppUtils.startOfDay(fromUtcFields5).getTime()) {
                         // With no schedule, the flag follows whether the current record has no
                         // meal items.
-                        appPrefs.setBannerMealPlanBuilderIsEmpty(CoachUiHelpers.flattenMealItems(host.dailyRecord.getMealProgress().getMeals()).isEmpty())
+                        appPrefs.setBannerMealPlanBuilderIsEmpty(CoachUiHelpers.flattenMealItems(host.currentDailyRecord.mealProgress.meals).isEmpty())
                     }
                     // The empty-plan banner is capped by the stored count, shown only while it is
                     // below 3.
@@ -222,7 +223,7 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
         val currentDailyRecordMealPlanBuilder = appPrefs.getCurrentDailyRecordMealPlanBuilder()
         var fromUtcFields6: Date? = null
         if (currentDailyRecordMealPlanBuilder != null) {
-            fromUtcFields6 = AppUtils.fromUtcFields(Date(currentDailyRecordMealPlanBuilder.endMillis))
+            fromUtcFields6 = AppUtils.fromUtcFields(Date(currentDailyRecordMealPlanBuilder.dateEnd))
         }
         // With no plan at all, the same empty-plan banner applies under the same flag and count.
         // This check sits outside the premium block.
@@ -234,12 +235,12 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
                 list2.add(feedItem7)
             }
         }
-        Log.d("GEASS DATA", "sharedPreference.geassData " + appPrefs.getGeassData())
-        val geassData = appPrefs.getGeassData()
+        Log.d("GEASS DATA", "sharedPreference.geassData " + appPrefs.geassData)
+        val geassData = appPrefs.geassData
         // Either an enabled or an active state is enough, but a dismissed one still hides the
         // banner.
-        if ((geassData != null && geassData.isEnabled()) || appPrefs.getGeassData()?.isActive() == true) {
-            val geassData2 = appPrefs.getGeassData()
+        if ((geassData != null && geassData.isEnabled()) || appPrefs.geassData?.isActive() == true) {
+            val geassData2 = appPrefs.geassData
             if (geassData2 != null && !geassData2.isDismissed) {
                 var string18 = context.getString(2132017378)
                 val stringResource9 = AppHelpers.getStringResource(string18, "getString(...)", context, 2132021422, "getString(...)")
