@@ -147,8 +147,8 @@ class ObserverCallback(
                 when (response) {
                     is Response.Success -> {
                         // Both fields are trimmed and stored in the view model before navigating.
-                        fragment.viewModel.value.newEmail = fragment.binding!!.emailEditText.text.toString().trim()
-                        fragment.viewModel.value.password = fragment.binding!!.passwordEditText.text.toString().trim()
+                        fragment.viewModel.newEmail = fragment.binding!!.emailEditText.text.toString().trim()
+                        fragment.viewModel.password = fragment.binding!!.passwordEditText.text.toString().trim()
                         val action = UpdateEmailFragmentDirections.actionUpdateEmailFragmentToUpdateEmailOtpPage()
                         fragment.findNavController().navigate(action)
                     }

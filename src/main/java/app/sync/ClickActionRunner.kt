@@ -385,8 +385,8 @@ class ClickActionRunner(
                     copy,
                     fragment.mCurrentDailyRecordViewModelUpdated!!
                 )
-                fragment.planViewModel.copiedMeal.value = copy
-                fragment.planViewModel.copyMealEvent.postValue(null)
+                fragment.planViewModel.copiedMeal = copy
+                fragment.planViewModel.copyMealEvent.value = null
                 return Unit
             }
 
