@@ -568,7 +568,7 @@ class ClickDispatcher(
 
                 // The item's own listener runs before the popup closes, while the popup is still
                 // showing.
-                menuItem.getOnClickListener().let { it(menuItem) }
+                menuItem.onClickListener.let { it(menuItem) }
 
                 // The popup is dismissed after every selection, whatever the listener did.
                 popupWindow.dismiss()
