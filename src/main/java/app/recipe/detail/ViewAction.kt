@@ -215,7 +215,7 @@ class ViewAction : Function0<Any?> {
                 // therefore stays off even when navigation throws, and that exception is printed
                 // and not rethrown.
                 e.setCookingMode(false)
-                planViewModel.cookingModeState.value = false
+                planViewModel.cookingModeEnabled.value = false
                 try {
                     UiHelpers.findNavController(fragment).navigate(R.id.homeFragment, null, null)
                 } catch (check: Exception) {
