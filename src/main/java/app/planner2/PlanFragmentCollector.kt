@@ -233,7 +233,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                     // The pair's first element must be ShareMenuFunctionalities and the second a
                     // Boolean or null.
                     val sharedMenu = oneTyme.first as ShareMenuFunctionalities
-                    sharedMenu.setViewToShare(fragment.binding!!.root)
+                    sharedMenu.viewToShare = fragment.binding!!.root
                     ViewUtils.showShareMenu(
                         fragment,
                         sharedMenu, oneTyme.second as Boolean?, -1
