@@ -69,10 +69,10 @@ class DispatchingCallback(
     androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?> {
 
     /**
-     * The processor becomes target and kind is fixed to 25, which is the branch of r that casts
-     * target to F.K_2.
+     * The processor becomes target and kind is fixed to 25, which is the branch of attachCompleter that casts
+     * target to CaptureConfig.Builder (the still capture's request builder).
      */
-    constructor(pipeline: app.dispatch5.H_2, processor: F.K_2) : this(processor, 25)
+    constructor(pipeline: app.dispatch5.H_2, processor: androidx.camera.core.impl.CaptureConfig.Builder) : this(processor, 25)
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
@@ -525,7 +525,16 @@ class DispatchingCallback(
         return when (kind) {
             9 -> {
                 val deferred = target as kotlinx.coroutines.Job
-                deferred.invokeOnCompletion(m6.w_2(completer, deferred, 3))
+                // The completion handler of Deferred.asListenableFuture, written out: a failure or
+                // a cancellation completes the future the same way, else the deferred's value does.
+                deferred.invokeOnCompletion { cause ->
+                    if (cause != null) {
+                        if (cause is java.util.concurrent.CancellationException) completer.setCancelled() else completer.setException(cause)
+                    } else {
+                        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+                        completer.set((deferred as kotlinx.coroutines.Deferred<*>).getCompleted())
+                    }
+                }
                 "Deferred.asListenableFuture"
             }
             21 -> {
@@ -551,8 +560,41 @@ class DispatchingCallback(
                 "invokePostCaptureFuture"
             }
             25 -> {
-                val callback = app.dispatch5.G_2(completer, 0)
-                (target as F.K_2).b(callback)
+                // The capture's callback, written on CameraX's public CameraCaptureCallback: the
+                // future completes when the capture completes and fails when it fails or is
+                // cancelled (the camera closed).
+                val callback = object : androidx.camera.core.impl.CameraCaptureCallback() {
+                    override fun onCaptureCompleted(
+                        captureConfigId: Int,
+                        cameraCaptureResult: androidx.camera.core.impl.CameraCaptureResult,
+                    ) {
+                        completer.set(null)
+                    }
+
+                    override fun onCaptureFailed(
+                        captureConfigId: Int,
+                        failure: androidx.camera.core.impl.CameraCaptureFailure,
+                    ) {
+                        completer.setException(
+                            androidx.camera.core.ImageCaptureException(
+                                androidx.camera.core.ImageCapture.ERROR_CAPTURE_FAILED,
+                                "Capture request failed with reason " + failure.reason,
+                                null,
+                            ),
+                        )
+                    }
+
+                    override fun onCaptureCancelled(captureConfigId: Int) {
+                        completer.setException(
+                            androidx.camera.core.ImageCaptureException(
+                                androidx.camera.core.ImageCapture.ERROR_CAMERA_CLOSED,
+                                "Capture request is cancelled because camera is closed",
+                                null,
+                            ),
+                        )
+                    }
+                }
+                (target as androidx.camera.core.impl.CaptureConfig.Builder).addCameraCaptureCallback(callback)
                 "submitStillCapture"
             }
             27 -> {
