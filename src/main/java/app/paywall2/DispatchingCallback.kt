@@ -69,8 +69,8 @@ class DispatchingCallback(
     androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?> {
 
     /**
-     * The processor becomes target and kind is fixed to 25, which is the branch of attachCompleter that casts
-     * target to CaptureConfig.Builder (the still capture's request builder).
+     * The processor becomes target and kind is fixed to 25, which is the branch of attachCompleter
+     * that casts target to CaptureConfig.Builder (the still capture's request builder).
      */
     constructor(pipeline: app.dispatch5.H_2, processor: androidx.camera.core.impl.CaptureConfig.Builder) : this(processor, 25)
 
