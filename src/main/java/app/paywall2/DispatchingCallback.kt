@@ -51,6 +51,7 @@ import observers.NewPasswordObserver
 import planscreen.PlanScreenFragment
 import app.locale.ProviderType
 import app.ui.actions2.ViewUtils
+import jb.l
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -62,16 +63,16 @@ class DispatchingCallback(
 ) : ActivityResultCallback<Any?>,
     OnApplyWindowInsetsListener,
     q4.k_2,
-    j2.i_2,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     Continuation<Bundle, String>,
-    r8.c_2,
-    I.a_2 {
+    androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter,
+    androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?> {
 
     /**
-     * The processor becomes target and kind is fixed to 25, which is the branch of r that casts
-     * target to F.K_2.
+     * The processor becomes target and kind is fixed to 25, which is the branch of attachCompleter
+     * that casts target to CaptureConfig.Builder (the still capture's request builder).
      */
-    constructor(pipeline: app.dispatch5.H_2, processor: F.K_2) : this(processor, 25)
+    constructor(pipeline: app.dispatch5.H_2, processor: androidx.camera.core.impl.CaptureConfig.Builder) : this(processor, 25)
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
@@ -203,18 +204,18 @@ class DispatchingCallback(
         }
     }
 
-    override fun a(timeUs: Long): Long {
-        val metadata = target as r8.o_2
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val metadata = target as androidx.media3.extractor.FlacStreamMetadata
         // Multiplying before dividing keeps the fraction that integer division would otherwise
         // drop. For example, timeUs 1,500,000 with f 44,100 gives 66,150. The product overflows
         // Long once timeUs * f passes about 9.2e18. The bounds passed along are 0 and k - 1.
-        return m9.u_2.j(timeUs * metadata.f / 1000000L, 0L, metadata.k - 1L)
+        return androidx.media3.common.util.Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
-    override fun apply(input: Any?): hb.t_2 {
+    override fun apply(input: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         val isFlashRequired = input as Boolean?
         val pipeline = target as app.dispatch5.H_2
-        // A null or false input skips the wait and returns I.m_2.f at once.
+        // A null or false input skips the wait and returns a future of null at once.
         if (isFlashRequired == true) {
             val timeoutNanos = pipeline.g
             val checker = app.dispatch5.E_2(0)
@@ -231,19 +232,19 @@ class DispatchingCallback(
             resultFuture.e.d(removal, control.c)
             return ek.a_2.w(I.h_2(resultFuture, pipeline.c, millis, 0))
         }
-        return I.m_2.f
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(null)
     }
 
-    override fun b(rendererIndex: Int, trackGroup: app.adapter2.S_2, formatSupport: IntArray): cb.i0_2 {
-        val builder = cb.K_2.r()
-        // formatSupport needs at least trackGroup.a entries, or indexing throws. An empty group
-        // yields an empty build.
-        for (trackIndex in 0 until trackGroup.a) {
+    override fun b(rendererIndex: Int, trackGroup: androidx.media3.common.TrackGroup, formatSupport: IntArray): com.google.common.collect.ImmutableList<Any> {
+        val builder = com.google.common.collect.ImmutableList.builder<Any>()
+        // formatSupport needs at least trackGroup.length entries, or indexing throws. An empty
+        // group yields an empty build.
+        for (trackIndex in 0 until trackGroup.length) {
             val support = formatSupport[trackIndex]
-            val parameters = target as q4.h_2
-            builder.a(q4.e_2(rendererIndex, trackGroup, trackIndex, parameters, support))
+            val parameters = target as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
+            builder.add(q4.e_2(rendererIndex, trackGroup, trackIndex, parameters, support))
         }
-        return builder.g()
+        return builder.build()
     }
 
     override fun onActivityResult(result: Any?) {
@@ -520,17 +521,27 @@ class DispatchingCallback(
      * Each branch hands the completer to its target and returns a label string that only tags the
      * future.
      */
-    override fun r(completer: j2.h_2): Any {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {
         return when (kind) {
             9 -> {
                 val deferred = target as kotlinx.coroutines.Job
-                deferred.invokeOnCompletion(m6.w_2(completer, deferred, 3))
+                // The completion handler of Deferred.asListenableFuture, written out: a failure or
+                // a cancellation completes the future the same way, else the deferred's value does.
+                deferred.invokeOnCompletion { cause ->
+                    if (cause != null) {
+                        if (cause is java.util.concurrent.CancellationException) completer.setCancelled() else completer.setException(cause)
+                    } else {
+                        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+                        completer.set((deferred as kotlinx.coroutines.Deferred<*>).getCompleted())
+                    }
+                }
                 "Deferred.asListenableFuture"
             }
             21 -> {
-                val control = target as w.k_2
-                val task = m9.m_2(control, completer, 16)
-                control.c.execute(task)
+                val control = target as androidx.camera.camera2.internal.Camera2CameraControlImpl
+                @Suppress("UNCHECKED_CAST")
+                val update = control.updateSessionConfigAsync() as com.google.common.util.concurrent.ListenableFuture<Any?>
+                androidx.camera.core.impl.utils.futures.Futures.propagate(update, completer)
                 "updateSessionConfigAsync"
             }
             23 -> {
@@ -545,12 +556,45 @@ class DispatchingCallback(
                 (target as app.dispatch5.D_2).b.i.c()
                 // The completer is completed with null as soon as the call returns, so this future
                 // waits on nothing else.
-                completer.a(null)
+                completer.set(null)
                 "invokePostCaptureFuture"
             }
             25 -> {
-                val callback = app.dispatch5.G_2(completer, 0)
-                (target as F.K_2).b(callback)
+                // The capture's callback, written on CameraX's public CameraCaptureCallback: the
+                // future completes when the capture completes and fails when it fails or is
+                // cancelled (the camera closed).
+                val callback = object : androidx.camera.core.impl.CameraCaptureCallback() {
+                    override fun onCaptureCompleted(
+                        captureConfigId: Int,
+                        cameraCaptureResult: androidx.camera.core.impl.CameraCaptureResult,
+                    ) {
+                        completer.set(null)
+                    }
+
+                    override fun onCaptureFailed(
+                        captureConfigId: Int,
+                        failure: androidx.camera.core.impl.CameraCaptureFailure,
+                    ) {
+                        completer.setException(
+                            androidx.camera.core.ImageCaptureException(
+                                androidx.camera.core.ImageCapture.ERROR_CAPTURE_FAILED,
+                                "Capture request failed with reason " + failure.reason,
+                                null,
+                            ),
+                        )
+                    }
+
+                    override fun onCaptureCancelled(captureConfigId: Int) {
+                        completer.setException(
+                            androidx.camera.core.ImageCaptureException(
+                                androidx.camera.core.ImageCapture.ERROR_CAMERA_CLOSED,
+                                "Capture request is cancelled because camera is closed",
+                                null,
+                            ),
+                        )
+                    }
+                }
+                (target as androidx.camera.core.impl.CaptureConfig.Builder).addCameraCaptureCallback(callback)
                 "submitStillCapture"
             }
             27 -> {
@@ -558,7 +602,7 @@ class DispatchingCallback(
                 "waitFor3AResult"
             }
             28 -> {
-                val listener = J.i_2(completer, 1)
+                val listener = androidx.camera.core.ImageCapture.ScreenFlashListener { completer.set(null) }
                 @Suppress("UNCHECKED_CAST")
                 (target as AtomicReference<Any?>).set(listener)
                 "OnScreenFlashUiApplied"

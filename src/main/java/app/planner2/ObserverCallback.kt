@@ -147,8 +147,8 @@ class ObserverCallback(
                 when (response) {
                     is Response.Success -> {
                         // Both fields are trimmed and stored in the view model before navigating.
-                        fragment.viewModel.value.newEmail = fragment.binding!!.emailEditText.text.toString().trim()
-                        fragment.viewModel.value.password = fragment.binding!!.passwordEditText.text.toString().trim()
+                        fragment.viewModel.newEmail = fragment.binding!!.emailEditText.text.toString().trim()
+                        fragment.viewModel.password = fragment.binding!!.passwordEditText.text.toString().trim()
                         val action = UpdateEmailFragmentDirections.actionUpdateEmailFragmentToUpdateEmailOtpPage()
                         fragment.findNavController().navigate(action)
                     }
@@ -288,7 +288,7 @@ class ObserverCallback(
                 if (ViewUtils.canShowDialog(fragment) && fragment.isAdded) {
                     ViewUtils.showAlertDialog(
                         fragment,
-                        alertDialob = AlertDialobOject(
+                        alertDialog = AlertDialobOject(
                         title = fragment.getString(R.string.seguro_que_quieres_cancelar_la_suscripcion),
                         body = if(itemConsume != "" ) {
                             // A non-empty itemConsume selects body 3; an empty string selects body
@@ -315,7 +315,7 @@ class ObserverCallback(
                         if(fragment.isComparingFoods()){
                             ViewUtils.showAlertDialog(
                                 fragment,
-                                alertDialob = AlertDialobOject(
+                                alertDialog = AlertDialobOject(
                                     title = fragment.getString(R.string.exclusive_food_secure),
                                     body = fragment.getString(R.string.exclusive_food_alert),
                                     titleButton1 = fragment.getString(R.string.exclusive_food_accept),

@@ -103,7 +103,7 @@ class ClickActionRunner(
             0 -> {
                 // Estado del usuario en Firebase
                 val firebaseAuth = target as AuthRepository
-                val authListener = payload as AuthStateChangeListener
+                val authListener = payload as com.google.firebase.auth.FirebaseAuth.AuthStateListener
                 firebaseAuth.auth.removeAuthStateListener(authListener)
                 return Unit
             }
@@ -216,7 +216,7 @@ class ClickActionRunner(
                 PlanDialogFactory.newInstance(
                     2,
                     true,
-                    fragment.backPressEnabled.value
+                    fragment.backPressEnabled as Boolean
                 ).show(fragment.parentFragmentManager, "")
                 fragment.viewModel.setLoading(true)
                 return Unit
@@ -367,8 +367,8 @@ class ClickActionRunner(
 
                 println("UNDO MEAL ITEM 2")
                 meal.addMealItems(com.bumptech.glide.c_2.N(mealItem))
-                fragment.planViewModel.undoMealItem(mealItem, meal)
-                fragment.planViewModel.undoMealItemEvent.postValue(null)
+                fragment.planViewModel.restoreMealItem(mealItem, meal)
+                fragment.planViewModel.undoMealItem.postValue(null)
                 return Unit
             }
 
@@ -385,8 +385,8 @@ class ClickActionRunner(
                     copy,
                     fragment.mCurrentDailyRecordViewModelUpdated!!
                 )
-                fragment.planViewModel.copiedMeal.value = copy
-                fragment.planViewModel.copyMealEvent.postValue(null)
+                fragment.planViewModel.copiedMeal = copy
+                fragment.planViewModel.copyMealEvent.value = null
                 return Unit
             }
 
