@@ -16,3 +16,9 @@ fun Offset.Companion.f(packed: Long): Float = Offset(packed).x
 
 /** Offset(packed).y */
 fun Offset.Companion.g(packed: Long): Float = Offset(packed).y
+
+/** androidx.compose.ui.geometry.Size (its renamed field a_4 is packedValue; n1.e_2(packed) boxes one) */
+typealias e_2 = androidx.compose.ui.geometry.Size
+
+/** Size.packedValue */
+inline val androidx.compose.ui.geometry.Size.a_4: Long get() = packedValue

@@ -60,6 +60,10 @@ class ProgressTrackerViewModel(
     val sharedPreferences: AppPreferences,
 ) : ViewModel() {
 
+    /** The screen's event logger, under the name the progress actions read it by (nullable there). */
+    val healthManager: DraletoEventLogger?
+        get() = eventLogger
+
     /** Removes the progress photos of a weigh-in (DeleteWeightImagesBlock). */
     val nutritionUseCase = app.progress.di.WeightImagesUseCase(stepsUseCase)
 

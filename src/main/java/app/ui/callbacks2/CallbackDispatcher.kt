@@ -54,6 +54,11 @@ import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import T0.*
+import h.d
+import h.e
+import n1.a_4
+import W1.a
+import M0.e
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -71,7 +76,7 @@ class CallbackDispatcher(
      * owner is not stored. progress becomes boundFirst and size becomes boundSecond, which is the
      * layout case 21 reads.
      */
-    constructor(owner: P0.g4_2, progress: f0.x0_2, size: T0.b0_2<*>) : this(progress, size, 21)
+    constructor(owner: P0.g4_2, progress: f0.x0_2, size: T0.b0_2) : this(progress, size, 21)
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun invoke(arg: Any?): Any? {
@@ -619,7 +624,7 @@ class CallbackDispatcher(
                 // the packed size keeps the width in the high and the height in the low 32 bits
                 val currentWidth = Float.fromBits((size.a_4 shr 32).toInt()) * progress
                 val currentHeight = Float.fromBits((size.a_4 and 0xffffffffL).toInt()) * progress
-                val sizeState = boundSecond as T0.b0_2<Any?>
+                val sizeState = boundSecond as T0.b0_2
                 // The state is written only when at least one scaled dimension differs from the
                 // stored size, so an unchanged frame makes no write.
                 if (Float.fromBits(((sizeState.value as n1.e_2).a_4 shr 32).toInt()) != currentWidth ||
@@ -724,7 +729,7 @@ class CallbackDispatcher(
 
             else -> {
                 val textFieldValue = arg as W1.w_2
-                val textFieldValueWaist = boundSecond as T0.b0_2<Any?>
+                val textFieldValueWaist = boundSecond as T0.b0_2
                 (boundFirst as Boolean?) == true
                 // Any caseId not handled above ends here and stores the latest text field value in
                 // the state holder.

@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ChangeProviderActivity
-import transition.ActivityTransitionOptions
+import transitions.ActivityTransitionOptions
 
 /**
  * One action class with three behaviours chosen by type. Type 0 changes account credentials, type
@@ -74,12 +74,12 @@ class AccountProviderAction(
                 if (accountProvider == "password") {
 
                     val intent = Intent(
-                        this.params.fragment.requireActivity(),
+                        this.params.fragment!!.requireActivity(),
                         ChangeProviderActivity::class.java
                     )
                     val options = ActivityTransitionOptions.fromAnimation(
                         R.anim.slide_up,
-                        this.params.fragment.requireActivity()
+                        this.params.fragment!!.requireActivity()
                     )
                     intent.putExtra("ARGS_HOME_SCREEN", "updatePassword")
                     this.launcher.launch(intent, options)
@@ -92,8 +92,8 @@ class AccountProviderAction(
                         providerName
                     )
                     ViewUtils.showSnackbar(
-                        this.params.fragment,
-                        this.params.fragment.requireView(),
+                        this.params.fragment!!,
+                        this.params.fragment!!.requireView(),
                         string
                     )
                 } else if (accountProvider == "facebook.com") {
@@ -104,8 +104,8 @@ class AccountProviderAction(
                         providerName
                     )
                     ViewUtils.showSnackbar(
-                        this.params.fragment,
-                        this.params.fragment.requireView(),
+                        this.params.fragment!!,
+                        this.params.fragment!!.requireView(),
                         string
                     )
                 } else if (accountProvider == "apple.com") {
@@ -116,16 +116,16 @@ class AccountProviderAction(
                         providerName
                     )
                     ViewUtils.showSnackbar(
-                        this.params.fragment,
-                        this.params.fragment.requireView(),
+                        this.params.fragment!!,
+                        this.params.fragment!!.requireView(),
                         string
                     )
                 } else if (accountProvider == null) {
                     // A null provider shows a generic error. A non-null provider that matches none
                     // of the branches above shows nothing.
                     ViewUtils.showSnackbar(
-                        this.params.fragment,
-                        this.params.fragment.requireView(),
+                        this.params.fragment!!,
+                        this.params.fragment!!.requireView(),
                         this.context.getString(R.string.common_google_play_services_unknown_issue)
                     )
                 }
@@ -134,16 +134,16 @@ class AccountProviderAction(
                 // The nested AccountProviderAction matches the (userState, params, launcher,
                 // context) constructor, so it runs as type 0.
                 ViewUtils.showDialog(
-                    this.params.fragment,
+                    this.params.fragment!!,
                     AlertDialobOject(
                         this.context.getString(R.string.banner_account_delete_title),
                         "",
                         0,
                         this.context.getString(R.string.banner_account_delete_approve),
-                        null,
+                        "Cancelar",
                         this.context.getString(R.string.dialog_cancel),
                         this.context.getString(2132017559),
-                        null,
+                        {},
                         AccountProviderAction(
                             this@AccountProviderAction.userState,
                             this.params,
@@ -169,7 +169,7 @@ class AccountProviderAction(
                 // Premium users go straight to settings. Everyone else is sent to the paywall.
                 if (user.isPremium){
                     val directions = ActionOnlyNavDirections(R.id.settingsFragment)
-                    this.params.fragment.findNavController().navigate(directions)
+                    this.params.fragment!!.findNavController().navigate(directions)
                 }else this.launcher.launch(Intent(this.context, PayWallActivity::class.java), null)
             }
         }

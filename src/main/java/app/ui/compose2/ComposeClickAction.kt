@@ -111,7 +111,7 @@ class ComposeClickAction(
                         val intent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(stripeWebUrl))
-                        params.fragment.startActivity(intent)
+                        params.fragment!!.startActivity(intent)
                     }
                     // Si la fuente de la suscripción es Stripe, abrir URL específica
                     params.sharedPreferencesDraleto!!.sourceQonversionPremium == "Stripe" -> {
@@ -119,7 +119,7 @@ class ComposeClickAction(
                         // through to the in-app cancel screen.
                         val url = "https://web.mealplanner.example"
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        params.fragment.startActivity(intent)
+                        params.fragment!!.startActivity(intent)
                     }
                     // En otro caso, navegar a la pantalla de cancelar suscripción interna
                     else -> {
@@ -133,7 +133,7 @@ class ComposeClickAction(
                 val ui = composeParams
                 // Navigates up only when ViewUtils.canNavigate allows it. Otherwise the click is
                 // ignored, unlike mode 5, which navigates up unconditionally.
-                if (ViewUtils.canNavigate(ui.fragment, ui.fragment)) {
+                if (ViewUtils.canNavigate(ui.fragment!!, ui.fragment!!)) {
                     AppUtils.getFragmentStore(ui.fragment).navigateUp()
                 }
             }
@@ -212,7 +212,7 @@ class ComposeClickAction(
 
                 // Disparar evento "recipeTapSettings" mediante Analytics
                 params.let { paramsSafe ->
-                    val analytics = paramsSafe.menuSharedViewModel.analyticsManager
+                    val analytics = paramsSafe.menuSharedViewModel!!.analyticsManager
                     val bundle = Bundle()
                     analytics.firebaseAnalytics.logEvent(bundle, "recipeTapSettings")
                 }

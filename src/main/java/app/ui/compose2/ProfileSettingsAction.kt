@@ -16,7 +16,7 @@ import app.pushnotification.sheet.HomeViewModel
 import app.ui.actions2.ViewUtils
 import app.ui.helpers2.HourPickerBottomSheet
 import app.ui.helpers2.WeekdayPickerBottomSheet
-import app.utils.observeLiveData
+import app.livedata.observeLiveData
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.BodyMeasuresNotificationPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WeightNotificationPreferences
@@ -69,7 +69,7 @@ public class ProfileSettingsAction : Function0<Any> {
                 agePickerBottomSheet.setArguments(bundle)
                 // The picker is shown on the parent fragment manager, so it is not attached to the
                 // child manager of the calling fragment.
-                agePickerBottomSheet.show(composeParams.fragment.getParentFragmentManager(), "AGE_PICKER")
+                agePickerBottomSheet.show(composeParams.fragment!!.getParentFragmentManager(), "AGE_PICKER")
             }
 
             1 -> {
@@ -79,17 +79,17 @@ public class ProfileSettingsAction : Function0<Any> {
                 bundle.putString("ARGS_SEX_SELECTED", sex)
                 bundle.putBoolean("isFromMenuActivity", true)
                 genderPickerBottomSheet.setArguments(bundle)
-                genderPickerBottomSheet.show(composeParams.fragment.getParentFragmentManager(), "")
+                genderPickerBottomSheet.show(composeParams.fragment!!.getParentFragmentManager(), "")
             }
 
             2 -> {
                 // The progress indicator and the block are turned on before the account request
                 // starts.
-                ViewUtils.setProgressVisible(composeParams.fragment, true)
-                ViewUtils.setBlocked(composeParams.fragment, true)
-                (state.value as SpinnerFragment).show(composeParams.fragment.getParentFragmentManager(), "")
+                ViewUtils.setProgressVisible(composeParams.fragment!!, true)
+                ViewUtils.setBlocked(composeParams.fragment!!, true)
+                (state.value as SpinnerFragment).show(composeParams.fragment!!.getParentFragmentManager(), "")
                 val result = composeParams.accountViewModel!!.requestAccountData()
-                val viewLifecycleOwner: LifecycleOwner = composeParams.fragment.getViewLifecycleOwner()
+                val viewLifecycleOwner: LifecycleOwner = composeParams.fragment!!.getViewLifecycleOwner()
                 // The observer gets the same state, so it can reach the value that was shown as a
                 // SpinnerFragment.
                 val profileObserver: ProfileObserver = ProfileObserver(composeParams, state, 0)
@@ -99,13 +99,13 @@ public class ProfileSettingsAction : Function0<Any> {
             3 -> {
                 // The overlay is set before the navigation check, so it is set even when no update
                 // runs.
-                ViewUtils.setOverlay(composeParams.fragment, true)
-                if (ViewUtils.canNavigate(composeParams.fragment, composeParams.fragment)) {
+                ViewUtils.setOverlay(composeParams.fragment!!, true)
+                if (ViewUtils.canNavigate(composeParams.fragment!!, composeParams.fragment!!)) {
                     val result =
                         composeParams.configurationPlanViewModel!!
                             .updatePlan(state.value as User, Date())
                     val viewLifecycleOwner: LifecycleOwner =
-                        composeParams.fragment.getViewLifecycleOwner()
+                        composeParams.fragment!!.getViewLifecycleOwner()
                     val planConfigurationObserver: PlanConfigurationObserver =
                         PlanConfigurationObserver(composeParams, 0)
                     observeLiveData(
@@ -205,7 +205,7 @@ public class ProfileSettingsAction : Function0<Any> {
                     (state.value as WeightNotificationPreferences).activeWeekdays as ArrayList<Int>
                 // The manager tag is the only difference between cases 11 and 12.
                 weekdayPickerBottomSheet.show(
-                    composeParams.fragment.getParentFragmentManager(),
+                    composeParams.fragment!!.getParentFragmentManager(),
                     "WEIGHT"
                 )
             }
@@ -218,7 +218,7 @@ public class ProfileSettingsAction : Function0<Any> {
                 weekdayPickerBottomSheet.activeWeekdays =
                     (state.value as BodyMeasuresNotificationPreferences).activeWeekdays as ArrayList<Int>
                 weekdayPickerBottomSheet.show(
-                    composeParams.fragment.getParentFragmentManager(),
+                    composeParams.fragment!!.getParentFragmentManager(),
                     "BODYMEASURES"
                 )
             }

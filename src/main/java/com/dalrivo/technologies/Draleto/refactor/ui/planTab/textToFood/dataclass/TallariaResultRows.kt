@@ -22,8 +22,13 @@ data class HeaderMeal(val mealID: Int) : Serializable
 /** The "add another food" row that closes the section of the meal [mealID]. */
 data class AddingMealItemResults(val mealID: Int) : Serializable
 
-/** The row that asks the user how the voice recognition did. */
-data class FeedbackTallariaVoice(val transcription: String? = null) : Serializable
+/**
+ * The row that asks the user how the voice recognition did; [isFeedbackSent] is set once the answer
+ * was sent, so the row shows it as sent.
+ */
+data class FeedbackTallariaVoice(val transcription: String? = null) : Serializable {
+    var isFeedbackSent: Boolean = false
+}
 
 /** The texts of one meal ([mealID]) that matched no food or recipe. */
 data class MealItemNotFound(
