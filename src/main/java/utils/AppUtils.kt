@@ -14,6 +14,12 @@ object AppUtils {
         liveData.observe(owner, Observer { block(it) })
     }
 
+    /** Observes liveData for owner's lifecycle with an observer object (the screens' merged observers). */
+    @JvmStatic
+    fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
+        liveData.observe(owner, observer)
+    }
+
     /** Same as observeLiveData, for the result LiveData a view model call returns. */
     @JvmStatic
     fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Any?) =

@@ -54,6 +54,7 @@ import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import T0.*
+import androidx.compose.ui.input.pointer.positionChange
 import h.d
 import h.e
 import n1.a_4
@@ -459,7 +460,7 @@ class CallbackDispatcher(
             16 -> {
                 // Keeps only the high 32 bits of the packed value, which are then read back as a
                 // Float.
-                val x = A1.v_2.h(arg as A1.w_2, false) shr 32
+                val x = (arg as androidx.compose.ui.input.pointer.PointerInputChange).positionChange().packedValue shr 32
                 val flag = (boundSecond as Ref.BooleanRef).element
                 val g2 = boundFirst as P0.G2
                 // The sign of that value is flipped whenever g2.p holds true.

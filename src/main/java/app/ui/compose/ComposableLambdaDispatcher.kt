@@ -35,6 +35,7 @@ import paywallscreen.PaywallScreen
 import users.UserListComponents
 import weight.WeightComponents
 import T0.*
+import n1.a_4
 
 /** Two-argument callback that runs the action picked by [switchId] on its two captured values. */
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
@@ -207,19 +208,19 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 Unit
             }
             17 -> {
-                val change = p1 as A1.w_2
+                val change = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val dragAmount = p2 as n1.b_2
                 val isLocked = e as T0.b0_2
                 val rawDragOffset = f2 as T0.g0_2
                 ChartDefaults.offset
-                // While isLocked holds true, the drag is ignored and change.a() is not called.
+                // While isLocked holds true, the drag is ignored and change.consume() is not called.
                 if (!(isLocked.value as Boolean)) {
                     // The horizontal amount is the Float in the high 32 bits of dragAmount.a_4.
                     // Example: an offset of 100 and a horizontal drag of 40 give 120.
                     val current = rawDragOffset.i()
                     // Half of the horizontal drag distance is added to the offset.
                     rawDragOffset.k(Float.fromBits((dragAmount.a_4 shr 32).toInt()) * 0.5f + current)
-                    change.a()
+                    change.consume()
                 }
                 Unit
             }

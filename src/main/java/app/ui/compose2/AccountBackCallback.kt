@@ -45,7 +45,7 @@ class AccountBackCallback(
                     negativeButtonText = context.getString(R.string.save),
                     positiveButtonText = context.getString(R.string.no_save),
                     onClickNegativeButton = ScaleAnimationUpdaterFactory(composeParams,3),
-                    onClickPositiveButton = ProfileSettingsAction(composeParams, loadingState,3),
+                    onClickPositiveButton = ProfileSettingsAction(composeParams, loadingState as MutableState<Any?>,3),
                     isCancelable = false,
                 )
             )

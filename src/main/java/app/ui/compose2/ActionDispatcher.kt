@@ -19,7 +19,7 @@ import app.paywall.DelayedSplashRedirect
 import app.paywall.ItemEvent
 import app.paywall.ManageFinalConfirmation
 import app.paywall.OfferType
-import app.paywall.ProductPriceState
+import app.pricing.ProductPriceState
 import app.paywall2.PaywallViewModel
 import app.planner2.PlanViewModel
 import app.planner.SaveRatingBlock
@@ -419,7 +419,7 @@ class ActionDispatcher : () -> Unit {
                     val weight = updatedWeight.toWeight()
                     // Runs in the view model's scope on IO, so the deletion is not tied to this
                     // callback's caller.
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteWeightImagesBlock(viewModel, weight, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteWeightImagesBlock(viewModel, weight).invoke() }
                     val viewModel2 = viewModelRef.element!!
                     val checkIn = viewModel2.checkInUIState.value
                     viewModel2.updateCheckInUIState(

@@ -65,7 +65,7 @@ import app.calendar.ScrollForwardCoroutine
 import app.paywall2.PaywallViewModel
 import paywallactions.AppStoreSubscriptionEvent
 import app.paywall.SelectPaywallProduct
-import paywallstate.ProductPriceState
+import app.pricing.ProductPriceState
 import app.data.preferences.AppPreferences
 import app.progress.ProgressTrackerViewModel
 import promo.SpinnerAction

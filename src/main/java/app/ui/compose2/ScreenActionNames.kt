@@ -1,10 +1,18 @@
 package app.ui.compose2
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import account.AccountViewModel
 import app.compose.util.AppUtils
+import app.dialog.ShareAsTemplateViewModel
+import app.paywall2.PaywallViewModel
 import app.ui.actions2.ViewUtils
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
+import events.EventLogger
 
 /*
  * ViewUtils' screen helpers under the names the compose actions of this package call them by; each
@@ -32,3 +40,21 @@ fun ViewUtils.setOverlay(fragment: Fragment, visible: Boolean) = setProgressVisi
 fun AccountViewModel.saveDarkMode(mode: Int) {
     repository.appPreferences.setDarkMode(AppUtils.DarkModeType.entries[mode])
 }
+
+/** Starts the store's purchase flow for an offer's [product] ([PaywallViewModel.purchaseProduct]). */
+fun PaywallViewModel.launchPurchase(activity: Activity, product: ProductBillingClient) = purchaseProduct(activity, product)
+
+/**
+ * The family-plan invite shared from the paywall, logged as DraletoEventLogger.logFamilyInviteMembers
+ * logs it (event familyInviteMembers, the source and the plan's id).
+ */
+fun EventLogger.logInviteFamilyMember(source: String?, priveRiaId: Int?) {
+    val bundle = Bundle()
+    bundle.putString("source", source)
+    priveRiaId?.let { bundle.putInt("priveRiaId", it) }
+    logEvent(bundle, "familyInviteMembers")
+}
+
+/** The template being shared ([ShareAsTemplateViewModel.template]). */
+val ShareAsTemplateViewModel.templateLiveData: LiveData<DailyrecordTemplate?>
+    get() = template
