@@ -392,7 +392,7 @@ class CallbackDispatcher(
                     (binding.txtTypeMeal as EditTextCursorCustom).tag = ""
                     // Launched in the fragment's lifecycleScope, so the update is tied to the
                     // fragment's lifecycle.
-                    wl.D_2.B(adapter.fragment.lifecycleScope, null, MealStateUpdateTask(viewHolder, adapter, null), 3)
+                    wl.D_2.B(adapter.fragment!!.lifecycleScope, null, MealStateUpdateTask(viewHolder, adapter, null), 3)
                 }
 
                 Unit

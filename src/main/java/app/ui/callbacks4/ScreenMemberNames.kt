@@ -1,0 +1,12 @@
+package app.ui.callbacks4
+
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view.SyncPlanFragment
+
+/*
+ * Screens' members under the names this package's callbacks call them by; each hands on to the
+ * member that does it.
+ */
+
+/** The signed-in user's entry among the plan-sync members ([SyncPlanFragment.currentMember]). */
+fun SyncPlanFragment.getCurrentMember(): PlanSyncMember? = currentMember()
