@@ -271,6 +271,7 @@ class PlanItemTouchCallback(
                             )
 
                     }
+                    else -> {}
                 }
             }
 
