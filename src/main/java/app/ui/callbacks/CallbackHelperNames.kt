@@ -3,6 +3,8 @@ package app.ui.callbacks
 import app.coach2.CoachUiHelpers
 import app.database.DatabaseViewModel
 import app.meals.findMealOfType
+import app.planner2.PlannerViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,3 +30,6 @@ fun TallariaLogItemsBottomSheet.isFragmentMode(): Boolean = fragmentMode
  */
 val DatabaseViewModel.selectedTextBoxIndex: MutableStateFlow<Int?>
     get() = selectedMealTypeId
+
+/** Stores the changed meal items in their days ([PlannerViewModel.saveMealItems]). */
+fun PlannerViewModel.updateMealItems(mealItems: List<MealItem>) = saveMealItems(ArrayList(mealItems))

@@ -1,5 +1,6 @@
 package app.ui.callbacks4
 
+import app.helpers.AppHelpers
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view.SyncPlanFragment
 
@@ -10,3 +11,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view.SyncPl
 
 /** The signed-in user's entry among the plan-sync members ([SyncPlanFragment.currentMember]). */
 fun SyncPlanFragment.getCurrentMember(): PlanSyncMember? = currentMember()
+
+/** [prefix] followed by [value] (an outlined string join of a log line). */
+fun AppHelpers.withPrefix(value: Any?, prefix: String): String = prefix + value
