@@ -303,7 +303,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
             27 -> {
                 val first = p1 as Float
                 val second = p2 as Float
-                (e as l0.v_2).a(first, second)
+                (e as androidx.compose.foundation.gestures.AnchoredDragScope).dragTo(first, second)
                 (f2 as Ref.FloatRef).element = first
                 Unit
             }
@@ -312,10 +312,10 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 p2 as Float
                 val previous = e as Ref.FloatRef
                 val start = previous.element
-                // The function receives only the change since the stored value, and its result is
-                // added back. Example: stored 10 and value 16 pass 6 to a; if a returns 3, the
-                // stored value becomes 13.
-                previous.element = (f2 as l0.i1_2).a(value - start) + start
+                // The scroll receives only the change since the stored value, and what it consumed
+                // is added back. Example: stored 10 and value 16 pass 6 to scrollBy; if it consumes
+                // 3, the stored value becomes 13.
+                previous.element = (f2 as androidx.compose.foundation.gestures.ScrollScope).scrollBy(value - start) + start
                 Unit
             }
             else -> {
