@@ -9,14 +9,17 @@ import account.AccountViewModel
 import app.compose.util.AppUtils
 import app.dialog.ShareAsTemplateViewModel
 import app.paywall2.PaywallViewModel
+import app.plan.actions.ConfigurationPlanViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import events.EventLogger
+import java.util.Date
 
 /*
- * ViewUtils' screen helpers under the names the compose actions of this package call them by; each
- * hands on to the helper that does it.
+ * Screen helpers (ViewUtils') and view-model members under the names the compose actions of this
+ * package call them by; each hands on to the member that does it.
  */
 
 /**
@@ -58,3 +61,6 @@ fun EventLogger.logInviteFamilyMember(source: String?, priveRiaId: Int?) {
 /** The template being shared ([ShareAsTemplateViewModel.template]). */
 val ShareAsTemplateViewModel.templateLiveData: LiveData<DailyrecordTemplate?>
     get() = template
+
+/** Saves the user's plan data as of [date]; emits the saved user ([ConfigurationPlanViewModel.updateUserData]). */
+fun ConfigurationPlanViewModel.updatePlan(user: User, date: Date): LiveData<Any> = updateUserData(user, date)
