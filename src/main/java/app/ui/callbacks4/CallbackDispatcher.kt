@@ -584,7 +584,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
             26 -> {
                 run {
                     // With no registry, every value counts as saveable.
-                    target?.let { (it as SaveableRegistry).canBeSaved(input) } ?: flagValue
+                    target?.let { (it as SaveableRegistry).canBeSaved(input!!) } ?: flagValue
                 }
             }
 
