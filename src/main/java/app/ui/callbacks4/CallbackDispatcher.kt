@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.calendar.week.ToggleHandler
 import app.collections.ObjectVector
-import app.compose.PointerUtils
-import app.compose.TouchPoint
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.input.pointer.PointerInputChange as TouchPoint
 import app.dispatch5.StringFormatter
 import app.errors.ErrorUtils
-import app.geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset as PackedOffset
 import app.layout.NodeObserver
-import app.layout.PositionInfo
+import androidx.compose.ui.layout.LayoutCoordinates as PositionInfo
 import app.lazylist.LazyItemKeys
 import app.lazylist.LazyListMeasureResult
 import app.lazylist.LazyListScrollState
@@ -198,7 +198,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                     // The horizontal component is stored in the high 32 bits of the packed position change.
                     (target as MainContentLambda).invoke(
                         change,
-                        Float.fromBits((PointerUtils.positionChange(change, false) shr 32).toInt())
+                        Float.fromBits((change.positionChange().packedValue shr 32).toInt())
                     )
                     change.consume()
                     unit
