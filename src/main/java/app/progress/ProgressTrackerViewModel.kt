@@ -222,6 +222,11 @@ class ProgressTrackerViewModel(
         checkInUIState.value = state
     }
 
+    /** Replaces the photo viewer's state (null when no viewer is open). */
+    fun updatePhotoViewUIState(state: PhotoViewUIState?) {
+        photoViewUIState.value = state
+    }
+
     fun updateZalreTecDialog(state: CheckInUIState?) {
         zalreTecDialogState.value = state
     }

@@ -413,7 +413,7 @@ class ActionDispatcher : () -> Unit {
                 val keys = fourth as List<String>?
                 val key = keys?.get((third as PagerState).currentPage)
                 val weightsState = first as MutableState<Map<String?, WeightImmutable>?>?
-                val updatedWeight = weightsState?.value?.get(key)?.copy(pictures = emptyList())
+                val updatedWeight = weightsState?.value?.get(key)?.copy(images = emptyList())
                 if (updatedWeight != null) {
                     val viewModel = viewModelRef.element!!
                     val weight = updatedWeight.toWeight()

@@ -10,12 +10,15 @@ import app.compose.util.AppUtils
 import app.dialog.ShareAsTemplateViewModel
 import app.paywall2.PaywallViewModel
 import app.plan.actions.ConfigurationPlanViewModel
+import app.recipe.RecipeViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import events.EventLogger
 import java.util.Date
+import kotlinx.coroutines.flow.StateFlow
 
 /*
  * Screen helpers (ViewUtils') and view-model members under the names the compose actions of this
@@ -64,3 +67,7 @@ val ShareAsTemplateViewModel.templateLiveData: LiveData<DailyrecordTemplate?>
 
 /** Saves the user's plan data as of [date]; emits the saved user ([ConfigurationPlanViewModel.updateUserData]). */
 fun ConfigurationPlanViewModel.updatePlan(user: User, date: Date): LiveData<Any> = updateUserData(user, date)
+
+/** The recipe screen's state ([RecipeViewModel.uiState]). */
+val RecipeViewModel.recipeUiState: StateFlow<RecipeUiState>
+    get() = uiState
