@@ -312,6 +312,40 @@ class PlanExerciseViewModel(
         _loadingState.value = null
     }
 
+    /**
+     * Stores which Health Connect data the plan syncs, as the activity screen sets it: exercises
+     * and NEAT ("exercisesAndNeat"), exercises only ("exercises") or NEAT only ("neat") with the
+     * setting "Sync" and no activity level; with neither, the user goes back to the sedentary level
+     * ("Fácil", level 1) and no sync type. The saved user is published in [resultLiveData], which
+     * the health sync screen waits for before it closes.
+     */
+    fun updateHealthSync(exercises: Boolean, neat: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val user = userRepository.getUser()
+            val preferences = user?.preferences?.exercisePreferences
+            if (user == null || preferences == null) {
+                setLoading(false)
+                return@launch
+            }
+            val syncType = when {
+                exercises && neat -> "exercisesAndNeat"
+                exercises -> "exercises"
+                neat -> "neat"
+                else -> null
+            }
+            if (syncType != null) {
+                preferences.setting = "Sync"
+                preferences.phyisicalActivityLevel = -1
+            } else {
+                preferences.setting = "F\u00e1cil"
+                preferences.phyisicalActivityLevel = 1
+            }
+            preferences.healthSyncType = syncType
+            userRepository.updateUser(user)
+            _resultFlow.value = user
+        }
+    }
+
     /** Whether the exercise setting was changed and saved (the settings screen reports it on leaving). */
     val exercisesUpdated = MutableStateFlow(false)
 
