@@ -60,6 +60,10 @@ class ProgressTrackerViewModel(
     val sharedPreferences: AppPreferences,
 ) : ViewModel() {
 
+    /** The screen's event logger, under the name the progress actions read it by (nullable there). */
+    val healthManager: DraletoEventLogger?
+        get() = eventLogger
+
     /** Removes the progress photos of a weigh-in (DeleteWeightImagesBlock). */
     val nutritionUseCase = app.progress.di.WeightImagesUseCase(stepsUseCase)
 
@@ -216,6 +220,11 @@ class ProgressTrackerViewModel(
 
     fun updateCheckInUIState(state: CheckInUIState?) {
         checkInUIState.value = state
+    }
+
+    /** Replaces the photo viewer's state (null when no viewer is open). */
+    fun updatePhotoViewUIState(state: PhotoViewUIState?) {
+        photoViewUIState.value = state
     }
 
     fun updateZalreTecDialog(state: CheckInUIState?) {
