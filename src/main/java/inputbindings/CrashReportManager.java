@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,7 +32,7 @@ public final class CrashReportManager implements ViewBinding {
     public final View submitButton;
 
     @NonNull
-    public final View toggleVisibility;
+    public final ImageView toggleVisibility;
 
     public CrashReportManager(
             @NonNull ConstraintLayout rootView,
@@ -39,7 +40,7 @@ public final class CrashReportManager implements ViewBinding {
             @NonNull EditText confirmEmailInput,
             @NonNull View backButton,
             @NonNull View submitButton,
-            @NonNull View toggleVisibility) {
+            @NonNull ImageView toggleVisibility) {
         this.rootView = rootView;
         this.emailInput = emailInput;
         this.confirmEmailInput = confirmEmailInput;
@@ -100,7 +101,7 @@ public final class CrashReportManager implements ViewBinding {
             }
 
             id = R.id.toggleVisibility;
-            View toggleVisibility = ViewBindings.findChildViewById(rootView, id);
+            ImageView toggleVisibility = ViewBindings.findChildViewById(rootView, id);
             if (toggleVisibility == null) {
                 break missingId;
             }

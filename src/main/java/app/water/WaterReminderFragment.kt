@@ -55,7 +55,17 @@ class WaterReminderFragment : BaseFragment() {
     private val notificationViewModel: NotificationViewModel by activityViewModels()
     var startTimeCalendar: Calendar? = null
     var endTimeCalendar: Calendar? = null
-    private val containerTypeItems by lazy {
+
+    // The interval listener (ReminderItemClickListener kind 0) reaches the screen's views and time
+    // window under these names.
+    val dataBinder: ScreenBinding? get() = binding
+    var mCalendarFrom: Calendar
+        get() = startTimeCalendar ?: Calendar.getInstance().also { startTimeCalendar = it }
+        set(value) { startTimeCalendar = value }
+    var mCalendarUntil: Calendar?
+        get() = endTimeCalendar
+        set(value) { endTimeCalendar = value }
+    val containerTypeItems = lazy {
         arrayListOf(
             "1 ${getString(R.string.hour)}",
             "24 ${getString(R.string.hours)}",
@@ -425,7 +435,7 @@ class WaterReminderFragment : BaseFragment() {
                 ArrayAdapter(
                     requireContext(),
                     R.layout.recruit_planner_container_list_items,
-                    containerTypeItems
+                    containerTypeItems.value
                 )
             )
 

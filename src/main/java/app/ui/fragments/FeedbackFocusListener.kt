@@ -56,7 +56,7 @@ class FeedbackFocusListener(private val target: Any, private val type: Int) : Vi
                 // Non-premium users get the meals prompt on focus. Focus is then dropped, and the
                 // repeat call with hasFocus false does nothing here.
                 if (!adapter.user.isPremium && hasFocus) {
-                    ViewUtils.showMealsPrompt(
+                    ViewUtils.showPaywall(
                         adapter.mealsFragment,
                         null,
                         ActivityResultForwarder(adapter, 2),

@@ -47,9 +47,9 @@ import app.ui.actions2.ViewUtils
 import app.ui.helpers2.ActionListener
 import app.ui.helpers2.AlertActionListener
 import com.facebook.S_2
-import com.facebook.internal.Q_2
+import com.facebook.internal.WebDialog as Q_2
 import com.facebook.login.widget.LoginButton
-import com.facebook.p_2
+import com.facebook.FacebookButtonBase as p_2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Interest
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
@@ -501,17 +501,17 @@ class ClickHandler(
                     val updateEmailFragment: UpdateEmailFragment = target as UpdateEmailFragment
                     // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD alone, the value the else branch
                     // writes, so each click flips the field between hidden and visible text.
-                    if (updateEmailFragment.binding!!.passwordInput.inputType == 144) {
-                        updateEmailFragment.binding!!.passwordInput.inputType = InputType.TYPE_CLASS_TEXT or
+                    if (updateEmailFragment.binding!!.confirmEmailInput.inputType == 144) {
+                        updateEmailFragment.binding!!.confirmEmailInput.inputType = InputType.TYPE_CLASS_TEXT or
                                 InputType.TYPE_TEXT_VARIATION_PASSWORD
-                        updateEmailFragment.binding!!.visibilityToggle.setImageResource(2131233602)
+                        updateEmailFragment.binding!!.toggleVisibility.setImageResource(2131233602)
                     } else {
-                        updateEmailFragment.binding!!.passwordInput.inputType =
+                        updateEmailFragment.binding!!.confirmEmailInput.inputType =
                             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                        updateEmailFragment.binding!!.visibilityToggle.setImageResource(2131233603)
+                        updateEmailFragment.binding!!.toggleVisibility.setImageResource(2131233603)
                     }
                     // Puts the cursor back at the end of the text after the type change.
-                    updateEmailFragment.binding!!.passwordInput.setSelection(updateEmailFragment.binding!!.passwordInput.text.length)
+                    updateEmailFragment.binding!!.confirmEmailInput.setSelection(updateEmailFragment.binding!!.confirmEmailInput.text.length)
                 }
             }
         }

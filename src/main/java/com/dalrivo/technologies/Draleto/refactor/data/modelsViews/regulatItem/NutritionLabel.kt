@@ -29,22 +29,26 @@ data class NutritionLabel(
         get() = carbs - (fiber ?: 0.0)
 
     /**
-     * The value and unit to show on the sodium/salt row, by the same rule as
+     * The value (as text, "n.d" when there is none) and unit to show on the sodium/salt row, by the same rule as
      * NutritionLabelImmutable.fetchSodiumAndSalt: salt countries get salt in g
      * (from the sodium when the sodium is the larger value), the others sodium in mg (from the
      * salt when the salt is the larger value). 1 g of salt holds 0.4 g of sodium.
      */
-    fun fetchSodiumOrSaltLabel(country: String): Pair<Double?, String> {
+    fun fetchSodiumOrSaltLabel(country: String): Pair<String, String> {
         val sodiumValue = if (sodium != NO_VALUE) sodium ?: 0.0 else 0.0
         val saltValue = if (salt != NO_VALUE) salt ?: 0.0 else 0.0
         return if (CountryCodes.saltCountries().any { it == country }) {
             val saltG = if (sodiumValue > saltValue) sodiumValue * 2.54 / 1000 else salt
-            Pair(saltG, "g")
+            Pair(labelText(saltG), "g")
         } else {
             val sodiumMg = if (saltValue > sodiumValue) saltValue / 2.54 * 1000 else sodium
-            Pair(sodiumMg, "mg")
+            Pair(labelText(sodiumMg), "mg")
         }
     }
+
+    /** The row's value as text; "n.d" (no data) when the label has none. */
+    private fun labelText(value: Double?): String =
+        if (value == null || value == NO_VALUE) "n.d" else value.toString()
 
     companion object {
         const val NO_VALUE = 99999.0
