@@ -414,7 +414,7 @@ class InsetBottomSheetDialog(
                 val b = this.host as SheetHost
                 if (bodyContainer != null) {
                     bodyContainer.fitsSystemWindows = false
-                    ViewCompat.setOnApplyWindowInsetsListener(bodyContainer, DispatchingCallback(b, 8))
+                    ViewCompat.setOnApplyWindowInsetsListener(bodyContainer, DispatchingCallback(target = b, kind = 8))
                 }
 
                 val bottomActionContainer = findViewById<View>(R.id.sub_container_bottom_sheet_actions)

@@ -47,6 +47,10 @@ object UnitConverter {
     @JvmStatic
     fun convertEnergy(kcal: Double): Double = kcalToKj(kcal)
 
+    /** [convertEnergy] of a Float amount (the calorie slider's values). */
+    @JvmStatic
+    fun convertEnergy(kcal: Float): Double = kcalToKj(kcal.toDouble())
+
     @JvmStatic
     fun convertUnit(kcal: Double): Double = kcalToKj(kcal)
 

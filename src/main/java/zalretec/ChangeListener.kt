@@ -14,7 +14,7 @@ import androidx.media3.ui.PlayerView
 import app.animation2.ScanCounter
 import cache.FontResultCache
 import calendar.CalendarAndTrophiesState
-import charts.ChartKeyMapper
+import app.chart.ChartKeyMapper
 import charts.ChartViewMode
 import collection.Callback
 import com.dalrivo.technologies.Draleto.R

@@ -120,6 +120,12 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
 
     fun updateUiState(recipeUiStateCopy: RecipeUiState) = _uiState.update { recipeUiStateCopy }
 
+    /** Opens or closes the recipe sheet's calorie breakdown section. */
+    fun setRecipeCalorieBreakdownVisible(visible: Boolean) = _uiState.update { it.copy(isRecipeCalorieBreakdownVisible = visible) }
+
+    /** Opens or closes the recipe sheet's cooking steps section. */
+    fun setRecipeCookingStepsVisible(visible: Boolean) = _uiState.update { it.copy(isRecipeCookingStepsVisible = visible) }
+
     /** The recipe's picture could not be loaded (the sheet shows its placeholder). */
     fun onImageLoadFailed() = _uiState.update { it.copy(loadImageFailed = true) }
 

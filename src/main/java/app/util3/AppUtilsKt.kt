@@ -1080,7 +1080,7 @@ fun ProfileHeader(
                         // Picking a picture is allowed only on your own profile, outside member
                         // mode, and not while loading.
                         if (profileData.isOwnProfile && !isMember && !isLoading) {
-                            pictureLauncher.launch("image/*")
+                            pictureLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
                         }
                     },
                 contentScale = ContentScale.Crop

@@ -8,7 +8,7 @@ import app.activity.ActivityHolder
 import app.debug.logInt
 import app.paywall.showPaywall
 import app.progress.ProgressTrackerViewModel
-import app.progress.chart.ChartKeyMapper
+import app.chart.ChartKeyMapper
 import app.recipe.RecipeViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState

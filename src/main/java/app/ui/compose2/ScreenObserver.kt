@@ -22,6 +22,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c
+import com.bumptech.glide.r
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
@@ -146,13 +148,13 @@ class ScreenObserver(
                             // The result is set before finish() so the caller receives result code
                             // 20.
                             params.fragment?.activity?.setResult(20)
-                            params.fragment.startActivity(intent)
-                            params.fragment.activity?.finish()
+                            params.fragment!!.startActivity(intent)
+                            params.fragment!!.activity?.finish()
                         } else {
-                            val fragment = params.fragment
-                            val title = params.fragment.getString(2132018312)
-                            val message = params.fragment.getString(2132018311)
-                            val positive = params.fragment.getString(2132018959)
+                            val fragment = params.fragment!!
+                            val title = params.fragment!!.getString(2132018312)
+                            val message = params.fragment!!.getString(2132018311)
+                            val positive = params.fragment!!.getString(2132018959)
                             fragment.showDialog(
                                 AlertDialobOject(
                                     title,
@@ -509,7 +511,7 @@ class ScreenObserver(
                         // Falls back to the current time when there is no record or no
                         // registration date.
                         calendar.time =
-                            fragment.mealTrackerViewModel.dailyRecordLive.value?.realRegistrationDate
+                            fragment.plannerViewModel.dailyRecordLive.value?.realRegistrationDate
                                 ?: Date()
 
                         val day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -582,7 +584,7 @@ class ScreenObserver(
                     }
                     if (adapter != null) {
                         // This requires currentRecord to be set whenever a non-null user arrives.
-                        val dailyRecordID = fragment.currentRecord!!.dailyRecordID
+                        val dailyRecordID = fragment.dailyRecord!!.dailyRecordID
                         // No subscription counts as inactive, and an unset dailyRecordFlag counts
                         // as false. The discount in source may be null.
                         val isActive = fragment.getPreferences().subscription?.isStateActive() ?: false
@@ -618,7 +620,7 @@ class ScreenObserver(
                         fragment.getPreferences().preferences.edit()
                             .putBoolean("HAVE_TO_SHOW_SWIPE_TO_RIGHT_POPUP_IN_PLANNER", false).apply()
                         if (!fragment.getCurrentUser()!!.isPremium) {
-                            val planner = fragment.mealTrackerViewModel
+                            val planner = fragment.plannerViewModel
                             // Free users get a fresh daily LiveData tied to the view lifecycle on
                             // every successful exchange, so each success adds another observer
                             // until the view is destroyed.
@@ -628,9 +630,9 @@ class ScreenObserver(
                             observeLiveData(dailyLiveData, fragment.viewLifecycleOwner, PlanFragmentObserver(fragment, 5))
                         }
                         // data.second must be non-null here; a null record throws.
-                        fragment.mealTrackerViewModel.selectDailyRecord(data.second!!)
+                        fragment.plannerViewModel.selectDailyRecord(data.second!!)
                         val bundle = Bundle().apply { putBoolean("isFood", true) }
-                        fragment.mealTrackerViewModel.sendBundle(bundle)
+                        fragment.plannerViewModel.sendBundle(bundle)
                     }
 
                     is Response.Error -> {
@@ -648,20 +650,20 @@ class ScreenObserver(
                                     // log sheet for the meal in source.
                                     println("rechange recipe")
                                     val bundle = Bundle().apply { putBoolean("isFood", false) }
-                                    fragment.mealTrackerViewModel.sendBundle(bundle)
+                                    fragment.plannerViewModel.sendBundle(bundle)
                                     ChartLayout.showLogItemSheet(source as Meal, SearchSource.FOR_YOU, false)
                                         .show(fragment.parentFragmentManager, "LOGITEMBOTTOMSHEET")
                                 }
 
                                 "failMacrotype" -> {
                                     val bundle = Bundle().apply { putBoolean("isFood", true) }
-                                    fragment.mealTrackerViewModel.sendBundle(bundle)
+                                    fragment.plannerViewModel.sendBundle(bundle)
                                     fragment.showToast(fragment.getString(2132018331))
                                 }
 
                                 "emptyArrayPosibleFoods" -> {
                                     val bundle = Bundle().apply { putBoolean("isFood", true) }
-                                    fragment.mealTrackerViewModel.sendBundle(bundle)
+                                    fragment.plannerViewModel.sendBundle(bundle)
                                     fragment.showToast(fragment.getString(2132018330))
                                 }
 
@@ -685,7 +687,7 @@ class ScreenObserver(
                 frag.isLoading = false
                 frag.showLoading(false)
                 frag.dayViewModel.loadingState.value = false
-                frag.binding!!.list.scrollToItem(0)
+                frag.binding!!.recyclerView.scrollToItem(0)
                 val dayViewModel = frag.dayViewModel
                 // The range runs from the start of Monday to the end of Sunday, so every moment of
                 // the week is loaded.
@@ -696,7 +698,7 @@ class ScreenObserver(
                 dayViewModel.viewModelScope.launch {
                     dayViewModel.loadCalendarRange(start, end)
                 }
-                frag.dayViewModel.selectedRecord.send(dailyRecord)
+                frag.dayViewModel.selectedRecord.postValue(dailyRecord)
             }
 
             15 -> {
@@ -875,12 +877,12 @@ class ScreenObserver(
                             val bundle = Bundle().apply { putBoolean("isFood", false) }
                             fragment.planViewModel.sendBundle(bundle)
 
-                            val mealViewModel = fragment.mealViewModel
+                            val mealViewModel = fragment.getMealViewModel()
                             val meal = source as Meal
                             // Fall back to the first meal of the current record when the meal has no type
                             val mealTypeId = meal.mealTypeModel?.id
                                 ?: fragment.dayViewModel.recordFlow.value!!.mealProgress.meals.first().mealTypeModel!!.id
-                            mealViewModel.selectMealType(mealTypeId)
+                            mealViewModel.setSelectedMealTypeId(mealTypeId)
 
                             ChartLayout.showLogItemSheet(meal, SearchSource.FOR_YOU, false)
                                 .show(fragment.parentFragmentManager, "")

@@ -3,15 +3,16 @@ package app.ui.compose2
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.chart.ChartEntry
 import app.locale.AppConfig
-import app.progress.measures.ChartKeyMapper
+import app.chart.ChartKeyMapper
 import app.ui.actions2.ViewUtils
 import dates.toDate as asDate
-import app.util.dates.toLocalDate
+import app.util.dates.toLocalDateSystem as toLocalDate
 import app.livedata.observeLiveData
-import app.util.locale.LocaleUtils
+import app.locale.CountryCodes as LocaleUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
@@ -29,8 +30,8 @@ class SyncToggleAction (
     private val initialNeatEnabled: MutableState<Boolean>,
     private val neatEnabled: MutableState<Boolean>,
     private val isExercise: Boolean,
-    private val syncPermissionsLauncher: UiEventAction,
-    private val requestPermissionsNeat: ResultFinishAction,
+    private val syncPermissionsLauncher: () -> Unit,
+    private val requestPermissionsNeat: () -> Unit,
     private val params: ComposeParams,
 ) : () -> Unit {
     override fun invoke() {
@@ -68,8 +69,8 @@ class SyncToggleSwitch (
     private val neatEnabled: MutableState<Boolean>,
     private val exercisesEnabled: MutableState<Boolean>,
     private val userState: MutableState<User?>,
-    private val responsePaywall: f.g_2<*>,
-    private val requestPermissionsNeat: f.g_2<*>,
+    private val responsePaywall: ActivityResultLauncher<Intent>,
+    private val requestPermissionsNeat: ActivityResultLauncher<Set<String>>,
 ) : () -> Unit {
     override fun invoke() {
 
@@ -133,11 +134,11 @@ class SyncToggleCheckedListener (
         if (isExercise) {
             val date = entry.date.asDate()
             val formatter =
-                DateTimeFormatter.ofPattern("dd-MM-yyyy", LocaleUtils.getLocale(AppConfig.current))
+                DateTimeFormatter.ofPattern("dd-MM-yyyy", LocaleUtils.getLocale(AppConfig.DEFAULT))
             // Keys in weightsByDate must use this same format: two-digit day, two-digit month and
             // four-digit year, joined by dashes.
             val dateKey = date.toLocalDate().format(formatter)
-            Log.d("Entry_click", "id -> ${entry.id} keyMap -> $dateKey")
+            Log.d("Entry_click", "id -> ${entry.uid} keyMap -> $dateKey")
 
             when (key) {
                 "weight", "trueWeight" -> {

@@ -33,6 +33,8 @@ import app.ui.actions2.ViewUtils
 import app.ui.compose.AppTheme
 import units.UnitConverter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c
+import com.bumptech.glide.l
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe

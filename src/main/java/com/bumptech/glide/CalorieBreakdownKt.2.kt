@@ -383,10 +383,10 @@ fun MacrosSection(
     Spacer(modifier = Modifier.height(14.dp))
     
     // Render first macro (Calories)
-    renderMacroDetail(
-        macroPosition = MacroPosition(stringResource(R.string.nutritivelabel_calories), 0),
-        nutritionLabel = nutrionalLabelCalculated,
-        isEditing = isSeeMoreStateExpanded,
+    g(
+        macroCod = MacroPosition(stringResource(R.string.nutritivelabel_calories), 0),
+        nutritionalLabel = nutrionalLabelCalculated,
+        useCalories = isSeeMoreStateExpanded,
         textStyle = textStyleLabel,
         labelCaloriesOrKj = labelCaloriesOrKj,
         userCountry = userCountry,
@@ -396,10 +396,10 @@ fun MacrosSection(
     
     // Render remaining macros based on order
     macrosOrder.forEach { macro ->
-        renderMacroDetail(
-            macroPosition = macro,
-            nutritionLabel = nutrionalLabelCalculated,
-            isEditing = isSeeMoreStateExpanded,
+        g(
+            macroCod = macro,
+            nutritionalLabel = nutrionalLabelCalculated,
+            useCalories = isSeeMoreStateExpanded,
             textStyle = textStyleLabel,
             labelCaloriesOrKj = labelCaloriesOrKj,
             userCountry = userCountry,

@@ -86,7 +86,7 @@ import T0.t_2
 import Vc.z0_2
 import android.util.Log
 import app.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalView
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -192,7 +192,6 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.shimmerForegroundEffect
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import modifiers.clickableWithAction
-import retrofit2.http.Body
 import recipedetail.NutritionalValues
 import recipedetail.RecipeFilterItems
 import app.recipe.RecipeViewModel
@@ -931,7 +930,7 @@ abstract class d_2 {
             val timingState = rememberedTiming as b0_2
             composerImpl.r(false)
             val accentColor = md.c_2.o(composerImpl, 2131099915)
-            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.k(LocalContext) as Context
             // Both view models, the selected meal, the user and the user's preferences must be
             // present; each !! below throws otherwise.
             val rechangeViewModel = composeParams.rechangeViewModel!!
@@ -964,7 +963,7 @@ abstract class d_2 {
                     val meal = mealState.value as Meal?
                     floatValue = (meal!!.targetRangeCaloriesMealSuggestions.d as Number).toDouble().toFloat()
                 }
-                rememberedStart = oe.b0_2.c(if (kj) ek.a_2.J(y1.c_2.I(floatValue)).toFloat() else floatValue, composerImpl)
+                rememberedStart = oe.b0_2.c(if (kj) ek.a_2.J(UnitConverter.convertEnergy(floatValue)).toFloat() else floatValue, composerImpl)
             }
             // The remembered end below follows the same rule, using the upper bound and the meal's
             // upper target.
@@ -981,7 +980,7 @@ abstract class d_2 {
                     val meal = mealState.value as Meal?
                     floatValue = (meal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble().toFloat()
                 }
-                rememberedEnd = oe.b0_2.c(if (kj) ek.a_2.J(y1.c_2.I(floatValue)).toFloat() else floatValue, composerImpl)
+                rememberedEnd = oe.b0_2.c(if (kj) ek.a_2.J(UnitConverter.convertEnergy(floatValue)).toFloat() else floatValue, composerImpl)
             }
             val endCalories = rememberedEnd as g0_2
             composerImpl.r(false)
@@ -997,8 +996,8 @@ abstract class d_2 {
             // The slider spans 50 to 1000 kcal; for kJ users the same bounds go through the
             // conversion used for the start and end values.
             if (kj) {
-                val lowerBound = ek.a_2.J(y1.c_2.I(50.0f)).toFloat()
-                val upperBound = ek.a_2.J(y1.c_2.I(1000.0f)).toFloat()
+                val lowerBound = ek.a_2.J(UnitConverter.convertEnergy(50.0f)).toFloat()
+                val upperBound = ek.a_2.J(UnitConverter.convertEnergy(1000.0f)).toFloat()
                 sliderBounds = ik.d_2(lowerBound, upperBound)
             } else {
                 sliderBounds = ik.d_2(50.0f, 1000.0f)
@@ -1332,7 +1331,7 @@ abstract class d_2 {
             // composeParams must carry a view model before this runs.
             val filtersState = ComposeUtils.collectAsState(composeParams.rechangeViewModel!!.filtersEnabled, composerImpl, 8)
             val selectionState = ComposeUtils.collectAsState(composeParams.rechangeViewModel!!.selectedFoodIds, composerImpl, 8)
-            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.consume(LocalContext) as Context
             // The card fades to full opacity when filters are enabled and to half opacity when
             // disabled, over 300 ms.
             val alphaState = AnimateAsState.animateFloat(
@@ -1494,7 +1493,7 @@ abstract class d_2 {
                 composerImpl.skipToGroupEnd()
             } else {
                 val activity = ActivityLookup.findActivity(
-                    composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View,
+                    composerImpl.consume(LocalView) as View,
                     "getContext(...)"
                 )
                 val modelRef = ViewModelHelpers.startModelRef(-928950221, composerImpl)

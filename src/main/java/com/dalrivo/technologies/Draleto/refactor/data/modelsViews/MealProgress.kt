@@ -85,7 +85,7 @@ data class MealProgress(
      */
     fun fetchProgressSalt(country: String): String {
         val (value, unit) = nutritionLabel.fetchSodiumOrSaltLabel(country)
-        return "${Math.round(value ?: 0.0)} $unit"
+        return "${Math.round(value.toDoubleOrNull() ?: 0.0)} $unit"
     }
 
     /**

@@ -526,3 +526,31 @@ fun AlertDialobOject(
     onClickListenerNegativeButton = { onCancel() },
     onClickListenerPossitiveButton = { onAccept() },
 )
+
+/**
+ * A three-button alert: [positiveButton] runs [positiveAction], [negativeButton] runs
+ * [negativeAction] and the optional [neutralButton] runs [neutralAction]; [neutralBoolean] shows
+ * that third button.
+ */
+@JvmName("fromNeutralButtonForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    positiveButton: String,
+    negativeButton: String,
+    neutralButton: String,
+    positiveAction: () -> Any?,
+    negativeAction: () -> Any?,
+    neutralAction: () -> Any?,
+    neutralBoolean: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = positiveButton,
+    negativeButtonText = negativeButton,
+    optionalButtonText = neutralButton,
+    onClickListenerNegativeButton = { negativeAction() },
+    onClickListenerPossitiveButton = { positiveAction() },
+    onClickListenerOptionalButton = { neutralAction() },
+    showOptionalButtons = neutralBoolean,
+)
