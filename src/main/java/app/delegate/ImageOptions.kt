@@ -8,4 +8,8 @@ object ImageOptions {
     /** Keeps both the original and the resized image in the disk cache. */
     @JvmField
     val cacheOption: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+
+    /** Round avatars (a circle crop), as the member and profile pictures load. */
+    @JvmStatic
+    fun profileOptions(): RequestOptions = RequestOptions.circleCropTransform()
 }

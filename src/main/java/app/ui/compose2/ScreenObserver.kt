@@ -75,7 +75,7 @@ import app.ui.extensions.showSnackbar
 import app.ui.actions2.showToast
 import app.ui.actions2.showToastLong
 import app.fasting.FastingFragment
-import app.images.ImageOptions
+import app.delegate.ImageOptions
 import app.locale.SearchSource
 import analytics2.CrashLogger
 import app.macros.PercentInputController
