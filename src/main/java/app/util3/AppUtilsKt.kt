@@ -116,6 +116,13 @@ import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.reporting.MessagingClientEvent
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.ProductData
+import com.google.android.datatransport.TransportFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dalrivo.technologies.Draleto.R
@@ -790,12 +797,12 @@ fun logNotificationReceived(intent: Intent?) {
     }
     // Export needs the transport factory held in FirebaseMessaging.m. Without one, the event is
     // dropped with an error log instead of throwing.
-    val transportFactory = FirebaseMessaging.m.get() as Y7.h_2?
+    val transportFactory = FirebaseMessaging.getTransportFactory() as TransportFactory?
     if (transportFactory == null) {
         Log.e("FirebaseMessaging", "TransportFactory is null. Skip exporting message delivery metrics to Big Query")
         return
     }
-    var event: sc.d_2? = null
+    var event: MessagingClientEvent? = null
     if (intent != null) {
         val extras = intent.extras ?: Bundle.EMPTY
         val ttlValue = extras.get("google.ttl")
@@ -818,8 +825,8 @@ fun logNotificationReceived(intent: Intent?) {
         // further down is inside a try.
         if (TextUtils.isEmpty(to)) {
             try {
-                val installations = FirebaseApp.getInstance().get(lc.e_2::class.java) as lc.d_2
-                to = Tasks.await(installations.c()) as String
+                val installations = FirebaseApp.getInstance().get(FirebaseInstallationsApi::class.java) as FirebaseInstallationsApi
+                to = Tasks.await(installations.id) as String
             } catch (e: ExecutionException) {
                 throw RuntimeException(e)
             } catch (e: InterruptedException) {
@@ -827,7 +834,7 @@ fun logNotificationReceived(intent: Intent?) {
             }
         }
         val packageName = FirebaseApp.getInstance().applicationContext.packageName
-        val messageType = if (o.d_2.r(extras)) sc.b_2.DISPLAY_NOTIFICATION else sc.b_2.DATA_MESSAGE
+        val messageType = if (o.d_2.r(extras)) MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION else MessagingClientEvent.MessageType.DATA_MESSAGE
         // Priority codes are 0 unknown, 1 high, 2 normal. With no delivered priority and
         // google.priority_reduced = "1", the message counts as normal. Otherwise the delivered
         // priority wins, with google.priority as the fallback. Only the exact strings "high" and
@@ -913,21 +920,23 @@ fun logNotificationReceived(intent: Intent?) {
         }
         // Zero and negative values, which parseLong accepts, are sent as 0.
         val validProjectNumber = if (projectNumber > 0L) projectNumber else 0L
-        event = sc.d_2(
-            validProjectNumber, messageId, to, messageType, packageName, collapseKey,
-            priorityValue, ttl, topic, analyticsLabel, composerLabel
-        )
+        // A delivery event of the Android SDK, built through the library's builder.
+        event = MessagingClientEvent.newBuilder()
+            .setProjectNumber(validProjectNumber).setMessageId(messageId).setInstanceId(to).setMessageType(messageType)
+            .setSdkPlatform(MessagingClientEvent.SDKPlatform.ANDROID).setPackageName(packageName).setCollapseKey(collapseKey)
+            .setPriority(priorityValue).setTtl(ttl).setTopic(topic).setEvent(MessagingClientEvent.Event.MESSAGE_DELIVERED)
+            .setAnalyticsLabel(analyticsLabel).setComposerLabel(composerLabel).build()
     }
     if (event != null) {
         try {
             // event is non-null only when intent was, so the !! holds. The number is the default
             // used when the intent carries no product id.
             val productId = intent!!.getIntExtra("google.product_id", 111881503)
-            val productData = Y7.b_2(productId)
-            val transport = (transportFactory as b8.o_2).a("FCM_CLIENT_EVENT_LOGGING", Y7.c_2("proto"), app.dispatch4.V_2(15))
+            val productData = ProductData.withProductId(productId)
+            val transport = transportFactory.getTransport("FCM_CLIENT_EVENT_LOGGING", MessagingClientEventExtension::class.java, Encoding.of("proto"), MessagingClientEventExtension::toByteArray)
             // The send result is ignored. A RuntimeException from building or sending is logged
             // and swallowed, so message handling carries on.
-            transport.a(Y7.a_2(sc.e_2(event), Y7.e_2.DEFAULT, productData)) { }
+            transport.schedule(Event.ofData(MessagingClientEventExtension.newBuilder().setMessagingClientEvent(event).build(), productData)) { }
         } catch (e: RuntimeException) {
             Log.w("FirebaseMessaging", "Failed to send big query analytics payload.", e)
         }

@@ -91,7 +91,7 @@ class FeedbackFocusListener(private val target: Any, private val type: Int) : Vi
                 val sheet = target as CalculateSizeBottomSheet
                 // The field is cleared on every focus gain. A null text is skipped.
                 if (hasFocus) {
-                    (sheet.binding!!.h as AppCompatEditText).text?.clear()
+                    (sheet.binding!!.sizeInput as AppCompatEditText).text?.clear()
                 }
             }
         }

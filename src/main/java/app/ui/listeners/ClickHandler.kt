@@ -44,7 +44,7 @@ import app.tips.SummarySheet
 import app.tracks.TrackParams
 import app.tracks.TrackParamsBuilder
 import app.ui.actions2.ViewUtils
-import app.ui.helpers2.ActionListener
+import actions.ActionListener
 import app.ui.helpers2.AlertActionListener
 import com.facebook.S_2
 import com.facebook.internal.WebDialog as Q_2
@@ -465,7 +465,7 @@ class ClickHandler(
 
             28 -> {
                 val m: PlanSyncBannerViewHolder = target as PlanSyncBannerViewHolder
-                val planAdapter: PlanAdapter = m.adapter
+                val planAdapter: PlanAdapter = m.planAdapter
                 val rootController: PlanAdapter = planAdapter
 
                 // Loading and busy are both set before the sync request is made.
@@ -489,10 +489,10 @@ class ClickHandler(
                 ofFloat.setRepeatMode(ValueAnimator.RESTART)
                 ofFloat.start()
 
-                val hostFragment = planAdapter.hostFragment
+                val hostFragment = planAdapter.fragment
                 // Without a host fragment the icon still spins, but no sync is requested.
                 if (hostFragment != null) {
-                    (hostFragment as ActionListener).onSyncClicked()
+                    (hostFragment as ActionListener).onClick(view)
                 }
             }
 

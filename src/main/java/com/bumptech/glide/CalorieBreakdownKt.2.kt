@@ -383,7 +383,7 @@ fun MacrosSection(
     Spacer(modifier = Modifier.height(14.dp))
     
     // Render first macro (Calories)
-    g(
+    d_2.g(
         macroCod = MacroPosition(stringResource(R.string.nutritivelabel_calories), 0),
         nutritionalLabel = nutrionalLabelCalculated,
         useCalories = isSeeMoreStateExpanded,
@@ -396,7 +396,7 @@ fun MacrosSection(
     
     // Render remaining macros based on order
     macrosOrder.forEach { macro ->
-        g(
+        d_2.g(
             macroCod = macro,
             nutritionalLabel = nutrionalLabelCalculated,
             useCalories = isSeeMoreStateExpanded,
