@@ -50,6 +50,16 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerDefaults
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
@@ -112,6 +122,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.android.gms.common.api.internal.ListenerHolder
+import com.google.android.gms.common.api.internal.ListenerHolders
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
@@ -352,7 +363,7 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
  * Arguments are checked in the order listener, looper, type, so the first null one names the
  * error.
  */
-fun <L> createListenerHolder(
+fun <L : Any> createListenerHolder(
     looper: Looper,
     listener: L,
     listenerType: String
@@ -360,7 +371,7 @@ fun <L> createListenerHolder(
     Preconditions.checkNotNull(listener, "Listener must not be null")
     Preconditions.checkNotNull(looper, "Looper must not be null")
     Preconditions.checkNotNull(listenerType, "Listener type must not be null")
-    return ListenerHolder(looper, listener, listenerType)
+    return ListenerHolders.createListenerHolder(listener, looper, listenerType)
 }
 
 /**
@@ -1230,26 +1241,30 @@ fun mapFile(context: android.content.Context, uri: android.net.Uri): java.nio.Ma
 
 @Composable
 fun VerticalPagerLayout(
-    state: u0.D_2,
+    state: PagerState,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),
-    pageSize: u0.j_2 = u0.h_2.a,
+    pageSize: PageSize = PageSize.Fill,
     beyondViewportPageCount: Int = 0,
     pageSpacing: Dp = 0.dp,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
-    flingBehavior: m0.h_2 = ek.a_2.t(state),
+    flingBehavior: TargetedFlingBehavior = PagerDefaults.flingBehavior(state),
     userScrollEnabled: Boolean = true,
     key: ((Int) -> Any)? = null,
-    pageNestedScrollConnection: u0.a_2 = remember(state) { u0.a_2(state) },
-    snapPosition: m0.m_2 = m0.m_2.c,
-    overscrollEffect: h0.s_2? = h0.r0_2.a(),
+    pageNestedScrollConnection: NestedScrollConnection = PagerDefaults.pageNestedScrollConnection(state, Orientation.Horizontal),
+    snapPosition: SnapPosition = SnapPosition.Start,
+    overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
     pageContent: @Composable (page: Int) -> Unit
 ) {
-    com.facebook.appevents.m_2.n(
-        modifier, state, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect,
-        beyondViewportPageCount, pageSpacing, pageSize, pageNestedScrollConnection, key,
-        verticalAlignment, snapPosition, pageContent
-    )
+    // The pages lie side by side (a vertical alignment): Compose's horizontal pager.
+    HorizontalPager(
+        state = state, modifier = modifier, contentPadding = contentPadding, pageSize = pageSize,
+        beyondViewportPageCount = beyondViewportPageCount, pageSpacing = pageSpacing,
+        verticalAlignment = verticalAlignment, flingBehavior = flingBehavior,
+        userScrollEnabled = userScrollEnabled, key = key,
+        pageNestedScrollConnection = pageNestedScrollConnection, snapPosition = snapPosition,
+        overscrollEffect = overscrollEffect
+    ) { page -> pageContent(page) }
 }
 
 fun walkParentsForHint(connection: InputConnection?, info: EditorInfo, view: TextView) {
