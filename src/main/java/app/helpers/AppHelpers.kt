@@ -31,6 +31,19 @@ import kotlin.jvm.internal.C_2
 import kotlin.jvm.internal.n_2
 
 object AppHelpers {
+
+    /**
+     * A color resource read in a replace group of its own ([key]), as the compiled code reads a
+     * colorResource inside one branch of an if: starts the group, reads [colorId] (packed) and ends
+     * the group. [composerRef] is the same composer.
+     */
+    @JvmStatic
+    fun groupedColor(composer: UiComposer, key: Int, colorId: Int, composerRef: UiComposer, isNode: Boolean): Long {
+        composer.startReplaceGroup(key)
+        val color = colors.ColorResources.colorResource(composerRef, colorId)
+        composer.endReplaceGroup()
+        return color
+    }
     /**
      * An energy the plan's dashboard shows for a user who counts in kJ: [kcal] (as stored) in kJ,
      * rounded to a whole number.

@@ -1565,7 +1565,7 @@ abstract class d_2 {
                 ModalComponents.modalBottomSheet(
                     onSheetDismiss, sheetModifier, sheetState, 0.0f, false, null, containerColor, 0L, 0.0f, 0L, null, null,
                     null,
-                    ComposableLambdas.remember(
+                    ComposableLambdas.rememberLambda(
                         -1971015159,
                         SheetContent(recordsState, modelRef, coroutineScope, sheetState, onDismiss),
                         composerImpl
@@ -1612,7 +1612,7 @@ abstract class d_2 {
                     rememberedClick = ActionWrapperLambda(26, onClick)
                     composerImpl.updateRememberedValue(rememberedClick)
                 }
-                val onChipClick = rememberedClick as Function0
+                val onChipClick = rememberedClick as () -> Unit
                 composerImpl.end(false)
                 val chipModifier = androidx.compose.foundation.layout.b_2.l(
                     ClickModifiers.clickable(backgroundModifier, onChipClick),
