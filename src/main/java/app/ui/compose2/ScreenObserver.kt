@@ -54,6 +54,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.Wait
 import app.planner2.PlanFragment2
 import app.planner2.getCurrentUser
 import app.planner2.adapter
+import app.plan.ui.updateMealItemWithOtherClass
+import app.mealplan.MealPlanAdapter.Companion.updateMealItem
 import app.planner2.getPreferences
 import api.PlanFragmentObserver
 import app.data.LocalDataCleaner
