@@ -1,6 +1,7 @@
 package lg
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -98,4 +99,13 @@ class NotificationViewModel(private val userRepository: UserRepository) : ViewMo
         updateUserPreferences { it.bodyMeasuresNotificationPreferences = preferences }
         BodyMeasuresReminderManager(reminderStore).schedule(preferences)
     }
+
+    /**
+     * The weekdays picked for the weigh-in reminder in the weekday sheet (seven 0/1 flags, Monday
+     * first), for the settings screen to store.
+     */
+    val weightSelection = MutableLiveData<ArrayList<Int>>()
+
+    /** The weekdays picked for the body-measure reminder, as [weightSelection]. */
+    val bodyMeasuresSelection = MutableLiveData<ArrayList<Int>>()
 }

@@ -21,8 +21,8 @@ import app.data.preferences.AppPreferences
 import app.engine.PlayerEngine
 import app.engine.getTrackParams
 import app.engine.setTrackParams
-import app.events.ComponentBase
-import app.events.LoadingIndicatorItem
+import lg.NotificationViewModel as ComponentBase
+import app.ui.helpers2.WeekdayPickerBottomSheet as LoadingIndicatorItem
 import app.fasting.SuccessFastingBottomSheetBase
 import extensions.LiveDataExtensions as LiveDataUtils
 import navhost.NavHostLookup as NavigationHelper
