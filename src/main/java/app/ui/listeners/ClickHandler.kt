@@ -45,7 +45,7 @@ import app.tracks.TrackParams
 import app.tracks.TrackParamsBuilder
 import app.ui.actions2.ViewUtils
 import actions.ActionListener
-import app.ui.helpers2.AlertActionListener
+import account.AccountViewModel as AlertActionListener
 import com.facebook.S_2
 import com.facebook.internal.WebDialog as Q_2
 import com.facebook.login.widget.LoginButton
@@ -366,7 +366,7 @@ class ClickHandler(
                     ViewUtils.setLoading(subscriptionExpiredAndCancelFragment, true)
                     println("asnwer $answer")
                     LiveDataUtils.observe(
-                        (subscriptionExpiredAndCancelFragment.viewModel.value as AlertActionListener).submitFeedback(answer, commentary),
+                        (subscriptionExpiredAndCancelFragment.viewModel.value as AlertActionListener).cancelSubscription(answer, commentary),
                         subscriptionExpiredAndCancelFragment.getViewLifecycleOwner(),
                         LiveDataObserver2(subscriptionExpiredAndCancelFragment, answer, 25)
                     )
