@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -15,6 +17,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.locale.Labelled
+import app.meal.actions.ComposeSectionRenderer
 import app.meal.suggestions.RechangeViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -45,4 +49,24 @@ fun RechangeDisabledMessage(composeParams: ComposeParams) {
         textAlign = TextAlign.Start
     )
     Spacer(Modifier.height(20.dp))
+}
+
+/**
+ * The filter sections shown while the meal's suggestions are on: the content lambda the compiled
+ * code hands to AnimatedVisibility (ComposeSectionRenderer, branch 0), built from the same
+ * arguments in its field order: the sections' open flags and the one set of active filters they
+ * all read.
+ */
+@Composable
+fun RechangeFilterSections(
+    composeParams: ComposeParams,
+    hasSpecialFilters: MutableState<Boolean>,
+    activeFilters: State<Set<Labelled>>,
+    hasPrepMethods: MutableState<Boolean>,
+    hasAdditives: MutableState<Boolean>,
+    hasAllergens: MutableState<Boolean>,
+    hasSortModes: MutableState<Boolean>,
+) {
+    ComposeSectionRenderer(composeParams, hasSpecialFilters, activeFilters, hasPrepMethods, hasAdditives, hasAllergens, hasSortModes, 0)
+        .invoke(null, currentComposer, 0)
 }
