@@ -21,8 +21,8 @@ import app.data.preferences.AppPreferences
 import app.engine.PlayerEngine
 import app.engine.getTrackParams
 import app.engine.setTrackParams
-import app.events.ComponentBase
-import app.events.LoadingIndicatorItem
+import lg.NotificationViewModel as ComponentBase
+import app.ui.helpers2.WeekdayPickerBottomSheet as LoadingIndicatorItem
 import app.fasting.SuccessFastingBottomSheetBase
 import extensions.LiveDataExtensions as LiveDataUtils
 import navhost.NavHostLookup as NavigationHelper
@@ -44,12 +44,12 @@ import app.tips.SummarySheet
 import app.tracks.TrackParams
 import app.tracks.TrackParamsBuilder
 import app.ui.actions2.ViewUtils
-import app.ui.helpers2.ActionListener
-import app.ui.helpers2.AlertActionListener
+import actions.ActionListener
+import account.AccountViewModel as AlertActionListener
 import com.facebook.S_2
-import com.facebook.internal.Q_2
+import com.facebook.internal.WebDialog as Q_2
 import com.facebook.login.widget.LoginButton
-import com.facebook.p_2
+import com.facebook.FacebookButtonBase as p_2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Interest
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
@@ -366,7 +366,7 @@ class ClickHandler(
                     ViewUtils.setLoading(subscriptionExpiredAndCancelFragment, true)
                     println("asnwer $answer")
                     LiveDataUtils.observe(
-                        (subscriptionExpiredAndCancelFragment.viewModel.value as AlertActionListener).submitFeedback(answer, commentary),
+                        (subscriptionExpiredAndCancelFragment.viewModel.value as AlertActionListener).cancelSubscription(answer, commentary),
                         subscriptionExpiredAndCancelFragment.getViewLifecycleOwner(),
                         LiveDataObserver2(subscriptionExpiredAndCancelFragment, answer, 25)
                     )
@@ -465,7 +465,7 @@ class ClickHandler(
 
             28 -> {
                 val m: PlanSyncBannerViewHolder = target as PlanSyncBannerViewHolder
-                val planAdapter: PlanAdapter = m.adapter
+                val planAdapter: PlanAdapter = m.planAdapter
                 val rootController: PlanAdapter = planAdapter
 
                 // Loading and busy are both set before the sync request is made.
@@ -489,10 +489,10 @@ class ClickHandler(
                 ofFloat.setRepeatMode(ValueAnimator.RESTART)
                 ofFloat.start()
 
-                val hostFragment = planAdapter.hostFragment
+                val hostFragment = planAdapter.fragment
                 // Without a host fragment the icon still spins, but no sync is requested.
                 if (hostFragment != null) {
-                    (hostFragment as ActionListener).onSyncClicked()
+                    (hostFragment as ActionListener).onClick(view)
                 }
             }
 
@@ -501,17 +501,17 @@ class ClickHandler(
                     val updateEmailFragment: UpdateEmailFragment = target as UpdateEmailFragment
                     // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD alone, the value the else branch
                     // writes, so each click flips the field between hidden and visible text.
-                    if (updateEmailFragment.binding!!.passwordInput.inputType == 144) {
-                        updateEmailFragment.binding!!.passwordInput.inputType = InputType.TYPE_CLASS_TEXT or
+                    if (updateEmailFragment.binding!!.confirmEmailInput.inputType == 144) {
+                        updateEmailFragment.binding!!.confirmEmailInput.inputType = InputType.TYPE_CLASS_TEXT or
                                 InputType.TYPE_TEXT_VARIATION_PASSWORD
-                        updateEmailFragment.binding!!.visibilityToggle.setImageResource(2131233602)
+                        updateEmailFragment.binding!!.toggleVisibility.setImageResource(2131233602)
                     } else {
-                        updateEmailFragment.binding!!.passwordInput.inputType =
+                        updateEmailFragment.binding!!.confirmEmailInput.inputType =
                             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                        updateEmailFragment.binding!!.visibilityToggle.setImageResource(2131233603)
+                        updateEmailFragment.binding!!.toggleVisibility.setImageResource(2131233603)
                     }
                     // Puts the cursor back at the end of the text after the type change.
-                    updateEmailFragment.binding!!.passwordInput.setSelection(updateEmailFragment.binding!!.passwordInput.text.length)
+                    updateEmailFragment.binding!!.confirmEmailInput.setSelection(updateEmailFragment.binding!!.confirmEmailInput.text.length)
                 }
             }
         }
