@@ -1,6 +1,8 @@
 package layout;
 
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,8 +54,38 @@ public final class CacheEntry implements ViewBinding {
 
     public final ImageView thirdDot;
 
-    /** Which row this binding was made for (1: a meal item of the plan list, 2: an image row). */
+    /**
+     * Which row or screen this binding was made for (1: a meal item of the plan list, 2: an image
+     * row, 8: the text-to-food results screen).
+     */
     public final int kind;
+
+    /** The results screen (kind 8): its root; null in the rows. */
+    public final FrameLayout frameRoot;
+
+    /** The results screen (kind 8): the confirm or close button under the list. */
+    public final View actionButton;
+
+    /** The results screen (kind 8): the layout around the button and its divider. */
+    public final View bottomLayout;
+
+    public final View divider;
+
+    /** The results screen (kind 8): the picture above the list. */
+    public final View headerImage;
+
+    /** The results screen (kind 8): the layout holding the list (its background marks the plan mode). */
+    public final View contentLayout;
+
+    /** The results screen (kind 8): the list of results. */
+    public final View recyclerView;
+
+    /** The results screen (kind 8): the binding of the included header (with its close button). */
+    public final Object header;
+
+    public final View topSpacer;
+
+    public final View bottomSpacer;
 
     public CacheEntry(
             @NonNull ConstraintLayout root,
@@ -81,6 +113,16 @@ public final class CacheEntry implements ViewBinding {
         this.firstDot = null;
         this.secondDot = null;
         this.thirdDot = null;
+        this.frameRoot = null;
+        this.actionButton = null;
+        this.bottomLayout = null;
+        this.divider = null;
+        this.headerImage = null;
+        this.contentLayout = null;
+        this.recyclerView = null;
+        this.header = null;
+        this.topSpacer = null;
+        this.bottomSpacer = null;
     }
 
     /** Binding of an image row (kind 2): only its root and its three page dots. */
@@ -100,11 +142,56 @@ public final class CacheEntry implements ViewBinding {
         this.label = null;
         this.name = null;
         this.kind = 2;
+        this.frameRoot = null;
+        this.actionButton = null;
+        this.bottomLayout = null;
+        this.divider = null;
+        this.headerImage = null;
+        this.contentLayout = null;
+        this.recyclerView = null;
+        this.header = null;
+        this.topSpacer = null;
+        this.bottomSpacer = null;
+    }
+
+    /**
+     * Binding of the text-to-food results screen (kind 8): a frame root with the action button
+     * and its layout, the divider, the header picture, the list inside its content layout, the
+     * included header's binding and the two spacers.
+     */
+    public CacheEntry(@NonNull FrameLayout frameRoot, @NonNull View actionButton, @NonNull View bottomLayout,
+            @NonNull View divider, @NonNull View headerImage, @NonNull View contentLayout,
+            @NonNull View recyclerView, @NonNull Object header, @NonNull View topSpacer,
+            @NonNull View bottomSpacer, int kind) {
+        this.frameRoot = frameRoot;
+        this.actionButton = actionButton;
+        this.bottomLayout = bottomLayout;
+        this.divider = divider;
+        this.headerImage = headerImage;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.header = header;
+        this.topSpacer = topSpacer;
+        this.bottomSpacer = bottomSpacer;
+        this.kind = kind;
+        this.root = null;
+        this.brandOrState = null;
+        this.checkBox = null;
+        this.icon = null;
+        this.calories = null;
+        this.image = null;
+        this.image2 = null;
+        this.rowContainer = null;
+        this.label = null;
+        this.name = null;
+        this.firstDot = null;
+        this.secondDot = null;
+        this.thirdDot = null;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return root;
+    public View getRoot() {
+        return root != null ? root : frameRoot;
     }
 }

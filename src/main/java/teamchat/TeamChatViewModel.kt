@@ -38,6 +38,7 @@ class TeamChatViewModel(
     val unreadCount = MutableLiveData(0)
     val unreadMessages: LiveData<Int> get() = unreadCount
     val teamNotifications = MutableLiveData<Int>(0)
+    val notifications: LiveData<Int> get() = teamNotifications
 
     /** Turns true (and back to null) when the user was removed from the team. */
     val kickedLiveData = MutableLiveData<Boolean?>()

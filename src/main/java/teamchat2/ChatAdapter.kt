@@ -67,6 +67,14 @@ class ChatAdapter(
      * and from the image view's id.
      */
     private val LAYOUT_ID = 2000
+
+    /** Shows [list] (newest first) in place of the current messages. */
+    fun newData(list: List<TeamChatMessage>) {
+        val copy = ArrayList(list)
+        messages.clear()
+        messages.addAll(copy)
+        notifyDataSetChanged()
+    }
     private val DATE_ID = 3000
 
     /**

@@ -69,7 +69,7 @@ class PaywallReferralCodeFragment : PaywallReferralCodeBaseFragment() {
         mSharedPreferences.setReferralCodeShown(true)
 
         // Loads products with the same argument as the free-trial screen.
-        val data = PaywallViewModel.loadProducts(viewModel, 3)
+        val data = viewModel.loadProducts()
         data.observe(viewLifecycleOwner, ObserverAdapter(StaticCallback(16), 0))
 
         activity?.onBackPressedDispatcher?.addCallback(BackPressHandler(true, 5))

@@ -23,7 +23,7 @@ import providers.SharedValueProviders
 
 class PaywallRestoreSetupMealPlanFragment : PaywallRestoreSetupMealPlanBaseFragment() {
 
-    private var binding: DiscountBannerBinding? = null
+    var binding: DiscountBannerBinding? = null
 
     init {
         // Lazy values that are created but never read

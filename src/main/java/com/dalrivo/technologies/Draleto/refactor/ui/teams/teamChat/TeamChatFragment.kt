@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamChatMessage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
@@ -98,7 +98,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     // -- Launchers
     private val pickMediaLauncher =
-        registerForActivityResult(X(false)) { uri ->
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             uri?.let {
                 // Picked media goes through the EXIF branch of uploadImage; any other mediaType
                 // drops the result.
@@ -109,7 +109,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
 
     private val pickFileLauncher =
-        registerForActivityResult(X(false)) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let {
                 // Nothing is sent unless both the extension and the bytes resolve; the third
                 // argument is always "mp4".
@@ -127,7 +127,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
 
     private val captureImageLauncher = registerForActivityResult(
-        X(6)
+        ActivityResultContracts.TakePicture()
     ) { success ->
         if (success) {
             // photoUri lives in the activity-scoped view model, so the URI handed to launch can be
@@ -139,7 +139,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private val captureVideoLauncher = registerForActivityResult(
-        X(6)
+        ActivityResultContracts.CaptureVideo()
     ) { success ->
         if (success) {
             chatViewModel.videoUri?.let {
@@ -149,7 +149,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private val requestPermissionLauncher =
-        registerForActivityResult(X(false)) { granted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // A denied permission launches nothing.
                 if (mediaType == "IMAGE") captureImageLauncher.launch(chatViewModel.photoUri)

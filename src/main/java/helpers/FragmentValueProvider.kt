@@ -1,0 +1,15 @@
+package helpers
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The deferred values a paywall screen builds from itself on first use; [kind] selects the value.
+ * Kind 10: the host activity's view model store (the store the screen's activity-scoped view
+ * models live in). requireActivity() throws while the screen is detached.
+ */
+class FragmentValueProvider(private val fragment: Fragment, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        10 -> fragment.requireActivity().viewModelStore
+        else -> throw IllegalArgumentException("FragmentValueProvider kind $kind")
+    }
+}
