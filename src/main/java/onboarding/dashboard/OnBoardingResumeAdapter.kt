@@ -163,10 +163,10 @@ class OnBoardingResumeAdapter(
                     // currentWeight = actualWeightKg value adjusted by selected unit
                     val currentWeight = when {
                         weightVolume == "imperial" -> actualWeightKg?.let {
-                            text.util.AppUtils.roundToInt(UnitConverter.convert(it,false))
+                            app.ui.util.AppUtils.roundToInt(UnitConverter.convert(it,false))
                         }
                         else -> actualWeightKg?.let {
-                            text.util.AppUtils.roundToInt(it)
+                            app.ui.util.AppUtils.roundToInt(it)
                         }
                     }
 
@@ -176,7 +176,7 @@ class OnBoardingResumeAdapter(
 
                     // goalWeight shown alongside currentWeight (also converted)
                     val goalWeightKg = lastData!!.goalWeight
-                    val goalWeight =   text.util.AppUtils.roundToInt(when {
+                    val goalWeight =   app.ui.util.AppUtils.roundToInt(when {
                         weightVolume == "imperial" -> {
                             UnitConverter.convert(goalWeightKg,false)
 

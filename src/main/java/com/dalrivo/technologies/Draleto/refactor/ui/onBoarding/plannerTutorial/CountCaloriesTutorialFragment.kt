@@ -129,7 +129,7 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
             }
 
             is Recipe -> {
-                if (mealItem.isGeassRecipe()) {
+                if (mealItem.isGeassRecipe) {
                     val recipe = mealItem
                     val geassSheet = newGeassSheet(
                         recipe,
@@ -151,7 +151,7 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
                     println(kcal)
 
                     // The sheet receives the deepCopy result rather than the listed item itself.
-                    val mealCopy = deepCopy(mealItem) as Recipe
+                    val mealCopy = mealItem.deepCopy() as Recipe
                     val currentMeals = getMealViewModel().mealsLive.value
                     val recipeBottomSheet = newAddRecipeFragment(
                         mealCopy, null, true,

@@ -5,7 +5,7 @@ import app.animation2.SheetDialog
 import app.meal.suggestions.RechangeViewModel
 import Kd.FastingMainBinding
 import Nf.BaseFoodsFragment
-import adapter.FoodListAdapter
+import app.planner.ui.FoodListAdapter
 import app.data.preferences.AppPreferences
 import android.app.Dialog
 import android.content.Intent

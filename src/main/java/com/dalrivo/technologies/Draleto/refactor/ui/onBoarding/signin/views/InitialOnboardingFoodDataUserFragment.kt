@@ -37,7 +37,7 @@ import app.callbacks3.OnboardingRecyclerTouchListener
 import app.onboarding2.OnBoardingViewModel
 import onboardingviewmodel.SelectedFoodsViewModel
 import app.paywall2.PayWallViewModel
-import adapter.FoodListAdapter
+import app.planner.ui.FoodListAdapter
 import plannergoals.getPlannerCategoryGoal
 
 class InitialOnboardingFoodDataUserFragment : FoodDataUserBottomSheetBase(), FoodListener {

@@ -23,6 +23,14 @@ abstract class MealItem(
     /** The nutrients of the entry as logged (for the selected serving and number of servings). */
     abstract fun fetchNutritionLabelCalculated(): NutritionLabel
 
+    /**
+     * The id of the meal the entry belongs to (its meal type id, 0 breakfast to 4 dinner): the
+     * part of mealUID after its last "_" (meal uids are "<daily record id>_<meal type id>"); -1
+     * when mealUID carries no number.
+     */
+    open val mealID: Int
+        get() = mealUID.substringAfterLast('_').toIntOrNull() ?: -1
+
     /** The number of servings as typed ("1.5"); items without servings keep "1". */
     open var selectedNumberOfServingsRaw: String = "1"
 

@@ -1,0 +1,198 @@
+package app.planner.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.HeaderOnBoardingFood
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.HeaderTitleAdapter
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderFood
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
+import com.google.android.flexbox.FlexboxLayoutManager
+import li.FoodsListener
+import listeners.FoodListener
+
+/**
+ * The planner foods to pick from, as the food picker (FoodsFragment) and the onboarding's foods
+ * step show them: [items] holds a header (HeaderFood or HeaderOnBoardingFood), then for each
+ * category a title (HeaderTitleAdapter) followed by its foods (PlannerFoodRecyclerItem), and may
+ * end with "spacer". Titles take the whole width of a flexbox list, foods are chips that wrap.
+ *
+ * A tap on a food flips its tick and tells [listener]: a FoodsListener (the picker) through
+ * onFoodChecked, a FoodListener (the onboarding) through onPlannerItemSelected. A title whose
+ * haveToSelectAll is set has a "select all" link that ticks the category's foods (or unticks them
+ * all when every one is ticked); the picker is told through onSelectAllFoods, the onboarding food
+ * by food. [updateCategoryWarning] shows or hides a category's "selection required" line.
+ *
+ * The flags say where the list is shown ([isFromFilterView], [isCustomFoods], [fromConfigurePlan],
+ * [isOnboardingMode], [isPlannerMode]), for which [meal], [userData], diet ([dietType],
+ * [isKetoDiet]) and whether the onboarding shows its language line ([isLanguageShwon]); the rows
+ * look the same in every mode.
+ */
+class FoodListAdapter(
+    val items: ArrayList<Any>,
+    val context: Context,
+    val meal: Meal? = null,
+    val listener: Any? = null,
+    val isFromFilterView: Boolean = false,
+    val isFromBuildMeal: Boolean = false,
+    val isCustomFoods: Boolean = false,
+    val viewModel: ViewModel? = null,
+    val fromConfigurePlan: Boolean = false,
+    val userData: User? = null,
+    val isOnboardingMode: Boolean = false,
+    val isLanguageShwon: Boolean = false,
+    val isPlannerMode: Boolean = false,
+    val isKetoDiet: Boolean = false,
+    val dietType: String? = null,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The categories (HeaderTitleAdapter ids) whose "selection required" line is shown. */
+    private val warnedCategories = HashSet<Int>()
+
+    /** The foods of the list, in their order. */
+    val plannerFoods: List<PlannerFoodRecyclerItem>
+        get() = items.filterIsInstance<PlannerFoodRecyclerItem>()
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is PlannerFoodRecyclerItem -> TYPE_FOOD
+        is HeaderTitleAdapter -> TYPE_TITLE
+        is HeaderFood, HeaderOnBoardingFood -> TYPE_HEADER
+        else -> TYPE_SPACER
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view: View = when (viewType) {
+            TYPE_FOOD -> TextView(context).apply {
+                setPadding(dp(14), dp(8), dp(14), dp(8))
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            }
+            TYPE_TITLE -> LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                setPadding(dp(4), dp(16), dp(4), dp(8))
+                addView(TextView(context).apply {
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                    setTypeface(typeface, Typeface.BOLD)
+                })
+                addView(TextView(context).apply {
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+                    setTextColor(Color.RED)
+                })
+                addView(TextView(context).apply {
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+                    setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                    text = context.getString(R.string.select_all)
+                })
+            }
+            else -> View(context).apply { minimumHeight = dp(if (viewType == TYPE_SPACER) 80 else 8) }
+        }
+        view.layoutParams = FlexboxLayoutManager.LayoutParams(
+            if (viewType == TYPE_FOOD) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
+            setMargins(dp(4), dp(4), dp(4), dp(4))
+            // A title, the header and the spacer always start a line of their own.
+            isWrapBefore = viewType != TYPE_FOOD
+        }
+        return object : RecyclerView.ViewHolder(view) {}
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (val item = items[position]) {
+            is PlannerFoodRecyclerItem -> bindFood(holder.itemView as TextView, item, position)
+            is HeaderTitleAdapter -> bindTitle(holder.itemView as LinearLayout, item, position)
+        }
+    }
+
+    private fun bindFood(view: TextView, item: PlannerFoodRecyclerItem, position: Int) {
+        view.text = item.name
+        styleChip(view, item.isChecked)
+        view.setOnClickListener {
+            item.isChecked = !item.isChecked
+            styleChip(view, item.isChecked)
+            notifyFoodChecked(item)
+            notifyItemChanged(position)
+        }
+    }
+
+    private fun bindTitle(view: LinearLayout, title: HeaderTitleAdapter, position: Int) {
+        (view.getChildAt(0) as TextView).text = title.title
+        val warning = view.getChildAt(1) as TextView
+        val message = title.restrictionMessage
+            ?: if (title.id in warnedCategories) context.getString(R.string.selection_required) else null
+        warning.text = message ?: ""
+        warning.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val selectAll = view.getChildAt(2) as TextView
+        selectAll.visibility = if (title.haveToSelectAll) View.VISIBLE else View.GONE
+        selectAll.setOnClickListener { selectAll(position) }
+    }
+
+    /** Ticks every food of the category whose title is at [titlePosition] (unticks them when all are ticked). */
+    private fun selectAll(titlePosition: Int) {
+        val foods = ArrayList<PlannerFoodRecyclerItem>()
+        var index = titlePosition + 1
+        while (index < items.size && items[index] is PlannerFoodRecyclerItem) {
+            foods.add(items[index] as PlannerFoodRecyclerItem)
+            index++
+        }
+        if (foods.isEmpty()) return
+        val tick = !foods.all { it.isChecked }
+        val changed = foods.filter { it.isChecked != tick }
+        foods.forEach { it.isChecked = tick }
+        when (val target = listener) {
+            is FoodsListener -> target.onSelectAllFoods(ArrayList(changed))
+            is FoodListener -> changed.forEach { target.onPlannerItemSelected(it) }
+        }
+        notifyItemRangeChanged(titlePosition + 1, foods.size)
+    }
+
+    private fun notifyFoodChecked(item: PlannerFoodRecyclerItem) {
+        when (val target = listener) {
+            is FoodsListener -> target.onFoodChecked(item)
+            is FoodListener -> target.onPlannerItemSelected(item)
+        }
+    }
+
+    /**
+     * Shows ([show] true) or hides the "selection required" line under the title of [category]
+     * (a HeaderTitleAdapter id: 0 proteins, 1 carbohydrates, 2 fats, 3 dairy, 4 fruits).
+     */
+    fun updateCategoryWarning(context: Context, category: Int, show: Boolean) {
+        val changed = if (show) warnedCategories.add(category) else warnedCategories.remove(category)
+        if (!changed) return
+        val position = items.indexOfFirst { it is HeaderTitleAdapter && it.id == category }
+        if (position >= 0) notifyItemChanged(position)
+    }
+
+    private fun styleChip(view: TextView, checked: Boolean) {
+        val primary = ContextCompat.getColor(context, R.color.colorPrimary)
+        view.background = GradientDrawable().apply {
+            cornerRadius = dp(18).toFloat()
+            setColor(if (checked) primary else Color.TRANSPARENT)
+            setStroke(dp(1), if (checked) primary else ContextCompat.getColor(context, R.color.divider))
+        }
+        view.setTextColor(if (checked) Color.WHITE else Color.BLACK)
+    }
+
+    private fun dp(value: Int): Int = (value * context.resources.displayMetrics.density).toInt()
+
+    private companion object {
+        const val TYPE_HEADER = 0
+        const val TYPE_TITLE = 1
+        const val TYPE_FOOD = 2
+        const val TYPE_SPACER = 3
+    }
+}
