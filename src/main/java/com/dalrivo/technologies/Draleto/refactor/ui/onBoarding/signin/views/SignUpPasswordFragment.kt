@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.ResultContract
+import androidx.fragment.app.X as ResultContract
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.callbacks2.DispatchingCallback
-import food.FoodItemBinding
+import app.layouts.FoodItemBinding
 import app.login.ui.FieldTextWatcher
 import app.onboarding2.OnBoardingViewModel
 import app.onboarding2.PasswordViewModel
@@ -66,7 +66,7 @@ class SignUpPasswordFragment : SignUpPasswordBaseFragment() {
      * Registering as a property initializer happens at construction. Registering after the
      * fragment reaches STARTED throws IllegalStateException.
      */
-    private val activityResultLauncher = registerForActivityResult(ResultContract(false), DispatchingCallback(this, 9))
+    val activityResultLauncher = registerForActivityResult(ResultContract(false), DispatchingCallback(this, 9))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_sign_up_password, container, false)
