@@ -22,7 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFrag
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ReportBugEnum
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamViewImage
-import dialogs.DialogInputClickListener
+import ui.teams.listeners.ActionClickListener as DialogInputClickListener
 import helpers.launchPaywall
 import app.ui.actions2.showAlertDialog
 import helpers.showPopupMenu
