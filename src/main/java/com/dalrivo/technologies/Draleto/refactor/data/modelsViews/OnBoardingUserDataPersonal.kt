@@ -24,8 +24,12 @@ data class OnBoardingUserDataPersonal(
     var email: String = "",
     var language: String = ""
 ) : Serializable {
-    val country: String
+    /** [countrySelected] under the name the foods step writes it by. */
+    var country: String
         get() = countrySelected
+        set(value) {
+            countrySelected = value
+        }
 
     /** [birthday] under the name the personal-data screen uses. */
     var birthDay: Date?

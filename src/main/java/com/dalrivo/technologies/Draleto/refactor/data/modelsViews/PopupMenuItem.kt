@@ -18,8 +18,8 @@ data class PopupMenuItem(
     val colorResId: Int? = null,
     val subtitle: String? = null
 ) {
-    /** An item whose tap runs [onClick] (whatever it returns is dropped). */
-    constructor(id: Int, title: String, onClick: () -> Any?) : this(id, title, onMenuItemClick = { onClick(); Unit })
+    /** An item whose tap runs [action] (whatever it returns is dropped). */
+    constructor(id: Int, title: String, action: () -> Any?) : this(id, title, onMenuItemClick = { action(); Unit })
 
     /** What a tap on the item runs. */
     val onClickListener: () -> Unit

@@ -24,7 +24,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.HeaderTitleAdapter
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 import app.locale.OnboardingStep
-import food.FoodItemBinding
+import databinding.FoodItemBinding
 import app.dialogs2.SpinnerFragment
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
