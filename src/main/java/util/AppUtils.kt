@@ -2676,7 +2676,7 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun toCompatBackEvent(event: BackEvent): n5.b_2 {
+    fun toCompatBackEvent(event: BackEvent): androidx.activity.BackEventCompat {
         val touchX = event.touchX
         val touchY = event.touchY
         val progress = event.progress
@@ -2691,7 +2691,7 @@ abstract class AppUtils {
         // BackEvent.getFrameTimeMillis() is API 36, which the android-all 15 build platform lacks;
         // the uptime clock that frame times are measured on stands in for it.
         val frameTimeMillis = if (Build.VERSION.SDK_INT >= 36) android.os.SystemClock.uptimeMillis() else 0L
-        return n5.b_2(progress, touchX, touchY, swipeEdge, frameTimeMillis)
+        return androidx.activity.BackEventCompat(touchX, touchY, progress, swipeEdge, frameTimeMillis)
     }
 
     @JvmStatic

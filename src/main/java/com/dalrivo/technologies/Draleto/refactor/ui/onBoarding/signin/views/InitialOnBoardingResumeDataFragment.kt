@@ -17,7 +17,7 @@ import g5.NavigationAction
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import unnamed.LogFormatter
-import units.UnitConverter
+import y1.UnitConverter
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.R
