@@ -4,14 +4,13 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import app.ui.actions2.showMessage
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.cancelSubscription.ShowBenefitsLostFragment
 
 /**
  * Clicks of the benefits-lost step of the cancellation: 0 (the header) and 1 (keep the
- * subscription) leave the step; 2 (go on cancelling) opens the store's subscriptions page, where
+ * subscription) leave the step (as back does); 2 (go on cancelling) opens the store's subscriptions page, where
  * the renewal is stopped (nothing changes in the app until the store reports it).
  */
 class InjectableBottomSheetHost(
@@ -20,9 +19,7 @@ class InjectableBottomSheetHost(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0, 1 -> {
-                if (!fragment.findNavController().popBackStack()) fragment.activity?.finish()
-            }
+            0, 1 -> fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             2 -> {
                 try {
                     fragment.startActivity(

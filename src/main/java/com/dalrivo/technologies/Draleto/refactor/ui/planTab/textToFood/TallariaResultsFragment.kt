@@ -54,6 +54,7 @@ import app.tallaria.TallariaResultsClickListener
 import app.tallaria.TallariaResultsDialogAction
 import tallaria.TallariaStateObservers
 import app.tallaria.TallariaViewModel
+import fc.d
 import touch.SenkuSwipeCallback
 
 /**
