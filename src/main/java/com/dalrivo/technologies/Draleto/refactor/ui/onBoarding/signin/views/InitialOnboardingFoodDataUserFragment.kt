@@ -24,7 +24,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.dataclass.HeaderTitleAdapter
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 import app.locale.OnboardingStep
-import food.FoodItemBinding
+import databinding.FoodItemBinding
 import app.dialogs2.SpinnerFragment
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
@@ -37,7 +37,7 @@ import app.callbacks3.OnboardingRecyclerTouchListener
 import app.onboarding2.OnBoardingViewModel
 import onboardingviewmodel.SelectedFoodsViewModel
 import app.paywall2.PayWallViewModel
-import adapter.FoodListAdapter
+import app.planner.ui.FoodListAdapter
 import plannergoals.getPlannerCategoryGoal
 
 class InitialOnboardingFoodDataUserFragment : FoodDataUserBottomSheetBase(), FoodListener {
