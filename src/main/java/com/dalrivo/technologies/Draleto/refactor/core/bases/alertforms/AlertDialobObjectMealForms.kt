@@ -13,6 +13,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
  * A three-way alert: [confirmButtonText] runs [onConfirmAction], [discardButtonText] (the optional
  * button) runs [onDiscardAction], [completedButtonText] (the negative button) runs [onCompleted].
  * [showInputField] shows the optional (discard) button; this alert has no text field of its own.
+ * Its actions are `() -> Unit`: with `() -> Any?` it would clash with the neutral-button form of
+ * AlertDialobObjectForms.kt, whose parameter types are otherwise the same.
  */
 @JvmName("fromConfirmDiscardForm")
 fun AlertDialobOject(
@@ -21,9 +23,9 @@ fun AlertDialobOject(
     confirmButtonText: String,
     discardButtonText: String,
     completedButtonText: String,
-    onCompleted: () -> Any?,
-    onConfirmAction: () -> Any?,
-    onDiscardAction: () -> Any?,
+    onCompleted: () -> Unit,
+    onConfirmAction: () -> Unit,
+    onDiscardAction: () -> Unit,
     showInputField: Boolean,
 ): AlertDialobOject = AlertDialobOject(
     title = title,
