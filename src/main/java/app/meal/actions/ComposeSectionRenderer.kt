@@ -42,7 +42,7 @@ import P0.Z2_2
 import P0.a3_2
 import P0.h3_2
 import P0.l4_2
-import T0.e1
+import androidx.compose.runtime.State as e1
 import T0.h1_2
 import Vc.z0_2
 import p0.g0_2
@@ -71,13 +71,13 @@ class ComposeSectionRenderer(
      * fields by name, so reordering them here does not move values between fields.
      */
     constructor(
-        stateA: T0.b0_2<*>,
+        stateA: androidx.compose.runtime.MutableState<*>,
         stateC: ExerciseViewModel,
         stateD: LambdaDispatcher,
         primary: ComposeParams,
         secondary: Context,
         extra: RegularItem,
-        stateB: T0.b0_2<*>,
+        stateB: androidx.compose.runtime.MutableState<*>,
     ) : this(primary, stateA, stateB, stateC, stateD, secondary, extra, 3)
 
     /**
@@ -91,7 +91,7 @@ class ComposeSectionRenderer(
         stateD: h3_2,
         secondary: Function0<Unit>,
         extra: Function0<Unit>,
-        stateA: T0.b0_2<*>,
+        stateA: androidx.compose.runtime.MutableState<*>,
     ) : this(primary, stateA, stateB, stateC, stateD, secondary, extra, 4)
 
     /**
@@ -102,7 +102,7 @@ class ComposeSectionRenderer(
         primary: Date,
         stateB: Date,
         stateC: String,
-        stateA: T0.b0_2<*>,
+        stateA: androidx.compose.runtime.MutableState<*>,
         stateD: Function1<Date?, Unit>,
         secondary: Date,
         extra: Function1<Date?, Unit>,
@@ -115,10 +115,10 @@ class ComposeSectionRenderer(
     constructor(
         primary: l5.g_2,
         stateD: kotlin.jvm.internal.A_2,
-        stateA: T0.b0_2<*>,
-        stateB: T0.b0_2<*>,
+        stateA: androidx.compose.runtime.MutableState<*>,
+        stateB: androidx.compose.runtime.MutableState<*>,
         secondary: PaywallProductUiState,
-        stateC: T0.b0_2<*>,
+        stateC: androidx.compose.runtime.MutableState<*>,
         extra: Context,
     ) : this(primary, stateA, stateB, stateC, stateD, secondary, extra, 1)
 
@@ -131,9 +131,9 @@ class ComposeSectionRenderer(
         stateD: kotlinx.coroutines.CoroutineScope,
         secondary: h3_2,
         extra: kotlin.jvm.internal.A_2,
-        stateA: T0.b0_2<*>,
-        stateB: T0.b0_2<*>,
-        stateC: T0.b0_2<*>,
+        stateA: androidx.compose.runtime.MutableState<*>,
+        stateB: androidx.compose.runtime.MutableState<*>,
+        stateC: androidx.compose.runtime.MutableState<*>,
     ) : this(primary, stateA, stateB, stateC, stateD, secondary, extra, 5)
 
     /**
@@ -173,12 +173,12 @@ class ComposeSectionRenderer(
                 val params = primary as ComposeParams
                 com.bumptech.glide.d_2.c(params, composer, 8)
                 com.bumptech.glide.d_2.a(params, composer, 8)
-                val firstState = stateA as T0.b0_2<*>
+                val firstState = stateA as androidx.compose.runtime.MutableState<*>
                 val firstShown = firstState.value as Boolean
                 // All five sections read their selection from this one stateB set, so a change to
                 // it reaches every section. Each section has its own shown flag from stateA,
                 // stateC, stateD, secondary and extra.
-                val selectionState: e1<*> = stateB as T0.b0_2<*>
+                val selectionState: e1<*> = stateB as androidx.compose.runtime.MutableState<*>
                 val firstSelection = selectionState.value as Set<*>
                 composerImpl.i0(665809308)
                 // A new StateSetterAction is made and stored through t0 only when U() returns
@@ -195,7 +195,7 @@ class ComposeSectionRenderer(
                 val onFirstChange = firstSetter as (Any?) -> Unit
                 composerImpl.r(false)
                 com.bumptech.glide.d_2.t(firstShown, params, firstSelection, onFirstChange, composer, 3648)
-                val secondState = stateC as T0.b0_2<*>
+                val secondState = stateC as androidx.compose.runtime.MutableState<*>
                 val secondShown = secondState.value as Boolean
                 val secondSelection = selectionState.value as Set<*>
                 composerImpl.i0(665813508)
@@ -207,7 +207,7 @@ class ComposeSectionRenderer(
                 val onSecondChange = secondSetter as (Any?) -> Unit
                 composerImpl.r(false)
                 com.bumptech.glide.d_2.h(secondShown, params, secondSelection, onSecondChange, composer, 3648)
-                val thirdState = stateD as T0.b0_2<*>
+                val thirdState = stateD as androidx.compose.runtime.MutableState<*>
                 val thirdShown = thirdState.value as Boolean
                 val thirdSelection = selectionState.value as Set<*>
                 composerImpl.i0(665817920)
@@ -219,7 +219,7 @@ class ComposeSectionRenderer(
                 val onThirdChange = thirdSetter as (Any?) -> Unit
                 composerImpl.r(false)
                 com.bumptech.glide.d_2.n(thirdShown, params, thirdSelection, onThirdChange, composer, 3648)
-                val fourthState = secondary as T0.b0_2<*>
+                val fourthState = secondary as androidx.compose.runtime.MutableState<*>
                 val fourthShown = fourthState.value as Boolean
                 val fourthSelection = selectionState.value as Set<*>
                 composerImpl.i0(665821529)
@@ -231,7 +231,7 @@ class ComposeSectionRenderer(
                 val onFourthChange = fourthSetter as (Any?) -> Unit
                 composerImpl.r(false)
                 com.bumptech.glide.d_2.j(fourthShown, params, fourthSelection, onFourthChange, composer, 3648)
-                val fifthState = extra as T0.b0_2<*>
+                val fifthState = extra as androidx.compose.runtime.MutableState<*>
                 val fifthShown = fifthState.value as Boolean
                 val fifthSelection = selectionState.value as Set<*>
                 composerImpl.i0(665825311)
@@ -258,10 +258,10 @@ class ComposeSectionRenderer(
                     // backHandler and backActions are built on every call. Both wrap the same
                     // navController.
                     val backActions = BackstackActions(2, ref, navController)
-                    val secondState = stateB as T0.b0_2<*>
+                    val secondState = stateB as androidx.compose.runtime.MutableState<*>
                     val product = secondary as PaywallProductUiState
-                    val firstState = stateA as T0.b0_2<*>
-                    val thirdState = stateC as T0.b0_2<*>
+                    val firstState = stateA as androidx.compose.runtime.MutableState<*>
+                    val thirdState = stateC as androidx.compose.runtime.MutableState<*>
                     val context = extra as Context
                     // ActionDispatcher takes its states in the order first, second, navController,
                     // product, third, context. That order does not follow the field order, so
@@ -448,7 +448,7 @@ class ComposeSectionRenderer(
                     // it do not overwrite the name, size or unit state.
                     var nameSlot = composerImpl.U()
                     val empty = T0.m_2.a
-                    val servingState = stateA as T0.b0_2<*>
+                    val servingState = stateA as androidx.compose.runtime.MutableState<*>
                     var unit = ""
                     if (nameSlot === empty) {
                         val name: String
@@ -463,7 +463,7 @@ class ComposeSectionRenderer(
                         nameSlot = T0.t_2.B(name)
                         composerImpl.t0(nameSlot)
                     }
-                    val nameState = nameSlot as T0.b0_2<*>
+                    val nameState = nameSlot as androidx.compose.runtime.MutableState<*>
                     var sizeSlot = oe.b0_2.i(composerImpl, false, 2066301652)
                     if (sizeSlot === empty) {
                         val size: String
@@ -476,7 +476,7 @@ class ComposeSectionRenderer(
                         sizeSlot = T0.t_2.B(size)
                         composerImpl.t0(sizeSlot)
                     }
-                    val sizeState = sizeSlot as T0.b0_2<*>
+                    val sizeState = sizeSlot as androidx.compose.runtime.MutableState<*>
                     var unitSlot = oe.b0_2.i(composerImpl, false, 2066311995)
                     // unit keeps its initial "" when the serving is null, because it is declared
                     // outside this check.
@@ -488,7 +488,7 @@ class ComposeSectionRenderer(
                         unitSlot = T0.t_2.B(unit)
                         composerImpl.t0(unitSlot)
                     }
-                    val unitState = unitSlot as T0.b0_2<*>
+                    val unitState = unitSlot as androidx.compose.runtime.MutableState<*>
                     var pickerSlot = oe.b0_2.i(composerImpl, false, 2066321518)
                     if (pickerSlot === empty) {
                         // The unit picker starts hidden. Its flag is handed to the unit click
@@ -496,7 +496,7 @@ class ComposeSectionRenderer(
                         pickerSlot = T0.t_2.B(false)
                         composerImpl.t0(pickerSlot)
                     }
-                    val pickerShownState = pickerSlot as T0.b0_2<*>
+                    val pickerShownState = pickerSlot as androidx.compose.runtime.MutableState<*>
                     composerImpl.r(false)
                     val base = h1.o_2.d
                     val sheetModifier = androidx.compose.foundation.layout.b_2.m(
@@ -725,7 +725,7 @@ class ComposeSectionRenderer(
                         enabledSlot = T0.t_2.B(true)
                         composerImpl.t0(enabledSlot)
                     }
-                    val enabledState = enabledSlot as T0.b0_2<*>
+                    val enabledState = enabledSlot as androidx.compose.runtime.MutableState<*>
                     val progressSlot = oe.b0_2.i(composerImpl, false, 1431278259)
                     // progress comes from oe.b0_2.c(1f, ...) only when nothing is stored.
                     // Otherwise the stored object is cast to T0.g0_2.
@@ -752,7 +752,7 @@ class ComposeSectionRenderer(
                     )
                     // A null value counts as false. While the value is true, stateD is invoked
                     // inline on every pass through this body, not once.
-                    if ((stateB as T0.b0_2<*>).value as Boolean? == true) {
+                    if ((stateB as androidx.compose.runtime.MutableState<*>).value as Boolean? == true) {
                         (stateD as LambdaDispatcher).invoke()
                     }
                     composerImpl.r(true)
@@ -796,7 +796,7 @@ class ComposeSectionRenderer(
                     var dismissSlot = composerImpl.U()
                     if (dismissSlot === T0.m_2.a) {
                         // stateA is read only when the dismiss slot is empty.
-                        val visibleState = stateA as T0.b0_2<*>
+                        val visibleState = stateA as androidx.compose.runtime.MutableState<*>
                         dismissSlot = StateResetLambda(visibleState, 28)
                         composerImpl.t0(dismissSlot)
                     }
@@ -825,9 +825,9 @@ class ComposeSectionRenderer(
                     val ref = extra as kotlin.jvm.internal.A_2
                     val coroutineScope = stateD as kotlinx.coroutines.CoroutineScope
                     val sheetState = secondary as h3_2
-                    val firstState = stateA as T0.b0_2<*>
+                    val firstState = stateA as androidx.compose.runtime.MutableState<*>
                     val navController = primary as l5.g_2
-                    val secondState = stateB as T0.b0_2<*>
+                    val secondState = stateB as androidx.compose.runtime.MutableState<*>
                     // Steps one and three both use StepContent, but with differently ordered
                     // arguments. Check the target constructor before swapping them.
                     val stepOneContent = b1.d_2.e(
@@ -839,7 +839,7 @@ class ComposeSectionRenderer(
                     graphBuilder.h(StepOneRoute::class, stepOne, stepOneContent)
                     // thirdState feeds both step two and step three, and secondState feeds steps
                     // one and three.
-                    val thirdState = stateC as T0.b0_2<*>
+                    val thirdState = stateC as androidx.compose.runtime.MutableState<*>
                     val stepTwoContent = b1.d_2.e(
                         1461659393,
                         StateNavigationLambda(thirdState, ref, navController, 7),
@@ -896,7 +896,7 @@ class ComposeSectionRenderer(
                         z0_2.n(compoundKey, composerImpl, compoundKey, setCompoundKey)
                     }
                     T0.t_2.G(composer, G1.j_2.d, materialized)
-                    val dateState = stateA as T0.b0_2<*>
+                    val dateState = stateA as androidx.compose.runtime.MutableState<*>
                     // selectedDate is read once for the calendar. hasDate below reads
                     // dateState.value again.
                     val selectedDate = dateState.value as Date?
