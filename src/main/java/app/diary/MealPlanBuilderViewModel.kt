@@ -22,7 +22,7 @@ import app.ui.callbacks3.CalendarUseCase
 import app.ui.callbacks3.DailyRecordByDateUseCase
 import domain.PlanApi
 import app.coroutines.FastingFlagFetcher
-import app.network.FoodRepository
+import food.FoodRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
