@@ -1,6 +1,6 @@
 package app.chart
 
-import app.touch.ChartPoint
+import androidx.compose.ui.geometry.Offset as ChartPoint
 
 /**
  * Holds precomputed drawing data for the chart.

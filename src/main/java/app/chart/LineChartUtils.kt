@@ -39,8 +39,9 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.range.DateRangePreset
-import app.ui.monthName
+import app.progressdata.ChartViewMode as DateRangePreset
+import app.chart.SelectionMarkerLine as ChartViewMode
+import app.ui.actions2.StringResources.monthName
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -291,7 +292,7 @@ fun drawLineChart(
             )
         }
 
-        if (entries.isNotEmpty()) ChartDrawingData(splinePts, extraPts, precomputedLabels) else null
+        if (entries.isNotEmpty()) ChartDrawingData(splinePts, extraPts, ArrayList(precomputedLabels)) else null
     }
 
     val outerModifier = modifier.onSizeChanged { chartSize.value = it }
@@ -393,10 +394,10 @@ fun drawLineChart(
 
         // Stored y values pair with entries by index. x is placed here from the animated range
         // plus the scroll shift.
-        val linePoints = ArrayList(drawingData.points.zip(lineChartData.entries) { point, entry ->
+        val linePoints = ArrayList(drawingData.mainPoints.zip(lineChartData.entries) { point, entry ->
             Offset(toRealX(entry.date.toEpochDay().toFloat()), point.y)
         })
-        val comparisonPoints = drawingData.snappedPoints?.let { points ->
+        val comparisonPoints = drawingData.extraPoints?.let { points ->
             comparisonData?.let { data ->
                 ArrayList(points.zip(data.entries) { point, entry ->
                     Offset(toRealX(entry.date.toEpochDay().toFloat()), point.y)
@@ -435,7 +436,7 @@ fun drawLineChart(
             // A selected date wins over today. Year view highlights no day.
             selectedPointState.date?.toEpochDay() ?: (if (highlightToday) now.toEpochDay() else null)
         }
-        drawXAxisLabels(this, drawingData.labels, highlightedDay, xAxisLabelHeightPx, toRealX, labelAlpha.value)
+        drawXAxisLabels(this, drawingData.xAxisLabels, highlightedDay, xAxisLabelHeightPx, toRealX, labelAlpha.value)
     }
 }
 
@@ -652,7 +653,7 @@ fun drawDataPoints(
     }
 }
 
-fun drawXAxisLabels(
+internal fun drawXAxisLabels(
     drawScope: DrawScope,
     labels: List<PrecomputedLabel>,
     selectedDayStart: Long?,

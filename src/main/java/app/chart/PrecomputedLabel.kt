@@ -1,6 +1,6 @@
 package app.chart
 
-import app.ui2.Painter
+import androidx.compose.ui.text.TextLayoutResult as Painter
 
 /**
  * Holds a precomputed date label layout for both selected and unselected states.

@@ -1,6 +1,8 @@
 package app.chart
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import java.time.LocalDate
 
 /**
@@ -14,6 +16,12 @@ internal class SelectedPointState {
     val hasSelection = mutableStateOf(false)
     val selectedIndexValue: Int
         get() = selectedIndex.value
+
+    /** The day of the point the line chart shows as selected (drawLineChart), null when none is. */
+    var date: LocalDate? by mutableStateOf(null)
+
+    /** That point's value, null when no point is selected. */
+    var value: Float? by mutableStateOf(null)
 
     fun clearSelection(onSelect: ((Int, ChartEntry) -> Unit)?) {
         if (selectedIndexValue != -1) {
