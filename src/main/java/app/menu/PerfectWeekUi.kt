@@ -88,7 +88,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import languages.Languages
-import launch.ResultLauncher
+import activityresult.ResultLauncher
 import app.planner2.PlannerViewModel
 import dates.addDays
 import app.util.dates.startOfDay
