@@ -14,7 +14,7 @@ fun AppToolbar(
     navigationIcon: NavigationIcon,
     actionIcon: ActionIcon,
     onNavigationClick: () -> Unit,
-    onActionClick: (() -> Unit)?,
+    onActionClick: (() -> Unit)? = null,
     title: String,
 ) {
     AppTopBar(navigationIcon, actionIcon, onNavigationClick, onActionClick, title, 0f, 0f, 0, 0L)

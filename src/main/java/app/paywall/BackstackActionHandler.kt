@@ -47,14 +47,14 @@ private class BackstackActionHandler(
                 backstack.removeLast()
                 backstack.removeLast()
             }
-            20 -> backstack.push(PhotoViewExpandedPagerScreen)
+            20 -> backstack.push(PhotoViewExpandedPagerScreen.INSTANCE)
             21 -> backstack.removeLast()
             22 -> backstack.removeLast()
-            23 -> backstack.push(HistoryWidgetScreen)
+            23 -> backstack.push(HistoryWidgetScreen.INSTANCE)
             24 -> backstack.removeLast()
-            25 -> backstack.push(AppStepsToImportScreen)
+            25 -> backstack.push(AppStepsToImportScreen.INSTANCE)
             26 -> backstack.removeLast()
-            27 -> backstack.push(UploadCSVScreen)
+            27 -> backstack.push(UploadCSVScreen.INSTANCE)
             else -> backstack.removeLast()
         }
     }

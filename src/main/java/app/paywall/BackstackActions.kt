@@ -3,6 +3,8 @@ package app.paywall
 import android.os.Bundle
 import android.util.Log
 import app.navigation.BackStackEntryMatcher
+import app.analytics.logEvent
+import l5.e
 import app.progress.ProgressTrackerViewModel
 import app.paywall2.PaywallViewModel
 import kotlin.jvm.internal.Ref.ObjectRef

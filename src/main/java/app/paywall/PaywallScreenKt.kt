@@ -23,17 +23,17 @@ import components.MeasuredHeightUpdater
 import app.ui.compose2.TrailingContentType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import fontresources.Fonts
+import app.fonts.resources.Fonts
 import fonts.FontFamilies
 import hilt.HiltFactories
 import app.pushnotification.sheet.HomeViewModel
 import layout.Arrangements
 import layout.ColumnScopeInstance
-import layout.Columns
+import app.layout.Columns
 import layout.InsetsHolders
 import layout.RowScopeWeights
-import layout.Rows
-import layout.Spacers
+import app.layout.Rows
+import foundation.Spacers
 import layout.WindowInsetsHolder
 import material.Texts
 import node.ComposeUiNodes
@@ -43,7 +43,7 @@ import outlines.Outlines
 import painters.PainterResources
 import platform.PlatformLocals
 import pricing.CountryPricing
-import pricing.ProductPriceState
+import app.pricing.ProductPriceState
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
@@ -57,9 +57,9 @@ import app.paywall2.PaywallViewModel
 import androidx.compose.ui.text.TextStyle
 import typography.TextStyles
 import ui.Alignments
-import ui.ComposedModifiers
+import modifier.ComposedModifiers
 import ui.ModifierCompanion
-import units.TextUnits
+import app.units.TextUnits
 import widgets.ComposeWidgets
 
 /**

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
-import appbar.AppToolbar
+import components.AppToolbar
 import buttons.PrimaryButton
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
@@ -57,8 +57,8 @@ import loading.LoadingOverlay
 import offers.PaywallOffer
 import app.paywall2.PaywallViewModel
 import app.sync.Sentinel
-import toolbar.ToolbarActionIcon
-import toolbar.ToolbarNavigationIcon
+import toolbar.ActionIcon as ToolbarActionIcon
+import toolbar.NavigationIcon as ToolbarNavigationIcon
 
 @Composable
 fun PaywallScreen(
