@@ -46,6 +46,8 @@ import pricing.CountryPricing
 import app.pricing.ProductPriceState
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
+import runtime.currentCompositionLocalMap
+import runtime.end
 import app.state.ComposerEmpty
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
