@@ -58,6 +58,7 @@ import strings.StringResources
 import app.paywall2.PaywallViewModel
 import androidx.compose.ui.text.TextStyle
 import typography.TextStyles
+import typography.copyDefault
 import ui.Alignments
 import modifier.ComposedModifiers
 import ui.ModifierCompanion

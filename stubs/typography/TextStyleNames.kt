@@ -1,0 +1,52 @@
+// Names the decompiled paywall screen (app/paywall/PaywallScreenKt.kt) gives Compose text styling
+// (package typography): TextStyles.localTextStyle is Material 3's LocalTextStyle, and
+// TextStyle.copyDefault is TextStyle.copy in its compiled default-mask form, for the arguments that
+// call passes (colour, font size, weight, family, letter spacing, decoration, alignment and line
+// height, packed as the compiled code holds them); a set bit of mask keeps the style's own value
+// (bits as in TextStyle.copy: 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing,
+// 12 textDecoration, 15 textAlign, 17 lineHeight).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package typography
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+
+object TextStyles {
+    /** Material 3's LocalTextStyle */
+    @JvmField
+    val localTextStyle: ProvidableCompositionLocal<TextStyle> = LocalTextStyle
+}
+
+/** style.copy(...) with the given values where mask's bit for them is clear. */
+@Suppress("UNUSED_PARAMETER")
+fun TextStyle.Companion.copyDefault(
+    style: TextStyle,
+    color: Long,
+    fontSize: Long,
+    fontWeight: FontWeight?,
+    fontFamily: FontFamily?,
+    letterSpacing: Long,
+    textDecoration: TextDecoration?,
+    textAlign: Int,
+    lineHeight: Long,
+    unused1: Any?,
+    unused2: Any?,
+    mask: Int,
+): TextStyle = style.copy(
+    color = if (mask and (1 shl 0) != 0) style.color else Color(color.toULong()),
+    fontSize = if (mask and (1 shl 1) != 0) style.fontSize else TextUnit(fontSize),
+    fontWeight = if (mask and (1 shl 2) != 0) style.fontWeight else fontWeight,
+    fontFamily = if (mask and (1 shl 5) != 0) style.fontFamily else fontFamily,
+    letterSpacing = if (mask and (1 shl 7) != 0) style.letterSpacing else TextUnit(letterSpacing),
+    textDecoration = if (mask and (1 shl 12) != 0) style.textDecoration else textDecoration,
+    textAlign = if (mask and (1 shl 15) != 0) style.textAlign else TextAlign(textAlign),
+    lineHeight = if (mask and (1 shl 17) != 0) style.lineHeight else TextUnit(lineHeight),
+)
