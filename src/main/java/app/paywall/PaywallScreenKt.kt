@@ -61,7 +61,8 @@ import typography.TextStyles
 import typography.copyDefault
 import ui.Alignments
 import modifier.ComposedModifiers
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import ui.instance
 import app.units.TextUnits
 import widgets.ComposeWidgets
 
