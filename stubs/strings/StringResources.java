@@ -18,4 +18,14 @@ public final class StringResources {
     public static String formattedStringOf(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
+
+    /** stringResource(id), under the name the paywall screen calls it by. */
+    public static String stringResource(Composer composer, int id) {
+        return stringOf(composer, id);
+    }
+
+    /** stringResource(id, *args), under the name the paywall screen calls it by. */
+    public static String formattedStringResource(int id, Object[] args, Composer composer) {
+        return formattedStringOf(id, args, composer);
+    }
 }
