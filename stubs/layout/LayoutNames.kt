@@ -14,4 +14,6 @@ typealias VerticalArrangement = Arrangement.Vertical
 object Arrangements {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    /** Arrangement.SpaceBetween */
+    @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }

@@ -12,4 +12,6 @@ public final class PlatformLocals {
 
     /** LocalDensity */
     public static final ProvidableCompositionLocal<Density> DENSITY = CompositionLocalsKt.getLocalDensity();
+    /** LocalDensity, under the name the paywall screen reads it by. */
+    public static final ProvidableCompositionLocal<Density> localDensity = DENSITY;
 }

@@ -16,6 +16,8 @@ object Alignments {
     @JvmField val top: Alignment.Vertical = Alignment.Top
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val start: Alignment.Horizontal = Alignment.Start
+    /** Alignment.CenterHorizontally */
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     /** A column's default horizontal alignment, Alignment.Start. */
     @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
     /** A Box's default content alignment (Alignment.TopStart), as the meal suggestion filter card lays out its text. */

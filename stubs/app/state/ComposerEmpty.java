@@ -14,4 +14,6 @@ public final class ComposerEmpty {
 
     /** Composer.Empty */
     public static final Object INSTANCE = Empty;
+    /** Composer.Empty, under the name the paywall screen reads it by. */
+    public static final Object empty = Empty;
 }
