@@ -157,7 +157,7 @@ fun CancellationFlowScreen(
             remembered = ComposeUtils.mutableStateOf(priceCurrencySymbol)
             c.updateRememberedValue(remembered)
         }
-        val currencySymbolState = remembered as MutableState
+        val currencySymbolState = remembered as MutableState<*>
         c.end(false)
         val currencySymbol = currencySymbolState.value as String
         // If the user, or the user's country, is missing, "US" is used as the country.
@@ -184,7 +184,7 @@ fun CancellationFlowScreen(
         // height and writes to it after layout, so both cards are sized against the same value.
         val rememberedHeight = c.rememberedValue()
         val cardHeightState =
-            (if (rememberedHeight === empty) Outlines.rememberNewDpState(0, c) else rememberedHeight) as MutableState
+            (if (rememberedHeight === empty) Outlines.rememberNewDpState(0, c) else rememberedHeight) as MutableState<*>
         c.end(false)
         val density = c.consume(PlatformLocals.localDensity) as Density
         // The Unit key means the effect starts once when the screen enters composition.
