@@ -23,17 +23,17 @@ import components.MeasuredHeightUpdater
 import app.ui.compose2.TrailingContentType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import fontresources.Fonts
+import app.fonts.resources.Fonts
 import fonts.FontFamilies
 import hilt.HiltFactories
 import app.pushnotification.sheet.HomeViewModel
 import layout.Arrangements
 import layout.ColumnScopeInstance
-import layout.Columns
+import app.layout.Columns
 import layout.InsetsHolders
 import layout.RowScopeWeights
-import layout.Rows
-import layout.Spacers
+import app.layout.Rows
+import foundation.Spacers
 import layout.WindowInsetsHolder
 import material.Texts
 import node.ComposeUiNodes
@@ -43,9 +43,11 @@ import outlines.Outlines
 import painters.PainterResources
 import platform.PlatformLocals
 import pricing.CountryPricing
-import pricing.ProductPriceState
+import app.pricing.ProductPriceState
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
+import runtime.currentCompositionLocalMap
+import runtime.end
 import app.state.ComposerEmpty
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -56,10 +58,12 @@ import strings.StringResources
 import app.paywall2.PaywallViewModel
 import androidx.compose.ui.text.TextStyle
 import typography.TextStyles
+import typography.copyDefault
 import ui.Alignments
-import ui.ComposedModifiers
-import ui.ModifierCompanion
-import units.TextUnits
+import modifier.ComposedModifiers
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import ui.instance
+import app.units.TextUnits
 import widgets.ComposeWidgets
 
 /**
@@ -153,7 +157,7 @@ fun CancellationFlowScreen(
             remembered = ComposeUtils.mutableStateOf(priceCurrencySymbol)
             c.updateRememberedValue(remembered)
         }
-        val currencySymbolState = remembered as MutableState
+        val currencySymbolState = remembered as MutableState<*>
         c.end(false)
         val currencySymbol = currencySymbolState.value as String
         // If the user, or the user's country, is missing, "US" is used as the country.
@@ -180,7 +184,7 @@ fun CancellationFlowScreen(
         // height and writes to it after layout, so both cards are sized against the same value.
         val rememberedHeight = c.rememberedValue()
         val cardHeightState =
-            (if (rememberedHeight === empty) Outlines.rememberNewDpState(0, c) else rememberedHeight) as MutableState
+            (if (rememberedHeight === empty) Outlines.rememberNewDpState(0, c) else rememberedHeight) as MutableState<*>
         c.end(false)
         val density = c.consume(PlatformLocals.localDensity) as Density
         // The Unit key means the effect starts once when the screen enters composition.
