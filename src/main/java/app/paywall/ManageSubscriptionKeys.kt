@@ -9,3 +9,12 @@ data object ManageFinalConfirmation
 
 /** The retention offer shown before cancelling (see ProductPriceState.fetchOfferType). */
 data object ItemEvent
+
+/** The step for a cancel-flow product whose subscription no longer renews (the flow's first check). */
+data object ActionEvent
+
+/** The step shown when the manage-subscription screen was not visited before. */
+data object DismissEvent
+
+/** The step shown when the manage-subscription screen was visited before. */
+data object ConfirmEvent

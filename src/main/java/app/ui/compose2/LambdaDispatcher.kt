@@ -57,8 +57,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.LiveDataObservers
-import loading.LoadingDialogFragment
+import observers.LiveDataObservers
+import app.login.ui.LoadingDialogFragment
 import locale.CountryCodes
 import media.GalleryPicker
 import motion.AnimatedOffset
@@ -68,13 +68,13 @@ import motion.MotionCurve
 import motion.MotionSettings
 import motion.MotionSpec
 import motion.TargetAnimation
-import navigation.BackStack
+import app.navigation.Backstack as BackStack
 import pager.HorizontalPagerController
 import pager.PagerController
 import app.plan.actions.ConfigurationPlanViewModel
 import plan.UserCopySaveTask
 import plan.UserCopyUpdateTask
-import prefs.StringResources
+import app.ui.actions2.StringResources
 import progress.ProgressViewModel
 import ranges.FloatBounds
 import ranges.FloatRangeValue
@@ -94,7 +94,7 @@ import sheet.SheetStateHolder
 import sheetui.SheetCallbacks
 import subscription.SendSurveyAnswerTask
 import subscription.SubscriptionViewModel
-import text.StringFormatter
+import app.dispatch5.StringFormatter
 import timer.RechangeCountDownTimer
 import units.DensityInfo
 import utils.AppUtils
@@ -196,7 +196,7 @@ class LambdaDispatcher : () -> Any {
                     accountViewModel1.coroutineContext,
                     block = SendSuggestionTask(accountViewModel1, suggestion, null)
                 )
-                val viewLifecycleOwner = composeParams.fragment.viewLifecycleOwner
+                val viewLifecycleOwner = composeParams.fragment!!.viewLifecycleOwner
                 // The observer is tied to the fragment's view lifecycle, so results stop arriving
                 // once that view is destroyed.
                 LiveDataObservers.observe(
