@@ -112,4 +112,9 @@ public final class t_2 {
     public static SnapshotStateList A(Object... elements) {
         return SnapshotStateKt.mutableStateListOf(elements);
     }
+
+    /** elements.toMutableStateList() */
+    public static <T> SnapshotStateList<T> J(java.util.Collection<? extends T> elements) {
+        return SnapshotStateKt.toMutableStateList(elements);
+    }
 }

@@ -1,8 +1,8 @@
 package app.compose.lambda
 
 import T0.b0_2
-import W1.w_2
-import app.chat.ui.AppUtilsKt
+import androidx.compose.ui.text.input.TextFieldValue as w_2
+import app.chat.ui.extractDigits
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import java.util.Date
 
@@ -12,16 +12,16 @@ import java.util.Date
  */
 class StateChangeCallback : Function0<Unit> {
     private val kind: Int
-    private val state: b0_2<*>
+    private val state: b0_2
     private val onValue: (Any?) -> Unit
 
-    constructor(state: b0_2<*>, onValue: (Any?) -> Unit, kind: Int) {
+    constructor(state: b0_2, onValue: (Any?) -> Unit, kind: Int) {
         this.kind = kind
         this.state = state
         this.onValue = onValue
     }
 
-    constructor(onValue: (Any?) -> Unit, state: b0_2<*>, kind: Int) {
+    constructor(onValue: (Any?) -> Unit, state: b0_2, kind: Int) {
         this.kind = kind
         this.onValue = onValue
         this.state = state
@@ -33,8 +33,8 @@ class StateChangeCallback : Function0<Unit> {
             0 -> onValue(state.value as Int?)
             1 -> {
                 // Also skips when the nested text is absent, and passes only its digits.
-                val text = (state.value as w_2?)?.a?.e ?: return
-                onValue(AppUtilsKt.extractDigits(text))
+                val text = (state.value as w_2?)?.annotatedString?.text ?: return
+                onValue(text.extractDigits())
             }
             2 -> onValue(state.value as WeightImmutable?)
             3 -> onValue(state.value as String?)

@@ -3,14 +3,14 @@ package app.compose.lambda
 import E1.y_2
 import T0.b0_2
 import T0.t_2
-import app.chart.LineChartUtils
+import app.chart.defaultSpacing
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 
 /**
  * One action class for many state writes; kind selects the write. Most kinds store a fixed value
  * and return Unit. Unknown kinds store false.
  */
-class StateSetterAction(private val state: b0_2<Any?>, private val kind: Int) : Function0<Any?> {
+class StateSetterAction(private val state: b0_2, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         val e = state
         when (kind) {
@@ -31,8 +31,8 @@ class StateSetterAction(private val state: b0_2<Any?>, private val kind: Int) : 
             10 -> { e.value = false }
             11 -> { e.value = false }
             12 -> { e.value = false }
-            13 -> { LineChartUtils.defaultSpacing; e.value = false }
-            14 -> { LineChartUtils.defaultSpacing; e.value = false }
+            13 -> { defaultSpacing; e.value = false }
+            14 -> { defaultSpacing; e.value = false }
             15 -> { e.value = false }
             16 -> { e.value = false }
             17 -> { e.value = true }

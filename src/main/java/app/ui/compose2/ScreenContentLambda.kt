@@ -10,7 +10,9 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -193,7 +195,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 Vc.z0_2.n(imageBoxHash, impl, imageBoxHash, setBannerHash)
             }
             T0.t_2.G(composerRef, setModifier, imageBoxModifier)
-            val requestBuilder = w6.h_2(impl.k(AndroidCompositionLocals_androidKt.b) as Context)
+            val requestBuilder = w6.h_2(impl.k(LocalContext) as Context)
             requestBuilder.c = state.imageUrl
             requestBuilder.c(true)
             val imageRequest = requestBuilder.b()
@@ -544,7 +546,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             l4_2.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     R1.Y_2(labelColor, labelSize, null, labelFont, 0L, null, 0, 0, 0L, 16777180), composerRef, 0, 24960, 110590)
             // Hands the current composition local value back to the caller.
-            val localKey = AndroidCompositionLocals_androidKt.f
+            val localKey = LocalView
             val currentValue = (composerRef as T0.s_2).k(localKey)
             (second as kotlin.jvm.internal.A_2).d = currentValue
         }
@@ -675,7 +677,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             4 -> {
                 val composerRef = composer as T0.n_2
-                val configurationLocal = AndroidCompositionLocals_androidKt.a
+                val configurationLocal = LocalConfiguration
                 // The maximum is two thirds of the screen height. For example, screenHeightDp 720
                 // gives 480 dp, and 900 gives 600 dp.
                 val maxHeight = ((composerRef as T0.s_2).k(configurationLocal) as Configuration).screenHeightDp * 0.6666667f
