@@ -4,6 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.dropShadow
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.DpOffset
@@ -14,9 +15,13 @@ import androidx.compose.ui.unit.dp
  * instead): the weight card's shadow, around the cards' 20 dp corners.
  */
 @Composable
-fun cardShadow(): Modifier =
+fun cardShadow(): Modifier = cardShadow(RoundedCornerShape(20.dp))
+
+/** The same soft shadow around cards of another [shape] (the progress tab's widget cards). */
+@Composable
+fun cardShadow(shape: Shape): Modifier =
     Modifier.dropShadow(
-        RoundedCornerShape(20.dp),
+        shape,
         Shadow(
             radius = 8.dp,
             color = colorResource(2131099898),

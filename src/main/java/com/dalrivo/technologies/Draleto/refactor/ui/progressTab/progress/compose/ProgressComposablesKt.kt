@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import barcharts.BarChart
-import bodyTextStyle
+import app.ui.theme.bodyTextStyle
 import charts.LineChart
 import charts.LineChartData
 import charts.XAxisMode
@@ -69,27 +69,27 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
 import components.WeightRangeBar
 import dialogs.ProgressDialog
-import effects.cardShadow
+import shadows.cardShadow
 import extensions.findComponentActivity
-import helpers.clickableNoRipple
+import modifiers.noRippleClickable as clickableNoRipple
 import helpers.fixedSp
 import helpers.pxToDp
 import android.widget.ProgressBar
 import java.time.LocalDate
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import main.ActivityViewModel
-import progress.ProgressViewModel
-import settings.getDefaultPreferences
+import app.pushnotification.sheet.HomeViewModel as ActivityViewModel
+import app.progress.ProgressTrackerViewModel as ProgressViewModel
+import devicestorage.DevicePreferences.getDefaultPreferences
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyGridState
 import sheets.ProgressBottomSheet
-import storage.PreferencesManager
-import titleTextStyle
-import user.UserViewModel
-import utils.formatDecimals
+import app.data.preferences.AppPreferences as PreferencesManager
+import app.ui.theme.titleTextStyle
+import account.UserViewModel
+import units.UnitConverter.formatDecimals
 import utils.formatValue
-import utils.kgToLbs
+import app.units.kgToLbs
 import utils.secondsToHoursAndMinutes
 import widgets.WidgetType
 
