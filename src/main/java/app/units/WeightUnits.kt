@@ -9,5 +9,8 @@ fun kgToLbs(kg: Double, rounded: Boolean): Double {
     return if (rounded) lbs.roundToInt().toDouble() else lbs
 }
 
+/** [kgToLbs] for a whole or other number of kilograms (the progress card's 2 kg margin). */
+fun kgToLbs(kg: Number, rounded: Boolean): Double = kgToLbs(kg.toDouble(), rounded)
+
 /** Pounds to kilograms. */
 fun lbsToKg(lbs: Double): Double = lbs / UnitConverter.LB_PER_KG
