@@ -59,7 +59,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import barcharts.BarChart
 import app.ui.theme.bodyTextStyle
 import charts.LineChart
-import charts.LineChartData
+import app.chart.LineChartData
 import charts.XAxisMode
 import charts.YAxisMode
 import com.dalrivo.technologies.Draleto.R
