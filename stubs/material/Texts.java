@@ -1,8 +1,8 @@
 // Readable name the decompiled Compose code of util/AppUtils.kt gives to Material 3's TextKt (package
 // material): the text style local and Text for a string and for an annotated string, called in compiled
 // form with the composer, and foundation's BasicText with a style (the paywall screen's texts). The
-// annotated Text's and BasicText's JVM names carry the value-class mangling, which Java source can't
-// write, so they are called through method handles.
+// annotated Text's JVM name carries the value-class mangling, which Java source can't write, so it is
+// called through a method handle; BasicText hands on to autotext.AutoSizeTexts.
 package material;
 
 import java.lang.invoke.MethodHandle;
@@ -10,7 +10,8 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.util.Map;
 
-import androidx.compose.foundation.text.BasicTextKt;
+import autotext.AutoSizeTexts;
+
 import androidx.compose.foundation.text.TextAutoSize;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -36,7 +37,6 @@ public final class Texts {
 
     private static final MethodHandle TEXT;
     private static final MethodHandle ANNOTATED_TEXT;
-    private static final MethodHandle BASIC_TEXT;
 
     /** The position in the library's Text of each argument of text(...). */
     private static final int[] TEXT_PARAMS = {0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
@@ -70,10 +70,6 @@ public final class Texts {
                             FontStyle.class, FontWeight.class, FontFamily.class, long.class, TextDecoration.class,
                             TextAlign.class, long.class, int.class, boolean.class, int.class, int.class, Map.class,
                             Function1.class, TextStyle.class, Composer.class, int.class, int.class, int.class));
-            BASIC_TEXT = MethodHandles.publicLookup().findStatic(BasicTextKt.class, "BasicText-RWo7tUw",
-                    MethodType.methodType(void.class, String.class, Modifier.class, TextStyle.class, Function1.class,
-                            int.class, boolean.class, int.class, int.class, ColorProducer.class, TextAutoSize.class,
-                            Composer.class, int.class, int.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -87,14 +83,8 @@ public final class Texts {
     public static void text(String text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow,
             boolean softWrap, int maxLines, int minLines, ColorProducer color, TextAutoSize autoSize, Composer composer,
             int changed, int defaults) {
-        try {
-            BASIC_TEXT.invokeExact(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, color,
-                    autoSize, composer, changed, defaults);
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable t) {
-            throw new RuntimeException(t);
-        }
+        AutoSizeTexts.autoSizeText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, color,
+                autoSize, composer, changed, defaults);
     }
 
     /**

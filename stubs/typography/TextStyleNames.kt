@@ -9,15 +9,13 @@
 
 package typography
 
+import R1.a
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.unit.TextUnit
 
 object TextStyles {
     /** Material 3's LocalTextStyle */
@@ -25,7 +23,8 @@ object TextStyles {
     val localTextStyle: ProvidableCompositionLocal<TextStyle> = LocalTextStyle
 }
 
-/** style.copy(...) with the given values where mask's bit for them is clear. */
+/** style.copy(...) with the given values where mask's bit for them is clear: R1's TextStyle.a with the
+ * text indent and line height style kept. */
 @Suppress("UNUSED_PARAMETER")
 fun TextStyle.Companion.copyDefault(
     style: TextStyle,
@@ -40,13 +39,7 @@ fun TextStyle.Companion.copyDefault(
     unused1: Any?,
     unused2: Any?,
     mask: Int,
-): TextStyle = style.copy(
-    color = if (mask and (1 shl 0) != 0) style.color else Color(color.toULong()),
-    fontSize = if (mask and (1 shl 1) != 0) style.fontSize else TextUnit(fontSize),
-    fontWeight = if (mask and (1 shl 2) != 0) style.fontWeight else fontWeight,
-    fontFamily = if (mask and (1 shl 5) != 0) style.fontFamily else fontFamily,
-    letterSpacing = if (mask and (1 shl 7) != 0) style.letterSpacing else TextUnit(letterSpacing),
-    textDecoration = if (mask and (1 shl 12) != 0) style.textDecoration else textDecoration,
-    textAlign = if (mask and (1 shl 15) != 0) style.textAlign else TextAlign(textAlign),
-    lineHeight = if (mask and (1 shl 17) != 0) style.lineHeight else TextUnit(lineHeight),
+): TextStyle = TextStyle.a(
+    style, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+    null, null, mask or (1 shl 18) or (1 shl 20),
 )
