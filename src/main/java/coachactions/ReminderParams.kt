@@ -1,6 +1,7 @@
 package coachactions
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.NotificationTimes
+import reminders.ReminderStore
 import java.util.Calendar
 import java.util.Date
 
@@ -33,12 +34,12 @@ internal object ReminderParams {
         else -> value?.toString()?.toBooleanStrictOrNull()
     }
 
-    /** The weekdays of [value] (a list), or null when it names none. */
+    /** The weekdays of [value] (a list) as the reminders' seven 0/1 flags, Monday first, or null when it names none. */
     fun weekdays(value: Any?): ArrayList<Int>? {
         val list = value as? List<*> ?: return null
         val days = list.mapNotNull { day ->
             int(day) ?: dayNames.indexOf(day.toString().lowercase()).takeIf { it >= 0 }?.plus(Calendar.SUNDAY)
         }.filter { it in Calendar.SUNDAY..Calendar.SATURDAY }.distinct()
-        return if (days.isEmpty()) null else ArrayList(days)
+        return if (days.isEmpty()) null else ArrayList(List(7) { i -> if (days.any { ReminderStore.flagIndex(it) == i }) 1 else 0 })
     }
 }

@@ -54,10 +54,13 @@ class ReminderStore(private val context: Context) {
 
     fun saveBodyMeasuresPreferences(preferences: BodyMeasuresNotificationPreferences) = write(KEY_BODY_MEASURES, preferences)
 
-    /** One weekly alarm per active weekday; the alarms of the other weekdays are cancelled. */
+    /**
+     * One weekly alarm per active weekday; the alarms of the other weekdays are cancelled. [weekdays]
+     * are seven 0/1 flags, Monday first, as the weekday picker posts them (ClickHandler kind 15).
+     */
     fun scheduleWeekly(base: Int, enabled: Boolean, weekdays: List<Int>, time: java.util.Date, title: String) {
         for (day in Calendar.SUNDAY..Calendar.SATURDAY) {
-            if (enabled && day in weekdays) {
+            if (enabled && weekdays.getOrNull(flagIndex(day)) == 1) {
                 ReminderAlarms.setRepeating(context, base + day, ReminderAlarms.nextWeekly(day, time), WEEK_MILLIS, title, null)
             } else {
                 ReminderAlarms.cancel(context, base + day)
@@ -72,5 +75,8 @@ class ReminderStore(private val context: Context) {
         private const val KEY_BODY_MEASURES = "bodyMeasuresReminder"
         const val DAY_MILLIS = 24L * 60 * 60 * 1000
         const val WEEK_MILLIS = 7 * DAY_MILLIS
+
+        /** The position of a Calendar.DAY_OF_WEEK in the weekday flags (Monday 0 ... Sunday 6). */
+        fun flagIndex(day: Int): Int = (day + 5) % 7
     }
 }
