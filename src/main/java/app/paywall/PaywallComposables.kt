@@ -45,7 +45,7 @@ import app.navigation.FragmentComponentEntry
 import app.paywall2.PaywallViewModel
 import app.sync.ErrorSentinel
 import app.sync.PurchasedSentinel
-import app.textfield.ProductPriceState
+import app.pricing.ProductPriceState
 import app.toolbar.PaywallToolbar
 import app.ui.compose2.ComposeSupportHelpers
 import app.ui.modifiers.clickableAction
