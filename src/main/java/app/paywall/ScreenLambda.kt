@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paywall
 
+import runtime.endReplaceableGroup
 import app.actions2.TextComponent
 import app.compose.util.BorderModifiers
 import app.compose.util.ComposeNodeUpdater
