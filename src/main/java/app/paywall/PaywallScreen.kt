@@ -2,11 +2,12 @@
 
 package app.paywall
 
+import runtime.currentCompositionLocalMap
 import runtime.endReplaceableGroup
 import android.content.Context
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
+import platform.AndroidCompositionLocals_androidKt
+import viewmodels.ViewModelKt
 import app.actions2.TextComponent
 import app.activityresult.ComposeBridges
 import app.animation.AnimationLambda

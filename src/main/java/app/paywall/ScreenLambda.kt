@@ -2,6 +2,7 @@
 
 package app.paywall
 
+import runtime.currentCompositionLocalMap
 import runtime.endReplaceableGroup
 import app.actions2.TextComponent
 import app.compose.util.BorderModifiers
