@@ -24,7 +24,7 @@ import app.paywall2.PaywallViewModel
 import app.paywallui.PaywallUiState
 import app.product.ProductRouteContent
 import app.pushnotification.sheet.HomeViewModel
-import app.resources.StringResources
+import app.strings.StringResources
 import app.runtime.ComposableLambdas
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer

@@ -16,15 +16,15 @@ import app.layout.ColumnMeasurePolicies
 import app.layout.RowMeasurePolicies
 import app.layout.Spacer
 import app.modifiers.ClickModifiers
-import app.resources.ColorResources
-import app.resources.PainterResources
-import app.resources.StringResources
+import colors.ColorResources
+import painters.PainterResources
+import app.strings.StringResources
 import app.shape.RoundedCornerShapes
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
 import androidx.compose.runtime.Composer as ComposerImpl
-import app.text.Texts
+import material.Texts
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.ModifierMaterializer
