@@ -15,7 +15,7 @@ import app.callbacks.ResultLambda
 import app.compose.util.ComposeNodeUpdater
 import priveria.coroutines.PriveRiaViewModel
 import app.graph.GraphLambda
-import app.layout.BoxMeasurePolicies
+import app.layout.Boxes as BoxMeasurePolicies
 import app.nav.NavEntry
 import androidx.navigation.NavGraphBuilder
 import app.navhost.NavHosts
@@ -34,7 +34,7 @@ import androidx.compose.runtime.MutableState
 import app.transitions.TransitionLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.ModifierMaterializer
+import modifier.ComposedModifiers as ModifierMaterializer
 import app.ui.compose2.CheckoutContent
 import app.ui.compose2.PriveRiaContent
 import app.ui.compose2.RestartLambda

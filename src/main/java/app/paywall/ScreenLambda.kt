@@ -12,8 +12,8 @@ import app.graphics.ShadowSpec
 import app.indication.Indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import app.layout.ColumnMeasurePolicies
-import app.layout.RowMeasurePolicies
+import app.layout.Columns as ColumnMeasurePolicies
+import app.layout.Rows as RowMeasurePolicies
 import app.layout.Spacer
 import app.modifiers.ClickModifiers
 import colors.ColorResources
@@ -27,7 +27,7 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import material.Texts
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.ModifierMaterializer
+import modifier.ComposedModifiers as ModifierMaterializer
 import app.ui.actions2.SerializationUtils
 import app.ui.compose2.ScreenContentLambda
 import androidx.compose.ui.node.ComposeUiNode
