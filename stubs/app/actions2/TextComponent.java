@@ -1,5 +1,6 @@
 // Readable name the decompiled Compose code gives to Material 3's Text (package app.actions2), called
-// in compiled form with the composer; it hands on to material.MaterialText.
+// in compiled form with the composer; it hands on to material.MaterialText. sp(value) is value.sp,
+// packed (the font size the paywall screens hand to it).
 package app.actions2;
 
 import androidx.compose.runtime.Composer;
@@ -28,5 +29,10 @@ public final class TextComponent {
         material.MaterialText.text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing,
                 textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
                 composer, changed, changed1, defaults);
+    }
+
+    /** value.sp (a packed TextUnit) */
+    public static long sp(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
     }
 }

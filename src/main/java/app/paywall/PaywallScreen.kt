@@ -165,7 +165,7 @@ abstract class PaywallScreen {
                 composerImpl.useNode()
             }
             ComposeUtils.setNodeValue(composerImpl, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-            ComposeUtils.setNodeValue(composerImpl, ComposeUiNode.SetCompositionLocalMap, localMap)
+            ComposeUtils.setNodeValue(composerImpl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 ComposeNodeUpdater.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)

@@ -110,7 +110,7 @@ class ScreenLambda(
                 composer.useNode()
             }
             ComposeUtils.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-            ComposeUtils.setNodeValue(composer, ComposeUiNode.SetCompositionLocalMap, localMap)
+            ComposeUtils.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insertion or when it differs from the stored one. An
             // unchanged hash causes no update.
@@ -236,7 +236,7 @@ class ScreenLambda(
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeUtils.setNodeValue(composer, setMeasurePolicy, columnPolicy)
-        val setLocalMap = ComposeUiNode.SetCompositionLocalMap
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeUtils.setNodeValue(composer, setLocalMap, localMap)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
