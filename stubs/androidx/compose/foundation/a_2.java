@@ -1,14 +1,18 @@
 // Stand-in for Compose foundation's BackgroundKt as the minifier left it
-// (androidx.compose.foundation.a_2): b(modifier, color, shape) is modifier.background(color, shape).
-// The Color overload's JVM name ("background-bw27NRU") cannot be written in Java source, so it is
-// looked up once.
+// (androidx.compose.foundation.a_2): b(modifier, color, shape) is modifier.background(color, shape), and d
+// (merged into the same class) ClickableKt's modifier.clickable(interactionSource, indication, enabled,
+// onClickLabel, onClick) with no role. The Color and Role overloads' JVM names ("background-bw27NRU",
+// "clickable-O2vRcR0") cannot be written in Java source, so they are looked up once.
 package androidx.compose.foundation;
 
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.Role;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.Shape;
 
 public final class a_2 {
@@ -16,11 +20,15 @@ public final class a_2 {
     }
 
     private static final MethodHandle BACKGROUND_COLOR;
+    private static final MethodHandle CLICKABLE;
 
     static {
         try {
             BACKGROUND_COLOR = MethodHandles.publicLookup().findStatic(BackgroundKt.class, "background-bw27NRU",
                     MethodType.methodType(Modifier.class, Modifier.class, long.class, Shape.class));
+            CLICKABLE = MethodHandles.publicLookup().findStatic(ClickableKt.class, "clickable-O2vRcR0",
+                    MethodType.methodType(Modifier.class, Modifier.class, MutableInteractionSource.class,
+                            Indication.class, boolean.class, String.class, Role.class, Function0.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -30,6 +38,19 @@ public final class a_2 {
     public static Modifier b(Modifier modifier, long color, Shape shape) {
         try {
             return (Modifier) BACKGROUND_COLOR.invokeExact(modifier, color, shape);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
+    }
+
+    /** modifier.clickable(interactionSource, indication, enabled, onClickLabel, role = null, onClick) */
+    public static Modifier d(Modifier modifier, MutableInteractionSource interactionSource, Indication indication,
+            boolean enabled, String onClickLabel, Function0<kotlin.Unit> onClick) {
+        try {
+            return (Modifier) CLICKABLE.invokeExact(modifier, interactionSource, indication, enabled, onClickLabel,
+                    (Role) null, (Function0) onClick);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {

@@ -9,7 +9,7 @@ import app.compose.util.BorderModifiers
 import app.compose.util.ComposeNodeUpdater
 import app.graphics.BlendColorFilter
 import app.graphics.ShadowSpec
-import app.indication.Indication
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import app.layout.Columns as ColumnMeasurePolicies
