@@ -1,7 +1,8 @@
 // Stand-in for Compose foundation's BackgroundKt as the minifier left it
 // (androidx.compose.foundation.a_2): b(modifier, color, shape) is modifier.background(color, shape), and d
 // (merged into the same class) ClickableKt's modifier.clickable(interactionSource, indication, enabled,
-// onClickLabel, onClick) with no role. The Color and Role overloads' JVM names ("background-bw27NRU",
+// onClickLabel, onClick) with no role; e is its default-argument form (mask bit 4: enabled true, bit 8:
+// no label, bit 16: no role). The Color and Role overloads' JVM names ("background-bw27NRU",
 // "clickable-O2vRcR0") cannot be written in Java source, so they are looked up once.
 package androidx.compose.foundation;
 
@@ -56,5 +57,12 @@ public final class a_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /** modifier.clickable(interactionSource, indication, enabled, onClickLabel, onClick) with the defaults in mask */
+    public static Modifier e(Modifier modifier, MutableInteractionSource interactionSource, Indication indication,
+            boolean enabled, String onClickLabel, Function0<kotlin.Unit> onClick, int mask) {
+        return d(modifier, interactionSource, indication, (mask & 4) != 0 || enabled,
+                (mask & 8) != 0 ? null : onClickLabel, onClick);
     }
 }
