@@ -74,7 +74,7 @@ abstract class PaywallScreen {
                 loading = ComposeUtils.mutableStateOf(true)
                 composerImpl.updateRememberedValue(loading)
             }
-            val isLoading = loading as MutableState
+            val isLoading = loading as MutableState<Boolean>
             composerImpl.endReplaceableGroup(false)
             val navController = com.facebook.appevents.m_2.Z(arrayOf<NavEntry>(MainRoute), composerImpl)
 
