@@ -1,7 +1,8 @@
 // Readable name the decompiled Compose code of util/AppUtils.kt gives to Material 3's TextKt (package
 // material): the text style local and Text for a string and for an annotated string, called in compiled
-// form with the composer. The annotated Text's JVM name carries the value-class mangling, which Java
-// source can't write, so it is called through a method handle.
+// form with the composer, and foundation's BasicText with a style (the paywall screen's texts). The
+// annotated Text's JVM name carries the value-class mangling, which Java source can't write, so it is
+// called through a method handle; BasicText hands on to autotext.AutoSizeTexts.
 package material;
 
 import java.lang.invoke.MethodHandle;
@@ -9,10 +10,14 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.util.Map;
 
+import autotext.AutoSizeTexts;
+
+import androidx.compose.foundation.text.TextAutoSize;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorProducer;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -68,6 +73,18 @@ public final class Texts {
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /**
+     * Foundation's BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines,
+     * color, autoSize) in its compiled form (the decompiled paywall screen, app/paywall/PaywallScreenKt.kt,
+     * calls it by this name): changed and defaults are handed on as they are.
+     */
+    public static void text(String text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow,
+            boolean softWrap, int maxLines, int minLines, ColorProducer color, TextAutoSize autoSize, Composer composer,
+            int changed, int defaults) {
+        AutoSizeTexts.autoSizeText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, color,
+                autoSize, composer, changed, defaults);
     }
 
     /**
