@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paywall
 
+import runtime.currentCompositionLocalMap
+import runtime.endReplaceableGroup
 import android.content.Context
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
+import platform.AndroidCompositionLocals_androidKt
+import viewmodels.ViewModelKt
 import app.actions2.TextComponent
 import app.activityresult.ComposeBridges
 import app.animation.AnimationLambda
@@ -11,7 +15,7 @@ import app.callbacks.ResultLambda
 import app.compose.util.ComposeNodeUpdater
 import priveria.coroutines.PriveRiaViewModel
 import app.graph.GraphLambda
-import app.layout.BoxMeasurePolicies
+import app.layout.Boxes as BoxMeasurePolicies
 import app.nav.NavEntry
 import androidx.navigation.NavGraphBuilder
 import app.navhost.NavHosts
@@ -20,7 +24,7 @@ import app.paywall2.PaywallViewModel
 import app.paywallui.PaywallUiState
 import app.product.ProductRouteContent
 import app.pushnotification.sheet.HomeViewModel
-import app.resources.StringResources
+import app.strings.StringResources
 import app.runtime.ComposableLambdas
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
@@ -30,7 +34,7 @@ import androidx.compose.runtime.MutableState
 import app.transitions.TransitionLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.ModifierMaterializer
+import modifier.ComposedModifiers as ModifierMaterializer
 import app.ui.compose2.CheckoutContent
 import app.ui.compose2.PriveRiaContent
 import app.ui.compose2.RestartLambda
@@ -70,7 +74,7 @@ abstract class PaywallScreen {
                 loading = ComposeUtils.mutableStateOf(true)
                 composerImpl.updateRememberedValue(loading)
             }
-            val isLoading = loading as MutableState
+            val isLoading = loading as MutableState<Boolean>
             composerImpl.endReplaceableGroup(false)
             val navController = com.facebook.appevents.m_2.Z(arrayOf<NavEntry>(MainRoute), composerImpl)
 
@@ -161,7 +165,7 @@ abstract class PaywallScreen {
                 composerImpl.useNode()
             }
             ComposeUtils.setNodeValue(composerImpl, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-            ComposeUtils.setNodeValue(composerImpl, ComposeUiNode.SetCompositionLocalMap, localMap)
+            ComposeUtils.setNodeValue(composerImpl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 ComposeNodeUpdater.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)

@@ -1,29 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paywall
 
+import runtime.currentCompositionLocalMap
+import runtime.endReplaceableGroup
 import app.actions2.TextComponent
 import app.compose.util.BorderModifiers
 import app.compose.util.ComposeNodeUpdater
 import app.graphics.BlendColorFilter
 import app.graphics.ShadowSpec
-import app.indication.Indication
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import app.layout.ColumnMeasurePolicies
-import app.layout.RowMeasurePolicies
+import app.layout.Columns as ColumnMeasurePolicies
+import app.layout.Rows as RowMeasurePolicies
 import app.layout.Spacer
 import app.modifiers.ClickModifiers
-import app.resources.ColorResources
-import app.resources.PainterResources
-import app.resources.StringResources
+import colors.ColorResources
+import painters.PainterResources
+import app.strings.StringResources
 import app.shape.RoundedCornerShapes
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.state.ComposerEmpty
 import androidx.compose.runtime.Composer as ComposerImpl
-import app.text.Texts
+import material.Texts
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.ModifierMaterializer
+import modifier.ComposedModifiers as ModifierMaterializer
 import app.ui.actions2.SerializationUtils
 import app.ui.compose2.ScreenContentLambda
 import androidx.compose.ui.node.ComposeUiNode
@@ -106,7 +110,7 @@ class ScreenLambda(
                 composer.useNode()
             }
             ComposeUtils.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-            ComposeUtils.setNodeValue(composer, ComposeUiNode.SetCompositionLocalMap, localMap)
+            ComposeUtils.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insertion or when it differs from the stored one. An
             // unchanged hash causes no update.
@@ -232,7 +236,7 @@ class ScreenLambda(
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeUtils.setNodeValue(composer, setMeasurePolicy, columnPolicy)
-        val setLocalMap = ComposeUiNode.SetCompositionLocalMap
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeUtils.setNodeValue(composer, setLocalMap, localMap)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
