@@ -1,7 +1,6 @@
 package coachactions
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.NotificationTimes
-import reminders.ReminderStore
 import java.util.Calendar
 import java.util.Date
 
@@ -40,6 +39,6 @@ internal object ReminderParams {
         val days = list.mapNotNull { day ->
             int(day) ?: dayNames.indexOf(day.toString().lowercase()).takeIf { it >= 0 }?.plus(Calendar.SUNDAY)
         }.filter { it in Calendar.SUNDAY..Calendar.SATURDAY }.distinct()
-        return if (days.isEmpty()) null else ArrayList(List(7) { i -> if (days.any { ReminderStore.flagIndex(it) == i }) 1 else 0 })
+        return if (days.isEmpty()) null else ArrayList(List(7) { i -> if (days.any { (it + 5) % 7 == i }) 1 else 0 })
     }
 }
