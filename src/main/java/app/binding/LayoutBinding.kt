@@ -394,6 +394,10 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_
         return trimmed
     }
 
+    /** The header's image view, kept by [bind] (kind 6); the results screen closes with it. */
+    val closeButton: Any?
+        get() = secondary
+
     fun buildHeaders(): Qb.c_2 {
         @Suppress("UNCHECKED_CAST")
         val unmodifiableMap: Map<Any?, Any?> = if (secondary as HashMap<Any?, Any?>? == null)

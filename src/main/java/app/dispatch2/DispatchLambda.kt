@@ -26,6 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.*
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamChatFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamViewImage
 import composition.ComposeFlags

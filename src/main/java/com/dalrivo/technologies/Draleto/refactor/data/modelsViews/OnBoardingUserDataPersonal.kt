@@ -47,6 +47,10 @@ data class OnBoardingUserDataPersonal(
      */
     var ftsInLabel: String = ""
 
+    /** Name and photo address of the account the user signed up with ("" until one is chosen). */
+    var name: String = ""
+    var pictureURL: String = ""
+
     /** Whole years from [birthday] to today (0 without a birthday). */
     val ageCalculated: Int
         get() {

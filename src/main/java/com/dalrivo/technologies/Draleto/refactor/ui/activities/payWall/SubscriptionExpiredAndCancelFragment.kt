@@ -30,7 +30,9 @@ class SubscriptionExpiredAndCancelFragment :
 
     val subscriptionViewModel by activityViewModels<PaywallViewModel>()
 
-    private val userViewModel by activityViewModels<AccountViewModel>()
+    val viewModel: Lazy<AccountViewModel> = activityViewModels()
+
+    private val userViewModel by viewModel
 
     private val planTypeArg: String by lazy { SubscriptionFragmentSupplier(this, 1).invoke() as String }
 

@@ -7,6 +7,7 @@ import fragments.LanguageUnitsClickListener
 import layouts.IncludedLayoutBinding
 import app.pushnotification.sheet.HomeViewModel as MainViewModel
 import app.planner2.PlannerViewModel
+import app.progress.CheckInViewModel
 import results.FragmentResults
 import ui.BottomSheetUtils
 import app.ui.actions2.ViewUtils
@@ -36,6 +37,9 @@ class LanguageUnitsFragment: BaseBindingFragment() {
     val progressViewModel: PlannerViewModel by viewModels()
 
     val mainViewModel: MainViewModel by activityViewModels()
+
+    /** Saves the picked units and languages (refreshMealPlan, user update); shared with the progress tab. */
+    val planViewModel: Lazy<CheckInViewModel> = activityViewModels()
 
     /**
      * Read once, on first use. requireArguments() throws if the fragment has no arguments, and a
@@ -130,3 +134,10 @@ class LanguageUnitsFragment: BaseBindingFragment() {
 
     override fun setupObservers() {}
 }
+
+// The unit and language texts of the screen's binding under the names its picker results use.
+val CrashReportManager.languageText get() = planLanguage
+val CrashReportManager.databaseLanguageText get() = databaseLanguage
+val CrashReportManager.massVolumeUnitText get() = typeMassUnit
+val CrashReportManager.lengthUnitText get() = typeLengthUnit
+val CrashReportManager.energyUnitText get() = typeEnergyUnit

@@ -67,7 +67,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
      * "trackCalories".
      */
     private val useCase by lazy { arguments?.getString("ARGS_CURRENT_USE_CASE").toString() }
-    private val isRedoDiet by lazy { arguments?.getBoolean("ARGS_CURRENT_REDO_DIET_ENABLED") == true }
+    val isRedoDiet by lazy { arguments?.getBoolean("ARGS_CURRENT_REDO_DIET_ENABLED") == true }
 
     @Inject
     lateinit var permissionsManager: PermissionsManager
@@ -113,6 +113,8 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
     fun isRedoDietEnabled() = isRedoDiet
     fun getUseCase() = useCase
     fun isFromPlannerFlow() = isFromPlanner
+    /** Reached in the sign-up survey rather than from the planner. */
+    fun isFromRegistration() = !isFromPlanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -61,7 +61,7 @@ import app.ui.theme.bodyTextStyle
 import charts.LineChart
 import app.chart.LineChartData
 import charts.XAxisMode
-import charts.YAxisMode
+import app.chart.XAxisLabelMode as YAxisMode
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.shimmerForegroundEffect
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -358,7 +358,7 @@ fun ProgressTrackerScreen(
     val showFirstDialog = remember { mutableStateOf(false) }
     val showSecondDialog = remember { mutableStateOf(false) }
 
-    val screenWidth = pxToDp(LocalWindowInfo.current.containerSize.width)
+    val screenWidth = pxToDp(LocalWindowInfo.current.containerSize.width).value
     // The card is half the screen width, and its height is 1.13 times that width. Example: a 360
     // dp screen gives 180 dp by about 203 dp. Both are keyed on screenWidth, and cardWidth must be
     // computed first because cardHeight reads it.
