@@ -157,7 +157,7 @@ class TouchListener(private val target: Any, private val kind: Int) : android.vi
                         ViewUtils.launchAction(
                             fragment,
                             null,
-                            UiCallback(fragment, 21),
+                            UiCallback(fragment, kind = 21),
                             "BANNER_GET_PREMIUM_FROM_PLAN"
                         )
                     }

@@ -155,7 +155,7 @@ class ActionObserver(
 
         // The update flag, the hidden group and the loading state are all set before
         // processPurchase starts.
-        activity.paywallViewModel._isSubscriptionUpdateInProgress.value = true
+        activity.paywallViewModel.purchaseInProgress.value = true
         ViewUtils.setVisible(activity.binding.group as Group, false)
         activity.paywallViewModel.setLoading(true)
         // first() throws NoSuchElementException when the purchase lists no products. Only the

@@ -103,7 +103,7 @@ class ProgressPlanFragment : ChartOverlay() {
     override fun setupObservers() {
 
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        viewModel.purchaseState.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(this, 15), 12))
+        viewModel.purchaseState.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(this, kind = 15), 12))
     }
 
 }

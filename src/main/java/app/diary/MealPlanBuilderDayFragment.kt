@@ -701,7 +701,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
     override fun setupObservers() {
         // LiveData observers bound to viewLifecycleOwner are removed when the view is destroyed.
-        getPlanViewModel().syncStatus.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(this, 8), 8))
+        getPlanViewModel().syncStatus.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(this, kind = 8), 8))
         // These collectors run in the fragment's lifecycleScope, not the view's.
         lifecycleScope.launch(block = DailyRecordCollector(this, null))
         lifecycleScope.launch(block = SelectedDatesCollector(this, null))
@@ -722,7 +722,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
 
         logItemsObserver = PlanChangeObserver(this, 2)
-        getMealViewModel().logItems.observe(viewLifecycleOwner, logItemsObserver)
+        getMealViewModel().responseMealItemPlanner.observe(viewLifecycleOwner, logItemsObserver)
     }
 
     override fun onMealItemChecked(mealItem: MealItemAdapter, meal: Meal) {

@@ -662,6 +662,17 @@ class DraletoEventLogger(
         }
     }
 
+    fun logLosingBenefitsDismissed(dismissed: Boolean) {
+        try {
+            android.util.Log.d("LogEvent", "====== losingBenefitsDismissed ======== ")
+            val bundle = Bundle()
+            bundle.putBoolean("dismissed", dismissed)
+            firebaseAnalytics.b(bundle, "losingBenefitsDismissed")
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
     // ------------------- FAMILY PLANS EVENTS METHODS ------------------- //
 
     fun logFamilyInviteMembers(source: String?, priveRiaId: Int?) {

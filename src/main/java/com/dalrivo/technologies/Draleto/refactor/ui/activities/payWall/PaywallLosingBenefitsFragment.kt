@@ -42,6 +42,8 @@ class PaywallLosingBenefitsFragment : PaywallLosingBenefitsBaseFragment() {
     val viewModel: PaywallViewModel by activityViewModels()
     val staticValue by lazy(StaticValueProvider(16))
     val fragmentValue by lazy(FragmentValueProvider(this, 10))
+    /** True when the screen was opened from a plan redo (the activity's FROM_REDO_PLAN extra): its taps are then not logged. */
+    val skipTracking = lazy(ActionDispatcher(this, 10))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = LayoutInflater.from(requireContext()).inflate(2131558790, null, false)
