@@ -29,6 +29,8 @@ public abstract class SuccessFastingBottomSheetBase extends BaseBottomSheet
   public volatile hj.j_2 componentHolder;
   public final Object componentLock = new Object();
   public boolean injected = false;
+  /** True when the fasting activity was opened only for this success sheet (IS_ONLY_FOR_SUCCESS): closing it finishes the activity. */
+  public final kotlin.Lazy<Object> shouldFinish = kotlin.LazyKt.lazy(new SuccessSheetAction((SuccessFastingBottomSheet) this, 3));
 
   @Override
   public final void onAttach(Context context) {
