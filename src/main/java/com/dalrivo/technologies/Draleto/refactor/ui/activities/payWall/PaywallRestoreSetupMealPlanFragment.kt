@@ -41,7 +41,7 @@ class PaywallRestoreSetupMealPlanFragment : PaywallRestoreSetupMealPlanBaseFragm
      * Registered as a property initializer because activity result launchers must be registered
      * before the fragment is created; registering later throws.
      */
-    internal val restoreLauncher = registerForActivityResult(X(false), DispatchingCallback(this, 4))
+    internal val restoreLauncher = registerForActivityResult(X(false), DispatchingCallback(this, 4)::onActivityResult)
 
 
     override fun onCreateView(
