@@ -36,7 +36,6 @@ class IxreFenClickListener(
                 checkInViewModel.viewModelScope.launch(
                     block = IxreFenPhotoSuspendLambda(
                         checkInViewModel,
-                        null,
                     ),
                 )
                 NavHostLookup.findNavController(fragment)

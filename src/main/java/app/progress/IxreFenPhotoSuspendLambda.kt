@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class IxreFenPhotoSuspendLambda(
     val viewModel: CheckInViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // Records "ixreFenPhoto" stamped with the current time from the resource provider's
         // source.

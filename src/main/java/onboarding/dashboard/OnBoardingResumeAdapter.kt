@@ -283,7 +283,7 @@ class OnBoardingResumeAdapter(
                            // this bind has returned.
                            CoroutineScope(Dispatchers.IO).launch {
                                withContext(Dispatchers.Main) {
-                                   weightHolder.binding.secondary.visibility = View.VISIBLE
+                                   (weightHolder.binding.secondary as View).visibility = View.VISIBLE
                                }
                            }
                         }

@@ -111,10 +111,10 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
 
                     println("userdashboarddddddddddddddd ${user.preferences}")
 
-                    // This only acts when a daily record is already loaded. It sets fastingStep to
+                    // This only acts when a daily record is already loaded. It sets the dashboard page to
                     // 2 and observes that record by ID, handled by kind 4.
                     if(fragment.profileViewModel.dailyRecordLive.value != null){
-                        fragment.profileViewModel.fastingStep.value = 2
+                        fragment.profileViewModel.dashboardPosition.value = 2
                         Log.d("FORCING_FASTING", "responseLauncherFasting")
                         fragment.profileViewModel.observeDailyRecord(fragment.profileViewModel.dailyRecordLive.value!!.dailyRecordID).observeLiveData(
                             fragment.viewLifecycleOwner, ProfileObserver(fragment, 4)
