@@ -68,7 +68,7 @@ class PayWallIntentExtractor(private val activity: PayWallActivity, private val 
         12 -> {
             // The product is selected before the free-trial flag is set.
             activity.paywallViewModel.setProductSelected("P1M_free_trial")
-            activity.paywallViewModel.freeTrialLiveData.set(true)
+            activity.paywallViewModel.freeTrialEnabled.setValue(true)
             Unit
         }
         13 -> {

@@ -236,7 +236,7 @@ class PlanFragmentCollector(  val fragment: PlanFragment, val mode: Int) : FlowC
                     sharedMenu.viewToShare = fragment.binding!!.root
                     ViewUtils.showShareMenu(
                         fragment,
-                        sharedMenu, oneTyme.second as Boolean?, -1
+                        sharedMenu, (oneTyme.second as Boolean?) ?: false, -1
                     )
                 }
             }

@@ -372,6 +372,8 @@ class PlannerViewModel(
     val teamMessageLive = MutableLiveData<Any?>(null)
     val pendingMessageLive = MutableLiveData<String?>(null)
     val showStreakLive = MutableLiveData(false)
+    /** Whether the shortcuts settings sheet is to be shown; the profile's settings row toggles it. */
+    val showShortcutsSettingsBottomSheet = MutableLiveData(false)
     val showRatingLive = MutableLiveData(false)
     val _showOnboardingLive = MutableLiveData(false)
     val showOnboardingLive: MutableLiveData<Boolean> = _showOnboardingLive

@@ -130,7 +130,7 @@ class MealTouchListener(
             1 -> {
                 val holder = holder as MealItemViewHolder3
                 val item = item as HeaderMeal
-                (owner as PlanAdapter).apply {
+                (owner as PlanAdapter).run {
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             Log.d("HEADERMEAL", "ACTION_DOWN HEADER MEAL ")
@@ -190,11 +190,11 @@ class MealTouchListener(
                         println("longPressTimeout ${ViewConfiguration.getLongPressTimeout()}")
                         println("dowonTime $downTime")
                         // Once the system long-press timeout is reached, every later MOVE in the
-                        // same gesture calls q again.
+                        // same gesture calls startDrag again.
                         if (currentTime - downTime >= ViewConfiguration.getLongPressTimeout()) {
                             // Deduce a long press gesture
                             println("Long press deduced from touch listener")
-                            a.listener?.q(h)
+                            a.listener?.startDrag(h)
                         }
 
                         true

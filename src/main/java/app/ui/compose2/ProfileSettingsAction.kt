@@ -276,7 +276,7 @@ public class ProfileSettingsAction : Function0<Any> {
                 // Posts the negation of the state, which must be a Boolean. The state itself is
                 // left unchanged. postValue delivers the new value asynchronously on the main
                 // thread.
-                composeParams.planViewModel!!.shortcutsSettingsVisible
+                composeParams.planViewModel!!.showShortcutsSettingsBottomSheet
                     .postValue(!(state.value as Boolean))
             }
         }

@@ -145,7 +145,7 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeLiveData(mMenuSharedViewModels.menuEvent, this) {
+        observeLiveData(mMenuSharedViewModels.menuEventsLiveData, this) {
 
         }
     }
