@@ -224,7 +224,7 @@ class TallariaResultsFragment : BaseTallariaFragment(){
             isRegularFlow
         }
         val restaurantItems = tallariaResults.filterIsInstance<RegularItemResults>().filter {
-            it.regularItem is Food && (it.regularItem as Food).restaurantsFromDraleto
+            it.regularItem is FoodTallariaItem && (it.regularItem as FoodTallariaItem).restaurantsFromDraleto
         }
         val currentUser = mUserViewModel
         if (currentUser != null && !currentUser.isPremium && !isRegularFlow) {
