@@ -103,7 +103,7 @@ class ExerciseViewHolder(
                 // When no entry matches the activity level, a fixed string resource is used for
                 // the name.
                 val performActionLevelString = ExerciseDefaults.values().firstOrNull { entry ->
-                    entry.activityLevel == exercise.physicalActivityLevel
+                    entry.activityLevel == exercise.phyisicalActivityLevel
                 }
                 val stringResId = performActionLevelString?.stringResId
                     ?: 2132020896
