@@ -126,7 +126,7 @@ class ProfileFragment : ProfileBaseFragment() {
             mUtils = draletoUtilsRefactor,
             invitationSessionViewModel = invitationSessionViewModel,
             mCyclesViewModel = mCyclesViewModel,
-            encryptedPrefs = viewModel.userRepository.userRepository.encryptedPrefs,
+            encryptedPrefs = viewModel.userRepository.userRepository.appPreferences,
             draletoAnalyticManager = draletoAnalyticManager,
             mFastingRecordsViewModel = mFastingRecordsViewModel,
             planSyncViewModel = planSyncViewModel
