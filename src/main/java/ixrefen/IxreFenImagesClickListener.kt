@@ -11,7 +11,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import app.progress.IxreFenPhotoShareSuspendLambda
-import app.progress.CompareRandomPhotosCheckIn
+import app.progress.compareRandomPhotosCheckIn
 import app.ui.actions2.ViewUtils
 
 class IxreFenImagesClickListener(
@@ -35,10 +35,7 @@ class IxreFenImagesClickListener(
             1 -> {
                 val checkInViewModel = fragment.checkInViewModel
                 checkInViewModel.viewModelScope.launch(
-                    block = IxreFenPhotoShareSuspendLambda(
-                        checkInViewModel,
-                        null,
-                    ),
+                    block = { IxreFenPhotoShareSuspendLambda(checkInViewModel).invoke(this) },
                 )
                 ViewUtils.showShareMenu(
                     fragment,
@@ -121,10 +118,7 @@ class IxreFenImagesClickListener(
             6 -> {
                 val checkInViewModel2 = fragment.checkInViewModel
                 checkInViewModel2.viewModelScope.launch(
-                    block = CompareRandomPhotosCheckIn(
-                        checkInViewModel2,
-                        null,
-                    ),
+                    block = { checkInViewModel2.compareRandomPhotosCheckIn(this) },
                 )
                 // data is a copy, so the random draws never touch the live-data list. A null value
                 // counts as empty.

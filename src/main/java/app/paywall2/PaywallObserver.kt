@@ -17,12 +17,12 @@ import java.util.Date
 class PaywallObserver(
     private val fragment: PaywallLosingBenefitsFragment,
     private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * Kind 0 ignores its value, starts observing today's record block and passes each result to a
      * kind-1 observer. Kind 1 ignores its value and routes the user.
      */
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> fragment.let { f ->
                 val dailyRecord = f.mPlanViewmodel
@@ -49,7 +49,7 @@ class PaywallObserver(
                         f.startActivity(onBoardingIntent)
                     }
                     // inicia el tutorial onboarding
-                    f.mSharedPreferences.mIsUserFirstTime == true && !f.lazyPlanOwner.value -> {
+                    f.mSharedPreferences.mIsUserFirstTime == true && !(f.skipTracking.value as Boolean) -> {
                         val onBoardingIntent = Intent(f.requireContext(), OnBoardingActivity::class.java)
                         onBoardingIntent.putExtra("ARGS_IS_FORCING_GO_TO_PLANNER_TUTORIAL", true)
                         f.startActivity(onBoardingIntent)
