@@ -12,6 +12,7 @@ import app.chat.ui.EventBatch
 import app.compose.util.AppUtils
 import app.fasting.FastingDataBlock
 import app.ui.actions2.ViewUtils
+import app.ui.actions2.isViewAlive
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import common.PlanAdapter
 
@@ -37,19 +38,19 @@ class PlanTouchListener(val fragment: MainDashboardFragment, val mode: Int) : Vi
                     val draletoAnalyticsManager = fragment.draletoAnalyticsManager
                     Log.d("logEvent", "---------- fastingPlanViewTap ==============")
                     draletoAnalyticsManager.analyticsLogger().logEvent(Bundle(), "fastingPlanViewTap")
-                } else if (AppUtils.isFragmentAlive(fragment)) {
+                } else if (isViewAlive(fragment)) {
                     // With a fast state already pending, a confirm dialog is shown instead of
                     // starting a new fast.
                     if (fragment.pendingFastState != null) {
                         val message = fragment.getString(2132018214)
                         val confirmText = fragment.getString(2132018277)
                         val cancelText = fragment.getString(2132017559)
-                        AppUtils.showAlertDialog(
+                        ViewUtils.showAlertDialog(
                             fragment,
                             AlertDialobOject(
-                                "", message, -1, confirmText, cancelText, null, null,
+                                "", message, -1, confirmText, cancelText, "", "",
                                 FastingDialogAction(fragment, 0), FastingDialogAction(fragment, 1),
-                                null, null, false, false, false, PlanAdapter(12), "", false
+                                {}, {}, false, false, false, PlanAdapter(12), "", false
                             ),
                             false, 6
                         )
