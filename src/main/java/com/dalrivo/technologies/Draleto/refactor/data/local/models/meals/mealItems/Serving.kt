@@ -22,6 +22,8 @@ data class Serving(
     val name: String get() = quantity
     val size: Double get() = quantityGrams
     val unit: String get() = measure
+    /** The size in grams or ml (quantityGrams), the metric form the recipe sums use. */
+    val sizeInMetricSystem: Double get() = quantityGrams
     val type: String get() = app_measure
     var isSelected: Boolean
         get() = selected

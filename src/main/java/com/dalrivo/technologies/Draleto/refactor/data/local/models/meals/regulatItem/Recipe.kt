@@ -85,6 +85,22 @@ open class Recipe(
         get() = foods.sumOf { it.selectedServingSizePerSelectedNumberOfServings }
 
     /**
+     * Weight of one portion of the recipe: its weight over servingsPerRecipe (one portion when none
+     * is set), or totalServingSize for a recipe without weighed ingredients. The tree keeps no
+     * cooked weight apart from the ingredients' weight, so that weight stands for it.
+     */
+    val totalSizeForOneServingPerRecipeCooked: Double
+        get() {
+            val portions = if (servingsPerRecipe > 0.0) servingsPerRecipe else 1.0
+            return if (totalRecipeSize > 0.0) totalRecipeSize / portions else totalServingSize
+        }
+
+    /** Puts [food] in place of the ingredient at [index] of foods. */
+    fun updateFoodData(index: Int, food: Food) {
+        foods[index] = food
+    }
+
+    /**
      * The share of the whole recipe that is logged: portions over servingsPerRecipe, or the grams
      * over the recipe's weight when the base serving is selected.
      */
@@ -163,8 +179,7 @@ open class Recipe(
      * selected (by name); when it is not among them, the portion is selected.
      */
     fun servingsCalculated(language: String): List<Serving> {
-        val portions = if (servingsPerRecipe > 0.0) servingsPerRecipe else 1.0
-        val portionSize = if (totalRecipeSize > 0.0) totalRecipeSize / portions else totalServingSize
+        val portionSize = totalSizeForOneServingPerRecipeCooked
         val portionName = if (language.lowercase().startsWith("es")) "1 ración" else "1 serving"
         val selectedName = selectedServing.name
         val result = ArrayList<Serving>()
