@@ -14,6 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import recipes.adapter.RecipeListAdapter
 import java.util.Date
+import O1.h
 
 /**
  * One callback type covers six unrelated handlers. The value of kind picks the branch and sets

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.diary
 
 import android.content.res.Configuration
@@ -132,7 +134,7 @@ class MealPlanBuilderActionLambda(
             target as AnnotatedText
         }
         20 -> run {
-            y0.B0_2(target as app.flow2.Y0_2, 0f)
+            y0.B0_2(target as androidx.compose.foundation.gestures.Orientation, 0f)
         }
         21 -> run {
             (target as b0_2).d()

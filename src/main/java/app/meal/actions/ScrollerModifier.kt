@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meal.actions
 
 import androidx.compose.foundation.gestures.Orientation
@@ -11,6 +13,8 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import y0.A0_2
 import y0.B0_2
+import y0.b
+import y0.f
 
 /**
  * composed gives each use site its own remembered state and reads the layout direction where the

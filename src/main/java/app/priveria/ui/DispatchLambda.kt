@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.priveria.ui
 
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.ShortCut
-import app.flow2.Y0_2
+import androidx.compose.foundation.gestures.Orientation as Y0_2
 import p0.s0_2
 import y0.B0_2
+import y0.a
+import y0.f
 import T0.*
 
 // One class serves several small two-argument lambdas, chosen by kind.
