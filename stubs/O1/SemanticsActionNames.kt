@@ -1,9 +1,9 @@
 // Names the minifier left for Compose UI's semantics keys and actions (package O1), for the Kotlin files
 // that still use them: t_2 is SemanticsProperties, j_2 SemanticsActions (each with only the keys the
 // code reads), v_2 SemanticsPropertiesKt in compiled form (the label parameters it left at their null
-// default are gone) and a_2 AccessibilityAction. The keys the code only writes through their delegate
-// (`receiver.stateDescription = value`) come as KeyDelegate, whose a is SemanticsPropertyKey.setValue
-// (receiver, value) with its property parameter dropped.
+// default are gone), a_2 AccessibilityAction and w_2 SemanticsPropertyKey. The keys the code only
+// writes through their delegate (`receiver.stateDescription = value`) come as KeyDelegate, whose a is
+// SemanticsPropertyKey.setValue(receiver, value) with its property parameter dropped.
 package O1
 
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -38,6 +38,9 @@ object t_2 {
     /** SemanticsProperties.Selected */
     val H: SemanticsPropertyKey<Boolean> get() = SemanticsProperties.Selected
 }
+
+/** androidx.compose.ui.semantics.SemanticsPropertyKey (as a type, read without its value's type) */
+typealias w_2 = SemanticsPropertyKey<*>
 
 /** androidx.compose.ui.semantics.SemanticsActions */
 object j_2 {
