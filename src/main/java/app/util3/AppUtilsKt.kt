@@ -150,6 +150,7 @@ import kotlinx.coroutines.launch
 import modifiers.noRippleClickable
 import navigation.getNavController
 import navigation.l
+import o1.j
 import buttons.PrimaryButton
 import androidx.compose.runtime.mutableStateListOf
 import profile.ProfileViewModel
@@ -2214,8 +2215,8 @@ fun isLaidOutHorizontally(nodes: ArrayList<O1.o_2>): Boolean {
     }
     // Sum the distances between neighbours on each axis
     val deltas = nodes.zipWithNext { previous, current ->
-        val previousCenter = previous.g().d()
-        val currentCenter = current.g().d()
+        val previousCenter = previous.boundsInRoot.center
+        val currentCenter = current.boundsInRoot.center
         Offset(abs(previousCenter.x - currentCenter.x), abs(previousCenter.y - currentCenter.y))
     }
     val total = deltas.reduce { acc, offset -> acc + offset }
