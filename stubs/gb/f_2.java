@@ -1,7 +1,9 @@
 // Stand-in for the class the minifier merged as gb.f_2: Compose UI's FontFamilyKt (d is
 // FontFamily(font)), ViewBinding's ViewBindings (U is findChildViewById) and Guava's
-// Preconditions.checkArgument(boolean, String, long) (t, as Ints.checkedCast calls it; Guava is not on the
-// class path, so t is written after it). d and U hand on to the library.
+// Preconditions.checkArgument(boolean, String, long) (t, as Ints.checkedCast calls it) and Guava's
+// MathPreconditions.checkNonNegative(String, long) and checkRoundingUnnecessary(boolean) (A and E, as
+// LongMath.gcd and LongMath.divide call them; MathPreconditions is package-private in Guava, so t, A and
+// E are written after it). d and U hand on to the library.
 package gb;
 
 import android.view.View;
@@ -27,6 +29,27 @@ public final class f_2 {
     public static void t(long value, String errorMessageTemplate, boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(String.format(errorMessageTemplate, value));
+        }
+    }
+
+    /**
+     * MathPreconditions.checkNonNegative(role, x): throws IllegalArgumentException naming role when x
+     * is negative; returns x.
+     */
+    public static long A(long x, String role) {
+        if (x < 0) {
+            throw new IllegalArgumentException(role + " (" + x + ") must be >= 0");
+        }
+        return x;
+    }
+
+    /**
+     * MathPreconditions.checkRoundingUnnecessary(condition): throws ArithmeticException when
+     * rounding was needed under RoundingMode.UNNECESSARY.
+     */
+    public static void E(boolean condition) {
+        if (!condition) {
+            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
         }
     }
 

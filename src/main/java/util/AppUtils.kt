@@ -267,6 +267,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalView
@@ -2490,15 +2491,14 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun windowBounds(coordinates: E1.y_2): n1.c_2 {
-        val bounds = E1.t0_2.g(coordinates)
-        // The second corner packs bounds.c into the high 32 bits and bounds.d into the low 32 bits
-        // of a Long; containsOffset unpacks the same layout.
-        return com.bumptech.glide.c_2.o(
-            coordinates.A(bounds.f()),
-            coordinates.A(
-                (java.lang.Float.floatToRawIntBits(bounds.c).toLong() shl 32) or
-                        (java.lang.Float.floatToRawIntBits(bounds.d).toLong() and 0xffffffffL)
+    fun windowBounds(coordinates: androidx.compose.ui.layout.LayoutCoordinates): androidx.compose.ui.geometry.Rect {
+        val bounds = coordinates.boundsInWindow()
+        // The second corner is the window bounds' right and bottom edges; containsOffset reads the
+        // same x and y.
+        return androidx.compose.ui.geometry.Rect(
+            coordinates.windowToLocal(bounds.topLeft),
+            coordinates.windowToLocal(
+                androidx.compose.ui.geometry.Offset(bounds.right, bounds.bottom)
             )
         )
     }
@@ -2887,12 +2887,12 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun containsOffset(offset: Long, rect: n1.c_2): Boolean {
+    fun containsOffset(offset: Long, rect: androidx.compose.ui.geometry.Rect): Boolean {
         val x = java.lang.Float.intBitsToFloat((offset shr 32).toInt())
         // Both edges are inclusive; a NaN coordinate fails the comparison.
-        if (rect.a <= x && x <= rect.c) {
+        if (rect.left <= x && x <= rect.right) {
             val y = java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt())
-            if (rect.b <= y && y <= rect.d) {
+            if (rect.top <= y && y <= rect.bottom) {
                 return true
             }
         }
@@ -2917,14 +2917,10 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun newImageLoader(context: Context): l6.m_2 {
-        val builder = l6.f_2(context)
-        // The caches and call factory are lazy, so none is built until first used.
-        val memoryCache = lazy(l6.d_2(builder, 0))
-        val diskCache = lazy(l6.d_2(builder, 1))
-        val callFactory = lazy(l6.e_2.d)
-        val components = l6.b_2(emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
-        return l6.m_2(builder.a, builder.b, memoryCache, diskCache, callFactory, components, builder.c)
+    fun newImageLoader(context: Context): coil.ImageLoader {
+        // Coil's default loader: the caches and call factory are lazy, so none is built until first
+        // used, and the component registry is empty.
+        return coil.ImageLoader.Builder(context).build()
     }
 
     @JvmStatic
@@ -3086,18 +3082,13 @@ abstract class AppUtils {
 
     @JvmStatic
     @Composable
-    fun rememberSnappingFling(state: u0.D_2): m0.h_2 {
-        val snapPosition = u0.w_2()
-        val decaySpec = rememberSplineBasedDecay<Float>()
-        val springSpec = spring(stiffness = 400.0f, visibilityThreshold = 1f)
-        val density = LocalDensity.current
-        val layoutDirection = LocalLayoutDirection.current
-        // The fling behaviour is rebuilt whenever any key changes, including density and layout
-        // direction.
-        return remember(state, decaySpec, springSpec, snapPosition, density, layoutDirection) {
-            val positionProvider = Gl.b_2(state, layoutDirection, 3)
-            m0.h_2(e6.e_2(state, positionProvider, snapPosition), decaySpec, springSpec)
-        }
+    fun rememberSnappingFling(
+        state: androidx.compose.foundation.pager.PagerState
+    ): androidx.compose.foundation.gestures.TargetedFlingBehavior {
+        // Compose's pager fling: at most one page per fling, a spline decay and a spring of
+        // stiffness 400 with a visibility threshold of 1 px. The fling behaviour is rebuilt whenever
+        // any of its keys changes, including density and layout direction.
+        return androidx.compose.foundation.pager.PagerDefaults.flingBehavior(state)
     }
 
     @JvmStatic
@@ -3213,25 +3204,13 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun toFuture(resolver: j2.i_2): j2.k_2 {
-        val completer = j2.h_2()
-        completer.c = j2.l()
-        val future = j2.k_2(completer)
-        // The completer is fully wired before being handed to the resolver.
-        completer.b = future
-        completer.a = resolver.javaClass
-        try {
-            val tag = resolver.r(completer)
-            // A non-null tag replaces the default, which is the resolver's class.
-            if (tag != null) {
-                completer.a = tag
-                return future
-            }
-        } catch (e: Exception) {
-            // An exception from the resolver is passed to future.e instead of propagating.
-            future.e.k(e)
-        }
-        return future
+    fun <T> toFuture(
+        resolver: androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<T>
+    ): com.google.common.util.concurrent.ListenableFuture<T> {
+        // The completer is fully wired before being handed to the resolver. A non-null tag from
+        // the resolver replaces the default, which is the resolver's class, and an exception from
+        // the resolver fails the future instead of propagating.
+        return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver)
     }
 
     @JvmStatic
