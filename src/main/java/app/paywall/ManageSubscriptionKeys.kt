@@ -18,3 +18,6 @@ data object DismissEvent
 
 /** The step shown when the manage-subscription screen was visited before. */
 data object ConfirmEvent
+
+/** The step shown for a family plan with more than one member, before the visit count is asked. */
+data object BackEvent2

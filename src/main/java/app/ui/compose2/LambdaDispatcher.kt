@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.paywall.ActionEvent
-import android.window.BackEvent as BackEvent2
+import app.paywall.BackEvent2
 import app.paywall.ConfirmEvent
 import app.paywall.DismissEvent
 import app.paywall.SurveyOption
@@ -59,7 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import observers.LiveDataObservers
 import app.login.ui.LoadingDialogFragment
-import locale.CountryCodes
+import app.locale.CountryCodes
 import media.GalleryPicker
 import motion.AnimatedOffset
 import motion.AnimationStateHolder
@@ -98,7 +98,7 @@ import app.dispatch5.StringFormatter
 import timer.RechangeCountDownTimer
 import units.DensityInfo
 import utils.AppUtils
-import utils.DeepCopy
+import app.ui.actions2.SerializationUtils
 import widgets.ScrollToWidgetTask
 
 /**
@@ -465,9 +465,9 @@ class LambdaDispatcher : () -> Any {
                 val user = slotH as User?
                 val context = slotE as Context
                 if (!foodUiState.isLoading) {
-                    // The edit is made on the result of DeepCopy.copy, and the new state reaches
+                    // The edit is made on the result of SerializationUtils.deepCopy, and the new state reaches
                     // the view model only through updateFood.
-                    val currentFood = (foodViewModel.selectedFood.value as Food?)?.let { DeepCopy.copy(it) as Food }
+                    val currentFood = (foodViewModel.selectedFood.value as Food?)?.let { SerializationUtils.deepCopy(it) as Food }
                     if (currentFood != null) {
                         // Only Raw and Boiled toggle into each other. Any other cooking state, a
                         // null food, or a loading state leaves everything unchanged.
@@ -594,14 +594,14 @@ class LambdaDispatcher : () -> Any {
                 if (isTwoImagesSelected) {
                     val firstImage = (galleryState.value as PhotoGalleryUiState?)?.selectedWeights?.get(0) as WeightImmutable?
                     val secondImage = (galleryState.value as PhotoGalleryUiState?)?.selectedWeights?.get(1) as WeightImmutable?
-                    val defaultCountry = AppConfig.defaultCountry
+                    val defaultCountry = AppConfig.DEFAULT
                     // A missing registration date falls back to the current time. The "dd-MM-yyyy"
                     // text, formatted in the default country's locale, is the key into the body
                     // measure map, so an entry stored under another format gives null measures.
                     val firstImageDateStr = DateUtils.toLocalDate(firstImage?.fetchRealRegistrationDate() ?: Date())
-                        .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.toLocale(defaultCountry)))
+                        .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.getLocale(defaultCountry)))
                     val secondImageDateStr = DateUtils.toLocalDate(secondImage?.fetchRealRegistrationDate() ?: Date())
-                        .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.toLocale(defaultCountry)))
+                        .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.getLocale(defaultCountry)))
                     val bodyMeasures = slotG as MutableState<*>?
                     val zalreTecColletions =
                         (bodyMeasures?.value as LinkedHashMap<*, *>?)?.get(firstImageDateStr) as ZalreTecImmutable?
@@ -635,7 +635,7 @@ class LambdaDispatcher : () -> Any {
                 val beforeImage = weightImages[horizontalPager.currentPage()] as WeightImmutable?
                 val registrationDate = beforeImage?.fetchRealRegistrationDate() ?: Date()
                 val dateKey = DateUtils.toLocalDate(registrationDate)
-                    .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.toLocale(AppConfig.defaultCountry)))
+                    .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.getLocale(AppConfig.DEFAULT)))
                 val bodyMeasures = slotH as MutableState<*>?
                 val zalreTecCollection =
                     (bodyMeasures?.value as LinkedHashMap<*, *>?)?.get(dateKey) as ZalreTecImmutable?
