@@ -95,7 +95,7 @@ import sheetui.SheetCallbacks
 import subscription.SendSurveyAnswerTask
 import subscription.SubscriptionViewModel
 import app.dispatch5.StringFormatter
-import timer.RechangeCountDownTimer
+import android.os.CountDownTimer
 import units.DensityInfo
 import utils.AppUtils
 import app.ui.actions2.SerializationUtils
@@ -290,8 +290,8 @@ class LambdaDispatcher : () -> Any {
                 // rangeEdited is set after updateRange. The timer is then cancelled and started
                 // again, so every edit begins a fresh countdown.
                 viewModel.rangeEdited.value = true
-                (countDownTimer.value as RechangeCountDownTimer).cancel()
-                (countDownTimer.value as RechangeCountDownTimer).start()
+                (countDownTimer.value as CountDownTimer).cancel()
+                (countDownTimer.value as CountDownTimer).start()
             }
             5 -> {
                 val subscriptionRef = slotE as Ref.ObjectRef<*>
