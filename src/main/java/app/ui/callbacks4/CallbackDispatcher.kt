@@ -329,7 +329,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                 run {
                     with(target as PaywallLosingBenefitsFragment) {
                         if (!skipAnalyticsEvent) {
-                            draletoAnalyticsManager.trackLosingBenefitsAccepted(false)
+                            draletoAnalyticsManager.logLosingBenefitsDismissed(false)
                         }
                         // The dialog is shown only if it is not already added. Showing an added
                         // DialogFragment again throws.
@@ -613,8 +613,8 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
             28 -> {
                 run {
                     with(target as PayWallSwitchOneYearCancellingFragment) {
-                        ViewUtils.setVisible(binding!!.loadingLayout.loadingGroup, false)
-                        ViewUtils.setVisible(binding!!.contentScroll, true)
+                        ViewUtils.setVisible(binding!!.loadingHolder.contentGroup, false)
+                        ViewUtils.setVisible(binding!!.scrollView, true)
                         println("LASTPRODUCTID ${getSubscriptionViewModel().lastPurchase.value?.storeID}")
                         val oneMonthSubscription =
                             getSubscriptionViewModel().products.value!!.find { x -> x.storeID == "P1M_free_trial" }

@@ -3,6 +3,7 @@ package app.ui.callbacks4
 import app.data.preferences.AppPreferences
 import app.helpers.AppHelpers
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PaywallLosingBenefitsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view.SyncPlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 
@@ -20,3 +21,7 @@ fun AppHelpers.withPrefix(value: Any?, prefix: String): String = prefix + value
 /** The screen's app preferences ([com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment.mSharedPreferences]). */
 val LanguageUnitsFragment.sharedPreferences: AppPreferences
     get() = mSharedPreferences
+
+/** Whether the screen's taps go unlogged (opened from a plan redo; [PaywallLosingBenefitsFragment.skipTracking]). */
+val PaywallLosingBenefitsFragment.skipAnalyticsEvent: Boolean
+    get() = skipTracking.value as Boolean
