@@ -3,7 +3,6 @@ package app.core
 import D.PendingValueHolder
 
 import G1.CollectorContinuation
-import G1.CopyMealAction
 
 import app.onboarding.weight.AgePickerBottomSheet
 import app.onboarding.weight.WeightPickerFragment
@@ -99,7 +98,7 @@ open class MultiHandler(
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
             3 -> {}
-            7 -> target = CopyMealAction(G1.NodeOrder.comparator)
+            7 -> target = java.util.TreeSet<Any?>(G1.NodeOrder.comparator)
             14 -> target = HashSet<Any?>()
             18 -> target = L2.NodeProvider(this)
             24 -> {
@@ -153,7 +152,7 @@ open class MultiHandler(
             D1.InlineChecks.throwIllegalState("DepthSortedSet.remove called on an unattached node")
         }
 
-        return (target as CopyMealAction).remove(node)
+        return (target as java.util.TreeSet<Any?>).remove(node)
     }
 
     fun dispatchPending() {
@@ -258,7 +257,7 @@ open class MultiHandler(
             D1.InlineChecks.throwIllegalState("DepthSortedSet.add called on an unattached node")
         }
 
-        (target as CopyMealAction).add(node)
+        (target as java.util.TreeSet<Any?>).add(node)
 
     }
 
@@ -276,13 +275,13 @@ open class MultiHandler(
 
     override fun perform(p0: View): Boolean {
 
-        // Targets the previous page. The move only happens when pager.u is set.
+        // Targets the previous page. The move only happens when user input is enabled on the pager.
         val index = (p0 as ViewPager2).currentItem - 1
 
         val pager = (target as c6.DialogPickerBinding).pager as ViewPager2
 
-        if (pager.u) {
-            pager.g(index, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(index, true)
         }
 
         return true
@@ -300,15 +299,15 @@ open class MultiHandler(
 
             // Headers are emitted before the status check, so listeners receive them for failed
             // responses too.
-            emit("responseHeaders", response.i.h())
+            emit("responseHeaders", response.headers.toMultimap())
 
             try {
-                if (response.h()) {
+                if (response.isSuccessful) {
 
                     val body: ResponseBody = this.response.body!!
                     try {
 
-                        emit("data", body.o())
+                        emit("data", body.string())
 
                         emit("success")
 
@@ -640,7 +639,7 @@ open class MultiHandler(
 
             7 -> {
 
-                (target as CopyMealAction).toString()
+                (target as java.util.TreeSet<*>).toString()
             }
 
             else -> super.toString()
