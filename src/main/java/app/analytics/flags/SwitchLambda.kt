@@ -313,7 +313,8 @@ class SwitchLambda(
             }
 
             14 -> {
-                return WeightModel.compareDates(target as LocalDate, input as LocalDate)
+                // The bound of WeightModel's day sequence: days up to and including target.
+                return !(input as LocalDate).isAfter(target as LocalDate)
             }
 
             15 -> {
