@@ -171,7 +171,7 @@ import ui.Alignments
 import modifier.ComposedModifiers
 import ui.ModifierCompanion
 import app.units.TextUnits
-import unnamed.TextStyles
+import typography.copyDefault
 import views.ActivityLookup
 import widgets.Controls
 import widgets.NodeHashes
@@ -1638,8 +1638,8 @@ abstract class d_2 {
                 }
                 ComposeUtils.setNodeValue(composerImpl, NodeSetters.setModifier, boxModifier)
                 val defaultStyle = TextStyle.Default
-                val style = TextStyle.copy(
-                    TextStyles.base(), textColor, TextUnits.sp(14), null, null, 0L, null, 0, 0L, null, null,
+                val style = TextStyle.copyDefault(
+                    defaultStyle, textColor, TextUnits.sp(14), null, null, 0L, null, 0, 0L, null, null,
                     16777212
                 )
                 // The label shrinks from 14sp down to 8sp in 0.25sp steps: (14 - 8) / 0.25 = 24
