@@ -129,8 +129,7 @@ import android.text.InputFilter
 import android.text.method.TransformationMethod
 import android.view.View
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
-import animation.AnimateAsState
+import viewmodels.ViewModelKt
 import animation.AnimationSpecs
 import autosize.AutoSizeSteps
 import autosize.BasicTexts
@@ -1334,7 +1333,7 @@ abstract class d_2 {
             val context = composerImpl.consume(LocalContext) as Context
             // The card fades to full opacity when filters are enabled and to half opacity when
             // disabled, over 300 ms.
-            val alphaState = AnimateAsState.animateFloat(
+            val alphaState = f0.h_2.b(
                 if (filtersState.value as Boolean) 1.0f else 0.5f,
                 AnimationSpecs.tween(300, 0, null, 6),
                 "",
