@@ -131,8 +131,8 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import viewmodels.ViewModelKt
 import animation.AnimationSpecs
-import autosize.AutoSizeSteps
-import autosize.BasicTexts
+import autotext.AutoSizeRange
+import autotext.AutoSizeTexts
 import checks.Checks
 import modifiers.ClickModifiers
 import colors.ColorResources
@@ -1646,9 +1646,9 @@ abstract class d_2 {
                 val minFontSize = TextUnits.sp(8)
                 val maxFontSize = TextUnits.sp(14)
                 val stepSize = TextUnits.spOf(0.25)
-                BasicTexts.basicText(
+                AutoSizeTexts.autoSizeText(
                     label, null, style, null, 2, false, 1, 0, null,
-                    AutoSizeSteps(minFontSize, maxFontSize, stepSize), composerImpl, 1075339270, 426
+                    AutoSizeRange(minFontSize, maxFontSize, stepSize), composerImpl, 1075339270, 426
                 )
                 composerImpl.end(true)
             }
