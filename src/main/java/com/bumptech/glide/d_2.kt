@@ -129,11 +129,10 @@ import android.text.InputFilter
 import android.text.method.TransformationMethod
 import android.view.View
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
-import animation.AnimateAsState
+import viewmodels.ViewModelKt
 import animation.AnimationSpecs
-import autosize.AutoSizeSteps
-import autosize.BasicTexts
+import autotext.AutoSizeRange
+import autotext.AutoSizeTexts
 import checks.Checks
 import modifiers.ClickModifiers
 import colors.ColorResources
@@ -171,7 +170,7 @@ import ui.Alignments
 import modifier.ComposedModifiers
 import ui.ModifierCompanion
 import app.units.TextUnits
-import unnamed.TextStyles
+import typography.copyDefault
 import views.ActivityLookup
 import widgets.Controls
 import widgets.NodeHashes
@@ -1334,7 +1333,7 @@ abstract class d_2 {
             val context = composerImpl.consume(LocalContext) as Context
             // The card fades to full opacity when filters are enabled and to half opacity when
             // disabled, over 300 ms.
-            val alphaState = AnimateAsState.animateFloat(
+            val alphaState = f0.h_2.b(
                 if (filtersState.value as Boolean) 1.0f else 0.5f,
                 AnimationSpecs.tween(300, 0, null, 6),
                 "",
@@ -1638,8 +1637,8 @@ abstract class d_2 {
                 }
                 ComposeUtils.setNodeValue(composerImpl, NodeSetters.setModifier, boxModifier)
                 val defaultStyle = TextStyle.Default
-                val style = TextStyle.copy(
-                    TextStyles.base(), textColor, TextUnits.sp(14), null, null, 0L, null, 0, 0L, null, null,
+                val style = TextStyle.copyDefault(
+                    defaultStyle, textColor, TextUnits.sp(14), null, null, 0L, null, 0, 0L, null, null,
                     16777212
                 )
                 // The label shrinks from 14sp down to 8sp in 0.25sp steps: (14 - 8) / 0.25 = 24
@@ -1647,9 +1646,9 @@ abstract class d_2 {
                 val minFontSize = TextUnits.sp(8)
                 val maxFontSize = TextUnits.sp(14)
                 val stepSize = TextUnits.spOf(0.25)
-                BasicTexts.basicText(
+                AutoSizeTexts.autoSizeText(
                     label, null, style, null, 2, false, 1, 0, null,
-                    AutoSizeSteps(minFontSize, maxFontSize, stepSize), composerImpl, 1075339270, 426
+                    AutoSizeRange(minFontSize, maxFontSize, stepSize), composerImpl, 1075339270, 426
                 )
                 composerImpl.end(true)
             }
