@@ -1,4 +1,5 @@
-// Stand-in for Compose UI's TextUnitKt as the minifier left it (b4.b_2): T(value) is value.sp,
+// Stand-in for Compose UI's TextUnitKt as the minifier left it (b4.b_2): T(value) is value.sp
+// (S the same for a double),
 // returned as the packed TextUnit value; a0 is Compose UI util's lerp(start, stop, fraction). The
 // minifier merged geometry's OffsetKt into the same class: l(x, y) is Offset(x, y), packed.
 package b4;
@@ -12,6 +13,11 @@ public final class b_2 {
 
     /** value.sp */
     public static long T(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    /** value.sp for a double */
+    public static long S(double value) {
         return TextUnitKt.getSp(value);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Compose foundation's SizeKt as the minifier left it
 // (androidx.compose.foundation.layout.c_2): h is height, t is width, p is size (all in dp), j is
-// heightIn(min, max) and f is fillMaxWidth(fraction). The Dp overloads' JVM names ("height-3ABfNKs" ...) cannot be written in
+// heightIn(min, max), b is defaultMinSize(minWidth, minHeight) and f is fillMaxWidth(fraction). The Dp overloads' JVM names ("height-3ABfNKs" ...) cannot be written in
 // Java source, so they are looked up once.
 package androidx.compose.foundation.layout;
 
@@ -21,6 +21,7 @@ public final class c_2 {
     private static final MethodHandle WIDTH;
     private static final MethodHandle SIZE;
     private static final MethodHandle HEIGHT_IN;
+    private static final MethodHandle DEFAULT_MIN_SIZE;
 
     static {
         try {
@@ -30,6 +31,8 @@ public final class c_2 {
             WIDTH = lookup.findStatic(SizeKt.class, "width-3ABfNKs", type);
             SIZE = lookup.findStatic(SizeKt.class, "size-3ABfNKs", type);
             HEIGHT_IN = lookup.findStatic(SizeKt.class, "heightIn-VpY3zN4",
+                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
+            DEFAULT_MIN_SIZE = lookup.findStatic(SizeKt.class, "defaultMinSize-VpY3zN4",
                     MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
@@ -93,5 +96,21 @@ public final class c_2 {
      */
     public static Modifier v(Modifier modifier, int mask) {
         return SizeKt.wrapContentHeight(modifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
+    }
+
+    /**
+     * defaultMinSize(minWidth, minHeight) in its compiled $default form: bit 0 of mask leaves minWidth
+     * unspecified, bit 1 leaves minHeight unspecified (Dp.Unspecified, NaN).
+     */
+    public static Modifier b(Modifier modifier, float minWidth, float minHeight, int mask) {
+        float width = (mask & 1) != 0 ? Float.NaN : minWidth;
+        float height = (mask & 2) != 0 ? Float.NaN : minHeight;
+        try {
+            return (Modifier) DEFAULT_MIN_SIZE.invokeExact(modifier, width, height);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
     }
 }

@@ -643,7 +643,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The animatable is created once, starting at the offset value read at that
                 // moment. After that it follows offsetState only through the effect built below.
                 if (cachedAnimatable === empty) {
-                    val packedOffset = (offsetState.value as n1.b_2).a_4
+                    val packedOffset = (offsetState.value as n1.b_2).packedValue
                     val startOffset = n1.b_2(packedOffset)
                     val converter = M0.Y_2.b
                     val threshold = M0.Y_2.c
