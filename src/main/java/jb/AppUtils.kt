@@ -93,6 +93,9 @@ import kotlinx.coroutines.CoroutineScope as B_2
 import app.dialogs2.NavigationHandler
 import app.database.DialogViewModel
 import T0.*
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import r8.i
 import r8.c
 import m9.c
@@ -553,7 +556,7 @@ public fun A3.a_2.toGroupedAggregateProto(): F0_2 {
     builder.d()
     F0_2.s(builder.e as F0_2, dataOrigins)
     @Suppress("UNCHECKED_CAST")
-    val metrics = (this.a as Iterable<j3.i_2>).map { y1.c_2.I0(it) }
+    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { y1.c_2.I0(it) }
     builder.d()
     F0_2.r(builder.e as F0_2, metrics)
     val slicer = this.c.toString()
@@ -574,7 +577,7 @@ public fun A3.b_2.toAggregateProto(): F0_2 {
     builder.d()
     F0_2.s(builder.e as F0_2, dataOrigins)
     @Suppress("UNCHECKED_CAST")
-    val metrics = (this.a as Iterable<j3.i_2>).map { y1.c_2.I0(it) }
+    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { y1.c_2.I0(it) }
     builder.d()
     F0_2.r(builder.e as F0_2, metrics)
     return builder.a() as F0_2
@@ -1934,25 +1937,28 @@ public fun getSharedComponent(context: Context): Ra.d_2 {
     return (component.e as Sa.c_2).zza() as Ra.d_2
 }
 
-fun flattenAndCombine(debugName: String, values: Iterable<al.n_2>): al.n_2 {
-    val flattened = ql.f_2()
+fun flattenAndCombine(debugName: String, values: Iterable<MemberScope>): MemberScope {
+    val flattened = SmartList<MemberScope>()
     for (value in values) {
-        // al.m_2.b entries are dropped, and an al.a_2 contributes its own c entries rather than
-        // itself.
-        if (value !== al.m_2.b) {
-            if (value is al.a_2) {
+        // MemberScope.Empty entries are dropped, and a ChainedMemberScope contributes its own c
+        // entries rather than itself.
+        if (value !== MemberScope.Empty.INSTANCE) {
+            if (value is ChainedMemberScope) {
                 Qj.u_2.m0(flattened, value.c)
             } else {
                 flattened.add(value)
             }
         }
     }
-    // No survivors gives al.m_2.b, one survivor is returned as is, and two or more are wrapped in
-    // a new al.a_2 under debugName.
-    return when (flattened.d) {
-        0 -> al.m_2.b
-        1 -> flattened.get(0) as al.n_2
-        else -> al.a_2(debugName, flattened.toArray(arrayOfNulls<al.n_2>(0)))
+    // No survivors gives MemberScope.Empty, one survivor is returned as is, and two or more are
+    // wrapped in a new ChainedMemberScope under debugName.
+    return when (flattened.size) {
+        0 -> MemberScope.Empty.INSTANCE
+        1 -> flattened.get(0) as MemberScope
+        else -> {
+            val chainedScopes: ChainedMemberScope.Companion = ChainedMemberScope.Companion
+            chainedScopes.create(debugName, flattened)
+        }
     }
 }
 

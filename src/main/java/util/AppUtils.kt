@@ -3214,16 +3214,16 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun jk.x_2.javaFieldOrNull(): Field? {
+    fun kotlin.reflect.KProperty<*>.javaFieldOrNull(): Field? {
         val property = mk.z0_2.c(this)
         if (property != null) {
-            return (property.n as Pj.i_2).value as Field?
+            return (property.n as Lazy<*>).value as Field?
         }
         return null
     }
 
     @JvmStatic
-    fun jk.g_2.javaMethodOrNull(): Method? {
+    fun kotlin.reflect.KFunction<*>.javaMethodOrNull(): Method? {
         val member = mk.z0_2.a(this)?.l()?.b()
         if (member is Method) {
             return member

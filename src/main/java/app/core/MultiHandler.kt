@@ -56,6 +56,10 @@ import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
 import dialogs.DialogPickerBinding
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import filtersection.FilterSectionBinding
 
 /**
@@ -67,7 +71,7 @@ open class MultiHandler(
     var target: Any?,
     val kind: Int
 ) : androidx.appcompat.view.menu.MenuBuilder.Callback, SuccessContinuation<Any?, Void?>, Callback, I.ViewCommand,
-    Gf.WheelListener, Jk.ArgumentVisitor, m0.ValueConverter, L2.NodeProviderHost,
+    Gf.WheelListener, KotlinJvmBinaryClass.AnnotationArgumentVisitor, m0.ValueConverter, L2.NodeProviderHost,
     androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
 
     /**
@@ -269,7 +273,7 @@ open class MultiHandler(
 
     }
 
-    override fun visitClassLiteral(p1: Qk.SimpleName?, p2: Vk.ClassLiteralValue?) {
+    override fun visitClassLiteral(p1: Name?, p2: ClassLiteralValue) {
 
     }
 
@@ -287,7 +291,7 @@ open class MultiHandler(
         return true
     }
 
-    override fun visitEnum(p1: Qk.SimpleName?, b: Qk.ClassRef?, p3: Qk.SimpleName?) {
+    override fun visitEnum(p1: Name?, b: ClassId, p3: Name) {
 
 
     }
@@ -334,7 +338,7 @@ open class MultiHandler(
 
     }
 
-    override fun visitAnnotation(facade: Qk.ClassRef?, partName: Qk.SimpleName?): Jk.ArgumentVisitor? = null
+    override fun visitAnnotation(partName: Name?, facade: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? = null
 
     override fun onFailure(call: Call, e: IOException) {
 
@@ -343,11 +347,11 @@ open class MultiHandler(
 
     }
 
-    override fun visitArray(descriptor: Qk.SimpleName): Jk.ArrayVisitor? {
+    override fun visitArray(descriptor: Name?): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
 
         // "data" and "filePartClassNames" share collector mode 0 and "strings" uses mode 1. Other
         // names return null and are skipped.
-        when (descriptor.asString()) {
+        when (descriptor?.asString()) {
 
             "data", "filePartClassNames" -> {
 
@@ -370,9 +374,9 @@ open class MultiHandler(
         return view != null && !view.onItemSelected(item)
     }
 
-    override fun visit(p0: Qk.SimpleName, p1: Any?) {
+    override fun visit(p0: Name?, p1: Any?) {
 
-        val name = p0.asString()
+        val name = p0?.asString()
 
         val equals = "version" == name
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util3
 
 import android.content.Intent
@@ -102,6 +104,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.health.connect.client.aggregate.AggregateMetric
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -141,10 +147,10 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.StreakNotificationData
 import app.locale.PlanTab as MainTab
-import hl.F_2
-import hl.L
-import hl.a0_2
-import hl.w_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as F_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as L
+import kotlin.reflect.jvm.internal.impl.types.Variance as a0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as w_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import modifiers.noRippleClickable
@@ -157,7 +163,24 @@ import profile.ProfileViewModel
 import profilemodel.ProfileData
 import toolbar.ActionIcon as ToolbarEndAction
 import toolbar.NavigationIcon as ToolbarNavigationIcon
-import sk.Q_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as Q_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
 import app.paywall.ManageSubscriptionHelpUsToImprove
 import theme.AppColors
 import theme.darkAppColors
@@ -275,25 +298,25 @@ fun computeScaleFactor(width: Int, height: Int, maxWidth: Int, maxHeight: Int, s
  * into. A null set skips nothing by membership.
  */
 fun containsTypeParameter(type: w_2, typeParameter: L, typeParameterSet: Set<*>?): Boolean {
-    if (type.s0() == typeParameter) {
+    if (type.constructor == typeParameter) {
         return true
     }
-    val descriptor = type.s0().j()
-    val classifier = if (descriptor is sk.i_2) descriptor else null
-    val typeParameters = classifier?.n()
-    val arguments = type.j0()
+    val descriptor = type.constructor.declarationDescriptor
+    val classifier = if (descriptor is ClassifierDescriptorWithTypeParameters) descriptor else null
+    val typeParameters = classifier?.declaredTypeParameters
+    val arguments = type.arguments
     for ((index, projection) in arguments.withIndex()) {
-        projection as hl.O_2
+        projection as TypeProjection
         val typeParameterDescriptor = typeParameters?.getOrNull(index) as Q_2?
         if (
             typeParameterDescriptor != null &&
             typeParameterSet != null &&
             typeParameterSet.contains(typeParameterDescriptor) ||
-            projection.c()
+            projection.isStarProjection
         ) {
             continue
         }
-        if (containsTypeParameter(projection.b(), typeParameter, typeParameterSet)) {
+        if (containsTypeParameter(projection.type, typeParameter, typeParameterSet)) {
             return true
         }
     }
@@ -389,8 +412,8 @@ fun createNullListenerHolder(listenerType: String): com.google.android.gms.commo
  */
 fun createProjection(type: w_2, projectionKind: a0_2, typeParameter: Q_2?): F_2 {
     return F_2(
-        type,
-        if (typeParameter?.I() == projectionKind) a0_2.INVARIANT else projectionKind
+        if (typeParameter?.variance == projectionKind) a0_2.INVARIANT else projectionKind,
+        type
     )
 }
 
@@ -456,18 +479,18 @@ fun isExportToBigQueryEnabled(): Boolean {
     return false
 }
 
-fun newTransportEvent(name: String, payload: j3.a_2, transport: String): j3.i_2 {
-    return j3.i_2(j3.c_2(), name, payload, transport)
+fun newTransportEvent(name: String, payload: AggregateMetric.AggregationType, transport: String): AggregateMetric<Double> {
+    return AggregateMetric(AggregateMetric.Converter.FromDouble { it }, name, payload, transport)
 }
 
 fun newTransportEventWithFactory(
     name: String,
-    payload: j3.a_2,
+    payload: AggregateMetric.AggregationType,
     transport: String,
     transportFactory: (Any?) -> Any?
-): j3.i_2 {
-    return j3.i_2(
-        j3.h_2(
+): AggregateMetric<Any?> {
+    return AggregateMetric(
+        AggregateMetric.Converter.FromDouble(
             transportFactory
         ),
         name,
@@ -483,13 +506,13 @@ fun newTransportEventWithFactory(
  */
 fun collectTypeParamBounds(
     type: w_2,
-    typeParameter: hl.A_2,
+    typeParameter: SimpleType,
     result: LinkedHashSet<Any?>,
     typeParameterSet: Set<*>?
 ) {
-    val classifier = type.s0().j()
+    val classifier = type.constructor.declarationDescriptor
     if (classifier is Q_2) {
-        if (type.s0() != typeParameter.s0()) {
+        if (type.constructor != typeParameter.constructor) {
             result.add(classifier)
             return
         }
@@ -497,17 +520,17 @@ fun collectTypeParamBounds(
             collectTypeParamBounds(bound, typeParameter, result, typeParameterSet)
         }
     } else {
-        val typeParameters = (type.s0().j() as? sk.i_2)?.n()
-        for ((index, projection) in type.j0().withIndex()) {
-            projection as hl.O_2
+        val typeParameters = (type.constructor.declarationDescriptor as? ClassifierDescriptorWithTypeParameters)?.declaredTypeParameters
+        for ((index, projection) in type.arguments.withIndex()) {
+            projection as TypeProjection
             val typeParameterDescriptor = typeParameters?.getOrNull(index) as Q_2?
             val alreadyVisited = typeParameterDescriptor != null &&
                     typeParameterSet != null &&
                     typeParameterSet.contains(typeParameterDescriptor)
-            if (alreadyVisited || projection.c()) continue
-            val argumentType = projection.b()
+            if (alreadyVisited || projection.isStarProjection) continue
+            val argumentType = projection.type
             // Checking result before recursing keeps a classifier from being visited again.
-            if (argumentType.s0().j() !in result && argumentType.s0() != typeParameter.s0()) {
+            if (argumentType.constructor.declarationDescriptor !in result && argumentType.constructor != typeParameter.constructor) {
                 collectTypeParamBounds(argumentType, typeParameter, result, typeParameterSet)
             }
         }
@@ -547,7 +570,7 @@ fun findNavController(view: View): g5.H_2 {
     )
 }
 
-fun getBuiltIns2(type: w_2): pk.h_2 = type.s0().i()
+fun getBuiltIns2(type: w_2): KotlinBuiltIns = type.constructor.builtIns
 
 /**
  * Returns up to numberOfElements entries, drawn without replacement. It works on a copy, so
@@ -564,17 +587,17 @@ fun pickRandomElements(elements: ArrayList<Any?>, numberOfElements: Int): List<A
 }
 
 /**
- * Prefers the first bound whose descriptor is an sk.e_2 that is neither an interface nor an
+ * Prefers the first bound whose descriptor is a ClassDescriptor that is neither an interface nor an
  * annotation class, else the first bound. An empty bound list makes first() throw
  * NoSuchElementException.
  */
 fun getPrimaryUpperBound(typeParam: Q_2): w_2 =
     typeParam.upperBounds.let { bounds ->
         bounds.find { type ->
-            type.s0().j().let { descriptor ->
-                descriptor is sk.e_2 &&
-                        descriptor.e() != sk.f_2.INTERFACE &&
-                        descriptor.e() != sk.f_2.ANNOTATION_CLASS
+            type.constructor.declarationDescriptor.let { descriptor ->
+                descriptor is ClassDescriptor &&
+                        descriptor.kind != ClassKind.INTERFACE &&
+                        descriptor.kind != ClassKind.ANNOTATION_CLASS
             }
         } ?: bounds.first()
     }
@@ -585,9 +608,9 @@ fun getPrimaryUpperBound(typeParam: Q_2): w_2 =
  */
 fun hasUpperBoundOf(typeParam: Q_2, upperBound: L? = null, typeParams: Set<*>? = null): Boolean =
     typeParam.upperBounds.any { type ->
-        containsTypeParameter(type, typeParam.l().s0(), typeParams) &&
+        containsTypeParameter(type, typeParam.defaultType.constructor, typeParams) &&
                 (upperBound == null ||
-                        type.s0() == upperBound)
+                        type.constructor == upperBound)
     }
 
 @Composable
@@ -1039,8 +1062,8 @@ fun fontFamilyOf(vararg elements: Font): FontFamily {
     )
 }
 
-fun newBpmTransportEvent(name: String, payload: j3.a_2): j3.i_2 {
-    return j3.i_2(j3.b_2(), name, payload, "bpm")
+fun newBpmTransportEvent(name: String, payload: AggregateMetric.AggregationType): AggregateMetric<Long> {
+    return AggregateMetric(AggregateMetric.Converter.FromLong { it }, name, payload, "bpm")
 }
 
 /**
@@ -1149,8 +1172,8 @@ fun ProfileHeader(
     }
 }
 
-fun makeNullable(type: w_2): hl.Z_2 {
-    return hl.X.g(type, true)
+fun makeNullable(type: w_2): UnwrappedType {
+    return TypeUtils.makeNullableAsSpecified(type, true).unwrap()
 }
 
 /**
@@ -1452,19 +1475,19 @@ fun StreakNotificationBanner(composeParams: ComposeParams) {
 
 /**
  * Quotes with backticks unless the name is non-empty, uses only letters, digits and '_', starts
- * like a Java identifier, and is not in Sk.m_2.a. For example, "foo" stays as is, while "my name"
+ * like a Java identifier, and is not in KeywordStringsGenerated.KEYWORDS. For example, "foo" stays as is, while "my name"
  * and "1abc" are quoted.
  */
-fun renderName(name: Qk.f_2): String {
-    val asString = name.b()
-    if (asString !in Sk.m_2.a &&
+fun renderName(name: Name): String {
+    val asString = name.asString()
+    if (asString !in KeywordStringsGenerated.KEYWORDS &&
         asString.all { Character.isLetterOrDigit(it) || it == '_' } &&
         asString.length != 0 &&
         Character.isJavaIdentifierStart(asString.codePointAt(0))
     ) {
-        return name.b()
+        return name.asString()
     }
-    return "`" + name.b() + "`"
+    return "`" + name.asString() + "`"
 }
 
 /**
@@ -1516,7 +1539,7 @@ fun PublicProfileScreen(params: ComposeParams, profileViewModel: ProfileViewMode
 /**
  * Each segment is quoted on its own. For example, ["a", "my name"] gives a.`my name`.
  */
-fun renderFqName(names: List<Qk.f_2>): String {
+fun renderFqName(names: List<Name>): String {
     val builder = StringBuilder()
     for (name in names) {
         if (builder.length > 0) {
@@ -1536,11 +1559,11 @@ fun MeasuredContentLayout(modifier: Modifier, content: @Composable () -> Unit) {
 /**
  * Returns the same instance when both the old and the new annotations are empty.
  */
-fun replaceAnnotations(type: w_2, newAnnotations: tk.h_2): w_2 {
+fun replaceAnnotations(type: w_2, newAnnotations: Annotations): w_2 {
     if (type.getAnnotations().isEmpty() && newAnnotations.isEmpty()) {
         return type
     }
-    return type.A0().E0(hl.c_2.q(type.q0(), newAnnotations))
+    return type.unwrap().replaceAttributes(TypeAttributesKt.replaceAnnotations(type.attributes, newAnnotations))
 }
 
 /**
@@ -1791,33 +1814,33 @@ fun LoggedDaysStreakNotification(composeParams: ComposeParams, oldLoggedDaysStre
  * Rebuilds each bound whose constructor has parameters and a non-null j(), with one F_2 argument
  * per parameter. Lower and upper of hl.q_2 are handled alike, and any other kind throws.
  */
-fun replaceArgumentsWithStarProjections(type: w_2): hl.Z_2 {
-    val unwrapped = type.A0()
-    val result: hl.Z_2 = when (unwrapped) {
-        is hl.q_2 -> {
-            var lower = unwrapped.e
-            if (lower.s0().getParameters().isNotEmpty() && lower.s0().j() != null) {
-                val arguments = lower.s0().getParameters().map { F_2(it as Q_2) }
-                lower = hl.c_2.p(lower, arguments, null, 2)
+fun replaceArgumentsWithStarProjections(type: w_2): UnwrappedType {
+    val unwrapped = type.unwrap()
+    val result: UnwrappedType = when (unwrapped) {
+        is FlexibleType -> {
+            var lower = unwrapped.lowerBound
+            if (lower.constructor.getParameters().isNotEmpty() && lower.constructor.declarationDescriptor != null) {
+                val arguments = lower.constructor.getParameters().map { StarProjectionImpl(it as Q_2) }
+                lower = TypeSubstitutionKt.replace(lower, arguments, lower.attributes)
             }
-            var upper = unwrapped.f
-            if (upper.s0().getParameters().isNotEmpty() && upper.s0().j() != null) {
-                val arguments = upper.s0().getParameters().map { F_2(it as Q_2) }
-                upper = hl.c_2.p(upper, arguments, null, 2)
+            var upper = unwrapped.upperBound
+            if (upper.constructor.getParameters().isNotEmpty() && upper.constructor.declarationDescriptor != null) {
+                val arguments = upper.constructor.getParameters().map { StarProjectionImpl(it as Q_2) }
+                upper = TypeSubstitutionKt.replace(upper, arguments, upper.attributes)
             }
-            hl.e_2.j(lower, upper)
+            KotlinTypeFactory.flexibleType(lower, upper)
         }
-        is hl.A_2 -> {
-            var simple: hl.Z_2 = unwrapped
-            if (simple.s0().getParameters().isNotEmpty() && simple.s0().j() != null) {
-                val arguments = simple.s0().getParameters().map { F_2(it as Q_2) }
-                simple = hl.c_2.p(unwrapped, arguments, null, 2)
+        is SimpleType -> {
+            var simple: UnwrappedType = unwrapped
+            if (simple.constructor.getParameters().isNotEmpty() && simple.constructor.declarationDescriptor != null) {
+                val arguments = simple.constructor.getParameters().map { StarProjectionImpl(it as Q_2) }
+                simple = TypeSubstitutionKt.replace(unwrapped, arguments, unwrapped.attributes)
             }
             simple
         }
         else -> throw I5.c_2()
     }
-    return hl.c_2.g(result, unwrapped)
+    return TypeWithEnhancementKt.inheritEnhancement(result, unwrapped)
 }
 
 /**
@@ -2094,33 +2117,33 @@ fun asTypeProjection(type: w_2): F_2 {
  * without setting anything when the parent lacks key e, when the parent's counts are negative, or
  * when the node lacks H.
  */
-fun setCollectionItemInfo(info: L2.f_2, node: O1.o_2) {
-    val ownValue = node.k().d.g(O1.t_2.g)
+fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: O1.o_2) {
+    val ownValue = node.config.getOrNull(O1.t_2.g)
     if (ownValue != null) {
         // A value under key g on the node itself makes this throw instead of deriving one.
         throw ClassCastException()
     }
-    val parent = node.l() ?: return
-    if (parent.k().d.g(O1.t_2.e) == null) {
+    val parent = node.parent ?: return
+    if (parent.config.getOrNull(O1.t_2.e) == null) {
         return
     }
-    val collectionInfo = parent.k().d.g(O1.t_2.f) as O1.b_2?
-    if (collectionInfo != null && (collectionInfo.a < 0 || collectionInfo.b < 0)) {
+    val collectionInfo = parent.config.getOrNull(O1.t_2.f) as CollectionInfo?
+    if (collectionInfo != null && (collectionInfo.rowCount < 0 || collectionInfo.columnCount < 0)) {
         return
     }
-    if (!node.k().d.c(O1.t_2.H)) {
+    if (!node.config.contains(O1.t_2.H)) {
         return
     }
     val selectableChildren = ArrayList<O1.o_2>()
-    val children = O1.o_2.j(4, parent)
-    // index counts the selectable siblings whose c.v() is lower than this node's, giving its
+    val children = parent.replacedChildren
+    // index counts the selectable siblings whose place order is lower than this node's, giving its
     // position among them.
     var index = 0
     for (i in 0 until children.size) {
         val child = children[i] as O1.o_2
-        if (child.k().d.c(O1.t_2.H)) {
+        if (child.config.contains(O1.t_2.H)) {
             selectableChildren.add(child)
-            if (child.c.v() < node.c.v()) {
+            if (child.layoutNode.placeOrder < node.layoutNode.placeOrder) {
                 index++
             }
         }
@@ -2131,8 +2154,8 @@ fun setCollectionItemInfo(info: L2.f_2, node: O1.o_2) {
         // spans are 1.
         val rowIndex = if (isHorizontal) 0 else index
         val columnIndex = if (isHorizontal) index else 0
-        val selected = node.k().d.g(O1.t_2.H) ?: false
-        info.j(L6.c_2.s(rowIndex, 1, columnIndex, 1, selected as Boolean))
+        val selected = node.config.getOrNull(O1.t_2.H) ?: false
+        info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, false, selected as Boolean))
     }
 }
 
