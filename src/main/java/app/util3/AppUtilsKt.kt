@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.util3
 
@@ -401,8 +401,8 @@ fun <L : Any> createListenerHolder(
 /**
  * Always throws, since the listener given to the check is null.
  */
-fun createNullListenerHolder(listenerType: String): com.google.android.gms.common.api.internal.n_2 {
-    Preconditions.checkNotNull(null, "Listener must not be null")
+fun createNullListenerHolder(listenerType: String): ListenerHolder<*> {
+    Preconditions.checkNotNull<Any>(null, "Listener must not be null")
     throw NullPointerException()
 }
 
@@ -487,8 +487,8 @@ fun newTransportEventWithFactory(
     name: String,
     payload: AggregateMetric.AggregationType,
     transport: String,
-    transportFactory: (Any?) -> Any?
-): AggregateMetric<Any?> {
+    transportFactory: (Double) -> Any
+): AggregateMetric<Any> {
     return AggregateMetric(
         AggregateMetric.Converter.FromDouble(
             transportFactory
