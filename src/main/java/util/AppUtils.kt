@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package util
 
@@ -47,7 +47,7 @@ import autofill.ContentTypes
 import binary.BinaryClass
 import buttons.Buttons
 import clickable.ClickableTexts
-import collection.NodeStack
+import androidx.collection.MutableObjectList as NodeStack
 import colors.ColorResources
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.internal.InternalAuthProvider
@@ -122,8 +122,8 @@ import metadata.MetadataVersion
 import modifiers.ClickModifiers
 import modifiers.TextSizes
 import names.ClassId
-import node.LayoutNode
-import node.NodeCoordinator
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeCoordinator
 import node.NodeFactories
 import androidx.compose.foundation.OverscrollEffect
 import painters.PainterResources
@@ -136,7 +136,7 @@ import progress.CheckedChangeWrapper
 import progress.DashboardRestart
 import progress.ProgressBarRestart
 import projections.ProjectionKind
-import rects.AutofillRectLookup
+import androidx.compose.ui.spatial.RectManager as AutofillRectLookup
 import reflection.ReflectDescriptors
 import registry.SharedInstance
 import app.strings.StringResources
@@ -426,7 +426,7 @@ abstract class AppUtils {
             packageName: String?,
             rectLookup: AutofillRectLookup
         ) {
-            val config = node.collapsedSemantics()
+            val config = node.semanticsConfiguration
             // Starts at 1 and keeps that value only when the node has a ContentDataType or a
             // SetText action. Otherwise it becomes 2 for toggleable nodes and null, meaning no
             // type is set, for all others.
@@ -465,24 +465,24 @@ abstract class AppUtils {
             }
 
             // Merge the semantics of descendants when this node merges them
-            var mergedConfig = node.collapsedSemantics()
+            var mergedConfig = node.semanticsConfiguration
             if (mergedConfig != null && mergedConfig.isMergingSemanticsOfDescendants && !mergedConfig.isClearingSemantics) {
                 // Merging happens on a copy, so the node's own collapsed config is left unchanged.
                 val copy = mergedConfig.copy()
                 mergedConfig = copy
                 // Depth-first walk with an explicit stack, taking the last child first.
-                val stack = NodeStack(node.children().vector.size)
-                stack.addAll(node.children())
+                val stack = NodeStack<LayoutNode>(node.children.size)
+                stack.addAll(node.children)
                 while (stack.isNotEmpty()) {
                     val child = stack.removeAt(stack.size - 1) as LayoutNode
-                    val childConfig = child.collapsedSemantics()
+                    val childConfig = child.semanticsConfiguration
                     // A child that merges its own descendants is skipped along with its whole
                     // subtree. A child that clears semantics is merged itself, but its subtree is
                     // not visited.
                     if (childConfig != null && !childConfig.isMergingSemanticsOfDescendants) {
                         copy.mergeChild(childConfig)
                         if (!childConfig.isClearingSemantics) {
-                            stack.addAll(child.children())
+                            stack.addAll(child.children)
                         }
                     }
                 }
@@ -503,7 +503,7 @@ abstract class AppUtils {
             var semanticsId: Int? = node.semanticsId
             // The root node, which has no parent, is reported with virtual id -1 instead of its
             // semantics id.
-            if (node.parentNode() == null) {
+            if (node.parent == null) {
                 semanticsId = null
             }
             val virtualId = semanticsId ?: -1
@@ -559,7 +559,7 @@ abstract class AppUtils {
             // Class name precedence: TextView for nodes with text, then a role-based name for leaf
             // nodes, then EditText for nodes with a SetText action. Each later assignment
             // overrides the earlier one.
-            if (node.children().isEmpty() && currentRole != null) {
+            if (node.children.isEmpty() && currentRole != null) {
                 Roles.toClassName(currentRole.value)?.let { structure.setClassName(it) }
             }
             if (hasSetTextAction) {

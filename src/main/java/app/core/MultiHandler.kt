@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import D.PendingValueHolder
 
-import G1.CollectorContinuation
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.internal.throwIllegalStateException
 
 import app.onboarding.weight.AgePickerBottomSheet
 import app.onboarding.weight.WeightPickerFragment
@@ -31,6 +34,7 @@ import android.widget.ProgressBar
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
@@ -70,7 +74,7 @@ import filtersection.FilterSectionBinding
 open class MultiHandler(
     var target: Any?,
     val kind: Int
-) : androidx.appcompat.view.menu.MenuBuilder.Callback, SuccessContinuation<Any?, Void?>, Callback, I.ViewCommand,
+) : androidx.appcompat.view.menu.MenuBuilder.Callback, SuccessContinuation<Any?, Void?>, Callback, AccessibilityViewCommand,
     Gf.WheelListener, KotlinJvmBinaryClass.AnnotationArgumentVisitor, m0.ValueConverter, L2.NodeProviderHost,
     androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
 
@@ -151,9 +155,9 @@ open class MultiHandler(
 
     }
 
-    fun removeNode(node: CollectorContinuation): Boolean {
-        if (!node.isAttached()) {
-            D1.InlineChecks.throwIllegalState("DepthSortedSet.remove called on an unattached node")
+    fun removeNode(node: LayoutNode): Boolean {
+        if (!node.isAttached) {
+            throwIllegalStateException("DepthSortedSet.remove called on an unattached node")
         }
 
         return (target as java.util.TreeSet<Any?>).remove(node)
@@ -256,9 +260,9 @@ open class MultiHandler(
 
     }
 
-    fun addNode(node: CollectorContinuation) {
-        if (!node.isAttached()) {
-            D1.InlineChecks.throwIllegalState("DepthSortedSet.add called on an unattached node")
+    fun addNode(node: LayoutNode) {
+        if (!node.isAttached) {
+            throwIllegalStateException("DepthSortedSet.add called on an unattached node")
         }
 
         (target as java.util.TreeSet<Any?>).add(node)
@@ -277,7 +281,7 @@ open class MultiHandler(
 
     }
 
-    override fun perform(p0: View): Boolean {
+    override fun perform(p0: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
 
         // Targets the previous page. The move only happens when user input is enabled on the pager.
         val index = (p0 as ViewPager2).currentItem - 1
