@@ -127,7 +127,7 @@ import androidx.compose.ui.node.NodeCoordinator
 import node.NodeFactories
 import androidx.compose.foundation.OverscrollEffect
 import painters.PainterResources
-import platform.ComposeViewHost
+import androidx.compose.ui.platform.PlatformTextInputSession as ComposeViewHost
 import platform.CompositionLocals
 import platform.Roles
 import platform.UriHandler
@@ -192,10 +192,10 @@ import androidx.compose.ui.text.TextStyle
 import textinput.InputMethodManagerApi34
 import textinput.InputMethodManagerImpl
 import textinput.KeyboardActionHandler
-import textinput.ReceiveContentConfig
+import androidx.compose.foundation.content.internal.ReceiveContentConfiguration as ReceiveContentConfig
 import textinput.TextInputSessionBlock
-import textinput.TextInputState
-import textinput.TextLayoutState
+import androidx.compose.foundation.text.input.internal.TransformedTextFieldState as TextInputState
+import androidx.compose.foundation.text.input.internal.TextLayoutState
 import theme.AppColors
 import theme.DarkColors
 import theme.ForwardingObserver
