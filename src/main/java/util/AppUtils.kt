@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package util
 
@@ -2148,8 +2149,8 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun sk.K_2.isTopLevel(): Boolean {
-        return c() == null
+    fun kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor.isTopLevel(): Boolean {
+        return dispatchReceiverParameter == null
     }
 
     @JvmStatic
