@@ -1450,7 +1450,7 @@ abstract class AppUtils {
             } else {
                 AppTheme.appTheme(
                     false,
-                    ComposableLambdas.composableLambda(
+                    ComposableLambdas.rememberLambda(
                         1778741684, PremiumGateContent(subscriptionViewModel, user, viewModel), impl
                     ),
                     impl, 48
