@@ -93,6 +93,8 @@ import kotlinx.coroutines.CoroutineScope as B_2
 import app.dialogs2.NavigationHandler
 import app.database.DialogViewModel
 import T0.*
+import androidx.compose.foundation.text.selection.containsInclusive
+import androidx.compose.foundation.text.selection.visibleBounds
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
@@ -150,13 +152,13 @@ public fun Bitmap.compressToJpeg(quality: Int): ByteArray {
 }
 
 // The size is packed as width in the high and height in the low 32 bits.
-public val u0.u_2.mainAxisSize: Int
-    get() = when (e) {
+public val androidx.compose.foundation.pager.PagerLayoutInfo.mainAxisSize: Int
+    get() = when (orientation) {
         // Vertical reads the low 32 bits and every other orientation reads the high 32. For
         // example, with width 300 and height 200 packed, Vertical gives 200 and the others give
         // 300.
-        Y0_2.Vertical -> (b() and 0xffffffffL).toInt()
-        else -> (b() shr 32).toInt()
+        Y0_2.Vertical -> (viewportSize.packedValue and 0xffffffffL).toInt()
+        else -> (viewportSize.packedValue shr 32).toInt()
     }
 
 public val Class<*>.navigatorName: String
@@ -317,9 +319,9 @@ public fun isPunctuationType(codePoint: Int): Boolean {
 
 public fun M0.q0_2.isTouchInside(includeExtraTouchArea: Boolean): Boolean {
     // The result is false whenever no coordinates are available.
-    val coordinates = d?.c() ?: return false
-    val bounds = ek.a_2.T(coordinates)
-    return ek.a_2.n(k(includeExtraTouchArea), bounds)
+    val coordinates = this.state?.layoutCoordinates ?: return false
+    val bounds = coordinates.visibleBounds()
+    return bounds.containsInclusive(getHandlePosition(includeExtraTouchArea))
 }
 
 fun lenientFormat(
