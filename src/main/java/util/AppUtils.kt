@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package util
 
@@ -47,7 +48,7 @@ import autofill.ContentTypes
 import binary.BinaryClass
 import buttons.Buttons
 import clickable.ClickableTexts
-import collection.NodeStack
+import androidx.collection.MutableObjectList as NodeStack
 import colors.ColorResources
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.internal.InternalAuthProvider
@@ -122,12 +123,12 @@ import metadata.MetadataVersion
 import modifiers.ClickModifiers
 import modifiers.TextSizes
 import names.ClassId
-import node.LayoutNode
-import node.NodeCoordinator
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeCoordinator
 import node.NodeFactories
 import androidx.compose.foundation.OverscrollEffect
 import painters.PainterResources
-import platform.ComposeViewHost
+import androidx.compose.ui.platform.PlatformTextInputSession as ComposeViewHost
 import platform.CompositionLocals
 import platform.Roles
 import platform.UriHandler
@@ -136,7 +137,7 @@ import progress.CheckedChangeWrapper
 import progress.DashboardRestart
 import progress.ProgressBarRestart
 import projections.ProjectionKind
-import rects.AutofillRectLookup
+import androidx.compose.ui.spatial.RectManager as AutofillRectLookup
 import reflection.ReflectDescriptors
 import registry.SharedInstance
 import app.strings.StringResources
@@ -192,10 +193,10 @@ import androidx.compose.ui.text.TextStyle
 import textinput.InputMethodManagerApi34
 import textinput.InputMethodManagerImpl
 import textinput.KeyboardActionHandler
-import textinput.ReceiveContentConfig
+import androidx.compose.foundation.content.internal.ReceiveContentConfiguration as ReceiveContentConfig
 import textinput.TextInputSessionBlock
-import textinput.TextInputState
-import textinput.TextLayoutState
+import androidx.compose.foundation.text.input.internal.TransformedTextFieldState as TextInputState
+import androidx.compose.foundation.text.input.internal.TextLayoutState
 import theme.AppColors
 import theme.DarkColors
 import theme.ForwardingObserver
@@ -426,7 +427,7 @@ abstract class AppUtils {
             packageName: String?,
             rectLookup: AutofillRectLookup
         ) {
-            val config = node.collapsedSemantics()
+            val config = node.semanticsConfiguration
             // Starts at 1 and keeps that value only when the node has a ContentDataType or a
             // SetText action. Otherwise it becomes 2 for toggleable nodes and null, meaning no
             // type is set, for all others.
@@ -465,24 +466,24 @@ abstract class AppUtils {
             }
 
             // Merge the semantics of descendants when this node merges them
-            var mergedConfig = node.collapsedSemantics()
+            var mergedConfig = node.semanticsConfiguration
             if (mergedConfig != null && mergedConfig.isMergingSemanticsOfDescendants && !mergedConfig.isClearingSemantics) {
                 // Merging happens on a copy, so the node's own collapsed config is left unchanged.
                 val copy = mergedConfig.copy()
                 mergedConfig = copy
                 // Depth-first walk with an explicit stack, taking the last child first.
-                val stack = NodeStack(node.children().vector.size)
-                stack.addAll(node.children())
+                val stack = NodeStack<LayoutNode>(node.children.size)
+                stack.addAll(node.children)
                 while (stack.isNotEmpty()) {
                     val child = stack.removeAt(stack.size - 1) as LayoutNode
-                    val childConfig = child.collapsedSemantics()
+                    val childConfig = child.semanticsConfiguration
                     // A child that merges its own descendants is skipped along with its whole
                     // subtree. A child that clears semantics is merged itself, but its subtree is
                     // not visited.
                     if (childConfig != null && !childConfig.isMergingSemanticsOfDescendants) {
                         copy.mergeChild(childConfig)
                         if (!childConfig.isClearingSemantics) {
-                            stack.addAll(child.children())
+                            stack.addAll(child.children)
                         }
                     }
                 }
@@ -503,7 +504,7 @@ abstract class AppUtils {
             var semanticsId: Int? = node.semanticsId
             // The root node, which has no parent, is reported with virtual id -1 instead of its
             // semantics id.
-            if (node.parentNode() == null) {
+            if (node.parent == null) {
                 semanticsId = null
             }
             val virtualId = semanticsId ?: -1
@@ -559,7 +560,7 @@ abstract class AppUtils {
             // Class name precedence: TextView for nodes with text, then a role-based name for leaf
             // nodes, then EditText for nodes with a SetText action. Each later assignment
             // overrides the earlier one.
-            if (node.children().isEmpty() && currentRole != null) {
+            if (node.children.isEmpty() && currentRole != null) {
                 Roles.toClassName(currentRole.value)?.let { structure.setClassName(it) }
             }
             if (hasSetTextAction) {
@@ -1449,7 +1450,7 @@ abstract class AppUtils {
             } else {
                 AppTheme.appTheme(
                     false,
-                    ComposableLambdas.composableLambda(
+                    ComposableLambdas.rememberLambda(
                         1778741684, PremiumGateContent(subscriptionViewModel, user, viewModel), impl
                     ),
                     impl, 48
@@ -2148,8 +2149,8 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun sk.K_2.isTopLevel(): Boolean {
-        return c() == null
+    fun kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor.isTopLevel(): Boolean {
+        return dispatchReceiverParameter == null
     }
 
     @JvmStatic
@@ -3214,16 +3215,16 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun jk.x_2.javaFieldOrNull(): Field? {
+    fun kotlin.reflect.KProperty<*>.javaFieldOrNull(): Field? {
         val property = mk.z0_2.c(this)
         if (property != null) {
-            return (property.n as Pj.i_2).value as Field?
+            return (property.n as Lazy<*>).value as Field?
         }
         return null
     }
 
     @JvmStatic
-    fun jk.g_2.javaMethodOrNull(): Method? {
+    fun kotlin.reflect.KFunction<*>.javaMethodOrNull(): Method? {
         val member = mk.z0_2.a(this)?.l()?.b()
         if (member is Method) {
             return member

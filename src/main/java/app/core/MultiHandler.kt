@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import D.PendingValueHolder
 
-import G1.CollectorContinuation
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.internal.throwIllegalStateException
 
 import app.onboarding.weight.AgePickerBottomSheet
 import app.onboarding.weight.WeightPickerFragment
@@ -31,6 +34,7 @@ import android.widget.ProgressBar
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
@@ -56,6 +60,10 @@ import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
 import dialogs.DialogPickerBinding
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import filtersection.FilterSectionBinding
 
 /**
@@ -66,8 +74,8 @@ import filtersection.FilterSectionBinding
 open class MultiHandler(
     var target: Any?,
     val kind: Int
-) : androidx.appcompat.view.menu.MenuBuilder.Callback, SuccessContinuation<Any?, Void?>, Callback, I.ViewCommand,
-    Gf.WheelListener, Jk.ArgumentVisitor, m0.ValueConverter, L2.NodeProviderHost,
+) : androidx.appcompat.view.menu.MenuBuilder.Callback, SuccessContinuation<Any?, Void?>, Callback, AccessibilityViewCommand,
+    Gf.WheelListener, KotlinJvmBinaryClass.AnnotationArgumentVisitor, m0.ValueConverter, L2.NodeProviderHost,
     androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
 
     /**
@@ -147,9 +155,9 @@ open class MultiHandler(
 
     }
 
-    fun removeNode(node: CollectorContinuation): Boolean {
-        if (!node.isAttached()) {
-            D1.InlineChecks.throwIllegalState("DepthSortedSet.remove called on an unattached node")
+    fun removeNode(node: LayoutNode): Boolean {
+        if (!node.isAttached) {
+            throwIllegalStateException("DepthSortedSet.remove called on an unattached node")
         }
 
         return (target as java.util.TreeSet<Any?>).remove(node)
@@ -252,9 +260,9 @@ open class MultiHandler(
 
     }
 
-    fun addNode(node: CollectorContinuation) {
-        if (!node.isAttached()) {
-            D1.InlineChecks.throwIllegalState("DepthSortedSet.add called on an unattached node")
+    fun addNode(node: LayoutNode) {
+        if (!node.isAttached) {
+            throwIllegalStateException("DepthSortedSet.add called on an unattached node")
         }
 
         (target as java.util.TreeSet<Any?>).add(node)
@@ -269,11 +277,11 @@ open class MultiHandler(
 
     }
 
-    override fun visitClassLiteral(p1: Qk.SimpleName?, p2: Vk.ClassLiteralValue?) {
+    override fun visitClassLiteral(p1: Name?, p2: ClassLiteralValue) {
 
     }
 
-    override fun perform(p0: View): Boolean {
+    override fun perform(p0: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
 
         // Targets the previous page. The move only happens when user input is enabled on the pager.
         val index = (p0 as ViewPager2).currentItem - 1
@@ -287,7 +295,7 @@ open class MultiHandler(
         return true
     }
 
-    override fun visitEnum(p1: Qk.SimpleName?, b: Qk.ClassRef?, p3: Qk.SimpleName?) {
+    override fun visitEnum(p1: Name?, b: ClassId, p3: Name) {
 
 
     }
@@ -334,7 +342,7 @@ open class MultiHandler(
 
     }
 
-    override fun visitAnnotation(facade: Qk.ClassRef?, partName: Qk.SimpleName?): Jk.ArgumentVisitor? = null
+    override fun visitAnnotation(partName: Name?, facade: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? = null
 
     override fun onFailure(call: Call, e: IOException) {
 
@@ -343,11 +351,11 @@ open class MultiHandler(
 
     }
 
-    override fun visitArray(descriptor: Qk.SimpleName): Jk.ArrayVisitor? {
+    override fun visitArray(descriptor: Name?): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
 
         // "data" and "filePartClassNames" share collector mode 0 and "strings" uses mode 1. Other
         // names return null and are skipped.
-        when (descriptor.asString()) {
+        when (descriptor?.asString()) {
 
             "data", "filePartClassNames" -> {
 
@@ -370,9 +378,9 @@ open class MultiHandler(
         return view != null && !view.onItemSelected(item)
     }
 
-    override fun visit(p0: Qk.SimpleName, p1: Any?) {
+    override fun visit(p0: Name?, p1: Any?) {
 
-        val name = p0.asString()
+        val name = p0?.asString()
 
         val equals = "version" == name
 
