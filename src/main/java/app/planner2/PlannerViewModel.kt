@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -2798,4 +2799,24 @@ class PlannerViewModel(
 
     /** A plan modal event from a screen other than the plan (settings, coach): shown as any plan event. */
     fun onEvent(event: plan.ui.models.PlanModalEvent) = sendEvent(event)
+
+    /**
+     * The outcome of the last meal-item exchange the plan screens asked for, as they send it
+     * ("isFood": false when the item turned out to be a recipe, which opens the log sheet instead);
+     * null before the first exchange.
+     */
+    val exchangeOutcomeLiveData = MutableLiveData<Bundle?>(null)
+
+    fun sendBundle(bundle: Bundle) {
+        exchangeOutcomeLiveData.value = bundle
+    }
+
+    /**
+     * Loads the shown day's record again (after an exchange of a free user) and emits it as a
+     * Response for the plan's day observer; null when no record exists for the day.
+     */
+    suspend fun loadDaily(scope: LiveDataScope<Any?>) {
+        val date = dailyRecordLive.value?.realRegistrationDate ?: _selectedDateLive.value ?: Date()
+        scope.emit(Response.Success(dailyRecordRepository.getDailyRecordByDate(date)))
+    }
 }

@@ -125,8 +125,8 @@ class MultiLambda(
             1 -> {
                 val isSaved = p1 as Boolean
                 val fragment = secondary as TeamsInterestFragment
-                val interestFood = primary as ArrayList<String>
-                val interestActivities = tertiary as ArrayList<String>
+                val interestFood = primary as ArrayList<Int>
+                val interestActivities = tertiary as ArrayList<Int>
                 // Profile changes are written and navigation happens only after a successful save.
                 // The progress bar and button are reset in both cases, so a failed save can be
                 // retried.

@@ -72,7 +72,7 @@ import app.shared.SharedUi
 import app.sheets.SheetCallback
 import app.shimmer.ShimmerComposables
 import app.state.ComposeUtils
-import app.text.TextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as TextMenuItem
 import app.theme.ThemeKt as ThemedContainers
 import app.ui.helpers2.AppUiHelpers
 import app.util.AppUtils

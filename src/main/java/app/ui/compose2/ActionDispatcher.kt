@@ -423,14 +423,14 @@ class ActionDispatcher : () -> Unit {
                     val viewModel2 = viewModelRef.element!!
                     val checkIn = viewModel2.checkInUIState.value
                     viewModel2.updateCheckInUIState(
-                        checkIn?.copy(selectedWeight = updatedWeight, showDeleteImagesDialog = false)
+                        checkIn?.copy(weightImmutable = updatedWeight, showDeletePhotoDialog = false)
                     )
                 }
                 // The dialog is hidden whether or not a weight was found. The view model reference
                 // must be filled at this point.
                 val viewModel = viewModelRef.element!!
                 val checkIn = viewModel.checkInUIState.value
-                viewModel.updateCheckInUIState(checkIn?.copy(showDeleteImagesDialog = false))
+                viewModel.updateCheckInUIState(checkIn?.copy(showDeletePhotoDialog = false))
                 val editState = (second as MutableState<CheckInUIState?>).value
                 // Only in edit mode is the photo view marked as having deleted images, and only
                 // then does the sixth callback run.

@@ -50,7 +50,7 @@ class ActionInvoker(val holder: Ref.ObjectRef<*>, val variant: Int) : () -> Unit
             }
             8 -> { val vm = holder.element as ProgressTrackerViewModel
             // The callback is variant 27 on the same holder, so confirming resets
-            // selectedDateState.isSuccessful to false.
+            // selectedDateState.showCongratulationsPopup to false.
             val snTrueWeight = ActionInvoker(holder, 27)
             vm.confirmTrueWeight(snTrueWeight)
             // The holder is re-read here. If the callback emptied it, logging is skipped.
@@ -63,58 +63,58 @@ class ActionInvoker(val holder: Ref.ObjectRef<*>, val variant: Int) : () -> Unit
             10 -> { val vm = holder.element as ProgressTrackerViewModel
             // Variants 10 to 22 each clear one check-in field. A null checkInState value passes
             // null through to setCheckInState.
-            vm.setCheckInState(vm.checkInState.value?.copy(lastCheckInDate = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showCheckInDeleteConfirmation = null))
             }
             11 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastCheckInDate = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showCheckInDeleteConfirmation = null))
             }
             12 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastCheckInDate = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showCheckInDeleteConfirmation = null))
             }
             13 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastZalreTec = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showBodyFatAnotherSource = null))
             }
             14 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastZalreTec = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showBodyFatAnotherSource = null))
             }
             15 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastZalreTec = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showBodyFatAnotherSource = null))
             }
             16 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastWeight = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showCheckInAnotherSource = null))
             }
             17 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastWeight = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showCheckInAnotherSource = null))
             }
             18 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastWeight = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showCheckInAnotherSource = null))
             }
             19 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastWeight = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showCheckInAnotherSource = null))
             }
             20 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastWeight = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showCheckInAnotherSource = null))
             }
             21 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastFatPercentage = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showBodyFatDeleteConfirmation = null))
             }
             22 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(lastFatPercentage = null))
+            vm.setCheckInState(vm.checkInState.value?.copy(showBodyFatDeleteConfirmation = null))
             }
             23 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(isCheckInSaved = false))
+            vm.setCheckInState(vm.checkInState.value?.copy(showUpdatedData = false))
             }
             24 -> { val vm = holder.element as ProgressTrackerViewModel
-            vm.setCheckInState(vm.checkInState.value?.copy(isCheckInSaved = false))
+            vm.setCheckInState(vm.checkInState.value?.copy(showUpdatedData = false))
             }
             25 -> { val vm = holder.element as ProgressTrackerViewModel?
-            vm?.selectedDateState?.value = vm?.selectedDateState?.value?.copy(isSuccessful = false)
+            vm?.selectedDateState?.value = vm?.selectedDateState?.value?.copy(showCongratulationsPopup = false)
             }
             26 -> { val vm = holder.element as ProgressTrackerViewModel?
-            vm?.selectedDateState?.value = vm?.selectedDateState?.value?.copy(isSuccessful = false)
+            vm?.selectedDateState?.value = vm?.selectedDateState?.value?.copy(showCongratulationsPopup = false)
             }
             27 -> { val vm = holder.element as ProgressTrackerViewModel?
-            vm?.selectedDateState?.value = vm?.selectedDateState?.value?.copy(isSuccessful = false)
+            vm?.selectedDateState?.value = vm?.selectedDateState?.value?.copy(showCongratulationsPopup = false)
             }
             // Here the holder carries a plain callback rather than a view model.
             28 -> { (holder.element as () -> Unit).invoke()

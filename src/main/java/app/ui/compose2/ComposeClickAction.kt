@@ -443,7 +443,7 @@ class ComposeClickAction(
 
             else -> {
                 // Throws when databaseViewModel is null.
-                composeParams.databaseViewModel!!.loadingFlag.value = true
+                composeParams.databaseViewModel!!.isLoading.value = true
             }
 
         }

@@ -20,6 +20,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -73,7 +74,7 @@ import app.coroutines.RecordSource
 import app.calendar.week.ShareViewCoroutine
 import util.ShareTarget
 import app.feature.common.AbstractFormatEncoder
-import sheetactions.SpinnerFragmentAction
+import app.ui.callbacks2.CallbackDispatcher as SpinnerFragmentAction
 import app.databasetab.LoadDatabaseCountCoroutine
 import u0.D_2
 import utils.AppUtils
@@ -484,8 +485,7 @@ class DispatchAction : Function0<Any> {
                 block = LoadDatabaseCountCoroutine(
                     captured1 as ComposeParams, captured3 as SheetState,
                     captured4 as SpinnerFragmentAction,
-                    captured2 as IntState,
-                    null
+                    captured2 as MutableIntState
                 )
             )
 
@@ -534,7 +534,7 @@ class DispatchAction : Function0<Any> {
                 // setCheckInState.
                 progressTrackerViewModel.element?.let { viewModel ->
                     viewModel.setCheckInState(
-                        viewModel.checkInState.value?.copy(checkInState = CheckInState.CLOSE)
+                        viewModel.checkInState.value?.copy(state = CheckInState.CLOSE)
                     )
                 }
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import account.AccountRefreshTask
@@ -46,7 +48,7 @@ import createfood.CreateFoodViewModel
 import dates.DateUtils
 import dialog.DialogAction
 import app.food.viewmodel.FoodViewModel
-import foodsheet.CollapseSheetTask
+import sheet.HideSheetTask as CollapseSheetTask
 import gallery.GallerySheetTask
 import gallery.PhotoCompareIntents
 import gallery.PhotoGalleryUiState
@@ -63,11 +65,9 @@ import app.locale.CountryCodes
 import media.GalleryPicker
 import motion.AnimatedOffset
 import motion.AnimationStateHolder
-import motion.Converters
 import motion.MotionCurve
 import motion.MotionSettings
 import motion.MotionSpec
-import motion.TargetAnimation
 import app.navigation.Backstack as BackStack
 import pager.HorizontalPagerController
 import pager.PagerController
@@ -89,8 +89,8 @@ import sheet.HideSheetTask
 import sheet.PartialExpandTask
 import sheet.SheetController
 import sheet.SheetOptions
-import sheet.SheetPosition
-import sheet.SheetStateHolder
+import androidx.compose.material3.SheetValue as SheetPosition
+import androidx.compose.material3.SheetState as SheetStateHolder
 import sheetui.SheetCallbacks
 import subscription.SendSurveyAnswerTask
 import subscription.SubscriptionViewModel
@@ -386,23 +386,23 @@ class LambdaDispatcher : () -> Any {
             }
             7 -> {
                 (slotF as SheetStateHolder).let {
-                    // slotE supplies the partial-expand spec, slotG the expand spec and slotH the
-                    // hide spec.
-                    it.expandSpec = slotG as MotionSpec
-                    it.partialSpec = slotE as MotionSpec
-                    it.hideSpec = slotH as MotionSpec
+                    // slotE supplies the spec for settling between anchors, slotG the show spec and
+                    // slotH the hide spec.
+                    it.showMotionSpec = slotG as MotionSpec
+                    it.anchoredDraggableMotionSpec = slotE as MotionSpec
+                    it.hideMotionSpec = slotH as MotionSpec
                 }
             }
             8 -> {
                 val state = slotF as SheetStateHolder
-                val position = (state.anchoredState.currentValueState as State<*>).value as SheetPosition
+                val position = state.anchoredDraggableState.currentValue as SheetPosition
                 val coroutineScope = slotG as CoroutineScope
                 // From Expanded, the sheet steps down to PartiallyExpanded only if that anchor
                 // exists. The offset animation and the partial expand are launched as separate
                 // coroutines, and slotH is not called on that path.
                 if (position == SheetPosition.Expanded) {
-                    val anchors = state.anchoredState.anchors()
-                    if ((anchors.positions as Map<*, *>).containsKey(SheetPosition.PartiallyExpanded)) {
+                    val anchors = state.anchoredDraggableState.anchors
+                    if (anchors.hasAnchorFor(SheetPosition.PartiallyExpanded)) {
                         val offset = slotE as AnimatedOffset
                         coroutineScope.launch(block = AnimateOffsetTask(offset, null))
                         coroutineScope.launch(block = PartialExpandTask(state, null))
@@ -667,15 +667,10 @@ class LambdaDispatcher : () -> Any {
                 // alone. The comparison uses boxed Float.equals, so NaN matches NaN but 0.0f and
                 // -0.0f count as different.
                 if (!sameInitial || !newTarget.equals(scope.targetValue)) {
-                    scope.initialValue = newInitial
-                    scope.targetValue = newTarget
-                    // isRunning, isFinished and isPending are set after the new TargetAnimation is
-                    // assigned, so the holder is marked pending only once it has an animation to
-                    // run.
-                    scope.animation = TargetAnimation(slotH as MotionCurve, Converters.floatConverter, newInitial, newTarget, null)
-                    scope.runState.isRunning.value = true
-                    scope.isFinished = false
-                    scope.isPending = true
+                    // updateValues stores both values and the spec, builds the new target-based
+                    // animation, marks the transition running and the state not finished, and has
+                    // it start on the next frame.
+                    scope.updateValues(newInitial, newTarget, slotH as MotionCurve)
                 }
             }
             23 -> {

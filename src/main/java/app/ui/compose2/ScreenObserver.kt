@@ -57,7 +57,7 @@ import app.planner2.adapter
 import app.plan.ui.updateMealItemWithOtherClass
 import app.mealplan.MealPlanAdapter.Companion.updateMealItem
 import app.planner2.getPreferences
-import api.PlanFragmentObserver
+import app.planner2.PlannerObserver as PlanFragmentObserver
 import app.data.LocalDataCleaner
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay

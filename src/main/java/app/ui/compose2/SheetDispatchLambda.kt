@@ -1,20 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
-import app.actions2.Colors
-import app.actions2.ListScrollState
-import app.actions2.MealPlanBuilderViewModel
+import androidx.compose.material3.SheetValue as Colors
+import androidx.compose.material3.SheetState as ListScrollState
+import app.databasetab.SuspendingEffect as MealPlanBuilderViewModel
+import app.databasetab.SuspendingEffect as ModalStateCoroutine
 import app.actions2.PlanSyncCoroutine
-import app.actions2.PlanCompletionHandler
-import app.actions2.PlanLoadCoroutine
-import app.ui.main.ShowMainSheet
-import app.importdata.ui.DelayedInvokeAction
+import sheets.SheetCompletionHandler as PlanCompletionHandler
+import app.actions2.PlanSyncCoroutine as PlanLoadCoroutine
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunCallback as ShowMainSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunCallback as DelayedInvokeAction
 import androidx.compose.runtime.MutableState as MutableState2
-import zalretec.DelayedScrollThenInvoke
-import zalretec.DelayedScrollThenInvokeCopy
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunCallback as DelayedScrollThenInvoke
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunCallback as DelayedScrollThenInvokeCopy
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunAction
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunCallback
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.DelayedCallbackCoroutine
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.DelayedInvokeCoroutine
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunCallback as DelayedCallbackCoroutine
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.AwaitAndRunCallback as DelayedInvokeCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -70,7 +73,7 @@ class SheetDispatchLambda private constructor(
             1 -> {
                 // The cast throws if confirmChange returns anything but a Boolean. When the change
                 // is refused, nothing launches and the callback is never passed on.
-                val hidden = sheetState.anchoredState.confirmChange(Colors.Hidden) as Boolean
+                val hidden = (sheetState.anchoredDraggableState.confirmValueChange as (Colors) -> Boolean)(Colors.Hidden)
                 if (hidden) {
                     val job = coroutineScope.launch(block = MealPlanBuilderViewModel(sheetState))
                     // The handler fires when the job ends, whether it completes, fails or is
@@ -79,9 +82,9 @@ class SheetDispatchLambda private constructor(
                 }
             }
             2 -> {
-                // The current value must be a MutableState2 holding a Colors. Only ordinal 1 calls
-                // the callback directly, and every ordinal other than 1 or 2 launches the load.
-                val ordinal = ((sheetState.anchoredState.currentValueState as MutableState2<*>).value as Colors).ordinal
+                // The sheet's current value: only Expanded (ordinal 1) calls the callback directly,
+                // and every ordinal other than 1 or 2 launches the load.
+                val ordinal = (sheetState.anchoredDraggableState.currentValue as Colors).ordinal
                 when (ordinal) {
                     1 -> callback()
                     2 -> coroutineScope.launch(block = PlanSyncCoroutine(sheetState))
