@@ -26,7 +26,7 @@ import app.paywall.BackEvent2
 import app.paywall.ConfirmEvent
 import app.paywall.DismissEvent
 import app.paywall.SurveyOption
-import billing.PaywallScreenState
+import app.pricing.ProductPriceState as PaywallScreenState
 import callbacks.CompletionCallback
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -305,20 +305,20 @@ class LambdaDispatcher : () -> Any {
                     null
                 if (productUi != null) {
                     // The checks run in a fixed order and each one pushes exactly one event and
-                    // returns. First, a cancel-subscription product whose state is not
-                    // auto-renewing pushes ActionEvent. Next, a family plan with more than one
+                    // returns. First, a cancel-subscription product whose extended free days
+                    // were not taken (cancelSubscription false) pushes ActionEvent. Next, a family plan with more than one
                     // member pushes BackEvent2. Otherwise the visit count decides.
-                    val isAutoRenewing = (paywallFlow?.value as PaywallScreenState?)?.isAutoRenewing ?: false
+                    val isAutoRenewing = (paywallFlow?.value as PaywallScreenState?)?.cancelSubscription ?: false
                     // The second condition compares with false explicitly, so a null paywall state
                     // does not satisfy it even though isAutoRenewing defaulted to false above.
                     if (productUi.isCancelSubscription(isAutoRenewing) &&
-                        (paywallFlow?.value as PaywallScreenState?)?.isAutoRenewing == false
+                        (paywallFlow?.value as PaywallScreenState?)?.cancelSubscription == false
                     ) {
                         backstack.push(ActionEvent)
                         return Unit
                     }
                 }
-                if (productUi != null && productUi.isPriveria) {
+                if (productUi != null && productUi.isPriveria()) {
                     val subscriptionViewModel = subscriptionRef.element as SubscriptionViewModel?
                     val memberCount =
                         (subscriptionViewModel?.priveRiaUIState?.value as PriveRiaUIState?)
