@@ -64,6 +64,9 @@ class PermissionsManager(val context: Context) {
     /** Reading saved images (the gallery permission). */
     fun hasStorageAccess(): Boolean = hasGalleryPermission()
 
+    /** The permissions to ask for when [hasStorageAccess] is false (the gallery permission). */
+    fun storagePermissions(): Array<String> = arrayOf(galleryPermission())
+
     /** The permission screens ask for before saving or picking an image. */
     fun requiredPermission(): String = galleryPermission()
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import android.content.Context
@@ -284,14 +286,14 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 Unit
             }
             25 -> {
-                p1 as d1.m_2
-                val serializer = e as Il.a_2
+                p1 as androidx.compose.runtime.saveable.SaverScope
+                val serializer = e as kotlinx.serialization.SerializationStrategy<Any>
                 // p2 must be non-null here, or !! throws NullPointerException. p1 is only
                 // type-checked.
                 val value = p2!!
-                val configuration = f2 as D5.d_2
+                val configuration = f2 as androidx.savedstate.serialization.SavedStateConfiguration
                 val bundle = P9.b_2.d()
-                D5.g_2(bundle, configuration).U(serializer, value)
+                androidx.savedstate.serialization.SavedStateEncoder(bundle, configuration).encodeSerializableValue(serializer, value)
                 // This branch returns the filled bundle rather than Unit.
                 bundle
             }

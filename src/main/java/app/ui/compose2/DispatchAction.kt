@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.ui.compose2
 
-import P0.R0_2
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DisplayMode
+import androidx.compose.material3.ExperimentalMaterial3Api
 import P0.T_2
 import Q0.M_2
 import Q0.S_2
@@ -459,10 +463,10 @@ class DispatchAction : Function0<Any> {
                 return mutableStateOf(formattedText)
             }
 
-            // The fourth argument is always 0 here.
-            5 -> return R0_2(
-                captured0 as Long?, captured3 as Long?,
-                captured1 as IntRange, 0, captured4 as SelectableDates, captured2 as Locale
+            // The display mode is always the picker (0) here.
+            5 -> return DatePickerState(
+                captured2 as Locale, captured0 as Long?, captured3 as Long?,
+                captured1 as IntRange, DisplayMode.Picker, captured4 as SelectableDates
             )
 
             6 -> {

@@ -234,7 +234,7 @@ class LambdaDispatcher : () -> Any {
                 val positiveButtonText = context.getString(2132017559)
                 val negativeAction = DialogAction(19)
                 val positiveAction = FragmentScopeAction(foodItem, coroutineScope, builder, 7)
-                AppUtils.grabNumberPickerDialogIntValue(
+                app.ui.actions2.ViewUtils.showAlertDialog(
                     builder,
                     AlertDialobOject(title, "", 0, message, positiveButtonText, null, null, negativeAction, positiveAction, null, null, false),
                     true,

@@ -73,11 +73,11 @@ class PriveRiaContent (
                 ?.fetchMembersSorted(userState.value?.userID ?: "")
                 ?: emptyList()
 
-        // Lazy list keys must be unique. A member without a userID falls back to its string form,
-        // so two such members with equal strings would collide.
+        // Lazy list keys must be unique. A null entry falls back to its string form ("null"), so
+        // two null entries would collide.
         lazyListScope.items(
             items = members,
-            key = { member -> member.userID ?: "$member" },
+            key = { member -> member?.userId ?: "$member" },
         ) { member ->
             FamilyMemberItem(
                 member = member,

@@ -26,7 +26,7 @@ internal class DismissViewModelAction(
             4 -> (viewModelRef.element as PlanViewModel?)?.updatePlanState(true)
             5 -> {
                 val viewModel = viewModelRef.element as ProgressTrackerViewModel?
-                viewModel?.goalFlow?.openNewGoal("start new goal")
+                viewModel?.healthManager?.logProgressSummaryPhaseOptions("start new goal")
             }
             6 -> (viewModelRef.element as HomeViewModel).updateOfferStatus(OfferStatus.CLOSE)
             7 -> (viewModelRef.element as PaywallViewModel?)?.updateDialogVisibility(false)
