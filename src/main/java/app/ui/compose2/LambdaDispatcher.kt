@@ -72,7 +72,7 @@ import app.navigation.Backstack as BackStack
 import pager.HorizontalPagerController
 import pager.PagerController
 import app.plan.actions.ConfigurationPlanViewModel
-import plan.UserCopySaveTask
+import plan.UserCopyUpdateTask as UserCopySaveTask
 import plan.UserCopyUpdateTask
 import app.ui.actions2.StringResources
 import progress.ProgressViewModel
@@ -427,12 +427,13 @@ class LambdaDispatcher : () -> Any {
                 val params = slotF as ComposeParams
                 val coroutineScope = slotE as CoroutineScope
                 val bottomsheetState = slotH as SheetStateHolder
-                // onClose runs before the three view model states are reset, and the sheet
-                // collapse is launched last.
+                // onClose runs before the three view model states (the selected record, its
+                // dialog and the busy flag, as LoadDatabaseCountCoroutine resets them) are reset,
+                // and the sheet collapse is launched last. databaseViewModel must be set.
                 onClose.invoke()
-                params.databaseViewModel.selectedFoodResult.setValue(null)
-                params.databaseViewModel.showBottomSheet.setValue(false)
-                params.databaseViewModel.showDetail.setValue(false)
+                params.databaseViewModel!!.selectedRecord.value = null
+                params.databaseViewModel!!.isDialogVisible.value = false
+                params.databaseViewModel!!.isProcessing.value = false
                 coroutineScope.launch(block = CollapseSheetTask(bottomsheetState, null))
             }
             11 -> {
