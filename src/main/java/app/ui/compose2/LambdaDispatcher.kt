@@ -25,7 +25,7 @@ import app.paywall.ActionEvent
 import app.paywall.BackEvent2
 import app.paywall.ConfirmEvent
 import app.paywall.DismissEvent
-import app.paywall.SurveyOption
+import app.paywall.ManageSubscriptionHelpUsToImprove as SurveyOption
 import app.pricing.ProductPriceState as PaywallScreenState
 import callbacks.CompletionCallback
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
