@@ -28,7 +28,7 @@ import g5.NavigationAction
 import app.analytics.logEvent
 import plan.PlanActionsDialog
 import range.CaloriesRange
-import state.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
 import util.AppUtils
 import util.getFragmentStore
 
@@ -317,7 +317,7 @@ class ComposeClickAction(
                 rechangeViewModel.resultEvent.sendEvent(null)
                 rechangeViewModel.filtersEnabled.placeEvent(null, false)
                 rechangeViewModel.mealSuggestionsEnabled.placeEvent(null, true)
-                rechangeViewModel.showEmptyState.placeEvent(null, false)
+                rechangeViewModel.isRecipesEmpty.placeEvent(null, false)
                 val filterType = MealFilterType.RECIPES
                 // The planner-suggestion default flag is true only when the diet's value is
                 // exactly 0.
@@ -326,7 +326,7 @@ class ComposeClickAction(
                     rechangeViewModel.plannerSuggestionDefault,
                     null
                 )
-                rechangeViewModel.suggestionsLoaded = false
+                rechangeViewModel.isMealSuggestionsLoaded = false
                 rechangeViewModel.loadedSuggestions = ArrayList()
 
                 // Type ids 0..4 map to breakfast, mid-morning, lunch, mid-afternoon and dinner.
@@ -344,9 +344,9 @@ class ComposeClickAction(
                 // model.
                 val plannerFoods = StateList<String>()
                 plannerFoods.addAll(selectedPlannerFoods)
-                rechangeViewModel.selectedPlannerFoods.placeEvent(null, plannerFoods)
-                rechangeViewModel.showFilters.placeEvent(null, false)
-                rechangeViewModel.isLoading.placeEvent(null, true)
+                rechangeViewModel.selectedFoodIds.placeEvent(null, plannerFoods)
+                rechangeViewModel.isFilterDialogVisible.placeEvent(null, false)
+                rechangeViewModel.isLoadingVisible.placeEvent(null, true)
 
                 // The pair's ends become the range bounds. For example, (400, 650) gives
                 // CaloriesRange(400f, 650f).
