@@ -31,6 +31,13 @@ import app.registry.EntryHandle
 import app.saveable.StateRegistry
 import app.saveable.StateSaver
 import app.saveable.ValueHolder
+import app.saveable.entry
+import app.saveable.inputs
+import app.saveable.key
+import app.saveable.register
+import app.saveable.registry
+import app.saveable.saver
+import app.saveable.value
 import app.share.InviteIntents
 import app.sync.DraletoEventLogger
 import app.analytics.logEvent
