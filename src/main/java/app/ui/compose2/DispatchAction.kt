@@ -1,13 +1,15 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.compose2
 
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.ExperimentalMaterial3Api
-import P0.T_2
-import Q0.M_2
-import Q0.S_2
+import androidx.compose.material3.DateInputValidator as T_2
+import androidx.compose.material3.InputIdentifier
+import androidx.compose.material3.internal.CalendarModel as M_2
+import androidx.compose.material3.internal.DateInputFormat as S_2
 import app.sync.DraletoEventLogger
 import analytics.SearchQueryAction
 import android.Manifest
@@ -445,16 +447,17 @@ class DispatchAction : Function0<Any> {
             }
 
             4 -> {
-                // Empty text skips the parse and format and yields "". Otherwise the text is
-                // parsed with the captured input format and locale, then formatted again with the
-                // same locale.
+                // Empty text skips the parse and check and yields "". Otherwise the text is
+                // parsed with the captured input format and locale, and the date input's validator
+                // gives the error text for that date (empty when it is valid).
                 val formattedText = if ((captured0 as State<TextFieldValue>).value.text.isNotEmpty()) {
-                    (captured3 as T_2).a(
-                        (captured1 as M_2).c(
+                    (captured3 as T_2).validate(
+                        (captured1 as M_2).parse(
                             (captured0 as State<TextFieldValue>).value.text,
-                            (captured4 as S_2).c,
+                            (captured4 as S_2).patternWithoutDelimiters,
                             captured2 as Locale
                         ),
+                        InputIdentifier.SingleDateInput,
                         captured2 as Locale
                     )
                 } else ""
