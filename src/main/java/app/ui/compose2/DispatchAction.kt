@@ -106,7 +106,7 @@ class DispatchAction : Function0<Any> {
     val captured3: Any?
     val captured4: Any?
 
-    constructor(
+    internal constructor(
         validator: T_2,
         calendarModel: M_2,
         inputFormat: S_2,
