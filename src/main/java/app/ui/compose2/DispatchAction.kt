@@ -439,7 +439,7 @@ class DispatchAction : Function0<Any> {
                     hasSubmittedNps = true
                     selectMealVariety(
                         captured3 as String,
-                        captured1 as List<String>,
+                        captured1 as List<android.widget.LinearLayout>,
                         captured4 as View,
                         captured2 as SpinnerFragment
                     )
