@@ -1,6 +1,6 @@
 // Compose UI's font classes under the names the minifier left (package V1): k_2 FontFamilyResolverImpl,
 // a_2 AndroidFontLoader, b_2 AndroidFontResolveInterceptor, v_2.a the API 31 font weight adjustment,
-// m_2 FontFamily(fonts), u_2 FontWeight's named weights (h Normal, the default a resolved style falls
+// m_2 FontFamily(fonts), u_2 FontWeight, its constructor and named weights (h Normal, the default a resolved style falls
 // back to; k Bold, the weight of the titles and emphasized numbers that use it: a reading of the
 // calls). The library keeps the classes internal, so this file suppresses the visibility check, as the
 // M0 stubs do.
@@ -27,6 +27,9 @@ object u_2 {
 
     /** FontWeight.Bold */
     @JvmField val k: FontWeight = FontWeight.Bold
+
+    /** FontWeight(weight): the class's constructor, as the minified calls write it (u_2(400)). */
+    operator fun invoke(weight: Int): FontWeight = FontWeight(weight)
 }
 
 object v_2 {
