@@ -19,3 +19,6 @@ typealias MotionCurve = androidx.compose.animation.core.AnimationSpec<Float>
 /** The state of one Float animation of an InfiniteTransition (animateFloat), whose values it updates. */
 typealias AnimationStateHolder =
     androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Float, AnimationVector1D>
+
+/** The AnimationSpec a pager scrolls to a page with. */
+typealias MotionSettings = androidx.compose.animation.core.AnimationSpec<Float>

@@ -71,6 +71,7 @@ import motion.MotionSpec
 import app.navigation.Backstack as BackStack
 import pager.HorizontalPagerController
 import pager.PagerController
+import pager.PagerTarget
 import app.plan.actions.ConfigurationPlanViewModel
 import plan.UserCopyUpdateTask as UserCopySaveTask
 import plan.UserCopyUpdateTask
@@ -631,9 +632,9 @@ class LambdaDispatcher : () -> Any {
                 val weightImages = slotF as SnapshotStateList<*>
                 val horizontalPager = slotG as HorizontalPagerController
                 val context = slotE as Context
-                // currentPage() is used directly as an index into weightImages, so it must lie
+                // currentPage is used directly as an index into weightImages, so it must lie
                 // within the list's size.
-                val beforeImage = weightImages[horizontalPager.currentPage()] as WeightImmutable?
+                val beforeImage = weightImages[horizontalPager.currentPage] as WeightImmutable?
                 val registrationDate = beforeImage?.fetchRealRegistrationDate() ?: Date()
                 val dateKey = DateUtils.toLocalDate(registrationDate)
                     .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.getLocale(AppConfig.DEFAULT)))
