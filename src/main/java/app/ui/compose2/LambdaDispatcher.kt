@@ -50,8 +50,8 @@ import dialog.DialogAction
 import app.food.viewmodel.FoodViewModel
 import sheet.HideSheetTask as CollapseSheetTask
 import gallery.GallerySheetTask
-import gallery.PhotoCompareIntents
-import gallery.PhotoGalleryUiState
+import app.progress.compose.createPhotoCompareIntent
+import app.progress.compose.PhotoViewUIState as PhotoGalleryUiState
 import invite.FamilyInviteIntents
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -76,7 +76,7 @@ import app.plan.actions.ConfigurationPlanViewModel
 import plan.UserCopyUpdateTask as UserCopySaveTask
 import plan.UserCopyUpdateTask
 import app.ui.actions2.StringResources
-import progress.ProgressViewModel
+import app.progress.ProgressTrackerViewModel as ProgressViewModel
 import ranges.FloatBounds
 import ranges.FloatRangeValue
 import reminders.ReminderPermissionManager
@@ -589,13 +589,13 @@ class LambdaDispatcher : () -> Any {
                 val progressViewModelRef = slotH as Ref.ObjectRef<*>
                 val context = slotE as Context
                 val galleryState = slotF as MutableState<*>
-                val selectedImagesList = (galleryState.value as PhotoGalleryUiState?)?.selectedWeights
+                val selectedImagesList = (galleryState.value as PhotoGalleryUiState?)?.weightsToCompare
                 // Nothing happens with fewer than two selected weights. With more than two, only
                 // the first two are compared.
                 val isTwoImagesSelected = (selectedImagesList?.size ?: 0) >= 2
                 if (isTwoImagesSelected) {
-                    val firstImage = (galleryState.value as PhotoGalleryUiState?)?.selectedWeights?.get(0) as WeightImmutable?
-                    val secondImage = (galleryState.value as PhotoGalleryUiState?)?.selectedWeights?.get(1) as WeightImmutable?
+                    val firstImage = (galleryState.value as PhotoGalleryUiState?)?.weightsToCompare?.get(0) as WeightImmutable?
+                    val secondImage = (galleryState.value as PhotoGalleryUiState?)?.weightsToCompare?.get(1) as WeightImmutable?
                     val defaultCountry = AppConfig.DEFAULT
                     // A missing registration date falls back to the current time. The "dd-MM-yyyy"
                     // text, formatted in the default country's locale, is the key into the body
@@ -611,7 +611,7 @@ class LambdaDispatcher : () -> Any {
                         (bodyMeasures?.value as LinkedHashMap<*, *>?)?.get(secondImageDateStr) as ZalreTecImmutable?
                     val progressViewModel = progressViewModelRef.element as ProgressViewModel?
                     if (progressViewModel != null) {
-                        val analytics = progressViewModel.draletoAnalyticManager
+                        val analytics = progressViewModel.healthManager
                         if (analytics != null) {
                             // Logging failures are caught and printed, so the comparison screen
                             // still opens.
@@ -624,7 +624,7 @@ class LambdaDispatcher : () -> Any {
                         }
                     }
                     val photoOverlayIntent =
-                        PhotoCompareIntents.create(context, firstImage, secondImage, zalreTecColletions, afterMeasureColletions)
+                        createPhotoCompareIntent(context, firstImage, secondImage, zalreTecColletions, afterMeasureColletions)
                     context.startActivity(photoOverlayIntent)
                 }
             }
@@ -642,7 +642,7 @@ class LambdaDispatcher : () -> Any {
                 val zalreTecCollection =
                     (bodyMeasures?.value as LinkedHashMap<*, *>?)?.get(dateKey) as ZalreTecImmutable?
                 val photoOverlayIntent =
-                    PhotoCompareIntents.create(context, beforeImage, null, zalreTecCollection, null)
+                    createPhotoCompareIntent(context, beforeImage, null, zalreTecCollection, null)
                 context.startActivity(photoOverlayIntent)
             }
             21 -> {
