@@ -1,9 +1,15 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
-import P0.R0_2
-import P0.T_2
-import Q0.M_2
-import Q0.S_2
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DisplayMode
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.DateInputValidator as T_2
+import androidx.compose.material3.InputIdentifier
+import androidx.compose.material3.internal.CalendarModel as M_2
+import androidx.compose.material3.internal.DateInputFormat as S_2
 import app.sync.DraletoEventLogger
 import analytics.SearchQueryAction
 import android.Manifest
@@ -20,6 +26,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -73,7 +80,7 @@ import app.coroutines.RecordSource
 import app.calendar.week.ShareViewCoroutine
 import util.ShareTarget
 import app.feature.common.AbstractFormatEncoder
-import sheetactions.SpinnerFragmentAction
+import app.ui.callbacks2.CallbackDispatcher as SpinnerFragmentAction
 import app.databasetab.LoadDatabaseCountCoroutine
 import u0.D_2
 import utils.AppUtils
@@ -99,7 +106,7 @@ class DispatchAction : Function0<Any> {
     val captured3: Any?
     val captured4: Any?
 
-    constructor(
+    internal constructor(
         validator: T_2,
         calendarModel: M_2,
         inputFormat: S_2,
@@ -432,7 +439,7 @@ class DispatchAction : Function0<Any> {
                     hasSubmittedNps = true
                     selectMealVariety(
                         captured3 as String,
-                        captured1 as List<String>,
+                        captured1 as List<android.widget.LinearLayout>,
                         captured4 as View,
                         captured2 as SpinnerFragment
                     )
@@ -440,16 +447,17 @@ class DispatchAction : Function0<Any> {
             }
 
             4 -> {
-                // Empty text skips the parse and format and yields "". Otherwise the text is
-                // parsed with the captured input format and locale, then formatted again with the
-                // same locale.
+                // Empty text skips the parse and check and yields "". Otherwise the text is
+                // parsed with the captured input format and locale, and the date input's validator
+                // gives the error text for that date (empty when it is valid).
                 val formattedText = if ((captured0 as State<TextFieldValue>).value.text.isNotEmpty()) {
-                    (captured3 as T_2).a(
-                        (captured1 as M_2).c(
+                    (captured3 as T_2).validate(
+                        (captured1 as M_2).parse(
                             (captured0 as State<TextFieldValue>).value.text,
-                            (captured4 as S_2).c,
+                            (captured4 as S_2).patternWithoutDelimiters,
                             captured2 as Locale
                         ),
+                        InputIdentifier.SingleDateInput,
                         captured2 as Locale
                     )
                 } else ""
@@ -458,10 +466,10 @@ class DispatchAction : Function0<Any> {
                 return mutableStateOf(formattedText)
             }
 
-            // The fourth argument is always 0 here.
-            5 -> return R0_2(
-                captured0 as Long?, captured3 as Long?,
-                captured1 as IntRange, 0, captured4 as SelectableDates, captured2 as Locale
+            // The display mode is always the picker (0) here.
+            5 -> return DatePickerState(
+                captured2 as Locale, captured0 as Long?, captured3 as Long?,
+                captured1 as IntRange, DisplayMode.Picker, captured4 as SelectableDates
             )
 
             6 -> {
@@ -484,8 +492,7 @@ class DispatchAction : Function0<Any> {
                 block = LoadDatabaseCountCoroutine(
                     captured1 as ComposeParams, captured3 as SheetState,
                     captured4 as SpinnerFragmentAction,
-                    captured2 as IntState,
-                    null
+                    captured2 as MutableIntState
                 )
             )
 
@@ -534,7 +541,7 @@ class DispatchAction : Function0<Any> {
                 // setCheckInState.
                 progressTrackerViewModel.element?.let { viewModel ->
                     viewModel.setCheckInState(
-                        viewModel.checkInState.value?.copy(checkInState = CheckInState.CLOSE)
+                        viewModel.checkInState.value?.copy(state = CheckInState.CLOSE)
                     )
                 }
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import account.AccountRefreshTask
@@ -23,8 +25,8 @@ import app.paywall.ActionEvent
 import app.paywall.BackEvent2
 import app.paywall.ConfirmEvent
 import app.paywall.DismissEvent
-import app.paywall.SurveyOption
-import billing.PaywallScreenState
+import app.paywall.ManageSubscriptionHelpUsToImprove as SurveyOption
+import app.pricing.ProductPriceState as PaywallScreenState
 import callbacks.CompletionCallback
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -46,10 +48,10 @@ import createfood.CreateFoodViewModel
 import dates.DateUtils
 import dialog.DialogAction
 import app.food.viewmodel.FoodViewModel
-import foodsheet.CollapseSheetTask
+import sheet.HideSheetTask as CollapseSheetTask
 import gallery.GallerySheetTask
-import gallery.PhotoCompareIntents
-import gallery.PhotoGalleryUiState
+import app.progress.compose.createPhotoCompareIntent
+import app.progress.compose.PhotoViewUIState as PhotoGalleryUiState
 import invite.FamilyInviteIntents
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -63,19 +65,18 @@ import app.locale.CountryCodes
 import media.GalleryPicker
 import motion.AnimatedOffset
 import motion.AnimationStateHolder
-import motion.Converters
 import motion.MotionCurve
 import motion.MotionSettings
 import motion.MotionSpec
-import motion.TargetAnimation
 import app.navigation.Backstack as BackStack
 import pager.HorizontalPagerController
 import pager.PagerController
+import pager.PagerTarget
 import app.plan.actions.ConfigurationPlanViewModel
-import plan.UserCopySaveTask
+import plan.UserCopyUpdateTask as UserCopySaveTask
 import plan.UserCopyUpdateTask
 import app.ui.actions2.StringResources
-import progress.ProgressViewModel
+import app.progress.ProgressTrackerViewModel as ProgressViewModel
 import ranges.FloatBounds
 import ranges.FloatRangeValue
 import reminders.ReminderPermissionManager
@@ -89,8 +90,8 @@ import sheet.HideSheetTask
 import sheet.PartialExpandTask
 import sheet.SheetController
 import sheet.SheetOptions
-import sheet.SheetPosition
-import sheet.SheetStateHolder
+import androidx.compose.material3.SheetValue as SheetPosition
+import androidx.compose.material3.SheetState as SheetStateHolder
 import sheetui.SheetCallbacks
 import subscription.SendSurveyAnswerTask
 import subscription.SubscriptionViewModel
@@ -234,7 +235,7 @@ class LambdaDispatcher : () -> Any {
                 val positiveButtonText = context.getString(2132017559)
                 val negativeAction = DialogAction(19)
                 val positiveAction = FragmentScopeAction(foodItem, coroutineScope, builder, 7)
-                AppUtils.grabNumberPickerDialogIntValue(
+                app.ui.actions2.ViewUtils.showAlertDialog(
                     builder,
                     AlertDialobOject(title, "", 0, message, positiveButtonText, null, null, negativeAction, positiveAction, null, null, false),
                     true,
@@ -305,20 +306,20 @@ class LambdaDispatcher : () -> Any {
                     null
                 if (productUi != null) {
                     // The checks run in a fixed order and each one pushes exactly one event and
-                    // returns. First, a cancel-subscription product whose state is not
-                    // auto-renewing pushes ActionEvent. Next, a family plan with more than one
+                    // returns. First, a cancel-subscription product whose extended free days
+                    // were not taken (cancelSubscription false) pushes ActionEvent. Next, a family plan with more than one
                     // member pushes BackEvent2. Otherwise the visit count decides.
-                    val isAutoRenewing = (paywallFlow?.value as PaywallScreenState?)?.isAutoRenewing ?: false
+                    val isAutoRenewing = (paywallFlow?.value as PaywallScreenState?)?.cancelSubscription ?: false
                     // The second condition compares with false explicitly, so a null paywall state
                     // does not satisfy it even though isAutoRenewing defaulted to false above.
                     if (productUi.isCancelSubscription(isAutoRenewing) &&
-                        (paywallFlow?.value as PaywallScreenState?)?.isAutoRenewing == false
+                        (paywallFlow?.value as PaywallScreenState?)?.cancelSubscription == false
                     ) {
                         backstack.push(ActionEvent)
                         return Unit
                     }
                 }
-                if (productUi != null && productUi.isPriveria) {
+                if (productUi != null && productUi.isPriveria()) {
                     val subscriptionViewModel = subscriptionRef.element as SubscriptionViewModel?
                     val memberCount =
                         (subscriptionViewModel?.priveRiaUIState?.value as PriveRiaUIState?)
@@ -386,23 +387,23 @@ class LambdaDispatcher : () -> Any {
             }
             7 -> {
                 (slotF as SheetStateHolder).let {
-                    // slotE supplies the partial-expand spec, slotG the expand spec and slotH the
-                    // hide spec.
-                    it.expandSpec = slotG as MotionSpec
-                    it.partialSpec = slotE as MotionSpec
-                    it.hideSpec = slotH as MotionSpec
+                    // slotE supplies the spec for settling between anchors, slotG the show spec and
+                    // slotH the hide spec.
+                    it.showMotionSpec = slotG as MotionSpec
+                    it.anchoredDraggableMotionSpec = slotE as MotionSpec
+                    it.hideMotionSpec = slotH as MotionSpec
                 }
             }
             8 -> {
                 val state = slotF as SheetStateHolder
-                val position = (state.anchoredState.currentValueState as State<*>).value as SheetPosition
+                val position = state.anchoredDraggableState.currentValue as SheetPosition
                 val coroutineScope = slotG as CoroutineScope
                 // From Expanded, the sheet steps down to PartiallyExpanded only if that anchor
                 // exists. The offset animation and the partial expand are launched as separate
                 // coroutines, and slotH is not called on that path.
                 if (position == SheetPosition.Expanded) {
-                    val anchors = state.anchoredState.anchors()
-                    if ((anchors.positions as Map<*, *>).containsKey(SheetPosition.PartiallyExpanded)) {
+                    val anchors = state.anchoredDraggableState.anchors
+                    if (anchors.hasAnchorFor(SheetPosition.PartiallyExpanded)) {
                         val offset = slotE as AnimatedOffset
                         coroutineScope.launch(block = AnimateOffsetTask(offset, null))
                         coroutineScope.launch(block = PartialExpandTask(state, null))
@@ -427,12 +428,13 @@ class LambdaDispatcher : () -> Any {
                 val params = slotF as ComposeParams
                 val coroutineScope = slotE as CoroutineScope
                 val bottomsheetState = slotH as SheetStateHolder
-                // onClose runs before the three view model states are reset, and the sheet
-                // collapse is launched last.
+                // onClose runs before the three view model states (the selected record, its
+                // dialog and the busy flag, as LoadDatabaseCountCoroutine resets them) are reset,
+                // and the sheet collapse is launched last. databaseViewModel must be set.
                 onClose.invoke()
-                params.databaseViewModel.selectedFoodResult.setValue(null)
-                params.databaseViewModel.showBottomSheet.setValue(false)
-                params.databaseViewModel.showDetail.setValue(false)
+                params.databaseViewModel!!.selectedRecord.value = null
+                params.databaseViewModel!!.isDialogVisible.value = false
+                params.databaseViewModel!!.isProcessing.value = false
                 coroutineScope.launch(block = CollapseSheetTask(bottomsheetState, null))
             }
             11 -> {
@@ -587,13 +589,13 @@ class LambdaDispatcher : () -> Any {
                 val progressViewModelRef = slotH as Ref.ObjectRef<*>
                 val context = slotE as Context
                 val galleryState = slotF as MutableState<*>
-                val selectedImagesList = (galleryState.value as PhotoGalleryUiState?)?.selectedWeights
+                val selectedImagesList = (galleryState.value as PhotoGalleryUiState?)?.weightsToCompare
                 // Nothing happens with fewer than two selected weights. With more than two, only
                 // the first two are compared.
                 val isTwoImagesSelected = (selectedImagesList?.size ?: 0) >= 2
                 if (isTwoImagesSelected) {
-                    val firstImage = (galleryState.value as PhotoGalleryUiState?)?.selectedWeights?.get(0) as WeightImmutable?
-                    val secondImage = (galleryState.value as PhotoGalleryUiState?)?.selectedWeights?.get(1) as WeightImmutable?
+                    val firstImage = (galleryState.value as PhotoGalleryUiState?)?.weightsToCompare?.get(0) as WeightImmutable?
+                    val secondImage = (galleryState.value as PhotoGalleryUiState?)?.weightsToCompare?.get(1) as WeightImmutable?
                     val defaultCountry = AppConfig.DEFAULT
                     // A missing registration date falls back to the current time. The "dd-MM-yyyy"
                     // text, formatted in the default country's locale, is the key into the body
@@ -609,7 +611,7 @@ class LambdaDispatcher : () -> Any {
                         (bodyMeasures?.value as LinkedHashMap<*, *>?)?.get(secondImageDateStr) as ZalreTecImmutable?
                     val progressViewModel = progressViewModelRef.element as ProgressViewModel?
                     if (progressViewModel != null) {
-                        val analytics = progressViewModel.draletoAnalyticManager
+                        val analytics = progressViewModel.healthManager
                         if (analytics != null) {
                             // Logging failures are caught and printed, so the comparison screen
                             // still opens.
@@ -622,7 +624,7 @@ class LambdaDispatcher : () -> Any {
                         }
                     }
                     val photoOverlayIntent =
-                        PhotoCompareIntents.create(context, firstImage, secondImage, zalreTecColletions, afterMeasureColletions)
+                        createPhotoCompareIntent(context, firstImage, secondImage, zalreTecColletions, afterMeasureColletions)
                     context.startActivity(photoOverlayIntent)
                 }
             }
@@ -630,9 +632,9 @@ class LambdaDispatcher : () -> Any {
                 val weightImages = slotF as SnapshotStateList<*>
                 val horizontalPager = slotG as HorizontalPagerController
                 val context = slotE as Context
-                // currentPage() is used directly as an index into weightImages, so it must lie
+                // currentPage is used directly as an index into weightImages, so it must lie
                 // within the list's size.
-                val beforeImage = weightImages[horizontalPager.currentPage()] as WeightImmutable?
+                val beforeImage = weightImages[horizontalPager.currentPage] as WeightImmutable?
                 val registrationDate = beforeImage?.fetchRealRegistrationDate() ?: Date()
                 val dateKey = DateUtils.toLocalDate(registrationDate)
                     .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.getLocale(AppConfig.DEFAULT)))
@@ -640,7 +642,7 @@ class LambdaDispatcher : () -> Any {
                 val zalreTecCollection =
                     (bodyMeasures?.value as LinkedHashMap<*, *>?)?.get(dateKey) as ZalreTecImmutable?
                 val photoOverlayIntent =
-                    PhotoCompareIntents.create(context, beforeImage, null, zalreTecCollection, null)
+                    createPhotoCompareIntent(context, beforeImage, null, zalreTecCollection, null)
                 context.startActivity(photoOverlayIntent)
             }
             21 -> {
@@ -667,15 +669,10 @@ class LambdaDispatcher : () -> Any {
                 // alone. The comparison uses boxed Float.equals, so NaN matches NaN but 0.0f and
                 // -0.0f count as different.
                 if (!sameInitial || !newTarget.equals(scope.targetValue)) {
-                    scope.initialValue = newInitial
-                    scope.targetValue = newTarget
-                    // isRunning, isFinished and isPending are set after the new TargetAnimation is
-                    // assigned, so the holder is marked pending only once it has an animation to
-                    // run.
-                    scope.animation = TargetAnimation(slotH as MotionCurve, Converters.floatConverter, newInitial, newTarget, null)
-                    scope.runState.isRunning.value = true
-                    scope.isFinished = false
-                    scope.isPending = true
+                    // updateValues stores both values and the spec, builds the new target-based
+                    // animation, marks the transition running and the state not finished, and has
+                    // it start on the next frame.
+                    scope.updateValues(newInitial, newTarget, slotH as MotionCurve)
                 }
             }
             23 -> {
