@@ -447,7 +447,7 @@ class DispatchingCallback(
 
                 if(!fragment.isRedoDiet){
                     // Redoing the diet skips completing onboarding.
-                    fragment.onboardingViewModel.completeOnboarding()
+                    fragment.onboardingViewModel.submitOnBoarding()
                 }
                 if(fragment.isFromRegistration()){
 
@@ -485,12 +485,12 @@ class DispatchingCallback(
             9 -> {
                 val fragment = owner as SignUpPasswordFragment
                 result as ActivityResultData
-                val userData = fragment.signUpViewModel.userData
+                val userData = fragment.sharedViewModel.userLastData
                 // A null anywhere in the chain counts as not redoing the diet, so
                 // completeOnboarding is called.
                 val redoDiet = userData?.scaleData?.foodData?.activityData?.personalData?.objectiveData?.redoDiet ?: false
                 if(!redoDiet){
-                    fragment.signUpViewModel.completeOnboarding()
+                    fragment.sharedViewModel.submitOnBoarding()
                 }
                 val useCase = userData?.scaleData?.foodData?.activityData?.personalData?.objectiveData?.useCase
                 println("RESPONMSEEEEEE " + userData?.scaleData?.foodData?.activityData?.personalData?.objectiveData?.useCase)

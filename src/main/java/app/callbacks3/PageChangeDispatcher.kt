@@ -341,7 +341,7 @@ class PageChangeDispatcher(
                                 fragment.getString(R.string.view_ninteen)
                             val targetText =
                                 fragment.getString(R.string.view_ninteen_highlight)
-                            fragment.highlightText(
+                            InitialOnBoardingResumeDataFragment.setHighlightedText(
                                 binding.secondaryTextView as TextView,
                                 source,
                                 targetText,
@@ -352,7 +352,7 @@ class PageChangeDispatcher(
                                 fragment.getString(R.string.view_nineteen_no_weight)
                             val targetText =
                                 fragment.getString(R.string.view_nineteen_no_weight)
-                            fragment.highlightText(
+                            InitialOnBoardingResumeDataFragment.setHighlightedText(
                                 binding.secondaryTextView as TextView,
                                 source,
                                 targetText,
@@ -377,7 +377,7 @@ class PageChangeDispatcher(
                                 fragment.getString(R.string.view_ninteen_three)
                             val targetText =
                                 fragment.getString(R.string.view_ninteen_three_highlight)
-                            fragment.highlightText(
+                            InitialOnBoardingResumeDataFragment.setHighlightedText(
                                 binding.primaryTextView as TextView,
                                 source,
                                 targetText,
@@ -395,7 +395,7 @@ class PageChangeDispatcher(
                                 fragment.getString(R.string.view_nineteen_three_no_weight)
                             val targetText =
                                 fragment.getString(R.string.view_nineteen_three_no_weight)
-                            fragment.highlightText(
+                            InitialOnBoardingResumeDataFragment.setHighlightedText(
                                 binding.primaryTextView as TextView,
                                 source,
                                 targetText,

@@ -361,7 +361,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                         val formattedDate = AppHelpers.withPrefix(todayFormatted, "compare food date 2 -> ")
                         println(formattedDate)
 
-                        setupRecyclers()
+                        setupRecyclersView()
                         setupViews()
                         setupListeners()
 
@@ -443,7 +443,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                 val fragment = owner as FeedbackFragment
                 with(fragment) {
                     // The response is not inspected, so the dialog closes on any emission.
-                    ViewUtils.setVisible((_binding!!.statusView as ProgressLayoutBinding).root, false)
+                    ViewUtils.setVisible(binding!!.loading.root, false)
                     dismiss() // Cerrar el DialogFragment después de enviar el feedback exitosamente
                 }
             }
@@ -455,10 +455,10 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                 with(fragment) {
                     // On false the dialog closes without refreshing the plan data.
                     if (response) {
-                        (binding.statusView as LottieAnimationView).setAnimation(R.raw.loading_refresh_2)
-                        (binding.messageText as AppCompatTextView).text = getString(R.string.plan_created_success)
+                        (binding!!.animationView as LottieAnimationView).setAnimation(R.raw.loading_refresh_2)
+                        (binding!!.titleText as AppCompatTextView).text = getString(R.string.plan_created_success)
                         refreshPlanData()
-                        (binding.percentText as TextView).text = "100 %"
+                        (binding!!.percentText as TextView).text = "100 %"
                     }
                     dismiss()
                 }
