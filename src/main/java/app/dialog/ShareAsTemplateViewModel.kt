@@ -64,6 +64,12 @@ class ShareAsTemplateViewModel(
     val openStartSheet = MutableStateFlow<Boolean?>(null)
 
     /**
+     * True once a sheet for one of the template day's items was opened from the template (the
+     * item callback sets it before it shows the sheet); null before. Nothing reads it yet.
+     */
+    val dailyRecordState = MutableStateFlow<Boolean?>(null)
+
+    /**
      * A check-in of the shown day asked for from the plan (non-null: pending); the plan page
      * marks that day's check-in and posts null. [stateFlow] is the same event as a flow.
      */

@@ -127,6 +127,12 @@ class OnBoardingViewModel(
     val weightLiveData = MutableLiveData<Resources<Double>>()
     val activityLiveData = MutableLiveData<Int?>()
 
+    /**
+     * The page of the resume screen's pager selected last (0-based), kept under the name the pager
+     * callback stores it by; the screen's counter shows it plus one.
+     */
+    var physicalActivityLevel: Int = 0
+
     /** What the weight sheet starts from; null before the goal and weight questions. */
     var goalData: OnboardingGoalData? = null
 
