@@ -394,7 +394,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                 with(fragment) {
                     println("compare food UserUpdated")
                     // A null user makes the sent flag false.
-                    user?.setPremium(true)
+                    user?.isPremium = true
                     println("compare food User premium = ${user?.isPremium()}")
                     // The bundle key and the result key are the same string. The listener reads
                     // the premium flag under that key, and the dialog closes only after the result
@@ -535,7 +535,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                 with(fragment) {
                     // The premium flag is set on the received user before it is handed over. A
                     // null user is passed through unchanged.
-                    user?.setPremium(true)
+                    user?.isPremium = true
                     mPlanViewmodel.updateUser(user)
                 }
             }

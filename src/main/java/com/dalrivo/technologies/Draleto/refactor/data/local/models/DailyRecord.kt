@@ -492,5 +492,42 @@ data class DailyRecord(
             rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
             return rows
         }
+
+        /**
+         * The rows of the calorie-counting tutorial's day list for [record]: the calorie dashboard,
+         * then each meal in meal type order with its header, its items in their order and its add
+         * button (the tutorial logs into any meal), and a spacer at the end. [context] is the
+         * tutorial screen's; the rows need nothing from it.
+         */
+        @JvmStatic
+        fun fetchListForRecyclerTallariaTutorial(
+            record: DailyRecord,
+            context: android.content.Context
+        ): ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain> {
+            val id = record.dailyRecordID
+            val rows = ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>()
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterDashboardCalories(id))
+            record.mealProgress.meals.sortedBy { it.mealTypeModel.id }.forEach { meal ->
+                rows.add(
+                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal(
+                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal(meal)
+                    )
+                )
+                meal.fetchMealItems().sortedBy { it.order }.forEach { item ->
+                    rows.add(
+                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem(
+                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter(item, meal)
+                        )
+                    )
+                }
+                rows.add(
+                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
+                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
+                    )
+                )
+            }
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
+            return rows
+        }
     }
 }
