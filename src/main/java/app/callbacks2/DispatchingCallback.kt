@@ -487,7 +487,7 @@ class DispatchingCallback(
                 result as ActivityResultData
                 val userData = fragment.sharedViewModel.userLastData
                 // A null anywhere in the chain counts as not redoing the diet, so
-                // completeOnboarding is called.
+                // the onboarding is submitted.
                 val redoDiet = userData?.scaleData?.foodData?.activityData?.personalData?.objectiveData?.redoDiet ?: false
                 if(!redoDiet){
                     fragment.sharedViewModel.submitOnBoarding()
