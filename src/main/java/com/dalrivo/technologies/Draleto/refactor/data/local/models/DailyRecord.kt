@@ -402,27 +402,7 @@ data class DailyRecord(
                 }
             )
             val meals = record.mealProgress.meals.sortedBy { it.mealTypeModel.id }
-            meals.forEach { meal ->
-                rows.add(
-                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal(
-                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal(meal)
-                    )
-                )
-                meal.fetchMealItems().sortedBy { it.order }.forEach { item ->
-                    rows.add(
-                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem(
-                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter(item, meal)
-                        )
-                    )
-                }
-                if (params.isEditable) {
-                    rows.add(
-                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
-                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
-                        )
-                    )
-                }
-            }
+            addMealRows(rows, record, params.isEditable)
             if (params.isEditable && !record.didDimissAdjustServingsView && meals.any { it.fetchMealItems().isNotEmpty() }) {
                 rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAdjustServings(id))
             }
@@ -468,27 +448,7 @@ data class DailyRecord(
             val day = app.util.dates.AppUtils.startOfDay(record.realRegistrationDate)
             val inRange = selected.isEmpty() || selected.any { app.util.dates.AppUtils.startOfDay(it) == day }
             val rows = ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>()
-            record.mealProgress.meals.sortedBy { it.mealTypeModel.id }.forEach { meal ->
-                rows.add(
-                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal(
-                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal(meal)
-                    )
-                )
-                meal.fetchMealItems().sortedBy { it.order }.forEach { item ->
-                    rows.add(
-                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem(
-                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter(item, meal)
-                        )
-                    )
-                }
-                if (params.isEditable && inRange) {
-                    rows.add(
-                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
-                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
-                        )
-                    )
-                }
-            }
+            addMealRows(rows, record, params.isEditable && inRange)
             rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
             return rows
         }
@@ -507,6 +467,21 @@ data class DailyRecord(
             val id = record.dailyRecordID
             val rows = ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>()
             rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterDashboardCalories(id))
+            addMealRows(rows, record, true)
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
+            return rows
+        }
+
+        /**
+         * Adds each meal of [record] in meal type order to [rows]: its header, its items in their
+         * order and, when [withAddButton], its add button.
+         */
+        private fun addMealRows(
+            rows: ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>,
+            record: DailyRecord,
+            withAddButton: Boolean
+        ) {
+            val id = record.dailyRecordID
             record.mealProgress.meals.sortedBy { it.mealTypeModel.id }.forEach { meal ->
                 rows.add(
                     com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal(
@@ -520,14 +495,14 @@ data class DailyRecord(
                         )
                     )
                 }
-                rows.add(
-                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
-                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
+                if (withAddButton) {
+                    rows.add(
+                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
+                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
+                        )
                     )
-                )
+                }
             }
-            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
-            return rows
         }
     }
 }
