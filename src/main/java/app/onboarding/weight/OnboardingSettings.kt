@@ -16,7 +16,23 @@ data class OnboardingSettings(
     val goal: String = "",
     val invalidTarget: Boolean = false,
     val initialWeight: Double = 0.0,
-) {
+    /**
+     * The settings of the last-data step's weight sheet (weightpicker.CustomKgPickerFragment), as
+     * LastDataClickHandler gives them: [pastUnitOfMass] the weight text the wheel starts at (its
+     * digits, in the sheet's unit), [height] (cm), [massVolumeSelected] the unit ("metric" or
+     * "imperial"), [goalWeight] the goal (or current) weight the step shows, [objective] the goal
+     * ("Perder Peso", "Ganar Peso", ...), [actualWeightInKG] the current weight, and which of the two
+     * weights is picked ([isCurrentWeightPicker], [isGoalWeightPicker]).
+     */
+    val pastUnitOfMass: String = "",
+    val height: Int = 0,
+    val massVolumeSelected: String = "",
+    val goalWeight: Double = 0.0,
+    val objective: String = "",
+    val actualWeightInKG: Double = 0.0,
+    val isCurrentWeightPicker: Boolean = false,
+    val isGoalWeightPicker: Boolean = false,
+) : java.io.Serializable {
     /** [checkGoal], under the name the weight wheel's listener reads it by. */
     val goalActive: Boolean
         get() = checkGoal
