@@ -402,27 +402,7 @@ data class DailyRecord(
                 }
             )
             val meals = record.mealProgress.meals.sortedBy { it.mealTypeModel.id }
-            meals.forEach { meal ->
-                rows.add(
-                    com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal(
-                        id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal(meal)
-                    )
-                )
-                meal.fetchMealItems().sortedBy { it.order }.forEach { item ->
-                    rows.add(
-                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem(
-                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter(item, meal)
-                        )
-                    )
-                }
-                if (params.isEditable) {
-                    rows.add(
-                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
-                            id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
-                        )
-                    )
-                }
-            }
+            addMealRows(rows, record, params.isEditable)
             if (params.isEditable && !record.didDimissAdjustServingsView && meals.any { it.fetchMealItems().isNotEmpty() }) {
                 rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAdjustServings(id))
             }
@@ -468,6 +448,40 @@ data class DailyRecord(
             val day = app.util.dates.AppUtils.startOfDay(record.realRegistrationDate)
             val inRange = selected.isEmpty() || selected.any { app.util.dates.AppUtils.startOfDay(it) == day }
             val rows = ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>()
+            addMealRows(rows, record, params.isEditable && inRange)
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
+            return rows
+        }
+
+        /**
+         * The rows of the calorie-counting tutorial's day list for [record]: the calorie dashboard,
+         * then each meal in meal type order with its header, its items in their order and its add
+         * button (the tutorial logs into any meal), and a spacer at the end. [context] is the
+         * tutorial screen's; the rows need nothing from it.
+         */
+        @JvmStatic
+        fun fetchListForRecyclerTallariaTutorial(
+            record: DailyRecord,
+            context: android.content.Context
+        ): ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain> {
+            val id = record.dailyRecordID
+            val rows = ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>()
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterDashboardCalories(id))
+            addMealRows(rows, record, true)
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
+            return rows
+        }
+
+        /**
+         * Adds each meal of [record] in meal type order to [rows]: its header, its items in their
+         * order and, when [withAddButton], its add button.
+         */
+        private fun addMealRows(
+            rows: ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>,
+            record: DailyRecord,
+            withAddButton: Boolean
+        ) {
+            val id = record.dailyRecordID
             record.mealProgress.meals.sortedBy { it.mealTypeModel.id }.forEach { meal ->
                 rows.add(
                     com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal(
@@ -481,7 +495,7 @@ data class DailyRecord(
                         )
                     )
                 }
-                if (params.isEditable && inRange) {
+                if (withAddButton) {
                     rows.add(
                         com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem(
                             id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton(meal)
@@ -489,8 +503,6 @@ data class DailyRecord(
                     )
                 }
             }
-            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterSpacer(id))
-            return rows
         }
     }
 }
