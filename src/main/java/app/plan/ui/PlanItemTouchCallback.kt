@@ -42,17 +42,17 @@ class PlanItemTouchCallback(
         Log.d("PlanAdapterCurrent",current.toString() )
         Log.d("PlanAdapterTarget",target.toString() )
         // Drops onto these row types are refused before the callbacks are consulted.
-        val viewHolderBlocked = target is PlanHeaderViewHolder ||
-                target is PlanItemViewHolder ||
-                target is PlanSectionViewHolder ||
+        val viewHolderBlocked = target is LayoutRowViewHolder ||
+                target is ItemViewHolder ||
+                target is HeaderExerciseViewHolder ||
                 target is PlanSyncBannerViewHolder ||
                 target is ImageRowViewHolder ||
                 target is DiscountBannerViewHolder ||
                 target is ExerciseViewHolder2 ||
                 target is FrameHolder ||
-                target is PlanFooterViewHolder ||
+                target is SpacerViewHolder ||
                 target is ExerciseViewHolder ||
-                target is ComposeCardViewHolder ||
+                target is ComposeViewHolder ||
                 target is ComposeTabHolder ||
                 target is ComposeHolder ||
                 target is EmptyStateViewHolder ||
@@ -83,13 +83,13 @@ class PlanItemTouchCallback(
         if (lastDragPosition != RecyclerView.NO_POSITION && currentPosition != RecyclerView.NO_POSITION) {
             if (lastDragPosition != currentPosition) {
                 // It was a drag-and-drop move
-                callbacks.onItemDropped(true)
+                callbacks.onSwipeEnabledChanged(true)
             } else {
                 // It was a click/long-click, no move occurred
-                callbacks.onItemDropped(false)
+                callbacks.onSwipeEnabledChanged(false)
             }
         } else {
-            callbacks.onItemDropped(false)
+            callbacks.onSwipeEnabledChanged(false)
         }
         // Cleared so a later clearView without a new drag start reports no move.
         lastDragPosition = RecyclerView.NO_POSITION
@@ -103,7 +103,7 @@ class PlanItemTouchCallback(
             )
         }
 
-        callbacks.onClearView()
+        callbacks.onDragEnded()
     }
 
 
@@ -150,8 +150,8 @@ class PlanItemTouchCallback(
                     Log.d("MEALITEMMOTION", "onDragStarted: El arrastre FÍSICO ha comenzado. Cancelando popup. UNIQUE ID ${mealItem?.uniqueID}")
                     // Cancelamos el popup pendiente y cerramos el que esté abierto.
                     val adapter = viewHolder.adapter
-                    adapter.dragPopupRunnable?.let { adapter.dragPopupHandler.removeCallbacks(it) }
-                    adapter.listener?.let { (it as ActionListener).dismissPopup() }
+                    adapter.premiumEventLogger?.let { adapter.mHandler.removeCallbacks(it) }
+                    adapter.fragment?.let { (it as ActionListener).dismissMealItemMenu() }
                 }
 
                 // ¡Importante! Marcamos que ya hemos cancelado para no volver a entrar aquí.
@@ -186,7 +186,7 @@ class PlanItemTouchCallback(
         }
 
         // The callbacks receive only the horizontal offset.
-        callbacks.onChildDraw(c,recyclerView,viewHolder,dX)
+        callbacks.drawSwipeBackground(c,recyclerView,viewHolder,dX)
 
         // The base class applies the default dX/dY translation to the item.
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
@@ -236,7 +236,7 @@ class PlanItemTouchCallback(
                     // Holds the action state (drag or swipe), not a position. It is handed to
                     // onActionEnded when the state returns to idle.
                     dragStartPosition = actionState
-                    handler.onActionStarted()
+                    handler.onDragStarted()
                     // Start position for the moved-or-not check in clearView. If the row lacks the
                     // meal layout, it stays NO_POSITION (-1).
                     lastDragPosition = viewHolder.bindingAdapterPosition
@@ -247,13 +247,13 @@ class PlanItemTouchCallback(
                 Log.d("DragTest", "Start to swipe: $actionState")
                 isSwiping = true
                 dragStartPosition = actionState
-                handler.onActionStarted()
+                handler.onDragStarted()
             }
 
             ItemTouchHelper.ACTION_STATE_IDLE -> {
                 Log.d("DragTest", "End action: $actionState")
                 isSwiping = false
-                handler.onActionEnded(dragStartPosition)
+                handler.onSwiped(dragStartPosition)
             }
 
         }
@@ -261,6 +261,6 @@ class PlanItemTouchCallback(
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val position = viewHolder.bindingAdapterPosition
-        callbacks.onSwiped(position, direction)
+        callbacks.onItemActionChanged(position, direction)
     }
 }

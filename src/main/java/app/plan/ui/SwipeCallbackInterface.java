@@ -9,18 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface SwipeCallbackInterface {
     int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
+    /**
+     * Called when a drag or swipe ends, with the action state it had.
+     */
     void onSwiped(int position);
     boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder dragged, RecyclerView.ViewHolder target);
     /**
-     * Takes the source position first, then the destination.
+     * Takes the swiped row's position first, then the swipe direction.
      */
-    void moveItem(int fromPosition, int toPosition);
-    void onSelectedChanged(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target, RecyclerView.ViewHolder dragged);
-    void clearView();
-    void setDragEnabled(boolean enabled);
+    void onItemActionChanged(int position, int actionState);
+    void onMove(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target, RecyclerView.ViewHolder dragged);
+    void onDragEnded();
+    void onSwipeEnabledChanged(boolean enabled);
     /**
      * Receives only the horizontal offset dX, so no vertical offset reaches implementations.
      */
-    void drawSwipe(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX);
+    void drawSwipeBackground(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX);
     void onDragStarted();
 }

@@ -614,6 +614,11 @@ object ViewUtils {
         builder.show()
     }
 
+    /** [app.livedata.observeLiveData] in the static form the plan's dashboard calls. */
+    @JvmStatic
+    fun <T> observeLiveData(liveData: androidx.lifecycle.LiveData<T>, owner: LifecycleOwner, observer: androidx.lifecycle.Observer<in T>) =
+        app.livedata.observeLiveData(liveData, owner, observer)
+
     /**
      * Form used by compiled Kotlin callers of the defaulted function: defaultsMask is the mask of
      * parameters left at their default, so bit 2 (4) means canDismissOnSwipe was not given.
