@@ -46,4 +46,17 @@ public final class b0_2 {
         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, height), composer, 0);
         return state.getValue();
     }
+
+    /**
+     * A Spacer of the given height (dp) on modifier, then the end of the node the caller opened:
+     * endNode() when isNode, else endReplaceGroup() (composerImpl is the same composer).
+     */
+    public static void q(Modifier modifier, float height, Composer composer, Composer composerImpl, boolean isNode) {
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, height), composer, 0);
+        if (isNode) {
+            composerImpl.endNode();
+        } else {
+            composerImpl.endReplaceGroup();
+        }
+    }
 }

@@ -259,7 +259,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
             if (initialItems.contains(mealItem.uniqueID)) Transitions.fadeIn(Animations.tween(350, 0, null, 6), 2)
             else Transitions.fadeIn(Animations.tween(150, 0, null, 6), 2).plus(Transitions.expandVertically(Animations.tween(350, 0, Easings.DEFAULT, 2), null, 14)),
             Transitions.shrinkVertically(Animations.tween(150, 0, null, 6), null, 14).plus(Transitions.fadeOut(null, 3)), null,
-            ComposableLambdas.remember(1791044431, SwipeableItemContent(heightRef, dragModifier, offset, density, dragProgress, mealItem, composeParams, enabled), composer2),
+            ComposableLambdas.remember(1791044431, AnimatedMealItemContent(heightRef, dragModifier, offset, density, dragProgress, mealItem, composeParams, enabled), composer2),
             composer2, 199680, 16)
     composer2.end(false)
     val recomposeScope = composer2.endRestartGroup()
@@ -544,7 +544,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     // band. For example, a topPadding of 24 places it 39 units down and 22 from the start.
     val closePadded = PaddingKt.padding(closeClickable, 22.0f, horizontalPadding + topPadding, 0.0f, 0.0f, 12)
     val center = Alignment.center
-    val closeModifier = boxScope.align(closePadded, center)
+    val closeModifier = with(boxScope) { closePadded.align(center) }
     val rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, Alignment.top, composer2, 0)
     val keyHash1 = composer2.compoundKeyHash.hashCode()
     val locals1 = composer2.currentLocals()
@@ -577,7 +577,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     composer2.end(true)
     // matchParentSize sizes the background layer to the box without adding to the box's measured
     // size. The content column below decides the card height.
-    val backgroundModifier = boxScope.matchParentSize(SizeKt.fillMaxWidth(modifierCompanion, 1.0f))
+    val backgroundModifier = with(boxScope) { SizeKt.fillMaxWidth(modifierCompanion, 1.0f).matchParentSize() }
     val backgroundColor = ThemeUtils.colorResource(composer2, 2131101578)
     val rectangle = Shapes.RECTANGLE
     val backgroundLayer = BackgroundKt.background(backgroundModifier, backgroundColor, rectangle)
@@ -1793,7 +1793,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         val nameFont = FontFamilies.of(Fonts.font(2131296286))
         val nameColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(name, nameModifier, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
-                TextStyle(nameColor, nameSize, null, nameFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110588)
+                R1.Y_2(nameColor, nameSize, null, nameFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110588)
         SpacerKt.spacer(composer2, SizeKt.width(modifierCompanion, smallSpace))
         val caloriesModifier = Weights.weight(SizeKt.fillMaxWidthFull(VerticalAlignElement(centerVertically)), 1.0f)
         val columnPolicy2 = Columns.columnMeasurePolicy(top, end, composer2, 48)
@@ -1816,7 +1816,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         val caloriesFont = FontFamilies.of(Fonts.font(2131296286))
         val caloriesColor = ThemeUtils.colorResource(composer2, 2131101564)
         TextComponent.text(caloriesText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                TextStyle(caloriesColor, caloriesSize, null, caloriesFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
+                R1.Y_2(caloriesColor, caloriesSize, null, caloriesFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
         // Closes the calories column and then the row. The outer column stays open for the
         // divider.
         composer2.endNode()
@@ -1903,7 +1903,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         val nameFont = FontFamilies.of(Fonts.font(2131296286))
         val nameColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(name, modifierCompanion, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
-                TextStyle(nameColor, nameSize, null, nameFont, 0L, null, 0, 0, 0L, 16777180), composer2, 48, 24960, 110588)
+                R1.Y_2(nameColor, nameSize, null, nameFont, 0L, null, 0, 0, 0L, 16777180), composer2, 48, 24960, 110588)
         composer2.startReplaceGroup(2030750447)
         // The brand line appears only when there is text, so rows without a brand stay one line
         // shorter.
@@ -1912,7 +1912,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
             val brandFont = FontFamilies.of(Fonts.font(2131296286))
             val brandColor = ThemeUtils.colorResource(composer2, 2131101564)
             TextComponent.text(brandText, modifierCompanion, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    TextStyle(brandColor, brandSize, null, brandFont, 0L, null, 0, 0, 0L, 16777180), composer2, 48, 24960, 110588)
+                    R1.Y_2(brandColor, brandSize, null, brandFont, 0L, null, 0, 0, 0L, 16777180), composer2, 48, 24960, 110588)
         }
         composer2.endReplaceGroup()
         composer2.endNode()
@@ -1939,12 +1939,12 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         val portionFont = FontFamilies.of(Fonts.font(2131296286))
         val portionColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(portionText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                TextStyle(portionColor, portionSize, null, portionFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
+                R1.Y_2(portionColor, portionSize, null, portionFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
         val caloriesSize = TextUnits.sp(13)
         val caloriesFont = FontFamilies.of(Fonts.font(2131296286))
         val caloriesColor = ThemeUtils.colorResource(composer2, 2131101564)
         TextComponent.text(caloriesText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                TextStyle(caloriesColor, caloriesSize, null, caloriesFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
+                R1.Y_2(caloriesColor, caloriesSize, null, caloriesFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
         composer2.endNode()
         SpacerKt.spacer(composer2, SizeKt.width(modifierCompanion, gap))
         val iconBoxModifier = SizeKt.fillMaxHeight(modifierCompanion)
@@ -2108,7 +2108,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
             ThemeUtils.colorResource(composer2, 2131101578), rectangle), NestedScrollInterop.rememberConnection(composer2), null)
     val listContent = ShareListContent(templateState, statusBarHeight, userState, callback, listState, composeParams, widthPixels, initialItems, bottomBarHeight)
     LazyLists.lazyColumn(listModifier, listState, null, false, null, null, null, false, null, listContent, composer2, 0, 508)
-    val bottomModifier = SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, Alignment.bottomCenter), 1.0f)
+    val bottomModifier = SizeKt.fillMaxWidth(with(boxScope) { modifierCompanion.align(Alignment.bottomCenter) }, 1.0f)
     val columnPolicy2 = Columns.columnMeasurePolicy(top, start, composer2, 0)
     val keyHash2 = composer2.compoundKeyHash.hashCode()
     val locals2 = composer2.currentLocals()
