@@ -1364,6 +1364,33 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         /**
+         * [AnimatedBorderSurface] under the name the plan's composable lambdas call it by, with
+         * named arguments from Kotlin (PlanComposableLambda) and in compiled form from Java
+         * (ComposableContent). A null modifier is the default one; [itemContent] is a composable
+         * lambda (wrapped in one when it is not).
+         */
+        @JvmStatic
+        fun AnimatedColorBorder(
+            modifier: h1.r_2? = null,
+            shape: x0.e_2,
+            borderWidth: Float = 2f,
+            colors: Q_2,
+            durationMillis: Int,
+            hasAccentFill: Boolean,
+            itemContent: Any,
+            composer: T0.n_2,
+            changed: Int = 0,
+            defaults: Int = 5
+        ) {
+            val content = itemContent as? b1.c_2 ?: b1.c_2(ITEM_CONTENT_KEY, itemContent, true)
+            AnimatedBorderSurface(modifier ?: o_2.d, shape, borderWidth, colors, durationMillis, hasAccentFill, content,
+                composer, changed, if (modifier == null) defaults or 1 else defaults)
+        }
+
+        /** Group key of the lambda that wraps border content not given as a composable lambda. */
+        private const val ITEM_CONTENT_KEY = 1794432
+
+        /**
          * Three flags start as follows: colors running true, border hidden false, border visible
          * false. The effect receives all three and is keyed on isAnimating. The border is drawn
          * only while border visible is true.

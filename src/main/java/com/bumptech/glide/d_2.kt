@@ -1341,7 +1341,7 @@ abstract class d_2 {
                 3120,
                 20
             )
-            val selection = selectionState.value as DailyRecordList
+            val selection = selectionState.value as List<*>
             val items = ItemsExtractor.extract(selection).items
             // The text choice sits in its own replace group, so flipping between the empty and
             // non-empty branch keeps the slot table aligned.
