@@ -16,8 +16,8 @@ object ClickModifiers {
     /** modifier.clickable(onClick = onClick) */
     @JvmStatic fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
-    /** modifier.clickable that runs onClick at most once per intervalMillis. */
-    @JvmStatic fun throttledClick(modifier: Modifier, intervalMillis: Long, onClick: () -> Unit): Modifier =
+    /** modifier.clickable that runs onClick (its result unused) at most once per intervalMillis. */
+    @JvmStatic fun throttledClick(modifier: Modifier, intervalMillis: Long, onClick: () -> Any?): Modifier =
         modifier.composed {
             var lastClick by remember { mutableLongStateOf(0L) }
             clickable {

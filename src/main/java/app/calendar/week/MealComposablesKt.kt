@@ -250,8 +250,9 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     // therefore travel with the item when the list reorders, instead of staying at the old
     // position.
     composer2.startMovableGroup(-392245150, mealItem.uniqueID)
-    // Placement changes inside the lazy list animate with a 300 ms tween.
-    val itemModifier = LazyItemScope.animateItem(lazyItemScope, Animations.tween(300, 0, null, 6), 6)
+    // The item fades in inside the lazy list with a 300 ms tween; placement and fade-out keep the
+    // library's defaults.
+    val itemModifier = with(lazyItemScope) { Modifier2.animateItem(fadeInSpec = Animations.tween(300, 0, null, 6)) }
     // The item is visible only while enabledState is true and removedState is false. Setting
     // removedState from the drag-stop handler runs the exit transition before anything else
     // reacts.

@@ -17,4 +17,13 @@ enum class WinbackDiscount(private val value: Int) {
     EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50(17);
 
     fun code(): Int = value
+
+    companion object {
+        /**
+         * Whether [type] (a temporary discount's type) is one of these offers, which the plan tab
+         * opens in the app's own offer flow instead of the paywall.
+         */
+        @JvmStatic
+        fun isInAppOfferType(type: Int): Boolean = entries.any { it.value == type }
+    }
 }

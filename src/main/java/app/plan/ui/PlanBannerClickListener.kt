@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.edit
 import app.data.preferences.AppPreferences
-import app.locale.AdjustServingsSuspend
+import app.locale.data.WinbackDiscount as AdjustServingsSuspend
 import app.locale.SpecialOffer
 import app.ui.actions2.ViewUtils
 import app.ui.compose4.OfferState

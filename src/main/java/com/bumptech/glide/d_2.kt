@@ -120,7 +120,7 @@ import safety.CrashGuard
 import helpers.clickableArea
 import app.animatedtext.PriorityLevel as NutrientLevel
 import nutrients.NutrientInfo
-import actions.ParamsAction
+import app.ui.compose2.ComposeClickAction as ParamsAction
 import actions.ParamsRestart
 import actions.ParamsToggleAction
 import actions.SheetContent

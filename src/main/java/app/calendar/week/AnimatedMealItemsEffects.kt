@@ -1,0 +1,65 @@
+package app.calendar.week
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+
+/**
+ * The first effect of a meal item row ([AnimatedMealItems], keyed on Unit): the row's enabled
+ * flag starts false and is set once the row is composed, so the row enters with its animation.
+ */
+class EnabledEffect(
+    private val enabledState: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        (enabledState as MutableState<Any?>).value = true
+    }
+}
+
+/**
+ * A horizontal drag of a meal item row ([AnimatedMealItems]): each delta moves the row's offset by
+ * that much, on the row's coroutine scope.
+ */
+class DragDelta(
+    private val scope: CoroutineScope,
+    private val offset: Animatable<*, *>,
+    @Suppress("unused") private val kind: Int,
+) : (Float) -> Unit {
+    override fun invoke(delta: Float) {
+        @Suppress("UNCHECKED_CAST")
+        val animatable = offset as Animatable<Float, AnimationVector1D>
+        scope.launch { animatable.snapTo(animatable.value + delta) }
+    }
+}
+
+/**
+ * The release of a meal item row's drag ([AnimatedMealItems]): past [threshold] (35 % of the
+ * screen width to the left) the row slides out by its own width ([rowWidth], in pixels) and is
+ * marked removed, which runs its exit animation; otherwise it slides back.
+ */
+class DragStopped(
+    private val offset: Animatable<*, *>,
+    private val threshold: Double,
+    private val rowWidth: MutableFloatState,
+    private val removedState: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("unused") private val kind: Int,
+) : suspend (CoroutineScope, Float) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, velocity: Float) {
+        @Suppress("UNCHECKED_CAST")
+        val animatable = offset as Animatable<Float, AnimationVector1D>
+        if (animatable.value < threshold) {
+            animatable.animateTo(-rowWidth.floatValue)
+            @Suppress("UNCHECKED_CAST")
+            (removedState as MutableState<Any?>).value = true
+        } else {
+            animatable.animateTo(0f)
+        }
+    }
+}
