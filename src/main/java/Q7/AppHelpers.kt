@@ -1397,7 +1397,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
          */
         @JvmStatic
         fun AnimatedBorderContainer(
-            modifier: o_2,
+            modifier: h1.r_2,
             shape: x0.e_2,
             borderWidth: Float,
             brush: Q_2,
@@ -1411,7 +1411,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         ) {
             val composerImpl = composer as s_2
             composerImpl.k0(523751600)
-            val resultModifier: o_2
+            val resultModifier: h1.r_2
             if (((changed or 6 or (if (composerImpl.g(shape)) 32 else 16) or (if (composerImpl.g(brush)) 2048 else 1024)) and 0xb6db6db) == 38347922 &&
                 composerImpl.J()
             ) {
@@ -1419,7 +1419,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 resultModifier = modifier
             } else {
                 composerImpl.e0()
-                val currentModifier: o_2
+                val currentModifier: h1.r_2
                 if ((changed and 1) != 0 && !composerImpl.G()) {
                     composerImpl.c0()
                     currentModifier = modifier

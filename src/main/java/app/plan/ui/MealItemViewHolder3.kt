@@ -44,8 +44,8 @@ class MealItemViewHolder3(
         try {
             // The card and footer divider get the same touch handler type; the last argument (0 or
             // 1) tells it which view was touched.
-            binding.cardView.setOnTouchListener (MealCardTouch(owner, this, meal, 0))
-            binding.footerDivider.setOnTouchListener( MealCardTouch(owner,this, meal, 1))
+            binding.cardView.setOnTouchListener (MealTouchListener(owner, this, meal, 0))
+            binding.footerDivider.setOnTouchListener( MealTouchListener(owner,this, meal, 1))
 
             holder.bindFocusAnimation(meal)
 

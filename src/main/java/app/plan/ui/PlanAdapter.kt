@@ -204,6 +204,9 @@ class PlanAdapter(
     /** The meal header rows on screen: their meal type id and view (a meal's scroll target). */
     val attachedViewHolders = ArrayList<Pair<Int, View>>()
 
+    /** The meal header rows as the header holders add themselves on bind ([attachedViewHolders]). */
+    val mealHeaderViews: ArrayList<Pair<Int, View>> get() = attachedViewHolders
+
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         val row = planItemList.items.getOrNull(holder.bindingAdapterPosition)
