@@ -41,7 +41,8 @@ class DragDelta(
 /**
  * The release of a meal item row's drag ([AnimatedMealItems]): past [threshold] (35 % of the
  * screen width to the left) the row slides out by its own width ([rowWidth], in pixels) and is
- * marked removed, which runs its exit animation; otherwise it slides back.
+ * marked removed, which runs its exit animation; otherwise it slides back. It is handed to the
+ * draggable modifier in compiled form (scope, velocity, continuation).
  */
 class DragStopped(
     private val offset: Animatable<*, *>,
@@ -50,8 +51,17 @@ class DragStopped(
     private val removedState: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("unused") private val kind: Int,
-) : suspend (CoroutineScope, Float) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, velocity: Float) {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+    private val onStop: suspend (CoroutineScope, Float) -> Unit = { _, _ -> settle() }
+
+    override fun invoke(scope: Any?, velocity: Any?, continuation: Any?): Any? {
+        // A suspend lambda is, compiled, a function of its arguments and the continuation.
+        @Suppress("UNCHECKED_CAST")
+        val compiled = onStop as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
+        return compiled.invoke(scope, velocity, continuation)
+    }
+
+    private suspend fun settle() {
         @Suppress("UNCHECKED_CAST")
         val animatable = offset as Animatable<Float, AnimationVector1D>
         if (animatable.value < threshold) {

@@ -257,9 +257,9 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     // removedState from the drag-stop handler runs the exit transition before anything else
     // reacts.
     AnimatedVisibilityKt.animatedVisibility((shownState.value as Boolean) && !(removedState.value as Boolean), itemModifier,
-            if (initialItems.contains(mealItem.uniqueID)) Transitions.fadeIn(Animations.tween(350, 0, null, 6), 2)
-            else Transitions.fadeIn(Animations.tween(150, 0, null, 6), 2).plus(Transitions.expandVertically(Animations.tween(350, 0, Easings.DEFAULT, 2), null, 14)),
-            Transitions.shrinkVertically(Animations.tween(150, 0, null, 6), null, 14).plus(Transitions.fadeOut(null, 3)), null,
+            if (initialItems.contains(mealItem.uniqueID)) Transitions.fadeIn(Animations.tween<Float>(350, 0, null, 6), 2)
+            else Transitions.fadeIn(Animations.tween<Float>(150, 0, null, 6), 2).plus(Transitions.expandVertically(Animations.tween<androidx.compose.ui.unit.IntSize>(350, 0, Easings.DEFAULT, 2), null, 14)),
+            Transitions.shrinkVertically(Animations.tween<androidx.compose.ui.unit.IntSize>(150, 0, null, 6), null, 14).plus(Transitions.fadeOut(null, 3)), null,
             ComposableLambdas.remember(1791044431, AnimatedMealItemContent(heightRef, dragModifier, offset, density, dragProgress, mealItem, composeParams, enabled), composer2),
             composer2, 199680, 16)
     composer2.end(false)
@@ -2127,8 +2127,8 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     }
     ComposeUtils.set(composer2, setModifier, materialized2)
     // The bottom content fades in and out over 300 ms, following the scroll-derived flag.
-    AnimatedVisibilityKt.animatedVisibilityOf(showBottomContent.value as Boolean, null, Transitions.fadeIn(Animations.tween(300, 0, null, 6), 2),
-            Transitions.fadeOut(Animations.tween(300, 0, null, 6), 2), null,
+    AnimatedVisibilityKt.animatedVisibilityOf(showBottomContent.value as Boolean, null, Transitions.fadeIn(Animations.tween<Float>(300, 0, null, 6), 2),
+            Transitions.fadeOut(Animations.tween<Float>(300, 0, null, 6), 2), null,
             ComposableLambdas.remember(-151887615, ShareBottomContent(statusBarHeight, templateState, userState, context, callback), composer2), composer2, 1600518, 18)
     composer2.end(true)
     composer2.end(true)
