@@ -51,13 +51,13 @@ class DragStopped(
     private val removedState: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("unused") private val kind: Int,
-) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+) : (Any?, Any?, Any?) -> Any? {
     private val onStop: suspend (CoroutineScope, Float) -> Unit = { _, _ -> settle() }
 
     override fun invoke(scope: Any?, velocity: Any?, continuation: Any?): Any? {
         // A suspend lambda is, compiled, a function of its arguments and the continuation.
         @Suppress("UNCHECKED_CAST")
-        val compiled = onStop as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
+        val compiled = onStop as (Any?, Any?, Any?) -> Any?
         return compiled.invoke(scope, velocity, continuation)
     }
 

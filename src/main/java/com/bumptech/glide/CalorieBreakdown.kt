@@ -246,7 +246,7 @@ fun sk.e_2.b0(specialCallableDescriptor: sk.c_2): Boolean {
 fun c(composeParams: ComposeParams) {
     // Throws if composeParams carries no rechangeViewModel.
     val rechangeViewModel = composeParams.rechangeViewModel!!
-    val km by rechangeViewModel.rechangeValue.collectAsState()
+    val km by rechangeViewModel.sliderValue.collectAsState()
 
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
