@@ -14,7 +14,7 @@ class FastingDialogAction(
     override fun invoke() {
         if (kind != 1) return
         val fast = fragment.pendingFastState ?: return
-        if (!fragment.isAdded) return
+        if (fragment.view == null) return
         fragment.fastingViewModel().discardFast(fast).observe(fragment.viewLifecycleOwner) { response ->
             if (response is Response.Error) FastingStartObserver(fragment, 1).onChanged(response)
         }
