@@ -120,7 +120,7 @@ import safety.CrashGuard
 import helpers.clickableArea
 import app.animatedtext.PriorityLevel as NutrientLevel
 import nutrients.NutrientInfo
-import actions.ParamsAction
+import app.ui.compose2.ComposeClickAction as ParamsAction
 import actions.ParamsRestart
 import actions.ParamsToggleAction
 import actions.SheetContent
@@ -1341,7 +1341,7 @@ abstract class d_2 {
                 3120,
                 20
             )
-            val selection = selectionState.value as DailyRecordList
+            val selection = selectionState.value as List<*>
             val items = ItemsExtractor.extract(selection).items
             // The text choice sits in its own replace group, so flipping between the empty and
             // non-empty branch keeps the slot table aligned.
