@@ -1,5 +1,7 @@
 package app.analytics.flags
 
+import app.data.preferences.AppPreferences
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
 /**
@@ -47,4 +49,12 @@ object UserSession {
     @JvmStatic
     val country: String
         get() = currentUser?.country ?: ""
+
+    /**
+     * Whether taps give haptic feedback (the stored phone-vibration setting), as the click
+     * handlers pass it to canPerformAction.
+     */
+    @JvmStatic
+    val psd: Boolean
+        get() = AppPreferences(DraletoApplication.context).isPhoneVibrationEnabled
 }
