@@ -7,6 +7,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.locale.RecipeSortFilter
+import app.data.preferences.AppPreferences
+import app.ui.actions2.FoodSynonymReplacer
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.LocalizedPlannerFood
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.toPlannerFood
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
@@ -367,6 +374,145 @@ class RecipesViewModel @Inject constructor(
     } catch (e: Exception) {
         e.printStackTrace()
         emptyList()
+    }
+
+    // ---- The planner foods of the food picker (FoodsFragment reads this view model as FilterState) ----
+
+    /** The app's preferences, for the picker's first-visit flags. */
+    val appPreferences = AppPreferences(application)
+
+    /** This view model under the names the food picker reads the preferences through. */
+    val plannerRepository: RecipesViewModel
+        get() = this
+    val preferencesRepository: RecipesViewModel
+        get() = this
+    val dataSource: RecipesViewModel
+        get() = this
+
+    /** The user the picker shows the foods for: their language, country and selections. */
+    @Volatile
+    private var plannerUser: User? = null
+
+    /** The planner foods read last ("PlannerFoodsV3", the visible ones). */
+    @Volatile
+    private var plannerFoodCatalog: List<LocalizedPlannerFood> = emptyList()
+
+    /**
+     * The planner foods as items of the user's meals (PlannerFood, named in the user's language);
+     * empty until the foods were read with a user set ([setUserData]).
+     */
+    val plannerFoods = MutableLiveData<List<PlannerFood>>(emptyList())
+
+    /** Sets the user the picker's foods are named and selected for. */
+    fun setUserData(user: User) {
+        plannerUser = user
+        publishPlannerFoods()
+    }
+
+    /**
+     * The selection of the picker changed: keeps [user] and searches the For You recipes of the
+     * current filter again, so the counts follow it.
+     */
+    fun triggerValues(user: User) {
+        plannerUser = user
+        lastFilterRequest?.let { fetchFilteredRecipes(it) }
+    }
+
+    /** Reads the planner foods from the server again (their categories and macro types with them). */
+    fun getRemoteFoodsMacroTypes() {
+        viewModelScope.launch(Dispatchers.IO) { loadPlannerFoodCatalog(true) }
+    }
+
+    /**
+     * Every planner food as a row of the picker, ticked when the user chose it: for the recipe
+     * filter ([isFromFilterView]) the foods to filter by, else the foods of their plan.
+     */
+    fun getPlannerFoodItems(isFromFilterView: Boolean): LiveData<List<PlannerFoodRecyclerItem>> {
+        val result = MutableLiveData<List<PlannerFoodRecyclerItem>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            val foods = loadPlannerFoodCatalog(false)
+            val user = plannerUser
+            val selected = if (isFromFilterView) user?.selectedPlannerFoodToFilter else user?.selectedPlannerFoods
+            result.postValue(foods.map { it.toRecyclerItem(user, selected.orEmpty()) })
+        }
+        return result
+    }
+
+    /**
+     * The planner foods that go into [meal]'s kind of meal (breakfast 0, mid-morning 1, lunch 2,
+     * mid-afternoon 3, dinner 4), ticked when the user chose them for that meal.
+     */
+    fun getMealFoods(meal: Meal): LiveData<List<PlannerFoodRecyclerItem>> {
+        val result = MutableLiveData<List<PlannerFoodRecyclerItem>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            val foods = loadPlannerFoodCatalog(false)
+            val user = plannerUser
+            val mealTypeId = meal.mealTypeModel.id
+            val selected = when (mealTypeId) {
+                0 -> user?.selectedPlannerFoodsBreakfast
+                1 -> user?.selectedPlannerFoodsMidMorning
+                2 -> user?.selectedPlannerFoodsLunch
+                3 -> user?.selectedPlannerFoodsMidAfternoon
+                4 -> user?.selectedPlannerFoodsDinner
+                else -> user?.selectedPlannerFoods
+            }
+            val ofMeal = foods.filter { food ->
+                when (mealTypeId) {
+                    0 -> food.includeInBreakfast
+                    1 -> food.includeInMidMorning
+                    2 -> food.includeInLunch
+                    3 -> food.includeInMidAftertoon
+                    4 -> food.includeInDinner
+                    else -> true
+                }
+            }
+            result.postValue(ofMeal.map { it.toRecyclerItem(user, selected.orEmpty()) })
+        }
+        return result
+    }
+
+    /** The foods kept, read from the server when [refresh] is set or none are kept yet. */
+    private suspend fun loadPlannerFoodCatalog(refresh: Boolean): List<LocalizedPlannerFood> {
+        if (refresh || plannerFoodCatalog.isEmpty()) {
+            val snapshot = try {
+                suspendCancellableCoroutine { continuation ->
+                    FirebaseFirestore.getInstance().collection("PlannerFoodsV3").get()
+                        .addOnSuccessListener { continuation.resume(it) }
+                        .addOnFailureListener { continuation.resumeWithException(it) }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return plannerFoodCatalog
+            }
+            plannerFoodCatalog = snapshot.documents.mapNotNull { document ->
+                runCatching { document.toObject(LocalizedPlannerFood::class.java) }.getOrNull()
+            }.filter { it.isVisible }.sortedBy { it.orderSelected }
+            publishPlannerFoods()
+        }
+        return plannerFoodCatalog
+    }
+
+    /** Publishes the kept foods as PlannerFood items of the user set; nothing without a user. */
+    private fun publishPlannerFoods() {
+        val user = plannerUser ?: return
+        val replacer = FoodSynonymReplacer(getApplication<Application>())
+        plannerFoods.postValue(plannerFoodCatalog.mapIndexed { index, food -> food.toPlannerFood("", index, user, replacer) })
+    }
+
+    private fun LocalizedPlannerFood.toRecyclerItem(user: User?, selected: List<String>): PlannerFoodRecyclerItem {
+        val language = user?.databaseLanguage ?: currentDatabaseLanguage()
+        val localized = name.firstOrNull { it.language.equals(language, ignoreCase = true) } ?: name.firstOrNull()
+        return PlannerFoodRecyclerItem(
+            id = firestoreDocId,
+            name = localized?.name ?: "",
+            subName = localized?.tropicalizedName ?: "",
+            type = null,
+            image = iconURL,
+            macroType = macroType,
+            plannerCategory = plannerCategory,
+            selected = firestoreDocId in selected,
+            order = orderSelected
+        )
     }
 
     private suspend fun fetchSavedRecipes(): List<Recipe> {

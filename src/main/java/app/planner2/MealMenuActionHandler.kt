@@ -12,6 +12,7 @@ import app.search.newLogItemSheet
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.nameWithValidations
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 
@@ -287,7 +288,7 @@ class MealMenuActionHandler(
                         val args = Bundle()
                         // Without quick items, meal.foodsAndPlannerFoodsAndRecipesLikeFoods goes
                         // to the save sheet under MEAL_ITEMS_FROM_PLANNER.
-                        val mItemsArrayList = meal.foodsAndPlannerFoodsAndRecipesLikeFoods
+                        val mItemsArrayList = meal.getFoodsAndPlannerFoodsAndRecipesLikeFoods()
                         args.putSerializable("MEAL_ITEMS_FROM_PLANNER", mItemsArrayList)
                         val mBottomSheetAddFoodOptions = SaveRecipeBottomSheet()
                         val args2 = Bundle()

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_common.DebugLogger
+import com.google.android.gms.internal.mlkit_common.a_2 as DebugLogger
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
@@ -122,7 +122,7 @@ class ObserverCallback(
                 // The record may be null; it is passed to MealViewParams.from as it is.
                 val dailyRecord = data as DailyRecord?
                 userUpdate?.let { user ->
-                    DebugLogger.logValue("USER PREMIUM ", "QONVERSION_RESTORE", user.isPremium())
+                    DebugLogger.w("USER PREMIUM ", "QONVERSION_RESTORE", user.isPremium())
                     fragment.rvAdapter?.let {
                         val params: MealViewParams = MealViewParams.from(
                             fragment.createMealViewParams(),

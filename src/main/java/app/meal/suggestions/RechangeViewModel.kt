@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.MealSuggestionFilterPreferences
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
@@ -777,6 +778,28 @@ class RechangeViewModel(
     /** The planner foods picked for the meal ([selectedFoodIds]), as the food picker reads them. */
     val selectedFoods: MutableStateFlow<SnapshotStateList<String>>
         get() = selectedFoodIds
+
+    /**
+     * The planner foods of the meal the sheet swaps, as the food picker's rows in its custom-foods
+     * mode: ticked when they are among the foods picked for the meal ([selectedFoodIds]).
+     */
+    fun getCustomFoods(): LiveData<List<PlannerFoodRecyclerItem>> = selectedMeal.map { meal ->
+        val picked = selectedFoodIds.value
+        meal?.plannerFoods.orEmpty().map { food ->
+            val id = food.firestoreId ?: food.objectId
+            PlannerFoodRecyclerItem(
+                id = id,
+                name = food.name,
+                subName = "",
+                type = null,
+                image = food.imgURL,
+                macroType = food.macroType,
+                plannerCategory = food.plannerCategoryRaw,
+                selected = id in picked,
+                order = food.order
+            )
+        }
+    }.asLiveData()
 
     /** [updateSelectedFoods], as the food picker calls it when it saves the meal's foods. */
     fun setSelectedFoods(foods: List<String>, notifyChange: Boolean) = updateSelectedFoods(foods, notifyChange)

@@ -624,4 +624,15 @@ class HomeViewModel @Inject constructor(
 
     /** The top system-bar inset in pixels, as the account screens publish it. */
     val topInsetState = MutableStateFlow(0)
+
+    /**
+     * The plan feature a paywall was opened for, once the user became premium there (the meal
+     * menu's copy, paste, repeat and save-as-recipe): the screen that waits for it runs it then.
+     */
+    val paywallTrigger = MutableStateFlow<app.planner2.FeatureType?>(null)
+
+    /** Publishes [feature] in [paywallTrigger]. */
+    fun emitPaywallTrigger(feature: app.planner2.FeatureType) {
+        paywallTrigger.value = feature
+    }
 }

@@ -242,6 +242,30 @@ data class AlertDialobOject(
         this.isCancelable = isCancellable
     }
 
+    /**
+     * A confirm alert as the plan's meal menu builds it: [message] is its title and [message2] its
+     * text; [mainButton] runs [mainAction], the second button ([secondaryButton], shown while
+     * [show2ndButton] is set) runs [cancelAction]. [cancelAction] comes last and is required, so
+     * positional calls of the other forms never reach this one.
+     */
+    constructor(
+        message: String,
+        message2: String,
+        mainButton: String,
+        secondaryButton: String = "Cancelar",
+        mainAction: () -> Unit = {},
+        show2ndButton: Boolean = true,
+        cancelAction: () -> Unit,
+    ) : this(
+        title = message,
+        body = message2,
+        possitiveButtonText = mainButton,
+        negativeButtonText = secondaryButton,
+        onClickListenerNegativeButton = cancelAction,
+        onClickListenerPossitiveButton = mainAction,
+        singleOption = !show2ndButton,
+    )
+
     var onDismiss: () -> Unit = {}
 
     /** A tag the alert is shown under (empty: none). */
