@@ -24,6 +24,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.Favorite
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterData
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.gson.Gson
 import java.text.Normalizer
 import java.util.Date
@@ -475,7 +476,7 @@ class RecipesViewModel @Inject constructor(
     private suspend fun loadPlannerFoodCatalog(refresh: Boolean): List<LocalizedPlannerFood> {
         if (refresh || plannerFoodCatalog.isEmpty()) {
             val snapshot = try {
-                suspendCancellableCoroutine { continuation ->
+                suspendCancellableCoroutine<QuerySnapshot> { continuation ->
                     FirebaseFirestore.getInstance().collection("PlannerFoodsV3").get()
                         .addOnSuccessListener { continuation.resume(it) }
                         .addOnFailureListener { continuation.resumeWithException(it) }

@@ -39,7 +39,7 @@ class ShoppingListAdapter(
     private val context: Context,
     val items: ArrayList<Any>,
     private var user: User,
-    private val purchasedCallback: ShoppingListEventHandler,
+    val purchasedCallback: ShoppingListEventHandler,
     private val listener: ShoppingListListener,
     val fragment: Fragment,
     val sharedPreferences: AppPreferences,

@@ -8,6 +8,9 @@ import com.dalrivo.technologies.Draleto.refactor.core.customviews.TextInputEditT
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 import app.exercises.ExerciseDialogFragment
 import app.ui.actions2.ViewUtils
+import databinding.emptySearchView
+import databinding.rvSearchViews
+import databinding.searchResultsContainer
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.adapter.BindingViewHolder
 import app.adapter.ShoppingListAdapter
+import app.binding.anchorView
 import app.analytics.flags.UserSession
 import app.chat.ui.normalizeText
 import app.foods.FoodsListener

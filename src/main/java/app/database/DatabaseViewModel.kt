@@ -208,6 +208,23 @@ class DatabaseViewModel(
         isSearchActive.value = active
     }
 
+    /** [setSearchFlag] under the name the search field's watcher (SearchTextWatcher) calls. */
+    fun setSearchMode(active: Boolean) = setSearchFlag(active)
+
+    /** [setSearchFlag] under the name the search field's touch handler (TouchListener) calls. */
+    fun setSearchEnabled(active: Boolean) = setSearchFlag(active)
+
+    /**
+     * Set while a category search, the favorites load or the recents load of the database tab runs;
+     * the search field starts no product search meanwhile.
+     */
+    @Volatile
+    var isSearchingCategory = false
+    @Volatile
+    var isLoadingFavorites = false
+    @Volatile
+    var isLoadingRecents = false
+
     /** Searches [barcode] as the query of the database search. */
     fun searchByBarcode(barcode: String) {
         lastBarcode = barcode

@@ -1,5 +1,7 @@
 package app.planner2
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
 import app.exercises.PlanExerciseViewModel
 import app.plan.actions.ConfigurationPlanViewModel
@@ -26,3 +28,19 @@ val PlanFragment.mealPlanViewModel: Lazy<CheckInViewModel>
 /** The plan's bottom sheet state, under the name ComposeParams gives it. */
 val PlanFragment.bottomsheetManager: BottomSheetStateManager?
     get() = bottomSheetStateManager
+
+/**
+ * The launcher of the paywall and of the screens a notification opens (OwnerFragmentState cases 6
+ * and 7, PlanFragmentObserver case 27): the one whose result (PlanActivityResultHandler kind 3)
+ * checks the subscription when the paywall answers 100.
+ */
+val PlanFragment.settingsLauncher: ActivityResultLauncher<Intent>
+    get() = registerUserNameImport
+
+/**
+ * The launcher of the profile and settings screens (ProfilePlanActivity, PlanFragmentObserver case
+ * 23): the one whose result (PlanActivityResultHandler kind 0) handles their result codes (20 log
+ * out, 21 progress tab, 103 dashboard, 1000 open a view).
+ */
+val PlanFragment.permissionLauncher: ActivityResultLauncher<Intent>
+    get() = startGalleryImportForResult

@@ -331,6 +331,9 @@ class TallariaViewModel(
 
     var isProcessingText = false
 
+    /** Whether the text input searches the default database while typing (the stored setting, set by the log sheet). */
+    val defaultStateFlow = MutableStateFlow(false)
+
     /**
      * This must be set before resolveMealLogs can build anything and before any fetchMealLogs
      * call.

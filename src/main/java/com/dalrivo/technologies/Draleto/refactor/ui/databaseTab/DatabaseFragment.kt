@@ -106,6 +106,78 @@ class DatabaseFragment : BaseBottomSheet() {
     var keyboardHeight = 0
         private set
 
+    /** The running search of the food database (tab 0), as the search field's watcher cancels it. */
+    val productSearchJob: Job?
+        get() = searchJob
+
+    /** When the last product search started (logged by the search field's watcher). */
+    var searchStartTime: Date? = null
+
+    /** Whether the search field takes searches (it is shown and enabled). */
+    val isSearchEnabled: Boolean
+        get() = _binding?.searchInput?.isEnabled == true
+
+    /** Set when the next tap on the search field is to reset the tab even with its cursor shown. */
+    var shouldClearSearch = false
+
+    /**
+     * Sets the view model's flags of the searches and loads that hold back a product search: the
+     * category search, the favorites load and the recents load.
+     */
+    fun setSearchFlags(searchingCategory: Boolean, loadingFavorites: Boolean, loadingRecents: Boolean) {
+        searchViewModel.isSearchingCategory = searchingCategory
+        searchViewModel.isLoadingFavorites = loadingFavorites
+        searchViewModel.isLoadingRecents = loadingRecents
+        shouldClearSearch = false
+    }
+
+    /**
+     * Shows the list of tab [state] (0 search, 1 favorites, 2 created, [showTab]); 3 is the search
+     * being typed, which shows the search list alone without loading anything.
+     */
+    fun setTabState(state: Int) {
+        if (_binding == null) return
+        if (state in 0..2) {
+            showTab(state)
+            return
+        }
+        ViewUtils.setVisible(binding.rvSearchResults, true)
+        ViewUtils.setVisible(binding.favoritesResultsLayout, false)
+        ViewUtils.setVisible(binding.createdResultsLayout, false)
+        ViewUtils.setVisible(binding.favoritesEmptyLayout, false)
+        ViewUtils.setVisible(binding.createdEmptyLayout, false)
+    }
+
+    /** Stops the search about to start (the typing timer) and the favorites load. */
+    fun resetSearchState() {
+        searchTimer?.cancel()
+        pendingJob?.cancel()
+    }
+
+    /**
+     * Enters or leaves the search mode of the tab: the view model's search flag, and the clear
+     * button of the field, which shows only while searching.
+     */
+    fun toggleSearchMode(enabled: Boolean) {
+        searchViewModel.setSearchMode(enabled)
+        if (_binding != null) ViewUtils.setVisible(binding.clearSearch, enabled)
+    }
+
+    /** Searches the food database for the text of the search field (tab 0's search). */
+    suspend fun searchProducts() = withContext(Dispatchers.Main) {
+        performSearch("typing", binding.searchInput.text.toString(), false)
+    }
+
+    /**
+     * Reloads the list of the selected saved-items tab (1 favorites, 2 created); [filter], when
+     * given, is the text to search them with instead of the field's.
+     */
+    fun loadTabItems(filter: String?) {
+        if (_binding == null || binding.tabLayout.selectedTabPosition == 0) return
+        if (filter != null) binding.searchInput.setText(filter)
+        loadFavoriteItems()
+    }
+
     /** The search bar's width plus 10 dp, measured once the screen is laid out. */
     var marginEnd = 0
 

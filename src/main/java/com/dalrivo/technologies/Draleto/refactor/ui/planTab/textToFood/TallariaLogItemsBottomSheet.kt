@@ -523,8 +523,8 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
         binding!!.tvLanguage.setVisible(mBoolGlobalSearchIsOnto && !mSharedPreferences.isDefaultOnType())
 
         updateSearchingFromText()
-        if (!mSharedPreferences.prefs.getBoolean("IS_NEW_FEATURE_TEXT_TO_FOOD_SHOWN", false) && !tallariaLogViewModel.isProcessing) {
-            tallariaLogViewModel.isProcessing = true
+        if (!mSharedPreferences.prefs.getBoolean("IS_NEW_FEATURE_TEXT_TO_FOOD_SHOWN", false) && !tallariaLogViewModel.isProcessingText) {
+            tallariaLogViewModel.isProcessingText = true
         }
 
         // foodEditors and the container are cleared because setupViews runs again on the
@@ -938,7 +938,7 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
                 editText.setTag(R.id.setTextflag, true)  // Marcar como 'programático'
                 editText.setText(buildBulletSpannable(R.color.bubble_inputSelected_bg, "•\t " + cleanText))
                 if (hintEditor != null) {
-                    hintEditor.hint = buildBulletSpannable(R.color.bubble_hintInputEditext_bg, hintTexts[mealId]?.y1('\n') ?: "")
+                    hintEditor.hint = buildBulletSpannable(R.color.bubble_hintInputEditext_bg, hintTexts[mealId]?.substringBefore('\n') ?: "")
                     hintEditor.setVisible(true)
                 }
                 editText.setTag(R.id.setTextflag, false)
