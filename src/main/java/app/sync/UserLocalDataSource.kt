@@ -1,5 +1,6 @@
 package app.sync
 
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.PreferencesModel
 import androidx.lifecycle.LiveData
 import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
@@ -62,6 +63,11 @@ class UserLocalDataSource(
 
     fun savePreferences(preferences: Preferences) {
         preferencesSession.updatePreferences(preferences.toModel())
+    }
+
+    /** Writes [preferencesModel] (preferences already in their stored form). */
+    fun savePreferences(preferencesModel: PreferencesModel) {
+        preferencesSession.updatePreferences(preferencesModel)
     }
 
     /** Writes the premium flag on the stored user; nothing is written when no user is stored. */

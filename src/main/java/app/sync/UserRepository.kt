@@ -4,7 +4,9 @@ import app.data.preferences.AppPreferences
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
@@ -120,6 +122,31 @@ class UserRepository(
             Response.Error(e)
         }
     }
+
+    // ---- The weight flow (WeightProgressManager reads this repository as its weight repository) ----
+
+    /** The local store of the user's preferences (the weight flow saves the calorie preferences there). */
+    val preferencesRepository: UserLocalDataSource
+        get() = localDataSource
+
+    /**
+     * Stores [weight] in the weights table in place of the stored one with its uid; the user read
+     * before is stale then (it carries the weights).
+     */
+    suspend fun saveWeight(weight: Weight): Response<Boolean> = withContext(Dispatchers.IO) {
+        try {
+            database.weightDao().insertAdapter.insert(
+                WeightModel(weight.uid, userId, weight.value ?: 0.0, weight.registrationDateUTC, ArrayList(weight.images), weight.source)
+            )
+            cachedUser = null
+            Response.Success(true)
+        } catch (e: Exception) {
+            Response.Error(e)
+        }
+    }
+
+    /** The logged or edited [weight] written again ([saveWeight]), as the weight flow records it first. */
+    suspend fun updateWeight(weight: Weight): Response<Boolean> = saveWeight(weight)
 
     /** Sends changed diet parameters (selectedMeals, cantMeals, mealProportions) to the document. */
     suspend fun updateUserParams(params: HashMap<String, Any>): Response<Boolean> = updatePreferences(params)

@@ -71,12 +71,12 @@ class WeightProgressManager(
                 weight.value = weight.value?.let { UnitConverter.toMetricWeight(it) }
 
             if (weight.images.isNotEmpty()) {
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = PageTransformer(
-                        manager = this@WeightProgressManager,
+                CoroutineScope(Dispatchers.IO).launch {
+                    InsertWeightRemote(
+                        repository = this@WeightProgressManager,
                         weight = weight
                     )
-                )
+                }
             }
 
             val weightModel = SerializationUtils.deepCopy(weight)
@@ -248,9 +248,9 @@ class WeightProgressManager(
                     weightRepository.preferencesDao.savePreferences(modelPreference.toModel())
                 }
 
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = OptionClickListener(user, this@WeightProgressManager)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    CaloriesWeightPreferenceSync(user, this@WeightProgressManager)
+                }
             }
         }
 

@@ -39,6 +39,9 @@ class ConfigurationPlanViewModel(
     val weightRepository: UserPlanRepository get() = planRepository
 
     val isLoading = MutableLiveData(false)
+
+    /** Whether the plan's configuration menu is shown; the plan hides it before opening a settings view. */
+    val showCustomMenu = MutableLiveData(false)
     val goalData = MutableLiveData<String>()
     val targetWeightData = MutableLiveData<Double>()
     val initialWeightData = MutableLiveData<Double>()
