@@ -467,6 +467,16 @@ class DatabaseViewModel(
         viewModelScope.launch(Dispatchers.IO) { repetitiveRepository.saveRepetitiveItem(item, Date()) }
     }
 
+    /**
+     * Deletes the repetitive item [uid] from the user's items (the recurring items list's remove
+     * button) and drops it from [repetitiveItems]; a null uid deletes nothing.
+     */
+    fun deleteRegularItemFirebase(uid: String?) {
+        if (uid == null) return
+        repetitiveItems.value = repetitiveItems.value.orEmpty().filter { it.uid != uid }
+        viewModelScope.launch(Dispatchers.IO) { repetitiveRepository.deleteRepetitiveItem(uid) }
+    }
+
     // ---- Scan food with photo ------------------------------------------------------------------
 
     /**

@@ -30,6 +30,9 @@ import mealutils.flattenMealItems
 import plan.ui.models.CopyMealData
 import plan.ui.models.MealViewParams
 import app.ui.actions2.ViewUtils
+import Ia.confirmPasswordEditText
+import Ia.currentPasswordEditText
+import Ia.newPasswordEditText
 
 /**
  * One observer serves several screens: caseIndex picks the branch, and each branch casts owner and
@@ -215,8 +218,8 @@ class ObserverCallback(
                     // viewLifecycleOwner, so repeated emissions add more than one.
                     it.onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner, BackPressCallback(fragment, 5))
                 }
-                fragment.loadingDialog?.dismiss()
-                fragment.loadingDialog = null
+                fragment.spinner?.dismiss()
+                fragment.spinner = null
                 when (response) {
                     is Response.Success -> {
                         // On success the caller receives RESULT_OK with CHANGE_PASSWORD_SUCCESS,

@@ -153,6 +153,10 @@ class RegularItemsFacade(
             is Response.Error -> response
         }
 
+    /** Deletes the user's repetitive item whose uid is [uid]. */
+    suspend fun deleteRepetitiveItem(uid: String): Response<Boolean> =
+        repetitiveService.deleteRepetitiveItem(userId, uid)
+
     /** Stores [item] (saved on [date]) as the user's repetitive item with its uid. */
     suspend fun saveRepetitiveItem(item: RepetitiveRegularItem, date: Date): Response<Boolean> =
         repetitiveService.saveRepetitiveItem(userId, item.uid, RepetitiveItemDocuments.toMap(item, date))
