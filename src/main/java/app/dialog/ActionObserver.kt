@@ -91,7 +91,7 @@ class ActionObserver(
                         // null included, gets the "<day> de <month>" form.
                         var dayMonthDateFormatted = when (currentUser.language) {
                             "EN" -> app.util.AppUtils.concat(dayNumber, dayMonthFormatted, " ", "th")
-                            else -> app.helpers.AppHelpers.concat(dayNumber, " de ", dayMonthFormatted)
+                            else -> app.helpers.AppHelpers.concatIntStrings(dayNumber, " de ", dayMonthFormatted)
                         }
 
                         // Any option other than "day" is treated as a single meal. In that case

@@ -26,7 +26,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.La
 import fragments.TypeFromFragment
 import preferences.PreferencesOwner
 import recipes.adapter.RecipeListAdapter
-import repository.UserRepository
+import app.ui.paywall.PaywallButtonsHandler
+import app.dispatch5.sizeSpinner
+import app.dispatch5.sizeText
 import theme.ThemeChecker
 import text.AnnotatedText
 import w0.b_2
@@ -62,7 +64,7 @@ class MealPlanBuilderActionLambda(
             Unit
         }
         4 -> run {
-            val vm = target as UserRepository
+            val vm = target as PaywallButtonsHandler
             val productSelected = vm.state
             val productToBuy = (productSelected as T0.b0_2).value
             val product =

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import app.ui.actions2.ViewUtils
 
@@ -43,5 +44,20 @@ object AppUtils {
                 ?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
         fun share(kcal: Double): Int = kotlin.math.round(kcal / goalCalories * 100).toInt()
         return Triple(share(grams(protein) * 4), share(grams(carbs) * 4), share(grams(fats) * 9))
+    }
+
+    /**
+     * [value] followed by the three texts, in their order (the paywall's English day label builds
+     * "<day><month> th" with it).
+     */
+    @JvmStatic
+    fun concat(value: Int, text1: String, text2: String, text3: String): String =
+        StringBuilder().append(value).append(text1).append(text2).append(text3).toString()
+
+    /** Writes [builder] followed by [suffix] to the debug log under [tag] and hands back [value]. */
+    @JvmStatic
+    fun <T> logAndReturn(builder: StringBuilder, suffix: String, tag: String, value: T): T {
+        Log.d(tag, builder.append(suffix).toString())
+        return value
     }
 }
