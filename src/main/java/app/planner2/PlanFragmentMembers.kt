@@ -1,5 +1,6 @@
 package app.planner2
 
+import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
@@ -7,6 +8,7 @@ import app.exercises.PlanExerciseViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.progress.CheckInViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 
 // The plan tab's view models as the plan screen's dispatchers (PlanFragmentAction) read them from
@@ -44,3 +46,32 @@ val PlanFragment.settingsLauncher: ActivityResultLauncher<Intent>
  */
 val PlanFragment.permissionLauncher: ActivityResultLauncher<Intent>
     get() = startGalleryImportForResult
+
+// ---- The day's three-dots menu (ClickDispatcher kind 0) ----
+
+/** The fragment's compose parameters, under the name the day menu reads the plan's clipboard by. */
+val PlanFragment.sharedViewModel: ComposeParams
+    get() = composeParams
+
+/** "Copy to clipboard": the day shown is copied (PlannerViewModel.copyDailyRecord). */
+fun PlanFragment.filterDialogAction(context: Context) {
+    val record = planViewModel.dailyRecordLive.value ?: return
+    planViewModel.copyDailyRecord(record)
+}
+
+/** "Load from clipboard": the copied day is pasted into the day shown (PlanFragmentAction 8). */
+fun PlanFragment.handlePaste() {
+    PlanFragmentAction(this, 8)()
+}
+
+/** "Adjust all servings" of the day: OwnerFragmentState's adjust-day action (case 1). */
+fun PlanFragment.adjustServingSizeDays() {
+    val view = binding?.root ?: return
+    OwnerFragmentState(this, 1).invoke(view)
+}
+
+/** "Export this day": OwnerFragmentState's export-day action (case 2). */
+fun PlanFragment.filterDialogExportAction(context: Context) {
+    val view = binding?.root ?: return
+    OwnerFragmentState(this, 2).invoke(view)
+}

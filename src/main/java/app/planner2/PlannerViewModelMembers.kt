@@ -12,3 +12,14 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
  */
 fun PlannerViewModel.setDailyRecordDefaults(dailyRecord: DailyRecord, calculateResources: Boolean, updateAll: Boolean) =
     setDailyRecordDefaults(dailyRecord, updatePlanData = updateAll, notifyDailyRecordLoaded = calculateResources)
+
+/**
+ * Empties the day the plan shows (the three-dots menu's "clear the day"): every meal loses its
+ * items and the day its exercises; the day is then stored. Nothing happens before a day is loaded.
+ */
+fun PlannerViewModel.deleteAllExercisesAndMeals() {
+    val record = dailyRecordLive.value ?: return
+    record.mealProgress.meals.forEach { it.clearMealItems() }
+    record.exercises.clear()
+    updateDailyRecord(record)
+}
