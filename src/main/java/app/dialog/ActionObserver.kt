@@ -137,7 +137,7 @@ class ActionObserver(
                 // has a value. The purchase below is processed either way.
                 if(activity.payWallType.name == "TALLARIA_VOICE" ) {
                     if(activity.userState.value!= null){
-                        val analyticsManager = activity.getDraletoAnalyticsManager()
+                        val analyticsManager = activity.draletoAnalyticsManager
                         val user = activity.userState.value!!
                         val bundle = Bundle()
                         bundle.putBoolean("premium", user.isPremium())
