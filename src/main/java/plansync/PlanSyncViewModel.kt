@@ -92,6 +92,14 @@ class PlanSyncViewModel(
         }
     }
 
+    /**
+     * A day of the shared plan changed on this device ([dailyRecord], e.g. a pasted day): the
+     * shared days are synced with the other members at once ([requestSync], forced).
+     */
+    fun syncDailyRecord(dailyRecord: com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord) {
+        requestSync(true)
+    }
+
     /** Keeps the current proportions as the ones to restore. */
     fun saveChanges() {
         savedProportions = tmpProportions.map { it.copy() }
