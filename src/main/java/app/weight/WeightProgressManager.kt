@@ -10,6 +10,7 @@ import app.sync.EmptyHolder
 import app.sync.EventLogger
 import app.sync.UserRepository
 import app.ui.actions2.SerializationUtils
+import healthconnect.HealthConnectManager
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay
 import app.util.dates.AppUtils.subtractWeekDays
@@ -43,6 +44,9 @@ class WeightProgressManager(
     val syncService: SyncService,
     private val notifier: EventLogger
 ) {
+
+    /** Health Connect, where a saved weight is also written when the user syncs with it. */
+    val dataStore: HealthConnectManager by lazy { HealthConnectManager(context) }
 
     /**
      * Any exception, including a null user or null preferences hit by !!, is caught and returned
