@@ -62,7 +62,7 @@ suspend fun SaveWeightProgress(
 
     val response2 = repository.dataStore.insertWeights(weightArrayStringId)
     when (response2) {
-        is Response.Success<*> -> {
+        is Response.Success -> {
             if (response2.data) {
                 println("health connect insert weight success")
             } else {
