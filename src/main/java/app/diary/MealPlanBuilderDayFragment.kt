@@ -99,6 +99,9 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
     internal val dayViewModel: PlanCalendarViewModel by activityViewModels()
 
+    /** Whether the page waits for a paste or a refresh of its day (its navigation actions reset it). */
+    var isLoading = false
+
     private val lazyValue by lazy(LazyValueFactory(3))
 
     lateinit var permissionsManager: PermissionsManager
