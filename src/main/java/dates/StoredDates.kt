@@ -4,8 +4,8 @@ import app.util.dates.AppUtils
 import java.util.Date
 
 /**
- * This date in the form the models store their dates in (its calendar fields read in UTC, as the
- * *UTC fields of the models hold them), under the name the meal plan builder uses when it saves
- * its date range (DailyRecordFlowHandler).
+ * This date as the meal plan builder stores the bounds of its date range (DailyRecordFlowHandler):
+ * the start of its day in the device's time zone, the form MealPlanBuilderSetupCoroutine reads
+ * back (adjustToDay) when it applies the saved range.
  */
-fun Date.toStoredDate(): Date = AppUtils.toUtcDate(this)
+fun Date.toStoredDate(): Date = AppUtils.startOfDay(this)
