@@ -208,6 +208,23 @@ class DatabaseViewModel(
         isSearchActive.value = active
     }
 
+    /** [setSearchFlag] under the name the search field's watcher (SearchTextWatcher) calls. */
+    fun setSearchMode(active: Boolean) = setSearchFlag(active)
+
+    /** [setSearchFlag] under the name the search field's touch handler (TouchListener) calls. */
+    fun setSearchEnabled(active: Boolean) = setSearchFlag(active)
+
+    /**
+     * Set while a category search, the favorites load or the recents load of the database tab runs;
+     * the search field starts no product search meanwhile.
+     */
+    @Volatile
+    var isSearchingCategory = false
+    @Volatile
+    var isLoadingFavorites = false
+    @Volatile
+    var isLoadingRecents = false
+
     /** Searches [barcode] as the query of the database search. */
     fun searchByBarcode(barcode: String) {
         lastBarcode = barcode
@@ -448,6 +465,16 @@ class DatabaseViewModel(
     fun insertRepetitiveItem(item: RepetitiveRegularItem) {
         addRepetitiveItem(item)
         viewModelScope.launch(Dispatchers.IO) { repetitiveRepository.saveRepetitiveItem(item, Date()) }
+    }
+
+    /**
+     * Deletes the repetitive item [uid] from the user's items (the recurring items list's remove
+     * button) and drops it from [repetitiveItems]; a null uid deletes nothing.
+     */
+    fun deleteRegularItemFirebase(uid: String?) {
+        if (uid == null) return
+        repetitiveItems.value = repetitiveItems.value.orEmpty().filter { it.uid != uid }
+        viewModelScope.launch(Dispatchers.IO) { repetitiveRepository.deleteRepetitiveItem(uid) }
     }
 
     // ---- Scan food with photo ------------------------------------------------------------------

@@ -91,7 +91,7 @@ class ActionObserver(
                         // null included, gets the "<day> de <month>" form.
                         var dayMonthDateFormatted = when (currentUser.language) {
                             "EN" -> app.util.AppUtils.concat(dayNumber, dayMonthFormatted, " ", "th")
-                            else -> app.helpers.AppHelpers.concat(dayNumber, " de ", dayMonthFormatted)
+                            else -> app.helpers.AppHelpers.concatIntStrings(dayNumber, " de ", dayMonthFormatted)
                         }
 
                         // Any option other than "day" is treated as a single meal. In that case
@@ -137,7 +137,7 @@ class ActionObserver(
                 // has a value. The purchase below is processed either way.
                 if(activity.payWallType.name == "TALLARIA_VOICE" ) {
                     if(activity.userState.value!= null){
-                        val analyticsManager = activity.getDraletoAnalyticsManager()
+                        val analyticsManager = activity.draletoAnalyticsManager
                         val user = activity.userState.value!!
                         val bundle = Bundle()
                         bundle.putBoolean("premium", user.isPremium())

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_common.DebugLogger
+import com.google.android.gms.internal.mlkit_common.a_2 as DebugLogger
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
@@ -30,6 +30,9 @@ import mealutils.flattenMealItems
 import plan.ui.models.CopyMealData
 import plan.ui.models.MealViewParams
 import app.ui.actions2.ViewUtils
+import Ia.confirmPasswordEditText
+import Ia.currentPasswordEditText
+import Ia.newPasswordEditText
 
 /**
  * One observer serves several screens: caseIndex picks the branch, and each branch casts owner and
@@ -122,7 +125,7 @@ class ObserverCallback(
                 // The record may be null; it is passed to MealViewParams.from as it is.
                 val dailyRecord = data as DailyRecord?
                 userUpdate?.let { user ->
-                    DebugLogger.logValue("USER PREMIUM ", "QONVERSION_RESTORE", user.isPremium())
+                    DebugLogger.w("USER PREMIUM ", "QONVERSION_RESTORE", user.isPremium())
                     fragment.rvAdapter?.let {
                         val params: MealViewParams = MealViewParams.from(
                             fragment.createMealViewParams(),
@@ -215,8 +218,8 @@ class ObserverCallback(
                     // viewLifecycleOwner, so repeated emissions add more than one.
                     it.onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner, BackPressCallback(fragment, 5))
                 }
-                fragment.loadingDialog?.dismiss()
-                fragment.loadingDialog = null
+                fragment.spinner?.dismiss()
+                fragment.spinner = null
                 when (response) {
                     is Response.Success -> {
                         // On success the caller receives RESULT_OK with CHANGE_PASSWORD_SUCCESS,

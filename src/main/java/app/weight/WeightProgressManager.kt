@@ -10,6 +10,7 @@ import app.sync.EmptyHolder
 import app.sync.EventLogger
 import app.sync.UserRepository
 import app.ui.actions2.SerializationUtils
+import healthconnect.HealthConnectManager
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay
 import app.util.dates.AppUtils.subtractWeekDays
@@ -44,6 +45,9 @@ class WeightProgressManager(
     private val notifier: EventLogger
 ) {
 
+    /** Health Connect, where a saved weight is also written when the user syncs with it. */
+    val dataStore: HealthConnectManager by lazy { HealthConnectManager(context) }
+
     /**
      * Any exception, including a null user or null preferences hit by !!, is caught and returned
      * as Response.Error with Failure.UnknownError.
@@ -71,12 +75,12 @@ class WeightProgressManager(
                 weight.value = weight.value?.let { UnitConverter.toMetricWeight(it) }
 
             if (weight.images.isNotEmpty()) {
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = PageTransformer(
-                        manager = this@WeightProgressManager,
+                CoroutineScope(Dispatchers.IO).launch {
+                    InsertWeightRemote(
+                        repository = this@WeightProgressManager,
                         weight = weight
                     )
-                )
+                }
             }
 
             val weightModel = SerializationUtils.deepCopy(weight)
@@ -248,9 +252,9 @@ class WeightProgressManager(
                     weightRepository.preferencesDao.savePreferences(modelPreference.toModel())
                 }
 
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = OptionClickListener(user, this@WeightProgressManager)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    CaloriesWeightPreferenceSync(user, this@WeightProgressManager)
+                }
             }
         }
 

@@ -1,0 +1,77 @@
+package app.planner2
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.activityViewModels
+import app.exercises.PlanExerciseViewModel
+import app.plan.actions.ConfigurationPlanViewModel
+import app.progress.CheckInViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
+
+// The plan tab's view models as the plan screen's dispatchers (PlanFragmentAction) read them from
+// PlanFragment: lazily, scoped to the activity, in the slots of ComposeParams they fill (the
+// plan's menu configuration, the exercise dashboard and the check-in progress).
+
+/** The activity's ConfigurationPlanViewModel (ComposeParams.configurationPlanViewModel). */
+val PlanFragment.customMenuViewModel: Lazy<ConfigurationPlanViewModel>
+    get() = activityViewModels()
+
+/** The activity's PlanExerciseViewModel (ComposeParams.exerciseViewModel). */
+val PlanFragment.dashboardViewModel: Lazy<PlanExerciseViewModel>
+    get() = activityViewModels()
+
+/** The activity's CheckInViewModel (ComposeParams.progressViewModel). */
+val PlanFragment.mealPlanViewModel: Lazy<CheckInViewModel>
+    get() = activityViewModels()
+
+/** The plan's bottom sheet state, under the name ComposeParams gives it. */
+val PlanFragment.bottomsheetManager: BottomSheetStateManager?
+    get() = bottomSheetStateManager
+
+/**
+ * The launcher of the paywall and of the screens a notification opens (OwnerFragmentState cases 6
+ * and 7, PlanFragmentObserver case 27): the one whose result (PlanActivityResultHandler kind 3)
+ * checks the subscription when the paywall answers 100.
+ */
+val PlanFragment.settingsLauncher: ActivityResultLauncher<Intent>
+    get() = registerUserNameImport
+
+/**
+ * The launcher of the profile and settings screens (ProfilePlanActivity, PlanFragmentObserver case
+ * 23): the one whose result (PlanActivityResultHandler kind 0) handles their result codes (20 log
+ * out, 21 progress tab, 103 dashboard, 1000 open a view).
+ */
+val PlanFragment.permissionLauncher: ActivityResultLauncher<Intent>
+    get() = startGalleryImportForResult
+
+// ---- The day's three-dots menu (ClickDispatcher kind 0) ----
+
+/** The fragment's compose parameters, under the name the day menu reads the plan's clipboard by. */
+val PlanFragment.sharedViewModel: ComposeParams
+    get() = composeParams
+
+/** "Copy to clipboard": the day shown is copied (PlannerViewModel.copyDailyRecord). */
+fun PlanFragment.filterDialogAction(context: Context) {
+    val record = planViewModel.dailyRecordLive.value ?: return
+    planViewModel.copyDailyRecord(record)
+}
+
+/** "Load from clipboard": the copied day is pasted into the day shown (PlanFragmentAction 8). */
+fun PlanFragment.handlePaste() {
+    PlanFragmentAction(this, 8)()
+}
+
+/** "Adjust all servings" of the day: OwnerFragmentState's adjust-day action (case 1). */
+fun PlanFragment.adjustServingSizeDays() {
+    val view = binding?.root ?: return
+    OwnerFragmentState(this, 1).invoke(view)
+}
+
+/** "Export this day": OwnerFragmentState's export-day action (case 2). */
+fun PlanFragment.filterDialogExportAction(context: Context) {
+    val view = binding?.root ?: return
+    OwnerFragmentState(this, 2).invoke(view)
+}
