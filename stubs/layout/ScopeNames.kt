@@ -20,3 +20,6 @@ object RowScopeWeights {
     @JvmStatic
     fun weight(modifier: Modifier, weight: Float): Modifier = with(RowScopeInstance) { modifier.weight(weight, true) }
 }
+
+/** modifier.weight(weight, fill) in this column scope, in the compiled form (scope, modifier, weight, fill). */
+fun ColumnScope.weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(this) { modifier.weight(weight, fill) }

@@ -12,29 +12,30 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.AppButtons
 import colors.ColorResources
-import com.bumptech.glide.Images
+import com.bumptech.glide.IconImages as Images
 import com.bumptech.glide.ScrollModifiers
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
 import app.ui.compose2.ActionInvoker2
-import app.ui.compose2.IconType
+import toolbar.NavigationIcon as IconType
 import components.MeasuredHeightUpdater
-import app.ui.compose2.TrailingContentType
+import toolbar.ActionIcon as TrailingContentType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.fonts.resources.Fonts
 import fonts.FontFamilies
-import hilt.HiltFactories
+import R3.a_2 as HiltFactories
 import app.pushnotification.sheet.HomeViewModel
 import layout.Arrangements
 import layout.ColumnScopeInstance
+import layout.weight
 import app.layout.Columns
-import layout.InsetsHolders
+import foundation.InsetsAccess as InsetsHolders
 import layout.RowScopeWeights
 import app.layout.Rows
 import foundation.Spacers
-import layout.WindowInsetsHolder
+import app.layout.WindowInsetsHolder
 import material.Texts
 import node.ComposeUiNodes
 import nodes.Borders
@@ -48,6 +49,7 @@ import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import runtime.currentCompositionLocalMap
 import runtime.end
+import runtime.block
 import app.state.ComposerEmpty
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -88,7 +90,7 @@ fun CancellationFlowScreen(
     // Skips only when all three lambdas carry their "unchanged" flag (16, 128 and 1024, which sum
     // to 1168), bit 0 is clear, and the composer allows skipping. Any changed lambda or a forced
     // restart runs the full body.
-    if ((dirty and 0x16d1) == 1168 && c.skipping()) {
+    if ((dirty and 0x16d1) == 1168 && c.skipping) {
         c.skipToGroupEnd()
         currentModifier = modifier
     } else {
@@ -116,7 +118,7 @@ fun CancellationFlowScreen(
             c.end(false)
             c.end(false)
             c.startReplaceableGroup(1890788296)
-            val factory = HiltFactories.create(activity, c)
+            val factory = HiltFactories.a(activity, c)
             c.startReplaceableGroup(1729797275)
             val paywallModel = viewModel(
                 PaywallViewModel::class.java,
@@ -710,7 +712,7 @@ fun CancellationFlowScreen(
             6,
             362
         )
-        val insetsByView = WindowInsetsHolder.viewMap
+        val insetsByView = WindowInsetsHolder.VIEW_MAP
         // The bottom spacing includes the navigation-bar inset, so the buttons stay above the
         // system bar.
         LayoutOutlines.bottomSpacers(InsetsHolders.current(c).navigationBars, c, sectionSpacing, currentModifier, c)

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import components.AppToolbar
-import buttons.PrimaryButton
+import buttons.AppButton as PrimaryButton
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
@@ -312,7 +312,7 @@ fun PriceSummary(offer: PaywallProductUiState?, initialYearPrice: String?) {
             )
 
             // free trial badge
-            if (offer?.isFreeTrial == true) {
+            if (offer?.isFreeTrial() == true) {
                 // Both branches put a weight(1f) spacer here, so the price always sits at the
                 // right end. When shown, the badge sits just left of it with a 6dp gap.
                 Spacer(modifier = Modifier.weight(1f))
@@ -394,11 +394,11 @@ fun PlanOptions(
 
     // yearly saving of the monthly plan compared to the annual plan
     val savePrice = remember(products, offer, paywallOffer) {
-        val monthlyProduct = products.firstOrNull { it.getStoreID() == offer?.storeID }
-        val monthly = monthlyProduct?.getPriceDouble() ?: 0.0
+        val monthlyProduct = products.firstOrNull { it.storeID == offer?.storeID }
+        val monthly = monthlyProduct?.priceDouble ?: 0.0
         // The annual price comes only from the product whose store id is exactly "P1Y_ab_testing";
         // with no such product the saving falls back to 0.0.
-        val annual = products.firstOrNull { it.getStoreID() == "P1Y_ab_testing" }?.getPriceDouble()
+        val annual = products.firstOrNull { it.storeID == "P1Y_ab_testing" }?.priceDouble
         // A yearly plan priced above twelve monthly payments gives a negative balance, which is
         // shown as it is.
         val rawBalance = if (annual != null) (monthly * 12) - annual else 0.0
@@ -407,7 +407,7 @@ fun PlanOptions(
         val formatted = String.format(Locale.US, "%.2f", (rawBalance * 100).roundToInt() / 100.0)
         // The currency symbol is taken from the monthly product and joined with a space, e.g. "$
         // 59.89".
-        monthlyProduct?.getPriceCurrencySymbol() + " " + formatted
+        monthlyProduct?.priceCurrencySymbol + " " + formatted
     }
 
 

@@ -642,6 +642,43 @@ class PaywallViewModel(
     /** The yearly plan the switch screen offers, once the store products are loaded. */
     val offerState = MutableStateFlow<ProductBillingClient?>(null)
 
+    /**
+     * The offer the special-offer paywall (app.paywall.PaywallScreen) shows; null until one is set.
+     */
+    val offer = MutableStateFlow<offers.PaywallOffer?>(null)
+
+    /**
+     * The state of the special offer's discount request (Sentinel.Loading, Success or Failure); the
+     * special-offer paywall shows its loading overlay while it is Loading. Null before any request.
+     */
+    val discountExpiry = MutableStateFlow<app.sync.Sentinel?>(null)
+
+    /**
+     * The user's current subscription as the cancel-flow screens show it: its store product and the
+     * store it was bought in. Null until [loadProductState] found one.
+     */
+    val productState = MutableStateFlow<app.pricing.ProductPriceState?>(null)
+
+    /**
+     * Reads the user's store subscription (membershipInfo) and its product among the store's offers
+     * into [productState]; without a subscription (the store holds no purchase) it stays as it was.
+     */
+    suspend fun loadProductState() {
+        val membership = subscriptionRepository.getMembershipInfo() ?: return
+        membershipInfo.value = membership
+        val product = purchaseRepository.queryProducts(fetchId = true).firstOrNull { it.storeID == membership.productId }
+        productState.value = app.pricing.ProductPriceState(product = product, store = "PlayStore")
+    }
+
+    /** The price the special-offer paywall shows as due today: the offer's product price. */
+    fun initialYearPrice(): String? = offer.value?.product?.price
+
+    /** Starts the store's purchase flow for the offer's product; nothing while no product is known. */
+    fun purchaseOffer(activity: Activity) {
+        val product = offer.value?.product ?: return
+        launchBillingFlow(activity, product)
+    }
+
     /** The store's purchase updates go to [listener] (the screen on show) as well as to the log. */
     fun setPurchaseListener(listener: PurchasesUpdatedListener) {
         app.purchases.PurchaseListener.forwardTo(listener)

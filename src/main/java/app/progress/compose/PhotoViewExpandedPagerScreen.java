@@ -7,7 +7,7 @@ import core2.InitMode;
 
 import lazyutil.LazyUtils;
 
-import navroute.RouteKey;
+import androidx.navigation3.runtime.NavKey;
 
 import serial.SerialType;
 import serial.TypeSerializer;
@@ -17,7 +17,7 @@ import serial.TypeSerializer;
  * even for separately created instances.
  */
 @SerialType
-public final class PhotoViewExpandedPagerScreen implements RouteKey {
+public final class PhotoViewExpandedPagerScreen implements NavKey {
     public static final PhotoViewExpandedPagerScreen INSTANCE = new PhotoViewExpandedPagerScreen();
 
     /**

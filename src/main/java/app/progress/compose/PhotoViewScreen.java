@@ -1,6 +1,6 @@
 package app.progress.compose;
 
-import navroute.RouteKey;
+import androidx.navigation3.runtime.NavKey;
 
 import serial.SerialType;
 
@@ -8,7 +8,7 @@ import serial.SerialType;
  * Serializable base type for photo view routes, with no state of its own.
  */
 @SerialType
-public abstract class PhotoViewScreen implements RouteKey
+public abstract class PhotoViewScreen implements NavKey
  {
 
 }
