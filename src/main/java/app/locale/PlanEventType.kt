@@ -11,5 +11,11 @@ enum class PlanEventType(val value: String) {
     DAY_COMPLETED("DAY_COMPLETED"),
     TALLARIA_VOICE("TALLARIA_VOICE"),
     TALLARIA_TEXT("TALLARIA_TEXT"),
-    DRALETO_GEASS("DRALETO_GEASS")
+    DRALETO_GEASS("DRALETO_GEASS");
+
+    companion object {
+        /** The source whose [value] is [value] (the PAYWALL_COMES_FROM extra); null for any other text. */
+        @JvmStatic
+        fun fromString(value: String): PlanEventType? = entries.firstOrNull { it.value == value }
+    }
 }

@@ -4,6 +4,7 @@ package app.paywall
 
 import runtime.currentCompositionLocalMap
 import runtime.endReplaceableGroup
+import runtime.block
 import android.content.Context
 import android.view.View
 import platform.AndroidCompositionLocals_androidKt

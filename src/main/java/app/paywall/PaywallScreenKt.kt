@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.PositionModifiers
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.viewModel
+import viewmodels.ViewModelKt.viewModel
 import buttons.AppButtons
 import colors.ColorResources
 import com.bumptech.glide.IconImages as Images

@@ -1,7 +1,7 @@
 package app.paywall2
 
 import app.locale.SpecialOffer
-import app.helpers.BannerType
+import app.locale.PlanEventType as BannerType
 
 import android.os.Build
 

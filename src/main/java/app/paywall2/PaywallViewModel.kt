@@ -179,6 +179,13 @@ class PaywallViewModel(
     var billingClient: BillingClient? = null
     var purchase: Purchase? = null
     var user: User? = null
+        set(value) {
+            field = value
+            userState.value = value
+        }
+
+    /** [user] as a state the paywall's compose screens read (the expired-subscription screen). */
+    val userState = MutableStateFlow<User?>(null)
     var priveRiaInitializedOnce = false
 
     val loadingInitData = MutableLiveData<Boolean>()
@@ -947,6 +954,26 @@ class PaywallViewModel(
     /** Shows or hides the paywall's loading state while a purchase is processed. */
     fun setLoading(loading: Boolean) {
         loadingLiveData.postValue(loading)
+    }
+
+    /**
+     * Whether the paywall shows its dialog; the screens clear it before they open the
+     * purchase-success dialog or handle a promo code's answer.
+     */
+    val showDialog = MutableStateFlow(false)
+
+    fun setShowDialog(show: Boolean) {
+        showDialog.value = show
+    }
+
+    /**
+     * A purchase the store confirmed ([arguments], the paywall opened from [origin]): the user's
+     * subscription as the memberships host now answers it goes into subscriptionResponse (the host
+     * checks the purchase with the store; nothing is granted here).
+     */
+    suspend fun processSubscription(origin: Any?, arguments: PurchaseArguments) {
+        android.util.Log.d("PaywallViewModel", "purchase confirmed (origin $origin, offer code '${arguments.offerCode}')")
+        subscriptionResponse.value = subscriptionRepository.getSubscriptionStatus(refresh = true, useCache = false)
     }
 
     /** The store product id of the purchase being processed; null when none. */

@@ -15,11 +15,13 @@ import androidx.navigation.navOptions
 import backpress.BackPressHandler
 import bindings.LetterState
 import callbacks.StaticCallback
-import composables.ComposeContent
+import app.ui.compose.ComposeContentLambda2 as ComposeContent
 import kotlinx.coroutines.launch
 import observers.ObserverAdapter
 import app.paywall2.PaywallReferralCodeBaseFragment
 import app.paywall2.PaywallViewModel
+import app.paywall2.ReferralCodeActions
+import app.dialogs2.SpinnerFragment
 import paywall.ReferralStateCollector
 import paywall.ReferralValueProvider
 import values.StaticValueProvider
@@ -36,6 +38,12 @@ class PaywallReferralCodeFragment : PaywallReferralCodeBaseFragment() {
     val referralValue by lazy(ReferralValueProvider(this, 0))
     val viewModel: PaywallViewModel by activityViewModels()
     val staticValue by lazy(StaticValueProvider(17))
+
+    /** The loading spinner shown while a code is checked; ReferralCodeActions dismisses it. */
+    val lazyPaddingHelper: Lazy<Any> = lazy { SpinnerFragment.newInstance() }
+
+    /** Whether the paywall was opened from the onboarding (ReferralCodeActions kind 0). */
+    val lazyCallback: Lazy<Any> = lazy(ReferralCodeActions(this, 0))
 
     override fun onCreateView(
         inflater: LayoutInflater,
