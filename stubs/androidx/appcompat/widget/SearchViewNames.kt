@@ -3,7 +3,7 @@
 // copy: d1 is mUserQuery, s the query field (mSearchSrcTextView), w(hasText) updateSubmitButton, b1
 // mVoiceButtonEnabled, U0 isIconified(), s() updateCloseButton, v() updateSubmitArea, Q0 the query
 // listener and c1 mOldQueryText (its x and z, the go and voice buttons, are shadowed by View's x
-// and z, so no extension can stand for them). The package-private ones are read directly (hence
+// and z, so no extension can stand for them: goButton and voiceButton name them). The package-private ones are read directly (hence
 // this package); the private ones through reflection.
 package androidx.appcompat.widget
 
@@ -56,3 +56,11 @@ val SearchView.Q0: SearchView.OnQueryTextListener?
 var SearchView.c1: CharSequence?
     get() = searchField("mOldQueryText").get(this) as CharSequence?
     set(value) = searchField("mOldQueryText").set(this, value)
+
+/** SearchView.mGoButton (the minifier's x, which View's x shadows). */
+val SearchView.goButton: android.widget.ImageView
+    get() = mGoButton
+
+/** SearchView.mVoiceButton (the minifier's z, which View's z shadows). */
+val SearchView.voiceButton: android.widget.ImageView
+    get() = mVoiceButton

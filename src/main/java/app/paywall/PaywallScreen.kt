@@ -142,7 +142,7 @@ abstract class PaywallScreen {
             // This is null when products isn't collected or holds no product. In that case
             // isPriveRiaSelected is null too.
             val productUiResponse = (products?.value as PaywallUiState?)?.product?.fetchPaywallProductUiState()
-            val isPriveRiaSelected = productUiResponse?.isPriveria
+            val isPriveRiaSelected = productUiResponse?.isPriveria()
             // The effect is keyed on the current UI state value, or on null when products isn't
             // collected.
             val effectKey = if (products != null) products.value as PaywallUiState? else null

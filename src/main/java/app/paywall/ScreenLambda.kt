@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.Arrangement
 import app.layout.Columns as ColumnMeasurePolicies
 import app.layout.Rows as RowMeasurePolicies
 import app.layout.Spacer
-import app.modifiers.ClickModifiers
+import modifiers.ClickModifiers
 import colors.ColorResources
 import painters.PainterResources
 import app.strings.StringResources
@@ -274,7 +274,7 @@ class ScreenLambda(
         @Suppress("UNCHECKED_CAST")
         val onClick = var9 as () -> Unit
         composer.endReplaceableGroup(false)
-        val clickable = ClickModifiers.onClick(card, onClick)
+        val clickable = ClickModifiers.clickable(card, onClick)
         val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
         val rowKeyHash = composer.compoundKeyHash.hashCode()
         val rowLocalMap = composer.currentCompositionLocalMap()

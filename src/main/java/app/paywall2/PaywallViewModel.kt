@@ -713,6 +713,7 @@ class PaywallViewModel(
         }
         productsLiveData.postValue(ArrayList(loaded))
         offerState.value = loaded.firstOrNull { it.storeID == StoreProduct.STORE_ID_ONE_YEAR.id }
+        publishPaywallState(loaded)
         emit(
             if (loaded.isNotEmpty()) SubscriptionState.SUCCESS(loaded)
             else SubscriptionState.ERROR(IllegalStateException("The store offers no products"))
@@ -732,6 +733,20 @@ class PaywallViewModel(
         }
         productsLiveData.postValue(ArrayList(loaded))
         offerState.value = loaded.firstOrNull { it.storeID == StoreProduct.STORE_ID_ONE_YEAR.id }
+        publishPaywallState(loaded)
+    }
+
+    /**
+     * The compose paywall's state: the yearly plan once the store's products are loaded, or an
+     * error when the store offers none. Empty until fetchProducts ran.
+     */
+    val loadingFlow = MutableStateFlow(app.paywallui.PaywallUiState())
+
+    private fun publishPaywallState(loaded: List<ProductBillingClient>) {
+        loadingFlow.value = app.paywallui.PaywallUiState(
+            product = offerState.value,
+            error = if (loaded.isEmpty()) IllegalStateException("The store offers no products") else null,
+        )
     }
 
     /** Starts the store's purchase flow for [product] (replacing a subscription the user has). */

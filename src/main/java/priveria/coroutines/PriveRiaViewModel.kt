@@ -56,6 +56,8 @@ class PriveRiaViewModel(
     val uiState = MutableStateFlow<PriveRiaUIState?>(PriveRiaUIState())
     val priveRiaUIState: StateFlow<PriveRiaUIState?> get() = uiState
     val uiStateFlow: StateFlow<PriveRiaUIState?> get() = uiState
+    /** The family plan state as the paywall (app.paywall.PaywallScreen) collects it. */
+    val familyFlow: StateFlow<PriveRiaUIState?> get() = uiState
     val isLoading = MutableStateFlow(false)
     val failure = MutableLiveData<Throwable?>()
     val isMenuEnabled = MutableLiveData(true)

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.d1
 import androidx.appcompat.widget.s
 import androidx.appcompat.widget.v
 import androidx.appcompat.widget.w
+import androidx.appcompat.widget.goButton
+import androidx.appcompat.widget.voiceButton
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginEmailFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginPasswordFragment
@@ -65,15 +67,15 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             // The voice button only shows for an empty, expanded view
             var voiceVisibility = View.GONE
             if (this.b1 && !this.U0 && isBlank) {
-                this.x.visibility = View.GONE
+                this.goButton.visibility = View.GONE
                 voiceVisibility = View.VISIBLE
             }
-            this.z.visibility = voiceVisibility
+            this.voiceButton.visibility = voiceVisibility
             this.s()
             this.v()
             // The listener fires only when the text differs from c1, which is then set to it.
             if (this.Q0 != null && !TextUtils.equals(s, this.c1)) {
-                this.Q0.onQueryTextChange(s!!.toString())
+                this.Q0!!.onQueryTextChange(s!!.toString())
             }
             this.c1 = s!!.toString()
         }
