@@ -22,6 +22,13 @@ import app.sync.UserRepository as UserDataSource
 import T0.N0
 import Xl.P1_2
 import Xl.Y0_2
+import Sl.T
+import Sl.V
+import Sl.e
+import Sl.g
+import Sl.m0
+import Sl.r0
+import Sl.s0
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
