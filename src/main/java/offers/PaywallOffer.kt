@@ -1,13 +1,8 @@
 package offers
 
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
-
 /**
- * An offer the special-offer paywall shows: the store product it sells ([product], null until the
- * store answered) and the name of the store that sells it ([store]; the free-trial button shows
- * only for "PlayStore").
+ * The offer the special-offer paywall (app.paywall.PaywallScreen) shows: the user's current
+ * subscription with its store product and the store that sells it (the free-trial button shows
+ * only for "PlayStore"), the same state the cancel flow reads (app.pricing.ProductPriceState).
  */
-data class PaywallOffer(
-    val product: ProductBillingClient? = null,
-    val store: String? = null,
-)
+typealias PaywallOffer = app.pricing.ProductPriceState

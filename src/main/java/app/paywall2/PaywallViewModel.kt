@@ -649,10 +649,6 @@ class PaywallViewModel(
     /** The yearly plan the switch screen offers, once the store products are loaded. */
     val offerState = MutableStateFlow<ProductBillingClient?>(null)
 
-    /**
-     * The offer the special-offer paywall (app.paywall.PaywallScreen) shows; null until one is set.
-     */
-    val offer = MutableStateFlow<offers.PaywallOffer?>(null)
 
     /**
      * The state of the special offer's discount request (Sentinel.Loading, Success or Failure); the
@@ -665,6 +661,9 @@ class PaywallViewModel(
      * store it was bought in. Null until [loadProductState] found one.
      */
     val productState = MutableStateFlow<app.pricing.ProductPriceState?>(null)
+
+    /** The offer the special-offer paywall (app.paywall.PaywallScreen) shows: [productState]. */
+    val offer: StateFlow<offers.PaywallOffer?> get() = productState
 
     /**
      * Reads the user's store subscription (membershipInfo) and its product among the store's offers
