@@ -62,7 +62,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.lifecycle.liveData
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
+import saveable.SavedStateHandleSaverKt
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
