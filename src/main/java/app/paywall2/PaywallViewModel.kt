@@ -179,6 +179,13 @@ class PaywallViewModel(
     var billingClient: BillingClient? = null
     var purchase: Purchase? = null
     var user: User? = null
+        set(value) {
+            field = value
+            userState.value = value
+        }
+
+    /** [user] as a state the paywall's compose screens read (the expired-subscription screen). */
+    val userState = MutableStateFlow<User?>(null)
     var priveRiaInitializedOnce = false
 
     val loadingInitData = MutableLiveData<Boolean>()
@@ -642,6 +649,42 @@ class PaywallViewModel(
     /** The yearly plan the switch screen offers, once the store products are loaded. */
     val offerState = MutableStateFlow<ProductBillingClient?>(null)
 
+
+    /**
+     * The state of the special offer's discount request (Sentinel.Loading, Success or Failure); the
+     * special-offer paywall shows its loading overlay while it is Loading. Null before any request.
+     */
+    val discountExpiry = MutableStateFlow<app.sync.Sentinel?>(null)
+
+    /**
+     * The user's current subscription as the cancel-flow screens show it: its store product and the
+     * store it was bought in. Null until [loadProductState] found one.
+     */
+    val productState = MutableStateFlow<app.pricing.ProductPriceState?>(null)
+
+    /** The offer the special-offer paywall (app.paywall.PaywallScreen) shows: [productState]. */
+    val offer: StateFlow<offers.PaywallOffer?> get() = productState
+
+    /**
+     * Reads the user's store subscription (membershipInfo) and its product among the store's offers
+     * into [productState]; without a subscription (the store holds no purchase) it stays as it was.
+     */
+    suspend fun loadProductState() {
+        val membership = subscriptionRepository.getMembershipInfo() ?: return
+        membershipInfo.value = membership
+        val product = purchaseRepository.queryProducts(fetchId = true).firstOrNull { it.storeID == membership.productId }
+        productState.value = app.pricing.ProductPriceState(product = product, store = "PlayStore")
+    }
+
+    /** The price the special-offer paywall shows as due today: the offer's product price. */
+    fun initialYearPrice(): String? = offer.value?.product?.price
+
+    /** Starts the store's purchase flow for the offer's product; nothing while no product is known. */
+    fun purchaseOffer(activity: Activity) {
+        val product = offer.value?.product ?: return
+        launchBillingFlow(activity, product)
+    }
+
     /** The store's purchase updates go to [listener] (the screen on show) as well as to the log. */
     fun setPurchaseListener(listener: PurchasesUpdatedListener) {
         app.purchases.PurchaseListener.forwardTo(listener)
@@ -669,6 +712,7 @@ class PaywallViewModel(
         }
         productsLiveData.postValue(ArrayList(loaded))
         offerState.value = loaded.firstOrNull { it.storeID == StoreProduct.STORE_ID_ONE_YEAR.id }
+        publishPaywallState(loaded)
         emit(
             if (loaded.isNotEmpty()) SubscriptionState.SUCCESS(loaded)
             else SubscriptionState.ERROR(IllegalStateException("The store offers no products"))
@@ -688,6 +732,20 @@ class PaywallViewModel(
         }
         productsLiveData.postValue(ArrayList(loaded))
         offerState.value = loaded.firstOrNull { it.storeID == StoreProduct.STORE_ID_ONE_YEAR.id }
+        publishPaywallState(loaded)
+    }
+
+    /**
+     * The compose paywall's state: the yearly plan once the store's products are loaded, or an
+     * error when the store offers none. Empty until fetchProducts ran.
+     */
+    val loadingFlow = MutableStateFlow(app.paywallui.PaywallUiState())
+
+    private fun publishPaywallState(loaded: List<ProductBillingClient>) {
+        loadingFlow.value = app.paywallui.PaywallUiState(
+            product = offerState.value,
+            error = if (loaded.isEmpty()) IllegalStateException("The store offers no products") else null,
+        )
     }
 
     /** Starts the store's purchase flow for [product] (replacing a subscription the user has). */
@@ -910,6 +968,26 @@ class PaywallViewModel(
     /** Shows or hides the paywall's loading state while a purchase is processed. */
     fun setLoading(loading: Boolean) {
         loadingLiveData.postValue(loading)
+    }
+
+    /**
+     * Whether the paywall shows its dialog; the screens clear it before they open the
+     * purchase-success dialog or handle a promo code's answer.
+     */
+    val showDialog = MutableStateFlow(false)
+
+    fun setShowDialog(show: Boolean) {
+        showDialog.value = show
+    }
+
+    /**
+     * A purchase the store confirmed ([arguments], the paywall opened from [origin]): the user's
+     * subscription as the memberships host now answers it goes into subscriptionResponse (the host
+     * checks the purchase with the store; nothing is granted here).
+     */
+    suspend fun processSubscription(origin: Any?, arguments: PurchaseArguments) {
+        android.util.Log.d("PaywallViewModel", "purchase confirmed (origin $origin, offer code '${arguments.offerCode}')")
+        subscriptionResponse.value = subscriptionRepository.getSubscriptionStatus(refresh = true, useCache = false)
     }
 
     /** The store product id of the purchase being processed; null when none. */
