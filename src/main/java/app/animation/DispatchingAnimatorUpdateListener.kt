@@ -152,19 +152,19 @@ class DispatchingAnimatorUpdateListener(val target: Any, val kind: Int) : ValueA
             12 -> {
                 val sheet = target as SuccessFastingBottomSheet
                 val value = animation.getAnimatedValue() as Int
-                val layoutParams = (sheet.fastingBinding!!.lottieView as LottieAnimationView).layoutParams
+                val layoutParams = (sheet.fastingBinding!!.lottieAnimation as LottieAnimationView).layoutParams
                 layoutParams.height = value
                 layoutParams.width = value
-                (sheet.fastingBinding!!.lottieView as LottieAnimationView).setLayoutParams(layoutParams)
+                (sheet.fastingBinding!!.lottieAnimation as LottieAnimationView).setLayoutParams(layoutParams)
                 val fraction = 1 - animation.getAnimatedFraction()
                 // Stops updating below 0.1: at fraction 0.95 the value is 0.05 and the bias keeps
                 // its last value.
                 if (fraction >= 0.1) {
                     val snapshot = ConstraintSnapshot()
-                    snapshot.cloneFrom(sheet.fastingBinding!!.rootLayout as ConstraintLayout)
-                    snapshot.setBias(fraction, (sheet.fastingBinding!!.lottieView as LottieAnimationView).getId())
-                    TransitionManager.beginDelayedTransition(sheet.fastingBinding!!.rootLayout as ConstraintLayout)
-                    snapshot.applyTo(sheet.fastingBinding!!.rootLayout as ConstraintLayout)
+                    snapshot.cloneFrom(sheet.fastingBinding!!.rootView as ConstraintLayout)
+                    snapshot.setBias(fraction, (sheet.fastingBinding!!.lottieAnimation as LottieAnimationView).getId())
+                    TransitionManager.beginDelayedTransition(sheet.fastingBinding!!.rootView as ConstraintLayout)
+                    snapshot.applyTo(sheet.fastingBinding!!.rootView as ConstraintLayout)
                 }
             }
             13 -> {

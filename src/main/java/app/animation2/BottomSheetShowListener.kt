@@ -185,15 +185,15 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 // after all of them, and setupViews last.
                 sheet.mBottomSheetBehavior.isFitToContents = true
 
-                sheet.binding!!.v.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
-                sheet.binding!!.y.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
-                sheet.binding!!.w.a(R.drawable.number_picker_selection_indicator_left, sheet.mBottomSheetBehavior)
-                sheet.binding!!.x.a(R.drawable.number_picker_selection_indicator_right, sheet.mBottomSheetBehavior)
-                sheet.binding!!.z.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
-                sheet.binding!!.A.a(R.drawable.number_picker_selection_indicator_left, sheet.mBottomSheetBehavior)
-                sheet.binding!!.B.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
-                // u is wired last, with the right-hand indicator drawable.
-                sheet.binding!!.u.a(R.drawable.number_picker_selection_indicator_right, sheet.mBottomSheetBehavior)
+                sheet.binding!!.wheelWeightDecimalsKg.applyBackground(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
+                sheet.binding!!.dot.applyBackground(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
+                sheet.binding!!.wheelWeightIntegerKg.applyBackground(R.drawable.number_picker_selection_indicator_left, sheet.mBottomSheetBehavior)
+                sheet.binding!!.titleKg.applyBackground(R.drawable.number_picker_selection_indicator_right, sheet.mBottomSheetBehavior)
+                sheet.binding!!.wheelWeightDecimalsLbs.applyBackground(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
+                sheet.binding!!.wheelWeightIntegerLbs.applyBackground(R.drawable.number_picker_selection_indicator_left, sheet.mBottomSheetBehavior)
+                sheet.binding!!.dotLbs.applyBackground(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
+                // The lbs title is wired last, with the right-hand indicator drawable.
+                sheet.binding!!.titleLbs.applyBackground(R.drawable.number_picker_selection_indicator_right, sheet.mBottomSheetBehavior)
                 sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 sheet.setupViews()
             }
