@@ -35,6 +35,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.transition.TransitionManager
 import observers.FunctionObserver
 import app.databinding.FragmentBarcodeScanBinding
+import barcode.BarcodeFoodListDialog
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.planLiveData
 import app.food.FoodDescriptionDialog
 import app.food.FoodImageViewModel
 import app.meal.MealSharedViewModel
@@ -110,12 +112,12 @@ class BarcodeScanFragment : BaseDialogFragment2() {
      * registration once the fragment has reached CREATED. Each result is routed to
      * BarcodeScanCallbacks by the index passed here.
      */
-    val cameraPermissionLauncher = registerForActivityResult(androidx.fragment.app.X(6), BarcodeScanCallbacks(this, 0))
-    val galleryLauncher = registerForActivityResult(androidx.fragment.app.X(6), BarcodeScanCallbacks(this, 1))
+    val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BarcodeScanCallbacks(this, 0))
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BarcodeScanCallbacks(this, 1))
     val documentLauncher = registerForActivityResult(androidx.fragment.app.X(false), BarcodeScanCallbacks(this, 2))
     val flashLauncher = registerForActivityResult(androidx.fragment.app.X(false), BarcodeScanCallbacks(this, 3))
     val mediaLauncher = registerForActivityResult(androidx.fragment.app.X(false), BarcodeScanCallbacks(this, 4))
-    val pickMediaLauncher = registerForActivityResult(androidx.fragment.app.X(4), BarcodeScanCallbacks(this, 5))
+    val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), BarcodeScanCallbacks(this, 5))
 
     /**
      * Each flag is computed once on first access and kept for the fragment's lifetime. The cast
@@ -164,7 +166,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     fun isPlanMode(): Boolean {
         // Photo scan counts only when it is enabled and the screen was opened neither for a recipe
         // nor from the plan.
-        return getSharedPreferences().isPhotoScanEnabled() && !isCreateRecipe && !isFromPlan
+        return getSharedPreferences().hasGeass() && !isCreateRecipe && !isFromPlan
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -379,9 +381,9 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         }
         svOptBarcode.applyTo(binding!!.scanOptionsLayout)
 
-        // menuOffset must hold a number, or the cast fails. The fade only runs when the offset is
+        // sheetOffset (how far the main screen's log sheet is dragged) is read as a number. The fade only runs when the offset is
         // zero.
-        if ((getMMenuSharedViewModels().menuOffset.value as Number).toDouble() == 0.0) {
+        if ((getMMenuSharedViewModels().sheetOffset.value as Number).toDouble() == 0.0) {
             TransitionManager.beginDelayedTransition(binding!!.scanOptionsLayout, fadeTransition)
         }
     }
@@ -395,7 +397,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         }
         svOptBarcode.applyTo(binding!!.scanOptionsLayout)
 
-        if ((getMMenuSharedViewModels().menuOffset.value as Number).toDouble() == 0.0) {
+        if ((getMMenuSharedViewModels().sheetOffset.value as Number).toDouble() == 0.0) {
             TransitionManager.beginDelayedTransition(binding!!.scanOptionsLayout, fadeTransition)
         }
     }
@@ -512,7 +514,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
             val list = ArrayList(foods)
             val fromLog = isFromLog
             val bundle = Bundle()
-            val dialog = BarcodeResultsDialog()
+            val dialog = BarcodeFoodListDialog()
             bundle.putSerializable("MEALITEM_DATA", list)
             bundle.putBoolean("ARGS_IS_FROM_LOG_ITEM", fromLog)
             bundle.putString("ARGS_BARCODE_SCANNED", barcode)

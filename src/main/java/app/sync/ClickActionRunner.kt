@@ -51,7 +51,7 @@ import app.paywall2.PaywallViewModel
 import app.ranges.ItemRange
 import app.runtime.MutableStateHolder
 import app.runtime.ValueState
-import app.screens.PermissionCallback
+import app.analytics.flags.PermissionCallback
 import app.priveria.ui.ScrollToStartAction
 import app.snapshots.ObserverBinding
 import app.snapshots.RangeValue

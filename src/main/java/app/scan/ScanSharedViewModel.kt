@@ -1,0 +1,53 @@
+package app.scan
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The scanner's state shared through the activity (BarcodeScanFragment takes it by
+ * activityViewModels), with only what the scanner reads and writes. No other screen sets or
+ * observes these values yet.
+ */
+class ScanSharedViewModel : ViewModel() {
+
+    /** The main screen's bottom navigation height in pixels, when known. */
+    val bottomNavHeight = MutableLiveData<Int>()
+
+    /** The foods scanned so far for the recipe being created. */
+    val scannedFoods = mutableListOf<Food>()
+
+    /** The log origin (opened from the log or not) the shared scanner flags are meant for. */
+    var expectedIsFromLog: Boolean = false
+
+    /** The number on the scanner's badge; the scanner resets it to 0 when its view is created. */
+    val badgeCount = Counter()
+
+    private val _isScannerOpen = MutableStateFlow(false)
+
+    /** Whether the scanner is open. */
+    val isScannerOpen: StateFlow<Boolean> get() = _isScannerOpen
+
+    /** A scanner refresh request, posted each time the scanner's view is created or destroyed. */
+    val scannerRefresh = MutableLiveData<Boolean>()
+
+    fun setScannerOpen(open: Boolean) {
+        _isScannerOpen.value = open
+    }
+
+    fun refreshScannerState(refresh: Boolean) {
+        scannerRefresh.postValue(refresh)
+    }
+
+    /** A count held as a state flow and set with [update]. */
+    class Counter {
+        private val _value = MutableStateFlow(0)
+        val value: StateFlow<Int> get() = _value
+
+        fun update(count: Int) {
+            _value.value = count
+        }
+    }
+}
