@@ -147,6 +147,19 @@ class BarcodeViewModel(
         _isLoading.value = loading
     }
 
+    private val _isBarcodeSelected = MutableLiveData<Boolean?>()
+
+    /**
+     * The scanner's tab while the activity lives: true on the barcode tab, false on the photo tab,
+     * null until the scanner has set one (it then falls back to its stored preference).
+     */
+    val isBarcodeSelected: LiveData<Boolean?> = _isBarcodeSelected
+
+    /** The scanner switched to the barcode tab ([isBarcode]) or to the photo tab. */
+    fun updateScanMode(isBarcode: Boolean) {
+        _isBarcodeSelected.value = isBarcode
+    }
+
     companion object {
         /** Intent extra of a code to look up without scanning. */
         const val ARGS_BARCODE = "ARGS_BARCODE"

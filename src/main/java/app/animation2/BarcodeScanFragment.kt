@@ -36,6 +36,7 @@ import androidx.transition.TransitionManager
 import observers.FunctionObserver
 import app.databinding.FragmentBarcodeScanBinding
 import barcode.BarcodeFoodListDialog
+import barcode.BarcodeViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.planLiveData
 import app.food.FoodDescriptionDialog
 import app.food.FoodImageViewModel
@@ -65,7 +66,7 @@ import kotlinx.coroutines.launch
 
 class BarcodeScanFragment : BaseDialogFragment2() {
 
-    val barcodeViewModel: FastingViewModel by activityViewModels()
+    val barcodeViewModel: BarcodeViewModel by activityViewModels()
 
     val scanViewModel: ScanSharedViewModel by activityViewModels()
 
@@ -152,7 +153,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         // response stores null under ARGS_FOOD.
         val list = if (!response.food.isNullOrEmpty()) ArrayList(response.food!!) else null
         intent.putExtra("ARGS_FOOD", list)
-        intent.putExtra("ARGS_BARCODE", barcodeViewModel.barcode)
+        intent.putExtra("ARGS_BARCODE", barcodeViewModel.lastBarcode)
         intent.putExtra("ARGS_OPEN_UPLOAD_PRODUCTS", false)
         intent.putExtra("ARGS_SHOW_POPUP_ALERT", false)
         intent.putExtra("ARGS_FORCE_UPLOAD_FREELANCER", false)
@@ -324,7 +325,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         barcodeViewModel.viewModelScope.launch(block = BarcodeViewModelInitJob(barcodeViewModel, null))
 
         getMPlanViewmodel().planLiveData.observe(viewLifecycleOwner, FunctionObserver(BarcodeScanActions(this, 0), 1))
-        barcodeViewModel.barcodeResult.observe(viewLifecycleOwner, FunctionObserver(BarcodeScanActions(this, 1), 1))
+        barcodeViewModel.productResult.observe(viewLifecycleOwner, FunctionObserver(BarcodeScanActions(this, 1), 1))
 
         lifecycleScope.launch(block = PlanDateCollector(this, null))
         lifecycleScope.launch(block = TallariaAvailabilityCollector(this, null))
