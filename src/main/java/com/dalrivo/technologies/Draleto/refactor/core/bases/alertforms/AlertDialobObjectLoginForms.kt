@@ -1,0 +1,29 @@
+@file:JvmName("AlertDialobObjectLoginForms")
+
+package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+
+/*
+ * A form of the alert (see AlertDialobObjectForms) under the argument names the password-reset
+ * answer (LiveDataObserver kind 6) builds it with. Only named callers use it, so its parameters are
+ * ordered to keep its Kotlin signature apart from the other forms'.
+ */
+
+/**
+ * A notice with one button ([btnTextLeft]), which closes it. [backgroundLeft] asks for that button
+ * filled; the alert draws its one button in a single style, so it changes nothing.
+ */
+@JvmName("fromBtnTextLeftForm")
+@Suppress("UNUSED_PARAMETER")
+fun AlertDialobOject(
+    btnTextLeft: String,
+    backgroundLeft: Boolean,
+    title: String,
+    description: String,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = description,
+    possitiveButtonText = btnTextLeft,
+    singleOption = true,
+)
