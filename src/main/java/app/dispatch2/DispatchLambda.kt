@@ -291,7 +291,7 @@ class DispatchLambda(
                             }
                             FirebaseAnalytics.getInstance(fragment.requireContext()).b(bundleLanguageCode, "language_changed")
                             user.language = language
-                            fragment.sharedPreferences.appLanguage = language.uppercase(Locale.ROOT)
+                            fragment.mSharedPreferences.appLanguage = language.uppercase(Locale.ROOT)
                             val viewModel = fragment.planViewModel.value
                             val data = liveData(
                                 viewModel.coroutineContext,

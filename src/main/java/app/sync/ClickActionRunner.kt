@@ -248,7 +248,7 @@ class ClickActionRunner(
             11 -> {
                 val footer = payload as PaywallActions
                 val paywallUIStateState = target as MutableStateHolder<PaywallUIState?>?
-                if (paywallUIStateState?.value?.paywallState == PaywallStateKind) {
+                if (paywallUIStateState?.value?.paywallState == PaywallStateKind.trial) {
                     footer.onPrimaryAction()
                 } else {
                    footer.onPrimaryAction()
