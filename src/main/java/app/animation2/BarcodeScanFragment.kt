@@ -35,6 +35,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.transition.TransitionManager
 import observers.FunctionObserver
 import app.databinding.FragmentBarcodeScanBinding
+import barcode.BarcodeFoodListDialog
+import barcode.BarcodeViewModel
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.planLiveData
 import app.food.FoodDescriptionDialog
 import app.food.FoodImageViewModel
 import app.meal.MealSharedViewModel
@@ -63,7 +66,7 @@ import kotlinx.coroutines.launch
 
 class BarcodeScanFragment : BaseDialogFragment2() {
 
-    val barcodeViewModel: FastingViewModel by activityViewModels()
+    val barcodeViewModel: BarcodeViewModel by activityViewModels()
 
     val scanViewModel: ScanSharedViewModel by activityViewModels()
 
@@ -110,12 +113,12 @@ class BarcodeScanFragment : BaseDialogFragment2() {
      * registration once the fragment has reached CREATED. Each result is routed to
      * BarcodeScanCallbacks by the index passed here.
      */
-    val cameraPermissionLauncher = registerForActivityResult(androidx.fragment.app.X(6), BarcodeScanCallbacks(this, 0))
-    val galleryLauncher = registerForActivityResult(androidx.fragment.app.X(6), BarcodeScanCallbacks(this, 1))
+    val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BarcodeScanCallbacks(this, 0))
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BarcodeScanCallbacks(this, 1))
     val documentLauncher = registerForActivityResult(androidx.fragment.app.X(false), BarcodeScanCallbacks(this, 2))
     val flashLauncher = registerForActivityResult(androidx.fragment.app.X(false), BarcodeScanCallbacks(this, 3))
     val mediaLauncher = registerForActivityResult(androidx.fragment.app.X(false), BarcodeScanCallbacks(this, 4))
-    val pickMediaLauncher = registerForActivityResult(androidx.fragment.app.X(4), BarcodeScanCallbacks(this, 5))
+    val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), BarcodeScanCallbacks(this, 5))
 
     /**
      * Each flag is computed once on first access and kept for the fragment's lifetime. The cast
@@ -150,7 +153,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         // response stores null under ARGS_FOOD.
         val list = if (!response.food.isNullOrEmpty()) ArrayList(response.food!!) else null
         intent.putExtra("ARGS_FOOD", list)
-        intent.putExtra("ARGS_BARCODE", barcodeViewModel.barcode)
+        intent.putExtra("ARGS_BARCODE", barcodeViewModel.lastBarcode)
         intent.putExtra("ARGS_OPEN_UPLOAD_PRODUCTS", false)
         intent.putExtra("ARGS_SHOW_POPUP_ALERT", false)
         intent.putExtra("ARGS_FORCE_UPLOAD_FREELANCER", false)
@@ -164,7 +167,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     fun isPlanMode(): Boolean {
         // Photo scan counts only when it is enabled and the screen was opened neither for a recipe
         // nor from the plan.
-        return getSharedPreferences().isPhotoScanEnabled() && !isCreateRecipe && !isFromPlan
+        return getSharedPreferences().hasGeass() && !isCreateRecipe && !isFromPlan
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -322,7 +325,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         barcodeViewModel.viewModelScope.launch(block = BarcodeViewModelInitJob(barcodeViewModel, null))
 
         getMPlanViewmodel().planLiveData.observe(viewLifecycleOwner, FunctionObserver(BarcodeScanActions(this, 0), 1))
-        barcodeViewModel.barcodeResult.observe(viewLifecycleOwner, FunctionObserver(BarcodeScanActions(this, 1), 1))
+        barcodeViewModel.productResult.observe(viewLifecycleOwner, FunctionObserver(BarcodeScanActions(this, 1), 1))
 
         lifecycleScope.launch(block = PlanDateCollector(this, null))
         lifecycleScope.launch(block = TallariaAvailabilityCollector(this, null))
@@ -379,9 +382,9 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         }
         svOptBarcode.applyTo(binding!!.scanOptionsLayout)
 
-        // menuOffset must hold a number, or the cast fails. The fade only runs when the offset is
+        // sheetOffset (how far the main screen's log sheet is dragged) is read as a number. The fade only runs when the offset is
         // zero.
-        if ((getMMenuSharedViewModels().menuOffset.value as Number).toDouble() == 0.0) {
+        if ((getMMenuSharedViewModels().sheetOffset.value as Number).toDouble() == 0.0) {
             TransitionManager.beginDelayedTransition(binding!!.scanOptionsLayout, fadeTransition)
         }
     }
@@ -395,7 +398,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         }
         svOptBarcode.applyTo(binding!!.scanOptionsLayout)
 
-        if ((getMMenuSharedViewModels().menuOffset.value as Number).toDouble() == 0.0) {
+        if ((getMMenuSharedViewModels().sheetOffset.value as Number).toDouble() == 0.0) {
             TransitionManager.beginDelayedTransition(binding!!.scanOptionsLayout, fadeTransition)
         }
     }
@@ -512,7 +515,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
             val list = ArrayList(foods)
             val fromLog = isFromLog
             val bundle = Bundle()
-            val dialog = BarcodeResultsDialog()
+            val dialog = BarcodeFoodListDialog()
             bundle.putSerializable("MEALITEM_DATA", list)
             bundle.putBoolean("ARGS_IS_FROM_LOG_ITEM", fromLog)
             bundle.putString("ARGS_BARCODE_SCANNED", barcode)
