@@ -17,7 +17,7 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class FragmentCoachBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final View button;
@@ -26,7 +26,7 @@ public final class FragmentCoachBinding implements ViewBinding {
     public final View txtTitle;
 
     @NonNull
-    public final View layoutPicker;
+    public final ViewGroup layoutPicker;
 
     @NonNull
     public final ComposeView composeView;
@@ -56,7 +56,7 @@ public final class FragmentCoachBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull View button,
             @NonNull View txtTitle,
-            @NonNull View layoutPicker,
+            @NonNull ViewGroup layoutPicker,
             @NonNull ComposeView composeView,
             @NonNull FragmentCoachHeaderBinding header,
             @NonNull TextView textView,
@@ -90,7 +90,7 @@ public final class FragmentCoachBinding implements ViewBinding {
         this.rootView = rootView;
         this.button = ViewBindings.findChildViewById(rootView, R.id.button);
         this.txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
-        this.layoutPicker = ViewBindings.findChildViewById(rootView, R.id.layoutPicker);
+        this.layoutPicker = (ViewGroup) ViewBindings.findChildViewById(rootView, R.id.layoutPicker);
         this.composeView = composeView;
         View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
         this.header = headerView == null ? null : FragmentCoachHeaderBinding.bind(headerView);
@@ -103,6 +103,27 @@ public final class FragmentCoachBinding implements ViewBinding {
     }
 
     /**
+     * The date picker's binding (its own layout: a frame holding the title it sends the date with
+     * and the row the day, month and year pickers are added to); the other views are looked up by
+     * id (null where the layout has none).
+     */
+    public FragmentCoachBinding(@NonNull ViewGroup rootView, @NonNull View txtTitle, @NonNull ViewGroup layoutPicker) {
+        this.rootView = rootView;
+        this.button = ViewBindings.findChildViewById(rootView, R.id.button);
+        this.txtTitle = txtTitle;
+        this.layoutPicker = layoutPicker;
+        this.composeView = ViewBindings.findChildViewById(rootView, R.id.composeView);
+        View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
+        this.header = headerView == null ? null : FragmentCoachHeaderBinding.bind(headerView);
+        this.textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+        this.actionsView = ViewBindings.findChildViewById(rootView, R.id.actionsView);
+        this.avatarView = ViewBindings.findChildViewById(rootView, R.id.avatarView);
+        this.cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
+        this.nameView = ViewBindings.findChildViewById(rootView, R.id.nameView);
+        this.layoutActions = null;
+    }
+
+    /**
      * The privacy policies screen's binding: its layout holds the accept button alone of these
      * views, the others are looked up by id as they may be missing.
      */
@@ -110,7 +131,7 @@ public final class FragmentCoachBinding implements ViewBinding {
         this.rootView = rootView;
         this.button = button;
         this.txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
-        this.layoutPicker = ViewBindings.findChildViewById(rootView, R.id.layoutPicker);
+        this.layoutPicker = (ViewGroup) ViewBindings.findChildViewById(rootView, R.id.layoutPicker);
         this.composeView = ViewBindings.findChildViewById(rootView, R.id.composeView);
         View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
         this.header = headerView == null ? null : FragmentCoachHeaderBinding.bind(headerView);
@@ -124,7 +145,7 @@ public final class FragmentCoachBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -168,7 +189,7 @@ public final class FragmentCoachBinding implements ViewBinding {
             }
 
             id = R.id.layoutPicker;
-            View layoutPicker = (View) ViewBindings.findChildViewById(rootView, id);
+            ViewGroup layoutPicker = (ViewGroup) ViewBindings.findChildViewById(rootView, id);
             if (layoutPicker == null) {
                 break missingId;
             }
