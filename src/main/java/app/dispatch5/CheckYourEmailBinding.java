@@ -237,16 +237,16 @@ public final class CheckYourEmailBinding implements ViewBinding {
     public final TextView infoText;
 
     @NonNull
-    public final View carbs;
+    public final CheckYourEmailMacroBinding carbs;
 
     @NonNull
-    public final View chart;
+    public final ComposeView chart;
 
     @NonNull
-    public final View fat;
+    public final CheckYourEmailMacroBinding fat;
 
     @NonNull
-    public final View protein;
+    public final CheckYourEmailMacroBinding protein;
 
     @NonNull
     public final View secondary;
@@ -348,10 +348,10 @@ public final class CheckYourEmailBinding implements ViewBinding {
             @NonNull View copyLinkText,
             @NonNull TextView linkText,
             @NonNull TextView infoText,
-            @NonNull View carbs,
-            @NonNull View chart,
-            @NonNull View fat,
-            @NonNull View protein,
+            @NonNull CheckYourEmailMacroBinding carbs,
+            @NonNull ComposeView chart,
+            @NonNull CheckYourEmailMacroBinding fat,
+            @NonNull CheckYourEmailMacroBinding protein,
             @NonNull View secondary) {
         this.rootView = rootView;
         this.dateText = dateText;
@@ -900,28 +900,31 @@ public final class CheckYourEmailBinding implements ViewBinding {
             }
 
             id = R.id.carbs;
-            View carbs = (View) ViewBindings.findChildViewById(rootView, id);
-            if (carbs == null) {
+            View carbsView = ViewBindings.findChildViewById(rootView, id);
+            if (carbsView == null) {
                 break missingId;
             }
+            CheckYourEmailMacroBinding carbs = CheckYourEmailMacroBinding.bind(carbsView);
 
             id = R.id.chart;
-            View chart = (View) ViewBindings.findChildViewById(rootView, id);
+            ComposeView chart = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
             id = R.id.fat;
-            View fat = (View) ViewBindings.findChildViewById(rootView, id);
-            if (fat == null) {
+            View fatView = ViewBindings.findChildViewById(rootView, id);
+            if (fatView == null) {
                 break missingId;
             }
+            CheckYourEmailMacroBinding fat = CheckYourEmailMacroBinding.bind(fatView);
 
             id = R.id.protein;
-            View protein = (View) ViewBindings.findChildViewById(rootView, id);
-            if (protein == null) {
+            View proteinView = ViewBindings.findChildViewById(rootView, id);
+            if (proteinView == null) {
                 break missingId;
             }
+            CheckYourEmailMacroBinding protein = CheckYourEmailMacroBinding.bind(proteinView);
 
             id = R.id.secondary;
             View secondary = (View) ViewBindings.findChildViewById(rootView, id);

@@ -185,7 +185,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
             initOnBoardingAgain(isFromPlannerFlow())
             return
         }
-        setAllAdapter = OnBoardingResumeAdapter(requireContext(), userViewModel, onboardingViewModel.getOnboardingCompleteData(), shouldRoundCalories, selectedMode, ViewUtils.checkWasPedometerOnboarding(this), mSharedPreferences.getLanguage(), this, onboardingViewModel)
+        setAllAdapter = OnBoardingResumeAdapter(requireContext(), userViewModel, onboardingViewModel.getOnboardingCompleteData(), shouldRoundCalories, selectedMode, ViewUtils.isDarkMode(this), mSharedPreferences.getLanguage(), this, onboardingViewModel)
 
         binding!!.pager.apply {
             adapter = setAllAdapter
