@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class CountCaloriesTutorialBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final View contentLayout;
@@ -53,9 +53,28 @@ public final class CountCaloriesTutorialBinding implements ViewBinding {
         this.container = container;
     }
 
+    /**
+     * The tutorial screen's binding as its fragment builds it by hand (a frame root): the action
+     * button and the container (whose margins follow the system bars) are looked up by id.
+     */
+    public CountCaloriesTutorialBinding(
+            @NonNull ViewGroup rootView,
+            @NonNull View contentLayout,
+            @NonNull View button,
+            @NonNull CountCaloriesTutorialToolbarBinding toolbar,
+            @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.button = button;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
+        this.container = ViewBindings.findChildViewById(rootView, R.id.container);
+    }
+
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 

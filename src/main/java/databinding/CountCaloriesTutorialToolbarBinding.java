@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class CountCaloriesTutorialToolbarBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final View primary;
@@ -32,9 +32,19 @@ public final class CountCaloriesTutorialToolbarBinding implements ViewBinding {
         this.secondary = secondary;
     }
 
+    /**
+     * The tutorial screen's toolbar as its fragment binds it (a Toolbar and its navigation icon):
+     * the toolbar is the root and the primary view, the icon the secondary one.
+     */
+    public CountCaloriesTutorialToolbarBinding(@NonNull ViewGroup toolbar, @NonNull View navigationIcon) {
+        this.rootView = toolbar;
+        this.primary = toolbar;
+        this.secondary = navigationIcon;
+    }
+
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 

@@ -204,6 +204,9 @@ class CheckInViewModel(
         app.data.preferences.AppPreferences(appContext).saveBoolean("scheduled_meal_plan_opened_${user.userID}", true)
     }
 
+    /** What stores a check-in (CheckInSaveSuspendLambda), under the name its steps use. */
+    internal val updateWeightUseCase: UpdateWeightUseCase get() = getPreferencesUseCase
+
     /** Where the check-in stores the user (the session saver), under the name its steps use. */
     internal val userRepository: UserSaver get() = localPreferences
     internal val userUseCase: UserSaver get() = localPreferences

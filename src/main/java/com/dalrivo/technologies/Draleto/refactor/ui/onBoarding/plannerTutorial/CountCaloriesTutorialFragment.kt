@@ -89,7 +89,7 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
     /**
      * Starts empty; setupViews fills it and the merged-record observer reuses it.
      */
-    private var foodList: ArrayList<Any> = ArrayList()
+    private var foodList: ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain> = ArrayList()
 
     override fun onLoadStarted() {
 
