@@ -8,8 +8,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 internal fun CheckInViewModel.loadCheckIns(
     context: Context
 ) = liveData {
-    val lastCheckIn = loadingLiveData.value ?: arrayListOf()
-    val weights = successLiveData.value ?: arrayListOf()
+    val lastCheckIn = loadingLiveData.value ?: arrayListOf<Any?>()
+    val weights = successLiveData.value ?: arrayListOf<Any?>()
     // Null values become empty lists. On error the failure is logged and an empty list is emitted,
     // so observers get a value either way.
     when (val result = getCheckInUseCase(context, lastCheckIn, weights)) {

@@ -2442,6 +2442,15 @@ class DraletoEventLogger(
      * Fills the Crisp chat session with the user's profile data and logs the chat tap.
      */
     fun logTapChatCrisp(user: User) {
+        setCrispUserSession(user)
+        LogFormatter.logEvent(firebaseAnalytics, "tocaChatCrisp")
+    }
+
+    /**
+     * Fills the Crisp chat session with the user's profile data (name, email and the session
+     * fields the support team reads); the user saver calls it when the user is stored.
+     */
+    fun setCrispUserSession(user: User) {
         // There is no try here, so null preferences throw to the caller and nothing reaches Crisp.
         val fetchBMI = CaloriesAndMacrosPreferences.fetchBMI(
             user.preferences!!.caloriesAndMacrosPreference.weightForCaloriesCalculation,
@@ -2508,7 +2517,6 @@ class DraletoEventLogger(
         Crisp.setSessionString("pesas", lifting)
         Crisp.setSessionString("versionApp", "21.0")
         Crisp.setSessionString("fechaCreacionCuenta", user.accountCreationDate.toString())
-        LogFormatter.logEvent(firebaseAnalytics, "tocaChatCrisp")
     }
 
     fun logScreenView(screenName: String?, screenClass: String?) {

@@ -1,6 +1,6 @@
 package app.progress.di
 
-import app.sync.UserEventLogger
+import app.sync.DraletoEventLogger as UserEventLogger
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
