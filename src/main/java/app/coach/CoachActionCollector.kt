@@ -27,9 +27,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.R
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
 import createfood.CreateFoodBottomSheet
-import createrecipe.CreateRecipeBottomSheetFragment
+import app.recipes.CustomRecipeFragment as CreateRecipeBottomSheetFragment
 import app.ui.actions2.showAlertDialog
-import exportplan.ExportPlanBottomSheet
+import app.dialogs2.ExportPlanBottomSheet
 import im.crisp.client.ChatActivity
 import im.crisp.client.Crisp
 import im.crisp.client.data.SessionEvent
@@ -39,8 +39,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.L
 import logitem.newInstance
 import app.referral.ReferralBottomSheet
 import app.locale.SearchSource
-import share.ShareBottomSheet
-import sharedata.ShareType
+import app.dialog.TemplateBottomSheetFragment as ShareBottomSheet
+import app.share.ShareInputType as ShareType
 import app.time.nowMillis
 import water.WaterBottomSheet
 import widgets.WidgetWalkThroughBottomSheet
