@@ -14,10 +14,11 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * A dimmed layer over the whole screen with a progress indicator, shown while work runs. Touches
- * don't reach the screen below; a tap on the layer runs [onDismiss].
+ * don't reach the screen below; a tap on the layer runs [onDismiss] (nothing when none is given, as
+ * the import screen shows it while Health Connect data is read).
  */
 @Composable
-fun LoadingOverlay(modifier: Modifier? = null, onDismiss: () -> Unit) {
+fun LoadingOverlay(modifier: Modifier? = null, onDismiss: () -> Unit = {}) {
     Box(
         modifier = (modifier ?: Modifier)
             .fillMaxSize()

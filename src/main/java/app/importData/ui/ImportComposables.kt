@@ -34,7 +34,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import components.LoadingOverlay
+import loading.LoadingOverlay
 import dialogs.InfoDialog
 import app.importData.ImportDataViewModel
 import unnamed.baseTextStyle
