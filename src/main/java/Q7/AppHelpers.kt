@@ -94,7 +94,7 @@ import p0.i_2
 import pk.h_2
 import sk.e_2
 import sk.f_2
-import vk.P_2
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.UtilKt
 import yl.k_2
 import T0.*
 import n1.f
@@ -675,26 +675,18 @@ abstract class AppHelpers(@JvmField val kind: Int) {
          * one.
          */
         @JvmStatic
-        fun copyValueParameters(newValueParameterTypes: List<*>, oldValueParameters: Collection<*>, substitutor: sk.t_2): ArrayList<P_2> {
-            newValueParameterTypes.size
-            oldValueParameters.size
+        fun copyValueParameters(
+            newValueParameterTypes: List<*>,
+            oldValueParameters: Collection<*>,
+            substitutor: kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+        ): List<kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor> {
+            // kotlin-reflect's own copyValueParameters (substitutor is the new owner).
             @Suppress("UNCHECKED_CAST")
-            val valueParametersWithTypes = Qj.o_2.C1(newValueParameterTypes as Iterable<*>, oldValueParameters as Iterable<*>) as ArrayList<Pj.l<*, *>>;
-            val newParams: ArrayList<P_2> = ArrayList(Qj.q_2.g0(valueParametersWithTypes, 10));
-            for (valueParamWithType in valueParametersWithTypes) {
-                val type = valueParamWithType.d as w_2;
-                val valueParameter = valueParamWithType.e as P_2;
-                val index = valueParameter.j;
-                val annotations = (valueParameter as Aj.c_2).annotations;
-                val name = (valueParameter as vk.l).name;
-                val hasDefaultValue = valueParameter.o1();
-                val varargElementType = if (valueParameter.n != null) Xk.e_2.j(substitutor).i().f(type) else null;
-                val source = (valueParameter as vk.m_2).g();
-                val isCrossinline = valueParameter.l_2;
-                val isNoinline = valueParameter.m;
-                newParams.add(P_2(substitutor, null, index, annotations, name, type, hasDefaultValue, isCrossinline, isNoinline, varargElementType, source));
-            }
-            return newParams;
+            return UtilKt.copyValueParameters(
+                newValueParameterTypes as Collection<kotlin.reflect.jvm.internal.impl.types.KotlinType>,
+                oldValueParameters as Collection<kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor>,
+                substitutor
+            )
         }
 
         /**

@@ -73,7 +73,7 @@ import bytes.readUtf8Long
 import holders.value
 import proto.getExtension
 import geometry.topLeft
-import Bk.H_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import P0.F3_2
 import P0.I2_2
 import P0.l3_2
@@ -93,9 +93,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType
 import o1.q_2
-import sk.K_2
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialBuiltinMembers
 import slider.SliderTiming
-import vk.J_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.expandVertically
@@ -781,76 +780,30 @@ abstract class d_2 {
             return null
         }
 
+        /**
+         * kotlin-reflect's getJvmMethodNameIfSpecial: the JVM name of a built-in member that is
+         * renamed on the JVM (a special property's getter or a function with another JVM name),
+         * null for any other member. Hands on to kotlin-reflect.
+         */
         @JvmStatic
-        fun W(descriptor: sk.t_2): String? {
-            val special: sk.c_2?
-            if (pk.h_2.z(descriptor)) {
-                special = descriptor.X()
-            } else {
-                special = null
-            }
-            // Null unless the descriptor passes pk.h_2.z and X finds a special member for it.
-            if (special != null) {
-                val overridden = Xk.e_2.k(special)
-                // K_2 and J_2 members are looked up in different maps; any other kind, or a
-                // missing mapping, falls through to null.
-                if (overridden is K_2) {
-                    pk.h_2.z(overridden)
-                    val target = Xk.e_2.b(Xk.e_2.k(overridden), Bk.e_2.g)
-                    if (target != null) {
-                        val mappedName = (Bk.g_2.a as Map<*, *>)[Xk.e_2.g(target)] as Qk.f_2?
-                        if (mappedName != null) {
-                            return mappedName.b()
-                        }
-                    }
-                } else if (overridden is J_2) {
-                    Bk.d_2.l
-                    val nameMap = H_2.i
-                    val signature = Zd.V_2.B(overridden)
-                    val mappedName: Qk.f_2?
-                    if (signature == null) {
-                        mappedName = null
-                    } else {
-                        mappedName = nameMap.get(signature) as Qk.f_2?
-                    }
-                    if (mappedName != null) {
-                        return mappedName.b()
-                    }
-                }
-            }
-            return null
-        }
+        fun W(descriptor: CallableMemberDescriptor): String? =
+            SpecialBuiltinMembers.getJvmMethodNameIfSpecial(descriptor)
 
+        /**
+         * kotlin-reflect's getOverriddenBuiltinWithDifferentJvmName: the built-in member this one
+         * overrides whose JVM name differs, or null. Hands on to kotlin-reflect.
+         */
         @JvmStatic
-        fun sk.c_2.X(): sk.c_2? {
-            // Only members whose own name, or the name of the member from Xk.e_2.k, is in one of
-            // the two name sets qualify; the predicate passed to Xk.e_2.b depends on the member
-            // kind.
-            if (H_2.j.contains(name) || Bk.g_2.d.contains(Xk.e_2.k(this).name)) {
-                if (this is K_2 || this is sk.J_2) {
-                    return Xk.e_2.b(this, Bk.e_2.i)
-                }
-                if (this is J_2) {
-                    return Xk.e_2.b(this, Bk.e_2.j)
-                }
-            }
-            return null
-        }
+        fun CallableMemberDescriptor.X(): CallableMemberDescriptor? =
+            SpecialBuiltinMembers.getOverriddenBuiltinWithDifferentJvmName(this)
 
+        /**
+         * kotlin-reflect's getOverriddenSpecialBuiltin: [X], else the overridden built-in with a
+         * special generic signature, or null. Hands on to kotlin-reflect.
+         */
         @JvmStatic
-        fun sk.c_2.Y(): sk.c_2? {
-            // The X result takes precedence; the Bk.f_2 name check is only the fallback.
-            val special = X()
-            if (special != null) {
-                return special
-            }
-            Bk.f_2.l_2
-            val name: Qk.f_2 = name
-            if (!Bk.f_2.b(name)) {
-                return null
-            }
-            return Xk.e_2.b(this, Bk.e_2.k)
-        }
+        fun CallableMemberDescriptor.Y(): CallableMemberDescriptor? =
+            SpecialBuiltinMembers.getOverriddenSpecialBuiltin(this)
 
         // Last element of the progression from start towards end with the given step.
         @JvmStatic
