@@ -5,7 +5,7 @@ package Q7
 import Cb.A_2
 import Eh.F1_2
 import F6.q_2
-import Fk.F_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope as F_2
 import G1.j_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
 import H1.q0_2
@@ -25,7 +25,6 @@ import T0.h0_2
 import T0.m_2
 import T0.s_2
 import T0.t_2
-import Tk.d_2
 import Vc.z0_2
 import Zd.r_2
 import android.Manifest
@@ -91,9 +90,7 @@ import mf.x_2
 import o1.Q_2
 import org.json.JSONArray
 import p0.i_2
-import pk.h_2
-import sk.e_2
-import sk.f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.UtilKt
 import yl.k_2
 import T0.*
@@ -752,28 +749,13 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         /**
-         * Takes the first supertype whose classifier is a class or an enum class, skipping those
-         * for which h_2.x is true. If that class's M() is an F_2, it is returned; otherwise the
-         * search continues from that class. Returns null once a class has no such supertype. Each
-         * step moves to a supertype, so the walk ends.
+         * kotlin-reflect's getParentJavaStaticClassScope: the static scope of the nearest superclass
+         * (other than Any) that is a Java class, walking up while a superclass's static scope is
+         * not one; null once a class has no such superclass. Hands on to kotlin-reflect.
          */
         @JvmStatic
-        fun findContainingClass(classDescriptor: e_2): F_2? {
-            var superClass: e_2? = null
-            for (item in classDescriptor.l().s0().k()) {
-                val supertype = item as w_2
-                if (h_2.x(supertype)) {
-                    continue
-                }
-                val classifier = supertype.s0().j()
-                if (d_2.n(classifier, f_2.CLASS) || d_2.n(classifier, f_2.ENUM_CLASS)) {
-                    superClass = classifier as e_2
-                    break
-                }
-            }
-            val parent = superClass ?: return null
-            return parent.M() as? F_2 ?: findContainingClass(parent)
-        }
+        fun findContainingClass(classDescriptor: e_2): F_2? =
+            UtilKt.getParentJavaStaticClassScope(classDescriptor)
 
         /**
          * Only mapped indices 2, 3 and 4 pass through. A null value and every other index give 1.
