@@ -44,7 +44,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import app.items.ItemsViewModel
 import app.items.models.ItemEntry
-import app.ui.modifiers.debouncedClickable
+import modifiers.debounceClickable as debouncedClickable
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
