@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 
-private suspend fun mealCaloriesCoroutine(
+internal suspend fun mealCaloriesCoroutine(
     viewModel: Animatable<Float, AnimationVector1D>,
     data: DailyRecord?,
     animationSpec: AnimationSpec<Float>,
