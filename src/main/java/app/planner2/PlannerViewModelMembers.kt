@@ -1,6 +1,18 @@
 package app.planner2
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
 
 // PlannerViewModel's members under the names and parameters the plan screen's dispatchers call.
 
@@ -23,3 +35,24 @@ fun PlannerViewModel.deleteAllExercisesAndMeals() {
     record.exercises.clear()
     updateDailyRecord(record)
 }
+
+/**
+ * The food or recipe a shared link names (OwnerFragmentState case 4: the creator's id, the item's
+ * document id and whether it is a recipe), read from the creator's saved items
+ * (Usuarios/{creatorID}/favoritos/{mealItemId}); an Error when it can't be read or parsed.
+ */
+fun PlannerViewModel.fetchMealItem(creatorID: String, mealItemId: String, isRecipe: Boolean): LiveData<Response<MealItem>> =
+    liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val response: Response<MealItem> = try {
+            val document = FirebaseFirestore.getInstance().collection("Usuarios").document(creatorID)
+                .collection("favoritos").document(mealItemId).get().await()
+            val data = document.data ?: throw Failure.DataNotFound()
+            val gson = Gson()
+            val json = gson.toJson(data)
+            val item: MealItem = if (isRecipe) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
+            Response.Success(item)
+        } catch (e: Exception) {
+            Response.Error(e)
+        }
+        emit(response)
+    }
