@@ -24,7 +24,7 @@ internal class DeferredAction(
     private val first: Any?,
     private val second: Any?,
     private val kind: Int,
-) : Function0<Any?> {
+) : () -> Unit {
 
     /**
      * Uses kind 3, which is handled by the else branch. Here b is passed on to
@@ -43,7 +43,7 @@ internal class DeferredAction(
     constructor(logItemBottomSheet: LogItemBottomSheet, b: Boolean, onResult: Function1<Any?, Any?>) :
         this(hasValue = b, first = logItemBottomSheet, second = onResult, kind = 0)
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (kind) {
             0 -> {
                 val sheet = first as LogItemBottomSheet
