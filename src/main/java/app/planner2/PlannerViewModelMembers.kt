@@ -56,3 +56,11 @@ fun PlannerViewModel.fetchMealItem(creatorID: String, mealItemId: String, isReci
         }
         emit(response)
     }
+
+/**
+ * Marks the servings of the day as being adjusted (the meal menu's "adjust servings"); the
+ * adjustment clears it when it ends (createAdjustServingsLiveData).
+ */
+fun PlannerViewModel.markAsProcessing() {
+    loading = true
+}
