@@ -180,7 +180,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                                         positiveLabel = frag.getString(2132020076),
                                         onNegativeAction = ProgressDismissAction(frag, 0),
                                         onPositiveAction = ResponseAlertHandler(frag, response, 7)), false)
-                                } else { frag.binding!!.animationView.setAnimation(2131951640); frag.binding!!.titleText.text = frag.getString(2132021757); frag.notifyCompleted(); frag.binding!!.progressText.text = "100 %"
+                                } else { frag.binding!!.animationView.setAnimation(2131951640); frag.binding!!.titleText.text = frag.getString(2132021757); frag.refreshPlanData(); frag.binding!!.progressText.text = "100 %"
                                     // The text is forced to 100 % before dismissing, even when the
                                     // reported value was lower, for example 92.
                                     frag.dismiss() }
