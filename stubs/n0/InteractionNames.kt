@@ -2,10 +2,6 @@
 // MutableInteractionSource; i_2 and j_2 are HoverInteraction.Enter and Exit, e_2 and f_2
 // FocusInteraction.Focus and Unfocus, o_2, p_2 and n_2 PressInteraction.Press, Release and Cancel. The
 // renamed a of an ending interaction is the interaction it ends (enter, focus or press).
-package n0): l is Interaction, m_2
-// MutableInteractionSource; i_2 and j_2 are HoverInteraction.Enter and Exit, e_2 and f_2 FocusInteraction.Focus and Unfocus, o_2, p_2 and
-// n_2 PressInteraction.Press, Release and Cancel. The renamed a of an ending interaction is the
-// interaction it ends (enter, focus or press).
 package n0
 
 import androidx.compose.foundation.interaction.FocusInteraction
