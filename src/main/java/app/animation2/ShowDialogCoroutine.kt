@@ -1,6 +1,7 @@
 package app.animation2
 
 import android.os.Bundle
+import bottomsheets.GeassBottomSheet
 import app.ui.actions2.isDeviceConnectedToInternet
 import kotlinx.coroutines.delay
 
@@ -9,7 +10,7 @@ internal suspend fun BarcodeScanFragment.showDialog() {
     // retry here.
     delay(300)
     if (isDeviceConnectedToInternet()) {
-        val bottomSheet = BottomSheetFragment()
+        val bottomSheet = GeassBottomSheet()
         bottomSheet.arguments = Bundle()
         bottomSheet.show(parentFragmentManager, "")
     }

@@ -1,6 +1,7 @@
 package app.animation2
 
 import android.os.Bundle
+import bottomsheets.GeassBottomSheet
 import android.util.Log
 import app.ui.actions2.isDeviceConnectedToInternet
 import kotlinx.coroutines.delay
@@ -14,7 +15,7 @@ internal suspend fun BarcodeScanFragment.showGeassInfo() {
         val editor = sharedPreferences.prefs.edit()
         editor.putBoolean("ARGS_HAVE_TO_SHOW_GEASS_INFO", false)
         editor.apply()
-        val bottomSheet = BottomSheetFragment()
+        val bottomSheet = GeassBottomSheet()
         bottomSheet.arguments = Bundle()
         bottomSheet.show(parentFragmentManager, "")
     }
