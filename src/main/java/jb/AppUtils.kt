@@ -14,9 +14,7 @@ import Eh.h0_2
 import Eh.k0_2
 import Kh.m0_2
 import Kh.n0_2
-import M0.l0_2
 import M0.r0_2
-import M0.s0_2
 import P0.I2_2
 import P0.O3_2
 import P0.d1_2
@@ -1770,14 +1768,14 @@ fun SelectableTab(
         var rememberedObserver = c.U()
         val empty = T0.m_2.a
         if (observerInvalid || rememberedObserver === empty) {
-            rememberedObserver = l0_2(manager, isStartHandle)
+            rememberedObserver = manager.handleDragObserver(isStartHandle)
             c.t0(rememberedObserver)
         }
-        val dragObserver = rememberedObserver as y0.m0_2
+        val dragObserver = rememberedObserver as androidx.compose.foundation.text.TextDragObserver
         val offsetInvalid = c.i(manager) or (startHandleFlags == 4)
         var rememberedOffset = c.U()
         if (offsetInvalid || rememberedOffset === empty) {
-            rememberedOffset = s0_2(manager, isStartHandle)
+            rememberedOffset = androidx.compose.foundation.text.selection.OffsetProvider { manager.getHandlePosition(isStartHandle) }
             c.t0(rememberedOffset)
         }
         val offsetProvider = rememberedOffset as M0.o_2
