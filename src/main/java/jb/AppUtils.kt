@@ -2,7 +2,8 @@
 
 package jb
 
-import A1.M_2
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
 import D0.A_2
 import Eh.Q_2
 import toolbar.NavigationIcon as TopBarIcon
@@ -93,6 +94,7 @@ import app.database.DialogViewModel
 import T0.*
 import androidx.compose.foundation.text.selection.containsInclusive
 import androidx.compose.foundation.text.selection.visibleBounds
+import androidx.compose.foundation.text.getLineHeight
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
@@ -1779,14 +1781,14 @@ fun SelectableTab(
             c.t0(rememberedOffset)
         }
         val offsetProvider = rememberedOffset as M0.o_2
-        val collapsed = R1.X.h(manager.m().b)
-        // The selection keeps its start in the high and its end in the low 32 bits
-        val offset = (if (isStartHandle) manager.m().b shr 32 else manager.m().b and 0xffffffffL).toInt()
-        val textLayout = manager.d
-        val layoutResult = textLayout?.d()
+        val collapsed = manager.value.selection.reversed
+        // The start handle sits at the selection start, the end handle at its end
+        val offset = if (isStartHandle) manager.value.selection.start else manager.value.selection.end
+        val textLayout = manager.state
+        val layoutResult = textLayout?.layoutResult
         // Without a text layout, the line height falls back to 0.
         val lineHeight = if (layoutResult != null) {
-            y0.Y_2.u(layoutResult.a, offset)
+            layoutResult.value.getLineHeight(offset)
         } else {
             0.0f
         }
@@ -1794,7 +1796,7 @@ fun SelectableTab(
         val observerChanged = c.i(dragObserver)
         var rememberedHandler = c.U()
         if (observerChanged || rememberedHandler === empty) {
-            rememberedHandler = E0.e_2(dragObserver, 3)
+            rememberedHandler = PointerInputEventHandler { detectDownAndDragGesturesWithObserver(dragObserver) }
             c.t0(rememberedHandler)
         }
         // The callee takes offsetProvider first. Shifting by 3 moves the isStartHandle slot (bits
@@ -1802,7 +1804,7 @@ fun SelectableTab(
         // mask 0x3f0 keeps only bits 4-9.
         b4.b_2.w(
             offsetProvider, isStartHandle, direction, collapsed, 0L, lineHeight,
-            M_2.b(companion, dragObserver, rememberedHandler as PointerInputEventHandler), c,
+            companion.pointerInput(dragObserver, rememberedHandler as PointerInputEventHandler), c,
             (dirty shl 3) and 0x3f0, 16
         )
     } else {
