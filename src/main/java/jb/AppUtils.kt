@@ -1740,7 +1740,7 @@ fun PlanScreenContent(
 
 fun SelectableTab(
     isStartHandle: Boolean,
-    direction: c2.j_2,
+    direction: androidx.compose.ui.text.style.ResolvedTextDirection,
     manager: M0.q0_2,
     composer: T0.n_2,
     changed: Int
