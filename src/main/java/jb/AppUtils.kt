@@ -2,7 +2,8 @@
 
 package jb
 
-import A1.M_2
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
 import D0.A_2
 import Eh.Q_2
 import toolbar.NavigationIcon as TopBarIcon
@@ -14,9 +15,7 @@ import Eh.h0_2
 import Eh.k0_2
 import Kh.m0_2
 import Kh.n0_2
-import M0.l0_2
 import M0.r0_2
-import M0.s0_2
 import P0.I2_2
 import P0.O3_2
 import P0.d1_2
@@ -95,6 +94,7 @@ import app.database.DialogViewModel
 import T0.*
 import androidx.compose.foundation.text.selection.containsInclusive
 import androidx.compose.foundation.text.selection.visibleBounds
+import androidx.compose.foundation.text.getLineHeight
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
@@ -1740,7 +1740,7 @@ fun PlanScreenContent(
 
 fun SelectableTab(
     isStartHandle: Boolean,
-    direction: c2.j_2,
+    direction: androidx.compose.ui.text.style.ResolvedTextDirection,
     manager: M0.q0_2,
     composer: T0.n_2,
     changed: Int
@@ -1770,25 +1770,25 @@ fun SelectableTab(
         var rememberedObserver = c.U()
         val empty = T0.m_2.a
         if (observerInvalid || rememberedObserver === empty) {
-            rememberedObserver = l0_2(manager, isStartHandle)
+            rememberedObserver = manager.handleDragObserver(isStartHandle)
             c.t0(rememberedObserver)
         }
-        val dragObserver = rememberedObserver as y0.m0_2
+        val dragObserver = rememberedObserver as androidx.compose.foundation.text.TextDragObserver
         val offsetInvalid = c.i(manager) or (startHandleFlags == 4)
         var rememberedOffset = c.U()
         if (offsetInvalid || rememberedOffset === empty) {
-            rememberedOffset = s0_2(manager, isStartHandle)
+            rememberedOffset = androidx.compose.foundation.text.selection.OffsetProvider { manager.getHandlePosition(isStartHandle) }
             c.t0(rememberedOffset)
         }
         val offsetProvider = rememberedOffset as M0.o_2
-        val collapsed = R1.X.h(manager.m().b)
-        // The selection keeps its start in the high and its end in the low 32 bits
-        val offset = (if (isStartHandle) manager.m().b shr 32 else manager.m().b and 0xffffffffL).toInt()
-        val textLayout = manager.d
-        val layoutResult = textLayout?.d()
+        val collapsed = manager.value.selection.reversed
+        // The start handle sits at the selection start, the end handle at its end
+        val offset = if (isStartHandle) manager.value.selection.start else manager.value.selection.end
+        val textLayout = manager.state
+        val layoutResult = textLayout?.layoutResult
         // Without a text layout, the line height falls back to 0.
         val lineHeight = if (layoutResult != null) {
-            y0.Y_2.u(layoutResult.a, offset)
+            layoutResult.value.getLineHeight(offset)
         } else {
             0.0f
         }
@@ -1796,7 +1796,7 @@ fun SelectableTab(
         val observerChanged = c.i(dragObserver)
         var rememberedHandler = c.U()
         if (observerChanged || rememberedHandler === empty) {
-            rememberedHandler = E0.e_2(dragObserver, 3)
+            rememberedHandler = PointerInputEventHandler { detectDownAndDragGesturesWithObserver(dragObserver) }
             c.t0(rememberedHandler)
         }
         // The callee takes offsetProvider first. Shifting by 3 moves the isStartHandle slot (bits
@@ -1804,7 +1804,7 @@ fun SelectableTab(
         // mask 0x3f0 keeps only bits 4-9.
         b4.b_2.w(
             offsetProvider, isStartHandle, direction, collapsed, 0L, lineHeight,
-            M_2.b(companion, dragObserver, rememberedHandler as PointerInputEventHandler), c,
+            companion.pointerInput(dragObserver, rememberedHandler as PointerInputEventHandler), c,
             (dirty shl 3) and 0x3f0, 16
         )
     } else {
