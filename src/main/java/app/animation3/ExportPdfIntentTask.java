@@ -52,7 +52,7 @@ public final class ExportPdfIntentTask extends SuspendLambda implements Function
             if (intent.resolveActivity(packageManager) != null) {
                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.selecciona_app_exportar)));
                 // The analytics event is logged only after the chooser has started.
-                FirebaseAnalytics.getInstance(context).b(new Bundle(), "exportPdfSelectApp");
+                FirebaseAnalytics.getInstance(context).logEvent("exportPdfSelectApp", new Bundle());
             } else {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, context.getString(R.string.app_necesaria_exportar), 0).show();

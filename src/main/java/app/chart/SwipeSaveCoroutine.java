@@ -43,7 +43,7 @@ public final class SwipeSaveCoroutine extends SuspendLambda implements Function2
       // touched.
       ResultKt.throwOnFailure(result);
       // -1 means nothing is selected. The callback is passed on only when a point is selected.
-      if (this.state.getSelectedIndex() != -1) {
+      if (this.state.getSelectedIndexValue() != -1) {
          this.state.clearSelection(this.callback);
       }
 

@@ -23,7 +23,8 @@ class WheelAdapterFactory(val variant: Int, val owner: Fragment) : WheelAdapter(
         items = emptyList()
     }
 
-    /** Replaces the rows and redraws the wheel. */
+    /** Replaces the rows and redraws the wheel (JVM name apart from the property's setter). */
+    @JvmName("replaceItems")
     fun setItems(newItems: List<WheelItem>) {
         items = newItems
         notifyDataSetChanged()

@@ -14,7 +14,7 @@ public final class GoalViewHolder extends RecyclerView.ViewHolder {
     public final DialogPickerBinding binding;
 
     public GoalViewHolder(FilterListAdapter filterListAdapter, DialogPickerBinding dialogPickerBinding) {
-        super((ConstraintLayout) dialogPickerBinding.root);
+        super((ConstraintLayout) dialogPickerBinding.getRoot());
         this.adapter = filterListAdapter;
         this.binding = dialogPickerBinding;
     }

@@ -10,7 +10,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final HeaderBinding binding;
 
     public HeaderViewHolder(HeaderBinding headerBinding) {
-        super(headerBinding.root);
+        super(headerBinding.getRoot());
         this.binding = headerBinding;
     }
 }

@@ -14,6 +14,7 @@ import y3.x0_2
  */
 object ClassNameSets {
 
+    @JvmField
     val allClassNames = setOf(
         G.n_2.B(F0_2::class),
         G.n_2.H(F0_2::class),
