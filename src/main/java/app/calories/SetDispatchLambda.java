@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-step suspend body that launches the activity contract once with plannerClassNames.
  */
-public final class SetDispatchLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SetDispatchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityResultLauncher launcher;
 
     public SetDispatchLambda(ActivityResultLauncher launcher, Continuation continuation) {

@@ -36,6 +36,7 @@ object ClassNameSets {
     /**
      * P_2 is listed twice, and because this is a set, the repeats collapse.
      */
+    @JvmField
     val plannerClassNames = setOf(
         G.n_2.B(P_2::class),
         G.n_2.H(P_2::class),
@@ -46,6 +47,7 @@ object ClassNameSets {
         G.n_2.B(y3.a_2::class)
     )
 
+    @JvmField
     val fitnessClassNames = setOf(
         G.n_2.B(F0_2::class),
         G.n_2.H(F0_2::class)

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A suspend body with no work. It finishes in a single step and returns Unit.
  */
-public final class UnitSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UnitSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public UnitSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Arity 2 matches the two-argument invoke. The receiver value passed in is not kept.
         return new UnitSuspendLambda(2, continuation2);
     }
