@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-step suspend body. It passes a fresh SetDispatchLambda, together with the captured scope and
  * dp, to wl.D_2.B.
  */
-public final class LaunchScopeLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LaunchScopeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final ActivityResultLauncher launcher;
 
@@ -41,7 +41,7 @@ public final class LaunchScopeLambda extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         CoroutineScope scope_ = scope;
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = wl.N_2.a;
-        xl.c_2 dp = Cl.n_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher dp = Cl.n_2.a;
         ActivityResultLauncher launcher_ = launcher;
         // The inner lambda gets a null continuation. Only the launcher is carried over.
         SetDispatchLambda lambda = new SetDispatchLambda(launcher_, null);
