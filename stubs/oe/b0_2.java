@@ -10,6 +10,8 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import android.view.View;
+import androidx.activity.ComponentActivity;
 
 public final class b0_2 {
     private b0_2() {
@@ -58,5 +60,13 @@ public final class b0_2 {
         } else {
             composerImpl.endReplaceGroup();
         }
+    }
+
+    /**
+     * The ComponentActivity behind view's context, or null when there is none; message is the text of
+     * the null check the compiled code made on getContext().
+     */
+    public static ComponentActivity g(View view, String message) {
+        return views.ActivityLookup.findActivity(view, message);
     }
 }

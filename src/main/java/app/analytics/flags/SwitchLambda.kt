@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
+import saveable.SavedStateHandleSaverKt
 import androidx.media3.exoplayer.ExoPlayer
 import app.data.LocalDataSources
 import app.exercises.ExerciseListFragment

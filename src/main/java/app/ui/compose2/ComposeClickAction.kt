@@ -40,7 +40,7 @@ import util.getFragmentStore
 class ComposeClickAction(
     val composeParams: ComposeParams,
     val mode: Int
-) : Function0<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         when (mode) {
             0 -> {

@@ -16,7 +16,7 @@ class MealActionCallback(
     private val composeParams: ComposeParams,
     private val meal: Meal,
     private val selector: Int,
-) : Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         when (selector) {
