@@ -21,7 +21,7 @@ import java.util.WeakHashMap
 import app.navigation.J_2
 import o1.I_2
 import o1.q_2
-import app.priveria.ui.b0_2
+import oe.b0_2
 import p0.t0_2
 import app.importdata.ui.N_2
 import app.diary.Y1_2
@@ -244,7 +244,7 @@ class ComposeScreenLambda(
                     100663302,
                     240
                 )
-                b0_2.q(o_2.d, 16, composer, composerImpl, true)
+                b0_2.q(o_2.d, 16f, composer, composerImpl, true)
                 D_2.a
             } else {
                 (composer as s_2).c0()
