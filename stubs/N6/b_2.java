@@ -1,7 +1,7 @@
 // Stand-in for Moshi's JsonUtf8Writer under the name the minifier left (N6.b_2), for the one member the
 // app uses: h, its REPLACEMENT_CHARS table (how each ASCII character is written inside a JSON string; null
-// where it is written as it is). Moshi is served (com.squareup.moshi:moshi) but not in the pom; the table is
-// written after the JSON grammar (RFC 8259): control characters as \\u00XX, except the short escapes, and
+// where it is written as it is). Moshi keeps it private (a private field of a package-private class), so the
+// table is written after the JSON grammar (RFC 8259): control characters as \\u00XX, except the short escapes, and
 // the quote and the backslash escaped.
 package N6;
 
