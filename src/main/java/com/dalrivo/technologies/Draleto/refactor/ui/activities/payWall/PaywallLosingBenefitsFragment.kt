@@ -101,7 +101,7 @@ class PaywallLosingBenefitsFragment : PaywallLosingBenefitsBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no user loaded, it opens SplashActivity and returns before touching the binding.
         // Nothing else on this screen is set up.
-        if (viewModel.user.value == null) {
+        if (viewModel.userState.value == null) {
             val intent = Intent(requireContext(), SplashActivity::class.java)
             startActivity(intent)
             return
@@ -109,7 +109,7 @@ class PaywallLosingBenefitsFragment : PaywallLosingBenefitsBaseFragment() {
             // Only the "trackCalories" use case shows buttonMail, and every other use case shows
             // buttonMac. The hidden button is INVISIBLE, not GONE, so it keeps its space in the
             // layout.
-            if (viewModel.user.value?.useCase == "trackCalories"){
+            if (viewModel.userState.value?.useCase == "trackCalories"){
                 ViewUtils.setVisible(binding!!.buttonMail, true)
                 binding!!.buttonMac.visibility = View.INVISIBLE
             } else {
@@ -121,9 +121,9 @@ class PaywallLosingBenefitsFragment : PaywallLosingBenefitsBaseFragment() {
 
             // A "Recomendada" distribution is shown as "Personalizada", and other types pass
             // through unchanged. This throws if the user has no preferences.
-            val macrosDistribution = if (viewModel.user.value!!.preferences!!.caloriesAndMacrosPreference.macrosDistributionType == "Recomendada")  {
+            val macrosDistribution = if (viewModel.userState.value!!.preferences!!.caloriesAndMacrosPreference.macrosDistributionType == "Recomendada")  {
                 "Personalizada"
-            } else viewModel.user.value!!.preferences!!.caloriesAndMacrosPreference.macrosDistributionType
+            } else viewModel.userState.value!!.preferences!!.caloriesAndMacrosPreference.macrosDistributionType
 
             // English uses title case and every other language uses lower case, since the label is
             // placed inside a formatted sentence.
