@@ -549,7 +549,7 @@ class TallariaResultsFragment : BaseTallariaFragment(){
         Log.d("setupRecycler", "Initial items count: ${listFinal.size}")
         val resultsAdapter = TallariaResultsAdapter(listFinal, requireContext(), mUserViewModel!!, this, isRegularFlow, this, tallariaResponse, isVoiceInput, mPlanViewmodel, tallariaSearchViewModel, isInPlanMode)
         adapter = resultsAdapter
-        resultsAdapter.selectedIds = tallariaSearchViewModel.usedRecipeIds.value
+        resultsAdapter.addedItemIds = tallariaSearchViewModel.usedRecipeIds.value
         ((binding!!.recyclerView as RecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         (binding!!.recyclerView as RecyclerView).adapter = adapter
         (binding!!.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
