@@ -1,5 +1,6 @@
 package app.meal.suggestions
 
+import androidx.compose.runtime.toMutableStateList
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -214,21 +215,20 @@ class MealSuggestionsSheet() : InjectableBottomSheetBase() {
       var currentUser_2 = getComposeParams().menuSharedViewModel!!.userLiveData.value
       viewModel.currentUser.value = currentUser_2
     }
-    var selectedRecipe = getMealSuggestionsViewModel().selectedRecipe.value
-    // An empty selection is seeded from the user's saved planner foods for this meal type; a null
-    // selection is left as null.
+    var selectedRecipe = getMealSuggestionsViewModel().selectedFoodIds.value
+    // An empty selection is seeded from the user's saved planner foods for this meal type.
     if(selectedRecipe != null && selectedRecipe.isEmpty()) {
       var user = menuViewModelLazy.value.userLiveData.value!!
       if(meal is Breakfast) {
-        getMealSuggestionsViewModel().selectedRecipe.value = user.selectedPlannerFoodsBreakfast
+        getMealSuggestionsViewModel().selectedFoodIds.value = user.selectedPlannerFoodsBreakfast.toMutableStateList()
       } else if(meal is MidMorning) {
-        getMealSuggestionsViewModel().selectedRecipe.value = user.selectedPlannerFoodsMidMorning
+        getMealSuggestionsViewModel().selectedFoodIds.value = user.selectedPlannerFoodsMidMorning.toMutableStateList()
       } else if(meal is Lunch) {
-        getMealSuggestionsViewModel().selectedRecipe.value = user.selectedPlannerFoodsLunch
+        getMealSuggestionsViewModel().selectedFoodIds.value = user.selectedPlannerFoodsLunch.toMutableStateList()
       } else if(meal is MidAfternoon) {
-        getMealSuggestionsViewModel().selectedRecipe.value = user.selectedPlannerFoodsMidAfternoon
+        getMealSuggestionsViewModel().selectedFoodIds.value = user.selectedPlannerFoodsMidAfternoon.toMutableStateList()
       } else if(meal is Dinner) {
-        getMealSuggestionsViewModel().selectedRecipe.value = user.selectedPlannerFoodsDinner
+        getMealSuggestionsViewModel().selectedFoodIds.value = user.selectedPlannerFoodsDinner.toMutableStateList()
       }
     }
     // The main compose view shows the suggestions screen and the bottom one the top view, both
