@@ -236,12 +236,12 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
             }
         }
         Log.d("GEASS DATA", "sharedPreference.geassData " + appPrefs.geassData)
-        val geassData = appPrefs.geassData
-        // Either an enabled or an active state is enough, but a dismissed one still hides the
-        // banner.
-        if ((geassData != null && geassData.isEnabled()) || appPrefs.geassData?.isActive() == true) {
-            val geassData2 = appPrefs.geassData
-            if (geassData2 != null && !geassData2.isDismissed) {
+        val geassData = appPrefs.getGeassStatusInfo()
+        // Either an enabled or an available state is enough, but a banner already shown stays
+        // hidden.
+        if ((geassData != null && geassData.isEnabled()) || appPrefs.getGeassStatusInfo()?.isAvailable() == true) {
+            val geassData2 = appPrefs.getGeassStatusInfo()
+            if (geassData2 != null && !geassData2.bannerDisplayed) {
                 var string18 = context.getString(2132017378)
                 val stringResource9 = AppHelpers.getStringResource(string18, "getString(...)", context, 2132021422, "getString(...)")
                 var string19 = context.getString(2132017377)
