@@ -353,7 +353,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
             // The bottom spacer is 40% of the second value from getScreenSize. For example, 2000
             // gives 800, which is then passed through ViewUtils.toPx.
             val screenHeight = ViewUtils.getScreenSize(this).second
-            val params = u2.e_2(1, ViewUtils.toPx((screenHeight * 0.4).toFloat()))
+            val params = u2.e_2(1, ViewUtils.dpToPx((screenHeight * 0.4).toFloat()))
 
             binding!!.spaceBottom.layoutParams = params
 
@@ -688,7 +688,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
             binding!!.tvMealName.text = mealName
             val constraintSet = u2.n_2()
             constraintSet.d(binding!!.layoutContent)
-            constraintSet.e(binding!!.rvFoods.id, binding!!.layoutPlannerHeader.id, 4, ViewUtils.toPx(0f))
+            constraintSet.e(binding!!.rvFoods.id, binding!!.layoutPlannerHeader.id, 4, ViewUtils.dpToPx(0f))
             constraintSet.a(binding!!.layoutContent)
             binding!!.divider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.divider))
         }
