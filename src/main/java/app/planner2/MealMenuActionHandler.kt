@@ -238,8 +238,8 @@ class MealMenuActionHandler(
                 } else {
                     // Unlike the other paywalls, no onPremiumGranted callback is passed here.
                     ViewUtils.showPaywall(
-                        fragmentHost = fragment,
-                        requiredFeature = "ADJUST_SERVINGS",
+                        fragment = fragment,
+                        source = "ADJUST_SERVINGS",
                     )
                 }
                 fragment.dismissPopups()
