@@ -114,7 +114,7 @@ class TemplateBottomSheetFragment : HiltPlanBottomSheetFragment() {
             // A missing cardState leaves the shared selectedState as it was.
             templateViewModel.selectedState.value = it
         }
-        binding.secondary.setContent(
+        (binding.secondary as ComposeView).setContent(
             composableLambdaInstance(
             1522619488,
             true,
