@@ -2,6 +2,7 @@ package app.calendar.week
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.pushnotification.sheet.HomeViewModel as MainViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 
