@@ -87,10 +87,43 @@ public final class FragmentCoachBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull ComposeView composeView,
             @NonNull views.LayoutBookFragmentActionsBinding layoutActions) {
+        this(rootView, ViewBindings.findChildViewById(rootView, R.id.button),
+                ViewBindings.findChildViewById(rootView, R.id.txtTitle),
+                (ViewGroup) ViewBindings.findChildViewById(rootView, R.id.layoutPicker), composeView, layoutActions);
+    }
+
+    /**
+     * The date picker's binding (its own layout: a frame holding the title it sends the date with
+     * and the row the day, month and year pickers are added to); the other views are looked up by
+     * id (null where the layout has none).
+     */
+    public FragmentCoachBinding(@NonNull ViewGroup rootView, @NonNull View txtTitle, @NonNull ViewGroup layoutPicker) {
+        this(rootView, ViewBindings.findChildViewById(rootView, R.id.button), txtTitle, layoutPicker,
+                ViewBindings.findChildViewById(rootView, R.id.composeView), null);
+    }
+
+    /**
+     * The privacy policies screen's binding: its layout holds the accept button alone of these
+     * views, the others are looked up by id as they may be missing.
+     */
+    public FragmentCoachBinding(@NonNull ConstraintLayout rootView, @NonNull View button) {
+        this(rootView, button, ViewBindings.findChildViewById(rootView, R.id.txtTitle),
+                (ViewGroup) ViewBindings.findChildViewById(rootView, R.id.layoutPicker),
+                ViewBindings.findChildViewById(rootView, R.id.composeView), null);
+    }
+
+    /** The hand-built forms: the views given, the rest of the coach's views looked up by id. */
+    private FragmentCoachBinding(
+            @NonNull ViewGroup rootView,
+            View button,
+            View txtTitle,
+            ViewGroup layoutPicker,
+            ComposeView composeView,
+            views.LayoutBookFragmentActionsBinding layoutActions) {
         this.rootView = rootView;
-        this.button = ViewBindings.findChildViewById(rootView, R.id.button);
-        this.txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
-        this.layoutPicker = (ViewGroup) ViewBindings.findChildViewById(rootView, R.id.layoutPicker);
+        this.button = button;
+        this.txtTitle = txtTitle;
+        this.layoutPicker = layoutPicker;
         this.composeView = composeView;
         View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
         this.header = headerView == null ? null : FragmentCoachHeaderBinding.bind(headerView);
@@ -100,47 +133,6 @@ public final class FragmentCoachBinding implements ViewBinding {
         this.cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
         this.nameView = ViewBindings.findChildViewById(rootView, R.id.nameView);
         this.layoutActions = layoutActions;
-    }
-
-    /**
-     * The date picker's binding (its own layout: a frame holding the title it sends the date with
-     * and the row the day, month and year pickers are added to); the other views are looked up by
-     * id (null where the layout has none).
-     */
-    public FragmentCoachBinding(@NonNull ViewGroup rootView, @NonNull View txtTitle, @NonNull ViewGroup layoutPicker) {
-        this.rootView = rootView;
-        this.button = ViewBindings.findChildViewById(rootView, R.id.button);
-        this.txtTitle = txtTitle;
-        this.layoutPicker = layoutPicker;
-        this.composeView = ViewBindings.findChildViewById(rootView, R.id.composeView);
-        View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
-        this.header = headerView == null ? null : FragmentCoachHeaderBinding.bind(headerView);
-        this.textView = ViewBindings.findChildViewById(rootView, R.id.textView);
-        this.actionsView = ViewBindings.findChildViewById(rootView, R.id.actionsView);
-        this.avatarView = ViewBindings.findChildViewById(rootView, R.id.avatarView);
-        this.cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
-        this.nameView = ViewBindings.findChildViewById(rootView, R.id.nameView);
-        this.layoutActions = null;
-    }
-
-    /**
-     * The privacy policies screen's binding: its layout holds the accept button alone of these
-     * views, the others are looked up by id as they may be missing.
-     */
-    public FragmentCoachBinding(@NonNull ConstraintLayout rootView, @NonNull View button) {
-        this.rootView = rootView;
-        this.button = button;
-        this.txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
-        this.layoutPicker = (ViewGroup) ViewBindings.findChildViewById(rootView, R.id.layoutPicker);
-        this.composeView = ViewBindings.findChildViewById(rootView, R.id.composeView);
-        View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
-        this.header = headerView == null ? null : FragmentCoachHeaderBinding.bind(headerView);
-        this.textView = ViewBindings.findChildViewById(rootView, R.id.textView);
-        this.actionsView = ViewBindings.findChildViewById(rootView, R.id.actionsView);
-        this.avatarView = ViewBindings.findChildViewById(rootView, R.id.avatarView);
-        this.cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
-        this.nameView = ViewBindings.findChildViewById(rootView, R.id.nameView);
-        this.layoutActions = null;
     }
 
     @Override
