@@ -25,6 +25,7 @@ import app.planner.PageChangeCallback
 import app.plan.ui.PlanAdapter
 import sheets.BottomSheetHost
 import teams.TeamsOnboardingClickListener
+import app.ui.callbacks.pendingItems
 import views.setVisibilityWhenReady
 import java.util.Calendar
 import java.util.ConcurrentModificationException
@@ -388,7 +389,7 @@ class PageChangeDispatcher(
                                 fragment.getString(R.string.view_twenty)
                             // postValue delivers 360f on the main thread later, so it may arrive
                             // after animateProgressBars has started.
-                            fragment.userViewModel.progressLiveData.postValue(360f)
+                            fragment.userViewModel.animationProgress.postValue(360f)
                             fragment.setAllAdapter.animateProgressBars()
                         } else {
                             val source =
@@ -483,15 +484,15 @@ class PageChangeDispatcher(
             5 -> {
                 val fragment = target as TeamsOnboardingFragment
                 val binding = fragment.binding!!
-                val currentItem = (binding.viewPager as ViewPager2).currentItem
+                val currentItem = (binding.seventhView as ViewPager2).currentItem
                 if (currentItem >= 0 && currentItem < fragment.titles.size - 1) {
-                    (binding.nextButton as TextView).text = fragment.getString(R.string.action_next)
-                    (binding.nextButton as TextView).setOnClickListener(
+                    (binding.fifthView as TextView).text = fragment.getString(R.string.action_next)
+                    (binding.fifthView as TextView).setOnClickListener(
                         TeamsOnboardingClickListener(fragment, 1),
                     )
                 } else {
-                    (binding.nextButton as TextView).text = fragment.getString(R.string.view_email_three)
-                    (binding.nextButton as TextView).setOnClickListener(
+                    (binding.fifthView as TextView).text = fragment.getString(R.string.view_email_three)
+                    (binding.fifthView as TextView).setOnClickListener(
                         TeamsOnboardingClickListener(fragment, 2),
                     )
                 }
@@ -503,15 +504,15 @@ class PageChangeDispatcher(
                 // Actualizar el botón según la página actual
                 val fragment = target as UpdateDescriptionFragment
                 val binding = fragment.binding!!
-                val currentItem = (binding.viewPager as ViewPager2).currentItem
+                val currentItem = (binding.pager as ViewPager2).currentItem
                 if (currentItem >= 0 && currentItem < fragment.pendingItems.size - 1) {
-                    (binding.nextButton as TextView).text = "Siguiente"
-                    (binding.nextButton as TextView).setOnClickListener(
+                    (binding.buttonNext as TextView).text = "Siguiente"
+                    (binding.buttonNext as TextView).setOnClickListener(
                         UpdateDescriptionClickListener(fragment, 1),
                     )
                 } else {
-                    (binding.nextButton as TextView).text = "Finalizar"
-                    (binding.nextButton as TextView).setOnClickListener(
+                    (binding.buttonNext as TextView).text = "Finalizar"
+                    (binding.buttonNext as TextView).setOnClickListener(
                         UpdateDescriptionClickListener(fragment, 2),
                     )
                 }

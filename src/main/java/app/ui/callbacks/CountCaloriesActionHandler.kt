@@ -72,7 +72,7 @@ class CountCaloriesActionHandler(private val fragment: CountCaloriesTutorialFrag
                     // updated calories.
                     responseMealItemPlanner.dailyRecord.mealProgress.updateConsumedCalories()
                     countMealsItemsSend.plannerViewModel.setDailyRecord(SerializationUtils.deepCopy(responseMealItemPlanner.dailyRecord))
-                    countMealsItemsSend.mealViewModel.setSelectedMeal(null)
+                    countMealsItemsSend.mealViewModel.setSelectedMealItem(null)
                 }
             }
             else -> {

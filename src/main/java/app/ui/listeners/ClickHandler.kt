@@ -47,6 +47,9 @@ import app.ui.actions2.ViewUtils
 import actions.ActionListener
 import account.AccountViewModel as AlertActionListener
 import com.facebook.S_2
+import com.facebook.e
+import com.facebook.f
+import com.facebook.g
 import com.facebook.internal.WebDialog as Q_2
 import com.facebook.login.widget.LoginButton
 import com.facebook.FacebookButtonBase as p_2
@@ -229,9 +232,9 @@ class ClickHandler(
 
             10 -> {
                 val recipesFragment: AvailableRecipesFragment = target as AvailableRecipesFragment
-                ViewUtils.applyPreference(
+                ViewUtils.vibrate(
                     recipesFragment,
-                    ((recipesFragment.preferences.value as AppPreferences).getPreferenceValue())
+                    ((recipesFragment.preferences.value as AppPreferences).isPhoneVibrationEnabled())
                 )
                 recipesFragment.onPreferenceApplied()
             }
