@@ -17,7 +17,7 @@ import app.capture.CaptureSessionHolder
 import widget.CategoriesBinding
 import app.capture.ErrorEvent
 import app.crash.CrashReportManager
-import app.dashboard.RechangeMainDashboardFragment
+import app.meal.suggestions.RechangeFragment as RechangeMainDashboardFragment
 import app.dispatch.RuleCallback
 import app.download.DownloadTask
 import app.download.FileLoader
@@ -26,15 +26,15 @@ import app.frames.ImageFrameListener
 import app.futures.CompletionAttachable
 import app.futures.ProgressTask
 import support.roundedPlus
-import app.observers.LiveDataObserver
+import livedata.LiveDataUtils
 import app.logging.Logger
 import app.matching.MatchCandidate
 import app.matching.MatchChecker
 import app.matching.MatchException
 import androidx.core.math.MathUtils
-import app.meal.suggestions.RechangeFoodDashboardFragment
+import ui.planTab.rechange.RechangeFoodFragment as RechangeFoodDashboardFragment
 import app.meal.suggestions.RechangeFoodObserver
-import app.meal.suggestions.RechangeSavedMealDialogFragment
+import app.meal.suggestions.RechangeSavedDialogFragment as RechangeSavedMealDialogFragment
 import app.meal.suggestions.RechangeSavedObserver
 import app.metadata.OwnerFragmentState
 import app.observers.RechangeMainObserver
@@ -525,7 +525,7 @@ class CallbackDispatcher(
                 if (result.resultCode == -1) {
                     val data = f.mPlanViewmodel.getPlanLiveData()
                     val viewLifecycleOwner = f.viewLifecycleOwner
-                    LiveDataObserver.observe(data, viewLifecycleOwner, RechangeMainObserver(f, 7))
+                    LiveDataUtils.observeLiveData(data, viewLifecycleOwner, RechangeMainObserver(f, 7))
                 }
             }
             28 -> {
@@ -533,7 +533,7 @@ class CallbackDispatcher(
                 if (result.resultCode == -1) {
                     val data = f.mPlanViewmodel.getPlanLiveData()
                     val viewLifecycleOwner = f.viewLifecycleOwner
-                    LiveDataObserver.observe(data, viewLifecycleOwner, RechangeFoodObserver(f, 1))
+                    LiveDataUtils.observeLiveData(data, viewLifecycleOwner, RechangeFoodObserver(f, 1))
                 }
             }
             else -> {
@@ -541,7 +541,7 @@ class CallbackDispatcher(
                 if (result.resultCode == -1) {
                     val data = f.mPlanViewmodel.getPlanLiveData()
                     val viewLifecycleOwner = f.viewLifecycleOwner
-                    LiveDataObserver.observe(data, viewLifecycleOwner, RechangeSavedObserver(f, 0))
+                    LiveDataUtils.observeLiveData(data, viewLifecycleOwner, RechangeSavedObserver(f, 0))
                 }
             }
         }

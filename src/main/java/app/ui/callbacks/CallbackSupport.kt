@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LiveData
+import app.paywall2.PaywallViewModel
 import app.planner2.PlannerViewModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -57,3 +60,9 @@ fun ViewUtils.showTooltip(
 /** The update pages now in the pager (the first batch, then all once the middle page was reached). */
 val UpdateDescriptionFragment.pendingItems: List<Any?>
     get() = (viewpagerAdapter.items as? List<*>) ?: emptyList<Any?>()
+
+/** The store's products under the names the paywall screens log and observe them by. */
+val PaywallViewModel.productList: LiveData<ArrayList<ProductBillingClient>>
+    get() = productsLiveData
+val PaywallViewModel.productDetails: LiveData<ArrayList<ProductBillingClient>>
+    get() = productsLiveData

@@ -8,14 +8,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.calendar.week.ToggleHandler
 import app.collections.ObjectVector
+import app.collections.content
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.PointerInputChange as TouchPoint
 import app.dispatch5.StringFormatter
+import app.importData.ImportDataViewModel
+import app.importData.setUiStringFlagCoroutine
 import app.errors.ErrorUtils
 import androidx.compose.ui.geometry.Offset as PackedOffset
 import app.layout.NodeObserver
 import androidx.compose.ui.layout.LayoutCoordinates as PositionInfo
 import app.lazylist.LazyItemKeys
+import app.lazylist.keyAt
 import app.lazylist.LazyListMeasureResult
 import app.lazylist.LazyListScrollState
 import livedata.LiveDataUtils
@@ -43,6 +47,8 @@ import time.TimeUtils
 import app.ui.actions2.ViewUtils
 import app.ui.compose.ComposeCallbackDispatcher
 import app.ui.picker.MultiTypeAdapter
+import app.ui.callbacks.productDetails
+import app.ui.callbacks.productList
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
@@ -315,9 +321,9 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                             // did not.
                             if (loaded) {
                                 setupViews()
-                                binding?.let { ViewUtils.setVisible(it.loadingLayout.loadingGroup, false) }
+                                binding?.let { ViewUtils.setVisible(it.layoutActions.groupActions, false) }
                             } else {
-                                binding?.let { ViewUtils.setVisible(it.loadingLayout.loadingGroup, flagValue) }
+                                binding?.let { ViewUtils.setVisible(it.layoutActions.groupActions, flagValue) }
                             }
                         }
                     }
@@ -338,10 +344,10 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                         }
                         // The builder is marked empty only for planner users with the builder
                         // enabled and the planner off.
-                        if (getPaywallViewModel().user.value?.useCase == "planner" && mSharedPreferences.prefs.getBoolean(
+                        if (getPaywallViewModel().userState.value?.useCase == "planner" && mSharedPreferences.prefs.getBoolean(
                                 "IS_MEAL_PLAN_BUILDER_ENABLED",
                                 false
-                            ) && !getPaywallViewModel().user.value!!.diet.isPlannerOn
+                            ) && !getPaywallViewModel().userState.value!!.diet.isPlannerOn
                         ) {
                             Log.d("LoseBenefits", "setting builder empty")
                             println("LoseBenefits - setting builder empty")
@@ -658,11 +664,11 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
             else -> {
                 run {
                     val weightUnit = input as String
-                    with(target as StringFormatter) {
+                    with(target as ImportDataViewModel) {
                         // The save runs on the IO dispatcher within the view model's scope. This
                         // branch returns before the save finishes.
                         viewModelScope.launch(Dispatchers.IO) {
-                            saveWeightUnit(weightUnit)
+                            setUiStringFlagCoroutine(weightUnit)
                         }
                     }
                     unit

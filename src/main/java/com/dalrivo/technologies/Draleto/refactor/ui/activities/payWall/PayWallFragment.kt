@@ -109,7 +109,13 @@ class PayWallFragment : PayWallBaseFragment() {
             ?.let { BundleCompat.getParcelable(it, "user", User::class.java) }
     }
 
-    private var binding: FragmentCoachBinding? = null
+    var binding: FragmentCoachBinding? = null
+
+    /** Set once the first products answer was handled (CallbackDispatcher kind 14). */
+    var productsHandled = false
+
+    /** The activity's paywall view model, which also loads the store's products. */
+    fun getBillingViewModel(): PaywallViewModel = paywallViewModel
 
     /**
      * Clears the auto-scroll flag once the binding is gone, so the flag cannot stay on after the

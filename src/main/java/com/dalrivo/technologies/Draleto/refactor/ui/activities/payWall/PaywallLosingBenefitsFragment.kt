@@ -27,6 +27,7 @@ import app.ui.listeners.ClickHandler
 import app.paywall2.DispatchingCallback as PaywallInsetsListener
 import app.paywall2.PaywallLosingBenefitsBaseFragment
 import app.paywall2.PaywallViewModel
+import app.login.ui.LoadingDialogFragment
 import text.capitalize
 import app.chat.ui.toTitleCase
 import values.StaticValueProvider
@@ -44,6 +45,12 @@ class PaywallLosingBenefitsFragment : PaywallLosingBenefitsBaseFragment() {
     val fragmentValue by lazy(FragmentValueProvider(this, 10))
     /** True when the screen was opened from a plan redo (the activity's FROM_REDO_PLAN extra): its taps are then not logged. */
     val skipTracking = lazy(ActionDispatcher(this, 10))
+
+    /** The loading dialog shown while the session check after "keep subscription" runs. */
+    val loadingDialog: LoadingDialogFragment by lazy { LoadingDialogFragment.newInstance() }
+
+    /** The activity's paywall view model ([viewModel]). */
+    fun getPaywallViewModel(): PaywallViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = LayoutInflater.from(requireContext()).inflate(2131558790, null, false)

@@ -47,6 +47,9 @@ class PayWallSpecialOfferFragment : PayWallBaseFragment(), PurchasesUpdatedListe
 
     var binding: FragmentPayWallSpecialOfferBinding? = null
     private val viewModel: PaywallViewModel by activityViewModels()
+
+    /** The activity's paywall view model, which also loads the store's products. */
+    fun getBillingViewModel(): PaywallViewModel = viewModel
     /**
      * A missing arguments bundle and a missing key both read as false.
      */
