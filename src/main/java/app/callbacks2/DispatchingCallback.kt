@@ -327,7 +327,7 @@ class DispatchingCallback(
                 val activityResult = result as ActivityResultData
                 // Only result code 100 reloads the meal plan; every other code does nothing.
                 if (activityResult.resultCode == 100) {
-                    fragment.mPlanViewmodel.getMealPlan().observeOnce(
+                    fragment.mPlanViewmodel.getPlanLiveData().observeOnce(
                         fragment.viewLifecycleOwner,
                         FragmentObserver(fragment, 11)
                     )
@@ -528,7 +528,7 @@ class DispatchingCallback(
                 val fragment = owner as NumberOfMealsFragment
                 result as ActivityResultData
                 // The meal plan is observed once and handed to MealsObserver.
-                fragment.mPlanViewmodel.getMealPlan().observeOnce(
+                fragment.mPlanViewmodel.getPlanLiveData().observeOnce(
                     fragment.viewLifecycleOwner,
                     MealsObserver(fragment, 2)
                 )

@@ -12,7 +12,7 @@ import app.priveria.ui.FreeTrialActionLambda
 import app.priveria.ui.StringActionLambda
 import app.mealselection.SelectedMealItem
 import app.navigation.UiHelpers
-import app.onboarding.OnboardingFlagFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PaywallReferralCodeFragment as OnboardingFlagFragment
 import dialogs.SheetFragment
 import app.plansync.PlanSyncMemberFragment
 import app.pushnotification.sheet.PushNotificationSheet
