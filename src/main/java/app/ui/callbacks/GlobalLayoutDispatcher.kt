@@ -49,7 +49,7 @@ class GlobalLayoutDispatcher(
         when (kind) {
             0 -> {
                 val sheet = target as LogItemBottomSheet
-                (sheet.lifecycleScope).launch(Dispatchers.Main) { LogItemDelayedAction(sheet) }
+                (sheet.lifecycleScope).launch(Dispatchers.Main) { LogItemDelayedAction(sheet).invoke(this) }
                 // The coroutine is only launched here, so it runs after this call returns.
                 // Removing the listener makes this branch run once.
                 sheet.binding!!.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -57,7 +57,7 @@ class GlobalLayoutDispatcher(
             1 -> {
                 val frag = target as WeightOnboardingFragment
                 frag.binding!!.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                frag.lifecycleScope.launch { WeightOnboardingAction(frag) }
+                frag.lifecycleScope.launch { WeightOnboardingAction(frag).invoke(this) }
             }
             2 -> {
                 val frag2 = target as InitialOnBoardingResumeDataFragment
