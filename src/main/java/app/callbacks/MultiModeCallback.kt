@@ -20,6 +20,8 @@ import D.g0_2
 import D.t0_2
 import G.n_2
 import Kd.q0_2
+import Kd.f
+import Q3.a
 
 /**
  * Callback whose behaviour depends on [mode].
