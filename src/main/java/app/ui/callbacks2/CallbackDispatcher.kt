@@ -60,6 +60,7 @@ import h.e
 import n1.a_4
 import W1.a
 import M0.e
+import m1.b
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and

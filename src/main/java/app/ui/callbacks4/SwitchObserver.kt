@@ -421,7 +421,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                     // With a null user the compose content is not set, but listeners are still
                     // attached.
                     if (user != null) {
-                        (binding.composeView as ComposeView).setContent {
+                        (binding!!.composeView as ComposeView).setContent {
                             AppTheme {
                                 UpgradeViewBlock(
                                     context = sharedTransaction,

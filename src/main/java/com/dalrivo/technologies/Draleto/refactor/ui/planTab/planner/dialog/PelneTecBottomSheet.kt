@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class PelneTecBottomSheet : InjectableBottomSheetComponent() {
 
-    private var binding: FragmentCoachBinding? = null
+    var binding: FragmentCoachBinding? = null
     private val planViewModel: PlanViewModel by lazy { ViewModelProvider(requireActivity())[PlanViewModel::class.java] }
 
     override fun onCreateView(
