@@ -30,6 +30,12 @@ class DailyRecordRepository(val records: DailyRecordRepository2) {
         get() = this
     val dataSource: DailyRecordRepository
         get() = this
+    val localDataSource: DailyRecordRepository
+        get() = this
+
+    /** [appPreferences] under the name the paywall's switch-to-annual screen reads them by. */
+    val sharedPreferences: app.data.preferences.AppPreferences
+        get() = appPreferences
 
     /** The outcome of [fetchDailyRecordData]: [data] is true when the day was refreshed, null when nothing was done. */
     data class FetchResult(val data: Boolean?, val dailyRecord: DailyRecord?)

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,19 +34,43 @@ public final class FragmentPaywallSwitchOneYearCancellingBinding implements View
     @NonNull
     public final TextView textView37;
 
+    /** The old monthly price (struck through after its label), in the scroll view. */
+    @NonNull
+    public final TextView oneMonthPriceText;
+
+    /** The annual plan's price per month. */
+    @NonNull
+    public final TextView monthlyPriceText;
+
+    /** The annual plan's price. */
+    @NonNull
+    public final TextView annualPriceText;
+
+    /** The compose part of the offer. */
+    @NonNull
+    public final ComposeView composeView;
+
     public FragmentPaywallSwitchOneYearCancellingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull FragmentPaywallSwitchOneYearCancellingLoadingHolderBinding loadingHolder,
             @NonNull View primaryButton,
             @NonNull FragmentPaywallSwitchOneYearCancellingIncludeHolderBinding includeHolder,
             @NonNull View scrollView,
-            @NonNull TextView textView37) {
+            @NonNull TextView textView37,
+            @NonNull TextView oneMonthPriceText,
+            @NonNull TextView monthlyPriceText,
+            @NonNull TextView annualPriceText,
+            @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.loadingHolder = loadingHolder;
         this.primaryButton = primaryButton;
         this.includeHolder = includeHolder;
         this.scrollView = scrollView;
         this.textView37 = textView37;
+        this.oneMonthPriceText = oneMonthPriceText;
+        this.monthlyPriceText = monthlyPriceText;
+        this.annualPriceText = annualPriceText;
+        this.composeView = composeView;
     }
 
     @Override
@@ -106,7 +131,29 @@ public final class FragmentPaywallSwitchOneYearCancellingBinding implements View
                 break missingId;
             }
 
-            return new FragmentPaywallSwitchOneYearCancellingBinding((ConstraintLayout) rootView, loadingHolder, primaryButton, includeHolder, scrollView, textView37);
+            id = R.id.oneMonthPriceText;
+            TextView oneMonthPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (oneMonthPriceText == null) {
+                break missingId;
+            }
+            id = R.id.monthlyPriceText;
+            TextView monthlyPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (monthlyPriceText == null) {
+                break missingId;
+            }
+            id = R.id.annualPriceText;
+            TextView annualPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (annualPriceText == null) {
+                break missingId;
+            }
+            id = R.id.composeView;
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            return new FragmentPaywallSwitchOneYearCancellingBinding((ConstraintLayout) rootView, loadingHolder, primaryButton, includeHolder, scrollView, textView37,
+                    oneMonthPriceText, monthlyPriceText, annualPriceText, composeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

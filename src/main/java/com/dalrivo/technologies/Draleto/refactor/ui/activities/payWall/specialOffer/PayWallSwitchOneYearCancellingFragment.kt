@@ -43,6 +43,9 @@ class PayWallSwitchOneYearCancellingFragment : PayWallBaseFragment2(), Purchases
     /** The paywall view model (the getter-style name the purchase observers call it by). */
     fun getViewModel(): PaywallViewModel = viewModel
 
+    /** The paywall view model, which holds the store's products, under the name the products callback reads it by. */
+    fun getSubscriptionViewModel(): PaywallViewModel = viewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
