@@ -1,50 +1,9 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import app.ui.actions2.ViewUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
+import screens.TitledFragment
 
 /**
  * The configure-plan screen; when a screen it opened returns, DispatchingCallback kind 15 leaves it
- * for the main screen. No file tells its content: it shows the title it was given (ARGS_TITLE).
+ * for the main screen. No file tells its content: it shows the title it was given.
  */
-class ConfigurePlanFragment : BaseFragment() {
-
-    var titleView: TextView? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val padding = ViewUtils.dpToPx(20)
-        return TextView(inflater.context).apply {
-            textSize = 20f
-            setPadding(padding, padding, padding, padding)
-        }.also { titleView = it }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setupViews()
-        setupListeners()
-        setupObservers()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        titleView = null
-    }
-
-    override fun setupViews() {
-        titleView?.text = arguments?.getString(ARGS_TITLE).orEmpty()
-    }
-
-    override fun setupListeners() {}
-
-    override fun setupObservers() {}
-
-    companion object {
-        const val ARGS_TITLE = "ARGS_TITLE"
-    }
-}
+class ConfigurePlanFragment : TitledFragment()
