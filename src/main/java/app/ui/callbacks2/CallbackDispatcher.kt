@@ -61,6 +61,11 @@ import n1.a_4
 import W1.a
 import M0.e
 import m1.b
+import l1.b
+import l1.d
+import l1.g
+import o1.a
+import P0.a
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -655,7 +660,7 @@ class CallbackDispatcher(
             23 -> {
                 val drawScope = arg as q1.e_2
                 val color = (boundSecond as P0.Z3_2).a()
-                o1.I_2.n(drawScope, boundFirst as o1.I_2, color)
+                o1.I_2.n(drawScope, boundFirst as androidx.compose.ui.graphics.Outline, color)
                 Unit
             }
 
