@@ -43,7 +43,7 @@ import app.onboarding.weight.HeightPickerDialog
 import app.onboarding.weight.WeightBottomSheetFragment
 import app.onboarding.weight.WeightPickerFragment
 import app.plan.PlanSetupFragment
-import app.recipes.RecipeReview
+import app.recipereview.RecipeReviewDialog as RecipeReview
 import app.reports.CrashReportRecord
 import app.reports.ReportCallable
 import results.ActivityResultData

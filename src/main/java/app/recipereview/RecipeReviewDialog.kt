@@ -10,7 +10,10 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
+import app.callbacks.CallbackDispatcher
 import androidx.lifecycle.viewModelScope
 import app.di.FragmentComponent
 import app.recipe.RecipeListViewModel
@@ -23,7 +26,9 @@ import kotlinx.coroutines.launch
 /**
  * The review of a recipe (ARGS_RECIPE), opened from the recipe sheet's menu: the user gives it one
  * to five stars and may write a review; sending it goes through the recipe list's view model
- * (submitAndLoadRecipe), which then reloads the recipe's rating for the open recipe sheet.
+ * (submitAndLoadRecipe), which then reloads the recipe's rating for the open recipe sheet. The form
+ * scrolls: while the keyboard is up CallbackDispatcher kind 23 scrolls it to its end, and once the
+ * keyboard is gone the review field loses focus.
  */
 class RecipeReviewDialog : Hilt_BaseBottomSheet() {
 
@@ -33,6 +38,11 @@ class RecipeReviewDialog : Hilt_BaseBottomSheet() {
     val recipeListViewModel: RecipeListViewModel by activityViewModels {
         RecipeListViewModel.factory((generatedComponent() as FragmentComponent).appComponent)
     }
+
+    /** The sheet's views the insets callback reaches: the root, the scrolling form and the review field. */
+    class Binding(val root: LinearLayout, val scrollView: NestedScrollView, val searchInput: EditText)
+
+    var binding: Binding? = null
 
     private var ratingBar: RatingBar? = null
     private var reviewEdit: EditText? = null
@@ -58,7 +68,7 @@ class RecipeReviewDialog : Hilt_BaseBottomSheet() {
         ratingBar = stars
         reviewEdit = review
         sendButton = send
-        return LinearLayout(context).apply {
+        val form = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
             addView(title)
@@ -66,6 +76,13 @@ class RecipeReviewDialog : Hilt_BaseBottomSheet() {
             addView(review)
             addView(send)
         }
+        val scrollView = NestedScrollView(context).apply { addView(form) }
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(scrollView)
+        }
+        binding = Binding(root, scrollView, review)
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,6 +94,7 @@ class RecipeReviewDialog : Hilt_BaseBottomSheet() {
 
     override fun setupViews() {
         sendButton?.isEnabled = false
+        binding?.let { ViewCompat.setOnApplyWindowInsetsListener(it.root, CallbackDispatcher(this, 23)) }
     }
 
     override fun setupListeners() {
@@ -105,6 +123,7 @@ class RecipeReviewDialog : Hilt_BaseBottomSheet() {
         ratingBar = null
         reviewEdit = null
         sendButton = null
+        binding = null
         super.onDestroyView()
     }
 
