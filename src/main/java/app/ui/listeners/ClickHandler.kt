@@ -53,6 +53,7 @@ import com.facebook.g
 import com.facebook.internal.WebDialog as Q_2
 import com.facebook.login.widget.LoginButton
 import com.facebook.login.a0
+import com.google.android.material.datepicker.Y
 import com.facebook.FacebookButtonBase as p_2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Interest
