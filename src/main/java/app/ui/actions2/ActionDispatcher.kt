@@ -98,7 +98,7 @@ class ActionDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val entries = target as Array<l5.l>
                 return l5.g_2(
-                    T0.t_2.A(*entries.copyOf())
+                    T0.t_2.A(*entries.copyOf()) as androidx.compose.runtime.snapshots.SnapshotStateList<androidx.navigation3.runtime.NavKey>
                 )
             }
 
