@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.planner2.PlannerViewModel
 import actions.ActionListener
 import app.data.preferences.AppPreferences
+import app.adapter.EmptyStateViewHolder
+import recipes.adapter.LoadingViewHolder
 import com.dalrivo.technologies.Draleto.R
 import kotlin.math.sqrt
 

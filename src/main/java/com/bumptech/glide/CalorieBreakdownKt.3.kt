@@ -142,7 +142,7 @@ fun RecipeFilterRow(expanded: Boolean, composeParams: ComposeParams, recipeFilte
         enter = slideInVertically(initialOffsetY = slideOffset) + expandVertically() + fadeIn(),
         exit = slideOutVertically() + shrinkVertically() + fadeOut()
     ) {
-        ComposeSectionRenderer(recipeFiltersSelected, composeParams, context)
+        RecipeFilterOptions(recipeFiltersSelected, composeParams, context)
     }
     Spacer(Modifier.height(14.dp))
     HorizontalDivider(Modifier.padding(horizontal = 20.dp), thickness = 1.dp, color = colorResource(2131101190))

@@ -191,7 +191,6 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.shimmerForegroundEff
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import modifiers.clickableWithAction
 import recipedetail.NutritionalValues
-import recipedetail.RecipeFilterItems
 import app.recipe.RecipeViewModel
 import T0.*
 import runtime.end
@@ -753,29 +752,15 @@ abstract class d_2 {
         fun d0(roundRect: RoundRect): Boolean = roundRect.isUniform()
 
         // Returns the element at the given index of a repeated extension, or null when the index is past its size.
+        // (kotlin-reflect's getExtensionOrNull(extension, index), on its public ExtendableMessage.)
         @JvmStatic
-        fun Rk.l.U(extension: Rk.n_2, i1: Int): Any? {
-            n(extension)
-            val extensions = this.d
-            val descriptor = extension.d
-            if (!descriptor.f) {
-                throw IllegalArgumentException("getRepeatedField() can only be called on repeated fields.")
-            }
-            val fields = extensions.a
-            val current = fields.get(descriptor)
+        fun <M : kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessage<M>, T> kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessage<M>.U(
+            extension: kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension<M, List<T>>, i1: Int): T? {
             // A missing list counts as size 0, so any index on an absent extension returns null
-            // instead of throwing.
-            if (i1 < (if (current == null) 0 else (current as List<*>).size)) {
-                n(extension)
-                if (!descriptor.f) {
-                    throw IllegalArgumentException("getRepeatedField() can only be called on repeated fields.")
-                }
-                val repeated = fields.get(descriptor)
-                if (repeated == null) {
-                    throw IndexOutOfBoundsException()
-                }
+            // instead of throwing; getExtensionCount refuses an extension that is not repeated.
+            if (i1 < getExtensionCount(extension)) {
                 // The stored element is passed through the extension before it is returned.
-                return extension.a((repeated as List<*>)[i1])
+                return getExtension(extension, i1)
             }
             return null
         }
@@ -1128,7 +1113,7 @@ abstract class d_2 {
                 for ((key, rawValue) in map) {
                     // Characters up to and including space are trimmed from both ends before
                     // store.c and J_2.L, so "x " and "x" give the same value.
-                    val value = com.facebook.internal.J_2.L(store.c(key, rawValue.trim { it <= ' ' }))
+                    val value = com.facebook.internal.Utility.sha256hash(store.c(key, rawValue.trim { it <= ' ' }))
                     if (hashedData.containsKey(key)) {
                         val original = hashedData[key]
                         // Stored values are one comma-joined string per key; a null entry becomes
@@ -1167,7 +1152,7 @@ abstract class d_2 {
                     }
                 }
                 // The whole accumulated map is serialized, not just the keys passed in this call.
-                val json = com.facebook.internal.J_2.E(hashedData)
+                val json = com.facebook.internal.Utility.mapToJsonStr(hashedData)
                 // This guard is keyed on the store instance, separate from the class-level check
                 // at the top.
                 if (CrashGuard.isCrashing(store)) {
@@ -1950,7 +1935,7 @@ fun h(
             fadeIn(initialAlpha = 0.3f),
         exit = slideOutVertically() + shrinkVertically() + fadeOut()
     ) {
-        RecipeFilterContent(recipeFiltersSelected, composeParams, ctx)
+        RecipeFilterOptions(recipeFiltersSelected, composeParams, ctx)
     }
 
     Spacer(modifier = Modifier.height(14.dp))
@@ -2262,7 +2247,7 @@ fun t(
                 shrinkVertically() +
                 fadeOut(),
     ) {
-        RecipeFilterItems(
+        RecipeFilterOptions(
             recipeFiltersSelected = recipeFiltersSelected,
             composeParams = composeParams,
             context = context,

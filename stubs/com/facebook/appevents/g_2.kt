@@ -1,0 +1,45 @@
+// Stand-in for the statics the minifier merged into com.facebook.appevents.g (g_2), for the clamps the
+// code calls through it: B is Kotlin's Float.coerceIn, C Int.coerceIn and x Int.coerceAtLeast, each with
+// the receiver first, as in kotlin.ranges.RangesKt; k is the small downward pointer the nutrition
+// label's level badges draw under their box (a triangle in the badge's colour, filling the modifier's
+// size; the third argument, null at every call, is not read).
+package com.facebook.appevents
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+
+object g_2 {
+    /** value.coerceIn(minimum, maximum) */
+    @JvmStatic
+    fun B(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
+
+    /** value.coerceIn(minimum, maximum) with a whole-pixel maximum (a layout width or height) */
+    @JvmStatic
+    fun B(value: Float, minimum: Float, maximum: Int): Float = value.coerceIn(minimum, maximum.toFloat())
+
+    /** value.coerceIn(minimum, maximum) */
+    @JvmStatic
+    fun C(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
+
+    /** value.coerceAtLeast(minimum) */
+    @JvmStatic
+    fun x(value: Int, minimum: Int): Int = value.coerceAtLeast(minimum)
+
+    /** A triangle pointing down, as wide and tall as [modifier] makes it, filled with [color]. */
+    @JvmStatic
+    @Composable
+    fun k(modifier: Modifier, color: Color, @Suppress("UNUSED_PARAMETER") unused: Any?) {
+        Canvas(modifier = modifier) {
+            val path = Path().apply {
+                moveTo(0f, 0f)
+                lineTo(size.width, 0f)
+                lineTo(size.width / 2f, size.height)
+                close()
+            }
+            drawPath(path, color)
+        }
+    }
+}
