@@ -8,6 +8,7 @@ import shortcut.ShortcutsSection
 import app.theme.AppTheme
 import water.BodyWaterSection
 import T0.*
+import androidx.compose.runtime.Composable
 
 class PlanAdapterComposable(
     val holder: PlanAdapter,
@@ -47,8 +48,8 @@ class PlanAdapterComposable(
                     // Case 1 reads currentUser through menuSharedViewModel, while cases 3, 8 and
                     // 10 use planViewModel. The !! makes the matching view-model a precondition.
                     holder.composeParams.let { composeParams ->
-                        val eUser = C7.m_2.n0(
-                            composeParams.menuSharedViewModel!!.currentUser, composer
+                        val eUser = app.text.util.TextExtensions.observeAsState(
+                            composeParams.menuSharedViewModel!!.userLiveData, composer
                         )
                         // Case 1 checks the user before doing anything. While currentUser holds
                         // null it emits nothing at all, not even the column. Cases 3, 8 and 10
@@ -117,7 +118,7 @@ class PlanAdapterComposable(
             3 -> {
                 if ((changed and 0x0000000B) != 2 || !(composer as T0.s_2).J()) {
                     holder.composeParams.let { composeParams ->
-                        val eUser = T0.t_2.p(composeParams.planViewModel!!.currentUser, composer, 8)
+                        val eUser = app.text.util.TextExtensions.observeAsState(composeParams.planViewModel!!.userLive, composer)
                         println("======= PlanAdapterCompose HeaderWaterViewHolder ======= ")
                         val modifier = h1.o_2.d
                         val spacing = 15f
@@ -147,10 +148,9 @@ class PlanAdapterComposable(
                         // been opened by then, so this case needs the user to be set before it
                         // first runs.
                         val user = eUser.value!!
-                        com.bumptech.glide.d_2.o(
-                            composeParams, user, composer,
-                            72
-                        )
+                        val waterHeader: @Composable () -> Unit = { com.bumptech.glide.PlanWaterHeader(composeParams, user) }
+                        @Suppress("UNCHECKED_CAST")
+                        (waterHeader as (T0.n_2, Int) -> Unit).invoke(composer, 1)
                         composerImpl.r(true)
                     }
                 } else {
@@ -228,7 +228,7 @@ class PlanAdapterComposable(
             8 -> {
                 if ((changed and 0x0000000B) != 2 || !(composer as T0.s_2).J()) {
                     holder.composeParams.let { composeParams ->
-                        val eUser = T0.t_2.p(composeParams.planViewModel!!.currentUser, composer, 8)
+                        val eUser = app.text.util.TextExtensions.observeAsState(composeParams.planViewModel!!.userLive, composer)
                         println("======= PlanAdapterCompose ShortcutsViewHolder ======= ")
                         val modifier = h1.o_2.d
                         val measurePolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
@@ -272,7 +272,7 @@ class PlanAdapterComposable(
             10 -> {
                 if ((changed and 0x0000000B) != 2 || !(composer as T0.s_2).J()) {
                     holder.composeParams.let { composeParams ->
-                        val eUser = T0.t_2.p(composeParams.planViewModel!!.currentUser, composer, 8)
+                        val eUser = app.text.util.TextExtensions.observeAsState(composeParams.planViewModel!!.userLive, composer)
                         println("======= PlanAdapterCompose ShortcutsViewHolder ======= ")
                         val modifier = h1.o_2.d
                         val measurePolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)

@@ -45,9 +45,19 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
-import hl.O_2
-import hl.Z_2
-import hl.a0_2
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt
 import java.util.ArrayDeque
 import modifiers.clickableWithoutRipple
 import android.appwidget.AppWidgetManager
@@ -146,12 +156,12 @@ fun b(
 
 // Walks up the superclasses, skipping Java classes, and reports whether the first Kotlin class
 // that has the callable's containing class as a supertype is not a built-in.
-fun sk.e_2.b0(specialCallableDescriptor: sk.c_2): Boolean {
-    val builtinContainerType = (specialCallableDescriptor.j_4() as sk.e_2).l()
-    var superClass: sk.e_2? = Tk.d_2.j(this)
+fun ClassDescriptor.b0(specialCallableDescriptor: CallableDescriptor): Boolean {
+    val builtinContainerType = (specialCallableDescriptor.containingDeclaration as ClassDescriptor).defaultType
+    var superClass: ClassDescriptor? = DescriptorUtils.getSuperClassDescriptor(this)
     while (superClass != null) {
-        if (superClass !is Dk.c_2) {
-            val subtype = superClass.l()
+        if (superClass !is JavaClassDescriptor) {
+            val subtype = superClass.defaultType
             // A null subtype is rejected with the same message a @NotNull parameter check would
             // produce.
             if (subtype == null) {
@@ -165,15 +175,15 @@ fun sk.e_2.b0(specialCallableDescriptor: sk.c_2): Boolean {
             // Breadth-first search from the subtype. Each node keeps the node it was reached from,
             // so the path back to the subtype can be replayed once a match is found.
             val queue = ArrayDeque<il.n_2>()
-            var correspondingSupertype: Z_2? = null
+            var correspondingSupertype: KotlinType? = null
             queue.add(il.n_2(subtype, null))
-            val supertypeConstructor = builtinContainerType.s0()
+            val supertypeConstructor = builtinContainerType.constructor
             // The search is breadth-first, so the first match is the one reached through the
             // fewest supertype steps.
             while (!queue.isEmpty()) {
                 val node = queue.poll()
-                var currentType: hl.w_2 = node.a
-                val constructor = currentType.s0()
+                var currentType: KotlinType = node.a
+                val constructor = currentType.constructor
                 if (constructor == null) {
                     il.g_2.a(3)
                     throw NullPointerException()
@@ -185,7 +195,7 @@ fun sk.e_2.b0(specialCallableDescriptor: sk.c_2): Boolean {
                 // If this type's constructor isn't the target, enqueue its immediate supertypes
                 // with this node as their parent and keep searching.
                 if (!constructor.equals(supertypeConstructor)) {
-                    for (immediateSupertype in constructor.k() as Collection<hl.w_2>) {
+                    for (immediateSupertype in constructor.supertypes as Collection<KotlinType>) {
                         queue.add(il.n_2(immediateSupertype, node))
                     }
                     continue
@@ -194,24 +204,24 @@ fun sk.e_2.b0(specialCallableDescriptor: sk.c_2): Boolean {
                 // arguments into the current type. The result is then written in terms of the
                 // subtype's own arguments. It becomes nullable if any type on the path is marked
                 // nullable.
-                var isAnyMarkedNullable = currentType.x0()
+                var isAnyMarkedNullable = currentType.isMarkedNullable
                 var parent = node.b
                 while (parent != null) {
                     val parentType = parent.a
-                    val arguments = parentType.j0() as Iterable<*>
-                    val substitution = hl.M_2.b
+                    val arguments = parentType.arguments as Iterable<*>
+                    val substitution = TypeConstructorSubstitution.Companion
                     // Non-invariant projections need a capturing substitution followed by approximation.
-                    currentType = if (arguments.any { (it as O_2).a() != a0_2.INVARIANT }) {
-                        val capturing = com.facebook.appevents.i_2.S(substitution.f(parentType.s0(), parentType.j0()))
-                        Wl.e_2.A(hl.U_2(capturing).g(currentType, a0_2.INVARIANT)).b as hl.w_2
+                    currentType = if (arguments.any { (it as TypeProjection).projectionKind != Variance.INVARIANT }) {
+                        val capturing = CapturedTypeConstructorKt.wrapWithCapturingSubstitution(substitution.create(parentType.constructor, parentType.arguments), true)
+                        CapturedTypeApproximationKt.approximateCapturedTypes(TypeSubstitutor.create(capturing).safeSubstitute(currentType, Variance.INVARIANT)).upper
                     } else {
-                        val plain = substitution.f(parentType.s0(), parentType.j0())
-                        hl.U_2(plain).g(currentType, a0_2.INVARIANT)
+                        val plain = substitution.create(parentType.constructor, parentType.arguments)
+                        TypeSubstitutor.create(plain).safeSubstitute(currentType, Variance.INVARIANT)
                     }
-                    isAnyMarkedNullable = isAnyMarkedNullable || parentType.x0()
+                    isAnyMarkedNullable = isAnyMarkedNullable || parentType.isMarkedNullable
                     parent = parent.b
                 }
-                val substitutedConstructor = currentType.s0()
+                val substitutedConstructor = currentType.constructor
                 if (substitutedConstructor == null) {
                     il.g_2.a(3)
                     throw NullPointerException()
@@ -226,18 +236,18 @@ fun sk.e_2.b0(specialCallableDescriptor: sk.c_2): Boolean {
                                 substitutedConstructor.equals(supertypeConstructor)
                     )
                 }
-                correspondingSupertype = hl.X.g(currentType, isAnyMarkedNullable)
+                correspondingSupertype = TypeUtils.makeNullableAsSpecified(currentType, isAnyMarkedNullable)
                 break
             }
             // Only the first superclass with a matching supertype decides the result. Superclasses
             // further up are never examined.
             if (correspondingSupertype != null) {
-                return !pk.h_2.z(superClass)
+                return !KotlinBuiltIns.isBuiltIn(superClass)
             }
         }
         // Move one superclass up. The loop stops when there is none left, and the function then
         // returns false.
-        superClass = Tk.d_2.j(superClass)
+        superClass = DescriptorUtils.getSuperClassDescriptor(superClass)
     }
     return false
 }

@@ -93,6 +93,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType
 import o1.q_2
+import o1.j
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialBuiltinMembers
 import slider.SliderTiming
 import androidx.compose.animation.AnimatedVisibility
