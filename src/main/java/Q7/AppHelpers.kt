@@ -759,33 +759,24 @@ abstract class AppHelpers(@JvmField val kind: Int) {
 
         /**
          * Only mapped indices 2, 3 and 4 pass through. A null value and every other index give 1.
+         * (kotlin-reflect's ProtoEnumFlags.memberKind, the member kind as its position from 1:
+         * declaration 1, fake override 2, delegation 3, synthesized 4.)
          */
         @JvmStatic
-        fun toNumericCode(value: Lk.z_2?): Int {
-            val index = if (value == null) -1 else dl.w_2.`$SwitchMap$Lk$z_2`[value.ordinal]
-            return when (index) {
-                2 -> 2
-                3 -> 3
-                4 -> 4
-                else -> 1
-            }
-        }
+        fun toNumericCode(value: kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind?): Int =
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlagsUtilsKt.memberKind(
+                kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlags.INSTANCE, value
+            ).ordinal + 1
 
         /**
          * A null value and any unmapped index give sk.o_2.a, the same as mapped index 2.
+         * (kotlin-reflect's ProtoEnumFlags.descriptorVisibility: private for a null or unknown value.)
          */
         @JvmStatic
-        fun toVisibility(value: Lk.f0_2?): Bk.o_2 {
-            return when (if (value == null) -1 else dl.w_2.`$SwitchMap$Lk$f0_2`[value.ordinal]) {
-                1 -> sk.o_2.d
-                2 -> sk.o_2.a
-                3 -> sk.o_2.b
-                4 -> sk.o_2.c
-                5 -> sk.o_2.e
-                6 -> sk.o_2.f
-                else -> sk.o_2.a
-            }
-        }
+        fun toVisibility(value: kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility?): kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility =
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlagsUtilsKt.descriptorVisibility(
+                kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlags.INSTANCE, value
+            )
 
         @JvmStatic
         fun isAsciiDigit(data: Char): Boolean {
@@ -1184,7 +1175,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
          */
         @JvmStatic
         fun selectorWithDescendants(name: String): String {
-            val capacity = k.F_2.d(k.F_2.d(5, name), name)
+            val capacity = 5 + name.length + name.length
             return StringBuilder(capacity).append(".").append(name).append(",.").append(name).append(" *").toString()
         }
 
@@ -1209,14 +1200,16 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun configureBlurPaint(paint: B.a_2, filter: BlurMaskFilter, defaults: Int) {
-            val color = o1.q_2.b
+        fun configureBlurPaint(paint: androidx.compose.ui.graphics.Paint, filter: BlurMaskFilter, defaults: Int) {
+            val color = androidx.compose.ui.graphics.Color.Black
             // Bit 8 of defaults selects style 0; without it, style 1 is used.
             val style = if ((defaults and 8) != 0) 0 else 1
-            paint.M(color)
-            paint.L(3)
-            paint.U(style)
-            (paint.f as Paint).maskFilter = filter
+            // (Compose's Paint: colour, blend mode 3 = SrcOver, painting style 0 fill / 1 stroke; the
+            // minified setters' letters are a reading.)
+            paint.color = color
+            paint.blendMode = androidx.compose.ui.graphics.BlendMode.SrcOver
+            paint.style = if (style == 0) androidx.compose.ui.graphics.PaintingStyle.Fill else androidx.compose.ui.graphics.PaintingStyle.Stroke
+            (paint.asFrameworkPaint() as Paint).maskFilter = filter
         }
 
         @JvmStatic
@@ -1484,19 +1477,19 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val dotColor: Int
             if (md.c_2.y0(date).compareTo(md.c_2.y0(record.realRegistrationDate)) < 0) {
                 // days before the registration are dimmed
-                dotColor = cd.a_2.j(3)
+                dotColor = DayDotColors.j(3)
                 alpha = 0.5f
             } else {
                 if (md.c_2.y0(date) == md.c_2.y0(record.realRegistrationDate)) {
                     if (record.isCaloriesCompleted) {
-                        dotColor = cd.a_2.j(0)
+                        dotColor = DayDotColors.j(0)
                     } else if (record.mealProgress.progressCalories > 0.0) {
-                        dotColor = cd.a_2.j(1)
+                        dotColor = DayDotColors.j(1)
                     } else {
-                        dotColor = cd.a_2.j(3)
+                        dotColor = DayDotColors.j(3)
                     }
                 } else {
-                    dotColor = cd.a_2.j(3)
+                    dotColor = DayDotColors.j(3)
                 }
                 alpha = 1.0f
             }

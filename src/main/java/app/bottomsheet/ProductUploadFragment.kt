@@ -32,7 +32,7 @@ class ProductUploadFragment    : InjectedBottomSheet(), ShippedProductItemListen
          * The adapter reports positions here. The progress group hides once the reported position
          * equals the list size. It dereferences binding, so it only works while the view exists.
          */
-        private val listObservers:(Int) -> Unit ={
+        val listObservers:(Int) -> Unit ={
             pos ->
             if (pos==products.size){
                 ViewUtils.setVisible(binding!!.progressLayout.groupProgressBarDefault,false)

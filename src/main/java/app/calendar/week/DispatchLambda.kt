@@ -170,18 +170,18 @@ class DispatchLambda(val target: Any, val id: Int) : Function0<Any?> {
                 block.invoke()
             }
             26 -> {
-                wl.D_2.j(target as yl.u_2, null)
+                wl.D_2.j(target as kotlinx.coroutines.channels.ProducerScope<*>, null)
                 Unit
             }
             27 -> {
                 val fragment = target as ProductUploadFragment
                 // mUserViewModel must be set before this runs, or the !! throws.
                 ShippedProductsAdapter(
-                    listProducts = fragment.products,
+                    mArrayShippedProdouct = fragment.products as ArrayList<Any>,
                     context = fragment.requireContext(),
-                    listener = fragment.listObserver,
-                    userViewModel = fragment.mUserViewModel!!,
-                    parentFragment = fragment
+                    mImagesListener = fragment.listObservers,
+                    user = fragment.mUserViewModel!!,
+                    itemListener = fragment
                 )
             }
             // The stored value is divided by 20, so 100 gives 5.0. The lazy value is created on
