@@ -72,7 +72,7 @@ import app.layout.measure.ContentScales
 import app.lazy.LazyLists
 import app.lazy.state.LazyListStates
 import app.math.MathUtils
-import app.model.category.FoodCategoryCompanion
+import app.constants.FoodCategory
 import app.model.enums.CookingState
 import app.model.enums.Language
 import app.node.ComposeUiNodes
@@ -1539,7 +1539,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         // empty. Other foods show the cooking label lowercased with Locale.ROOT, which avoids
         // locale-specific casing. If there is none, they show the brand when fetchBrandToShow is
         // not empty.
-        if (!food.isGeneric && FoodCategoryCompanion.categoryFactor(food.category) != 1.0) {
+        if (!food.isGeneric && FoodCategory.fetchCategoryId(food.category) != 1.0) {
             val brand = food.brand
             if (brand.length != 0) {
                 brandText = brand
@@ -1667,7 +1667,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         val debugLine = Strings.concat4("MEAL name ", food.name, " brand ", food.brand)
         println(debugLine)
-        if (!food.isGeneric && FoodCategoryCompanion.categoryFactor(food.category) != 1.0) {
+        if (!food.isGeneric && FoodCategory.fetchCategoryId(food.category) != 1.0) {
             brandText = food.brand
             if (brandText.length == 0) {
                 brandText = ""
@@ -2004,7 +2004,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     val shareAsTemplateViewModel2 = composeParams.shareAsTemplateViewModel!!
     val navigationBarState = ComposeUtils.collectAsState(shareAsTemplateViewModel2.navigationBarHeight, composer2, 8)
     val menuSharedViewModel = composeParams.menuSharedViewModel!!
-    val userState = TextExtensions.observeAsState(menuSharedViewModel.currentUser, composer2)
+    val userState = TextExtensions.observeAsState(menuSharedViewModel.userLiveData, composer2)
     val localContext = AndroidCompositionLocals_androidKt.LocalContext
     val widthPixels = (composer2.consume(localContext) as Context).resources.displayMetrics.widthPixels
     val context = composer2.consume(localContext) as Context

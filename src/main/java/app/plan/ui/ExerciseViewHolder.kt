@@ -3,9 +3,9 @@ package app.plan.ui
 import androidx.recyclerview.widget.RecyclerView
 
 import app.planner2.ClickDispatcher
-import app.animation2.ClickAnimator
+import app.animation2.AnimationClickListener
 import app.cells.ExerciseCellBinding
-import app.health.BannerType
+import app.plan.cells.CellViewHolderUtils
 import app.locale.ExerciseDefaults
 import app.text.StringUtils2
 import app.ui.actions2.ViewUtils
@@ -124,8 +124,8 @@ class ExerciseViewHolder(
             }
             is SyncExercise -> {
                 // An empty name falls back to a name derived from the health type.
-                binding.nameText.text=exercise.name.ifEmpty { BannerType.getExerciseName(context,exercise.typeExerciseHealth) }
-                val icon= BannerType.getExerciseIcon(exercise.typeExerciseHealth)
+                binding.nameText.text=exercise.name.ifEmpty { CellViewHolderUtils.getExerciseTypeLabel(context,exercise.typeExerciseHealth) }
+                val icon= CellViewHolderUtils.getExerciseIconResNameByType(exercise.typeExerciseHealth)
                 val missions = LogFormatter.formatResourcePath(context.packageName, ":drawable/", icon)
 
                 binding.icon.setImageResource(context.getResources().getIdentifier(missions, null, null))
@@ -141,7 +141,7 @@ class ExerciseViewHolder(
                 // The subtitle is hidden when the rounded seconds value is 0 or less.
                 ViewUtils.setVisible(view, AppUtils.roundToInt(exercise.seconds)>0)
                 // Synced entries get a ClickAnimator instead of a ClickDispatcher.
-                binding.container.setOnClickListener(ClickAnimator(0xA))
+                binding.container.setOnClickListener(AnimationClickListener(0xA))
 
 
             }

@@ -24,6 +24,7 @@ import app.plan.ui.PlanAdapter.Companion.getCalorieUnit
 import app.plan.ui.PlanAdapter.Companion.isImperialUnits
 import app.plan.ui.PlanAdapter.Companion.isKjUnits
 import java.util.Locale
+import app.constants.FoodCategory
 
 /**
  * Binds one meal row. PlannerFood, Food, Recipe and QuickItem each set their own views and
@@ -293,7 +294,7 @@ class MealItemViewHolder2(
             // state, but only when the category factor is not 1.0.
             if ((planAdapterMealItem.mealItem as Food).brand != "Genérico" &&
                 (planAdapterMealItem.mealItem as Food).brand != "Generic" &&
-                CategoryUtils.categoryFactor((planAdapterMealItem.mealItem as Food).category) != 1.0
+                FoodCategory.fetchCategoryId((planAdapterMealItem.mealItem as Food).category) != 1.0
             ) {
                 binding.brandOrState.text = (planAdapterMealItem.mealItem as Food).brand.ifEmpty { "" }
                 binding.brandOrState.visible(true)

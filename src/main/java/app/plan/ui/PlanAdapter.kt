@@ -165,6 +165,12 @@ class PlanAdapter(
     var loadUserData: Boolean = false
     var isEnableMealTracking: Boolean = false
 
+    /**
+     * Whether the plan is shown as a preview, where the meal headers hide their menu and add
+     * buttons (MealItemViewHolder3). Null, as no host sets it yet, counts as not a preview.
+     */
+    var isPreviewMode: Boolean? = null
+
     /** The plan's view model ([mPlanViewModel]), as the pager listeners read it. */
     val planViewModel: PlannerViewModel get() = mPlanViewModel
 

@@ -19,4 +19,10 @@ data class MealItemAdapter(
     val isSelected: Boolean = false,
     /** A row just added by the meal plan builder that the user has not touched yet. */
     val isUntouched: Boolean = false
-)
+) {
+    /**
+     * Whether the row is to animate a change of serving; the plan row reads it once bound. Nothing
+     * sets it yet, so it stays false.
+     */
+    var updateServingAnimationChange: Boolean = false
+}
