@@ -469,19 +469,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 }
                 if (S_2.b() && suggestedFeatures.isNotEmpty()) {
                     val data = JSONArray(suggestedFeatures)
-                    val report = L7.d_2()
-                    report.b = L7.b_2.Analysis
-                    // The timestamp is in seconds, giving names such as
-                    // "analysis_log_<seconds>.json". Two reports in the same second share a name.
-                    val timestamp = System.currentTimeMillis() / 1000
-                    report.g = timestamp
-                    report.c = data
-                    val fileName = StringBuffer("analysis_log_")
-                        .append(timestamp.toString())
-                        .append(".json")
-                        .toString()
-                    report.a = fileName
-                    report.b()
+                    // An Analysis report (Facebook's InstrumentData, built by its public builder): the
+                    // timestamp is in seconds, giving names such as "analysis_log_<seconds>.json".
+                    // Two reports in the same second share a name.
+                    val report = com.facebook.internal.instrument.InstrumentData.Builder.build(data)
+                    report.save()
                 }
             }
         }

@@ -187,6 +187,16 @@ class PlanCalendarViewModel(
 
     /** [selectedMealRef] as the day page's menu asks for it (paste shows only while one is held). */
     val copiedMeal: Meal? get() = selectedMealRef
+
+    /**
+     * The meal type whose meal selection screen the day page is to open (a tap on an empty meal's
+     * row, after its delay); null while none is asked for.
+     */
+    val selectionMealScreen = MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType?>(null)
+
+    fun openSelectionMealScreen(mealType: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType) {
+        selectionMealScreen.value = mealType
+    }
     val planData = MutableStateFlow<PlanData?>(null)
     val calendarDataParam = MutableLiveData<CalendarDataParam?>()
     val records = MutableStateFlow<List<DailyRecord>>(emptyList())

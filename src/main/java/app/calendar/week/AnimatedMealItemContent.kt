@@ -140,7 +140,7 @@ class AnimatedMealItemContent private constructor(
                         // Both the shared view model and its current user must be set; a null here
                         // throws.
                         val menuSharedViewModel = params.menuSharedViewModel!!
-                        val user = menuSharedViewModel.currentUser.value!!
+                        val user = menuSharedViewModel.userLiveData.value!!
                         val mealItem = subject as MealItem
                         MealItemCard(mealItem, user, highlighted, { onMealItemClick(params, mealItem) })
                         // The strip is part of the measured column, so it adds 20 dp to the stored

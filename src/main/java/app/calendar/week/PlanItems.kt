@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,7 +67,7 @@ fun MealRow(
     // The lambda captures the current values; update sets it again so the hosted view shows the
     // newer dailyRecord and user after recomposition.
     val content: @Composable () -> Unit = {
-        ModifierRowContent(modifier, shape, mainViewModel, dailyRecord, user, meal)
+        MealDayContent(modifier, shape, mainViewModel, dailyRecord, user, meal, 0).invoke(currentComposer, 0)
     }
 
     // The row content is hosted in its own ComposeView
