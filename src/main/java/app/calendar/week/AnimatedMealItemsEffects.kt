@@ -73,3 +73,51 @@ class DragStopped(
         }
     }
 }
+
+/**
+ * The effect keyed on a meal item row's removed flag ([AnimatedMealItems]): once the row is removed
+ * (its exit animation takes 150 ms), the row's handler is told after 500 ms, as the rows' hide step
+ * does (hideAfterDelay). The handler is the row's callback, run as a function of no arguments.
+ */
+class VisibleEffect(
+    private val callback: Any?,
+    private val removedState: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (Any?, Any?) -> Any? {
+    private val effect: suspend (CoroutineScope) -> Unit = {
+        if (removedState.value == true) {
+            kotlinx.coroutines.delay(500L)
+            (callback as? Function0<*>)?.invoke()
+        }
+    }
+
+    /** The effect in the compiled form LaunchedEffect runs it in: (scope, continuation). */
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)
+    }
+}
+
+/**
+ * The effect keyed on a meal item row's highlighted flag ([AnimatedMealItems]): a highlight is shown
+ * for two seconds and then cleared. The row's callback is kept with it; the highlight needs none.
+ */
+class HighlightEffect(
+    @Suppress("unused") private val callback: Any?,
+    private val highlightedState: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (Any?, Any?) -> Any? {
+    private val effect: suspend (CoroutineScope) -> Unit = {
+        if (highlightedState.value == true) {
+            kotlinx.coroutines.delay(2000L)
+            @Suppress("UNCHECKED_CAST")
+            (highlightedState as MutableState<Any?>).value = false
+        }
+    }
+
+    /** The effect in the compiled form LaunchedEffect runs it in: (scope, continuation). */
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)
+    }
+}

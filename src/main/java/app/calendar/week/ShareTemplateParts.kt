@@ -25,20 +25,6 @@ import kotlin.coroutines.Continuation
 // Pieces of the share-as-template screen (ShareAsTemplateScreen).
 
 /**
- * The screen's scroll-derived flags: [kind] 1 whether the template's header card has scrolled out of
- * view (the compact totals then fade in at the bottom), 2 whether the list is scrolled at all.
- */
-class ScrollDerivation(
-    private val listState: LazyListState,
-    private val kind: Int,
-) : () -> Boolean {
-    override fun invoke(): Boolean = when (kind) {
-        1 -> listState.firstVisibleItemIndex > 0
-        else -> listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0
-    }
-}
-
-/**
  * The effect keyed on the scrolled flag: a scroll counts as the user's interaction with the template
  * (ShareAsTemplateViewModel.onUserInteraction).
  */

@@ -205,7 +205,7 @@ class PlanAdapterComposable(
                     // Unlike its neighbours, this case reads the user straight from holder rather
                     // than from a view-model, and it does no null check.
                     val user = holder.user
-                    com.facebook.appevents.g_2.f(
+                    ReferralPremiumBanner.show(
                         holder.composeParams,
                         user,
                         composer,
@@ -297,7 +297,7 @@ class PlanAdapterComposable(
                         T0.t_2.G(composer, G1.j_2.d, materializedModifier)
                         p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, 30f))
                         val user = eUser.value!!
-                        com.facebook.appevents.i_2.i(
+                        ShortcutsSection.showBasic(
                             composeParams, user, composer,
                             72
                         )
