@@ -13,7 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.planner2.PlannerAction
+import app.planner2.UiCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import app.theme.AppTheme
+import runtime.ComposableLambdaFactory
 import app.recipe.detail.ViewAction
 import app.theme.ThemeKt
 import com.dalrivo.technologies.Draleto.R
@@ -35,6 +39,8 @@ class PlanScreenContent(private val fragment: DailyRecordFragment, private val k
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
+                  // The body composes in the caller's composer (a composable block run with it).
+                  val body: @Composable () -> Unit = {
 
                     // The stored preference is the starting value, so the first frame already
                     // matches the saved dashboard style before the LiveData emits.
@@ -47,7 +53,7 @@ class PlanScreenContent(private val fragment: DailyRecordFragment, private val k
                     Column(
                         modifier = ComposeModifiers.withAction(
                             Modifier.fillMaxSize(),
-                            PlannerAction(fragment, 22)
+                            UiCallback(fragment, 22)
                         ),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
@@ -55,7 +61,7 @@ class PlanScreenContent(private val fragment: DailyRecordFragment, private val k
                                         if(fragment.getMUserViewModel() != null) {
                                             // With no current user nothing is drawn. The !! reads
                                             // of currentUser further down depend on this check.
-                                            if(fragment.mMenuSharedViewModels.currentUser.value == null)return@Column
+                                            if(fragment.mMenuSharedViewModels.currentUser == null)return@Column
 
                                             val relevantDataList: State<DailyRecord?> = ComposeUtils.collectAsState(
                                                 fragment.mPlanViewmodel.selectedRecordHolder,
@@ -76,7 +82,7 @@ class PlanScreenContent(private val fragment: DailyRecordFragment, private val k
                                             // Keyed on the selected record, so the derived data is
                                             // rebuilt whenever another record is selected.
                                             val relevantData by remember(relevantDataList.value) {
-                                                derivedStateOf(ViewAction(fragment, scrollPosition, relevantDataList, 25))
+                                                derivedStateOf(ViewAction(fragment, scrollPosition, relevantDataList, 25) as () -> RelevantData)
                                             }
 
                                             println("RENDERINGGGG " + relevantDataList.value?.dailyRecordID)
@@ -86,21 +92,20 @@ class PlanScreenContent(private val fragment: DailyRecordFragment, private val k
                                             // to whole numbers first, so 1850.7 becomes 1850.0,
                                             // and missing ones become 0.
                                             CalorieArcCard(
-                                                backgroundColor = ThemeKt.getColor(
-                                                    composer,
+                                                backgroundColor = colorResource(
                                                     R.color.white,
                                                 ),
                                                 height = calorieCardSize,
                                                 targetCalories = relevantData.targetCalories?.toFloat() ?: 1f,
                                                 consumedCalories = relevantData.progressCalories?.toFloat() ?: 0f,
                                                 unitMeasure = if(showOldDashboard.value) {
-                                                    if(com.google.android.gms.internal.mlkit_common.a_2.z(fragment.mMenuSharedViewModels.currentUser.value!!)) "kJ" else "kcal"
+                                                    if(com.google.android.gms.internal.mlkit_common.a_2.z(fragment.mMenuSharedViewModels.currentUser!!)) "kJ" else "kcal"
                                                 }
                                                 else {
                                                     // Only the new dashboard appends the localized units
                                                     // word. The old dashboard shows the bare unit
                                                     // together with a legend.
-                                                    if (com.google.android.gms.internal.mlkit_common.a_2.z(fragment.mMenuSharedViewModels.currentUser.value!!)) "kJ " + fragment.getString(
+                                                    if (com.google.android.gms.internal.mlkit_common.a_2.z(fragment.mMenuSharedViewModels.currentUser!!)) "kJ " + fragment.getString(
                                                         R.string.kw_units_units
                                                     ) else "kcal " + fragment.getString(R.string.kw_units_units)
                                                 },
@@ -130,6 +135,9 @@ class PlanScreenContent(private val fragment: DailyRecordFragment, private val k
                                             )
                                         }
                     }
+                  }
+                  @Suppress("UNCHECKED_CAST")
+                  (body as (Composer, Int) -> Unit).invoke(composer, 1)
                 }
                 return Unit
             }
