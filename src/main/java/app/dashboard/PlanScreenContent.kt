@@ -53,7 +53,7 @@ class PlanScreenContent(private val fragment: DailyRecordFragment, private val k
                     Column(
                         modifier = ComposeModifiers.withAction(
                             Modifier.fillMaxSize(),
-                            UiCallback(fragment, 22)
+                            UiCallback(target = fragment, kind = 22)
                         ),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
