@@ -1540,9 +1540,9 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val composerImpl = composer as s_2
             composerImpl.k0(-853687364)
             val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-            val showSheet = t_2.p(draletoCoachViewModel.Q, composerImpl, 8)
+            val showSheet = t_2.p(draletoCoachViewModel.showQuickFoodEntry, composerImpl, 8)
             val sheetState = i2_2.f(true, composerImpl, 6, 2)
-            val palette: Ud.a_2 = if (a.a_2.i0(composerImpl)) Ud.b_2.a else Ud.c_2.a
+            val palette: theme.AppColors = if (a.a_2.i0(composerImpl)) theme.DarkColors else theme.LightColors
             val keyboardController = composerImpl.k(q0_2.p) as Q0_2
             composerImpl.i0(-653548781)
             var cachedText = composerImpl.U()
@@ -1572,7 +1572,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             t_2.g(composerImpl, effectBlock, showSheet)
             // The comparison is with true, so a null value hides the sheet just like false.
             if (showSheet.value == true) {
-                Td.b_2.b(false, b1.d_2.e(1879126853, Pg.l(palette, sheetState, draletoCoachViewModel, focusRequester, inputText, context, 2), composerImpl),
+                app.theme.AppTheme(false, b1.d_2.e(1879126853, Pg.l(palette, sheetState, draletoCoachViewModel, focusRequester, inputText, context, 2), composerImpl),
                     composerImpl, 48)
             }
             val scope = composerImpl.w()

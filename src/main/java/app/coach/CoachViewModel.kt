@@ -212,6 +212,14 @@ class CoachViewModel(
 
     private val _showQuickFoodEntry = MutableStateFlow<Boolean?>(null)
 
+    /** Whether the quick food entry sheet is shown (null counts as hidden). */
+    val showQuickFoodEntry: StateFlow<Boolean?> = _showQuickFoodEntry
+
+    /** Shows or hides the quick food entry sheet. */
+    fun setShowQuickFoodEntry(show: Boolean?) {
+        _showQuickFoodEntry.value = show
+    }
+
     private val _inputTextState = MutableStateFlow("")
     val inputTextState: StateFlow<String> = _inputTextState
 
