@@ -1720,7 +1720,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 cachedOffset = f0.e_2.a(50.0f)
                 composerImpl.t0(cachedOffset)
             }
-            val offsetAnimatable = cachedOffset as f0.d_2
+            val offsetAnimatable = cachedOffset as androidx.compose.animation.core.Animatable<*, *>
             var cachedAnimation = oe.b0_2.i(composerImpl, false, -625219478)
             if (cachedAnimation == empty) {
                 cachedAnimation = t_2.B(false)
