@@ -1883,7 +1883,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             composerImpl.k0(1622060103)
             val dirty = (if (composerImpl.i(onClick)) 32 else 16) or changed
             val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-            val usage = Fb.v0_2.z(r0_2(context, 3))
+            val usage = lazy(r0_2(context, 3))
             if (user != null && user.isPremium) {
                 val scope = composerImpl.w()
                 if (scope != null) {
