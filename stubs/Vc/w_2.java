@@ -1,9 +1,11 @@
 // Stand-in for the class the minifier merged as Vc.w_2, in the compiled form its callers use: m is
 // foundation's Modifier.border(width, color, shape) (width in dp, color a packed Color), M the border
 // code's CornerRadius.shrink(value) (each radius less value, not below 0; packed CornerRadius), and z
-// observes a LiveData for a lifecycle owner, handing each value to a function. The border functions
-// take inline-class arguments, so their compiled names carry hyphens Java can't write: they are looked
-// up once through method handles.
+// observes a LiveData for a lifecycle owner, handing each value to a function, e Material 3's
+// LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap) in compiled form (the AI
+// records banner's usage bar; the boolean its caller passes stands where strokeCap is, and its $default
+// bit 4 keeps strokeCap's default). The border functions and the indicator take inline-class arguments,
+// so their compiled names carry hyphens Java can't write: they are looked up once through method handles.
 package Vc;
 
 import java.lang.invoke.MethodHandle;
@@ -23,6 +25,7 @@ public final class w_2 {
 
     private static final MethodHandle BORDER;
     private static final MethodHandle SHRINK;
+    private static final MethodHandle LINEAR_PROGRESS;
 
     static {
         try {
@@ -31,6 +34,10 @@ public final class w_2 {
                     MethodType.methodType(Modifier.class, Modifier.class, float.class, long.class, Shape.class));
             SHRINK = lookup.findStatic(BorderKt.class, "access$shrink-Kibmq7A",
                     MethodType.methodType(long.class, long.class, float.class));
+            LINEAR_PROGRESS = lookup.findStatic(androidx.compose.material3.ProgressIndicatorKt.class,
+                    "LinearProgressIndicator-_5eSR-E",
+                    MethodType.methodType(void.class, kotlin.jvm.functions.Function0.class, Modifier.class, long.class,
+                            long.class, int.class, androidx.compose.runtime.Composer.class, int.class, int.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -67,5 +74,19 @@ public final class w_2 {
     /** liveData.observe(owner) { block(it) } */
     public static <T> void z(LiveData<T> liveData, LifecycleOwner owner, Function1<? super T, ?> block) {
         liveData.observe(owner, block::invoke);
+    }
+
+    /**
+     * LinearProgressIndicator(progress, modifier, color, trackColor) with $changed and $default; the
+     * strokeCap slot keeps its default (bit 4 of defaults), whatever [strokeCapSlot] holds.
+     */
+    public static void e(Modifier modifier, kotlin.jvm.functions.Function0<Float> progress, long color, long trackColor,
+            boolean strokeCapSlot, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        try {
+            LINEAR_PROGRESS.invokeExact((kotlin.jvm.functions.Function0) progress, modifier, color, trackColor, 0, composer,
+                    changed, defaults | 16);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
     }
 }
