@@ -469,19 +469,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 }
                 if (S_2.b() && suggestedFeatures.isNotEmpty()) {
                     val data = JSONArray(suggestedFeatures)
-                    val report = L7.d_2()
-                    report.b = L7.b_2.Analysis
-                    // The timestamp is in seconds, giving names such as
-                    // "analysis_log_<seconds>.json". Two reports in the same second share a name.
-                    val timestamp = System.currentTimeMillis() / 1000
-                    report.g = timestamp
-                    report.c = data
-                    val fileName = StringBuffer("analysis_log_")
-                        .append(timestamp.toString())
-                        .append(".json")
-                        .toString()
-                    report.a = fileName
-                    report.b()
+                    // An Analysis report (Facebook's InstrumentData, built by its public builder): the
+                    // timestamp is in seconds, giving names such as "analysis_log_<seconds>.json".
+                    // Two reports in the same second share a name.
+                    val report = com.facebook.internal.instrument.InstrumentData.Builder.build(data)
+                    report.save()
                 }
             }
         }
@@ -759,33 +751,24 @@ abstract class AppHelpers(@JvmField val kind: Int) {
 
         /**
          * Only mapped indices 2, 3 and 4 pass through. A null value and every other index give 1.
+         * (kotlin-reflect's ProtoEnumFlags.memberKind, the member kind as its position from 1:
+         * declaration 1, fake override 2, delegation 3, synthesized 4.)
          */
         @JvmStatic
-        fun toNumericCode(value: Lk.z_2?): Int {
-            val index = if (value == null) -1 else dl.w_2.`$SwitchMap$Lk$z_2`[value.ordinal]
-            return when (index) {
-                2 -> 2
-                3 -> 3
-                4 -> 4
-                else -> 1
-            }
-        }
+        fun toNumericCode(value: kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind?): Int =
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlagsUtilsKt.memberKind(
+                kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlags.INSTANCE, value
+            ).ordinal + 1
 
         /**
          * A null value and any unmapped index give sk.o_2.a, the same as mapped index 2.
+         * (kotlin-reflect's ProtoEnumFlags.descriptorVisibility: private for a null or unknown value.)
          */
         @JvmStatic
-        fun toVisibility(value: Lk.f0_2?): Bk.o_2 {
-            return when (if (value == null) -1 else dl.w_2.`$SwitchMap$Lk$f0_2`[value.ordinal]) {
-                1 -> sk.o_2.d
-                2 -> sk.o_2.a
-                3 -> sk.o_2.b
-                4 -> sk.o_2.c
-                5 -> sk.o_2.e
-                6 -> sk.o_2.f
-                else -> sk.o_2.a
-            }
-        }
+        fun toVisibility(value: kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility?): kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility =
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlagsUtilsKt.descriptorVisibility(
+                kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlags.INSTANCE, value
+            )
 
         @JvmStatic
         fun isAsciiDigit(data: Char): Boolean {
@@ -1184,7 +1167,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
          */
         @JvmStatic
         fun selectorWithDescendants(name: String): String {
-            val capacity = k.F_2.d(k.F_2.d(5, name), name)
+            val capacity = 5 + name.length + name.length
             return StringBuilder(capacity).append(".").append(name).append(",.").append(name).append(" *").toString()
         }
 
@@ -1209,14 +1192,16 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun configureBlurPaint(paint: B.a_2, filter: BlurMaskFilter, defaults: Int) {
-            val color = o1.q_2.b
+        fun configureBlurPaint(paint: androidx.compose.ui.graphics.Paint, filter: BlurMaskFilter, defaults: Int) {
+            val color = androidx.compose.ui.graphics.Color.Black
             // Bit 8 of defaults selects style 0; without it, style 1 is used.
             val style = if ((defaults and 8) != 0) 0 else 1
-            paint.M(color)
-            paint.L(3)
-            paint.U(style)
-            (paint.f as Paint).maskFilter = filter
+            // (Compose's Paint: colour, blend mode 3 = SrcOver, painting style 0 fill / 1 stroke; the
+            // minified setters' letters are a reading.)
+            paint.color = color
+            paint.blendMode = androidx.compose.ui.graphics.BlendMode.SrcOver
+            paint.style = if (style == 0) androidx.compose.ui.graphics.PaintingStyle.Fill else androidx.compose.ui.graphics.PaintingStyle.Stroke
+            (paint.asFrameworkPaint() as Paint).maskFilter = filter
         }
 
         @JvmStatic
@@ -1484,19 +1469,19 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val dotColor: Int
             if (md.c_2.y0(date).compareTo(md.c_2.y0(record.realRegistrationDate)) < 0) {
                 // days before the registration are dimmed
-                dotColor = cd.a_2.j(3)
+                dotColor = DayDotColors.j(3)
                 alpha = 0.5f
             } else {
                 if (md.c_2.y0(date) == md.c_2.y0(record.realRegistrationDate)) {
                     if (record.isCaloriesCompleted) {
-                        dotColor = cd.a_2.j(0)
+                        dotColor = DayDotColors.j(0)
                     } else if (record.mealProgress.progressCalories > 0.0) {
-                        dotColor = cd.a_2.j(1)
+                        dotColor = DayDotColors.j(1)
                     } else {
-                        dotColor = cd.a_2.j(3)
+                        dotColor = DayDotColors.j(3)
                     }
                 } else {
-                    dotColor = cd.a_2.j(3)
+                    dotColor = DayDotColors.j(3)
                 }
                 alpha = 1.0f
             }
@@ -1555,9 +1540,9 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val composerImpl = composer as s_2
             composerImpl.k0(-853687364)
             val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-            val showSheet = t_2.p(draletoCoachViewModel.Q, composerImpl, 8)
+            val showSheet = t_2.p(draletoCoachViewModel.showQuickFoodEntry, composerImpl, 8)
             val sheetState = i2_2.f(true, composerImpl, 6, 2)
-            val palette: Ud.a_2 = if (a.a_2.i0(composerImpl)) Ud.b_2.a else Ud.c_2.a
+            val palette: theme.AppColors = if (a.a_2.i0(composerImpl)) theme.DarkColors else theme.LightColors
             val keyboardController = composerImpl.k(q0_2.p) as Q0_2
             composerImpl.i0(-653548781)
             var cachedText = composerImpl.U()
@@ -1587,7 +1572,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             t_2.g(composerImpl, effectBlock, showSheet)
             // The comparison is with true, so a null value hides the sheet just like false.
             if (showSheet.value == true) {
-                Td.b_2.b(false, b1.d_2.e(1879126853, Pg.l(palette, sheetState, draletoCoachViewModel, focusRequester, inputText, context, 2), composerImpl),
+                app.theme.AppTheme(false, b1.d_2.e(1879126853, Pg.l(palette, sheetState, draletoCoachViewModel, focusRequester, inputText, context, 2), composerImpl),
                     composerImpl, 48)
             }
             val scope = composerImpl.w()
@@ -1735,7 +1720,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 cachedOffset = f0.e_2.a(50.0f)
                 composerImpl.t0(cachedOffset)
             }
-            val offsetAnimatable = cachedOffset as f0.d_2
+            val offsetAnimatable = cachedOffset as androidx.compose.animation.core.Animatable<*, *>
             var cachedAnimation = oe.b0_2.i(composerImpl, false, -625219478)
             if (cachedAnimation == empty) {
                 cachedAnimation = t_2.B(false)
@@ -1898,7 +1883,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             composerImpl.k0(1622060103)
             val dirty = (if (composerImpl.i(onClick)) 32 else 16) or changed
             val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-            val usage = Fb.v0_2.z(r0_2(context, 3))
+            val usage = lazy(r0_2(context, 3))
             if (user != null && user.isPremium) {
                 val scope = composerImpl.w()
                 if (scope != null) {
