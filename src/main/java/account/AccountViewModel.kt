@@ -68,6 +68,15 @@ class AccountViewModel(
      */
     val offerEndDate = MutableStateFlow<java.util.Date?>(null)
 
+    /**
+     * Signs the account out of this device (the plan's forced logout); the LiveData holds true once
+     * no account is signed in any more.
+     */
+    fun logout(): LiveData<Boolean> {
+        auth.signOut()
+        return MutableLiveData(auth.currentUser == null)
+    }
+
     fun setIsLoading(loading: Boolean) {
         isLoading.value = loading
     }

@@ -24,6 +24,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.CountryMenuItem
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseBannerDraleto
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.show
 
 /**
  * Actions and lazily computed values of [DatabaseFragment], selected by [caseIndex].

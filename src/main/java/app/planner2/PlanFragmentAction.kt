@@ -8,7 +8,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import observers.observeData
 import unnamed.LogFormatter
 import app.coroutines.RecordSource
-import util.AppUtils
 
 /**
  * Runs the fragment action chosen by actionId. Id 0 returns a ComposeParams, every other id
@@ -38,7 +37,7 @@ class PlanFragmentAction(private val fragment: PlanFragment,private val actionId
                     fragment.subscriptionViewModel.value,
                     fragment.settingsViewModel.value,
                     null,
-                    fragment.planViewModel.configHolder.config.composeOption,
+                    fragment.planViewModel.appPreferences,
                     null,
                     fragment.draletoAnalyticsManager,
                     null, null,
@@ -112,7 +111,7 @@ class PlanFragmentAction(private val fragment: PlanFragment,private val actionId
             }
 
             9 -> {
-                AppUtils.showOrHideToolbar(fragment.composeParams.fragment!!, true)
+                app.ui.actions2.ViewUtils.setBottomNavigationVisible(fragment.composeParams.fragment!!, true)
                 // The selected record is both the source and the only target. The cast throws if
                 // the selected value is not a DailyRecord. The result goes to callback 13.
                 fragment.composeParams.planViewModel!!.copyDailyRecords(fragment.composeParams.planViewModel!!.selectedRecordHolder.value as DailyRecord,false,false, listOf(fragment.composeParams.planViewModel!!.selectedRecordHolder.value as DailyRecord),fragment.composeParams.fragment!!.lifecycle,1,true,RecordSource.PLAN_THREE_DOTS).observeData(fragment.composeParams.fragment!!.viewLifecycleOwner, PlanFragmentCallback(fragment, 13))

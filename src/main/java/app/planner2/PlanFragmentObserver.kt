@@ -468,9 +468,9 @@ class PlanFragmentObserver(
                     planBinding.draletoAnalyticsManager.analyticsLogger.logEvent(Bundle(), "pasteDay")
 
                     val planViewModel = planBinding.composeParams.planViewModel
-                    if (planViewModel?.copiedDayMeals.isNullOrEmpty()) return
+                    if (planViewModel?.copiedItems.isNullOrEmpty()) return
 
-                    planBinding.composeParams.planViewModel?.pasteCopiedDay(false)
+                    planBinding.composeParams.planViewModel?.pasteDay(false)
                 } else {
                     planBinding.showAlertDialog(
                         AlertDialobOject(

@@ -2819,4 +2819,62 @@ class PlannerViewModel(
         val date = dailyRecordLive.value?.realRegistrationDate ?: _selectedDateLive.value ?: Date()
         scope.emit(Response.Success(dailyRecordRepository.getDailyRecordByDate(date)))
     }
+
+    // ---- The plan's copy, paste and export of a whole day (the three-dots menu) ----
+    /**
+     * The meals of the day copied with "copy day" (copyDailyRecords), each an independent copy;
+     * empty until a day was copied. "Paste day" puts their items into the shown day.
+     */
+    val copiedItems = ArrayList<Meal>()
+
+    /** Set by the plan's compose screen when it asks for the plan's action menu. */
+    val actionRequested = MutableLiveData(false)
+
+    /** Set when the shown day was handed to the export (the three-dots menu's "export day"). */
+    val exportDayRequested = MutableLiveData(false)
+
+    /**
+     * Reads the day again (as fetchDailyRecordData) and emits it; with copyToClipboard its meals
+     * become the copied day (copiedItems) and the clipboard event tells the screen it was copied.
+     */
+    fun copyDailyRecords(
+        dailyRecord: DailyRecord,
+        autoRegister: Boolean,
+        isEducationalPlaner: Boolean,
+        dailyRecordsToUpdate: List<DailyRecord>?,
+        lifecycle: Lifecycle,
+        index: Int,
+        copyToClipboard: Boolean,
+        source: app.coroutines.RecordSource,
+    ): LiveData<DailyRecord> = fetchDailyRecordData(
+        dailyRecord, autoRegister, isEducationalPlaner, dailyRecordsToUpdate, lifecycle, index, source
+    ).map { record ->
+        if (copyToClipboard) {
+            copiedItems.clear()
+            record.mealProgress.meals.forEach { copiedItems.add(app.ui.actions2.SerializationUtils.deepCopy(it)) }
+            clipboardEvent.value = ClipboardEvent(record, plan.ui.models.MealCopyMode.COPY)
+        }
+        record
+    }
+
+    /**
+     * Pastes the copied day (copiedItems) into the shown day, meal by meal of the same meal type:
+     * with replace the day's items are removed first, else the copied items are added to them.
+     * The day is stored; the clipboard event keeps the day as it was before, for the undo.
+     */
+    fun pasteDay(replace: Boolean) {
+        val record = recordHolder.value ?: dailyRecordLive.value ?: return
+        if (copiedItems.isEmpty()) return
+        val before = app.ui.actions2.SerializationUtils.deepCopy(record)
+        for (meal in record.mealProgress.meals) {
+            val copied = copiedItems.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
+            if (replace) meal.clearMealItems()
+            val items = copied.fetchMealItems().map { app.ui.actions2.SerializationUtils.deepCopy(it) }
+            items.forEach { it.uniqueID = java.util.UUID.randomUUID().toString() }
+            meal.addOrderToNewItems(items)
+            meal.addMealItems(items)
+        }
+        updateDailyRecord(record)
+        clipboardEvent.value = ClipboardEvent(before, plan.ui.models.MealCopyMode.PASTE_DAY)
+    }
 }

@@ -249,7 +249,7 @@ class WeightProgressManager(
 
                 if (user.preferences != null) {
                     val modelPreference = user.preferences!!
-                    weightRepository.preferencesDao.savePreferences(modelPreference.toModel())
+                    weightRepository.preferencesRepository.savePreferences(modelPreference.toModel())
                 }
 
                 CoroutineScope(Dispatchers.IO).launch {
