@@ -25,10 +25,10 @@ internal class DailyRecordActionRunnable private constructor(
                 // Edits a deep copy, so the caller's record keeps its dismissal flag.
                 val copy = SerializationUtils.deepCopy(record) as DailyRecord
                 copy.didDimissAdjustServingsView = false
-                fragment.planViewModel.bindMicronutrients(copy)
-                fragment.planViewModel.showComebackDiscount(copy)
+                fragment.bindMicronutrients(copy)
+                fragment.showComebackDiscount()
                 // Published only after micronutrients and the discount are applied to the copy.
-                fragment.planViewModel.dailyRecordData.value = copy
+                fragment.planViewModel.selectedRecordLive.value = copy
             }
             else -> {
                 val vm = fragment.planViewModel

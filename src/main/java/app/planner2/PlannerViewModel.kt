@@ -2877,4 +2877,110 @@ class PlannerViewModel(
         updateDailyRecord(record)
         clipboardEvent.value = ClipboardEvent(before, plan.ui.models.MealCopyMode.PASTE_DAY)
     }
+
+    // ---- State the plan's dashboard, day pages and meal plan builder set and read ----
+    /** Whether the plan's premium banner is pressed; a new press of it clears the flag first. */
+    val bannerPressed = MutableLiveData(false)
+
+    fun setBannerPressed(pressed: Boolean) {
+        bannerPressed.value = pressed
+    }
+
+    /** Whether the plan is to prompt for premium; a press of the premium banner clears it. */
+    val premiumPrompt = MutableLiveData(false)
+
+    fun setPremiumPrompt(show: Boolean) {
+        premiumPrompt.value = show
+    }
+
+    /** Set when a day of the streaks calendar was tapped, before that day is selected. */
+    val dayTapped = MutableLiveData(false)
+
+    /** True once the day-change animation of the dashboard ended (the selection follows it). */
+    var animationEnded = false
+
+    /** Shows the day with this id ([navigateToDailyRecord]); null selects none. */
+    fun selectDailyRecord(dailyRecordID: String?) {
+        navigateToDailyRecord(dailyRecordID)
+    }
+
+    /** The day a plan sheet was opened for; cleared (null) when the sheet is dismissed. */
+    val selectedDailyRecord = MutableLiveData<DailyRecord?>(null)
+
+    fun setSelectedDailyRecord(dailyRecord: DailyRecord?) {
+        selectedDailyRecord.value = dailyRecord
+    }
+
+    /**
+     * Exchanges mealItem of meal in dailyRecord (the meal plan builder's swipe, as
+     * [exchangeMealItem]) and emits the item with the stored day, or the failure.
+     */
+    fun loadMealItemData(
+        mealItem: MealItem,
+        meal: Meal,
+        dailyRecord: DailyRecord,
+        user: User,
+    ): LiveData<Response<Pair<MealItem?, DailyRecord?>>> = liveData(coroutineContext) {
+        when (val result = mealSwapUseCase(mealItem, meal, dailyRecord, user)) {
+            is Response.Success -> emit(Response.Success(Pair<MealItem?, DailyRecord?>(mealItem, dailyRecord)))
+            is Response.Error -> emit(result)
+        }
+    }
+
+    /** Stores the day the meal plan builder changed and syncs it with the server (userId's days). */
+    fun postMealPlan(dailyRecord: DailyRecord, userId: String) {
+        Log.d("PlannerViewModel", "post meal plan ${dailyRecord.dailyRecordID} of $userId")
+        postDailyRecord(dailyRecord)
+        syncDailyRecord(dailyRecord)
+    }
+
+    /** Stores the items of the meals the meal plan builder reordered ([saveMealItems]). */
+    fun updateMealItems(mealItems: List<MealItem>) {
+        saveMealItems(ArrayList(mealItems))
+    }
+
+    /** The result of the last perfect-week check; reset once the plan played its celebration. */
+    val perfectWeekState = MutableStateFlow<app.coroutines.SealedResult>(app.coroutines.PerfectWeekStateReset)
+
+    /** The perfect-week check's state holder, as the plan screen resets it ([perfectWeekState]). */
+    val perfectWeekHandler: PerfectWeekHandler = PerfectWeekHandler(perfectWeekState)
+
+    /** Holds the perfect-week check's [state]. */
+    class PerfectWeekHandler(val state: MutableStateFlow<app.coroutines.SealedResult>)
+
+    /** Set true to show the plan's loading shimmer; the plan clears it once shown. */
+    val showShimmer = MutableLiveData<Boolean?>(null)
+
+    /**
+     * Asks for a plan of the chosen size ("small", "normal", "large") between the two dates: the
+     * request is kept in [planRangeRequest] and the range's stored days are loaded.
+     */
+    fun setPlanRange(startDate: Date, endDate: Date, type: String) {
+        Log.d("PlannerViewModel", "plan range $startDate - $endDate ($type)")
+        planRangeRequest.value = Triple(startDate, endDate, type)
+        loadRecordsInRange(startDate, endDate, UserSession.currentUser?.userID)
+    }
+
+    /** The last plan range asked for (start, end, size), null before any. */
+    val planRangeRequest = MutableStateFlow<Triple<Date, Date, String>?>(null)
+
+    /**
+     * The NPS dialog's rating action: logs it (with the dialog's source) and opens the app's page
+     * in the store, where the rating is given.
+     */
+    fun sendNps(activity: android.app.Activity, user: User, source: String?) {
+        eventLogger.logEvent(Bundle().apply {
+            putString("source", source)
+            putString("userID", user.userID)
+        }, "sendNPS")
+        val intent = android.content.Intent(
+            android.content.Intent.ACTION_VIEW,
+            Uri.parse("market://details?id=" + activity.packageName)
+        )
+        try {
+            activity.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            Log.w("PlannerViewModel", "no store to rate in", e)
+        }
+    }
 }
