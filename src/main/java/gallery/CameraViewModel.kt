@@ -81,4 +81,7 @@ class CameraViewModel : ViewModel() {
      * SCAN_FOOD_DATA_SUCCESS extra) and sets it back to null.
      */
     val scanResult = MutableLiveData<ScanFoodNutritionLabelWithImage?>(null)
+
+    /** Set to true to open the gallery from the camera screen (its gallery button is clicked then). */
+    val openGalleryEvent = MutableLiveData(false)
 }

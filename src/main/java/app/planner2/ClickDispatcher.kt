@@ -287,7 +287,7 @@ class ClickDispatcher(
                 val imageCapture = cameraDefaultFragment.cameraSelector
                 // With no capture object there is no flash to toggle, so the click does nothing.
                 if (imageCapture != null) {
-                    val flashMode = imageCapture.E()
+                    val flashMode = imageCapture.getFlashMode()
                     val adjustCameraZoom = data as ImageButton
                     // Cycles the flash mode: on -> auto -> off -> on
                     val newFlashMode: Int
@@ -328,7 +328,7 @@ class ClickDispatcher(
                             newFlashMode = ImageCapture.FLASH_MODE_ON
                         }
                     }
-                    imageCapture.G(newFlashMode)
+                    imageCapture.setFlashMode(newFlashMode)
                 }
             }
             9 -> {

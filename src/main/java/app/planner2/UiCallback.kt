@@ -36,7 +36,7 @@ import app.analytics.flags.UserSession
 import app.ui.actions2.showAlertDialog
 import app.diary.MealPlanBuilderActionLambda
 import app.diary.MealPlanBuilderDayFragment
-import app.diary.ResponseAlertHandler
+import app.diary.UiActionTask as ResponseAlertHandler
 import app.dialogs2.PlanDialogFragment
 import app.dialogs2.clearQuickRecordCoroutine
 import app.dialogs2.ProgressDismissAction

@@ -57,4 +57,12 @@ object UserSession {
     @JvmStatic
     val psd: Boolean
         get() = AppPreferences(DraletoApplication.context).isPhoneVibrationEnabled
+
+    /**
+     * Where the screen now in front was opened from (a screen or action name), for the menus that
+     * log it; null when not known. It is cleared once the menu that logs it was opened.
+     */
+    @Volatile
+    @JvmStatic
+    var origin: String? = null
 }

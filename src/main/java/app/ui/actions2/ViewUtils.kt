@@ -1036,6 +1036,14 @@ object ViewUtils {
         showPaywall(fragment, intent, launch?.let { handler -> { paywall: Intent -> handler(paywall) } }, source, mask)
 
     /**
+     * Opens the paywall from [fragment] (as [launchPayWallFromFragment]) for callers whose result
+     * handler answers a value (the plan dashboard's banner hands over its launcher callback).
+     */
+    @JvmStatic
+    fun launchAction(fragment: Fragment, intent: Intent?, launch: ((Any?) -> Any?)?, source: String) =
+        showPaywall(fragment, intent, launch?.let { handler -> { paywall: Intent -> handler(paywall); Unit } }, source, 0)
+
+    /**
      * Logs that the screen [screenName] of [fragment] was used (a Firebase Analytics event of that
      * name); where no Firebase app is set up, the event goes to the log.
      */
