@@ -20,7 +20,7 @@ class PlanNavigationAction(
             }
             // Opens the same screen as 2, but hides the shopping view first.
             1 -> {
-                fragment.shoppingViewModel.value.isVisible.value = false
+                fragment.shoppingViewModel.showCustomMenu.value = false
                 Intent(fragment.requireActivity(), ProfilePlanActivity::class.java).apply {
                     putExtra("openView", "caloriesSettings")
                     fragment.activityResultLauncher.launch(this)
@@ -35,7 +35,7 @@ class PlanNavigationAction(
             else -> {
                 // selectFoodsMenu is opened both in the shared view model and in the launched
                 // activity.
-                fragment.shoppingViewModel.value.isVisible.value = false
+                fragment.shoppingViewModel.showCustomMenu.value = false
                 fragment.mMenuSharedViewModels.openView("selectFoodsMenu")
                 Intent(fragment.requireActivity(), ProfilePlanActivity::class.java).apply {
                     putExtra("openView", "selectFoodsMenu")

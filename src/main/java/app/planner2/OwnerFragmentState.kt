@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.blog.MealItemResponseObserver
-import app.callbacks.ResultCallback
+import app.exerciselevel.ResultObserver as ResultCallback
 import app.dialog.TemplateBottomSheetFragment
 import app.dialogs2.NpsDialogFragment
 import app.dialogs2.ProgressPlanFragment

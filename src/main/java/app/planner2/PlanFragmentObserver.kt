@@ -271,7 +271,7 @@ class PlanFragmentObserver(
                 if (isLoadingLogo == true) {
                     println("SHIMMER SHOED")
                     planBinding.binding!!.layoutPlanContent.setVisible(false)
-                    planBinding.binding!!.shimmerPlan.setVisible(true)
+                    planBinding.binding!!.shimmerLayout.setVisible(true)
                     planBinding.planViewModel.showShimmer.value = null
                 }
             }

@@ -2983,4 +2983,14 @@ class PlannerViewModel(
             Log.w("PlannerViewModel", "no store to rate in", e)
         }
     }
+
+    /**
+     * True when the dialog that tells of the update to the synced version after a purchase is to
+     * show; the plan sets it back to false once shown.
+     */
+    val showUpdateDialog = MutableLiveData<Boolean?>(null)
+
+    fun setShowUpdateDialog(show: Boolean) {
+        showUpdateDialog.value = show
+    }
 }
