@@ -68,7 +68,7 @@ class TallariaResultsAdapter(
     internal val fragment: TallariaResultsFragment,
     internal val tallariaResponse: TallariaResponse?,
     private val isGenericMealFound: Boolean,
-    private val planViewModel: PlanViewModel,
+    private val planViewModel: app.planner2.PlannerViewModel,
     private val tallariaViewModel: TallariaViewModel,
     private val draletoABTestingHighlightFocusedItemInTallariaResponse: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
