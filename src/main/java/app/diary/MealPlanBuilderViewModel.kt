@@ -283,6 +283,18 @@ class MealPlanBuilderViewModel(
      * With no dates selected this returns the current time. Otherwise it scans all dates, and on a
      * tie the first one is kept.
      */
+    /**
+     * Stores [record] as a day of the plan (the builder's "edit this day in the plan" option) through
+     * [viewModel]'s day records and emits the answer of the store.
+     */
+    fun recordLiveDataBlock(
+        record: DailyRecord,
+        viewModel: MealPlanBuilderViewModel,
+    ): androidx.lifecycle.LiveData<com.dalrivo.technologies.Draleto.refactor.core.bases.Response<Boolean>> =
+        androidx.lifecycle.liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            emit(viewModel.dailyRecordRepository.saveDailyRecord(record))
+        }
+
     fun maxSelectedDate(): Date {
         val dates = selectedDates.value
         if (dates.isEmpty()) return Date()

@@ -526,6 +526,22 @@ object ViewUtils {
     ) = showSnackbar(fragment, view, message, iconResId, hasAction, onAction, marginBottomDp, anchorView)
 
     /**
+     * [showSnackbar] as the plan's clipboard snackbar calls it: the action ([onAction], whose result
+     * is dropped) and the view it is anchored above; [defaultsMask] as in the compiled form above.
+     */
+    @JvmStatic
+    fun showSnackBar(
+        fragment: Fragment,
+        view: View,
+        message: String,
+        iconResId: Int,
+        hasAction: Boolean,
+        onAction: (() -> Any?)?,
+        anchorView: View?,
+        defaultsMask: Int,
+    ) = showSnackbar(fragment, view, message, iconResId, hasAction, onAction?.let { action -> { action(); Unit } }, 0, anchorView)
+
+    /**
      * The snackbar of the account screens: [text] with [iconResId] on [message] (the view it is
      * attached to); [showAbove] lifts it above the bottom navigation.
      */

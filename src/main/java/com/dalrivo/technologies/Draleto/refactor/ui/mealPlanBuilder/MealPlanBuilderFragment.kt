@@ -70,6 +70,11 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
     var isTooltipVisible = false
     // Set while the week pager is being moved by code rather than by a swipe.
     var hasPendingNavigation = false
+    /**
+     * The screen (its destination id) to open once the day being edited is stored; null when none
+     * is pending (the day's store clears it).
+     */
+    var fragmentToGo: Int? = null
     private val mealPlanViewModel: MealPlanBuilderViewModel by activityViewModels()
 
     fun getViewModel() = mealPlanViewModel
