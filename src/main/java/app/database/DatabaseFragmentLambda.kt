@@ -10,7 +10,7 @@ import app.bundles.newBundle
 import app.coroutines.SortComparator
 import app.priveria.ui.BundleFactory
 import app.bottomsheet.UploadProductSheet as CheckInConstants
-import app.locale.AppConfig
+import app.database.DatabaseCountry as AppConfig
 import app.prefs.saveBooleanPref
 import app.recipes.CustomRecipeFragment
 import app.ui.actions2.FoodSynonymReplacer
@@ -279,11 +279,11 @@ class DatabaseFragmentLambda(
                     AppConfig.values()
                         .map { config ->
                             CountryMenuItem(
-                                countryCode = config.code,
-                                countryName = getStringResource(config.nameRes, context),
-                                flagResId = config.flagRes.takeIf { it != -1 } ?: R.drawable.flag_unknown,
-                                onCountrySelected = listener,
-                                isPremiumAction = true
+                                id = config.code,
+                                title = getStringResource(config.nameRes, context),
+                                drawable = config.flagRes.takeIf { it != -1 } ?: R.drawable.flag_unknown,
+                                onClickListener = listener,
+                                isEnabled = true
                             )
                         }
                         .sortedWith(SortComparator(3))

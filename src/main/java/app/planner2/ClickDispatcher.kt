@@ -47,7 +47,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RecipeTallaria
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberProfileFragment
 
-import app.common.createActionData
+import app.bundles.newBundle as createActionData
 import app.common.observeResult
 import plan.ui.models.SuggestionItem as ViewSuggestionsRecyclerItem
 import app.data.preferences.AppPreferences

@@ -20,3 +20,11 @@ fun app.ui.actions2.ViewUtils.showBlockedActionDialog(fragment: androidx.fragmen
         .setPositiveButton(com.dalrivo.technologies.Draleto.R.string.ok, null)
         .show()
 }
+
+/**
+ * Records where the menu about to open was opened from ([origin], UserSession.origin), which the
+ * menus log; the plan's options menu passes UserSession.DEFAULT.
+ */
+fun app.ui.actions2.ViewUtils.updateUserSession(fragment: androidx.fragment.app.Fragment, origin: String?) {
+    app.analytics.flags.UserSession.origin = origin
+}

@@ -65,4 +65,7 @@ object UserSession {
     @Volatile
     @JvmStatic
     var origin: String? = null
+
+    /** The origin of a menu opened from the screen itself (no other screen or action led to it). */
+    const val DEFAULT = "default"
 }
