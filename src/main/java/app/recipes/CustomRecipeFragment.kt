@@ -1,5 +1,6 @@
 package app.recipes
 
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import android.os.Bundle
 import android.text.InputType
 import android.util.Log
@@ -33,6 +34,12 @@ class CustomRecipeFragment : Hilt_BaseBottomSheet() {
 
     /** The recipe being edited; null while a new recipe is written. */
     val recipe: Recipe? by lazy { arguments?.getSerializable(ARGS_RECIPE) as? Recipe }
+
+    /**
+     * The items of a plan's meal saved as a new recipe (the meal menu's "save as recipe" passes them
+     * under MEAL_ITEMS_FROM_PLANNER): they become the new recipe's ingredients; null otherwise.
+     */
+    val plannerItems: ArrayList<*>? by lazy { arguments?.getSerializable(ARGS_PLANNER_ITEMS) as? ArrayList<*> }
 
     private var nameEdit: EditText? = null
     private var servingsEdit: EditText? = null
@@ -82,6 +89,8 @@ class CustomRecipeFragment : Hilt_BaseBottomSheet() {
         servingsEdit?.setText(formatServings(edited?.servingsPerRecipe ?: 1.0))
         ingredientsText?.text = edited?.foods?.joinToString("\n") { food ->
             "${food.selectedNumberOfServingsRaw} ${food.name}".trim()
+        } ?: plannerItems?.filterIsInstance<MealItem>()?.joinToString("\n") { item ->
+            "${item.selectedNumberOfServingsRaw} ${item.name}".trim()
         }.orEmpty()
         saveButton?.text = requireContext().getString(android.R.string.ok)
     }
@@ -136,7 +145,7 @@ class CustomRecipeFragment : Hilt_BaseBottomSheet() {
         return hashMapOf(
             "name" to name,
             "servingsPerRecipe" to servings,
-            "foods" to (base?.foods ?: ArrayList<Any>()),
+            "foods" to (base?.foods ?: plannerItems ?: ArrayList<Any>()),
             "objectId" to (base?.objectId ?: UUID.randomUUID().toString()),
             "uniqueID" to UUID.randomUUID().toString(),
             "isCreatedByUser" to true,
@@ -160,5 +169,8 @@ class CustomRecipeFragment : Hilt_BaseBottomSheet() {
     companion object {
         /** The recipe to edit (a Recipe), or null for a new one. */
         const val ARGS_RECIPE = "RECIPE_CUSTOM_ITEM"
+
+        /** The plan meal's items to save as a new recipe (an ArrayList of MealItem). */
+        const val ARGS_PLANNER_ITEMS = "MEAL_ITEMS_FROM_PLANNER"
     }
 }
