@@ -64,7 +64,7 @@ class ActionObserver(
                 }
                 when (generatedResponse) {
                     is Response.Success -> {
-                        var dateMealRegisteredOnList = bottomSheet.saveViewModel.value as app.dialog.TemplateSaveViewModel
+                        var dateMealRegisteredOnList = bottomSheet.saveViewModel as app.dialog.ShareAsTemplateViewModel
                         val e = bottomSheet.mPlanViewmodel.dailyRecordLive.value
                         // If the daily record has not loaded yet, this throws
                         // IllegalStateException and result is never called.
