@@ -38,4 +38,10 @@ class ExerciseViewModel(private val context: Context) : ViewModel() {
 
     /** Track behind progress bars and chart lines. */
     fun trackColor(): Color = color(R.color.progress_track_color)
+
+    /**
+     * The border of input boxes (the custom-serving sheet's fields): the divider colour, packed as a
+     * compiled Color is (the border modifier its caller uses takes the packed value).
+     */
+    fun borderColor(): Long = color(R.color.divider).value.toLong()
 }
