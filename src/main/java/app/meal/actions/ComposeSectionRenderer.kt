@@ -5,7 +5,7 @@ import app.analytics.flags.ExerciseViewModel
 import app.analytics.flags.ThemePalette
 import app.compose.lambda.StateChangeCallback
 import app.compose.lambda.StateSetterAction
-import app.importdata.ui.CalendarSectionKt
+import app.importdata.ui.CalendarSectionBridge as CalendarSectionKt
 import draleto.lambdas.FunctionDispatcher
 import app.meal.serving.SaveCustomServingAction
 import app.meal.serving.ServingContent

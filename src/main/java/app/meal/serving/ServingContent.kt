@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.R
 
 /**
  * The composable pieces of the custom-serving sheet (ComposeSectionRenderer, kind 3) in compiled
- * form: the decoration of its text fields (the field alone: the sheet draws the border around it)
+ * form: the decoration of its name and size fields (the field alone: the sheet draws the border around it)
  * and the content of its save button (the "save" text).
  */
 object ServingContent {
@@ -32,6 +32,9 @@ object ServingContent {
 
     @JvmField
     val nameFieldDecoration: ComposableLambda = composableLambdaInstance(-1718276522, false, FieldDecoration())
+
+    @JvmField
+    val sizeFieldDecoration: ComposableLambda = composableLambdaInstance(1504364723, false, FieldDecoration())
 
     @JvmField
     val saveButtonContent: ComposableLambda = composableLambdaInstance(-1091513730, false, SaveButtonLabel())
