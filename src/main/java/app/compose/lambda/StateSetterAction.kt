@@ -10,9 +10,21 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.Dail
  * One action class for many state writes; kind selects the write. Most kinds store a fixed value
  * and return Unit. Unknown kinds store false.
  */
-class StateSetterAction(private val state: b0_2, private val kind: Int) : Function0<Any?> {
+class StateSetterAction(private val state: androidx.compose.runtime.MutableState<*>, private val kind: Int) :
+    Function0<Any?>, (Any?) -> Any? {
+    /**
+     * As a setter (the recipe filter sections, kinds 7 to 11, hand it on as their on-change
+     * callback): the state takes the value given.
+     */
+    override fun invoke(value: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (state as b0_2).value = value
+        return Unit
+    }
+
     override fun invoke(): Any? {
-        val e = state
+        @Suppress("UNCHECKED_CAST")
+        val e = state as b0_2
         when (kind) {
             0 -> { e.value = 4 }
             1 -> { e.value = true }
