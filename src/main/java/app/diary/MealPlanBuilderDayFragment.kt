@@ -524,7 +524,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
                 mPriveriaViewModel = mealPlanViewModel,
                 mAppPreferences = null,
                 mPlansUtilsRefactor = null,
-                mFoodsLanguage = mPlanViewmodel.userDataRepository.userData.foodsLanguage,
+                mFoodsLanguage = this.mUserViewModel!!.databaseLanguage,
                 mDraletoAnalyticsManager = draletoAnalyticsManager,
                 mPermissionsManager = permissionsManager,
             ),
