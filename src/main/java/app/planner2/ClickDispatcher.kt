@@ -47,7 +47,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RecipeTallaria
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberProfileFragment
 
-import app.common.createActionData
+import app.bundles.newBundle as createActionData
 import app.common.observeResult
 import plan.ui.models.SuggestionItem as ViewSuggestionsRecyclerItem
 import app.data.preferences.AppPreferences
@@ -287,7 +287,7 @@ class ClickDispatcher(
                 val imageCapture = cameraDefaultFragment.cameraSelector
                 // With no capture object there is no flash to toggle, so the click does nothing.
                 if (imageCapture != null) {
-                    val flashMode = imageCapture.E()
+                    val flashMode = imageCapture.getFlashMode()
                     val adjustCameraZoom = data as ImageButton
                     // Cycles the flash mode: on -> auto -> off -> on
                     val newFlashMode: Int
@@ -328,7 +328,7 @@ class ClickDispatcher(
                             newFlashMode = ImageCapture.FLASH_MODE_ON
                         }
                     }
-                    imageCapture.G(newFlashMode)
+                    imageCapture.setFlashMode(newFlashMode)
                 }
             }
             9 -> {

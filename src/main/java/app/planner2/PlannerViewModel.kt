@@ -2819,4 +2819,178 @@ class PlannerViewModel(
         val date = dailyRecordLive.value?.realRegistrationDate ?: _selectedDateLive.value ?: Date()
         scope.emit(Response.Success(dailyRecordRepository.getDailyRecordByDate(date)))
     }
+
+    // ---- The plan's copy, paste and export of a whole day (the three-dots menu) ----
+    /**
+     * The meals of the day copied with "copy day" (copyDailyRecords), each an independent copy;
+     * empty until a day was copied. "Paste day" puts their items into the shown day.
+     */
+    val copiedItems = ArrayList<Meal>()
+
+    /** Set by the plan's compose screen when it asks for the plan's action menu. */
+    val actionRequested = MutableLiveData(false)
+
+    /** Set when the shown day was handed to the export (the three-dots menu's "export day"). */
+    val exportDayRequested = MutableLiveData(false)
+
+    /**
+     * Reads the day again (as fetchDailyRecordData) and emits it; with copyToClipboard its meals
+     * become the copied day (copiedItems) and the clipboard event tells the screen it was copied.
+     */
+    fun copyDailyRecords(
+        dailyRecord: DailyRecord,
+        autoRegister: Boolean,
+        isEducationalPlaner: Boolean,
+        dailyRecordsToUpdate: List<DailyRecord>?,
+        lifecycle: Lifecycle,
+        index: Int,
+        copyToClipboard: Boolean,
+        source: app.coroutines.RecordSource,
+    ): LiveData<DailyRecord> = fetchDailyRecordData(
+        dailyRecord, autoRegister, isEducationalPlaner, dailyRecordsToUpdate, lifecycle, index, source
+    ).map { record ->
+        if (copyToClipboard) {
+            copiedItems.clear()
+            record.mealProgress.meals.forEach { copiedItems.add(app.ui.actions2.SerializationUtils.deepCopy(it)) }
+            clipboardEvent.value = ClipboardEvent(record, plan.ui.models.MealCopyMode.COPY)
+        }
+        record
+    }
+
+    /**
+     * Pastes the copied day (copiedItems) into the shown day, meal by meal of the same meal type:
+     * with replace the day's items are removed first, else the copied items are added to them.
+     * The day is stored; the clipboard event keeps the day as it was before, for the undo.
+     */
+    fun pasteDay(replace: Boolean) {
+        val record = recordHolder.value ?: dailyRecordLive.value ?: return
+        if (copiedItems.isEmpty()) return
+        val before = app.ui.actions2.SerializationUtils.deepCopy(record)
+        for (meal in record.mealProgress.meals) {
+            val copied = copiedItems.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
+            if (replace) meal.clearMealItems()
+            val items = copied.fetchMealItems().map { app.ui.actions2.SerializationUtils.deepCopy(it) }
+            items.forEach { it.uniqueID = java.util.UUID.randomUUID().toString() }
+            meal.addOrderToNewItems(items)
+            meal.addMealItems(items)
+        }
+        updateDailyRecord(record)
+        clipboardEvent.value = ClipboardEvent(before, plan.ui.models.MealCopyMode.PASTE_DAY)
+    }
+
+    // ---- State the plan's dashboard, day pages and meal plan builder set and read ----
+    /** Whether the plan's premium banner is pressed; a new press of it clears the flag first. */
+    val bannerPressed = MutableLiveData(false)
+
+    fun setBannerPressed(pressed: Boolean) {
+        bannerPressed.value = pressed
+    }
+
+    /** Whether the plan is to prompt for premium; a press of the premium banner clears it. */
+    val premiumPrompt = MutableLiveData(false)
+
+    fun setPremiumPrompt(show: Boolean) {
+        premiumPrompt.value = show
+    }
+
+    /** Set when a day of the streaks calendar was tapped, before that day is selected. */
+    val dayTapped = MutableLiveData(false)
+
+    /** True once the day-change animation of the dashboard ended (the selection follows it). */
+    var animationEnded = false
+
+    /** Shows the day with this id ([navigateToDailyRecord]); null selects none. */
+    fun selectDailyRecord(dailyRecordID: String?) {
+        navigateToDailyRecord(dailyRecordID)
+    }
+
+    /** The day a plan sheet was opened for; cleared (null) when the sheet is dismissed. */
+    val selectedDailyRecord = MutableLiveData<DailyRecord?>(null)
+
+    fun setSelectedDailyRecord(dailyRecord: DailyRecord?) {
+        selectedDailyRecord.value = dailyRecord
+    }
+
+    /**
+     * Exchanges mealItem of meal in dailyRecord (the meal plan builder's swipe, as
+     * [exchangeMealItem]) and emits the item with the stored day, or the failure.
+     */
+    fun loadMealItemData(
+        mealItem: MealItem,
+        meal: Meal,
+        dailyRecord: DailyRecord,
+        user: User,
+    ): LiveData<Response<Pair<MealItem?, DailyRecord?>>> = liveData(coroutineContext) {
+        when (val result = mealSwapUseCase(mealItem, meal, dailyRecord, user)) {
+            is Response.Success -> emit(Response.Success(Pair<MealItem?, DailyRecord?>(mealItem, dailyRecord)))
+            is Response.Error -> emit(result)
+        }
+    }
+
+    /** Stores the day the meal plan builder changed and syncs it with the server (userId's days). */
+    fun postMealPlan(dailyRecord: DailyRecord, userId: String) {
+        Log.d("PlannerViewModel", "post meal plan ${dailyRecord.dailyRecordID} of $userId")
+        postDailyRecord(dailyRecord)
+        syncDailyRecord(dailyRecord)
+    }
+
+    /** Stores the items of the meals the meal plan builder reordered ([saveMealItems]). */
+    fun updateMealItems(mealItems: List<MealItem>) {
+        saveMealItems(ArrayList(mealItems))
+    }
+
+    /** The result of the last perfect-week check; reset once the plan played its celebration. */
+    val perfectWeekState = MutableStateFlow<app.coroutines.SealedResult>(app.coroutines.PerfectWeekStateReset)
+
+    /** The perfect-week check's state holder, as the plan screen resets it ([perfectWeekState]). */
+    val perfectWeekHandler: PerfectWeekHandler = PerfectWeekHandler(perfectWeekState)
+
+    /** Holds the perfect-week check's [state]. */
+    class PerfectWeekHandler(val state: MutableStateFlow<app.coroutines.SealedResult>)
+
+    /** Set true to show the plan's loading shimmer; the plan clears it once shown. */
+    val showShimmer = MutableLiveData<Boolean?>(null)
+
+    /**
+     * Asks for a plan of the chosen size ("small", "normal", "large") between the two dates: the
+     * request is kept in [planRangeRequest] and the range's stored days are loaded.
+     */
+    fun setPlanRange(startDate: Date, endDate: Date, type: String) {
+        Log.d("PlannerViewModel", "plan range $startDate - $endDate ($type)")
+        planRangeRequest.value = Triple(startDate, endDate, type)
+        loadRecordsInRange(startDate, endDate, UserSession.currentUser?.userID)
+    }
+
+    /** The last plan range asked for (start, end, size), null before any. */
+    val planRangeRequest = MutableStateFlow<Triple<Date, Date, String>?>(null)
+
+    /**
+     * The NPS dialog's rating action: logs it (with the dialog's source) and opens the app's page
+     * in the store, where the rating is given.
+     */
+    fun sendNps(activity: android.app.Activity, user: User, source: String?) {
+        eventLogger.logEvent(Bundle().apply {
+            putString("source", source)
+            putString("userID", user.userID)
+        }, "sendNPS")
+        val intent = android.content.Intent(
+            android.content.Intent.ACTION_VIEW,
+            Uri.parse("market://details?id=" + activity.packageName)
+        )
+        try {
+            activity.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            Log.w("PlannerViewModel", "no store to rate in", e)
+        }
+    }
+
+    /**
+     * True when the dialog that tells of the update to the synced version after a purchase is to
+     * show; the plan sets it back to false once shown.
+     */
+    val showUpdateDialog = MutableLiveData<Boolean?>(null)
+
+    fun setShowUpdateDialog(show: Boolean) {
+        showUpdateDialog.value = show
+    }
 }

@@ -57,4 +57,15 @@ object UserSession {
     @JvmStatic
     val psd: Boolean
         get() = AppPreferences(DraletoApplication.context).isPhoneVibrationEnabled
+
+    /**
+     * Where the screen now in front was opened from (a screen or action name), for the menus that
+     * log it; null when not known. It is cleared once the menu that logs it was opened.
+     */
+    @Volatile
+    @JvmStatic
+    var origin: String? = null
+
+    /** The origin of a menu opened from the screen itself (no other screen or action led to it). */
+    const val DEFAULT = "default"
 }

@@ -526,6 +526,22 @@ object ViewUtils {
     ) = showSnackbar(fragment, view, message, iconResId, hasAction, onAction, marginBottomDp, anchorView)
 
     /**
+     * [showSnackbar] as the plan's clipboard snackbar calls it: the action ([onAction], whose result
+     * is dropped) and the view it is anchored above; [defaultsMask] as in the compiled form above.
+     */
+    @JvmStatic
+    fun showSnackBar(
+        fragment: Fragment,
+        view: View,
+        message: String,
+        iconResId: Int,
+        hasAction: Boolean,
+        onAction: (() -> Any?)?,
+        anchorView: View?,
+        defaultsMask: Int,
+    ) = showSnackbar(fragment, view, message, iconResId, hasAction, onAction?.let { action -> { action(); Unit } }, 0, anchorView)
+
+    /**
      * The snackbar of the account screens: [text] with [iconResId] on [message] (the view it is
      * attached to); [showAbove] lifts it above the bottom navigation.
      */
@@ -1034,6 +1050,14 @@ object ViewUtils {
     @JvmStatic
     fun launchPayWallFromFragment(fragment: Fragment, intent: Intent?, launch: ((Any?) -> Unit)?, source: String, mask: Int = 0) =
         showPaywall(fragment, intent, launch?.let { handler -> { paywall: Intent -> handler(paywall) } }, source, mask)
+
+    /**
+     * Opens the paywall from [fragment] (as [launchPayWallFromFragment]) for callers whose result
+     * handler answers a value (the plan dashboard's banner hands over its launcher callback).
+     */
+    @JvmStatic
+    fun launchAction(fragment: Fragment, intent: Intent?, launch: ((Any?) -> Any?)?, source: String) =
+        showPaywall(fragment, intent, launch?.let { handler -> { paywall: Intent -> handler(paywall); Unit } }, source, 0)
 
     /**
      * Logs that the screen [screenName] of [fragment] was used (a Firebase Analytics event of that
