@@ -44,7 +44,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseBannerDraleto
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.LoggedDaysStreakFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsNotificationWaterFragment
+import app.water.WaterReminderFragment as SettingsNotificationWaterFragment
 
 /**
  * A single Function0 serves many call sites. caseId picks the branch, and target must be the type

@@ -1,7 +1,7 @@
 package app.compat
 
 import app.iterators.EnumIterator
-import app.pager.PageTransformer
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import app.contract.Contract
 import app.actions.LambdaDispatcher
 import app.locale.MainDashboardFragment

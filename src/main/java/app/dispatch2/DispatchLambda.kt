@@ -30,12 +30,14 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.*
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamChatFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamViewImage
 import composition.ComposeFlags
-import composition.CompositionErrors
+import androidx.compose.runtime.composeRuntimeError
+import androidx.compose.runtime.snapshots.Snapshot as StateSnapshot
+import androidx.compose.runtime.snapshots.SnapshotStateObserver as StateObserver
 import composition.CompositionHandle
 import app.dashboard.PlaceholderFragment
-import geometry.ChartPoint
-import grid.ItemSpan
-import grid.SpanScope
+import androidx.compose.ui.geometry.Offset as ChartPoint
+import androidx.compose.foundation.lazy.grid.GridItemSpan as ItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as SpanScope
 import Q7.AppHelpers
 import imagecache.BitmapStore
 import app.importData.ImportDataViewModel
@@ -60,7 +62,7 @@ import app.locale.DateFormatProvider
 import app.locale.EnergyUnit
 import app.locale.ExpirationDate
 import app.locale.MassVolumeUnit
-import tasks.DeferredAction
+import app.calendar.week.DispatchLambda as DeferredAction
 import app.ui.helpers2.AppUiHelpers
 import androidx.compose.ui.unit.LayoutDirection
 import unit.PackedOffset
@@ -103,7 +105,7 @@ class DispatchLambda(
                         null -> notification
                         is Set<*> -> listOf(curValue, notification)
                         is List<*> -> curValue + listOf(notification)
-                        else -> CompositionErrors.report("Unexpected notification")
+                        else -> composeRuntimeError("Unexpected notification")
                     }
 
                     // If the swap fails, another writer got in first, so the loop builds the
@@ -112,7 +114,7 @@ class DispatchLambda(
                         // The executor is scheduled only when drainChanges returns true, so a
                         // failed or empty drain queues no extra work.
                         if (this_update.drainChanges()) {
-                            this_update.onChangedExecutor(DeferredAction(this_update, 23))
+                            this_update.onChangedExecutor(DeferredAction(this_update, 23) as () -> Unit)
                         }
                         return Unit
                     }
@@ -294,8 +296,8 @@ class DispatchLambda(
                             fragment.mSharedPreferences.appLanguage = language.uppercase(Locale.ROOT)
                             val viewModel = fragment.planViewModel.value
                             val data = liveData(
-                                viewModel.coroutineContext,
-                                block = FetchResponseFlow(viewModel, language.uppercase(Locale.ROOT), null)
+                                viewModel.viewModelScope.coroutineContext,
+                                block = FetchResponseFlow(viewModel, language.uppercase(Locale.ROOT))::invoke
                             )
                             LiveDataObservers.observeWith(data, fragment.viewLifecycleOwner, SwitchObserver(fragment, 20))
                         }
