@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.core
 
@@ -286,7 +286,7 @@ open class MultiHandler(
         // Targets the previous page. The move only happens when user input is enabled on the pager.
         val index = (p0 as ViewPager2).currentItem - 1
 
-        val pager = (target as c6.DialogPickerBinding).pager as ViewPager2
+        val pager = target as ViewPager2
 
         if (pager.isUserInputEnabled) {
             pager.setCurrentItem(index, true)
@@ -473,7 +473,7 @@ open class MultiHandler(
 
                 // Behavior 1 returns the local write time. Behavior 2 returns the previous value
                 // when one exists. Any other case returns null.
-                val behavior = app.dispatch5.StringFormatter.ordinalOf(N5.AppHelpers.flagValue)
+                val behavior = app.dispatch5.StringFormatter.ordinalOf(app.helpers.AppHelpers.flagValue)
 
                 if (behavior != 1) {
                     if (behavior == 2) {
@@ -514,7 +514,7 @@ open class MultiHandler(
                 val databaseId = ac.DatabaseId(s, s1)
                 val key = ac.DocumentKey.fromName(value.referenceValue())
                 val firestore = target as FirebaseFirestore
-                val currentId = firestore.c
+                val currentId = ac.DatabaseId.of(firestore)
                 // A reference into another database is only logged. It is still returned bound to
                 // this Firestore instance.
                 if (databaseId != currentId) {
@@ -569,11 +569,11 @@ open class MultiHandler(
         return null
     }
 
-    fun createNodeInfo(i: Int): L2.NodeInfo? {
+    override fun createNodeInfo(i: Int): L2.NodeInfo? {
         return null
     }
 
-    fun findFocusedNode(i: Int): L2.NodeInfo? {
+    override fun findFocusedNode(i: Int): L2.NodeInfo? {
         return null
     }
 
@@ -624,7 +624,7 @@ open class MultiHandler(
 
         // With null settings no reports are processed or sent, and an already-completed task is
         // returned.
-        if ((p0 as Kb.AppSettings?) == null) {
+        if ((p0 as com.google.firebase.crashlytics.internal.settings.Settings?) == null) {
 
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
             return Tasks.forResult(null)
@@ -672,7 +672,7 @@ open class MultiHandler(
         }
     }
 
-    fun onCommand(virtualId: Int, action: Int, extras: Bundle?): Boolean {
+    override fun onCommand(virtualId: Int, action: Int, extras: Bundle?): Boolean {
 
         return false
     }

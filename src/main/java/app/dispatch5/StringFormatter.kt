@@ -8,6 +8,17 @@ import java.util.Locale
  */
 object StringFormatter {
 
+    /**
+     * Whether two enum constants the minifier turned into numbers (the entry's position plus one,
+     * as Firestore's value type cases reach app.core.MultiHandler.decodeValue) are the same entry.
+     */
+    @JvmStatic
+    fun matches(code: Int, other: Int): Boolean = code == other
+
+    /** The position of an enum constant the minifier turned into a number (its position plus one). */
+    @JvmStatic
+    fun ordinalOf(code: Int): Int = code - 1
+
     /** label followed by value, as string templates build it ("createFragmentDailyRecord id"). */
     @JvmStatic
     fun concat(label: String, value: Any?): String = label + value

@@ -1,0 +1,19 @@
+package app.database
+
+import androidx.lifecycle.ViewModel
+import app.ui.compose4.DialogState
+import app.ui.compose4.HiddenDialogState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds whether the activity's dialog is shown (jb.AppUtils.PlanScreenWrapper and ActivityContent
+ * collect [dialogState]); it starts hidden.
+ */
+class DialogViewModel : ViewModel() {
+
+    private val _dialogState = MutableStateFlow<DialogState>(HiddenDialogState)
+
+    val dialogState: StateFlow<DialogState> = _dialogState.asStateFlow()
+}
