@@ -558,7 +558,7 @@ public fun A3.a_2.toGroupedAggregateProto(): F0_2 {
     builder.d()
     F0_2.s(builder.e as F0_2, dataOrigins)
     @Suppress("UNCHECKED_CAST")
-    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { y1.c_2.I0(it) }
+    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { androidx.health.connect.client.impl.converters.aggregate.toProto(it) }
     builder.d()
     F0_2.r(builder.e as F0_2, metrics)
     val slicer = this.c.toString()
@@ -579,7 +579,7 @@ public fun A3.b_2.toAggregateProto(): F0_2 {
     builder.d()
     F0_2.s(builder.e as F0_2, dataOrigins)
     @Suppress("UNCHECKED_CAST")
-    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { y1.c_2.I0(it) }
+    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { androidx.health.connect.client.impl.converters.aggregate.toProto(it) }
     builder.d()
     F0_2.r(builder.e as F0_2, metrics)
     return builder.a() as F0_2

@@ -440,6 +440,12 @@ open class MultiHandler(
         }
     }
 
+    /**
+     * A field as the stand-in document store keeps it (a plain value), decoded as its wire value
+     * would be.
+     */
+    fun decodeValue(value: Any): Any? = decodeValue(FirestoreValue.of(value))
+
     fun decodeValue(value: FirestoreValue): Any? {
 
         // Type 0, and server timestamps without a usable value, fall through to return null.

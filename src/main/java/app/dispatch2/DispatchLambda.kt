@@ -114,7 +114,7 @@ class DispatchLambda(
                         // The executor is scheduled only when drainChanges returns true, so a
                         // failed or empty drain queues no extra work.
                         if (this_update.drainChanges()) {
-                            this_update.onChangedExecutor(DeferredAction(this_update, 23) as () -> Unit)
+                            this_update.onChangedExecutor.invoke(DeferredAction(this_update, 23) as () -> Unit)
                         }
                         return Unit
                     }
