@@ -1,14 +1,56 @@
 // Stand-in for Compose UI's TextUnitKt as the minifier left it (b4.b_2): T(value) is value.sp
 // (S the same for a double),
 // returned as the packed TextUnit value; a0 is Compose UI util's lerp(start, stop, fraction). The
-// minifier merged geometry's OffsetKt into the same class: l(x, y) is Offset(x, y), packed.
+// minifier merged geometry's OffsetKt into the same class: l(x, y) is Offset(x, y), packed. w is
+// Compose foundation's text SelectionHandle(offsetProvider, isStartHandle, direction,
+// handlesCrossed, minTouchTargetSize, lineHeight, modifier) in its compiled form.
 package b4;
 
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 import androidx.compose.ui.unit.TextUnitKt;
 
 public final class b_2 {
     private b_2() {
+    }
+
+    // SelectionHandle's JVM name carries the hash of its DpSize parameter ("SelectionHandle-wLIcFTc"),
+    // which Java source cannot spell.
+    private static MethodHandle selectionHandle;
+
+    private static synchronized MethodHandle selectionHandle() throws ReflectiveOperationException {
+        if (selectionHandle == null) {
+            selectionHandle = MethodHandles.publicLookup().findStatic(AndroidSelectionHandles_androidKt.class,
+                    "SelectionHandle-wLIcFTc",
+                    MethodType.methodType(void.class, OffsetProvider.class, boolean.class, ResolvedTextDirection.class,
+                            boolean.class, long.class, float.class, Modifier.class, Composer.class, int.class, int.class));
+        }
+        return selectionHandle;
+    }
+
+    /**
+     * SelectionHandle(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize,
+     * lineHeight, modifier) with the composer, $changed and $default arguments of its compiled form.
+     */
+    public static void w(OffsetProvider offsetProvider, boolean isStartHandle, ResolvedTextDirection direction,
+            boolean handlesCrossed, long minTouchTargetSize, float lineHeight, Modifier modifier,
+            Composer composer, int changed, int defaults) {
+        try {
+            selectionHandle().invoke(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize,
+                    lineHeight, modifier, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** value.sp */

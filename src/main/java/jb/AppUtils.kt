@@ -46,6 +46,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import platform.AndroidCompositionLocals_androidKt
 import androidx.health.platform.client.proto.F0_2
+import androidx.health.connect.client.impl.converters.aggregate.toProto
 import viewmodels.ViewModelKt
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -558,7 +559,7 @@ public fun A3.a_2.toGroupedAggregateProto(): F0_2 {
     builder.d()
     F0_2.s(builder.e as F0_2, dataOrigins)
     @Suppress("UNCHECKED_CAST")
-    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { androidx.health.connect.client.impl.converters.aggregate.toProto(it) }
+    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { it.toProto() }
     builder.d()
     F0_2.r(builder.e as F0_2, metrics)
     val slicer = this.c.toString()
@@ -579,7 +580,7 @@ public fun A3.b_2.toAggregateProto(): F0_2 {
     builder.d()
     F0_2.s(builder.e as F0_2, dataOrigins)
     @Suppress("UNCHECKED_CAST")
-    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { androidx.health.connect.client.impl.converters.aggregate.toProto(it) }
+    val metrics = (this.a as Iterable<androidx.health.connect.client.aggregate.AggregateMetric<*>>).map { it.toProto() }
     builder.d()
     F0_2.r(builder.e as F0_2, metrics)
     return builder.a() as F0_2

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Holds whether the activity's dialog is shown (jb.AppUtils.PlanScreenWrapper and ActivityContent
+ * Holds whether the activity's dialog is shown (jb.PlanScreenWrapper and ActivityContent
  * collect [dialogState]); it starts hidden.
  */
 class DialogViewModel : ViewModel() {

@@ -1,7 +1,7 @@
 package app.dialogs2
 
 /**
- * What jb.AppUtils.PlanScreenContent navigates with: its dismiss action and restart lambda are
+ * What jb.PlanScreenContent navigates with: its dismiss action and restart lambda are
  * built around it. No file calls a member of it.
  */
 interface NavigationHandler

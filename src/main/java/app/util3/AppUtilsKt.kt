@@ -402,7 +402,7 @@ fun <L : Any> createListenerHolder(
  * Always throws, since the listener given to the check is null.
  */
 fun createNullListenerHolder(listenerType: String): ListenerHolder<*> {
-    Preconditions.checkNotNull<Any>(null, "Listener must not be null")
+    throw NullPointerException("Listener must not be null")
     throw NullPointerException()
 }
 

@@ -1,6 +1,6 @@
 // Stand-in for Compose foundation's SizeKt as the minifier left it
 // (androidx.compose.foundation.layout.c_2): h is height, t is width, p is size (all in dp), j is
-// heightIn(min, max), b is defaultMinSize(minWidth, minHeight) and f is fillMaxWidth(fraction). The Dp overloads' JVM names ("height-3ABfNKs" ...) cannot be written in
+// heightIn(min, max), u is widthIn(min, max), b is defaultMinSize(minWidth, minHeight) and f is fillMaxWidth(fraction). The Dp overloads' JVM names ("height-3ABfNKs" ...) cannot be written in
 // Java source, so they are looked up once.
 package androidx.compose.foundation.layout;
 
@@ -21,6 +21,7 @@ public final class c_2 {
     private static final MethodHandle WIDTH;
     private static final MethodHandle SIZE;
     private static final MethodHandle HEIGHT_IN;
+    private static final MethodHandle WIDTH_IN;
     private static final MethodHandle DEFAULT_MIN_SIZE;
 
     static {
@@ -31,6 +32,8 @@ public final class c_2 {
             WIDTH = lookup.findStatic(SizeKt.class, "width-3ABfNKs", type);
             SIZE = lookup.findStatic(SizeKt.class, "size-3ABfNKs", type);
             HEIGHT_IN = lookup.findStatic(SizeKt.class, "heightIn-VpY3zN4",
+                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
+            WIDTH_IN = lookup.findStatic(SizeKt.class, "widthIn-VpY3zN4",
                     MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
             DEFAULT_MIN_SIZE = lookup.findStatic(SizeKt.class, "defaultMinSize-VpY3zN4",
                     MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
@@ -83,6 +86,22 @@ public final class c_2 {
         float maxHeight = (mask & 2) != 0 ? Float.NaN : max;
         try {
             return (Modifier) HEIGHT_IN.invokeExact(modifier, minHeight, maxHeight);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
+    }
+
+    /**
+     * widthIn(min, max) in its compiled $default form: bit 0 of mask leaves min unspecified, bit 1
+     * leaves max unspecified (Dp.Unspecified, NaN).
+     */
+    public static Modifier u(Modifier modifier, float min, float max, int mask) {
+        float minWidth = (mask & 1) != 0 ? Float.NaN : min;
+        float maxWidth = (mask & 2) != 0 ? Float.NaN : max;
+        try {
+            return (Modifier) WIDTH_IN.invokeExact(modifier, minWidth, maxWidth);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {

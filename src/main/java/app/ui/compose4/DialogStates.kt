@@ -1,7 +1,7 @@
 package app.ui.compose4
 
 /**
- * Whether the activity's dialog is shown (jb.AppUtils.ActivityContent collects it from
+ * Whether the activity's dialog is shown (jb.ActivityContent collects it from
  * [app.database.DialogViewModel.dialogState] and composes the dialog only while it is shown).
  */
 sealed interface DialogState
