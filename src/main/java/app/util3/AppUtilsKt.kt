@@ -334,7 +334,7 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
     for (annotation in annotations) {
         val annotationClass = annotation.annotationClass.java
         val classId = yk.c_2.a(annotationClass)
-        val fqName = classId.b()
+        val fqName = classId.asSingleFqName()
 
         val argumentVisitor: Jk.l? = when {
             // The first two names get their own argument visitors. Any other annotation can only
@@ -364,7 +364,7 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
         val metadataVersion = Pk.f_2(visitor.a, (visitor.c and 8) != 0)
         // An incompatible version does not fail. d moves to f, d is cleared, and the header is
         // still built.
-        if (!metadataVersion.b(Pk.f_2.g)) {
+        if (!metadataVersion.isCompatible(kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion.INSTANCE)) {
             // Incompatible version: keep the data aside as incompatible
             visitor.f = visitor.d
             visitor.d = null

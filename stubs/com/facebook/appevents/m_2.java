@@ -1,0 +1,100 @@
+// kotlin-reflect's annotation reading (ReflectClassStructure.processAnnotationArguments, private to the
+// library) under the class the minifier merged it into (com.facebook.appevents.m_2): W hands every
+// argument of an annotation instance to a visitor, then ends it.
+package com.facebook.appevents;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+
+public final class m_2 {
+    private m_2() {
+    }
+
+    /** Values a visitor takes as they are: boxed primitives, primitive arrays and strings. */
+    private static final Set<Class<?>> SIMPLE = new HashSet<>(Arrays.<Class<?>>asList(
+            Integer.class, Character.class, Byte.class, Long.class, Short.class, Boolean.class, Double.class,
+            Float.class, int[].class, char[].class, byte[].class, long[].class, short[].class, boolean[].class,
+            double[].class, float[].class, String.class));
+
+    public static void W(KotlinJvmBinaryClass.AnnotationArgumentVisitor visitor, Annotation annotation,
+            Class<?> annotationClass) {
+        for (Method method : annotationClass.getDeclaredMethods()) {
+            Object value;
+            try {
+                method.setAccessible(true);
+                value = method.invoke(annotation);
+            } catch (ReflectiveOperationException e) {
+                continue;
+            }
+            if (value != null) {
+                visitValue(visitor, Name.identifier(method.getName()), value);
+            }
+        }
+        visitor.visitEnd();
+    }
+
+    private static ClassLiteralValue classLiteral(Class<?> klass) {
+        int dimensions = 0;
+        Class<?> current = klass;
+        while (current.isArray()) {
+            dimensions++;
+            current = current.getComponentType();
+        }
+        return new ClassLiteralValue(ReflectClassUtilKt.getClassId(current), dimensions);
+    }
+
+    private static Class<?> enumClassOf(Object value) {
+        Class<?> klass = value.getClass();
+        return klass.isEnum() ? klass : klass.getEnclosingClass();
+    }
+
+    private static void visitValue(KotlinJvmBinaryClass.AnnotationArgumentVisitor visitor, Name name, Object value) {
+        Class<?> klass = value.getClass();
+        if (klass == Class.class) {
+            visitor.visitClassLiteral(name, classLiteral((Class<?>) value));
+        } else if (SIMPLE.contains(klass)) {
+            visitor.visit(name, value);
+        } else if (ReflectClassUtilKt.isEnumClassOrSpecializedEnumEntryClass(klass)) {
+            visitor.visitEnum(name, ReflectClassUtilKt.getClassId(enumClassOf(value)), Name.identifier(((Enum<?>) value).name()));
+        } else if (value instanceof Annotation) {
+            Class<?> type = ((Annotation) value).annotationType();
+            KotlinJvmBinaryClass.AnnotationArgumentVisitor nested = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(type));
+            if (nested != null) {
+                W(nested, (Annotation) value, type);
+            }
+        } else if (klass.isArray()) {
+            KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor elements = visitor.visitArray(name);
+            if (elements == null) return;
+            Class<?> componentType = klass.getComponentType();
+            int length = Array.getLength(value);
+            for (int i = 0; i < length; i++) {
+                Object element = Array.get(value, i);
+                if (componentType.isEnum()) {
+                    elements.visitEnum(ReflectClassUtilKt.getClassId(componentType), Name.identifier(((Enum<?>) element).name()));
+                } else if (componentType == Class.class) {
+                    elements.visitClassLiteral(classLiteral((Class<?>) element));
+                } else if (Annotation.class.isAssignableFrom(componentType)) {
+                    KotlinJvmBinaryClass.AnnotationArgumentVisitor nested =
+                            elements.visitAnnotation(ReflectClassUtilKt.getClassId(componentType));
+                    if (nested != null) {
+                        W(nested, (Annotation) element, componentType);
+                    }
+                } else {
+                    elements.visit(element);
+                }
+            }
+            elements.visitEnd();
+        } else {
+            throw new UnsupportedOperationException("Unsupported annotation argument value (" + klass + "): " + value);
+        }
+    }
+}
