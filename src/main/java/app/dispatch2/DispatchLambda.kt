@@ -56,6 +56,7 @@ import pointer.PointerChange
 import providers.AppContextProvider
 import scrolling.ScrollByTask
 import scrolling.ScrollNode
+import scrolling.launchScope
 import selection.SelectionItem
 import serial.BundleSerializables
 import app.locale.DateFormatProvider
