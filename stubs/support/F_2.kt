@@ -24,6 +24,10 @@ object F_2 {
     @JvmStatic
     fun b(to: Float, from: Float, fraction: Float, start: Float): Float = (to - from) * fraction + start
 
+    /** [px] plus [dp] converted to pixels at the screen's density (a margin stacked on another). */
+    @JvmStatic
+    fun c(dp: Float, px: Int): Int = px + Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+
     /** prefix followed by value. */
     @JvmStatic
     fun o(value: Int, prefix: String): String = prefix + value

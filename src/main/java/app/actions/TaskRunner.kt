@@ -252,7 +252,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 }
             }
             18 -> {
-                val baseMapFragment = target as BaseDialogFragment2
+                val baseMapFragment = target as () -> Any?
                 // endSection runs in finally, so the trace stays balanced when invoke throws.
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor")
                 try {

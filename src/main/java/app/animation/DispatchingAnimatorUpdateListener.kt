@@ -26,6 +26,9 @@ import hosts.ProgressHost
 import logging.DebugLog
 import render.AutoMode
 import render.ModeDrawable
+import render.driver
+import render.mode
+import render.source
 import transitions.AnimationHost
 import voice.SenkuVoiceFragment
 import widgets.ProgressView
@@ -47,7 +50,7 @@ class DispatchingAnimatorUpdateListener(val target: Any, val kind: Int) : ValueA
             1 -> {
                 val view = target as ResultDayFragment
                 val color = animation.getAnimatedValue() as Int
-                (view.binding!!.colorContainer as FrameLayout).setBackgroundColor(color)
+                (view.binding!!.bgRoot as FrameLayout).setBackgroundColor(color)
             }
             2 -> {
                 val listener = target as ModeDrawable
@@ -87,10 +90,10 @@ class DispatchingAnimatorUpdateListener(val target: Any, val kind: Int) : ValueA
             7 -> {
                 val sheet = target as InitialCreateAccountSignInOptionsFragment
                 val value = animation.getAnimatedValue() as Int
-                val layoutParams = (sheet.binding!!.lottieView as LottieAnimationView).layoutParams
+                val layoutParams = (sheet.binding!!.lavCreateAccountLoading as LottieAnimationView).layoutParams
                 layoutParams.height = value
                 layoutParams.width = value
-                (sheet.binding!!.lottieView as LottieAnimationView).setLayoutParams(layoutParams)
+                (sheet.binding!!.lavCreateAccountLoading as LottieAnimationView).setLayoutParams(layoutParams)
                 // Bias runs from 1 towards 0 as the animation advances, e.g. fraction 0.25 gives
                 // 0.75.
                 val fraction = 1 - animation.getAnimatedFraction()
@@ -98,12 +101,12 @@ class DispatchingAnimatorUpdateListener(val target: Any, val kind: Int) : ValueA
                     // A fresh snapshot is cloned from the current layout on every frame, so
                     // earlier constraint changes carry over.
                     val snapshot = ConstraintSnapshot()
-                    snapshot.cloneFrom(sheet.binding!!.rootLayout as ConstraintLayout)
-                    snapshot.setBias(fraction, (sheet.binding!!.lottieView as LottieAnimationView).getId())
+                    snapshot.cloneFrom(sheet.binding!!.rootView as ConstraintLayout)
+                    snapshot.setBias(fraction, (sheet.binding!!.lavCreateAccountLoading as LottieAnimationView).getId())
                     // The delayed transition is started before applyTo so the constraint change is
                     // animated rather than applied at once.
-                    TransitionManager.beginDelayedTransition(sheet.binding!!.rootLayout as ConstraintLayout)
-                    snapshot.applyTo(sheet.binding!!.rootLayout as ConstraintLayout)
+                    TransitionManager.beginDelayedTransition(sheet.binding!!.rootView as ConstraintLayout)
+                    snapshot.applyTo(sheet.binding!!.rootView as ConstraintLayout)
                 }
             }
             8 -> {

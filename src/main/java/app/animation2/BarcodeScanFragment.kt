@@ -63,6 +63,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.setContent
 
 class BarcodeScanFragment : BaseDialogFragment2() {
 
@@ -78,30 +79,30 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     var isBarcodeSelected = true
 
     //VARIABLE CAMERA
-    var camera: V.b_2? = null
+    var camera: androidx.camera.core.Camera? = null
     var previewView: PreviewView? = null
-    var imageAnalyzer: D.U_2? = null
-    var cameraController: D.H_2? = null
+    var imageAnalyzer: androidx.camera.core.ImageAnalysis? = null
+    var cameraController: androidx.camera.core.ImageCapture? = null
     var isCameraReady: Boolean = false
 
     /** True while scanning is held after a result (resetFlag clears it a second later). */
     var isPaused: Boolean = false
-    var cameraProviderFuture: I.b_2? = null
-    var cameraInfo: V.f_2? = null
+    var cameraProviderFuture: com.google.common.util.concurrent.ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider>? = null
+    var cameraInfo: androidx.camera.core.CameraInfo? = null
     var executor: ExecutorService? = null
     var mediaDir: File? = null
     /**
      * Assigned in startCamera, so reading it before the first camera start throws.
      */
     lateinit var broadcastManager: LocalBroadcastManager
-    var scanHelper: Md.b_2? = null
+    var scanHelper: com.google.mlkit.vision.barcode.BarcodeScanner? = null
 
     val pendingItems = mutableListOf<Any>()
     val resultCache = mutableMapOf<Any, Any>()
     val maxItems = 5
     var currentPage = 2
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    var preview: D.h0_2? = null
+    var preview: androidx.camera.core.Preview? = null
     var selectedIndex: Int = -1
     var cameraCallback: C9.i_2? = null
     val requestCode = 1
@@ -253,7 +254,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
                 (binding!!.actionComposeView.layoutParams as ConstraintLayout.LayoutParams).apply {
                     bottomMargin = topNavHeight + (if (isFromLog) dpToPx(94f) else 0)
                 }.also { binding!!.actionComposeView.layoutParams = it }
-            } ?: ViewCompat.setOnApplyWindowInsetsListener(binding!!.actionComposeView, BarcodeScanCallbacks(this, 6))
+            } ?: ViewCompat.setOnApplyWindowInsetsListener(binding!!.actionComposeView, BarcodeScanCallbacks<Any?>(this, 6))
         }
 
         // setupViews settles isBarcodeSelected before observers and listeners start reading it.
@@ -457,7 +458,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         if (executor == null) executor = Executors.newSingleThreadExecutor()
 
         if (cameraProviderFuture == null) {
-            cameraProviderFuture = com.facebook.appevents.m_2.K(requireContext())
+            cameraProviderFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(requireContext())
         }
 
         // The receiver and display listener are registered again on each call to startCamera.
@@ -501,7 +502,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         }
 
         // The listener runs on the main thread once the provider future completes.
-        cameraProviderFuture?.d(
+        cameraProviderFuture?.addListener(
             CameraProviderReadyListener(this, isShowingRollBack, isShowingScanCloseCircle),
             ContextCompat.getMainExecutor(requireContext())
         )
@@ -542,7 +543,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         showAlertDialog(
             AlertDialobOject(
                 title, message, 0, positiveText, negativeText,
-                onClickListenerNegativeButton = h.d_2(19), onClickListenerPossitiveButton = BarcodeScanProvider(this, 13),
+                onClickListenerNegativeButton = { h.d_2(19).invoke() }, onClickListenerPossitiveButton = { BarcodeScanProvider(this, 13)() },
             )
         )
     }
@@ -605,11 +606,11 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         hiddenButton.setVisible(false)
         secondaryButton.setVisible(true)
         println("camerea CaptureButton $captureButton")
-        captureButton.setOnClickListener(CaptureClickListener(this, 0))
+        captureButton.setOnClickListener(BarcodeClickListener(this, 0))
         galleryButton.isEnabled = false
         galleryButton.setOnClickListener(GalleryClickListener(this, galleryButton, 1))
         galleryButton.isEnabled = true
-        secondaryButton.setOnClickListener(CaptureClickListener(this, 1))
+        secondaryButton.setOnClickListener(BarcodeClickListener(this, 1))
         hiddenButton.setOnClickListener(ConsumingClickListener(0))
     }
 

@@ -172,9 +172,9 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 sheet.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 // Every picker receives the same behavior instance assigned just above. binding
                 // must be non-null when the dialog is shown, or !! throws.
-                sheet.binding!!.q.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
-                sheet.binding!!.u.a(R.drawable.number_picker_selection_indicator_wheels, sheet.mBottomSheetBehavior)
-                sheet.binding!!.s.a(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
+                sheet.binding!!.wheelView.addHighlightView(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
+                sheet.binding!!.wheelView2.addHighlightView(R.drawable.number_picker_selection_indicator_wheels, sheet.mBottomSheetBehavior)
+                sheet.binding!!.wheelView3.addHighlightView(R.drawable.number_picker_selection_indicator, sheet.mBottomSheetBehavior)
             }
             8 -> {
                 val sheet = this.sheet as WeightPickerFragment
@@ -335,9 +335,10 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val displayMetrics = sheet.requireActivity().resources.displayMetrics
                 val screenHeight = displayMetrics.heightPixels
 
-                // w0() chooses the full screen height. Otherwise 90% is used, truncated toward
-                // zero, so a 2400 px screen gives 2400 or 2160.
-                val peekHeight = if (sheet.w0()) {
+                // Opened to build a meal ("fromBuildMeal", the sheet's full-screen case) it takes the
+                // full screen height. Otherwise 90% is used, truncated toward zero, so a 2400 px
+                // screen gives 2400 or 2160.
+                val peekHeight = if (sheet.arguments?.getBoolean("fromBuildMeal") == true) {
                     screenHeight
                 } else {
                     (screenHeight * 0.90).toInt()
@@ -346,10 +347,12 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
 
                 sheet.mBottomSheetBehavior.peekHeight = peekHeight
 
-                // The slide callback is added only when s0() or t0() is true, or when y0() is
-                // non-null while w0() is false. Otherwise the sheet keeps the peek height with no
-                // callback.
-                if (sheet.s0() || sheet.t0() || (sheet.y0() != null && !sheet.w0())) {
+                // The slide callback is added only when opened from the favourites or from the user's
+                // recipes, or for a meal while not building one. Otherwise the sheet keeps the peek
+                // height with no callback.
+                if (sheet.arguments?.getBoolean("isFavorites") == true || sheet.arguments?.getBoolean("isFromMyRecipes") == true ||
+                    (sheet.arguments?.getSerializable("meal") != null && sheet.arguments?.getBoolean("fromBuildMeal") != true)
+                ) {
                     sheet.mBottomSheetBehavior.addBottomSheetCallback(SheetSlideCallback(sheet, 1))
                 }
             }

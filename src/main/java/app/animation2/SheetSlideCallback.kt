@@ -17,7 +17,7 @@ import app.logging.LogItemActionLambda
 import app.recipe.FoodNameDialog
 import app.recipe.RecipeArgumentProvider
 import app.recipe.RecipeBottomSheet
-import app.sheets.SearchSheetDialog
+import checkin.InsetBottomSheetDialog as SearchSheetDialog
 import utils.hideKeyboard
 import app.ui.actions2.showAlertDialog
 import bottomsheetnames.I

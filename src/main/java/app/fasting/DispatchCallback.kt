@@ -5,12 +5,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import org.json.JSONException
+import com.facebook.d
 
 /**
  * One class implements many callback interfaces, and kind picks the behavior. Each method acts
  * only on the kinds it switches on, and every other kind falls to its else branch.
  */
-class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, bb.h_2, fk.a_2, Y7.i_2, v4.p_2,
+class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.android.gms.tasks.OnFailureListener, fk.a_2, Y7.i_2, v4.p_2,
     androidx.core.view.v_2, com.facebook.internal.q_2, com.google.firebase.storage.o_2 {
 
     /**
@@ -35,8 +36,9 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, bb.h_2, fk.a
     }
 
     override fun a(listener: Any, result: com.google.firebase.storage.p_2) {
-        // This always throws and never returns normally.
-        throw de.a_2.k(listener)
+        // Hands the upload's snapshot to a progress listener registered on the task.
+        @Suppress("UNCHECKED_CAST")
+        (listener as com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.p_2>).onProgress(result)
     }
 
     /**
@@ -62,12 +64,12 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, bb.h_2, fk.a
             8 -> arrayOf<v4.m_2>(c5.c_2())
             9 -> arrayOf<v4.m_2>(c5.d_2())
             10 -> arrayOf<v4.m_2>(c5.t_2())
-            else -> arrayOf<v4.m_2>(c5.y_2(1, S4.h_2.v0, d4.w_2(0L), Xb.u_2(cb.i0_2.h, 10)))
+            else -> arrayOf<v4.m_2>(c5.y_2(1, androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED))
         }
     }
 
     // Failures are ignored.
-    override fun c(exception: Exception) {}
+    override fun onFailure(exception: Exception) {}
 
     /**
      * Every kind acts only when enabled is true, and false is a no-op. Kinds 17 and 21 to 25 also
@@ -81,12 +83,12 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, bb.h_2, fk.a
                 com.facebook.internal.t_2.a(J4.g_2(9), com.facebook.internal.r_2.ErrorReport)
                 com.facebook.internal.t_2.a(J4.g_2(10), com.facebook.internal.r_2.AnrReport)
             }
-            17 -> if (enabled && !O7.a_2.b(com.facebook.appevents.m_2::class.java)) {
+            17 -> if (enabled && !O7.a_2.b(com.facebook.appevents.AppEventsManager::class.java)) {
                 try {
                     com.facebook.internal.z_2.e.add(com.facebook.appevents.l())
                     com.facebook.internal.z_2.c()
                 } catch (e: Throwable) {
-                    O7.a_2.a(com.facebook.appevents.m_2::class.java, e)
+                    O7.a_2.a(com.facebook.appevents.AppEventsManager::class.java, e)
                 }
             }
             18 -> if (enabled) {

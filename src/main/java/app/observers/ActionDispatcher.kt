@@ -341,7 +341,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 if (shouldAdvance) {
                     // The flag is reset first so the same true value is not acted on twice. The
                     // page change is posted to run later on the view's message queue.
-                    fragment.getOnBoardingViewModel().advancePage.postValue(false)
+                    fragment.getOnboardingViewModel().advancePage.postValue(false)
                     fragment.binding!!.viewPager.post(
                         ResumeDataRunnable(fragment, 0)
                     )

@@ -7,6 +7,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
 import kotlin.jvm.internal.Ref
+import voice.SenkuVoiceFragment
 
 /** Shared animation update listener; [variant] selects the animation and how [first] and [second] are read. */
 internal class AnimationUpdateHandler(
@@ -46,16 +47,16 @@ internal class AnimationUpdateHandler(
 
             3 -> {
                 val pulseAnimator = first as ValueAnimator
-                val tallariaVoiceFragment = second as TallariaVoiceFragment
+                val tallariaVoiceFragment = second as SenkuVoiceFragment
                 val animatedValue = pulseAnimator.animatedValue as Float
                 // The value is read from pulseAnimator, not from animation, and capped at 300. For
                 // example, 450 becomes 300 and 120 stays 120.
                 val intensity = minOf(animatedValue, 300f)
-                // A null state counts as not ready, so nothing is pushed until a state exists and
-                // is unpaused.
-                if (tallariaVoiceFragment.recordingViewModel.state.value?.isPaused == false) {
+                // A null state counts as not ready, so nothing is pushed until a recording is
+                // running.
+                if (tallariaVoiceFragment.tallariaViewModel.recordingState.value?.isRecording() == true) {
                     tallariaVoiceFragment.binding!!.riveView.setNumberState(
-                        tallariaVoiceFragment.STATE_MACHINE_NAME,
+                        tallariaVoiceFragment.stateMachineName,
                         "Intensity",
                         intensity,
                     )

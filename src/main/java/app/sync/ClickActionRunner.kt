@@ -11,7 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.plan.ui.PlanAdapter
 import app.billing.PaywallStateKind
-import app.builder.DailyPlanFragment
+import app.diary.MealPlanBuilderDayFragment as DailyPlanFragment
 import app.diary.PlanChangeObserver
 import app.builder.RestoreMealItemTask
 import app.coach.CoachViewModel
@@ -168,7 +168,7 @@ class ClickActionRunner(
 
                 // The user object and the menu view model are both set, so the local model and the
                 // UI state agree.
-                success.premium = true
+                success.isPremium = true
                 menuActivity.menuViewModel.setPremiumUser(true)
                 return Unit
             }

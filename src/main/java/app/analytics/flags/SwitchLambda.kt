@@ -60,6 +60,13 @@ import java.time.LocalDate
 import kotlin.jvm.functions.Function1
 import kotlin.math.ceil
 import V1.resolveRequest
+import e2.*
+import k2.*
+import l1.*
+import n1.*
+import o1.*
+import q1.*
+import androidx.compose.ui.geometry.isSimple
 
 /**
  * kind selects the branch, and target and input are cast to the types that branch expects, so a
@@ -522,7 +529,7 @@ class SwitchLambda(
                             maskPath.j()
                             o1.f_2.b(maskPath, pathBounds)
                             maskPath.i(maskPath, outline.b, 0)
-                            val bitmapRef = kotlin.jvm.internal.A_2(0)
+                            val bitmapRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                             // The bitmap is sized from the path bounds, rounded up. For example,
                             // bounds from 0.5 to 10.2 give a width of 10.
                             val bitmapWidth = ceil(pathBounds.c - pathBounds.a_4).toInt()
@@ -573,7 +580,7 @@ class SwitchLambda(
                             drawParams.c = canvas
                             drawParams.d = drawSize
                             canvas.d()
-                            q1.e_2.z(drawScope, o1.q_2.b, 0L, drawSize, 0f, 58)
+                            q1.e_2.z(drawScope, o1.q_2.b, 0L, drawSize, 0f, 58, androidx.compose.ui.graphics.BlendMode.Clear)
                             // Shifting by the negative bounds origin puts the path's top-left at
                             // bitmap pixel 0,0. The finally block undoes the shift even if drawing
                             // throws.
@@ -603,7 +610,7 @@ class SwitchLambda(
                                 drawContext.k().d()
                                 try {
                                     (drawContext.d as k2.t_2).j(center, scaleX, scaleY)
-                                    q1.e_2.g0(drawScope, maskPath, brush, 0f, null, 28)
+                                    q1.e_2.g0(drawScope, maskPath, brush, 0f, null, 28, androidx.compose.ui.graphics.BlendMode.DstOut)
                                 } finally {
                                     drawContext.k().restore()
                                     drawContext.Q(previousContextSize)
@@ -618,7 +625,7 @@ class SwitchLambda(
                             drawParams.d = previousSize
                             // This is called only after all drawing into the bitmap has finished.
                             imageBitmap.a.prepareToDraw()
-                            bitmapRef.d = imageBitmap
+                            bitmapRef.element = imageBitmap
                             result = cacheScope.b(R1.w_2(pathBounds, bitmapRef, bitmapSize, colorFilter))
                         }
                     } else if (outline is o1.E_2) {
@@ -626,7 +633,7 @@ class SwitchLambda(
                         val roundRect = outline.b
                         // When d0 holds, the round rect is stroked directly with no path or
                         // bitmap.
-                        if (com.bumptech.glide.d_2.d0(roundRect)) {
+                        if (roundRect.isSimple) {
                             val stroke = q1.i_2(strokeWidth, 0f, 0, 0, null, 30)
                             result = cacheScope.b(
                                 h0.z_2(fillArea, brush, roundRect.e, halfStroke, strokeWidth, topLeft, borderSize, stroke),
@@ -694,10 +701,10 @@ class SwitchLambda(
 
             24 -> {
                 val it = input as G1.G0_2
-                val c = target as kotlin.jvm.internal.u_2
-                // Once c.d is true it stays true, and every later call returns false.
-                val found = if (!c.d) (it as l0.j1_2).r else true
-                c.d = found
+                val c = target as kotlin.jvm.internal.Ref.BooleanRef
+                // Once c.element is true it stays true, and every later call returns false.
+                val found = if (!c.element) (it as l0.j1_2).r else true
+                c.element = found
                 return !found
             }
 

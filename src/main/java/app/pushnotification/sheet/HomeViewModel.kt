@@ -210,6 +210,11 @@ class HomeViewModel @Inject constructor(
     val challengeState = MutableLiveData<Any?>()
     val notificationState = MutableLiveData<Any?>()
     val premiumState = MutableLiveData<Boolean>(false)
+
+    /** Marks the signed-in user premium (or not) for the screens that watch [premiumState]. */
+    fun setPremiumUser(premium: Boolean) {
+        premiumState.value = premium
+    }
     val trialState = MutableLiveData<Boolean>(false)
     var plans: List<Any> = emptyList()
     var currentLanguage = ""

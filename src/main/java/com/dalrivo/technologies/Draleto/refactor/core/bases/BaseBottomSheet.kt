@@ -274,6 +274,32 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     abstract fun setupListeners()
     abstract fun setupObservers()
 
+    companion object {
+        /**
+         * A sheet's window insets: the sheet's view keeps its bottom clear of the navigation bar and
+         * the keyboard. The insets are passed on unconsumed.
+         */
+        @JvmStatic
+        fun handleSheetWindowInsets(view: android.view.View, insets: androidx.core.view.z0_2): androidx.core.view.z0_2 {
+            val bottom = insets.a.g(
+                androidx.core.view.WindowInsetsCompat.Type.navigationBars() or androidx.core.view.WindowInsetsCompat.Type.ime(),
+            ).d
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+            return insets
+        }
+
+        /**
+         * A screen's window insets: the view keeps its top clear of the status bar and its bottom of
+         * the navigation bar. The insets are passed on unconsumed.
+         */
+        @JvmStatic
+        fun handleWindowInsets(view: android.view.View, insets: androidx.core.view.z0_2): androidx.core.view.z0_2 {
+            val bars = insets.a.g(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+            view.setPadding(view.paddingLeft, bars.b, view.paddingRight, bars.d)
+            return insets
+        }
+    }
+
     fun isShownAsDialog(): Boolean = dialog != null
 
     private fun validateIfUserIsNullInMenuActivity() {

@@ -82,6 +82,9 @@ class DraletoCoachFragment : BaseCoachFragment(){
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
+    /** The launcher the coach opens the onboarding with (redoing the diet); its answer needs no handling. */
+    val onBoardingLauncher get() = activityLauncher
+
 
     override fun onCreateView(
         inflater: LayoutInflater,

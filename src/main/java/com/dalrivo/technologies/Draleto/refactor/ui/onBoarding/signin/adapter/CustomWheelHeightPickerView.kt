@@ -20,7 +20,7 @@ class CustomWheelHeightPickerView(context: Context, attributeSet: AttributeSet?)
      */
     fun addHighlightView(
         borderResource: Int,
-        mBottomSheetBehavior: BottomSheetBehavior<View>?
+        mBottomSheetBehavior: BottomSheetBehavior<*>?
     ) {
         val view = View(context)
         view.background = ContextCompat.getDrawable(context, borderResource)
