@@ -83,6 +83,15 @@ class SearchViewModel(
     }
 
     /** The barcode scanner is the screen searching. */
+    private val _selectedSource = MutableStateFlow<app.locale.SearchSource?>(null)
+
+    /** The search source the barcode screen switched to (the food database, ...), null until one is chosen. */
+    val selectedSource: StateFlow<app.locale.SearchSource?> = _selectedSource
+
+    fun selectSource(source: app.locale.SearchSource) {
+        _selectedSource.value = source
+    }
+
     var isScannerMode = false
         private set
 

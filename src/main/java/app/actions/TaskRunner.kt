@@ -112,7 +112,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 }
             }
             4 -> (target as PendingWork).execute()
-            5 -> (target as BarcodeFragment).getSearchViewModel().selectSource(SearchSource.SEARCH_DATABASE)
+            5 -> (target as BarcodeFragment).searchViewModel.selectSource(SearchSource.SEARCH_DATABASE)
             6 -> {
                 val progressHolder = target as ProgressHolder
                 val completer = progressHolder.completer

@@ -22,7 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.Resul
 import constraints.ConstraintSnapshot
 import fade.FadingView
 import helpers.FragmentChecks
-import hosts.ProgressHost
+import com.google.android.material.internal.FadeThroughDrawable as ProgressHost
 import logging.DebugLog
 import render.AutoMode
 import render.ModeDrawable
@@ -30,8 +30,9 @@ import render.driver
 import render.mode
 import render.source
 import transitions.AnimationHost
+import transitions.contentView
 import voice.SenkuVoiceFragment
-import widgets.ProgressView
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as ProgressView
 
 /**
  * Value animator update listener shared by several owners; [kind] selects how the

@@ -237,7 +237,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             // The tutorial is reset before the views are built, and the meal to log is cleared
             // before the listeners are attached.
-            8 -> { value as Boolean; val f = target as CountCaloriesTutorialFragment; f.tutorialViewModel.resetTutorial(); f.setupViews(); f.setupObservers(); f.planViewModel.mealToLog?.value = null; f.setupListeners() }
+            8 -> { value as Boolean; val f = target as CountCaloriesTutorialFragment; f.tutorialViewModel.resetTutorial(); f.setupViews(); f.setupObservers(); f.plannerViewModel.mealToLog?.value = null; f.setupListeners() }
             9 -> {
                 val recipe = value as Recipe?; val f = target as LogItemBottomSheet
                 if (recipe != null) { ViewUtils.openRecipe(f, recipe, sheet = "plan"); f.mMenuSharedViewModels.isLoadingVisible.postValue(false) }

@@ -163,6 +163,9 @@ class OnBoardingViewModel(
      */
     val stepLiveData = MutableLiveData<String?>()
 
+    /** A request to the onboarding summary's pager to turn to its next page (reset to false once taken). */
+    val advancePage = MutableLiveData(false)
+
     val progressLiveData = MutableLiveData(0)
     val stepState: LiveData<Int> get() = progressLiveData
 

@@ -32,6 +32,9 @@ class FoodNameDialog :
     private val recipeViewModel by activityViewModels<BadgeStateStore>()
     private val userViewModel by activityViewModels<DatabaseViewModel>()
 
+    /** The database screen's view model (the screen the dialog was opened from). */
+    val databaseViewModel: DatabaseViewModel get() = userViewModel
+
     /**
      * Read once on first access, so later state changes never reach this dialog's hint.
      */

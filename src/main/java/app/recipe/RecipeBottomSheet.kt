@@ -137,6 +137,39 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         }
     }
 
+    /** True once the question about leaving was shown during the current drag (SheetSlideCallback 7). */
+    var exitDialogShown = false
+
+    /** Opened for an item of the plan (IS_FROM_PLAN_VIEW): dragging the sheet away then asks nothing. */
+    fun isMealItemMode(): Boolean = isFromPlanView
+
+    /** Whether the user is premium, read once. */
+    val isPremiumLazy: Lazy<Boolean> = lazy { mUserViewModel?.isPremium == true }
+
+    /**
+     * Asks whether to leave the recipe: leaving closes the sheet; staying lets the sheet be dragged
+     * and hidden again, and asks again on the next drag.
+     */
+    fun showExitDialog() {
+        app.ui.actions2.ViewUtils.showAlertDialog(
+            this,
+            com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject(
+                title = getString(com.dalrivo.technologies.Draleto.R.string.discard_recipe_alert_title),
+                description = getString(com.dalrivo.technologies.Draleto.R.string.discard_alert_message),
+                btn_positive = getString(com.dalrivo.technologies.Draleto.R.string.ok),
+                btn_negative = getString(com.dalrivo.technologies.Draleto.R.string.cancel),
+                positiveAction = { dismiss() },
+                negativeAction = {
+                    exitDialogShown = false
+                    mBottomSheetBehavior.isHideable = true
+                    mBottomSheetBehavior.isDraggable = true
+                },
+                isCancelable = false,
+            ),
+            false,
+        )
+    }
+
     override fun onDestroyView() {
         recipeViewModel.isActive = false
         titleText = null

@@ -183,7 +183,7 @@ class ClickActionRunner(
                 }
 
                 if (barcode != null) {
-                    databaseViewModel.tracker.trackEvent("search", barcode)
+                    databaseViewModel.analyticsTracker.logTapOptionBarcodeNotFound("search", barcode)
                 }
                 return Unit
             }

@@ -217,10 +217,10 @@ class SwitchLambda(
                 val it: View = input as View
                 // Empty text sends nothing and keeps the dialog open; whitespace-only text is
                 // still sent. The photo and meal must already be set, or the !! throws.
-                if (c.binding!!.etMessage.text.toString().isNotEmpty()) {
+                if (c.binding!!.editText.text.toString().isNotEmpty()) {
                     c.reportViewModel.sendReport(
                         c.reportViewModel.photo.value!!,
-                        c.binding!!.etMessage.text.toString(),
+                        c.binding!!.editText.text.toString(),
                         c.recipe,
                         c.reportViewModel.meal.value!!.mealTypeModel.id,
                         c.databaseViewModel.fragmentSource,

@@ -584,6 +584,20 @@ class LogItemBottomSheet : t_2() {
         showDefaultDiscardDialog(this)
     }
 
+    /** True once the question about leaving was shown during the current drag (SheetSlideCallback 2). */
+    var exitDialogShown = false
+
+    /** Leaving asks first while a text-to-food search runs or its results are shown. */
+    val shouldConfirmExit: Boolean
+        get() = tallariaViewModel.isLoading.value == true || isShowingTallariaResults
+
+    /** Whether the keyboard is shown over the sheet. */
+    val isKeyboardOpen: Boolean
+        get() = view?.let {
+            androidx.core.view.ViewCompat.getRootWindowInsets(it)
+                ?.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime())
+        } == true
+
     /** The discard dialog closed without discarding: a later one may open, the sheet drags again. */
     fun onDiscardDialogKept() {
         isDiscardDialogOpened = false
