@@ -52,9 +52,9 @@ object FoodDescriptionDialog {
             putBoolean("ARGS_IS_FROM_LOG_ITEM", isFromLog)
             putBoolean("ARGS_IS_TALLARIA_MODE", isTallariaMode)
             putBoolean("ARGS_IS_CREATE_RECIPE", isCreateRecipe)
-            putString("ARGS_BARCODE_SCANNED", barcode)
+            putString("ARGS_BARCODE_AFTER_SCAN", barcode)
             putBoolean("ARGS_CAN_ADD_TO_FAVORITES", canAddToFavorites)
-            putBoolean("IS_FROM_FAVORITES", isFromFavorites)
+            putBoolean("ARGS_IS_FROM_FAVORITES", isFromFavorites)
         }
     }
 }

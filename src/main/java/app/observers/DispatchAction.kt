@@ -321,7 +321,7 @@ class DispatchAction(
                 var changed = false
                 var index = 0
                 // The loop walks code points, so a surrogate pair advances index by 2.
-                while (index < (text as CharSequence).length) {
+                while (index < text.toString().length) {
                     val codePointAt = Character.codePointAt(text, index)
                     // line feed becomes a space, carriage return a zero-width no-break space
                     val value = when (codePointAt) {
