@@ -221,8 +221,8 @@ class SheetSlideCallback(
                 // on the selection or bottom-sheet mode.
                 if (fragment.shouldWarnOnExit &&
                     when {
-                        fragment.isSelectionMode || fragment.isFromBottomSheet -> !fragment.selectedItems.isEmpty()
-                        else -> !fragment.viewModel.selectedFoods.isEmpty()
+                        fragment.isSelectionMode || fragment.isFromBottomSheet() -> !fragment.selectedItems.isEmpty()
+                        else -> !fragment.searchViewModel.selectedServings.value.isEmpty()
                     } &&
                     slideOffset < -0.6 && !fragment.exitDialogShown
                 ) {

@@ -24,6 +24,10 @@ class LocalDataSources(
     private val userRepository: UserRepository,
 ) {
 
+    /** The application's context (the shortcuts' default list reads its strings). */
+    val context: android.content.Context
+        get() = com.dalrivo.technologies.Draleto.refactor.DraletoApplication.context
+
     /** Every stored weight, oldest first, emitted once per collection. */
     fun getAllWeights(): Flow<List<WeightImmutable>> = flow {
         emit(weightDao.getAll().sortedBy { it.registrationDateUTC }.map { it.toImmutable() })

@@ -93,6 +93,21 @@ class DatabaseFragment : BaseBottomSheet() {
     /** Items picked while adding several ingredients from the Tallaria add button. */
     val cachedFavorites = ArrayList<MealItem>()
 
+    /** True once the question about leaving was shown during the current drag (SheetSlideCallback). */
+    var exitDialogShown = false
+
+    /** Picking saved items for the text-to-food list: [selectedItems] holds the picks. */
+    val isSelectionMode: Boolean
+        get() = isFromTallariaAddButton()
+
+    /** The saved items picked in this sheet. */
+    val selectedItems: List<MealItem>
+        get() = cachedFavorites
+
+    /** Leaving asks first where foods are picked to be logged (from the log sheet or the text-to-food list). */
+    val shouldWarnOnExit: Boolean
+        get() = isFromLogItem() || isFromTallariaAddButton()
+
     /** Favorites and created rows of tabs 1 and 2, as last loaded. */
     val favoriteItems = ArrayList<Any?>()
 
