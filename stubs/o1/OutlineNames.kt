@@ -3,25 +3,21 @@
 // and round rect); i_2.a() makes a Path; a Path's j() is reset, i(a, b, op) op, f() getBounds, and
 // f_2 (Path) b/c add a rect / round rect; a Rect's a_4, b, c, d are left, top, right, bottom; y_2 boxes
 // an ImageBitmapConfig (a its value); an ImageBitmap's a() is its config value and a its Android
-// bitmap; a Canvas's d() is save; a Shape's a(size, direction, density) is createOutline. Each hands
-// on to the library.
+// bitmap; a Canvas's d() is save (a Shape's a(size, direction, density), createOutline, is in
+// ShapeNames.kt). Each hands on to the library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package o1
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.ImageBitmapConfig
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathOperation
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 
 /** androidx.compose.ui.graphics.Outline.Generic */
 typealias C_2 = Outline.Generic
@@ -88,7 +84,3 @@ val ImageBitmap.a: android.graphics.Bitmap get() = asAndroidBitmap()
 
 /** Canvas.save() */
 fun Canvas.d() = save()
-
-/** Shape.createOutline(Size(size), layoutDirection, density) */
-fun Shape.a(size: Long, layoutDirection: LayoutDirection, density: Density): Outline =
-    createOutline(Size(size), layoutDirection, density)
