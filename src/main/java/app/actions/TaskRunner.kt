@@ -112,7 +112,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 }
             }
             4 -> (target as PendingWork).execute()
-            5 -> (target as BarcodeFragment).getSearchViewModel().selectSource(SearchSource.SEARCH_DATABASE)
+            5 -> (target as BarcodeFragment).searchViewModel.selectSource(SearchSource.SEARCH_DATABASE)
             6 -> {
                 val progressHolder = target as ProgressHolder
                 val completer = progressHolder.completer
@@ -252,7 +252,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 }
             }
             18 -> {
-                val baseMapFragment = target as BaseDialogFragment2
+                val baseMapFragment = target as () -> Any?
                 // endSection runs in finally, so the trace stays balanced when invoke throws.
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor")
                 try {

@@ -17,7 +17,7 @@ import app.logging.LogItemActionLambda
 import app.recipe.FoodNameDialog
 import app.recipe.RecipeArgumentProvider
 import app.recipe.RecipeBottomSheet
-import app.sheets.SearchSheetDialog
+import checkin.InsetBottomSheetDialog as SearchSheetDialog
 import utils.hideKeyboard
 import app.ui.actions2.showAlertDialog
 import bottomsheetnames.I
@@ -221,8 +221,8 @@ class SheetSlideCallback(
                 // on the selection or bottom-sheet mode.
                 if (fragment.shouldWarnOnExit &&
                     when {
-                        fragment.isSelectionMode || fragment.isFromBottomSheet -> !fragment.selectedItems.isEmpty()
-                        else -> !fragment.viewModel.selectedFoods.isEmpty()
+                        fragment.isSelectionMode || fragment.isFromBottomSheet() -> !fragment.selectedItems.isEmpty()
+                        else -> !fragment.searchViewModel.selectedServings.value.isEmpty()
                     } &&
                     slideOffset < -0.6 && !fragment.exitDialogShown
                 ) {
