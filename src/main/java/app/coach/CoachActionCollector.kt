@@ -46,7 +46,7 @@ import water.WaterBottomSheet
 import widgets.WidgetWalkThroughBottomSheet
 
 /**
- * Turns each ChatAction coming from pendingAction into one screen, sheet or dialog opened from the
+ * Turns each confirmed ChatAction (CoachViewModel.actionsChannel) into one screen, sheet or dialog opened from the
  * coach fragment.
  */
 class CoachActionCollector(
@@ -56,8 +56,7 @@ class CoachActionCollector(
 ) : FlowCollector<ChatAction?> {
 
     override suspend fun emit(value: ChatAction?) {
-        // A null value returns before pendingAction is cleared, so a null emission changes
-        // nothing.
+        // A null emission changes nothing.
         val action = (value ?: return)
         // All team related actions are handled the same way as JOIN_TEAMS
         val mappedAction = when (action) {
@@ -83,7 +82,7 @@ class CoachActionCollector(
                 )
             }
             ChatAction.CUSTOMIZE_APPERANCE -> {
-                val teamId = fragment.viewModel.uiState.value.teamId
+                val teamId = fragment.coachViewModel.uiState.value.chatId
                 SettingsInterfaceFragment().also {
                     // With no teamId the Bundle stays empty and the sheet gets no
                     // OpenDraletoCoachData.
@@ -329,8 +328,7 @@ class CoachActionCollector(
                 )
             }
             ChatAction.CONTACT_SUPPORT -> {
-                // Without a loaded user this return leaves emit early, so pendingAction is not
-                // cleared for this action.
+                // Without a loaded user this return leaves emit early and nothing opens.
                 val user = fragment.userViewModel.user.value ?: return
                 val chatViewModel = fragment.chatViewModel
                 // The user is passed to chatViewModel before the chat opens.
@@ -343,12 +341,11 @@ class CoachActionCollector(
             }
 
             ChatAction.LOAD_AND_SHOW_SHEET -> {
-                // Loading runs in its own coroutine, so emit returns and pendingAction is cleared
-                // before the sheet is shown.
+                // Loading runs in its own coroutine, so emit returns before the sheet is shown.
                 fragment.lifecycleScope.launch { loadAndShowSheet(fragmentManager, fragment) }
             }
             ChatAction.JOIN_TEAMS -> {
-                val chatSource = fragment.viewModel.chatSource
+                val chatSource = fragment.coachViewModel.source
                 // From the "central" source the coach tab is selected in the current activity.
                 // From any other source SplashActivity is started with openView "team".
                 if (chatSource == "central") {
@@ -378,9 +375,9 @@ class CoachActionCollector(
                         putBoolean("is_bottom_sheet", true)
                     }
                 }
-                // This sheet is shown on the fragment's parent manager, not on the fragmentManager
-                // passed in.
-                bottomSheet.show(fragment.parentFragmentManager, SettingsPriveRiaFragment::class.java.simpleName)
+                // The screen (a plain fragment) opens over the coach on the fragment's parent
+                // manager, not on the fragmentManager passed in.
+                fragment.parentFragmentManager.beginTransaction().add(android.R.id.content, bottomSheet, SettingsPriveRiaFragment::class.java.simpleName).addToBackStack(null).commit()
             }
             ChatAction.HEALTH_CONNECT -> {
                 val intent = Intent(fragment.context, HealthConnectActivity::class.java)
@@ -401,8 +398,5 @@ class CoachActionCollector(
             }
             else -> {}
         }
-        // Every handled action, including ones the else branch ignores, resets pendingAction to
-        // null. The next value then hits the early null return.
-        fragment.viewModel.pendingAction.value = null
     }
 }

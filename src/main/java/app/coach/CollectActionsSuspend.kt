@@ -12,8 +12,8 @@ suspend fun CollectActionsSuspend(
     fragmentManager: FragmentManager,
     context: android.content.Context
 ) {
-    val actionFlow = fragment.viewModel.pendingAction
+    val actionFlow = fragment.coachViewModel.actionsChannel
     val newStringAction =  CoachActionCollector(fragment, fragmentManager, context)
-    // Each value reaches emit, which clears pendingAction after acting on it.
+    // Each confirmed action reaches emit once (the channel hands it on once).
     actionFlow.collect(newStringAction)
 }

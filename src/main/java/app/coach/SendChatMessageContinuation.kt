@@ -1,7 +1,9 @@
 package app.coach
 
-import chatitems.ChatMessage
-import chatitems.TypeMessage
+import coachui.AssistantMessage
+import coachui.ChatMessage
+import coachui.RetryCreateChat
+import coachui.TypingIndicator
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ReplyResponse
@@ -19,7 +21,7 @@ internal suspend fun CoachViewModel.sendChatMessageContinuation(request: CreateC
         val loadingId = UUID.randomUUID().toString()
         _uiState.update {
             it.copy(
-                messages = listOf(ChatMessage.Loading(loadingId, 2, 20)),
+                messages = listOf(TypingIndicator(loadingId)),
                 isLoading = true,
                 showError = false
             )
@@ -31,7 +33,7 @@ internal suspend fun CoachViewModel.sendChatMessageContinuation(request: CreateC
                 // A cancelled call returns without logging a failure or adding an error card.
                 if (result.failure is CancellationException) return
                 analytics.logCoachMessageFail(source, _uiState.value.chatId, result.failure.message.toString())
-                addUpdateCard(ChatMessage.Error(request))
+                showRetry(RetryCreateChat(request))
                 handleError(result.failure)
             }
             is Response.Success -> {
@@ -48,18 +50,18 @@ internal suspend fun CoachViewModel.sendChatMessageContinuation(request: CreateC
                     // order.
                     val newMessages = ReplyResponse.mapReplyResponseToUIMessage(
                         backendReplies.toMutableList().sortedBy { it.id },
-                        isCurrentUserMessage = false
+                        isFromHistory = false
                     ).toMutableList()
 
                     if (source == "forYou") {
                         try {
-                            val geminiIdx = newMessages.indexOfFirst { it is ChatMessage.Gemini }
-                            val geminiMsg = newMessages.getOrNull(geminiIdx) as? ChatMessage.Gemini
-                            val firstTextIdx = geminiMsg?.items?.indexOfFirst { it is ChatMessage.GeminiBasicText } ?: -1
+                            val geminiIdx = newMessages.indexOfFirst { it is ChatMessage }
+                            val geminiMsg = newMessages.getOrNull(geminiIdx) as? ChatMessage
+                            val firstTextIdx = geminiMsg?.items?.indexOfFirst { it is AssistantMessage } ?: -1
                             if (firstTextIdx != -1) {
                                 val updatedItems = geminiMsg!!.items!!.toMutableList()
-                                val original = updatedItems[firstTextIdx] as ChatMessage.GeminiBasicText
-                                updatedItems[firstTextIdx] = original.copy(typeMessage = TypeMessage.CREATING)
+                                val original = updatedItems[firstTextIdx] as AssistantMessage
+                                updatedItems[firstTextIdx] = original.copy(isFromHistory = false)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -72,8 +74,8 @@ internal suspend fun CoachViewModel.sendChatMessageContinuation(request: CreateC
                     val chatId = result.data!!.chat!!.id
                     if (currentChatId != chatId && _uiState.value.chatId != null) return
                     _uiState.update { it.copy(chatId = result.data!!.chat!!.id) }
-                    val preparedMessages = prepareMessages(newMessages).toMutableList()
-                    updateMessages(preparedMessages, null)
+                    val preparedMessages = processGeminiActions(newMessages).toMutableList()
+                    addMessages(preparedMessages, null)
                     // The stored list is the same prepared list that is shown. A null source is
                     // stored as an empty string.
                     coachDataRepository.updatesChatMessages(preparedMessages.toList(), result.data!!.chat!!.id, source ?: "")

@@ -1,9 +1,8 @@
 package app.coach
 
 import kotlinx.coroutines.flow.updateAndGet
-import model.DividerItem
-import model.MessageItem
-import model.TypingIndicatorItem
+import coachui.TypingIndicator
+import coachui.UserMessage
 import app.analytics.flags.UserSession
 import java.util.UUID
 
@@ -23,37 +22,34 @@ internal suspend fun sendMessage(
     // Only messages typed by the user are logged.
     if (byUser) {
         with(viewModel.analytics) {
-            logCoachMessageSent(
+            logCoachMessage(
                 source = viewModel.source ?: "",
                 message = messageNoWhiteSpace,
-                databaseLanguage = UserSession.user?.databaseLanguage ?: "",
-                interfaceLanguage = UserSession.user?.language ?: "",
-                chatId = viewModel.uiStateFlow.value.chatId,
+                chatID = viewModel._uiState.value.chatId,
+                record = viewModel.coachDataRepository.dailyrecordSelected.value,
             )
         }
     }
 
-    viewModel.uiStateFlow.updateAndGet { state ->
-        val chatList = state.items.toMutableList().apply {
-            // The initial item is dropped once the conversation has a message.
-            removeIf { it is InitialItem }
-            add(MessageItem(2, idMyMessage, false, messageNoWhiteSpace))
-            add(DividerItem())
-            add(TypingIndicatorItem())
+    viewModel._uiState.updateAndGet { state ->
+        val chatList = state.messages.toMutableList().apply {
+            add(UserMessage(idMyMessage, messageNoWhiteSpace))
+            add(TypingIndicator())
         }
 
+        // The chat is no longer at its start once it has a message.
         state.copy(
-            items = chatList,
+            messages = chatList,
             isLoading = false,
-            isEnd = false,
-            hasError = true,
+            isStartingChat = false,
+            showError = true,
         )
     }
 
     viewModel.updateRequiredLogged = false
 
     // Without messages or an existing chat a new chat has to be created first
-    if (viewModel.uiStateFlow.value.items.toMutableList().isEmpty() || viewModel.uiState.value.chatId == null) {
+    if (viewModel._uiState.value.messages.toMutableList().isEmpty() || viewModel.uiState.value.chatId == null) {
         createChatAndReply(viewModel, messageNoWhiteSpace)
     } else {
         sendChatMessage(viewModel, messageNoWhiteSpace)
