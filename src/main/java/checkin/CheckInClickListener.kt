@@ -589,7 +589,8 @@ class CheckInClickListener(
                 args.putInt("ARGS_ID", 0)
                 args.putBoolean("ARGS_VALIDATE_AGE", false)
                 datePickerFragment.arguments = args
-                datePickerFragment.show(fragment.parentFragmentManager, "")
+                // The picker is a plain fragment: it opens over the screen on the parent manager.
+                fragment.parentFragmentManager.beginTransaction().add(android.R.id.content, datePickerFragment, "").addToBackStack(null).commit()
             }
         }
     }

@@ -75,7 +75,7 @@ import app.util.dates.startOfDay
 import dates.DateUtils.toDate as toDateOnly
 import strings.cleanServingName
 import app.goal.GoalOption
-import numbers.decimalToFraction
+import app.chat.ui.decimalToFraction
 import numbers.formatFloatOneDecimal
 import numbers.formatNumber
 import nutrition.fetchDeficitRanges

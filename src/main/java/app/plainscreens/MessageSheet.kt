@@ -9,28 +9,41 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The plain sheet of a screen whose content no file tells: its title ([titleRes]) and the lines
- * [lines] gives from what the sheet was handed (its arguments), one text each.
+ * The plain sheet of a screen whose content no file tells: its title ([titleRes], none when 0) and
+ * one text for each value it was handed ([lines]: by default the values of its arguments).
  */
 open class MessageSheet(private val titleRes: Int) : BottomSheetDialogFragment() {
 
-    /** The texts shown under the title; none by default. */
-    open fun lines(): List<String> = emptyList()
+    /** The texts shown under the title. */
+    open fun lines(): List<String> = argumentLines(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val pad = (16 * resources.displayMetrics.density).toInt()
-        val root = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(pad, pad, pad, pad)
-        }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        plainScreenView(this, titleRes, lines())
+}
+
+/** The values of [fragment]'s arguments as texts, by key. */
+fun argumentLines(fragment: androidx.fragment.app.Fragment): List<String> {
+    val args = fragment.arguments ?: return emptyList()
+    @Suppress("DEPRECATION")
+    return args.keySet().sorted().mapNotNull { key -> args.get(key)?.toString() }
+}
+
+/** A padded column of [titleRes] (none when 0) and [lines], the plain screens' view. */
+fun plainScreenView(fragment: androidx.fragment.app.Fragment, titleRes: Int, lines: List<String>): View {
+    val context = fragment.requireContext()
+    val pad = (16 * fragment.resources.displayMetrics.density).toInt()
+    val root = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        setPadding(pad, pad, pad, pad)
+    }
+    if (titleRes != 0) {
         root.addView(TextView(context).apply {
             setText(titleRes)
             textSize = 18f
         })
-        for (line in lines()) {
-            root.addView(TextView(context).apply { text = line })
-        }
-        return root
     }
+    for (line in lines) {
+        root.addView(TextView(context).apply { text = line })
+    }
+    return root
 }

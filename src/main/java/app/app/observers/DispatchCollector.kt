@@ -33,6 +33,7 @@ import common.PaywallActionCallback
 import confirmation.ConfirmationBottomSheet
 import dialogs.PaywallBottomSheet
 import dialogs.PlanSettingsBottomSheet
+import dialogs.shouldRefreshMeals
 import fooddetail.FoodDetailFragment
 import app.ui.actions2.animateIn
 import app.ui.actions2.setVisible
@@ -185,7 +186,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
                 value as Boolean? ?: return
                 owner as PlanSettingsBottomSheet
                 if (owner.mPlanViewmodel.shouldRefreshMeals) {
-                    owner.mealsViewModel.setNeedsRefresh(true)
+                    owner.mealsViewModel.needsRefresh = true
                 }
                 if (owner.isFirstTime) {
                     owner.sharedPreferences.setFirstTime(false)
@@ -301,9 +302,9 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
             16 -> {
                 value as Boolean? ?: return
                 owner as NPSOnboardingFragment
-                // The event is cleared before navigating so a repeat emission can't navigate
-                // twice.
-                owner.viewModel.npsEvent.value = null
+                // The event is cleared (npsFinished back to false, which the flow reads as no
+                // event) before navigating so a repeat emission can't navigate twice.
+                owner.plannerViewModel.npsFinished.value = false
                 owner.mSharedPreferences.setNpsAnswered(true)
                 NPSOnboardingFragment.navigateNext(owner)
             }
@@ -468,8 +469,8 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
                 owner as PaywallReferralCodeFragment
                 // The spinner is dismissed only while it is attached. That covers results arriving
                 // after it was already removed.
-                if (owner.loadingDialog.isAdded) {
-                    owner.loadingDialog.dismiss()
+                if ((owner.lazyPaddingHelper.value as SpinnerFragment).isAdded) {
+                    (owner.lazyPaddingHelper.value as SpinnerFragment).dismiss()
                 }
                 // Results other than success only close the spinner.
                 when (result) {
@@ -478,7 +479,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
                         if (promotionalValue?.influecerCode != null || promotionalValue?.discount != null) {
                             // An influencer code or a discount takes precedence over a premium
                             // code, even when a premium code is also present.
-                            PaywallReferralCodeFragment.applyPromotion(owner)
+                            PaywallReferralCodeFragment.navigateToDestination(owner)
                         } else if (promotionalValue?.premiumCode != null) {
                             val premiumCode = promotionalValue.premiumCode!!
                             // Only codeResponse 1 shows the dialog, with the months count in the
