@@ -60,8 +60,17 @@ data class InsightMessage(override val id: String, val reply: ReplyResponse, val
     val data: Map<String, Any?> get() = reply.data.orEmpty()
 }
 
-/** The like/dislike row under an answer. */
-data class FeedbackMessage(override val id: String, val reply: ReplyResponse? = null, val isFromHistory: Boolean = false) : CoachMessage()
+/**
+ * The like/dislike row under an answer; [liked] or [disliked] once the user rated it (only the first
+ * rating counts).
+ */
+data class FeedbackMessage(
+    override val id: String,
+    val reply: ReplyResponse? = null,
+    val isFromHistory: Boolean = false,
+    val liked: Boolean = false,
+    val disliked: Boolean = false,
+) : CoachMessage()
 
 /** A progress card (the user's progress toward the goal). */
 data class ProgressMessage(override val id: String, val reply: ReplyResponse, val isFromHistory: Boolean = false) : CoachMessage() {

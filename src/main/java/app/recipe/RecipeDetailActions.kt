@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import app.analytics.flags.UserSession
+import app.locale.AppConfig
 import app.recipes.CustomRecipeFragment as CustomRecipeDialog
 import app.priveria.ui.BundleFactory
 import app.recipereview.RecipeReviewDialog
@@ -359,7 +360,7 @@ class RecipeDetailActions(
             FoodSynonymReplacer(
                 context = fragment.requireContext(),
                 country = fragment.mUserViewModel?.country
-                    ?: UserSession.defaultCountry,
+                    ?: AppConfig.DEFAULT,
                 databaseLanguage = fragment.mUserViewModel?.databaseLanguage!!,
             )
         }

@@ -18,7 +18,7 @@ import app.checks.Preconditions
 import app.coach.CoachViewModel
 import app.coach.SubmitFeedbackCoroutine
 import coachui.ToastMessage as CoachMessage
-import app.coach.model.LikeAndDislike
+import coachui.FeedbackMessage as LikeAndDislike
 import app.dashboard.DailyRecordFragment
 import app.dashboard.RelevantData
 import app.data.preferences.AppPreferences
@@ -385,7 +385,7 @@ class ViewAction : Function0<Any?> {
                 val state = second as MutableState<String>
                 // The query is decoded before the field is cleared. The field is then emptied
                 // right after launch, without waiting for the submission.
-                val query = SerializationUtils.decode(state.value) as String
+                val query = SerializationUtils.deserialize(state.value) as String
                 coachViewModel.viewModelScope.launch(
                     Dispatchers.IO,
                     block = SubmitFeedbackCoroutine(coachViewModel, query, context, null)
@@ -452,7 +452,7 @@ class ViewAction : Function0<Any?> {
                 val fragment = first as MealPlanBuilderSelectedRangeDaysFragment
                 val date = second as Date
                 val arrayList = third as ArrayList<*>
-                val viewModel = fragment.mealPlanBuilderViewModel
+                val viewModel = fragment.viewModel
                 // The date is normalized to start of day before fetching.
                 val liveData = liveData(
                     viewModel.coroutineContext,
@@ -477,9 +477,9 @@ class ViewAction : Function0<Any?> {
                 val meal = second as Meal
                 with(composeParams) {
                     // The update runs on the IO dispatcher, and this returns before it finishes.
-                    planViewModel.viewModelScope.launch(
+                    planViewModel!!.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = UpdateMealSuspend(planViewModel, meal, third as DailyRecord, null)
+                        block = UpdateMealSuspend(planViewModel!!, meal, third as DailyRecord, null)
                     )
                 }
                 return Unit
@@ -499,7 +499,7 @@ class ViewAction : Function0<Any?> {
                 }
                 intValue2.value = intValue
                 with(composeParams) {
-                    planViewModel.setDateRange(
+                    planViewModel!!.setDateRange(
                         DateSelectedEvent(
                             fragmentCount[intValue],
                             true

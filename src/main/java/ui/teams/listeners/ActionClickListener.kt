@@ -2,8 +2,8 @@ package ui.teams.listeners
 
 import app.adapter2.S_2
 import app.adapter2.T_2
-import adapters.HomeAdapter
-import adapters.HomeViewHolder
+import app.plan.ui.PlanAdapter as HomeAdapter
+import app.plan.ui.DiscountBannerViewHolder as HomeViewHolder
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFrag
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import dialogs.NotificationPermissionDialog
 import dispatch2.A_2
-import permissions.NotificationPermission
+import app.helpers.PermissionsManager as NotificationPermission
 import app.ui.actions2.ViewUtils
 
 /**
@@ -141,7 +141,7 @@ class ActionClickListener(
                 val holder = third as HomeViewHolder
                 val fragmentManager = fourth as FragmentManager
                 val available = notificationPermission.isAvailable()
-                val preferences = adapter.preferences
+                val preferences = adapter.sharedPreferences
                 val adapterContext = adapter.context
                 // && binds tighter than ||, so this reads !available || (!granted && !shown). When
                 // the permission is not available, the shown flag is not checked, and the dialog

@@ -289,7 +289,7 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        onBoardingViewModel.setStep(null)
+        onBoardingViewModel.setStep(-100)
 
         // Sets the selected date and merges the daily record with the user data
         getPlannerViewModel().linkData(getMMenuSharedViewModels().userLiveData)
@@ -355,7 +355,7 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
     }
 
     override fun setupViews() {
-        onBoardingViewModel.setStep(null)
+        onBoardingViewModel.setStep(-100)
         // apply writes the flag asynchronously; later reads in this process already see it.
         with(getSharedPreferences().prefs.edit()) {
             putBoolean("isOnTrackTutorial", true)

@@ -71,6 +71,10 @@ data class RecipeUiState(
     val isMenuExpanded: Boolean = false,
     /** A macro value was typed and is not applied yet, so the totals show it as typed. */
     val hasPendingMacro: Boolean = false,
+    /** A change of the recipe's favourite state is being saved (the menu's loader shows). */
+    val isFavoriteLoader: Boolean = false,
+    /** The sheet shows a recipe being created (OpenNewRecipe), not a stored one. */
+    val isNewRecipe: Boolean = false,
 
     //ACTIONS
     val actionShowImageFullScreen: (String, View) -> Unit = { _, _ -> },
