@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.observers
 
 import android.os.Build
@@ -52,14 +54,23 @@ import results.ReferralCodeSuccess
 import Vc.observeResult
 import weight.WeightViewModel
 import H1.E0_2
+import H1.k
 import I0.I_2
 import I0.u_2
 import I0.x0_2
+import I0.c
+import I0.e
+import I0.k
+import I0.n
+import I0.o
 import Mc.K_2
 import Mc.c0_2
 import Mc.i0_2
 import W2.M_2
 import W2.X
+import W2.e
+import W2.g0
+import W2.h
 import n0.a
 
 /**
