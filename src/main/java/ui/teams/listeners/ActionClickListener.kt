@@ -23,6 +23,21 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFrag
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import dialogs.NotificationPermissionDialog
 import dispatch2.A_2
+import Aj.A1
+import Aj.M1
+import Aj.U0
+import f5.a
+import f5.b
+import f5.c
+import f5.i
+import f5.j
+import f5.k
+import f5.l_2
+import f5.o
+import f5.t
+import q4.a
+import q4.e
+import q4.i
 import app.helpers.PermissionsManager as NotificationPermission
 import app.ui.actions2.ViewUtils
 
