@@ -33,7 +33,7 @@ import app.helpers2.CalendarPagerState
 import app.helpers2.PagerStateHolder
 import app.helpers2.RecipeViewModelState
 import app.helpers2.SubmitSuggestionState
-import app.holder.ActivityHolder
+import androidx.fragment.app.Fragment as ActivityHolder
 import app.importData.ImportDataViewModel
 import app.layoutholder.LayoutCoordinatesHolder
 import app.layoutinfo.FetchExpirationDateContinuation
@@ -198,7 +198,7 @@ class ViewAction : Function0<Any?> {
                 val user = first as User?
                 if (user != null && !user.isPremium) {
                     (second as ActivityHolder?)?.let {
-                        ViewUtils.showSheet(it, null, null, "HEALTH_SYNC", 5)
+                        ViewUtils.showPaywall(it, null, null, "HEALTH_SYNC", 5)
                     }
                 } else {
                     val composeParams = third as () -> Unit

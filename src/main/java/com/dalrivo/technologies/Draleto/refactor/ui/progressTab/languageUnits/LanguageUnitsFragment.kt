@@ -125,7 +125,7 @@ class LanguageUnitsFragment: BaseBindingFragment() {
         val user: User = mUserViewModel!!
         val preferences: Preferences = user.preferences!!
         val metricPreferences: MetricPreferences = preferences.metricPreferences
-        (binding!!.planLanguage as AppCompatTextView).text = mUserViewModel?.fetchLanguageString(requireContext(), mPlanViewmodel.state.userJourney.language)
+        (binding!!.planLanguage as AppCompatTextView).text = mUserViewModel?.fetchLanguageString(requireContext(), user.language)
         (binding!!.databaseLanguage as AppCompatTextView).text = mUserViewModel?.fetchDatabaseLanguageString(requireContext())
         (binding!!.typeMassUnit as AppCompatTextView).text =  metricPreferences.fetchMassVolumesToShow()
         (binding!!.typeLengthUnit as AppCompatTextView).text = metricPreferences.fetchLengthToShow()
