@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.recipe.detail
 
 import android.content.Context
@@ -26,7 +28,7 @@ import dates.DateUtils
 import app.dispatch2.DailyRecordList
 import app.flow2.BringIntoViewRequest
 import app.flow2.ImportRepository
-import okhttp3.Request
+import androidx.compose.foundation.gestures.ContentInViewNode.Request
 import okhttp3.Request as Request2
 import android.graphics.RectF as RectF2
 import app.helpers2.CalendarPagerState
