@@ -3,7 +3,6 @@ package app.coach
 import kotlinx.coroutines.flow.updateAndGet
 import coachui.TypingIndicator
 import coachui.UserMessage
-import app.analytics.flags.UserSession
 import java.util.UUID
 
 /**
