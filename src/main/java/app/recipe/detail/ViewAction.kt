@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.recipe.detail
 
 import android.content.Context
@@ -18,7 +20,7 @@ import app.checks.Preconditions
 import app.coach.CoachViewModel
 import app.coach.SubmitFeedbackCoroutine
 import coachui.ToastMessage as CoachMessage
-import app.coach.model.LikeAndDislike
+import coachui.FeedbackMessage as LikeAndDislike
 import app.dashboard.DailyRecordFragment
 import app.dashboard.RelevantData
 import app.data.preferences.AppPreferences
@@ -26,14 +28,14 @@ import dates.DateUtils
 import app.dispatch2.DailyRecordList
 import app.flow2.BringIntoViewRequest
 import app.flow2.ImportRepository
-import okhttp3.Request
+import androidx.compose.foundation.gestures.ContentInViewNode.Request
 import okhttp3.Request as Request2
 import android.graphics.RectF as RectF2
 import app.helpers2.CalendarPagerState
 import app.helpers2.PagerStateHolder
 import app.helpers2.RecipeViewModelState
 import app.helpers2.SubmitSuggestionState
-import app.holder.ActivityHolder
+import androidx.fragment.app.Fragment as ActivityHolder
 import app.importData.ImportDataViewModel
 import app.layoutholder.LayoutCoordinatesHolder
 import app.layoutinfo.FetchExpirationDateContinuation
@@ -198,7 +200,7 @@ class ViewAction : Function0<Any?> {
                 val user = first as User?
                 if (user != null && !user.isPremium) {
                     (second as ActivityHolder?)?.let {
-                        ViewUtils.showSheet(it, null, null, "HEALTH_SYNC", 5)
+                        ViewUtils.showPaywall(it, null, null, "HEALTH_SYNC", 5)
                     }
                 } else {
                     val composeParams = third as () -> Unit
@@ -385,7 +387,7 @@ class ViewAction : Function0<Any?> {
                 val state = second as MutableState<String>
                 // The query is decoded before the field is cleared. The field is then emptied
                 // right after launch, without waiting for the submission.
-                val query = SerializationUtils.decode(state.value) as String
+                val query = SerializationUtils.deserialize(state.value) as String
                 coachViewModel.viewModelScope.launch(
                     Dispatchers.IO,
                     block = SubmitFeedbackCoroutine(coachViewModel, query, context, null)
@@ -452,7 +454,7 @@ class ViewAction : Function0<Any?> {
                 val fragment = first as MealPlanBuilderSelectedRangeDaysFragment
                 val date = second as Date
                 val arrayList = third as ArrayList<*>
-                val viewModel = fragment.mealPlanBuilderViewModel
+                val viewModel = fragment.viewModel
                 // The date is normalized to start of day before fetching.
                 val liveData = liveData(
                     viewModel.coroutineContext,
@@ -477,9 +479,9 @@ class ViewAction : Function0<Any?> {
                 val meal = second as Meal
                 with(composeParams) {
                     // The update runs on the IO dispatcher, and this returns before it finishes.
-                    planViewModel.viewModelScope.launch(
+                    planViewModel!!.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = UpdateMealSuspend(planViewModel, meal, third as DailyRecord, null)
+                        block = UpdateMealSuspend(planViewModel!!, meal, third as DailyRecord, null)
                     )
                 }
                 return Unit
@@ -499,7 +501,7 @@ class ViewAction : Function0<Any?> {
                 }
                 intValue2.value = intValue
                 with(composeParams) {
-                    planViewModel.setDateRange(
+                    planViewModel!!.setDateRange(
                         DateSelectedEvent(
                             fragmentCount[intValue],
                             true

@@ -2,8 +2,8 @@ package ui.teams.listeners
 
 import app.adapter2.S_2
 import app.adapter2.T_2
-import adapters.HomeAdapter
-import adapters.HomeViewHolder
+import app.plan.ui.PlanAdapter as HomeAdapter
+import app.plan.ui.DiscountBannerViewHolder as HomeViewHolder
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -23,7 +23,22 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFrag
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import dialogs.NotificationPermissionDialog
 import dispatch2.A_2
-import permissions.NotificationPermission
+import Aj.A1
+import Aj.M1
+import Aj.U0
+import f5.a
+import f5.b
+import f5.c
+import f5.i
+import f5.j
+import f5.k
+import f5.l_2
+import f5.o
+import f5.t
+import q4.a
+import q4.e
+import q4.i
+import app.helpers.PermissionsManager as NotificationPermission
 import app.ui.actions2.ViewUtils
 
 /**
@@ -141,7 +156,7 @@ class ActionClickListener(
                 val holder = third as HomeViewHolder
                 val fragmentManager = fourth as FragmentManager
                 val available = notificationPermission.isAvailable()
-                val preferences = adapter.preferences
+                val preferences = adapter.sharedPreferences
                 val adapterContext = adapter.context
                 // && binds tighter than ||, so this reads !available || (!granted && !shown). When
                 // the permission is not available, the shown flag is not checked, and the dialog
