@@ -41,7 +41,7 @@ import app.data.models.PaywallType
 import app.util.dates.AppUtils
 import time.TimeUtils
 import app.chat.ui.capitalize as capitalizeFirstLetter
-import app.ui.helpers2.DraletoUtils
+import utils.FitiaUtils as DraletoUtils
 import app.ui.paywall.PaywallButtonsHandler
 import app.ui.paywall.PaywallPlanSelector
 import app.ui.buttons.PrimaryButton

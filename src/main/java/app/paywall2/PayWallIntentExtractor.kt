@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.Purchas
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 
 import app.repository.IntentExtras
-import app.planner2.PlanDialogFactory
+import app.dialogs.PlanDialogFactory
 import chat.ChatSource
 
 // Lazy intent arguments and actions of the paywall, selected by type

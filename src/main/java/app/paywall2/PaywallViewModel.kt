@@ -1073,6 +1073,48 @@ class PaywallViewModel(
     /** Days until the user's subscription expires ([getDaysUntilExpiration]); 0 while it is not loaded. */
     fun getDaysRemaining(): Int =
         if (membershipInfo.value == null) 0 else getDaysUntilExpiration()
+
+    /**
+     * The result of applying a referral code, which the referral-code screen handles as it comes
+     * (paywall.ReferralStateCollector); null while none is pending.
+     */
+    val referralResult = MutableStateFlow<Any?>(null)
+
+    fun setReferralResult(result: Any?) {
+        referralResult.value = result
+    }
+
+    /** What the referral sheet (app.referral.ReferralBottomSheet) is told while its data is read. */
+    val dispatchFlow = MutableSharedFlow<PaywallDispatch>(extraBufferCapacity = 8)
+
+    /** The user's referral data as last read ([fetchReferralData]); empty until read. */
+    val referralData = MutableStateFlow<List<GetReferralDataResponse>>(emptyList())
+
+    /**
+     * Reads the referral data of the user the paywall holds ([user]): the code of the invite link
+     * is the user's referralID. Without a user nothing is read.
+     */
+    fun fetchReferralData() {
+        val current = user ?: return
+        referralData.value = listOf(GetReferralDataResponse(current.referralID))
+    }
+
+    /**
+     * Tells the referral sheet its data through [dispatchFlow]: loading on, then the data (or the
+     * failure when the paywall holds no user), then loading off.
+     */
+    fun fetchReferralPayouts() {
+        viewModelScope.launch {
+            dispatchFlow.emit(PaywallDispatch.Navigate(PaywallDispatchEvent.ToGetReferralPayouts, true))
+            fetchReferralData()
+            if (user != null) {
+                dispatchFlow.emit(PaywallDispatch.Navigate(PaywallDispatchEvent.ToGetReferralPayoutsSuccess, referralData.value))
+            } else {
+                dispatchFlow.emit(PaywallDispatch.Navigate(PaywallDispatchEvent.ToGetReferralPayoutsError, "no user"))
+            }
+            dispatchFlow.emit(PaywallDispatch.Navigate(PaywallDispatchEvent.ToGetReferralPayouts, false))
+        }
+    }
 }
 
 /** Preference key of the product ids bought from the offer screens (PaywallViewModel.saveProductIdToTransactions). */

@@ -2,7 +2,7 @@ package app.paywall2
 
 import app.dialogs2.SpinnerFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PaywallReferralCodeFragment
-import dialog.PlanDialogFactory
+import app.dialogs.PlanDialogFactory
 
 class ReferralCodeActions(
     private val fragment: PaywallReferralCodeFragment,

@@ -2,7 +2,7 @@ package app.paywall2
 
 import androidx.compose.runtime.Composable
 import app.theme.ThemedContentWithBackground
-import com.bumptech.glide.q
+import app.paywall2.ExpiredSubscriptionContent as q
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.SubscriptionExpiredAndCancelFragment
 

@@ -59,7 +59,7 @@ class UpdateDescriptionFragment : BaseFragment() {
 
 
     override fun setupViews() {
-        binding!!.loadingLayout.content reveal true
+        binding!!.loadingLayout reveal true
         // With no description argument, nothing is loaded.
         description?.let {
             viewModel.loadDescription(it).observeLiveData(viewLifecycleOwner) { items ->
