@@ -1,6 +1,7 @@
 package fasting
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -72,6 +73,18 @@ class FastingViewModel(
     fun setShowFastingSettings(show: Boolean?) {
         showFastingSettings.value = show ?: false
     }
+
+    /**
+     * The fasting-settings requests as the plan page observes them: true while one is pending,
+     * null once it was handled ([setShowFastingSettings] with null or false), so the page's observer
+     * (which takes any non-null value as a request) opens the settings once a request.
+     */
+    val fastingEvents: LiveData<Boolean?> = MediatorLiveData<Boolean?>().apply {
+        addSource(showFastingSettings) { value = if (it == true) true else null }
+    }
+
+    /** Set once the user's fasts were loaded ([loadData]) or the plan found them already loaded. */
+    val fastingLoaded = MutableLiveData(false)
 
     /** True while the fasting screen is to be shown in place (the profile's fasting entry, premium users). */
     val showFastic = MutableLiveData(false)
@@ -236,6 +249,7 @@ class FastingViewModel(
         val running = fasts.firstOrNull { it.finishDateUTC == null }
         fastingState.postValue(running)
         fastingProgress.postValue(running?.let { progressOf(it) } ?: 0.0)
+        fastingLoaded.postValue(true)
     }
 
     private fun progressOf(fast: Fast): Double {

@@ -1,6 +1,6 @@
 package paywall
 
-import app.app.observers.DispatchCollector
+import app.observers.DispatchCollector
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PaywallReferralCodeFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -18,7 +18,7 @@ import app.reportdialog.ReportDialogHolder
 import app.ui.actions2.requirePremium
 import app.ui.actions2.showMessage
 import app.ui.compose2.DialogDismissListener
-import app.ui.meals.CompareFoodViewHolder
+import app.compare.CompareFoodHolder
 import app.ui.meals.FoodSearchHolder
 import app.ui.meals.UpgradePromptDialog
 import app.util4.getFragmentStore
@@ -65,7 +65,7 @@ class ClickActionListener(
                 (target as FoodSearchHolder).host.openDatabaseSheet()
             }
             4 -> {
-                val holder = target as CompareFoodViewHolder
+                val holder = target as CompareFoodHolder
                 // Adapter positions are one ahead of list indexes. For example, position 3 removes
                 // item 2. RecyclerView's NO_POSITION (-1) becomes -2, which falls into the message
                 // branch instead of removing anything.
@@ -73,13 +73,13 @@ class ClickActionListener(
 
                 val fragment2 = holder.fragment
 
-                if (index < fragment2.mPlanViewmodel.foodsToCompare.size && index >= 0) {
-                    fragment2.mPlanViewmodel.foodsToCompare.removeAt(index)
-                    fragment2.binding.summaryBinding.root.visibility = View.VISIBLE
+                if (index < fragment2.mPlanViewmodel.compareFoods.size && index >= 0) {
+                    fragment2.mPlanViewmodel.compareFoods.removeAt(index)
+                    fragment2.binding!!.leftSummary.root.visibility = View.VISIBLE
                     // Both adapters are refreshed from the same list, so the rows and the header
                     // stay in step after a removal.
-                    fragment2.compareFoodsAdapter.setItems(fragment2.mPlanViewmodel.foodsToCompare)
-                    fragment2.compareFoodsHeaderAdapter.setItemsWithAddButton(fragment2.mPlanViewmodel.foodsToCompare)
+                    fragment2.compareFoodsAdapter.setItems(fragment2.mPlanViewmodel.compareFoods)
+                    fragment2.compareFoodsHeaderAdapter.setItemsWithAddButton(fragment2.mPlanViewmodel.compareFoods)
                 } else {
                     fragment2.showMessage(fragment2.getString(R.string.the_end_of_the_sentence))
                 }

@@ -4,9 +4,6 @@ import app.paywall2.PaywallDispatch
 import app.paywall2.PaywallDispatchEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-/** The flow collector that hands each value to the handler of its kind (app.app.observers.DispatchCollector). */
-typealias DispatchCollector = app.app.observers.DispatchCollector
-
 /**
  * The collector of the paywall view model's dispatch flow (PaywallViewModel.dispatchFlow): each
  * event goes to [onNavigate] with its data, each error of the flow's source to [onError].
