@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import material.Texts
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.dropShadow
 import modifier.ComposedModifiers as ModifierMaterializer
 import app.ui.actions2.SerializationUtils
 import app.ui.compose2.ScreenContentLambda
@@ -73,7 +74,7 @@ class ScreenLambda(
             var next = composer.rememberedValue()
             if (changed || next === ComposerEmpty.Empty) {
                 next =
-                    ScreenContentLambda(15, callback)
+                    ActionWrapper(15, callback)
                 composer.updateRememberedValue(next)
             }
             @Suppress("UNCHECKED_CAST")
@@ -258,7 +259,7 @@ class ScreenLambda(
         val offset = (zero.toRawBits().toLong() shl 32) or (zero.toRawBits().toLong() and 0xffffffffL)
         val card = androidx.compose.foundation.layout.b_2.n(
             BorderModifiers.border(
-                com.bumptech.glide.d_2.P(background, shape, ShadowSpec(8f, shadowColor, 4f, offset, 0.05f)),
+                background.dropShadow(shape, ShadowSpec(8f, shadowColor, 4f, offset, 0.05f)),
                 0.5f,
                 ColorResources.colorResource(composer, 2131100381),
                 RoundedCornerShapes.roundedCornerShape(em)),
