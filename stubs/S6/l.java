@@ -1,5 +1,6 @@
 // Volley's Request (Volley is not served) as the minifier left it (S6.l), with the members the app's
-// network code reads: the URL, the cached entry to revalidate, the retry policy and the current
+// network code reads: the URL, the cached entry to revalidate, the retry policy (a new
+// DefaultRetryPolicy, as Volley sets) and the current
 // timeout, whether server and connection errors may be retried, and the request's event log.
 package S6;
 
@@ -9,7 +10,7 @@ import java.util.List;
 public abstract class l {
     private final String url;
     private b_2 cacheEntry;
-    private Object retryPolicy;
+    private Object retryPolicy = new DefaultRetryPolicy();
     private int timeoutMs = 2500;
     private boolean retryServerErrors;
     private boolean retryConnectionErrors;

@@ -12,6 +12,12 @@ open class h_2(
     channel: Channel<Any?>,
 ) : Channel<Any?> by channel {
     constructor(capacity: Int) : this(Channel<Any?>(capacity))
+
+    /**
+     * trySend(element), under its minified name: the snapshot-flow apply observer copied into
+     * app.draleto.callbacks.CallbackDispatcher offers each set of changed objects without suspending.
+     */
+    fun f(element: Any?) = trySend(element)
 }
 
 /** kotlinx.coroutines' ConflatedBufferedChannel: a buffer of [capacity] that drops values on overflow. */

@@ -14,7 +14,11 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Operation
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import app.rive.runtime.kotlin.RiveAnimationView
 import com.dalrivo.technologies.Draleto.R
 import app.ui.actions2.FoodSynonymReplacer as WordsLoader
@@ -47,7 +51,7 @@ import java.util.concurrent.CancellationException
  * Both slots are untyped and their meaning depends on kind. Every method casts primary or
  * secondary, so calling a method on an instance built for another kind throws ClassCastException.
  */
-class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_2 {
+class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Operation {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -95,10 +99,10 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_
             28 -> {
                 val mutableLiveData = MutableLiveData<Any?>()
                 primary = mutableLiveData
-                secondary = g6.k_2()
+                secondary = SettableFuture.create<Any?>()
                 // Must run after both fields are set, because setState casts primary and
                 // secondary.
-                setState(V5.w_2.z0)
+                setState(Operation.IN_PROGRESS)
             }
 
             // Kind 29 leaves both slots null.
@@ -480,7 +484,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_
     fun loadSynonyms(): List<Any?> {
         try {
             println("synonyms words start")
-            val model = (primary as UserDataSource).getCurrentUser() ?: return ArrayList()
+            val model = kotlinx.coroutines.runBlocking { (primary as UserDataSource).getCurrentUser() } ?: return ArrayList()
             val words = WordsLoader(secondary as Context, model.country, model.databaseLanguage).words
                 ?: return ArrayList()
             val pairs = ArrayList<Any?>()
@@ -565,7 +569,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_
                         requestLifetime,
                         size,
                         statusCode,
-                        (request.retryPolicy as Bd.b_2).c
+                        (request.retryPolicy as S6.DefaultRetryPolicy).c
                     )
                 }
                 // Non-2xx codes are thrown as IOException so that they land in the catch below,
@@ -636,7 +640,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_
                 val timeoutMs = request.timeoutMs
                 try {
                     val error = retryInfo.second as S6.r_2
-                    val policy = retryPolicy as Bd.b_2
+                    val policy = retryPolicy as S6.DefaultRetryPolicy
                     // The retry policy is updated in place: each failure increments the attempt
                     // count and doubles the timeout (2500 becomes 5000). A second failure (attempt
                     // 2) throws, so a request is tried at most twice.
@@ -716,23 +720,32 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, V5.w_
         }
     }
 
+    /** The operation's states (kind 28): [setState] posts each one. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getState(): LiveData<Operation.State> = primary as LiveData<Operation.State>
+
+    /** Completes with the SUCCESS state, or fails with the FAILURE state's throwable (kind 28). */
+    @Suppress("UNCHECKED_CAST")
+    override fun getResult(): ListenableFuture<Operation.State.SUCCESS> =
+        secondary as ListenableFuture<Operation.State.SUCCESS>
+
     /**
      * postValue can be called from any thread, but values posted in quick succession may be merged
      * so only the last one is delivered.
      */
-    fun setState(state: z7.i_2?) {
+    fun setState(state: Operation.State?) {
         @Suppress("UNCHECKED_CAST")
         (primary as MutableLiveData<Any?>).postValue(state)
-        val isSuccess = state is V5.v_2
-        val future = secondary as g6.k_2
-        // A v_2 state completes the future with that state. A t_2 state completes it with its a
-        // value. Other states are only posted.
+        val isSuccess = state is Operation.State.SUCCESS
+        val future = secondary as SettableFuture<Any?>
+        // A SUCCESS state completes the future with that state. A FAILURE state fails it with its
+        // throwable. Other states are only posted.
         if (isSuccess) {
-            future.j(state as V5.v_2)
+            future.set(state as Operation.State.SUCCESS)
             return
         }
-        if (state is V5.t_2) {
-            future.k(state.a)
+        if (state is Operation.State.FAILURE) {
+            future.setException(state.throwable)
         }
     }
 
