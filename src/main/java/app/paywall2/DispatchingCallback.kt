@@ -65,7 +65,7 @@ class DispatchingCallback(
     q4.k_2,
     androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     Continuation<Bundle, String>,
-    androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter,
+    flac.SeekTimestampConverter,
     androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?> {
 
     /**

@@ -22,6 +22,8 @@ import e2.b
 import e2.c
 import e2.d
 import e2.g
+import A1.a
+import n1.a_4
 import kotlinx.coroutines.Job as h0_2
 
 import app.ui.compose2.MealActionCallback

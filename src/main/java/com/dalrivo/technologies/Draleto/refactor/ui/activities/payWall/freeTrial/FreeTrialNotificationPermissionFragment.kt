@@ -63,6 +63,12 @@ class FreeTrialNotificationPermissionFragment : HiltFreeTrialNotificationSheet()
         }
     }
 
+    /** The notification permission helper a permission result reads (DispatchingCallback kind 12). */
+    fun notificationHelper(): PermissionsManager = permissionsManager
+
+    /** Whether the sheet belongs to the free-trial purchase (the paywall turned its free trial on). */
+    fun isFreeTrialFlow(): Boolean = viewModel.freeTrialEnabled.value == true
+
     fun hasNotificationPermission(): Boolean {
         val notificationPermissionGranted = permissionsManager.hasNotificationPermission(requireContext())
         return notificationPermissionGranted
@@ -170,6 +176,10 @@ class FreeTrialNotificationPermissionFragment : HiltFreeTrialNotificationSheet()
     override fun setupObservers() = Unit
 
     companion object {
+        /** Opens the free trial once notifications are allowed: [completeFreeTrial]. */
+        @JvmStatic
+        fun openFreeTrial(fragment: FreeTrialNotificationPermissionFragment) = completeFreeTrial(fragment)
+
         @JvmStatic
         fun completeFreeTrial(fragment: FreeTrialNotificationPermissionFragment) = with(fragment) {
             viewModel.completeFreeTrial()

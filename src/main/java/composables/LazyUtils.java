@@ -1,0 +1,18 @@
+package composables;
+
+import androidx.compose.runtime.Composer;
+
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseBannerDraleto;
+
+/**
+ * The food database tab's banner in the compiled form the merged callbacks call it (the composer and
+ * its change flags last): DatabaseBannerCard.
+ */
+public final class LazyUtils {
+    private LazyUtils() {
+    }
+
+    public static void DatabaseBanner(DatabaseBannerDraleto banner, Composer composer, int changed) {
+        DatabaseBannerKt.DatabaseBannerCard(banner, composer, 0);
+    }
+}
