@@ -463,15 +463,15 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 val half = collapsedValue / 2
                 val e = owner as h3_2
                 // Anchor example with collapsedValue 1000. Content 700 gives Hidden 1000,
-                // PartiallyExpanded 500 (unless e.a) and Expanded 300. Content 300 gives no
+                // PartiallyExpanded 500 (unless skipPartiallyExpanded) and Expanded 300. Content 300 gives no
                 // PartiallyExpanded and Expanded 700. Content 1500 gives Expanded clamped to 0.
-                if (p0Value > half && !e.a)
+                if (p0Value > half && !e.skipPartiallyExpanded)
                     vh[i3_2.PartiallyExpanded] = collapsedValue / 2f
                 // Zero content height leaves Hidden as the only anchor.
                 if (p0.a.toInt() != 0)
                     vh[i3_2.Expanded] = max(0f, collapsedValue - p0.a.toInt())
                 val newAnchors = e0_2(vh)
-                val value = (e.d.k as H_2).value as i3_2
+                val value = e.targetValue
                 // Keeps the current target when it still has an anchor. Otherwise
                 // PartiallyExpanded falls back to Expanded and then Hidden, and Expanded falls
                 // back to Hidden.
