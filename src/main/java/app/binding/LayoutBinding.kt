@@ -33,6 +33,8 @@ import Sl.g
 import Sl.m0
 import Sl.r0
 import Sl.s0
+import N.b
+import N.f
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
