@@ -710,7 +710,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
             else -> {
                 com.bumptech.glide.d_2.N(
                     "Unexpected result from SurfaceRequest. Surface was provided twice.",
-                    (result as D.i_2).a != 3
+                    (result as androidx.camera.core.SurfaceRequest.Result).resultCode != 3
                 )
                 y1.c_2.D("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
                 (primary as SurfaceTexture).release()
@@ -751,7 +751,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
         }
     }
 
-    fun trackForType(type: Int): r8.v_2 {
+    fun trackForType(type: Int): androidx.media3.extractor.TrackOutput {
         // primary and secondary are parallel arrays: the index of the matching type selects the
         // track.
         var index = 0
@@ -762,13 +762,13 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
             }
             if (type == types[index]) {
                 @Suppress("UNCHECKED_CAST")
-                return (secondary as Array<O8.Z_2>)[index]
+                return (secondary as Array<androidx.media3.exoplayer.source.SampleQueue>)[index]
             }
             index++
         }
         Log.e("BaseMediaChunkOutput", StringBuilder(36).append("Unmatched track of type: ").append(type).toString())
-        // An unmatched type is logged, and a new r8.j_2 is returned instead of null.
-        return r8.j_2()
+        // An unmatched type is logged, and a new DiscardingTrackOutput is returned instead of null.
+        return androidx.media3.extractor.DiscardingTrackOutput()
     }
 
     fun addProperty(annotation: Annotation) {

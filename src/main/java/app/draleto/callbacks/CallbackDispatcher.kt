@@ -299,7 +299,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                         3 -> tipoMedallaPareja = 2
                     }
                     if (tipoMedallaPareja == -1) return Unit
-                    val medal_id = Medal.fetchMedalID(fragment.getTeam())
+                    val medal_id = Medal.fetchMedalID(fragment.team)
 
                     val teamViewModel = fragment.teamViewModel
                     val getMedals = liveData(
