@@ -28,3 +28,22 @@ private suspend fun confirmMeasureSaveCoroutine(
         onSkipped()
     }
 }
+
+/**
+ * The waist-measure check of the body-measure form as the block ActionDispatcher 4 launches:
+ * runs [confirmMeasureSaveCoroutine]. [completion] is the continuation slot the decompiled callers
+ * fill with null.
+ */
+class ConfirmMeasureSaveCoroutine(
+    private val uiState: MutableState<*>?,
+    private val viewModelRef: Ref.ObjectRef<*>,
+    private val zalreTecForm: ZalreTec,
+    private val onFormUpdated: () -> Unit,
+    private val onSkipped: () -> Unit,
+    @Suppress("unused") private val completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        confirmMeasureSaveCoroutine(uiState, viewModelRef as Ref.ObjectRef<ProgressTrackerViewModel?>, zalreTecForm, onFormUpdated, onSkipped)
+    }
+}

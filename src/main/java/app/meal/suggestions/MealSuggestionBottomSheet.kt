@@ -1,5 +1,6 @@
 package app.meal.suggestions
 
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,6 +37,27 @@ class MealSuggestionBottomSheet : InjectableBottomSheet() {
 
 
     var behavior: BottomSheetBehavior<*>? = null
+
+    /** The regular items the sheet adds to a meal (ARGS_REGULAR_ITEM_LIST). */
+    @Suppress("UNCHECKED_CAST")
+    val listLazy: Lazy<ArrayList<Any?>> = lazy {
+        arguments?.getSerializable("ARGS_REGULAR_ITEM_LIST") as ArrayList<Any?>? ?: ArrayList()
+    }
+
+    /** Whether the sheet was opened from a recipe rechange (ARGS_IS_FROM_RECIPE_RECHANGE). */
+    val stateLazy: Lazy<Boolean> = lazy { arguments?.getBoolean("ARGS_IS_FROM_RECIPE_RECHANGE", false) ?: false }
+
+    /** The sheet's screen parameters: this sheet and the activity's view models it uses. */
+    val startupLazy: Lazy<ComposeParams> = lazy {
+        ComposeParams(
+            fragment = this,
+            menuSharedViewModel = mealsProgessViewModel,
+            planViewModel = plannerViewModel,
+            databaseViewModel = databaseViewModel,
+            rechangeViewModel = mealSuggestionViewModel,
+            mealPlanBuilderViewModel = circularCalendarViewModel,
+        )
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -589,6 +589,45 @@ class RechangeViewModel(
         rangeFilter.value = value
     }
 
+    /** The calorie range picked on the range slider (LambdaDispatcher 4): the filter's range. */
+    fun updateRange(value: ClosedFloatingPointRange<Float>) = setCaloriesRange(value)
+
+    /** Set once the user moved the calorie range (the slider's countdown then applies it). */
+    val rangeEdited = MutableStateFlow(false)
+
+    /** The suggestions listed for the selected meal; emptied when its filters are reset. */
+    val mealSuggestions = MutableStateFlow<List<Any>>(emptyList())
+
+    /** The suggestions loaded so far for the selected meal, across pages. */
+    var loadedSuggestions: ArrayList<Any?> = ArrayList()
+
+    /** Whether the planner-suggestion filter is at its default (the diet's value is 0). */
+    val plannerSuggestionDefault = MutableStateFlow(false)
+
+    /** The result the suggestions sheet hands back (null: none yet). */
+    val resultEvent = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    /** A rechange of the selected meal was asked for (the sheet's rechange button). */
+    val rechangeRequested = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** Saves [user]'s preferences (the meal's filter preferences reset to their defaults). */
+    suspend fun saveUserPreferences(user: User) {
+        userRepository.saveUser(user)
+        currentUser.value = user
+    }
+
+    /** Drops the suggestions shown and loaded, so the next load starts from its first page. */
+    fun clearSuggestions() {
+        mealSuggestions.value = emptyList()
+        mealSuggestion.value = null
+        loadedSuggestions = ArrayList()
+        rechangeList = ArrayList()
+    }
+
+    /** Loads the selected meal's suggestions again for [record], ignoring the cached ones. */
+    fun loadMealSuggestions(record: DailyRecord, user: User, sharedPreferencesDraleto: AppPreferences) =
+        reloadSuggestions(record, user, sharedPreferencesDraleto, useCache = false, resetResults = true)
+
     fun setShouldRefresh(shouldRefresh: Boolean) {
         shouldRefreshFlow.value = shouldRefresh
     }

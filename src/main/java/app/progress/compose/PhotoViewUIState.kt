@@ -14,4 +14,6 @@ data class PhotoViewUIState(
     val weightImmutableToShow: WeightImmutable? = null,
     val requireBackStack: Boolean? = null,
     val lastUpdate: Long = System.currentTimeMillis(),
+    /** Set when the shown check-in's photos were deleted while it was being edited. */
+    val imagesDeleted: Boolean = false,
 )

@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import app.exercises.saveCustomExercises
+import app.exercises.syncHealthExercises
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -14,6 +16,7 @@ import app.dialogs2.SpinnerFragment
 import app.database.DatabaseViewModel
 import app.dispatch2.DailyRecordList
 import app.food.viewmodel.FoodViewModel
+import app.food.viewmodel.food
 import app.navigation.Backstack
 import app.paywall.DelayedSplashRedirect
 import app.paywall.ItemEvent
@@ -257,15 +260,15 @@ class ActionDispatcher : () -> Unit {
                 // The custom choice wins over health sync, and health sync wins over the default
                 // exercise. The custom branch requires a non-null recurrent list.
                 if (isCustomCheckedState.value) {
-                    params.exerciseViewModel.saveCustomExercises(recurrentExercisesState.value!!, Date())
+                    params.exerciseViewModel!!.saveCustomExercises(recurrentExercisesState.value!!, Date())
                 } else if (isHealthConnectCheckedState.value) {
                     val healthSyncType = editedUserState.value.preferences!!.exercisePreferences.healthSyncType
                     // Any sync type other than the three known ones is synced as "exercises".
                     when (healthSyncType) {
-                        "exercisesAndNeat" -> params.exerciseViewModel.syncHealthExercises("exercisesAndNeat", Date())
-                        "exercises" -> params.exerciseViewModel.syncHealthExercises("exercises", Date())
-                        "neat" -> params.exerciseViewModel.syncHealthExercises("neat", Date())
-                        else -> params.exerciseViewModel.syncHealthExercises("exercises", Date())
+                        "exercisesAndNeat" -> params.exerciseViewModel!!.syncHealthExercises("exercisesAndNeat", Date())
+                        "exercises" -> params.exerciseViewModel!!.syncHealthExercises("exercises", Date())
+                        "neat" -> params.exerciseViewModel!!.syncHealthExercises("neat", Date())
+                        else -> params.exerciseViewModel!!.syncHealthExercises("exercises", Date())
                     }
                 } else {
                     val level = editedUserState.value.preferences!!.exercisePreferences.phyisicalActivityLevel

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.progress.confirmTrueWeight
 import app.paywall.PayWallDismissEvent
 import app.paywall2.PaywallViewModel
 import app.progress.ProgressTrackerViewModel

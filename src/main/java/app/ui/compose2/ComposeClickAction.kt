@@ -19,7 +19,7 @@ import bottomsheets.CoachBottomSheet as FitiaCoachBottomSheet
 import core.IoDispatcher
 import coroutines.CoroutineLauncher
 import app.dialog.SecondaryBottomSheetFragment
-import filters.MealFilterType
+import app.locale.SuggestionType as MealFilterType
 import flow.StateUpdates
 import kotlin.jvm.functions.Function0
 import healthconnect.FitIntegrationDialogFragment

@@ -56,6 +56,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import configureplan.ConfigurationPlanLiveDataBlock
+import configureplan.coroutineContext
 import app.locale.OnboardingConstants
 import app.database.DatabaseViewModel
 import f0.G0_2

@@ -48,11 +48,14 @@ import createfood.CreateFoodViewModel
 import dates.DateUtils
 import dialog.DialogAction
 import app.food.viewmodel.FoodViewModel
+import app.food.viewmodel.onCookingStateChanged
+import app.food.viewmodel.selectedFood
+import app.food.viewmodel.updateFood
 import sheet.HideSheetTask as CollapseSheetTask
 import gallery.GallerySheetTask
 import app.progress.compose.createPhotoCompareIntent
 import app.progress.compose.PhotoViewUIState as PhotoGalleryUiState
-import invite.FamilyInviteIntents
+import app.share.InviteIntents as FamilyInviteIntents
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -260,7 +263,7 @@ class LambdaDispatcher : () -> Any {
                     }
                 }
                 (slotH as Fragment?)?.startActivity(
-                    FamilyInviteIntents.create(
+                    FamilyInviteIntents.createInviteIntent(
                         context,
                         (priveRiaState.value as PriveRiaUIState?)?.priveRia?.inviteCode ?: "",
                         (priveRiaState.value as PriveRiaUIState?)?.priveRia?.id ?: 0

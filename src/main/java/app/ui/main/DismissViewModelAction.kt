@@ -7,6 +7,8 @@ import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.compose4.OfferStatus
 import app.ui.compose2.CoachClearEvent
+import app.ui.compose2.openCoach
+import app.ui.compose2.uiEvents
 import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Ref.ObjectRef
 

@@ -1,0 +1,51 @@
+package app.animation2
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import app.util4.AppUtils
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.dataclass.AccountUIState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ChangeProviderActivity
+import transitions.ActivityTransitionOptions
+import com.dalrivo.technologies.Draleto.R
+
+/**
+ * The account screen's dialog buttons, one per kind:
+ * 1 (the delete-account dialog's button): opens ChangeProviderActivity on the identity check
+ *   ("validateIdentity") through the screen's launcher, as deleting the account asks for it first;
+ * 2 (the unsaved-edits dialog's discard button): leaves the account screen without saving, as its
+ *   back step does with no edits (the activity finishes when the screen was opened from the coach).
+ */
+class LambdaSwitch private constructor(
+    private val kind: Int,
+    private val params: ComposeParams,
+    private val userState: MutableState<*>,
+    private val launcher: ActivityResultLauncher<Intent>?,
+    private val uiState: AccountUIState?,
+) : () -> Unit {
+
+    constructor(userState: MutableState<*>, params: ComposeParams, launcher: ActivityResultLauncher<Intent>, kind: Int) :
+        this(kind, params, userState, launcher, null)
+
+    constructor(params: ComposeParams, userState: MutableState<*>, uiState: AccountUIState, kind: Int) :
+        this(kind, params, userState, null, uiState)
+
+    override fun invoke() {
+        val fragment = params.fragment!!
+        when (kind) {
+            1 -> {
+                val intent = Intent(fragment.requireActivity(), ChangeProviderActivity::class.java)
+                intent.putExtra("ARGS_HOME_SCREEN", "validateIdentity")
+                launcher!!.launch(intent, ActivityTransitionOptions.fromAnimation(R.anim.slide_up, fragment.requireActivity()))
+            }
+            else -> {
+                if (uiState?.isFromCoach == true) {
+                    fragment.requireActivity().finish()
+                } else {
+                    AppUtils.getFragmentStore(fragment).navigateUp()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.share
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * The family plan's invite: a share sheet with the plan's invite code as plain text. No file tells
+ * an invite link format, so the code itself is shared; the plan id goes along as an extra.
+ */
+object InviteIntents {
+    const val EXTRA_PRIVE_RIA_ID = "priveRiaId"
+
+    @JvmStatic
+    fun createInviteIntent(context: Context, inviteCode: String, priveRiaId: Int): Intent {
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, inviteCode)
+            .putExtra(EXTRA_PRIVE_RIA_ID, priveRiaId)
+        return Intent.createChooser(send, null)
+    }
+}
