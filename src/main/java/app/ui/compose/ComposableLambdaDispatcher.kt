@@ -16,7 +16,7 @@ import app.paywall.PaywallOption
 import app.paywall.PaywallOptions
 import app.paywall.PaywallProductCard
 import app.progress.compose.PhotoComponents
-import app.ui.compose2.HeaderState
+import app.ui.compose2.ComposeClickAction as HeaderState
 import app.ui.compose2.ScreenContent
 import app.ui.compose2.WaterHourCallback
 import app.util.BodyMeasureComponents

@@ -6,7 +6,7 @@ import account.AccountRefreshTask
 import account.ExportBodyDataTask
 import account.SendSuggestionTask
 import actions.FragmentScopeAction
-import analytics.FitiaAnalyticManager
+import app.sync.DraletoEventLogger as FitiaAnalyticManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -82,6 +82,9 @@ import app.ui.actions2.StringResources
 import app.progress.ProgressTrackerViewModel as ProgressViewModel
 import ranges.FloatBounds
 import ranges.FloatRangeValue
+import ranges.end
+import ranges.lower
+import ranges.upper
 import reminders.ReminderPermissionManager
 import runtime.ComposerEngine
 import runtime.MovableContentRef

@@ -1,0 +1,25 @@
+package app.calendar.week
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.ui.compose2.ComposeClickAction
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+
+/**
+ * The week and share-template composables of MealComposablesKt under the names their restart
+ * blocks (ComposableLambdaDispatcher kinds 14 and 15; kind 16's ShareAsTemplateScreen waits
+ * on ShareDialogCallback, which no file defines yet) call them by.
+ */
+object WeekComponents {
+
+    /** [SectionWithDivider]. */
+    @JvmStatic
+    fun Header(modifier: Modifier, onClick: ComposeClickAction?, composer: Composer, changed: Int) =
+        SectionWithDivider(modifier, onClick, composer, changed)
+
+    /** [MealMacrosSummary]. */
+    @JvmStatic
+    fun MealItem(user: User, meal: Meal, composer: Composer, changed: Int) =
+        MealMacrosSummary(user, meal, composer, changed)
+}
