@@ -81,6 +81,7 @@ import app.coroutines.RecordSource
 import app.calendar.week.ShareViewCoroutine
 import util.ShareTarget
 import app.feature.common.AbstractFormatEncoder
+import app.feature.common.showSharePopup
 import app.ui.callbacks2.CallbackDispatcher as SpinnerFragmentAction
 import app.databasetab.LoadDatabaseCountCoroutine
 import u0.D_2
