@@ -31,6 +31,12 @@ class ImageRequestBuilder(context: Context) {
         return this
     }
 
+    /** ImageRequest.Builder.fallback(drawableResId) */
+    fun fallback(drawableResId: Int): ImageRequestBuilder {
+        builder.fallback(drawableResId)
+        return this
+    }
+
     /** ImageRequest.Builder.crossfade(enable) */
     fun crossfade(enable: Boolean): ImageRequestBuilder {
         builder.crossfade(enable)

@@ -1,16 +1,14 @@
 package app.onboarding.weight
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import app.ui.helpers2.acceptSheetLayout
 import com.dalrivo.technologies.Draleto.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -36,12 +34,6 @@ class GenderPickerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        val root = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER_HORIZONTAL
-            setPadding(padding, padding, padding, padding)
-        }
         val group = RadioGroup(context)
         val man = RadioButton(context).apply { id = View.generateViewId(); text = getString(R.string.Man) }
         val woman = RadioButton(context).apply { id = View.generateViewId(); text = getString(R.string.Woman) }
@@ -52,15 +44,10 @@ class GenderPickerBottomSheet : BottomSheetDialogFragment() {
             WOMAN -> woman.isChecked = true
         }
         group.setOnCheckedChangeListener { _, checkedId -> selectedSex = if (checkedId == man.id) MAN else WOMAN }
-        root.addView(group)
-        root.addView(Button(context).apply {
-            text = getString(R.string.accept)
-            setOnClickListener {
-                setFragmentResult(REQUEST_KEY, bundleOf(RESULT_SEX to selectedSex))
-                dismiss()
-            }
-        }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        return root
+        return acceptSheetLayout(context, group) {
+            setFragmentResult(REQUEST_KEY, bundleOf(RESULT_SEX to selectedSex))
+            dismiss()
+        }
     }
 
     companion object {
