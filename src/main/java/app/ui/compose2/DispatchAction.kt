@@ -56,6 +56,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import configureplan.ConfigurationPlanLiveDataBlock
+import configureplan.coroutineContext
 import app.locale.OnboardingConstants
 import app.database.DatabaseViewModel
 import f0.G0_2
@@ -80,6 +81,7 @@ import app.coroutines.RecordSource
 import app.calendar.week.ShareViewCoroutine
 import util.ShareTarget
 import app.feature.common.AbstractFormatEncoder
+import app.feature.common.showSharePopup
 import app.ui.callbacks2.CallbackDispatcher as SpinnerFragmentAction
 import app.databasetab.LoadDatabaseCountCoroutine
 import u0.D_2

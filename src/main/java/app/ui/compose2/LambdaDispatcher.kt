@@ -6,7 +6,7 @@ import account.AccountRefreshTask
 import account.ExportBodyDataTask
 import account.SendSuggestionTask
 import actions.FragmentScopeAction
-import analytics.FitiaAnalyticManager
+import app.sync.DraletoEventLogger as FitiaAnalyticManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -48,11 +48,14 @@ import createfood.CreateFoodViewModel
 import dates.DateUtils
 import dialog.DialogAction
 import app.food.viewmodel.FoodViewModel
+import app.food.viewmodel.onCookingStateChanged
+import app.food.viewmodel.selectedFood
+import app.food.viewmodel.updateFood
 import sheet.HideSheetTask as CollapseSheetTask
 import gallery.GallerySheetTask
 import app.progress.compose.createPhotoCompareIntent
 import app.progress.compose.PhotoViewUIState as PhotoGalleryUiState
-import invite.FamilyInviteIntents
+import app.share.InviteIntents as FamilyInviteIntents
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -79,6 +82,9 @@ import app.ui.actions2.StringResources
 import app.progress.ProgressTrackerViewModel as ProgressViewModel
 import ranges.FloatBounds
 import ranges.FloatRangeValue
+import ranges.end
+import ranges.lower
+import ranges.upper
 import reminders.ReminderPermissionManager
 import runtime.ComposerEngine
 import runtime.MovableContentRef
@@ -260,7 +266,7 @@ class LambdaDispatcher : () -> Any {
                     }
                 }
                 (slotH as Fragment?)?.startActivity(
-                    FamilyInviteIntents.create(
+                    FamilyInviteIntents.createInviteIntent(
                         context,
                         (priveRiaState.value as PriveRiaUIState?)?.priveRia?.inviteCode ?: "",
                         (priveRiaState.value as PriveRiaUIState?)?.priveRia?.id ?: 0
