@@ -1435,7 +1435,7 @@ abstract class AppUtils {
             val premiumFlow = subscriptionViewModel?.isPremiumState
             impl.startReplaceGroup(153782682)
             // Without a subscription view model, no state is collected and nothing is shown.
-            val premiumState = if (premiumFlow == null) null else ComposeRuntime.collectAsState(premiumFlow, impl, 8)
+            val premiumState = if (premiumFlow == null) null else ComposeRuntime.collectAsState<Boolean?>(premiumFlow, impl, 8)
             impl.end(false)
             // Three outcomes: unknown (null) and false compose nothing, and true shows the
             // theme-wrapped content. Each outcome registers its own restart block.
@@ -1471,7 +1471,7 @@ abstract class AppUtils {
             val planViewModel = composeParams.planViewModel!!
             val dashboardFlag = FlowCollectors.observeAsState(planViewModel.dashboardFlagFlow, impl)
             val recordViewModel = composeParams.planViewModel!!
-            val dailyRecordState = ComposeRuntime.collectAsState(recordViewModel.dailyRecordFlow, impl, 8)
+            val dailyRecordState = ComposeRuntime.collectAsState<DailyRecord?>(recordViewModel.dailyRecordFlow, impl, 8)
             Log.d("DAILYRECORD_SCREEN", "SecondDashboard")
             // Until a daily record arrives nothing is composed, and only the restart block is
             // registered.
