@@ -3,7 +3,9 @@ package app.dialog
 import app.animation2.BottomSheetShowListener
 import app.animation2.ProgressDialog
 import app.binding.SecondaryLayoutBinding
+import app.planner2.PlanViewModel
 import app.planner2.PlannerViewModel
+import app.database.DatabaseViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.compose.ComposeContentLambda2
 import app.util3.findViewByIdInChildren
@@ -31,6 +33,11 @@ class SecondaryBottomSheetFragment : HiltDialogBottomSheetFragment() {
     private val planViewModel: ShareAsTemplateViewModel by activityViewModels()
     private val mealViewModel: HomeViewModel by activityViewModels()
     private val templateViewModel: PlannerViewModel by activityViewModels()
+
+    /** The activity's view models the sheet's compose content reads (ComposeContentLambda2 kind 9). */
+    val planViewModelLazy: Lazy<PlanViewModel> = activityViewModels()
+    val shareTemplateLazy: Lazy<ShareAsTemplateViewModel> = lazy { planViewModel }
+    val databaseLazy: Lazy<DatabaseViewModel> = activityViewModels()
 
     private lateinit var binding: SecondaryLayoutBinding
     var sheetBehavior : BottomSheetBehavior<*>? = null
