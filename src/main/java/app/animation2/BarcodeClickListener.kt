@@ -30,7 +30,7 @@ class BarcodeClickListener(
                         positiveButtonFunction = ViewUtils.dismissAction(19),
                         finish = true
                     )
-                    showDialog(thisRef, alertDialogObject)
+                    ViewUtils.showDialog(thisRef, alertDialogObject)
 
                 } else {
                     println("click")

@@ -74,6 +74,9 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     private val planViewModel: PlanSharedViewModel by activityViewModels()
     private val mealViewModel: MealSharedViewModel by activityViewModels()
     val foodViewModel: FoodImageViewModel by activityViewModels()
+    /** The food search's state (where the scan was opened from, for the analytics). */
+    val searchViewModel: app.database.DatabaseViewModel by activityViewModels()
+    val permissionsManager: app.helpers.PermissionsManager by lazy { app.helpers.PermissionsManager(requireContext()) }
     var barcodeMode: String = ""
     var binding: FragmentBarcodeScanBinding? = null
     var isBarcodeSelected = true
@@ -403,6 +406,24 @@ class BarcodeScanFragment : BaseDialogFragment2() {
             TransitionManager.beginDelayedTransition(binding!!.scanOptionsLayout, fadeTransition)
         }
     }
+
+    /** The photo capture use case, once the camera is bound. */
+    val imageCapture: androidx.camera.core.ImageCapture?
+        get() = cameraController
+
+    /** Where photos are saved (the media folder chosen when the camera starts). */
+    val outputDirectory: File
+        get() = mediaDir ?: requireContext().filesDir
+
+    /** The executor photos are saved on. */
+    val generalCameraExecutor: ExecutorService
+        get() = executor ?: Executors.newSingleThreadExecutor().also { executor = it }
+
+    /** The gallery permission's launcher (its answer opens the picker). */
+    val galleryPermissionLauncher
+        get() = galleryLauncher
+
+    fun openGallery() = openImagePicker()
 
     fun openImagePicker() {
         // API 33 and above use the system photo picker. Older versions use ACTION_OPEN_DOCUMENT,

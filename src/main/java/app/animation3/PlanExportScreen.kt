@@ -1,12 +1,12 @@
 package app.animation3
 
-import app.analytics.flags.AppColors
-import app.analytics.flags.DarkAppColors
-import app.analytics.flags.LightAppColors
-import app.analytics2.CrashReporter
-import app.dialogs2.LoadingDialog
-import app.navigation.AutoResizeText
-import app.text.FontSizeRange
+import theme.AppColors
+import theme.DarkAppColors
+import theme.LightAppColors
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import dialogs.LoadingDialog
+import components.AutoResizeText
+import common.FontSizeRange
 import app.ui.components.SheetDragHandle
 import app.ui.helpers2.isDarkTheme
 import app.util.dates.formatDate

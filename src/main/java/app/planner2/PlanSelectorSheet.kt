@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import app.plainscreens.plainScreenView
 import androidx.fragment.app.activityViewModels
 import app.database.DatabaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -33,11 +33,6 @@ class PlanSelectorSheet : BottomSheetDialogFragment() {
     val shouldUpdatePlanner: Boolean
         get() = arguments?.getBoolean("ARGS_SHOULD_UPDATE_PLANNER", false) ?: false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val padding = (24 * inflater.context.resources.displayMetrics.density).toInt()
-        return TextView(inflater.context).apply {
-            setPadding(padding, padding, padding, padding)
-            text = mealSelected.mealTypeModel.name
-        }
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        plainScreenView(this, 0, listOf(mealSelected.mealTypeModel.name))
 }
