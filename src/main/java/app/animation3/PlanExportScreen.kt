@@ -3,6 +3,11 @@ package app.animation3
 import theme.AppColors
 import theme.DarkAppColors
 import theme.LightAppColors
+import theme.accent
+import theme.borderColor
+import theme.cardBackground
+import theme.textColor
+import androidx.compose.ui.text.style.TextAlign
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import dialogs.LoadingDialog
 import components.AutoResizeText
@@ -91,7 +96,7 @@ fun PlanExportContent(composeParams: ComposeParams) {
         onDismissRequest = { composeParams.planViewModel?.showExportSheet?.value = false },
         modifier = Modifier.heightIn(min = 450.dp),
         sheetState = sheetState,
-        containerColor = theme.background()
+        containerColor = theme.cardBackground
     ) {
         ExportPlanScreen(composeParams)
     }
@@ -200,7 +205,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
     Column(
         modifier = Modifier
             .padding(start = 15.dp, end = 15.dp, bottom = 15.dp)
-            .background(theme.background(), RectangleShape)
+            .background(theme.cardBackground, RectangleShape)
             .navigationBarsPadding()
             .verticalScroll(rememberScrollState())
     ) {
@@ -241,7 +246,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
                     fontSizeRange = FontSizeRange(8.sp, 16.sp),
                     color = theme.textColor(),
                     maxLines = 3,
-                    centered = true
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -283,7 +288,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
                     fontSizeRange = FontSizeRange(8.sp, 16.sp),
                     color = theme.textColor(),
                     maxLines = 3,
-                    centered = true
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -322,7 +327,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
                     fontSizeRange = FontSizeRange(10.sp, 16.sp),
                     color = theme.textColor(),
                     maxLines = 2,
-                    centered = false
+                    textAlign = TextAlign.Start
                 )
                 if (showTextSize.value) {
                     // The lambdas are remembered so the sheet receives the same instances across
