@@ -256,10 +256,10 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
             DraletoDatePickerDialog(
                 startDate.value,
                 showStartDatePicker.value!!,
-                null,
+                androidx.compose.material3.DatePickerDefaults.AllDates,
                 { date ->
-                    startDate.value = date
-                    startDateText.value = formatDate(date, context)
+                    if (date != null) startDate.value = Date(date)
+                    if (date != null) startDateText.value = formatDate(Date(date), context)
                     composeParams.planViewModel!!.showStartDatePicker.value = false
                 },
                 { composeParams.planViewModel!!.showStartDatePicker.value = false }
@@ -299,8 +299,8 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
             showEndDatePicker.value!!,
             EndDateSelectableDates(),
             { date ->
-                endDate.value = date
-                endDateText.value = formatDate(date, context)
+                if (date != null) endDate.value = Date(date)
+                if (date != null) endDateText.value = formatDate(Date(date), context)
                 composeParams.planViewModel!!.showEndDatePicker.value = false
             },
             { composeParams.planViewModel!!.showEndDatePicker.value = false }
