@@ -1,12 +1,17 @@
 package app.animation3
 
-import app.analytics.flags.AppColors
-import app.analytics.flags.DarkAppColors
-import app.analytics.flags.LightAppColors
-import app.analytics2.CrashReporter
-import app.dialogs2.LoadingDialog
-import app.navigation.AutoResizeText
-import app.text.FontSizeRange
+import theme.AppColors
+import theme.DarkAppColors
+import theme.LightAppColors
+import theme.accent
+import theme.borderColor
+import theme.cardBackground
+import theme.textColor
+import androidx.compose.ui.text.style.TextAlign
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import dialogs.LoadingDialog
+import components.AutoResizeText
+import common.FontSizeRange
 import app.ui.components.SheetDragHandle
 import app.ui.helpers2.isDarkTheme
 import app.util.dates.formatDate
@@ -91,7 +96,7 @@ fun PlanExportContent(composeParams: ComposeParams) {
         onDismissRequest = { composeParams.planViewModel?.showExportSheet?.value = false },
         modifier = Modifier.heightIn(min = 450.dp),
         sheetState = sheetState,
-        containerColor = theme.background()
+        containerColor = theme.cardBackground
     ) {
         ExportPlanScreen(composeParams)
     }
@@ -200,7 +205,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
     Column(
         modifier = Modifier
             .padding(start = 15.dp, end = 15.dp, bottom = 15.dp)
-            .background(theme.background(), RectangleShape)
+            .background(theme.cardBackground, RectangleShape)
             .navigationBarsPadding()
             .verticalScroll(rememberScrollState())
     ) {
@@ -241,7 +246,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
                     fontSizeRange = FontSizeRange(8.sp, 16.sp),
                     color = theme.textColor(),
                     maxLines = 3,
-                    centered = true
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -251,10 +256,10 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
             DraletoDatePickerDialog(
                 startDate.value,
                 showStartDatePicker.value!!,
-                null,
+                androidx.compose.material3.DatePickerDefaults.AllDates,
                 { date ->
-                    startDate.value = date
-                    startDateText.value = formatDate(date, context)
+                    if (date != null) startDate.value = Date(date)
+                    if (date != null) startDateText.value = formatDate(Date(date), context)
                     composeParams.planViewModel!!.showStartDatePicker.value = false
                 },
                 { composeParams.planViewModel!!.showStartDatePicker.value = false }
@@ -283,7 +288,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
                     fontSizeRange = FontSizeRange(8.sp, 16.sp),
                     color = theme.textColor(),
                     maxLines = 3,
-                    centered = true
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -294,8 +299,8 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
             showEndDatePicker.value!!,
             EndDateSelectableDates(),
             { date ->
-                endDate.value = date
-                endDateText.value = formatDate(date, context)
+                if (date != null) endDate.value = Date(date)
+                if (date != null) endDateText.value = formatDate(Date(date), context)
                 composeParams.planViewModel!!.showEndDatePicker.value = false
             },
             { composeParams.planViewModel!!.showEndDatePicker.value = false }
@@ -322,7 +327,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
                     fontSizeRange = FontSizeRange(10.sp, 16.sp),
                     color = theme.textColor(),
                     maxLines = 2,
-                    centered = false
+                    textAlign = TextAlign.Start
                 )
                 if (showTextSize.value) {
                     // The lambdas are remembered so the sheet receives the same instances across
