@@ -30,7 +30,7 @@ class DailyRecordFlowHandler(
                 val selectedDateValue = host.viewModel.selectedDateFlow.value
                 val date = selectedDateValue ?: Date()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    InsertDailyRecordCoroutine(viewModel, date).run()
+                    InsertDailyRecordCoroutine(host.calendarViewModel, date).run()
                 }
             }
             return

@@ -77,6 +77,12 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
     var fragmentToGo: Int? = null
     private val mealPlanViewModel: MealPlanBuilderViewModel by activityViewModels()
 
+    /**
+     * The builder's calendar state (the activity's PlanCalendarViewModel, shared with its day
+     * pages), through which a new day record is inserted for the selected date.
+     */
+    val calendarViewModel: app.diary.PlanCalendarViewModel by activityViewModels()
+
     fun getViewModel() = mealPlanViewModel
 
     /** The week pager while the view exists, else null (collectors may outlive a view). */
