@@ -18,4 +18,13 @@ interface FoodsListener {
 
     /** A category's "select all" toggled every food of [listFoods]. */
     fun onSelectAllFoods(listFoods: ArrayList<*>)
+
+    /** A food was ticked or unticked by a tap on its chip (onFoodChecked's tap form). */
+    fun onItemCheckedChanged(food: PlannerFoodRecyclerItem)
+
+    /** In selection mode, the tap would have unticked the last ticked food: the selection ends. */
+    fun onSelectionCleared()
+
+    /** With the keto distribution, at least two fats stay ticked: the user is told so. */
+    fun showKetoFatsWarning()
 }

@@ -12,7 +12,7 @@ import app.adapter.ShoppingListAdapter
 import app.binding.anchorView
 import app.analytics.flags.UserSession
 import app.chat.ui.normalizeText
-import app.foods.FoodsListener
+import li.FoodsListener
 import app.livedata.observeLiveData
 import app.listeners.ActionListener
 import app.observers.ActionDispatcher

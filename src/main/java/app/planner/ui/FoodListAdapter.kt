@@ -58,6 +58,24 @@ class FoodListAdapter(
     val dietType: String? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /**
+     * Set while the picker is in selection mode: a tap that would untick the last ticked food ends
+     * the selection instead (the listener's onSelectionCleared, SwitchingClickListener kind 1).
+     */
+    var selectionMode = false
+
+    /** The rows of the list ([items]), as the food rows' tap handler reads them. */
+    val foodItems: ArrayList<Any>
+        get() = items
+
+    /** Whether the user's preferences (the keto macro distribution) are checked on a tap: with a user. */
+    val usePreferences: Boolean
+        get() = userData != null
+
+    /** The user whose foods these are ([userData]). */
+    val user: User?
+        get() = userData
+
     /** The categories (HeaderTitleAdapter ids) whose "selection required" line is shown. */
     private val warnedCategories = HashSet<Int>()
 
@@ -107,24 +125,31 @@ class FoodListAdapter(
             // A title, the header and the spacer always start a line of their own.
             isWrapBefore = viewType != TYPE_FOOD
         }
+        if (viewType == TYPE_FOOD) return PlannerFoodHolder(this, view as TextView)
         return object : RecyclerView.ViewHolder(view) {}
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
-            is PlannerFoodRecyclerItem -> bindFood(holder.itemView as TextView, item, position)
+            is PlannerFoodRecyclerItem -> bindFood(holder as PlannerFoodHolder, item)
             is HeaderTitleAdapter -> bindTitle(holder.itemView as LinearLayout, item, position)
         }
     }
 
-    private fun bindFood(view: TextView, item: PlannerFoodRecyclerItem, position: Int) {
-        view.text = item.name
-        styleChip(view, item.isChecked)
-        view.setOnClickListener {
-            item.isChecked = !item.isChecked
-            styleChip(view, item.isChecked)
-            notifyFoodChecked(item)
-            notifyItemChanged(position)
+    /**
+     * For the picker (a FoodsListener) a tap goes through SwitchingClickListener kind 1 (selection
+     * mode, the keto fats rule, the tick); elsewhere it flips the tick and tells the listener.
+     */
+    private fun bindFood(holder: PlannerFoodHolder, item: PlannerFoodRecyclerItem) {
+        holder.bind(item)
+        if (listener is FoodsListener) {
+            holder.itemView.setOnClickListener(app.categories.SwitchingClickListener(this, holder, item, 1))
+        } else {
+            holder.itemView.setOnClickListener {
+                item.isChecked = !item.isChecked
+                holder.bind(item)
+                notifyFoodChecked(item)
+            }
         }
     }
 
@@ -177,7 +202,7 @@ class FoodListAdapter(
         if (position >= 0) notifyItemChanged(position)
     }
 
-    private fun styleChip(view: TextView, checked: Boolean) {
+    internal fun styleChip(view: TextView, checked: Boolean) {
         val primary = ContextCompat.getColor(context, R.color.colorPrimary)
         view.background = GradientDrawable().apply {
             cornerRadius = dp(18).toFloat()

@@ -168,6 +168,22 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
      * first matching flag decides which selection is edited, so build meal takes precedence over
      * filter view and custom foods.
      */
+    /** A tap on a food's chip: as onFoodChecked. */
+    override fun onItemCheckedChanged(food: PlannerFoodRecyclerItem) = onFoodChecked(food)
+
+    /** The selection mode of the list ends (the last ticked food's tap). */
+    override fun onSelectionCleared() {
+        mAdapter?.let { adapter ->
+            adapter.selectionMode = false
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /** With the keto distribution, at least two fats stay ticked. */
+    override fun showKetoFatsWarning() {
+        android.widget.Toast.makeText(requireContext(), R.string.planner_keto_fats_warning, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     override fun onFoodChecked(food: PlannerFoodRecyclerItem) {
         if (!food.isChecked) {
             if (mIsFromBuildMeal){
