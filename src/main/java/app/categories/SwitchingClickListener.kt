@@ -88,7 +88,7 @@ class SwitchingClickListener(
                     val total    = allItems.filterIsInstance<PlannerFoodRecyclerItem>().size
                     val selected = allItems.filterIsInstance<PlannerFoodRecyclerItem>()
                         .count { !it.isChecked }
-                    if (selected + if (currentlySelected) 1 else -1 == total) {
+                    if (selected + (if (currentlySelected) 1 else -1) == total) {
                         listener.onSelectionCleared()
                         return
                     }
