@@ -12,7 +12,7 @@ import app.adapter.ShoppingListAdapter
 import app.binding.anchorView
 import app.analytics.flags.UserSession
 import app.chat.ui.normalizeText
-import app.foods.FoodsListener
+import li.FoodsListener
 import app.livedata.observeLiveData
 import app.listeners.ActionListener
 import app.observers.ActionDispatcher
@@ -88,7 +88,7 @@ class SwitchingClickListener(
                     val total    = allItems.filterIsInstance<PlannerFoodRecyclerItem>().size
                     val selected = allItems.filterIsInstance<PlannerFoodRecyclerItem>()
                         .count { !it.isChecked }
-                    if (selected + if (currentlySelected) 1 else -1 == total) {
+                    if (selected + (if (currentlySelected) 1 else -1) == total) {
                         listener.onSelectionCleared()
                         return
                     }
