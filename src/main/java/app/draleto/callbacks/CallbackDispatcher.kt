@@ -259,11 +259,11 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     val isCalorieCountCompletedString =
                         CommonUtils.formatBoolean("dailyRecord complete ", dailyRecord.isCaloriesCompleted)
                     println(isCalorieCountCompletedString)
-                    // onCaloriesCompleted runs before refreshCaloriesCompleted, and only when a
+                    // onDayCompleted runs before updateCompletedDayState, and only when a
                     // record was delivered and is complete.
                     if (dailyRecord.isCaloriesCompleted) {
-                        fragment.plannerViewModel.onCaloriesCompleted()
-                        fragment.plannerViewModel.refreshCaloriesCompleted()
+                        fragment.plannerViewModel.onDayCompleted()
+                        fragment.plannerViewModel.updateCompletedDayState()
 
                     }
                 }

@@ -4,6 +4,10 @@ import app.coach2.flattenMealItems
 import app.planner2.DelayedAction
 import app.planner2.resetPlannerFlags
 import app.planner2.FlowLifecycleCollector
+import app.planner2.loadPlannerTask
+import app.planner2.planReady
+import app.planner2.plannerState
+import app.planner2.reminderSyncLive
 import app.planner2.FragmentStateCollector
 import app.planner2.ObserveTask
 import app.planner2.ObserveTask10
