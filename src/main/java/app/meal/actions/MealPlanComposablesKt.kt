@@ -47,12 +47,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.M
 import app.meal.suggestions.MealSuggestionBottomSheet
 import app.meal.suggestions.RechangeViewModel
 import app.util.dates.AppUtils
-import app.util.checks.DateChecks
-import app.theme.AppColors
-import app.theme.DarkColors
-import app.theme.LightColors
-import app.ui.components.SheetHandle
-import app.ui.modifiers.noRippleClickable
+import app.dates.DateHelper as DateChecks
+import theme.AppColors
+import theme.DarkColors
+import theme.LightColors
+import components.SheetHandle
+import modifiers.noRippleClickable
 import app.compose2.ChartLayout
 import java.util.Date
 
