@@ -55,6 +55,9 @@ import runtime.ComposerConstants
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
+import runtime.currentLocalMap
+import runtime.endGroup
+import runtime.isSkipping
 import shapes.Shapes
 import sizing.SizeModifiers
 import spacing.SpacedStrings
