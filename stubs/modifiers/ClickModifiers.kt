@@ -1,10 +1,12 @@
 // Readable name the decompiled Compose code of util/AppUtils.kt gives to foundation's clickable in its
 // compiled $default form (package modifiers): enabled, no label and no role. throttledClick is the
-// same click that ignores taps closer than an interval to the last one it took.
+// same click that ignores taps closer than an interval to the last one it took; clickableWithoutRipple the
+// click without an indication.
 package modifiers
 
 import android.os.SystemClock
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
@@ -27,5 +29,11 @@ object ClickModifiers {
                     onClick()
                 }
             }
+        }
+
+    /** modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { onClick() } */
+    @JvmStatic fun clickableWithoutRipple(modifier: Modifier, onClick: () -> Any?): Modifier =
+        modifier.composed {
+            clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { onClick() }
         }
 }

@@ -71,7 +71,7 @@ import ui.Alignments
 import ui.EmptyUiModifier
 import ui.ModifierFactory
 import ui.UiModifier
-import units.TextUnits
+import app.units.TextUnits
 import unnamed.DefaultTextStyles
 import util.UiUtils
 import viewmodels.CalendarDayClick
