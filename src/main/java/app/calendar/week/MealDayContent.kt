@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.flags.ExerciseViewModel
@@ -24,7 +24,7 @@ import app.options.OptionsHandler
 import app.ui.compose2.ComposeContentLambda
 import app.ui.compose2.DispatchAction
 import app.ui.compose2.ScreenContentLambda
-import app.ui.res.ResourceColors
+import colors.ColorResources as ResourceColors
 import app.ui.sheets.SheetContentLambda
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
