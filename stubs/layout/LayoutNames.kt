@@ -16,4 +16,6 @@ object Arrangements {
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
     /** Arrangement.SpaceBetween */
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    /** Arrangement.Center */
+    @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

@@ -13,6 +13,8 @@ typealias VerticalAlignment = Alignment.Vertical
 /** The values of Alignment.Companion. */
 object Alignments {
     @JvmField val topStart: Alignment = Alignment.TopStart
+    /** Alignment.Center */
+    @JvmField val center: Alignment = Alignment.Center
     @JvmField val top: Alignment.Vertical = Alignment.Top
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val start: Alignment.Horizontal = Alignment.Start
