@@ -55,6 +55,9 @@ import runtime.ComposerConstants
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
+import runtime.currentLocalMap
+import runtime.endGroup
+import runtime.isSkipping
 import shapes.Shapes
 import sizing.SizeModifiers
 import spacing.SpacedStrings
@@ -68,7 +71,7 @@ import ui.Alignments
 import ui.EmptyUiModifier
 import ui.ModifierFactory
 import ui.UiModifier
-import units.TextUnits
+import app.units.TextUnits
 import unnamed.DefaultTextStyles
 import util.UiUtils
 import viewmodels.CalendarDayClick
