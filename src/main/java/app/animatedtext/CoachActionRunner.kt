@@ -1,18 +1,13 @@
 package app.animatedtext
 
-import androidx.lifecycle.viewModelScope
-import app.coach.ChatAiAction
-import app.coach.ChatMessageItem
-import app.coach.ChatRequestHolder
-import app.coach.ChatRetry
 import app.coach.CoachViewModel
-import app.coach.CreateChatHolder
-import app.coach.StartConversationHolder
-import app.coach.TextInputBinding
-import app.coach.TypingItem
-import kotlinx.coroutines.Dispatchers
+import coachui.ChatMessage
+import coachui.ErrorMessage
+import coachui.GeminiAction
+import coachui.RetryCreateChat
+import coachui.RetrySendMessage
+import coachui.TypingIndicator
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 class CoachActionRunner(
     private val draletoCoachViewModel: CoachViewModel,
@@ -21,47 +16,32 @@ class CoachActionRunner(
     override fun invoke() {
         when (kind) {
             0 -> {
-                // Retry the action that failed last.
-                val chatAction = draletoCoachViewModel.uiStateFlow.value.pendingAction
+                // Retry the request that failed last (the error bubble's retryAction).
+                val chatAction = draletoCoachViewModel.uiState.value.retryAction
                 draletoCoachViewModel.uiState.update { uiState ->
                     uiState.copy(
                         messages = uiState.messages.toMutableList().apply {
-                            // Drops every action and retry item, then appends a message item
-                            // followed by the typing indicator.
-                            removeIf { it is ChatAiAction }
-                            removeIf { it is ChatRetry }
-                            add(ChatMessageItem())
-                            add(TypingItem())
+                            // Drops every action and the error bubble, then appends the typing
+                            // indicator.
+                            removeIf { it is GeminiAction }
+                            removeIf { it is ChatMessage && it.items.any { item -> item is ErrorMessage } }
+                            add(TypingIndicator())
                         },
-                        hasFailedMessage = false,
-                        hasFailedChat = true,
-                        pendingAction = null
+                        showError = false,
+                        isReplyPending = true,
+                        retryAction = null
                     )
                 }
                 val source = draletoCoachViewModel.source
                 // The update above leaves chatId unchanged, so reading it afterwards gives the
                 // same value.
-                val chatId = draletoCoachViewModel.uiStateFlow.value.chatId
+                val chatId = draletoCoachViewModel.uiState.value.chatId
                 draletoCoachViewModel.analytics.logCoachFailButtonTap(source, chatId)
-                // A null or unlisted action resends nothing, but the UI state has already been
-                // reset. createChat runs on the calling thread, and the other cases run on IO.
+                // A null action resends nothing, but the UI state has already been reset. Both
+                // requests are sent on the view model's own jobs.
                 when (chatAction) {
-                    is StartConversationHolder -> draletoCoachViewModel.viewModelScope.launch(
-                        Dispatchers.IO
-                    ) {
-                        draletoCoachViewModel.proposal(chatAction)
-                    }
-                    is CreateChatHolder -> draletoCoachViewModel.createChat(chatAction.request)
-                    is TextInputBinding -> draletoCoachViewModel.viewModelScope.launch(
-                        Dispatchers.IO
-                    ) {
-                        draletoCoachViewModel.onSubmit(text = chatAction.`input`)
-                    }
-                    is ChatRequestHolder -> draletoCoachViewModel.viewModelScope.launch(
-                        Dispatchers.IO
-                    ) {
-                        draletoCoachViewModel.sendChat(chatAction)
-                    }
+                    is RetryCreateChat -> draletoCoachViewModel.sendChatMessage(chatAction.request)
+                    is RetrySendMessage -> draletoCoachViewModel.sendUserMessage(chatAction.request.message, false)
                 }
             }
             // Kind 1 clears loading. Kind 2 and any other kind start a new chat, tagged "button"

@@ -1,12 +1,11 @@
 package app.coach
 
 import java.util.UUID
-import chat.ChatInputHolder
-import model.ChatStart
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 
-internal suspend fun startConversation(viewModel: CoachViewModel, input: ChatInputHolder) {
-    // The input must be a ChatStart; a missing initial message becomes empty.
-    val message = (input as ChatStart).config.initialMessage ?: ""
+internal suspend fun startConversation(viewModel: CoachViewModel, input: CreateChatAndReplyRequest) {
+    // The conversation starts with the request's message.
+    val message = input.message
     val idMyMessage = UUID.randomUUID().toString()
     val loadingId = UUID.randomUUID().toString()
     createChatAndReply(viewModel, message)
