@@ -32,8 +32,8 @@ import java.util.Date
             val date = item?.fetchRealRegistrationDate() ?: Date()
             // checkOnlyWeight limits the check-in to weight; the body-measures path below leaves
             // it at its default.
-            owner.checkInState = CheckInUIState(
-                initialLocalDateClicked = date,
+            owner.checkInState.value = CheckInUIState(
+                currentDate = date,
                 state = CheckInState.OPEN,
                 checkOnlyWeight = true
             )
@@ -42,8 +42,8 @@ import java.util.Date
         override fun onEditBodyMeasuresClick(item: WeightImmutable?) {
             owner.healthManager?.logProgressGalleryTapEditData()
 
-            owner.checkInState = CheckInUIState(
-                initialLocalDateClicked = item?.fetchRealRegistrationDate() ?: Date(),
+            owner.checkInState.value = CheckInUIState(
+                currentDate = item?.fetchRealRegistrationDate() ?: Date(),
                 state = CheckInState.OPEN
             )
         }
