@@ -5,6 +5,8 @@ import app.locale.AppConfig
 import app.locale.CountryCodes
 import app.data.LocalDataSources
 import app.util.dates.toLocalDateSystem
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.Flow
@@ -33,4 +35,12 @@ class WeightHistoryRepository(private val dataSource: LocalDataSources) {
     suspend fun getAllWeights(): Flow<List<WeightImmutable>> {
         return dataSource.getAllWeights()
     }
+
+    /**
+     * Stores [weight] in the weights table (LocalDataSources.saveWeight). [remotely] asks for the
+     * backend copy as well; no file of the tree writes weights to the backend, so only the local
+     * store is written.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun saveWeight(weight: Weight, remotely: Boolean): Response<Boolean> = dataSource.saveWeight(weight)
 }
