@@ -28,14 +28,14 @@ import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultA
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
-import composables.ComposableLambda
+import lambdas.ComposableLambda
 import composeutils.ComposeUtils
 import contextmenu.ActionIds
 import contextmenu.ChartDrawBlock
 import contextmenu.ContextMenuSession
 import contextmenu.ContextMenuState
 import contextmenu.MenuSeparator
-import app.compose.TouchPoint
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as TouchPoint
 import app.observers.DispatchAction
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.FillStyle
