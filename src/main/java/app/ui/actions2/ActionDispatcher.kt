@@ -119,7 +119,7 @@ class ActionDispatcher(
                 return Unit
             }
 
-            9 -> return (target as SheetFragment).mPlanViewmodel.planData.state.value
+            9 -> return (target as SheetFragment).mPlanViewmodel.planData.value
             10 -> {
                 val fragment = target as PaywallLosingBenefitsFragment
                 // A missing activity, intent or extra all give false.

@@ -51,8 +51,7 @@ import fieldselection.FieldGestureHandler
 import fieldselection.FieldPasteBlock
 import fieldselection.FieldSelectionAction
 import fieldselection.FieldSelectionState
-import focus.FocusInfo
-import focus.FocusInfoImpl
+import androidx.compose.ui.focus.FocusState as FocusInfo
 import app.food.viewmodel.FoodViewModel
 import androidx.compose.ui.geometry.Offset
 import geometry.PackedSize
@@ -64,7 +63,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import launchers.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import layout.MeasureScopeNode
 import layout.PlaceableNode
 import layout.PlacementScope
@@ -78,14 +77,15 @@ import observers.LiveDataObservers
 import paddings.PaddingValuesSpec
 import palette.ColorPalette
 import app.helpers.AppHelpers
+import paywall.PaywallNavigator
 import plancards.PlanCardLayout
 import pointer.PointerChange
 import app.progress.ProgressTrackerViewModel
-import ranges.Range
+import kotlin.ranges.ClosedFloatingPointRange as Range
 import adapter.DispatchingLambda
 import app.ui.compose2.ComposeActionLambda2
 import screens.EmailChangeObserver
-import screens.HideModalBlock
+import sheet.HideSheetTask as HideModalBlock
 import screens.SettingsToggleLambda
 import selection.CopyTextBlock
 import selection.CutTextBlock
@@ -96,37 +96,37 @@ import selection.PlannerTarget
 import selection.SelectionAction
 import selection.SelectionGestureHandler
 import selectionmodes.SelectionMode
-import semantics.AccessibilityActionItem
-import semantics.SemanticsActionKeys
-import semantics.SemanticsConfig
+import androidx.compose.ui.semantics.AccessibilityAction as AccessibilityActionItem
+import androidx.compose.ui.semantics.SemanticsActions as SemanticsActionKeys
+import androidx.compose.ui.semantics.SemanticsConfiguration as SemanticsConfig
 import share.SearchMealsBlock
 import app.dialog.SharePlanViewModel
 import shareoptions.PlanShareOption
 import shareoptions.TemplateShareOption
 import sheetcallbacks.SheetCallbacks
 import sheets.DismissSheetAction
-import app.actions2.ListScrollState
+import androidx.compose.material3.SheetState as ListScrollState
 import sheets.OutlineDefaults
 import sheets.SettleSheetBlock
 import sheets.SheetCompletionHandler
 import sheets.SheetLayoutInput
 import sheets.SheetLayoutResult
-import sheets.SheetStateHolder
-import app.state.AnimatedFloat
+import androidx.compose.material3.SheetState as SheetStateHolder
+import androidx.compose.runtime.MutableFloatState as AnimatedFloat
 import androidx.compose.runtime.DisposableEffectScope
-import state.IntStateHolder
+import androidx.compose.runtime.MutableIntState as IntStateHolder
 import androidx.compose.runtime.MutableState
 import state.SnapshotValue
 import androidx.compose.runtime.State
-import textfield.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textinput.TextCallback
-import textranges.TextRangeFactory
+import androidx.compose.ui.text.TextRange
 import textranges.TextRanges
 import transforms.ClipTransform
 import androidx.compose.ui.unit.Density
 import units.DpValue
 import androidx.compose.ui.unit.LayoutDirection
-import units.MeasuredSize
+import androidx.compose.ui.unit.IntSize as MeasuredSize
 import app.ui.actions2.ViewUtils
 
 /**
@@ -257,7 +257,7 @@ class ComposeCallback : (Any?) -> Any? {
                 arg as DisposableEffectScope
                 val coroutineScope = firstArg as CoroutineScope
                 val effectTarget = secondArg as EffectTarget
-                val mutableState = thirdArg as MutableState
+                val mutableState = thirdArg as MutableState<Any?>
                 val job: Job = coroutineScope.launch(block = EffectLaunchBlock(effectTarget, mutableState, null))
                 return JobDisposableResult(job, 1)
             }
@@ -266,7 +266,7 @@ class ComposeCallback : (Any?) -> Any? {
                 val activityResult: ActivityResult = arg as ActivityResult
                 val composeParams: ComposeParams = firstArg as ComposeParams
                 val context: Context = secondArg as Context
-                val mutableState = thirdArg as MutableState
+                val mutableState = thirdArg as MutableState<Any?>
                 // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored. Missing
                 // extras give a null string, which matches neither branch.
                 if (activityResult.resultCode == -1) {
@@ -280,7 +280,7 @@ class ComposeCallback : (Any?) -> Any? {
                         val fragment2: Fragment = composeParams.fragment!!
                         val view = fragment2.requireView()
                         val message = context.getString(2132020093)
-                        ViewUtils.showSnackbar(fragment, view, message, 2131232784, false, null, 80, 88)
+                        ViewUtils.showSnackbar(fragment, view, message, 2131232784, false, null, 80, null, 88)
                     } else if (string == "CHANGE_EMAIL_SUCCESS") {
                         val menuSharedViewModel = composeParams.menuSharedViewModel!!
                         // The result is observed with the view lifecycle owner, so observation
@@ -310,7 +310,7 @@ class ComposeCallback : (Any?) -> Any? {
             }
 
             4 -> {
-                val range: Range = arg as Range
+                val range: Range<Float> = arg as Range<Float>
                 val composeParams2: ComposeParams = firstArg as ComposeParams
                 val startCalories: AnimatedFloat = secondArg as AnimatedFloat
                 val endCalories: AnimatedFloat = thirdArg as AnimatedFloat
@@ -321,19 +321,19 @@ class ComposeCallback : (Any?) -> Any? {
                     // The changing flag is set before updateRange is called.
                     rechangeViewModel.isRangeChanging.value = true
                     val rangeStartRounded: Float =
-                        AppUtils.roundFloatToInt((range.start() as Number).toFloat()).toFloat()
+                        AppUtils.roundFloatToInt((range.start as Number).toFloat()).toFloat()
                     val rangeEndRounded: Float =
-                        AppUtils.roundFloatToInt((range.endInclusive() as Number).toFloat()).toFloat()
-                    val start1: Float = startCalories.floatValue()
-                    val end1: Float = endCalories.floatValue()
+                        AppUtils.roundFloatToInt((range.endInclusive as Number).toFloat()).toFloat()
+                    val start1: Float = startCalories.floatValue
+                    val end1: Float = endCalories.floatValue
                     // The smaller and larger of the two animated values are taken, so the bounds
                     // hold whichever way round start and end are.
                     val minCalories: Float = if (start1 > end1) end1 else start1
-                    val end2: Float = endCalories.floatValue()
-                    val start2: Float = startCalories.floatValue()
+                    val end2: Float = endCalories.floatValue
+                    val start2: Float = startCalories.floatValue
                     val maxCalories: Float = if (end2 < start2) start2 else end2
-                    startCalories.floatValue()
-                    endCalories.floatValue()
+                    startCalories.floatValue
+                    endCalories.floatValue
                     val maxGapCandidate: Double = minCalories + 100.0
                     val maxGap: Double = if (maxGapCandidate > 1000.0) 1000.0 else maxGapCandidate
                     val minGapCandidate: Double = maxCalories - 100.0
@@ -593,7 +593,7 @@ class ComposeCallback : (Any?) -> Any? {
 
             11 -> {
                 val drawScope: DrawScope = arg as DrawScope
-                val animatable: Animatable = firstArg as Animatable
+                val animatable: Animatable<*, *> = firstArg as Animatable<*, *>
                 val colorPalette = secondArg as ColorPalette
                 val animatedColor = thirdArg as State
                 // The ring with an 8 dp radius is drawn first, so the filled circle, whose dp
@@ -608,7 +608,7 @@ class ComposeCallback : (Any?) -> Any? {
                     StrokeStyle(4.0f, 0.0f, 0, 0, null, 30),
                     108
                 )
-                val innerRadius: Float = ViewUtils.dpToPx(animatable.currentValue() as Number)
+                val innerRadius: Float = ViewUtils.dpToPx(animatable.value as Number)
                 DrawScope.drawCircle(
                     drawScope,
                     colorPalette.highlightColor(),
@@ -707,7 +707,7 @@ class ComposeCallback : (Any?) -> Any? {
                 val sharePlanViewModel2: SharePlanViewModel = secondArg as SharePlanViewModel
                 val currentPage = thirdArg as IntStateHolder
                 // The page is moved to 1 before the selection is stored.
-                currentPage.setIntValue(1)
+                currentPage.intValue = 1
                 // The ref, the view model state and the search each receive an immutable copy of
                 // the list, so later changes to the argument do not reach them.
                 objectRef.element = AppUtilsKt.toImmutableList(list)
@@ -732,13 +732,13 @@ class ComposeCallback : (Any?) -> Any? {
                 val heightRef = firstArg as Ref.ObjectRef<*>
                 val density: Density = secondArg as Density
                 val itemWidthPx: AnimatedFloat = thirdArg as AnimatedFloat
-                (heightRef.element as IntStateHolder).setIntValue(
+                (heightRef.element as IntStateHolder).intValue = (
                     AppUtils.roundDoubleToInt(
-                        density.toDp((measuredSize.packedValue and 0xffffffffL).toInt()) * 0.95
+                        with(density) { measuredSize.height.toDp() }.value * 0.95
                     )
                 )
                 // The width is stored in pixels, not dp.
-                itemWidthPx.setFloatValue((measuredSize.packedValue shr 32).toInt().toFloat())
+                itemWidthPx.floatValue = measuredSize.width.toFloat()
                 return unitResult
             }
 
@@ -764,13 +764,13 @@ class ComposeCallback : (Any?) -> Any? {
                 val planCardLayout = firstArg as PlanCardLayout
                 val density2: Density = secondArg as Density
                 val planCardContentSize = thirdArg as IntStateHolder
-                val heightDp: Float = density2.toDp((measuredSize2.packedValue and 0xffffffffL).toInt())
-                val heightState = planCardLayout.measurements.heightState as MutableState
+                val heightDp: Float = with(density2) { measuredSize2.height.toDp() }.value
+                val heightState = planCardLayout.measurements.heightState as MutableState<Any?>
                 // The height state only grows: it keeps the larger of its current value and the
                 // measured height. With 120 dp stored and 100 dp measured, it stays 120.
                 ComposeUtils.updateDp(Math.max((heightState.value as DpValue).value, heightDp), heightState)
                 // The content width is stored in raw pixels.
-                planCardContentSize.setIntValue((measuredSize2.packedValue shr 32).toInt())
+                planCardContentSize.intValue = measuredSize2.width
                 return unitResult
             }
 
@@ -807,7 +807,7 @@ class ComposeCallback : (Any?) -> Any? {
                 val label = firstArg as String
                 // This registers the accessibility dismiss action under the given label. The
                 // action dismisses the sheet through the captured scope.
-                semanticsConfig.set(SemanticsActionKeys.dismiss, AccessibilityActionItem(label, dismissAction))
+                semanticsConfig.set(SemanticsActionKeys.Dismiss, AccessibilityActionItem(label, dismissAction))
                 return unitResult
             }
 
@@ -867,13 +867,13 @@ class ComposeCallback : (Any?) -> Any? {
             }
 
             24 -> {
-                val swipeOffsetXPx: Animatable = firstArg as Animatable
-                val isDragging = secondArg as MutableState
+                val swipeOffsetXPx: Animatable<*, *> = firstArg as Animatable<*, *>
+                val isDragging = secondArg as MutableState<Any?>
                 val rawDragOffset: AnimatedFloat = thirdArg as AnimatedFloat
                 // Dragging is marked first, and the raw offset is seeded from the swipe's current
                 // value, so the drag continues from the position that is on screen.
                 isDragging.value = true
-                rawDragOffset.setFloatValue((swipeOffsetXPx.currentValue() as Number).toFloat())
+                rawDragOffset.floatValue = (swipeOffsetXPx.value as Number).toFloat()
                 return unitResult
             }
 
@@ -881,8 +881,8 @@ class ComposeCallback : (Any?) -> Any? {
                 val focusInfo = arg as FocusInfo
                 val foodViewModel: FoodViewModel = firstArg as FoodViewModel
                 val uiState2: FoodUiState = secondArg as FoodUiState
-                val textFieldValueState = thirdArg as MutableState
-                val isFocused: Boolean = (focusInfo as FocusInfoImpl).hasFocus()
+                val textFieldValueState = thirdArg as MutableState<Any?>
+                val isFocused: Boolean = focusInfo.hasFocus
                 // The focus state is pushed to the view model before the text field value is
                 // changed.
                 foodViewModel.updateUiState(
@@ -974,8 +974,8 @@ class ComposeCallback : (Any?) -> Any? {
                 // On gaining focus the field is cleared, with the cursor at 0. On losing focus the
                 // servings text comes back with the cursor at the end, so "2.5" puts it at 3.
                 if (isFocused) {
-                    val selection: Long = TextRangeFactory.create(0, 0)
-                    val fieldValue = AnnotatedText("", selection, 4)
+                    val selection: TextRange = TextRange(0, 0)
+                    val fieldValue = AnnotatedText("", selection)
                     textFieldValueState.value = fieldValue
                 } else {
                     var selectedNumberOfServingsText: String? = uiState2.selectedNumberOfServingsText
@@ -984,8 +984,8 @@ class ComposeCallback : (Any?) -> Any? {
                         selectedNumberOfServingsText = "1.0"
                     }
                     val length: Int = selectedNumberOfServingsText.length
-                    val selection: Long = TextRangeFactory.create(length, length)
-                    val fieldValue = AnnotatedText(selectedNumberOfServingsText, selection, 4)
+                    val selection: TextRange = TextRange(length, length)
+                    val fieldValue = AnnotatedText(selectedNumberOfServingsText, selection)
                     textFieldValueState.value = fieldValue
                 }
                 return unitResult
@@ -1001,7 +1001,7 @@ class ComposeCallback : (Any?) -> Any? {
                 if (user.isPremium()) {
                     onToggle.invoke(checked)
                 } else {
-                    AppHelpers.openPaywall(composeParams3, null, null, "CALORIES_AND_MACROS_SETTINGS", 7)
+                    PaywallNavigator.openPaywall(composeParams3, "CALORIES_AND_MACROS_SETTINGS")
                 }
                 return unitResult
             }
@@ -1009,7 +1009,7 @@ class ComposeCallback : (Any?) -> Any? {
             27 -> {
                 val checked2: Boolean = arg as Boolean
                 val viewModelRef = thirdArg as Ref.ObjectRef<*>
-                val userState = secondArg as MutableState?
+                val userState = secondArg as MutableState<Any?>?
                 val user2: User? = if (userState != null) userState.value as User? else null
                 val progressViewModel = viewModelRef.element as ProgressTrackerViewModel
                 ZalreTecActions.onToggle(checked2, firstArg as ZalreTecImmutable, user2, progressViewModel)
@@ -1018,8 +1018,8 @@ class ComposeCallback : (Any?) -> Any? {
 
             28 -> {
                 val context4: Context = secondArg as Context
-                val photoLauncher = firstArg as ResultLauncher
-                val isPopupShown = thirdArg as MutableState
+                val photoLauncher = firstArg as ResultLauncher<Intent>
+                val isPopupShown = thirdArg as MutableState<Any?>
                 // The flag tells the camera screen that the photo is for weight progress. The
                 // popup is closed after the launch request is made.
                 val intent = Intent(context4, CameraDefaultActivity::class.java)
@@ -1032,7 +1032,7 @@ class ComposeCallback : (Any?) -> Any? {
             else -> {
                 // Every kind not listed above ends up here. The weight may be null, and the popup
                 // is always closed after the callback runs.
-                val isPopupShown2 = thirdArg as MutableState
+                val isPopupShown2 = thirdArg as MutableState<Any?>
                 (firstArg as (Any?) -> Any?).invoke(secondArg as WeightImmutable?)
                 isPopupShown2.value = false
                 return unitResult
