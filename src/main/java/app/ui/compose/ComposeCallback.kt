@@ -64,15 +64,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
-import layout.MeasureScopeNode
-import layout.PlaceableNode
-import layout.PlacementScope
+import androidx.compose.ui.layout.MeasureScope as MeasureScopeNode
+import androidx.compose.ui.layout.Placeable as PlaceableNode
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import util.AppUtils
 import app.ui.compose.ComposeBlockLambda
 import androidx.compose.material3.MenuDefaults
 import menushared.MenuLiveDataBlock
 import nodes.DrawModifierScope
-import nodes.NodeLookup
+import androidx.compose.ui.node.requireLayoutDirection
 import observers.LiveDataObservers
 import paddings.PaddingValuesSpec
 import palette.ColorPalette
@@ -116,7 +116,6 @@ import androidx.compose.runtime.MutableFloatState as AnimatedFloat
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState as IntStateHolder
 import androidx.compose.runtime.MutableState
-import state.SnapshotValue
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textinput.TextCallback
@@ -813,13 +812,13 @@ class ComposeCallback : (Any?) -> Any? {
 
             22 -> {
                 val placementScope: PlacementScope = arg as PlacementScope
-                val lookingAhead: Boolean = (firstArg as MeasureScopeNode).isLookingAhead()
+                val lookingAhead: Boolean = (firstArg as MeasureScopeNode).isLookingAhead
                 val offsetNode = secondArg as AnchoredOffsetNode
                 // During lookahead the node is placed at the anchor position of the target value,
                 // so the lookahead layout sees where the drag will settle. Otherwise it uses the
                 // live offset.
                 val offset: Float = if (lookingAhead) {
-                    offsetNode.state.anchors().positionOf((offsetNode.state.targetValue as SnapshotValue).value)
+                    offsetNode.state.anchors.positionOf(offsetNode.state.targetValue)
                 } else {
                     offsetNode.state.requireOffset()
                 }
@@ -830,39 +829,39 @@ class ComposeCallback : (Any?) -> Any? {
                 val offsetY: Float = if (orientation != Orientation.Vertical) 0.0f else offset
                 // The motion-frame flag is set only around this single place call and cleared
                 // right after it.
-                placementScope.withMotionFrame = true
+                placementScope.withMotionFrameOfReferencePlacement {
                 val x: Int = AppUtils.roundFloatToInt(offsetX)
                 val y: Int = AppUtils.roundFloatToInt(offsetY)
-                placementScope.place(thirdArg as PlaceableNode, x, y, 0.0f)
-                placementScope.withMotionFrame = false
+                (thirdArg as PlaceableNode).place(x, y, 0.0f)
+                }
                 return unitResult
             }
 
             23 -> {
                 val placementScope2: PlacementScope = arg as PlacementScope
-                val lookingAhead2: Boolean = (firstArg as MeasureScopeNode).isLookingAhead()
+                val lookingAhead2: Boolean = (firstArg as MeasureScopeNode).isLookingAhead
                 val anchorsNode = secondArg as DraggableAnchorsNode
                 // This kind resolves against currentValue rather than targetValue, unlike kind 22.
                 val offset2: Float = if (lookingAhead2) {
-                    anchorsNode.state.anchors().positionOf((anchorsNode.state.currentValue as SnapshotValue).value)
+                    anchorsNode.state.anchors.positionOf(anchorsNode.state.currentValue)
                 } else {
                     anchorsNode.state.requireOffset()
                 }
                 // In right-to-left layouts a horizontal offset is negated, so an offset of 100 is
                 // placed at x = -100. Vertical offsets are never mirrored.
                 val directionMultiplier: Float =
-                    if (NodeLookup.requireLayoutNode(anchorsNode).layoutDirection == LayoutDirection.Rtl &&
+                    if (anchorsNode.requireLayoutDirection() == LayoutDirection.Rtl &&
                         anchorsNode.orientation == Orientation.Horizontal
                     ) -1.0f else 1.0f
                 val orientation2: Orientation = anchorsNode.orientation
                 val offsetX: Float =
                     if (orientation2 == Orientation.Horizontal) directionMultiplier * offset2 else 0.0f
                 val offsetY: Float = if (orientation2 != Orientation.Vertical) 0.0f else offset2
-                placementScope2.withMotionFrame = true
+                placementScope2.withMotionFrameOfReferencePlacement {
                 val x: Int = AppUtils.roundFloatToInt(offsetX)
                 val y: Int = AppUtils.roundFloatToInt(offsetY)
-                placementScope2.place(thirdArg as PlaceableNode, x, y, 0.0f)
-                placementScope2.withMotionFrame = false
+                (thirdArg as PlaceableNode).place(x, y, 0.0f)
+                }
                 return unitResult
             }
 
