@@ -123,7 +123,7 @@ import androidx.compose.ui.text.TextRange
 import textranges.TextRanges
 import transforms.ClipTransform
 import androidx.compose.ui.unit.Density
-import units.DpValue
+import androidx.compose.ui.unit.Dp as DpValue
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.IntSize as MeasuredSize
 import app.ui.actions2.ViewUtils
