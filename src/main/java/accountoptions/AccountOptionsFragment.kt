@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.callbacks2.DispatchingCallback
+import app.plainscreens.fullWidth
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 
@@ -48,24 +49,9 @@ class AccountOptionsFragment : BaseFragment() {
         }
         val confirmButton = AppCompatButton(context).apply { setText(android.R.string.ok) }
         val nextButton = AppCompatButton(context).apply { setText(android.R.string.ok) }
-        root.addView(
-            title,
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            },
-        )
-        root.addView(
-            confirmButton,
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                topToBottom = title.id
-            },
-        )
-        root.addView(
-            nextButton,
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            },
-        )
+        root.addView(title, fullWidth { topToTop = ConstraintLayout.LayoutParams.PARENT_ID })
+        root.addView(confirmButton, fullWidth { topToBottom = title.id })
+        root.addView(nextButton, fullWidth { bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID })
         binding = Binding(root, title, confirmButton, nextButton)
         return root
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.callbacks2.DispatchingCallback
+import app.plainscreens.fullWidth
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 
@@ -33,18 +34,8 @@ class SetupFragment : BaseFragment() {
             setPadding(padding, padding, padding, padding)
         }
         val nextButton = AppCompatButton(context).apply { setText(android.R.string.ok) }
-        root.addView(
-            title,
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            },
-        )
-        root.addView(
-            nextButton,
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            },
-        )
+        root.addView(title, fullWidth { topToTop = ConstraintLayout.LayoutParams.PARENT_ID })
+        root.addView(nextButton, fullWidth { bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID })
         binding = Binding(root, title, nextButton)
         return root
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.sheets.InsetsBottomSheet
+import app.plainscreens.fullWidth
 import app.ui.actions2.ViewUtils
 
 /**
@@ -32,19 +33,8 @@ class PlanSetupFragment : InsetsBottomSheet() {
             textSize = 20f
         }
         val button = AppCompatButton(context).apply { setText(android.R.string.ok) }
-        root.addView(
-            title,
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            },
-        )
-        root.addView(
-            button,
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                topToBottom = title.id
-                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            },
-        )
+        root.addView(title, fullWidth { topToTop = ConstraintLayout.LayoutParams.PARENT_ID })
+        root.addView(button, fullWidth { topToBottom = title.id; bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID })
         binding = Binding(root, title, button)
         return root
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.plainscreens.fullWidth
 import app.ui.actions2.ViewUtils
 
 /**
@@ -34,12 +35,7 @@ class WeightBottomSheetFragment : ValuePickerBottomSheet() {
             gravity = Gravity.CENTER
         }
         box.addView(weightText, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
-        root.addView(
-            box,
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            },
-        )
+        root.addView(box, fullWidth { bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID })
         binding = Binding(root, box, weightText)
         return root
     }
