@@ -39,7 +39,7 @@ class RecordObserver(
             1 -> {
                 val record = value as DailyRecord
                 params.fragment.setOverlayVisible(false)
-                params.planViewModel.loadingFlag.value = true
+                params.planViewModel!!.loadingFlag.value = true
                 loadingDialog.value.dismiss()
             }
             else -> {
