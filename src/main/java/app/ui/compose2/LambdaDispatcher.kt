@@ -45,6 +45,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.locale.AppConfig
 import createfood.CreateFoodViewModel
+import createfood.logScanCreateFood
 import dates.DateUtils
 import dialog.DialogAction
 import app.food.viewmodel.FoodViewModel
