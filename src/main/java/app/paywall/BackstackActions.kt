@@ -6,6 +6,7 @@ import app.navigation.BackStackEntryMatcher
 import app.analytics.logEvent
 import l5.e
 import app.progress.ProgressTrackerViewModel
+import app.progress.confirmTrueWeight
 import app.paywall2.PaywallViewModel
 import kotlin.jvm.internal.Ref.ObjectRef
 

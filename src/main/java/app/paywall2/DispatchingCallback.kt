@@ -157,7 +157,7 @@ class DispatchingCallback(
             11 -> {
                 val fragment = target as TeamsOnboardingFragment
                 val systemBars = insets.getInsets(519)
-                val titleView = fragment.binding!!.titleView as TextView
+                val titleView = fragment.binding!!.sixthView as TextView
                 val layoutParams1 = titleView.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams1.topMargin = LayoutHelpers.dpPlus(15f, systemBars.top)
                 titleView.layoutParams = layoutParams1
