@@ -41,7 +41,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updatePr
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.cancelSubscription.CancelationFormLinkFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.cancelSubscription.ShowBenefitsLostFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.TeamsOnboardingFragment
-import headerviews.HeaderViews
+import com.dalrivo.technologies.Draleto.databinding.FragmentPaywallSwitchOneYearCancellingIncludeHolderBinding as HeaderViews
 import helpers.LayoutHelpers
 import livedata.LiveDataExt
 import app.helpers.PermissionsManager
@@ -177,7 +177,7 @@ class DispatchingCallback(
                 val fragment = target as PayWallSwitchOneYearCancellingFragment
                 println("setOnApplyWindowInsetsListener activity")
                 val systemBars = insets.getInsets(519)
-                val container = (fragment.binding!!.header as HeaderViews).container as LinearLayout
+                val container = (fragment.binding!!.includeHolder as HeaderViews).container as LinearLayout
                 val layoutParams1 = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams1.topMargin = systemBars.top
                 container.layoutParams = layoutParams1
