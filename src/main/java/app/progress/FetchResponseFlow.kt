@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 class FetchResponseFlow(
-    private val repository: MainViewModel,
+    private val repository: CheckInViewModel,
     private val query: String,
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Any?>) {
@@ -12,7 +12,7 @@ class FetchResponseFlow(
         // Success emits the payload and Error emits false, so observers receive either data or
         // false.
         when (response) {
-            is Response.Success -> scope.emit(response.data)
+            is Response.Success<*> -> scope.emit(response.data)
             is Response.Error -> scope.emit(false)
         }
     }
