@@ -793,9 +793,9 @@ fun ProfileContent(
     val isLoading = profileViewModel.isLoading.observeAsState(false)
     Column(modifier = Modifier.fillMaxSize().padding(start = 15.dp, top = 5.dp, end = 15.dp)) {
         if (!isMember) {
-            Wl.e_2.h {
+            C7.m_2.a(ToolbarNavigationIcon.ARROW, ToolbarEndAction.EMPTY, {
                 params.fragment?.requireActivity()?.onBackPressedDispatcher?.onBackPressed()
-            }
+            })
         } else {
             Spacer(modifier = Modifier.height(40.dp))
         }
