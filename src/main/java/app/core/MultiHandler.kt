@@ -372,10 +372,10 @@ open class MultiHandler(
 
     override fun onMenuItemSelected(menu: androidx.appcompat.view.menu.MenuBuilder, item: MenuItem): Boolean {
 
-        val view = (target as BottomNavigationView).h
+        val view = (target as BottomNavigationView).itemSelectedListener
 
         // True only when a listener is set and it returns false for the item.
-        return view != null && !view.onItemSelected(item)
+        return view != null && !view.onNavigationItemSelected(item)
     }
 
     override fun visit(p0: Name?, p1: Any?) {
