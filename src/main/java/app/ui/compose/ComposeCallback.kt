@@ -3,10 +3,9 @@ package app.ui.compose
 import app.planner2.isPremium
 import androidx.activity.result.ActivityResult
 import actionmode.ActionMode
-import alignment.HorizontalAligner
+import androidx.compose.ui.Alignment
 import anchored.AnchoredOffsetNode
 import anchored.DraggableAnchorsNode
-import anchored.SizeSupplier
 import android.app.RemoteAction
 import android.content.Context
 import android.content.Intent
@@ -18,9 +17,8 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.compose.animation.core.Animatable
 import bodymeasures.ZalreTecActions
-import canvasutils.CanvasRestore
 import clipboard.ClipEntryValue
-import colors.PackedColor
+import androidx.compose.ui.graphics.Color
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -38,9 +36,9 @@ import contextmenu.MenuSeparator
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as TouchPoint
 import app.observers.DispatchAction
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import drawing.FillStyle
-import drawing.LayerHost
-import drawing.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayerHost
+import androidx.compose.ui.graphics.drawscope.Stroke
 import effectblocks.EffectLaunchBlock
 import effects.EffectTarget
 import fieldactions.FieldActionLambda
@@ -54,7 +52,7 @@ import fieldselection.FieldSelectionState
 import androidx.compose.ui.focus.FocusState as FocusInfo
 import app.food.viewmodel.FoodViewModel
 import androidx.compose.ui.geometry.Offset
-import geometry.PackedSize
+import androidx.compose.ui.geometry.Size
 import androidx.compose.foundation.gestures.Orientation
 import handles.HandleKind
 import app.util3.AppUtilsKt
@@ -71,15 +69,17 @@ import util.AppUtils
 import app.ui.compose.ComposeBlockLambda
 import androidx.compose.material3.MenuDefaults
 import menushared.MenuLiveDataBlock
-import nodes.DrawModifierScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawModifierScope
 import androidx.compose.ui.node.requireLayoutDirection
 import observers.LiveDataObservers
-import paddings.PaddingValuesSpec
+import androidx.compose.foundation.layout.PaddingValues as PaddingValuesSpec
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import palette.ColorPalette
 import app.helpers.AppHelpers
 import paywall.PaywallNavigator
 import plancards.PlanCardLayout
-import pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import app.progress.ProgressTrackerViewModel
 import kotlin.ranges.ClosedFloatingPointRange as Range
 import adapter.DispatchingLambda
@@ -121,8 +121,9 @@ import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textinput.TextCallback
 import androidx.compose.ui.text.TextRange
 import textranges.TextRanges
-import transforms.ClipTransform
+import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp as DpValue
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.IntSize as MeasuredSize
@@ -491,7 +492,7 @@ class ComposeCallback : (Any?) -> Any? {
 
             8 -> {
                 val pointerChange: PointerChange = arg as PointerChange
-                val position: Long = pointerChange.position
+                val position: Offset = pointerChange.position
                 val selectionMode = secondArg as SelectionMode
                 // The pointer change is consumed and the flag set only when the handler accepts
                 // the start, so the caller can tell whether the gesture was claimed.
@@ -504,7 +505,7 @@ class ComposeCallback : (Any?) -> Any? {
 
             9 -> {
                 val pointerChange2: PointerChange = arg as PointerChange
-                val position: Long = pointerChange2.position
+                val position: Offset = pointerChange2.position
                 val selectionMode = secondArg as SelectionMode
                 // Same as kind 8, but for a FieldGestureHandler.
                 if ((firstArg as FieldGestureHandler).tryStart(position, selectionMode)) {
@@ -594,28 +595,20 @@ class ComposeCallback : (Any?) -> Any? {
                 val drawScope: DrawScope = arg as DrawScope
                 val animatable: Animatable<*, *> = firstArg as Animatable<*, *>
                 val colorPalette = secondArg as ColorPalette
-                val animatedColor = thirdArg as State
+                val animatedColor = thirdArg as State<Color>
                 // The ring with an 8 dp radius is drawn first, so the filled circle, whose dp
                 // radius follows the animatable, is painted over it.
-                val ringRadius: Float = ViewUtils.dpToPx(8)
-                DrawScope.drawCircle(
-                    drawScope,
-                    (animatedColor.value as PackedColor).value,
+                val ringRadius: Float = with(drawScope) { 8.dp.toPx() }
+                drawScope.drawCircle(
+                    animatedColor.value,
                     ringRadius,
-                    0L,
-                    0.0f,
-                    StrokeStyle(4.0f, 0.0f, 0, 0, null, 30),
-                    108
+                    style = Stroke(4.0f)
                 )
-                val innerRadius: Float = ViewUtils.dpToPx(animatable.value as Number)
-                DrawScope.drawCircle(
-                    drawScope,
+                val innerRadius: Float = with(drawScope) { (animatable.value as Number).toFloat().dp.toPx() }
+                drawScope.drawCircle(
                     colorPalette.highlightColor(),
                     innerRadius,
-                    0L,
-                    0.0f,
-                    FillStyle.instance,
-                    108
+                    style = Fill
                 )
                 return unitResult
             }
@@ -634,28 +627,28 @@ class ComposeCallback : (Any?) -> Any? {
 
             13 -> {
                 val layerHost: LayerHost = arg as LayerHost
-                val packedSize: Long = ((firstArg as SizeSupplier).get() as PackedSize).packedValue
+                val labelSize: Size = (firstArg as () -> Size).invoke()
                 // The packed size holds the label width as float bits in the high 32 bits and the
                 // height in the low 32 bits. A width of zero or less means there is no label, so
                 // the content is drawn without a clip.
-                val labelWidth: Float = java.lang.Float.intBitsToFloat((packedSize shr 32).toInt())
+                val labelWidth: Float = labelSize.width
                 if (labelWidth > 0.0f) {
                     // Clips out the area behind the label, then draws the content.
                     val drawModifierScope = layerHost as DrawModifierScope
-                    val gap: Float = drawModifierScope.toPx(OutlineDefaults.labelGap)
+                    val gap: Float = with(drawModifierScope) { OutlineDefaults.labelGap.toPx() }
                     val layoutDirection = drawModifierScope.layoutDirection
                     val paddingValues = secondArg as PaddingValuesSpec
-                    val startPadding: Float = drawModifierScope.toPx(paddingValues.start(layoutDirection))
+                    val startPadding: Float = with(drawModifierScope) { paddingValues.calculateStartPadding(layoutDirection).toPx() }
                     val endPadding: Float =
-                        drawModifierScope.toPx(paddingValues.end(drawModifierScope.layoutDirection))
+                        with(drawModifierScope) { paddingValues.calculateEndPadding(drawModifierScope.layoutDirection).toPx() }
                     val labelWidthPx: Int = AppUtils.roundFloatToInt(labelWidth)
                     val drawContext = drawModifierScope.drawContext
                     val availableWidth: Int = AppUtils.roundFloatToInt(
-                        java.lang.Float.intBitsToFloat((drawContext.packedSize() shr 32).toInt()) - startPadding - endPadding
+                        drawContext.size.width - startPadding - endPadding
                     )
                     val layoutDirection1 = drawModifierScope.layoutDirection
                     val labelStart: Float =
-                        (thirdArg as HorizontalAligner).align(labelWidthPx, availableWidth, layoutDirection1) + startPadding
+                        (thirdArg as Alignment.Horizontal).align(labelWidthPx, availableWidth, layoutDirection1) + startPadding
                     val divisor = 2f
                     val halfWidth: Float = labelWidth / divisor
                     val labelCenter: Float = labelStart + halfWidth
@@ -666,25 +659,26 @@ class ComposeCallback : (Any?) -> Any? {
                     val left: Float = if (leftCandidate < 0.0f) 0.0f else leftCandidate
                     val rightCandidate: Float = labelCenter + halfWidth + gap
                     val fullWidth: Float =
-                        java.lang.Float.intBitsToFloat((drawContext.packedSize() shr 32).toInt())
+                        drawContext.size.width
                     val right: Float = if (rightCandidate > fullWidth) fullWidth else rightCandidate
                     val labelHeight: Float =
-                        java.lang.Float.intBitsToFloat((packedSize and 0xffffffffL).toInt())
+                        labelSize.height
                     // Top and bottom are plus and minus half the label height, so the clipped band
                     // sits across the top edge at y = 0, where the outline runs behind the label.
                     val top: Float = -labelHeight / divisor
                     val bottom: Float = labelHeight / divisor
-                    val transformContext = drawContext.transformContext
+                    val transformContext = drawContext
                     // The size is captured and the canvas saved before clipping, and both are
                     // restored in finally. This keeps the clip from affecting later drawing even
                     // if drawContent throws.
-                    val savedSize: Long = transformContext.captureSize()
-                    transformContext.canvas().save()
+                    val savedSize: Size = transformContext.size
+                    transformContext.canvas.save()
                     try {
-                        (transformContext.transformer as ClipTransform).clipRect(left, top, right, bottom, 0)
+                        transformContext.transform.clipRect(left, top, right, bottom, ClipOp.Difference)
                         drawModifierScope.drawContent()
                     } finally {
-                        CanvasRestore.restore(transformContext, savedSize)
+                        transformContext.canvas.restore()
+                        transformContext.size = savedSize
                     }
                 } else {
                     (layerHost as DrawModifierScope).drawContent()
