@@ -3,6 +3,7 @@ package app.ui.compose
 import app.planner2.isPremium
 import androidx.activity.result.ActivityResult
 import actionmode.ActionMode
+import actionmode.items
 import androidx.compose.ui.Alignment
 import anchored.AnchoredOffsetNode
 import anchored.DraggableAnchorsNode
@@ -17,7 +18,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.compose.animation.core.Animatable
 import bodymeasures.ZalreTecActions
-import clipboard.ClipEntryValue
+import androidx.compose.ui.platform.ClipEntry as ClipEntryValue
 import androidx.compose.ui.graphics.Color
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
@@ -27,7 +28,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.F
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import lambdas.ComposableLambda
-import composeutils.ComposeUtils
 import contextmenu.ActionIds
 import contextmenu.ChartDrawBlock
 import contextmenu.ContextMenuSession
@@ -290,7 +290,7 @@ class ComposeCallback : (Any?) -> Any? {
                                 menuSharedViewModel.coroutineContext,
                                 block = MenuLiveDataBlock(menuSharedViewModel, null)
                             ),
-                            ComposeUtils.lifecycleOwnerOf(composeParams, "getViewLifecycleOwner(...)"),
+                            composeParams.fragment!!.viewLifecycleOwner,
                             EmailChangeObserver(mutableState, context, composeParams)
                         )
                     }
@@ -399,7 +399,7 @@ class ComposeCallback : (Any?) -> Any? {
                 // Items are added in a fixed order of cut, copy, paste, select all and autofill,
                 // with a separator before and after the group. Each lambda is built even when its
                 // item is not added.
-                actionMode.addSeparator()
+                actionMode.separator()
                 val plannerTarget3: PlannerTarget = firstArg as PlannerTarget
                 // Cut needs a non-collapsed selection and an editable field; copy needs only a
                 // non-collapsed selection.
@@ -486,7 +486,7 @@ class ComposeCallback : (Any?) -> Any? {
                     val string = resources5.getString(android.R.string.autofill)
                     actionItems.add(TouchPoint(ActionIds.AUTOFILL, string, 0, autofillLambda))
                 }
-                actionMode.addSeparator()
+                actionMode.separator()
                 return unitResult
             }
 
@@ -517,7 +517,7 @@ class ComposeCallback : (Any?) -> Any? {
 
             10 -> {
                 val actionMode2: ActionMode = arg as ActionMode
-                actionMode2.addSeparator()
+                actionMode2.separator()
                 val fieldState: FieldSelectionState = firstArg as FieldSelectionState
                 // This mirrors kind 7 for a FieldSelectionState. Editability is read from
                 // editableState, which must hold a Boolean.
@@ -587,7 +587,7 @@ class ComposeCallback : (Any?) -> Any? {
                     val string = resources10.getString(android.R.string.autofill)
                     actionItems.add(TouchPoint(ActionIds.AUTOFILL, string, 0, autofillLambda))
                 }
-                actionMode2.addSeparator()
+                actionMode2.separator()
                 return unitResult
             }
 
@@ -761,7 +761,7 @@ class ComposeCallback : (Any?) -> Any? {
                 val heightState = planCardLayout.measurements.heightState as MutableState<Any?>
                 // The height state only grows: it keeps the larger of its current value and the
                 // measured height. With 120 dp stored and 100 dp measured, it stays 120.
-                ComposeUtils.updateDp(Math.max((heightState.value as DpValue).value, heightDp), heightState)
+                heightState.value = DpValue(Math.max((heightState.value as DpValue).value, heightDp))
                 // The content width is stored in raw pixels.
                 planCardContentSize.intValue = measuredSize2.width
                 return unitResult
