@@ -344,7 +344,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                         obtain.recycle()
                     }
                 } catch (e2: RemoteException) {
-                    SharedHelpers.logFailure("HealthDataSdkService#getIsInForeground failed: ", e2.message, "a")
+                    app.compose.util.ComposeNodeUpdater.log("HealthDataSdkService#getIsInForeground failed: ", e2.message, "a")
                 }
             }
             24 -> {

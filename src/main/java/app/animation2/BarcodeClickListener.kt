@@ -24,11 +24,10 @@ class BarcodeClickListener(
                 if (!thisRef.draletoUtilsRefactor.isNetworkAvailable()) {
                     var alertDialogObject = AlertDialobOject(
                         title = thisRef.getString(2132017655),
-                        message = thisRef.getString(2132019851),
-                        textPositiveButton = thisRef.getString(2132017212),
-                        textNegativeButton = thisRef.getString(2132017559),
-                        positiveButtonFunction = ViewUtils.dismissAction(19),
-                        finish = true
+                        body = thisRef.getString(2132019851),
+                        possitiveButtonText = thisRef.getString(2132017212),
+                        negativeButtonText = thisRef.getString(2132017559),
+                        // Both buttons only close the alert.
                     )
                     ViewUtils.showDialog(thisRef, alertDialogObject)
 

@@ -108,7 +108,7 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
     // The user is read once and kept. Later changes to currentUser do not reach this screen until
     // it leaves the composition.
     val user = remember {
-        mutableStateOf<User>(composeParams.menuSharedViewModel!!.currentUser.value!!)
+        mutableStateOf<User>(composeParams.menuSharedViewModel!!.currentUser!!)
     }
     val isDark = isDarkTheme()
     val theme: AppColors = if (isDark) DarkAppColors else LightAppColors

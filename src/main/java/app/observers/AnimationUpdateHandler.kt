@@ -74,9 +74,8 @@ internal class AnimationUpdateHandler(
                     (header.getStatusBarForeground() as MaterialShapeDrawable).interpolation =
                         offsetProgress
                 }
-                val listeners = header.listeners.iterator()
-                if (listeners.hasNext()) {
-                    throw listenerFailure(listeners)
+                for (listener in header.liftListeners) {
+                    listener.onUpdate(offsetProgress, shapeDrawable.resolvedTintColor)
                 }
             }
         }
