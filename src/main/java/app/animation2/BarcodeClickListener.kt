@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.camera.core.ImageCapture
 import app.ui.actions2.ViewUtils
+import app.ui.actions2.ViewUtils.setVisible
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import java.io.File
 import java.text.SimpleDateFormat
