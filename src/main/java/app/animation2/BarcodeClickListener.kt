@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.camera.core.ImageCapture
 import app.ui.actions2.ViewUtils
+import app.ui.actions2.ViewUtils.setVisible
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import java.io.File
 import java.text.SimpleDateFormat
@@ -24,11 +25,10 @@ class BarcodeClickListener(
                 if (!thisRef.draletoUtilsRefactor.isNetworkAvailable()) {
                     var alertDialogObject = AlertDialobOject(
                         title = thisRef.getString(2132017655),
-                        message = thisRef.getString(2132019851),
-                        textPositiveButton = thisRef.getString(2132017212),
-                        textNegativeButton = thisRef.getString(2132017559),
-                        positiveButtonFunction = ViewUtils.dismissAction(19),
-                        finish = true
+                        body = thisRef.getString(2132019851),
+                        possitiveButtonText = thisRef.getString(2132017212),
+                        negativeButtonText = thisRef.getString(2132017559),
+                        // Both buttons only close the alert.
                     )
                     ViewUtils.showDialog(thisRef, alertDialogObject)
 
