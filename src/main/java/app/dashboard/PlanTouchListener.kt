@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.liveData
-import app.chat.ui.EventBatch
+import app.tasks.MainThreadTask
 import app.compose.util.AppUtils
 import app.fasting.FastingDataBlock
 import app.ui.actions2.ViewUtils
@@ -80,7 +80,7 @@ class PlanTouchListener(val fragment: MainDashboardFragment, val mode: Int) : Vi
                 fragment.dashboardHost().planViewModel!!.setPagerSwipeEnabled(false)
 
                 // Runs on the main thread 500 ms after every release, whichever branch ran above.
-                Handler(Looper.getMainLooper()).postDelayed(EventBatch(26), 500L)
+                Handler(Looper.getMainLooper()).postDelayed(MainThreadTask(26), 500L)
             }
 
             MotionEvent.ACTION_CANCEL -> {
