@@ -185,7 +185,7 @@ class MealDayContent(
                 val sized = androidx.compose.foundation.layout.c_2.t(Modifier, 140f)
                 val exercise = modifier as ExerciseViewModel
                 val bordered = androidx.compose.foundation.a_2.b(sized, exercise.menuBackground(), RectangleShape)
-                val state = density as T0.b0_2<*>
+                val state = density as androidx.compose.runtime.MutableState<*>
                 val flag = state.value as Boolean
                 // The setter is rebuilt only when the state instance changes or nothing is stored
                 // yet. Otherwise the same action object is reused across recompositions.
@@ -232,7 +232,7 @@ class MealDayContent(
                 val feed = callback as CoachViewModel
                 val runner = CoachActionRunner(feed, 1)
                 val text = context as m1.o_2
-                val state2 = user as T0.b0_2<*>
+                val state2 = user as androidx.compose.runtime.MutableState<*>
                 val ctx2 = meal as Context
                 val content = b1.d_2.e(0xcfff1a3, SheetContentLambda(text, state2, feed, ctx2), composer)
                 P0.i2_2.a(
@@ -271,8 +271,8 @@ class MealDayContent(
                 // Horizontal padding is 10.5dp on each side and vertical padding is 10dp.
                 val padding = PaddingValues(10.5.dp, 10.dp, 10.5.dp, 10.dp)
                 val params = user as ComposeParams
-                val ref1 = callback as kotlin.jvm.internal.A_2<*>
-                val ref2 = context as kotlin.jvm.internal.A_2<*>
+                val ref1 = callback as kotlin.jvm.internal.A_2
+                val ref2 = context as kotlin.jvm.internal.A_2
                 val ctx3 = density as Context
                 val launcher = meal as f.g_2
                 P0.I2_2.a(

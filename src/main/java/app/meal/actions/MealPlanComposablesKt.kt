@@ -101,7 +101,7 @@ fun MealPlanSheet(
         mutableStateOf(
             MultipleDaysCalendar.fetchCalendarDays(
                 context,
-                composeParams.planViewModel!!.selectedDate,
+                composeParams.planViewModel!!.selectedDate.value,
                 composeParams.planViewModel,
                 composeParams.mealPlanBuilderViewModel
             )
@@ -148,7 +148,7 @@ fun MealPlanSheet(
 @Composable
 fun DayCell(
     viewModel: RechangeViewModel?,
-    date: Date?,
+    date: Date,
     isSelected: Boolean,
     modifierSelected: Modifier,
     dayString: String,
@@ -214,7 +214,7 @@ fun MealPlanContent(
                 contentDescription = null,
                 modifier = Modifier
                     .size(32.dp)
-                    .noRippleClickable { composeParams.onBackPressed() }
+                    .noRippleClickable { composeParams.fragment?.requireActivity()?.onBackPressedDispatcher?.onBackPressed() }
             )
         }
         Spacer(modifier = Modifier.height(8.dp))

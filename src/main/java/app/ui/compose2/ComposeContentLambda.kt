@@ -8,7 +8,7 @@ import calendar.DayViews
 import app.ui.compose.ComposeBlockLambda
 import app.ui.compose.ComposeCallback
 import checks.Preconditions
-import clipping.ClipModifiers
+import app.draw.ClipModifiers
 import columns.ColumnEnds
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
@@ -23,8 +23,8 @@ import effects.StateEffect
 import effects.ViewModelAction
 import app.analytics.flags.ExerciseViewModel
 import priveria.AppUtils
-import fontfamily.FontFamilies
-import fontres.FontResources
+import app.fonts.FontFamilies
+import fonts.FontResources
 import graphics.ColorValue
 import graphics.TintFilter
 import lambdas.ComposableLambdaFactory
@@ -61,16 +61,16 @@ import runtime.isSkipping
 import shapes.Shapes
 import sizing.SizeModifiers
 import spacing.SpacedStrings
-import strings.Strings
-import support.BorderModifiers
+import strings.StringResources as Strings
+import app.compose.util.BorderModifiers
 import support.KeyHashUpdater
 import text.TextStyleSpec
 import textalign.TextAlignValue
 import textviews.StyledText
 import ui.Alignments
-import ui.EmptyUiModifier
+import ui.ModifierCompanion as EmptyUiModifier
 import ui.ModifierFactory
-import ui.UiModifier
+import modifier.UiModifier
 import app.units.TextUnits
 import unnamed.DefaultTextStyles
 import util.UiUtils
