@@ -27,7 +27,7 @@ import app.fonts.FontFamilies
 import fonts.FontResources
 import graphics.ColorValue
 import graphics.TintFilter
-import lambdas.ComposableLambdaFactory
+import runtime.ComposableLambdaFactory
 import launchers.LauncherHandle
 import layout.ArrangementSpec
 import layout.Arrangements
@@ -231,7 +231,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val local4 = params as ExerciseViewModel
                     // The key passed to create must stay constant so the composable lambda keeps
                     // its slot across recompositions.
-                    val composeBlockLambda = ComposableLambdaFactory.create(
+                    val composeBlockLambda = ComposableLambdaFactory.composableLambda(
                         -977565403, ComposeBlockLambda(item, local4, 20), composer
                     )
                     val settingsHandler = onAction as PlanSettingsHandler
