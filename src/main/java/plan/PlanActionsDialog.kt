@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 
 /**
@@ -20,7 +21,7 @@ class PlanActionsDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val text = TextView(requireContext())
-        val padding = (24 * resources.displayMetrics.density).toInt()
+        val padding = ViewUtils.dpToPx(24)
         text.setPadding(padding, padding, padding, padding)
         text.text = meal?.mealTypeModel?.name ?: ""
         return text

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.actions2.ViewUtils
 import checkin.InsetBottomSheetDialog
 import com.dalrivo.technologies.Draleto.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -34,7 +35,7 @@ class PlanScreenFragment : BottomSheetDialogFragment(), SheetHost {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val padding = (24 * resources.displayMetrics.density).toInt()
+        val padding = ViewUtils.dpToPx(24)
         val root = ConstraintLayout(context).apply { id = R.id.body_bottom_sheet_container }
         val message = TextView(context).apply {
             id = View.generateViewId()

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import app.categories.TouchListener
+import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -42,7 +43,7 @@ class DashboardFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val padding = (16 * resources.displayMetrics.density).toInt()
+        val padding = ViewUtils.dpToPx(16)
         val layout = LinearLayout(context)
         layout.orientation = LinearLayout.VERTICAL
         premiumBanner = TextView(context).apply {

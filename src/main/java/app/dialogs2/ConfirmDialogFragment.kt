@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.cancelform.ui.ClickActionListener
+import app.ui.actions2.ViewUtils
 
 /**
  * A dialog that shows the message it was given ([ARG_MESSAGE]) and closes on its button
@@ -18,7 +19,7 @@ import app.cancelform.ui.ClickActionListener
 class ConfirmDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val padding = (24 * resources.displayMetrics.density).toInt()
+        val padding = ViewUtils.dpToPx(24)
         val message = TextView(requireContext()).apply { text = arguments?.getString(ARG_MESSAGE).orEmpty() }
         val button = Button(requireContext()).apply {
             setText(android.R.string.ok)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.actions2.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -31,7 +32,7 @@ fun argumentLines(fragment: androidx.fragment.app.Fragment): List<String> {
 /** A padded column of [titleRes] (none when 0) and [lines], the plain screens' view. */
 fun plainScreenView(fragment: androidx.fragment.app.Fragment, titleRes: Int, lines: List<String>): View {
     val context = fragment.requireContext()
-    val pad = (16 * fragment.resources.displayMetrics.density).toInt()
+    val pad = ViewUtils.dpToPx(16)
     val root = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         setPadding(pad, pad, pad, pad)

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
-import java.util.WeakHashMap
 
 // Members the plan page's start-up (session.task.DeferredAction) and the sheets over it read on
 // PlannerViewModel under other names than the view model declares them.
@@ -24,8 +23,3 @@ val PlannerViewModel.plannerState: LiveData<PlanData?>
 val PlannerViewModel.planReady: MutableLiveData<Boolean>
     get() = isPlanLoadedLiveData
 
-private val pelneTecRequests = WeakHashMap<PlannerViewModel, MutableLiveData<Boolean>>()
-
-/** The meal-photo share sheet asked for the share to go on (posted true by its button). */
-val PlannerViewModel.pelneTecRequested: MutableLiveData<Boolean>
-    get() = synchronized(pelneTecRequests) { pelneTecRequests.getOrPut(this) { MutableLiveData<Boolean>() } }

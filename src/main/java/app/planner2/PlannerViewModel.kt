@@ -2990,6 +2990,9 @@ class PlannerViewModel(
      */
     val showUpdateDialog = MutableLiveData<Boolean?>(null)
 
+    /** The meal-photo share sheet asked for the share to go on (posted true by its button). */
+    val pelneTecRequested = MutableLiveData<Boolean>()
+
     fun setShowUpdateDialog(show: Boolean) {
         showUpdateDialog.value = show
     }

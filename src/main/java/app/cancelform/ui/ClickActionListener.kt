@@ -14,7 +14,6 @@ import app.dashboard.DailyRecordFragment
 import app.dashboard.MainDashboardFragment
 import app.dialogs2.ConfirmDialogFragment
 import app.dialogs2.PlanDialogFragment
-import app.planner2.pelneTecRequested
 import app.reportdialog.ReportDialogHolder
 import app.ui.actions2.requirePremium
 import app.ui.actions2.showMessage

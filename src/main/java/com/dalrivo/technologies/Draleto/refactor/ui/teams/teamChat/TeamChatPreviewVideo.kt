@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.actions2.ViewUtils
 
 /**
  * The team chat's video message screen, opened with the message's id ("idFile") and the team's id
@@ -13,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 class TeamChatPreviewVideo : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val pad = (16 * resources.displayMetrics.density).toInt()
+        val pad = ViewUtils.dpToPx(16)
         val root = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(pad, pad, pad, pad)
