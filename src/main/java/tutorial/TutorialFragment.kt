@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.plainscreens.argumentLines
+import app.ui.actions2.ViewUtils
 
 /** The views of the tutorial screen that its animations move: the header and the step indicator. */
 class TutorialBinding(val root: LinearLayout, val headerView: TextView, val indicatorView: LinearLayout)
@@ -23,7 +24,7 @@ class TutorialFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val pad = (16 * resources.displayMetrics.density).toInt()
+        val pad = ViewUtils.dpToPx(16)
         val header = TextView(context).apply { text = argumentLines(this@TutorialFragment).joinToString("\n") }
         val indicator = LinearLayout(context)
         val root = LinearLayout(context).apply {

@@ -15,6 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import app.chat.ui.extractNumbers
 import app.onboarding.weight.OnboardingSettings
 import app.picker.PickerWeightResponse
+import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -49,7 +50,7 @@ class CustomKgPickerFragment : BottomSheetDialogFragment() {
         val settings = settings
         fillWeights(settings)
         val context = requireContext()
-        val padding = (16 * resources.displayMetrics.density).toInt()
+        val padding = ViewUtils.dpToPx(16)
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 
 /**
@@ -38,7 +39,7 @@ object PlanDialogFactory {
 class PlanMessageDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val kind = arguments?.getInt(PlanDialogFactory.ARG_KIND) ?: 0
-        val padding = (24 * resources.displayMetrics.density).toInt()
+        val padding = ViewUtils.dpToPx(24)
         return TextView(requireContext()).apply {
             setPadding(padding, padding, padding, padding)
             setText(if (kind == 2) R.string.pathway_purchase_thank_you else R.string.plan_dialog_factory_message)

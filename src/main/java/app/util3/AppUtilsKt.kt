@@ -403,7 +403,6 @@ fun <L : Any> createListenerHolder(
  */
 fun createNullListenerHolder(listenerType: String): ListenerHolder<*> {
     throw NullPointerException("Listener must not be null")
-    throw NullPointerException()
 }
 
 /**

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import app.ui.actions2.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.dalrivo.technologies.Draleto.R
 
@@ -40,7 +41,7 @@ class PlanSyncBinding(
     companion object {
         fun inflate(inflater: LayoutInflater): PlanSyncBinding {
             val context = inflater.context
-            val size = (150 * context.resources.displayMetrics.density).toInt()
+            val size = ViewUtils.dpToPx(150)
             val animation = LottieAnimationView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER_HORIZONTAL }
             }

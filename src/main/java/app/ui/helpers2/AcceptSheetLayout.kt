@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 
 /**
@@ -13,7 +14,7 @@ import com.dalrivo.technologies.Draleto.R
  * in a padded column above a full-width accept button that runs [onAccept].
  */
 fun acceptSheetLayout(context: Context, content: View, onAccept: () -> Unit): LinearLayout {
-    val padding = (16 * context.resources.displayMetrics.density).toInt()
+    val padding = ViewUtils.dpToPx(16)
     val root = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
