@@ -28,7 +28,7 @@ class PlanComposeContent(
                     owner.mPlanViewmodel.clearPending(null)
                     // AI-generated recipes that the planner has not modified still clear the
                     // pending state, but never trigger onChanged.
-                    if (owner.recipeItem.isGeneratedByAI && !owner.recipeItem.isModifiedByPlanner()) return@emit
+                    if (owner.recipeItem.isGeneratedByAI && !owner.recipeItem.isModifiedByPlanner) return@emit
                     if (!owner.isPremiumOnlyRecipe())
                         owner.onChanged("recipe")
                 }

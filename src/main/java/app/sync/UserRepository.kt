@@ -193,6 +193,15 @@ class UserRepository(
         }
     }
 
+    /**
+     * Reads the user's weights again after a data import (the import runs on the server). No file
+     * names where the server keeps them apart from the user, so the stored user, which carries the
+     * weights, is forgotten and read again by the next call.
+     */
+    suspend fun fetchWeightsRemoteValidated() {
+        clearCache()
+    }
+
     /** Forgets the user kept in memory, so the next read goes to Room. */
     fun clearCache() {
         cachedUser = null

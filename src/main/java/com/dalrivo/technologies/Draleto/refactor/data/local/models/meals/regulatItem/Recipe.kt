@@ -72,6 +72,12 @@ open class Recipe(
     /** How many users liked the recipe; null when the service gave no count. */
     var likes: Long? = null
 
+    /**
+     * Whether the planner changed the recipe (an AI recipe edited by a plan): no writer in the
+     * tree sets it, so it stays false until one does.
+     */
+    var isModifiedByPlanner: Boolean = false
+
     /** The label of the logged amount, from the ingredients (fetchNutritionLabelCalculated). */
     val nutritionLabelCalculated: NutritionLabel
         get() = fetchNutritionLabelCalculated()
@@ -94,6 +100,18 @@ open class Recipe(
             val portions = if (servingsPerRecipe > 0.0) servingsPerRecipe else 1.0
             return if (totalRecipeSize > 0.0) totalRecipeSize / portions else totalServingSize
         }
+
+    /**
+     * Takes [food], edited as the sheet shows the ingredient at [index] (scaled to the logged share,
+     * where it showed [shownServings] servings), back to the amount for the whole recipe that foods
+     * holds, before updateFoodData stores it.
+     */
+    fun updateDefaultFoodSize(shownServings: Double, food: Food, index: Int) {
+        val stored = foods.getOrNull(index) ?: return
+        if (shownServings <= 0.0) return
+        food.selectedNumberOfServingsRaw =
+            MealItem.formatServings(food.selectedNumberOfServing * stored.selectedNumberOfServing / shownServings)
+    }
 
     /** Puts [food] in place of the ingredient at [index] of foods. */
     fun updateFoodData(index: Int, food: Food) {
