@@ -3,7 +3,9 @@
 // returned as the packed TextUnit value; a0 is Compose UI util's lerp(start, stop, fraction). The
 // minifier merged geometry's OffsetKt into the same class: l(x, y) is Offset(x, y), packed. w is
 // Compose foundation's text SelectionHandle(offsetProvider, isStartHandle, direction,
-// handlesCrossed, minTouchTargetSize, lineHeight, modifier) in its compiled form.
+// handlesCrossed, minTouchTargetSize, lineHeight, modifier) in its compiled form. j is Material 3's
+// BottomSheetDefaults.DragHandle(width, height, shape) in the compiled form the sheets' columns call
+// first (a reading of the two calls: three defaulted values, then composer, $changed, $default).
 package b4;
 
 import java.lang.invoke.MethodHandle;
@@ -46,6 +48,38 @@ public final class b_2 {
         try {
             selectionHandle().invoke(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize,
                     lineHeight, modifier, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static MethodHandle dragHandle;
+
+    // DragHandle's JVM name carries the hash of its Dp and Color parameters ("DragHandle-lgZ2HuY").
+    private static synchronized MethodHandle dragHandle() throws ReflectiveOperationException {
+        if (dragHandle == null) {
+            dragHandle = MethodHandles.publicLookup().findVirtual(androidx.compose.material3.BottomSheetDefaults.class,
+                    "DragHandle-lgZ2HuY",
+                    MethodType.methodType(void.class, Modifier.class, float.class, float.class,
+                            androidx.compose.ui.graphics.Shape.class, long.class, Composer.class, int.class, int.class))
+                    .bindTo(androidx.compose.material3.BottomSheetDefaults.INSTANCE);
+        }
+        return dragHandle;
+    }
+
+    /**
+     * BottomSheetDefaults.DragHandle(modifier, width, height, shape, color) with width, height and
+     * shape given (each kept at DragHandle's default where its bit 1, 2, 4 of defaults is set), the
+     * modifier and the colour at their defaults.
+     */
+    public static void j(float width, float height, androidx.compose.ui.graphics.Shape shape,
+            Composer composer, int changed, int defaults) {
+        // DragHandle's own mask: bit 0 modifier, 1 width, 2 height, 3 shape, 4 color.
+        int mask = 1 | ((defaults & 7) << 1) | 16;
+        try {
+            dragHandle().invoke((Modifier) null, width, height, shape, 0L, composer, 0, mask);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable e) {

@@ -5,11 +5,11 @@ package app.meal.actions
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
-import com.dalrivo.technologies.Draleto.refactor.core.bases.renderRecipeFilters
-import com.dalrivo.technologies.Draleto.refactor.core.bases.showRecipeFilters
-import com.dalrivo.technologies.Draleto.refactor.core.bases.RecipeFilterRow
-import com.dalrivo.technologies.Draleto.refactor.core.bases.RecipeFiltersSection
-import com.dalrivo.technologies.Draleto.refactor.core.bases.RecipeFilterGroup
+import com.bumptech.glide.d_2.Companion.t as renderRecipeFilters
+import com.bumptech.glide.d_2.Companion.h as showRecipeFilters
+import com.bumptech.glide.d_2.Companion.n as RecipeFilterRow
+import com.bumptech.glide.d_2.Companion.j as RecipeFiltersSection
+import com.bumptech.glide.d_2.Companion.b as RecipeFilterGroup
 
 class RecipeFilterContent(
     private val expanded: Boolean,

@@ -92,7 +92,7 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
             if (planViewModel.dailyRecords.value.isNotEmpty()) {
                 val records = planViewModel.dailyRecords.value
                 // Only shown when some day has more than one meal item
-                if (records.any { CoachUiHelpers.flattenMealItems(it.getMealProgress().getMeals()).size > 1 }) {
+                if (records.any { CoachUiHelpers.flattenMealItems(it.mealProgress.meals).size > 1 }) {
                     var string3 = context.getString(2132018228)
                     val stringResource2 = AppHelpers.getStringResource(string3, "getString(...)", context, 2132017412, "getString(...)")
                     list2.add(FeedItem("ab_testing_product_canceled", string3, stringResource2, 0, 2131230871, null, 96))

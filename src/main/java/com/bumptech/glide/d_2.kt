@@ -1239,6 +1239,49 @@ abstract class d_2 {
                 color = colorResource(2131101190)
             )
         }
+
+        // The meal suggestions' filter sections in the compiled form ComposeSectionRenderer (branch 0)
+        // and their restart lambda (app.meal.actions.RecipeFilterContent) call them in: the open
+        // flag, the parameters, the one set of active filters, the handler that gets the new open
+        // flag, then the composer and the changed flags, in the order the compiled column calls them: t,
+        // h, n (RecipeFilterRow), j (RecipeFiltersHeader) and b (RecipeFilterGroup); which written
+        // section each letter is, is a reading of that order.
+
+        @JvmStatic
+        fun t(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) {
+                com.bumptech.glide.t(expanded, composeParams, recipeFiltersSelected, filterToggle(onChange))
+            }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun h(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) {
+                com.bumptech.glide.h(expanded, composeParams, recipeFiltersSelected as Set<String>, filterToggle(onChange))
+            }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun n(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) {
+                RecipeFilterRow(expanded, composeParams, recipeFiltersSelected as Set<Any>, filterToggle(onChange))
+            }
+
+        @JvmStatic
+        fun j(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) {
+                RecipeFiltersHeader(expanded, composeParams, recipeFiltersSelected, filterToggle(onChange))
+            }
+
+        @JvmStatic
+        fun b(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) {
+                RecipeFilterGroup(expanded, composeParams, recipeFiltersSelected, filterToggle(onChange))
+            }
+
+        /** The compiled code's untyped handler as the sections take it: it gets the new open flag. */
+        @Suppress("UNCHECKED_CAST")
+        private fun filterToggle(onChange: Function1<*, Unit>): (Boolean) -> Unit = onChange as (Boolean) -> Unit
         // moved from d_2.6.kt
 
         @JvmStatic
