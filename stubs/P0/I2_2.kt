@@ -2,7 +2,10 @@
 // the compiled form the decompiled composables call it in (modifier, thickness, color, composer,
 // $changed, $default) and as a composable; g is a button (Button, the form its callers' arguments fit:
 // onClick, modifier, enabled, shape, colors, elevation, content; border, padding and interaction source
-// were dropped by the minifier and keep their defaults). The class's other letters are not written yet.
+// were dropped by the minifier and keep their defaults); a is the same Button with elevation, border
+// and content padding given as well (the form the serving editor and the day's share button call:
+// their $default masks number Button's own parameters, bit 8 the interaction source). The class's
+// other letters are not written yet.
 package P0
 
 import androidx.compose.foundation.layout.RowScope
@@ -18,6 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
 import app.actions2.Dividers
 
 object I2_2 {
@@ -68,6 +73,46 @@ object I2_2 {
         }
         // A composable lambda is compiled to a (Composer, Int) function, which is how a caller
         // that holds the composer runs it.
+        @Suppress("UNCHECKED_CAST")
+        (button as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+    }
+
+    /**
+     * Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content) in
+     * its compiled form: a parameter whose bit is set in [defaults] (modifier 1, enabled 2, shape 3,
+     * colors 4, elevation 5, border 6, contentPadding 7), or a null one, keeps Button's default.
+     */
+    @JvmStatic
+    fun a(
+        onClick: Function0<Unit>,
+        modifier: Modifier?,
+        enabled: Boolean,
+        shape: Shape?,
+        colors: ButtonColors?,
+        elevation: ButtonElevation?,
+        border: BorderStroke?,
+        contentPadding: PaddingValues?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val rowContent = content as Function3<RowScope, Composer, Int, Unit>
+        val button: @Composable () -> Unit = {
+            Button(
+                onClick = onClick,
+                modifier = if (defaults and (1 shl 1) != 0 || modifier == null) Modifier else modifier,
+                enabled = if (defaults and (1 shl 2) != 0) true else enabled,
+                shape = if (defaults and (1 shl 3) != 0 || shape == null) ButtonDefaults.shape else shape,
+                colors = if (defaults and (1 shl 4) != 0 || colors == null) ButtonDefaults.buttonColors() else colors,
+                elevation = if (defaults and (1 shl 5) != 0) ButtonDefaults.buttonElevation() else elevation,
+                border = if (defaults and (1 shl 6) != 0) null else border,
+                contentPadding = if (defaults and (1 shl 7) != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+            ) {
+                rowContent.invoke(this, currentComposer, 0)
+            }
+        }
         @Suppress("UNCHECKED_CAST")
         (button as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }

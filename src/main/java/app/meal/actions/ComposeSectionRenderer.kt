@@ -40,6 +40,9 @@ import P0.B1_2
 import P0.I2_2
 import P0.Z2_2
 import P0.a3_2
+import P0.a
+import R1.a
+import o1.j
 import P0.h3_2
 import P0.l4_2
 import androidx.compose.runtime.State as e1
@@ -528,7 +531,7 @@ class ComposeSectionRenderer(
                     val headerSize = b4.b_2.T(24)
                     val colors = stateC as ExerciseViewModel
                     l4_2.b(
-                        headerText, null, colors.textColor(), headerSize, null, gb.f_2.d(app.navigation.J_2.l(2131296279)), 0L,
+                        headerText, null, colors.textColor().value.toLong(), headerSize, null, gb.f_2.d(app.navigation.J_2.l(2131296279)), 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 261994
                     )
                     p0.d_2.d(composerImpl, androidx.compose.foundation.layout.c_2.h(base, 30f))
@@ -553,7 +556,7 @@ class ComposeSectionRenderer(
                     val nameLabel = y7.c_2.N(composerImpl, 2132020973)
                     val nameLabelSize = b4.b_2.T(16)
                     l4_2.b(
-                        nameLabel, null, colors.textColor(), nameLabelSize, null, null, 0L, null, null, 0L, 0, false,
+                        nameLabel, null, colors.textColor().value.toLong(), nameLabelSize, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composerImpl, 24576, 0, 262122
                     )
                     p0.d_2.d(composerImpl, j0_2.a(base, 1f))
@@ -580,7 +583,7 @@ class ComposeSectionRenderer(
                     val nameFontSize = b4.b_2.T(16)
                     val nameColor = colors.textColor()
                     val nameFont = gb.f_2.d(app.navigation.J_2.l(2131296286))
-                    val nameStyle = R1.Y_2(nameColor, nameFontSize, null, nameFont, 0L, null, 3, 0, 0L, 16744412)
+                    val nameStyle = R1.Y_2(nameColor.value.toLong(), nameFontSize, null, nameFont, 0L, null, 3, 0, 0L, 16744412)
                     composerImpl.i0(88215610)
                     var nameSetterSlot = composerImpl.U()
                     // The setter is built once, when U() returns T0.m_2.a. It does not depend on
@@ -618,7 +621,7 @@ class ComposeSectionRenderer(
                     val sizeLabel = y7.c_2.N(composerImpl, 2132021095)
                     val sizeLabelSize = b4.b_2.T(16)
                     l4_2.b(
-                        sizeLabel, null, colors.textColor(), sizeLabelSize, null, null, 0L, null, null, 0L, 0, false,
+                        sizeLabel, null, colors.textColor().value.toLong(), sizeLabelSize, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composerImpl, 24576, 0, 262122
                     )
                     p0.d_2.d(composerImpl, j0_2.a(base, 1f))
@@ -642,7 +645,7 @@ class ComposeSectionRenderer(
                     val sizeFontSize = b4.b_2.T(16)
                     val sizeColor = colors.textColor()
                     val sizeFont = gb.f_2.d(app.navigation.J_2.l(2131296286))
-                    val sizeStyle = R1.Y_2(sizeColor, sizeFontSize, null, sizeFont, 0L, null, 3, 0, 0L, 16744412)
+                    val sizeStyle = R1.Y_2(sizeColor.value.toLong(), sizeFontSize, null, sizeFont, 0L, null, 3, 0, 0L, 16744412)
                     composerImpl.i0(88296614)
                     var sizeSetterSlot = composerImpl.U()
                     if (sizeSetterSlot === empty) {
@@ -696,7 +699,7 @@ class ComposeSectionRenderer(
                     val unitFont = gb.f_2.d(app.navigation.J_2.l(2131296286))
                     l4_2.b(
                         unitValue, unitClickable, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                        R1.Y_2(unitColor, unitFontSize, null, unitFont, 0L, null, 3, 0, 0L, 16744412),
+                        R1.Y_2(unitColor.value.toLong(), unitFontSize, null, unitFont, 0L, null, 3, 0, 0L, 16744412),
                         composerImpl, 0, 24576, 114684
                     )
                     composerImpl.i0(644333440)
@@ -706,7 +709,7 @@ class ComposeSectionRenderer(
                     // DialogContentLambda gets both that flag and unitState.
                     if (pickerShown) {
                         B1_2.b(
-                            null, Z2_2.a(composerImpl.k(a3_2.a) as Z2_2, x0.f_2.b(gap)), null,
+                            null, (composerImpl.k(a3_2.a) as Z2_2).a(x0.f_2.b(gap)), null,
                             b1.d_2.e(
                                 -1071357938,
                                 DialogContentLambda(colors, pickerShownState, context, unitState, 3),
@@ -909,7 +912,7 @@ class ComposeSectionRenderer(
                     var selectSlot = composerImpl.U()
                     val empty = T0.m_2.a
                     if (selectInvalid || selectSlot === empty) {
-                        selectSlot = SelectionCallback(onDateChange, dateState, 1)
+                        selectSlot = SelectionCallback(onDateChange as (Any?) -> Unit, dateState as androidx.compose.runtime.MutableState<Any?>, 1)
                         composerImpl.t0(selectSlot)
                     }
                     val onSelect = selectSlot as Function1<Date?, Unit>

@@ -1250,14 +1250,14 @@ abstract class d_2 {
         @JvmStatic
         fun t(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
             app.compose.compiled.runComposable(composer, changed) {
-                com.bumptech.glide.t(expanded, composeParams, recipeFiltersSelected, filterToggle(onChange))
+                t(expanded, composeParams, recipeFiltersSelected, filterToggle(onChange))
             }
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun h(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
             app.compose.compiled.runComposable(composer, changed) {
-                com.bumptech.glide.h(expanded, composeParams, recipeFiltersSelected as Set<String>, filterToggle(onChange))
+                h(expanded, composeParams, recipeFiltersSelected as Set<String>, filterToggle(onChange))
             }
 
         @JvmStatic
