@@ -84,7 +84,7 @@ object I2_2 {
      */
     @JvmStatic
     fun a(
-        onClick: Function0<Unit>,
+        onClick: Function0<*>,
         modifier: Modifier?,
         enabled: Boolean,
         shape: Shape?,
@@ -101,7 +101,7 @@ object I2_2 {
         val rowContent = content as Function3<RowScope, Composer, Int, Unit>
         val button: @Composable () -> Unit = {
             Button(
-                onClick = onClick,
+                onClick = { onClick.invoke() },
                 modifier = if (defaults and (1 shl 1) != 0 || modifier == null) Modifier else modifier,
                 enabled = if (defaults and (1 shl 2) != 0) true else enabled,
                 shape = if (defaults and (1 shl 3) != 0 || shape == null) ButtonDefaults.shape else shape,

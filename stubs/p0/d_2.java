@@ -26,6 +26,14 @@ public final class d_2 {
         return WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
     }
 
+    /**
+     * modifier.imePadding(): keeps a sheet's content above the keyboard (the coach's sheet with its
+     * text field; which insets padding the letter is, is a reading of that use).
+     */
+    public static Modifier p(Modifier modifier) {
+        return WindowInsetsPadding_androidKt.imePadding(modifier);
+    }
+
     /** insets.asPaddingValues(): the insets as padding, read in dp. */
     public static InsetsPadding f(WindowInsets insets, Composer composer) {
         return new InsetsPadding(WindowInsetsKt.asPaddingValues(insets, composer, 0));

@@ -26,10 +26,24 @@ import androidx.compose.ui.text.input.VisualTransformation
 /** androidx.compose.foundation.text.KeyboardOptions */
 typealias a0_2 = KeyboardOptions
 
-/** KeyboardOptions(keyboardType = KeyboardType(keyboardType)), the type given unless bit 2 of mask is set. */
+/** KeyboardOptions(keyboardType = keyboardTypeOf(keyboardType)), the type given unless bit 2 of mask is set. */
 fun a0_2(keyboardType: Int, mask: Int): KeyboardOptions =
     if (mask and (1 shl 2) != 0) KeyboardOptions.Default
-    else KeyboardOptions(keyboardType = KeyboardType(keyboardType))
+    else KeyboardOptions(keyboardType = keyboardTypeOf(keyboardType))
+
+/** The KeyboardType whose value is [value] (Text 1 ... Decimal 9), Unspecified for others. */
+private fun keyboardTypeOf(value: Int): KeyboardType = when (value) {
+    1 -> KeyboardType.Text
+    2 -> KeyboardType.Ascii
+    3 -> KeyboardType.Number
+    4 -> KeyboardType.Phone
+    5 -> KeyboardType.Uri
+    6 -> KeyboardType.Email
+    7 -> KeyboardType.Password
+    8 -> KeyboardType.NumberPassword
+    9 -> KeyboardType.Decimal
+    else -> KeyboardType.Unspecified
+}
 
 object r_2 {
     private fun Int.has(bit: Int) = this and (1 shl bit) != 0

@@ -1,6 +1,6 @@
 package app.databasetab
 
-import app.analytics.DraletoAnalyticManager
+import app.sync.DraletoEventLogger as DraletoAnalyticManager
 import app.planner2.PlanViewModel
 import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel

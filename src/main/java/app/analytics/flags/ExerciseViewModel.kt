@@ -44,4 +44,16 @@ class ExerciseViewModel(private val context: Context) : ViewModel() {
      * compiled Color is (the border modifier its caller uses takes the packed value).
      */
     fun borderColor(): Long = color(R.color.divider).value.toLong()
+
+    /**
+     * The background of drop-down menus (the plan day's meal menu), packed as compiled code passes
+     * colours: the screens' background colour (a reading; no menu colour of its own is named).
+     */
+    fun menuBackground(): Long = color(R.color.background_main).value.toLong()
+
+    /** The container of bottom sheets (the coach's sheet), packed: the screens' background colour (a reading). */
+    fun sheetBackground(): Long = color(R.color.background_main).value.toLong()
+
+    /** The fill of primary buttons (the day's share button), packed: the accent colour. */
+    fun buttonBackground(): Long = color(R.color.colorAccent).value.toLong()
 }

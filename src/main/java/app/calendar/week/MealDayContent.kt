@@ -18,9 +18,11 @@ import app.analytics.flags.ExerciseViewModel
 import app.animatedtext.CoachActionRunner
 import app.coach.CoachViewModel
 import app.compose.lambda.StateSetterAction
-import app.compose.spacing.ComposeOutlines
+import oe.b0_2 as ComposeOutlines
 import app.compose.util.ComposeNodeUpdater
-import app.options.OptionsHandler
+import planconfig.PlanSettingsHandler as OptionsHandler
+import app.planner2.MealItemComparator as ListIndexer
+import P0.b
 import app.ui.compose2.ComposeContentLambda
 import app.ui.compose2.DispatchAction
 import app.ui.compose2.ScreenContentLambda
@@ -54,12 +56,26 @@ class MealDayContent(
      */
     constructor(
         palette: ExerciseViewModel,
-        state: T0.b0_2<*>,
+        state: androidx.compose.runtime.MutableState<*>,
         list: ArrayList<*>,
         user: User,
         context: Context,
         options: OptionsHandler
     ) : this(palette, state, list, context, user, options, 1)
+
+    /**
+     * Fills the slots for branch 3 (the day's share button), in the order ComposeActionLambda
+     * passes them: the palette, the context, the two view holders the share action fills, the
+     * parameters and the launcher.
+     */
+    constructor(
+        palette: ExerciseViewModel,
+        context: Context,
+        firstView: kotlin.jvm.internal.Ref.ObjectRef<*>,
+        secondView: kotlin.jvm.internal.Ref.ObjectRef<*>,
+        params: ComposeParams,
+        launcher: androidx.activity.result.ActivityResultLauncher<Any?>
+    ) : this(palette, context, firstView, secondView, params, launcher, 3)
 
     override fun invoke(
         composer: Composer,
@@ -81,7 +97,7 @@ class MealDayContent(
                 )
 
                 // Outer column node
-                val outerPolicy = columnMeasurePolicy(p0.i_2.c, h1.c_2.p, composer, 0)
+                val outerPolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
                 // The key hash, locals and materialized modifier are read before
                 // startReusableNode, so they reflect the surrounding scope rather than the new
                 // node.
@@ -105,7 +121,7 @@ class MealDayContent(
 
                 // Inner column node with horizontal padding
                 val innerPadding = androidx.compose.foundation.layout.b_2.o(Modifier, 10f, 0.0f, 10f, 0.0f, 10)
-                val innerPolicy = columnMeasurePolicy(p0.i_2.c, h1.c_2.p, composer, 0)
+                val innerPolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
                 val innerKeyHash = composer.compoundKeyHash
                 val innerLocals = composer.currentCompositionLocalMap
                 val innerModifier = composer.materializeModifier(innerPadding)
@@ -168,7 +184,7 @@ class MealDayContent(
                 }
                 composer.endReplaceableGroup()
                 // Trailing spacer, then closes the inner column
-                ComposeOutlines.spacerThenEnd(Modifier, 15, composer, composer, true)
+                ComposeOutlines.q(Modifier, 15f, composer, composer, true)
                 // Closes the outer column. Removing it leaves the first startReusableNode
                 // unbalanced.
                 composer.endNode()
@@ -271,10 +287,10 @@ class MealDayContent(
                 // Horizontal padding is 10.5dp on each side and vertical padding is 10dp.
                 val padding = PaddingValues(10.5.dp, 10.dp, 10.5.dp, 10.dp)
                 val params = user as ComposeParams
-                val ref1 = callback as kotlin.jvm.internal.A_2
-                val ref2 = context as kotlin.jvm.internal.A_2
+                val ref1 = callback as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val ref2 = context as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val ctx3 = density as Context
-                val launcher = meal as f.g_2
+                val launcher = meal as f.g_2<*>
                 P0.I2_2.a(
                     DispatchAction(ctx3, ref1, ref2, params, launcher, 0x10),
                     null,
