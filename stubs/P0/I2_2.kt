@@ -4,8 +4,9 @@
 // onClick, modifier, enabled, shape, colors, elevation, content; border, padding and interaction source
 // were dropped by the minifier and keep their defaults); a is the same Button with elevation, border
 // and content padding given as well (the form the serving editor and the day's share button call:
-// their $default masks number Button's own parameters, bit 8 the interaction source). The class's
-// other letters are not written yet.
+// their $default masks number Button's own parameters, bit 8 the interaction source); d is IconButton
+// (onClick, modifier, enabled, colors, interactionSource, content) in compiled form. The class's other
+// letters are not written yet.
 package P0
 
 import androidx.compose.foundation.layout.RowScope
@@ -23,6 +24,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 import app.actions2.Dividers
 
 object I2_2 {
@@ -111,6 +116,40 @@ object I2_2 {
                 contentPadding = if (defaults and (1 shl 7) != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
             ) {
                 rowContent.invoke(this, currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (button as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+    }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors, interactionSource, content) in its compiled form:
+     * a parameter whose bit is set in [defaults] (modifier 1, enabled 2, colors 3, interaction source
+     * 4), or a null one, keeps IconButton's default.
+     */
+    @JvmStatic
+    fun d(
+        onClick: Function0<*>,
+        modifier: Modifier?,
+        enabled: Boolean,
+        colors: IconButtonColors?,
+        interactionSource: MutableInteractionSource?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val iconContent = content as Function2<Composer, Int, Unit>
+        val button: @Composable () -> Unit = {
+            IconButton(
+                onClick = { onClick.invoke() },
+                modifier = if (defaults and (1 shl 1) != 0 || modifier == null) Modifier else modifier,
+                enabled = if (defaults and (1 shl 2) != 0) true else enabled,
+                colors = if (defaults and (1 shl 3) != 0 || colors == null) IconButtonDefaults.iconButtonColors() else colors,
+                interactionSource = if (defaults and (1 shl 4) != 0) null else interactionSource,
+            ) {
+                iconContent.invoke(currentComposer, 0)
             }
         }
         @Suppress("UNCHECKED_CAST")
