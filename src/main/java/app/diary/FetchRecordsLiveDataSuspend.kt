@@ -1,38 +1,22 @@
 package app.diary
 
 import androidx.lifecycle.LiveDataScope
-import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import java.util.Date
-
-private suspend fun fetchRecordsLiveDataSuspend(
-    viewModel: PlanCalendarViewModel,
-    startDate: Date,
-    clientAssignedPrograms: ArrayList<out Any?>,
-    window: LiveDataScope<DailyRecord?>
-) {
-    val latestRecordResult =
-        viewModel.portionStore.ensureDailyRecord(clientAssignedPrograms, startDate)
-    // Emits at most one value; a success with null data emits null, while a failure emits nothing.
-    when (latestRecordResult) {
-        is Response.Success -> window.emit(latestRecordResult.data)
-        is Response.Error -> latestRecordResult.failure.printStackTrace()
-    }
-}
+import kotlin.coroutines.Continuation
 
 /**
- * The day records of the plan calendar as the records live data reads them: [ensureDailyRecord]
- * answers the stored record of a day, Success(null) when the day has none yet, Error when the
- * lookup fails. The programs assigned to the user are the ones the day's record was built from and
- * are only reported to the log.
+ * The block of the live data the plan builder's range page (ViewAction 20) observes after a day is
+ * picked: it loads the records of the picked days, or of [date]'s day when none is picked
+ * (PlanCalendarViewModel.loadCalendarData), and emits them. [selectedDays] is the page's list of
+ * days, handed on to the observer; [completion] the continuation slot of the compiled form, unused.
  */
-class PlanCalendarRecordStore(private val repository: app.sync.DailyRecordRepository2) {
-    suspend fun ensureDailyRecord(clientAssignedPrograms: ArrayList<out Any?>, date: Date): Response<DailyRecord?> {
-        android.util.Log.d("PlanCalendar", "record of $date with ${clientAssignedPrograms.size} assigned programs")
-        return repository.getDailyRecordByDate(date)
+class FetchRecordsLiveDataSuspend(
+    private val viewModel: PlanCalendarViewModel,
+    private val date: Date,
+    @Suppress("unused") private val selectedDays: List<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Any?>) {
+        scope.emit(viewModel.loadCalendarData(date))
     }
 }
-
-/** The record store over the view model's day-record repository. */
-val PlanCalendarViewModel.portionStore: PlanCalendarRecordStore
-    get() = PlanCalendarRecordStore(dailyRecordRepository)

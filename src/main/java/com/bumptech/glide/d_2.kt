@@ -1279,6 +1279,13 @@ abstract class d_2 {
                 RecipeFilterGroup(expanded, composeParams, recipeFiltersSelected, filterToggle(onChange))
             }
 
+        /** The cooking-time section of the meal suggestions' settings ([com.bumptech.glide.c]) in compiled form. */
+        @JvmStatic
+        fun c(composeParams: ComposeParams, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) {
+                com.bumptech.glide.c(composeParams)
+            }
+
         /** The compiled code's untyped handler as the sections take it: it gets the new open flag. */
         @Suppress("UNCHECKED_CAST")
         private fun filterToggle(onChange: Function1<*, Unit>): (Boolean) -> Unit = onChange as (Boolean) -> Unit

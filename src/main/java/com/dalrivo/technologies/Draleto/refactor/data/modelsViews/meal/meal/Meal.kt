@@ -85,6 +85,12 @@ open class Meal(
     var mealItems : ArrayList<MealItem> = arrayListOf()
 
     /**
+     * The meal's code the meal screen is opened with (the plan builder's header hands it on under
+     * Keys.DRALETO_CODE); no writer in the tree sets it yet, so it stays null.
+     */
+    var draletoCode: String? = null
+
+    /**
      * Matches the type's name text exactly. Any other name throws InconsistentData.
      */
     val fetchMealTagToRecipeService  : String
