@@ -47,8 +47,8 @@ import app.livedata.observeLiveData
 import app.storage.StringResources
 import app.diary.FetchRecordsLiveDataSuspend
 import app.mealplan.SelectedDaysObserver
-import app.members.ScreenObserverHolder
-import app.members.ScreenObserverHolder2
+import app.teams.MembersAdapter as ScreenObserverHolder
+import app.teams.InactiveMembersViewHolder as ScreenObserverHolder2
 import app.navigation.UiHelpers
 import app.paywall2.PaywallViewModel
 import plandata.DateSelection as DateSelectedEvent

@@ -242,6 +242,32 @@ data class User(
     }
 
     /**
+     * Days until [weightTarget] at the pace the plan sets: the energy the calorie goal is away from
+     * the expenditure each day (baseCalories times the deficit share of the preferences) as weight
+     * (7700 kcal a kilogram, as the onboarding's targets count it), from the latest of [weights] (the
+     * last weight when none holds a value); rounded up. 0 when the target is reached or the plan
+     * sets no change. [record] and [context] are what the callers hand in; the estimate needs
+     * neither. The weights are in kilograms: a target in pounds gives a wrong count.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun calculateEstimateDaysV2(
+        user: User,
+        weightTarget: Double,
+        weights: List<Weight>,
+        record: com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord?,
+        context: Context,
+    ): Int {
+        val current = weights.filter { it.value != null }.maxByOrNull { it.registrationDateUTC }?.value
+            ?: user.lastWeight.value ?: return 0
+        val plan = user.preferences?.caloriesAndMacrosPreference ?: return 0
+        val difference = kotlin.math.abs(current - weightTarget)
+        val dailyChange = plan.baseCalories * kotlin.math.abs(plan.calorieDeficitPercentage)
+        if (difference == 0.0 || dailyChange <= 0.0) return 0
+        val kcalPerKg = 7700.0
+        return kotlin.math.ceil(difference * kcalPerKg / dailyChange).toInt()
+    }
+
+    /**
      * Whether the week of [date] (from the first day of the week, in the device's time zone) is
      * already among the user's perfectWeeks, compared on the local start day as
      * PlannerViewModel.addPerfectWeek stores it.
