@@ -4,13 +4,18 @@
 // kept at its default), with the composer, $changed and $default: a value whose bit in defaults
 // (numbered as DropdownMenu's own parameters: modifier 2, offset 3, scrollState 4, properties 5,
 // shape 6, containerColor 7, tonalElevation 8, shadowElevation 9), or a null one, keeps DropdownMenu's
-// default.
+// default. b is DropdownMenuItem(text, onClick, modifier, enabled, leadingIcon, contentPadding) in
+// compiled form (trailing icon, colours and interaction source dropped by the minifier, kept at their
+// defaults); its mask numbers DropdownMenuItem's own parameters (modifier 2, leadingIcon 3, enabled 5,
+// contentPadding 7).
 package P0
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -63,5 +68,33 @@ object i_2 {
             }
         }
         (menu as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(
+        text: Any,
+        onClick: Function0<*>,
+        modifier: Modifier?,
+        enabled: Boolean,
+        leadingIcon: Any?,
+        contentPadding: PaddingValues?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val textContent = text as Function2<Composer, Int, Unit>
+        val iconContent = if (defaults.has(3)) null else leadingIcon as Function2<Composer, Int, Unit>?
+        val item: @Composable () -> Unit = {
+            DropdownMenuItem(
+                text = { textContent.invoke(currentComposer, 0) },
+                onClick = { onClick.invoke() },
+                modifier = if (defaults.has(2) || modifier == null) Modifier else modifier,
+                leadingIcon = iconContent?.let { icon -> { icon.invoke(currentComposer, 0) } },
+                enabled = if (defaults.has(5)) true else enabled,
+                contentPadding = if (defaults.has(7) || contentPadding == null) MenuDefaults.DropdownMenuItemContentPadding else contentPadding,
+            )
+        }
+        (item as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 }

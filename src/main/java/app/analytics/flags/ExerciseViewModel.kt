@@ -56,4 +56,23 @@ class ExerciseViewModel(private val context: Context) : ViewModel() {
 
     /** The fill of primary buttons (the day's share button), packed: the accent colour. */
     fun buttonBackground(): Long = color(R.color.colorAccent).value.toLong()
+
+    // The colours under the letters the minifier left (this class is its Ud.a_2), packed, as the
+    // compiled screens read them (ScreenContentLambda 7, 21, 26, 27; ReportedAttributionContent).
+    // Which colour each letter is, is a reading of its use.
+
+    /** The buttons' fill: the accent. */
+    fun h(): Long = accentColor().value.toLong()
+
+    /** The icon tint and label colour on the buttons: the background colour. */
+    fun e(): Long = backgroundColor().value.toLong()
+
+    /** A text field's fill: the background colour. */
+    fun c(): Long = backgroundColor().value.toLong()
+
+    /** A text field's secondary text: the secondary colour. */
+    fun q(): Long = secondaryColor().value.toLong()
+
+    /** A text field's border ([borderColor]). */
+    fun g(): Long = borderColor()
 }

@@ -1286,6 +1286,33 @@ abstract class d_2 {
                 com.bumptech.glide.c(composeParams)
             }
 
+        /** A food's macro breakdown ([MacroBreakdownDashboard]: the label, the see-more flag) in compiled form. */
+        @JvmStatic
+        fun d(nutritionalLabel: NutritionLabel, isSeeMoreStateExpanded: Boolean, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) {
+                MacroBreakdownDashboard(nutritionalLabel, isSeeMoreStateExpanded)
+            }
+
+        /** The nutrition label's rows in the user's macro order ([MacrosSection]) in compiled form. */
+        @JvmStatic
+        fun e(
+            macrosOrder: List<*>,
+            nutritionalLabel: NutritionLabel,
+            isSeeMoreStateExpanded: Boolean,
+            labelCaloriesOrKj: String,
+            userCountry: String,
+            servingSize: String,
+            isPremium: Boolean,
+            onClickLockPremiumFeature: Function0<*>,
+            composer: Composer,
+            changed: Int,
+        ) = app.compose.compiled.runComposable(composer, changed) {
+            MacrosSection(
+                macrosOrder.filterIsInstance<com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.MacroPosition>(),
+                nutritionalLabel, isSeeMoreStateExpanded, labelCaloriesOrKj, userCountry, servingSize, isPremium,
+            ) { onClickLockPremiumFeature.invoke() }
+        }
+
         /** The compiled code's untyped handler as the sections take it: it gets the new open flag. */
         @Suppress("UNCHECKED_CAST")
         private fun filterToggle(onChange: Function1<*, Unit>): (Boolean) -> Unit = onChange as (Boolean) -> Unit

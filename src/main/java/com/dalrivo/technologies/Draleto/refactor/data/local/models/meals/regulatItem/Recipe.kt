@@ -221,6 +221,15 @@ open class Recipe(
     }
 
     /** A copy with its own ingredients, serving lists and label. */
+    /**
+     * A copy of the recipe with [serving] as its selected serving (the one whose name it has is
+     * marked selected in both serving lists, the others unmarked); the recipe itself is unchanged.
+     */
+    fun withServing(serving: Serving): Recipe = copyRecipe().also { copy ->
+        copy.servingsCustom = servingsCustom.map { it.copy(selected = it.name == serving.name) }
+        copy.servings = servings.map { it.copy(selected = it.name == serving.name) }
+    }
+
     fun copyRecipe(): Recipe = Recipe(
         uid, uniqueID, mealUID, name, registrationDate, isEaten, order, category, country, firestoreId,
         isCreatedByUser, isFavorite, objectId, selectedNumberOfServingsRaw, totalServingSize,
