@@ -1303,7 +1303,7 @@ abstract class d_2 {
             userCountry: String,
             servingSize: String,
             isPremium: Boolean,
-            onClickLockPremiumFeature: Function0<*>,
+            onClickLockPremiumFeature: () -> Any?,
             composer: Composer,
             changed: Int,
         ) = app.compose.compiled.runComposable(composer, changed) {
