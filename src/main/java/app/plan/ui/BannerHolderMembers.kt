@@ -1,15 +1,17 @@
 package app.plan.ui
 
 import androidx.fragment.app.Fragment
+import app.paywall2.PaywallViewModel
 import app.planner2.PlannerViewModel
+import plan.ui.models.MealViewParams
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Members the plan tab's banner row (BannerHolder) reads on classes of other parts, as extensions,
- * each in the plainest form its name and caller give.
+ * Members the plan tab's banner rows (BannerHolder, PlanBannerClickListener) read on classes of other
+ * parts, as extensions, each in the plainest form its name and caller give.
  */
 
 /**
@@ -26,3 +28,10 @@ val PlannerViewModel.dailyRecords: StateFlow<List<DailyRecord>>
 fun ViewUtils.prepareFragment(fragment: Fragment) {
     if (fragment.isAdded) fragment.childFragmentManager.executePendingTransactions()
 }
+
+/**
+ * The paywall view model the plan's rows hold the discount in: the one the day's parameters were
+ * built with (plan.ui.models.build puts the screen's PaywallViewModel in bottomSheetLauncher).
+ */
+val MealViewParams.discountViewModel: PaywallViewModel?
+    get() = bottomSheetLauncher as? PaywallViewModel

@@ -65,7 +65,7 @@ class PlanBannerClickListener(
             2 -> { // Open PayWallActivity for the active discount
                 val context = owner.context
                 val specialOfferDiscont =
-                    owner.planData?.discountViewModel?.loadingLiveData?.value
+                    owner.planData?.discountViewModel?.discountLiveData?.value
                 val intent = Intent(context, PayWallActivity::class.java).apply {
                     putExtra("IS_FROM_PLAN_FRAGMENT_BANNER", true)
                 }
