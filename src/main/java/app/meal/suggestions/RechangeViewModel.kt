@@ -135,6 +135,8 @@ class RechangeViewModel(
      */
     val sliderValue = MutableStateFlow(45.0f)
     val rangeFilter = MutableStateFlow<ClosedFloatingPointRange<Float>?>(null)
+    /** Set while the calorie range slider is being moved (the suggestions sheet's range callback sets it). */
+    val isRangeChanging = MutableStateFlow(false)
     val filtersEnabled = MutableStateFlow(true)
     val selectedFoodIds = MutableStateFlow(SnapshotStateList<String>())
     val selectionChanged = MutableStateFlow(false)

@@ -22,7 +22,7 @@ import app.ui.compose2.WaterHourCallback
 import app.util.BodyMeasureComponents
 import app.util.MacroDistribution
 import app.util3.SubscriptionComponents
-import zalretec.ZalreTecState
+import zalretec.ZalreTecUiState as ZalreTecState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -38,6 +38,7 @@ import users.UserListComponents
 import weight.WeightComponents
 import T0.*
 import n1.a_4
+import k0.a
 
 /** Two-argument callback that runs the action picked by [switchId] on its two captured values. */
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
@@ -91,7 +92,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
             3 -> {
                 p2 as Int
                 val composeParams: ComposeParams = e as ComposeParams
-                ScreenContent.Screen(composeParams, f2 as Md.b_2, p1 as T0.n_2, T0.t_2.K(73))
+                ScreenContent.Screen(composeParams, f2, p1 as T0.n_2, T0.t_2.K(73))
                 Unit
             }
             4 -> {
@@ -187,7 +188,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
             }
             13 -> {
                 p2 as Int
-                (e as SectionContent).Render(f2 as rc.r_2, p1 as T0.n_2, T0.t_2.K(1))
+                (e as SectionContent).Render(f2, p1 as T0.n_2, T0.t_2.K(1))
                 Unit
             }
             14 -> {
@@ -275,7 +276,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
             }
             23 -> {
                 p2 as Int
-                val responsePackagePhoto = f2 as f.g_2
+                val responsePackagePhoto = f2 as androidx.activity.result.ActivityResultLauncher<android.content.Intent>
                 PhotoComponents.PackagePhoto(e as h1.r_2, responsePackagePhoto, p1 as T0.n_2, T0.t_2.K(71))
                 Unit
             }
@@ -323,7 +324,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
             else -> {
                 p2 as Int
                 val items = f2 as ArrayList<Any>
-                com.facebook.appevents.i_2.d(e as l5.h_2, items, p1 as T0.n_2, T0.t_2.K(1))
+                com.facebook.appevents.AppUtils.wrapContent(e as l5.h_2, items, p1 as T0.n_2, T0.t_2.K(1))
                 Unit
             }
         }

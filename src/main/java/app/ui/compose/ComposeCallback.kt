@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import app.planner2.isPremium
@@ -67,6 +69,15 @@ import androidx.compose.ui.layout.Placeable as PlaceableNode
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import util.AppUtils
 import app.ui.compose.ComposeBlockLambda
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import contextmenu.MenuScopeItems
+import contextmenu.entries
+import contextmenu.separator
+import contextmenu.iconAttr
+import contextmenu.actionIndex
+import contextmenu.classification
+import palette.highlightColor
+import fieldselection.annotatedText
 import androidx.compose.material3.MenuDefaults
 import menushared.MenuLiveDataBlock
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawModifierScope
@@ -179,7 +190,7 @@ class ComposeCallback : (Any?) -> Any? {
         val thirdArg: Any? = third
         when (this.kind) {
             0 -> {
-                val composeBlockLambda: ComposeBlockLambda = arg as ComposeBlockLambda
+                val composeBlockLambda: ContextMenuScope = arg as ContextMenuScope
                 val components = (firstArg as ContextMenuState).components as List<*>
                 // Components are turned into menu entries in list order. Types other than
                 // TouchPoint, ChartDrawBlock and MenuSeparator are ignored.
@@ -191,7 +202,7 @@ class ComposeCallback : (Any?) -> Any? {
                             if (obj.iconAttr == 0) null
                             else ComposableLambda(-1930700965, MenuIconLambda(obj, 0), true)
                         val session = thirdArg as ContextMenuSession
-                        ComposeBlockLambda.addItem(
+                        MenuScopeItems.addItem(
                             composeBlockLambda,
                             label,
                             icon,
@@ -218,7 +229,7 @@ class ComposeCallback : (Any?) -> Any? {
                                         MenuIconLambda(drawable, 1),
                                         true
                                     ) else null
-                                ComposeBlockLambda.addItem(
+                                MenuScopeItems.addItem(
                                     composeBlockLambda,
                                     label,
                                     icon,
@@ -237,7 +248,7 @@ class ComposeCallback : (Any?) -> Any? {
                                         MenuIconLambda(remoteAction, 2),
                                         true
                                     ) else null
-                                ComposeBlockLambda.addItem(
+                                MenuScopeItems.addItem(
                                     composeBlockLambda,
                                     label,
                                     icon,
@@ -788,7 +799,7 @@ class ComposeCallback : (Any?) -> Any? {
                 val callback = thirdArg as (Any?) -> Any?
                 val composeView = ComposeView(context1)
                 val contentLambda = ComposeContentLambda(content, callback, 16)
-                composeView.setContent(ComposableLambda(-509035750, contentLambda, true))
+                composeView.setContent(ComposableLambda(-509035750, contentLambda, true) as @androidx.compose.runtime.Composable () -> Unit)
                 return composeView
             }
 

@@ -66,13 +66,19 @@ class ComposeContentLambda private constructor(
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) : this(kind, first, second, third)
 
     /**
+     * Builds a content lambda that hands [callback] to [content] (kind 16, the compose view
+     * ComposeCallback kind 20 makes): the content is called with the callback as its argument.
+     */
+    constructor(content: Any?, callback: Any?, kind: Int) : this(kind, content, callback, null)
+
+    /**
      * Every value is cast at the point of use. A wrong type only fails when that branch runs, not
      * when the object is built.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         val empty = T0.m_2.a
         val baseModifier = h1.o_2.d
-        // Only 0 through 10 have their own branch. Any other kind, negatives included, falls
+        // Only 0 through 10 and 16 have their own branch. Any other kind, negatives included, falls
         // through to the menu branch at the end.
         when (kind) {
             0 -> {
@@ -553,6 +559,11 @@ class ComposeContentLambda private constructor(
                 val queryEffect = effect as Function2<Any?, Any?, Any?>
                 impl.r(false)
                 T0.t_2.g(impl, queryEffect, query)
+            }
+            16 -> {
+                // The content lambda gets the callback as its one argument, with the composer and
+                // the changed flags this lambda was called with.
+                (first as b1.c_2).invoke(second, composerArg as T0.n_2, (changedArg as Number).toInt())
             }
             10 -> {
                 val composer = composerArg as T0.n_2

@@ -63,7 +63,7 @@ import app.planexport.ui.navigation.PlanExportScreens
 import app.profile.ProfileButtons
 import app.recipe.RecipeBottomSheet
 import app.recipe.detail.RecipeDetailComposables
-import app.recipes.adapter.RecipeBannerContent
+import recipes.adapter.ComposableLambdaWrapper as RecipeBannerContent
 import recipes.adapter.RecipesAdapter
 import painters.PainterResources
 import app.semantics.SemanticsModifiers
@@ -79,7 +79,7 @@ import app.util.AppUtils
 import app.runtime.ComposeNodeSetter
 import voice.SenkuVoiceFragment
 import app.voice.VoiceFragmentAction
-import recipes.adapter.ComposableLambdaWrapper
+import app.ui.compose.PaddedPaneContent as ComposableLambdaWrapper
 
 import com.bumptech.glide.IconImages
 import com.bumptech.glide.SharedComposables
@@ -255,7 +255,7 @@ class ComposeContentLambda2(
                 val q = target as DraletoCoachBottomSheet
                 // The visibility flag is read from the state each time this group recomposes, and
                 // the action wraps the sheet so callbacks reach it.
-                CommonUtils.CoachSheetContent(q.isVisibleState.value as Boolean, CoachSheetAction(q, 1), composer, 0)
+                CoachSheetComposables.CoachSheetContent(q.isVisibleState.value as Boolean, CoachSheetAction(q, 1), composer, 0)
             }
             7 -> {
                 if ((changed and 0xb) == 2) {
@@ -512,8 +512,8 @@ class ComposeContentLambda2(
                 val requestCode = PayWallActivity.requestCode
                 val activity = target as PayWallActivity
                 AppUtils.renderPayWall(
-                    activity.payWallViewModel, activity.analyiticManager,
-                    activity.userViewModel.userState.value as User, composer, 584,
+                    activity.paywallViewModel, activity.draletoAnalyticsManager,
+                    activity.userState.value as User, composer, 584,
                 )
             }
             18 -> {
@@ -525,10 +525,10 @@ class ComposeContentLambda2(
                     }
                 }
                 val fragment = target as PaywallReferralCodeFragment
-                val referralViewModel = fragment.referralViewModel
+                val referralViewModel = fragment.viewModel
                 // The spinner comes from the fragment's lazy holder and is passed to the screen
                 // beside the fragment itself.
-                val value = fragment.spinnerLazy.value as SpinnerFragment
+                val value = fragment.lazyPaddingHelper.value as SpinnerFragment
                 val draletoAnalyticsManager = fragment.draletoAnalyticsManager
                 ReferralCodeScreens.ReferralCodeScreen(
                     referralViewModel, fragment, value, ReferralCodeActions(fragment, 3), draletoAnalyticsManager,
@@ -600,7 +600,7 @@ class ComposeContentLambda2(
                 Spacers.spacer(composer, SizeKt.height(modifier, 15f))
                 // userState can hold null, and the assertion below then throws
                 // NullPointerException during composition.
-                val value = (target as PayWallSwitchOneYearCancellingFragment).payWallViewModel.userState.value
+                val value = (target as PayWallSwitchOneYearCancellingFragment).viewModel.userState.value
                 OnboardingComposables.UserPlanSection(value!! as User, composer, 8)
                 n.endNode()
             }

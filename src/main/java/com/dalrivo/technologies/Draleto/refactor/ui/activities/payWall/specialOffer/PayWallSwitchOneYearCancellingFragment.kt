@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class PayWallSwitchOneYearCancellingFragment : PayWallBaseFragment2(), PurchasesUpdatedListener {
 
     var binding: FragmentPaywallSwitchOneYearCancellingBinding? = null
-    private val viewModel: PaywallViewModel by activityViewModels()
+    val viewModel: PaywallViewModel by activityViewModels()
     internal val subscriptionViewModel: AccountViewModel by activityViewModels()
 
     /** The paywall view model (the getter-style name the purchase observers call it by). */
