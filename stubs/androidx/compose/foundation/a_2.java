@@ -2,7 +2,8 @@
 // (androidx.compose.foundation.a_2): b(modifier, color, shape) is modifier.background(color, shape), and d
 // (merged into the same class) ClickableKt's modifier.clickable(interactionSource, indication, enabled,
 // onClickLabel, onClick) with no role; e is its default-argument form (mask bit 4: enabled true, bit 8:
-// no label, bit 16: no role). The Color and Role overloads' JVM names ("background-bw27NRU",
+// no label, bit 16: no role); f(modifier, label, onClick, mask) is modifier.clickable(onClick = onClick),
+// enabled, with no role, the label only where the mask doesn't default it (bit 2). The Color and Role overloads' JVM names ("background-bw27NRU",
 // "clickable-O2vRcR0") cannot be written in Java source, so they are looked up once.
 package androidx.compose.foundation;
 
@@ -22,6 +23,7 @@ public final class a_2 {
 
     private static final MethodHandle BACKGROUND_COLOR;
     private static final MethodHandle CLICKABLE;
+    private static final MethodHandle CLICKABLE_PLAIN;
 
     static {
         try {
@@ -30,6 +32,9 @@ public final class a_2 {
             CLICKABLE = MethodHandles.publicLookup().findStatic(ClickableKt.class, "clickable-O2vRcR0",
                     MethodType.methodType(Modifier.class, Modifier.class, MutableInteractionSource.class,
                             Indication.class, boolean.class, String.class, Role.class, Function0.class));
+            CLICKABLE_PLAIN = MethodHandles.publicLookup().findStatic(ClickableKt.class, "clickable-XHw0xAI",
+                    MethodType.methodType(Modifier.class, Modifier.class, boolean.class, String.class, Role.class,
+                            Function0.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -64,5 +69,19 @@ public final class a_2 {
             boolean enabled, String onClickLabel, Function0<kotlin.Unit> onClick, int mask) {
         return d(modifier, interactionSource, indication, (mask & 4) != 0 || enabled,
                 (mask & 8) != 0 ? null : onClickLabel, onClick);
+    }
+
+    /** modifier.clickable(enabled = true, onClickLabel, role = null, onClick) in its default-argument form */
+    public static Modifier f(Modifier modifier, String onClickLabel, Function0<?> onClick, int mask) {
+        @SuppressWarnings("unchecked")
+        Function0<kotlin.Unit> click = (Function0<kotlin.Unit>) onClick;
+        try {
+            return (Modifier) CLICKABLE_PLAIN.invokeExact(modifier, true, (mask & 2) != 0 ? (String) null : onClickLabel,
+                    (Role) null, (Function0) click);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for Compose foundation's PaddingKt as the minifier left it
 // (androidx.compose.foundation.layout.b_2): k, l, m and o are Modifier.padding in its all-sides,
 // horizontal/vertical and start/top/end/bottom forms; m and o keep the default mask the callers
-// pass. The Dp overloads' JVM names ("padding-3ABfNKs" ...) cannot be written in Java source, so
-// they are looked up once.
+// pass; j is its PaddingValues form; p is IntrinsicKt's width(IntrinsicSize.Max), merged into the same
+// class (a reading of the one caller, a dropdown menu column's copy). The Dp overloads' JVM names
+// ("padding-3ABfNKs" ...) cannot be written in Java source, so they are looked up once.
 package androidx.compose.foundation.layout;
 
 import java.lang.invoke.MethodHandle;
@@ -85,5 +86,15 @@ public final class b_2 {
     /** modifier.padding(start, top, end, bottom), every side given. */
     public static Modifier n(Modifier modifier, float start, float top, float end, float bottom) {
         return o(modifier, start, top, end, bottom, 0);
+    }
+
+    /** modifier.padding(paddingValues) */
+    public static Modifier j(Modifier modifier, PaddingValues paddingValues) {
+        return PaddingKt.padding(modifier, paddingValues);
+    }
+
+    /** modifier.width(IntrinsicSize.Max) */
+    public static Modifier p(Modifier modifier) {
+        return IntrinsicKt.width(modifier, IntrinsicSize.Max);
     }
 }

@@ -1,7 +1,8 @@
 // Compose UI's layout modifiers the minifier merged under androidx.compose.ui.layout.a_2, as the
 // decompiled screens call them: e is onGloballyPositioned (the callers hand it their "on positioned"
 // callbacks, which read the LayoutCoordinates), c is layoutId (called with a screen part's id,
-// "Container"). The class's other letters are not written yet.
+// "Container"), d is onSizeChanged (a reading of the one caller, a layout callback that keeps the
+// size). The class's other letters are not written yet.
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.Modifier
@@ -22,4 +23,12 @@ object a_2 {
     /** modifier.layoutId(layoutId) */
     @JvmStatic
     fun c(modifier: Modifier, layoutId: Any): Modifier = modifier.layoutId(layoutId)
+
+    /** modifier.onSizeChanged(onSizeChanged): the callback gets the laid-out IntSize. */
+    @JvmStatic
+    fun d(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier {
+        @Suppress("UNCHECKED_CAST")
+        val callback = onSizeChanged as (androidx.compose.ui.unit.IntSize) -> Any?
+        return modifier.onSizeChanged { size -> callback(size) }
+    }
 }

@@ -39,6 +39,14 @@ import weight.WeightComponents
 import T0.*
 import n1.a_4
 import k0.a
+import M0.b
+import M0.e
+import M0.i
+import M0.l
+import M0.l_2
+import M0.u
+import M0.v
+import R1.a
 
 /** Two-argument callback that runs the action picked by [switchId] on its two captured values. */
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalView
 import clicks.ViewClickLambda
-import com.dalrivo.technologies.Draleto.refactor.core.bases.ShimmerLoadingArticleKt
+import app.ui.compose.ShimmerModifiers as ShimmerLoadingArticleKt
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressCopyEffect
@@ -21,7 +21,7 @@ import app.food.viewmodel.FoodViewModel
 import fooddetail.FoodDetailDimens
 import inputs.ValueChangeLambda
 import java.util.Arrays
-import menus.ColorOutlines
+import N5.a_2 as ColorOutlines
 import menus.DismissLambda
 import modifiers.ClickModifiers
 import modifiers.TextSizes
@@ -34,6 +34,10 @@ import recipescreen.RecipeDimens
 import search.SearchViewModel
 import theme.AppColors
 import T0.*
+import o1.j
+import P0.a
+import P0.b
+import P0.c
 import h1.*
 
 /**
@@ -282,7 +286,7 @@ class ComposeContentLambda private constructor(
                 val shape = x0.f_2.a
                 // Kinds 5 and 7 pass the same 1000L value and the same border width and shape.
                 // Only the click lambda and its state differ.
-                val clickableModifier = ClickModifiers.debouncedClickable(Vc.w_2.m(androidx.compose.foundation.a_2.b(iconModifier, background, shape), 1f,
+                val clickableModifier = ClickModifiers.throttledClick(Vc.w_2.m(androidx.compose.foundation.a_2.b(iconModifier, background, shape), 1f,
                     md.c_2.o(impl, 2131099976), shape), 1000L, ViewClickLambda(third as FoodViewModel, foodState, view, 22))
                 com.bumptech.glide.c_2.b(y1.c_2.i0(2131233232, impl, 0), "", clickableModifier, null, null, 0.0f, null, impl, 56, 120)
             }
@@ -364,7 +368,7 @@ class ComposeContentLambda private constructor(
                 }
                 impl.r(false)
                 val shape = x0.f_2.a
-                val clickableModifier = ClickModifiers.debouncedClickable(Vc.w_2.m(androidx.compose.foundation.a_2.b(iconModifier, background, shape), 1f,
+                val clickableModifier = ClickModifiers.throttledClick(Vc.w_2.m(androidx.compose.foundation.a_2.b(iconModifier, background, shape), 1f,
                     md.c_2.o(impl, 2131099976), shape), 1000L, RecipeClickLambda(third as RecipeViewModel, recipeState, view, 0))
                 com.bumptech.glide.c_2.b(y1.c_2.i0(2131233232, impl, 0), "", clickableModifier, null, null, 0.0f, null, impl, 56,
                     120)
@@ -401,7 +405,7 @@ class ComposeContentLambda private constructor(
                 }
                 val valueState = second as T0.b0_2
                 val fieldModifier = androidx.compose.ui.focus.a_2.b(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.b_2.l(Vc.w_2.m(baseModifier,
-                    borderWidth, ColorOutlines.groupedColor(groupComposer, groupKey, colorRes, composer, false), x0.f_2.b(10f)), 6f, 14f), 1.0f),
+                    borderWidth, ColorOutlines.c(groupComposer, groupKey, colorRes, composer, false), x0.f_2.b(10f)), 6f, 14f), 1.0f),
                     QuantityFocusLambda(7, valueState, viewModel, state))
                 val value = valueState.value as W1.w_2
                 val keyboardOptions = y0.a0_2(3, 115)
@@ -538,7 +542,7 @@ class ComposeContentLambda private constructor(
                     val onClear = clearAction as Function0<Any?>
                     impl.r(false)
                     P0.I2_2.d(onClear, null, false, null, null,
-                        ProgressTripleLambdaHolder.clearButtonContent, impl,
+                        ProgressTripleLambdaHolder.third, impl,
                         1572864, 62)
                 }
                 impl.r(false)
