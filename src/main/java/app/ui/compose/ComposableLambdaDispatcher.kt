@@ -47,6 +47,12 @@ import M0.l_2
 import M0.u
 import M0.v
 import R1.a
+import J0.a
+import J0.d
+import J0.g
+import J0.h
+import J0.l
+import H0.f
 
 /** Two-argument callback that runs the action picked by [switchId] on its two captured values. */
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
