@@ -4,3 +4,6 @@ package f0
 
 /** androidx.compose.animation.core.RepeatMode */
 typealias W_2 = androidx.compose.animation.core.RepeatMode
+
+/** androidx.compose.animation.core.TweenSpec, as tween(...) (f0.e_2.s) gives it for Float values */
+typealias G0_2 = androidx.compose.animation.core.TweenSpec<Float>

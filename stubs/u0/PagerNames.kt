@@ -14,3 +14,6 @@ fun b_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int
 
 /** PagerState.currentPage */
 fun PagerState.k(): Int = currentPage
+
+/** androidx.compose.foundation.pager.PagerState, as the pager's scroll and semantics code holds it */
+typealias D_2 = PagerState

@@ -189,8 +189,8 @@ class ScreenContentLambda private constructor(
                         eaten
                     }
                     // intakeText must be written before calculate, which reads it back as its
-                    // intake input.
-                    intakeText.value = W1.w_2(TextUtils.concat(shown, "= "), 0L, 6)
+                    // intake input. It reads "= " and the number, as the calorie screen's fields do.
+                    intakeText.value = W1.w_2(TextUtils.concat("= ", shown.toString()), 0L, 6)
                     val values = CalorieDeficitUtils.calculate(
                         (baseText.value as W1.w_2).a.e,
                         (intakeText.value as W1.w_2).a.e,

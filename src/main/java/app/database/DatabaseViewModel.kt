@@ -71,6 +71,13 @@ class DatabaseViewModel(
     val analyticsManager: DraletoEventLogger get() = analyticsTracker
     val searchAnalytics: DatabaseViewModel get() = this
     val draletoAnalyticManager: DraletoEventLogger get() = analyticsTracker
+    val analyticManager: DraletoEventLogger get() = analyticsTracker
+
+    /** Recipes added while a recipe sheet was open (handed to the next recipe sheet); no writer yet. */
+    val recipesAddedInBackground = MutableLiveData<List<Any>?>(null)
+
+    /** Whether the database tab offers sharing (read by the database screen); no writer yet. */
+    val isShareEnabled = MutableStateFlow(false)
 
     // Search
     val searchQuery = MutableLiveData("")
@@ -156,6 +163,12 @@ class DatabaseViewModel(
         lastBarcode = barcode
         pendingBarcode.value = if (found) null else barcode
     }
+
+    /**
+     * A barcode the database did not know, for which the user goes on to create the food from a
+     * photo (the scan-to-create action): it stays pending until the food is saved.
+     */
+    fun onBarcodeScanned(code: String) = registerBarcodeLookup(false, code)
 
     /**
      * Where the create-food flow now running was started from, the source its events report

@@ -58,8 +58,9 @@ import app.importData.ImportDataViewModel
 import app.importdata.ui.ScreenActionMapper as SharedLambda
 import app.mealplan.MealHeaderViewHolder
 import app.mealplan.MealPlanAdapter
+import app.binding.anchorView
 import app.planner.MealItemInsertedCoroutine
-import app.planner.PlannerFragment
+import app.planner2.PlanFragment2 as PlannerFragment
 import app.ui.actions2.StringResources as PreferencesHelper
 import share.ShareHelper
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -267,10 +268,10 @@ class MultiLambda(
                 val adapter = secondary as MealPlanAdapter
                 val meal = primary as HeaderMeal
                 val holder = tertiary as MealHeaderViewHolder
-                val listener = adapter.listener
+                val listener = adapter.mealItemProvider
                 if (listener != null) {
                     // The last argument is true when the meal has no items.
-                    listener.onMealHeaderClick(meal.meal, holder.binding.menuButton, meal.meal.fetchMealItems().isEmpty())
+                    listener.showMealMenu(meal.meal, holder.binding.anchorView, meal.meal.fetchMealItems().isEmpty())
                 }
             }
             9 -> {

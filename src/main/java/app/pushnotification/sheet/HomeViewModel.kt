@@ -153,24 +153,47 @@ class HomeViewModel @Inject constructor(
     fun startProgressLoadTask() {
         viewModelScope.launch(Dispatchers.IO) {
             val records = dailyRecordRepository.getRecordsWithRelationsBetween(java.util.Date(0), java.util.Date(Long.MAX_VALUE))
-            val failed = ArrayList<java.util.Date>()
-            val uploader = progressSyncRepository.planSyncRepository.dailyPlanFacade
-            records.forEachIndexed { index, record ->
-                val date = record.dailyRecord.registrationDate
-                val response = try {
-                    uploader.updateDailyRecordInFirebase(date, false)
-                } catch (e: Exception) {
-                    com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error(e, e.message ?: "")
-                }
-                if (response is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error) failed.add(date)
-                // The last day is reported with the final answer below.
-                if (index < records.size - 1) {
-                    val percent = (index + 1) * 100 / records.size
-                    purchaseState.postValue(com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(percent to ArrayList(failed)))
-                }
-            }
-            purchaseState.postValue(com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(100 to ArrayList(failed)))
+            uploadDays(records.map { it.dailyRecord.registrationDate }) { purchaseState.postValue(it) }
         }
+    }
+
+    /**
+     * Uploads [records] again (the days the migration failed to upload: their dates, or the records
+     * themselves), reporting as [startProgressLoadTask] does: Response.Success(percent to the dates
+     * that failed) after each day, the last one with 100. [vm] is the view model whose sync does it.
+     */
+    fun dailyRecordsBlock(vm: HomeViewModel, records: List<*>): LiveData<com.dalrivo.technologies.Draleto.refactor.core.bases.Response<*>> =
+        liveData(Dispatchers.IO) {
+            val dates = records.mapNotNull {
+                it as? java.util.Date ?: (it as? com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord)?.registrationDate
+            }
+            vm.uploadDays(dates) { emit(it) }
+        }
+
+    /**
+     * Uploads the days [dates] one by one, handing [report] the percentage done and the dates that
+     * failed so far after each day except the last, then 100 with every failed date.
+     */
+    private suspend fun uploadDays(
+        dates: List<java.util.Date>,
+        report: suspend (com.dalrivo.technologies.Draleto.refactor.core.bases.Response<*>) -> Unit,
+    ) {
+        val failed = ArrayList<java.util.Date>()
+        val uploader = progressSyncRepository.planSyncRepository.dailyPlanFacade
+        dates.forEachIndexed { index, date ->
+            val response = try {
+                uploader.updateDailyRecordInFirebase(date, false)
+            } catch (e: Exception) {
+                com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error(e, e.message ?: "")
+            }
+            if (response is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error) failed.add(date)
+            // The last day is reported with the final answer below.
+            if (index < dates.size - 1) {
+                val percent = (index + 1) * 100 / dates.size
+                report(com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(percent to ArrayList(failed)))
+            }
+        }
+        report(com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(100 to ArrayList(failed)))
     }
 
     /** Stops owner's observers of the week plans (the plan page's view is going). */
@@ -232,6 +255,27 @@ class HomeViewModel @Inject constructor(
     private val nameFlow = MutableStateFlow<String?>(null)
     val weightFlow = MutableStateFlow<String?>(null)
     val heightFlow = MutableStateFlow<String?>(null)
+
+    /**
+     * The store's answer to the app-update check, whose update view offers "Update Now"; null while
+     * no update is known (nothing in the tree runs the check yet).
+     */
+    val appUpdateInfo = MutableStateFlow<com.google.android.play.core.appupdate.AppUpdateInfo?>(null)
+
+    /** The analytics manager, under the name the family-plan screens' actions reach it by. */
+    val draletoAnalyticManager: AnalyticsManager
+        get() = analyticsManager
+
+    /**
+     * How many times the family plan's settings screen was visited in this session; nothing in the
+     * tree counts the visits yet, so it stays 0 until a screen raises it.
+     */
+    var screenVisits: Int = 0
+
+    fun screenVisitCount(): Int = screenVisits
+
+    /** The view of the day's meal card drawn for sharing, handed over by the card when it is shown. */
+    var shareMealView: android.view.View? = null
 
     /**
      * The recipe the user opened for editing, shared by the screens of the main activity (the

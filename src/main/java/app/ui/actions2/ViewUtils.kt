@@ -613,7 +613,19 @@ object ViewUtils {
     @JvmOverloads
     fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) {
         if (!canShowDialog(fragment)) return
-        val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+        showAlertDialog(fragment.requireContext(), alertDialog, canDismissOnSwipe)
+    }
+
+    /** The same alert shown over [activity] (while it is neither finishing nor destroyed). */
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(activity: Activity, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        showAlertDialog(activity as Context, alertDialog, canDismissOnSwipe)
+    }
+
+    private fun showAlertDialog(context: Context, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean) {
+        val builder = MaterialAlertDialogBuilder(context)
             .setTitle(alertDialog.title)
             .setMessage(alertDialog.body)
             .setCancelable(canDismissOnSwipe && alertDialog.isCancelable)

@@ -29,7 +29,7 @@ import app.planner.SaveRatingBlock
 import app.progress.DeleteWeightImagesBlock
 import app.progress.ProgressTrackerViewModel
 import app.recipe.RecipeViewModel
-import app.referral.SpinnerCallback
+import promo.SpinnerAction as SpinnerCallback
 import app.registry.EntryHandle
 import app.saveable.StateRegistry
 import app.saveable.StateSaver

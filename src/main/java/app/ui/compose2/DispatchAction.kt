@@ -43,6 +43,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import app.ui.compose2.LambdaDispatcher as ScanCreateFoodAction
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -732,9 +734,9 @@ class DispatchAction : Function0<Any> {
                 val analytics = captured1 as DraletoEventLogger
                 val context = captured2 as Context
                 val requestUpdate = captured4 as ActivityResultLauncher<IntentSenderRequest>
-                // The update flow starts only when weightFlow holds a value. That value is passed
+                // The update flow starts only when appUpdateInfo holds a value. That value is passed
                 // as the update info to startUpdateFlowForResult.
-                viewModel.weightFlow.value?.let {
+                viewModel.appUpdateInfo.value?.let {
                     analytics.getFirebaseAnalytics().b(Bundle().apply {
                         putString("buttonTapped", "Update Now")
                     }, "updateViewChoice")

@@ -44,7 +44,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.locale.AppConfig
-import createfood.CreateFoodViewModel
+import app.database.DatabaseViewModel
 import createfood.logScanCreateFood
 import dates.DateUtils
 import dialog.DialogAction
@@ -91,7 +91,7 @@ import runtime.ComposerEngine
 import runtime.MovableContentRef
 import runtime.OperationList
 import runtime.TableReader
-import shared.SharedViewModel
+import app.pushnotification.sheet.HomeViewModel as SharedViewModel
 import sheet.AnimateOffsetTask
 import sheet.HideSheetTask
 import sheet.PartialExpandTask
@@ -260,7 +260,7 @@ class LambdaDispatcher : () -> Any {
                 if (sharedViewModel != null) {
                     val analytics = sharedViewModel.draletoAnalyticManager
                     if (analytics != null) {
-                        analytics.logFamilyInvite(
+                        analytics.logFamilyInviteMembers(
                             "settings",
                             (priveRiaState.value as PriveRiaUIState?)?.priveRia?.id
                         )
@@ -699,7 +699,7 @@ class LambdaDispatcher : () -> Any {
                 val context = slotE as Context
                 val responseLauncherScanCreateFood = slotF as ActivityResultLauncher<Intent>
                 val scanBarcodeResult = slotG as String?
-                val viewModel2 = slotH as CreateFoodViewModel
+                val viewModel2 = slotH as DatabaseViewModel
                 // The analytic event and onBarcodeScanned fire only for a non-null barcode. The
                 // SCANNED_BARCODE extra is put even when it is null.
                 scanBarcodeResult?.let {

@@ -40,6 +40,12 @@ fun ViewUtils.openPaywall(fragment: Fragment, intent: Intent?, launch: ((Intent)
 fun ViewUtils.setOverlay(fragment: Fragment, visible: Boolean) = setProgressVisible(fragment, visible)
 
 /**
+ * The overlay that blocks the plan's taps while the meal plan turned on fetches its days
+ * ([ViewUtils.setBlocked]); the fetch's observer (RecordObserver kind 1) hides it again.
+ */
+fun ViewUtils.updatePlannerState(fragment: Fragment, visible: Boolean) = setBlocked(fragment, visible)
+
+/**
  * Stores the theme picked in the appearance rows: [mode] 0 follows the system, 1 light, 2 dark (the
  * ordinals of AppUtils.DarkModeType, which the preferences keep as keyDarkMode).
  */

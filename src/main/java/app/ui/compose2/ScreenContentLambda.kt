@@ -24,6 +24,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.compose.DropDownItem
 import T0.*
 import h1.*
+import app.ui.compose2.MealActionCallback as MealParamsAction
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.

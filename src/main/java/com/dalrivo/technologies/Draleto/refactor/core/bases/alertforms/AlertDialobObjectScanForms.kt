@@ -1,0 +1,36 @@
+@file:JvmName("AlertDialobObjectScanForms")
+
+package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+
+/*
+ * The alert under the argument names the barcode-not-found dialog of the food database
+ * (app.ui.compose2.DispatchAction kind 12) builds it with, mapped onto AlertDialobOject's fields like
+ * the forms of AlertDialobObjectForms.kt.
+ */
+
+/**
+ * A two-way alert: [buttonText] (the positive button) runs [action], [confirmText] (the negative
+ * button) runs [dismissAction]; [cancelable] says whether it may be closed without a button.
+ * [dismissOnConfirm] false asks the confirm button to leave the alert open; AlertDialobOject keeps no
+ * such flag, so the alert closes on any button as the others do.
+ */
+@JvmName("fromActionDismissForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    buttonText: String,
+    confirmText: String,
+    action: () -> Any?,
+    dismissAction: () -> Any?,
+    cancelable: Boolean,
+    dismissOnConfirm: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = buttonText,
+    negativeButtonText = confirmText,
+    onClickListenerPossitiveButton = { action() },
+    onClickListenerNegativeButton = { dismissAction() },
+).also { it.isCancelable = cancelable }
