@@ -13,6 +13,10 @@ typealias VerticalAlignment = Alignment.Vertical
 /** The values of Alignment.Companion. */
 object Alignments {
     @JvmField val topStart: Alignment = Alignment.TopStart
+    /** Alignment.TopEnd */
+    @JvmField val topEnd: Alignment = Alignment.TopEnd
+    /** Alignment.BottomEnd */
+    @JvmField val bottomEnd: Alignment = Alignment.BottomEnd
     /** Alignment.Center */
     @JvmField val center: Alignment = Alignment.Center
     @JvmField val top: Alignment.Vertical = Alignment.Top

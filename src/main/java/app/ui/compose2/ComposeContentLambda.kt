@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import activity.ResultLauncher
@@ -30,6 +32,7 @@ import graphics.TintFilter
 import runtime.ComposableLambdaFactory
 import launchers.LauncherHandle
 import layout.ArrangementSpec
+import layout.calculateTop
 import layout.Arrangements
 import layout.BoxLayout
 import layout.ColumnLayout
@@ -470,7 +473,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val changed = c2.changed(onScan)
                     var onClick = c2.rememberedValue()
                     if (changed || onClick === empty) {
-                        onClick = ProgressActionLambda(6, onScan)
+                        onClick = { (onScan as Function0<Any?>).invoke() }
                         c2.updateRememberedValue(onClick)
                     }
                     val rememberedClick = onClick as Function0<*>
@@ -660,7 +663,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             // Enabled days take their color from the view model; disabled days use
                             // the disabled color.
                             if (outOfRange == 0 && todayPastMax == 0) {
-                                textColor = (viewState as ExerciseViewModel).textColor()
+                                textColor = (viewState as ExerciseViewModel).textColor().value.toLong()
                             } else {
                                 textColor = disabledColor
                             }

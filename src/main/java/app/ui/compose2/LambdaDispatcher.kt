@@ -91,6 +91,13 @@ import runtime.ComposerEngine
 import runtime.MovableContentRef
 import runtime.OperationList
 import runtime.TableReader
+import runtime.changeWriter
+import runtime.deferredStart
+import runtime.groupNodeCounts
+import runtime.invokeMovableContent
+import runtime.nodeCountOverrides
+import runtime.operations
+import runtime.reader
 import app.pushnotification.sheet.HomeViewModel as SharedViewModel
 import sheet.AnimateOffsetTask
 import sheet.HideSheetTask

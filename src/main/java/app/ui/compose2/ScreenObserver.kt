@@ -84,7 +84,8 @@ import app.macros.PercentInputController
 import meals.AppUtils as MealsUtils
 import app.onboarding.ActivityListener
 import app.paywall2.PaywallViewModel
-import app.plan.model.MealWrapper
+import app.planner2.PlanAdapterBannerData as MealWrapper
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import app.pushnotification.sheet.HomeViewModel
 import app.meals.RepetitiveMealsFragment
 import app.restore.DeleteType
@@ -578,7 +579,7 @@ class ScreenObserver(
             12 -> {
                 val r = value as User?
                 val fragment = owner as PlanFragment2
-                val planItems = holder as ArrayList<PlanAdapterMain>
+                val planItems = holder as List<ProductBillingClient>
                 if (r != null) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
@@ -591,9 +592,10 @@ class ScreenObserver(
                         // as false. The discount in source may be null.
                         val isActive = fragment.getPreferences().subscription?.isStateActive() ?: false
                         val flag = (fragment.sharedViewModel.dailyRecordFlag.value as Boolean?) ?: false
-                        adapter.setPlanItems(
+                        adapter.updateBanners(
                             dailyRecordID,
-                            MealWrapper(source as TemporaryDiscount?, planItems, isActive, flag)
+                            MealWrapper(temporaryDiscount = source as TemporaryDiscount?, billingProducts = planItems,
+                                isPremiumValidated = isActive, showComposeBanner = flag)
                         )
                     }
                 }

@@ -1,0 +1,40 @@
+package actions
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import activity.ResultLauncher
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+
+/**
+ * The progress banner's clicks (app.ui.compose2.ComposeContentLambda kind 2): [kind] 5 is its close
+ * icon (the banner's state turns off, then the caller's dismiss runs); [kind] 6 its button, which
+ * runs the caller's action. The button's [user] and [launcher] are kept as the caller gives them: no
+ * file tells what else the button starts.
+ */
+class ClickAction private constructor(
+    private val kind: Int,
+    private val state: MutableState<*>?,
+    private val action: Function0<*>,
+    private val context: Context?,
+    private val user: User?,
+    private val launcher: ResultLauncher?,
+) : () -> Unit {
+
+    constructor(kind: Int, dismissState: MutableState<*>, onDismiss: Function0<*>, context: Context) :
+        this(kind, dismissState, onDismiss, context, null, null)
+
+    constructor(user: User, launcher: ResultLauncher, onButtonAction: Function0<*>, kind: Int) :
+        this(kind, null, onButtonAction, null, user, launcher)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            5 -> {
+                (state as MutableState<Any?>).value = false
+                action.invoke()
+            }
+            6 -> action.invoke()
+            else -> throw IllegalArgumentException("ClickAction: no action $kind")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Readable names the decompiled Compose code gives to colours and a tint filter (package graphics):
+// ColorValue.white is Color.White packed and ColorValue(packed) the Color of a packed value;
+// TintFilter(color, blendMode) is a BlendModeColorFilter (o1.k_2; the app passes 5, SrcIn).
+package graphics
+
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Color
+
+object ColorValue {
+    /** Color.White, packed. */
+    @JvmField
+    val white: Long = Color.White.value.toLong()
+
+    /** The Color of a packed value. */
+    operator fun invoke(packed: Long): Color = Color(packed.toULong())
+}
+
+/** BlendModeColorFilter(Color(color), BlendMode(blendMode)) */
+fun TintFilter(color: Long, blendMode: Int): BlendModeColorFilter = o1.k_2(color, blendMode)
