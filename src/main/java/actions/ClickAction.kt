@@ -2,7 +2,7 @@ package actions
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import activity.ResultLauncher
+import launcher.ActivityLauncher
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
 /**
@@ -17,13 +17,13 @@ class ClickAction private constructor(
     private val action: Function0<*>,
     private val context: Context?,
     private val user: User?,
-    private val launcher: ResultLauncher?,
+    private val launcher: ActivityLauncher?,
 ) : () -> Unit {
 
     constructor(kind: Int, dismissState: MutableState<*>, onDismiss: Function0<*>, context: Context) :
         this(kind, dismissState, onDismiss, context, null, null)
 
-    constructor(user: User, launcher: ResultLauncher, onButtonAction: Function0<*>, kind: Int) :
+    constructor(user: User, launcher: ActivityLauncher, onButtonAction: Function0<*>, kind: Int) :
         this(kind, null, onButtonAction, null, user, launcher)
 
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@
 
 package app.ui.compose2
 
-import activity.ResultLauncher
+import launcher.ActivityLauncher as ResultLauncher
 import actions.ClickAction
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement

@@ -1,0 +1,73 @@
+package app.fasting
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Chronometer
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+
+/**
+ * A running fast's screen, as the fast-finishing answer (app.ui.compose2.ScreenObserver's last branch)
+ * uses it: a chronometer counting the fast ([binding]), the timer behind it ([countDownTimer]), and
+ * [fastLauncher], which opens the fasting activity (the success screen once the fast was finished).
+ * No file tells more of the screen, so it shows the chronometer alone, counting from when the
+ * screen is shown.
+ */
+class FastingFragment : Fragment() {
+
+    /** The screen's views: its root and the chronometer. */
+    class Binding(val root: FrameLayout, val chronometer: Chronometer)
+
+    var binding: Binding? = null
+
+    /** The timer that moves the fast's count; the finishing answer cancels and clears it. */
+    var countDownTimer: CountDownTimer? = null
+
+    /** Opens the fasting activity (FasticActivity) for a result. */
+    val fastLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    /**
+     * A launch waiting for the fast to finish; the finishing answer clears it once the success
+     * screen is opened (nothing sets it yet).
+     */
+    var fastingLauncher: ActivityResultLauncher<Intent>? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val chronometer = Chronometer(context)
+        val root = FrameLayout(context).apply {
+            addView(chronometer, FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        }
+        binding = Binding(root, chronometer)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.chronometer?.start()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
+        binding = null
+    }
+
+    /**
+     * Shows the chronometer while a fast runs ([state] 0) and hides it otherwise (1: the fast was
+     * finished), a reading of the finishing answer's call.
+     */
+    fun updateVisibility(state: Int) {
+        binding?.chronometer?.visibility = if (state == 0) View.VISIBLE else View.GONE
+    }
+}

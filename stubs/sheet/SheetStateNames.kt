@@ -1,0 +1,23 @@
+// Material 3's modal sheet state as its remembered creation step builds it (package sheet), under
+// the readable names a copy of that step gives (a reading of the step's four captured values, the
+// sheet state's constructor arguments): SheetOptions is skipPartiallyExpanded, and
+// SheetController(options, density, initialValue, confirmValueChange) is
+// SheetState(skipPartiallyExpanded, density, initialValue, confirmValueChange, skipHiddenState = false).
+package sheet
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.ui.unit.Density
+
+/** Whether the sheet skips its partially expanded state. */
+typealias SheetOptions = Boolean
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("DEPRECATION")
+fun SheetController(
+    skipPartiallyExpanded: SheetOptions,
+    density: Density,
+    initialValue: SheetValue,
+    confirmValueChange: (SheetValue) -> Boolean,
+): SheetState = SheetState(skipPartiallyExpanded, density, initialValue, confirmValueChange, false)
