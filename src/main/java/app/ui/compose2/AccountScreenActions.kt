@@ -227,11 +227,7 @@ fun onTitleTap(tapCount: MutableState<Int>) {
 
 /** The help row: a mail to the support address with the user id. */
 fun onHelpOptionClick(params: ComposeParams, userLocal: MutableState<User>, context: Context) {
-    val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
-    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + " " + userLocal.value.userID)
-    try {
-        context.startActivity(intent)
-    } catch (e: android.content.ActivityNotFoundException) {
+    if (!openSupportMail(context, userLocal.value)) {
         params.fragment?.let { ViewUtils.showSnackbar(it, it.requireView(), context.getString(R.string.common_google_play_services_unknown_issue)) }
     }
 }
