@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.viewbinding.ViewBindings
 import app.binding.ComposeBinding
 import com.dalrivo.technologies.Draleto.R
@@ -15,6 +18,16 @@ import dagger.hilt.android.AndroidEntryPoint
 class ComposeFragment: SavePlanContinuation(){
 
     private var binding: ComposeBinding? = null
+
+    /** True while the discard confirmation is open, so a second one isn't stacked over it. */
+    var isDialogShown = false
+
+    /** The sheet's behavior, once its dialog exists; null before. */
+    val bottomSheetBehavior: BottomSheetBehavior<*>?
+        get() = (dialog as? BottomSheetDialog)?.behavior
+
+    /** The sheet's state, kept across configuration changes. */
+    fun stateViewModel(): ComposeSheetStateViewModel = ViewModelProvider(this)[ComposeSheetStateViewModel::class.java]
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

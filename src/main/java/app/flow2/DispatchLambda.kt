@@ -40,7 +40,14 @@ import app.dispose.DisposeCallbacks
 import app.effects.DisposeActions
 import app.food.Contextual
 import app.geometry.ChartPoint
+import app.geometry.copy
+import app.geometry.scale
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import app.grid.GridItemMeasurer
+import app.grid.spanOf
+import app.grid.spanProvider
 import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider as GridSpanProvider
 import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider as GridLineMeasurer
 import app.repository.IntentExtras
@@ -67,7 +74,7 @@ import app.registry.SaveableHolder
 import app.registry.SaveableRegistry
 import app.saveable.LazyStateHolder
 import app.locale.SearchSource
-import app.state.ValueState
+import app.binding.SliderValueState as ValueState
 import plan.ui.models.SuggestionItem
 import app.plan.ui.fetchMealSort
 import teamchat.TeamChatViewModel
@@ -266,7 +273,7 @@ class DispatchLambda(
                 list.size,
                 IndexedKeyLambdas(keySelector, list, 21),
                 ContentTypeLambdas(list, 8),
-                composableLambdaInstance(2039820996, true, CoachCardContent(list, second as CoachActions, list, 1))
+                composableLambdaInstance(2039820996, true, CoachCardContent(list, second as CoachActions, list, 1)) as @Composable LazyItemScope.(Int) -> Unit
             )
             Unit
         }
@@ -277,7 +284,7 @@ class DispatchLambda(
                 list.size,
                 IndexedKeyLambdas(keySelector, list, 22),
                 ContentTypeLambdas(list, 9),
-                composableLambdaInstance(2039820996, true, CoachCardContent(list, second as CoachActions, list, 2))
+                composableLambdaInstance(2039820996, true, CoachCardContent(list, second as CoachActions, list, 2)) as @Composable LazyItemScope.(Int) -> Unit
             )
             Unit
         }
@@ -630,7 +637,7 @@ class DispatchLambda(
         24 -> { p1 as String
             first as CoroutineScope
             second as CoachViewModel
-            first.launch(block = CoachMessageBlock(second))
+            first.launch(block = CoachMessageBlock(second, p1))
             Unit
         }
         25 -> { p1 as LazyListScope
@@ -644,7 +651,7 @@ class DispatchLambda(
                 items.size,
                 ItemLambdas(keyMapper, items, 3),
                 ItemLambdas(contentTypeMapper, items, 4),
-                composableLambdaInstance(802480018, true, PagerContentLambda(items, second, 2))
+                composableLambdaInstance(802480018, true, PagerContentLambda(items, second, 2)) as @Composable LazyItemScope.(Int) -> Unit
             )
             Unit
         }

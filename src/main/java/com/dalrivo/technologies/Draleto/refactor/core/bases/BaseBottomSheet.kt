@@ -276,6 +276,18 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         /**
+         * The sheet dialog's container insets, as the dialog sets them when created: the status bar
+         * height on top, no bottom padding, so the sheet reaches the screen's edge. The insets pass
+         * through unconsumed.
+         */
+        @JvmStatic
+        fun applyDialogWindowInsets(view: android.view.View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(view.paddingLeft, systemBars.top, view.paddingRight, 0)
+            return insets
+        }
+
+        /**
          * A sheet's window insets: the sheet's view keeps its bottom clear of the navigation bar and
          * the keyboard. The insets are passed on unconsumed.
          */

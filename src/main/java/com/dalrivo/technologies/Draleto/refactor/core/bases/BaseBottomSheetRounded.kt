@@ -525,4 +525,28 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
             }
         })
     }
+
+    companion object {
+        /**
+         * A rounded sheet's content insets, as [setInsets] applies them: the bottom margin is the
+         * keyboard's height (0 while hidden). The insets pass through unconsumed.
+         */
+        @JvmStatic
+        fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            params.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            view.layoutParams = params
+            return insets
+        }
+
+        /**
+         * The sheet dialog's container insets, as the dialog sets them when attached: the status bar
+         * height on top, no bottom padding. The insets pass through unconsumed.
+         */
+        @JvmStatic
+        fun applyDialogWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            view.setPadding(view.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, view.paddingRight, 0)
+            return insets
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.core.bases
 
-import app.adapter2.K_2
+import androidx.media3.common.Player.Listener as K_2
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -16,12 +16,13 @@ import com.google.firebase.auth.GetTokenResult
 import ec.q_2
 import app.sync.ChartLaunchEffect
 import app.sync.NoOpSentinelE6
-import Vb.w_2
-import Vb.x_2
+import com.google.firebase.firestore.FirebaseFirestoreException.Code as w_2
+import com.google.firebase.firestore.FirebaseFirestoreException as x_2
+import androidx.media3.exoplayer.ExoPlaybackException
 
 // One callback object whose behaviour is selected by [mode].
 class CallbackDispatcher(@JvmField val mode: Int) : OnApplyWindowInsetsListener, v4.p_2, Continuation<Any?, Any?>,
-    f0.y_2, tb.a_2, PurchasesResponseListener, bb.h_2<Any?>, d4.j_2<Any?, Any?>,
+    androidx.compose.animation.core.Easing, tb.a_2, PurchasesResponseListener, androidx.media3.common.util.ListenerSet.Event<Any>, d4.j_2<Any?, Any?>,
     ActivityResultCallback<ActivityResult> {
 
     /**
@@ -62,7 +63,7 @@ class CallbackDispatcher(@JvmField val mode: Int) : OnApplyWindowInsetsListener,
      * squared. For example, f=0 gives 0, f=1/2.75 gives 1, and f=1 gives 7.5625 × (0.125/2.75)² +
      * 0.984375 = 1. Other modes return f unchanged.
      */
-    override fun a(f: Float): Float {
+    override fun transform(f: Float): Float {
         return when (mode) {
             8 -> {
                 if (f < 1f / 2.75f) {
@@ -88,8 +89,8 @@ class CallbackDispatcher(@JvmField val mode: Int) : OnApplyWindowInsetsListener,
         return i4.d_2(input as d4.s_2)
     }
 
-    override fun b(): Array<v4.m_2> {
-        return arrayOf(d5.c_2())
+    override fun b(): Array<androidx.media3.extractor.Extractor> {
+        return arrayOf(androidx.media3.extractor.mp4.Mp4Extractor())
     }
 
     override fun c(event: rb.a_2) {
@@ -99,12 +100,12 @@ class CallbackDispatcher(@JvmField val mode: Int) : OnApplyWindowInsetsListener,
      * Modes 14 and 15 expect a K_2 listener. Any other mode only casts to i4.i_2, which throws
      * ClassCastException for a different type.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (mode) {
             14 -> {
                 val state = listener as K_2
                 val cause = I5.c_2("Player release timed out.")
-                state.q(h4.n_2(2, 1003, cause))
+                state.onPlayerError(ExoPlaybackException.createForUnexpected(cause, 1003))
             }
 
             15 -> (listener as K_2).onRenderedFirstFrame()
