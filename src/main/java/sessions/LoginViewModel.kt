@@ -134,6 +134,23 @@ class LoginViewModel @Inject constructor(
     var idToken: String? = null
 
     /**
+     * Whether the user accepted notifications during the onboarding (set by the notification step);
+     * false until then.
+     */
+    val notificationAccepted = MutableLiveData(false)
+
+    fun setNotificationAccept() {
+        notificationAccepted.value = true
+    }
+
+    /**
+     * Registers the Google account chosen in the sign-up flow: signs it in with its [idToken]
+     * (fetchSignInStatus, with the application's context).
+     */
+    fun registerGoogleAccount(): LiveData<Response<Boolean>> =
+        fetchSignInStatus(com.dalrivo.technologies.Draleto.refactor.DraletoApplication.context.applicationContext as Application)
+
+    /**
      * Signs in with the provider credential the options screen obtained: the Google id token when
      * one was set, otherwise the current Facebook access token. The returned LiveData gets
      * Success(true) once Firebase has signed the account in, or Error with an authentication

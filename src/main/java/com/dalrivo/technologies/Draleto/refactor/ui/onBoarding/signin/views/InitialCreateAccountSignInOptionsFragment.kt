@@ -62,6 +62,13 @@ class InitialCreateAccountSignInOptionsFragment : BaseFragment(){
     private lateinit var googleSignInOptions: GoogleSignInOptions
     private val loadingDialog = LoadingDialogFragment.newInstance()
 
+    /** The sign-in view model that keeps the chosen Google account's id token and signs it in. */
+    val initialOnboardingViewModel: sessions.LoginViewModel by activityViewModels()
+
+    /** The dialog shown while a Google sign-up registers the account: the screen's loading dialog. */
+    val signUpDialog: androidx.fragment.app.DialogFragment
+        get() = loadingDialog
+
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment reaches STARTED; registering later in the lifecycle throws.

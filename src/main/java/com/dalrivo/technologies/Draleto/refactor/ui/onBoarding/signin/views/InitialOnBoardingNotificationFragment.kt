@@ -89,6 +89,14 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
         requireContext().startActivity(intent)
     }
 
+    /** True once the user granted the notification permission on this screen. */
+    var notificationAccepted = false
+
+    /** The user granted the notification permission: noted before the flow goes on. */
+    fun onNotificationAccepted() {
+        notificationAccepted = true
+    }
+
     fun navigateToNextStep() {
         // Blocks a second navigation, for example from a double tap, until onResume clears the
         // flag.

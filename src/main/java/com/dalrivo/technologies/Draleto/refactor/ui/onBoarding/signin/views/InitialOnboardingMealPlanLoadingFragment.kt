@@ -98,6 +98,11 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
         arguments?.getBoolean("hasPendingPlan", false) ?: false
     }
 
+    /** The loading screen is done: the onboarding no longer counts as loading. */
+    fun finishLoading() {
+        viewModel.isLoading = false
+    }
+
     fun navigateToMenu() {
         val intent = Intent(requireContext(), MenuActivity::class.java)
         // CLEAR_TASK together with NEW_TASK starts MenuActivity in a fresh task and removes the
