@@ -357,7 +357,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                         // whatever that check returns.
                         mSharedPreferences.setShowLosingBenefits(false)
                         LiveDataUtils.observeLiveData(
-                            getPaywallViewModel().checkUserSessionExpired(),
+                            loginViewModel.checkUserSessionExpired(),
                             viewLifecycleOwner,
                             PaywallObserver(this, 0)
                         )

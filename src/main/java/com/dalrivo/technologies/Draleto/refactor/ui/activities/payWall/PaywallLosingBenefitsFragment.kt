@@ -41,6 +41,9 @@ class PaywallLosingBenefitsFragment : PaywallLosingBenefitsBaseFragment() {
 
     var binding: ResultDayBinding? = null
     val viewModel: PaywallViewModel by activityViewModels()
+
+    /** The activity's sign-in view model, which checks whether the session is still valid. */
+    val loginViewModel: sessions.LoginViewModel by activityViewModels()
     val staticValue by lazy(StaticValueProvider(16))
     val fragmentValue by lazy(FragmentValueProvider(this, 10))
     /** True when the screen was opened from a plan redo (the activity's FROM_REDO_PLAN extra): its taps are then not logged. */
