@@ -1,6 +1,6 @@
 // Stand-in for Material 3's ModalBottomSheetKt as the minifier left it (P0.i2_2): f is
 // rememberModalBottomSheetState and a is ModalBottomSheet, each called in compiled form with the
-// composer. ModalBottomSheet's JVM name carries the value-class mangling, which Java source can't
+// composer; d and e are the sheet's predictive-back scales. ModalBottomSheet's JVM name carries the value-class mangling, which Java source can't
 // write, so it is looked up once.
 package P0;
 
@@ -65,5 +65,18 @@ public final class i2_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /**
+     * The sheet's horizontal scale while a predictive back gesture is [progress] along
+     * (ModalBottomSheet's calculatePredictiveBackScaleX, reached through its public accessor).
+     */
+    public static float d(androidx.compose.ui.graphics.GraphicsLayerScope scope, float progress) {
+        return ModalBottomSheetKt.access$calculatePredictiveBackScaleX(scope, progress);
+    }
+
+    /** The sheet's vertical scale for the same gesture (calculatePredictiveBackScaleY). */
+    public static float e(androidx.compose.ui.graphics.GraphicsLayerScope scope, float progress) {
+        return ModalBottomSheetKt.access$calculatePredictiveBackScaleY(scope, progress);
     }
 }

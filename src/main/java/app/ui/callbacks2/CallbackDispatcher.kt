@@ -66,6 +66,16 @@ import l1.d
 import l1.g
 import o1.a
 import P0.a
+import G1.b
+import q1.g0
+import o1.u
+import o1.k
+import o1.o
+import o1.w
+import P0.d
+import P0.e
+import P0.p
+import f0.d
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
