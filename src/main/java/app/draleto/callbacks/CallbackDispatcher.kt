@@ -13,7 +13,10 @@ import androidx.compose.material3.SheetValue as i3_2
 import Q0.e0_2
 import T0.B0_2
 import T0.F0_2
-import T0.H_2
+import T0.B
+import T0.c
+import T0.h
+import T0.u
 import c0.K_2
 import o1.I_2
 import androidx.compose.ui.graphics.TransformOrigin as S_2
@@ -23,6 +26,7 @@ import e2.c
 import e2.d
 import e2.g
 import A1.a
+import H1.a
 import n1.a_4
 import kotlinx.coroutines.Job as h0_2
 
@@ -617,7 +621,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                                                 // Keys of type A_2 are recorded only when d(1)
                                                 // holds. Any other key is always recorded.
                                                 if ((key !is app.dispatch2.A_2) || key.d(1))
-                                                    references.a(key)
+                                                    references.add(key)
                                             }
                                             value = value shr 8
                                         }
@@ -634,7 +638,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                         } else {
                             for (value in modifiedObjects) {
                                 if ((value !is app.dispatch2.A_2) || value.d(1))
-                                    references.a(value)
+                                    references.add(value)
                             }
                         }
                         e.B()

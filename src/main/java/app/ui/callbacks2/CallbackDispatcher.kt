@@ -66,6 +66,7 @@ import l1.d
 import l1.g
 import o1.a
 import P0.a
+import O1.h
 import G1.b
 import q1.g0
 import o1.u
@@ -444,7 +445,7 @@ class CallbackDispatcher(
                 // A zero or NaN height would make the ratio below divide by zero or produce NaN,
                 // so the layer is left untouched.
                 if (!lineHeightPx.isNaN() && !height.isNaN() && height != 0.0f) {
-                    val fraction = ((boundSecond as f0.d_2<*, *>).d() as Number).toFloat()
+                    val fraction = ((boundSecond as f0.d_2).d() as Number).toFloat()
                     layerScope.k(P0.i2_2.d(layerScope, fraction))
                     layerScope.o(P0.i2_2.e(layerScope, fraction))
                     // The ratio is (lineHeightPx + height) / height. For example, a line height of
