@@ -1,39 +1,6 @@
-// Names the minifier left for Compose runtime's Recomposer (T0.B0_2) as its snapshot apply observer
-// reads it: c is its state lock, u its state flow, h the set of state objects invalidated since the
-// last frame, B() derives its state and hands back the frame awaiter to resume (null: none). The
-// library keeps these private, so they are read through reflection. T0.x0_2 is Recomposer.State.
+// Name the minifier left for Compose runtime's Recomposer.State (T0.x0_2), whose Idle the snapshot
+// apply observer compares the recomposer's state with.
 package T0
 
-import androidx.collection.MutableScatterSet
-import androidx.compose.runtime.Recomposer
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.flow.MutableStateFlow
-
-/** androidx.compose.runtime.Recomposer */
-typealias B0_2 = Recomposer
-
 /** androidx.compose.runtime.Recomposer.State */
-typealias x0_2 = Recomposer.State
-
-private fun Recomposer.privateField(name: String): Any? =
-    Recomposer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
-
-/** stateLock */
-val Recomposer.c: Any
-    get() = privateField("stateLock")!!
-
-/** _state */
-@Suppress("UNCHECKED_CAST")
-val Recomposer.u: MutableStateFlow<Recomposer.State>
-    get() = privateField("_state") as MutableStateFlow<Recomposer.State>
-
-/** snapshotInvalidations */
-@Suppress("UNCHECKED_CAST")
-val Recomposer.h: MutableScatterSet<Any?>
-    get() = privateField("snapshotInvalidations") as MutableScatterSet<Any?>
-
-/** deriveStateLocked(): call with [c] held. */
-@Suppress("UNCHECKED_CAST")
-fun Recomposer.B(): CancellableContinuation<Unit>? =
-    Recomposer::class.java.getDeclaredMethod("deriveStateLocked").apply { isAccessible = true }
-        .invoke(this) as CancellableContinuation<Unit>?
+typealias x0_2 = androidx.compose.runtime.Recomposer.State

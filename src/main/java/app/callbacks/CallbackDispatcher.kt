@@ -12,9 +12,9 @@ import app.actions.TaskRunner
 import app.utils.AnalysisException
 import app.utils.CallbackHolder
 import app.utils.Event
-import app.textfield.LiveDataHolder
+import app.utils.EventDelegate as LiveDataHolder
 import app.capture.CaptureSessionHolder
-import widget.CategoriesBinding
+import app.capture.ImageAnalyzerTarget as CategoriesBinding
 import app.capture.ErrorEvent
 import app.crash.CrashReportManager
 import app.meal.suggestions.RechangeFragment as RechangeMainDashboardFragment

@@ -342,7 +342,7 @@ class CoachActionCollector(
 
             ChatAction.LOAD_AND_SHOW_SHEET -> {
                 // Loading runs in its own coroutine, so emit returns before the sheet is shown.
-                fragment.lifecycleScope.launch { loadAndShowSheet(fragmentManager, fragment) }
+                fragment.lifecycleScope.launch { fragment.showLoadingAndStreakSheet(fragmentManager) }
             }
             ChatAction.JOIN_TEAMS -> {
                 val chatSource = fragment.coachViewModel.source

@@ -3,7 +3,7 @@
 package app.draleto.callbacks
 
 import kotlinx.coroutines.flow.internal.SafeCollector as C_2
-import H1.k0_2
+import androidx.compose.ui.platform.ClipEntry as k0_2
 import I0.I0_2
 import I0.x0_2
 import P0.F1_2
@@ -11,12 +11,12 @@ import P0.I1
 import P0.h3_2
 import androidx.compose.material3.SheetValue as i3_2
 import Q0.e0_2
-import T0.B0_2
+import androidx.compose.runtime.Recomposer as B0_2
 import T0.F0_2
-import T0.B
-import T0.c
-import T0.h
-import T0.u
+import T0.recomposer.B
+import T0.recomposer.c
+import T0.recomposer.h
+import T0.recomposer.u
 import c0.K_2
 import o1.I_2
 import androidx.compose.ui.graphics.TransformOrigin as S_2
@@ -26,7 +26,7 @@ import e2.c
 import e2.d
 import e2.g
 import A1.a
-import H1.a
+import H1.clip.a
 import n1.a_4
 import kotlinx.coroutines.Job as h0_2
 

@@ -401,9 +401,9 @@ class CallbackDispatcher(
                     val binding = viewHolder.binding
                     (binding.txtTypeMeal as EditTextCursorCustom).tag = "disabled"
                     val meals = adapter.user.diet.mealProportions
-                    // Requires viewHolder.state to be set. A meal counts as snackable when any
+                    // Requires viewHolder.mealTypeId to be set. A meal counts as snackable when any
                     // meal proportion has that meal type.
-                    val isSnackable = meals.any { it.mealType == viewHolder.state!! }
+                    val isSnackable = meals.any { it.mealType == viewHolder.mealTypeId!! }
                     viewHolder.bindMealSnack(isSnackable)
 
                     (binding.txtTypeMeal as EditTextCursorCustom).tag = ""
