@@ -38,6 +38,7 @@ import g5.d
 import g5.e
 import g5.j
 import g5.m
+import androidx.compose.foundation.lazy.layout.j
 
 /**
  * One Function0 whose behavior is picked by kind. The target is cast to the type that kind
