@@ -6,6 +6,7 @@ package yl
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult
 
 /** kotlinx.coroutines' BufferedChannel: a channel that suspends senders once [capacity] is buffered. */
 open class h_2(
@@ -18,6 +19,9 @@ open class h_2(
      * app.draleto.callbacks.CallbackDispatcher offers each set of changed objects without suspending.
      */
     fun f(element: Any?) = trySend(element)
+
+    /** tryReceive(), under its minified name: the next queued element, if any, as a channel result. */
+    fun c(): ChannelResult<Any?> = tryReceive()
 }
 
 /** kotlinx.coroutines' ConflatedBufferedChannel: a buffer of [capacity] that drops values on overflow. */
