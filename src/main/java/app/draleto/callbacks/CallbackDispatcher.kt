@@ -567,9 +567,9 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     val b = p2
                     // The K_2 is created on first use and cached in setter.c, so later calls reuse
                     // it.
-                    val d0 = (setter.c as K_2?)
-                        ?: K_2().also { setter.c = it }
-                    d0.k(b)
+                    val d0 = (setter.c as K_2<Any?>?)
+                        ?: K_2<Any?>().also { setter.c = it }
+                    d0.add(b)
                     (setter.g as V0.e_2).b(b)
                 }
                 if (p2 is F0_2) {
