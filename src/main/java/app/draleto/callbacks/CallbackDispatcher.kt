@@ -3,7 +3,7 @@
 package app.draleto.callbacks
 
 import kotlinx.coroutines.flow.internal.SafeCollector as C_2
-import H1.k0_2
+import androidx.compose.ui.platform.ClipEntry as k0_2
 import I0.I0_2
 import I0.x0_2
 import P0.F1_2
@@ -11,9 +11,12 @@ import P0.I1
 import P0.h3_2
 import androidx.compose.material3.SheetValue as i3_2
 import Q0.e0_2
-import T0.B0_2
+import androidx.compose.runtime.Recomposer as B0_2
 import T0.F0_2
-import T0.H_2
+import T0.recomposer.B
+import T0.recomposer.c
+import T0.recomposer.h
+import T0.recomposer.u
 import c0.K_2
 import o1.I_2
 import androidx.compose.ui.graphics.TransformOrigin as S_2
@@ -23,6 +26,7 @@ import e2.c
 import e2.d
 import e2.g
 import A1.a
+import H1.clip.a
 import n1.a_4
 import kotlinx.coroutines.Job as h0_2
 
@@ -563,9 +567,9 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                     val b = p2
                     // The K_2 is created on first use and cached in setter.c, so later calls reuse
                     // it.
-                    val d0 = (setter.c as K_2?)
-                        ?: K_2().also { setter.c = it }
-                    d0.k(b)
+                    val d0 = (setter.c as K_2<Any?>?)
+                        ?: K_2<Any?>().also { setter.c = it }
+                    d0.add(b)
                     (setter.g as V0.e_2).b(b)
                 }
                 if (p2 is F0_2) {
@@ -617,7 +621,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                                                 // Keys of type A_2 are recorded only when d(1)
                                                 // holds. Any other key is always recorded.
                                                 if ((key !is app.dispatch2.A_2) || key.d(1))
-                                                    references.a(key)
+                                                    references.add(key)
                                             }
                                             value = value shr 8
                                         }
@@ -634,7 +638,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                         } else {
                             for (value in modifiedObjects) {
                                 if ((value !is app.dispatch2.A_2) || value.d(1))
-                                    references.a(value)
+                                    references.add(value)
                             }
                         }
                         e.B()
