@@ -35,6 +35,11 @@ class MessageRepository(
             preferences.prefs.edit().putLong(key(KEY_LAST_READ_CHAT), value).apply()
         }
 
+    /** Records [time] (milliseconds) as the user's last visit of the team chat. */
+    fun saveLastChatVisit(time: Long) {
+        lastReadTeamChat = time
+    }
+
     /** Whether the in-app message with this id was already shown to the user. */
     fun isMessageShown(messageId: String): Boolean =
         preferences.prefs.getStringSet(key(KEY_SHOWN_MESSAGES), emptySet())?.contains(messageId) == true

@@ -47,6 +47,9 @@ class TeamFacade(
     private val userId: String
         get() = authSession.getUser()?.id ?: ""
 
+    /** The values kept on this device for the stored user (team id, last chat visit). */
+    val localDataSource: MessageRepository get() = messageRepository
+
     private fun currentTeamId(): String? = messageRepository.teamId?.takeIf { it.isNotEmpty() }
 
     /** The id of the user's team; null when the user has none. */
