@@ -2,7 +2,8 @@
 // BasicText(String, ...) and a BasicText(AnnotatedString, ...), both in their compiled form ($changed and
 // $default). The AnnotatedString form lost its autoSize parameter (always left at its default); it is put
 // back as a default here. The JVM names ("BasicText-RWo7tUw" ...) cannot be written in Java source. The
-// text field helpers merged here: t the loaded EmojiCompat, p the following character break.
+// text field helpers merged here: t the loaded EmojiCompat, p the following character break; m is the
+// text's link measuring (measureWithTextRangeMeasureConstraints, written in TextRangeMeasure.kt).
 package y0;
 
 import java.lang.invoke.MethodHandle;
@@ -73,6 +74,14 @@ public final class Y_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /**
+     * The links of a text measured at their ranges' sizes, each paired with the offset it is placed
+     * at (null when shouldMeasureLinks answers false).
+     */
+    public static java.util.List m(java.util.List measurables, kotlin.jvm.functions.Function0 shouldMeasureLinks) {
+        return TextRangeMeasure.measureWithTextRangeMeasureConstraints(measurables, shouldMeasureLinks);
     }
 
     /**

@@ -1,6 +1,7 @@
 // Readable name the decompiled Compose code gives to Material 3's Text (package app.actions2), called
 // in compiled form with the composer; it hands on to material.MaterialText. sp(value) is value.sp,
-// packed (the font size the paywall screens hand to it).
+// packed (the font size the paywall screens hand to it). Loading is the paywall's loading view, Material 3's
+// indeterminate CircularProgressIndicator (material.ProgressIndicators).
 package app.actions2;
 
 import androidx.compose.runtime.Composer;
@@ -29,6 +30,16 @@ public final class TextComponent {
         material.MaterialText.text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing,
                 textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
                 composer, changed, changed1, defaults);
+    }
+
+    /**
+     * The loading view (modifier, colour), in compiled form: Material 3's indeterminate
+     * CircularProgressIndicator with its default colour, stroke and track; the one caller leaves both
+     * arguments at their defaults.
+     */
+    public static void Loading(Modifier modifier, Object color, Composer composer, int changed, int defaults) {
+        material.ProgressIndicators.circularProgressIndicator(modifier != null ? modifier : Modifier.Companion,
+                0L, 0f, 0L, 0, 0f, composer, 0, 0x3e);
     }
 
     /** value.sp (a packed TextUnit) */

@@ -1,6 +1,7 @@
 // kotlin-reflect's annotation reading (ReflectClassStructure.processAnnotationArguments, private to the
 // library) under the class the minifier merged it into (com.facebook.appevents.m_2): W hands every
-// argument of an annotation instance to a visitor, then ends it.
+// argument of an annotation instance to a visitor, then ends it. Z is Navigation 3's
+// rememberNavBackStack(vararg keys), merged into the same class.
 package com.facebook.appevents;
 
 import java.lang.annotation.Annotation;
@@ -17,6 +18,12 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 public final class m_2 {
     private m_2() {
+    }
+
+    /** rememberNavBackStack(*keys): a back stack starting with keys, kept across recompositions. */
+    public static androidx.navigation3.runtime.NavBackStack<androidx.navigation3.runtime.NavKey> Z(
+            androidx.navigation3.runtime.NavKey[] keys, androidx.compose.runtime.Composer composer) {
+        return androidx.navigation3.runtime.RememberNavBackStackKt.rememberNavBackStack(keys, composer, 0);
     }
 
     /** Values a visitor takes as they are: boxed primitives, primitive arrays and strings. */

@@ -31,6 +31,7 @@ import teams.MemberViewHolder
 import teams.MembersAdapter
 import observers.observeOnce
 import y0.G0_2
+import e2.a
 
 /**
  * Each caseIndex selects one behaviour, and that case casts firstCaptured, secondCaptured and p to
@@ -184,7 +185,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                         val pair = list[i] as Pair<*, *>
                         val placeable = pair.first as E1.j0_2
                         val offset = pair.second as (() -> Any?)?
-                        E1.i0_2.i(scope, placeable, if (offset != null) (offset.invoke() as e2.j_2).a else 0L)
+                        E1.place(scope, placeable, if (offset != null) (offset.invoke() as e2.j_2).a else 0L)
                     }
                 }
                 Unit
@@ -234,7 +235,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 if (placed != null) {
                     for (i in 0 until placed.size) {
                         val pair = placed[i] as Pair<*, *>
-                        E1.i0_2.i(scope, pair.first as E1.j0_2, (pair.second as e2.j_2).a)
+                        E1.place(scope, pair.first as E1.j0_2, (pair.second as e2.j_2).a)
                     }
                 }
                 val provided = secondCaptured as ArrayList<*>?
@@ -243,7 +244,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                         val pair = provided[i] as Pair<*, *>
                         val placeable = pair.first as E1.j0_2
                         val offset = pair.second as (() -> Any?)?
-                        E1.i0_2.i(scope, placeable, if (offset != null) (offset.invoke() as e2.j_2).a else 0L)
+                        E1.place(scope, placeable, if (offset != null) (offset.invoke() as e2.j_2).a else 0L)
                     }
                 }
                 Unit

@@ -17,8 +17,8 @@ import app.compose.util.ComposeNodeUpdater
 import priveria.coroutines.PriveRiaViewModel
 import app.graph.GraphLambda
 import app.layout.Boxes as BoxMeasurePolicies
-import app.nav.NavEntry
-import androidx.navigation.NavGraphBuilder
+import androidx.navigation3.runtime.NavKey as NavEntry
+import androidx.navigation3.runtime.EntryProviderScope as NavGraphBuilder
 import app.navhost.NavHosts
 import app.navigation.UiHelpers
 import app.paywall2.PaywallViewModel
@@ -37,7 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import modifier.ComposedModifiers as ModifierMaterializer
 import app.ui.compose2.CheckoutContent
-import app.ui.compose2.PriveRiaContent
+import app.paywall.PriveRiaRouteContent as PriveRiaContent
 import app.ui.compose2.RestartLambda
 import androidx.compose.ui.node.ComposeUiNode
 import app.viewmodel.ViewModelHelpers

@@ -515,6 +515,23 @@ class PaywallViewModel(
         }
     }
 
+    /**
+     * Asks the memberships host for the user's subscription again (the family-plan settings screen)
+     * and then runs [onDone] on the main thread.
+     */
+    fun refresh(onDone: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            subscriptionRepository.refresh()
+            kotlinx.coroutines.withContext(Dispatchers.Main) { onDone() }
+        }
+    }
+
+    /** Loads what the family-plan settings screen shows: the user's membership and the store's products. */
+    fun loadData() {
+        loadSubscription()
+        viewModelScope.launch { fetchProducts() }
+    }
+
     fun getFormattedExpirationDate(): String? {
         // membershipInfo must be loaded first or this throws. A null expirationDate makes the
         // result null.
@@ -1097,6 +1114,12 @@ class PaywallViewModel(
     fun fetchReferralData() {
         val current = user ?: return
         referralData.value = listOf(GetReferralDataResponse(current.referralID))
+    }
+
+    /** The user's referral data ([fetchReferralData]), read once for the referral screen's observer. */
+    fun fetchReferralInfo(): LiveData<List<GetReferralDataResponse>> = liveData {
+        fetchReferralData()
+        emit(referralData.value)
     }
 
     /**
