@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.sync.UserRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.AuthCredential
@@ -234,6 +236,82 @@ class AccountViewModel(
             } finally {
                 isLoading.value = false
             }
+        }
+    }
+
+    /**
+     * The Google credential the identity check signed in again with (ConfirmYourIdentityFragment's
+     * result), kept for a later switch to another Google account; null until then.
+     */
+    var googleCredential: AuthCredential? = null
+
+    /** The ID token of that Google sign-in, null until then. */
+    var currentGoogleToken: String? = null
+
+    /**
+     * Switches the account's Google sign-in to another Google account ([credential], e-mail [email]):
+     * signs in again with the current Google account ([currentCredential]), drops its link and links
+     * the new one. [currentToken] is kept as given. The LiveData holds Success(true) or the error.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun linkGoogleAccount(
+        credential: AuthCredential,
+        currentCredential: AuthCredential,
+        email: String?,
+        currentToken: String?,
+    ): LiveData<Response<Boolean>> = liveData(viewModelScope.coroutineContext) {
+        emit(providerChange { user ->
+            user.reauthenticate(currentCredential).await()
+            user.unlink(GoogleAuthProvider.PROVIDER_ID).await()
+            user.linkWithCredential(credential).await()
+        })
+    }
+
+    /**
+     * Switches the account from the provider [providerId] to the Google account of [credential]
+     * (e-mail [email]): links the Google account, then drops the old provider. The LiveData holds
+     * Success(true) or the error.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun changeProvider(credential: AuthCredential, providerId: String, email: String?): LiveData<Response<Boolean>> =
+        liveData(viewModelScope.coroutineContext) {
+            emit(providerChange { user ->
+                user.linkWithCredential(credential).await()
+                user.unlink(providerId).await()
+            })
+        }
+
+    /**
+     * Switches the account from the provider [accountProvider] to an e-mail and password: signs in
+     * again with the Google account of [credential], links [email] with [password] (which must equal
+     * [confirmPassword]) and drops the old provider. The LiveData holds Success(true) or the error.
+     */
+    fun updatePasswordProvider(
+        credential: AuthCredential,
+        email: String,
+        password: String,
+        confirmPassword: String,
+        accountProvider: String,
+    ): LiveData<Response<Boolean>> = liveData(viewModelScope.coroutineContext) {
+        if (password.isEmpty() || password != confirmPassword) {
+            emit(Response.Error(Failure.ErrorWithMessage()))
+            return@liveData
+        }
+        emit(providerChange { user ->
+            user.reauthenticate(credential).await()
+            user.linkWithCredential(EmailAuthProvider.getCredential(email, password)).await()
+            user.unlink(accountProvider).await()
+        })
+    }
+
+    /** Runs [change] on the signed-in user: Success(true), or the error it failed with (none signed in: AuthentifationError). */
+    private suspend fun providerChange(change: suspend (com.google.firebase.auth.FirebaseUser) -> Unit): Response<Boolean> {
+        val user = auth.currentUser ?: return Response.Error(Failure.AuthentifationError())
+        return try {
+            change(user)
+            Response.Success(true)
+        } catch (e: Exception) {
+            Response.Error(e)
         }
     }
 
