@@ -32,6 +32,19 @@ import teams.MembersAdapter
 import observers.observeOnce
 import y0.G0_2
 import e2.a
+import R1.a
+import R1.b
+import R1.c
+import R1.d
+import R1.j
+import o1.a_4
+import o1.b
+import o1.e
+import o1.k
+import o1.q
+import y0.a
+import y0.b
+import y0.c
 
 /**
  * Each caseIndex selects one behaviour, and that case casts firstCaptured, secondCaptured and p to
@@ -203,7 +216,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 // for other text yields no path.
                 if (text == (layoutState.value as R1.U_2?)?.a?.a) {
                     val layout = layoutState.value as R1.U_2?
-                    val range = if (layout != null) G0_2.c(secondCaptured as R1.e_2, layout) else null
+                    val range = if (layout != null) linkScope.c(secondCaptured as R1.e_2, layout) else null
                     if (layout != null && range != null) {
                         val start = range.b
                         val end = range.c

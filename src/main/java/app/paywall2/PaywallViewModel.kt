@@ -774,6 +774,20 @@ class PaywallViewModel(
     }
 
     /**
+     * Changes the user's plan to [product] (the change-plan screen): the store's purchase flow
+     * replacing the current subscription, then the subscription as the memberships host answers it
+     * (the host checks the purchase with the store; nothing is granted here).
+     */
+    fun changeSubscription(activity: Activity, product: ProductBillingClient): LiveData<Any?> =
+        liveData(Dispatchers.IO) {
+            purchaseRepository.launchBillingFlow(
+                activity, product,
+                com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION
+            )
+            emit(subscriptionRepository.getSubscriptionStatus(refresh = true, useCache = false))
+        }
+
+    /**
      * After the store reported a purchase of [productId] made with [arguments]: the user's
      * subscription as the memberships host now answers it (the host checks the purchase with the
      * store; nothing is granted here).
@@ -1103,6 +1117,12 @@ class PaywallViewModel(
 
     /** What the referral sheet (app.referral.ReferralBottomSheet) is told while its data is read. */
     val dispatchFlow = MutableSharedFlow<PaywallDispatch>(extraBufferCapacity = 8)
+
+    /**
+     * Set to true to have the paywall screen (PayWallFragment) set up its views again; its collector
+     * clears it. Null while nothing asked for it.
+     */
+    val setupEvent = MutableStateFlow<Boolean?>(null)
 
     /** The user's referral data as last read ([fetchReferralData]); empty until read. */
     val referralData = MutableStateFlow<List<GetReferralDataResponse>>(emptyList())

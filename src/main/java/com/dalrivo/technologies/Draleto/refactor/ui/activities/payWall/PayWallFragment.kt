@@ -49,6 +49,9 @@ import views.LayoutBookFragmentActionsBinding
  */
 class PayWallFragment : PayWallBaseFragment() {
     private val paywallViewModel by activityViewModels<PaywallViewModel>()
+
+    /** [paywallViewModel] under the name the paywall's event collector (DispatchCollector kind 27) reads. */
+    val viewModel: PaywallViewModel get() = paywallViewModel
     private var temporaryDiscount: TemporaryDiscount? = null
     private val onboardingViewModel by viewModels<OnBoardingViewModel>()
     private var isAutoScrollActive = false
