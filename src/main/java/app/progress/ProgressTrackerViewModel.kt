@@ -70,6 +70,9 @@ class ProgressTrackerViewModel(
     // Main screen
     val uiState = MutableStateFlow(ProgressTrackerUiState())
     val progressExtraState = MutableStateFlow(ProgressTrackerExtraUiState())
+
+    /** The progress screen's state ([uiState]) under the name the progress header (ProgressScreenContent) reads it by. */
+    val summaryState: StateFlow<ProgressTrackerUiState> get() = uiState
     val widgetsState = MutableStateFlow<List<ProgressTrackerWidgetUi>>(emptyList())
     val chartUiState = MutableStateFlow(FullScreenChartUiState())
 

@@ -74,7 +74,7 @@ import extensions.findComponentActivity
 import modifiers.noRippleClickable as clickableNoRipple
 import helpers.fixedSp
 import helpers.pxToDp
-import android.widget.ProgressBar
+import components.ProgressBar
 import java.time.LocalDate
 import kotlin.math.abs
 import kotlin.math.roundToInt
