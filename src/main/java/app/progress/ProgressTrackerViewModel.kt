@@ -427,5 +427,11 @@ class ProgressTrackerViewModel(
         private const val TAG = "ProgressTrackerVM"
         private const val DATE_KEY = "dd-MM-yyyy"
         const val KEY_SHOW_TRUE_WEIGHT = "SHOW_TRUE_WEIGHT"
+
+        /** The widgets whose values are whole numbers (steps, kcal, mg of sodium). */
+        private val WHOLE_NUMBER_WIDGETS = setOf("steps", "calories", "sodium")
+
+        /** Whether the widget [widgetId] shows its values rounded to whole numbers. */
+        fun canRoundToInt(widgetId: String): Boolean = widgetId in WHOLE_NUMBER_WIDGETS
     }
 }
