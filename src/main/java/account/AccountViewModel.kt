@@ -282,24 +282,26 @@ class AccountViewModel(
         }
 
     /**
-     * Switches the account from the provider [accountProvider] to an e-mail and password: signs in
-     * again with the Google account of [credential], links [email] with [password] (which must equal
-     * [confirmPassword]) and drops the old provider. The LiveData holds Success(true) or the error.
+     * Switches the account from the provider [accountProvider] to its e-mail and a password: signs in
+     * again with the Google account of [credential], links the account's e-mail with [newPassword]
+     * (which must equal [confirmPassword]) and drops the old provider. [password], the screen's first
+     * field, is kept as given. The LiveData holds Success(true) or the error.
      */
+    @Suppress("UNUSED_PARAMETER")
     fun updatePasswordProvider(
         credential: AuthCredential,
-        email: String,
         password: String,
+        newPassword: String,
         confirmPassword: String,
         accountProvider: String,
     ): LiveData<Response<Boolean>> = liveData(viewModelScope.coroutineContext) {
-        if (password.isEmpty() || password != confirmPassword) {
+        if (newPassword.isEmpty() || newPassword != confirmPassword) {
             emit(Response.Error(Failure.ErrorWithMessage()))
             return@liveData
         }
         emit(providerChange { user ->
             user.reauthenticate(credential).await()
-            user.linkWithCredential(EmailAuthProvider.getCredential(email, password)).await()
+            user.linkWithCredential(EmailAuthProvider.getCredential(user.email ?: "", newPassword)).await()
             user.unlink(accountProvider).await()
         })
     }

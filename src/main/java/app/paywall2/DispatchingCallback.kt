@@ -479,9 +479,9 @@ class DispatchingCallback(
                         Log.d("ChangeProviderFragment", "firebaseAuthWithGoogle:" + account.id)
                         val idToken = account.idToken!!
                         val credential = GoogleAuthProvider.getCredential(idToken, null)
-                        val firstText = (fragment.binding!!.firstInput as EditText).text.toString()
-                        val secondText = (fragment.binding!!.secondInput as EditText).text.toString()
-                        val thirdText = (fragment.binding!!.thirdInput as EditText).text.toString()
+                        val firstText = (fragment.binding!!.passwordInput as EditText).text.toString()
+                        val secondText = (fragment.binding!!.newPasswordInput as EditText).text.toString()
+                        val thirdText = (fragment.binding!!.confirmPasswordInput as EditText).text.toString()
                         val accountProvider = fragment.mUserViewModel!!.accountProvider
                         // With no account provider the update is skipped, and no message or
                         // observer is set.
