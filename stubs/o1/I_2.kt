@@ -1,6 +1,6 @@
 // Stand-in for the class the minifier merged from Compose UI graphics statics as o1.I_2: a is
 // RectangleShape (RectangleShapeKt), c Color(argb) as a packed value (ColorKt), i TransformOrigin(x, y)
-// (TransformOriginKt), k Bitmap.asImageBitmap(), f ImageBitmap(width, height, config), a(image)
+// (TransformOriginKt), k Bitmap.asImageBitmap() (and, given an ImageBitmap, ImageBitmap.asAndroidBitmap()), f ImageBitmap(width, height, config), a(image)
 // Canvas(image) (AndroidCanvas) and n drawOutline(outline, color). Each hands on to the library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -36,6 +37,10 @@ object I_2 {
     /** bitmap.asImageBitmap() */
     @JvmStatic
     fun k(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
+
+    /** image.asAndroidBitmap() */
+    @JvmStatic
+    fun k(image: ImageBitmap): Bitmap = image.asAndroidBitmap()
 
     /** ImageBitmap(width, height, ImageBitmapConfig(config)) */
     @JvmStatic
