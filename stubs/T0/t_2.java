@@ -68,6 +68,12 @@ public final class t_2 {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
+    /** LaunchedEffect(key1, key2, block) */
+    @SuppressWarnings("unchecked")
+    public static void i(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
     /** stateFlow.collectAsState() */
     @SuppressWarnings("unchecked")
     public static State p(StateFlow flow, Composer composer, int changed) {

@@ -17,9 +17,15 @@ public final class ActivityMigrationLoadingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The included progress content, whose text shows the migration's percentage. */
+    @NonNull
+    public final ActivityMigrationLoadingContentBinding contentLoading;
+
     public ActivityMigrationLoadingBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull ActivityMigrationLoadingContentBinding contentLoading) {
         this.rootView = rootView;
+        this.contentLoading = contentLoading;
     }
 
     @Override
@@ -47,6 +53,13 @@ public final class ActivityMigrationLoadingBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityMigrationLoadingBinding bind(@NonNull View rootView) {
-        return new ActivityMigrationLoadingBinding((ConstraintLayout) rootView);
+        int id = R.id.contentLoading;
+        View contentLoading = ViewBindings.findChildViewById(rootView, id);
+        if (contentLoading != null) {
+            return new ActivityMigrationLoadingBinding((ConstraintLayout) rootView,
+                    ActivityMigrationLoadingContentBinding.bind(contentLoading));
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

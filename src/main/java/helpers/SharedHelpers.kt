@@ -7,7 +7,7 @@ import androidx.fragment.app.e0_2
 import barcode.ImageSource
 import cache.FileCache
 import cachekeys.CacheKey
-import com.google.android.gms.internal.measurement.zzpc
+import measurementflags.ConfigFlags as zzpc
 import com.google.android.gms.internal.measurement.zzpx
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task

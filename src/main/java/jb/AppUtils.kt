@@ -97,6 +97,8 @@ import androidx.compose.foundation.text.selection.containsInclusive
 import androidx.compose.foundation.text.selection.visibleBounds
 import androidx.compose.foundation.text.getLineHeight
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
+import scopes.c
+import s0.t
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import r8.i

@@ -66,7 +66,7 @@ import derived.ContentLambda
 import dimens.DimensSetter
 import finder.ClassFinder
 import flow.SessionEvents
-import flows.FlowCollectors
+import app.text.util.TextExtensions as FlowCollectors
 import androidx.compose.ui.text.font.FontWeight
 import fonts.FontFamilies
 import fonts.FontResources

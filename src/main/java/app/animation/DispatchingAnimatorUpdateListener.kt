@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.comparators.ComparatorView
+import app.comparators.bounds
+import app.comparators.currentValue
 import app.dialogs2.SpinnerFragment
 import app.login.ui.LoadingDialogFragment
 import app.rive.runtime.kotlin.RiveAnimationView

@@ -388,6 +388,11 @@ public final class ImageGridBinding {
         image14 = value;
     }
 
+    /** The upload sheet's included loading layout (its includedBinding), whose group the submit shows. */
+    public MultiHandler getLoadingLayout() {
+        return getIncludedBinding();
+    }
+
     public ProgressBar getProgressBar() {
         return (ProgressBar) image15;
     }
@@ -479,5 +484,10 @@ public final class ImageGridBinding {
 
     public void setInputField(EditText value) {
         image25 = value;
+    }
+
+    /** The upload sheet's notes field: its one text input (inputField), whose text goes on the product. */
+    public EditText getEtNotes() {
+        return getInputField();
     }
 }

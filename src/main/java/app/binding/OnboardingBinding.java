@@ -185,6 +185,13 @@ public final class OnboardingBinding implements ViewBinding {
     /** The scroll view of the personal-data step; null in layouts without it. */
     public ScrollView scrollView;
 
+    /** The resume step's animation, whose size and bias its animator drives; null in layouts without it. */
+    public View lottieView;
+
+    /** The root layout under the name the resume step's animator reaches it by. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     public OnboardingBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 pager,
@@ -235,6 +242,7 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull RecyclerView rvRecords,
             @NonNull ViewPager2 vpFullScreen) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.pager = pager;
         this.toolbarLayout = toolbarLayout;
         this.tvTitle = tvTitle;
@@ -606,6 +614,7 @@ public final class OnboardingBinding implements ViewBinding {
             binding.genderCard = rootView.findViewById(R.id.genderCard);
             binding.weightCard = rootView.findViewById(R.id.weightCard);
             binding.scrollView = rootView.findViewById(R.id.scrollView);
+            binding.lottieView = rootView.findViewById(R.id.lottieView);
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);

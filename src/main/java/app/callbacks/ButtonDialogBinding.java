@@ -24,6 +24,9 @@ public final class ButtonDialogBinding implements ViewBinding {
     @NonNull
     public final TextView textTranslate;
 
+    /** The spinner that SpinnerFragment's animator turns; null in layouts without it. */
+    public View progressIndicator;
+
     public ButtonDialogBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View button,
@@ -72,7 +75,9 @@ public final class ButtonDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ButtonDialogBinding((ConstraintLayout) rootView, button, textTranslate);
+            ButtonDialogBinding binding = new ButtonDialogBinding((ConstraintLayout) rootView, button, textTranslate);
+            binding.progressIndicator = rootView.findViewById(R.id.progressIndicator);
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

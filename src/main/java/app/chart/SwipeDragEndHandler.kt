@@ -1,10 +1,10 @@
 package app.chart
 
-import app.state.AnimatedFloat
+import androidx.compose.runtime.MutableFloatState as AnimatedFloat
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import functional.Function0
+import app.core.functional.Function0
 import androidx.compose.animation.core.Animatable
 import picker.AnimationSpecs
 import androidx.compose.animation.core.AnimationVector1D

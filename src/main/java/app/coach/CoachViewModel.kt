@@ -210,6 +210,11 @@ class CoachViewModel(
 
     private val _isInputEnabledState = MutableStateFlow(true)
 
+    /** Enables or disables the chat's input (the rating of a reply disables it: ClickActionRunner kind 15). */
+    fun updateState(enabled: Boolean) {
+        _isInputEnabledState.value = enabled
+    }
+
     private val _showQuickFoodEntry = MutableStateFlow<Boolean?>(null)
 
     /** Whether the quick food entry sheet is shown (null counts as hidden). */

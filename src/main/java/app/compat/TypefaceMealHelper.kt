@@ -34,7 +34,7 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.GestureDetector
 import android.view.ViewConfiguration
-import com.google.android.gms.internal.measurement.zzpc
+import measurementflags.ConfigFlags as zzpc
 import com.google.android.gms.internal.measurement.zzpi
 import com.google.android.gms.internal.measurement.zzqy
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal

@@ -47,7 +47,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 
 import androidx.work.impl.model.Preference
 
-import app.sync.CompositeHelper
+import m0.ValueConverter as CompositeHelper
 
 import com.google.firebase.Timestamp as FirebaseTimestamp
 
@@ -98,6 +98,10 @@ open class MultiHandler(
     }
 
     constructor(layout: FrameLayout, editText: EditText) : this(editText, 15)
+
+    /** The loading layout's group (the binding bind builds holds it as its target, kind 16). */
+    val groupLoading: Group
+        get() = target as Group
 
     /**
      * Kinds without their own branch fall to the quirk lookup. The target is null when

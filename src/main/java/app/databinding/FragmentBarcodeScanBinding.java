@@ -64,6 +64,9 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
     @NonNull
     public final ImageView ivBarcodeOption;
 
+    /** The overlay shown for a moment when a photo is taken (BarcodeClickListener, CaptureResetRunnable). */
+    public View captureOverlay;
+
     public FragmentBarcodeScanBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView tvScanMode,
@@ -217,7 +220,9 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBarcodeScanBinding((ConstraintLayout) rootView, tvScanMode, cameraControls, scanOptionsLayout, actionComposeView, badgeComposeView, backgroundOverlay, rootContainer, cvNewScan, ivClose, photoOptionLayout, barcodeOptionLayout, ivClearSelection, optionIndicator, ivPhotoOption, ivBarcodeOption);
+            FragmentBarcodeScanBinding binding = new FragmentBarcodeScanBinding((ConstraintLayout) rootView, tvScanMode, cameraControls, scanOptionsLayout, actionComposeView, badgeComposeView, backgroundOverlay, rootContainer, cvNewScan, ivClose, photoOptionLayout, barcodeOptionLayout, ivClearSelection, optionIndicator, ivPhotoOption, ivBarcodeOption);
+            binding.captureOverlay = rootView.findViewById(R.id.captureOverlay);
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,20 +5,20 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
-import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.concurrent.ExecutorsRegistrarNames as ExecutorsRegistrar
 import components.InstanceFactory
 import components.TaskContinuation
 import components.TaskInput
 import com.google.firebase.concurrent.UiExecutor as MainThreadExecutor
 import extractors.MediaExtractorImpl
-import functions.StateListener
+import app.listeners.StateListener
 import inject.ProviderHandler
 import inject.ValueProvider
 import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as ResultHandler
 import results.ResultValue
 import transform.TransformFunction
 import v4.ExtractorProvider
-import android.media.MediaExtractor as MediaExtractor2
+import androidx.media3.extractor.Extractor as MediaExtractor2
 
 /**
  * Single-instance adapter for several single-method callbacks; the behaviour of each

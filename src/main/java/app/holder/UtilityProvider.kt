@@ -12,10 +12,10 @@ import chat.ChatSource
 import chat.ChatSubSource
 import com.facebook.e_2
 import com.facebook.t_2
-import com.google.android.gms.internal.measurement.zzpc
+import measurementflags.ConfigFlags as zzpc
 import com.google.android.gms.internal.measurement.zzpl
 import com.google.android.gms.internal.measurement.zzqg
-import com.google.android.gms.internal.measurement.zzqm
+import measurementflags.FeatureFlags as zzqm
 import com.google.android.gms.internal.measurement.zzrq
 import com.google.gson.internal.ObjectConstructor
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
@@ -325,7 +325,7 @@ class UtilityProvider(val selector: Int) : DefaultValueSupplier, TaskContinuatio
             8 -> zzpc.zzB().toInt()
             9 -> zzrq.zza()
             10 -> zzpc.zzam().toInt()
-            11 -> zzpl.zza()
+            11 -> zzpl().zza()
             else -> zzqg.zza()
         }
     }

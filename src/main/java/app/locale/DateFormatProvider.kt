@@ -13,6 +13,13 @@ enum class DateFormatProvider(val code: String, val locale: Locale) {
     ES("ES", Locale.forLanguageTag("es")),
     EN("EN", Locale.ENGLISH);
 
+    /** The string resource of the language's name, as the language pickers list it. */
+    val labelRes: Int
+        get() = when (this) {
+            ES -> com.dalrivo.technologies.Draleto.R.string.languageSpanish
+            EN -> com.dalrivo.technologies.Draleto.R.string.languageEnglish
+        }
+
     companion object {
 
         /** The language stored under [code] (case-insensitive); Spanish when the code is unknown. */

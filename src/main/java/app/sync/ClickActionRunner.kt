@@ -33,7 +33,7 @@ import app.lists.ListColors
 import app.lists.ListController
 import app.lists.ListItemContent
 import app.models.FoodSelection
-import app.models.LikeAndDislike
+import coachui.FeedbackMessage as LikeAndDislike
 import app.models.RecipeSelection
 import app.motion.StyledRange
 import app.navigation.UiHelpers
@@ -299,13 +299,13 @@ class ClickActionRunner(
                 val coachViewModel = payload as CoachViewModel
 
                 // 1. Validación de guardia temprana
-                if (tokenStatus.isDisliked || tokenStatus.isLiked) return Unit
+                if (tokenStatus.disliked || tokenStatus.liked) return Unit
 
                 // 2. Actualización del estado inmutable
-                coachViewModel.updateLikeAndDislike(tokenStatus.copy(isLiked = false, isDisliked = true))
+                coachViewModel.replaceMessage(tokenStatus.copy(liked = false, disliked = true))
 
                 // 3. Actualización de estados en el ViewModel
-                coachViewModel.loadingState.post(true)
+                coachViewModel.loadingState.value = true
                 // Loading is posted as true before updateState(false) runs.
                 coachViewModel.updateState(false)
                 return Unit
