@@ -35,7 +35,7 @@ import app.data.preferences.AppPreferences
 import app.pushnotification.sheet.HomeViewModel
 import app.graphics.CloseableHandle
 import app.graphics.DefaultValues
-import app.state.StateSource
+import app.observers.StateSource
 import app.nodes.AttachableNode
 import app.filters.FilterSetFactory
 import app.listview.RecyclerContainer

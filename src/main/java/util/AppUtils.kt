@@ -114,6 +114,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import lazylist.MeasurePolicyImpl
 import lazylist.SemanticState
 import lazylist.VisibleRange
+import lazylist.start
+import lazylist.end
 import material.MaterialComponents
 import material.ProgressIndicators
 import material.Texts
