@@ -53,7 +53,7 @@ import app.runtime.MutableStateHolder
 import app.runtime.ValueState
 import app.analytics.flags.PermissionCallback
 import app.priveria.ui.ScrollToStartAction
-import app.snapshots.ObserverBinding
+import app.observers.ObserverBinding
 import app.snapshots.RangeValue
 import app.state.CompositionKey
 import app.util4.AppUtils
