@@ -87,7 +87,7 @@ import app.animation3.B0_2
 import app.animation3.D0_2
 import app.animation3.E0_2
 import app.animation3.O_2
-import plan.ui.models.CalendarSelection
+import plandata.DateSelection as CalendarSelection
 import plan.ui.models.DailyRecordPlanData
 import kotlinx.coroutines.CoroutineScope as B_2
 import app.dialogs2.NavigationHandler
@@ -1337,7 +1337,7 @@ fun MonthCalendar(modifier: h1.r_2, composeParams: ComposeParams, composer: T0.n
     c.k0(2059727900)
     val context = c.k(AndroidCompositionLocals_androidKt.b) as Context
     val planViewModel = composeParams.planViewModel!!
-    val selectionState = T0.t_2.p(planViewModel.calendarSelection, c, 8)
+    val selectionState = T0.t_2.p(planViewModel.dateRangeHolder, c, 8)
     val selectedDay = (selectionState.value as CalendarSelection).date
     val planViewModel1 = composeParams.planViewModel!!
     val planData = planViewModel1.planData.value!!

@@ -6,6 +6,8 @@ import androidx.activity.result.ActivityResultCallback
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import org.json.JSONException
 import com.facebook.d
+import a4.a
+import a4.b
 
 /**
  * One class implements many callback interfaces, and kind picks the behavior. Each method acts

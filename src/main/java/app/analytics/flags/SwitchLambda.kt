@@ -269,7 +269,7 @@ class SwitchLambda(
             }
 
             9 -> {
-                (target as Zd.B_2).a(input as c0.e_2)
+                (target as Zd.B_2).a(input as c0.e_2<*, *>)
             }
 
             10 -> {

@@ -501,9 +501,9 @@ internal class RecipeCallbacks(val owner: RecipeDescriptionBottomSheet, val id: 
 
             21 -> {
                 val updatedStatus = p1 as Boolean
-                // menuUpdated is observed only after a successful update.
+                // menuUpdates is observed only after a successful update.
                 if (updatedStatus)
-                    r.getMMenuSharedViewModels().menuUpdated.observeLiveData(
+                    r.getMMenuSharedViewModels().menuUpdates.observeLiveData(
                         r.viewLifecycleOwner,
                         RecipeObserverCallbacks(r, 10)
                     )

@@ -26,7 +26,7 @@ import crashmeta.ReportComponent
 import crashmodel.EntryWriter
 import crashmodel.EventMetadata
 import crashmodel.StringTrimmer
-import dispatch.DispatchAction
+import app.actions.TaskRunner as DispatchAction
 import eventsync.EventReporter
 import eventsync.EventType
 import eventsync.EventUploader
