@@ -26,7 +26,7 @@ import R1.Y_2
 import T0.e1
 import T0.s_2
 import Vc.z0_2
-import app.recipe.detail.L
+import app.recipe.detail.ViewAction as L
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences

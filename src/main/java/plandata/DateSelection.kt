@@ -2,8 +2,12 @@ package plandata
 
 import java.time.LocalDate
 
-/** A date picked in the planner's calendar; isSingleDay is false when it starts a range. */
+/**
+ * A date picked in the planner's calendar (the streak calendar's arrows and pager set it, as
+ * DateSelectedEvent): updateHeader is true when the plan's header is to follow it (the arrows), false
+ * for a pager swipe.
+ */
 data class DateSelection(
     val date: LocalDate,
-    val isSingleDay: Boolean
+    val updateHeader: Boolean
 )

@@ -33,7 +33,7 @@ class ArrowClickAction(
                     // analytics type before it resets to "swipe".
                     swipeMethod.value = "arrows"
                     // updateHeader is true here, while pager swipes pass false.
-                    composeParams.planViewModel.setDateRange(DateSelectedEvent(months[index], updateHeader = true))
+                    composeParams.planViewModel!!.setDateRange(DateSelectedEvent(months[index], updateHeader = true))
                 }
             }
             else -> {
@@ -45,7 +45,7 @@ class ArrowClickAction(
                 if (index <= months.size && index != -1) {
                     launchAnimation.value = index
                     swipeMethod.value = "arrows"
-                    composeParams.planViewModel.setDateRange(DateSelectedEvent(months[index], updateHeader = true))
+                    composeParams.planViewModel!!.setDateRange(DateSelectedEvent(months[index], updateHeader = true))
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.common.AppUtils
 import plan.ui.models.DateSelectedEvent
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -17,7 +18,7 @@ class PagerPageChangeCollector(
     private val days: List<LocalDate>,
     private val composeParams: ComposeParams,
     private val pagerState: PagerState,
-    private val planState: MutableState<DateSelectedEvent>,
+    private val planState: State<DateSelectedEvent>,
     private val lastPage: MutableIntState,
     private val swipeMethod: MutableState<String>,
 ) : FlowCollector<Int> {

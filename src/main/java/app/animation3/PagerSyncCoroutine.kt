@@ -3,6 +3,7 @@ package app.animation3
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.pager.PagerSnapshotFlow
 import plan.ui.models.DateSelectedEvent
@@ -13,7 +14,7 @@ suspend fun PagerSyncCoroutine(
     pagerState: PagerState,
     days: List<LocalDate>,
     composeParams: ComposeParams,
-    planState: MutableState<DateSelectedEvent>,
+    planState: State<DateSelectedEvent>,
     lastPage: MutableIntState,
     swipeMethod: MutableState<String>,
 ) {

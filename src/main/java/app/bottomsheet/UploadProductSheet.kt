@@ -112,6 +112,9 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
     /** Whether the user takes part in the accepted-products rewards (set by the gamification answer). */
     var canApplyGamification = false
     private val scannerViewModel: DatabaseViewModel by activityViewModels()
+
+    /** The database screen's view model, under the name the submit (SwitchLambda kind 22) reads it by. */
+    val databaseViewModel: DatabaseViewModel get() = scannerViewModel
     private val viewModel: DependencyViewModel by activityViewModels()
     private val contentViewModel: ContentViewModel by activityViewModels()
     /**

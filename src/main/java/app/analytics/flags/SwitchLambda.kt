@@ -437,7 +437,7 @@ class SwitchLambda(
                             c.draletoAnalyticManager.setFoodSentFreelancer(c.uploadedProduct().barcode ?: "")
                         }
                     }
-                    c.databaseViewModel.updateSearchQuery("")
+                    c.databaseViewModel.setSearchQuery("")
                     // A product counts as reported only with a report and both picture URLs
                     // non-empty.
                     val isReported = c.uploadedProduct().foodReported != null &&
