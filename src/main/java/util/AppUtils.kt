@@ -66,7 +66,7 @@ import derived.ContentLambda
 import dimens.DimensSetter
 import finder.ClassFinder
 import flow.SessionEvents
-import flows.FlowCollectors
+import app.text.util.TextExtensions as FlowCollectors
 import androidx.compose.ui.text.font.FontWeight
 import fonts.FontFamilies
 import fonts.FontResources
@@ -114,6 +114,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import lazylist.MeasurePolicyImpl
 import lazylist.SemanticState
 import lazylist.VisibleRange
+import lazylist.start
+import lazylist.end
 import material.MaterialComponents
 import material.ProgressIndicators
 import material.Texts
