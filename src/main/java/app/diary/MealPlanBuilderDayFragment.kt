@@ -58,7 +58,7 @@ import app.listeners.MealPlanListener
 import livedata.observeData
 import app.helpers.PermissionsManager
 import app.mealplan.MealPlanAdapter
-import app.mealprogress.MealProgressStatus
+import enums.MealProgressStatus
 import app.menu.createMenuItemView
 import app.dialog.ActionObserver
 import observers.ObserverAdapter
@@ -708,7 +708,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
         // These collectors run in the fragment's lifecycleScope, not the view's.
         lifecycleScope.launch(block = DailyRecordCollector(this, null))
         lifecycleScope.launch(block = SelectedDatesCollector(this, null))
-        lifecycleScope.launch(block = SelectedDateCollector(this, null))
+        lifecycleScope.launch(block = DayReloadCollector(this, null))
         lifecycleScope.launch(block = PlanDataCollector(this, null))
         lifecycleScope.launch(block = CopiedMealCollector(this, null))
         lifecycleScope.launch(block = PasteModeCollector(this, null))

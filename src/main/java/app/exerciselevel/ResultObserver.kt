@@ -10,6 +10,12 @@ class ResultObserver(private val mode: Int) : Observer<Any?> {
     /** The meal photo share screen whose picture upload this observer follows (mode 3). */
     private var pelneTecActivity: PelneTecActivity? = null
 
+    /**
+     * The form the plan's link handling builds (OwnerFragmentState case 4, mode 5): the screen and
+     * the unlock flag are not read by any mode.
+     */
+    constructor(mode: Int, fragment: androidx.fragment.app.Fragment, isForcedUnlocked: Boolean) : this(mode)
+
     constructor(activity: PelneTecActivity, mode: Int) : this(mode) {
         pelneTecActivity = activity
     }

@@ -253,7 +253,7 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
                             // Cases 19 and 20 differ only in the source string. Both route the
                             // paywall result to action 27.
                             ViewUtils.openPayWall(fragment,
-                                intent, onResult = PlanFragmentAction(fragment, 27), source = options)
+                                intent, callback = { PlanFragmentAction(fragment, 27)() }, source = options)
 
                         }
 
@@ -261,7 +261,7 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
                             val intent = Intent(fragment.requireContext(), PayWallActivity::class.java)
                             val options = "NOTIFICATION_BEFORE_ENDING_24HOURS_PROMO"
                             ViewUtils.openPayWall(fragment,
-                                intent, onResult = PlanFragmentAction(fragment, 27), source = options)
+                                intent, callback = { PlanFragmentAction(fragment, 27)() }, source = options)
                         }
 
                         52 -> {
@@ -340,7 +340,7 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
                             ResultObserver(5, planFragment, isForcedUnLocked));
                     }
                     // Set after the fetches start, whether or not any of them ran.
-                    planFragment.mMenuSharedViewModels.loadingState.setValue(Bundle());
+                    planFragment.mMenuSharedViewModels.recommendationLiveData.setValue(Bundle());
                 }
                 Unit
             }
@@ -427,12 +427,12 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
 
 
                     if (planFragment.mUserViewModel != null) {
-                        val userPlanRepository = planFragment.planViewModel.repositories.userPlanRepository
+                        val userPlanRepository = planFragment.mSharedPreferences
                         // Only non-premium users with the planner on qualify. A stored
                         // SHOULD_DEACTIVATE_PLANNER_AFTER_ONE_WEEK of true skips the check
                         // entirely.
                         if (!planFragment.mUserViewModel!!.isPremium && planFragment.mUserViewModel!!.diet.isPlannerOn
-                            && !userPlanRepository.storage.prefs.getBoolean("SHOULD_DEACTIVATE_PLANNER_AFTER_ONE_WEEK", false)) {
+                            && !userPlanRepository.preferences.getBoolean("SHOULD_DEACTIVATE_PLANNER_AFTER_ONE_WEEK", false)) {
 
                             var todayDate = AppUtils.endOfDay(Date())
 
@@ -463,9 +463,9 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
                                 val cancelButton = dialog.findViewById<TextView>(R.id.cancelButton)
 
 
-                                okButton.setOnClickListener(PlannerDialogClickListener(planFragment, dialog, 0))
+                                okButton!!.setOnClickListener(PlannerDialogClickListener(planFragment, dialog, 0))
 
-                                cancelButton.setOnClickListener(PlannerDialogClickListener(planFragment, dialog, 1))
+                                cancelButton!!.setOnClickListener(PlannerDialogClickListener(planFragment, dialog, 1))
 
                             }
 
@@ -474,7 +474,7 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
 
 
                     // Every non-null payment update posts a null discount event.
-                    planFragment.discountViewModel.discountEvent.postValue(null);
+                    planFragment.discountViewModel.discountRefreshEvent.postValue(null);
 
                 }
 

@@ -1255,6 +1255,14 @@ class PlannerViewModel(
     val isPlanLoadedLiveData: MutableLiveData<Boolean>
         get() = calendarLoaded
 
+    /** The result of the last day refresh as the meal plan builder's day page observes it (loadResultLive). */
+    val syncStatus: LiveData<Response<Boolean>>
+        get() = loadResultLive
+
+    /** An update of the day runs (the servings being adjusted, [loading]); the day page waits for it. */
+    val isUpdating: Boolean
+        get() = loading
+
     /** The result of the last day refresh (loadResultLive). */
     val currentDayLiveData: MutableLiveData<Response<Boolean>>
         get() = loadResultLive

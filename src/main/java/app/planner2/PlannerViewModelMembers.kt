@@ -64,3 +64,24 @@ fun PlannerViewModel.fetchMealItem(creatorID: String, mealItemId: String, isReci
 fun PlannerViewModel.markAsProcessing() {
     loading = true
 }
+
+/**
+ * The food or recipe a link names by its catalogue id (OwnerFragmentState case 4): the document
+ * [objectId] of recetasFirebase for a recipe, else of alimentosFirebase, read as fetchMealItem
+ * reads a saved item; an Error when it can't be read or parsed.
+ */
+fun PlannerViewModel.fetchMealItemByObjectId(objectId: String, isRecipe: Boolean): LiveData<Response<MealItem>> =
+    liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val response: Response<MealItem> = try {
+            val collection = if (isRecipe) "recetasFirebase" else "alimentosFirebase"
+            val document = FirebaseFirestore.getInstance().collection(collection).document(objectId).get().await()
+            val data = document.data ?: throw Failure.DataNotFound()
+            val gson = Gson()
+            val json = gson.toJson(data)
+            val item: MealItem = if (isRecipe) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
+            Response.Success(item)
+        } catch (e: Exception) {
+            Response.Error(e)
+        }
+        emit(response)
+    }

@@ -1,5 +1,6 @@
 package app.planner2
 
+import app.menu.getCurrentPerfectStreak
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.domain.FetchDailyRecordStreaksDataUseCase
 import java.util.Date
@@ -14,17 +15,19 @@ class StreaksUpdateCoroutine(
     // skipped.
     val columns: List<String> = planData?.dailyRecordIDByDailyRecordPlanDataListFiltered ?: emptyList()
     val streakData = viewModel.planDataLive.value?.dailyRecordIDWithDailyRecordHashMapFiltered
-    // Only the best logged streak uses the record map and today's date. The other three use the id
-    // list.
+    // The perfect streaks need the days' records: the plan's records of the listed days.
+    val records = columns.mapNotNull { streakData?.get(it)?.dailyRecord }
+    // Only the best logged streak uses the record map and today's date. The current logged streak
+    // uses the id list, the perfect streaks the listed days' records.
     val streaksData  = FetchDailyRecordStreaksDataUseCase.StreaksDataResponse(
       currentLoggedStreak = user.fetchStreakLoggedDays(columns).currentStreak,
-      currentPerfectStreak = user.getCurrentPerfectStreak(columns),
+      currentPerfectStreak = user.getCurrentPerfectStreak(records),
       bestLoggedStreak = user.fetchBestLoggedStreak(
         streakData,
         Date(),
         user.userID
       ),
-      bestPerfectStreak = user.getBestPerfectStreak(columns)
+      bestPerfectStreak = user.getBestPerfectStreak(records)
     )
     viewModel.streaksStateFlow.value = streaksData
   }

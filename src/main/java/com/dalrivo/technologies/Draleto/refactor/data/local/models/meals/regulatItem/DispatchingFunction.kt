@@ -11,8 +11,9 @@ import animation.AnimationState
 import animation.MealPlanBuilderCallback
 import animation.OwnerFragmentState
 import chart.ChartEffectBlock
+import chart.fromBlock
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShoppingList
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListBuilder as ShoppingList
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ReplyResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodRechange
@@ -23,12 +24,13 @@ import highlight.ChatEntryUi
 import highlight.HighlightSpan
 import lambdas.SlideOffset
 import layout.checkedSpan
-import snapshots.GetAllWeightsContinuation
-import snapshots.SnapshotObserver
+import androidx.compose.runtime.snapshots.SnapshotMutableState as GetAllWeightsContinuation
+import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
 import app.state.ComposeUtils
-import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalAccessorScope as CompositionContext
 import androidx.compose.runtime.MutableState
-import state.PolicyMutableState
+import androidx.compose.runtime.mutableStateOf as PolicyMutableState
+import androidx.compose.runtime.saveable.Saver
 import text.AnnotatedText
 import transition.NavDisplayScope
 import transition.NavTransitions
@@ -94,12 +96,12 @@ class DispatchingFunction(@JvmField val functionId: Int) : (Any?) -> Any? {
                 HighlightSpan(checkedSpan(2))
             }
             16 -> {
-                val mutableState = obj as MutableState
+                val mutableState = obj as MutableState<Any?>
                 // A state of any other kind throws IllegalArgumentException. A null value stays
                 // null and is never passed to restore.
                 require(mutableState is GetAllWeightsContinuation)
                 val restored = if (mutableState.value != null) {
-                    (AnnotatedText.saver.restore as (Any?) -> Any?).invoke(mutableState.value!!)
+                    (AnnotatedText.Saver as Saver<AnnotatedText, Any>).restore(mutableState.value!!)
                 } else {
                     null
                 }
@@ -125,7 +127,7 @@ class DispatchingFunction(@JvmField val functionId: Int) : (Any?) -> Any? {
             23 -> (obj as Food).country
             24 -> {
                 val scope = obj as CompositionContext
-                var context = ComposeUtils.consume(scope, LocalContext) as Context?
+                var context = with(scope) { LocalContext.currentValue } as Context?
                 // Unwrap context wrappers until an Activity is found
                 while (true) {
                     // A non-wrapper context, including null, ends the search with null. So a
@@ -168,7 +170,7 @@ class DispatchingFunction(@JvmField val functionId: Int) : (Any?) -> Any? {
                             if (itemSpec.target == null) {
                                 // With a start progress of 0.25 and a duration of 400, remaining
                                 // becomes round(0.75 × 400) = 300.
-                                itemSpec.remaining = AppUtils.roundToLong(
+                                itemSpec.remaining = Math.round(
                                     (1.0 - itemSpec.progress.valueAt(0)) * mealPlanBuilderCallback.duration
                                 )
                             }

@@ -189,6 +189,11 @@ abstract class RegularItem(
             "$amount ${serving.servingNamesWithoutQuantity}"
         }
     }
+
+    companion object {
+        /** A serving as its lists show it by name (joined into texts): its quantity text. */
+        fun mapServing(serving: Serving): String = serving.name
+    }
 }
 
 /** Every value of the label multiplied by factor; missing optional values stay missing. */
