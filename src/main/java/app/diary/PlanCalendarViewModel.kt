@@ -483,6 +483,12 @@ class PlanCalendarViewModel(
     /** The user has confirmed pasting into the picked days, so the day page asks no more. */
     var isPasteConfirmed = false
 
+    /**
+     * Whether the builder has dealt with a saved setup (UiCallback kind 7 sets it true after its
+     * first user update, so a later update does not navigate again); null before.
+     */
+    val rangeState = MutableLiveData<Boolean?>(null)
+
     /** The days a copied meal is to be pasted into. */
     val targetDates = MutableStateFlow<List<Date>>(emptyList())
 

@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import jb.p
+import jb.l
+import Pj.d
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -48,7 +50,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberProfileFragment
 
 import app.bundles.newBundle as createActionData
-import app.common.observeResult
+import Vc.observeResult
 import plan.ui.models.SuggestionItem as ViewSuggestionsRecyclerItem
 import app.data.preferences.AppPreferences
 import app.dialogs2.PlanDialogFragment
@@ -203,7 +205,7 @@ class ClickDispatcher(
             5 -> {
                 val adapter = owner as PlanAdapter
                 val item = data as HeaderMeal
-                (adapter.fragment as ActionListener?)?.onMealSelected(item.meal)
+                (adapter.fragment as ActionListener?)?.openMealItemMenu(item.meal)
             }
             6 -> {
                 val adapter = owner as PlanAdapter

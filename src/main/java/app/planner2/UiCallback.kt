@@ -36,6 +36,8 @@ import app.analytics.flags.UserSession
 import app.ui.actions2.showAlertDialog
 import app.diary.MealPlanBuilderActionLambda
 import app.diary.MealPlanBuilderDayFragment
+import app.diary.getMealPlanSetup
+import app.diary.handleResponse
 import app.diary.UiActionTask as ResponseAlertHandler
 import app.dialogs2.PlanDialogFragment
 import app.dialogs2.clearQuickRecordCoroutine
@@ -59,6 +61,11 @@ import app.coroutines.SortComparator
 import M0.a
 import O1.h
 import y0.a
+import y0.b
+import u0.j
+import u0.k
+import u0.o
+import u0.s
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -156,7 +163,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // Setting the event back to false before clicking means a redelivered value does
                 // not trigger a second gallery click.
                 fragment.viewModel.value.openGalleryEvent.postValue(false)
-                (fragment.binding!!.controls.container as ConstraintLayout).findViewById<ImageButton>(R.id.gallery_button).performClick()
+                (fragment.binding!!.controls.container as ConstraintLayout).findViewById<ImageButton>(R.id.gallery_button)?.performClick()
             }; Unit }
             12 -> { (target as UpgradePromptDialog).launcher.launch(o1 as Intent, null); Unit }
             13 -> { val view = o1 as View; app.ui.actions2.ViewUtils.openPayWall(target as StyledDialogFragment, source = "FREETRIAL_FUTURE_DAY"); Unit }

@@ -39,7 +39,7 @@ class MealPlanBuilderActivity : BaseActivity() {
     private lateinit var binding: ContainerBinding
     private val builderViewModel: HomeViewModel by viewModels()
     val sharedViewModel:  PlannerViewModel by viewModels()
-    private val setupViewModel: PlanCalendarViewModel by viewModels()
+    val setupViewModel: PlanCalendarViewModel by viewModels()
     /**
      * Null when the intent has no extras, and false when extras exist without the key, so only an
      * explicit true counts below.
