@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.planner2.PlannerViewModel
 import app.planner2.UiCallback
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import observers.ObserverAdapter
 import app.pushnotification.sheet.HomeViewModel
 import com.airbnb.lottie.LottieAnimationView
@@ -44,6 +45,14 @@ class ProgressPlanFragment : ChartOverlay() {
         planViewModel.refreshMeals()
         planViewModel.refreshSummary()
         planViewModel.refreshProgress()
+    }
+
+    /**
+     * Shows a progress answer of the upload retried from the failed-days alert (UiActionTask kind
+     * 7) as the upload's own answers are shown (UiCallback kind 15).
+     */
+    fun updateProgressUI(response: Response<*>) {
+        UiCallback(this, kind = 15).invoke(response)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -9,7 +9,7 @@ import app.data.preferences.AppPreferences
 import app.dashboard.DashboardFragment
 import app.dialogs2.NpsCallbackLambda
 import app.dialogs2.ProgressPlanFragment
-import app.dialogs2.ProgressSummaryFragment
+import app.dialogs2.ProgressDialogFragment as ProgressSummaryFragment
 import app.editor.EditorValue
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
@@ -89,7 +89,7 @@ class UiActionTask(
                 // npsData stays null, and the callback runs either way.
                 val preferences = payload as Lazy<*>
                 (preferences.value as AppPreferences).npsData =
-                    (preferences.value as AppPreferences).npsData?.copy(first = true)
+                    (preferences.value as AppPreferences).npsData?.copy(requireShow = true)
                 (target as NpsCallbackLambda).invoke()
             }
 
@@ -138,7 +138,7 @@ class UiActionTask(
                 val fragment = target as ProgressPlanFragment
                 // Skips all work once the fragment is no longer alive.
                 if (ViewUtils.isAlive(fragment, fragment)) {
-                    val vm = fragment.viewModel.value as HomeViewModel
+                    val vm = fragment.viewModel as HomeViewModel
                     val succ = payload as Response.Success<*>
                     // The payload must be a Response.Success whose data is a Pair with a
                     // List<DailyRecord> as its second element.
@@ -159,7 +159,7 @@ class UiActionTask(
             8 -> {
                 val fragment = target as ProgressSummaryFragment
                 if (ViewUtils.isAlive(fragment, fragment)) {
-                    val vm = fragment.viewModel.value as HomeViewModel
+                    val vm = fragment.viewModel as HomeViewModel
                     val succ = payload as Response.Success<*>
                     val list = (succ.data as Pair<*, *>).second as List<DailyRecord>
                     val liveData = vm.dailyRecordsBlock(vm, list)

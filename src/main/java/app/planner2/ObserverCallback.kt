@@ -11,6 +11,7 @@ import com.google.android.gms.internal.mlkit_common.a_2 as DebugLogger
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -24,6 +25,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.domain.Inser
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.UpdateEmailFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.UpdateEmailFragmentDirections
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.UpdatePasswordFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.actionUpdateEmailFragmentToUpdateEmailOtpPage
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.emailEditText
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.passwordEditText
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.cancelSubscription.ShowBenefitsLostFragment
 import analytics2.CrashLogger
 import app.paywall2.BackPressCallback

@@ -45,6 +45,9 @@ data class DailyRecord(
     /** Set when the day has to be written again (local and remote) after a change. */
     var requireUpdate: Boolean = false
 
+    /** The day's streak notice settings (whether the live streak notice shows); null until set. */
+    var streak: DailyRecordStreak? = null
+
     /**
      * The day the record belongs to, read from the id (the part after the four-character user
      * prefix is day_month_year). A malformed id falls back to registrationDate.

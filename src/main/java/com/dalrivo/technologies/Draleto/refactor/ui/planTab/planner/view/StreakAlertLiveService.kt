@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.view
 
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.updateShowLiveActivityStreakAlert
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager

@@ -1,0 +1,22 @@
+package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+
+/**
+ * A one-button notice as the benefits-lost screen builds it (ObserverCallback case 5): [body] is
+ * the text, [titleButton1] the button, which runs [listener2]. [isVertical] asks for the buttons
+ * stacked; with one button the alert looks the same either way, so it is not kept.
+ */
+fun AlertDialobOject(
+    title: String,
+    body: String,
+    titleButton1: String,
+    listener2: () -> Unit,
+    isVertical: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = body,
+    possitiveButtonText = titleButton1,
+    onClickListenerPossitiveButton = listener2,
+    singleOption = true,
+)
