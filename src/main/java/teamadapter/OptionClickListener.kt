@@ -23,11 +23,11 @@ import java.util.concurrent.TimeUnit
  */
 class OptionClickListener(
     private val rows: List<TeamHomeRow>,
-    private val team: Team,
-    private val user: User,
-    private val context: Context,
+    val team: Team,
+    val user: User,
+    val context: Context,
     private val limitDate: Date,
-    private val fragment: TeamsFragment,
+    val fragment: TeamsFragment,
     @Suppress("UNUSED_PARAMETER") teamViewModel: TeamViewModel,
     private val chatViewModel: TeamChatViewModel,
     @Suppress("UNUSED_PARAMETER") host: TeamsFragment,

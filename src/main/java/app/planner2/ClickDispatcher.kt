@@ -66,7 +66,9 @@ import app.plan.ui.PlanAdapter
 import app.popup.ListenerHolder
 import app.teams.TeamInfoViewHolder
 import app.teams.TeamsHolder
-import app.teams.TeamsState
+import teamadapter.OptionClickListener as TeamsState
+import app.teams.fetchTeams
+import app.teams.teamsViewModel
 import app.teamtabs.StartChallengeTab
 import app.teamtabs.StartTeamsTab
 import app.ui.meals.CompareFoodViewHolder
@@ -432,10 +434,10 @@ class ClickDispatcher(
                 val fragment = state.fragment
                 if (isOwnChallenge) {
                     val user = state.user
-                    val userId = user.getUserID()
+                    val userId = user.userID
                     // This throws if the current user is not a member of the team.
                     val member = state.team.fetchMemberByID(userId)!!
-                    val actualUserIsAdmin = member.isAdmin()
+                    val actualUserIsAdmin = member.isAdmin
                     // Admins of their own challenge go straight to creating a challenge. Other
                     // members fetch teams first and open the challenge tab.
                     if (actualUserIsAdmin) {
