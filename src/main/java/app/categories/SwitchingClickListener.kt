@@ -21,6 +21,7 @@ import app.plan.ui.PlanAdapter
 import app.planner.ui.FoodListAdapter
 import app.planner.ui.PlannerFoodHolder
 import app.teamchat.TeamChatAdapter
+import app.teams.sendMessage
 import app.ui.actions2.canPerformAction
 import app.ui.actions2.procedureNoInternetConnection
 import app.ui.actions2.setAlertDialog
@@ -349,7 +350,7 @@ class SwitchingClickListener(
                 // The dialog is dismissed whether or not a message was sent. The response observer
                 // lives on the fragment's view lifecycle, not the dialog's.
                 if (view.text.toString() != "") {
-                    fragment.getTeamViewModel().let { viewModel ->
+                    fragment.teamViewModel.let { viewModel ->
                         viewModel.sendMessage(view.text.toString())
                             .observeLiveData(fragment.viewLifecycleOwner) { response ->
                                 TeamsFragment.handleMessageResponse(response, fragment)

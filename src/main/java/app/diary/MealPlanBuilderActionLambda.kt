@@ -33,6 +33,7 @@ import theme.ThemeChecker
 import text.AnnotatedText
 import w0.b_2
 import y0.b0_2
+import e2.c
 
 /**
  * One class serves many zero-argument callbacks: kind picks the branch, and target is cast to the

@@ -12,3 +12,14 @@ val TeamsFragment.teamsViewModel: TeamViewModel
 
 /** Loads the user's team again (fetchTeamData), as the challenge button asks for it. */
 fun TeamViewModel.fetchTeams(): LiveData<Response<Team>> = fetchTeamData()
+
+/**
+ * Sends [message] from the signed-in user to the chat of the team loaded now (sendTeamMessage), as
+ * the teams dashboard's message box sends it; an Error when no team is loaded.
+ */
+fun TeamViewModel.sendMessage(message: String): LiveData<Response<String>> {
+    val team = team.value ?: return androidx.lifecycle.liveData {
+        emit(Response.Error(com.dalrivo.technologies.Draleto.refactor.core.bases.Failure.DataNotFound()))
+    }
+    return sendTeamMessage(message, team)
+}

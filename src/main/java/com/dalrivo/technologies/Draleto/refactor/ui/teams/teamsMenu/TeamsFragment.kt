@@ -21,6 +21,7 @@ import app.binding.PlanBinding
 import dates.DateUtils
 import extensions.auditObserve
 import app.ui.actions2.ViewUtils
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import app.pushnotification.sheet.HomeViewModel
 import insets.CarouselAdapter
 import app.recipes.coroutines.LiveDataObserver
@@ -247,4 +248,16 @@ class TeamsFragment : ChartLayout() {
         }
     }
 
+    companion object {
+        /**
+         * The answer to a message sent to the team from the dashboard (SwitchingClickListener kind
+         * 11): a sent message is confirmed, as the member profile confirms its own; a failure is
+         * told.
+         */
+        fun handleMessageResponse(response: Response<*>, fragment: TeamsFragment) {
+            val message = if (response is Response.Success<*>) fragment.getString(2132019643)
+            else fragment.getString(R.string.snackbar_Unknown_error_alert)
+            ViewUtils.showMessage(fragment, message)
+        }
+    }
 }

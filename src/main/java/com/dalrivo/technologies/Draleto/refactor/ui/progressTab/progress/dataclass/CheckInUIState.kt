@@ -23,5 +23,7 @@ data class CheckInUIState(
     val showCheckInAnotherSource: WeightImmutable ?= null,
     val showBodyFatAnotherSource: ZalreTecImmutable ?= null,
     val showBodyFatDeleteConfirmation: ZalreTecImmutable ?= null,
-    val lastUpdate: Long = System.currentTimeMillis()
+    val lastUpdate: Long = System.currentTimeMillis(),
+    /** The check-in asks for the weight alone (opened to edit a weight); false asks for everything. */
+    val checkOnlyWeight: Boolean = false
 )
