@@ -2366,6 +2366,10 @@ class PlannerViewModel(
         refreshUserData()
     }
 
+    /** The daily records' repository, under the name the food pickers reach the preferences by. */
+    val journalRepository: repository.DailyRecordRepository
+        get() = dailyRecordRepository
+
     /** The PlanSyncViewModel's inputs, as the plan page hands them to its factory. */
     val repository: repository.DailyRecordRepository
         get() = dailyRecordRepository
@@ -2614,6 +2618,12 @@ class PlannerViewModel(
 
     /** The log-items sheet's tip was tapped (the plan reacts to it). */
     val actionButtonClicked = MutableLiveData(false)
+
+    /**
+     * Intents the plan page is asked to launch for a result (its delete launcher, PlanTabObserver
+     * kind 6), collected while the page is started; nothing emits one yet.
+     */
+    val uiStateFlow = kotlinx.coroutines.flow.MutableSharedFlow<android.content.Intent>()
 
     /** The plan asks the open Tallaria sheet to save its food logs (true); null once handled. */
     val planStateFlow = MutableStateFlow<Boolean?>(null)

@@ -1,5 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
+import app.planner2.getPlanStatus
+import app.planner2.requestPlanUpdate
 import app.animation2.BottomSheetShowListener
 import app.animation2.SheetDialog
 import app.meal.suggestions.RechangeViewModel
