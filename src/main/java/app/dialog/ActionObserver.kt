@@ -135,7 +135,7 @@ class ActionObserver(
 
                 // The analytics event is sent only for this paywall type and only once userState
                 // has a value. The purchase below is processed either way.
-                if(activity.payWallType.name == "TALLARIA_VOICE" ) {
+                if((activity.payWallType as app.locale.PlanEventType?)?.name == "TALLARIA_VOICE" ) {
                     if(activity.userState.value!= null){
                         val analyticsManager = activity.draletoAnalyticsManager
                         val user = activity.userState.value!!
