@@ -2366,6 +2366,50 @@ class PlannerViewModel(
         refreshUserData()
     }
 
+    // ---- State the plan's screens and sheets keep here (stored; their writers are the screens) ----
+
+    /** The log sheet's tab (0 foods and for-you, 1 database, 2 scanner); null before one is chosen. */
+    val selectedTab = MutableStateFlow<Int?>(null)
+
+    /** Whether the plan's day pager is locked (a touch on a row locks it while it lasts). */
+    val pagerLocked = MutableStateFlow(false)
+
+    fun setPagerLocked(locked: Boolean) {
+        pagerLocked.value = locked
+    }
+
+    /** The recipe filter the meal suggestions last showed, to tell which filters changed; null before. */
+    var currentFilter: com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterData? = null
+
+    /** The meal the calorie tutorial logs into; the tutorial clears it when it starts again. */
+    val mealToLog: MutableLiveData<Meal?>? = MutableLiveData(null)
+
+    /** The confirmation a saved rechange shows (the snackbar clears it once shown); null: none. */
+    val savedRechangeMessage = MutableLiveData<String?>(null)
+
+    fun setSavedRechangeMessage(message: String?) {
+        savedRechangeMessage.value = message
+    }
+
+    /** The records of the loaded plan's days, earliest first (empty before a plan is loaded). */
+    val dailyRecords: StateFlow<List<DailyRecord>>
+        get() = MutableStateFlow(planDataLive.value?.dailyRecordPlanData?.map { it.dailyRecord } ?: emptyList())
+
+    /** Saves the user's [preferences] (savePreferences), as the plan's menu switches name it. */
+    fun updatePreferences(preferences: Preferences?) = savePreferences(preferences)
+
+    // ---- The plan's export to PDF (PlanExportScreen; exportPlanPdf in PlanExport.kt) ----
+
+    /** Whether the export sheet shows; only false hides it, and it starts hidden. */
+    val showExportSheet = MutableLiveData<Boolean?>(false)
+
+    /** The export's answer (the PDF's body or the failure); the sheet handles it and puts null back. */
+    val exportPdfResponse = MutableLiveData<Response<*>?>(null)
+
+    /** Whether the export sheet's first-day and last-day pickers are open. */
+    val showStartDatePicker = MutableLiveData(false)
+    val showEndDatePicker = MutableLiveData(false)
+
     /** The daily records' repository, under the name the food pickers reach the preferences by. */
     val journalRepository: repository.DailyRecordRepository
         get() = dailyRecordRepository
