@@ -21,7 +21,7 @@ import java.util.Locale
  * [PlannerViewModel.exportPdfResponse]. A range without food answers Failure.ExportPlanPdfEmptyDays.
  * [textSize] is the size the sheet offers; the request body has no field for it, so it is not sent.
  */
-suspend fun PlannerViewModel.exportPlanPdf(user: User?, startDate: Date, endDate: Date, textSize: String, context: Context) {
+suspend fun PlannerViewModel.requestPlanPdf(user: User?, startDate: Date, endDate: Date, textSize: String, context: Context) {
     val response: Response<*> = try {
         val exporter = user ?: throw Failure.DataNotFound()
         val records = when (val read = dailyRecordRepository.records.getDailyRecords(false, startDate, endDate)) {

@@ -1886,6 +1886,10 @@ class PlannerViewModel(
     val currentDailyRecord: MutableStateFlow<DailyRecord?>
         get() = recordHolder
 
+    /** The record the plan shows (recordHolder), under the name the calories screen and the day page read it by. */
+    val planState: StateFlow<DailyRecord?>
+        get() = recordHolder
+
     /** True while the read of a day started by loadDayRecord is still running. */
     val isLoadingDailyRecord: Boolean
         get() = dayRecordJob?.isActive == true
@@ -2398,6 +2402,55 @@ class PlannerViewModel(
     /** Saves the user's [preferences] (savePreferences), as the plan's menu switches name it. */
     fun updatePreferences(preferences: Preferences?) = savePreferences(preferences)
 
+    /** Whether the calories screen's menu sheet shows; its dismissal puts false back. */
+    val isMenuSheetVisible = MutableStateFlow(false)
+
+    /** Flags of the calories screen's busy state, dialog, sheet and picker; its actions put false back. */
+    val isBusy = MutableStateFlow(false)
+    val showDialog = MutableStateFlow(false)
+    val showSheet = MutableStateFlow(false)
+    val showPicker = MutableStateFlow(false)
+
+    /** Whether the streak card shows (the streak notice sets it when it hides its animation). */
+    val streakVisible = MutableStateFlow(false)
+
+    fun setStreakVisible(visible: Boolean) {
+        streakVisible.value = visible
+    }
+
+    /** Whether the cooking-mode alert shows; its "don't show again" puts false back. */
+    val showCookingModeAlert = MutableLiveData(false)
+
+    /** True while the builder's day page is processing a change; results arriving meanwhile are dropped. */
+    var isProcessing = false
+
+    /** A day waiting for the builder's paste question; null once answered. */
+    val pendingRecord = MutableLiveData<DailyRecord?>(null)
+
+    /** The confirmation the plan shows after an item was added (the add sheets set it); null: none. */
+    val successMessage = MutableLiveData<String?>(null)
+
+    fun showSuccessMessage(message: String) {
+        successMessage.value = message
+    }
+
+    /** Whether an add-meal flow runs, and whether its item is still to be added. */
+    var isAddMealFlowActive = false
+    var isAddMealFlowPending = false
+
+    /** Makes the day with this id the selected one (selectDailyRecord). */
+    fun selectDailyRecordId(dailyRecordID: String?) = selectDailyRecord(dailyRecordID)
+
+    /** Saves [settings] (user document fields) for [user] (updateUserFields), as the plan's switches do. */
+    fun saveSettings(settings: HashMap<*, *>?, user: User) = updateUserFields(settings, user)
+
+    /** The stored record with this id, or null. */
+    suspend fun loadDailyRecord(dailyRecordID: String): DailyRecord? =
+        (dailyRecordRepository.records.getDailyRecordById(dailyRecordID) as? Response.Success)?.data
+
+    /** Reads the shown day again (refreshMeals). */
+    fun refresh() = refreshMeals()
+
     // ---- The plan's export to PDF (PlanExportScreen; exportPlanPdf in PlanExport.kt) ----
 
     /** Whether the export sheet shows; only false hides it, and it starts hidden. */
@@ -2405,6 +2458,10 @@ class PlannerViewModel(
 
     /** The export's answer (the PDF's body or the failure); the sheet handles it and puts null back. */
     val exportPdfResponse = MutableLiveData<Response<*>?>(null)
+
+    /** Exports the plan from [startDate] to [endDate] as a PDF into [exportPdfResponse] (requestPlanPdf). */
+    suspend fun exportPlanPdf(user: User?, startDate: Date, endDate: Date, textSize: String, context: Context) =
+        requestPlanPdf(user, startDate, endDate, textSize, context)
 
     /** Whether the export sheet's first-day and last-day pickers are open. */
     val showStartDatePicker = MutableLiveData(false)
