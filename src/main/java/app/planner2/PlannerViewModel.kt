@@ -2451,6 +2451,34 @@ class PlannerViewModel(
     /** Reads the shown day again (refreshMeals). */
     fun refresh() = refreshMeals()
 
+    /** Whether the meal plan builder is what the plan's screens are showing (its week and day pages). */
+    var isMealPlanBuilderMode = false
+
+    /** [isMealPlanBuilderMode], under the name the week rows read it by. */
+    val isMealPlanBuilderActive: Boolean
+        get() = isMealPlanBuilderMode
+
+    /** Whether the water reminder's date picker shows; it puts false back when closed. */
+    val datePickerVisible = MutableStateFlow(false)
+
+    /** The plan's share of the shown day and of a meal (set true by the menu; the share sheets handle them). */
+    private val exportDayEvent = MutableLiveData<Boolean?>(null)
+    private val exportMealEvent = MutableLiveData<Boolean?>(null)
+
+    fun getExportDayEvent(): MutableLiveData<Boolean?> = exportDayEvent
+
+    fun getExportMealEvent(): MutableLiveData<Boolean?> = exportMealEvent
+
+    /** The picture of the plan's view taken for sharing (the share sheets read it); null before one. */
+    val snapshotBitmap = MutableLiveData<android.graphics.Bitmap?>(null)
+
+    /** Whether the plan page draws its day-record features and its user content (PlanFragmentContent 0 and 2). */
+    val showPlanContent = MutableStateFlow(false)
+    val showUserContent = MutableStateFlow(false)
+
+    /** A refresh asked of the recipe sheets open over the plan (non-null: pending). */
+    val onRefresh = MutableStateFlow<Boolean?>(null)
+
     // ---- The plan's export to PDF (PlanExportScreen; exportPlanPdf in PlanExport.kt) ----
 
     /** Whether the export sheet shows; only false hides it, and it starts hidden. */
@@ -2466,6 +2494,10 @@ class PlannerViewModel(
     /** Whether the export sheet's first-day and last-day pickers are open. */
     val showStartDatePicker = MutableLiveData(false)
     val showEndDatePicker = MutableLiveData(false)
+
+    /** Stores and sends a changed day (RecordSync), as the plan page's day refresh uses it. */
+    val syncRecordUseCase: RecordSync
+        get() = RecordSync(dailyRecordRepository.records)
 
     /** The daily records' repository, under the name the food pickers reach the preferences by. */
     val journalRepository: repository.DailyRecordRepository

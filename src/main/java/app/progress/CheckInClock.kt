@@ -24,3 +24,13 @@ val ZalreTecHistory.store: TimeProvider
 
 /** Records the checkpoint [name] of the check-in at [time] (an analytics event, events.trackEvent). */
 fun CheckInViewModel.logCheckpoint(time: Long, name: String) = trackEvent(time, name)
+
+/**
+ * Saves [weight] (locally, as saveWeight does with `remotely` off: no file writes weights to the
+ * backend), as the check-in's weight save calls it. [goalWeight] (0.0 unless given) is not stored:
+ * no repository the check-in reaches keeps the goal weight.
+ */
+suspend fun app.progress.di.WeightHistoryRepository.save(
+    weight: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight,
+    goalWeight: Double
+) = saveWeight(weight, false)
