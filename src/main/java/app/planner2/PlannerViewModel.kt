@@ -2287,6 +2287,14 @@ class PlannerViewModel(
         deleteItemList(meal.fetchMealItems(), meal)
     }
 
+    /**
+     * Copies [meal] of [dailyRecord] to the plan's meal clipboard (mealToCopy: the meal with its
+     * items), as the meal menu's "copy"; the paste takes it from there.
+     */
+    fun copyMeal(meal: Meal, dailyRecord: DailyRecord) {
+        mealToCopy = MealToCopy(meal.fetchMealItems(), meal)
+    }
+
     /** Empties the meal clipboard before a new meal is copied into it ([mealToCopy]). */
     fun prepareMealCopy() {
         mealToCopy = null
@@ -2453,6 +2461,10 @@ class PlannerViewModel(
 
     /** Whether the meal plan builder is what the plan's screens are showing (its week and day pages). */
     var isMealPlanBuilderMode = false
+
+    /** [isMealPlanBuilderMode], under the name the multiple-days add reads it by. */
+    val isBuildingMealPlan: Boolean
+        get() = isMealPlanBuilderMode
 
     /** [isMealPlanBuilderMode], under the name the week rows read it by. */
     val isMealPlanBuilderActive: Boolean

@@ -86,10 +86,3 @@ fun PlannerViewModel.fetchMealItemByObjectId(objectId: String, isRecipe: Boolean
         emit(response)
     }
 
-/**
- * Copies [meal] of [dailyRecord] to the plan's meal clipboard (mealToCopy: the meal with its items),
- * as the meal menu's "copy"; the paste takes it from there.
- */
-fun PlannerViewModel.copyMeal(meal: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal, dailyRecord: DailyRecord) {
-    mealToCopy = plan.ui.models.MealToCopy(meal.fetchMealItems(), meal)
-}

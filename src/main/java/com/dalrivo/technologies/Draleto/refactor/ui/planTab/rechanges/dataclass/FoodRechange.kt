@@ -19,4 +19,10 @@ data class FoodRechange(
 
     /** The id a saved suggestion is matched by: the suggested meal's id, or [uniqueId]. */
     fun fetchObjectID(): String = if (meal.uid != 0) meal.uid.toString() else uniqueId
+
+    companion object {
+        /** A suggestion page of one planner food (its one-food meal), not saved yet. */
+        fun fromPlannerFood(food: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood): FoodRechange =
+            FoodRechange("", plannerFoodMeal(food))
+    }
 }

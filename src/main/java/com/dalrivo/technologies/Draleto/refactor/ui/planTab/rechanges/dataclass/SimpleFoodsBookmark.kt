@@ -31,4 +31,10 @@ class SimpleFoodsBookmark(
         "fat" -> meal.totalFats
         else -> bookmarkDateValue(field, date)
     }
+
+    companion object {
+        /** A saved entry of one planner food (its one-food meal), under the food's ids, undated. */
+        fun fromPlannerFood(food: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood): SimpleFoodsBookmark =
+            SimpleFoodsBookmark(food.uniqueID, food.objectId, plannerFoodMeal(food), true, null)
+    }
 }
