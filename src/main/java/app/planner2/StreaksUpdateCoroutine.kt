@@ -15,10 +15,10 @@ class StreaksUpdateCoroutine(
     // skipped.
     val columns: List<String> = planData?.dailyRecordIDByDailyRecordPlanDataListFiltered ?: emptyList()
     val streakData = viewModel.planDataLive.value?.dailyRecordIDWithDailyRecordHashMapFiltered
-    // The perfect streaks need the days' records: the plan's records of the listed days.
+    // The perfect streaks read the records of the listed ids from the plan.
     val records = columns.mapNotNull { streakData?.get(it)?.dailyRecord }
-    // Only the best logged streak uses the record map and today's date. The current logged streak
-    // uses the id list, the perfect streaks the listed days' records.
+    // Only the best logged streak uses the record map and today's date. The other three use the id
+    // list.
     val streaksData  = FetchDailyRecordStreaksDataUseCase.StreaksDataResponse(
       currentLoggedStreak = user.fetchStreakLoggedDays(columns).currentStreak,
       currentPerfectStreak = user.getCurrentPerfectStreak(records),
