@@ -133,6 +133,18 @@ class CheckInViewModel(
     val keepAliveData: MutableLiveData<Any?> get() = weightsLiveData
     val secondaryKeepAliveData: MutableLiveData<Any?> get() = bodyMeasuresLiveData
 
+    /** Where the check-in's settings store the user's preferences (the app component's user data source). */
+    val settingsRepository: SettingsSaver
+        get() = SettingsSaver(
+            ((appContext.applicationContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent)
+                .createUserLocalDataSource()
+        )
+
+    /** Asks the check-in list to read its check-ins again (after the preferences changed). */
+    fun refreshData() {
+        checkIns.postValue(true)
+    }
+
     /** The units the check-in list shows the weights and the body measures in. */
     var weightMetricPreference: String = ""
     var zalreTecMetricPreference: String = ""
