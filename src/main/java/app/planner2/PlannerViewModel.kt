@@ -2403,10 +2403,6 @@ class PlannerViewModel(
         savedRechangeMessage.value = message
     }
 
-    /** The records of the loaded plan's days, earliest first (empty before a plan is loaded). */
-    val dailyRecords: StateFlow<List<DailyRecord>>
-        get() = MutableStateFlow(planDataLive.value?.dailyRecordPlanData?.map { it.dailyRecord } ?: emptyList())
-
     /** Saves the user's [preferences] (savePreferences), as the plan's menu switches name it. */
     fun updatePreferences(preferences: Preferences?) = savePreferences(preferences)
 
