@@ -47,11 +47,11 @@ class CopiedMealCollector(private val fragment: MealPlanBuilderDayFragment, cont
         fragment.dayViewModel.dayActionReplaceFood.collect(PlanDayCollector(fragment, 4))
 }
 
-/** Case 5: the plan's events (a meal type picked). */
+/** Case 5: what the planner asks of the page (a meal type picked; plannerState). */
 class PasteModeCollector(private val fragment: MealPlanBuilderDayFragment, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        fragment.planViewModel.plannerEventFlow.collect(PlanDayCollector(fragment, 5))
+        fragment.dayViewModel.plannerState.state.collect(PlanDayCollector(fragment, 5))
 }
 
 /** Case 6: a copied day or meal waiting to be pasted (pendingRange). */
@@ -68,11 +68,11 @@ class SelectionCollector(private val fragment: MealPlanBuilderDayFragment, conti
         fragment.dayViewModel.selectedMeal.asFlow().collect(PlanDayCollector(fragment, 7))
 }
 
-/** Case 8: the planner question's answer (plannerDialogFlow). */
+/** Case 8: a check of the day's meals for the planner question (mealRefreshEvent). */
 class MealsCollector(private val fragment: MealPlanBuilderDayFragment, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        fragment.dayViewModel.plannerDialogFlow.collect(PlanDayCollector(fragment, 8))
+        fragment.dayViewModel.mealRefreshEvent.collect(PlanDayCollector(fragment, 8))
 }
 
 /** Case 9: a day whose progress is to be shown again (dailyRecordUpdatedProgress). */

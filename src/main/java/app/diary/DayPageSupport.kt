@@ -41,3 +41,50 @@ fun MealPlanBuilderDayFragment.handleResponse(response: Response<*>) {
  * .selectedCardState): the adapter keeps no open state of its own, so the card is bound again.
  */
 fun recipes.adapter.RecipeListAdapter.changeOpenClosedCard(position: Int) = notifyItemChanged(position)
+
+/** The day this page shows (its ARGS_DAILY_RECORD_DATA argument), as the page's collectors read it. */
+val MealPlanBuilderDayFragment.dailyRecordData: com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.DailyRecordData?
+    get() = getDailyRecordData()
+
+/** The list parameters of this page (buildPagerState), to be copied with the day a collector shows. */
+fun MealPlanBuilderDayFragment.buildMealViewParams(): plan.ui.models.MealViewParams {
+    val state = buildPagerState()
+    return plan.ui.models.build(state, state.dailyRecordData)
+}
+
+/** The rows of the page's list, as its collectors edit them. */
+val plan.ui.models.PlanItemList.entries: ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>
+    get() = items
+
+/** The page's snackbar with an action (the clipboard's undo), through ViewUtils.showSnackbar. */
+fun MealPlanBuilderDayFragment.showSnackbar(
+    view: android.view.View,
+    message: String,
+    icon: Int,
+    hasAction: Boolean,
+    onAction: () -> Unit
+) = ViewUtils.showSnackbar(this, view, message, icon, hasAction, onAction)
+
+/** Puts [record] back as the shown day (the clipboard's undo): it is stored and the page rebuilt. */
+fun MealPlanBuilderDayFragment.restoreDailyRecord(record: com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord) =
+    dayViewModel.updateDailyRecord(record, true)
+
+/** The snackbar text of a clipboard change (ClipboardEvent.message). */
+fun plan.ui.models.ClipboardEvent.getText(context: android.content.Context): String = message(context)
+
+/**
+ * A food exchange succeeded (ScreenObserver's exchange answer: the new item and its day): the page
+ * shows the day's progress again.
+ */
+suspend fun MealPlanBuilderDayFragment.handleSuccess(response: Response<*>) {
+    val day = ((response as? Response.Success<*>)?.data as? Pair<*, *>)?.second
+        as? com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord ?: return
+    updateProgress(day)
+}
+
+/** Shows the day the builder holds again (after a failed exchange put the old item back). */
+suspend fun MealPlanBuilderDayFragment.loadDayData() {
+    val day = dayViewModel.dailyRecordState.value ?: return
+    adapter?.reloadMealPlan(buildMealViewParams().copy(day))
+    updateProgress(day)
+}

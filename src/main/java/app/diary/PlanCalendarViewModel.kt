@@ -489,6 +489,37 @@ class PlanCalendarViewModel(
      */
     val rangeState = MutableLiveData<Boolean?>(null)
 
+    /**
+     * Asks for the free user's paywall state to be read again after a food exchange (the day page's
+     * exchange answer sets it); nothing reads it yet.
+     */
+    val paywallRefresh = MutableStateFlow<Boolean?>(null)
+
+    fun refreshPaywall() {
+        paywallRefresh.value = true
+    }
+
+    /** Whether the day page has a day to work on (a record is shown). */
+    fun isAvailable(): Boolean = recordFlow.value != null
+
+    /**
+     * Asks the day page to check its meals again (the planner question, PlanDayCollector case 8);
+     * the page clears it once handled.
+     */
+    val mealRefreshEvent = MutableStateFlow<Boolean?>(null)
+
+    /** What the planner asks the open day page to do next (PlanDayCollector case 5); None at rest. */
+    class PlannerStateHolder {
+        val state = MutableStateFlow<plandata.PlannerEvent>(plandata.PlannerEvent.None)
+    }
+
+    val plannerState = PlannerStateHolder()
+
+    /** A meal type was picked on the day page: the page scrolls to its meal (dayScrollToMealTypeId). */
+    fun onMealTypeSelected(mealTypeId: Int) {
+        dayScrollToMealTypeId.value = mealTypeId
+    }
+
     /** The days a copied meal is to be pasted into. */
     val targetDates = MutableStateFlow<List<Date>>(emptyList())
 

@@ -11,15 +11,17 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 import app.util.dates.startOfDay
-import app.ui.actions2.deepCopy
+import app.ui.actions2.SerializationUtils.deepCopy
 import extensions.showSnackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import meals.flattenMealItems
-import planadapter.getMealTypeId
+import app.diary.flattenMealItems
+import app.meals.ui.CoachHelpers.getMealTypeId
+import app.planner2.mealID2
+import app.planner2.p0
 import plan.ui.models.ClipboardEvent
-import app.coroutines.PlannerEvent
+import plandata.PlannerEvent
 import java.io.Serializable
 
 /**
