@@ -1255,6 +1255,14 @@ class PlannerViewModel(
     val isPlanLoadedLiveData: MutableLiveData<Boolean>
         get() = calendarLoaded
 
+    /** The result of the last day refresh as the meal plan builder's day page observes it (loadResultLive). */
+    val syncStatus: LiveData<Response<Boolean>>
+        get() = loadResultLive
+
+    /** An update of the day runs (the servings being adjusted, [loading]); the day page waits for it. */
+    val isUpdating: Boolean
+        get() = loading
+
     /** The result of the last day refresh (loadResultLive). */
     val currentDayLiveData: MutableLiveData<Response<Boolean>>
         get() = loadResultLive
@@ -1878,6 +1886,10 @@ class PlannerViewModel(
     val currentDailyRecord: MutableStateFlow<DailyRecord?>
         get() = recordHolder
 
+    /** The record the plan shows (recordHolder), under the name the calories screen and the day page read it by. */
+    val planState: StateFlow<DailyRecord?>
+        get() = recordHolder
+
     /** True while the read of a day started by loadDayRecord is still running. */
     val isLoadingDailyRecord: Boolean
         get() = dayRecordJob?.isActive == true
@@ -2275,6 +2287,14 @@ class PlannerViewModel(
         deleteItemList(meal.fetchMealItems(), meal)
     }
 
+    /**
+     * Copies [meal] of [dailyRecord] to the plan's meal clipboard (mealToCopy: the meal with its
+     * items), as the meal menu's "copy"; the paste takes it from there.
+     */
+    fun copyMeal(meal: Meal, dailyRecord: DailyRecord) {
+        mealToCopy = MealToCopy(meal.fetchMealItems(), meal)
+    }
+
     /** Empties the meal clipboard before a new meal is copied into it ([mealToCopy]). */
     fun prepareMealCopy() {
         mealToCopy = null
@@ -2357,6 +2377,139 @@ class PlannerViewModel(
     fun refreshProfile() {
         refreshUserData()
     }
+
+    // ---- State the plan's screens and sheets keep here (stored; their writers are the screens) ----
+
+    /** The log sheet's tab (0 foods and for-you, 1 database, 2 scanner); null before one is chosen. */
+    val selectedTab = MutableStateFlow<Int?>(null)
+
+    /** Whether the plan's day pager is locked (a touch on a row locks it while it lasts). */
+    val pagerLocked = MutableStateFlow(false)
+
+    fun setPagerLocked(locked: Boolean) {
+        pagerLocked.value = locked
+    }
+
+    /** The recipe filter the meal suggestions last showed, to tell which filters changed; null before. */
+    var currentFilter: com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterData? = null
+
+    /** The meal the calorie tutorial logs into; the tutorial clears it when it starts again. */
+    val mealToLog: MutableLiveData<Meal?>? = MutableLiveData(null)
+
+    /** The confirmation a saved rechange shows (the snackbar clears it once shown); null: none. */
+    val savedRechangeMessage = MutableLiveData<String?>(null)
+
+    fun setSavedRechangeMessage(message: String?) {
+        savedRechangeMessage.value = message
+    }
+
+    /** Saves the user's [preferences] (savePreferences), as the plan's menu switches name it. */
+    fun updatePreferences(preferences: Preferences?) = savePreferences(preferences)
+
+    /** Whether the calories screen's menu sheet shows; its dismissal puts false back. */
+    val isMenuSheetVisible = MutableStateFlow(false)
+
+    /** Flags of the calories screen's busy state, dialog, sheet and picker; its actions put false back. */
+    val isBusy = MutableStateFlow(false)
+    val showDialog = MutableStateFlow(false)
+    val showSheet = MutableStateFlow(false)
+    val showPicker = MutableStateFlow(false)
+
+    /** Whether the streak card shows (the streak notice sets it when it hides its animation). */
+    val streakVisible = MutableStateFlow(false)
+
+    fun setStreakVisible(visible: Boolean) {
+        streakVisible.value = visible
+    }
+
+    /** Whether the cooking-mode alert shows; its "don't show again" puts false back. */
+    val showCookingModeAlert = MutableLiveData(false)
+
+    /** True while the builder's day page is processing a change; results arriving meanwhile are dropped. */
+    var isProcessing = false
+
+    /** A day waiting for the builder's paste question; null once answered. */
+    val pendingRecord = MutableLiveData<DailyRecord?>(null)
+
+    /** The confirmation the plan shows after an item was added (the add sheets set it); null: none. */
+    val successMessage = MutableLiveData<String?>(null)
+
+    fun showSuccessMessage(message: String) {
+        successMessage.value = message
+    }
+
+    /** Whether an add-meal flow runs, and whether its item is still to be added. */
+    var isAddMealFlowActive = false
+    var isAddMealFlowPending = false
+
+    /** Makes the day with this id the selected one (selectDailyRecord). */
+    fun selectDailyRecordId(dailyRecordID: String?) = selectDailyRecord(dailyRecordID)
+
+    /** Saves [settings] (user document fields) for [user] (updateUserFields), as the plan's switches do. */
+    fun saveSettings(settings: HashMap<*, *>?, user: User) = updateUserFields(settings, user)
+
+    /** The stored record with this id, or null. */
+    suspend fun loadDailyRecord(dailyRecordID: String): DailyRecord? =
+        (dailyRecordRepository.records.getDailyRecordById(dailyRecordID) as? Response.Success)?.data
+
+    /** Reads the shown day again (refreshMeals). */
+    fun refresh() = refreshMeals()
+
+    /** Whether the meal plan builder is what the plan's screens are showing (its week and day pages). */
+    var isMealPlanBuilderMode = false
+
+    /** [isMealPlanBuilderMode], under the name the multiple-days add reads it by. */
+    val isBuildingMealPlan: Boolean
+        get() = isMealPlanBuilderMode
+
+    /** [isMealPlanBuilderMode], under the name the week rows read it by. */
+    val isMealPlanBuilderActive: Boolean
+        get() = isMealPlanBuilderMode
+
+    /** Whether the water reminder's date picker shows; it puts false back when closed. */
+    val datePickerVisible = MutableStateFlow(false)
+
+    /** The plan's share of the shown day and of a meal (set true by the menu; the share sheets handle them). */
+    private val exportDayEvent = MutableLiveData<Boolean?>(null)
+    private val exportMealEvent = MutableLiveData<Boolean?>(null)
+
+    fun getExportDayEvent(): MutableLiveData<Boolean?> = exportDayEvent
+
+    fun getExportMealEvent(): MutableLiveData<Boolean?> = exportMealEvent
+
+    /** The picture of the plan's view taken for sharing (the share sheets read it); null before one. */
+    val snapshotBitmap = MutableLiveData<android.graphics.Bitmap?>(null)
+
+    /** Whether the plan page draws its day-record features and its user content (PlanFragmentContent 0 and 2). */
+    val showPlanContent = MutableStateFlow(false)
+    val showUserContent = MutableStateFlow(false)
+
+    /** A refresh asked of the recipe sheets open over the plan (non-null: pending). */
+    val onRefresh = MutableStateFlow<Boolean?>(null)
+
+    // ---- The plan's export to PDF (PlanExportScreen; exportPlanPdf in PlanExport.kt) ----
+
+    /** Whether the export sheet shows; only false hides it, and it starts hidden. */
+    val showExportSheet = MutableLiveData<Boolean?>(false)
+
+    /** The export's answer (the PDF's body or the failure); the sheet handles it and puts null back. */
+    val exportPdfResponse = MutableLiveData<Response<*>?>(null)
+
+    /** Exports the plan from [startDate] to [endDate] as a PDF into [exportPdfResponse] (requestPlanPdf). */
+    suspend fun exportPlanPdf(user: User?, startDate: Date, endDate: Date, textSize: String, context: Context) =
+        requestPlanPdf(user, startDate, endDate, textSize, context)
+
+    /** Whether the export sheet's first-day and last-day pickers are open. */
+    val showStartDatePicker = MutableLiveData(false)
+    val showEndDatePicker = MutableLiveData(false)
+
+    /** Stores and sends a changed day (RecordSync), as the plan page's day refresh uses it. */
+    val syncRecordUseCase: RecordSync
+        get() = RecordSync(dailyRecordRepository.records)
+
+    /** The daily records' repository, under the name the food pickers reach the preferences by. */
+    val journalRepository: repository.DailyRecordRepository
+        get() = dailyRecordRepository
 
     /** The PlanSyncViewModel's inputs, as the plan page hands them to its factory. */
     val repository: repository.DailyRecordRepository
@@ -2606,6 +2759,12 @@ class PlannerViewModel(
 
     /** The log-items sheet's tip was tapped (the plan reacts to it). */
     val actionButtonClicked = MutableLiveData(false)
+
+    /**
+     * Intents the plan page is asked to launch for a result (its delete launcher, PlanTabObserver
+     * kind 6), collected while the page is started; nothing emits one yet.
+     */
+    val uiStateFlow = kotlinx.coroutines.flow.MutableSharedFlow<android.content.Intent>()
 
     /** The plan asks the open Tallaria sheet to save its food logs (true); null once handled. */
     val planStateFlow = MutableStateFlow<Boolean?>(null)
