@@ -2,9 +2,9 @@ package branelio;
 
 import account.AccountViewModel;
 import app.ui.actions2.ActionDispatcher;
-import composable.ComposableBlocks;
-import core.DeferredValue;
-import core.UnitResult;
+import composable.ComposableLambdaFactory;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.database.DatabaseViewModel;
 import app.exercises.PlanExerciseViewModel;
 import priveria.coroutines.PriveRiaViewModel;
@@ -13,9 +13,9 @@ import app.plan.actions.ConfigurationPlanViewModel;
 import app.planner2.PlannerViewModel;
 import app.data.preferences.AppPreferences;
 import app.progress.CheckInViewModel;
-import provider.ProviderViewModel;
-import state.ComposerHandle;
-import state.ComposerHandleImpl;
+import app.pushnotification.sheet.HomeViewModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.sync.ClickActionRunner;
 import app.sync.DraletoEventLogger;
 import app.sync.UserRepository;
@@ -26,10 +26,10 @@ import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ChangeProviderFragment;
 
-import functional.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /** Compose content of ChangeProviderFragment: mode 0 draws the screen, any other mode wraps it in the theme. */
-public final class ChangeProviderComposable implements TwoArgFunction {
+public final class ChangeProviderComposable implements Function2 {
     public final int mode;
     public final ChangeProviderFragment fragment;
     public final String tag;
@@ -46,16 +46,16 @@ public final class ChangeProviderComposable implements TwoArgFunction {
         // mode 0 instance inside the theme.
         switch (mode) {
             case 0: {
-                ComposerHandle composer = (ComposerHandle) $composer;
-                ComposerHandleImpl composerImpl;
+                Composer composer = (Composer) $composer;
+                ComposerImpl composerImpl;
                 // Nothing changed and skipping is allowed: leave the group as it is
-                if ((((Number) $changed).intValue() & 11) == 2 && (composerImpl = (ComposerHandleImpl) composer).isSkippable()) {
-                    composerImpl.skipGroup(); return UnitResult.INSTANCE;
+                if ((((Number) $changed).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd(); return Unit.INSTANCE;
                 }
                 // Each view model is read through its holder's getValue() on every composition
                 // that is not skipped.
-                ProviderViewModel providerViewModel = (ProviderViewModel) fragment.providerViewModel.getValue();
-                DeferredValue accountViewModelValue = fragment.accountViewModel;
+                HomeViewModel providerViewModel = (HomeViewModel) fragment.providerViewModel.getValue();
+                Lazy accountViewModelValue = fragment.accountViewModel;
                 PlannerViewModel accountViewModel = (PlannerViewModel) accountViewModelValue.getValue();
                 DatabaseViewModel securityViewModel = (DatabaseViewModel) fragment.securityViewModel.getValue();
                 ConfigurationPlanViewModel subscriptionViewModel = (ConfigurationPlanViewModel) fragment.subscriptionViewModel.getValue();
@@ -83,22 +83,22 @@ public final class ChangeProviderComposable implements TwoArgFunction {
                 // the composer.
                 ExercisePlateTemplateKt.ExercisePlateTemplate(
                         composeParams, tag, actionDispatcher, clickActionRunner, composer, 8);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                ComposerHandle composer = (ComposerHandle) $composer;
-                ComposerHandleImpl composerImpl;
+                Composer composer = (Composer) $composer;
+                ComposerImpl composerImpl;
                 // Same skip check as mode 0: when no inputs changed and the composer can skip, the
                 // theme is not redrawn.
-                if ((((Number) $changed).intValue() & 11) == 2 && (composerImpl = (ComposerHandleImpl) composer).isSkippable()) {
-                    composerImpl.skipGroup(); return UnitResult.INSTANCE;
+                if ((((Number) $changed).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd(); return Unit.INSTANCE;
                 }
                 // The screen is passed as a remembered mode 0 block, so the theme draws it as its
                 // content.
-                ThemeKt.AppTheme(false,
-                        ComposableBlocks.rememberBlock(-1193186090, new ChangeProviderComposable(fragment, tag, 0), composer),
+                ThemeKt.appTheme(false,
+                        ComposableLambdaFactory.composableLambda(-1193186090, new ChangeProviderComposable(fragment, tag, 0), composer),
                         composer, 48);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_Memb
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingHowToPlanYourMealsFragment;
 import utils.FitiaUtils;
-import utils.PermissionsManager;
+import app.helpers.PermissionsManager;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 import generated.ComponentInjectable;

@@ -1,6 +1,6 @@
 package app.models;
 
-import app.dispatch2.StateObserver;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
 import app.progress.CheckInConstants;
 
@@ -8,8 +8,7 @@ import app.progress.compose.PhotoViewExpandedPagerScreen;
 import app.progress.compose.PhotoViewNavigationListScreen;
 
 import app.state.ComposeUtils;
-import app.state.CompositionKey;
-import app.state.LocalKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import checkin.CheckInFragment;
 
@@ -41,7 +40,7 @@ import locals.RegistryLocal;
 import saveable.SaveableLocals;
 import saveable.SaveableStateStore;
 
-import serialimpl.SingletonSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * One lambda class serves many lazy providers; the kind passed to the constructor picks the value
@@ -73,11 +72,11 @@ public final class ProviderLambda implements Function0 {
       case 5:
         // The serial name must stay exactly as written because the serializer encodes and decodes
         // this object route by it.
-        return new SingletonSerializer(
+        return new ObjectSerializer(
             "com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.photo.PhotoViewNavigation.PhotoViewExpandedPager",
             PhotoViewExpandedPagerScreen.INSTANCE, new Annotation[0]);
       case 6:
-        return new SingletonSerializer(
+        return new ObjectSerializer(
             "com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.photo.PhotoViewNavigation.PhotoViewNavigationList",
             PhotoViewNavigationListScreen.INSTANCE, new Annotation[0]);
       case 7:
@@ -108,11 +107,11 @@ public final class ProviderLambda implements Function0 {
       case 17:
         return DatePickerCalendarKt.secondDefault();
       case 18:
-        return new SingletonSerializer(
+        return new ObjectSerializer(
             "com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressTrackerFlowNav.DetailWidgetScreen",
             DetailWidgetScreen.INSTANCE, new Annotation[0]);
       case 19:
-        return new SingletonSerializer(
+        return new ObjectSerializer(
             "com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressTrackerFlowNav.HistoryWidgetScreen",
             HistoryWidgetScreen.INSTANCE, new Annotation[0]);
       case 20:
@@ -127,7 +126,7 @@ public final class ProviderLambda implements Function0 {
       case 23:
         {
           // Only the holder's field is read; the provider itself yields null.
-          LocalKey localKey = SaveableLocals.key;
+          ProvidableCompositionLocal localKey = SaveableLocals.key;
           return null;
         }
       case 24:
@@ -136,28 +135,28 @@ public final class ProviderLambda implements Function0 {
       case 25:
         {
           // Like the other key providers below, this yields null and only reads the key field.
-          CompositionKey compositionKey = OwnerLocal.key;
+          ProvidableCompositionLocal compositionKey = OwnerLocal.key;
           return null;
         }
       case 26:
         {
-          CompositionKey compositionKey = RegistryLocal.key;
+          ProvidableCompositionLocal compositionKey = RegistryLocal.key;
           return null;
         }
       case 27:
         // The observer is started before it is returned, so callers receive it already running.
-        final StateObserver retainedStateRegistry = new StateObserver(new DispatchingFunction(27));
+        final SnapshotStateObserver retainedStateRegistry = new SnapshotStateObserver((kotlin.jvm.functions.Function1) new DispatchingFunction(27));
         retainedStateRegistry.start();
         return retainedStateRegistry;
       case 28:
         {
-          LocalKey localKey = LifecycleLocal.key;
+          ProvidableCompositionLocal localKey = LifecycleLocal.key;
           return null;
         }
       // Every kind above 28 lands here, not just 29.
       default:
         {
-          LocalKey localKey = StoreLocal.key;
+          ProvidableCompositionLocal localKey = StoreLocal.key;
           return null;
         }
     }

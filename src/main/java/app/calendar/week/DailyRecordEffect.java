@@ -7,15 +7,15 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
  * matching settings.
  */
 public final class DailyRecordEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final f0.d_2 mealsFlow;
+    public final androidx.compose.animation.core.Animatable mealsFlow;
     public final DailyRecord record;
-    public final f0.G0_2 dayState;
-    public final f0.d_2 goalFlow;
-    public final f0.d_2 intakeFlow;
-    public final f0.d_2 remainingFlow;
+    public final androidx.compose.animation.core.TweenSpec dayState;
+    public final androidx.compose.animation.core.Animatable goalFlow;
+    public final androidx.compose.animation.core.Animatable intakeFlow;
+    public final androidx.compose.animation.core.Animatable remainingFlow;
     public Object scope;
 
-    public DailyRecordEffect(f0.d_2 animatable, DailyRecord dailyRecord, f0.G0_2 animatableFloat, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, kotlin.coroutines.Continuation continuation) {
+    public DailyRecordEffect(androidx.compose.animation.core.Animatable animatable, DailyRecord dailyRecord, androidx.compose.animation.core.TweenSpec animatableFloat, androidx.compose.animation.core.Animatable animatable2, androidx.compose.animation.core.Animatable animatable3, androidx.compose.animation.core.Animatable animatable4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mealsFlow = animatable;
         this.record = dailyRecord;
@@ -44,7 +44,7 @@ public final class DailyRecordEffect extends Vj.i_2 implements kotlin.jvm.functi
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        f0.G0_2 animatableFloat = this.dayState;
+        androidx.compose.animation.core.TweenSpec animatableFloat = this.dayState;
         // Flows pair with coroutines by position: mealsFlow goes to calories, goalFlow to
         // proteins, intakeFlow to carbs and remainingFlow to fats. Reordering the fields or
         // arguments changes which value each flow shows.

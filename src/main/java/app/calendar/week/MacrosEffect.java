@@ -13,13 +13,13 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 public final class MacrosEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final User user;
     public final Meal meal;
-    public final f0.d_2 caloriesFlow;
-    public final f0.d_2 carbsFlow;
-    public final f0.d_2 proteinFlow;
-    public final f0.d_2 fatFlow;
+    public final androidx.compose.animation.core.Animatable caloriesFlow;
+    public final androidx.compose.animation.core.Animatable carbsFlow;
+    public final androidx.compose.animation.core.Animatable proteinFlow;
+    public final androidx.compose.animation.core.Animatable fatFlow;
     public Object scope;
 
-    public MacrosEffect(User user, Meal meal, f0.d_2 animatable, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, kotlin.coroutines.Continuation continuation) {
+    public MacrosEffect(User user, Meal meal, androidx.compose.animation.core.Animatable animatable, androidx.compose.animation.core.Animatable animatable2, androidx.compose.animation.core.Animatable animatable3, androidx.compose.animation.core.Animatable animatable4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.user = user;
         this.meal = meal;
@@ -48,17 +48,17 @@ public final class MacrosEffect extends Vj.i_2 implements kotlin.jvm.functions.F
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // One spec instance is shared by all four animations, so they all run with the same
         // settings.
-        f0.G0_2 animatableFloatTween = f0.e_2.s(400, 0, null, 6);
+        androidx.compose.animation.core.TweenSpec animatableFloatTween = f0.e_2.s(400, 0, null, 6);
         Meal meal = this.meal;
         wl.D_2.B(coroutineScope, null, new MealPlanFragment(this.caloriesFlow, meal, animatableFloatTween, null), 3);
         wl.D_2.B(coroutineScope, null, new PlanAdapter(this.carbsFlow, meal, animatableFloatTween, null), 3);
         Preferences preferences = this.user.getPreferences();
         CaloriesAndMacrosPreferences caloriesAndMacrosPreference = preferences != null ? preferences.getCaloriesAndMacrosPreference() : null;
-        xj.c_2 helpers = AppStrings.strings;
+        AppStrings helpers = AppStrings.INSTANCE;
         // A missing preferences object, a missing macros preference or a null distribution type
         // all fall back to "Recomendada". That keeps the Keto test below free of null.
         String macrosDistributionType = (caloriesAndMacrosPreference == null || (macrosDistributionType = caloriesAndMacrosPreference.getMacrosDistributionType()) == null) ? "Recomendada" : macrosDistributionType;
-        xj.c_2 helpers2 = AppStrings.strings;
+        AppStrings helpers2 = AppStrings.INSTANCE;
         // Keto plans animate net carbs instead of total carbs.
         wl.D_2.B(coroutineScope, null, new FloatAnimation(this.proteinFlow, macrosDistributionType.equals("Keto") ? (float) meal.getTotalNetCarbs() : meal.getTotalCarbsWithSelectedMetric(), animatableFloatTween, null), 3);
         wl.D_2.B(coroutineScope, null, new TotalFatsAnimation(this.fatFlow, meal, animatableFloatTween, null), 3);

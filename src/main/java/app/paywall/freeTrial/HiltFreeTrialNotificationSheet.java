@@ -22,7 +22,7 @@ import managers.HiltContextWrapper;
 import generated.ComponentInjectable;
 import checks.StringResources;
 import utils.FitiaUtils;
-import utils.PermissionsManager;
+import app.helpers.PermissionsManager;
 
 /** Hilt implementation for {@link BaseBottomSheet}. */
 public abstract class HiltFreeTrialNotificationSheet extends BaseBottomSheet implements ComponentInjectable {

@@ -2,21 +2,21 @@ package app.progress.compose;
 
 import app.models.ProviderLambda;
 
-import core2.DeferredValue;
-import core2.InitMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyutil.LazyUtils;
+import kotlin.LazyKt;
 
 import androidx.navigation3.runtime.NavKey;
 
-import serial.SerialType;
-import serial.TypeSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton route: every instance compares equal and shares one hash code, so keys match
  * even for separately created instances.
  */
-@SerialType
+@Serializable
 public final class PhotoViewNavigationListScreen implements NavKey {
 
     public static final PhotoViewNavigationListScreen INSTANCE = new PhotoViewNavigationListScreen();
@@ -24,9 +24,9 @@ public final class PhotoViewNavigationListScreen implements NavKey {
     /**
      * The serializer is built on first use by provider kind 6.
      */
-    public static final Object serializerDelegate = LazyUtils.lazyOf(InitMode.PUBLICATION, new ProviderLambda(6));
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) ((DeferredValue) serializerDelegate).getValue();
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderLambda(6));
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
     }
 
     @Override

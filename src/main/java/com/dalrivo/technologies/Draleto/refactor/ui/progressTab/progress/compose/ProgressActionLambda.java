@@ -4,7 +4,7 @@ import P0.g1_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.ThemeColors;
+import md.c_2;
 
 /**
  * Seven shared slot lambdas selected by variant. Slots 0–3 return Unit. Slots 4–6 return a new
@@ -82,10 +82,10 @@ public final class ProgressActionLambda implements Function2 {
                 }
             case 3:
                 if ((iIntValue & 11) != 2 || !((T0.s_2) composer).J()) {
-                    // A padding of 14 is applied around the "Borrar" icon, whose tint comes from
-                    // ThemeColors.
+                    // A padding of 14 is applied around the "Borrar" icon, whose tint is a colour
+                    // resource.
                     androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.c_2.p(h1.o_2.d, 14);
-                    g1_2.b(y1.c_2.i0(2131233332, composer, 0), "Borrar", modifierPadding, ThemeColors.colorFor(composer, 2131101426), composer, 440, 0);
+                    g1_2.b(y1.c_2.i0(2131233332, composer, 0), "Borrar", modifierPadding, c_2.o(composer, 2131101426), composer, 440, 0);
                     break;
                 } else {
                     T0.s_2 composerImpl4 = (T0.s_2) composer;
