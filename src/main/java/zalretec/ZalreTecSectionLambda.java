@@ -3,15 +3,15 @@ package zalretec;
 import kotlin.Unit;
 
 import app.actions2.HorizontalDivider;
-import app.actions2.SheetSurface;
+import P0.O3_2;
 import app.paywall.CallbackRunner;
 import app.paywall.ScreenLambda;
-import app.ui.helpers2.AppUiHelpers;
-import app.util.dates.AppUtils;
-import lambdas.ComposableLambdaFactory;
-import modifier.ModifierCompanion;
+import app.utils.ProgressCardContentKt;
+import md.c_2;
+import lambdas.ComposableLambdas;
+import modifier.BaseModifier;
 import androidx.compose.ui.Modifier;
-import shapes.CornerShapes;
+import shapes.Shapes;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class ZalreTecSectionLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ComposerImpl rememberComposer = (ComposerImpl) composer;
-                    // Must be paired with the end(false) below before render runs, or the group
+                    // Must be paired with the endReplaceableGroup() below before render runs, or the group
                     // structure breaks.
                     rememberComposer.startReplaceableGroup(63864514);
                     Function0 onClose = this.$onClose;
@@ -58,14 +58,14 @@ public final class ZalreTecSectionLambda implements Function2 {
                     // A new CallbackRunner is created only when onClose changed or nothing is
                     // remembered yet. Recompositions with the same onClose reuse the stored
                     // callback.
-                    if (changed || remembered == ComposerEmpty.EMPTY) {
+                    if (changed || remembered == ComposerEmpty.Empty) {
                         remembered = new CallbackRunner(29, onClose);
                         rememberComposer.updateRememberedValue(remembered);
                     }
 
                     Function0 callback = (Function0) remembered;
-                    rememberComposer.end(false);
-                    AppUiHelpers.render(callback, rememberComposer, 0);
+                    rememberComposer.endReplaceableGroup();
+                    ProgressCardContentKt.ProgressCardHeader(callback, rememberComposer, 0);
                 }
 
                 return Unit.INSTANCE;
@@ -79,15 +79,15 @@ public final class ZalreTecSectionLambda implements Function2 {
                     // to a shared return.
                     return Unit.INSTANCE;
                 } else {
-                    long surfaceColor = AppUtils.getColor(sectionComposer, 2131099715);
-                    SheetSurface.draw(
+                    long surfaceColor = c_2.o(sectionComposer, 2131099715);
+                    O3_2.a(
                             (Modifier) null,
-                            CornerShapes.rounded(16),
+                            Shapes.rounded(16),
                             surfaceColor,
                             0L,
                             0.0F,
                             0.0F,
-                            ComposableLambdaFactory.rememberLambda(1387128449, new ZalreTecSectionLambda(0, this.$onClose), sectionComposer),
+                            ComposableLambdas.rememberLambda(1387128449, new ZalreTecSectionLambda(0, this.$onClose), sectionComposer),
                             sectionComposer,
                             12582912,
                             121
@@ -101,14 +101,14 @@ public final class ZalreTecSectionLambda implements Function2 {
                 if ((defaultChangedFlags.intValue() & 11) == 2 && cardComposerImpl.getSkipping()) {
                     cardComposerImpl.skipToGroupEnd();
                 } else {
-                    Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0F);
+                    Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(BaseModifier.INSTANCE, 1.0F);
                     Modifier padded = androidx.compose.foundation.layout.b_2.k(fullWidth, 16);
                     HorizontalDivider.draw(
                             padded,
-                            CornerShapes.rounded(16),
-                            HorizontalDivider.colors(AppUtils.getColor(cardComposer, 2131100403), cardComposer, 0),
+                            Shapes.rounded(16),
+                            HorizontalDivider.colors(c_2.o(cardComposer, 2131100403), cardComposer, 0),
                             HorizontalDivider.elevation(8, 62),
-                            ComposableLambdaFactory.rememberLambda(-1432956584, new ScreenLambda(1, this.$onClose), cardComposer),
+                            ComposableLambdas.rememberLambda(-1432956584, new ScreenLambda(1, this.$onClose), cardComposer),
                             cardComposer,
                             196614,
                             16

@@ -1,6 +1,6 @@
 package app.paywall
 
-private class CallbackRunner(
+class CallbackRunner(
     private val kind: Int,
     private val callback: () -> Unit,
 ) : () -> Any {

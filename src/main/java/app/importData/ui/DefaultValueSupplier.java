@@ -2,13 +2,12 @@ package app.importdata.ui;
 
 import android.os.Bundle;
 
-import app.common.Defaults;
 import app.dialogs2.SpinnerFragment;
 import app.screens.ScreenDefaults;
 
 /**
  * No-argument supplier picked by classId. Ids 0, 6 and 7 return the unit value, and id 8 returns
- * null. Ids 9 and above return a new e2.j_2 built from 0.
+ * null. Ids 9 and above return a new IntOffset built from 0 (boxed).
  */
 public final class DefaultValueSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value this instance supplies.
@@ -26,16 +25,16 @@ public final class DefaultValueSupplier implements kotlin.jvm.functions.Function
                 float f = ImportCsvScreens.screenPadding;
                 return unit;
             case 1:
-                int code = Defaults.defaultCode;
+                int code = SpinnerFragment.NO_FLAGS;
                 return com.bumptech.glide.d_2.e0();
             case 2:
-                int code2 = Defaults.defaultCode;
+                int code2 = SpinnerFragment.NO_FLAGS;
                 return com.bumptech.glide.d_2.e0();
             case 3:
-                int code3 = Defaults.defaultCode;
+                int code3 = SpinnerFragment.NO_FLAGS;
                 return com.bumptech.glide.d_2.e0();
             case 4:
-                int code4 = Defaults.defaultCode;
+                int code4 = SpinnerFragment.NO_FLAGS;
                 return com.bumptech.glide.d_2.e0();
             case 5:
                 // Each call builds a fresh SpinnerFragment with an empty argument bundle, so
@@ -50,12 +49,12 @@ public final class DefaultValueSupplier implements kotlin.jvm.functions.Function
                 int screenCode2 = ScreenDefaults.defaultCode;
                 return unit;
             case 8:
-                T0.f1_2 compositionLocal = y0.x_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = androidx.compose.foundation.text.BasicText_androidKt.getLocalBackgroundTextMeasurementExecutor();
                 return null;
             case 9:
-                return new e2.j_2(0L);
+                return e2.IntOffsetBoxes.boxIntOffset(0L);
             default:
-                return new e2.j_2(0L);
+                return e2.IntOffsetBoxes.boxIntOffset(0L);
         }
     }
 }

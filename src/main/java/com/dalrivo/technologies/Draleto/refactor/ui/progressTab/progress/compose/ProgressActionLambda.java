@@ -51,11 +51,11 @@ public final class ProgressActionLambda implements Function2 {
         switch (i) {
             case 0:
                 // Mask 11 is binary 1011, so bit 2 is ignored. Flags 2 and 6 both give 2 and take
-                // the early return when J() is true; flag 3 gives 3 and does not.
+                // the early return when getSkipping() is true; flag 3 gives 3 and does not.
                 if ((iIntValue & 11) == 2) {
-                    T0.s_2 composerImpl = (T0.s_2) composer;
-                    if (composerImpl.J()) {
-                        composerImpl.c0();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -63,54 +63,54 @@ public final class ProgressActionLambda implements Function2 {
                 break;
             case 1:
                 if ((iIntValue & 11) == 2) {
-                    T0.s_2 composerImpl2 = (T0.s_2) composer;
-                    if (composerImpl2.J()) {
-                        composerImpl2.c0();
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 break;
             case 2:
-                if ((iIntValue & 11) != 2 || !((T0.s_2) composer).J()) {
+                if ((iIntValue & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // Drawn only when the early-return test fails, with the label "Reorder".
                     g1_2.a(y1.c_2.i0(2131231907, composer, 0), "Reorder", null, composer, 440, 8);
                     break;
                 } else {
-                    T0.s_2 composerImpl3 = (T0.s_2) composer;
-                    composerImpl3.c0();
+                    androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl3.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             case 3:
-                if ((iIntValue & 11) != 2 || !((T0.s_2) composer).J()) {
+                if ((iIntValue & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // A padding of 14 is applied around the "Borrar" icon, whose tint is a colour
                     // resource.
                     androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.c_2.p(h1.o_2.d, 14);
                     g1_2.b(y1.c_2.i0(2131233332, composer, 0), "Borrar", modifierPadding, c_2.o(composer, 2131101426), composer, 440, 0);
                     break;
                 } else {
-                    T0.s_2 composerImpl4 = (T0.s_2) composer;
-                    composerImpl4.c0();
+                    androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl4.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             case 4:
-                T0.s_2 composerImpl5 = (T0.s_2) composer;
-                // i0 with this slot's own key comes before the value is built, and r(false) comes
-                // after it. Keep the pair around the construction.
-                composerImpl5.i0(-576395186);
+                androidx.compose.runtime.ComposerImpl composerImpl5 = (androidx.compose.runtime.ComposerImpl) composer;
+                // startReplaceGroup with this slot's own key comes before the value is built, and
+                // endReplaceGroup() comes after it. Keep the pair around the construction.
+                composerImpl5.startReplaceGroup(-576395186);
                 p0.D_2 result = new p0.D_2(0);
-                composerImpl5.r(false);
+                composerImpl5.endReplaceGroup();
                 return result;
             case 5:
-                T0.s_2 composerImpl6 = (T0.s_2) composer;
-                composerImpl6.i0(1597302127);
+                androidx.compose.runtime.ComposerImpl composerImpl6 = (androidx.compose.runtime.ComposerImpl) composer;
+                composerImpl6.startReplaceGroup(1597302127);
                 p0.D_2 result2 = new p0.D_2(0);
-                composerImpl6.r(false);
+                composerImpl6.endReplaceGroup();
                 return result2;
             default:
-                T0.s_2 composerImpl7 = (T0.s_2) composer;
-                composerImpl7.i0(-2089596876);
+                androidx.compose.runtime.ComposerImpl composerImpl7 = (androidx.compose.runtime.ComposerImpl) composer;
+                composerImpl7.startReplaceGroup(-2089596876);
                 p0.D_2 result3 = new p0.D_2(0);
-                composerImpl7.r(false);
+                composerImpl7.endReplaceGroup();
                 return result3;
         }
         return Unit.INSTANCE;
