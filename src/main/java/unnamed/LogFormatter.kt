@@ -106,4 +106,12 @@ object LogFormatter {
         clipboard.setPrimaryClip(ClipData.newPlainText("invite link", inviteLink))
         Toast.makeText(context, inviteLink, Toast.LENGTH_SHORT).show()
     }
+
+    /**
+     * The error app.viewmodel.CloseableSet.closeAll throws for a listener found in its set: no
+     * listener type of the app is cleared there (nothing adds to the set), so one found is a fault.
+     */
+    @JvmStatic
+    fun errorFor(listeners: Iterator<*>): IllegalStateException =
+        IllegalStateException("Cannot clear listener " + listeners.next())
 }

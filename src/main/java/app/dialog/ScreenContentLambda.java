@@ -50,10 +50,10 @@ public final class ScreenContentLambda implements Function2 {
                     } else {
                         // The nested lambda always uses id 0, so the themed wrapper never nests
                         // itself.
-                        ThemeKt.appTheme(false, b1.d_2.e(1846958414, new ScreenContentLambda(this.this$0, 0), composer2), composer2, 48);
+                        ThemeKt.appTheme(false, composable.ComposableLambdaFactory.composableLambda(1846958414, new ScreenContentLambda(this.this$0, 0), composer2), composer2, 48);
                     }
                 } else {
-                    ThemeKt.appTheme(false, b1.d_2.e(1846958414, new ScreenContentLambda(this.this$0, 0), composer2), composer2, 48);
+                    ThemeKt.appTheme(false, composable.ComposableLambdaFactory.composableLambda(1846958414, new ScreenContentLambda(this.this$0, 0), composer2), composer2, 48);
                 }
                 return Unit.INSTANCE;
         }

@@ -10,11 +10,11 @@ import app.feature.common.AlphaModifiers;
 import app.theme.ThemeKt;
 import app.importdata.ui.SelectAppScreen;
 
-import composables.ComposableLambdaFactory;
+import composable.ComposableLambdaFactory;
 import androidx.navigation3.runtime.NavBackStack;
 import navigation.Route;
 
-import com.facebook.appevents.m_2;
+import androidx.navigation3.runtime.RememberNavBackStackKt;
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment;
 
 /**
@@ -45,7 +45,7 @@ public final class ImportDataFlowContent implements Function2 {
                     }
                 }
                 // The back stack starts at SelectAppScreen.
-                NavBackStack rememberSerializedValue = m_2.Z((Route[]) new SelectAppScreen[]{SelectAppScreen.INSTANCE}, composer);
+                NavBackStack rememberSerializedValue = RememberNavBackStackKt.rememberNavBackStack((Route[]) new SelectAppScreen[]{SelectAppScreen.INSTANCE}, composer, 0);
                 // The effect is keyed on the back stack, so it runs again only when a different
                 // back stack instance is returned.
                 ComposeUtils.LaunchedEffect(composer, new FragmentStateSetterJob(this.fragment, rememberSerializedValue, null), rememberSerializedValue);

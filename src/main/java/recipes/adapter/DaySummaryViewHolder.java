@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder tied to a PageTransformer. The PayWallBinding root must be a ConstraintLayout or the
+ * Row holder of a RecipeTagsAdapter. The PayWallBinding root must be a ConstraintLayout or the
  * cast fails.
  */
 public final class DaySummaryViewHolder extends RecyclerView.ViewHolder {
-    public final PageTransformer pageTransformer;
+    public final RecipeTagsAdapter pageTransformer;
     public final PayWallBinding binding;
 
-    public DaySummaryViewHolder(PageTransformer pageTransformer, PayWallBinding payWallBinding) {
+    public DaySummaryViewHolder(RecipeTagsAdapter pageTransformer, PayWallBinding payWallBinding) {
         super((ConstraintLayout) payWallBinding.root);
         this.pageTransformer = pageTransformer;
         this.binding = payWallBinding;

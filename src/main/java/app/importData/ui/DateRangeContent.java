@@ -37,14 +37,14 @@ public final class DateRangeContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // The flag value is the same constant on every call and is not derived from the
                 // second argument, which must still be a Number.
                 CalendarSectionKt.dateRangeToggle(this.visible, this.startDate, this.endDate, this.onDismiss, this.onStartDateSelected, this.onEndDateSelected, this.calendarVisibleType, this.limitDate, composer, T0.t_2.K(16802369));
                 return kotlin.Unit.INSTANCE;
             default:
-                T0.n_2 composer2 = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 CalendarSectionKt.dateRangeToggle(this.visible, this.startDate, this.endDate, this.onDismiss, this.onStartDateSelected, this.onEndDateSelected, this.calendarVisibleType, this.limitDate, composer2, T0.t_2.K(16802369));
                 return kotlin.Unit.INSTANCE;

@@ -18,8 +18,7 @@ public final class ComposeHolder extends RecyclerView.ViewHolder {
      * PlanAdapterComposable, which draws the row.
      */
     public final void bindContent() {
-        binding.composeView.setContent(
-                new ComposableBlock(2067051595,
+        binding.composeView.setContent((kotlin.jvm.functions.Function2) new ComposableBlock(2067051595,
                         new PlanAdapterComposable(adapter, 9), true));
     }
 }

@@ -18,6 +18,6 @@ public final class ComposeRowViewHolder extends RecyclerView.ViewHolder {
      * Each call replaces the content with a new PlanAdapterComposable of kind 7 over viewModel.
      */
     public final void bindContent() {
-                binding.composeView.setContent(new b1.c_2(1903508126, new PlanAdapterComposable(viewModel, 7), true));
+                binding.composeView.setContent((kotlin.jvm.functions.Function2) new b1.c_2(1903508126, new PlanAdapterComposable(viewModel, 7), true));
             }
 }

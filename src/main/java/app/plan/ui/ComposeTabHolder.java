@@ -19,8 +19,7 @@ public final class ComposeTabHolder extends RecyclerView.ViewHolder {
      * Each call sets fresh content from the adapter, using PlanAdapterComposable kind 11.
      */
     public final void bindContent() {
-        binding.composeView.setContent(
-                new ComposableBlock(-92206888,
+        binding.composeView.setContent((kotlin.jvm.functions.Function2) new ComposableBlock(-92206888,
                         new PlanAdapterComposable(adapter, 11), true));
     }
 }

@@ -22,6 +22,6 @@ public final class ComposeViewHolder extends RecyclerView.ViewHolder {
      * viewModel.
      */
     public final void bindContent() {
-                binding.composeView.setContent(new b1.c_2(-831337099, new PlanAdapterComposable(viewModel, 5), true));
+                binding.composeView.setContent((kotlin.jvm.functions.Function2) new b1.c_2(-831337099, new PlanAdapterComposable(viewModel, 5), true));
             }
 }
