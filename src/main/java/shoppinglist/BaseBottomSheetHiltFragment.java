@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
+import app.data.preferences.AppPreferences;
+import utils.FitiaUtils;
 
 import app.di.AppComponent;
 import app.di.FragmentComponent;
@@ -99,13 +102,13 @@ public abstract class BaseBottomSheetHiltFragment extends BaseBottomSheet
 
       // Inyecta los campos de BaseBottomSheet
       BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(
-          typedFragment, appComponent.dataStore.get());
+          typedFragment, (FitiaUtils) appComponent.dataStore.get());
       BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(
           typedFragment, appComponent.createUserRepository());
       BaseBottomSheet_MembersInjector.injectSharedPreferences(
-          typedFragment, appComponent.sharedPreferences.get());
+          typedFragment, (AppPreferences) appComponent.sharedPreferences.get());
       BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(
-          typedFragment, appComponent.syncClient.get());
+          typedFragment, (BottomSheetStateManager) appComponent.syncClient.get());
     }
   }
 

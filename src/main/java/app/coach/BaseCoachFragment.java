@@ -75,7 +75,7 @@ public abstract class BaseCoachFragment extends BaseFragment {
             AppComponent appComponent = ((FragmentComponent) injector).appComponent;
             BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.createUserRepository());
             BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (AppUtils) appComponent.dataStore.get());
-            fragment.S0 = (DraletoCoachSharedDataRepository) appComponent.service.get();
+            fragment.draletoCoachSharedDataRepository = (DraletoCoachSharedDataRepository) appComponent.service.get();
         }
     }
 

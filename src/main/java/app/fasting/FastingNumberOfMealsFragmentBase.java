@@ -75,7 +75,7 @@ public abstract class FastingNumberOfMealsFragmentBase extends BaseFragment {
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
          BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
          // Besides the two base-fragment fields, this fragment also needs permissionsManager.
-         fragment.permissionsManager = (PermissionsManager) appComponent.permissionsManagerProvider.get();
+         fragment.setPermissionsManager((PermissionsManager) appComponent.permissionsManagerProvider.get());
       }
    }
 

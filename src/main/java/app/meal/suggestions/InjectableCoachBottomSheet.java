@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.DraletoCoachSharedDataRepository;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
+import app.data.preferences.AppPreferences;
+import utils.FitiaUtils;
 
 import app.di.AppComponent;
 import app.di.FragmentComponent;
@@ -77,20 +81,20 @@ public abstract class InjectableCoachBottomSheet extends BaseBottomSheet impleme
             injected = true;
 
             // These casts need the component to be a FragmentComponent and this instance a
-            // CoachBottomSheet. Otherwise attach fails with ClassCastException.
+            // RechangeFragment. Otherwise attach fails with ClassCastException.
             CoachBottomSheetComponent component = (CoachBottomSheetComponent) generatedComponent();
 
-            CoachBottomSheet injectableDialog = (CoachBottomSheet) this;
+            RechangeFragment injectableDialog = (RechangeFragment) this;
 
             FragmentComponent fragmentComponent = (FragmentComponent) component;
             AppComponent appComponent = fragmentComponent.appComponent;
-            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(injectableDialog, appComponent.dataStoreManagerProvider.get());
+            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(injectableDialog, (FitiaUtils) appComponent.dataStoreManagerProvider.get());
             BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(injectableDialog, appComponent.createUserRepository());
-            BaseBottomSheet_MembersInjector.injectSharedPreferences(injectableDialog, appComponent.appPreferencesProvider.get());
-            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(injectableDialog, appComponent.bottomSheetStateManagerProvider.get());
+            BaseBottomSheet_MembersInjector.injectSharedPreferences(injectableDialog, (AppPreferences) appComponent.appPreferencesProvider.get());
+            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(injectableDialog, (BottomSheetStateManager) appComponent.bottomSheetStateManagerProvider.get());
             // This field is assigned directly from notificationsProvider, not through
             // BaseBottomSheet_MembersInjector.
-            injectableDialog.sharedDataRepository = appComponent.notificationsProvider.get();
+            injectableDialog.draletoCoachSharedDataRepository = (DraletoCoachSharedDataRepository) appComponent.notificationsProvider.get();
         }
     }
 

@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager;
+import app.data.preferences.AppPreferences;
+import utils.FitiaUtils;
 
 import app.di.AppComponent;
 import app.di.FragmentComponent;
@@ -83,10 +86,10 @@ public abstract class InjectableDialogBottomSheet extends BaseBottomSheet implem
 
             FragmentComponent fragmentComponent = (FragmentComponent) component;
             AppComponent appComponent = fragmentComponent.appComponent;
-            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(injectableDialog, appComponent.dataStoreManagerProvider.get());
+            BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(injectableDialog, (FitiaUtils) appComponent.dataStoreManagerProvider.get());
             BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(injectableDialog, appComponent.createUserRepository());
-            BaseBottomSheet_MembersInjector.injectSharedPreferences(injectableDialog, appComponent.appPreferencesProvider.get());
-            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(injectableDialog, appComponent.bottomSheetStateManagerProvider.get());
+            BaseBottomSheet_MembersInjector.injectSharedPreferences(injectableDialog, (AppPreferences) appComponent.appPreferencesProvider.get());
+            BaseBottomSheet_MembersInjector.injectBottomSheetStateManager(injectableDialog, (BottomSheetStateManager) appComponent.bottomSheetStateManagerProvider.get());
         }
     }
 

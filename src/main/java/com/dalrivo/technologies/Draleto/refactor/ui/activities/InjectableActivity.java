@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.activities;
 
 import utils.FitiaUtils;
+import analytics.AnalyticsTracker;
 
 import app.actions.ActivityInjector;
 
@@ -118,9 +119,9 @@ public abstract class InjectableActivity extends BaseActivity {
                 BaseActivity_MembersInjector.injectSharedPreferences(ownerActivity, (AppPreferences) component.sharedPreferencesProvider.get());
                 BaseActivity_MembersInjector.injectAnalyiticManager(ownerActivity, component.userRepository());
                 BaseActivity_MembersInjector.injectSharedPreferencesBackup(ownerActivity, (BackupPreferences) component.sharedPreferencesBackupProvider.get());
-                // userRepository() is called again rather than reusing the result passed to
-                // injectAnalyiticManager.
-                ownerActivity.extraHolder = component.userRepository();
+                // The screen's own tracker has an @Inject constructor and no scope, so it is
+                // built here as Hilt's injector builds such a class.
+                ownerActivity.analytics = new AnalyticsTracker();
             }
             break;
         }

@@ -52,7 +52,9 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
     private val fastingViewModel: FastingViewModel by activityViewModels()
     private val accountSettingsViewModel: AccountViewModel by activityViewModels()
     private var spinnerFragment: SpinnerFragment? = null
-    private var googleSignInOptions: GoogleSignInOptions? = null
+    /** Injected by the Hilt base (branelio.ChangeProviderBaseFragment). */
+    @JvmField
+    var googleSignInOptions: GoogleSignInOptions? = null
 
     /**
      * The Google sign-in options the switch to a Google account signs in with: the e-mail and an ID

@@ -22,7 +22,9 @@ class ConfirmYourIdentityFragment : ConfirmYourIdentityBaseFragment() {
     private var _binding: DialogPickerBinding? = null
     val binding get() = _binding!!
     val viewModel: AccountViewModel by activityViewModels()
-    private var googleSignInOptions: GoogleSignInOptions? = null
+    /** Injected by the Hilt base (branelio.ConfirmYourIdentityBaseFragment). */
+    @JvmField
+    var googleSignInOptions: GoogleSignInOptions? = null
 
     /** The Google sign-in options of the re-authentication: those the screen asked for, else e-mail only. */
     internal val mGoogleSignInOptions: GoogleSignInOptions
