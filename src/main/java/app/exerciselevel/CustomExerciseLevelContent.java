@@ -15,7 +15,7 @@ import app.exercises.PlanExerciseViewModel;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.CustomExerciseLevelFragment;
 
-import app.sync.UserRepository;
+import app.data.preferences.AppPreferences;
 
 import app.pushnotification.sheet.HomeViewModel;
 
@@ -59,9 +59,8 @@ public final class CustomExerciseLevelContent implements Function2 {
                // composition.
                ConfigurationPlanViewModel configurationViewModel = (ConfigurationPlanViewModel)fragment.configurationPlanViewModelLazy.getValue();
                PlanExerciseViewModel exerciseViewModel = (PlanExerciseViewModel)fragment.planExerciseViewModelLazy.getValue();
-               // The user repository is reached through the planner view model rather than being
-               // injected.
-               UserRepository userRepository = fragment.getMPlanViewmodel().userDataSource.userRepository;
+               // The preferences slot takes the base fragment's preferences.
+               AppPreferences preferences = fragment.getMSharedPreferences();
                FitiaUtils draletoUtilsRefactor = fragment.getDraletoUtilsRefactor();
                // Only the fragment, view models, utilities and last plan request are supplied;
                // every other slot is null.
@@ -77,7 +76,7 @@ public final class CustomExerciseLevelContent implements Function2 {
                    null,
                    null,
                    null,
-                   userRepository.lastRequestPlanMealsAndExercises,
+                   preferences,
                    null,
                    null,
                    null,
@@ -89,8 +88,6 @@ public final class CustomExerciseLevelContent implements Function2 {
                    null,
                    null,
                    null,
-                   null,
-                   16749568,
                    null), $composer, 8);
             }
             return Unit.INSTANCE;

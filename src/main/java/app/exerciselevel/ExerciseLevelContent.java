@@ -15,7 +15,7 @@ import app.exercises.PlanExerciseViewModel;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelFragment;
 
-import app.sync.UserRepository;
+import app.data.preferences.AppPreferences;
 
 import app.pushnotification.sheet.HomeViewModel;
 
@@ -58,9 +58,9 @@ public final class ExerciseLevelContent implements Function2 {
                // Taken from the fragment getter here, not from a lazy field as on the custom
                // screen.
                PlanExerciseViewModel exerciseViewModel = fragment.getLevelViewModel();
-               UserRepository userRepository = fragment.getMPlanViewmodel().userDataSource.userRepository;
+               AppPreferences preferences = fragment.getMSharedPreferences();
                FitiaUtils draletoUtilsRefactor = fragment.getDraletoUtilsRefactor();
-               ExerciseSettingsContent.ExerciseSettingsSection(new ComposeParams(fragment, menuViewModel, planViewModel, null, configurationViewModel, exerciseViewModel, null, draletoUtilsRefactor, null, null, null, userRepository.lastRequestPlanMealsAndExercises, null, null, null, null, null, null, null, null, null, null, null, null, 16749568, null), $composer, 8);
+               ExerciseSettingsContent.ExerciseSettingsSection(new ComposeParams(fragment, menuViewModel, planViewModel, null, configurationViewModel, exerciseViewModel, null, draletoUtilsRefactor, null, null, null, preferences, null, null, null, null, null, null, null, null, null, null, null, null), $composer, 8);
             }
             return Unit.INSTANCE;
          }

@@ -129,3 +129,13 @@ fun DraletoDatePickerDialog(
     }
 
 }
+
+/**
+ * The bodies of this file's empty no-argument lambdas in their compiled form, for the merged
+ * provider lambda (app.models.ProviderLambda kinds 16 and 17): ButtonCalendar's click and
+ * DraletoDatePickerDialog's default onDismiss. Each does nothing and yields Unit.
+ */
+fun firstDefault(): Any = Unit
+
+/** See [firstDefault]. */
+fun secondDefault(): Any = Unit

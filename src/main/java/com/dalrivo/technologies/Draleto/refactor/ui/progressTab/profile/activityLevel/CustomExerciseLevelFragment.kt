@@ -20,9 +20,23 @@ class CustomExerciseLevelFragment: InjectableCustomExerciseLevelFragment() {
 
     private var binding: CustomExerciseLevelBinding? = null
 
-    private val planViewModel : ConfigurationPlanViewModel by activityViewModels()
+    /**
+     * The activity's plan configuration view model's holder, as the Java content
+     * (app.exerciselevel) reads it.
+     */
+    @JvmField
+    val configurationPlanViewModelLazy: Lazy<ConfigurationPlanViewModel> = activityViewModels()
 
-    val levelViewModel : PlanExerciseViewModel by activityViewModels()
+    private val planViewModel : ConfigurationPlanViewModel by configurationPlanViewModelLazy
+
+    /**
+     * The activity's exercise view model's holder, as the Java content (app.exerciselevel) reads
+     * it.
+     */
+    @JvmField
+    val planExerciseViewModelLazy: Lazy<PlanExerciseViewModel> = activityViewModels()
+
+    val levelViewModel : PlanExerciseViewModel by planExerciseViewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -34,7 +34,14 @@ class ExerciseLevelFragment: InjectableExerciseLevelFragment() {
     val exerciseLevelViewModel: PlanExerciseViewModel
         get() = levelViewModel
 
-    private val planViewModel : ConfigurationPlanViewModel by activityViewModels()
+    /**
+     * The activity's plan configuration view model's holder, as the Java content
+     * (app.exerciselevel) reads it.
+     */
+    @JvmField
+    val configurationPlanViewModelLazy: Lazy<ConfigurationPlanViewModel> = activityViewModels()
+
+    private val planViewModel : ConfigurationPlanViewModel by configurationPlanViewModelLazy
 
     /**
      * Activity-scoped, so the exercise list outlives this fragment's view and is shared with other
