@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.sync.ClickActionRunner;
 import app.sync.DraletoEventLogger;
-import app.sync.UserRepository;
 import templates.ExercisePlateTemplateKt;
 import app.theme.ThemeKt;
 import utils.FitiaUtils;
@@ -62,21 +61,19 @@ public final class ChangeProviderComposable implements Function2 {
                 PlanExerciseViewModel sharedViewModel = (PlanExerciseViewModel) fragment.sharedViewModel.getValue();
                 CheckInViewModel dataViewModel = (CheckInViewModel) fragment.dataViewModel.getValue();
                 PriveRiaViewModel profileViewModel = (PriveRiaViewModel) fragment.profileViewModel.getValue();
-                // The account holder is read a second time here, to reach the user repository
-                // whose preferences go into ComposeParams.
-                UserRepository userRepository = ((PlannerViewModel) accountViewModelValue.getValue()).userData.repository;
+                // The preferences that go into ComposeParams are the base fragment's.
                 FastingViewModel sessionViewModel = (FastingViewModel) fragment.sessionViewModel.getValue();
                 FitiaUtils draletoUtilsRefactor = fragment.getDraletoUtilsRefactor();
                 DraletoEventLogger draletoAnalyticsManager = fragment.getDraletoAnalyticsManager();
                 AccountViewModel settingsViewModel = (AccountViewModel) fragment.settingsViewModel.getValue();
-                AppPreferences preferences = userRepository.preferences;
+                AppPreferences preferences = fragment.getMSharedPreferences();
                 // Arguments are positional and must follow the ComposeParams constructor order;
                 // the null slots are left empty.
                 ComposeParams composeParams = new ComposeParams(
                         fragment, providerViewModel, accountViewModel, securityViewModel,
                         subscriptionViewModel, sharedViewModel, dataViewModel, draletoUtilsRefactor,
                         profileViewModel, sessionViewModel, null, preferences, null, draletoAnalyticsManager,
-                        settingsViewModel, null, null, null, null, null, null, null, null, null, 16749568, null);
+                        settingsViewModel, null, null, null, null, null, null, null, null, null);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(fragment, 27);
                 ClickActionRunner clickActionRunner = new ClickActionRunner(tag, fragment, 27);
                 // The template gets the params, the tag, the two action handlers built above and

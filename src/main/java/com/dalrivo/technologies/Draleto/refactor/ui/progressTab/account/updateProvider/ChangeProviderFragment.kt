@@ -29,6 +29,7 @@ import branelio.ChangeProviderBaseFragment
 import branelio.ChangeProviderComposable
 import app.dialogs2.SpinnerFragment
 import app.database.DatabaseViewModel
+import app.plan.actions.ConfigurationPlanViewModel
 
 @AndroidEntryPoint
 class ChangeProviderFragment : ChangeProviderBaseFragment() {
@@ -42,15 +43,25 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
      * These are scoped to the host activity, so they outlive this fragment and are shared with
      * anything else in that activity.
      */
-    private val accountViewModel: PlannerViewModel by activityViewModels()
-    private val priveRiaViewModel: PriveRiaViewModel by activityViewModels()
+    // The holders carry the names the compiled content (branelio.ChangeProviderComposable) reads
+    // them by; the screen's own properties below read through the same holders.
+    @JvmField val providerViewModel: Lazy<HomeViewModel> = activityViewModels()
+    @JvmField val accountViewModel: Lazy<PlannerViewModel> = activityViewModels()
+    @JvmField val securityViewModel: Lazy<DatabaseViewModel> = activityViewModels()
+    @JvmField val subscriptionViewModel: Lazy<ConfigurationPlanViewModel> = activityViewModels()
+    @JvmField val sharedViewModel: Lazy<PlanExerciseViewModel> = activityViewModels()
+    @JvmField val dataViewModel: Lazy<CheckInViewModel> = activityViewModels()
+    @JvmField val profileViewModel: Lazy<PriveRiaViewModel> = activityViewModels()
+    @JvmField val sessionViewModel: Lazy<FastingViewModel> = activityViewModels()
+    @JvmField val settingsViewModel: Lazy<AccountViewModel> = activityViewModels()
+    private val priveRiaViewModel: PriveRiaViewModel by profileViewModel
     private val progressViewModel: ProgressViewModel by activityViewModels()
-    private val checkInViewModel: CheckInViewModel by activityViewModels()
-    private val planExerciseViewModel: PlanExerciseViewModel by activityViewModels()
-    private val databaseViewModel: DatabaseViewModel by activityViewModels()
-    private val homeViewModel: HomeViewModel by activityViewModels()
-    private val fastingViewModel: FastingViewModel by activityViewModels()
-    private val accountSettingsViewModel: AccountViewModel by activityViewModels()
+    private val checkInViewModel: CheckInViewModel by dataViewModel
+    private val planExerciseViewModel: PlanExerciseViewModel by sharedViewModel
+    private val databaseViewModel: DatabaseViewModel by securityViewModel
+    private val homeViewModel: HomeViewModel by providerViewModel
+    private val fastingViewModel: FastingViewModel by sessionViewModel
+    private val accountSettingsViewModel: AccountViewModel by settingsViewModel
     private var spinnerFragment: SpinnerFragment? = null
     /** Injected by the Hilt base (branelio.ChangeProviderBaseFragment). */
     @JvmField
