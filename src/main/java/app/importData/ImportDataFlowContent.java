@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.state.ComposeUtils;
-import app.feature.common.AlphaModifiers;
 import app.theme.ThemeKt;
 import app.importdata.ui.SelectAppScreen;
 
@@ -49,7 +48,7 @@ public final class ImportDataFlowContent implements Function2 {
                 // The effect is keyed on the back stack, so it runs again only when a different
                 // back stack instance is returned.
                 ComposeUtils.LaunchedEffect(composer, new FragmentStateSetterJob(this.fragment, rememberSerializedValue, null), rememberSerializedValue);
-                AlphaModifiers.NavDisplay(rememberSerializedValue, null, composer, 0);
+                ImportDataNavDisplayKt.ImportDataNavDisplay(rememberSerializedValue, null, composer, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

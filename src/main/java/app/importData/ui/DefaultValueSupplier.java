@@ -22,7 +22,7 @@ public final class DefaultValueSupplier implements kotlin.jvm.functions.Function
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
-                float f = ImportCsvScreens.screenPadding;
+                float f = ImportComposablesKt.Padding;
                 return unit;
             case 1:
                 int code = SpinnerFragment.NO_FLAGS;

@@ -1,0 +1,67 @@
+package app.importData
+
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.entryProvider
+import androidx.navigation3.ui.NavDisplay
+import app.importdata.ui.AppStepsToImportScreen
+import app.importdata.ui.ChooseDateScreen
+import app.importdata.ui.ImportDataScreen
+import app.importdata.ui.ImportScreen
+import app.importdata.ui.SelectAppScreen
+import app.importdata.ui.SourcesContent
+import app.importdata.ui.SuccessfulScreen
+import app.importdata.ui.UploadCSVScreen
+import com.dalrivo.technologies.Draleto.R
+
+/**
+ * The import steps' navigation display, as the compiled content (ImportDataFlowContent) draws it
+ * over the back stack that starts at the app choice. Each step is the screen the tree has for it;
+ * no file tells the steps' wiring, so it is a reading: choosing a source goes to its steps, the
+ * steps go on to the dates (Health Connect, or the conflict dialog) or to the file upload (the
+ * apps), and the upload and dates steps show the import screen; back pops a step (on the first
+ * step, the activity's back).
+ */
+@Composable
+fun ImportDataNavDisplay(backStack: NavBackStack<NavKey>, modifier: Modifier?) {
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    val back: () -> Unit = {
+        if (backStack.size > 1) backStack.removeLastOrNull() else backDispatcher?.onBackPressed()
+    }
+    NavDisplay(
+        backStack = backStack,
+        modifier = modifier ?: Modifier,
+        onBack = { back() },
+        entryProvider = entryProvider {
+            entry<SelectAppScreen> {
+                SourcesContent(
+                    onImportHealthConnect = back,
+                    onImportOther = { backStack.add(AppStepsToImportScreen.INSTANCE) },
+                )
+            }
+            entry<AppStepsToImportScreen> {
+                ImportScreen(
+                    onShowConflictDialog = { backStack.add(ChooseDateScreen.INSTANCE) },
+                    onStartImport = { backStack.add(ChooseDateScreen.INSTANCE) },
+                    onHandleData = { backStack.add(UploadCSVScreen.INSTANCE) },
+                )
+            }
+            entry<UploadCSVScreen> { ImportDataScreen(onBack = back) }
+            entry<ChooseDateScreen> { ImportDataScreen(onBack = back) }
+            entry<SuccessfulScreen> {
+                Text(
+                    text = stringResource(R.string.import_finished),
+                    modifier = Modifier.fillMaxSize().padding(16.dp),
+                )
+            }
+        },
+    )
+}
