@@ -32,35 +32,35 @@ public final class ChooseFastOnClickListener implements View.OnClickListener {
             // navigation starts.
             viewModel.fastingArgs = "ARGS_16_8";
             // All four choices use the same destination id; only fastingArgs tells them apart.
-            LogFormatter.navigate(2131361903, app.navigation.J_2.y(fragment));
+            LogFormatter.navigate(2131361903, androidx.navigation.fragment.NavHostFragment.findNavController(fragment));
             break;
          }
          case 1: {
             ChooseFastFragment fragment = this.fragment;
             FastingViewModel viewModel = (FastingViewModel) fragment.viewModelDelegate.getValue();
             viewModel.fastingArgs = "ARGS_14_10";
-            LogFormatter.navigate(2131361903, app.navigation.J_2.y(fragment));
+            LogFormatter.navigate(2131361903, androidx.navigation.fragment.NavHostFragment.findNavController(fragment));
             break;
          }
          case 2: {
             ChooseFastFragment fragment = this.fragment;
             FastingViewModel viewModel = (FastingViewModel) fragment.viewModelDelegate.getValue();
             viewModel.fastingArgs = "ARGS_12_12";
-            LogFormatter.navigate(2131361903, app.navigation.J_2.y(fragment));
+            LogFormatter.navigate(2131361903, androidx.navigation.fragment.NavHostFragment.findNavController(fragment));
             break;
          }
          case 3: {
             ChooseFastFragment fragment = this.fragment;
             FastingViewModel viewModel = (FastingViewModel) fragment.viewModelDelegate.getValue();
             viewModel.fastingArgs = "ARGS_CUSTOM";
-            LogFormatter.navigate(2131361903, app.navigation.J_2.y(fragment));
+            LogFormatter.navigate(2131361903, androidx.navigation.fragment.NavHostFragment.findNavController(fragment));
             break;
          }
          // Any index outside 0 to 3, negatives included, lands here.
          default: {
             ChooseFastFragment fragment = this.fragment;
-            if (((Boolean) fragment.lazyAction.getValue()).booleanValue()) {
-               app.navigation.J_2.y(fragment).p();
+            if (((Boolean) fragment.getLazyAction().getValue()).booleanValue()) {
+               androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
             } else {
                // When lazyAction is false the activity is finished with result code 102 and an
                // empty Intent.

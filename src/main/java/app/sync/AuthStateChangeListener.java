@@ -7,9 +7,9 @@ import com.google.firebase.auth.FirebaseUser;
  * Passes each Firebase auth state change on to source.
  */
 public final class AuthStateChangeListener implements FirebaseAuth.AuthStateListener {
-    public final yl.v_2 source;
+    public final kotlinx.coroutines.channels.SendChannel source;
 
-    public AuthStateChangeListener(yl.v_2 source) {
+    public AuthStateChangeListener(kotlinx.coroutines.channels.SendChannel source) {
         this.source = source;
     }
 
@@ -17,9 +17,8 @@ public final class AuthStateChangeListener implements FirebaseAuth.AuthStateList
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         // This is null when no user is signed in, and null is forwarded as well.
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
-        yl.v_2 authSrc = this.source;
+        kotlinx.coroutines.channels.SendChannel authSrc = this.source;
         // forwards the current user; the send result is not used
-        if (((yl.u_2) authSrc).g.f(currentUser) instanceof yl.n_2) {
-        }
+        yl.ChannelSends.trySendResult(authSrc, currentUser);
     }
 }

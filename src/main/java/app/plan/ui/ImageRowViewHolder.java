@@ -26,18 +26,18 @@ public final class ImageRowViewHolder extends RecyclerView.ViewHolder {
      * differ only in which dot is set apart.
      */
     public final void showFirstActive(){
-        ((ImageView) binding.firstDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233077));
-        ((ImageView) binding.secondDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233078));
-        ((ImageView) binding.thirdDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233078));
+        ((ImageView) binding.firstDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233077));
+        ((ImageView) binding.secondDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233078));
+        ((ImageView) binding.thirdDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233078));
     }
     public final void showSecondActive(){
-        ((ImageView) binding.firstDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233078));
-        ((ImageView) binding.secondDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233077));
-        ((ImageView) binding.thirdDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233078));
+        ((ImageView) binding.firstDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233078));
+        ((ImageView) binding.secondDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233077));
+        ((ImageView) binding.thirdDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233078));
     }
     public final void showThirdActive(){
-        ((ImageView) binding.firstDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233078));
-        ((ImageView) binding.secondDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233078));
-        ((ImageView) binding.thirdDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.context, 2131233077));
+        ((ImageView) binding.firstDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233078));
+        ((ImageView) binding.secondDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233078));
+        ((ImageView) binding.thirdDot).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewModel.getContext(), 2131233077));
     }
 }

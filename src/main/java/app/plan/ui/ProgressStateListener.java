@@ -19,25 +19,25 @@ public final class ProgressStateListener extends androidx.viewpager2.widget.View
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        PlannerViewModel localViewModel = this.adapter.localViewModel;
+        PlannerViewModel localViewModel = this.adapter.getMPlanViewModel();
 
         switch (state) {
             case 0:
-                localViewModel.setIdle(true);
+                localViewModel.setCalendarIdle(true);
                 if (localViewModel != null) {
-                    localViewModel.setSettled(Boolean.TRUE);
+                    localViewModel.setBannersEnabled(true);
                 }
                 // Resume scrolling
-                this.bannerHolder.isAutoScrollPaused = false;
+                this.bannerHolder.setAutoScrollPaused(false);
                 // Launched in the activity's lifecycle scope, so it is cancelled when that
                 // lifecycle is destroyed.
                 wl.D_2.B(LifecycleOwnerKt.getLifecycleScope(this.fragmentActivity), null, new LoadCarouselCoroutine(this.bannerHolder, this.fragmentActivity, null), 3);
                 break;
             case 1:
-                localViewModel.setIdle(false);
+                localViewModel.setCalendarIdle(false);
                 // Pause scrolling
-                this.bannerHolder.autoScrollTimer.cancel();
-                this.bannerHolder.isAutoScrollPaused = true;
+                this.bannerHolder.getAutoScrollTimer().cancel();
+                this.bannerHolder.setAutoScrollPaused(true);
                 break;
         }
     }

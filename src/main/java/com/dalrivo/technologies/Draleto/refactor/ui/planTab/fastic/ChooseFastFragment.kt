@@ -25,7 +25,11 @@ class ChooseFastFragment : ChooseFastFragmentBase() {
 
     var binding : CategoriesBinding?=null
 
-    private val viewModel: FastingViewModel by activityViewModels()
+    /** The activity's fasting view model's holder, as the Java click listener reads it. */
+    @JvmField
+    val viewModelDelegate: Lazy<FastingViewModel> = activityViewModels()
+
+    private val viewModel: FastingViewModel by viewModelDelegate
 
     val lazyAction : LazyValue<*> = LazyUtils.create(LazyProvider(this, 14))
 
