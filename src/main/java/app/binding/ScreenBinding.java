@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.water.customViews.EditTextExtension;
 
-import app.ui.ViewUtils;
+import bindings.ViewUtils;
 
 /**
  * Two constructors fill the same fields with different kinds of view. For example, actionView is

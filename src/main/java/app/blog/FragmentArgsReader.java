@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogFragment
 
 import java.io.Serializable;
 
-import ui.planTab.rechange.IntentExtras;
+import app.repository.IntentExtras;
 
 /**
  * Reads an argument from the intent of the fragment's activity:

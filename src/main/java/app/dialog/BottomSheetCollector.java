@@ -23,7 +23,7 @@ public final class BottomSheetCollector implements FlowCollector {
                 if (((Boolean) bool) != null) {
                     SecondaryBottomSheetFragment secondaryBottomSheetFragment = this.this$0;
                     secondaryBottomSheetFragment.dismiss();
-                    ((ShareAsTemplateViewModel) secondaryBottomSheetFragment.planViewModel.getValue()).dismissEvent.k(null);
+                    ((ShareAsTemplateViewModel) secondaryBottomSheetFragment.getShareTemplateLazy().getValue()).getOpenEditSheet().setValue(null);
                 }
                 return Unit.INSTANCE;
             default:
@@ -31,7 +31,7 @@ public final class BottomSheetCollector implements FlowCollector {
                 if (bool2 != null) {
                     boolean zBooleanValue = bool2.booleanValue();
                     com.google.android.gms.internal.mlkit_common.a_2.w("BOTTOMSHEET DISABLED ", "BOTTOMSHEET_DRRAGGABLE", Boolean.valueOf(zBooleanValue));
-                    BottomSheetBehavior bottomSheetBehavior = this.this$0.sheetBehavior;
+                    BottomSheetBehavior bottomSheetBehavior = this.this$0.getSheetBehavior();
                     // A flag that arrives before sheetBehavior is set is dropped, not kept for
                     // later.
                     if (bottomSheetBehavior != null) {

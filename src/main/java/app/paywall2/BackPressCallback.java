@@ -55,7 +55,7 @@ public final class BackPressCallback extends BackPressedCallback {
             case 1:
                 {
                     SubscriptionExpiredAndCancelFragment expiredFragment = (SubscriptionExpiredAndCancelFragment) this.fragment;
-                    if ((Boolean) expiredFragment.openMenuOnBack.getValue()) {
+                    if ((Boolean) expiredFragment.getOriginArg()) {
                         expiredFragment.startActivity(new Intent(expiredFragment.requireContext(), MenuActivity.class));
                     } else {
                         Activity activity = expiredFragment.getActivity();
@@ -110,7 +110,7 @@ public final class BackPressCallback extends BackPressedCallback {
                     return;
                 }
             case 6:
-                ((MealPlanBuilderSelectedRangeDaysFragment) this.fragment).handleBack();
+                ((MealPlanBuilderSelectedRangeDaysFragment) this.fragment).handleBackNavigation();
                 return;
             case 7:
                 ViewUtils.logMessage((TeamsFragment) this.fragment, "No se puede retroceder", "TEAMSMAINFRAGMENT: ");
@@ -118,7 +118,7 @@ public final class BackPressCallback extends BackPressedCallback {
             default:
                 {
                     CompareFoodFragment compareFragment = (CompareFoodFragment) this.fragment;
-                    compareFragment.onExit();
+                    compareFragment.setCompareResult();
                     Activity activity = compareFragment.getActivity();
                     if (activity != null) {
                         activity.finish();

@@ -24,7 +24,7 @@ public final class TemporaryDiscountRepository {
     public final Response getTemporaryDiscount() {
         try {
             // No stored discount yields Success with a null value, not an Error.
-            TemporaryDiscountModel discountModel = this.dao.getLatestDiscount(((UserSession) this.userProvider.first).getUserId());
+            TemporaryDiscountModel discountModel = this.dao.getLatestDiscount(((UserSession) this.userProvider.getFirst()).getUserId());
             return new Response.Success(discountModel != null ? discountModel.toTemporaryDiscount() : null);
         } catch (Exception exception) {
             return new Response.Error(exception, "");
@@ -36,7 +36,7 @@ public final class TemporaryDiscountRepository {
      */
     public final Response getTemporaryDiscountById(int i) {
         try {
-            TemporaryDiscountModel discountModel = this.dao.getDiscountByType(i, ((UserSession) this.userProvider.first).getUserId());
+            TemporaryDiscountModel discountModel = this.dao.getDiscountByType(i, ((UserSession) this.userProvider.getFirst()).getUserId());
             return new Response.Success(discountModel != null ? discountModel.toTemporaryDiscount() : null);
         } catch (Exception exception) {
             return new Response.Error(exception, "");
@@ -47,7 +47,7 @@ public final class TemporaryDiscountRepository {
         try {
             // The model is keyed to the session user; Success(true) only follows a completed
             // insert.
-            this.dao.insertDiscount(temporaryDiscount.toModel(((UserSession) this.userProvider.first).getUserId()));
+            this.dao.insertDiscount(temporaryDiscount.toModel(((UserSession) this.userProvider.getFirst()).getUserId()));
             return new Response.Success(true);
         } catch (Exception exception) {
             return new Response.Error(exception, "");

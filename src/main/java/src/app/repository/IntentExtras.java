@@ -24,7 +24,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.chat.ChatSource;
+import chat.ChatSource;
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.UniversalSearchLearn;
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom;
 
 /**
  * Typed readers for extras. The class-checked getSerializableExtra, getSerializable and
@@ -141,5 +143,15 @@ public abstract class IntentExtras {
      */
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback){
         dispatcher.registerOnBackInvokedCallback(0, callback);
+    }
+
+    /** The universal search's learn item a blog screen is opened with (API 33 form). */
+    public static Serializable getUniversalSearchLearn(Intent intent){
+        return intent.getSerializableExtra("ARGS_UNIVERSAL_SEARCH", UniversalSearchLearn.class);
+    }
+
+    /** The custom push data a blog screen is opened with (API 33 form). */
+    public static Serializable getDataPushCustom(Intent intent){
+        return intent.getSerializableExtra("ARGS_DATA_CUSTOM", DataPushCustom.class);
     }
 }
