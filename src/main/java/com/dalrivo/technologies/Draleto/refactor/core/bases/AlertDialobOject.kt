@@ -513,6 +513,21 @@ data class AlertDialobOject(
     // The companion object is named CREATOR so that the Parcelable framework can locate it and
     // rebuild instances.
     companion object CREATOR :Parcelable.Creator<AlertDialobOject> {
+        // The bodies of the four empty default click listeners (`() -> Unit = {}`) in compiled
+        // form, under the names the merged provider lambda (app.models.ProviderLambda kinds 8-11)
+        // calls them by; each does nothing and yields Unit.
+        @JvmStatic
+        fun firstFieldSerializer(): Any = Unit
+
+        @JvmStatic
+        fun secondFieldSerializer(): Any = Unit
+
+        @JvmStatic
+        fun thirdFieldSerializer(): Any = Unit
+
+        @JvmStatic
+        fun fourthFieldSerializer(): Any = Unit
+
 
         override fun createFromParcel(parcel: Parcel): AlertDialobOject {
             // The !! on each string holds because writeToParcel writes only non-null String

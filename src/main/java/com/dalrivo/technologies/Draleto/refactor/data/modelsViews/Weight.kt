@@ -53,6 +53,15 @@ class Weight(
      * ("metric" kg, "imperial" lb), in steps of 0.1 between 30 and 300 kg.
      */
     companion object {
+        // Two empty no-argument lambdas of the weigh-in in compiled form, under the names the
+        // merged provider lambda (app.models.ProviderLambda kinds 14, 15) calls them by (no
+        // declaration here keeps them any more); each does nothing and yields Unit.
+        @JvmStatic
+        fun firstFieldSerializer(): Any = Unit
+
+        @JvmStatic
+        fun secondFieldSerializer(): Any = Unit
+
         const val MIN_WEIGHT_KG = 30.0
         const val MAX_WEIGHT_KG = 300.0
         /** The lowest healthy goal: a body-mass index of 18.5. */

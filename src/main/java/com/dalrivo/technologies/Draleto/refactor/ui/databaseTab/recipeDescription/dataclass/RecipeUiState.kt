@@ -114,6 +114,24 @@ data class RecipeUiState(
 
     ) {
     companion object {
+        // The bodies of the empty no-argument default actions above (`() -> Unit = {}`) in
+        // compiled form, under the names the merged provider lambda (app.models.ProviderLambda
+        // kinds 0-4) calls them by; each does nothing and yields Unit.
+        @JvmStatic
+        fun firstFieldSerializer(): Any = Unit
+
+        @JvmStatic
+        fun secondFieldSerializer(): Any = Unit
+
+        @JvmStatic
+        fun thirdFieldSerializer(): Any = Unit
+
+        @JvmStatic
+        fun fourthFieldSerializer(): Any = Unit
+
+        @JvmStatic
+        fun fifthFieldSerializer(): Any = Unit
+
         // The default actions above that take a text or a flag do nothing: these are those defaults
         // as the merged dispatcher (draleto.lambdas.FunctionDispatcher) calls them.
         @JvmStatic
