@@ -24,7 +24,7 @@ import managers.HiltContextWrapper;
 import utils.FitiaUtils;
 
 /**
- * Base for sheets injected through Hilt. inject() casts this to UploadProductSheet, so any other
+ * Base for sheets injected through Hilt. inject() casts this to ProductUploadFragment, so any other
  * runtime subclass fails there with ClassCastException.
  */
 public abstract class InjectedBottomSheet
@@ -114,7 +114,7 @@ public abstract class InjectedBottomSheet
             injected = true;
 
             CheckInFragment injector = (CheckInFragment) generatedComponent();
-            UploadProductSheet sheet = (UploadProductSheet) this;
+            ProductUploadFragment sheet = (ProductUploadFragment) this;
             AppComponent appComponent = ((FragmentComponent) injector).appComponent;
             BaseBottomSheet_MembersInjector.injectDraletoUtilsRefactor(sheet, (FitiaUtils) appComponent.dataStore.get());
             BaseBottomSheet_MembersInjector.injectDraletoAnalyticManager(sheet, appComponent.createUserRepository());

@@ -9,7 +9,7 @@ import app.di.AppComponent;
 
 import app.di.FragmentComponent;
 
-import app.utils.AppUtils;
+import utils.FitiaUtils;
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment_MembersInjector;
@@ -74,7 +74,7 @@ public abstract class BaseCoachFragment extends BaseFragment {
             DraletoCoachFragment fragment = (DraletoCoachFragment) this;
             AppComponent appComponent = ((FragmentComponent) injector).appComponent;
             BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.createUserRepository());
-            BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (AppUtils) appComponent.dataStore.get());
+            BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.dataStore.get());
             fragment.draletoCoachSharedDataRepository = (DraletoCoachSharedDataRepository) appComponent.service.get();
         }
     }

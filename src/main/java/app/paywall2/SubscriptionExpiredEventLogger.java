@@ -42,7 +42,7 @@ public final class SubscriptionExpiredEventLogger extends Vj.i_2 implements kotl
         // Analytics failures are caught and printed, so they never propagate out of the coroutine.
         try {
             Log.d("LogEvent", "=========== subExpiredShowed ===============");
-            draletoAnalyticsManager.getAnalytics().logEvent(new Bundle(), "subExpiredShowed");
+            draletoAnalyticsManager.logEvent(new Bundle(), "subExpiredShowed");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,9 +1,10 @@
 package app.meal.suggestions;
 
 /**
- * Entry point of RechangeFragment in the fragment component: its Hilt base (InjectableCoachBottomSheet) casts the generated
- * component to it before injecting (FragmentComponent implements it). It declares no members, so
- * implementing it adds no behaviour.
+ * Entry point of RechangeFragment in the fragment component: its Hilt base
+ * (InjectableCoachBottomSheet) casts the generated component to it before injecting
+ * (FragmentComponent implements it). It declares no members, so implementing it adds no
+ * behaviour.
  */
 public interface CoachBottomSheetComponent {
 }
