@@ -1,0 +1,22 @@
+// kotlinx.coroutines' transform step of combine(flow1, flow2) { a, b -> ... } as the minifier left it (zl.Y_2;
+// the library keeps its class private): built with the two-value transform in compiled form (a suspend
+// lambda taking the two values and a continuation) and a continuation slot that is always null; for each
+// pair of latest values it emits the transform's result to the collector. Al.c_2 drives it.
+package zl
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class Y_2(
+    private val transform: Function3<Any?, Any?, Continuation<Any?>, Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) {
+    /** Emits transform(values[0], values[1]) to [collector]. */
+    suspend fun emitCombined(collector: FlowCollector<Any?>, values: Array<Any?>) {
+        val result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            transform.invoke(values[0], values[1], continuation)
+        }
+        collector.emit(result)
+    }
+}
