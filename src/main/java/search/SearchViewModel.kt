@@ -54,6 +54,19 @@ class SearchViewModel(
         _snackbarMessage.value = message
     }
 
+    private val _searchQuery = MutableStateFlow("")
+
+    /**
+     * The search field's text, copied in by the search screen's effect (ProgressCopyEffect) as it
+     * is typed; empty at first.
+     */
+    val searchQuery: StateFlow<String> = _searchQuery
+
+    /** Stores the search field's text ([searchQuery]). */
+    fun setSearchQuery(query: String) {
+        _searchQuery.value = query
+    }
+
     private val _forcePauseCamera = MutableStateFlow<Boolean?>(null)
 
     /**

@@ -6,16 +6,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.progress.ProgressActions2;
+import search.SearchViewModel;
 
 /**
  * Coroutine body that passes the current text of the input state to a callback each time it runs.
  */
 public final class ProgressCopyEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ProgressActions2 textCallback;
-    public final H0.f_2 inputState;
+    public final SearchViewModel textCallback;
+    public final androidx.compose.foundation.text.input.TextFieldState inputState;
 
-    public ProgressCopyEffect(ProgressActions2 progressActions2, H0.f_2 inputState, Continuation continuation) {
+    public ProgressCopyEffect(SearchViewModel progressActions2, androidx.compose.foundation.text.input.TextFieldState inputState, Continuation continuation) {
         super(2, continuation);
         this.textCallback = progressActions2;
         this.inputState = inputState;
@@ -40,8 +40,8 @@ public final class ProgressCopyEffect extends SuspendLambda implements Function2
         G.n_2.Y(obj);
         // The text is read when the effect runs, not at construction, so the callback gets
         // whatever the state holds at that moment. toString hands it over as a String.
-        String text = this.inputState.c().f.toString();
-        this.textCallback.invoke(text);
+        String text = this.inputState.getText().toString();
+        this.textCallback.setSearchQuery(text);
         return Unit.INSTANCE;
     }
 }
