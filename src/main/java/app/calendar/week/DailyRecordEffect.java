@@ -1,5 +1,7 @@
 package app.calendar.week;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.TweenSpec;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
 
 /**
@@ -7,15 +9,15 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
  * matching settings.
  */
 public final class DailyRecordEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.animation.core.Animatable mealsFlow;
+    public final Animatable mealsFlow;
     public final DailyRecord record;
-    public final androidx.compose.animation.core.TweenSpec dayState;
-    public final androidx.compose.animation.core.Animatable goalFlow;
-    public final androidx.compose.animation.core.Animatable intakeFlow;
-    public final androidx.compose.animation.core.Animatable remainingFlow;
+    public final TweenSpec dayState;
+    public final Animatable goalFlow;
+    public final Animatable intakeFlow;
+    public final Animatable remainingFlow;
     public Object scope;
 
-    public DailyRecordEffect(androidx.compose.animation.core.Animatable animatable, DailyRecord dailyRecord, androidx.compose.animation.core.TweenSpec animatableFloat, androidx.compose.animation.core.Animatable animatable2, androidx.compose.animation.core.Animatable animatable3, androidx.compose.animation.core.Animatable animatable4, kotlin.coroutines.Continuation continuation) {
+    public DailyRecordEffect(Animatable animatable, DailyRecord dailyRecord, TweenSpec animatableFloat, Animatable animatable2, Animatable animatable3, Animatable animatable4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mealsFlow = animatable;
         this.record = dailyRecord;
@@ -44,7 +46,7 @@ public final class DailyRecordEffect extends Vj.i_2 implements kotlin.jvm.functi
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        androidx.compose.animation.core.TweenSpec animatableFloat = this.dayState;
+        TweenSpec animatableFloat = this.dayState;
         // Flows pair with coroutines by position: mealsFlow goes to calories, goalFlow to
         // proteins, intakeFlow to carbs and remainingFlow to fats. Reordering the fields or
         // arguments changes which value each flow shows.

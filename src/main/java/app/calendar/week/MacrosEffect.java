@@ -1,5 +1,7 @@
 package app.calendar.week;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.TweenSpec;
 import app.locale.AppStrings;
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CaloriesAndMacrosPreferences;
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences;
@@ -13,13 +15,13 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 public final class MacrosEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final User user;
     public final Meal meal;
-    public final androidx.compose.animation.core.Animatable caloriesFlow;
-    public final androidx.compose.animation.core.Animatable carbsFlow;
-    public final androidx.compose.animation.core.Animatable proteinFlow;
-    public final androidx.compose.animation.core.Animatable fatFlow;
+    public final Animatable caloriesFlow;
+    public final Animatable carbsFlow;
+    public final Animatable proteinFlow;
+    public final Animatable fatFlow;
     public Object scope;
 
-    public MacrosEffect(User user, Meal meal, androidx.compose.animation.core.Animatable animatable, androidx.compose.animation.core.Animatable animatable2, androidx.compose.animation.core.Animatable animatable3, androidx.compose.animation.core.Animatable animatable4, kotlin.coroutines.Continuation continuation) {
+    public MacrosEffect(User user, Meal meal, Animatable animatable, Animatable animatable2, Animatable animatable3, Animatable animatable4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.user = user;
         this.meal = meal;
@@ -48,7 +50,7 @@ public final class MacrosEffect extends Vj.i_2 implements kotlin.jvm.functions.F
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // One spec instance is shared by all four animations, so they all run with the same
         // settings.
-        androidx.compose.animation.core.TweenSpec animatableFloatTween = f0.e_2.s(400, 0, null, 6);
+        TweenSpec animatableFloatTween = f0.e_2.s(400, 0, null, 6);
         Meal meal = this.meal;
         wl.D_2.B(coroutineScope, null, new MealPlanFragment(this.caloriesFlow, meal, animatableFloatTween, null), 3);
         wl.D_2.B(coroutineScope, null, new PlanAdapter(this.carbsFlow, meal, animatableFloatTween, null), 3);

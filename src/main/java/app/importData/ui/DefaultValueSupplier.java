@@ -2,6 +2,9 @@ package app.importdata.ui;
 
 import android.os.Bundle;
 
+import androidx.compose.foundation.text.BasicText_androidKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 import app.dialogs2.SpinnerFragment;
 import app.screens.ScreenDefaults;
 
@@ -49,7 +52,7 @@ public final class DefaultValueSupplier implements kotlin.jvm.functions.Function
                 int screenCode2 = ScreenDefaults.defaultCode;
                 return unit;
             case 8:
-                androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = androidx.compose.foundation.text.BasicText_androidKt.getLocalBackgroundTextMeasurementExecutor();
+                ProvidableCompositionLocal compositionLocal = BasicText_androidKt.getLocalBackgroundTextMeasurementExecutor();
                 return null;
             case 9:
                 return e2.IntOffsetBoxes.boxIntOffset(0L);
