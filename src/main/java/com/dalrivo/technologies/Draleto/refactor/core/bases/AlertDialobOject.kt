@@ -528,7 +528,6 @@ data class AlertDialobOject(
         @JvmStatic
         fun fourthFieldSerializer(): Any = Unit
 
-
         override fun createFromParcel(parcel: Parcel): AlertDialobOject {
             // The !! on each string holds because writeToParcel writes only non-null String
             // properties.
