@@ -1,7 +1,9 @@
-// kotlinx.coroutines' combineInternal as the minifier left it (Al.c_2.a; internal to the library), in the
-// compiled form the decompiled flows call it (continuation, transform step, collector, flows): it combines
-// the flows' latest values through the public combine and hands each array to the step (zl.Y_2), which
-// emits to the collector. Returns COROUTINE_SUSPENDED while the collection suspends.
+// kotlinx.coroutines' combineInternal as the minifier left it (Al.c_2.a; internal to the library): it
+// combines the flows' latest values through the public combine and hands each array to the transform
+// step, which emits to the collector. Two forms: the decompiled Java calls it compiled (continuation,
+// step, collector, flows) and gets COROUTINE_SUSPENDED while the collection suspends; Kotlin callers
+// call it as a suspend function (step, collector, flows), the step a zl.Y_2 or a compiled
+// `suspend FlowCollector.(Array) -> Unit`.
 package Al
 
 import kotlinx.coroutines.flow.Flow
@@ -9,14 +11,26 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import zl.Y_2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object c_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun a(continuation: Continuation<Unit>, step: Y_2, collector: FlowCollector<Any?>, flows: Array<Flow<Any?>>): Any? {
-        val block: suspend () -> Unit = {
-            combine(flows.asList()) { values -> values }.collect { values -> step.emitCombined(collector, values) }
-        }
+        val block: suspend () -> Unit = { a(step, collector, flows) }
         return (block as (Continuation<Unit>) -> Any?).invoke(continuation)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun a(step: Any, collector: FlowCollector<Any?>, flows: Array<out Flow<*>>) {
+        combine(flows.asList() as List<Flow<Any?>>) { values -> values }.collect { values ->
+            if (step is Y_2) {
+                step.emitCombined(collector, values)
+            } else {
+                suspendCoroutineUninterceptedOrReturn<Any?> { c ->
+                    (step as Function3<Any?, Any?, Continuation<Any?>, Any?>).invoke(collector, values, c)
+                }
+            }
+        }
     }
 }
