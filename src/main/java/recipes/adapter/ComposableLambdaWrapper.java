@@ -15,15 +15,15 @@ public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        T0.n_2 composer = (T0.n_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         // Values 2 and 6 pass the masked test below, while 3 and 10 do not.
         int intValue = ((Number) p2).intValue();
         // Skip recomposition when nothing changed and skipping is allowed.
         if ((intValue & 11) == 2) {
-            T0.s_2 composerImpl = (T0.s_2) composer;
-            // When composerImpl.J() is false, the banner is still composed.
-            if (composerImpl.J()) {
-                composerImpl.c0();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            // When composerImpl.getSkipping() is false, the banner is still composed.
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             }
         }
