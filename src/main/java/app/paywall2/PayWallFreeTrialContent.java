@@ -33,7 +33,7 @@ public final class PayWallFreeTrialContent implements Function2 {
                     }
                 }
                 payWallFreeTrialFragment = this.this$0;
-                AppContextProvider.FreeTrialScreen(payWallFreeTrialFragment.callbackHelper, payWallFreeTrialFragment.requireActivity(), composer, 64);
+                AppContextProvider.FreeTrialScreen(payWallFreeTrialFragment.getCallbackHelper(), payWallFreeTrialFragment.requireActivity(), composer, 64);
                 return Unit.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 11) == 2) {
