@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingNumber
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import utils.FitiaUtils;
-import app.utils.PermissionsManager;
+import app.helpers.PermissionsManager;
 
 /**
  * Both onAttach overloads run the same setup; the injected flag makes every later inject call a
@@ -75,7 +75,7 @@ public abstract class FastingNumberOfMealsFragmentBase extends BaseFragment {
          BaseFragment_MembersInjector.injectDraletoAnalyticsManager(fragment, appComponent.draletoAnalyticsManager());
          BaseFragment_MembersInjector.injectDraletoUtilsRefactor(fragment, (FitiaUtils) appComponent.draletoUtilsProvider.get());
          // Besides the two base-fragment fields, this fragment also needs permissionsManager.
-         fragment.permissionsManager = (PermissionsManager) appComponent.permissionsManagerProvider.get();
+         fragment.setPermissionsManager((PermissionsManager) appComponent.permissionsManagerProvider.get());
       }
    }
 
