@@ -1,6 +1,7 @@
 // Stand-in for the statics the minifier merged into com.facebook.appevents.g (g_2), for the clamps the
 // code calls through it: B is Kotlin's Float.coerceIn, C Int.coerceIn and x Int.coerceAtLeast, each with
-// the receiver first, as in kotlin.ranges.RangesKt; k is the small downward pointer the nutrition
+// the receiver first, as in kotlin.ranges.RangesKt, and z minOf (kotlin.comparisons); k is the small
+// downward pointer the nutrition
 // label's level badges draw under their box (a triangle in the badge's colour, filling the modifier's
 // size; the third argument, null at every call, is not read).
 package com.facebook.appevents
@@ -23,6 +24,10 @@ object g_2 {
     /** value.coerceIn(minimum, maximum) */
     @JvmStatic
     fun C(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
+
+    /** minOf(a, b): the smaller of two comparable values (the first when they are equal). */
+    @JvmStatic
+    fun <T : Comparable<T>> z(a: T, b: T): T = minOf(a, b)
 
     /** value.coerceAtLeast(minimum) */
     @JvmStatic

@@ -93,6 +93,11 @@ public final class c_2 {
         }
     }
 
+    /** heightIn(min, max), both given. */
+    public static Modifier i(Modifier modifier, float min, float max) {
+        return j(modifier, min, max, 0);
+    }
+
     /**
      * widthIn(min, max) in its compiled $default form: bit 0 of mask leaves min unspecified, bit 1
      * leaves max unspecified (Dp.Unspecified, NaN).
