@@ -1,9 +1,8 @@
 // Stand-in for the statics the minifier merged into com.facebook.appevents.g (g_2), for the clamps the
 // code calls through it: B is Kotlin's Float.coerceIn, C Int.coerceIn and x Int.coerceAtLeast, each with
 // the receiver first, as in kotlin.ranges.RangesKt, and z minOf (kotlin.comparisons); k is the small
-// downward pointer the nutrition
-// label's level badges draw under their box (a triangle in the badge's colour, filling the modifier's
-// size; the third argument, null at every call, is not read).
+// downward pointer the nutrition label's level badges draw under their box (a triangle in the badge's
+// colour, filling the modifier's size; the third argument, null at every call, is not read).
 package com.facebook.appevents
 
 import androidx.compose.foundation.Canvas
