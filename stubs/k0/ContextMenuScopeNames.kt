@@ -6,7 +6,7 @@
 // which work at run time), the item list through reflection (it is private).
 @file:Suppress(
     "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
-    "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE",
+    "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",
 )
 
 package k0
@@ -14,6 +14,7 @@ package k0
 import androidx.compose.foundation.contextmenu.ContextMenuColors
 import androidx.compose.foundation.contextmenu.ContextMenuColumn
 import androidx.compose.foundation.contextmenu.ContextMenuColumnBuilder
+import androidx.compose.foundation.contextmenu.ContextMenuItem
 import androidx.compose.foundation.contextmenu.ContextMenuScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -23,6 +24,11 @@ import androidx.compose.ui.Modifier
 
 /** androidx.compose.foundation.contextmenu.ContextMenuScope */
 typealias d_2 = ContextMenuScope
+
+/** ContextMenuScope() as the copies build it, its items drawn by the library's ContextMenuItem. */
+fun d_2(): ContextMenuScope = ContextMenuScope { modifier, label, enabled, colors, leadingIcon, onClick ->
+    ContextMenuItem(label, enabled, colors, modifier, leadingIcon, onClick)
+}
 
 /** androidx.compose.foundation.contextmenu.ContextMenuColors */
 typealias c_2 = ContextMenuColors

@@ -24,6 +24,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.compose.DropDownItem
 import T0.*
 import h1.*
+import k0.a
 import app.ui.compose2.MealActionCallback as MealParamsAction
 
 /**
