@@ -72,11 +72,22 @@ public final class i2_2 {
      * (ModalBottomSheet's calculatePredictiveBackScaleX, reached through its public accessor).
      */
     public static float d(androidx.compose.ui.graphics.GraphicsLayerScope scope, float progress) {
-        return ModalBottomSheetKt.access$calculatePredictiveBackScaleX(scope, progress);
+        return scale("access$calculatePredictiveBackScaleX", scope, progress);
     }
 
     /** The sheet's vertical scale for the same gesture (calculatePredictiveBackScaleY). */
     public static float e(androidx.compose.ui.graphics.GraphicsLayerScope scope, float progress) {
-        return ModalBottomSheetKt.access$calculatePredictiveBackScaleY(scope, progress);
+        return scale("access$calculatePredictiveBackScaleY", scope, progress);
+    }
+
+    /** The accessors are synthetic, which javac doesn't show to Java source: they are looked up by name. */
+    private static float scale(String name, androidx.compose.ui.graphics.GraphicsLayerScope scope, float progress) {
+        try {
+            return (float) MethodHandles.lookup().findStatic(ModalBottomSheetKt.class, name,
+                    MethodType.methodType(float.class, androidx.compose.ui.graphics.GraphicsLayerScope.class, float.class))
+                    .invoke(scope, progress);
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
     }
 }
