@@ -117,7 +117,7 @@ class ComposeSectionRenderer(
      */
     constructor(
         primary: l5.g_2,
-        stateD: kotlin.jvm.internal.A_2,
+        stateD: kotlin.jvm.internal.Ref.ObjectRef<*>,
         stateA: androidx.compose.runtime.MutableState<*>,
         stateB: androidx.compose.runtime.MutableState<*>,
         secondary: PaywallProductUiState,
@@ -257,7 +257,7 @@ class ComposeSectionRenderer(
                 } else {
                     val navController = primary as l5.g_2
                     val backHandler = BackstackActionHandler(navController, 8)
-                    val ref = stateD as kotlin.jvm.internal.A_2
+                    val ref = stateD as kotlin.jvm.internal.Ref.ObjectRef<*>
                     // backHandler and backActions are built on every call. Both wrap the same
                     // navController.
                     val backActions = BackstackActions(2, ref, navController)
