@@ -141,6 +141,16 @@ class FitiaUtils(private val context: Context) {
     }
 
     /**
+     * The day and month a gift coupon lasts until, for display: the month's name first for users in
+     * the United States ("March 12"), the day first elsewhere ("12 March"), in the device's language.
+     */
+    fun getDateFormatMonthGiftCoupon(context: Context, date: Date, country: String): String {
+        val pattern = if (country.equals("US", ignoreCase = true)) "MMMM d" else "d MMMM"
+        val locale = context.resources.configuration.locales[0] ?: Locale.getDefault()
+        return SimpleDateFormat(pattern, locale).format(date)
+    }
+
+    /**
      * Checks the voice-logging permission result against the activity: the microphone permission
      * must really be granted before voice input starts.
      */
