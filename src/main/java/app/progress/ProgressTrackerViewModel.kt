@@ -71,6 +71,22 @@ class ProgressTrackerViewModel(
     val uiState = MutableStateFlow(ProgressTrackerUiState())
     val progressExtraState = MutableStateFlow(ProgressTrackerExtraUiState())
 
+    /** Whether the chart is shown full screen: the range swipes collapse (false) and expand (true) it. */
+    val isFullScreen = MutableStateFlow(false)
+
+    /** What the user typed in the progress search; empty until a search. */
+    val searchQuery = MutableStateFlow("")
+
+    /** Expands ([expand] true) or collapses the full-screen chart (the progress actions' range swipes). */
+    fun toggleFullScreen(expand: Boolean) {
+        isFullScreen.value = expand
+    }
+
+    /** Keeps [query] as the progress search's text. */
+    fun search(query: String) {
+        searchQuery.value = query
+    }
+
     /** The progress screen's state ([uiState]) under the name the progress header (ProgressScreenContent) reads it by. */
     val summaryState: StateFlow<ProgressTrackerUiState> get() = uiState
     val widgetsState = MutableStateFlow<List<ProgressTrackerWidgetUi>>(emptyList())

@@ -1,0 +1,31 @@
+@file:JvmName("SubscriptionContainerKt")
+
+package app.ui.helpers2
+
+import androidx.compose.runtime.Composer
+import androidx.fragment.app.Fragment
+import app.compose.compiled.runComposable
+import app.paywall.renderPaywallScreen
+import app.paywall2.PaywallViewModel
+
+/**
+ * The custom paywall's content (CustomPaywallFragment, and ComposeContentLambda's last kind), in
+ * compiled form: the paywall screen of [fragment] with its plans from [viewModel]
+ * (renderPaywallScreen); leaving it runs [onClose] (the custom paywall opens the free-trial paywall
+ * then). [size] is kept as given. Without a fragment nothing is shown.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun SubscriptionContainer(
+    fragment: Fragment?,
+    viewModel: PaywallViewModel?,
+    size: Float,
+    onClose: Function0<*>?,
+    composer: Composer,
+    changed: Int,
+) {
+    runComposable(composer, changed) {
+        if (fragment != null) {
+            renderPaywallScreen(fragment, viewModel, null, null) { onClose?.invoke() }
+        }
+    }
+}
