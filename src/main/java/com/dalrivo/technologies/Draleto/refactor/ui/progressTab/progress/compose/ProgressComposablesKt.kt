@@ -1,3 +1,5 @@
+@file:JvmName("ProgressComposablesKt")
+
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose
 
 import android.util.Log
