@@ -1,6 +1,6 @@
 // Stand-in for Material 3's ModalBottomSheetKt as the minifier left it (P0.i2_2): f is
 // rememberModalBottomSheetState and a is ModalBottomSheet, each called in compiled form with the
-// composer. ModalBottomSheet's JVM name carries the value-class mangling, which Java source can't
+// composer; d and e are the sheet's predictive-back scales. ModalBottomSheet's JVM name carries the value-class mangling, which Java source can't
 // write, so it is looked up once.
 package P0;
 
@@ -62,6 +62,30 @@ public final class i2_2 {
                     properties, content, composer, changed, changed1, defaults);
         } catch (RuntimeException | Error e) {
             throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
+    }
+
+    /**
+     * The sheet's horizontal scale while a predictive back gesture is [progress] along
+     * (ModalBottomSheet's calculatePredictiveBackScaleX, reached through its public accessor).
+     */
+    public static float d(androidx.compose.ui.graphics.GraphicsLayerScope scope, float progress) {
+        return scale("access$calculatePredictiveBackScaleX", scope, progress);
+    }
+
+    /** The sheet's vertical scale for the same gesture (calculatePredictiveBackScaleY). */
+    public static float e(androidx.compose.ui.graphics.GraphicsLayerScope scope, float progress) {
+        return scale("access$calculatePredictiveBackScaleY", scope, progress);
+    }
+
+    /** The accessors are synthetic, which javac doesn't show to Java source: they are looked up by name. */
+    private static float scale(String name, androidx.compose.ui.graphics.GraphicsLayerScope scope, float progress) {
+        try {
+            return (float) MethodHandles.lookup().findStatic(ModalBottomSheetKt.class, name,
+                    MethodType.methodType(float.class, androidx.compose.ui.graphics.GraphicsLayerScope.class, float.class))
+                    .invoke(scope, progress);
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }

@@ -66,6 +66,17 @@ import l1.d
 import l1.g
 import o1.a
 import P0.a
+import O1.h
+import G1.b
+import q1.g0
+import o1.u
+import o1.k
+import o1.o
+import o1.w
+import P0.d
+import P0.e
+import P0.p
+import f0.d
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -390,9 +401,9 @@ class CallbackDispatcher(
                     val binding = viewHolder.binding
                     (binding.txtTypeMeal as EditTextCursorCustom).tag = "disabled"
                     val meals = adapter.user.diet.mealProportions
-                    // Requires viewHolder.state to be set. A meal counts as snackable when any
+                    // Requires viewHolder.mealTypeId to be set. A meal counts as snackable when any
                     // meal proportion has that meal type.
-                    val isSnackable = meals.any { it.mealType == viewHolder.state!! }
+                    val isSnackable = meals.any { it.mealType == viewHolder.mealTypeId!! }
                     viewHolder.bindMealSnack(isSnackable)
 
                     (binding.txtTypeMeal as EditTextCursorCustom).tag = ""
@@ -434,7 +445,7 @@ class CallbackDispatcher(
                 // A zero or NaN height would make the ratio below divide by zero or produce NaN,
                 // so the layer is left untouched.
                 if (!lineHeightPx.isNaN() && !height.isNaN() && height != 0.0f) {
-                    val fraction = ((boundSecond as f0.d_2<*, *>).d() as Number).toFloat()
+                    val fraction = ((boundSecond as f0.d_2).d() as Number).toFloat()
                     layerScope.k(P0.i2_2.d(layerScope, fraction))
                     layerScope.o(P0.i2_2.e(layerScope, fraction))
                     // The ratio is (lineHeightPx + height) / height. For example, a line height of

@@ -29,7 +29,7 @@ import app.planner.SaveRatingBlock
 import app.progress.DeleteWeightImagesBlock
 import app.progress.ProgressTrackerViewModel
 import app.recipe.RecipeViewModel
-import app.referral.SpinnerCallback
+import promo.SpinnerAction as SpinnerCallback
 import app.registry.EntryHandle
 import app.saveable.StateRegistry
 import app.saveable.StateSaver
@@ -52,6 +52,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveR
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.fetchEatCaloriesWithSelectedMetric
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState

@@ -14,4 +14,8 @@ class DefaultExercise(
     override var burnedCalories: Double,
     override val isStrength: Boolean,
     val phyisicalActivityLevel: Int,
-) : Exercise(0, uid, "", registrationDate, isStrength, burnedCalories)
+) : Exercise(0, uid, "", registrationDate, isStrength, burnedCalories) {
+
+    /** Holds [fetchEatCaloriesWithSelectedMetric] (EatCalories.kt, beside the models it reads). */
+    companion object
+}
