@@ -28,6 +28,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updatePr
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.actionUpdateEmailFragmentToUpdateEmailOtpPage
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.emailEditText
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.passwordEditText
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.passwordErrorLayout
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.cancelSubscription.ShowBenefitsLostFragment
 import analytics2.CrashLogger
 import app.paywall2.BackPressCallback
@@ -39,6 +40,9 @@ import app.ui.actions2.ViewUtils
 import Ia.confirmPasswordEditText
 import Ia.currentPasswordEditText
 import Ia.newPasswordEditText
+import Ia.currentPasswordErrorLayout
+import Ia.newPasswordErrorLayout
+import Ia.failureMessageLayout
 
 /**
  * One observer serves several screens: caseIndex picks the branch, and each branch casts owner and

@@ -20,3 +20,7 @@ val CrashReportManager.passwordEditText: EditText
 /** To the page where the code sent to the new address is typed. */
 fun UpdateEmailFragmentDirections.Companion.actionUpdateEmailFragmentToUpdateEmailOtpPage(): NavDirections =
     ActionOnlyNavDirections(R.id.action_updateEmailFragment_to_updateEmailOtpPage)
+
+/** The inline "wrong password" message of the update-email screen (hidden until a re-authentication fails). */
+val CrashReportManager.passwordErrorLayout: android.view.View
+    get() = root.findViewById(R.id.passwordErrorLayout)
