@@ -19,3 +19,15 @@ fun adapterItemProfile(response: Response<*>, fragment: ProfileFragment, dialog:
         ViewUtils.showMessage(fragment, fragment.getString(R.string.snackbar_Unknown_error_alert))
     }
 }
+
+/**
+ * Asks before going on (SwitchingClickListener kind 5, the meals step's continue): a plain confirm
+ * dialog whose OK hands the tapped view to [onConfirm] (the step's continue action); cancel closes.
+ */
+fun showConfirmationDialogSimple(view: android.view.View, onConfirm: app.observers.ActionDispatcher) {
+    com.google.android.material.dialog.MaterialAlertDialogBuilder(view.context)
+        .setMessage(R.string.confirm_save_changes_message)
+        .setPositiveButton(R.string.ok) { _, _ -> onConfirm(view) }
+        .setNegativeButton(R.string.dialog_cancelar, null)
+        .show()
+}
