@@ -8,10 +8,10 @@ import com.dalrivo.technologies.Draleto.R
 // passwords that differ, and the e-mail error the server gives (emailerror2).
 
 val FragmentOnboardingLastDataBinding.currentPasswordErrorLayout: View
-    get() = root.findViewById<View>(R.id.currentPasswordErrorLayout)
+    get() = root.findViewById<View>(R.id.currentPasswordErrorLayout)!!
 
 val FragmentOnboardingLastDataBinding.newPasswordErrorLayout: View
-    get() = root.findViewById<View>(R.id.newPasswordErrorLayout)
+    get() = root.findViewById<View>(R.id.newPasswordErrorLayout)!!
 
 val FragmentOnboardingLastDataBinding.failureMessageLayout: View
-    get() = root.findViewById<View>(R.id.failureMessageLayout)
+    get() = root.findViewById<View>(R.id.failureMessageLayout)!!

@@ -23,4 +23,4 @@ fun UpdateEmailFragmentDirections.Companion.actionUpdateEmailFragmentToUpdateEma
 
 /** The inline "wrong password" message of the update-email screen (hidden until a re-authentication fails). */
 val CrashReportManager.passwordErrorLayout: android.view.View
-    get() = root.findViewById<android.view.View>(R.id.passwordErrorLayout)
+    get() = root.findViewById<android.view.View>(R.id.passwordErrorLayout)!!
