@@ -73,17 +73,17 @@ fun MealPlanBuilderDayFragment.restoreDailyRecord(record: com.dalrivo.technologi
 fun plan.ui.models.ClipboardEvent.getText(context: android.content.Context): String = message(context)
 
 /**
- * A food exchange succeeded (ScreenObserver's exchange answer: the new item and its day): the page
- * shows the day's progress again.
+ * A food exchange succeeded (ScreenObserver's exchange answer through handleSuccess: the new item and
+ * its day): the page shows the day's progress again.
  */
-suspend fun MealPlanBuilderDayFragment.handleSuccess(response: Response<*>) {
+suspend fun MealPlanBuilderDayFragment.showExchangedDay(response: Response<*>) {
     val day = ((response as? Response.Success<*>)?.data as? Pair<*, *>)?.second
         as? com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord ?: return
     updateProgress(day)
 }
 
-/** Shows the day the builder holds again (after a failed exchange put the old item back). */
-suspend fun MealPlanBuilderDayFragment.loadDayData() {
+/** Shows the day the builder holds again (loadDayData: after a failed exchange put the old item back). */
+suspend fun MealPlanBuilderDayFragment.showHeldDay() {
     val day = dayViewModel.dailyRecordState.value ?: return
     adapter?.reloadMealPlan(buildMealViewParams().copy(day))
     updateProgress(day)

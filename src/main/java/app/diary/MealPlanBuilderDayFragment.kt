@@ -762,6 +762,12 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
     }
 
 
+    /** A food exchange of this page succeeded (ScreenObserver's exchange answer): see showExchangedDay. */
+    suspend fun handleSuccess(response: com.dalrivo.technologies.Draleto.refactor.core.bases.Response<*>) = showExchangedDay(response)
+
+    /** The page shows the day the builder holds again (after a failed exchange): see showHeldDay. */
+    suspend fun loadDayData() = showHeldDay()
+
     companion object {
         @JvmStatic
         fun showDateRangeDialog(
