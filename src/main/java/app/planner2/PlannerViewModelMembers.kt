@@ -46,11 +46,7 @@ fun PlannerViewModel.fetchMealItem(creatorID: String, mealItemId: String, isReci
         val response: Response<MealItem> = try {
             val document = FirebaseFirestore.getInstance().collection("Usuarios").document(creatorID)
                 .collection("favoritos").document(mealItemId).get().await()
-            val data = document.data ?: throw Failure.DataNotFound()
-            val gson = Gson()
-            val json = gson.toJson(data)
-            val item: MealItem = if (isRecipe) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
-            Response.Success(item)
+            Response.Success(mealItemOf(document.data ?: throw Failure.DataNotFound(), isRecipe))
         } catch (e: Exception) {
             Response.Error(e)
         }
@@ -75,14 +71,16 @@ fun PlannerViewModel.fetchMealItemByObjectId(objectId: String, isRecipe: Boolean
         val response: Response<MealItem> = try {
             val collection = if (isRecipe) "recetasFirebase" else "alimentosFirebase"
             val document = FirebaseFirestore.getInstance().collection(collection).document(objectId).get().await()
-            val data = document.data ?: throw Failure.DataNotFound()
-            val gson = Gson()
-            val json = gson.toJson(data)
-            val item: MealItem = if (isRecipe) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
-            Response.Success(item)
+            Response.Success(mealItemOf(document.data ?: throw Failure.DataNotFound(), isRecipe))
         } catch (e: Exception) {
             Response.Error(e)
         }
         emit(response)
     }
 
+/** A stored food or recipe document read as the item it holds. */
+private fun mealItemOf(data: Map<String, Any>, isRecipe: Boolean): MealItem {
+    val gson = Gson()
+    val json = gson.toJson(data)
+    return if (isRecipe) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
+}
