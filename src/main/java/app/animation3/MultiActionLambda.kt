@@ -31,6 +31,20 @@ import teams.MemberViewHolder
 import teams.MembersAdapter
 import observers.observeOnce
 import y0.G0_2
+import e2.a
+import R1.a
+import R1.b
+import R1.c
+import R1.d
+import R1.j
+import o1.a_4
+import o1.b
+import o1.e
+import o1.k
+import o1.q
+import y0.a
+import y0.b
+import y0.c
 
 /**
  * Each caseIndex selects one behaviour, and that case casts firstCaptured, secondCaptured and p to
@@ -184,7 +198,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                         val pair = list[i] as Pair<*, *>
                         val placeable = pair.first as E1.j0_2
                         val offset = pair.second as (() -> Any?)?
-                        E1.i0_2.i(scope, placeable, if (offset != null) (offset.invoke() as e2.j_2).a else 0L)
+                        E1.place(scope, placeable, if (offset != null) (offset.invoke() as e2.j_2).a else 0L)
                     }
                 }
                 Unit
@@ -202,7 +216,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 // for other text yields no path.
                 if (text == (layoutState.value as R1.U_2?)?.a?.a) {
                     val layout = layoutState.value as R1.U_2?
-                    val range = if (layout != null) G0_2.c(secondCaptured as R1.e_2, layout) else null
+                    val range = if (layout != null) linkScope.c(secondCaptured as R1.e_2, layout) else null
                     if (layout != null && range != null) {
                         val start = range.b
                         val end = range.c
@@ -234,7 +248,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 if (placed != null) {
                     for (i in 0 until placed.size) {
                         val pair = placed[i] as Pair<*, *>
-                        E1.i0_2.i(scope, pair.first as E1.j0_2, (pair.second as e2.j_2).a)
+                        E1.place(scope, pair.first as E1.j0_2, (pair.second as e2.j_2).a)
                     }
                 }
                 val provided = secondCaptured as ArrayList<*>?
@@ -243,7 +257,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                         val pair = provided[i] as Pair<*, *>
                         val placeable = pair.first as E1.j0_2
                         val offset = pair.second as (() -> Any?)?
-                        E1.i0_2.i(scope, placeable, if (offset != null) (offset.invoke() as e2.j_2).a else 0L)
+                        E1.place(scope, placeable, if (offset != null) (offset.invoke() as e2.j_2).a else 0L)
                     }
                 }
                 Unit
