@@ -13,6 +13,7 @@ import androidx.compose.material3.SheetValue as i3_2
 import Q0.e0_2
 import androidx.compose.runtime.Recomposer as B0_2
 import T0.F0_2
+import T0.d
 import T0.recomposer.B
 import T0.recomposer.c
 import T0.recomposer.h
@@ -42,7 +43,7 @@ import extensions.LiveDataExtensions
 import app.navigation.UiHelpers
 import app.exerciselevel.ResultObserver
 import app.callbacks3.OnboardingFragmentValueSupplier
-import onboardingui.OnboardingComposables
+import app.onboarding.OnboardingComposables
 import ui.progresstab.phase.PhaseComponentsKt
 import app.recipe.RecipeBottomSheet
 import app.recipe.RecipeDescriptionBottomSheet
@@ -317,7 +318,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
             4 -> {
                 val composer = p1 as Composer
                 val e = owner as OnboardingFragmentValueSupplier
-                OnboardingComposables.ValueSupplierContent(e, composer, updateChangedFlags(1))
+                OnboardingComposables.InfoRowHost(e, composer, updateChangedFlags(1))
                 return Unit
             }
             5 -> {
