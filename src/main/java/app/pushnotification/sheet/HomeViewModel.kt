@@ -277,6 +277,9 @@ class HomeViewModel @Inject constructor(
     /** The view of the day's meal card drawn for sharing, handed over by the card when it is shown. */
     var shareMealView: android.view.View? = null
 
+    /** A status the progress tracker screen keeps while it shows (paywall's request); nothing posts one yet. */
+    val status = MutableLiveData<Any?>(null)
+
     /**
      * The recipe the user opened for editing, shared by the screens of the main activity (the
      * meal photo sheet follows it); null when none is being edited.
