@@ -6,6 +6,7 @@ import P0.I2_2
 import P0.T2_2
 import P0.W2_2
 import P0.l4_2
+import e2.d
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.HorizontalAlignElement
