@@ -17,11 +17,12 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class y0_2(
     private val scope: CoroutineScope,
     private val pressState: MutableState<Any?>,
     private val interactionSource: MutableInteractionSource,
-    private val onTap: State<(Offset) -> Unit>,
+    private val onTap: State<*>,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
@@ -40,7 +41,7 @@ class y0_2(
                     pressState.value = null
                 }
             },
-            onTap = { onTap.value.invoke(it) },
+            onTap = { (onTap.value as (Offset) -> Unit).invoke(it) },
         )
     }
 }
