@@ -26,7 +26,7 @@ import R1.Y_2
 import T0.e1
 import T0.s_2
 import Vc.z0_2
-import app.recipe.detail.L
+import app.recipe.detail.ViewAction as L
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -87,7 +87,7 @@ import app.animation3.B0_2
 import app.animation3.D0_2
 import app.animation3.E0_2
 import app.animation3.O_2
-import plan.ui.models.CalendarSelection
+import plandata.DateSelection as CalendarSelection
 import plan.ui.models.DailyRecordPlanData
 import kotlinx.coroutines.CoroutineScope as B_2
 import app.dialogs2.NavigationHandler
@@ -97,6 +97,8 @@ import androidx.compose.foundation.text.selection.containsInclusive
 import androidx.compose.foundation.text.selection.visibleBounds
 import androidx.compose.foundation.text.getLineHeight
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
+import scopes.c
+import s0.t
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import r8.i
@@ -1335,7 +1337,7 @@ fun MonthCalendar(modifier: h1.r_2, composeParams: ComposeParams, composer: T0.n
     c.k0(2059727900)
     val context = c.k(AndroidCompositionLocals_androidKt.b) as Context
     val planViewModel = composeParams.planViewModel!!
-    val selectionState = T0.t_2.p(planViewModel.calendarSelection, c, 8)
+    val selectionState = T0.t_2.p(planViewModel.dateRangeHolder, c, 8)
     val selectedDay = (selectionState.value as CalendarSelection).date
     val planViewModel1 = composeParams.planViewModel!!
     val planData = planViewModel1.planData.value!!

@@ -515,6 +515,23 @@ class PaywallViewModel(
         }
     }
 
+    /**
+     * Asks the memberships host for the user's subscription again (the family-plan settings screen)
+     * and then runs [onDone] on the main thread.
+     */
+    fun refresh(onDone: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            subscriptionRepository.refresh()
+            kotlinx.coroutines.withContext(Dispatchers.Main) { onDone() }
+        }
+    }
+
+    /** Loads what the family-plan settings screen shows: the user's membership and the store's products. */
+    fun loadData() {
+        loadSubscription()
+        viewModelScope.launch { fetchProducts() }
+    }
+
     fun getFormattedExpirationDate(): String? {
         // membershipInfo must be loaded first or this throws. A null expirationDate makes the
         // result null.
@@ -755,6 +772,20 @@ class PaywallViewModel(
             com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION
         )
     }
+
+    /**
+     * Changes the user's plan to [product] (the change-plan screen): the store's purchase flow
+     * replacing the current subscription, then the subscription as the memberships host answers it
+     * (the host checks the purchase with the store; nothing is granted here).
+     */
+    fun changeSubscription(activity: Activity, product: ProductBillingClient): LiveData<Any?> =
+        liveData(Dispatchers.IO) {
+            purchaseRepository.launchBillingFlow(
+                activity, product,
+                com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION
+            )
+            emit(subscriptionRepository.getSubscriptionStatus(refresh = true, useCache = false))
+        }
 
     /**
      * After the store reported a purchase of [productId] made with [arguments]: the user's
@@ -1087,6 +1118,12 @@ class PaywallViewModel(
     /** What the referral sheet (app.referral.ReferralBottomSheet) is told while its data is read. */
     val dispatchFlow = MutableSharedFlow<PaywallDispatch>(extraBufferCapacity = 8)
 
+    /**
+     * Set to true to have the paywall screen (PayWallFragment) set up its views again; its collector
+     * clears it. Null while nothing asked for it.
+     */
+    val setupEvent = MutableStateFlow<Boolean?>(null)
+
     /** The user's referral data as last read ([fetchReferralData]); empty until read. */
     val referralData = MutableStateFlow<List<GetReferralDataResponse>>(emptyList())
 
@@ -1097,6 +1134,12 @@ class PaywallViewModel(
     fun fetchReferralData() {
         val current = user ?: return
         referralData.value = listOf(GetReferralDataResponse(current.referralID))
+    }
+
+    /** The user's referral data ([fetchReferralData]), read once for the referral screen's observer. */
+    fun fetchReferralInfo(): LiveData<List<GetReferralDataResponse>> = liveData {
+        fetchReferralData()
+        emit(referralData.value)
     }
 
     /**

@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import jb.p
+import jb.l
+import Pj.d
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -48,7 +50,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberProfileFragment
 
 import app.bundles.newBundle as createActionData
-import app.common.observeResult
+import Vc.observeResult
 import plan.ui.models.SuggestionItem as ViewSuggestionsRecyclerItem
 import app.data.preferences.AppPreferences
 import app.dialogs2.PlanDialogFragment
@@ -64,7 +66,9 @@ import app.plan.ui.PlanAdapter
 import app.popup.ListenerHolder
 import app.teams.TeamInfoViewHolder
 import app.teams.TeamsHolder
-import app.teams.TeamsState
+import teamadapter.OptionClickListener as TeamsState
+import app.teams.fetchTeams
+import app.teams.teamsViewModel
 import app.teamtabs.StartChallengeTab
 import app.teamtabs.StartTeamsTab
 import app.ui.meals.CompareFoodViewHolder
@@ -203,7 +207,7 @@ class ClickDispatcher(
             5 -> {
                 val adapter = owner as PlanAdapter
                 val item = data as HeaderMeal
-                (adapter.fragment as ActionListener?)?.onMealSelected(item.meal)
+                (adapter.fragment as ActionListener?)?.openMealItemMenu(item.meal)
             }
             6 -> {
                 val adapter = owner as PlanAdapter
@@ -430,10 +434,10 @@ class ClickDispatcher(
                 val fragment = state.fragment
                 if (isOwnChallenge) {
                     val user = state.user
-                    val userId = user.getUserID()
+                    val userId = user.userID
                     // This throws if the current user is not a member of the team.
                     val member = state.team.fetchMemberByID(userId)!!
-                    val actualUserIsAdmin = member.isAdmin()
+                    val actualUserIsAdmin = member.isAdmin
                     // Admins of their own challenge go straight to creating a challenge. Other
                     // members fetch teams first and open the challenge tab.
                     if (actualUserIsAdmin) {

@@ -70,6 +70,9 @@ class ProgressTrackerViewModel(
     // Main screen
     val uiState = MutableStateFlow(ProgressTrackerUiState())
     val progressExtraState = MutableStateFlow(ProgressTrackerExtraUiState())
+
+    /** The progress screen's state ([uiState]) under the name the progress header (ProgressScreenContent) reads it by. */
+    val summaryState: StateFlow<ProgressTrackerUiState> get() = uiState
     val widgetsState = MutableStateFlow<List<ProgressTrackerWidgetUi>>(emptyList())
     val chartUiState = MutableStateFlow(FullScreenChartUiState())
 
@@ -424,5 +427,11 @@ class ProgressTrackerViewModel(
         private const val TAG = "ProgressTrackerVM"
         private const val DATE_KEY = "dd-MM-yyyy"
         const val KEY_SHOW_TRUE_WEIGHT = "SHOW_TRUE_WEIGHT"
+
+        /** The widgets whose values are whole numbers (steps, kcal, mg of sodium). */
+        private val WHOLE_NUMBER_WIDGETS = setOf("steps", "calories", "sodium")
+
+        /** Whether the widget [widgetId] shows its values rounded to whole numbers. */
+        fun canRoundToInt(widgetId: String): Boolean = widgetId in WHOLE_NUMBER_WIDGETS
     }
 }
