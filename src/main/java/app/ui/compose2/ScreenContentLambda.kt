@@ -5,6 +5,7 @@ package app.ui.compose2
 import P0.I2_2
 import P0.T2_2
 import P0.W2_2
+import P0.b
 import P0.l4_2
 import e2.d
 import android.content.Context
@@ -686,7 +687,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The maximum is two thirds of the screen height. For example, screenHeightDp 720
                 // gives 480 dp, and 900 gives 600 dp.
                 val maxHeight = ((composerRef as T0.s_2).k(configurationLocal) as Configuration).screenHeightDp * 0.6666667f
-                val minHeight = W2_2.a
+                val minHeight = W2_2.a.value
                 val heightModifier = androidx.compose.foundation.layout.c_2.i(modifier,
                         (com.facebook.appevents.g_2.z(e2.f_2(minHeight), e2.f_2(maxHeight)) as e2.f_2).d, maxHeight)
                 val columnPolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composerRef, 0)
@@ -709,7 +710,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 T0.t_2.G(composerRef, G1.j_2.d, columnModifier)
                 val columnScope = p0.u_2.a
-                I2_2.c(null, 0.0f, (first as T2_2).b, composerRef, 0, 3)
+                I2_2.c(null, 0.0f, (first as T2_2).b.value.toLong(), composerRef, 0, 3)
                 // second must be a b1.c_2 and is invoked inside this column with flags 6.
                 val contentFlags = 6
                 (second as b1.c_2).invoke(columnScope, composerRef, contentFlags)
@@ -848,7 +849,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         R1.Y_2(headerColor, headerSize, null, headerFont, 0L, null, 0, 0, 0L, 16777180), composerRef, 0, 0, 131070)
                 p0.d_2.d(composerRef, androidx.compose.foundation.layout.c_2.h(modifier, 18f))
                 val state = first as FoodUiState
-                val nutritionalLabelCalculated = state.nutritionalLabelCalculated
+                val nutritionalLabelCalculated = state.nutritionalLabelCalculated!!
                 val foodCategory = state.foodCategory
                 // This is an exact, case-sensitive comparison with the category text. A null
                 // category or any other spelling gives false.
@@ -860,7 +861,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         1.0f), 1f), md.c_2.o(composerRef, 2131101443), rectangle))
                 p0.d_2.d(composerRef, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
                 val macrosOrder = state.macrosOrder
-                val macrosLabel = state.nutritionalLabelCalculated
+                val macrosLabel = state.nutritionalLabelCalculated!!
                 val isKj = state.isKJ
                 val labelCaloriesOrKj = state.labelCaloriesOrKj
                 val userCountry = state.userCountry
