@@ -93,6 +93,14 @@ public final class c_2 {
         }
     }
 
+    /**
+     * wrapContentWidth() with its defaults (align CenterHorizontally, unbounded false): the width the
+     * content wants (a reading of the one-argument call, beside v's wrapContentHeight).
+     */
+    public static Modifier x(Modifier modifier) {
+        return SizeKt.wrapContentWidth(modifier, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), false);
+    }
+
     /** heightIn(min, max), both given. */
     public static Modifier i(Modifier modifier, float min, float max) {
         return j(modifier, min, max, 0);
