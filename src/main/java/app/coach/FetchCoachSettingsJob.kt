@@ -3,9 +3,9 @@ package app.coach
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
 
 /**
- * Only asks plannerVM to fetch the plan; the loading-sheet caller runs it on Dispatchers.IO.
+ * Only asks plannerViewModel to fetch the plan; the loading-sheet caller runs it on Dispatchers.IO.
  */
 @JvmName("fetchCoachSettings")
 suspend fun DraletoCoachFragment.fetchCoachSettings() {
-    plannerVM.fetchPlan()
+    plannerViewModel.fetchPlan()
 }

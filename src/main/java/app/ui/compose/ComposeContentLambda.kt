@@ -38,6 +38,8 @@ import o1.j
 import P0.a
 import P0.b
 import P0.c
+import H0.c
+import R1.a
 import h1.*
 
 /**
@@ -424,7 +426,7 @@ class ComposeContentLambda private constructor(
                     valueCallback = ValueChangeLambda(state, valueState, 11)
                     impl.t0(valueCallback)
                 }
-                val onValueChange = valueCallback as Function1<Any?, Any?>
+                val onValueChange = valueCallback as Function1<Any?, Unit>
                 impl.r(false)
                 y0.r_2.c(value, onValueChange, fieldModifier, enabled, false, textStyle, keyboardOptions, null, false, 1, 0, null, null, null, cursorBrush, null, composer,
                     806879232, 0, 48528)

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.helpers.ComposeUiHelpers
 import app.utils.ComposeUtils
-import app.export.emptyDataScreen
-import app.export.exportDialog
-import app.animation3.ExportPlanScreen
-import app.animation3.PlanExportContent
+import app.ui.compose2.CompiledScreens.emptyDataScreen
+import app.ui.compose2.CompiledScreens.exportDialog
+import app.ui.compose2.CompiledScreens.ExportPlanScreen
+import app.ui.compose2.CompiledScreens.PlanExportContent
 import app.util3.StreakBanner
 import app.profile.ProfileSettingsContent
-import app.plan.PlanMessageBanner
-import app.stats.StatsSection
+import app.ui.compose2.CompiledScreens.PlanMessageBanner
+import jb.StatsSection
 import com.bumptech.glide.d_2
 import com.facebook.appevents.g_2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams

@@ -8,15 +8,18 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.ui.appearance.isDarkTheme
+import theme.isDarkTheme
 import app.ui.components.MealPlannerCard
-import app.ui.resources.localizedStringResource
-import app.ui.theme.DarkColors
-import app.ui.theme.LightColors
+import androidx.compose.ui.res.stringResource as localizedStringResource
+import theme.DarkColors
+import theme.LightColors
+import app.ui.components.cardBackground
 import app.util.dates.SettingsItem
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -130,4 +133,12 @@ fun renderMealPlanner(params: ComposeParams) {
         }
     }
 
+}
+
+/** [renderMealPlanner] in the compiled form ComposeActionHandler (index 4) calls it in. */
+object MealListComposables {
+    @JvmStatic
+    fun renderMealPlanner(params: ComposeParams, composer: Composer, changed: Int) {
+        runComposable(composer, changed) { app.ui.compose2.renderMealPlanner(params) }
+    }
 }
