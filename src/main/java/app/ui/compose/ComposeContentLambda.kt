@@ -39,6 +39,7 @@ import P0.a
 import P0.b
 import P0.c
 import H0.c
+import H0.f
 import R1.a
 import h1.*
 
