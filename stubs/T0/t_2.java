@@ -68,6 +68,11 @@ public final class t_2 {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
+    /** The composer's compound key hash (Composer.getCompoundKeyHash()). */
+    public static int w(Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
+
     /** LaunchedEffect(key1, key2, block) */
     @SuppressWarnings("unchecked")
     public static void i(Object key1, Object key2, Function2 block, Composer composer) {
