@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.animation.SmoothInterpolator
-import app.binding.PlanBinding
+import app.handles.SubscriberRegistry as PlanBinding
 import app.capture.CaptureSessionHolder
 import widget.CategoriesBinding
 import app.controller.ControllerHolder
@@ -36,7 +36,7 @@ import app.progress.ProgressHolder
 import app.safety.CrashGuard
 import app.sheets.SheetSettleRunnable
 import app.storage.SessionWriter
-import app.storage.TextTruncator
+import app.loading.KeysHolder as TextTruncator
 import app.surfaces.SurfaceResource
 import androidx.camera.core.impl.utils.Threads as ThreadUtils
 import app.tracking.AccessibilityScanner

@@ -47,7 +47,7 @@ import measure.RulerBinder
 import measure.ScaleBinder
 import measure.WidthBinder
 import measure.WidthListener
-import app.textfield.LiveDataHolder
+import surface.LiveDataObservable as LiveDataHolder
 import pipeline.CallbackDispatcher
 import pipeline.CaptureCallbacks
 import pipeline.CaptureRequestTracker
