@@ -1,5 +1,7 @@
 package app.calendar.week;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.TweenSpec;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
 
 /**
@@ -7,15 +9,15 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
  * matching settings.
  */
 public final class DailyRecordEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final f0.d_2 mealsFlow;
+    public final Animatable mealsFlow;
     public final DailyRecord record;
-    public final f0.G0_2 dayState;
-    public final f0.d_2 goalFlow;
-    public final f0.d_2 intakeFlow;
-    public final f0.d_2 remainingFlow;
+    public final TweenSpec dayState;
+    public final Animatable goalFlow;
+    public final Animatable intakeFlow;
+    public final Animatable remainingFlow;
     public Object scope;
 
-    public DailyRecordEffect(f0.d_2 animatable, DailyRecord dailyRecord, f0.G0_2 animatableFloat, f0.d_2 animatable2, f0.d_2 animatable3, f0.d_2 animatable4, kotlin.coroutines.Continuation continuation) {
+    public DailyRecordEffect(Animatable animatable, DailyRecord dailyRecord, TweenSpec animatableFloat, Animatable animatable2, Animatable animatable3, Animatable animatable4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mealsFlow = animatable;
         this.record = dailyRecord;
@@ -44,7 +46,7 @@ public final class DailyRecordEffect extends Vj.i_2 implements kotlin.jvm.functi
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        f0.G0_2 animatableFloat = this.dayState;
+        TweenSpec animatableFloat = this.dayState;
         // Flows pair with coroutines by position: mealsFlow goes to calories, goalFlow to
         // proteins, intakeFlow to carbs and remainingFlow to fats. Reordering the fields or
         // arguments changes which value each flow shows.
