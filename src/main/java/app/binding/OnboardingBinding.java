@@ -188,6 +188,21 @@ public final class OnboardingBinding implements ViewBinding {
     /** The resume step's animation, whose size and bias its animator drives; null in layouts without it. */
     public View lottieView;
 
+    /** The resume pager's page counter; null in layouts without it. */
+    public TextView pageCounter;
+
+    /** The plan-sync screen's members list; null in layouts without it. */
+    public RecyclerView membersRecycler;
+
+    /** The plan-sync screen's title, icon, switch and divider, shown for a non-master member; null in layouts without them. */
+    public TextView titleText;
+
+    public ImageView iconImage;
+
+    public SwitchCompat syncSwitch;
+
+    public View divider;
+
     /** The root layout under the name the resume step's animator reaches it by. */
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -615,6 +630,12 @@ public final class OnboardingBinding implements ViewBinding {
             binding.weightCard = rootView.findViewById(R.id.weightCard);
             binding.scrollView = rootView.findViewById(R.id.scrollView);
             binding.lottieView = rootView.findViewById(R.id.lottieView);
+            binding.pageCounter = rootView.findViewById(R.id.pageCounter);
+            binding.membersRecycler = rootView.findViewById(R.id.membersRecycler);
+            binding.titleText = rootView.findViewById(R.id.titleText);
+            binding.iconImage = rootView.findViewById(R.id.iconImage);
+            binding.syncSwitch = rootView.findViewById(R.id.syncSwitch);
+            binding.divider = rootView.findViewById(R.id.divider);
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
