@@ -117,7 +117,7 @@ public final class ProviderLambda implements Function0 {
       case 20:
         return ComposeUtils.stateOf(Boolean.FALSE);
       case 21:
-        float isCheckInFlow2 = ProgressComposablesKt.cornerRadius;
+        float isCheckInFlow2 = ProgressComposablesKt.getCornerRadius();
         composableLambda = Unit.INSTANCE;
         return composableLambda;
       case 22:
