@@ -87,7 +87,7 @@ import app.pushnotification.sheet.HomeViewModel
 import kotlinx.coroutines.launch
 import numbers.normalizeDecimal
 import app.progress.ProgressTrackerViewModel
-import sheet.SheetHandle
+import components.SheetHandle
 import utils.findActivity
 import java.util.Date
 import kotlin.math.max
@@ -267,7 +267,7 @@ fun MeasureContent(
     var rootCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
 
     // The unit follows isImperialLength; any other value, including a missing user, gives "cm".
-    val unit = if (user?.value?.preferences?.metricPreferences?.isImperialLength == true) {
+    val unit = if (user?.value?.preferences?.metricPreferences?.isImperialLength() == true) {
         stringResource(2132019113)
     } else {
         "cm"

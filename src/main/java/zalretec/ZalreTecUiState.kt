@@ -20,5 +20,8 @@ data class ZalreTecUiState(
     val showDialogWaistMeasureRequire: Boolean = false,
     val requireRecalculateFatPercentage: Boolean = false,
     val showDeleteMeasuresAlert: ZalreTecImmutable? = null,
-    val errorZalreTec: Boolean = false
+    val errorZalreTec: Boolean = false,
+    val isWaistOnly: Boolean = false,
+    val resetSelection: Boolean = false,
+    val pendingMeasure: ZalreTecImmutable? = null
 )
