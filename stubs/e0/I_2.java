@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.animation.EnterExitTransitionKt as the minifier left it (e0.I_2):
 // each member is the library function in its compiled default-argument form (the mask says which
 // arguments take the library's defaults). Call sites: d/e fade a view in and out, f scales a card
-// in together with its fade, k/n slide a title or subtitle in and out vertically, b expands a row.
+// in together with its fade, k/n slide a title or subtitle in and out vertically, j/m slide a page in and out horizontally, b expands a row.
 // The default-argument forms are synthetic (and scaleIn's name carries the value-class mangling),
 // which Java source can't call, so they are looked up once through method handles.
 package e0;
@@ -88,6 +88,16 @@ public final class I_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /** slideInHorizontally(animationSpec, initialOffsetX) */
+    public static EnterTransition j(FiniteAnimationSpec animationSpec, Function1 initialOffsetX) {
+        return EnterExitTransitionKt.slideInHorizontally(animationSpec, initialOffsetX);
+    }
+
+    /** slideOutHorizontally(animationSpec, targetOffsetX) */
+    public static ExitTransition m(FiniteAnimationSpec animationSpec, Function1 targetOffsetX) {
+        return EnterExitTransitionKt.slideOutHorizontally(animationSpec, targetOffsetX);
     }
 
     /** slideInVertically(animationSpec, initialOffsetY) */

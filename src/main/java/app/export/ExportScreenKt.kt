@@ -47,7 +47,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import components.AutoSizeText
+import components.AutoResizeText as AutoSizeText
 import components.PeriodDropdownMenu
 import dialogs.LoadingDialog
 import files.exportPlanFile
@@ -55,9 +55,13 @@ import host.HostActivity
 import okhttp3.ResponseBody
 import theme.DarkColors
 import theme.LightColors
-import ui.FontSizeRange
-import ui.noRippleClickable
-import widgets.SheetHandle
+import theme.accent
+import theme.background
+import theme.cardBackground
+import theme.primaryText
+import common.FontSizeRange
+import modifiers.noRippleClickable
+import components.SheetHandle
 
 @Composable
 fun exportDialog(params: ComposeParams) {

@@ -38,44 +38,44 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             }
             3 -> {
                 val size = first as Int
-                val layoutDirection = second as e2.m_2
+                val layoutDirection = second as androidx.compose.ui.unit.LayoutDirection
                 val bias = -1.0f
                 // bias is -1 for Ltr and becomes 1 otherwise, e.g. with size 100, Ltr gives
                 // round(50 × 0) = 0 and other directions give round(50 × 2) = 100.
                 val offset =
-                    Math.round(size / 2.0f * (1 + if (layoutDirection != e2.m_2.Ltr) bias * -1 else bias))
+                    Math.round(size / 2.0f * (1 + if (layoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) bias * -1 else bias))
                 return offset
             }
             4 -> {
                 val insets = first as s0_2
-                return insets.c(second as androidx.compose.ui.unit.Density)
+                return insets.getTop(second as androidx.compose.ui.unit.Density)
             }
             5 -> {
                 val insets = first as s0_2
-                return insets.a(second as androidx.compose.ui.unit.Density)
+                return insets.getBottom(second as androidx.compose.ui.unit.Density)
             }
             6 -> {
                 val state = second as r0.A_2
                 return Qj.p_2.Z(
-                    state.e.b.i(),
-                    state.e.c.i()
+                    state.firstVisibleItemIndex,
+                    state.firstVisibleItemScrollOffset
                 )
             }
             7 -> {
-                val span = C7.m_2.l(1)
-                val lineSpan = s0.b_2(span)
+                val span = 1
+                val lineSpan = androidx.compose.foundation.lazy.grid.GridItemSpan(span)
                 return lineSpan
             }
             8 -> {
-                val state = second as s0.x_2
+                val state = second as androidx.compose.foundation.lazy.grid.LazyGridState
                 return Qj.p_2.Z(
-                    state.d.b.i(),
-                    state.d.c.i()
+                    state.firstVisibleItemIndex,
+                    state.firstVisibleItemScrollOffset
                 )
             }
             9 -> {
-                val registry = second as t0.f0_2
-                val values = registry.b()
+                val registry = second as androidx.compose.runtime.saveable.SaveableStateRegistry
+                val values = registry.performSave()
                 val isEmpty = values.isEmpty()
                 // An empty result returns null instead of an empty collection.
                 val saved = if (isEmpty) null else values
@@ -112,12 +112,12 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             12 -> {
                 val pagerState = second as u0.b_2
                 return Qj.p_2.Z(
-                    pagerState.k(),
+                    pagerState.currentPage,
                     com.facebook.appevents.g_2.B(
-                        (pagerState.d.i as T0.g0_2).i(), -0.5f,
+                        pagerState.currentPageOffsetFraction, -0.5f,
                         0.5f
                     ),
-                    pagerState.m()
+                    pagerState.pageCount
                 )
             }
             13 -> {
@@ -141,11 +141,11 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             // Kinds 17 and 18 are identical and add the second element to the first context.
             17 -> {
                 val context = first as kotlin.coroutines.CoroutineContext
-                return context.plus(second as Tj.h_2)
+                return context.plus(second as kotlin.coroutines.CoroutineContext.Element)
             }
             18 -> {
                 val context = first as kotlin.coroutines.CoroutineContext
-                return context.plus(second as Tj.h_2)
+                return context.plus(second as kotlin.coroutines.CoroutineContext.Element)
             }
             19 -> {
                 val composer = first as T0.n_2
