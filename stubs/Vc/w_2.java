@@ -6,8 +6,10 @@
 // records banner's usage bar; the boolean its caller passes stands where strokeCap is, and its $default
 // bit 4 keeps strokeCap's default). The border functions and the indicator take inline-class arguments,
 // so their compiled names carry hyphens Java can't write: they are looked up once through method handles.
+// j(composer, changed) is an app composable no file describes: a plain stand-in that emits nothing.
 package Vc;
 
+import androidx.compose.runtime.Composer;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
@@ -88,5 +90,12 @@ public final class w_2 {
         } catch (Throwable t) {
             throw rethrow(t);
         }
+    }
+
+    /**
+     * An app composable with no parameters that the minifier merged in here; no file tells what it
+     * shows, so this stand-in emits nothing (app.priveria.ui.DispatchLambda calls it in compiled form).
+     */
+    public static void j(Composer composer, int changed) {
     }
 }

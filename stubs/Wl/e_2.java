@@ -3,6 +3,7 @@
 // LottieAnimation(composition, progress, modifier, ...) as the minified calls make it, with every
 // parameter after the modifier at its default (the calls' $default mask sets them all; three of
 // them the minifier dropped). The class's other letters are not written yet.
+// v(composer, changed) is an app composable no file describes: a plain stand-in that emits nothing.
 package Wl;
 
 import android.graphics.Typeface;
@@ -48,5 +49,12 @@ public final class e_2 {
                 (RenderMode) null, false, (LottieDynamicProperties) null, (Alignment) null, (ContentScale) null, false,
                 false, (Map<String, ? extends Typeface>) null, (AsyncUpdates) null, false, composer, changed, changed1,
                 defaults | LOTTIE_DEFAULTS);
+    }
+
+    /**
+     * An app composable with no parameters that the minifier merged in here; no file tells what it
+     * shows, so this stand-in emits nothing (app.priveria.ui.DispatchLambda calls it in compiled form).
+     */
+    public static void v(Composer composer, int changed) {
     }
 }

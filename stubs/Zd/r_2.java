@@ -1,6 +1,7 @@
 // Stand-in for the functions the minifier merged under Zd.r_2: Kotlin's toCollection(ArrayList), Compose's
 // Modifier.alpha, IntSize packing, Offset.round() on packed values, lottie-compose's rememberLottieComposition
 // and the app's PrimaryButton composable, each in the compiled form its callers use, handing on to the real function.
+// R(composer, changed) is an app composable no file describes: a plain stand-in that emits nothing.
 package Zd;
 
 import androidx.compose.runtime.Composer;
@@ -60,5 +61,12 @@ public final class r_2 {
                          Function0 onClick, Composer composer, int changed, int defaults) {
         PrimaryButtons.primaryButton(modifier, isLoading, text, fontFamily, textColor, fontSizes, isDisabled,
                 backgroundColorRes, borderWidth, onClick, composer, changed, defaults);
+    }
+
+    /**
+     * An app composable with no parameters that the minifier merged in here; no file tells what it
+     * shows, so this stand-in emits nothing (app.priveria.ui.DispatchLambda calls it in compiled form).
+     */
+    public static void R(Composer composer, int changed) {
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.IntOffset;
 
 import kotlin.jvm.functions.Function1;
 
@@ -91,12 +92,12 @@ public final class I_2 {
     }
 
     /** slideInHorizontally(animationSpec, initialOffsetX) */
-    public static EnterTransition j(FiniteAnimationSpec animationSpec, Function1 initialOffsetX) {
+    public static EnterTransition j(FiniteAnimationSpec<IntOffset> animationSpec, Function1<Integer, Integer> initialOffsetX) {
         return EnterExitTransitionKt.slideInHorizontally(animationSpec, initialOffsetX);
     }
 
     /** slideOutHorizontally(animationSpec, targetOffsetX) */
-    public static ExitTransition m(FiniteAnimationSpec animationSpec, Function1 targetOffsetX) {
+    public static ExitTransition m(FiniteAnimationSpec<IntOffset> animationSpec, Function1<Integer, Integer> targetOffsetX) {
         return EnterExitTransitionKt.slideOutHorizontally(animationSpec, targetOffsetX);
     }
 

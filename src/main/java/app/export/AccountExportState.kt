@@ -32,7 +32,7 @@ private class AccountExportState : AutoCloseable {
 }
 
 private val AccountViewModel.exportState: AccountExportState
-    get() = getCloseable(EXPORT_STATE_KEY) ?: AccountExportState().also { addCloseable(EXPORT_STATE_KEY, it) }
+    get() = getCloseable<AccountExportState>(EXPORT_STATE_KEY) ?: AccountExportState().also { addCloseable(EXPORT_STATE_KEY, it) }
 
 /** The answer of the last data export (the file's body, or the failure); the sheet sets it back to null once shown. */
 val AccountViewModel.v: MutableLiveData<Response<ResponseBody>?> get() = exportState.response

@@ -1,0 +1,15 @@
+package app.importdata.ui
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Import-screen helpers the minifier merged under N_2. [c] is a parameterless composable in compiled
+ * form (composer, changed) that app.priveria.ui.DispatchLambda calls; no file tells what it shows, so it
+ * emits nothing.
+ */
+object N_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c(composer: Composer, changed: Int) {
+    }
+}
