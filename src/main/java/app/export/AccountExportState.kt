@@ -8,6 +8,7 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.CloudFunctionApi
@@ -43,7 +44,8 @@ val AccountViewModel.u: MutableLiveData<Boolean?> get() = exportState.isShowing
 /**
  * Asks the backend's "exportData" (CloudFunctionApi.fetchExportDataExcel) for the spreadsheet of
  * [period], one of R.array.periods (the last 30 days, 3 months, 12 months, or everything): the
- * days' meals and the fasts of the range. The answer goes to [v].
+ * days' meals, the stored user's weights and body measures, and the fasts of the range. The answer
+ * goes to [v].
  */
 fun AccountViewModel.exportBodyData(period: String) {
     viewModelScope.launch(Dispatchers.IO) {
@@ -74,12 +76,20 @@ fun AccountViewModel.exportBodyData(period: String) {
                     .map { it.toExportDataExcel() }
                 is Response.Error -> emptyList()
             }
+            // The stored user's weights and body measures of the range, as the spreadsheet's body rows.
+            val stored = repository.getLocalUser() ?: user
+            val inRange = { date: Date -> !date.before(start) && !date.after(end) }
+            val bodies = WeightModel.fetchBodysExportDataExcel(
+                stored.bodyMeasures.filter { inRange(it.fetchRealRegistrationDate(context)) },
+                stored.weights.filter { inRange(it.fetchRealRegistrationDate(context)) },
+                context
+            )
             val body = DataRequestExportExcel(
                 fileName = ExportDataRequest.fetchFileName(start, end, context),
                 language = user.language,
                 massSystem = if (user.isImperialMassVolume) "imperial" else "metric",
                 meals = meals,
-                bodies = emptyList(),
+                bodies = bodies,
                 fasts = fasts
             )
             val api = component.cloudFunctionApi.get() as CloudFunctionApi
