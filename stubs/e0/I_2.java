@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.animation.EnterExitTransitionKt as the minifier left it (e0.I_2):
 // each member is the library function in its compiled default-argument form (the mask says which
 // arguments take the library's defaults). Call sites: d/e fade a view in and out, f scales a card
-// in together with its fade, k/n slide a title or subtitle in and out vertically, b expands a row.
+// in together with its fade, k/n slide a title or subtitle in and out vertically, j/m slide a page in and out horizontally, b expands a row.
 // The default-argument forms are synthetic (and scaleIn's name carries the value-class mangling),
 // which Java source can't call, so they are looked up once through method handles.
 package e0;
@@ -15,6 +15,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.IntOffset;
 
 import kotlin.jvm.functions.Function1;
 
@@ -88,6 +89,16 @@ public final class I_2 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /** slideInHorizontally(animationSpec, initialOffsetX) */
+    public static EnterTransition j(FiniteAnimationSpec<IntOffset> animationSpec, Function1<Integer, Integer> initialOffsetX) {
+        return EnterExitTransitionKt.slideInHorizontally(animationSpec, initialOffsetX);
+    }
+
+    /** slideOutHorizontally(animationSpec, targetOffsetX) */
+    public static ExitTransition m(FiniteAnimationSpec<IntOffset> animationSpec, Function1<Integer, Integer> targetOffsetX) {
+        return EnterExitTransitionKt.slideOutHorizontally(animationSpec, targetOffsetX);
     }
 
     /** slideInVertically(animationSpec, initialOffsetY) */
