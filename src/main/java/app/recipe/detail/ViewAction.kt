@@ -55,6 +55,7 @@ import plandata.DateSelection as DateSelectedEvent
 import app.planner2.PlannerViewModel
 import app.planner2.UpdateMealSuspend
 import plansync.PlanSyncViewModel
+import plansync.syncPlan
 import app.platform.Callback2
 import app.pushnotification.sheet.SheetObserver
 import app.holder.TaggedHolder

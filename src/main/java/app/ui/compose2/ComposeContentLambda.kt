@@ -80,6 +80,7 @@ import util.UiUtils
 import viewmodels.CalendarDayClick
 import app.planner2.PlanViewModel
 import java.util.Date
+import app.plainscreens.j
 
 /**
  * One Function3 serves several composable bodies, and caseId picks which one runs. Each case casts
