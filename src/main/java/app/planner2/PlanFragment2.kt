@@ -244,7 +244,7 @@ class PlanFragment2 : BasePlannerFragment(),
         this, 4
     )
     )
-    private val sharedTextHelper = lazy(DefaultValueSupplier(2))
+    val sharedTextHelper = lazy(DefaultValueSupplier(2))
 
     val launcher = registerForActivityResult(X(false), ResultCallback(
         this, 12

@@ -1163,6 +1163,11 @@ public class AppPreferences {
         prefs.edit().putBoolean(KEY_SUBSCRIPTION_ACTIVE, value).apply();
     }
 
+    /** The stored subscription flag setSubscriptionActive writes; false until written. */
+    public boolean isSubscriptionActive() {
+        return prefs.getBoolean(KEY_SUBSCRIPTION_ACTIVE, false);
+    }
+
     public void setSubscriptionExpiredShown(boolean value) {
         prefs.edit().putBoolean(KEY_SUBSCRIPTION_EXPIRED_SHOWN, value).apply();
     }

@@ -57,6 +57,7 @@ import app.planner2.adapter
 import app.plan.ui.updateMealItemWithOtherClass
 import app.mealplan.MealPlanAdapter.Companion.updateMealItem
 import app.planner2.getPreferences
+import app.planner2.menuSharedViewModel
 import app.planner2.PlannerObserver as PlanFragmentObserver
 import app.data.LocalDataCleaner
 import app.util.dates.endOfDay
@@ -570,9 +571,9 @@ class ScreenObserver(
                         )
                     }
                 }
-                // The launcher is dismissed after both outcomes, but only if it is still added.
-                if (fragment.launcher.value.isAdded) {
-                    fragment.launcher.value.dismiss()
+                // The share's loading spinner (sharedTextHelper) is dismissed after both outcomes, but only if it is still added.
+                if ((fragment.sharedTextHelper.value as SpinnerFragment).isAdded) {
+                    (fragment.sharedTextHelper.value as SpinnerFragment).dismiss()
                 }
             }
 
@@ -590,8 +591,8 @@ class ScreenObserver(
                         val dailyRecordID = fragment.dailyRecord!!.dailyRecordID
                         // No subscription counts as inactive, and an unset dailyRecordFlag counts
                         // as false. The discount in source may be null.
-                        val isActive = fragment.getPreferences().subscription?.isStateActive() ?: false
-                        val flag = (fragment.sharedViewModel.dailyRecordFlag.value as Boolean?) ?: false
+                        val isActive = fragment.getPreferences().isSubscriptionActive
+                        val flag = (fragment.menuSharedViewModel.dailyRecordFlag.value as Boolean?) ?: false
                         adapter.updateBanners(
                             dailyRecordID,
                             MealWrapper(temporaryDiscount = source as TemporaryDiscount?, billingProducts = planItems,
