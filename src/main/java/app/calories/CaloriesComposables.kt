@@ -76,6 +76,7 @@ import dates.DateUtils.toDate as toDateOnly
 import strings.cleanServingName
 import app.goal.GoalOption
 import app.chat.ui.decimalToFraction
+import app.units.kcalToKj
 import numbers.formatFloatOneDecimal
 import numbers.formatNumber
 import nutrition.fetchDeficitRanges
@@ -162,8 +163,8 @@ fun CalorieDeficitSection(
 
     val isMale = a_2.z(user)
 
-    // isMale chooses between deficit and surplus wording here, and below it decides whether the
-    // value passes through decimalToFraction.
+    // a_2.z(user) (the stub's reading: the user reads energy in kJ) chooses between deficit and
+    // surplus wording here, and below it decides whether the value is converted to kJ.
     val currentText = if (isMale) {
         cleanServingName(context.getString(R.string.calories_deficit))
     } else {
@@ -171,7 +172,7 @@ fun CalorieDeficitSection(
     }
 
     val calorieText = if (isMale) {
-        decimalToFraction(deficitPercentage)
+        deficitPercentage.kcalToKj()
     } else {
         deficitPercentage
     }
