@@ -27,7 +27,23 @@ class StateChangeCallback : Function0<Unit> {
         this.state = state
     }
 
+    /** A section header's click (ComposeSectionRenderer branch 2, tags 0 and 1): runs [action]. */
+    private var headerAction: (() -> Unit)? = null
+
+    /**
+     * The section header form: [action] runs on the click; [provider] (the section's owner) is
+     * kept by the caller's remember key only and not read here (a reading: no file builds branch 2).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(action: () -> Unit, provider: h.d_2, kind: Int) {
+        this.kind = kind
+        this.state = androidx.compose.runtime.mutableStateOf(null)
+        this.onValue = {}
+        this.headerAction = action
+    }
+
     override fun invoke() {
+        headerAction?.let { it(); return }
         // Kinds 0 to 4 pass a null value through; kind 5 and the fallback skip the call on null.
         when (kind) {
             0 -> onValue(state.value as Int?)
