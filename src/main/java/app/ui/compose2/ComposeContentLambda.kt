@@ -24,7 +24,7 @@ import coroutines.LaunchScope
 import effects.StateEffect
 import effects.ViewModelAction
 import app.analytics.flags.ExerciseViewModel
-import priveria.AppUtils
+import jb.FamilyMemberCard
 import app.fonts.FontFamilies
 import fonts.FontResources
 import graphics.ColorValue
@@ -205,7 +205,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // Tag 3 selects which action the shared callback class runs. It gets the launch
                 // scope, the handler and the sheet state.
                 val memberCallback = ComposeCallback(local, local2, sheetState, 3)
-                AppUtils.FamilyMemberCard(
+                FamilyMemberCard(
                     items as PriveRiaMember,
                     params as PriveRiaMember,
                     memberCallback,
