@@ -12,6 +12,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.asStateFlow
 import theme.FitiaColor
 
 /**
@@ -45,3 +46,13 @@ fun MenuSheetContent(
 fun saveSpeedSelection(composeParams: ComposeParams) {
     android.util.Log.d("CaloriesComposables", "pace selection not kept: no store is told")
 }
+
+/** No writer of a "show the plan menu" flag exists in the tree: the neutral default, never changed. */
+private val planMenuHidden = kotlinx.coroutines.flow.MutableStateFlow(false).asStateFlow()
+
+/**
+ * Whether the plan menu shows its entries (PlanMenuSheet). HomeViewModel keeps no such flag and
+ * nothing writes one, so it reads false (a reading; a member of that name on HomeViewModel wins).
+ */
+val app.pushnotification.sheet.HomeViewModel.shouldShowMenu: kotlinx.coroutines.flow.StateFlow<Boolean>
+    get() = planMenuHidden
