@@ -83,6 +83,12 @@ class FastingViewModel(
         addSource(showFastingSettings) { value = if (it == true) true else null }
     }
 
+    /**
+     * Whether the profile screen's user data is ready (ProfileFragment observes it; true opens the
+     * view its activity was asked for). No file writes it yet: nothing is sent until one does (reading).
+     */
+    val user = MutableLiveData<Boolean>()
+
     /** Set once the user's fasts were loaded ([loadData]) or the plan found them already loaded. */
     val fastingLoaded = MutableLiveData(false)
 

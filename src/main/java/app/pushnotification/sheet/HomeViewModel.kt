@@ -522,6 +522,12 @@ class HomeViewModel @Inject constructor(
     /** Whether the plan dialog is to show; the plan tab puts it back to false once shown. */
     val showPlanDialog = MutableLiveData<Boolean?>(false)
 
+    /**
+     * The day record the profile screen applies its defaults to (ProfileFragment observes it). No file
+     * writes it yet: it stays empty until a writer sets it (reading).
+     */
+    val hasPlans = MutableLiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord?>()
+
     /** The plan dialog flag under the name the plan tab observes it by ([showPlanDialog]). */
     val syncLiveData: LiveData<Boolean?>
         get() = showPlanDialog
