@@ -34,6 +34,16 @@ class PlanSyncViewModel(
     /** True while the shared days are being synced. */
     val syncStatus = MutableLiveData(false)
 
+    /**
+     * A message the profile screen shows once as a snackbar (its activity clears it with setMessage(null)
+     * after showing). No file sets one yet (reading).
+     */
+    val message = MutableLiveData<String?>()
+
+    fun setMessage(value: String?) {
+        message.value = value
+    }
+
     /** Turns true once a sync ended well; the plan tab reloads its days then. */
     val successSync = MutableLiveData(false)
     val syncData: LiveData<Boolean> get() = successSync

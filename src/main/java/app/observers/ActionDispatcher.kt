@@ -2,6 +2,10 @@
 
 package app.observers
 
+import app.onboarding2.getCountryCode
+import app.onboarding2.getNpsViewModel
+import app.onboarding2.goOnScreenMessageWithAnimation
+import app.onboarding2.showNativeReviewPopup
 import android.content.Intent
 import android.graphics.Picture
 import android.graphics.drawable.Drawable

@@ -27,6 +27,10 @@ class ProfileActivity : BaseActivity() {
 
     private val profileViewModel: PlanSyncViewModel by viewModels()
 
+    /** The profile's view model under the name the activity's message collector (DispatchCollector kind 2) reads. */
+    internal val viewModel: PlanSyncViewModel
+        get() = profileViewModel
+
     internal lateinit var binding: ActivityProfileBinding
 
     private val mainViewModel: HomeViewModel by viewModels()
