@@ -1,4 +1,4 @@
-package app.app.observers
+package app.observers
 
 /**
  * The answer handler DispatchCollector hands a screen's request result to ([kind] picks the screen).
