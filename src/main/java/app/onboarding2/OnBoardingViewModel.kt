@@ -152,6 +152,12 @@ class OnBoardingViewModel(
     var isEmailValid: Boolean? = null
     var isPasswordValid: Boolean? = null
     var isFromFacebook = false
+
+    /**
+     * The resume page's mode (CallbackDispatcher kind 8 of callbacks2): 1 leaves the resume for the
+     * next step, any other value moves its pager on one page. No screen sets it, so it is 0.
+     */
+    var selectedMode: Int = 0
     var startTimeOnboardingPaywall = 0L
     var startTimeRedoPlanSesionPaywall = 0L
     private var requiredFoodsCount = 0

@@ -645,6 +645,9 @@ class PlannerViewModel(
     /** true when sharing failed or was left, so the activity returns the meal as it is. */
     val photoError = MutableLiveData<Boolean?>()
 
+    /** true once the photo-share screen's upload answered (SwitchObserver kind 3); nothing reads it yet. */
+    val photoUploaded = MutableLiveData<Boolean?>()
+
     /** The response of the meal picture's upload once it finished (the link or the failure). */
     val uploadLiveData = MutableLiveData<Any?>()
 

@@ -432,7 +432,7 @@ class RecipesAdapter(val context: Context, mMainAdapterList: ArrayList<Any>, val
 
                 Glide.with(adapterContext)
                     .load(currentDay.pictureUrl)
-                    .y()
+                    .fitCenter()
                     .c()
                     .into(binding.third as AppCompatImageView)
 

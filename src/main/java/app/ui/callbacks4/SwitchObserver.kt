@@ -282,12 +282,12 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                     if (pendingItems.isNotEmpty()) {
                         // All three adapter lists are replaced before the change is notified, so
                         // they have the same length when the pager reads them.
-                        viewpagerAdapter.items.clear()
-                        viewpagerAdapter.fragment.clear()
-                        viewpagerAdapter.payload.clear()
-                        viewpagerAdapter.items.addAll(pendingItems)
-                        viewpagerAdapter.fragment.addAll(loadedItems)
-                        viewpagerAdapter.payload.addAll(selectedItems)
+                        (viewpagerAdapter.items as ArrayList<String>).clear()
+                        (viewpagerAdapter.fragment as ArrayList<String>).clear()
+                        (viewpagerAdapter.payload as ArrayList<String>).clear()
+                        (viewpagerAdapter.items as ArrayList<String>).addAll(pendingItems)
+                        (viewpagerAdapter.fragment as ArrayList<String>).addAll(loadedItems)
+                        (viewpagerAdapter.payload as ArrayList<String>).addAll(selectedItems)
                         viewpagerAdapter.notifyDataSetChanged()
                         (binding.indicator as CircleIndicator3).setViewPager(binding.viewPager as ViewPager2)
                         // For example, 3 documents use update_description_title, while exactly 1

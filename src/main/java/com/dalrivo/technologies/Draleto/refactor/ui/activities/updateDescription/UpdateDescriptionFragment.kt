@@ -29,6 +29,14 @@ class UpdateDescriptionFragment : BaseFragment() {
     private val pendingList: ArrayList<Any> = arrayListOf<Any>()
     private val loadedList: ArrayList<Any> = arrayListOf<Any>()
     private val listTest = ArrayList<Any>()
+
+    /**
+     * The update notes read as documents (SwitchObserver kind 8): their titles, bodies and image
+     * addresses, index by index, as the pager's adapter shows them.
+     */
+    val pendingItems = ArrayList<String>()
+    val loadedItems = ArrayList<String>()
+    val selectedItems = ArrayList<String>()
     internal lateinit var viewpagerAdapter: MixedListAdapter
     override fun setupObservers() {
         setupFailureObserver(viewModel)

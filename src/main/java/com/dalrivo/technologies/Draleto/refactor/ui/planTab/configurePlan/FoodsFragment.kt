@@ -48,6 +48,8 @@ import app.pushnotification.sheet.HomeViewModel
 import li.FoodsListener
 import plansync.PlanSyncViewModel
 import app.storage.PreferenceWriter as PreferencesUtils
+import app.planner2.createMeal
+import app.planner2.createMealSpecificDateUserTimeChanges
 
 /**
  * Food picker sheet shared by the planner, filter view, favorites, my recipes, build meal and
@@ -128,6 +130,28 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
     private val mPlannerMode by lazy {
         arguments?.getBoolean("mode") ?: false
     }
+
+    // Read by the sheet's slide callback (SheetSlideCallback kind 1) when the sheet is pulled down.
+    // No screen sets them: the list is not locked, holds no custom food, recipe or selected food of
+    // its own, and nothing of it is saved apart from the user's selection.
+
+    /** Whether the sheet stays where it is when pulled down. */
+    var isLocked: Boolean = false
+
+    /** A food picked in the list before it is saved; none until a screen sets it. */
+    var selectedFood: Any? = null
+
+    /** Whether the list shows the user's custom foods (argument "isCustomFoods"). */
+    fun isCustomFood(): Boolean = mIsCustomFoods
+
+    fun hasCustomFood(): Boolean = false
+
+    fun hasRecipe(): Boolean = false
+
+    fun isSaved(): Boolean = false
+
+    /** Empties the search of the list (the listener's query, which the list ignores). */
+    fun clearSearch() = onSearchQueryChanged("")
 
     private lateinit var mVegetablesFoodsID: ArrayList<String>
 
