@@ -1,10 +1,18 @@
 package badges
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The activity-scoped view model the plan tab asks for next to its other shared view models. The
- * plan tab only obtains it (sharing one instance with the other screens of the host activity); no
- * caller reads a member of it, so it holds no state of its own.
+ * plan tab obtains it (sharing one instance with the other screens of the host activity) and
+ * collects its subscription state.
  */
-class BadgeStateStore : ViewModel()
+class BadgeStateStore : ViewModel() {
+
+    /**
+     * The subscription state the plan page collects while started (PlanFlowCollectCoroutine). No
+     * screen writes one, so it stays null.
+     */
+    val subscriptionState = MutableStateFlow<Any?>(null)
+}

@@ -45,6 +45,10 @@ class WeightProgressManager(
     private val notifier: EventLogger
 ) {
 
+    /** The stored preferences where the NPS survey's state is kept (SaveWeightProgress reads its npsData). */
+    val npsManager: AppPreferences
+        get() = sharedPreferencesDraleto
+
     /** Health Connect, where a saved weight is also written when the user syncs with it. */
     val dataStore: HealthConnectManager by lazy { HealthConnectManager(context) }
 

@@ -15,3 +15,10 @@ suspend fun UserRepository.insertRemote(weight: Weight): Response<Boolean> = sav
 /** Whether a weigh-in on [date] is tracked: no file limits the days, so every date is. */
 @Suppress("UNUSED_PARAMETER")
 fun BundleFactory.isAllowedDate(date: Date): Boolean = true
+
+/**
+ * Whether a check-in with [progress] (share of the goal reached) asks for the NPS survey: when the
+ * survey is due ([app.planner2.NpsData.requireShow]); no file ties it to the progress.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun app.planner2.NpsData.requireShownNpsByCheckIn(progress: Double): Boolean = requireShow

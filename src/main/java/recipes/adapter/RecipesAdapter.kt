@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -58,8 +59,8 @@ import kotlin.math.roundToInt
 class RecipesAdapter(val context: Context, mMainAdapterList: ArrayList<Any>, val fragment: RecipesFragment, mRecipesViewModel: FilterState, val progressViewModel : CheckInViewModel, val user: User) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<Any> = mMainAdapterList
     val recipesViewModel: FilterState = mRecipesViewModel
-    private val headerItems = ArrayList<Any>()
-    private val footerItems = ArrayList<Any>()
+    @JvmField val headerItems = ArrayList<LinearLayout>()
+    @JvmField val footerItems = ArrayList<View>()
     var isLoading = false
     var filterAdapter: FilterListAdapter? = null
 

@@ -275,6 +275,11 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     abstract fun setupObservers()
 
     companion object {
+        // The body of setupFailureObserver's empty default block in compiled form, as the merged provider
+        // lambda (app.models.ProviderLambda kind 12/13) calls it; it does nothing and yields Unit.
+        @JvmStatic
+        fun createLazyValue(): Any = Unit
+
         /**
          * The sheet dialog's container insets, as the dialog sets them when created: the status bar
          * height on top, no bottom padding, so the sheet reaches the screen's edge. The insets pass

@@ -527,6 +527,11 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
     }
 
     companion object {
+        // The body of setupFailureObserver's empty default block in compiled form, as the merged provider
+        // lambda (app.models.ProviderLambda kind 12/13) calls it; it does nothing and yields Unit.
+        @JvmStatic
+        fun createLazyValue(): Any = Unit
+
         /**
          * A rounded sheet's content insets, as [setInsets] applies them: the bottom margin is the
          * keyboard's height (0 while hidden). The insets pass through unconsumed.

@@ -23,7 +23,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity() {
+class WebViewActivity : InjectableActivity(2) {
     private lateinit var binding: ActivityWebViewBinding
     @Inject
     lateinit var analytics: AnalyticsTracker
