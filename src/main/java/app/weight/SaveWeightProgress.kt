@@ -5,7 +5,6 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import kotlin.math.min
-import app.planner2.npsData
 
 suspend fun SaveWeightProgress(
     repository: WeightProgressManager,

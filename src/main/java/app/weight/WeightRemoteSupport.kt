@@ -18,7 +18,7 @@ fun BundleFactory.isAllowedDate(date: Date): Boolean = true
 
 /**
  * Whether a check-in with [progress] (share of the goal reached) asks for the NPS survey: when the
- * survey is due ([app.planner2.NpsData.requireShow]); no file ties it to the progress.
+ * survey is due ([app.data.preferences.NpsData.requireShow]); no file ties it to the progress.
  */
 @Suppress("UNUSED_PARAMETER")
-fun app.planner2.NpsData.requireShownNpsByCheckIn(progress: Double): Boolean = requireShow
+fun app.data.preferences.NpsData.requireShownNpsByCheckIn(progress: Double): Boolean = requireShow
