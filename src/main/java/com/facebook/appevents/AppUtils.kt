@@ -19,6 +19,11 @@ import R1.T_2
 import R1.U_2
 import R1.Y_2
 import R1.x_2
+import R1.a
+import R1.b
+import R1.d
+import R1.e
+import R1.i
 import Re.n0_2
 import T0.E_2
 import T0.b0_2
@@ -38,7 +43,7 @@ import android.view.View
 import android.view.translation.TranslationResponseValue
 import android.view.translation.ViewTranslationResponse
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import androidx.health.platform.client.proto.V_2
 import androidx.health.platform.client.proto.y_2
 import androidx.lifecycle.LiveData
@@ -68,6 +73,10 @@ import app.coach.f0_2
 import support.F_2
 import app.pushnotification.sheet.a1_2
 import m8.W_2
+import m9.a
+import m9.h
+import m9.o
+import m9.q
 import mf.w_2
 import mk.z0_2
 import app.paywall2.Z0_2
@@ -740,7 +749,7 @@ public abstract class AppUtils {
       val textStyleLocal: E_2 = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(jk.J_2.l(2131296287)),
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
           b4.b_2.T(-1), null, 3, 0L, null, null, 16744284), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       composer.i0(-2018918506)
@@ -753,7 +762,7 @@ public abstract class AppUtils {
       y0.Y_2.b(
         unnamed.e_2.k((regularState.value as ProductBillingClient).price, "/", context.getString(2132022017)),
         regularPriceModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           c2.l.d, 3, 0L, null, null, 16740316), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, 2f))
@@ -761,7 +770,7 @@ public abstract class AppUtils {
       y0.Y_2.b(
         unnamed.e_2.k((discountedState.value as ProductBillingClient).price, "/", context.getString(2132022017)),
         discountedPriceModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(18), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(18), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
@@ -788,13 +797,13 @@ public abstract class AppUtils {
       T0.t_2.G(composer, setModifier, materialized4)
       y0.Y_2.b(
         y7.c_2.M(2132020859, arrayOf<Any?>(savingsState.value as String?), composer), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 1, 0, null, null, composer, 1572864, 954
       )
       com.google.android.gms.internal.mlkit_common.a_2.r(composer, true, modifier, horizontalPadding, composer)
       y0.Y_2.b(
         y7.c_2.M(2132019481, arrayOf<Any?>(userName ?: ""), composer), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100973), b4.b_2.T(14), null, gb.f_2.d(jk.J_2.l(2131296286)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100973), b4.b_2.T(14), null, gb.f_2.d(app.navigation.J_2.l(2131296286)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 0, 1018
       )
       Vc.z0_2.q(modifier, innerPadding, composer, false, true)
@@ -998,7 +1007,7 @@ public abstract class AppUtils {
       val textStyleLocal: E_2 = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(jk.J_2.l(2131296287)),
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
           b4.b_2.T(-1), null, 3, 0L, null, null, 16744284), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       composer.i0(1511079917)
@@ -1016,7 +1025,7 @@ public abstract class AppUtils {
       val monthLabelLower = monthLabel.lowercase(locale)
       y0.Y_2.b(
         regularPrice + "/" + monthLabelLower, regularPriceModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           c2.l.d, 3, 0L, null, null, 16740316), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, 2f))
@@ -1026,7 +1035,7 @@ public abstract class AppUtils {
       val monthLabelLower1 = y7.c_2.N(composer, 2132019680).lowercase(locale)
       y0.Y_2.b(
         unnamed.e_2.k(discountedPrice, "/", monthLabelLower1), discountedPriceModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(18), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(18), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
@@ -1053,13 +1062,13 @@ public abstract class AppUtils {
       T0.t_2.G(composer, setModifier, materialized4)
       y0.Y_2.b(
         y7.c_2.M(2132020859, arrayOf<Any?>(savingsState.value as String?), composer), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 1, 0, null, null, composer, 1572864, 954
       )
       com.google.android.gms.internal.mlkit_common.a_2.r(composer, true, modifier, horizontalPadding, composer)
       y0.Y_2.b(
         y7.c_2.M(2132019481, arrayOf<Any?>(userName ?: ""), composer), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100973), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296286)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100973), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296286)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 0, 1018
       )
       Vc.z0_2.q(modifier, innerPadding, composer, false, true)
@@ -1176,14 +1185,14 @@ public abstract class AppUtils {
       val textStyleLocal: E_2 = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(jk.J_2.l(2131296287)),
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
           b4.b_2.T(-1), null, 3, 0L, null, null, 16744284), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       composer.i0(622995306)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(baseModifier, cornerRadius))
       y0.Y_2.b(
         y7.c_2.N(composer, 2132019485), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296286)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296286)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 0, 1018
       )
       Vc.z0_2.q(baseModifier, 12f, composer, false, true)
@@ -1201,7 +1210,7 @@ public abstract class AppUtils {
       // wrappers. Both are merged with the caller's changed bits.
       val dirty = (if (composer.i(content)) 4 else 2) or changed or (if (composer.i(wrappers)) 32 else 16)
       if (composer.Z(dirty and 1, (dirty and 0x13) != 18)) {
-        val seen = K_2(wrappers.size)
+        val seen = K_2<Any?>(wrappers.size)
         val distinctWrappers = ArrayList<Any?>(wrappers.size)
         val size = wrappers.size
         for (i in 0 until size) {
@@ -1472,7 +1481,7 @@ public abstract class AppUtils {
         val textStyleLocal: E_2 = l4_2.a
         y0.Y_2.b(
           header, headerModifier,
-          Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(22), null, gb.f_2.d(jk.J_2.l(2131296287)),
+          Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(22), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
             0L, null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 48, 1016
         )
         val smallSpace = 10f
@@ -1880,7 +1889,7 @@ public abstract class AppUtils {
       T0.t_2.G(composer, setModifier, materialized1)
       val titleModifier: h1.r_2 = A1.v_2.g(modifier, d1_2(composeParams, 14))
       l4_2.b(
-        y7.c_2.N(composer, 2132021057), titleModifier, 0L, b4.b_2.T(20), null, gb.f_2.d(jk.J_2.l(2131296279)), 0L, null, null,
+        y7.c_2.N(composer, 2132021057), titleModifier, 0L, b4.b_2.T(20), null, gb.f_2.d(app.navigation.J_2.l(2131296279)), 0L, null, null,
         0L, 0, false, 0, 0, null, null, composer, 24576, 0, 261996
       )
       val spacerModifier: h1.r_2 = A1.v_2.g(modifier, d1_2(composeParams, 15))

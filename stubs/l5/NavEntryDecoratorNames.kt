@@ -1,0 +1,23 @@
+// Names the minifier left for navigation3's entry decoration (package l5), as compiled code of
+// DecorateNavEntry uses them: i_2 is androidx.navigation3.runtime.NavEntryDecorator, and j_2(entry,
+// decorator) the entry that shows entry through the decorator, built with NavEntry's public
+// (entry, content) constructor as the library's own decorateEntry builds it.
+@file:Suppress("UNCHECKED_CAST")
+
+package l5
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavEntryDecorator
+
+/** androidx.navigation3.runtime.NavEntryDecorator */
+typealias i_2 = NavEntryDecorator<*>
+
+/** NavEntry(entry) { decorator.decorate(entry) } */
+fun j_2(entry: NavEntry<*>, decorator: NavEntryDecorator<*>): NavEntry<*> {
+    val decorate = DecoratorAccess.decorate(decorator) as (Any?, Composer, Int) -> Unit
+    val content: @Composable (Any) -> Unit = { _ -> decorate(entry, currentComposer, 0) }
+    return NavEntry(entry as NavEntry<Any>, content)
+}
