@@ -30,7 +30,7 @@ import T0.b0_2
 import T0.e1
 import T0.p0_2
 import T0.v0_2
-import app.recipe.detail.L
+import app.recipe.detail.ViewAction as L
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -42,19 +42,19 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.translation.TranslationResponseValue
 import android.view.translation.ViewTranslationResponse
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.layout.LayoutWeightElement
 import platform.AndroidCompositionLocals_androidKt
 import androidx.health.platform.client.proto.V_2
 import androidx.health.platform.client.proto.y_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
+import viewmodels.ViewModelKt
 import c0.K_2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import e0.I_2
-import app.sync.h6
+import app.sync.Sentinel as h6
 import hl.H_2
 import hl.O_2
 import hl.Q_2
@@ -69,27 +69,27 @@ import java.nio.charset.Charset
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ExecutionException
-import app.coach.f0_2
+import app.coach.CoachViewModel as f0_2
 import support.F_2
-import app.pushnotification.sheet.a1_2
+import app.pushnotification.sheet.HomeViewModel as a1_2
 import m8.W_2
 import m9.a
 import m9.h
 import m9.o
 import m9.q
-import mf.w_2
+import coachui.FeedbackMessage as w_2
 import mk.z0_2
-import app.paywall2.Z0_2
+import app.paywall2.PaywallViewModel as Z0_2
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import p0.g0_2
 import p0.i0_2
 import p0.j0_2
-import app.planner2.c5_2
+import app.planner2.PlannerViewModel as c5_2
 import kotlinx.coroutines.CoroutineScope as B_2
-import zl.c0_2
-import zl.u0_2
+import com.facebook.appevents.PurchaseStateFlow as c0_2
+import com.facebook.appevents.OfferStateFlow as u0_2
 import T0.*
 import h1.*
 
@@ -557,7 +557,7 @@ public abstract class AppUtils {
     @JvmStatic
     public fun fortyPercentAnnualDiscountCard(
       products: ArrayList<*>?,
-      offer: Lh.a_2?,
+      offer: app.pricing.ProductPriceState?,
       userName: String?,
       parentComposer: T0.n_2,
       changed: Int,
@@ -824,7 +824,7 @@ public abstract class AppUtils {
     @JvmStatic
     public fun monthlyDiscountCard(
       products: ArrayList<*>?,
-      offer: Lh.a_2?,
+      offer: app.pricing.ProductPriceState?,
       userName: String?,
       parentComposer: T0.n_2,
       changed: Int,
@@ -1088,7 +1088,7 @@ public abstract class AppUtils {
     public fun sevenDaysFreeExtendedCard(
       modifier: h1.r_2?,
       products: ArrayList<*>?,
-      offer: Lh.a_2?,
+      offer: app.pricing.ProductPriceState?,
       userName: String?,
       parentComposer: T0.n_2,
       changed: Int,
@@ -1285,7 +1285,7 @@ public abstract class AppUtils {
         Vc.z0_2.n(keyHash, composer, keyHash, setCompositeKeyHash)
       }
       T0.t_2.G(composer, G1.j_2.d, materialized)
-      val onLike = ge.x_2(likeAndDislike, draletoCoachViewModel, 15)
+      val onLike = app.sync.ClickActionRunner(likeAndDislike, draletoCoachViewModel, 15)
       val onDislike = L(likeAndDislike, draletoCoachViewModel, context, 15)
       b4.b_2.d(likeAndDislike.c, likeAndDislike.d, onLike, onDislike, composer, 0)
       val restartScope: v0_2? = F_2.h(modifier, 15f, composer, true)
@@ -1361,15 +1361,15 @@ public abstract class AppUtils {
         composer.r(false)
         val nameViewModel = billingViewModelRef.d as Z0_2?
         val userName = nameViewModel?.e()
-        val currentOffer = if (offerState != null) offerState.value as Lh.a_2? else null
+        val currentOffer = if (offerState != null) offerState.value as app.pricing.ProductPriceState? else null
         composer.i0(-2110400262)
         val offerChanged = composer.g(currentOffer)
         var offerTypeRemembered = composer.U()
         // The offer type is recomputed only when the current offer changes or the slot is still
         // empty. Every card choice below reads this value.
         if (offerChanged || offerTypeRemembered === empty) {
-          val offer = offerState?.value as Lh.a_2?
-          val offerType: Kh.x_2? = offer?.b(context)
+          val offer = offerState?.value as app.pricing.ProductPriceState?
+          val offerType: app.paywall.OfferType? = offer?.b(context)
           offerTypeRemembered = T0.t_2.B(offerType)
           composer.t0(offerTypeRemembered)
         }
@@ -1445,8 +1445,8 @@ public abstract class AppUtils {
         }
         T0.t_2.G(composer, setModifier, materialized1)
         val columnScope = p0.u_2.a
-        val navigationIcon = Eh.v_2.ARROW
-        val actionIcon = Eh.w_2.EMPTY
+        val navigationIcon = toolbar.NavigationIcon.ARROW
+        val actionIcon = toolbar.ActionIcon.EMPTY
         composer.i0(1442775307)
         // 0x70 selects the onBackClick bits. 32 is the value chosen above when
         // composer.i(onBackClick) was true.
@@ -1495,27 +1495,27 @@ public abstract class AppUtils {
         p0.d_2.d(composer, columnScope.c(contentModifier, 1.0f, true))
         // A null or unlisted offer type opens and closes an empty group, so only the spacer and
         // the buttons are drawn.
-        if (offerTypeState.value as Kh.x_2? == Kh.x_2.FOURTY_PERCENT_ANUALL_DISCOUNT) {
+        if (offerTypeState.value as app.paywall.OfferType? == app.paywall.OfferType.FOURTY_PERCENT_ANUALL_DISCOUNT) {
           composer.i0(437245115)
           val viewModel = billingViewModelRef.d as Z0_2?
           val data: LiveData<*>? = viewModel?.R
           val products = if (data != null) data.value as ArrayList<*>? else null
-          fortyPercentAnnualDiscountCard(products, if (offerState != null) offerState.value as Lh.a_2? else null, userName, composer, 576)
+          fortyPercentAnnualDiscountCard(products, if (offerState != null) offerState.value as app.pricing.ProductPriceState? else null, userName, composer, 576)
           composer.r(false)
-        } else if (offerTypeState.value as Kh.x_2? == Kh.x_2.MONTLY_DISCOUNT) {
+        } else if (offerTypeState.value as app.paywall.OfferType? == app.paywall.OfferType.MONTLY_DISCOUNT) {
           composer.i0(437626880)
           val viewModel = billingViewModelRef.d as Z0_2?
           val data: LiveData<*>? = viewModel?.R
           val products = if (data != null) data.value as ArrayList<*>? else null
-          monthlyDiscountCard(products, if (offerState != null) offerState.value as Lh.a_2? else null, userName, composer, 576)
+          monthlyDiscountCard(products, if (offerState != null) offerState.value as app.pricing.ProductPriceState? else null, userName, composer, 576)
           composer.r(false)
-        } else if (offerTypeState.value as Kh.x_2? == Kh.x_2.SEVEN_DAYS_FREE_EXTENDED) {
+        } else if (offerTypeState.value as app.paywall.OfferType? == app.paywall.OfferType.SEVEN_DAYS_FREE_EXTENDED) {
           composer.i0(438017883)
           p0.d_2.d(composer, columnScope.c(contentModifier, 1.0f, true))
           val viewModel = billingViewModelRef.d as Z0_2?
           val data: LiveData<*>? = viewModel?.R
           val products = if (data != null) data.value as ArrayList<*>? else null
-          sevenDaysFreeExtendedCard(null, products, if (offerState != null) offerState.value as Lh.a_2? else null, userName, composer, 576)
+          sevenDaysFreeExtendedCard(null, products, if (offerState != null) offerState.value as app.pricing.ProductPriceState? else null, userName, composer, 576)
           p0.d_2.d(composer, columnScope.c(contentModifier, 1.0f, true))
           composer.r(false)
         } else {
