@@ -77,6 +77,13 @@ import m9.a
 import m9.h
 import m9.o
 import m9.q
+import hb.d
+import hl.a
+import hl.b
+import hl.c
+import hl.e
+import hl.f
+import sk.I
 import coachui.FeedbackMessage as w_2
 import mk.z0_2
 import app.paywall2.PaywallViewModel as Z0_2
@@ -1296,7 +1303,7 @@ public abstract class AppUtils {
 
     @JvmStatic
     public fun discountOfferScreen(
-      modifier: h1.o_2,
+      modifier: h1.r_2,
       onBackClick: ck.a_2,
       onSecondaryClick: ck.a_2,
       onDismiss: ck.a_2,
@@ -1306,7 +1313,7 @@ public abstract class AppUtils {
       val composer = parentComposer as T0.s_2
       composer.k0(-1817566887)
       val dirty = changed or (if (composer.i(onBackClick)) 32 else 16) or (if (composer.i(onSecondaryClick)) 256 else 128)
-      val contentModifier: h1.o_2
+      val contentModifier: h1.r_2
       // 0x2d1 = 721 keeps bits 1, 16, 64, 128 and 512, and 144 = 16 + 128. So the body is skipped
       // only when neither click lambda was reported changed and composer.J() holds. On that path
       // the passed modifier is kept for the restart lambda; otherwise h1.o_2.d replaces it.
@@ -1951,11 +1958,11 @@ public abstract class AppUtils {
     @Throws(XmlPullParserException::class)
     public fun checkNavType(
       value: TypedValue,
-      navType: g5.T_2?,
-      expectedNavType: g5.T_2,
+      navType: g5.T_2<*>?,
+      expectedNavType: g5.T_2<*>,
       valueType: String?,
       foundType: String?,
-    ): g5.T_2 {
+    ): g5.T_2<*> {
       if (navType != null && navType !== expectedNavType) {
         throw XmlPullParserException(
           unnamed.e_2.n("Type is ", valueType, " but found ", foundType, ": ").append(value.data).toString()
