@@ -6,7 +6,7 @@ package Uk
 
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorImpl
-import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.wrapWithCapturingSubstitution
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
 /** CapturedTypeConstructorImpl */
@@ -17,4 +17,4 @@ typealias a_2 = CapturedType
 
 /** substitution.wrapWithCapturingSubstitution() (approximating contravariant captured types) */
 @Suppress("UNUSED_PARAMETER")
-fun d_2(substitution: TypeSubstitution, kind: Int): TypeSubstitution = substitution.wrapWithCapturingSubstitution(true)
+fun d_2(substitution: TypeSubstitution, kind: Int): TypeSubstitution = CapturedTypeConstructorKt.wrapWithCapturingSubstitution(substitution, true)

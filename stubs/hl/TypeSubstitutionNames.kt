@@ -52,4 +52,4 @@ fun TypeProjection.c(): Boolean = isStarProjection
 val TypeAttributes.Companion.e: TypeAttributes.Companion get() = this
 
 /** TypeAttributes.Empty */
-val TypeAttributes.Companion.f: TypeAttributes get() = Empty
+val TypeAttributes.Companion.f: TypeAttributes get() = getEmpty()

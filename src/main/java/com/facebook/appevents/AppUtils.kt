@@ -19,11 +19,6 @@ import R1.T_2
 import R1.U_2
 import R1.Y_2
 import R1.x_2
-import R1.a
-import R1.b
-import R1.d
-import R1.e
-import R1.i
 import Re.n0_2
 import T0.E_2
 import T0.b0_2
@@ -73,17 +68,6 @@ import app.coach.CoachViewModel as f0_2
 import support.F_2
 import app.pushnotification.sheet.HomeViewModel as a1_2
 import m8.W_2
-import m9.a
-import m9.h
-import m9.o
-import m9.q
-import hb.d
-import hl.a
-import hl.b
-import hl.c
-import hl.e
-import hl.f
-import sk.I
 import coachui.FeedbackMessage as w_2
 import mk.z0_2
 import app.paywall2.PaywallViewModel as Z0_2
@@ -95,10 +79,16 @@ import p0.i0_2
 import p0.j0_2
 import app.planner2.PlannerViewModel as c5_2
 import kotlinx.coroutines.CoroutineScope as B_2
-import com.facebook.appevents.PurchaseStateFlow as c0_2
-import com.facebook.appevents.OfferStateFlow as u0_2
+import com.facebook.appevents.readings.PurchaseStateFlow as c0_2
+import com.facebook.appevents.readings.OfferStateFlow as u0_2
 import T0.*
 import h1.*
+import R1.*
+import m9.*
+import hb.*
+import hl.*
+import sk.*
+import com.facebook.appevents.readings.*
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static

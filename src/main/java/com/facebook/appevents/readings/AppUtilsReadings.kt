@@ -1,7 +1,7 @@
 // The members AppUtils' compiled screens read under names the minifier left, on the app's own classes
 // (readings, each from the callers that agree on it: ActionDispatcher, ViewAction, ClickActionRunner,
 // PurchaseUpdateHandler, CancelFlowOfferShowLogger read the same values by their readable names).
-package com.facebook.appevents
+package com.facebook.appevents.readings
 
 import android.content.Context
 import androidx.compose.runtime.Composable
