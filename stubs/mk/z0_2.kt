@@ -33,6 +33,9 @@ object z0_2 {
             val function = callable as? KFunction<*>
             return CallerView(function?.javaMethod ?: function?.javaConstructor)
         }
+
+        /** The caller as KCallable.isAccessible's copy reads it (caller.member): the same view as l(). */
+        fun n(): CallerView = l()
     }
 
     /** asKPropertyImpl */

@@ -88,6 +88,7 @@ import m9.*
 import hb.*
 import hl.*
 import sk.*
+import jk.*
 import com.facebook.appevents.readings.*
 
 /**
@@ -246,7 +247,7 @@ public abstract class AppUtils {
         val `val`: String = comments[i]
         // limit = 2 splits at the first '=' only, so "TITLE=a=b" gives key TITLE and value "a=b".
         // A comment without '=' is logged and skipped.
-        val strings: kotlin.collections.List<String?> = `val`.split("=", ignoreCase = false, limit = 2)
+        val strings: kotlin.collections.List<String> = `val`.split("=", ignoreCase = false, limit = 2)
         if (strings.size != 2) {
           val text = `val`
           Log.w("VorbisUtil", if (text.isNotEmpty()) "Failed to parse Vorbis comment: $text" else "Failed to parse Vorbis comment: ")
