@@ -3,7 +3,9 @@
 // com.facebook.appevents.AppUtils uses them: O_2 is TypeProjection (a() its projectionKind, b() its type,
 // c() isStarProjection), Q_2 TypeSubstitution, t_2 IndexedParametersSubstitution (b its parameters, c its
 // arguments), a0_2 Variance, y_2 LazyWrappedType, F_2 TypeProjectionImpl, H_2 TypeAttributes (e its
-// companion, f the empty attributes). Each is kotlin-reflect's own class (kotlin-reflect 2.2.21).
+// companion, f the empty attributes). Each is kotlin-reflect's own class (kotlin-reflect 2.2.21). The
+// members are in hl/members/TypeSubstitutionMembers.kt (their own package, so a star import of them
+// doesn't bring these type names along).
 package hl
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
@@ -32,24 +34,3 @@ typealias F_2 = kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 
 /** TypeAttributes */
 typealias H_2 = TypeAttributes
-
-/** IndexedParametersSubstitution.parameters */
-val IndexedParametersSubstitution.b: Array<TypeParameterDescriptor> get() = parameters
-
-/** IndexedParametersSubstitution.arguments */
-val IndexedParametersSubstitution.c: Array<TypeProjection> get() = arguments
-
-/** TypeProjection.projectionKind */
-fun TypeProjection.a(): kotlin.reflect.jvm.internal.impl.types.Variance = projectionKind
-
-/** TypeProjection.type */
-fun TypeProjection.b(): KotlinType = type
-
-/** TypeProjection.isStarProjection */
-fun TypeProjection.c(): Boolean = isStarProjection
-
-/** TypeAttributes.Companion */
-val TypeAttributes.Companion.e: TypeAttributes.Companion get() = this
-
-/** TypeAttributes.Empty */
-val TypeAttributes.Companion.f: TypeAttributes get() = getEmpty()

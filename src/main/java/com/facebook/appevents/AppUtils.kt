@@ -86,8 +86,10 @@ import h1.*
 import R1.*
 import m9.*
 import hb.*
-import hl.*
-import sk.*
+import hl.members.*
+import c0.*
+import l5.*
+import sk.members.*
 import jk.*
 import com.facebook.appevents.readings.*
 
