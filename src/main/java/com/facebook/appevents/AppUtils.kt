@@ -89,6 +89,8 @@ import hb.*
 import hl.members.*
 import c0.*
 import l5.*
+import p0.*
+import o1.*
 import sk.members.*
 import jk.*
 import com.facebook.appevents.readings.*
