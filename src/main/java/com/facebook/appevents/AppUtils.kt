@@ -25,7 +25,7 @@ import T0.b0_2
 import T0.e1
 import T0.p0_2
 import T0.v0_2
-import app.recipe.detail.L
+import app.recipe.detail.ViewAction as L
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -37,19 +37,19 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.translation.TranslationResponseValue
 import android.view.translation.ViewTranslationResponse
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.layout.LayoutWeightElement
+import platform.AndroidCompositionLocals_androidKt
 import androidx.health.platform.client.proto.V_2
 import androidx.health.platform.client.proto.y_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
+import viewmodels.ViewModelKt
 import c0.K_2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import e0.I_2
-import app.sync.h6
+import app.sync.Sentinel as h6
 import hl.H_2
 import hl.O_2
 import hl.Q_2
@@ -64,25 +64,36 @@ import java.nio.charset.Charset
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ExecutionException
-import app.coach.f0_2
+import app.coach.CoachViewModel as f0_2
 import support.F_2
-import app.pushnotification.sheet.a1_2
+import app.pushnotification.sheet.HomeViewModel as a1_2
 import m8.W_2
-import mf.w_2
+import coachui.FeedbackMessage as w_2
 import mk.z0_2
-import app.paywall2.Z0_2
+import app.paywall2.PaywallViewModel as Z0_2
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import p0.g0_2
 import p0.i0_2
 import p0.j0_2
-import app.planner2.c5_2
+import app.planner2.PlannerViewModel as c5_2
 import kotlinx.coroutines.CoroutineScope as B_2
-import zl.c0_2
-import zl.u0_2
+import com.facebook.appevents.readings.PurchaseStateFlow as c0_2
+import com.facebook.appevents.readings.OfferStateFlow as u0_2
 import T0.*
 import h1.*
+import R1.*
+import m9.*
+import hb.*
+import hl.members.*
+import c0.*
+import l5.*
+import p0.*
+import o1.*
+import sk.members.*
+import jk.*
+import com.facebook.appevents.readings.*
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -240,7 +251,7 @@ public abstract class AppUtils {
         val `val`: String = comments[i]
         // limit = 2 splits at the first '=' only, so "TITLE=a=b" gives key TITLE and value "a=b".
         // A comment without '=' is logged and skipped.
-        val strings: kotlin.collections.List<String?> = `val`.split("=", ignoreCase = false, limit = 2)
+        val strings: kotlin.collections.List<String> = `val`.split("=", ignoreCase = false, limit = 2)
         if (strings.size != 2) {
           val text = `val`
           Log.w("VorbisUtil", if (text.isNotEmpty()) "Failed to parse Vorbis comment: $text" else "Failed to parse Vorbis comment: ")
@@ -548,7 +559,7 @@ public abstract class AppUtils {
     @JvmStatic
     public fun fortyPercentAnnualDiscountCard(
       products: ArrayList<*>?,
-      offer: Lh.a_2?,
+      offer: app.pricing.ProductPriceState?,
       userName: String?,
       parentComposer: T0.n_2,
       changed: Int,
@@ -740,7 +751,7 @@ public abstract class AppUtils {
       val textStyleLocal: E_2 = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(jk.J_2.l(2131296287)),
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
           b4.b_2.T(-1), null, 3, 0L, null, null, 16744284), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       composer.i0(-2018918506)
@@ -753,7 +764,7 @@ public abstract class AppUtils {
       y0.Y_2.b(
         unnamed.e_2.k((regularState.value as ProductBillingClient).price, "/", context.getString(2132022017)),
         regularPriceModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           c2.l.d, 3, 0L, null, null, 16740316), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, 2f))
@@ -761,7 +772,7 @@ public abstract class AppUtils {
       y0.Y_2.b(
         unnamed.e_2.k((discountedState.value as ProductBillingClient).price, "/", context.getString(2132022017)),
         discountedPriceModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(18), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(18), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
@@ -788,13 +799,13 @@ public abstract class AppUtils {
       T0.t_2.G(composer, setModifier, materialized4)
       y0.Y_2.b(
         y7.c_2.M(2132020859, arrayOf<Any?>(savingsState.value as String?), composer), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 1, 0, null, null, composer, 1572864, 954
       )
       com.google.android.gms.internal.mlkit_common.a_2.r(composer, true, modifier, horizontalPadding, composer)
       y0.Y_2.b(
         y7.c_2.M(2132019481, arrayOf<Any?>(userName ?: ""), composer), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100973), b4.b_2.T(14), null, gb.f_2.d(jk.J_2.l(2131296286)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100973), b4.b_2.T(14), null, gb.f_2.d(app.navigation.J_2.l(2131296286)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 0, 1018
       )
       Vc.z0_2.q(modifier, innerPadding, composer, false, true)
@@ -815,7 +826,7 @@ public abstract class AppUtils {
     @JvmStatic
     public fun monthlyDiscountCard(
       products: ArrayList<*>?,
-      offer: Lh.a_2?,
+      offer: app.pricing.ProductPriceState?,
       userName: String?,
       parentComposer: T0.n_2,
       changed: Int,
@@ -998,7 +1009,7 @@ public abstract class AppUtils {
       val textStyleLocal: E_2 = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(jk.J_2.l(2131296287)),
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
           b4.b_2.T(-1), null, 3, 0L, null, null, 16744284), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       composer.i0(1511079917)
@@ -1016,7 +1027,7 @@ public abstract class AppUtils {
       val monthLabelLower = monthLabel.lowercase(locale)
       y0.Y_2.b(
         regularPrice + "/" + monthLabelLower, regularPriceModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           c2.l.d, 3, 0L, null, null, 16740316), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, 2f))
@@ -1026,7 +1037,7 @@ public abstract class AppUtils {
       val monthLabelLower1 = y7.c_2.N(composer, 2132019680).lowercase(locale)
       y0.Y_2.b(
         unnamed.e_2.k(discountedPrice, "/", monthLabelLower1), discountedPriceModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(18), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(18), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
@@ -1053,13 +1064,13 @@ public abstract class AppUtils {
       T0.t_2.G(composer, setModifier, materialized4)
       y0.Y_2.b(
         y7.c_2.M(2132020859, arrayOf<Any?>(savingsState.value as String?), composer), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296287)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 1, 0, null, null, composer, 1572864, 954
       )
       com.google.android.gms.internal.mlkit_common.a_2.r(composer, true, modifier, horizontalPadding, composer)
       y0.Y_2.b(
         y7.c_2.M(2132019481, arrayOf<Any?>(userName ?: ""), composer), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100973), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296286)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100973), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296286)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 0, 1018
       )
       Vc.z0_2.q(modifier, innerPadding, composer, false, true)
@@ -1079,7 +1090,7 @@ public abstract class AppUtils {
     public fun sevenDaysFreeExtendedCard(
       modifier: h1.r_2?,
       products: ArrayList<*>?,
-      offer: Lh.a_2?,
+      offer: app.pricing.ProductPriceState?,
       userName: String?,
       parentComposer: T0.n_2,
       changed: Int,
@@ -1176,14 +1187,14 @@ public abstract class AppUtils {
       val textStyleLocal: E_2 = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(jk.J_2.l(2131296287)),
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
           b4.b_2.T(-1), null, 3, 0L, null, null, 16744284), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       composer.i0(622995306)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(baseModifier, cornerRadius))
       y0.Y_2.b(
         y7.c_2.N(composer, 2132019485), null,
-        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(jk.J_2.l(2131296286)), 0L,
+        Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296286)), 0L,
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 0, 1018
       )
       Vc.z0_2.q(baseModifier, 12f, composer, false, true)
@@ -1201,7 +1212,7 @@ public abstract class AppUtils {
       // wrappers. Both are merged with the caller's changed bits.
       val dirty = (if (composer.i(content)) 4 else 2) or changed or (if (composer.i(wrappers)) 32 else 16)
       if (composer.Z(dirty and 1, (dirty and 0x13) != 18)) {
-        val seen = K_2(wrappers.size)
+        val seen = K_2<Any?>(wrappers.size)
         val distinctWrappers = ArrayList<Any?>(wrappers.size)
         val size = wrappers.size
         for (i in 0 until size) {
@@ -1276,7 +1287,7 @@ public abstract class AppUtils {
         Vc.z0_2.n(keyHash, composer, keyHash, setCompositeKeyHash)
       }
       T0.t_2.G(composer, G1.j_2.d, materialized)
-      val onLike = ge.x_2(likeAndDislike, draletoCoachViewModel, 15)
+      val onLike = app.sync.ClickActionRunner(likeAndDislike, draletoCoachViewModel, 15)
       val onDislike = L(likeAndDislike, draletoCoachViewModel, context, 15)
       b4.b_2.d(likeAndDislike.c, likeAndDislike.d, onLike, onDislike, composer, 0)
       val restartScope: v0_2? = F_2.h(modifier, 15f, composer, true)
@@ -1287,7 +1298,7 @@ public abstract class AppUtils {
 
     @JvmStatic
     public fun discountOfferScreen(
-      modifier: h1.o_2,
+      modifier: h1.r_2,
       onBackClick: ck.a_2,
       onSecondaryClick: ck.a_2,
       onDismiss: ck.a_2,
@@ -1297,7 +1308,7 @@ public abstract class AppUtils {
       val composer = parentComposer as T0.s_2
       composer.k0(-1817566887)
       val dirty = changed or (if (composer.i(onBackClick)) 32 else 16) or (if (composer.i(onSecondaryClick)) 256 else 128)
-      val contentModifier: h1.o_2
+      val contentModifier: h1.r_2
       // 0x2d1 = 721 keeps bits 1, 16, 64, 128 and 512, and 144 = 16 + 128. So the body is skipped
       // only when neither click lambda was reported changed and composer.J() holds. On that path
       // the passed modifier is kept for the restart lambda; otherwise h1.o_2.d replaces it.
@@ -1352,15 +1363,15 @@ public abstract class AppUtils {
         composer.r(false)
         val nameViewModel = billingViewModelRef.d as Z0_2?
         val userName = nameViewModel?.e()
-        val currentOffer = if (offerState != null) offerState.value as Lh.a_2? else null
+        val currentOffer = if (offerState != null) offerState.value as app.pricing.ProductPriceState? else null
         composer.i0(-2110400262)
         val offerChanged = composer.g(currentOffer)
         var offerTypeRemembered = composer.U()
         // The offer type is recomputed only when the current offer changes or the slot is still
         // empty. Every card choice below reads this value.
         if (offerChanged || offerTypeRemembered === empty) {
-          val offer = offerState?.value as Lh.a_2?
-          val offerType: Kh.x_2? = offer?.b(context)
+          val offer = offerState?.value as app.pricing.ProductPriceState?
+          val offerType: app.paywall.OfferType? = offer?.b(context)
           offerTypeRemembered = T0.t_2.B(offerType)
           composer.t0(offerTypeRemembered)
         }
@@ -1436,8 +1447,8 @@ public abstract class AppUtils {
         }
         T0.t_2.G(composer, setModifier, materialized1)
         val columnScope = p0.u_2.a
-        val navigationIcon = Eh.v_2.ARROW
-        val actionIcon = Eh.w_2.EMPTY
+        val navigationIcon = toolbar.NavigationIcon.ARROW
+        val actionIcon = toolbar.ActionIcon.EMPTY
         composer.i0(1442775307)
         // 0x70 selects the onBackClick bits. 32 is the value chosen above when
         // composer.i(onBackClick) was true.
@@ -1472,7 +1483,7 @@ public abstract class AppUtils {
         val textStyleLocal: E_2 = l4_2.a
         y0.Y_2.b(
           header, headerModifier,
-          Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(22), null, gb.f_2.d(jk.J_2.l(2131296287)),
+          Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(22), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
             0L, null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 48, 1016
         )
         val smallSpace = 10f
@@ -1486,27 +1497,27 @@ public abstract class AppUtils {
         p0.d_2.d(composer, columnScope.c(contentModifier, 1.0f, true))
         // A null or unlisted offer type opens and closes an empty group, so only the spacer and
         // the buttons are drawn.
-        if (offerTypeState.value as Kh.x_2? == Kh.x_2.FOURTY_PERCENT_ANUALL_DISCOUNT) {
+        if (offerTypeState.value as app.paywall.OfferType? == app.paywall.OfferType.FOURTY_PERCENT_ANUALL_DISCOUNT) {
           composer.i0(437245115)
           val viewModel = billingViewModelRef.d as Z0_2?
           val data: LiveData<*>? = viewModel?.R
           val products = if (data != null) data.value as ArrayList<*>? else null
-          fortyPercentAnnualDiscountCard(products, if (offerState != null) offerState.value as Lh.a_2? else null, userName, composer, 576)
+          fortyPercentAnnualDiscountCard(products, if (offerState != null) offerState.value as app.pricing.ProductPriceState? else null, userName, composer, 576)
           composer.r(false)
-        } else if (offerTypeState.value as Kh.x_2? == Kh.x_2.MONTLY_DISCOUNT) {
+        } else if (offerTypeState.value as app.paywall.OfferType? == app.paywall.OfferType.MONTLY_DISCOUNT) {
           composer.i0(437626880)
           val viewModel = billingViewModelRef.d as Z0_2?
           val data: LiveData<*>? = viewModel?.R
           val products = if (data != null) data.value as ArrayList<*>? else null
-          monthlyDiscountCard(products, if (offerState != null) offerState.value as Lh.a_2? else null, userName, composer, 576)
+          monthlyDiscountCard(products, if (offerState != null) offerState.value as app.pricing.ProductPriceState? else null, userName, composer, 576)
           composer.r(false)
-        } else if (offerTypeState.value as Kh.x_2? == Kh.x_2.SEVEN_DAYS_FREE_EXTENDED) {
+        } else if (offerTypeState.value as app.paywall.OfferType? == app.paywall.OfferType.SEVEN_DAYS_FREE_EXTENDED) {
           composer.i0(438017883)
           p0.d_2.d(composer, columnScope.c(contentModifier, 1.0f, true))
           val viewModel = billingViewModelRef.d as Z0_2?
           val data: LiveData<*>? = viewModel?.R
           val products = if (data != null) data.value as ArrayList<*>? else null
-          sevenDaysFreeExtendedCard(null, products, if (offerState != null) offerState.value as Lh.a_2? else null, userName, composer, 576)
+          sevenDaysFreeExtendedCard(null, products, if (offerState != null) offerState.value as app.pricing.ProductPriceState? else null, userName, composer, 576)
           p0.d_2.d(composer, columnScope.c(contentModifier, 1.0f, true))
           composer.r(false)
         } else {
@@ -1880,7 +1891,7 @@ public abstract class AppUtils {
       T0.t_2.G(composer, setModifier, materialized1)
       val titleModifier: h1.r_2 = A1.v_2.g(modifier, d1_2(composeParams, 14))
       l4_2.b(
-        y7.c_2.N(composer, 2132021057), titleModifier, 0L, b4.b_2.T(20), null, gb.f_2.d(jk.J_2.l(2131296279)), 0L, null, null,
+        y7.c_2.N(composer, 2132021057), titleModifier, 0L, b4.b_2.T(20), null, gb.f_2.d(app.navigation.J_2.l(2131296279)), 0L, null, null,
         0L, 0, false, 0, 0, null, null, composer, 24576, 0, 261996
       )
       val spacerModifier: h1.r_2 = A1.v_2.g(modifier, d1_2(composeParams, 15))
@@ -1942,11 +1953,11 @@ public abstract class AppUtils {
     @Throws(XmlPullParserException::class)
     public fun checkNavType(
       value: TypedValue,
-      navType: g5.T_2?,
-      expectedNavType: g5.T_2,
+      navType: g5.T_2<*>?,
+      expectedNavType: g5.T_2<*>,
       valueType: String?,
       foundType: String?,
-    ): g5.T_2 {
+    ): g5.T_2<*> {
       if (navType != null && navType !== expectedNavType) {
         throw XmlPullParserException(
           unnamed.e_2.n("Type is ", valueType, " but found ", foundType, ": ").append(value.data).toString()
