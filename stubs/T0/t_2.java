@@ -128,4 +128,12 @@ public final class t_2 {
     public static <T> SnapshotStateList<T> J(java.util.Collection<? extends T> elements) {
         return SnapshotStateKt.toMutableStateList(elements);
     }
+
+    /**
+     * Slot-table bookkeeping the runtime does (internally, no public API) for a remembered value or
+     * recompose scope at a slot index before it is forgotten or released. Plain stand-in: the
+     * caller's forgetting/releasing does the work, so nothing is recorded here.
+     */
+    public static void F(Object slots, int slotIndex, Object slot) {
+    }
 }

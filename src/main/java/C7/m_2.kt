@@ -12,6 +12,13 @@ import topbar.AppTopBar
  */
 object m_2 {
     /**
+     * The text the profile header shows for a user's name or description. Nothing tells of a
+     * transform, so the text is shown as it is (a reading).
+     */
+    @JvmStatic
+    fun P(text: String): String = text
+
+    /**
      * AppTopBar(navigationIcon, actionIcon, onNavigationClick, onActionClick, title, titleSize,
      * horizontalPadding, fontRes, titleColor) in its compiled form; 0 sizes, font and colour take the
      * bar's defaults.

@@ -104,4 +104,13 @@ public final class m_2 {
             throw new UnsupportedOperationException("Unsupported annotation argument value (" + klass + "): " + value);
         }
     }
+
+    /**
+     * The text field's tap: a collapsed selection (cursor) at the offset the field's resolver found,
+     * as a packed TextRange (foundation's selection code, private to the library; ui-text's public
+     * TextRange(index) does the work).
+     */
+    public static long G(Object offsetResolver, int offset) {
+        return androidx.compose.ui.text.TextRangeKt.TextRange(offset);
+    }
 }

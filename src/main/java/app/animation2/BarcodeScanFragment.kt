@@ -107,7 +107,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     var preview: androidx.camera.core.Preview? = null
     var selectedIndex: Int = -1
-    var cameraCallback: C9.i_2? = null
+    var cameraCallback: BarcodeCameraCallback? = null
     val requestCode = 1
 
     val keyEventReceiver = com.facebook.internal.c_2(this, 1)
@@ -475,7 +475,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         if (previewView == null) {
             previewView = PreviewView(requireContext(), null)
         }
-        cameraCallback = C9.i_2(this@BarcodeScanFragment, 4)
+        cameraCallback = BarcodeCameraCallback(this@BarcodeScanFragment, 4)
         if (executor == null) executor = Executors.newSingleThreadExecutor()
 
         if (cameraProviderFuture == null) {

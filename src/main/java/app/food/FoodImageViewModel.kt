@@ -35,4 +35,12 @@ class FoodImageViewModel : ViewModel() {
         isCapturing = true
         capturedImage.value = uri
     }
+
+    /**
+     * Called when a new capture starts, after the previous image is cleared. This view model keeps no
+     * badge state of its own (the scan badge's count is the scan view model's), so there is nothing to
+     * refresh here (a reading).
+     */
+    fun refreshBadgeStates() {
+    }
 }
