@@ -16,3 +16,6 @@ typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState
 
 /** A modifier node that reads composition locals (CompositionLocalConsumerModifierNode). */
 typealias ConsumerNode = androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+
+/** A modifier node that may be attached to a layout (Modifier.Node, its isAttached). */
+typealias AttachableNode = androidx.compose.ui.Modifier.Node

@@ -174,7 +174,7 @@ class DispatchingLambda(val target: Any, val caseId: Int) : Function0<Any?> {
                 return Unit
             }
             24 -> {
-                (this.target as RecyclerContainer).recyclerView.t0()
+                (this.target as RecyclerContainer).recyclerView.stopScroll()
                 return Unit
             }
             25 -> {

@@ -84,4 +84,22 @@ public final class a_2 {
             throw new RuntimeException(t);
         }
     }
+
+    /**
+     * foundation's older scrollingContainer(state, orientation, enabled, reverseScrolling, flingBehavior,
+     * interactionSource, useLocalOverscrollFactory, overscrollEffect, bringIntoViewSpec), which the library
+     * now has as the public scrollableArea. The interaction source is handed on where it is a mutable
+     * one (LazyListState's own is); the local overscroll factory is not read when an effect is given.
+     */
+    public static Modifier k(Modifier modifier, androidx.compose.foundation.gestures.ScrollableState state,
+            androidx.compose.foundation.gestures.Orientation orientation, boolean enabled, boolean reverseScrolling,
+            Object flingBehavior, Object interactionSource, boolean useLocalOverscrollFactory, Object overscrollEffect,
+            Object bringIntoViewSpec) {
+        MutableInteractionSource mutableSource = interactionSource instanceof MutableInteractionSource
+                ? (MutableInteractionSource) interactionSource : null;
+        return ScrollableAreaKt.scrollableArea(modifier, state, orientation,
+                (OverscrollEffect) overscrollEffect, enabled, reverseScrolling,
+                (androidx.compose.foundation.gestures.FlingBehavior) flingBehavior, mutableSource,
+                (androidx.compose.foundation.gestures.BringIntoViewSpec) bringIntoViewSpec);
+    }
 }

@@ -53,4 +53,15 @@ public final class c_2 {
     public static NavController D(Activity activity, int viewId) {
         return Navigation.findNavController(activity, viewId);
     }
+
+    /**
+     * The info row's texts in their compiled call form (texts, style, four colours or sizes, a flag,
+     * three optional values, composer, $changed, $changed1, $default): a plain stand-in showing the
+     * texts in the style (TextLines); the other arguments are left at what the call passes.
+     */
+    public static void c(List<String> texts, Object style, long value1, long value2, long value3, long value4,
+            boolean flag, Object option1, Object option2, Object option3, Composer composer, int changed,
+            int changed1, int mask) {
+        TextLinesKt.TextLines(texts, (androidx.compose.ui.text.TextStyle) style, composer, 0);
+    }
 }

@@ -150,13 +150,13 @@ class DispatchLambda(
                 val composer = p1 as CompositionHandle
                 p2 as Int
                 val actions = target as PaywallActions
-                AlphaModifiers.ActionsContent(actions, composer, ComposeFlags.updateChanged(1))
+                DispatchSections.ActionsContent(actions, composer, ComposeFlags.updateChanged(1))
                 return Unit
             }
             5 -> {
                 val composer = p1 as CompositionHandle
                 p2 as Int
-                AppUiHelpers.LoadingPlaceholder(target as ViewAction, composer, ComposeFlags.updateChanged(1))
+                DispatchSections.LoadingPlaceholder(target as ViewAction, composer, ComposeFlags.updateChanged(1))
                 return Unit
             }
             6 -> {

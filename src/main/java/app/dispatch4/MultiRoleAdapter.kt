@@ -6,7 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.adapter2.CaptureData
-import app.binding.MealPlanFragment
+import com.google.firebase.components.ComponentContainer as MealPlanFragment
+import fasting.FastingViewModel
 import app.colorspace.ColorTransform
 import app.colorspace.TransferFunctions
 import components.TaskContinuation

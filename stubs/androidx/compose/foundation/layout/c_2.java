@@ -72,6 +72,15 @@ public final class c_2 {
         return SizeKt.fillMaxHeight(modifier, fraction);
     }
 
+    /**
+     * modifier.aspectRatio(ratio) (AspectRatioKt, merged into this class; matchHeightConstraintsFirst
+     * false). Q7.AppHelpers' info row calls it with 1 before a size (a reading: w is the one-float
+     * call whose name falls outside SizeKt's alphabetical run).
+     */
+    public static Modifier w(Modifier modifier, float ratio) {
+        return AspectRatioKt.aspectRatio(modifier, ratio, false);
+    }
+
     /** modifier.fillMaxWidth(fraction) */
     public static Modifier f(Modifier modifier, float fraction) {
         return SizeKt.fillMaxWidth(modifier, fraction);

@@ -16,6 +16,11 @@ fun Fragment.showAlertDialog(alertDialog: AlertDialobOject, canDismissOnSwipe: B
 fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
     ViewUtils.showAlertDialog(fragment, alertDialog, canDismissOnSwipe)
 
+/** The activity form: shows alertDialog over the activity, see ViewUtils.showAlertDialog. */
+@JvmName("showAlertDialogOnActivity")
+fun showAlertDialog(activity: android.app.Activity, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
+    ViewUtils.showAlertDialog(activity, alertDialog, canDismissOnSwipe)
+
 /** A short toast with message, see ViewUtils.showToast. */
 fun Fragment.showToast(message: String) = ViewUtils.showToast(this, message)
 
