@@ -146,6 +146,14 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
     val isEditing: Boolean
         get() = isEditMode()
 
+    /**
+     * Whether the sheet uploads the product for publication (the submit action then skips the two
+     * picture checks). No file sets it, so it stays false until a writer does (a reading).
+     */
+    var forPublication: Boolean = false
+
+    fun isForPublication(): Boolean = forPublication
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style has to be set here, before onCreateDialog reads theme.
