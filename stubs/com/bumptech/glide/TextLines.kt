@@ -1,4 +1,4 @@
-// Plain stand-in for the text composable the minifier merged into Glide's package as c_2.c (called
+// Plain stand-in for the typewriter text composable the minifier merged into Glide's package as c_2.c (called
 // from Q7.AppHelpers.AnimatedInfoRow with three strings and a text style beside an animation). Which
 // library composable it is can't be told; this shows the strings one under another in the style.
 package com.bumptech.glide

@@ -55,13 +55,27 @@ public final class c_2 {
     }
 
     /**
-     * The info row's texts in their compiled call form (texts, style, four colours or sizes, a flag,
-     * three optional values, composer, $changed, $changed1, $default): a plain stand-in showing the
-     * texts in the style (TextLines); the other arguments are left at what the call passes.
+     * A typewriter text in its compiled call form (messages, style, four timings in ms - the callers pass
+     * e.g. 300, 0, 45, 280 -, loop, then max lines and the typed/all-typed callbacks, composer, $changed,
+     * $changed1, $default): a plain stand-in that shows the messages whole in the style (TextLines), one
+     * under another; a message given as an array of parts is shown joined. The timings and callbacks
+     * are not run (which library composable it is can't be told).
      */
-    public static void c(List<String> texts, Object style, long value1, long value2, long value3, long value4,
+    public static void c(List<?> messages, Object style, long value1, long value2, long value3, long value4,
             boolean flag, Object option1, Object option2, Object option3, Composer composer, int changed,
             int changed1, int mask) {
+        java.util.ArrayList<String> texts = new java.util.ArrayList<>();
+        for (Object message : messages) {
+            if (message instanceof Object[]) {
+                StringBuilder joined = new StringBuilder();
+                for (Object part : (Object[]) message) {
+                    joined.append(part);
+                }
+                texts.add(joined.toString());
+            } else {
+                texts.add(String.valueOf(message));
+            }
+        }
         TextLinesKt.TextLines(texts, (androidx.compose.ui.text.TextStyle) style, composer, 0);
     }
 }

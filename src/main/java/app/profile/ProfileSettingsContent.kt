@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.compose.runtime.Composer
 import app.compose.compiled.runComposable
-import app.ui.compose2.PlainSection
+import app.ui.compose2.settings.PlainSection
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 

@@ -12,6 +12,11 @@ import app.ui.compose2.CompiledScreens.ExportPlanScreen
 import app.ui.compose2.CompiledScreens.PlanExportContent
 import app.util3.StreakBanner
 import app.profile.ProfileSettingsContent
+import app.ui.compose2.settings.GeneralRemindersContent
+import app.ui.compose2.settings.PlanConfigurationContent
+import app.ui.compose2.settings.ProgressContent
+import app.ui.compose2.settings.a
+import app.ui.compose2.settings.i
 import app.ui.compose2.CompiledScreens.PlanMessageBanner
 import jb.StatsSection
 import com.bumptech.glide.d_2

@@ -1,4 +1,4 @@
-package app.ui.compose2
+package app.ui.compose2.settings
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
