@@ -723,14 +723,6 @@ abstract class d_2 {
         @JvmStatic
         fun j0(composer: Composer): ScrollState = GlideComposeCalls.rememberScrollState(composer)
 
-        /** modifier.verticalScroll(scrollState) (the package's q0). */
-        @JvmStatic
-        fun q0(modifier: Modifier, scrollState: ScrollState): Modifier = com.bumptech.glide.q0(modifier, scrollState)
-
-        /** The same with a copied scroll state (h0.x0_2), see CopiedScrollState.kt. */
-        @JvmStatic
-        fun q0(modifier: Modifier, scrollState: h0.x0_2): Modifier = com.bumptech.glide.q0(modifier, scrollState)
-
         /**
          * modifier.shadow(elevation, shape) with its compiled defaults: bit 8 of mask keeps the default
          * ambient color, bit 16 the default spot color; clip follows the default (elevation > 0).
