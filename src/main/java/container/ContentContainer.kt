@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.compose.compiled.runComposable
 
 /**
  * The plan's compose rows' container (app.plan.ui.PlanAdapterComposable case 5): the row's content
@@ -15,13 +16,11 @@ import androidx.compose.ui.unit.dp
  */
 object ContentContainer {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun wrap(content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
-        val container: @Composable () -> Unit = {
+        runComposable(composer, changed and 1) {
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp)) {
                 content(currentComposer, 0)
             }
         }
-        (container as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 }

@@ -22,6 +22,7 @@ import actions.ActionListener
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import app.compose.compiled.runComposable
 
 /**
  * The plan's shortcut rows (app.plan.ui.PlanAdapterComposable): [showBasic] the shortcuts row (case
@@ -30,29 +31,27 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
  */
 object ShortcutsSection {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER")
     fun show(composeParams: ComposeParams, user: User, composer: Composer, changed: Int) {
-        val row: @Composable () -> Unit = {
+        runComposable(composer, changed and 1) {
             val page = composeParams.fragment as? ActionListener
             Shortcuts(
                 R.string.shortcut_meal_plan_chat to { page?.openMealPlanChat() },
                 R.string.shortcut_premium_plan to { page?.onPremiumPlanClick() },
             )
         }
-        (row as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER")
     fun showBasic(composeParams: ComposeParams, user: User, composer: Composer, changed: Int) {
-        val row: @Composable () -> Unit = {
+        runComposable(composer, changed and 1) {
             val page = composeParams.fragment as? ActionListener
             Shortcuts(
                 R.string.shortcut_search_food to { page?.openSearchSheet(true) },
                 R.string.shortcut_log_meal to { page?.showLogMealSheet() },
             )
         }
-        (row as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 
     @Composable

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import app.compose.compiled.runComposable
 
 /**
  * The water section's glasses on the plan (app.plan.ui.PlanAdapterComposable case 1): one glass per
@@ -26,10 +27,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
  */
 object BodyWaterSection {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER")
     fun show(composeParams: ComposeParams, user: User, composer: Composer, changed: Int) {
-        val section: @Composable () -> Unit = { Glasses(composeParams) }
-        (section as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1) { Glasses(composeParams) }
     }
 
     @OptIn(ExperimentalLayoutApi::class)

@@ -7,15 +7,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.paywall.ManageSubscriptionHelpUsToImprove
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import app.compose.compiled.runComposable
 
 // The composables of AppUtilsKt.kt in the compiled form their callers use (arguments, then the composer
 // and the changed flags), for callers that hold a composer outside a composable function.
-
-/** Runs content with the caller's composer, as the compiled code runs a composable lambda. */
-@Suppress("UNCHECKED_CAST")
-private fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-}
 
 /** StreakNotificationBanner(composeParams) in compiled form. */
 fun StreakBanner(composeParams: ComposeParams, composer: Composer, changed: Int) {
