@@ -2,6 +2,8 @@
 // Modifier.alpha, IntSize packing, Offset.round() on packed values, lottie-compose's rememberLottieComposition
 // and the app's PrimaryButton composable, each in the compiled form its callers use, handing on to the real function.
 // R(composer, changed) is an app composable no file describes: a plain stand-in that emits nothing.
+// d0 is the Compose runtime's SlotWriter.buildTrace (an internal of the runtime, public in its compiled
+// form, so Java reaches it): the composition stack trace an applier error carries.
 package Zd;
 
 import androidx.compose.runtime.Composer;
@@ -68,5 +70,14 @@ public final class r_2 {
      * shows, so this stand-in emits nothing (app.priveria.ui.DispatchLambda calls it in compiled form).
      */
     public static void R(Composer composer, int changed) {
+    }
+
+    /**
+     * writer.buildTrace(child, group, parent): the composition stack trace of group in writer (child the
+     * slot offset, or null), innermost frame first, as the runtime's OperationErrorContext builds it.
+     */
+    public static java.util.List<?> d0(androidx.compose.runtime.SlotWriter writer, Object child, int group,
+                                       Integer parent) {
+        return androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt.buildTrace(writer, child, group, parent);
     }
 }

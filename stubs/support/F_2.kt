@@ -68,4 +68,8 @@ object F_2 {
         }
         return modifier.then(LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
     }
+
+    /** list[list.size - fromEnd]: an element counted from the end (the top of a stack for 1). */
+    @JvmStatic
+    fun m(list: List<*>, fromEnd: Int): Any? = list[list.size - fromEnd]
 }

@@ -4,7 +4,7 @@ package app.animation3
 
 import P0.w3_2
 import app.holder.Q0_2
-import actions.DialogActions
+import app.recipe.detail.ViewAction as DialogActions
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -16,9 +16,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMeal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsMemberProfileFragment
 import helpers.appHelperAlertDialog
-import helpers.applyFeedbackSetting
+import app.ui.actions2.updateLastTimeMealItemClicked as applyFeedbackSetting
+import app.diary.fetchMealItemClickSetting as getFeedbackSetting
+import app.planner2.mealID2
 import app.ui.actions2.showMessage
-import observers.MealItemObserver
+import app.ui.compose2.ScreenObserver as MealItemObserver
 import app.locale.SpecialOffer as SpecialOfferState
 import permissions.AlarmPermissionNeeded
 import permissions.Denied
@@ -27,10 +29,10 @@ import permissions.Idle
 import permissions.PermanentlyDenied
 import permissions.PermissionResult
 import permissions.ShowRationale
-import plan.PlanMealsAdapter
+import app.mealplan.MealPlanAdapter as PlanMealsAdapter
 import app.planner2.PlannerViewModel
-import teams.MemberViewHolder
-import teams.MembersAdapter
+import app.teams.InactiveMembersViewHolder as MemberViewHolder
+import app.teams.MembersAdapter
 import observers.observeOnce
 import y0.G0_2
 import e2.a
@@ -70,8 +72,8 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 // update happens before the captured callback runs, so the callback already sees
                 // the new value.
                 val data = viewModel.value.npsData
-                // Keeps the first and third values, sets the second to true.
-                plannerViewModel.npsData = data?.copy(data.component1(), true, data.component3())
+                // Keeps the timestamp and the record count, sets requireShow to true.
+                plannerViewModel.npsData = data?.copy(requireShow = true)
                 (firstCaptured as () -> Unit).invoke()
                 Unit
             }
@@ -80,32 +82,32 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 val item = secondCaptured as AddingMealItemButton
                 println("cvMenuMealItem")
                 // With no fragment attached, the tap is ignored.
-                adapter.fragment?.onAddMealItem(item.meal)
+                adapter.dailyRecordProvider?.openMealItemMenu(item.meal)
                 Unit
             }
             3 -> {
                 val adapter = firstCaptured as PlanMealsAdapter
                 val item = secondCaptured as MealItemAdapter
-                val dailyRecord = adapter.viewModel.dailyRecordHolder.flow.value
+                val dailyRecord = adapter.mealPlanBuilderViewModel.dailyRecordSource.flow.value
                 // The meal is looked up by id in the adapter's current daily record. If the record
                 // or the meal is missing, nothing happens.
                 val meal = dailyRecord?.mealProgress?.meals?.firstOrNull { it.id == item.mealItem.mealID2 }
                 if (meal != null) {
-                    val fragment = adapter.fragment
+                    val fragment = adapter.dailyRecordProvider
                     if (fragment != null) {
                         fragment.applyFeedbackSetting(fragment.mSharedPreferences.getFeedbackSetting())
                         fragment.draletoAnalyticsManager.logEvent("mealFood")
                         // Food items are loaded and observed, while every other item type goes
                         // straight to handleMealItem.
                         if (item.mealItem is Food) {
-                            val record = fragment.planViewModel.dailyRecordHolder.flow.value!!
+                            val record = fragment.dayViewModel.dailyRecordSource.flow.value!!
                             val user = fragment.mUserViewModel!!
-                            val data = fragment.mealViewModel.loadMealItem(item.mealItem, meal, record, user)
+                            val data = fragment.planViewModel.loadMealItemData(item.mealItem, meal, record, user)
                             // observeOnce takes a single emission, tied to the fragment's view
                             // lifecycle.
                             data.observeOnce(fragment.viewLifecycleOwner, MealItemObserver(fragment, meal, item, 15))
                         } else {
-                            fragment.planViewModel.handleMealItem(item.mealItem, meal)
+                            fragment.planViewModel.setSelectedMealItem(item.mealItem, meal)
                         }
                     }
                 }
@@ -168,13 +170,12 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 val accept = context.getString(2132020731)
                 val dialog = AlertDialobOject(
                     title = title,
-                    message = message,
-                    titlePositiveButton = accept,
-                    inputNumbers = cancel,
-                    onpositiveButton = DialogActions(adapter, member, holder, 23),
-                    isCancelable = false
-                )
-                adapter.hostFragment.appHelperAlertDialog(dialog, false, 6)
+                    bodyMessage = message,
+                    textBtnPositive = accept,
+                    textBtnNegative = cancel,
+                    btnPositive = DialogActions(adapter, member, holder, 23),
+                ).apply { isCancelable = false }
+                adapter.fragment.appHelperAlertDialog(dialog, false, 6)
                 Unit
             }
             7 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.binding
 
 import android.content.Context
@@ -24,6 +26,7 @@ import com.dalrivo.technologies.Draleto.R
 import app.ui.actions2.FoodSynonymReplacer as WordsLoader
 import app.sync.UserRepository as UserDataSource
 import T0.N0
+import values.ValueHolder
 import Xl.P1_2
 import Xl.Y0_2
 import Sl.T
@@ -369,14 +372,14 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
         val meals: List<Any?> = (primary as U0.K_2).b(null)
 
         val source = secondary as N0
-        val mealPosition = source.v
+        val mealPosition = source.parent
 
         // A negative position means no meal is selected, so only the meals are returned.
         if (mealPosition < 0) {
             return meals
         }
 
-        val groupValue = source.G(source.b, mealPosition)
+        val groupValue = source.parent(mealPosition)
 
         @Suppress("UNCHECKED_CAST")
         val ingredients = Zd.r_2.d0(source, ingredientPosition, mealPosition, groupValue) as Collection<Any?>
@@ -780,7 +783,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
     }
 
     override fun zza(): Any {
-        val context = ((primary as L6.c_2).e as Ra.e_2).d
+        val context = ((primary as Sa.c_2).zza() as Ra.e_2).d
         val value = (secondary as Sa.c_2).zza()
         return Ra.h_2(context, value as Ra.i_2)
     }
