@@ -98,7 +98,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                         fragment.applyFeedbackSetting(fragment.mSharedPreferences.getFeedbackSetting())
                         fragment.draletoAnalyticsManager.logEvent("mealFood")
                         // Food items are loaded and observed, while every other item type goes
-                        // straight to handleMealItem.
+                        // straight to the plan's selection (setSelectedMealItem).
                         if (item.mealItem is Food) {
                             val record = fragment.dayViewModel.dailyRecordSource.flow.value!!
                             val user = fragment.mUserViewModel!!
