@@ -1,6 +1,7 @@
 // Stand-in for lottie-compose's animateLottieCompositionAsState under the name the minifier left (Ra.b_2),
 // in the compiled form its callers use (composition, isPlaying, iterations, composer, $changed), handing on
-// to the real function with the library's defaults for the other arguments.
+// to the real function with the library's defaults for the other arguments. a_4 is Play app-update's shared
+// component, kept here (see below).
 package Ra;
 
 import androidx.compose.runtime.Composer;
@@ -13,6 +14,12 @@ import com.airbnb.lottie.compose.LottieCancellationBehavior;
 public final class b_2 {
     private b_2() {
     }
+
+    /**
+     * The minifier merged Play app-update's shared component holder into this name too: the component
+     * jb.AppUtils.getSharedComponent makes once (under a lock on this class) and keeps here.
+     */
+    public static f6.f_2 a_4;
 
     /**
      * animateLottieCompositionAsState(composition, isPlaying, iterations = iterations): the progress of

@@ -680,7 +680,7 @@ fun ActivityContent(
         c.t0(rememberedScope)
     }
     val coroutineScope = rememberedScope as B_2
-    val launcher = C7.m_2.x0(androidx.fragment.app.X(false), l0.w0_2(dialogViewModel, activity, 3), c, 8)
+    val launcher = app.activityresult.ComposeBridges.rememberLauncher(androidx.fragment.app.X(false), l0.w0_2(dialogViewModel, activity, 3), c, 8)
     if (dialogState?.value is ShownDialogState) {
         Wl.e_2.f(
             he.o_2(dialogViewModel, 6), null,
@@ -778,7 +778,7 @@ fun FamilyMemberCard(
             z0_2.n(keyHash, c, keyHash, setKeyHash)
         }
         T0.t_2.G(c, G1.j_2.d, columnModifier)
-        b4.b_2.k(null, c, 0, 1)
+        units.UnitFactory.topInsetSpacer(null, c, 0, 1)
         p0.d_2.d(c, androidx.compose.foundation.layout.c_2.h(companion, 25f))
 
         // Avatar
@@ -1928,7 +1928,7 @@ public fun isWavHeader(input: r8.h_2): Boolean {
     return true
 }
 
-public fun getSharedComponent(context: Context): Ra.d_2 {
+public fun getSharedComponent(context: Context): com.google.android.play.core.appupdate.AppUpdateManager {
     // The component is created once, under a lock on Ra.b_2's class. The first caller's context
     // decides it, and context itself is used when applicationContext is null.
     val component: f6.f_2 = synchronized(Ra.b_2::class.java) {
@@ -1939,7 +1939,7 @@ public fun getSharedComponent(context: Context): Ra.d_2 {
         }
         Ra.b_2.a_4
     }
-    return (component.e as Sa.c_2).zza() as Ra.d_2
+    return (component.e as Sa.c_2).zza() as com.google.android.play.core.appupdate.AppUpdateManager
 }
 
 fun flattenAndCombine(debugName: String, values: Iterable<MemberScope>): MemberScope {

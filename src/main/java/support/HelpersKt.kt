@@ -146,7 +146,7 @@ fun requireNonNullText(flag: Int, name: String?) {
 }
 
 fun writeFieldValue(point: D3.B_2, builder: androidx.health.platform.client.proto.r_2, fieldName: String?) {
-    builder.f(Q7.b_2.v(point.a()), fieldName)
+    builder.f(Q7.AppHelpers.doubleValue(point.a()), fieldName)
 }
 
 fun applyThreeFlags(composer: T0.s_2, a: Boolean, b: Boolean, c: Boolean) {

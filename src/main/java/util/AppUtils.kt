@@ -1483,9 +1483,9 @@ abstract class AppUtils {
                 val salt = (dailyRecordState.value as DailyRecord?)!!.mealProgress.fetchProgressSalt(user.country)
                 val saturatedFat =
                     PainterResources.roundToInt((dailyRecordState.value as DailyRecord?)!!.mealProgress.progressSaturatedFat)
-                val countryCodes = CountryCodes.codes()
+                val countryCodes = CountryCodes.saltCountries()
                 var matchesCountry = false
-                // Exactly 46 entries of CountryCodes.codes() are scanned, so the list must hold at
+                // Exactly 46 entries of CountryCodes.saltCountries() are scanned, so the list must hold at
                 // least that many. A user country found among them selects the first salt label.
                 for (index in 0 until 46) {
                     if (countryCodes[index] == user.country) {

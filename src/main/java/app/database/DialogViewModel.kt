@@ -16,4 +16,9 @@ class DialogViewModel : ViewModel() {
     private val _dialogState = MutableStateFlow<DialogState>(HiddenDialogState)
 
     val dialogState: StateFlow<DialogState> = _dialogState.asStateFlow()
+
+    /** Hides the dialog (its dismiss request, or the answer of the screen it launched). */
+    fun hideDialog() {
+        _dialogState.value = HiddenDialogState
+    }
 }

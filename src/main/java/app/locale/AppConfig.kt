@@ -72,12 +72,15 @@ object AppConfig {
 
     /**
      * Countries whose nutrition labels declare salt rather than sodium: the European Union under
-     * its labelling rules, and the European countries that follow them.
+     * its labelling rules, and the European countries that follow them (every other European
+     * country with a country code, Turkey counted). The dashboards scan the first 46 entries of
+     * this list (util.AppUtils' SecondDashboard, d_2's nutrient rows), so it holds 46.
      */
     @JvmStatic
     fun saltCountryCodes(): List<String> = listOf(
         "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV",
         "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "GB", "CH", "NO", "IS", "LI",
+        "AL", "AD", "BA", "BY", "MD", "MC", "ME", "MK", "RU", "SM", "RS", "TR", "UA", "VA",
     )
 
     /** True when countryCode's labels use kilojoules, so kJ is that user's default unit. */

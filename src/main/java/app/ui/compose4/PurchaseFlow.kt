@@ -3,13 +3,13 @@ package app.ui.compose4
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
-import app.analytics.PurchaseState
-import app.analytics.PurchaseStatusCanceled
-import app.analytics.PurchaseStatusError
-import app.analytics.PurchaseStatusLoading
-import app.analytics.PurchaseStatusOwned
-import app.analytics.PurchaseStatusSuccess
-import app.paywall.PurchaseArguments
+import app.sync.Sentinel as PurchaseState
+import app.sync.UserCanceledSentinel as PurchaseStatusCanceled
+import app.sync.ErrorSentinel as PurchaseStatusError
+import app.sync.LoadingSentinel as PurchaseStatusLoading
+import app.sync.AlreadyOwnedSentinel as PurchaseStatusOwned
+import app.sync.PurchasedSentinel as PurchaseStatusSuccess
+import app.paywall.SplashRedirectAction as PurchaseArguments
 import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.data.preferences.AppPreferences
@@ -70,7 +70,7 @@ class PurchaseFlow(
             }
             is PurchaseStatusError -> {
                 // The billing result is passed to the paywall view model unchanged.
-                contentSlot.element!!.onBillingResult(r.result)
+                contentSlot.element!!.onBillingResult(r.billingResult)
             }
             is PurchaseStatusCanceled -> println("USER CANCELED (se ejecuta solo una vez por cambio)")
             is PurchaseStatusOwned    -> println("ALREADY OWNED (se ejecuta solo una vez por cambio)")
