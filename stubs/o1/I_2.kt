@@ -1,12 +1,14 @@
 // Stand-in for the class the minifier merged from Compose UI graphics statics as o1.I_2: a is
 // RectangleShape (RectangleShapeKt), c Color(argb) as a packed value (ColorKt), i TransformOrigin(x, y)
 // (TransformOriginKt), k Bitmap.asImageBitmap() (and, given an ImageBitmap, ImageBitmap.asAndroidBitmap()), f ImageBitmap(width, height, config), a(image)
-// Canvas(image) (AndroidCanvas) and n drawOutline(outline, color). Each hands on to the library.
+// Canvas(image) (AndroidCanvas), n drawOutline(outline, color) and E RectF.toComposeRect(). Each hands on to the library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package o1
 
 import android.graphics.Bitmap
+import android.graphics.RectF
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
@@ -19,6 +21,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.toComposeRect
 
 object I_2 {
     /** RectangleShape */
@@ -53,4 +56,8 @@ object I_2 {
     /** drawScope.drawOutline(outline, Color(color)) */
     @JvmStatic
     fun n(drawScope: DrawScope, outline: Outline, color: Long) = drawScope.drawOutline(outline, Color(color.toULong()))
+
+    /** rect.toComposeRect() */
+    @JvmStatic
+    fun E(rect: RectF): Rect = rect.toComposeRect()
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.internal.throwIllegalStateException
 import app.onboarding.weight.AgePickerBottomSheet
 import app.onboarding.weight.WeightPickerFragment
 
-import Kd.LayoutBinding
+import app.binding.LayoutBinding
 
 import app.onboarding2.OnBoardingViewModel
 

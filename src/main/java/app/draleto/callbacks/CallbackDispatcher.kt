@@ -4,7 +4,7 @@ package app.draleto.callbacks
 
 import kotlinx.coroutines.flow.internal.SafeCollector as C_2
 import androidx.compose.ui.platform.ClipEntry as k0_2
-import I0.I0_2
+import I0.TransformedTextEdits as I0_2
 import I0.x0_2
 import P0.F1_2
 import P0.I1
@@ -44,7 +44,7 @@ import app.navigation.UiHelpers
 import app.exerciselevel.ResultObserver
 import app.callbacks3.OnboardingFragmentValueSupplier
 import app.onboarding.OnboardingComposables
-import ui.progresstab.phase.PhaseComponentsKt
+import ui.progresstab.phase.PhaseSections as PhaseComponentsKt
 import app.recipe.RecipeBottomSheet
 import app.recipe.RecipeDescriptionBottomSheet
 import runnables.RunnableDispatcher

@@ -10,4 +10,10 @@ data class Medal(
     val uid: String,
     val category: Int,
     val registrationDate: Date
-) : Serializable
+) : Serializable {
+    companion object {
+        /** The id of [team]'s medal for its current challenge (the team's id and the challenge's). */
+        @JvmStatic
+        fun fetchMedalID(team: Team): String = "${team.id}_${team.currentChallenge.id}"
+    }
+}
