@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.internal.SafeCollector as C_2
 import androidx.compose.ui.platform.ClipEntry as k0_2
 import I0.TransformedTextEdits as I0_2
 import I0.x0_2
+import I0.i1
+import I0.t
+import I0.v
 import P0.F1_2
 import P0.I1
 import P0.h3_2
