@@ -15,12 +15,8 @@ import kotlinx.coroutines.Dispatchers
 
 /** What runs when the sheet's "add to meal" popup closes (RecipeCallbacks kind 8: kind 0). The sheet keeps its state. */
 internal class RecipeMealCallbacks(val owner: RecipeDescriptionBottomSheet, val kind: Int) : () -> Unit {
-    override fun invoke() {
-        when (kind) {
-            // The meal picked (if any) was already set by its entry (RecipeCallbacks kind 25).
-            else -> Unit
-        }
-    }
+    /** Nothing to do: the meal picked (if any) was already set by its entry (RecipeCallbacks kind 25). */
+    override fun invoke() = Unit
 }
 
 /**
@@ -29,9 +25,7 @@ internal class RecipeMealCallbacks(val owner: RecipeDescriptionBottomSheet, val 
  */
 internal class RecipeViewCallbacks(val owner: RecipeDescriptionBottomSheet, val view: View, val kind: Int) : () -> Unit {
     override fun invoke() {
-        when (kind) {
-            else -> if (!owner.getSharedPreferences().isAnonymousUser()) RecipeCallbacks(owner, 12).invoke(view)
-        }
+        if (!owner.getSharedPreferences().isAnonymousUser()) RecipeCallbacks(owner, 12).invoke(view)
     }
 }
 
