@@ -48,6 +48,14 @@ class ProgressPlanFragment : ChartOverlay() {
     }
 
     /**
+     * Tells the plan the upload is complete (UiCallback kind 16's clean finish, which then
+     * dismisses): the plan's data is refreshed as at the end of the upload ([refreshPlanData]).
+     */
+    fun notifyCompleted() {
+        refreshPlanData()
+    }
+
+    /**
      * Shows a progress answer of the upload retried from the failed-days alert (UiActionTask kind
      * 7) as the upload's own answers are shown (UiCallback kind 15).
      */

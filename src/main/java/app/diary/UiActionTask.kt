@@ -9,9 +9,7 @@ import app.data.preferences.AppPreferences
 import app.dashboard.DashboardFragment
 import app.dialogs2.NpsCallbackLambda
 import app.dialogs2.ProgressPlanFragment
-import app.dialogs2.ProgressDialogFragment as ProgressSummaryFragment
-import app.dialogs2.updateProgressUI
-import app.dialogs2.viewModel
+import app.dialogs2.ProgressPlanFragment as ProgressSummaryFragment
 import app.editor.EditorValue
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel

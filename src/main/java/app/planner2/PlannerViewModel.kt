@@ -2644,13 +2644,32 @@ class PlannerViewModel(
             "registrationDate" to java.util.Date(),
             "platform" to "android",
         )
-        val response = try {
-            com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("Feedback").add(fields).await()
-            Response.Success(true)
-        } catch (e: Exception) {
-            Response.Error(e, e.message ?: "")
-        }
-        emit(response)
+        emit(addFeedbackDocument(fields))
+    }
+
+    /**
+     * Sends a question the user wrote on the profile screen ([question]) with the text the dialog
+     * showed above it ([message]), to the "Feedback" collection as [sendFeedback] does; emits the
+     * answer (ActionClickListener kind 3 closes its dialog on any answer).
+     */
+    fun sendQuestion(question: String, message: String): LiveData<Response<Boolean>> = liveData(Dispatchers.IO) {
+        val user = UserSession.currentUser
+        val fields = hashMapOf<String, Any?>(
+            "userID" to (user?.userID ?: ""),
+            "question" to question,
+            "message" to message,
+            "registrationDate" to java.util.Date(),
+            "platform" to "android",
+        )
+        emit(addFeedbackDocument(fields))
+    }
+
+    /** Adds [fields] as a document of the "Feedback" collection; the answer is the write's outcome. */
+    private suspend fun addFeedbackDocument(fields: Map<String, Any?>): Response<Boolean> = try {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("Feedback").add(fields).await()
+        Response.Success(true)
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
     }
 
     /** The saved scroll position of each day's list, by day id. */

@@ -206,7 +206,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                     }
                 }
                 Unit }
-            16 -> { val response = o1 as Response<*>?; val frag = (target as ProgressDialogFragment)
+            16 -> { val response = o1 as Response<*>?; val frag = (target as ProgressPlanFragment)
                 if (response != null) {
                     when (response) {
                         is Response.Success<*> -> { val data = response.data as Pair<*, *>

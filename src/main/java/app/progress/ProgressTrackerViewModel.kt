@@ -64,6 +64,18 @@ class ProgressTrackerViewModel(
     val healthManager: DraletoEventLogger?
         get() = eventLogger
 
+    /** Saves a user's weigh-in of today (SaveUserCoroutine), through [stepsUseCase]. */
+    val dailyRecordUseCase = UserWeighIn(stepsUseCase)
+
+    /** A user's weigh-in of today in kg, saved as a "draleto" weight with no photos. */
+    class UserWeighIn(private val weights: WeightSaveUseCase) {
+        suspend fun save(user: User, weight: Double): Response<Boolean> {
+            val today = java.util.Date()
+            val id = com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel.generateWeightID(today, user.userID)
+            return weights.saveWeight(Weight(id, weight, today, arrayListOf(), "draleto"))
+        }
+    }
+
     /** Removes the progress photos of a weigh-in (DeleteWeightImagesBlock). */
     val nutritionUseCase = app.progress.di.WeightImagesUseCase(stepsUseCase)
 
@@ -181,6 +193,15 @@ class ProgressTrackerViewModel(
         waterDialogState.value = null
         zalreTecFormState.value = null
         selectedDateState.value = null
+    }
+
+    /**
+     * Closes every dialog and sheet of the screen ([resetState]) and shows [checkIn] as the check-in
+     * state (null: none), as ProfileCallback kind 0 calls it after opening the fasting screen.
+     */
+    fun reset(checkIn: CheckInUIState?) {
+        resetState()
+        checkInState.value = checkIn
     }
 
     // ---- Widgets --------------------------------------------------------------------------

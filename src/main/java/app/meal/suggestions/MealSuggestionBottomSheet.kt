@@ -31,6 +31,9 @@ class MealSuggestionBottomSheet : InjectableBottomSheet() {
      */
     private val databaseViewModel: DatabaseViewModel by activityViewModels()
     private val mealSuggestionViewModel: RechangeViewModel by activityViewModels()
+
+    /** The suggestions view model, as ObserveStateBlock reads it (the same activity instance). */
+    val suggestionViewModel: Lazy<RechangeViewModel> = lazy { mealSuggestionViewModel }
     private val plannerViewModel: PlannerViewModel by activityViewModels()
     private val circularCalendarViewModel: PlanCalendarViewModel by activityViewModels()
     private val mealsProgessViewModel: HomeViewModel by activityViewModels()

@@ -9,6 +9,6 @@ class ObserveStateBlock(private val owner: MealSuggestionBottomSheet) {
     suspend operator fun invoke(){
         val viewModel = owner.suggestionViewModel.value
         // Collecting the state flow never completes
-        viewModel.updates!!.collect(DispatchCollector(ResponseObserver(owner)))
+        viewModel.updates!!.collect(ResponseObserver(owner))
     }
 }

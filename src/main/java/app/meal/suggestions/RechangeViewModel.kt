@@ -99,6 +99,12 @@ class RechangeViewModel(
     /** Whether the suggestions sheet shows its loading layout. */
     val isLoadingVisible = MutableStateFlow(false)
 
+    /**
+     * The answer to the last change the suggestions sheet asked for (MealSuggestionBottomSheet's
+     * ObserveStateBlock collects it); null while none is pending. Nothing writes it yet.
+     */
+    val updates: MutableStateFlow<com.dalrivo.technologies.Draleto.refactor.core.bases.Response<*>?>? = MutableStateFlow(null)
+
     // Which of the suggestions sheet's dialogs and panels are open (filters, sort, calories,
     // ingredients, meal type, premium notice, info, delete, search); the sheet closes them all when
     // its view goes away.

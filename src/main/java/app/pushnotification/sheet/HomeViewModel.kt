@@ -693,4 +693,11 @@ class HomeViewModel @Inject constructor(
     fun emitPaywallTrigger(feature: app.planner2.FeatureType) {
         paywallTrigger.value = feature
     }
+
+    /**
+     * Where the profile's bug report goes for a user without an e-mail (ProfileClickListener kind 1,
+     * which opens it through ProfileObserver kind 1): a mail to support ("mailto:", as the account
+     * screen's help row writes it; no address is named in the tree).
+     */
+    fun observeState(): LiveData<android.net.Uri?> = MutableLiveData(android.net.Uri.parse("mailto:"))
 }

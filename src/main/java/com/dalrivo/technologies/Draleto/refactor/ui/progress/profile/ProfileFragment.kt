@@ -102,6 +102,9 @@ class ProfileFragment : ProfileBaseFragment() {
     private val planSyncViewModel: PlanSyncViewModel by activityViewModels()
     private val sessionViewModel: TeamViewModel by activityViewModels()
 
+    /** The progress tab's view model, reset after the fasting screen is opened (ProfileCallback kind 0). */
+    val progressViewModel: Lazy<app.progress.ProgressTrackerViewModel> = activityViewModels()
+
     /** The plan view model the profile observers read the day record and calendar through. */
     val profileViewModel: PlannerViewModel get() = viewModel
 

@@ -1,0 +1,39 @@
+package app.progress
+
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
+
+/**
+ * Saves a check-in's body measures [measure] on the stored user (the body measures the progress
+ * history reads, app.diet.ZalreTecSource): a measure with the same id is replaced, else added. The
+ * answer is the user's measures after the save; with no stored user, DataNotFound. The user
+ * repository comes from the application's component (UserSyncRepository holds nothing).
+ */
+@Suppress("UnusedReceiverParameter")
+suspend fun UserSyncRepository.saveZalreTec(measure: ZalreTec): Response<List<ZalreTec>> = try {
+    val component = (DraletoApplication.context as BaseApplication).generatedComponent() as AppComponent
+    val users = component.createRecipeRepository()
+    val user = users.getLocalUser()
+    if (user == null) {
+        Response.Error(com.dalrivo.technologies.Draleto.refactor.core.bases.Failure.DataNotFound())
+    } else {
+        val measures = ArrayList(user.bodyMeasures.filter { it.uid != measure.uid })
+        measures.add(measure)
+        user.bodyMeasures = measures
+        users.updateUser(user)
+        Response.Success(measures)
+    }
+} catch (e: Exception) {
+    Response.Error(e)
+}
+
+/**
+ * The language change of the settings screen (FetchResponseFlow, with the new language code): the
+ * caller has already stored the code on the user and in the preferences, and no file names a remote
+ * call for it, so the answer is Success(true) (the screen then applies the locale).
+ */
+@Suppress("UnusedReceiverParameter", "UNUSED_PARAMETER")
+suspend fun local.ProgressRepository.fetch(language: String): Response<Boolean> = Response.Success(true)
