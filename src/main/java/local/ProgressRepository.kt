@@ -18,4 +18,13 @@ class ProgressRepository(
     @JvmField val weightDao: WeightDao,
     @JvmField val dailyRecordDao: DailyRecordDao,
     @JvmField val userDao: UserDao
-)
+) {
+    /**
+     * The language change of the settings screen (FetchResponseFlow, with the new language code): the
+     * caller has already stored the code on the user and in the preferences, and no file names a
+     * remote call for it, so the answer is Success(true) (the screen then applies the locale).
+     */
+    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+    suspend fun fetch(language: String): com.dalrivo.technologies.Draleto.refactor.core.bases.Response<Boolean> =
+        com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(true)
+}

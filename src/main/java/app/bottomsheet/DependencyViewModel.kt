@@ -42,6 +42,13 @@ class DependencyViewModel : ViewModel() {
     val myData: LiveData<List<UploadedProduct>> =
         liveData<Any?>(coroutineContext) { collectFetchResult(this, this@DependencyViewModel) } as LiveData<List<UploadedProduct>>
 
+    /**
+     * Sends [product] from the upload sheet (SwitchLambda kind 22): stored as the user's sent
+     * product ([ShippedProductsHistoryRepository.upload]); emits whether it was stored.
+     */
+    fun uploadProduct(product: UploadedProduct, isEditing: Boolean): LiveData<Response<Boolean>> =
+        liveData(coroutineContext) { emit(historyRepository.upload(product, isEditing)) }
+
     fun changeStateFailure(failure: Throwable) {
         this.failure.postValue(failure)
     }
@@ -68,6 +75,35 @@ class ShippedProductsHistoryRepository(
     /** This repository as the products' data source (preferences.dataSource.fetch()). */
     val dataSource: ShippedProductsHistoryRepository
         get() = this
+
+    /**
+     * Stores [product] as a sent product of the signed-in user, with the fields [fetchProducts] reads
+     * back (status 0, shipped, dated now). An edit of a product already sent ([isEditing] with its
+     * objectID) replaces that document; otherwise a new one is made and its id kept as objectID.
+     */
+    suspend fun upload(product: UploadedProduct, isEditing: Boolean): Response<Boolean> = try {
+        val uid = userId() ?: product.userID
+        val collection = firestore().collection(COLLECTION)
+        val document = if (isEditing && product.objectID.isNotEmpty()) collection.document(product.objectID) else collection.document()
+        product.objectID = document.id
+        val data = hashMapOf<String, Any?>(
+            "idUsuario" to uid,
+            "reportID" to product.reportID,
+            "barcode" to (product.barcode ?: ""),
+            "notes" to product.notes,
+            "packagePictureURL" to product.packagePictureURL,
+            "nutritionLabelPictureURL" to product.nutritionLabelPictureURL,
+            "favoriteID" to product.favoriteID,
+            "status" to 0,
+            "messageResponse" to "",
+            "fecha" to Date(),
+            "objectID" to document.id,
+        )
+        document.set(data).await()
+        Response.Success(true)
+    } catch (e: Exception) {
+        Response.Error(e)
+    }
 
     /** The signed-in user's sent products, newest first; a failed read comes back as the error. */
     suspend fun fetch(): Response<List<UploadedProduct>> = try {

@@ -154,6 +154,22 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
 
     fun isForPublication(): Boolean = forPublication
 
+    /** The view model the sheet sends the product through (SwitchLambda kind 22). */
+    val uploadProductViewModel: DependencyViewModel get() = viewModel
+
+    /**
+     * The answer to sending the product: the loading is hidden; a stored product closes the sheet
+     * (a reported one's scan screen was already opened), a failure tells the generic error.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onProductUploaded(response: com.dalrivo.technologies.Draleto.refactor.core.bases.Response<Boolean>, isReported: Boolean) {
+        binding?.let { ViewUtils.setVisible(it.loadingLayout.groupLoading, false) }
+        when (response) {
+            is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success -> dismiss()
+            is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> ViewUtils.showMessage(this, getString(R.string.error_generic))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style has to be set here, before onCreateDialog reads theme.

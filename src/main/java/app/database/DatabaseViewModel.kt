@@ -399,6 +399,14 @@ class DatabaseViewModel(
 
     // ---- Foods and recipes ------------------------------------------------------------------
 
+    /**
+     * The database screen's meal plan save after items were added to a meal (SwitchLambda kind 3, as
+     * ActionObserver launches it): SaveMealPlanCoroutine on IO in this view model's scope.
+     */
+    fun saveMealPlan() {
+        viewModelScope.launch(Dispatchers.IO, block = SaveMealPlanCoroutine(this, null))
+    }
+
     /** Saves a food created or edited by the user and logs the update event. */
     fun saveFood(food: Food, source: String) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -75,3 +75,21 @@ fun PlanFragment.filterDialogExportAction(context: Context) {
     val view = binding?.root ?: return
     OwnerFragmentState(this, 2).invoke(view)
 }
+
+/**
+ * "Recalculate today's meals" (premium): the day shown is read again (PlannerViewModel.refreshMeals);
+ * no meal generator is in the tree.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun PlanFragment.recalculateDays(context: Context) {
+    planViewModel.refreshMeals()
+}
+
+/**
+ * "Import day": the copied day replaces the meals of the day shown (PlannerViewModel.pasteDay with
+ * replace; "Load from clipboard" adds them instead). Nothing happens while no day was copied.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun PlanFragment.filterDialog(context: Context) {
+    planViewModel.pasteDay(true)
+}

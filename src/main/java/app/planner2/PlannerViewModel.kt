@@ -2675,6 +2675,14 @@ class PlannerViewModel(
     /** The saved scroll position of each day's list, by day id. */
     val recyclerStates = HashMap<String, android.os.Parcelable?>()
 
+    /**
+     * Adjusts the day [dailyRecordID] to a check-in just made (PlanFragmentCollector): the day is read
+     * again, so it shows what the check-in changed. No file tells of any other adjustment.
+     */
+    fun adjustCheckIn(dailyRecordID: String) {
+        fetchDailyRecordByID(dailyRecordID)
+    }
+
     /** Loads the day with this id (for the meal plan builder banner). */
     fun requestDailyRecord(dailyRecordID: String) {
         fetchDailyRecordByID(dailyRecordID)

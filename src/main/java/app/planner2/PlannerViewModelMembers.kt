@@ -69,14 +69,22 @@ fun PlannerViewModel.markAsProcessing() {
 fun PlannerViewModel.fetchMealItemByObjectId(objectId: String, isRecipe: Boolean): LiveData<Response<MealItem>> =
     liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
         val response: Response<MealItem> = try {
-            val collection = if (isRecipe) "recetasFirebase" else "alimentosFirebase"
-            val document = FirebaseFirestore.getInstance().collection(collection).document(objectId).get().await()
-            Response.Success(mealItemOf(document.data ?: throw Failure.DataNotFound(), isRecipe))
+            Response.Success(fetchCatalogueItem(objectId, isRecipe))
         } catch (e: Exception) {
             Response.Error(e)
         }
         emit(response)
     }
+
+/**
+ * The catalogue's food or recipe [objectId] (recetasFirebase for a recipe, else alimentosFirebase);
+ * DataNotFound when the document is missing.
+ */
+internal suspend fun fetchCatalogueItem(objectId: String, isRecipe: Boolean): MealItem {
+    val collection = if (isRecipe) "recetasFirebase" else "alimentosFirebase"
+    val document = FirebaseFirestore.getInstance().collection(collection).document(objectId).get().await()
+    return mealItemOf(document.data ?: throw Failure.DataNotFound(), isRecipe)
+}
 
 /** A stored food or recipe document read as the item it holds. */
 private fun mealItemOf(data: Map<String, Any>, isRecipe: Boolean): MealItem {

@@ -29,11 +29,3 @@ suspend fun UserSyncRepository.saveZalreTec(measure: ZalreTec): Response<List<Za
 } catch (e: Exception) {
     Response.Error(e)
 }
-
-/**
- * The language change of the settings screen (FetchResponseFlow, with the new language code): the
- * caller has already stored the code on the user and in the preferences, and no file names a remote
- * call for it, so the answer is Success(true) (the screen then applies the locale).
- */
-@Suppress("UnusedReceiverParameter", "UNUSED_PARAMETER")
-suspend fun local.ProgressRepository.fetch(language: String): Response<Boolean> = Response.Success(true)

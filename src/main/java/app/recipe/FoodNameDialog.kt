@@ -32,6 +32,9 @@ class FoodNameDialog :
     private val recipeViewModel by activityViewModels<BadgeStateStore>()
     private val userViewModel by activityViewModels<DatabaseViewModel>()
 
+    /** The photo report the dialog sends (SwitchLambda kind 6), kept by the activity. */
+    val reportViewModel: PhotoReportViewModel by activityViewModels { androidx.lifecycle.ViewModelProvider.NewInstanceFactory() }
+
     /** The database screen's view model (the screen the dialog was opened from). */
     val databaseViewModel: DatabaseViewModel get() = userViewModel
 

@@ -58,7 +58,7 @@ class TallariaEventCollector(private val fragment: TallariaResultsFragment, priv
                 1 ->{
             //Procesando
             (value as Boolean?)?.let { mProcessing ->
-                fragment.binding.premiumLayout.setVisible(mProcessing)
+                fragment.binding!!.premiumLayout.setVisible(mProcessing)
                 fragment.tallariaSearchViewModel.processing.value = null
             }
                 }
@@ -66,7 +66,7 @@ class TallariaEventCollector(private val fragment: TallariaResultsFragment, priv
             // No reset here: the overlay follows the flow's latest value instead of a one-shot
             // event.
             val mPremium = value as Boolean
-            fragment.binding.fondoOpacoPremium.setVisible(mPremium)
+            fragment.binding!!.fondoOpacoPremium.setVisible(mPremium)
 
                 }
                 3->{

@@ -545,6 +545,51 @@ class TallariaViewModel(
     /** A voice input's answer waiting for the results screen; null once shown (or for a text search). */
     val voiceResponse = MutableStateFlow<Response<TallariaResponse>?>(null)
 
+    /**
+     * Saves the results the user confirmed on the results screen into [record]: each found item
+     * goes into its meal (items of meals the day lacks are dropped), the day is stored, and the
+     * locked recipes the free user now used ([recipeIds]) join [usedRecipeIds]. The other lists
+     * (items not found, deleted and added rows), the input kind and the source are not kept: no file
+     * names where they go. Emits whether the day was stored.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveTallariaResults(
+        record: DailyRecord,
+        results: List<Any>,
+        itemsNotFound: List<Any>,
+        deletedResults: List<Any>,
+        addedResults: List<Any>,
+        mealItemsNotFound: List<Any>,
+        recipeIds: List<String>,
+        isVoiceInput: Boolean,
+        fragmentSource: String,
+    ): LiveData<Response<Boolean>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val userID = app.analytics.flags.UserSession.currentUser?.userID ?: ""
+        for (result in results.filterIsInstance<com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RegularItemResults>()) {
+            val meal = record.fetchMealById(result.mealID) ?: continue
+            val item = result.regularItem
+            item.uniqueID = java.util.UUID.randomUUID().toString()
+            item.mealUID = com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
+                .generateMealModelID(userID, record.realRegistrationDate, meal.id)
+            meal.addMealItem(item)
+        }
+        if (recipeIds.isNotEmpty()) usedRecipeIds.value = (usedRecipeIds.value + recipeIds).distinct()
+        emit(dailyRecordRepository.records.saveDailyRecord(record))
+    }
+
+    /**
+     * The results of a text search for the results screen ([keywords] in recipe mode). No text search
+     * is in the tree (only the voice call is), so the answer is a failure the screen shows as such.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun fetchTallariaResults(
+        keywords: List<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem>?,
+        fragmentSource: String,
+        templateViewModel: ShareAsTemplateViewModel?,
+    ): LiveData<Response<TallariaResponse>> = liveData {
+        emit(Response.Error(com.dalrivo.technologies.Draleto.refactor.core.bases.Failure.DataNotFound()))
+    }
+
     companion object {
 
         /**

@@ -700,4 +700,16 @@ class HomeViewModel @Inject constructor(
      * screen's help row writes it; no address is named in the tree).
      */
     fun observeState(): LiveData<android.net.Uri?> = MutableLiveData(android.net.Uri.parse("mailto:"))
+
+    /**
+     * The goal flow's offer as last asked for: whether it is open and the step it opens at
+     * (OfferState.PAYMENTFREQUENCY for an in-app offer of the plan's banner); null until asked.
+     * Nothing reads it yet.
+     */
+    val goalFlowOffer = MutableStateFlow<Pair<app.ui.compose4.OfferStatus, String>?>(null)
+
+    /** Opens or closes the goal flow's offer at [step] ([goalFlowOffer]). */
+    fun setGoalFlow(status: app.ui.compose4.OfferStatus, step: String) {
+        goalFlowOffer.value = status to step
+    }
 }

@@ -8,4 +8,12 @@ package app.ui.compose4
 data class OfferState(
     val status: OfferStatus? = null,
     val id: String? = null,
-)
+) {
+    companion object {
+        /**
+         * The goal flow's payment-frequency step, where an in-app offer opens it
+         * (PlanBannerClickListener, HomeViewModel.setGoalFlow).
+         */
+        const val PAYMENTFREQUENCY = "PAYMENTFREQUENCY"
+    }
+}
