@@ -9,8 +9,8 @@ import layout.CacheEntry
 
 /** The layout shown while the results are being processed (TallariaEventCollector kind 1). */
 val CacheEntry.premiumLayout: View
-    get() = frameRoot.findViewById<View>(R.id.premiumLayout)
+    get() = frameRoot.requireViewById<View>(R.id.premiumLayout)
 
 /** The dimmed background shown over the results for the premium notice (TallariaEventCollector kind 2). */
 val CacheEntry.fondoOpacoPremium: View
-    get() = frameRoot.findViewById<View>(R.id.fondoOpacoPremium)
+    get() = frameRoot.requireViewById<View>(R.id.fondoOpacoPremium)
