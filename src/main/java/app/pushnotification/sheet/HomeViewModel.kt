@@ -693,4 +693,23 @@ class HomeViewModel @Inject constructor(
     fun emitPaywallTrigger(feature: app.planner2.FeatureType) {
         paywallTrigger.value = feature
     }
+
+    /**
+     * Where the profile's bug report goes for a user without an e-mail (ProfileClickListener kind 1,
+     * which opens it through ProfileObserver kind 1): a mail to support ("mailto:", as the account
+     * screen's help row writes it; no address is named in the tree).
+     */
+    fun observeState(): LiveData<android.net.Uri?> = MutableLiveData(android.net.Uri.parse("mailto:"))
+
+    /**
+     * The goal flow's offer as last asked for: whether it is open and the step it opens at
+     * (OfferState.PAYMENTFREQUENCY for an in-app offer of the plan's banner); null until asked.
+     * Nothing reads it yet.
+     */
+    val goalFlowOffer = MutableStateFlow<Pair<app.ui.compose4.OfferStatus, String>?>(null)
+
+    /** Opens or closes the goal flow's offer at [step] ([goalFlowOffer]). */
+    fun setGoalFlow(status: app.ui.compose4.OfferStatus, step: String) {
+        goalFlowOffer.value = status to step
+    }
 }
