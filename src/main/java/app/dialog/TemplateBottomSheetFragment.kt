@@ -25,6 +25,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -42,15 +43,28 @@ class TemplateBottomSheetFragment : HiltPlanBottomSheetFragment() {
     val saveViewModel: ShareAsTemplateViewModel by activityViewModels()
 
     private lateinit var binding: LayoutBinding
-    private var sheetHelper: EventLogger? = null
+    @JvmField var sheetHelper: EventLogger? = null
     /**
      * Lazy reads run on first access; requireArguments throws if the fragment was created without
      * arguments.
      */
     private val cardState by lazy { requireArguments().getSerializable("cardState") }
-    private val dataArgs by lazy { requireArguments().getSerializable("dataState") }
+    @JvmField val dataArgs: Lazy<Boolean> = lazy { requireArguments().getBoolean("IS_FROM_SCREENSHOT") }
     internal val bottomSheet by lazy { SpinnerFragment() }
-    private val contentState by lazy { requireArguments().getBoolean("contentState") }
+    /** The content's view models (ScreenContentLambda hands them to the share-plan screen). */
+    @JvmField val contentState: Lazy<ComposeParams> = lazy {
+        ComposeParams(
+            fragment = this,
+            menuSharedViewModel = mealViewModel,
+            planViewModel = planViewModel,
+            draletoUtilsRefactor = draletoUtilsRefactor,
+            sharedPreferencesDraleto = sharedPreferences,
+            draletoAnalyticsmanager = draletoAnalyticManager,
+            shareViewModel = templateViewModel,
+            shareAsTemplateViewModel = saveViewModel,
+            bottomsheetManager = bottomSheetStateManager,
+        )
+    }
 
 
 

@@ -3,7 +3,7 @@ package app.paywall2;
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.CustomPaywallFragment;
 
 import app.theme.ThemeKt;
-import app.ui.helpers2.AppUiHelpers;
+import app.ui.helpers2.SubscriptionContainerKt;
 import runtime.ComposableLambdaFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class CustomPaywallContent implements Function2 {
                     }
                 }
                 customPaywallFragment = this.this$0;
-                AppUiHelpers.SubscriptionContainer(customPaywallFragment, (PaywallViewModel) customPaywallFragment.paywallViewModel.getValue(), 0.0f, new CustomPaywallActions(customPaywallFragment, 2), composer, 72);
+                SubscriptionContainerKt.SubscriptionContainer(customPaywallFragment, (PaywallViewModel) customPaywallFragment.paywallViewModel.getValue(), 0.0f, new CustomPaywallActions(customPaywallFragment, 2), composer, 72);
                 return Unit.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 11) == 2) {

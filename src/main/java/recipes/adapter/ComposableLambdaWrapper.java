@@ -1,6 +1,6 @@
 package recipes.adapter;
 
-import app.ui.helpers2.AppUiHelpers;
+import app.ui.helpers2.InterviewBannerKt;
 
 /**
  * Composes the banner for the adapter. The second argument must be a Number, and every path
@@ -27,7 +27,7 @@ public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Funct
                 return kotlin.Unit.INSTANCE;
             }
         }
-        AppUiHelpers.InterviewBanner(new InjectableBottomSheetHost(this.adapter, 3), composer, 0);
+        InterviewBannerKt.InterviewBanner(new InjectableBottomSheetHost(this.adapter, 3), composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

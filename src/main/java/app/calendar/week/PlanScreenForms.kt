@@ -1,0 +1,48 @@
+@file:JvmName("PlanComposables2")
+
+package app.calendar.week
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.compose.compiled.runComposable
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+
+// The share-plan sheet's content (TemplateBottomSheetFragment's ComposeView, through
+// app.dialog.ScreenContentLambda) in the compiled form the Java calls: its arguments, then the
+// composer and the changed flags. No file tells more of the screen than what it is given: the
+// sheet's view models (composeParams), the sheet's flag and the close callback.
+
+/** PlanScreen(composeParams, isFromScreenshot, onClose) */
+fun planScreen(composeParams: ComposeParams?, isFromScreenshot: Boolean?, onClose: () -> Unit, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { PlanScreen(composeParams, isFromScreenshot == true, onClose) }
+
+/**
+ * The plan's share card (MealPlanCard: the day selection card and the image card) with a close row
+ * under it; nothing but the close row before the sheet's view models are given.
+ */
+@Composable
+fun PlanScreen(composeParams: ComposeParams?, isFromScreenshot: Boolean, onClose: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        if (composeParams != null) {
+            MealPlanCard(null, null, null, composeParams, Modifier.fillMaxWidth(), isFromScreenshot)
+        }
+        Text(
+            text = stringResource(R.string.close),
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { onClose() }
+                .padding(vertical = 15.dp),
+            textAlign = TextAlign.Center,
+        )
+    }
+}
