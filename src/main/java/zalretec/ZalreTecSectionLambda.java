@@ -108,7 +108,7 @@ public final class ZalreTecSectionLambda implements Function2 {
                             Shapes.rounded(16),
                             HorizontalDivider.colors(c_2.o(cardComposer, 2131100403), cardComposer, 0),
                             HorizontalDivider.elevation(8, 62),
-                            ComposableLambdas.rememberLambda(-1432956584, new ScreenLambda(1, this.$onClose), cardComposer),
+                            (kotlin.jvm.functions.Function3) ComposableLambdas.rememberLambda(-1432956584, new ScreenLambda(1, this.$onClose), cardComposer),
                             cardComposer,
                             196614,
                             16
