@@ -5,7 +5,8 @@
 // Compose foundation's text SelectionHandle(offsetProvider, isStartHandle, direction,
 // handlesCrossed, minTouchTargetSize, lineHeight, modifier) in its compiled form. j is Material 3's
 // BottomSheetDefaults.DragHandle(width, height, shape) in the compiled form the sheets' columns call
-// first (a reading of the two calls: three defaulted values, then composer, $changed, $default).
+// first (a reading of the two calls: three defaulted values, then composer, $changed, $default). C is
+// Kotlin's checkRadix (kotlin.text); c is the discount screen's loading indicator (LoadingIndicatorNames.kt).
 package b4;
 
 import java.lang.invoke.MethodHandle;
@@ -105,5 +106,19 @@ public final class b_2 {
     /** Offset(x, y), packed. */
     public static long l(float x, float y) {
         return OffsetKt.Offset(x, y);
+    }
+
+    /** checkRadix(radix): the radix, or IllegalArgumentException when it is outside 2..36. */
+    public static int C(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
+
+    /**
+     * The loading indicator in its compiled form (modifier, a second value no call sets, composer, $changed,
+     * $default): a null modifier (or bit 1 of mask) leaves the indicator on the whole space.
+     */
+    public static void c(androidx.compose.ui.Modifier modifier, Object unused, androidx.compose.runtime.Composer composer,
+            int changed, int mask) {
+        LoadingIndicatorNamesKt.LoadingIndicator((mask & 1) != 0 ? null : modifier, composer, changed & 0xe);
     }
 }

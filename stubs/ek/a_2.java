@@ -1,6 +1,7 @@
 // Stand-in for a class the minifier merged from kotlin.comparisons.ComparisonsKt and
 // kotlin.math.MathKt (ek.a_2): l is compareValues, J and K are roundToInt; w is CameraX's
-// Futures.nonCancellationPropagating, merged into the same class.
+// Futures.nonCancellationPropagating, merged into the same class; x and y are kotlin-reflect's
+// javaField and javaMethod (kotlin.reflect.jvm.ReflectJvmMapping).
 package ek;
 
 import kotlin.comparisons.ComparisonsKt;
@@ -31,5 +32,15 @@ public final class a_2 {
     /** value.roundToInt() */
     public static int K(float value) {
         return MathKt.roundToInt(value);
+    }
+
+    /** property.javaField: the backing field, or null when it has none. */
+    public static java.lang.reflect.Field x(kotlin.reflect.KProperty<?> property) {
+        return kotlin.reflect.jvm.ReflectJvmMapping.getJavaField(property);
+    }
+
+    /** function.javaMethod: the method behind the function, or null (a constructor has none). */
+    public static java.lang.reflect.Method y(kotlin.reflect.KFunction<?> function) {
+        return kotlin.reflect.jvm.ReflectJvmMapping.getJavaMethod(function);
     }
 }

@@ -3,7 +3,8 @@
 // Preconditions.checkArgument(boolean, String, long) (t, as Ints.checkedCast calls it) and Guava's
 // MathPreconditions.checkNonNegative(String, long) and checkRoundingUnnecessary(boolean) (A and E, as
 // LongMath.gcd and LongMath.divide call them; MathPreconditions is package-private in Guava, so t, A and
-// E are written after it). d and U hand on to the library.
+// E are written after it). d and U hand on to the library; v is Preconditions.checkArgument(expression,
+// errorMessage) with its two arguments the other way round (as DoubleUtils.getSignificand calls it).
 package gb;
 
 import android.view.View;
@@ -56,5 +57,10 @@ public final class f_2 {
     /** ViewBindings.findChildViewById(rootView, id) */
     public static View U(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Preconditions.checkArgument(expression, errorMessage) */
+    public static void v(String errorMessage, boolean expression) {
+        com.google.common.base.Preconditions.checkArgument(expression, errorMessage);
     }
 }

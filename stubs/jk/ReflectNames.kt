@@ -1,7 +1,7 @@
 // Names the minifier left for kotlin.reflect's callable types (package jk), as the copy of
 // kotlin-reflect's KCallable.isAccessible reads them: c_2 is KCallable, g_2 KFunction, x_2 KProperty
 // (c() its getter), m_2 KMutableProperty (d() its setter), q_2 KProperty.Getter and h_2
-// KMutableProperty.Setter (j() the property each belongs to). Each hands on to kotlin.reflect.
+// KMutableProperty.Setter (j() the property each belongs to), d_2 KClass. Each hands on to kotlin.reflect.
 package jk
 
 import kotlin.reflect.KCallable
@@ -38,3 +38,6 @@ fun KProperty.Getter<*>.j(): KProperty<*> = property
 
 /** KMutableProperty.Setter.property */
 fun KMutableProperty.Setter<*>.j(): KProperty<*> = property
+
+/** kotlin.reflect.KClass (the record class a Health Connect data type is named after) */
+typealias d_2 = kotlin.reflect.KClass<*>

@@ -62,6 +62,24 @@ public final class b0_2 {
         }
     }
 
+    /** A Spacer of the given height (dp) on modifier, then the string resource id. */
+    public static String n(Modifier modifier, float height, Composer composer, int id, Composer stringComposer) {
+        return composeutil.ComposeShortcuts.spacerThenString(modifier, height, composer, id, stringComposer);
+    }
+
+    /**
+     * A Spacer of the given width (dp) on modifier (the last child of a row), then the end of the node
+     * the caller opened: endNode() when isNode, else endReplaceGroup().
+     */
+    public static void r(Modifier modifier, float width, Composer composer, boolean isNode) {
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.t(modifier, width), composer, 0);
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+    }
+
     /**
      * The ComponentActivity behind view's context, or null when there is none; message is the text of
      * the null check the compiled code made on getContext().

@@ -1,7 +1,8 @@
 // Stand-in for the switch map kotlin-reflect's annotation loader uses for AnnotatedCallableKind as the
 // minifier left it (w.t_2): l maps the unboxed kind (1 FUNCTION, 2 PROPERTY, 3 PROPERTY_GETTER,
 // 4 PROPERTY_SETTER) to the case of a property proto: 1 the property, 2 its getter, 3 its setter,
-// 0 any other kind.
+// 0 any other kind. c(value, prefix, suffix) is an outlined string concatenation merged into the same class
+// (prefix + value + suffix).
 package w;
 
 public final class t_2 {
@@ -19,5 +20,10 @@ public final class t_2 {
             default:
                 return 0;
         }
+    }
+
+    /** prefix + value + suffix */
+    public static String c(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
     }
 }

@@ -2,6 +2,9 @@ package Dg
 
 /**
  * The listener of the plan's meal plan button (AppUtils.mealPlanButton): the button hands it to its
- * click block (Ae.a_2 kind 23). No file shows what the listener is asked, so it has no members yet.
+ * click block (Ae.a_2 kind 23), which tells it the button was clicked. No file implements it yet.
  */
-interface u_2
+interface u_2 {
+    /** The meal plan button was clicked. */
+    fun onMealPlanButtonClick()
+}

@@ -15,7 +15,7 @@ class r0_2(
     override fun invoke(): Any? = when (kind) {
         3 -> {
             val preferences = AppPreferences(context)
-            Yd.h_2(preferences.remainingAiTrackingTries, preferences.appLanguage)
+            Yd.h_2(preferences)
         }
         else -> throw IllegalArgumentException("r0_2: no initializer $kind")
     }

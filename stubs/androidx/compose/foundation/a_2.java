@@ -1,5 +1,7 @@
 // Stand-in for Compose foundation's BackgroundKt as the minifier left it
-// (androidx.compose.foundation.a_2): b(modifier, color, shape) is modifier.background(color, shape), and d
+// (androidx.compose.foundation.a_2): b(modifier, color, shape) is modifier.background(color, shape), a(modifier,
+// brush, shape, mask) modifier.background(brush, shape, alpha) in its default-argument form (mask bit 4: alpha
+// 1), and d
 // (merged into the same class) ClickableKt's modifier.clickable(interactionSource, indication, enabled,
 // onClickLabel, onClick) with no role; e is its default-argument form (mask bit 4: enabled true, bit 8:
 // no label, bit 16: no role); f(modifier, label, onClick, mask) is modifier.clickable(onClick = onClick),
@@ -38,6 +40,11 @@ public final class a_2 {
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** modifier.background(brush, shape) in its default-argument form: mask bit 4 leaves alpha at 1. */
+    public static Modifier a(Modifier modifier, androidx.compose.ui.graphics.Brush brush, Shape shape, int mask) {
+        return BackgroundKt.background(modifier, brush, shape, 1.0f);
     }
 
     /** modifier.background(color, shape) */

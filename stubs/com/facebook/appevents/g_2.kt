@@ -2,16 +2,23 @@
 // code calls through it: B is Kotlin's Float.coerceIn, C Int.coerceIn and x Int.coerceAtLeast, each with
 // the receiver first, as in kotlin.ranges.RangesKt, and z minOf (kotlin.comparisons); k is the small
 // downward pointer the nutrition label's level badges draw under their box (a triangle in the badge's
-// colour, filling the modifier's size; the third argument, null at every call, is not read).
+// colour, filling the modifier's size; the third argument, null at every call, is not read); T is Kotlin's
+// Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it.
 package com.facebook.appevents
 
 import androidx.compose.foundation.Canvas
+import kotlin.coroutines.intrinsics.intercepted
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 
 object g_2 {
+    /** continuation.intercepted() */
+    @JvmStatic
+    fun <R> T(continuation: kotlin.coroutines.Continuation<R>): kotlin.coroutines.Continuation<R> =
+        continuation.intercepted()
+
     /** value.coerceIn(minimum, maximum) */
     @JvmStatic
     fun B(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)

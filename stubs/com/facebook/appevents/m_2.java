@@ -1,7 +1,8 @@
 // kotlin-reflect's annotation reading (ReflectClassStructure.processAnnotationArguments, private to the
 // library) under the class the minifier merged it into (com.facebook.appevents.m_2): W hands every
 // argument of an annotation instance to a visitor, then ends it. Z is Navigation 3's
-// rememberNavBackStack(vararg keys), merged into the same class.
+// rememberNavBackStack(vararg keys), merged into the same class, and O Guava's
+// Uninterruptibles.getUninterruptibly(future) (as kotlinx-coroutines-guava's await reads a done future).
 package com.facebook.appevents;
 
 import java.lang.annotation.Annotation;
@@ -18,6 +19,11 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 public final class m_2 {
     private m_2() {
+    }
+
+    /** Uninterruptibles.getUninterruptibly(future): its result, waiting without giving in to interrupts. */
+    public static Object O(java.util.concurrent.Future<?> future) throws java.util.concurrent.ExecutionException {
+        return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
     }
 
     /** rememberNavBackStack(*keys): a back stack starting with keys, kept across recompositions. */

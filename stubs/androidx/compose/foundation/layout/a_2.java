@@ -1,6 +1,6 @@
 // Stand-in for Compose foundation's BoxScopeInstance as the minifier left it
 // (androidx.compose.foundation.layout.a_2): a is the box scope the compiled Box content receives, and its
-// renamed member a(modifier, alignment) is BoxScope.align. Every call hands on to BoxScopeInstance.
+// renamed members a(modifier, alignment) and b(modifier) are BoxScope.align and matchParentSize. Every call hands on to BoxScopeInstance.
 package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Alignment;
@@ -16,6 +16,11 @@ public final class a_2 implements BoxScope {
     /** modifier.align(alignment) */
     public Modifier a(Modifier modifier, Alignment alignment) {
         return BoxScopeInstance.INSTANCE.align(modifier, alignment);
+    }
+
+    /** modifier.matchParentSize() */
+    public Modifier b(Modifier modifier) {
+        return BoxScopeInstance.INSTANCE.matchParentSize(modifier);
     }
 
     @Override

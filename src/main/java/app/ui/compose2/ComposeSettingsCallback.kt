@@ -20,19 +20,19 @@ import java.util.Date
 public class ComposeSettingsCallback : Function1<Any?, Any?> {
 
     val caseIndex: Int
-    val state: MutableState<Any>
+    val state: MutableState<Any?>
     val composeParams: ComposeParams
 
     /**
      * This constructor always selects case 4, the vibration toggle, so state must hold a Boolean.
      */
-    constructor(state: MutableState<Any>, composeParams: ComposeParams) {
+    constructor(state: MutableState<Any?>, composeParams: ComposeParams) {
         this.caseIndex = 4
         this.state = state
         this.composeParams = composeParams
     }
 
-    constructor(composeParams: ComposeParams, state: MutableState<Any>, caseIndex: Int) {
+    constructor(composeParams: ComposeParams, state: MutableState<Any?>, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.composeParams = composeParams
         this.state = state

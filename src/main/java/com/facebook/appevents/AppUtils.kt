@@ -1,8 +1,8 @@
 package com.facebook.appevents
 
-import Eh.N0
+import app.ui.compose2.ComposeSettingsCallback as N0
 import Eh.X
-import Eh.d1_2
+import app.ui.compose2.PlanActionHandler as d1_2
 import Fg.M_2
 import Fg.a0_2
 import Fg.d0_2
@@ -41,6 +41,7 @@ import app.layout.LayoutWeightElement
 import platform.AndroidCompositionLocals_androidKt
 import androidx.health.platform.client.proto.V_2
 import androidx.health.platform.client.proto.y_2
+import androidx.health.connect.client.impl.converters.datatype.RECORDS_CLASS_NAME_MAP
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import viewmodels.ViewModelKt
@@ -62,6 +63,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.Member
 import java.nio.charset.Charset
 import java.util.Date
+import androidx.compose.ui.text.style.TextDecoration
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import app.coach.CoachViewModel as f0_2
@@ -94,6 +96,8 @@ import o1.*
 import sk.members.*
 import jk.*
 import com.facebook.appevents.readings.*
+import contentcapture.*
+import support.steps.*
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -365,7 +369,7 @@ public abstract class AppUtils {
     @JvmStatic
     public fun toProtoType(dimension: jk.d_2): y_2 {
       val builder: V_2 = y_2.t()
-      val dimensionString = n3.a_2.b.get(dimension) as String?
+      val dimensionString = RECORDS_CLASS_NAME_MAP.get(dimension) as String?
         ?: throw UnsupportedOperationException("Not supported yet: " + dimension)
       builder.d()
       y_2.q(builder.e as y_2, dimensionString)
@@ -541,13 +545,13 @@ public abstract class AppUtils {
         // on the longer side get no capture. The new hl.t_2 still receives the full
         // typeParameters.
         val size = Math.min(typeArguments.size, typeParameters.size)
-        val zip = ArrayList<Pj.l<O_2, sk.Q_2>>(size)
+        val zip = ArrayList<Pj.l>(size)
         for (i in 0 until size) {
           zip.add(Pj.l(typeArguments[i], typeParameters[i]))
         }
         val capturedArguments = ArrayList<O_2>(Qj.q_2.g0(zip, 10))
         for (pair in zip) {
-          capturedArguments.add(createCapturedIfNeeded(pair.d as O_2, pair.e as sk.Q_2))
+          capturedArguments.add(createCapturedIfNeeded(pair.first as O_2, pair.second as sk.Q_2))
         }
         return hl.t_2(typeParameters, capturedArguments.toTypedArray<O_2>(), true)
       }
@@ -765,7 +769,7 @@ public abstract class AppUtils {
         unnamed.e_2.k((regularState.value as ProductBillingClient).price, "/", context.getString(2132022017)),
         regularPriceModifier,
         Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
-          c2.l.d, 3, 0L, null, null, 16740316), null, 0, false, 0, 0, null, null, composer, 48, 1016
+          TextDecoration.LineThrough, 3, 0L, null, null, 16740316), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, 2f))
       val discountedPriceModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, priceHorizontalPadding, 0.0f, 2)
@@ -1028,7 +1032,7 @@ public abstract class AppUtils {
       y0.Y_2.b(
         regularPrice + "/" + monthLabelLower, regularPriceModifier,
         Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131100480), b4.b_2.T(16), null, gb.f_2.d(app.navigation.J_2.l(2131296287)), 0L,
-          c2.l.d, 3, 0L, null, null, 16740316), null, 0, false, 0, 0, null, null, composer, 48, 1016
+          TextDecoration.LineThrough, 3, 0L, null, null, 16740316), null, 0, false, 0, 0, null, null, composer, 48, 1016
       )
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, 2f))
       val discountedPriceModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, priceHorizontalPadding, 0.0f, 2)
@@ -1289,7 +1293,7 @@ public abstract class AppUtils {
       T0.t_2.G(composer, G1.j_2.d, materialized)
       val onLike = app.sync.ClickActionRunner(likeAndDislike, draletoCoachViewModel, 15)
       val onDislike = L(likeAndDislike, draletoCoachViewModel, context, 15)
-      b4.b_2.d(likeAndDislike.c, likeAndDislike.d, onLike, onDislike, composer, 0)
+      coachui.FeedbackButtons.row(likeAndDislike.c, likeAndDislike.d, onLike, onDislike, composer, 0)
       val restartScope: v0_2? = F_2.h(modifier, 15f, composer, true)
       if (restartScope != null) {
         restartScope.d = le.a_2(likeAndDislike, draletoCoachViewModel, changed, 12)
@@ -1386,7 +1390,7 @@ public abstract class AppUtils {
         val eventViewModel = billingViewModelRef.d as Z0_2?
         val eventFlow: c0_2? = eventViewModel?.b0
         composer.i0(-2110392627)
-        val eventState: b0_2? = if (eventFlow == null) null else T0.t_2.p(eventFlow, composer, 8)
+        val eventState: e1? = if (eventFlow == null) null else T0.t_2.p(eventFlow, composer, 8)
         composer.r(false)
         var scopeRemembered = composer.U()
         if (scopeRemembered === empty) {
@@ -1678,7 +1682,7 @@ public abstract class AppUtils {
           y7.c_2.N(composer, 2132019551),
           y7.c_2.N(composer, 2132019552)
         )
-        val messageList = Qj.p_2.Z(messages)
+        val messageList = Qj.p_2.Z(*messages)
         val baseStyle = composer.k(l4_2.a) as Y_2
         val fontSize = b4.b_2.T(16)
         val messageStyle = Y_2.a(baseStyle, md.c_2.o(composer, 2131101165), fontSize, null, null, 0L, null, 0, 0L, null, null, 16777212)
@@ -1702,7 +1706,7 @@ public abstract class AppUtils {
         com.bumptech.glide.c_2.c(messageList, messageStyle, 300L, 0L, 45L, 280L, true, maxLines, onMessageTyped, onAllTyped, composer, 907766784, 54, 130)
         p0.d_2.d(composer, j0_2.a(modifier, 1.0f))
         androidx.compose.animation.b_2.b(
-          isFinished.value as Boolean, null, I_2.d(f0.e_2.s(200, 0, null, 6), 2), null,
+          isFinished.value as Boolean, null, I_2.d(f0.e_2.s<Float>(200, 0, null, 6), 2), null,
           null, Fg.K_2.b, composer, 1575942, 26
         )
         oe.b0_2.r(modifier, sideSpace, composer, true)
@@ -1727,7 +1731,7 @@ public abstract class AppUtils {
         composer.i0(-1462271965)
         val remembered = composer.U()
         val empty = T0.m_2.a
-        val preferencesState: e1 = (if (remembered === empty) oe.b0_2.e(context, composer) else remembered) as b0_2
+        val preferencesState: e1 = (if (remembered === empty) Yd.h_2.e(context, composer) else remembered) as b0_2
         composer.r(false)
         // With "canShowDraletoMealPlanCompleteAnimation" set, the border colors are fully opaque.
         // Otherwise alpha is 0.7 or 0.5, depending on a.a_2.i0.
@@ -1828,8 +1832,8 @@ public abstract class AppUtils {
             o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100335), colorAlpha)),
             o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100334), colorAlpha))
           )
-          val colorList = Qj.p_2.Z(borderColors)
-          Q7.b_2.a(borderModifier, shape, 0.0f, o1.Q_2(colorList), 4000, false, Fg.K_2.a, composer, 1597440, 36)
+          val colorList = Qj.p_2.Z(*borderColors)
+          Q7.AppHelpers.AnimatedBorderSurface(borderModifier, shape, 0.0f, o1.Q_2(colorList), 4000, false, Fg.K_2.a, composer, 1597440, 36)
           composer.r(true)
         }
         composer.r(false)
@@ -1901,7 +1905,7 @@ public abstract class AppUtils {
       p0.d_2.d(composer, spacerModifier.f0(LayoutWeightElement(1.0f, true)))
       val settingsModifier: h1.r_2 = app.ui.actions2.I_2.l(
         A1.v_2.g(modifier, N0(composeParams, showSettingsState, 7)),
-        Eh.e_2(composeParams, showSettingsState, 16)
+        app.ui.compose2.ProfileSettingsAction(composeParams, showSettingsState, 16)
       )
       com.bumptech.glide.c_2.b(y1.c_2.i0(2131232821, composer, 0), "settings", settingsModifier, null, null, 0.0f, null, composer, 56, 120)
       composer.r(true)
@@ -1909,7 +1913,7 @@ public abstract class AppUtils {
       // The settings content is composed only while showSettingsState holds true.
       if (showSettingsState.value as Boolean) {
         println("TESTTTTTTTTT")
-        Td.b_2.b(false, b1.d_2.e(-107791948, app.animation3.L(composeParams, user, 0), composer), composer, 48)
+        app.theme.AppTheme(false, b1.d_2.e(-107791948, app.animation3.L(composeParams, user, 0), composer), composer, 48)
       }
       val restartScope: v0_2? = composer.w()
       if (restartScope != null) {
@@ -2082,7 +2086,7 @@ public abstract class AppUtils {
             val parts = (tl.p_2.q1(signedRequest, arrayOf("."), 0, 6) as Collection<String>).toTypedArray()
             if (parts.size == 2) {
               val data = Base64.decode(parts[1], 0)
-              val charset: Charset = tl.a_2.a
+              val charset: Charset = Charsets.UTF_8
               val payload = String(data, charset)
               userId = JSONObject(payload).getString("user_id")
             }
@@ -2131,12 +2135,12 @@ public abstract class AppUtils {
             val lazyType = hl.y_2(storageManager, computation)
             return hl.F_2(lazyType)
           }
-          val type: hl.w_2 = typeProjection.b()
+          val type = typeProjection.b()
           return hl.F_2(type)
         }
         val constructor = Uk.c_2(typeProjection)
-        H_2.e.getClass()
-        val attributes: H_2 = H_2.f
+        H_2.Companion.e.javaClass
+        val attributes: H_2 = H_2.Companion.f
         val capturedType = Uk.a_2(typeProjection, constructor, false, attributes)
         return hl.F_2(capturedType)
       }
