@@ -1,6 +1,5 @@
 package Fg
 
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 
 /**
@@ -12,10 +11,10 @@ class M_2(
     @Suppress("unused") private val density: Density,
     private val kind: Int,
 ) : (Any?) -> Any? {
+    /** [coordinates] are the section's LayoutCoordinates. */
     override fun invoke(coordinates: Any?): Any? {
-        when (kind) {
-            5 -> coordinates as LayoutCoordinates
-            else -> throw IllegalArgumentException("No onPlaced callback of kind $kind")
+        if (kind != 5) {
+            throw IllegalArgumentException("No onPlaced callback of kind $kind")
         }
         return Unit
     }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import app.data.preferences.AppPreferences
 
 /**
- * The app preferences as the plan's banners read them: [a] the preferences file itself (the meal plan
- * button reads its flags there, AppUtils.mealPlanButton), [a] () the AI tracking tries left (of
- * [TOTAL]) and [c] the app's language code in upper case ("ES", "EN", ...), as the AI records banner
- * (Q7.AppHelpers.AiRecordsBanner) shows them.
+ * The app preferences as the plan's banners read them: the property a is the preferences file itself
+ * (the meal plan button reads its flags there, AppUtils.mealPlanButton); the function a() is the AI
+ * tracking tries left (of [TOTAL]) and [c] the app's language code in upper case ("ES", "EN", ...), as
+ * the AI records banner (Q7.AppHelpers.AiRecordsBanner) shows them.
  */
 class h_2(
     private val remainingTries: Int,
