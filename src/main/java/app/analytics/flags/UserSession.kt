@@ -59,6 +59,14 @@ object UserSession {
         get() = AppPreferences(DraletoApplication.context).isPhoneVibrationEnabled
 
     /**
+     * The phone-vibration setting as the settings last saved it (ComposeSettingsCallback's vibration
+     * toggle writes it after the preferences). A reading: kept in memory, false until set.
+     */
+    @Volatile
+    @JvmStatic
+    var savedFlag: Boolean = false
+
+    /**
      * Where the screen now in front was opened from (a screen or action name), for the menus that
      * log it; null when not known. It is cleared once the menu that logs it was opened.
      */

@@ -116,7 +116,7 @@ public class ComposeSettingsCallback : Function1<Any?, Any?> {
                 if ((value as User).isPremium) {
                     state.value = true
                 } else {
-                    ViewUtils.showPaywall(this.composeParams.fragment, null, null, "EXPORT_DAY", 7)
+                    ViewUtils.showPaywall(this.composeParams.fragment!!, null, null, "EXPORT_DAY", 7)
                 }
                 return Unit
             }

@@ -79,6 +79,12 @@ data class User(
     /** Set when the general food search has to be reloaded after a change of the user's data. */
     var isGeneralSearchReloaded: Boolean = false
 
+    /**
+     * Whether the user tries the new general and Tallaria food search (the settings copy it into the
+     * app preferences' testingNewApisTallariaGeneralSearch). A reading: stored on the user, false until set.
+     */
+    var isTestingGeneralAndTallariaSearch: Boolean = false
+
     /** Counts the local changes of this user; a higher value is the newer copy. */
     var trackID: Long = 0L
 
