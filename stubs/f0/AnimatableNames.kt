@@ -17,3 +17,6 @@ fun d_2(initialValue: Any?, typeConverter: TwoWayConverter<*, *>, visibilityThre
 
 /** value */
 fun Animatable<*, *>.d(): Any? = value
+
+/** The animatable's value as a State (its internal state, which asState() hands out). */
+val Animatable<*, *>.c: androidx.compose.runtime.State<*> get() = asState()

@@ -4,13 +4,13 @@ import app.importdata.ui.AppStepsToImportScreen
 import app.importdata.ui.UploadCSVScreen
 import app.progress.compose.PhotoViewExpandedPagerScreen
 import app.progress.ui.ProgressHome
-import app.state.Backstack
+import l5.push
 import app.ui.main.NavigationHome
 import app.ui.main.SettingsHome
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.HistoryWidgetScreen
 
-private class BackstackActionHandler(
-    private val backstack: Backstack<Any?>,
+class BackstackActionHandler(
+    private val backstack: l5.g_2,
     private val kind: Int,
 ) : () -> Unit {
     /**

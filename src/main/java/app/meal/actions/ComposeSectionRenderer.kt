@@ -11,7 +11,7 @@ import app.meal.serving.SaveCustomServingAction
 import app.meal.serving.ServingContent
 import app.paywall.BackstackActionHandler
 import app.paywall.BackstackActions
-import app.paywall.PaywallScreenKt
+import app.paywall.CancellationFlowScreen
 import app.progress.compose.SelectionCallback
 import app.progress.lambdas.StateCallbackLambda
 import app.progress.lambdas.StateResetLambda
@@ -50,6 +50,7 @@ import T0.h1_2
 import Vc.z0_2
 import p0.g0_2
 import p0.j0_2
+import l5.h
 import T0.*
 
 /**
@@ -261,16 +262,16 @@ class ComposeSectionRenderer(
                     // backHandler and backActions are built on every call. Both wrap the same
                     // navController.
                     val backActions = BackstackActions(2, ref, navController)
-                    val secondState = stateB as androidx.compose.runtime.MutableState<*>
+                    val secondState = stateB as androidx.compose.runtime.MutableState<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User?>
                     val product = secondary as PaywallProductUiState
-                    val firstState = stateA as androidx.compose.runtime.MutableState<*>
-                    val thirdState = stateC as androidx.compose.runtime.MutableState<*>
+                    val firstState = stateA as androidx.compose.runtime.MutableState<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.PriveRiaUIState?>
+                    val thirdState = stateC as androidx.compose.runtime.MutableState<app.pricing.ProductPriceState?>
                     val context = extra as Context
                     // ActionDispatcher takes its states in the order first, second, navController,
                     // product, third, context. That order does not follow the field order, so
                     // matching must be by variable and not by position.
-                    PaywallScreenKt.CancellationFlowScreen(
-                        null, backHandler, backActions,
+                    CancellationFlowScreen(
+                        androidx.compose.ui.Modifier, backHandler, backActions,
                         ActionDispatcher(firstState, secondState, navController, product, thirdState, context),
                         composer, 0
                     )
@@ -857,7 +858,7 @@ class ComposeSectionRenderer(
                     )
                     val stepThree = SheetNavLambda.stepThree
                     graphBuilder.h(StepThreeRoute::class, stepThree, stepThreeContent)
-                    val graph = CallbackDispatcher(graphBuilder, 9)
+                    val graph = CallbackDispatcher(9, graphBuilder)
                     // r(false) closes the i0 opened before the graph was built. It must stay
                     // before the m5.a_2.a call.
                     composerImpl.r(false)

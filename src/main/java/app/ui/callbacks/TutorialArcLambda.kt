@@ -42,7 +42,7 @@ class TutorialArcLambda(
                 // A null progress, before any value is observed, is drawn as 0.
                 val progress = progressState.value ?: 0f
                 val labelColor = getThemeColor(currentComposer, com.dalrivo.technologies.Draleto.R.color.dark_blue)
-                m_2.b(
+                TutorialEnergyArc(
                     progressStart,
                     progressEnd,
                     arcSweep,

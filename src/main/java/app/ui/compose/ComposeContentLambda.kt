@@ -165,7 +165,7 @@ class ComposeContentLambda private constructor(
                     // The padding is applied to first before the inset from second, so the inset
                     // wraps the padded modifier.
                     val padded = androidx.compose.foundation.layout.b_2.m(first as h1.r_2, 0.0f, verticalPadding, 1)
-                    val insetModifier = com.bumptech.glide.d_2.q0(androidx.compose.foundation.layout.b_2.p(padded), second as h0.x0_2)
+                    val insetModifier = com.bumptech.glide.q0(androidx.compose.foundation.layout.b_2.p(padded), second as h0.x0_2)
                     val columnPolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, impl, 0)
                     val compositeKeyHash = impl.T.hashCode()
                     val localMap = impl.m()

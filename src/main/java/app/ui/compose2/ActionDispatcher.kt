@@ -17,7 +17,7 @@ import app.database.DatabaseViewModel
 import app.dispatch2.DailyRecordList
 import app.food.viewmodel.FoodViewModel
 import app.food.viewmodel.food
-import app.navigation.Backstack
+import l5.push
 import app.paywall.DelayedSplashRedirect
 import app.paywall.ItemEvent
 import app.paywall.ManageFinalConfirmation
@@ -85,7 +85,7 @@ class ActionDispatcher : () -> Unit {
     constructor(
         first: MutableState<PriveRiaUIState?>?,
         second: MutableState<User?>?,
-        fourth: Backstack,
+        fourth: l5.g_2,
         fifth: PaywallProductUiState?,
         third: MutableState<ProductPriceState?>?,
         sixth: Context
@@ -306,7 +306,7 @@ class ActionDispatcher : () -> Unit {
             }
             1 -> {
                 // Chooses the next paywall step for the family plan master or a cancelling subscriber.
-                val backstack = fourth as Backstack
+                val backstack = fourth as l5.g_2
                 val context = sixth as Context
                 val priveRiaState = first as MutableState<PriveRiaUIState?>?
                 val priveRia = priveRiaState?.value?.priveRia

@@ -8,6 +8,8 @@ import P0.W2_2
 import P0.b
 import P0.l4_2
 import e2.d
+import e2.g
+import f0.c
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -461,7 +463,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             (composerRef as T0.s_2).c0()
         } else {
             val user = first as User
-            Wl.e_2.d(72, composerRef, second as DailyRecord, user)
+            app.plainscreens.dailyRecordSheet(72, composerRef, second as DailyRecord, user)
         }
         return Unit
     }
@@ -628,7 +630,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // first may be null; null and false both give false.
                 val isEnabled = first as Boolean? == true
                 val navController = second as l5.g_2
-                ek.a_2.c(isEnabled, Kh.n_2(navController, 11), Kh.n_2(navController, 12), Kh.n_2(navController, 13), composerRef, 0)
+                app.plainscreens.paywallChoicesScreen(isEnabled, Kh.n_2(navController, 11), Kh.n_2(navController, 12), Kh.n_2(navController, 13), composerRef, 0)
                 Unit
             }
             3 -> {
@@ -1148,7 +1150,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val thirdAction = cachedThird as Function0<Unit>
                 impl.r(false)
-                com.bumptech.glide.c_2.n(firstAction, confirmAction, thirdAction, impl, 0)
+                app.plainscreens.confirmDialog(firstAction, confirmAction, thirdAction, impl, 0)
                 Unit
             }
             14 -> {
