@@ -71,6 +71,7 @@ import members.MembersOptionsDialogFragment
 import menuactions.MenuActions
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope as MenuBuilder
 import menunodes.MenuDataNode
+import menunodes.collector
 import androidx.compose.foundation.text.contextmenu.modifier.AddTextContextMenuDataComponentsWithContextNode as MenuItemsNode
 import menunodes.MenuTraverser
 import menusession.MenuSession

@@ -351,7 +351,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     f.setEmptyStateVisible(true)
                     val user = f.getMUserViewModel()!!.copy()
                     user.shoppingList.needsUpdate = false
-                    f.sharedViewModel.updateUser(user)
+                    f.shoppingListViewModel.updateUser(user)
                 }
             }
             20 -> {

@@ -58,6 +58,7 @@ import H1.k
 import I0.I_2
 import I0.u_2
 import I0.x0_2
+import I0.L0
 import I0.c
 import I0.e
 import I0.k

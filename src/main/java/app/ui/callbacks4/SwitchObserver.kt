@@ -260,7 +260,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                 val fragment = owner as UpdateDescriptionFragment
                 with(fragment) {
                     ViewUtils.setVisible(
-                        (binding!!.loadingLayout as LoadingGroupBinding).loadingGroup as Group,
+                        binding!!.loadingLayout,
                         false
                     )
 

@@ -42,7 +42,7 @@ import viewmodel.TeamsViewModel
 class TeamsUserProfileFragment :
     BaseProfileFragment() {
     val profileViewModel: TeamsViewModel by activityViewModels()
-    private var binding: CrashReportManager? = null
+    var binding: CrashReportManager? = null
 
     val menuSharedViewModel: HomeViewModel by activityViewModels()
 
