@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import app.sync.AppRestarter
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
+import y7.StringResources
 
 class SplashRedirectAction(
     private val caseIndex: Int,
@@ -23,7 +24,7 @@ class SplashRedirectAction(
                 AppRestarter.restart()
             }
             else -> {
-                with(StringResources.sharedPreferences(context).edit()) {
+                with(StringResources.getSharedPreferences(context).edit()) {
                     putBoolean("interviewBannerClosed", true)
                     // apply() writes asynchronously, so the flag may not reach disk right away.
                     apply()

@@ -89,7 +89,7 @@ object SerializationUtils {
 
     /** Runs action on view after delayMillis, unless lifecycleOwner is destroyed first. */
     @JvmStatic
-    fun runDelayedOnLifecycle(delayMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Unit) {
+    fun runDelayedOnLifecycle(delayMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Any?) {
         lifecycleOwner.lifecycleScope.launch {
             delay(delayMillis)
             action(view)

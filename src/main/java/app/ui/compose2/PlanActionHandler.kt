@@ -62,7 +62,7 @@ class PlanActionHandler(
 
             1 -> {
                 val it: View = p1 as View
-                val imageViewPing = it.findViewById<ConstraintLayout>(R.id.imageViewPing)
+                val imageViewPing = it.findViewById<ConstraintLayout>(R.id.imageViewPing)!!
                 val layoutParams = imageViewPing.layoutParams
                 // Margins are zeroed only when the params support them. Setting layoutParams again
                 // makes the view apply the change.
@@ -86,7 +86,7 @@ class PlanActionHandler(
 
             2 -> {
                 val it: View = p1 as View
-                val dateTextView = it.findViewById<ConstraintLayout>(R.id.imageViewPing)
+                val dateTextView = it.findViewById<ConstraintLayout>(R.id.imageViewPing)!!
                 val layoutParams = dateTextView.layoutParams
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
                     layoutParams.leftMargin = 0
@@ -201,7 +201,7 @@ class PlanActionHandler(
                 // -1 is Activity.RESULT_OK. A photo is posted only when the result succeeded and
                 // the returned intent carries a data Uri.
                 if (result.resultCode == -1) {
-                    val data: Intent? = result.getData()
+                    val data: Intent? = result.data
                     if (data != null) {
                         val contentURI: Uri? = data.getData()
                         if (contentURI != null) {
