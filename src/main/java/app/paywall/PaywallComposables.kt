@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment as C_2
-import app.header.ToolbarIcon
+import toolbar.NavigationIcon as ToolbarIcon
 import app.navigation.FragmentComponentEntry
 import app.paywall2.PaywallViewModel
 import app.sync.ErrorSentinel
@@ -48,9 +48,9 @@ import app.sync.PurchasedSentinel
 import app.pricing.ProductPriceState
 import app.toolbar.PaywallToolbar
 import app.ui.compose2.ComposeSupportHelpers
-import app.ui.modifiers.clickableAction
+import app.ui.modifiers.clickableItem as clickableAction
 import app.util.dates.AppUtils
-import app.util.findComponentActivity
+import app.ui.helpers2.AppUiHelpers.findComponentActivity
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
