@@ -107,7 +107,7 @@ public fun renderProductCard(
         // Uses the CHANGE_PLAN source, the same one the click handler uses, so the displayed texts
         // match the state stored on selection.
         val productUi = product?.product?.fetchPaywallProductUiState(
-            source = ProductBillingClient.PaywallProductUIStateSource.CHANGE_PLAN
+            paywallProductUIStateSource = ProductBillingClient.PaywallProductUIStateSource.CHANGE_PLAN
         )
         Column {
             Row {
@@ -267,7 +267,7 @@ public fun renderPaywallScreen(
                 items(alreadyOwnedState.value) { item ->
                     renderProductCard(item) { clicked ->
                         selectedProduct.value = clicked?.product?.fetchPaywallProductUiState(
-                            source = ProductBillingClient.PaywallProductUIStateSource.CHANGE_PLAN
+                            paywallProductUIStateSource = ProductBillingClient.PaywallProductUIStateSource.CHANGE_PLAN
                         )
                     }
                 }
