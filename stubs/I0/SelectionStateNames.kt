@@ -1,7 +1,7 @@
 // Names the minifier left for Compose foundation's text field selection state (package I0), as the
-// copied paste step of app.draleto.callbacks.CallbackDispatcher (case 5) calls them: x0_2 is
-// TextFieldSelectionState (internal to the library: visibility check suppressed, as in the other I0
-// files). Plain stand-ins where the library's member can't be told from the call: i1() hides the
+// copied paste step of app.draleto.callbacks.CallbackDispatcher (case 5) calls them on I0.x0_2, the
+// TextFieldDecoratorModifierNode (DecoratorNodeNames.kt), handing on to its TextFieldSelectionState
+// (internal to the library: visibility check suppressed, as in the other I0 files). Plain stand-ins where the library's member can't be told from the call: i1() hides the
 // text toolbar (updateTextToolbarState(None)), v.c() ends a handle drag (clearHandleDragging), and
 // TransformedTextEdits.h is TransformedTextFieldState.replaceSelectedText with its defaults (the
 // library's companion, where the minified name sits, is private).
@@ -10,15 +10,13 @@
 
 package I0
 
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
 import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.input.internal.selection.TextToolbarState
 
-/** androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState */
-typealias x0_2 = TextFieldSelectionState
-
 /** Hides the text toolbar (stand-in: updateTextToolbarState(TextToolbarState.None)). */
-fun TextFieldSelectionState.i1() = updateTextToolbarState(TextToolbarState.None)
+fun TextFieldDecoratorModifierNode.i1() = textFieldSelectionState.updateTextToolbarState(TextToolbarState.None)
 
 /** The field's handle drag, as the paste step ends it (stand-in). */
 class HandleDrag(private val state: TextFieldSelectionState) {
@@ -27,12 +25,12 @@ class HandleDrag(private val state: TextFieldSelectionState) {
 }
 
 /** The field's handle drag (stand-in, see [HandleDrag]). */
-val TextFieldSelectionState.v: HandleDrag
-    get() = HandleDrag(this)
+val TextFieldDecoratorModifierNode.v: HandleDrag
+    get() = HandleDrag(textFieldSelectionState)
 
 /** TextFieldSelectionState.textFieldState */
-val TextFieldSelectionState.t: TransformedTextFieldState
-    get() = textFieldState
+val TextFieldDecoratorModifierNode.t: TransformedTextFieldState
+    get() = textFieldSelectionState.textFieldState
 
 /** TransformedTextFieldState's edits under the name the minified code calls them by. */
 object TransformedTextEdits {

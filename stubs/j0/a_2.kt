@@ -6,12 +6,12 @@
 
 package j0
 
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
 
 object a_2 {
-    /** Hides the cursor handle of [state] (stand-in). */
+    /** Hides the cursor handle of [node]'s selection state (stand-in). */
     @JvmStatic
-    fun a(state: TextFieldSelectionState) {
-        state.showCursorHandle = false
+    fun a(node: TextFieldDecoratorModifierNode) {
+        node.textFieldSelectionState.showCursorHandle = false
     }
 }

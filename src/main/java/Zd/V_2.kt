@@ -8,6 +8,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
@@ -21,6 +22,10 @@ import com.dalrivo.technologies.Draleto.R
  * view, a close button that dismisses the fragment's dialog or goes back.
  */
 object V_2 {
+    /** Compose UI's blur modifier (Zd.V_2.x): modifier.blur(radius.dp), the default edge treatment. */
+    @JvmStatic
+    fun x(modifier: Modifier, radius: Float): Modifier = modifier.blur(radius.dp)
+
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun o(fragment: Fragment, value: ne.d_2, composer: Composer, changed: Int) =
