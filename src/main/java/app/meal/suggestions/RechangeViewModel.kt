@@ -117,11 +117,11 @@ class RechangeViewModel(
     val isInfoDialogVisible = MutableStateFlow(false)
     val isDeleteDialogVisible = MutableStateFlow(false)
     val isSearchVisible = MutableStateFlow(false)
-    var hasNextPage = false
+    val hasNextPage = MutableStateFlow(false)
     var isPendingSync = false
     var isInitialized = false
     var isPlanChanged = false
-    var isBusy = false
+    val isBusy = MutableStateFlow(false)
     var isMealSuggestionsLoaded = false
     var searchJob: Job? = null
     var shouldReplaceList = false
@@ -157,7 +157,7 @@ class RechangeViewModel(
         MutableStateFlow(0)
     }
 
-    val plannerFoods = MutableStateFlow<List<PlannerFood>>(emptyList())
+    val plannerFoods = MutableStateFlow<List<Any?>>(emptyList())
     val currentUser = MutableStateFlow<User?>(null)
     val mealSuggestion = MutableStateFlow<MealSuggestionResponse?>(null)
     /**
