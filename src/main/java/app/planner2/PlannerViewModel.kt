@@ -704,6 +704,8 @@ class PlannerViewModel(
         showWaterFlow.value = show
     }
 
+    // Its own JVM name: the property loading already has the setter setLoading(boolean).
+    @JvmName("postLoading")
     fun setLoading(isLoading: Boolean) {
         isLoadingLive.postValue(isLoading)
     }
@@ -1288,6 +1290,8 @@ class PlannerViewModel(
     /** A failure to show; the screen reports it once. */
     val failureLive = MutableLiveData<Throwable?>()
 
+    // Its own JVM name: BaseViewModel's property failureLiveData has the (final) getter getFailureLiveData().
+    @JvmName("planFailureLiveData")
     fun getFailureLiveData(): LiveData<Throwable?> = failureLive
 
     val mealUpdatesLiveData = MutableLiveData<Any?>()

@@ -374,6 +374,8 @@ class HomeViewModel @Inject constructor(
         return null
     }
 
+    // Its own JVM name: the property userLiveData already has the getter getUserLiveData().
+    @JvmName("currentUserLiveData")
     fun getUserLiveData(): LiveData<User?> = userLiveData
 
     /** Loads everything the home screens read: the initial data, the user's plan and a refresh. */
