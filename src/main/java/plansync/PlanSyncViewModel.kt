@@ -74,6 +74,8 @@ class PlanSyncViewModel(
     }
 
     /** The shared plan as stored (loadPlanSync without forcing the server), for a new plan id to follow. */
+    // Its own JVM name: getPlanSyncData() is already the getter of the property planSyncData.
+    @JvmName("loadPlanSyncData")
     fun getPlanSyncData(): LiveData<PlanSync?> = loadPlanSync()
 
     /**

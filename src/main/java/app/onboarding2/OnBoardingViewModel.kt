@@ -317,6 +317,8 @@ class OnBoardingViewModel(
 
     // ---- Answers -------------------------------------------------------------------------------
 
+    // Its own JVM name: getCompleteData() is already the getter of the property completeData.
+    @JvmName("currentCompleteData")
     fun getCompleteData(): OnBoardingCompleteData = completeData
 
     /** The survey state as the onboarding steps read it (state.completeData, ...): this view model. */
@@ -324,7 +326,11 @@ class OnBoardingViewModel(
         get() = this
     fun getOnboardingCompleteData(): OnBoardingCompleteData = completeData
     fun getUserCompleteData(): OnBoardingCompleteData? = completeData.takeIf { it.onboardingLastData != null }
+    // Its own JVM name: getUserLastData() is already the getter of the property userLastData.
+    @JvmName("resolveUserLastData")
     fun getUserLastData(): OnBoardingUserLastData? = userLastData ?: completeData.onboardingLastData
+    // Its own JVM name: getFoodData() is already the getter of the property foodData.
+    @JvmName("scaleFoodData")
     fun getFoodData(): OnBoardingUserDataFood? = scaleData?.foodData
 
     /** Saves the survey's answers; [marker] only tells which screen asked (a view or a code). */

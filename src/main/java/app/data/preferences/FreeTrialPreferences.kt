@@ -33,6 +33,8 @@ fun AppPreferences.setFreeTrialResponse(value: FreeTrialManager?) {
 }
 
 /** The free trial state (getFreeTrialResponse), under the name the plan's menu uses. */
+// Its own JVM name: getFreeTrialManager(AppPreferences) is already the getter of the property freeTrialManager.
+@JvmName("freeTrialManagerOf")
 fun AppPreferences.getFreeTrialManager(): FreeTrialManager? = getFreeTrialResponse()
 
 /** The free trial state (getFreeTrialResponse), as a property, the way the database tab reads it. */

@@ -111,6 +111,8 @@ class SubscriptionExpiredAndCancelFragment :
         mSharedPreferences.preferences.saveBoolean("ARGS_IS_ONSUBSCRIPTION_EXPIRED_FRAGMENT", true)
     }
 
+    // Its own JVM name: getSubscriptionViewModel() is already the getter of the property subscriptionViewModel.
+    @JvmName("requireSubscriptionViewModel")
     fun getSubscriptionViewModel(): PaywallViewModel = subscriptionViewModel
 
 

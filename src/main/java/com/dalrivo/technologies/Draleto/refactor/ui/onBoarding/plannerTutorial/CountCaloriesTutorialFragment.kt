@@ -329,10 +329,14 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
 
     }
 
+    // Its own JVM name: getPlannerViewModel() is already the getter of the property plannerViewModel.
+    @JvmName("requirePlannerViewModel")
     fun getPlannerViewModel(): PlannerViewModel {
         return viewModelPlanner
     }
 
+    // Its own JVM name: getMealViewModel() is already the getter of the property mealViewModel.
+    @JvmName("requireMealViewModel")
     fun getMealViewModel(): DatabaseViewModel {
         return viewModelDatabase
     }

@@ -201,6 +201,8 @@ class PlanFragment : BasePlanFragment() {
         return composeParams
     }
 
+    // Its own JVM name: getDiscountViewModel() is already the getter of the property discountViewModel.
+    @JvmName("requireDiscountViewModel")
     fun getDiscountViewModel(): PaywallViewModel {
         return discountViewModel
     }

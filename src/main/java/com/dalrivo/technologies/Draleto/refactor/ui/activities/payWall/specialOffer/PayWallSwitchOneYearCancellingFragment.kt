@@ -41,6 +41,8 @@ class PayWallSwitchOneYearCancellingFragment : PayWallBaseFragment2(), Purchases
     internal val subscriptionViewModel: AccountViewModel by activityViewModels()
 
     /** The paywall view model (the getter-style name the purchase observers call it by). */
+    // Its own JVM name: getViewModel() is already the getter of the property viewModel.
+    @JvmName("requirePaywallViewModel")
     fun getViewModel(): PaywallViewModel = viewModel
 
     /** The paywall view model, which holds the store's products, under the name the products callback reads it by. */

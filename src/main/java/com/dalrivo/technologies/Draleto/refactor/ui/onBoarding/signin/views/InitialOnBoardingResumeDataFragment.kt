@@ -107,7 +107,11 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
         }
     }
 
+    // Its own JVM name: getUserViewModel() is already the getter of the property userViewModel.
+    @JvmName("requireUserViewModel")
     fun getUserViewModel() = userViewModel
+    // Its own JVM name: getOnboardingViewModel() is already the getter of the property onboardingViewModel.
+    @JvmName("requireOnboardingViewModel")
     fun getOnboardingViewModel() = onboardingViewModel
 
     fun isRedoDietEnabled() = isRedoDiet
