@@ -279,6 +279,8 @@ class OnBoardingViewModel(
         progressLiveData.value = percentage
     }
 
+    // Its own JVM name: setStep(int) is already the setter of the property step.
+    @JvmName("applyStep")
     fun setStep(percentage: Int) {
         step = percentage
         updateProgress(percentage)
