@@ -11,7 +11,7 @@ import app.paywall2.PaywallViewModel
 import app.sync.AlreadyOwnedSentinel
 import app.sync.ErrorSentinel
 import app.sync.IgnoredSentinel
-import app.sync.InactiveSentinel
+import app.sync.NoOpSentinel as InactiveSentinel
 import app.sync.LoadingSentinel
 import app.sync.PurchasedSentinel
 import app.sync.Sentinel

@@ -1,13 +1,14 @@
 package app.paywall
 
 import T0.b0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.menu.PageVibrationListener
-import app.common.ActivityHolder
+import app.helpers2.ActivityHolder
 import app.paywall2.PaywallViewModel
 import app.plan.ui.PlannerPagerAdapter
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
@@ -19,14 +20,14 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.Produ
 class PlanPagerFunction : (Any?) -> Any? {
 
     private val mode: Int
-    private val targetState: b0_2<Any?>
+    private val targetState: b0_2
     private val owner: Any?
     private val source: Any?
     private val holder: Any?
 
     constructor(
         viewModel: PaywallViewModel?,
-        selectedPlanStoreId: b0_2<Any?>,
+        selectedPlanStoreId: b0_2,
         storeId: ProductBillingClient?,
         activityHolder: ActivityHolder?
     ) {
@@ -41,8 +42,8 @@ class PlanPagerFunction : (Any?) -> Any? {
     constructor(
         context: PageVibrationListener,
         adaptador: PlannerPagerAdapter,
-        viewpager: b0_2<Any?>,
-        viewPager2: b0_2<ViewPager2?>
+        viewpager: b0_2,
+        viewPager2: MutableState<ViewPager2?>
     ) {
         // Mode 1 expects a Context and builds the pager.
         mode = 1
@@ -109,14 +110,14 @@ class PlanPagerFunction : (Any?) -> Any? {
         targetState.value=vp
 
         Log.d("ViewPagerNumber","ViewPager2 Factory executed")
-        val activemealCardVP1 = holder as b0_2<ViewPager2?>
+        val activemealCardVP1 = holder as MutableState<ViewPager2?>
         activemealCardVP1.value = vp
-        val activemealCardVP = holder as b0_2<ViewPager2?>
-        activemealCardVP.value?.d(owner as PageVibrationListener)
+        val activemealCardVP = holder as MutableState<ViewPager2?>
+        activemealCardVP.value?.registerOnPageChangeCallback(owner as PageVibrationListener)
 
 
         // Cannot be null here because the holder was just set to vp.
-        return (holder as b0_2<ViewPager2?>).value!!
+        return (holder as MutableState<ViewPager2?>).value!!
     }
 
     override fun invoke(p1: Any?): Any? {

@@ -1158,6 +1158,17 @@ class PaywallViewModel(
             dispatchFlow.emit(PaywallDispatch.Navigate(PaywallDispatchEvent.ToGetReferralPayouts, false))
         }
     }
+
+    companion object {
+        /**
+         * [startPurchase] in the compiled form the change-plan rows call it (PlanPagerFunction: the view
+         * model first, onFinished left at its default): the store's purchase flow for [product] from
+         * [activity], replacing the user's subscription as [replacementMode] says.
+         */
+        @JvmStatic
+        fun startPurchaseFlow(viewModel: PaywallViewModel, activity: Activity, product: ProductBillingClient, replacementMode: Int) =
+            viewModel.startPurchase(activity, product, replacementMode)
+    }
 }
 
 /** Preference key of the product ids bought from the offer screens (PaywallViewModel.saveProductIdToTransactions). */
