@@ -1,9 +1,5 @@
-// Plain stand-in for the module the minifier left in package Ra that Play services / ML Kit code hands
-// to its lazily built component (app.core.MultiHandler's component constructor takes it; the library
-// keeps it internal): the application context [d] the component's parts are built with, and a flag
-// passed with it. It carries them only.
+// The Play component's module (Ra.e_2: its context d and flag b) under the name app.core.MultiHandler's
+// component constructor gives it.
 package Ra
 
-import android.content.Context
-
-class Dependencies(@JvmField val d: Context, @JvmField val flag: Boolean)
+typealias Dependencies = e_2
