@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -105,6 +106,60 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
     @NonNull
     public final View cvNewVoice;
 
+    @NonNull
+    public final ImageView ivFloatingButtonIcon;
+
+    @NonNull
+    public final FrameLayout floatingActionButton;
+
+    @NonNull
+    public final ConstraintLayout clSelector;
+
+    @NonNull
+    public final ConstraintLayout btnBuildMeal;
+
+    @NonNull
+    public final ConstraintLayout btnLogFoods;
+
+    @NonNull
+    public final ConstraintLayout btnDatabase;
+
+    @NonNull
+    public final ConstraintLayout btnScanner;
+
+    @NonNull
+    public final ConstraintLayout btnLastTab;
+
+    @NonNull
+    public final ImageView ivBuildMeal;
+
+    @NonNull
+    public final ImageView ivLogFoods;
+
+    @NonNull
+    public final ImageView ivDatabase;
+
+    @NonNull
+    public final ImageView ivScanner;
+
+    @NonNull
+    public final ImageView ivLastTab;
+
+    @NonNull
+    public final TextView tvBuildMeal;
+
+    @NonNull
+    public final TextView tvLogFoods;
+
+    @NonNull
+    public final TextView tvDatabase;
+
+    @NonNull
+    public final TextView tvScanner;
+
+    @NonNull
+    public final TextView tvLastTab;
+
     public LogItemBottomSheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout tabBar,
@@ -133,7 +188,25 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
             @NonNull View contentContainer,
             @NonNull View dragHandle,
             @NonNull View cvNewScan,
-            @NonNull View cvNewVoice) {
+            @NonNull View cvNewVoice,
+            @NonNull ImageView ivFloatingButtonIcon,
+            @NonNull FrameLayout floatingActionButton,
+            @NonNull ConstraintLayout clSelector,
+            @NonNull ConstraintLayout btnBuildMeal,
+            @NonNull ConstraintLayout btnLogFoods,
+            @NonNull ConstraintLayout btnDatabase,
+            @NonNull ConstraintLayout btnScanner,
+            @NonNull ConstraintLayout btnLastTab,
+            @NonNull ImageView ivBuildMeal,
+            @NonNull ImageView ivLogFoods,
+            @NonNull ImageView ivDatabase,
+            @NonNull ImageView ivScanner,
+            @NonNull ImageView ivLastTab,
+            @NonNull TextView tvBuildMeal,
+            @NonNull TextView tvLogFoods,
+            @NonNull TextView tvDatabase,
+            @NonNull TextView tvScanner,
+            @NonNull TextView tvLastTab) {
         this.rootView = rootView;
         this.tabBar = tabBar;
         this.tabIndicator = tabIndicator;
@@ -163,6 +236,24 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
         this.header = dragHandle;
         this.cvNewScan = cvNewScan;
         this.cvNewVoice = cvNewVoice;
+        this.ivFloatingButtonIcon = ivFloatingButtonIcon;
+        this.floatingActionButton = floatingActionButton;
+        this.clSelector = clSelector;
+        this.btnBuildMeal = btnBuildMeal;
+        this.btnLogFoods = btnLogFoods;
+        this.btnDatabase = btnDatabase;
+        this.btnScanner = btnScanner;
+        this.btnLastTab = btnLastTab;
+        this.ivBuildMeal = ivBuildMeal;
+        this.ivLogFoods = ivLogFoods;
+        this.ivDatabase = ivDatabase;
+        this.ivScanner = ivScanner;
+        this.ivLastTab = ivLastTab;
+        this.tvBuildMeal = tvBuildMeal;
+        this.tvLogFoods = tvLogFoods;
+        this.tvDatabase = tvDatabase;
+        this.tvScanner = tvScanner;
+        this.tvLastTab = tvLastTab;
     }
 
     @Override
@@ -327,7 +418,97 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
             if (cvNewVoice == null) {
                 break missingId;
             }
-            return new LogItemBottomSheetBinding((ConstraintLayout) rootView, tabBar, tabIndicator, forYouTab, scannerTab, databaseTab, tallariaTab, voiceTab, databaseIcon, databaseLabel, forYouIcon, forYouLabel, scannerIcon, scannerLabel, secondaryButton, tallariaIcon, tallariaLabel, tipContainer, voiceIcon, voiceLabel, scannerBadge, voiceBadge, insetsSpacer, actionButton, contentContainer, dragHandle, cvNewScan, cvNewVoice);
+            id = R.id.ivFloatingButtonIcon;
+            ImageView ivFloatingButtonIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivFloatingButtonIcon == null) {
+                break missingId;
+            }
+            id = R.id.floatingActionButton;
+            FrameLayout floatingActionButton = ViewBindings.findChildViewById(rootView, id);
+            if (floatingActionButton == null) {
+                break missingId;
+            }
+            id = R.id.clSelector;
+            ConstraintLayout clSelector = ViewBindings.findChildViewById(rootView, id);
+            if (clSelector == null) {
+                break missingId;
+            }
+            id = R.id.btnBuildMeal;
+            ConstraintLayout btnBuildMeal = ViewBindings.findChildViewById(rootView, id);
+            if (btnBuildMeal == null) {
+                break missingId;
+            }
+            id = R.id.btnLogFoods;
+            ConstraintLayout btnLogFoods = ViewBindings.findChildViewById(rootView, id);
+            if (btnLogFoods == null) {
+                break missingId;
+            }
+            id = R.id.btnDatabase;
+            ConstraintLayout btnDatabase = ViewBindings.findChildViewById(rootView, id);
+            if (btnDatabase == null) {
+                break missingId;
+            }
+            id = R.id.btnScanner;
+            ConstraintLayout btnScanner = ViewBindings.findChildViewById(rootView, id);
+            if (btnScanner == null) {
+                break missingId;
+            }
+            id = R.id.btnLastTab;
+            ConstraintLayout btnLastTab = ViewBindings.findChildViewById(rootView, id);
+            if (btnLastTab == null) {
+                break missingId;
+            }
+            id = R.id.ivBuildMeal;
+            ImageView ivBuildMeal = ViewBindings.findChildViewById(rootView, id);
+            if (ivBuildMeal == null) {
+                break missingId;
+            }
+            id = R.id.ivLogFoods;
+            ImageView ivLogFoods = ViewBindings.findChildViewById(rootView, id);
+            if (ivLogFoods == null) {
+                break missingId;
+            }
+            id = R.id.ivDatabase;
+            ImageView ivDatabase = ViewBindings.findChildViewById(rootView, id);
+            if (ivDatabase == null) {
+                break missingId;
+            }
+            id = R.id.ivScanner;
+            ImageView ivScanner = ViewBindings.findChildViewById(rootView, id);
+            if (ivScanner == null) {
+                break missingId;
+            }
+            id = R.id.ivLastTab;
+            ImageView ivLastTab = ViewBindings.findChildViewById(rootView, id);
+            if (ivLastTab == null) {
+                break missingId;
+            }
+            id = R.id.tvBuildMeal;
+            TextView tvBuildMeal = ViewBindings.findChildViewById(rootView, id);
+            if (tvBuildMeal == null) {
+                break missingId;
+            }
+            id = R.id.tvLogFoods;
+            TextView tvLogFoods = ViewBindings.findChildViewById(rootView, id);
+            if (tvLogFoods == null) {
+                break missingId;
+            }
+            id = R.id.tvDatabase;
+            TextView tvDatabase = ViewBindings.findChildViewById(rootView, id);
+            if (tvDatabase == null) {
+                break missingId;
+            }
+            id = R.id.tvScanner;
+            TextView tvScanner = ViewBindings.findChildViewById(rootView, id);
+            if (tvScanner == null) {
+                break missingId;
+            }
+            id = R.id.tvLastTab;
+            TextView tvLastTab = ViewBindings.findChildViewById(rootView, id);
+            if (tvLastTab == null) {
+                break missingId;
+            }
+            return new LogItemBottomSheetBinding((ConstraintLayout) rootView, tabBar, tabIndicator, forYouTab, scannerTab, databaseTab, tallariaTab, voiceTab, databaseIcon, databaseLabel, forYouIcon, forYouLabel, scannerIcon, scannerLabel, secondaryButton, tallariaIcon, tallariaLabel, tipContainer, voiceIcon, voiceLabel, scannerBadge, voiceBadge, insetsSpacer, actionButton, contentContainer, dragHandle, cvNewScan, cvNewVoice, ivFloatingButtonIcon, floatingActionButton, clSelector, btnBuildMeal, btnLogFoods, btnDatabase, btnScanner, btnLastTab, ivBuildMeal, ivLogFoods, ivDatabase, ivScanner, ivLastTab, tvBuildMeal, tvLogFoods, tvDatabase, tvScanner, tvLastTab);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

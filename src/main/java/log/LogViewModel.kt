@@ -89,4 +89,17 @@ class LogViewModel : ViewModel() {
     fun setDatabaseTabSelected(selected: Boolean) {
         databaseTabSelected.value = selected
     }
+
+    /** The logTag of the sheet that currently owns this shared view model; only that sheet reacts to its events. */
+    var currentId: String = ""
+
+    /** Asks the sheet to finish (close, or hand back to Tallaria when embedded); the sheet clears it after handling. */
+    val needFinish = MutableLiveData<Boolean?>()
+
+    fun setNeedFinish(finish: Boolean) {
+        needFinish.value = finish
+    }
+
+    /** Whether the tab row repositions with the keyboard; unset (null) counts as enabled. */
+    val repositionEnabled = MutableLiveData<Boolean?>()
 }

@@ -14,6 +14,18 @@ class TallariaRecordingState(
     fun isRecording(): Boolean = recorder != null
 
     /**
+     * Ends this recording's state when the log sheet switches tabs: the recorder is released (as
+     * TallariaViewModel.discardInput releases it); the recording's file stays.
+     */
+    fun cleanRecusingState() {
+        try {
+            recorder?.release()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
      * Drops this recording: the recorder is released (a running one is not stopped first, so nothing
      * is finished) and the recording's file in [cacheDir] (VoiceRecorder's output) is deleted.
      */

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.transition.TransitionManager
-import app.compose.util.AppUtils
+import app.compose.util.observeLiveData
 import app.observers.LiveDataObserver
-import app.tallaria.TallariaMode
+import input.SenkuInputMode as TallariaMode
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
@@ -32,21 +32,21 @@ class LogItemBottomSheetCallback(
     override fun invoke(it: Any?): Any? {
         when (kind) {
             0 -> {
-                sheet.tallariaViewModel.clickTrigger.k(true)
+                sheet.tallariaViewModel.clickTrigger.value = true
             }
 
             1 -> {
                 // This is a nullable cast, so a null progress value is passed on as null.
                 val it = it as Double?
                 println("navigator $it")
-                sheet.databaseViewModel.progressValue.l(null, it)
+                sheet.databaseViewModel.progressValue.value = it
             }
 
             2 -> {
                 // The payload must be a non-null Boolean, because a null fails the cast. A false
                 // value subscribes nothing.
                 if (it as Boolean) {
-                    AppUtils.observeLiveData(
+                    observeLiveData(
                         sheet.mMenuSharedViewModels.menuEvents,
                         sheet,
                         LiveDataObserver(sheet, 9)
@@ -185,7 +185,7 @@ class LogItemBottomSheetCallback(
                     // true, so it still activates.
                     if (sheet.currentFragment != sheet.scannerFragment || sheet.scannerFragment == null) {
                         ViewUtils.hideKeyboard(sheet)
-                        sheet.moveIndicatorToScanner()
+                        sheet.moveIndicatorToScannerTab()
                         if (sheet.isEmbeddedFragment) {
                             // Embedded and standalone sheets record the last action through
                             // different preference setters.
@@ -195,7 +195,7 @@ class LogItemBottomSheetCallback(
                         }
                         // Scanner posts 2, database posts 1, and both log foods and for-you post
                         // 0.
-                        sheet.mPlanViewmodel.selectedTab.l(null, 2)
+                        sheet.mPlanViewmodel.selectedTab.value = 2
                         sheet.tallariaViewModel?.recordingState?.value?.cleanRecusingState()
                         sheet.activateScannerTab()
                     }
@@ -210,7 +210,7 @@ class LogItemBottomSheetCallback(
                     // fragment exists and is already current. Unlike scanner and for-you, this tab
                     // does not hide the keyboard.
                     if (sheet.currentFragment != sheet.databaseFragment || sheet.databaseFragment == null) {
-                        sheet.moveIndicatorToDatabase()
+                        sheet.moveIndicatorToDatabaseTab()
 
                         if (sheet.isEmbeddedFragment) {
                             sheet.sharedPreferences.setLastActionDatabaseNavbar(
@@ -221,7 +221,7 @@ class LogItemBottomSheetCallback(
                                 "search_database"
                             )
                         }
-                        sheet.mPlanViewmodel.selectedTab.l(null, 1)
+                        sheet.mPlanViewmodel.selectedTab.value = 1
                         sheet.tallariaViewModel?.recordingState?.value?.cleanRecusingState()
                         sheet.activateDatabaseTab()
                     }
@@ -232,7 +232,7 @@ class LogItemBottomSheetCallback(
                 // This is a non-null cast, so a null navigator value fails here instead of being
                 // forwarded.
                 val it: Double = it as Double
-                sheet.mMenuSharedViewModels.navigatorValue.l(null, it)
+                sheet.mMenuSharedViewModels.navigatorValue.value = it
             }
 
             10 -> {
@@ -240,14 +240,14 @@ class LogItemBottomSheetCallback(
                 val isClickTallariaTab: Boolean = it
                 if (isClickTallariaTab) {
                     if (sheet.currentFragment != sheet.tallariaLogItemsFragment || sheet.tallariaLogItemsFragment == null) {
-                        sheet.moveIndicatorToLogFoods()
+                        sheet.moveIndicatorToTallariaTab()
 
                         if (sheet.isEmbeddedFragment) {
                             sheet.sharedPreferences.setLastActionDatabaseNavbar("log_foods")
                         } else {
                             sheet.sharedPreferences.setLastActionDatabase("log_foods")
                         }
-                        sheet.mPlanViewmodel.selectedTab.l(null, 0)
+                        sheet.mPlanViewmodel.selectedTab.value = 0
                         sheet.tallariaViewModel?.recordingState?.value?.cleanRecusingState()
                         sheet.activateTallariaTab()
                     }
@@ -260,14 +260,14 @@ class LogItemBottomSheetCallback(
                 if (isClickForYouTab) {
                     if (sheet.currentFragment != sheet.forYouFragment || sheet.forYouFragment == null) {
                         ViewUtils.hideKeyboard(sheet)
-                        sheet.moveIndicatorToBuildMeal()
+                        sheet.moveIndicatorToForYouTab()
 
                         if (sheet.isEmbeddedFragment) {
                             sheet.sharedPreferences.setLastActionDatabaseNavbar("build_meal")
                         } else {
                             sheet.sharedPreferences.setLastActionDatabase("build_meal")
                         }
-                        sheet.mPlanViewmodel.selectedTab.l(null, 0)
+                        sheet.mPlanViewmodel.selectedTab.value = 0
                         sheet.tallariaViewModel.recordingState?.value?.cleanRecusingState()
                         sheet.activateForYouTab()
                     }
