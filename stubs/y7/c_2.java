@@ -50,4 +50,11 @@ public final class c_2 {
     public static File x(Context context, String fileName) {
         return DataStoreFile.dataStoreFile(context, fileName);
     }
+
+    /**
+     * A composable without arguments called in compiled form (composer, changed flags). Plain
+     * stand-in: no caller shows what it draws, so it draws nothing.
+     */
+    public static void n(Composer composer, int changed) {
+    }
 }

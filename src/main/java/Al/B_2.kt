@@ -7,9 +7,7 @@ import P0.U3_2
 import P0.h3_2
 import androidx.compose.material3.SheetValue as i3_2
 import Pg.V_2
-import Q0.P_2
 import R1.M_2
-import T0.k0_2
 import app.paywall.PaywallScreenKt
 import app.paywall.ProductItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
@@ -18,6 +16,17 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Recu
 import unnamed.FallbackKeys
 import wl.C0_2
 import T0.*
+import E1.R
+import E1.q
+import E1.d
+import E1.p
+import P0.a
+import P0.b
+import P0.d
+import P0.e
+import R1.d
+import R1.e
+import c2.a
 
 /**
  * Two-argument callbacks merged into one class; [d] selects which one runs.
@@ -51,7 +60,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
                 val values = arrayOfNulls<Any>(5)
                 val state = p2 as R0_2
                 values[0] = state.b()
-                values[1] = (state.e.getValue() as P_2).e
+                values[1] = state.displayedMonthMillis
                 val range = state.a
                 values[2] = range.d
                 values[3] = range.e
@@ -70,11 +79,11 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             } else {
                 p1
             }
-            26 -> f1.q_2.e(p2 as f1.p_2).c
-            19 -> ((p2 as h3_2).d.j as k0_2).getValue() as i3_2
-            20 -> ((p2 as T3_2).a.j as k0_2).getValue() as U3_2
+            26 -> (p2 as f1.p_2<Any?>).toList()
+            19 -> (p2 as h3_2).currentValue
+            20 -> (p2 as T3_2).currentValue
             13 -> PaywallScreenKt.Content(p1 as T0.n_2, T0.t_2.K(1))
-            7 -> com.facebook.appevents.i_2.g(p1 as T0.n_2, T0.t_2.K(1))
+            7 -> com.facebook.appevents.AppUtils.mealPlanLoadingBanner(p1 as T0.n_2, T0.t_2.K(1))
             0 -> (p1 as Int) + 1
             28 -> {
                 val values = arrayOfNulls<Any>(2)
@@ -93,7 +102,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             25 -> V_2.b(p1 as T0.n_2, T0.t_2.K(1))
             4 -> Unit
             11 -> e0.y_2(
-                e0.I_2.j(f0.e_2.s(325, 0, null, 6), J0.m_2(3)),
+                e0.I_2.j(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(3)),
                 e0.I_2.m(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(4))
             )
             // Returns p1 if it is non-null, otherwise p2 when it is a C0_2, otherwise null.
