@@ -119,4 +119,15 @@ public final class m_2 {
     public static long G(Object offsetResolver, int offset) {
         return androidx.compose.ui.text.TextRangeKt.TextRange(offset);
     }
+
+    /**
+     * Two composables without arguments called in compiled form (composer, changed flags) from the
+     * meal suggestions' lambdas (Al.B_2 kinds 8 and 9, app.meal.suggestions.ComposeLambda). Plain
+     * stand-ins: no caller shows what they draw, so they draw nothing.
+     */
+    public static void a(androidx.compose.runtime.Composer composer, int changed) {
+    }
+
+    public static void o(androidx.compose.runtime.Composer composer, int changed) {
+    }
 }
