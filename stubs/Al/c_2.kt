@@ -6,12 +6,14 @@
 // `suspend FlowCollector.(Array) -> Unit`.
 package Al
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import zl.Y_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
 
 object c_2 {
     @JvmStatic
@@ -32,5 +34,22 @@ object c_2 {
                 }
             }
         }
+    }
+
+    /**
+     * The library's NULL marker (kotlinx.coroutines.flow.internal.NULL, internal): the "no value
+     * yet" a collector's last key holds before its first value.
+     */
+    @JvmField
+    val b: Any = Any()
+
+    /**
+     * withContextUndispatched (internal to the library): runs [block] with [value] in [context].
+     * Plain stand-in: the public withContext does it; it restores the thread context elements
+     * itself, so [countOrElement] (Cl.a_2.k's count of them) is not needed here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun c(context: CoroutineContext, value: Any?, countOrElement: Any?, block: suspend (Any?) -> Unit) {
+        withContext(context) { block(value) }
     }
 }

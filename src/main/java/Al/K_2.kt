@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.coach.CoachViewModel
 import app.coach.FetchMoreMessages
 import app.meals.MealFoods
-import app.messages.MessagesUiState
+import coachui.ChatInfo as MessagesUiState
 import app.sync.DailyRecordRepository2
-import app.sync.RecordOrdering
+import app.sync.RecordSortComparator as RecordOrdering
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.DailyRecordsWithRelations
@@ -38,7 +38,7 @@ class K_2 : FlowCollector<Any?> {
     /**
      * Code 6 is handled by the else branch, which also takes any unlisted code.
      */
-    constructor(flag: kotlin.jvm.internal.u_2, collector: FlowCollector<Any?>, predicate: suspend (Any?) -> Boolean) {
+    constructor(flag: kotlin.jvm.internal.Ref.BooleanRef, collector: FlowCollector<Any?>, predicate: suspend (Any?) -> Boolean) {
         d = 6
         e = flag
         f = collector
@@ -63,13 +63,13 @@ class K_2 : FlowCollector<Any?> {
             1 -> {
                 // A false input stores false without running the predicate.
                 val result = if (value as Boolean) {
-                    val predicate = (g as b0_2).getValue() as Function2<Any?, Any?, Any?>
+                    val predicate = (g as b0_2).value as Function2<Any?, Any?, Any?>
                     val state = f as B0_2
-                    predicate.invoke(state.a.N0(), state.d.getValue()) as Boolean
+                    predicate.invoke(state.currentState, state.targetState) as Boolean
                 } else {
                     false
                 }
-                (e as T0.s0_2).setValue(result)
+                (e as androidx.compose.runtime.ProduceStateScope<Any?>).value = result
             }
             2 -> {
                 // A null result leaves record null, and that null is still emitted below.
@@ -92,18 +92,18 @@ class K_2 : FlowCollector<Any?> {
                 collector.emit(record)
             }
             3 -> {
-                val set = e as f1.s_2
-                val selected = (g as B0_2).d
+                val set = e as androidx.compose.runtime.snapshots.SnapshotStateSet<Any?>
+                val selected = g as B0_2
                 // Each entry is compared with selected's current value, and every non-matching
                 // entry is removed from both collections.
-                for (entry in Qj.o_2.t1(set.f) as Iterable<*>) {
-                    if ((entry as Pj.l) != selected.getValue()) {
+                for (entry in Qj.o_2.t1(set) as Iterable<*>) {
+                    if (entry != selected.targetState) {
                         set.remove(entry)
                     }
                 }
-                val list = f as f1.p_2
-                for (entry in f1.q_2.e(list).c as Iterable<*>) {
-                    if ((entry as Pj.l) != selected.getValue()) {
+                val list = f as f1.p_2<Any?>
+                for (entry in list.toList() as Iterable<*>) {
+                    if (entry != selected.targetState) {
                         list.remove(entry)
                     }
                 }
@@ -114,20 +114,20 @@ class K_2 : FlowCollector<Any?> {
                 // not.
                 if (index <= 10) {
                     val state = g as b0_2
-                    if (!(state.getValue() as MessagesUiState).isFetching && (state.getValue() as MessagesUiState).cursor != null) {
+                    if (!(state.value as MessagesUiState).isLoadingMessages && (state.value as MessagesUiState).messagesCursor != null) {
                         Log.d(
                             "LOAD_MESSAGES",
                             "Umbral de paginación alcanzado en el índice $index. Cargando más..."
                         )
                         val viewModel = (e as kotlin.jvm.internal.A_2).d as CoachViewModel
                         val reference = f as r0.A_2
-                        reference.e.b.i()
-                        reference.e.c.i()
-                        val messagesState = viewModel.messagesState
+                        reference.firstVisibleItemIndex
+                        reference.firstVisibleItemScrollOffset
+                        val messagesState = viewModel.uiState
                         // The view model's own state is checked again before FetchMoreMessages
                         // runs, so a fetch in progress or a null cursor skips it.
-                        if (!((messagesState.d as u0_2).getValue() as MessagesUiState).isFetching
-                            && ((messagesState.d as u0_2).getValue() as MessagesUiState).cursor != null
+                        if (!(messagesState.value).isLoadingMessages
+                            && (messagesState.value).messagesCursor != null
                         ) {
                             val scope = viewModel.viewModelScope
                             N_2.a
@@ -153,10 +153,10 @@ class K_2 : FlowCollector<Any?> {
                 }
             }
             else -> {
-                val flag = e as kotlin.jvm.internal.u_2
+                val flag = e as kotlin.jvm.internal.Ref.BooleanRef
                 // The flag lives in e, so once it is set the predicate never runs again and every
                 // value is forwarded.
-                if (flag.d) {
+                if (flag.element) {
                     (f as FlowCollector<Any?>).emit(value)
                     return
                 }
@@ -164,7 +164,7 @@ class K_2 : FlowCollector<Any?> {
                 if ((g as suspend (Any?) -> Boolean)(value)) {
                     return
                 }
-                flag.d = true
+                flag.element = true
                 (f as FlowCollector<Any?>).emit(value)
             }
         }

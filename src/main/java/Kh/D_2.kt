@@ -42,7 +42,7 @@ class D_2(
                 purchaseState as State<Sentinel?>?,
                 isLoading as MutableState<Boolean>,
                 profileState as MutableState<AppPreferences?>,
-                productIdState as MutableState<String?>,
+                productIdState as MutableState<String>,
                 offerTypeState as MutableState<OfferType?>,
                 context, viewModel, homeViewModel
             ).handle()

@@ -6,13 +6,13 @@ import app.pushnotification.sheet.HomeViewModel
 import app.data.preferences.AppPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.sync.PurchaseIdle
-import app.sync.PurchasePending
-import app.sync.PurchaseCanceled
-import app.sync.PurchaseAlreadyOwned
-import app.sync.PurchaseError
-import app.sync.PurchaseLoading
-import app.sync.PurchaseSuccess
+import app.sync.NoOpSentinel as PurchaseIdle
+import app.sync.IgnoredSentinel as PurchasePending
+import app.sync.UserCanceledSentinel as PurchaseCanceled
+import app.sync.AlreadyOwnedSentinel as PurchaseAlreadyOwned
+import app.sync.ErrorSentinel as PurchaseError
+import app.sync.LoadingSentinel as PurchaseLoading
+import app.sync.PurchasedSentinel as PurchaseSuccess
 import app.sync.Sentinel
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -21,7 +21,7 @@ class PurchaseUpdateHandler(
     private val purchaseStateFlow: State<Sentinel?>?,
     private val isLoading: MutableState<Boolean>,
     private val profileState: MutableState<AppPreferences?>,
-    private val productIdState: MutableState<String?>,
+    private val productIdState: MutableState<String>,
     private val offerTypeState: MutableState<OfferType?>,
     private val context: Context,
     private val viewModelRef: Ref.ObjectRef<PaywallViewModel?>,
@@ -42,9 +42,9 @@ class PurchaseUpdateHandler(
                     // With no profile the local flags are skipped, but the purchase is still
                     // handed on.
                     if (profile != null) {
-                        profile.setPurchasePending(false)
-                        profile.markPurchased()
-                        profile.setPurchaseTime(Date().time)
+                        profile.setPremiumFromCouponEndDate(false)
+                        profile.clearSubscriptionCancelledClose()
+                        profile.setLastReactivate(Date().time)
                     }
                     val productId = productIdState.value
                     // Throws if the paywall view model reference is empty. The error branch below

@@ -184,4 +184,17 @@ class DailyRecordRepository2(
         }
         return saveDailyRecord(record)
     }
+
+    companion object {
+        /**
+         * The record of [date] completed from the server: the synced read of that day
+         * ([getDailyRecords] with isSync) brings the server's copy in, and the copy with [record]'s
+         * id is answered; [record] itself when none comes back. (Reading: the flow that reads a day's
+         * records calls it when a food of the record lacks its custom servings.)
+         */
+        suspend fun completeCustomServings(repository: DailyRecordRepository2, record: DailyRecord, date: Date): DailyRecord {
+            val response = repository.getDailyRecords(true, date, date)
+            return (response as? Response.Success)?.data?.firstOrNull { it.dailyRecordID == record.dailyRecordID } ?: record
+        }
+    }
 }
