@@ -114,7 +114,7 @@ class K_2 : FlowCollector<Any?> {
                 // not.
                 if (index <= 10) {
                     val state = g as b0_2
-                    if (!(state.value as MessagesUiState).isLoadingMessages && (state.value as MessagesUiState).messagesCursor != null) {
+                    if (!(state.value as MessagesUiState).isLoadingMessages && (state.value as MessagesUiState).cursor != null) {
                         Log.d(
                             "LOAD_MESSAGES",
                             "Umbral de paginación alcanzado en el índice $index. Cargando más..."
@@ -127,7 +127,7 @@ class K_2 : FlowCollector<Any?> {
                         // The view model's own state is checked again before FetchMoreMessages
                         // runs, so a fetch in progress or a null cursor skips it.
                         if (!(messagesState.value).isLoadingMessages
-                            && (messagesState.value).messagesCursor != null
+                            && (messagesState.value).cursor != null
                         ) {
                             val scope = viewModel.viewModelScope
                             N_2.a

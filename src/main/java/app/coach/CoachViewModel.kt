@@ -115,7 +115,7 @@ class CoachViewModel(
     internal val messageRepository: ChatRepliesUseCase,
     private val chatApi: SendMessageUseCase,
     networkManager: NetworkManager,
-    private val chatMessagesRepository: ChatHistoryRepository,
+    internal val chatMessagesRepository: ChatHistoryRepository,
     private val remoteConfig: RemoteConfigRepository,
     private val chatService: ChatService,
     private val notificationScheduler: NotificationScheduler,

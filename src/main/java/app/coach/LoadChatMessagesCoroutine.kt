@@ -12,18 +12,18 @@ suspend fun CoachViewModel.fetchChatMessages() {
         }
         try {
             // A null chatId throws here, and the finally block still clears the loading flag.
-            when (val response = networkManager.messagesDataSource.getMessages(uiState.value.chatId!!, uiState.value.chatToken)) {
+            when (val response = chatMessagesRepository.remoteDataSource.getChatMessages(uiState.value.chatId!!, uiState.value.cursor)) {
                 is Response.Success -> {
                     val aiMessages = ReplyResponse.mapReplyResponseToUIMessage(
                         response.data?.messages?.sortedWith(RecipeComparator(25)) ?: emptyList(),
-                        resultHide = true,
+                        isFromHistory = true,
                         false
                     ).toMutableList()
                     while (true) {
                         val current = uiState.value
                         // The fetched messages go ahead of those already in the state.
                         val newMessages = ArrayList(aiMessages).also { it.addAll(current.messages) }
-                        if (uiState.compareAndSet(current, current.copy(messages = newMessages, messagesCursor = response.data?.cursor))) break
+                        if (uiState.compareAndSet(current, current.copy(messages = newMessages, cursor = response.data?.cursor))) break
                     }
                 }
                 is Response.Error -> response.failure.printStackTrace()
