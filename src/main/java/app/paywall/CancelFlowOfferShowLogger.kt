@@ -21,15 +21,15 @@ class CancelFlowOfferShowLogger(
             val offerType = offerState.value
             // A null offer type, or any other type, is logged with an empty "type" value.
             val value = when (offerType) {
-                OfferType.ANNUAL -> "annual40"
-                OfferType.MONTHLY -> "monthly50"
-                OfferType.FREE7 -> "free7"
+                OfferType.FOURTY_PERCENT_ANUALL_DISCOUNT -> "annual40"
+                OfferType.MONTLY_DISCOUNT -> "monthly50"
+                OfferType.SEVEN_DAYS_FREE_EXTENDED -> "free7"
                 else -> ""
             }
             val bundle = Bundle()
             bundle.putString("type", value)
             Log.d("LogEvent", " ======= cancelFlowOfferShow " + bundle + " ==========")
-            config.firebaseAnalytics.logEvent(bundle, "cancelFlowOfferShow")
+            config.firebaseAnalytics.logEvent("cancelFlowOfferShow", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.locale.SearchSource
-import app.tallaria.TallariaInputMode
+import input.SenkuInputMode as TallariaInputMode
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
@@ -45,7 +45,7 @@ class LogItemCollector<T>(
             1 -> {
                 val isTallariaEnabledEvent = value as? Boolean ?: return
                 if (isTallariaEnabledEvent) {
-                    ViewUtils.setVisible(sheet.binding!!.tallariaSection, sheet.shouldShowTallariaSection())
+                    ViewUtils.setVisible(sheet.binding!!.tallariaTab, sheet.shouldShowTallariaSection())
                 }
                 // Setting the event to null marks it handled. If that null comes back through
                 // here, it fails the Boolean cast and returns.
@@ -64,8 +64,8 @@ class LogItemCollector<T>(
                 val event = value as? SearchSource ?: return
                 // Only the "search_database" label switches tabs. Any other source is just
                 // cleared.
-                if (event.label == "search_database") {
-                    sheet.moveIndicatorToBtnU()
+                if (event.value == "search_database") {
+                    sheet.moveIndicatorToDatabaseTab()
                     sheet.activateDatabaseTab()
                 }
                 sheet.logViewModel.clearTabEvent(null)
@@ -73,20 +73,20 @@ class LogItemCollector<T>(
 
             4 -> {
                 val visible = value as? Boolean ?: return
-                ViewUtils.setVisible(sheet.binding!!.tallariaToggle, visible)
+                ViewUtils.setVisible(sheet.binding!!.tallariaTab, visible)
                 sheet.tallariaViewModel.setFlag(null)
             }
 
             5 -> {
                 val enabled = value as? Boolean ?: return
-                sheet.binding!!.tallariaToggle.isEnabled = enabled
+                sheet.binding!!.tallariaTab.isEnabled = enabled
                 sheet.tallariaViewModel.setEnabledFlag(null)
             }
 
             6 -> {
                 Log.d(
                     "CreateRecipe",
-                    "logItemId = ${sheet.logTag}. databaseViewModel.logItemCurrentId ${sheet.logViewModel.logItemCurrentId}"
+                    "logItemId = ${sheet.logTag}. databaseViewModel.logItemCurrentId ${sheet.logViewModel.currentId}"
                 )
                 val hasPendingItems = value as? Boolean ?: return
 
@@ -95,7 +95,7 @@ class LogItemCollector<T>(
 
                 if (hasPendingItems) {
                     Log.d("CreateRecipe", "enter 2")
-                    sheet.logViewModel.clearPending(null)
+                    sheet.logViewModel.setHasPendingSelection(false)
                     // The button shows only when creating a recipe with at least one selected
                     // item, and while neither the Tallaria nor the voice fragment is current.
                     val shouldShow =
@@ -104,10 +104,10 @@ class LogItemCollector<T>(
                             sheet.currentFragment != sheet.createTallariaFragment() &&
                             sheet.currentFragment != sheet.createVoiceFragment()
 
-                    ViewUtils.setVisible(sheet.binding!!.confirmButton, shouldShow)
+                    ViewUtils.setVisible(sheet.binding!!.actionButton, shouldShow)
 
                     if (shouldShow) {
-                        val buttonConfirm = sheet.binding!!.confirmButton
+                        val buttonConfirm = sheet.binding!!.actionButton
                         val params = buttonConfirm.layoutParams as ConstraintLayout.LayoutParams
                         // 30 dp is converted to pixels for the current density, so it becomes 90
                         // px at density 3.0.
@@ -118,29 +118,29 @@ class LogItemCollector<T>(
                     val quantityAdded = sheet.getString(R.string.logitem_added)
                     val quantityAddedString =
                         "$quantityAdded (${sheet.logViewModel.selectedItems.size})"
-                    sheet.binding!!.confirmButton.text = quantityAddedString
+                    sheet.binding!!.actionButton.text = quantityAddedString
                     // This check does not depend on shouldShow, so the click is triggered here
                     // even when the button was just hidden.
                     if (sheet.currentFragment is TallariaResultsFragment) {
                         Log.d("CreateRecipe", "enter 3")
-                        sheet.binding!!.confirmButton.performClick()
+                        sheet.binding!!.actionButton.performClick()
                     }
                 } else {
                     Log.d("CreateRecipe", "enter 4")
-                    sheet.logViewModel.clearPending(null)
+                    sheet.logViewModel.setHasPendingSelection(false)
                 }
             }
 
             7 -> {
                 val tallariaTabAction = value as? String ?: return
                 // The request is cleared before branching, so unknown actions are consumed too.
-                sheet.sharedViewModel.clearRequest(null)
+                sheet.sharedViewModel.updateAction(null)
                 when (tallariaTabAction) {
                     "openTallariaVoice" -> {
                         Log.d("LogItemOpenView", "setting view tallaria voice")
                         if (sheet.currentFragment != sheet.voiceFragment) {
                             Log.d("LogItemOpenView", "setting view tallaria voice 2")
-                            sheet.moveIndicatorToBtnW()
+                            sheet.moveIndicatorToVoiceTab()
                             sheet.activateVoiceTab()
                         }
                     }
@@ -155,18 +155,18 @@ class LogItemCollector<T>(
                             // tab is already current.
                             if (sheet.sharedPreferences.preferences.getBoolean("ARGS_IS_BARCODE_SELECTED", true)) {
                                 sheet.sharedPreferences.setBarcodeSelected(false)
-                                sheet.recorderViewModel.value.updateFlags(false, false, true)
+                                sheet.recorderViewModel.updateFlags(false, false, true)
                             }
-                            sheet.moveIndicatorToBtnR()
+                            sheet.moveIndicatorToScannerTab()
                             sheet.activateScannerTab()
                         } else if (sheet.sharedPreferences.preferences.getBoolean("ARGS_IS_BARCODE_SELECTED", true)) {
                             sheet.sharedPreferences.setBarcodeSelected(false)
-                            sheet.recorderViewModel.value.updateFlags(false, false, true)
+                            sheet.recorderViewModel.updateFlags(false, false, true)
                         }
                     }
 
                     "dataBaseFavorites" -> {
-                        sheet.moveIndicatorToBtnU()
+                        sheet.moveIndicatorToDatabaseTab()
                         sheet.activateDatabaseTab()
                     }
 
@@ -245,10 +245,10 @@ class LogItemCollector<T>(
             13 -> {
                 val showVoiceButton = value as? Boolean ?: return
                 // Embedded sheets hide the voice button regardless of the emitted value.
-                if (!sheet.isEmbeddedFragment()) {
-                    ViewUtils.setVisible(sheet.binding!!.voiceButton, showVoiceButton)
+                if (!sheet.isEmbeddedFragment) {
+                    ViewUtils.setVisible(sheet.binding!!.voiceTab, showVoiceButton)
                 } else {
-                    ViewUtils.setVisible(sheet.binding!!.voiceButton, false)
+                    ViewUtils.setVisible(sheet.binding!!.voiceTab, false)
                 }
                 sheet.logViewModel.clearVisibility(null)
             }
