@@ -1,11 +1,15 @@
 package app.ui.callbacks
 
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.locale.SearchSource
 import app.tallaria.TallariaViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RecipeTallaria
+import app.ui.actions2.ViewUtils
+import databinding.LogItemBottomSheetBinding
 import input.SenkuInputMode
 import log.LogViewModel
 import scanner.RecorderViewModel
@@ -42,6 +46,7 @@ private val logCollectorEvents = WeakHashMap<LogViewModel, LogCollectorEvents>()
 private val tallariaCollectorEvents = WeakHashMap<TallariaViewModel, TallariaCollectorEvents>()
 private val recorderFlags = WeakHashMap<RecorderViewModel, MutableLiveData<BooleanArray>>()
 private val tallariaModes = WeakHashMap<LogItemBottomSheet, Boolean>()
+private val tallariaSeparators = WeakHashMap<LogItemBottomSheetBinding, View>()
 
 private val LogViewModel.collectorEvents: LogCollectorEvents
     get() = synchronized(logCollectorEvents) { logCollectorEvents.getOrPut(this) { LogCollectorEvents() } }
@@ -154,3 +159,27 @@ fun LogItemBottomSheet.detachCurrentFragment() {
 fun LogItemBottomSheet.changeEffect(resourceId: Int) {
     setRootBackground(resourceId)
 }
+
+// ---- LogItemBottomSheetBinding ----
+
+/**
+ * The line over the tab bar that shows while the tab's content can scroll. The sheet's layout has no
+ * such view, so a hairline (1 dp, the 12% black of a divider) is added to the root above the tab bar on
+ * first use, hidden until shown.
+ */
+val LogItemBottomSheetBinding.viewSeperatorTallaria: View
+    get() = synchronized(tallariaSeparators) {
+        tallariaSeparators.getOrPut(this) {
+            View(root.context).apply {
+                id = View.generateViewId()
+                visibility = View.GONE
+                setBackgroundColor(0x1F000000)
+                layoutParams = ConstraintLayout.LayoutParams(0, ViewUtils.dpToPx(1)).apply {
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    bottomToTop = tabBar.id
+                }
+                root.addView(this)
+            }
+        }
+    }
