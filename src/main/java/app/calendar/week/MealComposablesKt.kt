@@ -216,7 +216,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue4 = Animations.animatable(0.0f)
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val offset = rememberedValue4 as AnimatedFloat<*, *>
+    val offset = rememberedValue4 as AnimatedFloat<Float, androidx.compose.animation.core.AnimationVector1D>
     val rememberedValue5 = ComposeHelpers.nextRemembered(composer2, false, -392288034)
     val dragProgress = (if (rememberedValue5 === empty) ComposeHelpers.rememberFloatState(0.0f, composer2) else rememberedValue5) as MutableFloatState
     composer2.end(false)
