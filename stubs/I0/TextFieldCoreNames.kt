@@ -7,7 +7,6 @@
 
 package I0
 
-import androidx.compose.foundation.text.input.TextFieldCharSequence
 import androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
 import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 
@@ -21,5 +20,8 @@ val TextFieldCoreModifierNode.w: TransformedTextFieldState
 /** Modifier.Node.isAttached */
 val TextFieldCoreModifierNode.q: Boolean get() = isAttached
 
-/** TransformedTextFieldState.visualText */
-fun TransformedTextFieldState.d(): TextFieldCharSequence = visualText
+/**
+ * TransformedTextFieldState.visualText, as the CharSequence it is (TextFieldCharSequence is internal to
+ * the library: as a return type it reaches other files as an error type, which the Kotlin backend rejects).
+ */
+fun TransformedTextFieldState.d(): CharSequence = visualText

@@ -48,7 +48,7 @@ import app.fonts.FontFamilies
 import app.fonts.resources.Fonts
 import app.gestures.Draggables
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.ui.graphics.ColorFilter
+import app.graphics.BlendColorFilter as ColorFilter
 import app.graphics.Shapes
 import app.handlers.DismissHandler
 import app.html.HtmlUtils
