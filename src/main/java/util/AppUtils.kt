@@ -408,7 +408,7 @@ abstract class AppUtils {
             val view = host.view
             // API 34 and later get their own input method manager, and both variants receive the
             // same view and the same argument 16.
-            val inputMethodManager =
+            val inputMethodManager: InputMethodManagerImpl =
                 if (Build.VERSION.SDK_INT >= 34) InputMethodManagerApi34(view, 16) else InputMethodManagerImpl(view, 16)
             runTextInputSession(
                 host, inputState, layoutState, imeOptions, receiveContentConfig, keyboardActions,

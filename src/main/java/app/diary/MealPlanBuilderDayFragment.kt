@@ -95,7 +95,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
 
     private val recipeViewModel: CheckInViewModel by activityViewModels()
 
-    private val mealViewModel: DatabaseViewModel by activityViewModels()
+    internal val mealViewModel: DatabaseViewModel by activityViewModels()
 
     internal val dayViewModel: PlanCalendarViewModel by activityViewModels()
 

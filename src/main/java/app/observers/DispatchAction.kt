@@ -315,9 +315,9 @@ class DispatchAction(
             // ── kind 15 ──────────────────────────────────────────────────────
             15 -> {
                 val fieldState = receiver as I0.I0_2
-                val text = fieldState.a.c()
+                val text: androidx.compose.foundation.text.input.TextFieldCharSequence = fieldState.a.c()
                 val selection = fieldState.d.value as I0.S_2
-                val valueMap = G1.w_2(1, false)
+                val valueMap: androidx.compose.foundation.text.input.internal.OffsetMappingCalculator = G1.w_2(1, false)
                 val sb = StringBuilder()
                 var changed = false
                 var index = 0
@@ -360,7 +360,7 @@ class DispatchAction(
                     } else {
                         null
                     }
-                    val transformed = H0.b_2(transformedTxt, selectionRange, compositionRange, null, null, null, 56)
+                    val transformed: androidx.compose.foundation.text.input.TextFieldCharSequence = H0.b_2(transformedTxt, selectionRange, compositionRange, null, null, null, 56)
                     I0.G0_2(transformed, valueMap)
                 }
             }

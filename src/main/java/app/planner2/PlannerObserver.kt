@@ -118,7 +118,7 @@ class PlannerObserver(
                         meal.fetchMealItems().forEach { mealItem ->
                             if (!mealItem.isEaten) {
                                 this.fragment.bannerListener?.let {
-                                    PlanAdapter.updateMealItem(it, mealItem, 2)
+                                    with(PlanAdapter) { it.updateMealItem(mealItem, 2) }
                                 }
                             }
                         }

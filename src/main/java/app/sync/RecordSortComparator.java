@@ -1,5 +1,7 @@
 package app.sync;
 
+import androidx.health.connect.client.records.BodyFatRecord;
+import androidx.health.connect.client.records.WeightRecord;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord;
@@ -81,11 +83,11 @@ public final class RecordSortComparator implements Comparator {
                 return ComparisonsKt.compareValues(((Fast)second).getStartDateUTC(), ((Fast)first).getStartDateUTC());
             }
             case 9: {
-                // Cases 9 and 10 sort ascending on the a field.
-                return ComparisonsKt.compareValues(((y3.a_2)first).a, ((y3.a_2)second).a);
+                // Cases 9 and 10 sort ascending by the record's time.
+                return ComparisonsKt.compareValues(((BodyFatRecord)first).getTime(), ((BodyFatRecord)second).getTime());
             }
             case 10: {
-                return ComparisonsKt.compareValues(((y3.D0_2)first).a, ((y3.D0_2)second).a);
+                return ComparisonsKt.compareValues(((WeightRecord)first).getTime(), ((WeightRecord)second).getTime());
             }
             case 11: {
                 // Natural String order, which is case-sensitive.

@@ -373,7 +373,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
 
             21 -> {
                 owner as M_2
-                val Y = owner.h.g0()
+                val Y: androidx.datastore.core.State<*> = owner.h.g0()
                 if (Y !is X) {
                     M_2.e(owner, true)
                 }

@@ -234,22 +234,11 @@ class PlanAdapter(
     val handler = Handler(Looper.getMainLooper())
 
     /** Redraws the row of mealItem (the plan tab, before it scrolls to the next uneaten item). */
-    fun updateMealItem(mealItem: MealItem) = updateMealItem(this, mealItem, 2)
+    fun updateMealItem(mealItem: MealItem) {
+        updateMealItem(mealItem, 2)
+    }
 
     companion object {
-        /**
-         * Redraws the row of mealItem in adapter (kind 2: after the item was saved from another
-         * screen); nothing happens when the list has no row for it.
-         */
-        @JvmStatic
-        fun updateMealItem(adapter: PlanAdapter, mealItem: MealItem, kind: Int) {
-            val index = adapter.planItemList.items.indexOfFirst {
-                it is com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem &&
-                    it.mealItemAdapter.mealItem.uniqueID == mealItem.uniqueID
-            }
-            if (index != -1) adapter.notifyItemChanged(index, kind)
-        }
-
         // These helpers throw a NullPointerException when preferences or metricPreferences is
         // null, because the !! applies to the whole safe-call chain.
         fun PlanAdapter.isImperialUnits(): Boolean =

@@ -1248,12 +1248,14 @@ abstract class d_2 {
         // section each letter is, is a reading of that order.
 
         @JvmStatic
+        @JvmName("tCompiled")
         fun t(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
             app.compose.compiled.runComposable(composer, changed) {
                 t(expanded, composeParams, recipeFiltersSelected, filterToggle(onChange))
             }
 
         @JvmStatic
+        @JvmName("hCompiled")
         @Suppress("UNCHECKED_CAST")
         fun h(expanded: Boolean, composeParams: ComposeParams, recipeFiltersSelected: Set<*>, onChange: Function1<*, Unit>, composer: Composer, changed: Int) =
             app.compose.compiled.runComposable(composer, changed) {

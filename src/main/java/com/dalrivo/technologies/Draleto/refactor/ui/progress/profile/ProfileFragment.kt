@@ -100,7 +100,7 @@ class ProfileFragment : ProfileBaseFragment() {
     private val mFastingRecordsViewModel: AccountViewModel by activityViewModels()
     private val mRemindersViewModel: PaywallViewModel by activityViewModels()
     private val planSyncViewModel: PlanSyncViewModel by activityViewModels()
-    private val sessionViewModel: TeamViewModel by activityViewModels()
+    internal val sessionViewModel: TeamViewModel by activityViewModels()
 
     /** The progress tab's view model, reset after the fasting screen is opened (ProfileCallback kind 0). */
     val progressViewModel: Lazy<app.progress.ProgressTrackerViewModel> = activityViewModels()

@@ -66,7 +66,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
      * A missing argument gives the string "null", which matches neither "planner" nor
      * "trackCalories".
      */
-    private val useCase by lazy { arguments?.getString("ARGS_CURRENT_USE_CASE").toString() }
+    internal val useCase by lazy { arguments?.getString("ARGS_CURRENT_USE_CASE").toString() }
     val isRedoDiet by lazy { arguments?.getBoolean("ARGS_CURRENT_REDO_DIET_ENABLED") == true }
 
     @Inject

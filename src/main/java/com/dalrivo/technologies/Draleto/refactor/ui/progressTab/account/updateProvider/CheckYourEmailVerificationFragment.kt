@@ -26,7 +26,7 @@ import extensions.setSafeOnClickListener
 class CheckYourEmailVerificationFragment : CheckYourEmailVerificationBaseFragment() {
     private var _binding: CheckYourEmailBinding? = null
     val binding get() = _binding!!
-    private val viewModel: AccountViewModel by activityViewModels()
+    internal val viewModel: AccountViewModel by activityViewModels()
 
     /** The account view model, for the coroutines that collect its verification state. */
     fun getViewModel(): AccountViewModel = viewModel

@@ -45,7 +45,7 @@ class WaitingRoomTeams : BaseFragment(), TeamsListener {
      * shared with other screens of the same activity.
      */
     private val teamsViewModel: TeamChatViewModel by activityViewModels()
-    val waitingRoomViewModel: TeamViewModel by activityViewModels()
+    internal val waitingRoomViewModel: TeamViewModel by activityViewModels()
     private val searchviewModel: HomeViewModel by activityViewModels()
     private lateinit var dialogTeamsInterest: TeamsInterestFragment
 
