@@ -5,6 +5,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordMo
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.RepetitiveMealModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealLimitsModel
 import java.io.Serializable
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -35,6 +36,13 @@ data class MealModel(
     var didDismissCopyView: Boolean,
     var orderSelected: Int?
 ) : Serializable {
+
+    /** The meal's day, read from its daily record id (user prefix, then day_month_year) as Meal reads it. */
+    val realRegistrationDate: Date
+        get() {
+            val fields = dailyRecordID.substring(4).split("_")
+            return Calendar.getInstance().apply { set(fields[2].toInt(), fields[1].toInt() - 1, fields[0].toInt()) }.time
+        }
 
     companion object {
         /**
