@@ -66,25 +66,26 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
     }
 
     public final ViewModelKeys getViewModelKeys() {
-        // The size 43 equals the number of keys put below. Change it together with the list.
-        ChartDrawBlock.checkNonNegative(43, "expectedSize");
-        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(43, 14);
+        // The size 46 equals the number of keys put below. Change it together with the list.
+        ChartDrawBlock.checkNonNegative(46, "expectedSize");
+        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(46, 14);
         Boolean enabled = Boolean.TRUE;
-        // Every key maps to TRUE. The key strings must stay exactly as written.
-        builder.put("qh.q", enabled);
+        // Every key maps to TRUE. Each key is the binary name of a view model class, the same
+        // string HiltViewModelFactory maps to its provider.
+        builder.put("account.AccountViewModel", enabled);
         builder.put("Be.x0", enabled);
-        builder.put("we.o", enabled);
+        builder.put("app.analytics.flags.ExerciseViewModel", enabled);
         builder.put("Oh.f", enabled);
-        builder.put("Nf.B", enabled);
+        builder.put("app.plan.actions.ConfigurationPlanViewModel", enabled);
         builder.put("ef.s", enabled);
         builder.put("Je.o", enabled);
-        builder.put("tg.a", enabled);
+        builder.put("app.planner2.PlanViewModel", enabled);
         builder.put("ze.A1", enabled);
         builder.put("Uf.M", enabled);
-        builder.put("Zf.W", enabled);
+        builder.put("fasting.FastingViewModel", enabled);
         builder.put("jf.f0", enabled);
         builder.put("rf.H", enabled);
-        builder.put("Pe.S", enabled);
+        builder.put("app.database.DatabaseViewModel", enabled);
         builder.put("sf.B", enabled);
         builder.put("Lf.h", enabled);
         builder.put("Lf.i", enabled);
@@ -95,25 +96,28 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("Lf.D", enabled);
         builder.put("ne.Z0", enabled);
         builder.put("ne.m1", enabled);
-        builder.put("sg.m", enabled);
+        builder.put("plansync.PlanSyncViewModel", enabled);
         builder.put("tg.c5", enabled);
-        builder.put("Bh.N", enabled);
-        builder.put("Oh.o0", enabled);
+        builder.put("priveria.coroutines.PriveRiaViewModel", enabled);
+        builder.put("app.progress.ProgressTrackerViewModel", enabled);
         builder.put("Oh.P0", enabled);
-        builder.put("Ag.Z", enabled);
+        builder.put("app.actions.QuickRecordViewModel", enabled);
         builder.put("Dg.F0", enabled);
-        builder.put("Ye.O", enabled);
-        builder.put("Ye.Q", enabled);
+        builder.put("app.diary.PlanCalendarViewModel", enabled);
+        builder.put("app.dialog.ShareAsTemplateViewModel", enabled);
         builder.put("hi.L", enabled);
         builder.put("Yg.f0", enabled);
         builder.put("Og.x", enabled);
         builder.put("Og.X", enabled);
-        builder.put("si.p", enabled);
+        builder.put("teamchat.TeamChatViewModel", enabled);
         builder.put("qi.m", enabled);
-        builder.put("mi.D", enabled);
+        builder.put("teams.TeamViewModel", enabled);
         builder.put("Oi.z", enabled);
         builder.put("ue.i", enabled);
         builder.put("gf.q", enabled);
+        builder.put("app.pushnotification.sheet.HomeViewModel", enabled);
+        builder.put("app.planner2.PlannerViewModel", enabled);
+        builder.put("app.paywall2.PaywallViewModel", enabled);
         ReadOnlyMap keys = builder.build(true);
         return new ViewModelKeys(keys);
     }

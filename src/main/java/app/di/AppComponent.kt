@@ -157,7 +157,8 @@ class AppComponent(
 ) : AppModule, NotiMarker, ComponentCallback, Callback2, Handler2, Listener, LoginListener, Observer2,
     ResultCallback, ScreenListener, Dispatcher, Presenter, Sink, TeamSource, Tracker, Navigator, Formatter,
     Validator, Reporter, dagger.hilt.internal.GeneratedComponent,
-    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * Declared first, so it is already assigned before any provider field receives the component.
      */
@@ -305,6 +306,9 @@ class AppComponent(
      */
     fun createSyncDailyRecordsWorker(context: Context, params: WorkerParameters): SyncDailyRecordsWorker =
         SyncDailyRecordsWorker(context, params, createCalendarRepository())
+
+    /** Hilt fragments ask whether the getContext() fix is turned off: no module turns it off. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Builds the component of a service (Dagger's ServiceComponentManager asks for it, as the

@@ -51,10 +51,10 @@ public final class DependencyGraph implements ShareDayMealsContent {
      * The factory's keys in provider order, for the messages of providers without a view model.
      */
     static final String[] KEYS = {
-            "qh.q", "Be.x0", "we.o", "Oh.f", "Nf.B", "ef.s", "Je.o", "tg.a", "ze.A1", "Uf.M",
-            "Zf.W", "jf.f0", "rf.H", "Pe.S", "sf.B", "Lf.h", "Lf.i", "sessions.LoginViewModel", "vf.Y1", "ke.a1",
-            "lg.NotificationViewModel", "Lf.D", "ne.Z0", "ne.m1", "sg.m", "tg.c5", "Bh.N", "Oh.o0", "Oh.P0", "app.actions.QuickRecordViewModel",
-            "Dg.F0", "Ye.O", "Ye.Q", "hi.L", "Yg.f0", "Og.x", "Og.X", "si.p", "qi.m", "teams.TeamViewModel",
+            "account.AccountViewModel", "Be.x0", "app.analytics.flags.ExerciseViewModel", "Oh.f", "app.plan.actions.ConfigurationPlanViewModel", "ef.s", "Je.o", "app.planner2.PlanViewModel", "ze.A1", "Uf.M",
+            "fasting.FastingViewModel", "jf.f0", "rf.H", "app.database.DatabaseViewModel", "sf.B", "Lf.h", "Lf.i", "sessions.LoginViewModel", "vf.Y1", "ke.a1",
+            "lg.NotificationViewModel", "Lf.D", "ne.Z0", "ne.m1", "plansync.PlanSyncViewModel", "tg.c5", "priveria.coroutines.PriveRiaViewModel", "app.progress.ProgressTrackerViewModel", "Oh.P0", "app.actions.QuickRecordViewModel",
+            "Dg.F0", "app.diary.PlanCalendarViewModel", "app.dialog.ShareAsTemplateViewModel", "hi.L", "Yg.f0", "Og.x", "Og.X", "teamchat.TeamChatViewModel", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel"
     };

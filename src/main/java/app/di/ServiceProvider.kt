@@ -74,8 +74,8 @@ class ServiceProvider(
         return when (providerIndex) {
             // Each DAO case casts component.database.get() to DraletoDatabase, and a
             // ClassCastException is thrown here if that supplier yields anything else. None of the
-            // DAO cases builds the database itself. Each DAO case calls one of the 33 accessors
-            // DraletoDatabase declares, each accessor exactly once.
+            // DAO cases builds the database itself. Each DAO case calls the accessor that builds the
+            // class AppComponent casts that provider to (weightDao for both 0 and 58).
             0 -> (component.database.get() as DraletoDatabase).weightDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             1 -> {
@@ -213,7 +213,7 @@ class ServiceProvider(
 
             18 -> (component.database.get() as DraletoDatabase).exerciseItemRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            19 -> (component.database.get() as DraletoDatabase).mealDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            19 -> (component.database.get() as DraletoDatabase).preferencesDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             20 -> (component.database.get() as DraletoDatabase).priveRiaRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
@@ -330,7 +330,7 @@ class ServiceProvider(
 
             44 -> (component.database.get() as DraletoDatabase).mealItemRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            45 -> (component.database.get() as DraletoDatabase).teamDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            45 -> (component.database.get() as DraletoDatabase).localizedPlannerFoodDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             46 -> (component.database.get() as DraletoDatabase).exerciseDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
@@ -352,7 +352,7 @@ class ServiceProvider(
 
             49 -> (component.database.get() as DraletoDatabase).noteRecord().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
-            50 -> (component.database.get() as DraletoDatabase).userSession().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            50 -> (component.database.get() as DraletoDatabase).notificationPreferencesDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             51 -> (component.database.get() as DraletoDatabase).reportDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
@@ -393,7 +393,7 @@ class ServiceProvider(
 
             57 -> UiStateHolder()
 
-            58 -> (component.database.get() as DraletoDatabase).preferencesDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
+            58 -> (component.database.get() as DraletoDatabase).weightDao().also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
 
             59 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
 

@@ -105,7 +105,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("Og.X", viewModelComponent.provider36);
         builder.put("teamchat.TeamChatViewModel", viewModelComponent.provider37);
         builder.put("qi.m", viewModelComponent.provider38);
-        builder.put("mi.D", viewModelComponent.provider39);
+        builder.put("teams.TeamViewModel", viewModelComponent.provider39);
         builder.put("Oi.z", viewModelComponent.provider40);
         builder.put("ue.i", viewModelComponent.provider41);
         builder.put("gf.q", viewModelComponent.provider42);

@@ -2,9 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.AppInitializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
@@ -84,9 +82,8 @@ class DraletoApplication : BaseApplication(), Configuration.Provider {
             WorkManager.initialize(this, workManagerConfiguration)
         }
 
-        // No startup provider is merged into the manifest, so the process lifecycle is started here
-        // before the observer is registered.
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
+        // The manifest's startup provider starts the process lifecycle (a host that starts no
+        // providers leaves it at INITIALIZED, and the observer then gets no events).
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
     }
 

@@ -59,7 +59,7 @@ public abstract class Hilt_BaseFragment extends BaseFragment {
     }
 
     @Override
-    public final void inject() {
+    public void inject() {
         // Both onAttach overloads call this; the flag keeps injection to one run per instance.
         if (!this.injected) {
             this.injected = true;

@@ -62,7 +62,7 @@ abstract class DraletoDatabase : RoomDatabase() {
      * paramRecord, plannerFoodDao (40) plannerFoodDao, mealPlanDao (41) mealPlanRecord, mealItemDao
      * (44) mealItemRecord, shoppingDao (45) localizedPlannerFoodDao, exerciseDao (46) exerciseDao,
      * noteDao (49) noteRecord, scheduleDao (50) notificationPreferencesDao, faqDao (51) reportDao,
-     * foodDao (52) foodRecord, trackingDao (56) progressSyncDao, weightDao2 (58) weightRecord,
+     * foodDao (52) foodRecord, trackingDao (56) progressSyncDao, weightDao2 (58) weightDao,
      * priveRiaDao (71) priveRiaDao. The holders fix several of these: TypedWrapper pairs UserDao
      * with MedalDao, PreferencesDao with the auth session and the auth session with
      * NotificationPreferencesDao; ProxyHandler takes TemporaryDiscountDao; TaggedHolder takes

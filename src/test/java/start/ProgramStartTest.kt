@@ -1,0 +1,78 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command: the launcher under Robolectric with the app's own DraletoApplication,
+ * followed to the main screen; prints what each screen shows and writes a PNG of each to target/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProgramStartTest {
+
+    @Test
+    fun launcherOpensTheMainScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        show("splash", splash)
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, next.component?.className)
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = show("main", menu)
+        assertTrue("the main screen shows nothing", texts.isNotEmpty())
+    }
+
+    private fun show(name: String, activity: Activity): List<String> {
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collect(root, texts)
+        println("== screen $name (${activity.javaClass.simpleName})")
+        texts.forEach { println("  $it") }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/screen-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        return texts
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is RootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    private fun semantics(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) texts += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += "[$it]" }
+        node.children.forEach { semantics(it, texts) }
+    }
+}
