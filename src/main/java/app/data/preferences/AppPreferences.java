@@ -1292,6 +1292,11 @@ public class AppPreferences {
         prefs.edit().putString(KEY_NOTIFICATION_PERMISSION_STATUS, value).apply();
     }
 
+    /** The recorded answer to the notification permission ("GRANTED", "DECLINE"), or null before any. */
+    public String getPostNotificationStatus() {
+        return prefs.getString(KEY_POST_NOTIFICATION_STATUS, null);
+    }
+
     public void setPostNotificationStatus(String value) {
         prefs.edit().putString(KEY_POST_NOTIFICATION_STATUS, value).apply();
     }

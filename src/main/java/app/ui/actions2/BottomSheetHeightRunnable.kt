@@ -29,8 +29,8 @@ class BottomSheetHeightRunnable(
         // Throws if the dialog or its sheet view does not exist yet, so this must run after the
         // dialog is shown.
         val behavior = BottomSheetBehavior.from(bottomSheetView!!)
-        behavior.J(targetHeight)  // Usa el tamaño especificado
-        behavior.o = targetHeight
-        behavior.K(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(targetHeight)  // Usa el tamaño especificado
+        behavior.maxHeight = targetHeight
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

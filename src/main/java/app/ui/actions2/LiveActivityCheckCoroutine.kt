@@ -1,7 +1,7 @@
 package app.ui.actions2
 
 import fasting.FastingViewModel
-import app.permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlinx.coroutines.delay
 

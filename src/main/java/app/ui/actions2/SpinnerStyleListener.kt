@@ -22,11 +22,11 @@ class SpinnerStyleListener(
         // TextView makes the cast throw.
         if (parentView.getChildAt(0) != null) {
             (parentView.getChildAt(0) as TextView).setTextColor(
-                ContextCompat.getColor(spinner.context, app.locale.R2.color.colorBlackDraleto)
+                ContextCompat.getColor(spinner.context, com.dalrivo.technologies.Draleto.R.color.colorBlackDraleto)
             )
             (parentView.getChildAt(0) as TextView).textSize = textSize
             (parentView.getChildAt(0) as TextView).typeface =
-                B2.m_2.a(app.locale.R2.font.source_sans_pro_semibold_local, spinner.context)
+                androidx.core.content.res.ResourcesCompat.getFont(spinner.context, com.dalrivo.technologies.Draleto.R.font.source_sans_pro_semibold_local)
         }
         onItemSelectedAction()
     }

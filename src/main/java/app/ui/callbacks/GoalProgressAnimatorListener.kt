@@ -20,17 +20,17 @@ class GoalProgressAnimatorListener(
                 val v = animation.animatedValue as Float
                 val t = formatGrams(v) + " / " + goal + " g"
                 // Safe calls skip the update once binding is null.
-                fragment.binding?.protein?.text?.text = t
+                fragment.binding?.progressProtein?.tvProteinProgress?.text = t
             }
             1 -> {
                 val v = animation.animatedValue as Float
                 val t = formatGrams(v) + " / " + goal + " g"
-                fragment.binding?.carbs?.text?.text = t
+                fragment.binding?.progressCarbs?.tvProteinProgress?.text = t
             }
             else -> {
                 val v = animation.animatedValue as Float
                 val t = formatGrams(v) + " / " + goal + " g"
-                fragment.binding?.fat?.text?.text = t
+                fragment.binding?.progressFat?.tvProteinProgress?.text = t
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * missing.
  */
 internal fun checkPriveRiaSuspend(
-    priveRiaState: T0.b0_2<*>?,
+    priveRiaState: T0.b0_2?,
     profileViewModel: Ref.ObjectRef<PriveRiaViewModel?>
 ) {
     val priveRia = (priveRiaState?.value as PriveRiaUIState?)?.priveRia

@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions2.TextComponent
+import androidx.compose.material3.Text as TextComponent
+import app.util.dates.AppUtils.getThemeColor
 import com.dalrivo.technologies.Draleto.R
 
 /**

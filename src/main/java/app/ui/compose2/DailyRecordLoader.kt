@@ -9,8 +9,8 @@ suspend fun DailyRecordLoader(params: ComposeParams) {
     // Throws if the selected holder is not a DailyRecord. If no record is found, it returns
     // without touching the UI.
     val dailyRecord =
-        planViewModel.getDailyRecord((planViewModel.selectedRecordHolder.value as DailyRecord).dailyRecordID)
+        planViewModel.loadDailyRecord((planViewModel.selectedRecordHolder.value as DailyRecord).dailyRecordID)
             ?: return
     planViewModel.setDailyRecordDefaults(dailyRecord)
-    planViewModel.updateUi()
+    planViewModel.onDailyRecordLoaded()
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
 import app.analytics.flags.ExerciseViewModel
 import app.animation3.MealCardColumnContent
-import app.permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import app.ui.actions2.showFeatureNotAvailable
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.BodyMeasuresNotificationPreferences

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.common.AppUtils
-import app.permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import android.content.Context
-import app.permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WeightNotificationPreferences
@@ -13,12 +13,12 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications
 class NotificationToggleAction(
     val permissionGranted: Boolean,
     val notificationsEnabled: Boolean,
-    val enabledState: T0.b0_2<Boolean>,
+    val enabledState: androidx.compose.runtime.MutableState<Boolean>,
     val context: Context,
     val requester: PermissionsManager,
     val params: ComposeParams,
     val permissionLauncher: f.g_2<String>,
-    val preferencesState: T0.b0_2<Any?>,
+    val preferencesState: T0.b0_2,
     val kind: Int,
 ) : ck.k_2 {
     override fun invoke(o: Any?): Any? {
@@ -26,20 +26,20 @@ class NotificationToggleAction(
         // Without both permission and notifications enabled, a currently disabled toggle requests
         // permission and stops. An enabled one can still be switched off.
         if (!canToggle && !enabledState.value) {
-            PermissionRequester.requestNotificationPermission(context, requester, params, permissionLauncher)
+            ensureNotificationPermission(context, requester, params, permissionLauncher)
         }
         if (!canToggle && !enabledState.value) return Pj.D_2.a
         when (kind) {
             // The preference is set to the negated state before the state flips, so both end on
             // the same value. A null notificationViewModel throws after both have already changed.
             0 -> {
-                (preferencesState.value as WeightNotificationPreferences).setEnabled(!enabledState.value)
+                (preferencesState.value as WeightNotificationPreferences).isEnabled = !enabledState.value
                 enabledState.value = !enabledState.value
                 val vm = params.notificationViewModel!!
                 vm.updateWeightNotification(preferencesState.value as WeightNotificationPreferences)
             }
             else -> {
-                (preferencesState.value as WaterNotificationPreferences).setEnabled(!enabledState.value)
+                (preferencesState.value as WaterNotificationPreferences).isEnabled = !enabledState.value
                 enabledState.value = !enabledState.value
                 val vm = params.notificationViewModel!!
                 vm.updateWaterNotification(preferencesState.value as WaterNotificationPreferences)

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.MealNotificationModel
-import permissions.PermissionsManager
+import app.helpers.PermissionsManager
 import f.g_2
-import notifications.NotificationViewModel
+import lg.NotificationViewModel
 
 class NotificationToggleAction2(
     val exactAlarmAllowed: Boolean,
@@ -30,7 +30,7 @@ class NotificationToggleAction2(
         // turn it off; turning off needs no permission.
         if (exactAlarmAllowed && notificationsAllowed || enabledState.value) {
             // Read before the state flips, so model and state end equal.
-            notificationModel.enabled = !enabledState.value
+            notificationModel.isEnabled = !enabledState.value
             enabledState.value = !enabledState.value
             // Throws if the view model is null, after both have flipped.
             params.notificationViewModel!!.updateNotification(notificationModel)

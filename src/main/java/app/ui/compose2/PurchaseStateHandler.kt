@@ -19,10 +19,10 @@ import java.util.Date
  * Only success and failure states have effects; the other states log or do nothing.
  */
 internal fun purchaseStateHandler(
-    purchaseState: T0.b0_2<*>?,
+    purchaseState: T0.b0_2?,
     billingViewModel: Ref.ObjectRef<PaywallViewModel?>,
     fragment: Fragment?,
-    subscriptionState: T0.b0_2<*>,
+    subscriptionState: T0.b0_2,
     currentPurchase: Ref.ObjectRef<*>
 ) {
     when (val state = purchaseState?.value as PurchaseState?) {

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
 import app.ui.actions2.showAlertDialog
@@ -45,21 +46,19 @@ class WaterEndTimeListener(
                 set(Calendar.SECOND, 0)
             }
             println(untilCalendarHolder.value?.time)
-            // If the preferences holder is empty, no end time is set and the update receives null.
+            // If the preferences holder is empty, no end time is set and the update throws.
             waterNotificationHolder.value?.endTime = untilCalendarHolder.value?.time
-            composeParams.notificationViewModel!!.updateWaterNotification(waterNotificationHolder.value)
+            composeParams.notificationViewModel!!.updateWaterNotification(waterNotificationHolder.value!!)
         } else {
             // The button runs whatever function dismissCallback holds when it is pressed, not when
             // this listener was built.
             composeParams.fragment!!.showAlertDialog(
-                alertDialogObject = AlertDialobOject(
+                alertDialog = AlertDialobOject(
                     title = context.getString(R.string.wellDone),
                     message = context.getString(R.string.timeGreaterWater),
                     action1 = { dismissCallback.element() },
                     isFirsCard = true
-                ),
-                isSubscription = false,
-                6
+                )
             )
         }
     }

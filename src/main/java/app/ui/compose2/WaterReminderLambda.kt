@@ -112,7 +112,7 @@ class WaterReminderLambda : (Any?) -> Unit {
           if (days > 32) {
             val fragment = composeParams.fragment
             val message = context.getString(R.string.to_datew)
-            ViewUtils.showMessage(fragment, message)
+            ViewUtils.showMessage(fragment!!, message)
             endDate.value = AppUtils.addWeekDays(32, startDate.value as Date)
             endDateText.value = AppUtils.formatDateWithMonthName(endDate.value as Date, context)
             return
@@ -133,17 +133,17 @@ class WaterReminderLambda : (Any?) -> Unit {
   @JvmField val i: Int
   @JvmField val composeParams: ComposeParams
   @JvmField val context: Context
-  @JvmField val mCalendarUntil: T0.b0_2<Any?>
-  @JvmField val notificationState: T0.b0_2<Any?>
-  @JvmField val mCalendarFrom: T0.b0_2<Any?>
-  @JvmField val everyHours: T0.b0_2<Any?>
+  @JvmField val mCalendarUntil: T0.b0_2
+  @JvmField val notificationState: T0.b0_2
+  @JvmField val mCalendarFrom: T0.b0_2
+  @JvmField val everyHours: T0.b0_2
 
   constructor(
       context: Context,
-      mCalendarUntil: T0.b0_2<Any?>,
-      notificationState: T0.b0_2<Any?>,
-      mCalendarFrom: T0.b0_2<Any?>,
-      everyHours: T0.b0_2<Any?>,
+      mCalendarUntil: T0.b0_2,
+      notificationState: T0.b0_2,
+      mCalendarFrom: T0.b0_2,
+      everyHours: T0.b0_2,
       composeParams: ComposeParams,
   ) {
     i = 0
@@ -158,10 +158,10 @@ class WaterReminderLambda : (Any?) -> Unit {
   constructor(
       composeParams: ComposeParams,
       context: Context,
-      mCalendarUntil: T0.b0_2<Any?>,
-      notificationState: T0.b0_2<Any?>,
-      mCalendarFrom: T0.b0_2<Any?>,
-      everyHours: T0.b0_2<Any?>,
+      mCalendarUntil: T0.b0_2,
+      notificationState: T0.b0_2,
+      mCalendarFrom: T0.b0_2,
+      everyHours: T0.b0_2,
   ) {
     // Both constructors take the same arguments; the parameter order alone selects i.
     i = 1

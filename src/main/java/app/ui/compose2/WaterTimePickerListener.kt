@@ -53,10 +53,9 @@ class WaterTimePickerListener(
         calendarStart.value!!.set(Calendar.SECOND, 0)
         calendarStart.value!!.set(Calendar.MILLISECOND, 0)
         println(calendarStart.value!!.getTime())
-        // A null preference skips the assignment, but the update is still sent with that null
-        // value.
+        // A null preference skips the assignment, and the update then throws.
         preferenceWater.value?.startTime = calendarStart.value!!.getTime()
-        params.notificationViewModel!!.updateWaterNotification(preferenceWater.value)
+        params.notificationViewModel!!.updateWaterNotification(preferenceWater.value!!)
     }
 
 }

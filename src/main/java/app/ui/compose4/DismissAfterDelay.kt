@@ -11,12 +11,12 @@ class DismissAfterDelay(
     private val offerManager: Ref.ObjectRef<HomeViewModel?>
 ) {
     /**
-     * c() runs first. One second later the plan is loaded as CLOSE, or nothing happens if the ref
+     * The sheet is hidden first. One second later the offer status is set to CLOSE, or nothing happens if the ref
      * is empty.
      */
     suspend fun run() {
-        launchedEffectContext.c()
+        launchedEffectContext.hide()
         delay(1000L)
-        offerManager.element?.loadPlan(OfferStatus.CLOSE)
+        offerManager.element?.updateOfferStatus(OfferStatus.CLOSE)
     }
 }

@@ -9,12 +9,12 @@ class OfferStateCollector(
     private val billingMethod: MutableState<PriveRiaMethod?>?
 ) {
     /**
-     * A non-null billing method selects f(). A null method or a null holder selects c().
+     * A non-null billing method shows the sheet. A null method or a null holder hides it.
      */
     suspend fun collect() {
         when {
-            billingMethod?.value != null -> sessionId.f()
-            else -> sessionId.c()
+            billingMethod?.value != null -> sessionId.show()
+            else -> sessionId.hide()
         }
     }
 }

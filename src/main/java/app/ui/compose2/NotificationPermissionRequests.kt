@@ -1,0 +1,21 @@
+package app.ui.compose2
+
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import app.helpers.PermissionsManager
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import reminders.ReminderPermissionManager
+
+/**
+ * Asks for what a reminder switch needs while it is off (the notification toggles): the
+ * notification permission through [launcher] while it is missing, else the exact-alarm grant, as
+ * ReminderPermissionManager does for the reminders.
+ */
+internal fun ensureNotificationPermission(
+    context: Context,
+    permissionsManager: PermissionsManager,
+    params: ComposeParams,
+    launcher: ActivityResultLauncher<String>,
+) {
+    ReminderPermissionManager(permissionsManager, launcher).requestPermissions()
+}
