@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks3
 
 import android.app.Dialog
@@ -32,7 +34,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.Progres
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.CreateTeam
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
 import common.TextHolder
-import completion.CompletionCallback
+import callbacks.CompletionCallback
 import composition.ComposableBlock
 import consumers.ValueConsumer
 import dates.DateUtils
@@ -44,12 +46,12 @@ import effects.RangeCallback
 import favorites.FavoritesFragment
 import focus.FocusStatus
 import focus.FocusStatusImpl
-import focushandling.FocusChangeLambda
+import filters.FocusChangeLambda
 import app.food.viewmodel.FoodViewModel
 import foodcontent.FoodContentLambda
 import geometry.Bounds
 import graphics.GraphicsPath
-import graphics.LayerScope
+import app.graphics.LayerScope
 import graphics.OutlineShape
 import graphics.PathFactory
 import graphics.PathOutline
@@ -63,31 +65,31 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import layers.GraphicsLayerHandle
 import material.DismissibleState
-import material.FloatRangeValue
+import ranges.FloatRangeValue
 import material.IndicatorLineNode
 import material.ShapeLookup
 import material.ShapeSet
-import material.SheetDialog
+import app.animation2.SheetDialog
 import navigation.NavigationExtensions
 import nodes.NodeHelpers
 import nodes.TreeNode
 import nps.NpsDialog
-import animation.ProgressHolder
+import app.progress.ProgressHolder
 import results.FragmentResults
 import runtime.CompositionEntry
 import runtime.EntryRef
 import runtime.RecompositionLoop
 import runtime.RunnerState
 import runtime.ScopeLookup
-import runtime.StateObserver
+import app.observers.StateObserver
 import search.SearchIdProvider
 import selection.SelectableItem
 import semantics.SemanticsReceiver
 import semantics.SemanticsSetters
 import semanticsnodes.ParentSemanticsNode
-import shoppinglist.ShoppingListFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
 import syncplan.FormatItemsPlanDataModelSyncPlan
-import teamnavigation.CreateTeamDirections
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.CreateTeamDirections
 import textinput.TextValue
 import tokens.ShapeKey
 import tracking.TrackedObject

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.sp
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
-import components.ScreenHeader
+import header.ScreenHeader
 import exercise.ExerciseSettings
 import helpers.clickableItem
 import app.ui.actions2.deepCopy

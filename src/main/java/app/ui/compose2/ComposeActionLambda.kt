@@ -13,9 +13,9 @@ import androidx.lifecycle.viewModelScope
 import app.actions2.PlanFormatter
 import app.analytics.flags.ExerciseViewModel
 import app.analytics.flags.FlagResult
-import app.analytics.flags.Granted
-import app.analytics.flags.NotInstalled
-import app.analytics.flags.RationaleRequired
+import healthconnect.Granted
+import healthconnect.NotInstalled
+import healthconnect.RationaleRequired
 import app.analytics.flags.Unavailable
 import app.calendar.week.MealDayContent
 import app.data.preferences.AppPreferences

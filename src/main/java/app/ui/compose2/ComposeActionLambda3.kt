@@ -10,14 +10,14 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import ui2.AnnotatedText
+import pf.AnnotatedText
 import ui2.TextDrawer
 import ui2.OffsetMap
 import ui2.SelectionRange
 import zalretec.ZalreTecErrorData
 import zalretec.PlanComposeContentWithArgs as ZalreTecType
 import units.UnitConverter
-import app.util4.StringUtils
+import app.util.StringUtils
 import app.chat.ui.extractNumbers
 import shapes.Coordinates
 import handlers.DialogCallback

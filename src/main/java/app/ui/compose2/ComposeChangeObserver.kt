@@ -2,8 +2,8 @@ package app.ui.compose2
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.ui.actions2.isSafeToNavigate
-import app.ui.actions2.setLoadingVisible
+import app.ui.actions2.ViewUtils
+import helpers.setLoadingVisible
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 
@@ -18,16 +18,16 @@ class ComposeChangeObserver(
     override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
-                if (composeParams.fragment.isSafeToNavigate(composeParams.fragment)) {
-                    composeParams.fragment.findNavController().popBackStack()
+                if (ViewUtils.isSafeToNavigate(composeParams.fragment!!, composeParams.fragment!!)) {
+                    composeParams.fragment!!.findNavController().popBackStack()
                 }
-                composeParams.fragment.setLoadingVisible(false)
+                composeParams.fragment!!.setLoadingVisible(false)
             }
             else -> {
                 // Non-zero kinds need a DailyRecord. A null or any other value throws.
                 val record = it as DailyRecord
                 println("deleteItems")
-                composeParams.planViewModel.setDailyRecordDefaults(record)
+                composeParams.planViewModel!!.setDailyRecordDefaults(record)
                 composeParams.fragment!!.setLoadingVisible(false)
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import actions.AlertDialogListener
@@ -14,7 +16,7 @@ import components.PaywallAction
 import content.ComposableContent
 import header.HeaderComposables
 import modifier.ModifierCompanion
-import paywall.PayWallLauncher
+import app.planner2.PayWallLauncher
 import theme.FitiaColor
 
 /**

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import account.AccountComposables
@@ -24,7 +26,7 @@ import composables.SharedComposables
 import diary.MealComposables
 import priveria.coroutines.PriveRiaViewModel
 import food.FoodComposables
-import foodactions.FoodListener
+import listeners.FoodListener
 import goals.GoalComposables
 import goalstate.GoalUiState
 import items.RegularItemComposables
@@ -35,7 +37,7 @@ import mealselection.MealSelectionListener
 import onboarding.PagerComposables
 import photos.PhotoGridComposables
 import photos.PhotoListComposables
-import profile.ProfileData
+import profilemodel.ProfileData
 import profileui.ProfileComposables
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressComposables
 import progress.WeightComposables

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import app.priveria.ui.ActionInvoker
@@ -50,9 +52,9 @@ import composables.ComposableLambdas
 import constraints.ConstraintPolicies
 import constraintstate.ConstraintRemembers
 import csv.ImportCsvLambda
-import handlers.ClickAction
+import actions.ClickAction
 import app.importdata.ui.ImportCsvScreens
-import launcher.ResultLauncher
+import activityresult.ResultLauncher
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.LayoutHelpers

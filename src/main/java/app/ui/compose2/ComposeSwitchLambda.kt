@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import P0.V3
@@ -14,7 +16,7 @@ import mealactions.MealItemListener
 import mealitems.MealItemComposables
 import app.priveria.ui.PaywallActions
 import paywallui.PaywallComposables
-import profile.ProfileData
+import profilemodel.ProfileData
 import profileui.ProfileComposables
 import selector.SelectorState
 import selectorui.SelectorStyle

@@ -30,7 +30,7 @@ class ContentSlotRenderer(
                     (composer as T0.s_2).c0()
                 } else {
                     l4_2.b(
-                        y7.c_2.N(composer, R.string.text_diet_type_header), null, palette.primaryColor(), 0L, null,
+                        y7.c_2.N(composer, R.string.text_diet_type_header), null, palette.primaryColor().value.toLong(), 0L, null,
                         gb.f_2.d(app.navigation.J_2.l(R.font.urbanist_medium)), 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262010,
                     )
@@ -45,7 +45,7 @@ class ContentSlotRenderer(
                     val text = y7.c_2.N(composer, R.string.text_no_group)
                     val fontSize = b4.b_2.T(24)
                     l4_2.b(
-                        text, null, palette.primaryColor(), fontSize, null, gb.f_2.d(app.navigation.J_2.l(2131296279)), 0L, null,
+                        text, null, palette.primaryColor().value.toLong(), fontSize, null, gb.f_2.d(app.navigation.J_2.l(2131296279)), 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 261994,
                     )
                     // Leaves 20 of vertical space below the 24-size heading.
@@ -93,7 +93,7 @@ class ContentSlotRenderer(
                     val text = y7.c_2.N(composer, R.string.text_no_group)
                     val fontSize = b4.b_2.T(18)
                     l4_2.b(
-                        text, null, palette.accentColor(), fontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        text, null, palette.accentColor().value.toLong(), fontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 24576, 0, 262122,
                     )
                     composerImpl.r(true)
@@ -124,7 +124,7 @@ class ContentSlotRenderer(
                         androidx.compose.foundation.layout.c_2.f(modifier, 1.0f),
                         5f,
                     )
-                    val trackColor = palette.trackColor()
+                    val trackColor = palette.trackColor().value.toLong()
                     val shape = x0.f_2.a
                     p0.m_2.a(androidx.compose.foundation.a_2.b(track, trackColor, shape), composer, 0)
                     // The width fraction is positions.d.i() over 100, e.g. 40 gives 0.4 of the
@@ -152,7 +152,7 @@ class ContentSlotRenderer(
                     val text = y7.c_2.N(composer, R.string.text_sin_objetivo)
                     val fontSize = b4.b_2.T(16)
                     l4_2.b(
-                        text, null, palette.primaryColor(), fontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        text, null, palette.primaryColor().value.toLong(), fontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 24576, 0, 262122,
                     )
                 }

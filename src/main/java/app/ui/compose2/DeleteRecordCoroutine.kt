@@ -7,8 +7,8 @@ suspend fun deleteRecordCoroutine(
 ) {
     // Requires dailyRecordLive to hold a value and the lookup to find a record. Otherwise it
     // throws NullPointerException.
-    val record = composeParams.planViewModel.observeDailyRecord(composeParams.planViewModel.dailyRecordLive.value!!.dailyRecordID)!!
-    composeParams.planViewModel.setDailyRecordDefaults(record)
-    composeParams.planViewModel.resetSelection()
-    composeParams.planViewModel.setLoading(false)
+    val record = composeParams.planViewModel!!.loadDailyRecord(composeParams.planViewModel!!.dailyRecordLive.value!!.dailyRecordID)!!
+    composeParams.planViewModel!!.setDailyRecordDefaults(record)
+    composeParams.planViewModel!!.resetSelection(null)
+    composeParams.planViewModel!!.setLoading(false)
 }

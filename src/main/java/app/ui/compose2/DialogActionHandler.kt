@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.activity.ActivityHolder
+import app.helpers2.ActivityHolder
 import app.debug.logInt
-import app.paywall.showPaywall
+import app.ui.extensions.showPaywall
 import app.progress.ProgressTrackerViewModel
 import app.chart.ChartKeyMapper
 import app.recipe.RecipeViewModel

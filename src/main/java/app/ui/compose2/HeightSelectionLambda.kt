@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import app.ui.util.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import layout.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates as Coordinates
 import units.UnitConverter
 
 class HeightSelectionLambda(

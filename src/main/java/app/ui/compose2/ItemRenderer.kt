@@ -40,7 +40,7 @@ import androidx.compose.ui.zIndex
 import app.analytics.flags.ExerciseViewModel
 import app.calendar.CaptureLambda
 import app.calories.RecurrentExerciseItem
-import app.core.ActivityHolder
+import app.helpers2.ActivityHolder
 import app.countries.CountryCodes
 import app.database.DatabaseTabViewModel
 import app.databasetab.AnimatedVisibilityContent2

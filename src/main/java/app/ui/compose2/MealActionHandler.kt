@@ -13,10 +13,10 @@ class MealActionHandler(
     operator override fun invoke() {
         // Not cancelled: saves a sedentary exercise dated now. Cancelled: finishes with result 51.
         if (!isCancelled) {
-            composeParams.exerciseViewModel.setLoading(isLoadingParam = true)
+            composeParams.exerciseViewModel!!.setLoading(isLoading = true)
             // The cast and the !! throw if the state is not a User or has no preferences.
             @Suppress("KotlinConstantConditions")
-            composeParams.exerciseViewModel.saveSedentaryExercise(
+            composeParams.exerciseViewModel!!.saveSedentaryExercise(
                 Date(),
                 (userState.value as User).preferences!!.exercisePreferences.isStrength
             )
@@ -46,13 +46,13 @@ class CreateFoodBackAction(
 
                 "STEP_NUTRITIONAL_LABEL" -> {
                     // se quiere cancelar la parte del procesamiento del etiquetado nutricional
-                    composeParams.createFoodWithPhotoViewModel.cancelPreprocessNutritionalInfo()
-                    composeParams.createFoodWithPhotoViewModel.setStep("STEP_TAKE_NAME_AND_BRAND")
+                    composeParams.createFoodWithPhotoViewModel!!.cancelPreprocessNutritionalInfo()
+                    composeParams.createFoodWithPhotoViewModel!!.setStep("STEP_TAKE_NAME_AND_BRAND")
                 }
 
                 "STEP_BARCODE" -> {
-                    composeParams.createFoodWithPhotoViewModel.clear()
-                    composeParams.createFoodWithPhotoViewModel.setStep("STEP_NUTRITIONAL_LABEL")
+                    composeParams.createFoodWithPhotoViewModel!!.clear()
+                    composeParams.createFoodWithPhotoViewModel!!.setStep("STEP_NUTRITIONAL_LABEL")
                 }
             }
         }

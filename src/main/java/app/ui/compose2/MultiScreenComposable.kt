@@ -16,7 +16,7 @@ import app.meal.suggestions.RechangeViewModel
 import app.recipe.RecipeViewModel
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.state.DragState
+import app.flow2.DragState
 import app.support.TextFieldController
 import zalretec.ZalreTecScreen
 import com.bumptech.glide.CookingStepsSection
@@ -33,9 +33,9 @@ import java.io.Serializable
 import java.util.Date
 import options.ToggleOption
 import backpress.BackPressHandler
-import spec.Spec
-import geometry.ChartPoint
-import ui2.LayoutScope
+import specs.Spec
+import app.geometry.ChartPoint
+import app.text.LayoutScope
 import text.AnnotatedText
 import toggle.ToggleSection
 import anchors.SelectionAnchor

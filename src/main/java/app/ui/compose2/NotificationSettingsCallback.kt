@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.ScreenResult
+import androidx.activity.result.ActivityResult as ScreenResult
 import java.util.ArrayList
 
 /**
@@ -28,12 +28,12 @@ class NotificationSettingsCallback(
                 val result = argument as ScreenResult
                 // Any other result code leaves both users unchanged.
                 if (result.resultCode == 100) {
-                    (notificationHolder.value as User?)?.premium = true
-                    (daysSelectedHolder.value as User).premium = true
+                    (notificationHolder.value as User?)?.isPremium = true
+                    (daysSelectedHolder.value as User).isPremium = true
                     // Navigation starts on the main dispatcher in a new scope that is not tied to
                     // any lifecycle.
                     CoroutineScope(Dispatchers.Main).launch {
-                        app.ui.compose2.DelayedNavigationCoroutine()
+                        delayedNavigation(composeParams)
                     }
                 }
             }
@@ -44,14 +44,14 @@ class NotificationSettingsCallback(
                 // Reassigning the holder publishes the new list to Compose before the view model
                 // saves it.
                 daysSelectedHolder.value = daysSelected
-                composeParams.notificationViewModel.updateWeightNotification(notificationHolder.value as WeightNotificationPreferences)
+                composeParams.notificationViewModel!!.updateWeightNotification(notificationHolder.value as WeightNotificationPreferences)
             }
             else -> {
                 val daysSelected: ArrayList<Int> = argument as ArrayList<Int>
                 (notificationHolder.value as BodyMeasuresNotificationPreferences).activeWeekdays =
                     daysSelected
                 daysSelectedHolder.value = daysSelected
-                composeParams.notificationViewModel.updateBodyMeasuresNotification(notificationHolder.value as BodyMeasuresNotificationPreferences)
+                composeParams.notificationViewModel!!.updateBodyMeasuresNotification(notificationHolder.value as BodyMeasuresNotificationPreferences)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.compose2
 
-import app.actions2.ListScrollState
+import androidx.compose.material3.SheetState as ListScrollState
 
 /**
- * This always syncs the whole plan and has no member-level path.
+ * This always expands the sheet fully and has no partial path.
  */
 suspend fun planSync(dataSource: ListScrollState) {
-    dataSource.syncPlan()
+    dataSource.expand()
 }

@@ -1,15 +1,15 @@
 package app.ui.compose2
 
-import app.actions2.ListScrollState
+import androidx.compose.material3.SheetState as ListScrollState
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
 
 /**
- * A non-null member syncs only that member; a null member syncs the whole plan.
+ * A non-null member expands the sheet partially; a null member expands it fully.
  */
 suspend fun priveRiaMemberSync(member: PriveRiaMember?, dataSource: ListScrollState) {
     if (member != null) {
-        dataSource.syncMember()
+        dataSource.partialExpand()
     } else {
-        dataSource.syncPlan()
+        dataSource.expand()
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.compose2
 
-import app.actions2.ListScrollState
+import androidx.compose.material3.SheetState as ListScrollState
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
 
 /**
- * Syncs only the member when one is given, and otherwise syncs everything.
+ * Expands the sheet partially when a member is given, and otherwise fully.
  */
 suspend fun syncPriveRiaMember(
     priveRiaMember: PriveRiaMember?,
     familyRepository: ListScrollState,
 ) {
     if (priveRiaMember != null) {
-        familyRepository.syncMember()
+        familyRepository.partialExpand()
     } else {
-        familyRepository.syncAll()
+        familyRepository.expand()
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +43,7 @@ import app.paywall.SizeChangedHandler
 import app.paywall.state.PlanPricesUiState
 import app.paywall2.PaywallViewModel
 import app.helpers.AppHelpers
-import app.helpers.DimensionUtils
+import dimens.DimensionUtils
 import app.locale.PlanTab
 import app.plan.actions.ConfigurationPlanViewModel
 import app.calories.CaloriesComposables
@@ -70,7 +72,7 @@ import app.ui.sheet.SheetComponents
 import app.ui.header.HeaderComponents
 import app.resources.ColorResources
 import app.strings.StringResources
-import unnamed.AppTextStyles
+import AppTextStyles
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -1,10 +1,10 @@
 package app.ui.compose2
 
-import app.actions2.ListScrollState
+import androidx.compose.material3.SheetState as ListScrollState
 
 /**
- * Like planSync, this always refreshes the whole plan.
+ * Like planSync, this always expands the sheet fully.
  */
 suspend fun sourceRefresh(dataSource: ListScrollState) {
-    dataSource.syncPlan()
+    dataSource.expand()
 }

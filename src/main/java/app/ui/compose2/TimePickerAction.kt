@@ -14,7 +14,7 @@ import java.util.Calendar
  * Changing either side requires keeping this mapping.
  */
 class TimePickerAction(
-    private val timeState: MutableState<Calendar?>,
+    private val timeState: MutableState<Calendar>,
     private val context: Context,
     private val reminderModel: MealNotificationModel,
     private val composeParams: ComposeParams,

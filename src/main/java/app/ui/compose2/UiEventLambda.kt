@@ -48,7 +48,7 @@ import app.ui.progress.ProgressViewModel
 import app.ui.progress.list.ProgressListItemContent
 import app.ui.progress.state.ProgressInputState
 import app.ui.sections.SectionHeaderLambda
-import app.util.LiveDataObservers
+import observers.LiveDataObservers
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams

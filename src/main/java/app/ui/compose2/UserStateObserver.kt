@@ -64,7 +64,7 @@ class UserStateObserver(
                     // The app name fills the subtitle's placeholder.
                     val string2: String = this.context.getString(R.string.config_success_save_subtitle, this.context.getString(R.string.common_app_name))
                     ViewUtils.showDialog(
-                        this.params.fragment,
+                        this.params.fragment!!,
                         AlertDialobOject(
                             string,
                             string2,
@@ -84,7 +84,7 @@ class UserStateObserver(
                     val string3 = this.context.getString(R.string.config_error_save_title)
                     val string4: String = this.context.getString(R.string.config_error_save_subtitle, this.context.getString(R.string.common_app_name))
                     ViewUtils.showDialog(
-                        this.params.fragment,
+                        this.params.fragment!!,
                         AlertDialobOject(
                             string3,
                             string4,
@@ -110,8 +110,8 @@ class UserStateObserver(
                     this.userState.value = user
 
                     ViewUtils.showSnackbar(
-                        this.params.fragment,
-                        this.params.fragment.requireView(),
+                        this.params.fragment!!,
+                        this.params.fragment!!.requireView(),
                         this.context.getString(R.string.banner_account_version_save_ok),
                         R.drawable.ic_check_material,
                         false,
@@ -125,8 +125,8 @@ class UserStateObserver(
                 val savePlan = it as Boolean
                 // The progress indicator and bottom bar are hidden on every path of this branch,
                 // before any restart or locale change.
-                ViewUtils.setProgressVisible(this.params.fragment, false)
-                ViewUtils.setBottomBarVisible(this.params.fragment, false)
+                ViewUtils.setProgressVisible(this.params.fragment!!, false)
+                ViewUtils.setBottomNavigationVisible(this.params.fragment!!, false)
 
                 // Pending coach data takes priority over savePlan. The app restarts from the
                 // splash screen, and the save result is ignored.
@@ -135,7 +135,7 @@ class UserStateObserver(
                     // CLEAR_TASK together with NEW_TASK drops the current back stack, so the
                     // splash screen starts a fresh task.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                    this.params.fragment.startActivity(intent)
+                    this.params.fragment!!.startActivity(intent)
                     // The chat id is stored for the restarted app, or -1 when there is none. This
                     // step is skipped entirely if sharedPreferencesDraleto is null.
                     this.params.sharedPreferencesDraleto?.let { preferences ->
@@ -150,7 +150,7 @@ class UserStateObserver(
                             val systemService = this.context.getSystemService(LocaleManager::class.java)
                             val forLanguageTag =
                                 Locale.forLanguageTag(this.params.sharedPreferencesDraleto!!.getAppLanguage().lowercase())
-                            systemService.setApplicationLocales(LocaleList(*arrayOf(forLanguageTag)))
+                            systemService!!.setApplicationLocales(LocaleList(*arrayOf(forLanguageTag)))
                         } else {
                             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(this.params.sharedPreferencesDraleto!!.getAppLanguage().lowercase()))
                         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose4
 
 import android.app.Activity
@@ -23,7 +25,7 @@ import app.events.EventLogger
 import app.filters.FilterDialog
 import app.forms.ButtonRowModel
 import app.importdata.BMIResultScreen
-import app.importdata.ImportDataScreen
+import app.importdata.ui.ImportDataScreen
 import app.indicators.ActivityIndicatorsPreview
 import app.items.LazyItemContent
 import app.models.FoodWithDetails
@@ -35,16 +37,16 @@ import app.navigation.RegistryContent
 import app.paywall.IconPath
 import app.paywall.ReviewCard
 import app.paywallcontent.PaywallContent
-import app.plans.PlanSettings
+import models.PlanSettings
 import app.pricing.PricingContent
 import app.adapter2.ProxyHandler
 import app.recipes.AddRecipeWeightDialog
 import app.recipes.FoodItemView
-import app.screens.ActivityContent
+import jb.ActivityContent
 import app.screens.PlanSettingsSection
 import app.paywall2.PaywallViewModel
 import app.timers.ShortcutsTimer
-import app.util.ButtonRow
+import jb.ButtonRow
 import app.util.ChatSheetContent
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

@@ -60,14 +60,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.data.preferences.AppPreferences
-import app.locale.AdjustServingsSuspend
+import app.locale.data.WinbackDiscount as AdjustServingsSuspend
 import app.locale.DiscountConstants
-import app.ui.components.AppButton
+import buttons.AppButton
 import app.ui.components.scaled
 import app.ui.main.MainViewModel
 import app.ui.offer.DiscountOfferViewModel
-import app.ui.util.nonScaledSp
-import app.ui.util.pxToDp
+import app.ui.text.nonScaledSp
+import helpers.pxToDp
 import app.util.dates.formatDate
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
@@ -229,13 +229,13 @@ fun DiscountOfferCard(
     val borderColor = colorResource(2131100972)
     // Several discount types share one title resource. Two types use titles without the percent.
     val title = when (discount?.type) {
-        AdjustServingsSuspend.CANCELLED_1_WEEK_MONTHLY_50.code -> stringResource(2132018619, percent)
-        AdjustServingsSuspend.CANCELLED_2_MONTHS_ANNUAL_40.code -> stringResource(2132021089, percent)
-        AdjustServingsSuspend.CANCELLED_1_MONTH_ANNUAL_40.code -> stringResource(2132021089, percent)
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code -> stringResource(2132020999)
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_3_MONTHS_ANNUAL_40.code -> stringResource(2132021089, percent)
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code -> stringResource(2132021460)
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50.code -> stringResource(2132018619, percent)
+        AdjustServingsSuspend.CANCELLED_1_WEEK_MONTHLY_50.code() -> stringResource(2132018619, percent)
+        AdjustServingsSuspend.CANCELLED_2_MONTHS_ANNUAL_40.code() -> stringResource(2132021089, percent)
+        AdjustServingsSuspend.CANCELLED_1_MONTH_ANNUAL_40.code() -> stringResource(2132021089, percent)
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code() -> stringResource(2132020999)
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_3_MONTHS_ANNUAL_40.code() -> stringResource(2132021089, percent)
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code() -> stringResource(2132021460)
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50.code() -> stringResource(2132018619, percent)
         else -> stringResource(2132018619, percent)
     }
 
@@ -309,8 +309,8 @@ fun DiscountOfferCard(
                     )
                     // For these two trial types, a caption replaces the price comparison.
                     if (listOf(
-                            AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code,
-                            AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code
+                            AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code(),
+                            AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code()
                         ).contains(discount?.type)
                     ) {
                         // The caption needs either a free trial or a premium subscription with a
@@ -326,11 +326,11 @@ fun DiscountOfferCard(
                                 // Each trial type has its own caption, built from the discounted
                                 // price per period.
                                 val caption = when (discount?.type) {
-                                    AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code -> stringResource(
+                                    AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code() -> stringResource(
                                         2132018138,
                                         "${discountProduct.price}/${stringResource(2132022017)}"
                                     )
-                                    AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code -> stringResource(
+                                    AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code() -> stringResource(
                                         2132018139,
                                         "${discountProduct.price}/${stringResource(2132022017)}"
                                     )
@@ -399,9 +399,9 @@ fun DiscountOfferCard(
                         Spacer(modifier = Modifier.height(20.dp))
                         // These three types show a fixed note. All other types show the expiration
                         // date, but only when it is known.
-                        if (discount?.type == AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_3_MONTHS_ANNUAL_40.code ||
-                            discount?.type == AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code ||
-                            discount?.type == AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50.code
+                        if (discount?.type == AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_3_MONTHS_ANNUAL_40.code() ||
+                            discount?.type == AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code() ||
+                            discount?.type == AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50.code()
                         ) {
                             BasicText(
                                 text = stringResource(2132017560),
@@ -555,13 +555,13 @@ fun DiscountOfferBottomSheet() {
 private fun discountStoreId(discount: TemporaryDiscount?): String {
     // A null discount or an unrecognised type falls back to the one-year product.
     return when (discount?.type) {
-        AdjustServingsSuspend.CANCELLED_2_MONTHS_ANNUAL_40.code -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
-        AdjustServingsSuspend.CANCELLED_1_MONTH_ANNUAL_40.code -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
-        AdjustServingsSuspend.CANCELLED_1_WEEK_MONTHLY_50.code -> DiscountConstants.STORE_ID_ONE_MONTH.storeId()
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_3_MONTHS_ANNUAL_40.code -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50.code -> DiscountConstants.STORE_ID_ONE_MONTH.storeId()
+        AdjustServingsSuspend.CANCELLED_2_MONTHS_ANNUAL_40.code() -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
+        AdjustServingsSuspend.CANCELLED_1_MONTH_ANNUAL_40.code() -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
+        AdjustServingsSuspend.CANCELLED_1_WEEK_MONTHLY_50.code() -> DiscountConstants.STORE_ID_ONE_MONTH.storeId()
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code() -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_3_MONTHS_ANNUAL_40.code() -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code() -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50.code() -> DiscountConstants.STORE_ID_ONE_MONTH.storeId()
         else -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
     }
 }
@@ -572,13 +572,13 @@ private fun discountStoreIdAlt(discount: TemporaryDiscount?): String {
     // products. For a null or unknown type both functions return the regular one-year id, so the
     // card shows 0% and a difference of 0.
     return when (discount?.type) {
-        AdjustServingsSuspend.CANCELLED_2_MONTHS_ANNUAL_40.code -> DiscountConstants.STORE_ID_ONE_YEAR_FOURTY_PERCENT_OFFER.storeId()
-        AdjustServingsSuspend.CANCELLED_1_MONTH_ANNUAL_40.code -> DiscountConstants.STORE_ID_ONE_YEAR_FOURTY_PERCENT_OFFER.storeId()
-        AdjustServingsSuspend.CANCELLED_1_WEEK_MONTHLY_50.code -> DiscountConstants.STORE_ID_ONE_MONTH_FIFTY_PERCENT_OFFER.storeId()
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code -> DiscountConstants.STORE_ID_ONE_YEAR_7_DAYS_FREE.storeId()
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_3_MONTHS_ANNUAL_40.code -> DiscountConstants.STORE_ID_ONE_YEAR_FOURTY_PERCENT_OFFER.storeId()
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code -> DiscountConstants.STORE_ID_ONE_YEAR_30_DAYS_FREE.storeId()
-        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50.code -> DiscountConstants.STORE_ID_ONE_MONTH_FIFTY_PERCENT_OFFER.storeId()
+        AdjustServingsSuspend.CANCELLED_2_MONTHS_ANNUAL_40.code() -> DiscountConstants.STORE_ID_ONE_YEAR_FOURTY_PERCENT_OFFER.storeId()
+        AdjustServingsSuspend.CANCELLED_1_MONTH_ANNUAL_40.code() -> DiscountConstants.STORE_ID_ONE_YEAR_FOURTY_PERCENT_OFFER.storeId()
+        AdjustServingsSuspend.CANCELLED_1_WEEK_MONTHLY_50.code() -> DiscountConstants.STORE_ID_ONE_MONTH_FIFTY_PERCENT_OFFER.storeId()
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_7.code() -> DiscountConstants.STORE_ID_ONE_YEAR_7_DAYS_FREE.storeId()
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_3_MONTHS_ANNUAL_40.code() -> DiscountConstants.STORE_ID_ONE_YEAR_FOURTY_PERCENT_OFFER.storeId()
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_6_MONTHS_ANNUAL_30.code() -> DiscountConstants.STORE_ID_ONE_YEAR_30_DAYS_FREE.storeId()
+        AdjustServingsSuspend.EXPIRED_IMMEDIATE_FREE_9_MONTHS_ANNUAL_50.code() -> DiscountConstants.STORE_ID_ONE_MONTH_FIFTY_PERCENT_OFFER.storeId()
         else -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
     }
 }

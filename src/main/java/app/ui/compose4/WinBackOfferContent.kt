@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.PrimaryButton
-import app.modifiers.noRippleClickable
+import modifiers.noRippleClickable
 import app.ui.compose2.SwitchedComposeContent
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import app.common.LazyUtils
+import utils.LazyUtils
 import app.dorroto.TallariaRequest
 import app.ui.actions2.ViewUtils
 import app.ui.actions2.setVisible

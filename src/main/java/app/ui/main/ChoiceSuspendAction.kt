@@ -1,6 +1,6 @@
 package app.ui.main
 
-import app.actions2.ListScrollState
+import androidx.compose.material3.SheetState as ListScrollState
 
 /**
  * True calls show on the handler and false calls hide; each call does exactly one.
