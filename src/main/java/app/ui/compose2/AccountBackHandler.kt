@@ -87,7 +87,7 @@ class AccountBackHandler private constructor(
                     // flag selects the coach-specific warning text. DispatchAction kind 7 and
                     // LambdaSwitch kind 2 are passed as the dialog's callbacks.
                     ViewUtils.showAlert(
-                        composeParams.fragment,
+                        composeParams.fragment!!,
                         AlertDialobOject(
                             ctx.getString(R.string.cancel_account),
                             if (this.flag)

@@ -12,11 +12,11 @@ import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.actions2.PlanFormatter
 import app.analytics.flags.ExerciseViewModel
-import app.analytics.flags.FlagResult
+import healthconnect.HealthConnectPermissionResult as FlagResult
 import healthconnect.Granted
 import healthconnect.NotInstalled
 import healthconnect.RationaleRequired
-import app.analytics.flags.Unavailable
+import healthconnect.UpdateRequired as Unavailable
 import app.calendar.week.MealDayContent
 import app.data.preferences.AppPreferences
 import app.ui.actions2.showAlertDialog

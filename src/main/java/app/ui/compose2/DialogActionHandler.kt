@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.helpers2.ActivityHolder
-import app.debug.logInt
+import app.common.logInt
 import app.ui.extensions.showPaywall
 import app.progress.ProgressTrackerViewModel
 import app.chart.ChartKeyMapper
@@ -37,16 +37,16 @@ class SyncExercisesAction(
             if (isSyncExercisesEnabled.value && isSyncNeatEnabled.value) {
                 // Each branch sets loading and then starts one sync. The mode string is the only
                 // thing that differs.
-                composeParams.exerciseViewModel.setLoading(isLoadingParam = true)
+                composeParams.exerciseViewModel!!.setLoading(isLoading = true)
 
                 // sincronizamos los ejercicios y el neat
-                composeParams.exerciseViewModel.syncExercise("exercisesAndNeat", Date())
+                composeParams.exerciseViewModel!!.syncExercise("exercisesAndNeat", Date())
             } else if (isSyncExercisesEnabled.value) { // si solo la sincronización de ejercicios esta activa
-                composeParams.exerciseViewModel.setLoading(isLoadingParam = true)
-                composeParams.exerciseViewModel.syncExercise("exercises", Date())
+                composeParams.exerciseViewModel!!.setLoading(isLoading = true)
+                composeParams.exerciseViewModel!!.syncExercise("exercises", Date())
             } else if (isSyncNeatEnabled.value) { // caso de que solo el neat este activo
-                composeParams.exerciseViewModel.setLoading(isLoadingParam = true)
-                composeParams.exerciseViewModel.syncExercise("neat", Date())
+                composeParams.exerciseViewModel!!.setLoading(isLoading = true)
+                composeParams.exerciseViewModel!!.syncExercise("neat", Date())
             }
         } else {
             // si se cancela la peticion y ambos estan activos
@@ -123,7 +123,7 @@ class RecipeVisible(
         // The size is never negative, so the coerce has no effect. Example: five fixed rows, two
         // foods and cookingSteps give eight entries, so newIndex is 9.
         val newIndex = orderedListId.size.coerceAtLeast(minimumValue = 0).plus(other = 1)
-        logInt(data = newIndex, tag = "index -> ", folder = "NewIndex")
+        logInt(value = newIndex, prefix = "index -> ", tag = "NewIndex")
         // A negative offset of 50dp in pixels for the current density, e.g. -150 at density 3.
         val scrollOffset = with(density) { (-50).dp.roundToPx() }
         CoroutineScope(Dispatchers.Main).launch {

@@ -46,13 +46,13 @@ class DialogActionLambda private constructor(
             // Case 0 expects state to hold a SpinnerFragment. It is shown before the account fetch
             // starts, and OptionClickListener case 0 handles the result.
             0 -> {
-                (state.value as SpinnerFragment).show(params.fragment.parentFragmentManager, "")
+                (state.value as SpinnerFragment).show(params.fragment!!.parentFragmentManager, "")
                 // accountViewModel must be set for this case. A null value throws here, after the
                 // spinner is already on screen.
                 val accountViewModel = params.accountViewModel!!
                 AppUtils.observe(
                     accountViewModel.fetchAccountData(),
-                    params.fragment.viewLifecycleOwner,
+                    params.fragment!!.viewLifecycleOwner,
                     OptionClickListener(params, context, state, 0)
                 )
             }
@@ -67,16 +67,16 @@ class DialogActionLambda private constructor(
                 // A message follows the copy only below API 33. From API 33 on, this code shows
                 // nothing after copying.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    ViewUtils.showMessage(params.fragment, context.getString(R.string.no_email_options))
+                    ViewUtils.showMessage(params.fragment!!, context.getString(R.string.no_email_options))
                 }
             }
 
             2 -> {
                 // Case 2 asks for logout confirmation only when online. The negative button runs
                 // ConfirmDialogAction case 2.
-                if (ViewUtils.isOnline(params.fragment)) {
+                if (ViewUtils.isOnline(params.fragment!!)) {
                     ViewUtils.showAlertDialog(
-                        params.fragment,
+                        params.fragment!!,
                         AlertDialobOject(
                             title = context.getString(R.string.logout_dialog_title),
                             message = context.getString(R.string.logout_dialog_message),
@@ -92,7 +92,7 @@ class DialogActionLambda private constructor(
                     // In the offline alert both buttons get the same DefaultCallback, so either
                     // one only closes it.
                     ViewUtils.showAlertDialog(
-                        params.fragment,
+                        params.fragment!!,
                         AlertDialobOject(
                             title = context.getString(R.string.no_internet),
                             message = context.getString(R.string.no_internet_message),
@@ -108,7 +108,7 @@ class DialogActionLambda private constructor(
             }
 
             3 -> {
-                if (ViewUtils.isOnline(params.fragment)) {
+                if (ViewUtils.isOnline(params.fragment!!)) {
                     // Case 3 expects state to hold a User. Only the exact value "ES" selects the
                     // Spanish page; every other language, including "es", gets the default page.
                     val url = when ((state.value as User).language) {
@@ -126,7 +126,7 @@ class DialogActionLambda private constructor(
                     }
                 } else {
                     ViewUtils.showMessage(
-                        params.fragment,
+                        params.fragment!!,
                         context.getString(R.string.no_internet)
                     )
                 }
@@ -144,7 +144,7 @@ class DialogActionLambda private constructor(
                 val planViewModel = params.planViewModel!!
                 AppUtils.observe(
                     planViewModel.disableMealPlan(Date(), Date()),
-                    params.fragment.viewLifecycleOwner,
+                    params.fragment!!.viewLifecycleOwner,
                     PlanResultObserver(params, state, 2)
                 )
             }

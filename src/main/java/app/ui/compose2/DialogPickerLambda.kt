@@ -88,7 +88,7 @@ class DialogPickerLambda private constructor(
         }
 
         // Text input dialog; the accept button checks the entered text
-        if (ViewUtils.isFragmentReady(composeParams.fragment)) {
+        if (ViewUtils.isFragmentReady(composeParams.fragment!!)) {
             // Case 0 expects notificationState to hold a Boolean and stateDelegate a User. Nothing
             // opens while the fragment is not ready.
             val spinner = notificationState.value as Boolean

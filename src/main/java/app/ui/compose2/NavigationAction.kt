@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.navOptions
 import app.helpers.AppHelpers
-import app.app.premium.PremiumDialogFragment
+import app.ui.helpers.PremiumOnlyDialog as PremiumDialogFragment
 import app.referral.ReferralBottomSheet
 import app.util4.AppUtils
 import com.dalrivo.technologies.Draleto.R
@@ -55,10 +55,9 @@ class NavigationAction(
 
             2 -> {
                 if (enabled) {
-                    // Unlike the other branches, the fragment is passed without `!!`, so null
-                    // handling is left to getFragmentStore.
+                    // As in the other branches, a null fragment throws here.
                     AppUtils.getFragmentStore(
-                        composeParams.fragment
+                        composeParams.fragment!!
                     ).navigate(
                         R.id.weightInputFragment,
                         null,

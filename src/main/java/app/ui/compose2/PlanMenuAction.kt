@@ -57,14 +57,14 @@ class PlanMenuAction(
                             extractNumbers(userState.value as String),
                             ((state.value as User).preferences!!.metricPreferences.lengthUnit == "metric"),
                             true
-                        ).show(params.fragment.parentFragmentManager, "")
+                        ).show(params.fragment!!.parentFragmentManager, "")
                     }
                     "imperial" -> {
                         UnitConverter.newInstance(
                             extractNumbers(userState.value as String),
                             ((state.value as User).preferences!!.metricPreferences.lengthUnit == "metric"),
                             true
-                        ).show(params.fragment.parentFragmentManager, "")
+                        ).show(params.fragment!!.parentFragmentManager, "")
                     }
                     else -> {
                         throw Failure.InconsistentData()
@@ -74,7 +74,7 @@ class PlanMenuAction(
             // userState must hold a User. toggleState is set to true rather than flipped, so
             // repeating this keeps the planner on.
             1 -> {
-                (userState.value as User).diet.setPlannerOn(true)
+                (userState.value as User).diet.isPlannerOn = true
                 state.value = true
                 params.planViewModel!!.updateUserFields(
                     hashMapOf("planificador" to true),
@@ -83,7 +83,7 @@ class PlanMenuAction(
             }
             2 -> {
                 ViewUtils.performVibration(params.fragment!!, params.sharedPreferencesDraleto!!.isPhoneVibrationEnabled())
-                params.rechangeViewModel!!.selectedFood.k(false)
+                params.rechangeViewModel!!.selectedFood.value = false
                 params.rechangeViewModel!!.isFoodsLoaded.value = true
 
                 // launch returns at once, so the save on Dispatchers.IO may still be running when
@@ -102,7 +102,7 @@ class PlanMenuAction(
                 // true, a refresh is only requested.
                 when {
                     (state.value as Boolean) -> {
-                        params.rechangeViewModel!!.isSearching.k(true)
+                        params.rechangeViewModel!!.isSearching.value = true
                     }
                     (userState.value == true) -> {
                         params.rechangeViewModel!!.isRefreshing.k(true)
@@ -116,7 +116,7 @@ class PlanMenuAction(
                 // Flipped first, so the preferences object, the user field and the saved
                 // preferences all receive the new value.
                 state.value = !(state.value as Boolean)
-                AppHelpers.extractCaloriesPreferences(userState.value as User).setCopyFromYesterdayEnabled(state.value as Boolean)
+                AppHelpers.extractCaloriesPreferences(userState.value as User).isCopyFromYesterdayEnabled = state.value as Boolean
                 params.planViewModel!!.updateUserFields(hashMapOf("isCopyFromYesterdayEnabled" to (state.value as Boolean)), userState.value as User)
                 params.planViewModel!!.updatePreferences((userState.value as User).preferences!!)
             }
@@ -128,7 +128,7 @@ class PlanMenuAction(
                 } else {
                     state.value = !(state.value as Boolean)
                     AppHelpers.extractCaloriesPreferences(userState.value as User)
-                        .setAutomaticCaloriesAdjustmentEnabled(state.value as Boolean)
+                        .isAutomaticCaloriesAdjustmentEnabled = state.value as Boolean
                     params.planViewModel!!.updateUserFields(
                         hashMapOf("isAutomaticCaloriesAdjustmentEnabled" to (state.value as Boolean)),
                         userState.value as User
@@ -144,7 +144,7 @@ class PlanMenuAction(
                 } else {
                     state.value = !(state.value as Boolean)
                     AppHelpers.extractCaloriesPreferences(userState.value as User)
-                        .setServingsAdjustmentEnabled(state.value as Boolean)
+                        .isServingsAdjustmentEnabled = state.value as Boolean
                     params.planViewModel!!.updateUserFields(
                         hashMapOf("isServingsAdjustmentEnabled" to (state.value as Boolean)),
                         userState.value as User

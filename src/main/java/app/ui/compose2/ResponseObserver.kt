@@ -56,9 +56,9 @@ class ResponseObserver(
 
                     is Response.Error -> {
                         val fragment = params.fragment
-                        val title = params.fragment.getString(2132017220)
-                        val message = params.fragment.getString(2132017219)
-                        val positiveText = params.fragment.getString(2132018925)
+                        val title = params.fragment!!.getString(2132017220)
+                        val message = params.fragment!!.getString(2132017219)
+                        val positiveText = params.fragment!!.getString(2132018925)
                         showAlertDialog(
                             fragment,
                             AlertDialobOject(

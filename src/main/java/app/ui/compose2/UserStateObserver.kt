@@ -161,7 +161,7 @@ class UserStateObserver(
                     } else {
                         // A failed save only shows a generic error toast, and the app locale is
                         // left unchanged.
-                        ViewUtils.showToast(this.params.fragment, this.context.getString(R.string.common_google_play_services_unknown_issue))
+                        ViewUtils.showToast(this.params.fragment!!, this.context.getString(R.string.common_google_play_services_unknown_issue))
                     }
                 }
 
