@@ -86,6 +86,13 @@ class PriveRiaViewModel(
         profileCleared.value = cleared
     }
 
+    /** Whether the profile found no family plan (set by the profile's check; nothing reads it yet: reading). */
+    val priveRiaMissing = MutableStateFlow(false)
+
+    fun setPriveRiaMissing(missing: Boolean) {
+        priveRiaMissing.value = missing
+    }
+
     fun setLoading(loading: Boolean) {
         isLoading.value = loading
     }

@@ -5,7 +5,7 @@ import app.helpers.AppHelpers
 import app.paywall2.PriveRiaSource
 import app.paywall2.PaywallViewModel
 import app.priveria.ui.PriveRiaJoinAction
-import app.helpers2.ActivityHolder
+import androidx.activity.ComponentActivity as ActivityHolder
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.helpers2.ActivityHolder
+import androidx.activity.ComponentActivity as ActivityHolder
 import app.common.logInt
 import app.ui.extensions.showPaywall
 import app.progress.ProgressTrackerViewModel

@@ -40,7 +40,7 @@ import androidx.compose.ui.zIndex
 import app.analytics.flags.ExerciseViewModel
 import app.calendar.CaptureLambda
 import app.calories.RecurrentExerciseItem
-import app.helpers2.ActivityHolder
+import androidx.activity.ComponentActivity as ActivityHolder
 import app.countries.CountryCodes
 import app.database.DatabaseTabViewModel
 import app.databasetab.AnimatedVisibilityContent2

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.analytics.flags.ExerciseViewModel
 import app.animation3.MealCardColumnContent
 import app.helpers.PermissionsManager
-import app.ui.actions2.showFeatureNotAvailable
+import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.BodyMeasuresNotificationPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -110,17 +110,17 @@ class MealNotificationCallback private constructor(
             val user = userState.value!!
             if (user.isPremium) {
                 // The preference is set from the old local value before that value flips, so both
-                // end equal. For example, true becomes setEnabled(false) and local false.
-                bodyMeasuresNotificationState.value.setEnabled(!localNotificationEnabled.value)
+                // end equal. For example, true becomes isEnabled false and local false.
+                bodyMeasuresNotificationState.value.isEnabled = !localNotificationEnabled.value
                 localNotificationEnabled.value = !localNotificationEnabled.value
                 composeParams.notificationViewModel!!.updateBodyMeasuresNotification(bodyMeasuresNotificationState.value)
             } else {
                 // Non-premium users are forced off and persisted whatever the previous state was,
                 // and are then shown the unavailable-feature screen.
-                bodyMeasuresNotificationState.value.setEnabled(false)
+                bodyMeasuresNotificationState.value.isEnabled = false
                 localNotificationEnabled.value = false
                 composeParams.notificationViewModel!!.updateBodyMeasuresNotification(bodyMeasuresNotificationState.value)
-                showFeatureNotAvailable(composeParams.fragment, null, null, "MEASUREMENTS_NOTIFICATION", 5)
+                ViewUtils.showPaywall(composeParams.fragment!!, null, null, "MEASUREMENTS_NOTIFICATION", 5)
             }
         }
     }
@@ -133,12 +133,12 @@ class MealNotificationCallback private constructor(
                     settings = primaryState as ExerciseViewModel,
                     context = secondaryState as Context,
                     meal = tertiaryState as Meal,
-                    showVideo = accepted,
+                    showDetails = accepted,
                     kcalToShow = textOrPermission as String,
                     composeParams = composeParams,
                     user = requester as User,
-                    showButtonAdapter = enabled,
-                )
+                    isCompact = enabled,
+                ).invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

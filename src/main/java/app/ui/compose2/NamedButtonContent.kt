@@ -16,7 +16,10 @@ class NamedButtonContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Sets bit 0 on the stored changed flags. The changed argument passed in by the caller is
         // not used.
-        profileMenuItem(name, iconRes, isPremiumOnly, showBadge, showDivider,
-            isEnabled, onClickListener, composer,  changedFlags or 1, defaultFlags)
+        // Every argument is given, so defaultFlags leaves nothing to its default.
+        app.compose.compiled.runComposable(composer, changedFlags or 1) {
+            profileMenuItem(name, iconRes, isPremiumOnly, showBadge, showDivider,
+                isEnabled, onClickListener)
+        }
     }
 }

@@ -8,14 +8,14 @@ import reminders.ReminderPermissionManager
 
 /**
  * Asks for what a reminder switch needs while it is off (the notification toggles): the
- * notification permission through [launcher] while it is missing, else the exact-alarm grant, as
+ * notification permission through [notificationLauncher] while it is missing, else the exact-alarm grant, as
  * ReminderPermissionManager does for the reminders.
  */
 internal fun ensureNotificationPermission(
     context: Context,
-    permissionsManager: PermissionsManager,
-    params: ComposeParams,
-    launcher: ActivityResultLauncher<String>,
+    permissionManager: PermissionsManager,
+    composeParams: ComposeParams,
+    notificationLauncher: ActivityResultLauncher<String>,
 ) {
-    ReminderPermissionManager(permissionsManager, launcher).requestPermissions()
+    ReminderPermissionManager(permissionManager, notificationLauncher).requestPermissions()
 }

@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui.semantics.SemanticsHelper
-import app.ui.semantics.SemanticsTarget
+import androidx.constraintlayout.compose.DesignInfoProvider as SemanticsTarget
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.PrimaryButton
+import app.ui.buttons.PrimaryButton
 import modifiers.noRippleClickable
 import app.ui.compose2.SwitchedComposeContent
 
