@@ -17,9 +17,14 @@ public final class ItemBrandBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The brand suggestions' header text (BrandAdapter's first row). */
+    @NonNull
+    public final android.widget.TextView brandName;
+
     public ItemBrandBinding(
-            @NonNull ConstraintLayout rootView) {
+            @NonNull ConstraintLayout rootView, @NonNull android.widget.TextView brandName) {
         this.rootView = rootView;
+        this.brandName = brandName;
     }
 
     @Override
@@ -47,6 +52,12 @@ public final class ItemBrandBinding implements ViewBinding {
      */
     @NonNull
     public static ItemBrandBinding bind(@NonNull View rootView) {
-        return new ItemBrandBinding((ConstraintLayout) rootView);
+        int id = R.id.brandName;
+        android.widget.TextView brandName = ViewBindings.findChildViewById(rootView, id);
+        if (brandName == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ItemBrandBinding((ConstraintLayout) rootView, brandName);
     }
 }

@@ -109,6 +109,7 @@ public class AppPreferences {
     static final String KEY_SCANNER_LIMIT_REACHED = "SCANNER_LIMIT_REACHED";
     static final String KEY_NPS_PENDING = "NPS_PENDING";
     static final String KEY_NPS_DATA = "NPS_DATA";
+    static final String KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA = "REQUIRE_JOIN_PRIVE_RIA_METADATA";
     static final String KEY_ACTION_TOGGLE_ENABLED = "ACTION_TOGGLE_ENABLED";
     static final String KEY_IS_PERSONALIZED_RECIPES_AB_TESTING = "isPersonalizedRecipesAbTesting";
     static final String KEY_HAS_LOSING_BENEFITS = "HAS_LOSING_BENEFITS";
@@ -1093,6 +1094,34 @@ public class AppPreferences {
             return new Gson().fromJson(json, NpsData.class);
         } catch (JsonSyntaxException e) {
             return null;
+        }
+    }
+
+    /**
+     * The family plan an invite link asked to join before the user was signed in (JSON under
+     * "REQUIRE_JOIN_PRIVE_RIA_METADATA"), joined after the sign-in; null when none is waiting or it
+     * can't be read.
+     */
+    public com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse getRequireJoinPriveRiaMetadata() {
+        String json = prefs.getString(KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json,
+                    com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** Keeps the family plan to join after the sign-in; null clears it. */
+    public void setRequireJoinPriveRiaByInviteCode(
+            com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse value) {
+        if (value == null) {
+            prefs.edit().remove(KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA).apply();
+        } else {
+            prefs.edit().putString(KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA, new Gson().toJson(value)).apply();
         }
     }
 

@@ -12,7 +12,7 @@ import repository.PurchaseLoading
 import repository.PurchasePending
 import repository.PurchaseState
 import repository.PurchaseSuccess
-import utils.observeLiveData
+import app.compose.util.observeLiveData
 import java.util.Date
 
 /**

@@ -10,10 +10,10 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import app.helpers.AppHelpers
-import app.extensions.observeLiveData
+import app.compose.util.observeLiveData
 import app.locale.ExerciseLevel
 import app.ui.actions2.setBlockingState
-import app.ui.actions2.setLoadingState
+import extensions.setLoadingState
 import app.ui.actions2.showSnackbar
 import java.util.Locale
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.compose.util.AppUtils
+import app.planner2.observeLiveData
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

@@ -2,6 +2,7 @@ package app.ui.compose2
 
 import android.content.Context
 import app.compose.util.AppUtils
+import app.planner2.observeLiveData
 import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
