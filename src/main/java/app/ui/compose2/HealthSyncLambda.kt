@@ -20,14 +20,14 @@ import app.calories.getDeficitColorAndText
 import app.calories.saveCalorieValues
 import app.calories.shouldRecalculateCalories
 import app.compose.util.observeLiveData
-import app.helpers.extractCaloriesPreferences
-import app.helpers.extractExercisePreferences
+import app.helpers.AppHelpers.extractCaloriesPreferences
+import app.helpers.AppHelpers.extractExercisePreferences
 import app.items.MonthTitleItem
 import activityresult.ResultLauncher
 import app.lifecycle.support.CallbackFunction
 import app.locale.OnboardingDataHolder
 import app.meal.actions.SeekBarSetupTask
-import app.meals.ui.getFragmentLifecycleOwner
+import app.meals.ui.CoachHelpers.getFragmentLifecycleOwner
 import app.paywall.ComposeContentLambda
 import app.paywall.PaywallKeyLambda
 import configureplan.ConfigurationPlanLiveDataBlock
@@ -35,7 +35,7 @@ import app.progress.compose.ProgressContentLambda
 import app.progress.state.GoalSelectorState
 import app.progress.ui.ProgressListItems
 import app.results.LaunchResult
-import app.state.DoubleState
+import androidx.compose.runtime.MutableDoubleState as DoubleState
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import app.state.PaywallResultHandler
@@ -205,12 +205,12 @@ class HealthSyncLambda private constructor(
                         isProfessionalAtheleChecked.value = false
                         isCustomChecked.value = false
                         isSedentaryChecked.value = false
-                        extractExercisePreferences(userCopy.value as User?).setting = "Sync"
-                        extractExercisePreferences(userCopy.value as User?).phyisicalActivityLevel = -1
+                        extractExercisePreferences(userCopy.value as User).setting = "Sync"
+                        extractExercisePreferences(userCopy.value as User).phyisicalActivityLevel = -1
                         when (resultCode) {
-                            50 -> extractExercisePreferences(userCopy.value as User?).healthSyncType = "exercises"
-                            52 -> extractExercisePreferences(userCopy.value as User?).healthSyncType = "neat"
-                            53 -> extractExercisePreferences(userCopy.value as User?).healthSyncType = "exercisesAndNeat"
+                            50 -> extractExercisePreferences(userCopy.value as User).healthSyncType = "exercises"
+                            52 -> extractExercisePreferences(userCopy.value as User).healthSyncType = "neat"
+                            53 -> extractExercisePreferences(userCopy.value as User).healthSyncType = "exercisesAndNeat"
                         }
                         isHealthConnectChecked.value = true
                     }
@@ -224,8 +224,8 @@ class HealthSyncLambda private constructor(
                             isProfessionalAtheleChecked.value = false
                             isCustomChecked.value = false
                             isHealthConnectChecked.value = false
-                            extractExercisePreferences(userCopy.value as User?).setting = "F\u00e1cil"
-                            extractExercisePreferences(userCopy.value as User?).phyisicalActivityLevel = 1
+                            extractExercisePreferences(userCopy.value as User).setting = "F\u00e1cil"
+                            extractExercisePreferences(userCopy.value as User).phyisicalActivityLevel = 1
                             // Here userCopy must hold a User with preferences, or this throws.
                             val preferences = (userCopy.value as User).preferences
                             preferences!!.exercisePreferences.healthSyncType = null
@@ -349,9 +349,9 @@ class HealthSyncLambda private constructor(
                 deficitPercentageTextFieldValue.value = targetCalories.deficitPercentageTextFieldFormat
                 saveCalorieValues(
                     profileUser.value as User?,
-                    caloriesTextFieldValue.value as TextFieldValue?,
-                    deficitPercentageTextFieldValue.value as TextFieldValue?,
-                    targetCaloriesTextFieldValue.value as TextFieldValue?
+                    caloriesTextFieldValue.value as TextFieldValue,
+                    deficitPercentageTextFieldValue.value as TextFieldValue,
+                    targetCaloriesTextFieldValue.value as TextFieldValue
                 )
                 val user = profileUser.value as User?
                 val dailyRecord = currentDailyRecordLiveData.value as DailyRecord?
@@ -370,7 +370,7 @@ class HealthSyncLambda private constructor(
                 val isRestoreLabelVisible = state3 as MutableState<Any?>
                 // The slider reports a percentage, which is stored as a fraction; for example 25
                 // becomes 0.25.
-                extractCaloriesPreferences(userCopy.value as User?).calorieDeficitPercentage = doubleValue / 100
+                extractCaloriesPreferences(userCopy.value as User).calorieDeficitPercentage = doubleValue / 100
                 speedValueRemember.doubleValue = doubleValue
                 // This must run after the deficit is stored, because the color and label are
                 // derived from the user as just updated.
