@@ -19,3 +19,17 @@ internal fun ensureNotificationPermission(
 ) {
     ReminderPermissionManager(permissionManager, notificationLauncher).requestPermissions()
 }
+
+/**
+ * After the notification permission was granted (NotificationPermissionHandler): the plan checks
+ * again with the system whether notifications may be posted (PlannerViewModel's
+ * refreshNotificationState). The two flags the handler carries are not read (reading: nothing
+ * shows their use here).
+ */
+internal fun requestNotificationCheck(
+    params: ComposeParams,
+    firstFlag: Boolean,
+    secondFlag: Boolean,
+) {
+    params.planViewModel?.refreshNotificationState(null)
+}

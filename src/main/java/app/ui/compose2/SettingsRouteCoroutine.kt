@@ -9,6 +9,8 @@ import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.compose.util.AppUtils
+import app.helpers.AppHelpers
+import transitions.ActivityTransitionOptions
 import app.planner2.observeLiveData
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -137,15 +139,15 @@ suspend fun settingsRouteCoroutine(
                     }
                     navRef.navigate(R.id.shoppingListFragment, bundle, globalNavOptions())
                 } else {
-                    AppHelpers.startFragmentActivity(params, source = "SHOPPING_LIST")
+                    AppHelpers.startFragmentActivity(params, keyString = "SHOPPING_LIST")
                 }
             }
 
             "fastingMenu" -> {
                 if (params.menuSharedViewModel!!.userLiveData.value!!.isPremium) {
-                    params.fasticViewModel!!.openFastingMenu(true)
+                    params.fasticViewModel!!.setShowFastic(true)
                 } else {
-                    AppHelpers.startFragmentActivity(params, source = "FASTINGS")
+                    AppHelpers.startFragmentActivity(params, keyString = "FASTINGS")
                 }
             }
 
@@ -226,7 +228,7 @@ suspend fun settingsRouteCoroutine(
                         launchIntentCoroutine(intentLauncher, intent, transition)
                     }
                 } else {
-                    AppHelpers.startFragmentActivity(params, source = "MealPlanBuilder")
+                    AppHelpers.startFragmentActivity(params, keyString = "MealPlanBuilder")
                 }
             }
 
