@@ -790,11 +790,11 @@ class PaywallViewModel(
     /**
      * After the store reported a purchase of [productId] made with [arguments]: the user's
      * subscription as the memberships host now answers it (the host checks the purchase with the
-     * store; nothing is granted here).
+     * store; nothing is granted here). The family plan's purchase hands no arguments (null).
      */
-    fun observePurchaseResult(arguments: PurchaseArguments, productId: String): LiveData<Any?> =
+    fun observePurchaseResult(arguments: PurchaseArguments?, productId: String): LiveData<Any?> =
         liveData(Dispatchers.IO) {
-            android.util.Log.d("PaywallViewModel", "purchase of $productId (offer code '${arguments.offerCode}')")
+            android.util.Log.d("PaywallViewModel", "purchase of $productId (offer code '${arguments?.offerCode}')")
             emit(subscriptionRepository.getSubscriptionStatus(refresh = true, useCache = false))
         }
 

@@ -4,14 +4,16 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Ref
 import app.paywall2.PaywallViewModel
 import app.data.preferences.AppPreferences
-import repository.PurchaseCanceled
-import repository.PurchaseCleared
-import repository.PurchaseFailure
-import repository.PurchaseIdle
-import repository.PurchaseLoading
-import repository.PurchasePending
-import repository.PurchaseState
-import repository.PurchaseSuccess
+import app.sync.UserCanceledSentinel as PurchaseCanceled
+import app.sync.VoidSentinel as PurchaseCleared
+import app.sync.ErrorSentinel as PurchaseFailure
+import app.sync.NoOpSentinel as PurchaseIdle
+import app.sync.LoadingSentinel as PurchaseLoading
+import app.sync.IgnoredSentinel as PurchasePending
+import app.sync.Sentinel as PurchaseState
+import app.sync.PurchasedSentinel as PurchaseSuccess
+import app.data.preferences.getFreeTrialResponse
+import app.data.preferences.setFreeTrialResponse
 import app.compose.util.observeLiveData
 import java.util.Date
 
@@ -31,12 +33,12 @@ internal fun purchaseStateHandler(
             // observed.
             val purchases = state.purchases ?: emptyList()
             purchases.forEach { purchase ->
-                val freeTrialResponse = (subscriptionState.value as AppPreferences).freeTrialResponse
+                val freeTrialResponse = (subscriptionState.value as AppPreferences).getFreeTrialResponse()
                 (subscriptionState.value as AppPreferences).lastReactivate = Date().time
                 // Marks the stored free-trial response active and writes it back; a null response
                 // is written back as null.
                 freeTrialResponse?.subscriptionState = "SUBSCRIPTION_STATE_ACTIVE"
-                (subscriptionState.value as AppPreferences).freeTrialResponse = freeTrialResponse
+                (subscriptionState.value as AppPreferences).setFreeTrialResponse(freeTrialResponse)
 
                 // Each purchase adds its own observer on the fragment's view lifecycle, so two
                 // purchases register two observers.
