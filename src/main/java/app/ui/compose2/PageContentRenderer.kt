@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import app.actions.UpdateCallbackHandler
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
 /**
