@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import P0.J3_2
+import androidx.compose.material3.SliderState as J3_2
 import P0.l4_2
 import app.analytics.flags.ExerciseViewModel
 import com.dalrivo.technologies.Draleto.R
@@ -85,7 +85,7 @@ class ContentSlotRenderer(
                     T0.t_2.G(composer, G1.j_2.d, materialized)
                     val iconModifier = androidx.compose.foundation.layout.c_2.p(modifier, 25f)
                     val painter = y1.c_2.i0(R.drawable.ic_settings, composer, 0)
-                    val tint = palette.accentColor()
+                    val tint = palette.accentColor().value.toLong()
                     com.bumptech.glide.c_2.b(
                         painter, "", iconModifier, null, null, 0.0f, o1.k_2(tint, 5), composer, 440, 56,
                     )
@@ -127,12 +127,12 @@ class ContentSlotRenderer(
                     val trackColor = palette.trackColor().value.toLong()
                     val shape = x0.f_2.a
                     p0.m_2.a(androidx.compose.foundation.a_2.b(track, trackColor, shape), composer, 0)
-                    // The width fraction is positions.d.i() over 100, e.g. 40 gives 0.4 of the
+                    // The width fraction is the slider's value over 100, e.g. 40 gives 0.4 of the
                     // width. Values outside 0 to 100 are passed through without clamping.
                     p0.m_2.a(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.h(
-                                androidx.compose.foundation.layout.c_2.f(modifier, positions.d.i() * 1.0f / 100.0f),
+                                androidx.compose.foundation.layout.c_2.f(modifier, positions.value * 1.0f / 100.0f),
                                 4f,
                             ),
                             md.c_2.o(composer, R.color.white),
@@ -166,7 +166,7 @@ class ContentSlotRenderer(
                     val text = y7.c_2.N(composer, R.string.text_no_groups)
                     val fontSize = b4.b_2.T(16)
                     val fontFamily = gb.f_2.d(app.navigation.J_2.l(R.font.urbanist_semibold))
-                    val color = palette.primaryColor()
+                    val color = palette.primaryColor().value.toLong()
                     // Color, size and font go through the R1.Y_2 style here, so the direct color
                     // and size arguments stay 0.
                     l4_2.b(
@@ -185,7 +185,7 @@ class ContentSlotRenderer(
                     val text = y7.c_2.N(composer, R.string.text_empty_day)
                     val fontSize = b4.b_2.T(14)
                     val fontFamily = gb.f_2.d(app.navigation.J_2.l(R.font.urbanist_medium))
-                    val color = palette.secondaryColor()
+                    val color = palette.secondaryColor().value.toLong()
                     // Uses secondaryColor rather than primaryColor, unlike the other text slots.
                     l4_2.b(
                         text, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,

@@ -40,7 +40,7 @@ import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import app.state.PaywallResultHandler
 import app.ui.actions2.dpToPx
-import app.ui.actions2.localizedContext
+import app.ui.actions2.ViewUtils.localizedContext
 import app.ui.actions2.ViewUtils.showPaywall
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

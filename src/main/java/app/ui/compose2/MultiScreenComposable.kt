@@ -16,6 +16,7 @@ import app.meal.suggestions.RechangeViewModel
 import app.recipe.RecipeViewModel
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 import app.flow2.DragState
 import app.support.TextFieldController
 import zalretec.ZalreTecScreen
@@ -36,7 +37,7 @@ import backpress.BackPressHandler
 import specs.Spec
 import app.geometry.ChartPoint
 import app.text.LayoutScope
-import text.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue
 import toggle.ToggleSection
 import anchors.SelectionAnchor
 
@@ -58,7 +59,7 @@ class MultiScreenComposable private constructor(
      */
     constructor(textField: TextFieldController, offsetStart: Ref.LongRef, offsetEnd: Ref.LongRef, dragState: DragState, flag: Boolean) : this(4, flag, offsetStart, textField, dragState, offsetEnd)
     constructor(tabIndicator: TabIndicatorDefaults, flag: Boolean, spec: Spec, params: TextStyleParams, colors: ColorOverride, changed: Int) : this(5, flag, tabIndicator, spec, params, colors)
-    constructor(eatInCalories: AnnotatedText, flag: Boolean, params: ComposeParams, onChangeExerciseLevelVisibility: () -> Unit, onChangeEatCalories: (Any) -> Unit, changed: Int) : this(6, flag, params, eatInCalories, onChangeExerciseLevelVisibility, onChangeEatCalories)
+    constructor(eatInCalories: TextFieldValue, flag: Boolean, params: ComposeParams, onChangeExerciseLevelVisibility: () -> Unit, onChangeEatCalories: (Any) -> Unit, changed: Int) : this(6, flag, params, eatInCalories, onChangeExerciseLevelVisibility, onChangeEatCalories)
     constructor(uiState: RecipeUiState, recipeViewModel: RecipeViewModel, cookingSteps: List<Any>, flag: Boolean, lambdaSwitch: LambdaSwitch, changed: Int) : this(8, flag, uiState, recipeViewModel, cookingSteps, lambdaSwitch)
     /**
      * onClick lands in payload3 and onChange in payload4, the reverse of the parameter order; case
@@ -97,33 +98,33 @@ class MultiScreenComposable private constructor(
                 p1 as Composer,
                 ComposeUtils.updateChangedFlags(577)
             )
-            1 -> MealPlanSheet(
-                payload2 as List<Any>,
-                this.flag,
-                payload3 as MealSuggestionBottomSheet,
-                payload as ComposeParams,
-                payload4 as BottomSheetBehavior<*>,
-                p1 as Composer,
-                ComposeUtils.updateChangedFlags(37385)
-            )
-            2 -> DayCell(
-                payload as RechangeViewModel,
-                payload2 as Date,
-                this.flag,
-                payload3 as Modifier2,
-                payload4 as String,
-                p1 as Composer,
-                ComposeUtils.updateChangedFlags(73)
-            )
-            3 -> MealPlanContent(
-                payload as ComposeParams,
-                this.flag,
-                payload2 as Fragment,
-                payload3 as List<Any>,
-                payload4 as BottomSheetBehavior<*>,
-                p1 as Composer,
-                ComposeUtils.updateChangedFlags(37385)
-            )
+            1 -> runComposable(p1 as Composer, ComposeUtils.updateChangedFlags(37385)) {
+                MealPlanSheet(
+                    payload2 as List<Any>,
+                    this.flag,
+                    payload3 as MealSuggestionBottomSheet,
+                    payload as ComposeParams,
+                    payload4 as BottomSheetBehavior<*>
+                )
+            }
+            2 -> runComposable(p1 as Composer, ComposeUtils.updateChangedFlags(73)) {
+                DayCell(
+                    payload as RechangeViewModel,
+                    payload2 as Date,
+                    this.flag,
+                    payload3 as Modifier2,
+                    payload4 as String
+                )
+            }
+            3 -> runComposable(p1 as Composer, ComposeUtils.updateChangedFlags(37385)) {
+                MealPlanContent(
+                    payload as ComposeParams,
+                    this.flag,
+                    payload2 as Fragment,
+                    payload3 as List<Any>,
+                    payload4 as BottomSheetBehavior<*>
+                )
+            }
             4 -> {
                 // Adds the drag amount to the running offset, then recomputes the selection from the text layout.
                 val dragAmount = p2 as ChartPoint
@@ -191,15 +192,15 @@ class MultiScreenComposable private constructor(
                 p1 as Composer,
                 ComposeUtils.updateChangedFlags(114822145)
             )
-            6 -> EatCaloriesField(
-                payload2 as AnnotatedText,
-                this.flag,
-                payload as ComposeParams,
-                payload3 as () -> Unit,
-                payload4 as (Any) -> Unit,
-                p1 as Composer,
-                ComposeUtils.updateChangedFlags(28161)
-            )
+            6 -> runComposable(p1 as Composer, ComposeUtils.updateChangedFlags(28161)) {
+                EatCaloriesField(
+                    payload2 as TextFieldValue,
+                    this.flag,
+                    payload as ComposeParams,
+                    payload3 as () -> Unit,
+                    payload4 as (Any) -> Unit
+                )
+            }
             // ZalreTecScreen takes the flags and Composer first; payload and payload4 are its
             // two callbacks.
             7 -> ZalreTecScreen(

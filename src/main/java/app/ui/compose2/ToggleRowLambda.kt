@@ -6,7 +6,7 @@ import layouts.SpacerView
 import nodes.applyCompositeKeyHash
 import settings.ToggleClickLambda
 import theme.Dimens
-import utils.AppUtils
+import app.util.dates.AppUtils
 import T0.*
 
 // One class serves three composable bodies; `i` selects which one runs.

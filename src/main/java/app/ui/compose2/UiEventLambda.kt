@@ -200,7 +200,7 @@ class UiEventLambda private constructor(
                     // Turning sync on without premium shows the paywall and returns before any
                     // state changes.
                     if (isChecked && userDelegate.value!!.isPremium() == false) {
-                        val hostFragment = params.getFragment()!!
+                        val hostFragment = params.fragment!!
                         UiExtensions.showPaywall(hostFragment, null, ResultLauncherLambda(responsePaywall, 1), "HEALTH_SYNC", 1)
                         return Unit
                     }
@@ -208,7 +208,7 @@ class UiEventLambda private constructor(
                     // observer instead of being set here. With no configuration plan view model
                     // nothing happens.
                     if (isChecked) {
-                        val configurationPlanViewModel = params.getConfigurationPlanViewModel()
+                        val configurationPlanViewModel = params.configurationPlanViewModel
                         if (configurationPlanViewModel != null) {
                             val data = liveData(
                                 configurationPlanViewModel.coroutineContext,
@@ -240,7 +240,7 @@ class UiEventLambda private constructor(
                     if (analyticsService != null) {
                         val priveRiaUIStateMutableState = captured1 as State<PriveRiaUIState?>?
                         val data = priveRiaUIStateMutableState?.value
-                        val priveRia = data?.getPriveRia()
+                        val priveRia = data?.priveRia
                         val planId = priveRia?.getId()
                         try {
                             Log.d("LogEvent", " ======= familyMemberRemove ==========")
@@ -260,7 +260,7 @@ class UiEventLambda private constructor(
                 val selected = editingMember.value
                 // The selected id is read before the selection is cleared. With no selection the
                 // removal is still launched, with a null id.
-                val id = if (selected != null) IdMappers.map(selected.getId()) as Int? else null
+                val id = if (selected != null) IdMappers.map(selected.id) as Int? else null
                 editingMember.value = null
                 val planViewModel = familyViewModelRef.element as PriveRiaViewModel?
                 if (planViewModel != null) {
@@ -286,7 +286,7 @@ class UiEventLambda private constructor(
                     baseCaloriesTextFieldValue.value.text,
                     eatCaloriesTextFieldValue.value.text,
                     calorieDeficitTextFieldValue.value.text,
-                    user.value.getDiet().getGoal()
+                    user.value.diet.goal
                 )
                 caloriesMaintenanceTextFieldValue.value = result.maintenance
                 targetCaloriesTextFieldValue.value = result.target
@@ -302,11 +302,11 @@ class UiEventLambda private constructor(
                 val isRestoreLabelVisible = captured6 as MutableState<Boolean>
                 // This throws if the user has no preferences. The flag is written into the user's
                 // preferences before the restore label is recomputed from the same user.
-                val preferences: Preferences = userCopy.value.getPreferences()!!
-                preferences.getCaloriesAndMacrosPreference().setAutomaticCaloriesAdjustmentEnabled(isEnabled)
+                val preferences: Preferences = userCopy.value.preferences!!
+                preferences.caloriesAndMacrosPreference.isAutomaticCaloriesAdjustmentEnabled = isEnabled
                 // The event is logged only when a menu view model is present; the state updates
                 // below run either way.
-                params.getMenuSharedViewModel()?.logEvent("automaticAdjustmentTap")
+                params.menuSharedViewModel?.logEvent("automaticAdjustmentTap")
                 isAdjustmentActivated.value = isEnabled
                 isRestoreLabelVisible.value = AutomaticAdjustment.isRestoreLabelVisible(userCopy.value, record, context)
                 return Unit

@@ -232,7 +232,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val composer = p1 as Composer
                 val changed = updateChangedFlags(1)
                 val onClick = second as () -> Unit
-                ImportDataScreen(first as ImportDataViewModel, onClick, composer, changed)
+                app.compose.compiled.runComposable(composer, changed) { ImportDataScreen(first as ImportDataViewModel, onClick) }
                 Unit
             }
             18 -> {
