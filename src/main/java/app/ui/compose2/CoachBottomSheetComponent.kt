@@ -53,9 +53,9 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
 import header.ScreenHeader
-import exercise.ExerciseSettings
-import helpers.clickableItem
-import app.ui.actions2.deepCopy
+import app.helpers.AppHelpers as ExerciseSettings
+import app.ui.modifiers.clickableItem
+import app.ui.actions2.SerializationUtils.deepCopy
 
 /**
  * Exercise-preference screen. Edits are made on a copy of the user and sent through
