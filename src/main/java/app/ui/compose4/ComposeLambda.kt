@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.fragment.app.Fragment as C_2
 import androidx.fragment.app.H_2
 import app.actions.buildFallbackTag
-import app.alerts.AlertClickListener
+import app.database.DialogViewModel as AlertClickListener
 import app.coach.CoachViewModel
 import app.common.buildPassedHelper
 import app.importData.ImportDataViewModel
@@ -30,7 +30,7 @@ import app.indicators.ActivityIndicatorsPreview
 import app.items.LazyItemContent
 import app.models.FoodWithDetails
 import app.models.ItemState
-import app.models.LikeAndDislike
+import coachui.FeedbackMessage as LikeAndDislike
 import app.models.ListItem
 import app.navigation.NavigationBack
 import app.navigation.RegistryContent
@@ -46,7 +46,7 @@ import jb.ActivityContent
 import app.screens.PlanSettingsSection
 import app.paywall2.PaywallViewModel
 import app.timers.ShortcutsTimer
-import jb.ButtonRow
+import app.util.ButtonRow
 import app.util.ChatSheetContent
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -173,7 +173,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val composer = p1 as Composer
                 val likeAndDislike = first as LikeAndDislike
                 val coachViewModel = second as CoachViewModel
-                com.facebook.appevents.i_2.e(likeAndDislike, coachViewModel, composer, updateChangedFlags(449))
+                com.facebook.appevents.AppUtils.likeAndDislikeSection(likeAndDislike, coachViewModel, composer, updateChangedFlags(449))
                 Unit
             }
             13 -> {
