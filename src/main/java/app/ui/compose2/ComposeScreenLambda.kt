@@ -48,7 +48,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
-import composables.ComposableLambdas
+import app.runtime.ComposableLambdas
 import constraints.ConstraintPolicies
 import constraintstate.ConstraintRemembers
 import csv.ImportCsvLambda
@@ -60,7 +60,7 @@ import layout.ColumnPolicies
 import layout.LayoutHelpers
 import layout.RowPolicies
 import layouts.MultiMeasureLayouts
-import material.Dividers
+import app.actions2.Dividers
 import material.Texts
 import nodes.NodeHelpers
 import painters.PainterResources
@@ -419,7 +419,7 @@ class ComposeScreenLambda(
                     val measurePolicy = policyAndCallback.first as MeasurePolicy
                     val onHelpersChanged = policyAndCallback.second as () -> Unit
                     MultiMeasureLayouts.multiMeasureLayout(
-                        contentModifier.semantics(false, SemanticsLambda(measurer, 13) as SemanticsPropertyReceiver.() -> Unit),
+                        contentModifier.semantics(false, SemanticsLambda(measurer as androidx.constraintlayout.compose.DesignInfoProvider, 13) as SemanticsPropertyReceiver.() -> Unit),
                         ComposableLambdas.composableLambda(
                             composer,
                             -819894182,
