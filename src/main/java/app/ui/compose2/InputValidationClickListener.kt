@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import app.compose.util.AppUtils
 import app.planner2.observeLiveData
+import app.ui.actions2.showMessage
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

@@ -26,11 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.buttons.PrimaryButton
 import modifiers.noRippleClickable
-import app.ui.compose2.SwitchedComposeContent
 
 /**
- * Variant 0 draws the offer form inline. Other variants hand the same offerData, state and id to
- * SwitchedComposeContent inside a card, so edits made there reach the caller.
+ * Variant 0 draws the offer form inline. Other variants draw the same form (variant 0, with the
+ * same offerData, state and id) inside a card, so edits made there reach the caller.
  */
 @Composable
 fun WinBackOfferContent(
@@ -99,11 +98,11 @@ fun WinBackOfferContent(
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = colorResource(2131099716))
         ) {
-            SwitchedComposeContent(
+            WinBackOfferContent(
+                0,
                 offerData,
                 state,
-                id,
-                19
+                id
             )
         }
     }
