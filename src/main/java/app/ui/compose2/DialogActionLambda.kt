@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDial
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
-import common.DefaultCallback
+import app.dialogs.DialogAction as DefaultCallback
 import app.dialogs2.SpinnerFragment
 import app.ui.actions2.ViewUtils
 import utils.AppUtils

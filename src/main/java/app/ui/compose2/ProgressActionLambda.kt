@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState
-import common.DefaultCallback
+import app.dialogs.DialogAction as DefaultCallback
 import app.ui.actions2.SerializationUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
