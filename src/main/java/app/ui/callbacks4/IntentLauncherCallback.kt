@@ -19,13 +19,13 @@ class IntentLauncherCallback(
                 with(activity) {
                     // The qualified this selects the stored intent, not the invoke parameter that
                     // shadows it.
-                    resultLauncher.launch(this@IntentLauncherCallback.intent, null)
+                    paywallResultLauncher.launch(this@IntentLauncherCallback.intent, null)
                 }
             }
 
             else -> {
                 with(activity) {
-                    resultLauncher.launch(this@IntentLauncherCallback.intent, null)
+                    paywallResultLauncher.launch(this@IntentLauncherCallback.intent, null)
                 }
             }
         }

@@ -58,9 +58,12 @@ import sessions.LoginViewModel
 
 class OnBoardingActivity : InjectableActivity(0) {
 
-    private lateinit var binding: ActivityOnBoardingBinding
+    internal lateinit var binding: ActivityOnBoardingBinding
     private var isRedoingDiet = false
     lateinit var foodData: PaywallShareDataRepository
+
+    /** [foodData] under the name the onboarding's collectors read it by (the invite metadata's holder). */
+    val paywallShareDataRepository: PaywallShareDataRepository get() = foodData
 
     internal val onBoardingViewModel by viewModels<OnBoardingViewModel>()
     private val plannerViewModel by viewModels<PlannerViewModel>()
@@ -118,6 +121,15 @@ class OnBoardingActivity : InjectableActivity(0) {
         ActivityResultContracts.RequestPermission()
     ) { checkCameraPermission(it) }
 
+    /**
+     * The launcher of the paywall opened after the onboarding (RegisterMealContinuation and its
+     * IntentLauncherCallback hand it the paywall intent). Nothing tells what the paywall's result
+     * does here, so it is not read (reading).
+     */
+    internal val paywallResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
+
     private fun checkCameraPermission(isAuthorized: Boolean) {
         if (!isAuthorized) Toast.makeText(
             applicationContext,
@@ -126,7 +138,7 @@ class OnBoardingActivity : InjectableActivity(0) {
         ).show()
     }
 
-    private fun navigateAfterOnboarding() {
+    internal fun navigateAfterOnboarding() {
         val userLastData = onBoardingViewModel.userLastData
         // A null anywhere in this chain counts as false, so the onboarding is submitted unless
         // redoDiet is explicitly true.
