@@ -43,11 +43,12 @@ import app.paywall.SizeChangedHandler
 import app.paywall.state.PlanPricesUiState
 import app.paywall2.PaywallViewModel
 import app.helpers.AppHelpers
+import app.helpers.CopyHelpers
 import dimens.DimensionUtils
 import app.locale.PlanTab
 import app.plan.actions.ConfigurationPlanViewModel
 import app.calories.CaloriesComposables
-import app.planner2.PlanViewModel
+import app.planner2.PlannerViewModel as PlanViewModel
 import app.calendar.week.ProgressActions
 import app.importData.ImportDataViewModel
 import app.importdata.ui.ImportDataComposables
@@ -210,7 +211,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val boxModifier = c_2.f(Modifier, 1.0f)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                val boxKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val boxKeyHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxNodeModifier = composer.materializeModifier(boxModifier)
                 // Layout node emission: start a reusable node, create it on first insertion or
@@ -233,7 +234,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 Updater<ComposeUiNode>(composer).set(boxNodeModifier, ComposeUiNode.SetModifier)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val columnKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnNodeModifier = composer.materializeModifier(Modifier)
                 composer.startReusableNode()
@@ -255,7 +256,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 // NullPointerException otherwise. The sheet receives the deepCopy result, not the
                 // instance held in state.
                 val currentUser = (state as MutableState<*>).value!! as User
-                val user = AppHelpers.deepCopy(currentUser) as User
+                val user = CopyHelpers.deepCopy(currentUser) as User
                 val composeParams = target as ComposeParams
                 val planViewModel: PlanViewModel = composeParams.planViewModel!!
                 val dailyRecord = planViewModel.dailyRecordLive.value!! as DailyRecord
@@ -301,7 +302,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val sheetModifier = b_2.m(c_2.j(Modifier, 550f, 0.0f, 2), 15f, 0.0f, 2)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val columnKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnNodeModifier = composer.materializeModifier(sheetModifier)
                 composer.startReusableNode()
@@ -338,7 +339,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val boxModifier = c_2.f(Modifier, 1.0f)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                val boxKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val boxKeyHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxNodeModifier = composer.materializeModifier(boxModifier)
                 composer.startReusableNode()
@@ -355,7 +356,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 Updater<ComposeUiNode>(composer).set(boxNodeModifier, ComposeUiNode.SetModifier)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val columnKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnNodeModifier = composer.materializeModifier(Modifier)
                 composer.startReusableNode()
@@ -375,7 +376,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 // Unlike kind 0, the User here is the one passed to the constructor rather than
                 // one read from a MutableState during composition. The settings MutableState also
                 // comes from state instead of payload.
-                val user2 = AppHelpers.deepCopy(payload as User) as User
+                val user2 = CopyHelpers.deepCopy(payload as User) as User
                 val composeParams2 = target as ComposeParams
                 val planViewModel2: PlanViewModel = composeParams2.planViewModel!!
                 val dailyRecord2 = planViewModel2.dailyRecordLive.value!! as DailyRecord
@@ -500,7 +501,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 ChartComponents.ChartLabel(AppUtils.formatDecimal(values.last(), 1) + unitSuffix, true, a_2.b(ChartComponents.withFraction(Modifier, 1.0f), LabelPlacement(points, 1)), composer, 48, 0)
                 val columnModifier = b_2.m(fillMaxSize, 15f, 0.0f, 2)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Bottom, Alignment.Start, composer, 6)
-                val columnKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnNodeModifier = composer.materializeModifier(columnModifier)
                 composer.startReusableNode()
@@ -518,7 +519,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 Updater<ComposeUiNode>(composer).set(columnNodeModifier, ComposeUiNode.SetModifier)
                 val rowModifier = b_2.o(c_2.f(Modifier, 1.0f), 0.0f, 20f, 0.0f, 0.0f, 13)
                 val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
-                val rowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val rowKeyHash = composer.compoundKeyHash.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowNodeModifier = composer.materializeModifier(rowModifier)
                 composer.startReusableNode()
@@ -564,7 +565,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 composer.endReplaceGroup()
                 val boxModifier = a_2.e(target as Modifier, positionCallback)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                val boxKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val boxKeyHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxNodeModifier = composer.materializeModifier(boxModifier)
                 composer.startReusableNode()
@@ -608,7 +609,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val contentModifier = com.bumptech.glide.d_2.q0(b_2.j(c_2.c, innerPadding), com.bumptech.glide.d_2.j0(composer))
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val columnKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnNodeModifier = composer.materializeModifier(contentModifier)
                 composer.startReusableNode()
