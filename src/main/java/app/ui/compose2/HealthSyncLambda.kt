@@ -348,12 +348,12 @@ class HealthSyncLambda private constructor(
                 targetCaloriesTextFieldValue.value = targetCalories.targetCaloriesTextFieldFormat
                 deficitPercentageTextFieldValue.value = targetCalories.deficitPercentageTextFieldFormat
                 saveCalorieValues(
-                    profileUser.value as User?,
+                    profileUser.value as User,
                     caloriesTextFieldValue.value as TextFieldValue,
                     deficitPercentageTextFieldValue.value as TextFieldValue,
                     targetCaloriesTextFieldValue.value as TextFieldValue
                 )
-                val user = profileUser.value as User?
+                val user = profileUser.value as User
                 val dailyRecord = currentDailyRecordLiveData.value as DailyRecord?
                 shouldRecalculateState.value = shouldRecalculateCalories(user, dailyRecord!!, context)
                 Unit
@@ -375,7 +375,7 @@ class HealthSyncLambda private constructor(
                 // This must run after the deficit is stored, because the color and label are
                 // derived from the user as just updated.
                 speedValueAndColor.value = getDeficitColorAndText(
-                    speedValueRemember.doubleValue, userCopy.value as User?, exerciseViewModel, context
+                    speedValueRemember.doubleValue, userCopy.value as User, exerciseViewModel, context
                 )
                 val diet = (userCopy.value as User).diet
                 val velocity = (speedValueAndColor.value as Pair<*, *>).second as String
@@ -408,7 +408,7 @@ class HealthSyncLambda private constructor(
                 val preferences2 = (userCopy.value as User).preferences
                 preferences2!!.caloriesAndMacrosPreference.fatsGoal = fatsGoal
                 // This is computed last so it reflects every change made above.
-                isRestoreLabelVisible.value = shouldRecalculateCalories(userCopy.value as User?, currentDailyRecord, context)
+                isRestoreLabelVisible.value = shouldRecalculateCalories(userCopy.value as User, currentDailyRecord, context)
                 Unit
             }
             5 -> {
