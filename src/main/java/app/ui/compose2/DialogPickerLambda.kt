@@ -9,7 +9,7 @@ import callbacks.StateUpdateCallback
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import app.helpers.AppHelpers
+import com.google.android.gms.internal.mlkit_common.ComparisonUtils
 import app.ui.actions2.ViewUtils
 import java.util.Calendar
 
@@ -99,26 +99,26 @@ class DialogPickerLambda private constructor(
             dialog.setContentView(2131558601)
 
             val window = dialog.window
-            window?.let { AppHelpers.setWindowBackground(0, it) }
+            window?.let { ComparisonUtils.setWindowBackground(0, it) }
             // The dialog is shown before its views are looked up and the listeners attached.
             dialog.show()
 
-            val timeEditText = dialog.findViewById<EditText>(2131366059)
-            val acceptButton = dialog.findViewById<Button>(2131362478)
-            val cancelButton = dialog.findViewById<Button>(2131362327)
+            val timeEditText = dialog.findViewById<EditText>(2131366059)!!
+            val acceptButton = dialog.findViewById<Button>(2131362478)!!
+            val cancelButton = dialog.findViewById<Button>(2131362327)!!
 
             cancelButton.setOnClickListener(DialogDismissListener(dialog, 0))
             // The entered text is checked only when accept is pressed. Results go back through the
             // StateUpdateCallback on notificationState, case 2.
             acceptButton.setOnClickListener(
                 InputValidationClickListener(
-                    timeEditText = timeEditText,
-                    acceptButton = acceptButton,
-                    spin = spinner,
+                    input = timeEditText,
+                    submitButton = acceptButton,
+                    skipPremiumCheck = spinner,
                     user = user,
                     params = composeParams,
                     context = context,
-                    state = subscriptionCallback
+                    callback = subscriptionCallback
                 )
             )
         }
