@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.chat.ui.extractNumbers
 import app.helpers.AppHelpers
-import app.meal.suggestions.SaveFilterSuggestionsContinuation
+import app.meal.suggestions.saveFilterSuggestions
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
@@ -88,15 +88,13 @@ class PlanMenuAction(
 
                 // launch returns at once, so the save on Dispatchers.IO may still be running when
                 // the flags below are set.
-                params.rechangeViewModel!!.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = SaveFilterSuggestionsContinuation(
-                        params.rechangeViewModel!!,
-                        params.menuSharedViewModel!!.userLiveData.value as User,
-                        params.draletoAnalyticsmanager,
-                        null
-                    )
-                )
+                // The user and logger are read before the launch, as the compiled block captured them.
+                val rechangeViewModel = params.rechangeViewModel!!
+                val user = params.menuSharedViewModel!!.userLiveData.value as User
+                val eventLogger = params.draletoAnalyticsmanager
+                rechangeViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    rechangeViewModel.saveFilterSuggestions(user, eventLogger)
+                }
 
                 // Checked in order: a true toggleState wins over a true userState; if neither is
                 // true, a refresh is only requested.
