@@ -3,8 +3,8 @@ package app.ui.compose2
 import androidx.compose.material3.SheetState as ListScrollState
 
 /**
- * This always expands the sheet fully and has no partial path.
+ * This always shows the sheet (as app.actions2.PlanSyncCoroutine's b()) and has no member path.
  */
 suspend fun planSync(dataSource: ListScrollState) {
-    dataSource.expand()
+    dataSource.show()
 }

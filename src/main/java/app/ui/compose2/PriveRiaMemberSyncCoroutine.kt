@@ -4,12 +4,12 @@ import androidx.compose.material3.SheetState as ListScrollState
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
 
 /**
- * A non-null member expands the sheet partially; a null member expands it fully.
+ * A non-null member expands the sheet; a null member shows it.
  */
 suspend fun priveRiaMemberSync(member: PriveRiaMember?, dataSource: ListScrollState) {
     if (member != null) {
-        dataSource.partialExpand()
-    } else {
         dataSource.expand()
+    } else {
+        dataSource.show()
     }
 }

@@ -11,11 +11,11 @@ class DismissAfterDelay(
     private val offerManager: Ref.ObjectRef<HomeViewModel?>
 ) {
     /**
-     * The sheet is hidden first. One second later the offer status is set to CLOSE, or nothing happens if the ref
+     * c() runs first. One second later the offer status is set to CLOSE, or nothing happens if the ref
      * is empty.
      */
     suspend fun run() {
-        launchedEffectContext.hide()
+        launchedEffectContext.c()
         delay(1000L)
         offerManager.element?.updateOfferStatus(OfferStatus.CLOSE)
     }

@@ -1,6 +1,8 @@
 package app.ui.compose4
 
 import P0.h3_2
+import P0.c
+import P0.f
 import androidx.compose.runtime.MutableState
 import app.priveria.ui.PriveRiaMethod
 
@@ -9,12 +11,12 @@ class OfferStateCollector(
     private val billingMethod: MutableState<PriveRiaMethod?>?
 ) {
     /**
-     * A non-null billing method shows the sheet. A null method or a null holder hides it.
+     * A non-null billing method selects f(). A null method or a null holder selects c().
      */
     suspend fun collect() {
         when {
-            billingMethod?.value != null -> sessionId.show()
-            else -> sessionId.hide()
+            billingMethod?.value != null -> sessionId.f()
+            else -> sessionId.c()
         }
     }
 }
