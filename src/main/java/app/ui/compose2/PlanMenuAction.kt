@@ -103,10 +103,10 @@ class PlanMenuAction(
                         params.rechangeViewModel!!.isSearching.value = true
                     }
                     (userState.value == true) -> {
-                        params.rechangeViewModel!!.isRefreshing.k(true)
+                        params.rechangeViewModel!!.isRechangeLoading.value = true
                     }
                     else -> {
-                        params.rechangeViewModel!!.refreshRequested.value = true
+                        params.rechangeViewModel!!.shouldRefreshFlow.value = true
                     }
                 }
             }
