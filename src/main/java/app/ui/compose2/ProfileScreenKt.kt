@@ -70,11 +70,9 @@ import app.ui.compose2.MultiActionHandler
 import app.ui.compose2.PageContentRenderer
 import app.util3.PagerPageCount
 import app.ui.compose2.PlanActionHandler
-import app.ui.compose2.ProfileAutoScrollCoroutine
 import app.util3.ProfileFooterAction
 import app.util3.ProfileResultCallback
 import app.ui.compose2.SettingsNavigationAction
-import app.ui.compose2.SettingsRouteCoroutine
 
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -96,10 +94,9 @@ fun profileHeader(params: ComposeParams, user: User, profileViewModel: PriveRiaV
         // posts the URL again and starts another FetchProfileImageCoroutine on Dispatchers.IO.
         val profileImageURL2 = profileViewModel.profilePictureUrl.observeAsState()
         profileViewModel.profilePictureInput.postValue(user.pictureURL)
-        profileViewModel.viewModelScope.launch(
-            Dispatchers.IO,
-            block = FetchProfileImageCoroutine(profileViewModel, false, null)
-        )
+        profileViewModel.viewModelScope.launch(Dispatchers.IO) {
+            FetchProfileImageCoroutine(profileViewModel, false)()
+        }
         BackButton(onClick = ComposeClickAction(params, 17))
         Spacer(modifier = Modifier.weight(1f))
 
@@ -128,7 +125,7 @@ fun profileHeader(params: ComposeParams, user: User, profileViewModel: PriveRiaV
             modifier = Modifier
                 .size(30.dp)
                 .align(Alignment.CenterVertically)
-                .clickable(onClick = ComposeClickAction(params, 18))
+                .clickable(onClick = ComposeClickAction(params, 18) as () -> Unit)
                 .clip(CircleShape),
             placeholder = placeholder,
             contentScale = ContentScale.Crop
@@ -186,16 +183,15 @@ fun profileScreen(
     // MultiActionHandler receive that empty id.
     val openViewId = openViewDataState.value?.openViewId ?: ""
     val coroutineScope = rememberCoroutineScope()
-    // The effect restarts only when the open-view data changes. The SettingsRouteCoroutine built
+    // The effect restarts only when the open-view data changes. The route block built
     // on other recompositions is discarded, so it keeps running the one captured at the last
     // restart, with that pass's openViewId and flags.
-    LaunchedEffect(
-        openViewDataState.value,
-        SettingsRouteCoroutine(
+    LaunchedEffect(openViewDataState.value) {
+        settingsRouteCoroutine(
             openViewId, params, context, coroutineScope, openSettingsAction, isFromDiscount, userState,
-            startActivityResult, planLauncher, null
+            startActivityResult, planLauncher
         )
-    )
+    }
 
     // The page count is fixed at 3 and remembered, so the pager never grows or shrinks with the
     // data.
@@ -213,7 +209,7 @@ fun profileScreen(
         if (!userState.value!!.isPremium) {
             // This is keyed on pagerState and lives only inside the non-premium branch. When the
             // user turns premium, the branch leaves composition, which cancels the auto-scroll.
-            LaunchedEffect(pagerState, ProfileAutoScrollCoroutine(pagerState, userState, null))
+            LaunchedEffect(pagerState) { profileAutoScrollCoroutine(pagerState, userState) }
             Spacer(modifier = Modifier.height(10.dp))
             HorizontalPager(
                 state = pagerState,
@@ -262,7 +258,7 @@ fun profileScreen(
                     showPremiumBadge = false,
                     showNewBadge = false,
                     isEnabled = true,
-                    onClickListener = ComposeClickAction(params, 15)
+                    onClickListener = ComposeClickAction(params, 15) as () -> Unit
                 )
             }
 
@@ -306,7 +302,7 @@ fun profileScreen(
                 showDivider = true,
                 showNewBadge = true,
                 isEnabled = true,
-                onClickListener = ComposeClickAction(params, 16)
+                onClickListener = ComposeClickAction(params, 16) as () -> Unit
             )
             profileMenuItem(
                 name = stringResource(2132021045),
