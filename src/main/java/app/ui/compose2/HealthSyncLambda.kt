@@ -7,6 +7,8 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.SeekBar
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.input.TextFieldValue
@@ -425,7 +427,7 @@ class HealthSyncLambda private constructor(
                     val key = entry.key as String?
                     val value = entry.value as Map<*, *>?
                     val monthTitle = MonthTitleItem(2, exerciseViewModel, key)
-                    scope.item(content = composableLambdaInstance(1128137422, true, monthTitle))
+                    scope.item(content = composableLambdaInstance(1128137422, true, monthTitle) as @Composable LazyItemScope.() -> Unit)
                     val headerState = state4 as MutableState<Any?>
                     val rowState = capture5 as MutableState<Any?>
                     val onDateSelected = capture7 as (Any?) -> Any?
@@ -433,7 +435,7 @@ class HealthSyncLambda private constructor(
                         key, calendarGroupedByMonthAndWeek, value, selectedDate, onDateSelected,
                         lazyColumnCoordinates, rowBoundsList, exerciseViewModel, headerState, rowState
                     )
-                    scope.item(content = composableLambdaInstance(-611442185, true, dayItem))
+                    scope.item(content = composableLambdaInstance(-611442185, true, dayItem) as @Composable LazyItemScope.() -> Unit)
                 }
                 Unit
             }
@@ -449,9 +451,9 @@ class HealthSyncLambda private constructor(
                 val onSecondAction = capture6 as () -> Any?
                 val displayState = state2
                 val inputContent = ComposeContentLambda(displayState, onFirstAction, onSecondAction, inputState)
-                scope.item(content = composableLambdaInstance(-2060006882, true, inputContent))
+                scope.item(content = composableLambdaInstance(-2060006882, true, inputContent) as @Composable LazyItemScope.() -> Unit)
                 val recordSaver = DailyRecordSaver(displayState, lastWeight, weightRef, 5)
-                scope.item(content = composableLambdaInstance(-1883678625, true, recordSaver))
+                scope.item(content = composableLambdaInstance(-1883678625, true, recordSaver) as @Composable LazyItemScope.() -> Unit)
                 scope.item(content = ProgressListItems.sectionTitleContent)
                 val uiState = state1
                 // The loading state takes precedence over an empty goal list. With no uiState
@@ -461,7 +463,7 @@ class HealthSyncLambda private constructor(
                     scope.item(content = ProgressListItems.loadingContent)
                 } else if ((uiState?.value as GoalSelectorState?)?.goals?.isEmpty() == true) {
                     val emptyContent = MealFragment(uiState, 7)
-                    scope.item(content = composableLambdaInstance(-646310712, true, emptyContent))
+                    scope.item(content = composableLambdaInstance(-646310712, true, emptyContent) as @Composable LazyItemScope.() -> Unit)
                 } else {
                     val goals = (uiState?.value as GoalSelectorState?)?.goals ?: emptyList()
                     val keySelector = PaywallResultHandler(5)
@@ -472,7 +474,7 @@ class HealthSyncLambda private constructor(
                     val itemContent = SaveRecordSuspend(goals, displayState, uiState, onItemSelected, 2)
                     // Keys and content types are looked up in the same goals list, so they line up
                     // with count.
-                    scope.items(count, key, contentType, composableLambdaInstance(2039820996, true, itemContent))
+                    scope.items(count, key, contentType, composableLambdaInstance(2039820996, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 }
                 scope.item(content = ProgressListItems.footerContent)
                 Unit
@@ -493,7 +495,7 @@ class HealthSyncLambda private constructor(
                 val content = ProgressContentLambda(
                     weight, zalreTec, previousWeight, previousZalreTec, firstState, secondState, ref
                 )
-                view.setContent(composableLambdaInstance(8560248, true, content))
+                view.setContent(composableLambdaInstance(8560248, true, content) as @Composable () -> Unit)
                 view
             }
         }
