@@ -39,6 +39,7 @@ import app.progress.ui.ProgressListItems
 import app.results.LaunchResult
 import androidx.compose.runtime.MutableDoubleState as DoubleState
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.state.PaywallResultHandler
 import app.ui.actions2.dpToPx
@@ -295,13 +296,13 @@ class HealthSyncLambda private constructor(
             }
             2 -> {
                 val context = o as Context
-                val wheelDrawables = state4 as ArrayList<*>
-                val circleRadiusValues = capture5 as List<*>
+                val wheelDrawables = state4 as ArrayList<Any?>
+                val circleRadiusValues = capture5 as List<Float>
                 val circleDrawableRemember = state2
-                val seekBarWidth = capture6 as IntState
-                val seekBarHeight = capture7 as IntState
+                val seekBarWidth = capture6 as MutableIntState
+                val seekBarHeight = capture7 as MutableIntState
                 val composeParams = capture8 as ComposeParams
-                val isReadyToDraw = state3 as MutableState<Any?>
+                val isReadyToDraw = state3 as MutableState<Boolean>
                 val sliderValue = state1!!
                 val wrapper = ContextThemeWrapper(context, 2132084030)
                 val bar = SeekBar(wrapper)
