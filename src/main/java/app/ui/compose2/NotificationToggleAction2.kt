@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.MealNotificationModel
 import app.helpers.PermissionsManager
 import f.g_2
-import lg.NotificationViewModel
+import notifications.NotificationViewModel
 
 class NotificationToggleAction2(
     val exactAlarmAllowed: Boolean,
