@@ -146,7 +146,7 @@ class Progress(
         if (selectedWidgetId != null) {
             // obtenemos el firebase analytics
             val firebaseAnalyticsServices = viewModel.healthManager
-            firebaseAnalyticsServices.progressChartViewHistory(
+            firebaseAnalyticsServices!!.progressChartViewHistory(
                 orientation = if (isPortrait) "linear" else "bar",
                 chart = ChartKeyMapper.getChartKey(selectedWidgetId)
             )
