@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.recomposeDatePickerDialog
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.DraletoDatePickerDialog
 import priveria.coroutines.PriveRiaViewModel
 import screens.ProfileScreenContent
 import uistate.ProfileScreenState
@@ -64,8 +64,8 @@ class ComposeWrapperFunction : (T0.n_2, Int) -> Any? {
     }
 
     /**
-     * Variant 0 ignores changed and returns Unit; variant 1 passes changed on and returns the
-     * dialog's result.
+     * Variant 0 ignores changed and returns Unit; variant 1 recomposes the date picker dialog with its
+     * captured flags and returns Unit.
      */
     override fun invoke(composer: T0.n_2, changed: Int): Any? {
         return when (variant) {
@@ -98,16 +98,18 @@ class ComposeWrapperFunction : (T0.n_2, Int) -> Any? {
 
 
     private fun showDatePicker(composer: T0.n_2, changed: Int): Any? {
-        return recomposeDatePickerDialog(
-            first as Date,
-            flag,
-            second as P0.X2,
-            third as Function1<*, *>,
-            fourth as Function0<*>,
-            i,
-            i2,
-            composer,
-            changed
-        )
+        // The restart of DraletoDatePickerDialog: its captured arguments, with the captured changed
+        // flags (bit 0 set, as variant 0 does); every argument is given, so i2 (the defaults) leaves
+        // nothing to its default.
+        @Suppress("UNCHECKED_CAST")
+        return app.compose.compiled.runComposable(composer, T0.t_2.K(i or 1)) {
+            DraletoDatePickerDialog(
+                first as Date,
+                flag,
+                second as P0.X2,
+                third as (Long?) -> Unit,
+                fourth as () -> Unit
+            )
+        }
     }
 }
