@@ -55,7 +55,7 @@ import priveria.coroutines.FetchProfileImageCoroutine
 import app.ui.compose.common.BackButton
 import app.ui.compose.common.ProfileFragmentSection
 import app.ui.compose.common.ProfileSwitchItem
-import app.ui.compose.common.customClickable
+import com.bumptech.glide.customClickable
 import theme.DarkAppColors
 import theme.badgeBackground
 import theme.cardBackground
