@@ -52,10 +52,10 @@ import androidx.compose.ui.unit.sp
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
-import components.ScreenHeader
-import exercise.ExerciseSettings
-import helpers.clickableItem
-import app.ui.actions2.deepCopy
+import header.ScreenHeader
+import app.helpers.AppHelpers as ExerciseSettings
+import app.ui.modifiers.clickableItem
+import app.ui.actions2.SerializationUtils.deepCopy
 
 /**
  * Exercise-preference screen. Edits are made on a copy of the user and sent through

@@ -7,6 +7,8 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.SeekBar
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.input.TextFieldValue
@@ -20,27 +22,28 @@ import app.calories.getDeficitColorAndText
 import app.calories.saveCalorieValues
 import app.calories.shouldRecalculateCalories
 import app.compose.util.observeLiveData
-import app.helpers.extractCaloriesPreferences
-import app.helpers.extractExercisePreferences
+import app.helpers.AppHelpers.extractCaloriesPreferences
+import app.helpers.AppHelpers.extractExercisePreferences
 import app.items.MonthTitleItem
-import app.launcher.ResultLauncher
+import activityresult.ResultLauncher
 import app.lifecycle.support.CallbackFunction
 import app.locale.OnboardingDataHolder
 import app.meal.actions.SeekBarSetupTask
-import app.meals.ui.getFragmentLifecycleOwner
+import app.meals.ui.CoachHelpers.getFragmentLifecycleOwner
 import app.paywall.ComposeContentLambda
 import app.paywall.PaywallKeyLambda
-import app.plan.actions.ConfigurationPlanLiveDataBlock
+import configureplan.ConfigurationPlanLiveDataBlock
 import app.progress.compose.ProgressContentLambda
 import app.progress.state.GoalSelectorState
 import app.progress.ui.ProgressListItems
-import app.result.LaunchResult
-import app.state.DoubleState
+import app.results.LaunchResult
+import androidx.compose.runtime.MutableDoubleState as DoubleState
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.state.PaywallResultHandler
 import app.ui.actions2.dpToPx
-import app.ui.actions2.localizedContext
+import app.ui.actions2.ViewUtils.localizedContext
 import app.ui.actions2.ViewUtils.showPaywall
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -205,12 +208,12 @@ class HealthSyncLambda private constructor(
                         isProfessionalAtheleChecked.value = false
                         isCustomChecked.value = false
                         isSedentaryChecked.value = false
-                        extractExercisePreferences(userCopy.value as User?).setting = "Sync"
-                        extractExercisePreferences(userCopy.value as User?).phyisicalActivityLevel = -1
+                        extractExercisePreferences(userCopy.value as User).setting = "Sync"
+                        extractExercisePreferences(userCopy.value as User).phyisicalActivityLevel = -1
                         when (resultCode) {
-                            50 -> extractExercisePreferences(userCopy.value as User?).healthSyncType = "exercises"
-                            52 -> extractExercisePreferences(userCopy.value as User?).healthSyncType = "neat"
-                            53 -> extractExercisePreferences(userCopy.value as User?).healthSyncType = "exercisesAndNeat"
+                            50 -> extractExercisePreferences(userCopy.value as User).healthSyncType = "exercises"
+                            52 -> extractExercisePreferences(userCopy.value as User).healthSyncType = "neat"
+                            53 -> extractExercisePreferences(userCopy.value as User).healthSyncType = "exercisesAndNeat"
                         }
                         isHealthConnectChecked.value = true
                     }
@@ -224,8 +227,8 @@ class HealthSyncLambda private constructor(
                             isProfessionalAtheleChecked.value = false
                             isCustomChecked.value = false
                             isHealthConnectChecked.value = false
-                            extractExercisePreferences(userCopy.value as User?).setting = "F\u00e1cil"
-                            extractExercisePreferences(userCopy.value as User?).phyisicalActivityLevel = 1
+                            extractExercisePreferences(userCopy.value as User).setting = "F\u00e1cil"
+                            extractExercisePreferences(userCopy.value as User).phyisicalActivityLevel = 1
                             // Here userCopy must hold a User with preferences, or this throws.
                             val preferences = (userCopy.value as User).preferences
                             preferences!!.exercisePreferences.healthSyncType = null
@@ -293,13 +296,13 @@ class HealthSyncLambda private constructor(
             }
             2 -> {
                 val context = o as Context
-                val wheelDrawables = state4 as ArrayList<*>
-                val circleRadiusValues = capture5 as List<*>
+                val wheelDrawables = state4 as ArrayList<Any?>
+                val circleRadiusValues = capture5 as List<Float>
                 val circleDrawableRemember = state2
-                val seekBarWidth = capture6 as IntState
-                val seekBarHeight = capture7 as IntState
+                val seekBarWidth = capture6 as MutableIntState
+                val seekBarHeight = capture7 as MutableIntState
                 val composeParams = capture8 as ComposeParams
-                val isReadyToDraw = state3 as MutableState<Any?>
+                val isReadyToDraw = state3 as MutableState<Boolean>
                 val sliderValue = state1!!
                 val wrapper = ContextThemeWrapper(context, 2132084030)
                 val bar = SeekBar(wrapper)
@@ -348,12 +351,12 @@ class HealthSyncLambda private constructor(
                 targetCaloriesTextFieldValue.value = targetCalories.targetCaloriesTextFieldFormat
                 deficitPercentageTextFieldValue.value = targetCalories.deficitPercentageTextFieldFormat
                 saveCalorieValues(
-                    profileUser.value as User?,
-                    caloriesTextFieldValue.value as TextFieldValue?,
-                    deficitPercentageTextFieldValue.value as TextFieldValue?,
-                    targetCaloriesTextFieldValue.value as TextFieldValue?
+                    profileUser.value as User,
+                    caloriesTextFieldValue.value as TextFieldValue,
+                    deficitPercentageTextFieldValue.value as TextFieldValue,
+                    targetCaloriesTextFieldValue.value as TextFieldValue
                 )
-                val user = profileUser.value as User?
+                val user = profileUser.value as User
                 val dailyRecord = currentDailyRecordLiveData.value as DailyRecord?
                 shouldRecalculateState.value = shouldRecalculateCalories(user, dailyRecord!!, context)
                 Unit
@@ -370,12 +373,12 @@ class HealthSyncLambda private constructor(
                 val isRestoreLabelVisible = state3 as MutableState<Any?>
                 // The slider reports a percentage, which is stored as a fraction; for example 25
                 // becomes 0.25.
-                extractCaloriesPreferences(userCopy.value as User?).calorieDeficitPercentage = doubleValue / 100
+                extractCaloriesPreferences(userCopy.value as User).calorieDeficitPercentage = doubleValue / 100
                 speedValueRemember.doubleValue = doubleValue
                 // This must run after the deficit is stored, because the color and label are
                 // derived from the user as just updated.
                 speedValueAndColor.value = getDeficitColorAndText(
-                    speedValueRemember.doubleValue, userCopy.value as User?, exerciseViewModel, context
+                    speedValueRemember.doubleValue, userCopy.value as User, exerciseViewModel, context
                 )
                 val diet = (userCopy.value as User).diet
                 val velocity = (speedValueAndColor.value as Pair<*, *>).second as String
@@ -408,7 +411,7 @@ class HealthSyncLambda private constructor(
                 val preferences2 = (userCopy.value as User).preferences
                 preferences2!!.caloriesAndMacrosPreference.fatsGoal = fatsGoal
                 // This is computed last so it reflects every change made above.
-                isRestoreLabelVisible.value = shouldRecalculateCalories(userCopy.value as User?, currentDailyRecord, context)
+                isRestoreLabelVisible.value = shouldRecalculateCalories(userCopy.value as User, currentDailyRecord, context)
                 Unit
             }
             5 -> {
@@ -425,7 +428,7 @@ class HealthSyncLambda private constructor(
                     val key = entry.key as String?
                     val value = entry.value as Map<*, *>?
                     val monthTitle = MonthTitleItem(2, exerciseViewModel, key)
-                    scope.item(content = composableLambdaInstance(1128137422, true, monthTitle))
+                    scope.item(content = composableLambdaInstance(1128137422, true, monthTitle) as @Composable LazyItemScope.() -> Unit)
                     val headerState = state4 as MutableState<Any?>
                     val rowState = capture5 as MutableState<Any?>
                     val onDateSelected = capture7 as (Any?) -> Any?
@@ -433,7 +436,7 @@ class HealthSyncLambda private constructor(
                         key, calendarGroupedByMonthAndWeek, value, selectedDate, onDateSelected,
                         lazyColumnCoordinates, rowBoundsList, exerciseViewModel, headerState, rowState
                     )
-                    scope.item(content = composableLambdaInstance(-611442185, true, dayItem))
+                    scope.item(content = composableLambdaInstance(-611442185, true, dayItem) as @Composable LazyItemScope.() -> Unit)
                 }
                 Unit
             }
@@ -449,9 +452,9 @@ class HealthSyncLambda private constructor(
                 val onSecondAction = capture6 as () -> Any?
                 val displayState = state2
                 val inputContent = ComposeContentLambda(displayState, onFirstAction, onSecondAction, inputState)
-                scope.item(content = composableLambdaInstance(-2060006882, true, inputContent))
+                scope.item(content = composableLambdaInstance(-2060006882, true, inputContent) as @Composable LazyItemScope.() -> Unit)
                 val recordSaver = DailyRecordSaver(displayState, lastWeight, weightRef, 5)
-                scope.item(content = composableLambdaInstance(-1883678625, true, recordSaver))
+                scope.item(content = composableLambdaInstance(-1883678625, true, recordSaver) as @Composable LazyItemScope.() -> Unit)
                 scope.item(content = ProgressListItems.sectionTitleContent)
                 val uiState = state1
                 // The loading state takes precedence over an empty goal list. With no uiState
@@ -461,7 +464,7 @@ class HealthSyncLambda private constructor(
                     scope.item(content = ProgressListItems.loadingContent)
                 } else if ((uiState?.value as GoalSelectorState?)?.goals?.isEmpty() == true) {
                     val emptyContent = MealFragment(uiState, 7)
-                    scope.item(content = composableLambdaInstance(-646310712, true, emptyContent))
+                    scope.item(content = composableLambdaInstance(-646310712, true, emptyContent) as @Composable LazyItemScope.() -> Unit)
                 } else {
                     val goals = (uiState?.value as GoalSelectorState?)?.goals ?: emptyList()
                     val keySelector = PaywallResultHandler(5)
@@ -472,7 +475,7 @@ class HealthSyncLambda private constructor(
                     val itemContent = SaveRecordSuspend(goals, displayState, uiState, onItemSelected, 2)
                     // Keys and content types are looked up in the same goals list, so they line up
                     // with count.
-                    scope.items(count, key, contentType, composableLambdaInstance(2039820996, true, itemContent))
+                    scope.items(count, key, contentType, composableLambdaInstance(2039820996, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 }
                 scope.item(content = ProgressListItems.footerContent)
                 Unit
@@ -493,7 +496,7 @@ class HealthSyncLambda private constructor(
                 val content = ProgressContentLambda(
                     weight, zalreTec, previousWeight, previousZalreTec, firstState, secondState, ref
                 )
-                view.setContent(composableLambdaInstance(8560248, true, content))
+                view.setContent(composableLambdaInstance(8560248, true, content) as @Composable () -> Unit)
                 view
             }
         }

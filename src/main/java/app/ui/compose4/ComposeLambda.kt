@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose4
 
 import android.app.Activity
@@ -15,7 +17,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.fragment.app.Fragment as C_2
 import androidx.fragment.app.H_2
 import app.actions.buildFallbackTag
-import app.alerts.AlertClickListener
+import app.database.DialogViewModel as AlertClickListener
 import app.coach.CoachViewModel
 import app.common.buildPassedHelper
 import app.importData.ImportDataViewModel
@@ -23,24 +25,24 @@ import app.events.EventLogger
 import app.filters.FilterDialog
 import app.forms.ButtonRowModel
 import app.importdata.BMIResultScreen
-import app.importdata.ImportDataScreen
+import app.importdata.ui.ImportDataScreen
 import app.indicators.ActivityIndicatorsPreview
 import app.items.LazyItemContent
 import app.models.FoodWithDetails
 import app.models.ItemState
-import app.models.LikeAndDislike
+import coachui.FeedbackMessage as LikeAndDislike
 import app.models.ListItem
 import app.navigation.NavigationBack
 import app.navigation.RegistryContent
 import app.paywall.IconPath
 import app.paywall.ReviewCard
 import app.paywallcontent.PaywallContent
-import app.plans.PlanSettings
+import models.PlanSettings
 import app.pricing.PricingContent
 import app.adapter2.ProxyHandler
 import app.recipes.AddRecipeWeightDialog
 import app.recipes.FoodItemView
-import app.screens.ActivityContent
+import jb.ActivityContent
 import app.screens.PlanSettingsSection
 import app.paywall2.PaywallViewModel
 import app.timers.ShortcutsTimer
@@ -171,7 +173,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val composer = p1 as Composer
                 val likeAndDislike = first as LikeAndDislike
                 val coachViewModel = second as CoachViewModel
-                com.facebook.appevents.i_2.e(likeAndDislike, coachViewModel, composer, updateChangedFlags(449))
+                com.facebook.appevents.AppUtils.likeAndDislikeSection(likeAndDislike, coachViewModel, composer, updateChangedFlags(449))
                 Unit
             }
             13 -> {
@@ -230,7 +232,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val composer = p1 as Composer
                 val changed = updateChangedFlags(1)
                 val onClick = second as () -> Unit
-                ImportDataScreen(first as ImportDataViewModel, onClick, composer, changed)
+                app.compose.compiled.runComposable(composer, changed) { ImportDataScreen(first as ImportDataViewModel, onClick) }
                 Unit
             }
             18 -> {

@@ -1,6 +1,8 @@
 package app.ui.compose4
 
 import P0.h3_2
+import P0.c
+import P0.f
 import androidx.compose.runtime.MutableState
 import app.priveria.ui.PriveRiaMethod
 
