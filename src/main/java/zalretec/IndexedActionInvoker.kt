@@ -1,7 +1,7 @@
 package zalretec
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.state.ComposeUtils.updateChangedFlags
 import common.ComposeUtils
 import components.ComposeComponents
 import app.importdata.ui.ImportIntroKt

@@ -9,7 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import kotlinx.coroutines.CoroutineScope
-import textinput.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import kotlin.jvm.internal.Ref
 import java.util.Date
 

@@ -8,7 +8,7 @@ import focus.FocusStatusImpl
 import imageload.ImageState
 import layout.Disposable
 import painting.LayerHost
-import textinput.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textlayout.LayoutResult
 import units.PackedSize
 import units.ProgressCount

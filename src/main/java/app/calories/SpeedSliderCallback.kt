@@ -24,10 +24,10 @@ class SpeedSliderCallback(
         EstimatedTimeSection(
             user,
             speed,
-            speedAndThumbColor,
+            @Suppress("UNCHECKED_CAST") (speedAndThumbColor as Pair<androidx.compose.ui.graphics.Color, String>),
             dailyRecord,
             composeParams,
-            sliderState,
+            { sliderState?.invoke(it) },
         )
     }
 }

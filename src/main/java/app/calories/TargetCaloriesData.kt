@@ -1,6 +1,6 @@
 package app.calories
 
-import app.text.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 
 /**
  * Preformatted texts, one for each target calories field.

@@ -1,7 +1,7 @@
 package app.calories
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.state.ComposeUtils.updateChangedFlags
 import app.animation3.MealCalendarComposables
 import app.ui.compose3.ComposeSupport
 import app.util.AppUtils

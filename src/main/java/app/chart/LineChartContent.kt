@@ -3,7 +3,7 @@ package app.chart
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import app.state.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import java.time.LocalDate
 

@@ -211,7 +211,7 @@ object AppHelpers {
         getMealIterator(dailyRecord)
 
     @JvmStatic
-    fun toWidgetMap(key: String, value: FullScreenWidgetData): Map<*, *> {
+    fun toWidgetMap(key: String, value: FullScreenWidgetData): Map<String, FullScreenWidgetData> {
         return mapOf(Pair(key, value))
     }
 
@@ -228,7 +228,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun addDailyRecord(list: String, date: LocalDate, value: Double, entries: ArrayList<ChartEntry>) {
+    fun addDailyRecord(list: String, date: LocalDate, value: Double, entries: MutableList<in ChartEntry>) {
         // Appends to the caller's list; entries for the same date are not filtered.
         entries.add(ChartEntry(list, date, value, null, null))
     }

@@ -473,7 +473,7 @@ class ProgressTrackerCollector(
                                 // Targets are summed over every entry that has one, including days
                                 // without steps.
                                 if (target != null) {
-                                    totalTarget += target
+                                    totalTarget += target.toDouble()
                                     daysWithTarget++
                                 }
 

@@ -103,6 +103,8 @@ class ProgressTrackerViewModel(
     val summaryState: StateFlow<ProgressTrackerUiState> get() = uiState
     val widgetsState = MutableStateFlow<List<ProgressTrackerWidgetUi>>(emptyList())
     val chartUiState = MutableStateFlow(FullScreenChartUiState())
+    /** The summary above the full-screen bar chart (period, average, target range). */
+    val fullScreenBarState = MutableStateFlow(com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenBarChartVisibleData())
 
     // Weights and check-ins, keyed by their day ("dd-MM-yyyy")
     val weightsByDate = MutableStateFlow<Map<String, WeightImmutable>>(emptyMap())

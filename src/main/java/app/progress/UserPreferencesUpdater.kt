@@ -21,7 +21,7 @@ class UserPreferencesUpdater(
             energyIsKJ = metricPreferences?.energyUnit == "kj",
             massIsImperial = metricPreferences?.massVolumeUnit == "imperial",
             currentLocalDate = AppUtils.toLocalDateSystem(viewModel.now),
-            lengthIsImperial = metricPreferences?.isImperialLength ?: false,
+            lengthIsImperial = metricPreferences?.isImperialLength() ?: false,
             lang = currentUser.language,
             lengthToShow = metricPreferences?.fetchLengthToShow() ?: "",
             massVolToShow = metricPreferences?.fetchMassVolumeToShow(viewModel.context)

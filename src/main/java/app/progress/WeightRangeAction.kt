@@ -1,7 +1,7 @@
 package app.progress
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.state.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.charts.WeightRangeChart
 

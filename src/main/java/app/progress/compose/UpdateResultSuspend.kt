@@ -10,5 +10,5 @@ suspend fun updateResultSuspend(
 ) {
     // Sends the current state with weightsToCompare cleared. It does nothing when the ref holds no
     // view model.
-    resultRef.element?.updateZalreTecDialog(stateFlow?.value?.copy(weightsToCompare = null))
+    resultRef.element?.updatePhotoViewUIState(stateFlow?.value?.copy(weightsToCompare = emptyList()))
 }

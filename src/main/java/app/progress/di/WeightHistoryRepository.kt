@@ -43,4 +43,7 @@ class WeightHistoryRepository(private val dataSource: LocalDataSources) {
      */
     @Suppress("UNUSED_PARAMETER")
     suspend fun saveWeight(weight: Weight, remotely: Boolean): Response<Boolean> = dataSource.saveWeight(weight)
+
+    /** Deletes [weight] from the store. */
+    suspend fun deleteWeight(weight: Weight): Response<Boolean> = dataSource.deleteWeight(weight)
 }

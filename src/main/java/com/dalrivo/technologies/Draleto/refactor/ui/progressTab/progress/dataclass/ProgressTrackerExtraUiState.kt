@@ -24,4 +24,6 @@ data class ProgressTrackerExtraUiState(
     val stepPreferences: StepsPreferences? = null,
     val isUserPremium: Boolean = true,
     val user: User? = null,
+    /** Whether the tab's extra data is being loaded (SetExtraLoadingFlag). */
+    val isLoading: Boolean = false,
 )

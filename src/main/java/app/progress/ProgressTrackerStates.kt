@@ -1,0 +1,81 @@
+@file:JvmName("ProgressTrackerStates")
+
+package app.progress
+
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// Names the progress tab's jobs give ProgressTrackerViewModel's state (a compiled class: extensions
+// here), each pointing at the state that holds it.
+
+/** The weights by day ("dd-MM-yyyy"), which the week chart and the calendar read: weightsByDate. */
+val ProgressTrackerViewModel.weekChartDataState: MutableStateFlow<Map<String, WeightImmutable>>
+    get() = weightsByDate
+
+/** See weekChartDataState. */
+val ProgressTrackerViewModel.weekChartData: MutableStateFlow<Map<String, WeightImmutable>>
+    get() = weightsByDate
+
+/** The body measures by day ("dd-MM-yyyy"): bodyMeasuresByDate. */
+val ProgressTrackerViewModel.monthChartDataState: MutableStateFlow<Map<String, ZalreTecImmutable>>
+    get() = bodyMeasuresByDate
+
+/** See monthChartDataState. */
+val ProgressTrackerViewModel.monthChartData: MutableStateFlow<Map<String, ZalreTecImmutable>>
+    get() = bodyMeasuresByDate
+
+/** The decimals a widget's values are shown with: none for whole-number widgets, else one. */
+fun ProgressTrackerViewModel.unitFor(widgetId: String): Int =
+    if (ProgressTrackerViewModel.canRoundToInt(widgetId)) 0 else 1
+
+/**
+ * The stored target of a metric when the period has no entries: the latest daily record's
+ * target (null for metrics without one).
+ */
+fun ProgressTrackerViewModel.getTargetForMetric(widgetId: String): Double? {
+    val progress = dailyRecordList.value.maxByOrNull { it.realRegistrationDate }?.mealProgress ?: return null
+    return when (widgetId) {
+        "calories" -> progress.targetCalories
+        "protein" -> progress.targetProteins
+        "carbohydrates", "netCarbs" -> progress.targetCarbs
+        "totalFats" -> progress.targetFats
+        else -> null
+    }
+}
+
+/**
+ * ProgressTrackerExtraUiState.copy under the names UserPreferencesUpdater writes: the energy, mass
+ * and length units (isKJ, isImperialMassVolume, isImperialLenghtMeasure), the language
+ * (userLanguage), the unit labels (lenghtUnit, massUnit), the steps preferences and the premium flag.
+ */
+fun com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState.copy(
+    energyIsKJ: Boolean = isKJ,
+    massIsImperial: Boolean = isImperialMassVolume,
+    currentLocalDate: java.time.LocalDate = this.currentLocalDate,
+    lengthIsImperial: Boolean = isImperialLenghtMeasure,
+    lang: String = userLanguage,
+    lengthToShow: String = lenghtUnit,
+    massVolToShow: String = massUnit,
+    stepsPreferences: com.dalrivo.technologies.Draleto.refactor.data.local.models.StepsPreferences? = stepPreferences,
+    isPremium: Boolean = isUserPremium,
+    user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User? = this.user,
+) = copy(
+    isKJ = energyIsKJ,
+    isImperialMassVolume = massIsImperial,
+    currentLocalDate = currentLocalDate,
+    isImperialLenghtMeasure = lengthIsImperial,
+    userLanguage = lang,
+    lenghtUnit = lengthToShow,
+    massUnit = massVolToShow,
+    stepPreferences = stepsPreferences,
+    isUserPremium = isPremium,
+    user = user,
+)
+
+/**
+ * The day of this date (in the device's zone) formatted with [formatter], as the jobs format the
+ * result of AppUtils.toLocalDate, a Date, into their "dd-MM-yyyy" day keys.
+ */
+fun java.util.Date.format(formatter: java.time.format.DateTimeFormatter): String =
+    app.util.dates.AppUtils.toLocalDateSystem(this).format(formatter)
