@@ -7,7 +7,7 @@ import P0.*
 
 class ConditionalRefresh(
     private val source: h3_2,
-    private val enabledState: b0_2<Boolean>
+    private val enabledState: androidx.compose.runtime.MutableState<Boolean>
 ) : suspend (B_2) -> Unit {
     override suspend fun invoke(scope: B_2) {
         // c() runs only while the flag reads false. A true value makes this invocation do nothing.

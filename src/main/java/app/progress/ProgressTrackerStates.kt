@@ -79,3 +79,26 @@ fun com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.
  */
 fun java.util.Date.format(formatter: java.time.format.DateTimeFormatter): String =
     app.util.dates.AppUtils.toLocalDateSystem(this).format(formatter)
+
+/** The store of the user's body measures (UserSyncRepository, which holds nothing of its own). */
+val ProgressTrackerViewModel.zalreTecRepository: UserSyncRepository
+    get() = UserSyncRepository()
+
+/**
+ * Saves the body measure [measure] (saveZalreTec); whether it falls in the current month changes
+ * nothing in the store.
+ */
+suspend fun UserSyncRepository.saveZalreTec(
+    measure: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec,
+    isCurrentMonth: Boolean,
+) = saveZalreTec(measure)
+
+/**
+ * CheckInUIState.copy under the name the save jobs write: a save that asks the meal plan to reload
+ * is the check-in's showUpdatedData (the flag the sheet reads to post "meal plan updated", as the
+ * view model's own saveWeight sets it).
+ */
+fun com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState.copy(
+    isReloadMealPlan: Boolean,
+    lastUpdate: Long = this.lastUpdate,
+) = copy(showUpdatedData = isReloadMealPlan, lastUpdate = lastUpdate)

@@ -7,6 +7,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import app.locale.CountryCodes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.time.format.DateTimeFormatter
 
 /**
@@ -47,5 +49,12 @@ internal suspend fun CoroutineScope.saveZalreTecJob(
             viewModel.monthChartDataState.update { mapGroupZalreTecByDate }
             onSaved()
         }
+    }
+}
+
+/** Saves [zalreTec] in the view model's scope (saveZalreTecJob), then runs [onSaved] on success. */
+fun ProgressTrackerViewModel.saveZalreTec(zalreTec: ZalreTec, isCurrentMonth: Boolean, onSaved: () -> Unit) {
+    viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        saveZalreTecJob(this@saveZalreTec, zalreTec, isCurrentMonth, onSaved)
     }
 }

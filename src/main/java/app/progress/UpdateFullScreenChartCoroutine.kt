@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.temporal.WeekFields
 import kotlinx.coroutines.flow.update
 
-private suspend fun ProgressTrackerViewModel.updateFullScreenChart(
+internal suspend fun ProgressTrackerViewModel.updateFullScreenChart(
     startDate: LocalDate? = null,
     endDate: LocalDate?=null,
     forward: Boolean? = null,
