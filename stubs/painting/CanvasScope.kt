@@ -5,3 +5,5 @@ package painting
 typealias CanvasScope = androidx.compose.ui.graphics.drawscope.DrawScope
 
 typealias StrokeStyle = androidx.compose.ui.graphics.drawscope.Stroke
+
+typealias LayerHost = androidx.compose.ui.graphics.drawscope.ContentDrawScope

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Ref
 import app.progress.ProgressTrackerViewModel
+import app.progress.saveZalreTec
 import app.ui.actions2.deepCopy
 
 /**

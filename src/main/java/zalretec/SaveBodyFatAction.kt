@@ -10,7 +10,7 @@ import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
-import formatting.formatDecimals
+import conversion.formatDecimals
 import kotlin.jvm.internal.Ref
 import java.util.Date
 

@@ -3,6 +3,7 @@ package zalretec
 import androidx.compose.runtime.MutableState
 import app.chat.ui.extractNumbers
 import app.progress.ProgressTrackerViewModel
+import app.progress.saveZalreTec
 import app.ui.compose2.ActionDispatcher
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec

@@ -10,6 +10,7 @@ import layout.Disposable
 import painting.LayerHost
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textlayout.LayoutResult
+import textlayout.isOverflowing
 import units.PackedSize
 import units.ProgressCount
 import java.util.Date

@@ -270,9 +270,9 @@ fun showCaloriesInfoDialog(
 
 	// These lookups need setContentView to have run. The dialog is already showing when the texts
 	// below are set.
-	val closeButton = caloriesAndIngredientSettingsDialog.findViewById<TextView>(2131362361)
-	val titleTextView = caloriesAndIngredientSettingsDialog.findViewById<TextView>(2131365731)
-	val messageTextView = caloriesAndIngredientSettingsDialog.findViewById<TextView>(2131365788)
+	val closeButton = caloriesAndIngredientSettingsDialog.requireViewById<TextView>(2131362361)
+	val titleTextView = caloriesAndIngredientSettingsDialog.requireViewById<TextView>(2131365731)
+	val messageTextView = caloriesAndIngredientSettingsDialog.requireViewById<TextView>(2131365788)
 	when (infoType) {
 		0 -> {
 			titleTextView.text = context.getString(2132019155)

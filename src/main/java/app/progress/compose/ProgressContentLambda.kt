@@ -50,10 +50,10 @@ fun ProgressContentLambda(
             isShareLoading,
             false,
             false,
-            ProgressActions(
-                onEdit,
+            { ProgressActions(
+                @Suppress("UNCHECKED_CAST") (onEdit as ObjectRef<Any?>),
                 22
-            )
+            ).invoke(it) }
         )
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date
 
 /**
  * One body measurement check-in: body fat in percent and the circumferences (cm) of waist, neck,
- * hip, arm, thigh and chest; every value is optional. The id is the first four characters of the
+ * hip, arm, thigh, chest, forearm and calf; every value is optional. The id is the first four characters of the
  * user id followed by day_month_year, as for weights.
  */
 @Keep
@@ -23,6 +23,8 @@ data class ZalreTec(
     var arm: Double? = null,
     var thigh: Double? = null,
     var chest: Double? = null,
+    var forearm: Double? = null,
+    var calf: Double? = null,
     var source: String = "draleto"
 ) : Serializable {
 
@@ -59,6 +61,8 @@ data class ZalreTec(
         arm = arm,
         thigh = thigh,
         chest = chest,
+        forearm = forearm,
+        calf = calf,
         source = source
     )
 }

@@ -80,6 +80,8 @@ data class ZalreTecImmutable(
         arm = arm,
         thigh = thigh,
         chest = chest,
+        forearm = forearm,
+        calf = calf,
         source = source
     )
 }
