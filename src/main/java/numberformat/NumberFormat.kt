@@ -19,3 +19,6 @@ fun toKilocalories(kj: Double): Double = kj / UnitConverter.KJ_PER_KCAL
 
 /** [value] rounded to [decimals] places. */
 fun roundToDecimals(value: Double, decimals: Int): Double = UnitConverter.roundTo(value, decimals)
+
+/** [value] with its thousands grouped by commas. */
+fun formatNumber(value: Long): String = NumberFormat.getIntegerInstance(Locale.US).format(value)

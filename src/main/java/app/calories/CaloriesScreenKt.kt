@@ -405,7 +405,7 @@ fun EatCaloriesField(
 			fontFamily = FontFamily(Font(2131296286))
 		)
 		// CALORIES INFO ICON BADGE
-		com.bumptech.glide.c_2.b(
+		androidx.compose.foundation.Image(
 			painterResource(2131232506),
 			"badge",
 			Modifier
@@ -467,7 +467,7 @@ fun MaintenanceCaloriesField(
 			fontFamily = FontFamily(Font(2131296286))
 		)
 		// CALORIES INFO ICON BADGE
-		com.bumptech.glide.c_2.b(
+		androidx.compose.foundation.Image(
 			painterResource(2131232506),
 			"badge",
 			Modifier
@@ -532,7 +532,7 @@ fun TargetCaloriesField(
 			fontFamily = FontFamily(Font(2131296286))
 		)
 		// CALORIES INFO ICON BADGE
-		com.bumptech.glide.c_2.b(
+		androidx.compose.foundation.Image(
 			painterResource(2131232506),
 			"badge",
 			Modifier
@@ -604,7 +604,7 @@ fun CalorieDeficitField(
 			fontFamily = FontFamily(Font(2131296286))
 		)
 		// CALORIES INFO ICON BADGE
-		com.bumptech.glide.c_2.b(
+		androidx.compose.foundation.Image(
 			painterResource(2131232506),
 			"badge",
 			Modifier
@@ -663,7 +663,7 @@ fun BaseCaloriesField(
 			fontFamily = FontFamily(Font(2131296286))
 		)
 		// CALORIES INFO ICON BADGE
-		com.bumptech.glide.c_2.b(
+		androidx.compose.foundation.Image(
 			painterResource(2131232506),
 			"badge",
 			Modifier
@@ -711,7 +711,7 @@ fun PremiumFeaturesRow(user: User, isVisible: Boolean, onClick: () -> Unit) {
 			fontFamily = FontFamily(Font(2131296279))
 		)
 		Spacer(modifier = Modifier.width(6.dp))
-		com.bumptech.glide.c_2.b(
+		androidx.compose.foundation.Image(
 			painterResource(user.fetchIconPremiumToFunctionalities()),
 			"badge",
 			Modifier.size(20.dp)
@@ -849,7 +849,7 @@ fun CaloriesContent(
 		if (draletoAnalyticsmanager != null) {
 			// Analytics failures are printed and swallowed so they never stop the save below.
 			try {
-				draletoAnalyticsmanager.analytics().logEvent(Bundle(), "tapDefaultCalories")
+				draletoAnalyticsmanager.analytics().logEvent("tapDefaultCalories", Bundle())
 			} catch (e: Exception) {
 				e.printStackTrace()
 			}
@@ -866,13 +866,13 @@ fun CaloriesContent(
 			calorieDeficitTextFieldValue,
 			targetCaloriesTextFieldValue
 		)
-		composeParams.getConfigurationPlanViewModel().userUpdate.postValue(null)
+		composeParams.getConfigurationPlanViewModel()?.userUpdate?.postValue(null)
 	}
 
 	Column(
 		modifier = com.bumptech.glide.d_2.q0(
 			Modifier.padding(start = 15.dp, end = 15.dp),
-			com.bumptech.glide.d_2.j0()
+			androidx.compose.foundation.rememberScrollState()
 		).fillMaxWidth()
 	) {
 		// Recomputes the eaten energy from the current daily record and refreshes the values

@@ -47,6 +47,11 @@ class ConfigurationPlanViewModel(
     val initialWeightData = MutableLiveData<Double>()
     val resultData = MutableLiveData<Response<Boolean>>()
     val updatedUser = MutableLiveData<User?>()
+    /**
+     * A user and day the calorie screen recomputes its eaten energy from, then clears (nothing in
+     * the tree posts one yet).
+     */
+    val userUpdate = MutableLiveData<Pair<User, com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord>?>(null)
 
     /** Emits once each time the plan tab's dashboard should collapse (the plan was reconfigured). */
     val collapseDashboard = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
