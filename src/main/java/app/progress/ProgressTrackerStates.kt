@@ -102,3 +102,19 @@ fun com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.
     isReloadMealPlan: Boolean,
     lastUpdate: Long = this.lastUpdate,
 ) = copy(showUpdatedData = isReloadMealPlan, lastUpdate = lastUpdate)
+
+/** The store of the tab's widget order: the user repository. */
+val ProgressTrackerViewModel.exportUseCase: app.sync.UserRepository
+    get() = userRepository
+
+/** Saves the widgets' order (updateWidgetOrder). */
+suspend fun app.sync.UserRepository.updateOrder(widgetIds: ArrayList<String>) = updateWidgetOrder(widgetIds)
+
+/** The loader of the tab's widgets (progressCardsLoader). */
+val ProgressTrackerViewModel.extraUseCase: app.progress.di.ProgressCardsLoader
+    get() = progressCardsLoader
+
+/** Sets the flow's value (MutableStateFlow.value), in the JVM-setter form the loaders call. */
+fun <T> MutableStateFlow<T>.setValue(value: T) {
+    this.value = value
+}

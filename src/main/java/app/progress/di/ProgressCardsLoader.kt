@@ -11,6 +11,9 @@ class ProgressCardsLoader(private val dataSource: LocalDataSources) {
      * Returns one widget per ChartConfig entry, ordered by the user's saved card order. Returns an
      * empty list when the user or the order cannot be read.
      */
+    /** The widgets as the user ordered them (getProgressCards), under the name ListLoader calls. */
+    suspend fun fetch(): List<ProgressTrackerWidgetUi> = getProgressCards()
+
     suspend fun getProgressCards(): List<ProgressTrackerWidgetUi> {
 
         // A failure while reading or converting the user is printed and treated as no user.
