@@ -3,13 +3,14 @@ package zalretec
 import androidx.compose.runtime.MutableState
 import app.chat.ui.extractNumbers
 import app.progress.ProgressTrackerViewModel
+import app.progress.saveZalreTec
 import app.ui.compose2.ActionDispatcher
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import kotlinx.coroutines.CoroutineScope
-import textinput.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import kotlin.jvm.internal.Ref
 import java.util.Date
 
