@@ -3,6 +3,6 @@ package app.meal.suggestions
 class ActivityStateCollector(private val host: MealSuggestionsSheet) {
     suspend fun collect() {
         // Every alert is passed to AlertCollector, not handled by the host.
-        host.mealSuggestionsViewModel.alerts.collect(AlertCollector)
+        host.getMealSuggestionsViewModel().alerts.collect(AlertCollector)
     }
 }

@@ -4,5 +4,5 @@ suspend fun FlowCollectingLambda (
     fragment: RechangeFragment,
 ) {
     // collect suspends until the flow completes or the calling coroutine is cancelled.
-    fragment.recipesViewModel.recipeFlow.collect(RechangeUpdateCollector(fragment, 1))
+    fragment.recipesViewModel.selectionCount.collect(RechangeUpdateCollector(fragment, 1))
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 class HostTaskCollector(private val host: MealSuggestionsSheet) {
     suspend fun collect() {
         // Each dispatched task runs against the host, one at a time.
-        host.mealSuggestionsViewModel.dispatches.collect { task ->
+        host.getMealSuggestionsViewModel().dispatches.collect { task ->
             task.invoke(host)
         }
     }

@@ -7,7 +7,7 @@ class InitialPageCollector(private val owner: RechangeFragment) {
         owner.recipesViewModel.pages.collect { pages ->
             if (owner.updateMutex.tryLock(this)) {
                 try {
-                    owner.pagerAdapter.submitPages(pages)
+                    owner.pagerAdapter?.submitPages(pages)
                 } finally {
                     owner.updateMutex.unlock(this)
                 }

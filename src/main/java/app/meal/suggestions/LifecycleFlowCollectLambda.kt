@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
  * STARTED, and collection restarts when it returns to that state.
  */
 internal suspend fun RechangeFragment.collectRecipesWithLifecycle() {
-    recipesViewModel.recipes
+    recipesViewModel.mealSuggestion
         .flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED

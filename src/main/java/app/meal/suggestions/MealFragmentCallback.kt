@@ -2,6 +2,7 @@ package app.meal.suggestions
 
 import android.os.Bundle
 import android.util.Log
+import app.sync.logEvent
 import android.view.View
 
 import com.dalrivo.technologies.Draleto.R
@@ -191,7 +192,7 @@ class MealFragmentCallback(
 
                 // The meal is posted and the filters prepared before the sheet is created and
                 // shown.
-                recipesViewModel.selectedMeal.post(meal)
+                recipesViewModel.selectedMeal.value = meal
                 prepareFilters()
                 val modalBar = MealSuggestionsSheet()
                 val args = Bundle()

@@ -56,30 +56,33 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
      */
     val meal: Meal by lazy { requireArguments().getSerializable("meal") as Meal }
 
-    private var recipeList = ArrayList<Any>()
+    var recipeList = ArrayList<Any>()
 
     val pendingRecipes = ArrayList<Any>()
-    private var recipesAdapter: RechangeSuggestionsAdapter? = null
-    private var isFirstLoad = false
+
+    /** Held while the pager's pages are replaced, so two page lists are not applied at once. */
+    val updateMutex = kotlinx.coroutines.sync.Mutex()
+    var recipesAdapter: RechangeSuggestionsAdapter? = null
+    var isFirstLoad = false
 
     val recipesViewModel: RechangeViewModel by activityViewModels()
 
-    private var isPremiumChecked = false
+    var isPremiumChecked = false
 
-    private var savedScrollPosition = 0
-    private var savedPagePosition = 0
+    var savedScrollPosition = 0
+    var savedPagePosition = 0
 
-    private var pagerAdapter: RechangePagerAdapter? = null
+    var pagerAdapter: RechangePagerAdapter? = null
     private var foodPagerAdapter: RechangePagerAdapter? = null
 
     @Inject
     lateinit var draletoCoachSharedDataRepository: DraletoCoachSharedDataRepository
 
-    private var mealTypeId = 0
+    var mealTypeId = 0
 
     private val filterViewModel: RechangeFilterViewModel by activityViewModels()
-    private var isAnimationShown = false
-    private val tabViewModel: MealTabsViewModel by activityViewModels()
+    var isAnimationShown = false
+    internal val tabViewModel: MealTabsViewModel by activityViewModels()
 
     /**
      * Null when the fragment has no arguments; unlike the other flags it does not throw.
@@ -88,7 +91,7 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
 
     val showPlanner: Boolean by lazy { requireArguments().getBoolean("showPlanner") }
 
-    private val isBuildMealMode: Boolean by lazy { requireArguments().getBoolean("isBuildMealMode") }
+    internal val isBuildMealMode: Boolean by lazy { requireArguments().getBoolean("isBuildMealMode") }
 
     private val filterResultLauncher =
         registerForActivityResult(androidx.fragment.app.X(false)) { }
@@ -96,9 +99,9 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
     private val callbackLauncher =
         registerForActivityResult(androidx.fragment.app.X(false)) { }
 
-    private val onMealChangedListener = object : RecyclerView.AdapterDataObserver() {}
+    val onMealChangedListener = object : RecyclerView.AdapterDataObserver() {}
 
-    private val onPageChangedListener = object : RecyclerView.AdapterDataObserver() {}
+    val onPageChangedListener = object : RecyclerView.AdapterDataObserver() {}
 
     fun showRecipes() {
         // The last position is stored as "recipe" so the value reflects the mode last opened.

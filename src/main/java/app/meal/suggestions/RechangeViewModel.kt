@@ -120,7 +120,8 @@ class RechangeViewModel(
     val hasNextPage = MutableStateFlow(false)
     var isPendingSync = false
     var isInitialized = false
-    var isPlanChanged = false
+    val isPlanChanged = MutableStateFlow(false)
+    val isCookingMethodChanged = MutableStateFlow(false)
     val isBusy = MutableStateFlow(false)
     var isMealSuggestionsLoaded = false
     var searchJob: Job? = null
@@ -923,4 +924,22 @@ class RechangeViewModel(
     fun setMealFocus(type: Meal.Type?) {
         selectedMealType.value = type?.mealTypeId?.toString()
     }
+
+    /** The space (px) the suggestions keep free at the bottom of the sheet; 0 until measured (reading). */
+    val bottomOffset = MutableStateFlow(0)
+
+    /** Whether a suggestion card is being dragged (true) or let go (reading: nothing else writes it). */
+    val dragState = MutableStateFlow(false)
+
+    /** Whether a suggestion card is being swiped (reading: nothing else writes it). */
+    val swipeState = MutableStateFlow(false)
+
+    /** The recipe pages the suggestions pager shows. */
+    val pages = MutableStateFlow<List<Any>>(emptyList())
+
+    /** Alerts for the suggestions sheet (reading: nothing emits one yet). */
+    val alerts = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    /** Work handed to the suggestions sheet, run against it one at a time (reading). */
+    val dispatches = MutableSharedFlow<(MealSuggestionsSheet) -> Unit>(extraBufferCapacity = 1)
 }

@@ -3,6 +3,7 @@ package app.meal.suggestions
 import android.os.Bundle
 import android.util.Log
 import app.sync.DraletoEventLogger
+import app.sync.logEvent
 import app.ui.actions2.SerializationUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.MealSuggestionFilterPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

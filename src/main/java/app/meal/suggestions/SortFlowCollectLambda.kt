@@ -5,6 +5,6 @@ package app.meal.suggestions
  * update collector.
  */
 internal suspend fun RechangeFragment.collectSortFlow() {
-    val channel = this.recipesViewModel.sortOptions
+    val channel = this.recipesViewModel.foodQuery
     channel.collect(RechangeUpdateCollector(this, 2))
 }
