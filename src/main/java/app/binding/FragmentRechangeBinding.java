@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -67,6 +68,49 @@ public final class FragmentRechangeBinding implements ViewBinding {
     @NonNull
     public final View separator;
 
+    /** The meal-suggestions screen's further views (their users: RechangeUpdateCollector, RechangesResponseObserver). */
+    @NonNull
+    public final View resultsContainer;
+
+    @NonNull
+    public final View loadingView;
+
+    @NonNull
+    public final View thirdButton;
+
+    @NonNull
+    public final View filtersContainer;
+
+    @NonNull
+    public final View lyNumberOfFiltersOneDigit;
+
+    @NonNull
+    public final View lyNumberOfFiltersTwoDigit;
+
+    @NonNull
+    public final TextView oneDigitText;
+
+    @NonNull
+    public final TextView twoDigitText;
+
+    @NonNull
+    public final View loadingIndicator;
+
+    @NonNull
+    public final View backgroundContainer;
+
+    @NonNull
+    public final ImageView photoView;
+
+    @NonNull
+    public final View recipesLayout;
+
+    @NonNull
+    public final View overlayView;
+
+    @NonNull
+    public final ComposeView composeShimmerBookmark;
+
     public FragmentRechangeBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 recipesPager,
@@ -99,12 +143,32 @@ public final class FragmentRechangeBinding implements ViewBinding {
         this.foodsLoadingLayout = foodsLoadingLayout;
         this.loadingOverlay = loadingOverlay;
         this.separator = rootView.findViewById(R.id.separator);
+        this.resultsContainer = rootView.findViewById(R.id.resultsContainer);
+        this.loadingView = rootView.findViewById(R.id.loadingView);
+        this.thirdButton = rootView.findViewById(R.id.thirdButton);
+        this.filtersContainer = rootView.findViewById(R.id.filtersContainer);
+        this.lyNumberOfFiltersOneDigit = rootView.findViewById(R.id.lyNumberOfFiltersOneDigit);
+        this.lyNumberOfFiltersTwoDigit = rootView.findViewById(R.id.lyNumberOfFiltersTwoDigit);
+        this.oneDigitText = rootView.findViewById(R.id.oneDigitText);
+        this.twoDigitText = rootView.findViewById(R.id.twoDigitText);
+        this.loadingIndicator = rootView.findViewById(R.id.loadingIndicator);
+        this.backgroundContainer = rootView.findViewById(R.id.backgroundContainer);
+        this.photoView = rootView.findViewById(R.id.photoView);
+        this.recipesLayout = rootView.findViewById(R.id.recipesLayout);
+        this.overlayView = rootView.findViewById(R.id.overlayView);
+        this.composeShimmerBookmark = rootView.findViewById(R.id.composeShimmerBookmark);
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    /** The carousel of the recipe suggestions: the recipes pager. */
+    @NonNull
+    public ViewPager2 getCarouselPager() {
+        return recipesPager;
     }
 
     /** The pager of the food suggestions (the foods mode pages back on it). */

@@ -25,7 +25,7 @@ class RechangeFoodsFlowBlock(private val viewModel: RechangeViewModel, private v
         // On error, pendingFoods keeps its previous value (empty on the first call) and is still
         // stored and emitted below.
         when (val result = withContext(Dispatchers.IO) { loadSuggestions(viewModel, dailyRecord) }) {
-            is Response.Success -> {
+            is Response.Success<*> -> {
                 pendingFoods = result.data as List<Int>
                 // Ingredient tracking runs only on a forced reload or the first load.
                 if (forceReload || viewModel.isFirstLoad) {

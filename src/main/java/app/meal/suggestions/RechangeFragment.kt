@@ -75,6 +75,9 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
     var pagerAdapter: RechangePagerAdapter? = null
     private var foodPagerAdapter: RechangePagerAdapter? = null
 
+    /** The adapter of the recipes carousel (the recipe pages shown). */
+    var pendingSelection: RechangePagerAdapter? = null
+
     @Inject
     lateinit var draletoCoachSharedDataRepository: DraletoCoachSharedDataRepository
 
@@ -99,9 +102,9 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
     private val callbackLauncher =
         registerForActivityResult(androidx.fragment.app.X(false)) { }
 
-    val onMealChangedListener = object : RecyclerView.AdapterDataObserver() {}
+    val onMealChangedListener = object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {}
 
-    val onPageChangedListener = object : RecyclerView.AdapterDataObserver() {}
+    val onPageChangedListener = object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {}
 
     fun showRecipes() {
         // The last position is stored as "recipe" so the value reflects the mode last opened.

@@ -26,3 +26,37 @@ object AlertCollector : FlowCollector<Any?> {
         Log.d("MealSuggestions", "alert $value")
     }
 }
+
+/** Whether the sheet builds a meal (its pages are not opened from the plan). */
+fun RechangeFragment.isBuildMeal(): Boolean = isBuildMealMode
+
+/** The pager adapters' build-meal flag: the sheet's build-meal mode. */
+fun RechangeFragment.pagerAdapterMode(): Boolean = isBuildMealMode
+
+/** Shows [recipes] as the carousel's pages (an empty list empties it). */
+fun RechangeFragment.updateRecipes(recipes: List<Any>) {
+    pendingSelection?.submitPages(recipes)
+}
+
+/** Called once the blurred background has faded in (reading: nothing follows it). */
+@Suppress("UNUSED_PARAMETER")
+fun RechangeFragment.onBackgroundShown(background: android.view.View) {
+}
+
+/** Counts the active filters before the filter sheet opens, so its badge starts right (reading). */
+fun RechangeFragment.prepareFilters() {
+    recipesViewModel.updateSelectionCount()
+}
+
+/** Posted after the food pages are set (kind 0): lays the pages out with their transformer again. */
+class AlertActionListener(private val fragment: RechangeFragment, private val kind: Int) : Runnable {
+    override fun run() {
+        fragment.binding?.viewPager?.requestTransform()
+    }
+}
+
+/** The saved rechanges the saved-suggestions list binds: the selected regular items. */
+typealias Rechange = com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RegularItemBookmark
+
+/** The saved rechanges picked in the sheet ([RechangeViewModel.selectedRegularItems]). */
+fun RechangeViewModel.selectedRecords(): List<Rechange> = selectedRegularItems.value.toList()

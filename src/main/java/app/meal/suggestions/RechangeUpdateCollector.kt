@@ -42,7 +42,7 @@ class RechangeUpdateCollector(
             if (fragment.mealTypeId == 0) {
 
                 // In build-meal mode the bottom margin is 40 dp smaller.
-                val offset = if(fragment.isBuildMealMode.value) 40f else 0f
+                val offset = if(fragment.isBuildMealMode) 40f else 0f
                 val offsetPx = ViewUtils.dpToPx(offset)
 
 
@@ -128,7 +128,7 @@ class RechangeUpdateCollector(
            // A sort is logged only if it is non-null, the filtered list is not empty, and the
            // filters container is visible.
            val ev = value as RecipeSortFilter?
-           when (fragment.recipesViewModel.isRecipesMode.value == true) {
+           when (fragment.recipesViewModel.isRecipeMode.value == true) {
                true -> {
                    val recipes = fragment.recipesViewModel.filteredRecipes()
                    if (
@@ -175,9 +175,8 @@ class RechangeUpdateCollector(
                  // A missing positionPage starts the pager at page 0.
                  fragment.savedScrollPosition = response.positionPage ?: 0
 
-                 fragment.binding!!.carouselPager.f
-                     .b
-                     .remove(fragment.onMealChangedListener) // evita callbacks del adapter previo
+                 fragment.binding!!.carouselPager
+                     .unregisterOnPageChangeCallback(fragment.onMealChangedListener) // evita callbacks del adapter previo
 
                  fragment.pendingSelection = RechangePagerAdapter(
                      fragment.childFragmentManager,
@@ -197,10 +196,10 @@ class RechangeUpdateCollector(
                  fragment.binding!!.carouselPager.post {                  // asegura layout listo
                      fragment.binding!!.carouselPager.requestTransform()
                  }
-                 fragment.binding!!.carouselPager.d(fragment.onMealChangedListener)
-                 if (!(fragment.binding!!.carouselPager.c())) {
+                 fragment.binding!!.carouselPager.registerOnPageChangeCallback(fragment.onMealChangedListener)
+                 if (!(fragment.binding!!.carouselPager.isFakeDragging)) {
 
-                     fragment.binding!!.carouselPager.f(
+                     fragment.binding!!.carouselPager.setCurrentItem(
                          fragment.savedScrollPosition,
                          false
                      )
@@ -214,13 +213,13 @@ class RechangeUpdateCollector(
                      )
 
                      // El primer hijo de ViewPager2 es su RecyclerView interno
-                     (fragment.binding!!.carouselPager.getChildAt(0) as RecyclerView).i(itemDecoration)
+                     (fragment.binding!!.carouselPager.getChildAt(0) as RecyclerView).addItemDecoration(itemDecoration)
                      fragment.isFirstLoad = true
                  }
 
                  // Loading ends only after the new adapter is in place.
-                 fragment.recipesViewModel.setLoading(false)
-                 fragment.recipesViewModel.suggestionsResponse.k(null)
+                 fragment.recipesViewModel.setLoadingState(false)
+                 fragment.recipesViewModel.mealSuggestion.value = null
 
 
        }
@@ -267,7 +266,7 @@ class RechangeUpdateCollector(
 
 
             }
-        fragment.recipesViewModel.moreRecipesResponse.k(null)
+        fragment.recipesViewModel.searchResults.value = null
            }
 
         5-> {
@@ -276,7 +275,7 @@ class RechangeUpdateCollector(
 
         if (triggerClear != null) {
             fragment.updateRecipes(truee)
-            fragment.recipesViewModel.clearRecipesTrigger.k(null) // limpiar el trigger
+            fragment.recipesViewModel.clearRecipesTrigger.value = null // limpiar el trigger
         }
     }
 
@@ -291,7 +290,7 @@ class RechangeUpdateCollector(
             // Cargar la imagen difuminada en el ImageView
             Glide.with(fragment.requireContext())
                 .load(blurredBitmap)
-                .c()
+                .centerCrop()
                 .into(fragment.binding!!.photoView)
             fragment.binding!!.photoView.setImageBitmap(blurredBitmap)
             fragment.binding!!.photoView.scaleType = toImageScaleType
@@ -316,7 +315,7 @@ class RechangeUpdateCollector(
                 }
                 .start()
 
-            fragment.recipesViewModel.blurredBackground.k(null)
+            fragment.recipesViewModel.blurredBackground.value = null
         }
     }
 
@@ -324,7 +323,7 @@ class RechangeUpdateCollector(
         val shouldClose = value as Boolean?
 
         if (shouldClose != null) {
-            fragment.recipesViewModel.dialogCloseEvent.k(null)//delete the value
+            fragment.recipesViewModel.dialogCloseEvent.value = null//delete the value
         }
     }
 
@@ -338,10 +337,10 @@ class RechangeUpdateCollector(
             state
         )
         // The refresh flag and progress are set before the sheet opens.
-        fragment.tabViewModel.value.setRefreshFlag(true)
-        fragment.tabViewModel.value.setProgressValue(fragment.meal.mealTypeModel.id)
+        fragment.tabViewModel.setRefreshFlag(true)
+        fragment.tabViewModel.setProgressValue(fragment.meal.mealTypeModel.id)
 
-        LogItemBottomSheetFragment.Companion.newInstance(
+        logitem.newLogItemSheet(
             fragment.meal,
             SearchSource.FOR_YOU,
             false,
@@ -375,7 +374,7 @@ class RechangeUpdateCollector(
 
         if (aiData !=null) {
             // The event is consumed for both true and false; only true reloads the recipes.
-            fragment.recipesViewModel.recipesReadyEvent.k(null)
+            fragment.recipesViewModel.recipesReadyEvent.value = null
 
             if (aiData) {
                 fragment.recipesViewModel.resetRecipes()
@@ -402,7 +401,7 @@ class RechangeUpdateCollector(
                 ViewUtils.setVisible(fragment.binding!!.emptyState, true)
 
 
-                if(fragment.recipesViewModel.isRecipesMode.value ==true)
+                if(fragment.recipesViewModel.isRecipeMode.value ==true)
                 {
 
                     // A true value hides the content of the current mode and shows thirdButton

@@ -480,7 +480,7 @@ class RechangeViewModel(
      * New meals are appended with the given response. An existing entry keeps its original
      * response, only its rechangeData is replaced, and it moves to the end of the list.
      */
-    fun upsertRechange(mealId: Int, items: List<Any?>, response: MealSuggestionResponse) {
+    fun upsertRechange(mealId: Int, items: List<Any?>, response: MealSuggestionResponse?) {
         val existingItem = rechangeItems.value?.firstOrNull { rechangeItem ->
             rechangeItem.mealId == mealId
         }
@@ -942,4 +942,38 @@ class RechangeViewModel(
 
     /** Work handed to the suggestions sheet, run against it one at a time (reading). */
     val dispatches = MutableSharedFlow<(MealSuggestionsSheet) -> Unit>(extraBufferCapacity = 1)
+
+    /** While true, the sheet leaves new suggestion responses unapplied (reading: nothing sets it yet). */
+    val ignoreResponses = MutableStateFlow(false)
+
+    /** The recipe pages left after the filters: the meal's recipe pages ([recipeRechanges]) (reading). */
+    fun filteredRecipes(): List<RecipeRechange> = recipeRechanges.toList()
+
+    /** Asks the sheet to empty its recipe pages; reset to null once handled. */
+    val clearRecipesTrigger = MutableStateFlow<Boolean?>(null)
+
+    /** The blurred picture the sheet shows behind the suggestions; reset to null once shown. */
+    val blurredBackground = MutableStateFlow<Bitmap?>(null)
+
+    /** Asks the sheet to close; reset to null once handled. */
+    val dialogCloseEvent = MutableStateFlow<Boolean?>(null)
+
+    /** Whether the log-items sheet opened from the suggestions is showing. */
+    val bottomSheetShown = MutableStateFlow(false)
+
+    fun isBottomSheetShown(shown: Boolean) {
+        bottomSheetShown.value = shown
+    }
+
+    /** Whether the first recipe page of the meal has loaded. */
+    val firstRecipeLoaded = MutableStateFlow(false)
+
+    /** Recipes are ready to be listed again (true reloads them); reset to null once handled. */
+    val recipesReadyEvent = MutableStateFlow<Boolean?>(null)
+
+    /** Forgets the recipe pages loaded for the meal, so the next load starts from the first page (reading). */
+    fun resetRecipes() {
+        recipeRechanges.clear()
+        loadedSuggestions.clear()
+    }
 }

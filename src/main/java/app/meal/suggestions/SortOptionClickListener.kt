@@ -44,7 +44,7 @@ class SortOptionClickListener(
             else   -> toggle(RecipeSortFilter.FromHigherToLowerTime)
         }
         // May pass null, which means the user tapped the active option and no sort applies.
-        owner.rechangeViewModel.setSortFilter(selection.element)
+        owner.getRechangeViewModel().setFoodQuery(selection.element)
     }
 
 }

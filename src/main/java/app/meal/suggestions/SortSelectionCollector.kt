@@ -18,20 +18,20 @@ class SortSelectionCollector(
                 // recipe; null does nothing. A non-Boolean value fails the cast.
                 if (value as Boolean? != null) {
                     fragment.bindRecords(emptyList())
-                    fragment.rechangeViewModel.selectedRecipe.value = null
+                    fragment.getRechangeViewModel().selectedRecipe.value = null
                 }
             }
             else -> {
                 // A value that is not a RecipeSortFilter fails this cast; null is allowed and only
                 // skips logging.
                 val sugOptions = value as RecipeSortFilter?
-                val filtersEnabled = fragment.rechangeViewModel.filterEnabled.value ?: false
+                val filtersEnabled = fragment.getRechangeViewModel().filtersEnabled.value ?: false
                 // Both branches rebind the same selected records; they differ only in the
                 // analytics label, "recipes" or "only ingredients".
                 when (filtersEnabled) {
                     true -> {
                         val savedRecords: List<Rechange> =
-                            fragment.rechangeViewModel.selectedRecords()
+                            fragment.getRechangeViewModel().selectedRecords()
                         // Nothing is rebound when there are no records or the list is not visible.
                         // Binding is read only after the records check passes, and it must be
                         // non-null then.
@@ -50,7 +50,7 @@ class SortSelectionCollector(
 
                     false -> {
                         val selectedRecords: List<Rechange> =
-                            fragment.rechangeViewModel.selectedRecords()
+                            fragment.getRechangeViewModel().selectedRecords()
                         if (selectedRecords.isNotEmpty() && fragment.binding!!.recyclerView.visibility == View.VISIBLE) {
                             if (sugOptions != null) {
                                 fragment.draletoAnalyticManager.logApplyForYouSort(

@@ -27,8 +27,7 @@ class RechangePagerAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /** The pages shown, in order. */
-    var items: List<Any> = items
-        private set
+    var items: MutableList<Any> = ArrayList(items)
 
     override fun getItemCount(): Int = items.size
 
@@ -53,7 +52,7 @@ class RechangePagerAdapter(
 
     /** Shows [pages] instead of the current ones. */
     fun submitPages(pages: List<Any>) {
-        items = pages
+        items = ArrayList(pages)
         notifyDataSetChanged()
     }
 }
