@@ -1,7 +1,10 @@
 package app.recipe
 
+import app.tallaria.currentQuery
+
 import android.os.Bundle
 import app.common.AppUtils
+import app.sync.logEvent
 
 fun RecipeBottomSheet.logAddToMeal(edited: Boolean) {
     val draletoAnalyticManager = this.draletoAnalyticManager
@@ -19,6 +22,6 @@ fun RecipeBottomSheet.logAddToMeal(edited: Boolean) {
         bundle0.putBoolean("improveResults", improve)
         bundle0.putInt("numberImproves", numImprove)
         AppUtils.logEvent("====== geassAddToMeal ======== ", bundle0, "LogEvent", draletoAnalyticManager)
-            .sendEvent(bundle0, "geassAddToMeal")
+            .logEvent(bundle0, "geassAddToMeal")
     }
 }

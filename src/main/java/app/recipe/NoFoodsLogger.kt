@@ -1,5 +1,7 @@
 package app.recipe
 
+import app.tallaria.currentQuery
+
 /**
  * Sends the current query and premium flag; mUserViewModel must be non-null.
  */

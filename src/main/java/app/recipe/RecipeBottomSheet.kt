@@ -11,7 +11,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.database.DatabaseViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -35,6 +37,12 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     val recipeViewModel: RecipeViewModel by viewModels {
         viewModelFactory { initializer { RecipeViewModel(RecipeRepository()) } }
     }
+
+    /**
+     * The food database's view model of the host activity: its current query is the search the
+     * recipe was opened from, which the sheet's analytics send (reading).
+     */
+    val recipeActionsViewModel: DatabaseViewModel by activityViewModels()
 
     /** The plan of the host activity (the day the recipe is added to). */
     val planViewModel: PlannerViewModel

@@ -1,5 +1,7 @@
 package app.recipe
 
+import app.tallaria.currentQuery
+
 suspend fun RecipeBottomSheet.logRecipeOpen() {
     val draletoAnalyticManager = this.draletoAnalyticManager
     // A null recipe is logged with an empty title.

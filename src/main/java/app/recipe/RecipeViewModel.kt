@@ -20,6 +20,9 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
 
     var isActive: Boolean = false
 
+    /** How many times the user asked to improve the recipe in this sheet (0: never; reading). */
+    var improveCount: Int = 0
+
     private val _uiState = MutableStateFlow(RecipeUiState())
     val uiState: StateFlow<RecipeUiState> = _uiState
 

@@ -1,8 +1,11 @@
 package app.recipe
 
+import app.tallaria.currentQuery
+
 import android.os.Bundle
 import app.common.AppUtils
-import app.common.StringUtils
+import app.storage.TextTruncator as StringUtils
+import app.sync.logEvent
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 
 /**
@@ -18,6 +21,6 @@ fun RecipeBottomSheet.logTapImprove(r: Recipe) {
         bundle0.putString("title", StringUtils.truncate(100, titlerecipe))
         bundle0.putBoolean("premium", isPremium)
         AppUtils.logEvent("====== geassTapImprove ======== ", bundle0, "LogEvent", draletoAnalyticManager)
-            .sendEvent(bundle0, "geassTapImprove")
+            .logEvent(bundle0, "geassTapImprove")
     }
 }

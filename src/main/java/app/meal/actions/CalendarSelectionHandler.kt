@@ -46,7 +46,7 @@ internal class CalendarSelectionHandler(
      */
     val onTouch: suspend AwaitPointerEventScope.() -> Unit = {
         var lastTouchedOffset: Offset? = null
-        bottomSheet.bottomSheetBehavior?.isDraggable = false
+        bottomSheet.behavior?.isDraggable = false
 
         while (holdingState.value) {
             val event = awaitPointerEvent(PointerEventPass.Final)
@@ -116,7 +116,7 @@ internal class CalendarSelectionHandler(
                     val startAndEndSelected: Boolean =
                         selectedDates.contains(startDateState.value) &&
                                 selectedDates.contains(endDateState.value)
-                    val viewIsOpen = params.planViewModel!!.flag
+                    val viewIsOpen = params.planViewModel!!.isMealPlanBuilderMode
 
                     val lastActionValue = lastAction.value
                     val startSelection = endDateState.value
@@ -139,10 +139,10 @@ internal class CalendarSelectionHandler(
                         )
                         // Only keep the days that the meal plan builder offers
                         if (viewIsOpen && params.mealPlanBuilderViewModel != null) {
-                            // When the builder view is open, only days in planDays stay. planDays
+                            // When the builder view is open, only days in dateList stay. dateList
                             // must be non-null here or this throws.
                             dateList = dateList.filter {
-                                params.mealPlanBuilderViewModel?.planDays!!.value
+                                params.mealPlanBuilderViewModel?.dateList!!.value
                                     .contains(DateUtils.startOfDay(it))
                             }
                         }
@@ -160,7 +160,7 @@ internal class CalendarSelectionHandler(
                         )
                         if (viewIsOpen && params.mealPlanBuilderViewModel != null) {
                             dateList = dateList.filter {
-                                params.mealPlanBuilderViewModel?.planDays!!.value
+                                params.mealPlanBuilderViewModel?.dateList!!.value
                                     .contains(DateUtils.startOfDay(it))
                             }
                         }
@@ -192,7 +192,7 @@ internal class CalendarSelectionHandler(
                             )
                             if (viewIsOpen && params.mealPlanBuilderViewModel != null) {
                                 dateList = dateList.filter {
-                                    params.mealPlanBuilderViewModel?.planDays!!.value
+                                    params.mealPlanBuilderViewModel?.dateList!!.value
                                         .contains(DateUtils.startOfDay(it))
                                 }
                             }
@@ -228,7 +228,7 @@ internal class CalendarSelectionHandler(
                                     DateUtils.getDateRangeStartOfDay(firstDay, endDateState.value!!)
                                 if (viewIsOpen && params.mealPlanBuilderViewModel != null) {
                                     daysToRemove = daysToRemove.filter {
-                                        params.mealPlanBuilderViewModel?.planDays!!.value
+                                        params.mealPlanBuilderViewModel?.dateList!!.value
                                             .contains(DateUtils.startOfDay(it))
                                     }
                                 }
@@ -250,7 +250,7 @@ internal class CalendarSelectionHandler(
                                 )
                                 if (viewIsOpen && params.mealPlanBuilderViewModel != null) {
                                     dateList = dateList.filter {
-                                        params.mealPlanBuilderViewModel?.planDays!!.value
+                                        params.mealPlanBuilderViewModel?.dateList!!.value
                                             .contains(DateUtils.startOfDay(it))
                                     }
                                 }
@@ -285,7 +285,7 @@ internal class CalendarSelectionHandler(
                 highlightState.value = null
                 planState.value = null
                 coroutineScope.launch {
-                    bottomSheet.bottomSheetBehavior?.isDraggable = true
+                    bottomSheet.behavior?.isDraggable = true
                 }
                 // Dedup uses Date equality. selectedDates is replaced rather than changed in
                 // place, so only readers of this property see the deduplicated list.

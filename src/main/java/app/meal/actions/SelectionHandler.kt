@@ -33,7 +33,7 @@ public class SelectionHandler(private val viewModel: Ref.ObjectRef<Any?>, privat
                 // The default kind expects a Boolean and a CoachViewModel in the reference.
                 var state = o as Boolean
                 System.out.println("SCROLL ENABLED $state")
-                (viewModel.element as CoachViewModel).selectedState.value = state
+                (viewModel.element as CoachViewModel).isEnabledState.value = state
                 return Unit
             }
         }

@@ -26,7 +26,6 @@ suspend fun singleDayDragStart(
     // Cancelling the job throws CancellationException out of delay, so a press shorter than 150 ms
     // skips everything below.
     delay(150)
-    mealMapIndex
 
 
     if (!isDragging.value) {

@@ -31,10 +31,9 @@ suspend fun PressGestureScope.singleDayPressCoroutine(
     val behavior = bottomSheet.behavior
     // Set false for the whole press; the finally block sets it back to true even if the press is
     // cancelled.
-    behavior?.N0 = false
+    behavior?.isDraggable = false
 
     val selectedDate = calendar.date.startOfDay()
-    mealMapIndex
 
     pressTime.value = selectedDate
     println("onPresssss ${pressTime.value}")
@@ -47,13 +46,13 @@ suspend fun PressGestureScope.singleDayPressCoroutine(
     // finally runs on release and on cancellation alike, so the pending drag start is always
     // cancelled.
     try {
-        b()
+        tryAwaitRelease()
     }finally {
         pressTimeExceeded.value=false
         println("CANCEL")
         pointerActive.value = true
         job.cancel()
-        bottomSheet.behavior?.N0 = true
+        bottomSheet.behavior?.isDraggable = true
     }
 
     println("SINLE OPTION DONE pressTimeExceeded ${pressTimeExceeded.value} pointerisActiavted ${pointerActivated.value}")

@@ -9,6 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipeRechangeNoData
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecmmendedModel
 import android.util.Log
+import logging.logInt
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,7 @@ class PagePositionListener(
                 if (position > 0 && !recipesViewModel.isMealSuggestionsLoaded) {
                     recipesViewModel.isMealSuggestionsLoaded = true
                 }
-                recipesViewModel.progressValue.value = position
+                recipesViewModel.progressValue.value = position.toDouble()
                 // non-premium users in the A/B test are sent back one card from the second one on
                 if (sharedPreferences.isPersonalizedRecipesAbTesting == true && position >= 2 && fragment.mUserViewModel?.isPremium() == false) {
                     safeintent(nextActionName = "FOOD_REPLACEMENT")
@@ -74,9 +75,9 @@ class PagePositionListener(
                             draletoAnalyticManager.logSuggestionCardShowed(
                                 "only ingredients",
                                 null,
-                                fetchMealItems,
-                                isMealGenerated = value,
-                                databaseLanguage = mUserViewModel!!.databaseLanguage,
+                                ArrayList(fetchMealItems),
+                                recommender = value,
+                                databaselangage = mUserViewModel!!.databaseLanguage,
                                 position
                             )
                         }
@@ -94,16 +95,16 @@ class PagePositionListener(
                 }
 
                 // 1. LOAD MORE DATA
-                val totalItems = recipesAdapter?.getItems()?.size ?: 0
+                val totalItems = recipesAdapter?.items?.size ?: 0
                 // Asks for more items once the user is within five pages of the end. With 20 items
                 // this starts at position 15, and with no items it starts at any position. Nothing
                 // loads while searching or when canLoadMore is false.
-                if (position >= totalItems - 5 && !recipesViewModel.isSearching.value && recipesViewModel.canLoadMore.value) {
+                if (position >= totalItems - 5 && !recipesViewModel.isSearching.value && recipesViewModel.canLoadMore.value == true) {
                     recipesViewModel.reloadSuggestions(
                         mPlanViewmodel.dailyRecord.value!!,
                         mUserViewModel!!,
                         sharedPreferences,
-                        recipesAdapter?.getItems() ?: emptyList()
+                        items = recipesAdapter?.items ?: emptyList()
                     )
                 }
 
@@ -125,17 +126,17 @@ class PagePositionListener(
                     val recipeRechangeItem = recipesAdapter?.items?.get(position) as? RecipeRechange
                     recipeRechangeItem?.let { pending ->
                         draletoAnalyticManager.logSuggestionCardShowed(
-                            category = "recipes",
+                            type = "recipes",
                             recipe = pending.recipe,
-                            skeleton = null,
-                            isMealGenerated = 0,
-                            databaseLanguage = mUserViewModel!!.databaseLanguage,
+                            foods = null,
+                            recommender = 0,
+                            databaselangage = mUserViewModel!!.databaseLanguage,
                             position
                         )
                     }
                 }
                 // Past the end of the list this is null, so nothing is stored.
-                val recipeRechange = recipesAdapter?.getItems()?.getOrNull(position) as RecipeRechange?
+                val recipeRechange = recipesAdapter?.items?.getOrNull(position) as RecipeRechange?
                 val recipe = recipeRechange?.recipe
                 if (recipe != null && recipe.isRecommendedByModel()) {
                     // The first recommended recipe creates the stored record along with the

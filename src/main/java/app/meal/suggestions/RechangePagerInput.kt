@@ -1,6 +1,7 @@
 package app.meal.suggestions
 
 import android.util.Log
+import app.helpers2.showPremiumPaywall
 import kotlinx.coroutines.flow.FlowCollector
 
 // Session 16 (meal): the suggestions sheet's pager members its drag and swipe collectors call.
@@ -60,3 +61,20 @@ typealias Rechange = com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechan
 
 /** The saved rechanges picked in the sheet ([RechangeViewModel.selectedRegularItems]). */
 fun RechangeViewModel.selectedRecords(): List<Rechange> = selectedRegularItems.value.toList()
+
+/**
+ * Opens the paywall for [nextActionName] (the feature the free user reached), as the food page's
+ * add does for "FOOD_REPLACEMENT" (showPremiumPaywall).
+ */
+fun androidx.fragment.app.Fragment.safeintent(nextActionName: String) {
+    showPremiumPaywall(null, null, nextActionName)
+}
+
+/** Whether the suggested food came from the recommender (reading: no field tells it; false). */
+fun com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood.isRecomender(): Boolean = false
+
+/**
+ * Whether the suggested recipe was picked by the recommendation model (reading: no field tells it;
+ * false, so nothing is added to the stored model ids).
+ */
+fun com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe.isRecommendedByModel(): Boolean = false

@@ -398,7 +398,7 @@ class RechangeUpdateCollector(
             false  -> {
                 // The empty state is shown whenever responses are not ignored, whatever the value
                 // of visible.
-                ViewUtils.setVisible(fragment.binding!!.emptyState, true)
+                ViewUtils.setVisible(fragment.binding!!.emptyState.root, true)
 
 
                 if(fragment.recipesViewModel.isRecipeMode.value ==true)

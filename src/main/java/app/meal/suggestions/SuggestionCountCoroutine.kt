@@ -15,7 +15,7 @@ internal suspend fun RechangeViewModel.countSuggestions(
         isPlusPro = (currentUser.value!!).isPremium,
         excludedCount = selectionCount.value.toInt(),
         isFirstLoad = isFirstLoad,
-        mealType = request.mealName
+        mealType = request.meal
     )
     // Only the first recorded count is reported as a first load.
     isFirstLoad = false
