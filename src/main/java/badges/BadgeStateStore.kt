@@ -15,4 +15,10 @@ class BadgeStateStore : ViewModel() {
      * screen writes one, so it stays null.
      */
     val subscriptionState = MutableStateFlow<Any?>(null)
+
+    /**
+     * The recipe picture the recipe sheet loaded first (a Bitmap), kept for the sheet's header and
+     * shared element (BitmapLoadListener stores it once; null until then).
+     */
+    val imageFlow = MutableStateFlow<Any?>(null)
 }

@@ -1,10 +1,11 @@
 package app.coach
 
 import android.content.Intent
-import app.coachmodel.ChatInfo
-import app.coachmodel.CoachClearEvent
-import app.coachmodel.CoachMessage
-import app.ui.actions2.showNewMessageBanner
+import app.ui.compose2.CoachClearEvent
+import app.ui.compose2.uiEvents
+import coachui.ChatInfo
+import coachui.ToastMessage as CoachMessage
+import app.ui.actions2.ViewUtils.showSnackbar as showNewMessageBanner
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,15 +22,15 @@ class CoachEventCollector(
         when (kind) {
             0 -> {
                 (value as Long?)?.let {
-                    fragment.vm.openChat(it)
+                    fragment.coachViewModel.openChat(it)
                     // Clears the pending reload request once the chat has been opened.
-                    fragment.draletoCoachSharedDataRepository.requireLoadChatAgain = null
+                    fragment.draletoCoachSharedDataRepository.setRequireLoadChatAgain(null)
                 }
             }
 
             1 -> {
                 val chatInfo = value as ChatInfo?
-                if (fragment.intentCreateChatAndReply != null) {
+                if (fragment.coachArgs != null) {
                     val chatId = chatInfo!!.chatId
                     if (chatId != null) {
                         fragment.idChat = chatId
@@ -48,14 +49,14 @@ class CoachEventCollector(
                         false,
                     )
                     // Resets the event to null after the banner; this branch skips null values.
-                    fragment.vm.emitEvent(null)
+                    fragment.coachViewModel.clearEvent()
                 }
             }
 
             else -> {
                 (value as Boolean?)?.let {
-                    fragment.vm._clearChatEvent.e(CoachClearEvent)
-                    fragment.vm.isVisibleState.k(null)
+                    fragment.coachViewModel.uiEvents.e(CoachClearEvent)
+                    fragment.coachViewModel.setShowQuickFoodEntry(null)
                 }
             }
         }

@@ -9,8 +9,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFra
  * cancelled, and it is collected again after a restart.
  */
 suspend fun CollectFlowWithLifecycle(fragment: DraletoCoachFragment) {
-    val lifecycleFlow = fragment.viewModel.events.flowWithLifecycle(
-        fragment.getLifecycle(),
+    val lifecycleFlow = fragment.coachViewModel.eventFlow.flowWithLifecycle(
+        fragment.lifecycle,
         Lifecycle.State.STARTED
     )
     val newStringEvent =  CoachEventCollector(fragment, 3)

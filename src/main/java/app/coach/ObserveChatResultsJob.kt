@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.mapNotNull
  * Only states carrying a createChatResult reach the collector; null results are dropped.
  */
 suspend fun DraletoCoachFragment.observeChatResults() {
-    vm.uiStateFlow
-        .mapNotNull { it.createChatResult }
+    coachViewModel.chatResultFlow
+        .mapNotNull { it }
         .collect(
             CoachEventCollector(
                 fragment = this,

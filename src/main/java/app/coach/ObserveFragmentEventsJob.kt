@@ -9,7 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFra
  * manager.
  */
 suspend fun DraletoCoachFragment.observeFragmentEvents(fragmentManager: FragmentManager) {
-    vm.sendingState.collect(
+    coachViewModel.fragmentEventsFlow.collect(
         MappingCollector(
             this,
             fragmentManager,

@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFra
  * Shows a banner for each non-null coach message event, then clears it.
  */
 suspend fun DraletoCoachFragment.observePopupEvents() {
-    vm.eventState.collect(
+    coachViewModel.eventState.collect(
         CoachEventCollector(
             fragment = this,
             kind = 2

@@ -1,5 +1,8 @@
 package app.meal.actions
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import layout.linkHorizontal
 import util.linkVertical
 
@@ -8,314 +11,314 @@ import util.linkVertical
  * 9, 11, 16, 17 and 22; 2, 4 and else; 1, 6 and 15; 7 and 13; 8 and 14), so editing one case
  * leaves its twins unchanged.
  */
-private class ConstraintBlock(private val caseId: Int, private val anchor: k2.h_2) :
-    Function1<k2.g_2, Unit> {
-    override fun invoke(constraintScope: k2.g_2) {
+private class ConstraintBlock(private val caseId: Int, private val anchor: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constraintScope: ConstrainScope) {
         when (caseId) {
             0 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
                 // Cases ending in this call set one dimension only. Case 12 adds a second call, c,
                 // with the same dimension type.
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             1 -> {
-                val anchorEnd = anchor.e
+                val anchorEnd = anchor.end
                 // Unlike case 2, this case does not call b() afterwards.
-                linkVertical(constraintScope.e, anchorEnd)
-                val parent = constraintScope.c
-                val parentEnd = parent.e
-                linkVertical(constraintScope.g, parentEnd)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
+                linkVertical(constraintScope.start, anchorEnd)
+                val parent = constraintScope.parent
+                val parentEnd = parent.end
+                linkVertical(constraintScope.end, parentEnd)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
             }
 
             2 -> {
-                val parent = constraintScope.c
-                val parentEnd = parent.e
-                linkVertical(constraintScope.g, parentEnd)
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.e, anchorEnd)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
+                val parent = constraintScope.parent
+                val parentEnd = parent.end
+                linkVertical(constraintScope.end, parentEnd)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.start, anchorEnd)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
                 // Only cases 2, 4, 10 and else finish with b().
                 constraintScope.b()
             }
 
             3 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             4 -> {
-                val parent = constraintScope.c
-                val parentEnd = parent.e
-                linkVertical(constraintScope.g, parentEnd)
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.e, anchorEnd)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
+                val parent = constraintScope.parent
+                val parentEnd = parent.end
+                linkVertical(constraintScope.end, parentEnd)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.start, anchorEnd)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
                 constraintScope.b()
             }
 
             5 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
+                val parent = constraintScope.parent
+                val parentStart = parent.start
                 // Case 5 links only the e and g sides and sets no d or f links.
-                linkVertical(constraintScope.e, parentStart)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                linkVertical(constraintScope.start, parentStart)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             6 -> {
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.e, anchorEnd)
-                val parent = constraintScope.c
-                val parentEnd = parent.e
-                linkVertical(constraintScope.g, parentEnd)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.start, anchorEnd)
+                val parent = constraintScope.parent
+                val parentEnd = parent.end
+                linkVertical(constraintScope.end, parentEnd)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
             }
 
             7 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
                 // Both parentStart and parentEnd are linked here, so this slot is bounded by the
                 // parent on both of those sides.
-                val parentEnd = parent.e
-                linkVertical(constraintScope.g, parentEnd)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                // This link goes to anchor.b with 5.0f and 4, not the 0.0f and 6 used for every
+                val parentEnd = parent.end
+                linkVertical(constraintScope.end, parentEnd)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                // This link goes to anchor.top with 5.0f and 4, not the 0.0f and 6 used for every
                 // parent edge link.
-                linkHorizontal(constraintScope.f, anchor.b, 5.0f, 4)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                linkHorizontal(constraintScope.bottom, anchor.top, 5.0f, 4)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             8 -> {
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.e, anchorStart)
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.g, anchorEnd)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.start, anchorStart)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.end, anchorEnd)
                 // Case 8 has no d link, only f to parentBottom.
-                val parent = constraintScope.c
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val parent = constraintScope.parent
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             9 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             10 -> {
                 // Unlike cases 2 and 4, case 10 has no link from g to parentEnd.
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.e, anchorEnd)
-                val parent = constraintScope.c
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.start, anchorEnd)
+                val parent = constraintScope.parent
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
                 constraintScope.b()
             }
 
             11 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             12 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
                 // The same dimension type feeds both calls. widthDimension and heightDimension are
                 // separate instances.
-                val dimensionType = k2.s_2.e
-                val widthDimension = k2.t_2(dimensionType)
-                constraintScope.a(widthDimension)
-                val heightDimension = k2.t_2(dimensionType)
-                constraintScope.c(heightDimension)
+                val dimensionType = Dimension.fillToConstraints
+                val widthDimension = dimensionType
+                constraintScope.width = widthDimension
+                val heightDimension = dimensionType
+                constraintScope.height = heightDimension
             }
 
             13 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val parentEnd = parent.e
-                linkVertical(constraintScope.g, parentEnd)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                linkHorizontal(constraintScope.f, anchor.b, 5.0f, 4)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val parentEnd = parent.end
+                linkVertical(constraintScope.end, parentEnd)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                linkHorizontal(constraintScope.bottom, anchor.top, 5.0f, 4)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             14 -> {
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.e, anchorStart)
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.g, anchorEnd)
-                val parent = constraintScope.c
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.start, anchorStart)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.end, anchorEnd)
+                val parent = constraintScope.parent
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             15 -> {
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.e, anchorEnd)
-                val parent = constraintScope.c
-                val parentEnd = parent.e
-                linkVertical(constraintScope.g, parentEnd)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.start, anchorEnd)
+                val parent = constraintScope.parent
+                val parentEnd = parent.end
+                linkVertical(constraintScope.end, parentEnd)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
             }
 
             16 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             17 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             18 -> {
-                val parent = constraintScope.c
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                // Case 18 makes no linkVertical calls, only d to parentTop and f to anchor.b.
-                linkHorizontal(constraintScope.f, anchor.b, 0.0f, 6)
+                val parent = constraintScope.parent
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                // Case 18 makes no linkVertical calls, only d to parentTop and f to anchor.top.
+                linkHorizontal(constraintScope.bottom, anchor.top, 0.0f, 6)
             }
 
             19 -> {
-                val anchorBottom = anchor.d
+                val anchorBottom = anchor.bottom
                 // Case 19 makes no linkVertical calls, only d to anchorBottom and f to
                 // parentBottom.
-                linkHorizontal(constraintScope.d, anchorBottom, 0.0f, 6)
-                val parent = constraintScope.c
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
+                linkHorizontal(constraintScope.top, anchorBottom, 0.0f, 6)
+                val parent = constraintScope.parent
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
             }
 
             20 -> {
-                val anchorBottom = anchor.d
-                linkHorizontal(constraintScope.d, anchorBottom, 0.0f, 6)
-                val parent = constraintScope.c
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.e, anchorStart)
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.g, anchorEnd)
+                val anchorBottom = anchor.bottom
+                linkHorizontal(constraintScope.top, anchorBottom, 0.0f, 6)
+                val parent = constraintScope.parent
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.start, anchorStart)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.end, anchorEnd)
                 // Case 20 calls c only, with no a call, the reverse of most other cases.
-                val heightDimension = k2.t_2(k2.s_2.e)
-                constraintScope.c(heightDimension)
+                val heightDimension = Dimension.fillToConstraints
+                constraintScope.height = heightDimension
             }
 
             21 -> {
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.e, anchorEnd)
-                val anchorBottom = anchor.d
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.start, anchorEnd)
+                val anchorBottom = anchor.bottom
                 // Here d links to anchorBottom and f to anchorTop, the opposite pairing from the
                 // parent links used in other cases.
-                linkHorizontal(constraintScope.d, anchorBottom, 0.0f, 6)
-                val anchorTop = anchor.b
-                linkHorizontal(constraintScope.f, anchorTop, 0.0f, 6)
+                linkHorizontal(constraintScope.top, anchorBottom, 0.0f, 6)
+                val anchorTop = anchor.top
+                linkHorizontal(constraintScope.bottom, anchorTop, 0.0f, 6)
             }
 
             22 -> {
-                val parent = constraintScope.c
-                val parentStart = parent.c
-                linkVertical(constraintScope.e, parentStart)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
-                val anchorStart = anchor.c
-                linkVertical(constraintScope.g, anchorStart)
-                constraintScope.a(k2.t_2(k2.s_2.e))
+                val parent = constraintScope.parent
+                val parentStart = parent.start
+                linkVertical(constraintScope.start, parentStart)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
+                val anchorStart = anchor.start
+                linkVertical(constraintScope.end, anchorStart)
+                constraintScope.width = Dimension.fillToConstraints
             }
 
             else -> {
                 // The else branch covers every caseId outside 0 to 22.
-                val parent = constraintScope.c
-                val parentEnd = parent.e
-                linkVertical(constraintScope.g, parentEnd)
-                val anchorEnd = anchor.e
-                linkVertical(constraintScope.e, anchorEnd)
-                val parentTop = parent.b
-                linkHorizontal(constraintScope.d, parentTop, 0.0f, 6)
-                val parentBottom = parent.d
-                linkHorizontal(constraintScope.f, parentBottom, 0.0f, 6)
+                val parent = constraintScope.parent
+                val parentEnd = parent.end
+                linkVertical(constraintScope.end, parentEnd)
+                val anchorEnd = anchor.end
+                linkVertical(constraintScope.start, anchorEnd)
+                val parentTop = parent.top
+                linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
                 constraintScope.b()
             }
         }

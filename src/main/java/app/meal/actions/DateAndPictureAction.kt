@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Picture
 import androidx.compose.runtime.MutableState
-import app.location.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates as Coordinates
 import app.util.dates.AppUtils
 import java.util.Date
-import shapes.BitmapHolder
+import androidx.compose.ui.graphics.asImageBitmap
 
 // kind selects which of the actions below this instance performs on the shared state.
 public class DateAndPictureAction(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Any {
@@ -48,7 +48,7 @@ public class DateAndPictureAction(private val state: MutableState<Any?>, private
                 var it = o as Picture
                 // Draws the picture into a new ARGB_8888 bitmap of the same size; a zero width or
                 // height makes createBitmap throw.
-                state.value = BitmapHolder(Bitmap.createBitmap(it.getWidth(), it.getHeight(), Bitmap.Config.ARGB_8888).also { bitmap -> Canvas(bitmap).drawPicture(it) })
+                state.value = Bitmap.createBitmap(it.getWidth(), it.getHeight(), Bitmap.Config.ARGB_8888).also { bitmap -> Canvas(bitmap).drawPicture(it) }.asImageBitmap()
                 return Unit
             }
             5 -> {

@@ -1,6 +1,6 @@
 package app.meal.actions
 
-import app.meal.suggestions.FloatStateDelegate
+import androidx.compose.runtime.FloatState as FloatStateDelegate
 
 /**
  * Wraps a float state as a provider, so the value is read on each call rather than captured once.

@@ -20,7 +20,7 @@ class SeekBarSetupTask(
     private val context: Context,
     private val seekBar: SeekBar,
     private val snapPoints: List<Float>,
-    private val seekBarMarkerliner: MutableState<MarkerDrawable?>,
+    private val seekBarMarkerliner: MutableState<Any?>,
     private val seekBarWidth: MutableIntState,
     private val seekBarHeight: MutableIntState,
     private val params: ComposeParams,
@@ -30,7 +30,7 @@ class SeekBarSetupTask(
         // Removing the previous marker from the overlay first stops a rerun from stacking two
         // markers.
         if (seekBarMarkerliner.value != null) {
-            seekBar.overlay.remove(seekBarMarkerliner.value!!)
+            seekBar.overlay.remove(seekBarMarkerliner.value as MarkerDrawable)
         }
         seekBarMarkerliner.value = MarkerDrawable(
             drawables,
@@ -41,7 +41,7 @@ class SeekBarSetupTask(
             // bounds.
             marker.setBounds(0, 0, seekBarWidth.intValue, seekBarHeight.intValue)
             seekBarMarkerliner.value = marker
-            seekBar.overlay.add(seekBarMarkerliner.value!!)
+            seekBar.overlay.add(seekBarMarkerliner.value as MarkerDrawable)
 
             // Calculate the new position of the thumb in the range [0, 1]
             val width = seekBar.progress.toFloat() / seekBar.max
@@ -55,7 +55,7 @@ class SeekBarSetupTask(
         }
 
         val stops = listOf(0.0f, 1.0f)
-        val marker = seekBarMarkerliner.value!!
+        val marker = seekBarMarkerliner.value as MarkerDrawable
         // Starting at -1 means the first progress always counts as new, since an integer progress
         // times 15 can never equal -1.
         val lastProgressRef = Ref.FloatRef().also { it.element = -1.0f }

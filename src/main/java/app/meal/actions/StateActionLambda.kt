@@ -1,7 +1,7 @@
 package app.meal.actions
 
 import app.analytics.flags.PermissionCallback
-import app.calendar.WeightUiState
+import app.calendar.WeightUIState as WeightUiState
 import zalretec.ZalreTecUiState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
  * Each caseId picks one fixed state change. The two holders carry different value types per case,
  * so each branch casts them, and a mismatched pairing throws ClassCastException.
  */
-private class StateActionLambda(private val caseId: Int, private val primaryState: T0.b0_2<Any?>, private val secondaryState: T0.b0_2<Any?>) :
+private class StateActionLambda(private val caseId: Int, private val primaryState: androidx.compose.runtime.MutableState<Any?>, private val secondaryState: androidx.compose.runtime.MutableState<Any?>) :
     Function0<Unit> {
     override fun invoke(): Unit {
         when (caseId) {

@@ -54,7 +54,7 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
     /**
      * Read lazily on first access; throws if the "meal" argument is missing or is not a Meal.
      */
-    val meal: Meal by lazy { requireArguments().getSerializable("meal") as Meal }
+    val meal: Meal by lazy { requireArguments().getSerializable("ARGS_MEAL") as Meal }
 
     var recipeList = ArrayList<Any>()
 
@@ -90,11 +90,11 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
     /**
      * Null when the fragment has no arguments; unlike the other flags it does not throw.
      */
-    private val isFromPlanner: Boolean? by lazy { arguments?.getBoolean("isFromPlanner") }
+    private val isFromPlanner: Boolean? by lazy { arguments?.getBoolean("ARGS_IS_FROM_PLAN_FRAGMENT") }
 
     val showPlanner: Boolean by lazy { requireArguments().getBoolean("showPlanner") }
 
-    internal val isBuildMealMode: Boolean by lazy { requireArguments().getBoolean("isBuildMealMode") }
+    internal val isBuildMealMode: Boolean by lazy { requireArguments().getBoolean("IS_FROM_MEAL_BUILDER") }
 
     private val filterResultLauncher =
         registerForActivityResult(androidx.fragment.app.X(false)) { }

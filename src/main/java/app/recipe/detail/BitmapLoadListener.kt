@@ -2,7 +2,7 @@ package app.recipe.detail
 
 import android.graphics.Bitmap
 import app.recipe.RecipeViewModel
-import app.fragment.errors.BadgeStateStore
+import badges.BadgeStateStore
 import o7.f_2
 import Y6.t_2
 import p7.e_2
@@ -28,7 +28,7 @@ class BitmapLoadListener(
 
         // Only keep the first loaded bitmap
         if (existingImage == null && imageHolder != null) {
-            imageHolder.imageFlow.k(resource)
+            imageHolder.imageFlow.value = resource
         }
 
         // Called even when the bitmap was dropped because one was already held.

@@ -34,17 +34,17 @@ class PaywallRedirectTwo(
     override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         val job = create(coroutineScope, continuation) as PaywallRedirectTwo
 
-        return job.invokeSuspend(Unit)
+        return job.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         val coroutineSingletons = COROUTINE_SUSPENDED
 
         // Label 0 is the first run; label is set to 1 before the suspending call so a resume lands
         // in branch 1.
         when(this.label) {
             0 -> {
-                G.n_2.Y(obj)
+                obj.getOrThrow()
 
                 // Wait briefly before opening the paywall
                 label = 1
@@ -53,7 +53,7 @@ class PaywallRedirectTwo(
                     return coroutineSingletons
                 }
             }
-            1 -> G.n_2.Y(obj)
+            1 -> obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 

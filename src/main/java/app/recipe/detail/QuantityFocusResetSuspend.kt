@@ -19,13 +19,13 @@ class QuantityFocusResetSuspend(@JvmField val recipeState: RecipeUiState, @JvmFi
         val completion: QuantityFocusResetSuspend = create(coroutineScope, continuation) as QuantityFocusResetSuspend
         // The result is dropped and Unit returned; invokeSuspend here never returns
         // COROUTINE_SUSPENDED.
-        completion.invokeSuspend(Unit)
+        completion.invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         val coroutineSingletons = COROUTINE_SUSPENDED
-        G.n_2.Y(obj)
+        obj.getOrThrow()
 
 
         if (!recipeState.isQuantityFocused) {

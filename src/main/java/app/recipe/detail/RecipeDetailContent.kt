@@ -3,7 +3,7 @@ package app.recipe.detail
 import T0.b0_2
 import app.common.StateUpdateCallback
 import app.database.DatabaseViewModel
-import app.fragment.errors.BadgeStateStore
+import badges.BadgeStateStore
 import app.recipe.RecipeViewModel
 import app.util.CommonCalls
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import app.recipe.RecipeViewModel
 
 class RecipeHighlightReset(private val recipeViewModel: RecipeViewModel, private val index: Int, private val offset: Int, private val uiState: MutableState<RecipeUiState>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Clearing first means the next update differs from the previous one even when the same
         // index and offset are requested again.

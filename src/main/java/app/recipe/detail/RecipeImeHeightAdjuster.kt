@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 
 class RecipeImeHeightAdjuster(private val shouldAdjust: Boolean, private val listState: LazyListState, private val scrollOffset: Int, private val keyboardHeight: State<Dp>,
                               private val pendingScroll: MutableState<Boolean>, private val uiState: MutableState<RecipeUiState>, private val quantityKeyboardHeight: MutableState<Dp>, private val contentHeight: MutableState<Dp>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!shouldAdjust) return
         val currentKeyboardHeight = keyboardHeight.value
@@ -57,10 +57,10 @@ class RecipeImeHeightAdjuster(private val shouldAdjust: Boolean, private val lis
             // More than 300 dp free picks 1, otherwise 2. For example, 800 dp content with a 350
             // dp keyboard leaves 450 dp, so 1.
             if (availableSpace > 300.dp) {
-                listState.f(1, scrollOffset)
+                listState.scrollToItem(1, scrollOffset)
 
             } else {
-                listState.f(2, scrollOffset)
+                listState.scrollToItem(2, scrollOffset)
             }
         }
 

@@ -23,7 +23,7 @@ fun recipeScrollCoroutine(
 ) {
     // Update current item index from the pager state
     val indentedConstructorArgumentValues = uiState.value.copy(
-        currentItemIndex = pagerState.i.a()
+        currentItemIndex = pagerState.firstVisibleItemIndex
     )
     // Built from uiState.value, so every other field keeps its current value; only
     // currentItemIndex changes.

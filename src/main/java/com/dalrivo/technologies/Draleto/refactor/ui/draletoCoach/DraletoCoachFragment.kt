@@ -52,6 +52,9 @@ class DraletoCoachFragment : BaseCoachFragment(){
      */
     val coachViewModel by activityViewModels<CoachViewModel>()
     val  plannerViewModel by activityViewModels<PlannerViewModel>()
+
+    /** The chat created for the host activity's create-and-reply request; handed back as its result (CoachEventCollector). */
+    var idChat: Long? = null
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private val paywallViewModel by activityViewModels<PaywallViewModel>()
     private val databaseViewModel by activityViewModels<DatabaseViewModel>()

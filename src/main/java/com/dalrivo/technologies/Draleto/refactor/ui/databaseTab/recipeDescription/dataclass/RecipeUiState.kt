@@ -59,7 +59,24 @@ data class RecipeUiState(
     val fatsBasicTextEnabled: Boolean = false,
     val forceShowFavoriteLottie: Boolean? = null,
     val unlockedRecipeIdSize: Int = 0,
-    val scrollToIndex: Pair<Int,String?> = Pair(-1,null),
+    val scrollToIndex: Pair<Int, Int?> = Pair(-1, null),
+    /** The first item of the recipe's list in view (reading: the recipe detail's scroll job writes it). */
+    val currentItemIndex: Int = 0,
+    /**
+     * What the paywall is opened for from the recipe sheet: the recipe, shopping list, reminder or
+     * AI shopping list id, and the flag of that entry (written by the sheet's paywall jobs before
+     * navigateToPaywall; readings: stored fields, nothing else reads them yet).
+     */
+    val argRecipe: String? = null,
+    val isPaywallRecipe: Boolean = false,
+    val argShoppingList: String? = null,
+    val isPaywallShoppingList: Boolean = false,
+    val argPaywallReminder: String? = null,
+    val isFromPaywallReminder: Boolean = false,
+    val argGPTShoppingList: String? = null,
+    val errorTypeGPTShoppingList: Boolean = false,
+    /** A serving quantity is being typed (the quantity field has focus). */
+    val isEditingQuantity: Boolean = false,
     val isRecipeRatingInserted: Boolean = false,
     val isGeassRecipe: Boolean = false,
     val loadImageFailed: Boolean = false,
