@@ -1059,4 +1059,11 @@ class CoachViewModel(
         if (uiState.value.chatId != null || source != ChatSource.CENTRAL.value) return
         draletoCoachSharedDataRepository.lastDraletoCoachIdMain?.let { openChat(it) }
     }
+
+    /** The indices of the chat's rows in view (the list's visible-items snapshot; reading: nothing else reads it yet). */
+    val visibleIndices = MutableStateFlow<Set<*>>(emptySet<Any?>())
+
+    fun updateVisibleIndices(indices: Set<*>) {
+        visibleIndices.value = indices
+    }
 }

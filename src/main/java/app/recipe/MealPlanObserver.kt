@@ -52,8 +52,8 @@ internal class MealPlanObserver(
             else -> {
                 // Any value that is not a Response throws here; an Error result leaves the sheet
                 // open and changes nothing.
-                when (val success = value as Response) {
-                    is Response.Success -> {
+                when (val success = value as Response<*>) {
+                    is Response.Success<*> -> {
                         val data = success.data as Pair<*, *>
                         // mUserViewModel must be non-null here or the !! throws; a missing
                         // selected meal gives a null name.

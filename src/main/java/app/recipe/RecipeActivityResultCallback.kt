@@ -2,7 +2,7 @@ package app.recipe
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.observers.LiveDataUtils
+import livedata.LiveDataUtils
 
 /**
  * Kind 0 handles the plan result. Every other kind handles the chat result.
@@ -18,7 +18,7 @@ class RecipeActivityResultCallback(
                 if (result.resultCode == 100) {
                     // Observation is bound to viewLifecycleOwner, so it stops when the view is
                     // destroyed.
-                    LiveDataUtils.observeData(
+                    LiveDataUtils.observe(
                         fragment.mPlanViewmodel.planData(),
                         fragment.viewLifecycleOwner,
                         MealPlanObserver(fragment, 0)

@@ -44,6 +44,13 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
      */
     val recipeActionsViewModel: DatabaseViewModel by activityViewModels()
 
+    /** The recipe's detail state holder under the name the sheet's observers use: [recipeViewModel]. */
+    val recipeUiStateViewModel: RecipeViewModel
+        get() = recipeViewModel
+
+    /** The coach chat the recipe's question opened (the coach hands its id back with result 110); null before. */
+    var aiChatId: Long? = null
+
     /** The plan of the host activity (the day the recipe is added to). */
     val planViewModel: PlannerViewModel
         get() = mPlanViewmodel

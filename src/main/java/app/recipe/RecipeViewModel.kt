@@ -20,6 +20,9 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
 
     var isActive: Boolean = false
 
+    /** The meal of the plan the recipe is added to (null: none chosen yet; reading). */
+    val selectedMeal = MutableStateFlow<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal?>(null)
+
     /** How many times the user asked to improve the recipe in this sheet (0: never; reading). */
     var improveCount: Int = 0
 

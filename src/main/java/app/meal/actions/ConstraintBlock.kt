@@ -32,7 +32,7 @@ private class ConstraintBlock(private val caseId: Int, private val anchor: Const
 
             1 -> {
                 val anchorEnd = anchor.end
-                // Unlike case 2, this case does not call b() afterwards.
+                // Unlike case 2, this case does not call resetDimensions() afterwards.
                 linkVertical(constraintScope.start, anchorEnd)
                 val parent = constraintScope.parent
                 val parentEnd = parent.end
@@ -53,8 +53,8 @@ private class ConstraintBlock(private val caseId: Int, private val anchor: Const
                 linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
                 val parentBottom = parent.bottom
                 linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
-                // Only cases 2, 4, 10 and else finish with b().
-                constraintScope.b()
+                // Only cases 2, 4, 10 and else finish with resetDimensions().
+                constraintScope.resetDimensions()
             }
 
             3 -> {
@@ -80,7 +80,7 @@ private class ConstraintBlock(private val caseId: Int, private val anchor: Const
                 linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
                 val parentBottom = parent.bottom
                 linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
-                constraintScope.b()
+                constraintScope.resetDimensions()
             }
 
             5 -> {
@@ -155,7 +155,7 @@ private class ConstraintBlock(private val caseId: Int, private val anchor: Const
                 linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
                 val parentBottom = parent.bottom
                 linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
-                constraintScope.b()
+                constraintScope.resetDimensions()
             }
 
             11 -> {
@@ -319,7 +319,7 @@ private class ConstraintBlock(private val caseId: Int, private val anchor: Const
                 linkHorizontal(constraintScope.top, parentTop, 0.0f, 6)
                 val parentBottom = parent.bottom
                 linkHorizontal(constraintScope.bottom, parentBottom, 0.0f, 6)
-                constraintScope.b()
+                constraintScope.resetDimensions()
             }
         }
     }

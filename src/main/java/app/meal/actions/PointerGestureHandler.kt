@@ -1,33 +1,40 @@
 package app.meal.actions
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.meal.suggestions.MealSuggestionBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
+import androidx.compose.ui.geometry.Rect
+import java.util.Date
 import kotlinx.coroutines.awaitCancellation
 
 /**
  * Forwards every constructor argument unchanged to a CalendarSelectionHandler. The fields only
  * hold them so that each invoke can build that handler from the same references.
  */
+@Suppress("UNCHECKED_CAST")
 class PointerGestureHandler(
     calendarState: MealSuggestionBottomSheet,
     days: List<*>,
     selectedDay: kotlin.jvm.internal.A_2,
     params: ComposeParams,
-    pressedState: T0.b0_2<*>,
-    hoverState: T0.b0_2<*>,
-    focusState: T0.b0_2<*>,
-    selectedState: T0.b0_2<*>,
-    draggedState: T0.b0_2<*>,
-    startOffsetState: T0.b0_2<*>,
-    endOffsetState: T0.b0_2<*>,
+    pressedState: MutableState<*>,
+    hoverState: MutableState<*>,
+    focusState: MutableState<*>,
+    selectedState: MutableState<*>,
+    draggedState: MutableState<*>,
+    startOffsetState: MutableState<*>,
+    endOffsetState: MutableState<*>,
     dragScope: kotlinx.coroutines.CoroutineScope,
-    anchorState: T0.b0_2<*>,
-    widthState: T0.b0_2<*>,
-    heightState: T0.b0_2<*>,
-    scrollState: T0.b0_2<*>,
-    visibleState: T0.b0_2<*>
+    anchorState: MutableState<*>,
+    widthState: MutableState<*>,
+    heightState: MutableState<*>,
+    scrollState: MutableState<*>,
+    visibleState: MutableState<*>
 ) : PointerInputEventHandler {
 
     /**
@@ -39,21 +46,21 @@ class PointerGestureHandler(
     val selectedDay: kotlin.jvm.internal.A_2                = selectedDay
     val params: ComposeParams                               = params
 
-    val pressedState: T0.b0_2<*>                            = pressedState
-    val hoverState: T0.b0_2<*>                              = hoverState
-    val focusState: T0.b0_2<*>                              = focusState
-    val selectedState: T0.b0_2<*>                           = selectedState
-    val draggedState: T0.b0_2<*>                            = draggedState
-    val startOffsetState: T0.b0_2<*>                        = startOffsetState
-    val endOffsetState: T0.b0_2<*>                          = endOffsetState
+    val pressedState: MutableState<*>                            = pressedState
+    val hoverState: MutableState<*>                              = hoverState
+    val focusState: MutableState<*>                              = focusState
+    val selectedState: MutableState<*>                           = selectedState
+    val draggedState: MutableState<*>                            = draggedState
+    val startOffsetState: MutableState<*>                        = startOffsetState
+    val endOffsetState: MutableState<*>                          = endOffsetState
 
     val dragScope: kotlinx.coroutines.CoroutineScope                                   = dragScope
-    val anchorState: T0.b0_2<*>                             = anchorState
+    val anchorState: MutableState<*>                             = anchorState
 
-    val widthState: T0.b0_2<*>                              = widthState
-    val heightState: T0.b0_2<*>                             = heightState
-    val scrollState: T0.b0_2<*>                             = scrollState
-    val visibleState: T0.b0_2<*>                            = visibleState
+    val widthState: MutableState<*>                              = widthState
+    val heightState: MutableState<*>                             = heightState
+    val scrollState: MutableState<*>                             = scrollState
+    val visibleState: MutableState<*>                            = visibleState
 
     override suspend fun PointerInputScope.invoke() {
         // A new CalendarSelectionHandler is built on every invoke. Anything that must survive
@@ -61,30 +68,28 @@ class PointerGestureHandler(
         // handler.
         awaitPointerEventScope(
             CalendarSelectionHandler(
-                calendarState = calendar,
-                days          = days,
-                selectedDay   = selectedDay,
-                params        = params,
+                bottomSheet             = calendar,
+                dayEntries              = days as List<Pair<MultipleDaysCalendar, Rect>>,
+                selectedDates           = selectedDay.d as SnapshotStateList<Date>,
+                params                  = params,
 
-                pressedState  = pressedState,
-                hoverState    = hoverState,
-                focusState    = focusState,
-                selectedState = selectedState,
-                draggedState  = draggedState,
+                holdingState            = pressedState as MutableState<Boolean>,
+                startDateState          = hoverState as MutableState<Date?>,
+                endDateState            = focusState as MutableState<Date?>,
+                rangeLabelState         = selectedState as MutableState<Offset>,
+                previousEndState        = draggedState as MutableState<Date?>,
 
-                startOffsetState = startOffsetState,
-                endOffsetState   = endOffsetState,
-                dragScope        = dragScope,
+                lastAction              = startOffsetState as MutableState<Boolean>,
+                deletingState           = endOffsetState as MutableState<Boolean>,
+                coroutineScope          = dragScope,
 
-                anchorState   = anchorState,
+                flagState               = anchorState as MutableState<Boolean>,
 
-                widthState    = widthState,
-                heightState   = heightState,
-                scrollState   = scrollState,
-                visibleState  = visibleState,
-
-                completion    = null
-            )
+                planState               = widthState as MutableState<Any?>,
+                highlightState          = heightState as MutableState<Any?>,
+                touchTrackingState      = scrollState,
+                selectionFinishedState  = visibleState,
+            ).onTouch
         )
 
         // The handler stays suspended until the pointer input is cancelled.

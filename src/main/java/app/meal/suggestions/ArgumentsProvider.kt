@@ -11,10 +11,10 @@ class ArgumentsProvider(private val owner: MealSuggestionBottomSheet): () -> Com
         val rechangeViewModel = owner.suggestionViewModel.value
         val databaseViewModel = owner.planViewModel.value
         val plannerViewModel = owner.bookmarkViewModel.value
-        // The calendar view model is only passed on when the planner enables it
-        val planCalendarViewModel = if (plannerViewModel.isCalendarEnabled) owner.profileViewModel.value else null
+        // The calendar view model is only passed on while the planner builds a meal plan
+        val planCalendarViewModel = if (plannerViewModel.isMealPlanBuilderMode) owner.profileViewModel.value else null
         // Local names differ from the parameters: bookmarkViewModel is passed as plannerViewModel,
         // and suggestionViewModel as rechangeViewModel.
-        return ComposeParams(context = owner, mealViewModel = homeViewModel, plannerViewModel = plannerViewModel, planViewModel = databaseViewModel, rechangeViewModel = rechangeViewModel, calendarViewModel = planCalendarViewModel)
+        return ComposeParams(fragment = owner, menuSharedViewModel = homeViewModel, planViewModel = plannerViewModel, databaseViewModel = databaseViewModel, rechangeViewModel = rechangeViewModel, mealPlanBuilderViewModel = planCalendarViewModel)
     }
 }

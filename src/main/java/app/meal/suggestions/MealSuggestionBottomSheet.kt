@@ -38,6 +38,12 @@ class MealSuggestionBottomSheet : InjectableBottomSheet() {
     private val circularCalendarViewModel: PlanCalendarViewModel by activityViewModels()
     private val mealsProgessViewModel: HomeViewModel by activityViewModels()
 
+    /** The sheet's view models as its screen-parameter builder (ArgumentsProvider) reads them: the same activity instances. */
+    val mealViewModel: Lazy<HomeViewModel> = lazy { mealsProgessViewModel }
+    val planViewModel: Lazy<DatabaseViewModel> = lazy { databaseViewModel }
+    val bookmarkViewModel: Lazy<PlannerViewModel> = lazy { plannerViewModel }
+    val profileViewModel: Lazy<PlanCalendarViewModel> = lazy { circularCalendarViewModel }
+
 
     var behavior: BottomSheetBehavior<*>? = null
 

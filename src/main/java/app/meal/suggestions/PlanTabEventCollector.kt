@@ -2,9 +2,9 @@ package app.meal.suggestions
 
 import kotlinx.coroutines.CoroutineScope
 
-class PlanTabEventCollector(val owner: CoachBottomSheet) : suspend (CoroutineScope) -> Unit {
+class PlanTabEventCollector(val owner: RechangeFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until eventFlow completes or the calling coroutine is cancelled.
-        owner.recipesViewModel().eventFlow.collect(CoachBottomSheetCollector(owner, 5))
+        // Suspends until clearRecipesTrigger completes or the calling coroutine is cancelled.
+        owner.recipesViewModel.clearRecipesTrigger.collect(RechangeUpdateCollector(owner, 5))
     }
 }

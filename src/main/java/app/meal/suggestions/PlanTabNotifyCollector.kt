@@ -2,9 +2,9 @@ package app.meal.suggestions
 
 import kotlinx.coroutines.CoroutineScope
 
-class PlanTabNotifyCollector(val owner: CoachBottomSheet) : suspend (CoroutineScope) -> Unit {
+class PlanTabNotifyCollector(val owner: RechangeFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until notifyFlow completes or the calling coroutine is cancelled.
-        owner.recipesViewModel().notifyFlow.collect(CoachBottomSheetCollector(owner, 7))
+        // Suspends until dialogCloseEvent completes or the calling coroutine is cancelled.
+        owner.recipesViewModel.dialogCloseEvent.collect(RechangeUpdateCollector(owner, 7))
     }
 }

@@ -2,9 +2,9 @@ package app.meal.suggestions
 
 import kotlinx.coroutines.CoroutineScope
 
-class PlanTabOptionCollector(val owner: CoachBottomSheet) : suspend (CoroutineScope) -> Unit {
+class PlanTabOptionCollector(val owner: RechangeFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until optionFlow completes or the calling coroutine is cancelled.
-        owner.recipesViewModel().optionFlow.collect(CoachBottomSheetCollector(owner, 9))
+        // Suspends until firstRecipeLoaded completes or the calling coroutine is cancelled.
+        owner.recipesViewModel.firstRecipeLoaded.collect(RechangeUpdateCollector(owner, 9))
     }
 }

@@ -2,9 +2,9 @@ package app.meal.suggestions
 
 import kotlinx.coroutines.CoroutineScope
 
-class PlanTabStateCollector(val owner: CoachBottomSheet) : suspend (CoroutineScope) -> Unit {
+class PlanTabStateCollector(val owner: RechangeFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until stateFlow completes or the calling coroutine is cancelled.
-        owner.recipesViewModel().stateFlow.collect(CoachBottomSheetCollector(owner, 6))
+        // Suspends until blurredBackground completes or the calling coroutine is cancelled.
+        owner.recipesViewModel.blurredBackground.collect(RechangeUpdateCollector(owner, 6))
     }
 }

@@ -3,7 +3,7 @@ package app.meals.ui
 import androidx.compose.runtime.snapshotFlow
 import app.coach.CoachViewModel
 import app.actions2.LazyListStateProbe
-import app.state.ResultSubmitter
+import androidx.compose.foundation.lazy.LazyListState as ResultSubmitter
 import app.ui.callbacks5.ResultCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged

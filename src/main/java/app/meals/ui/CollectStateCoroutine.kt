@@ -9,7 +9,7 @@ import app.animation2.MappingCollector
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.flow.distinctUntilChanged
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState as CalendarPagerState
 
 suspend fun CollectStateCoroutine(
     pagerState: CalendarPagerState,

@@ -5,7 +5,7 @@ import app.actions2.LazyListStateProbe
 import app.coach.CoachViewModel
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.flow.distinctUntilChanged
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState as CalendarPagerState
 
 suspend fun IndicesCollectCoroutine(
     pagerState: CalendarPagerState,

@@ -5,7 +5,7 @@ import app.draleto.callbacks.CollectorStage
 import app.coach.CoachViewModel
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState as CalendarPagerState
 
 suspend fun IndicesLoadCoroutine(
     pagerState: CalendarPagerState,

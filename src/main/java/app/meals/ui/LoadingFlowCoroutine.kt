@@ -7,7 +7,7 @@ import app.draleto.callbacks.CollectorStage
 import app.filters.FilteredFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState as CalendarPagerState
 
 suspend fun LoadingFlowCoroutine(
     isFetchingIndices: Boolean,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.chat.ChatInfo
 import app.flow2.ScrollAnimate
 import picker.EasingFunctions
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState as CalendarPagerState
 
 suspend fun ScrollHintCoroutine(pagerState: CalendarPagerState, chatInfo: MutableState<ChatInfo>) {
     // Scrolls only when the chat has at least one item, because size - 1 >= 0 means size >= 1.

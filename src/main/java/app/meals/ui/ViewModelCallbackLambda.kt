@@ -1,6 +1,8 @@
 package app.meals.ui
 
 import app.coach.CoachViewModel
+import chatstatus.CoachChatStatus as CoachUiState
+import coachui.ToastMessage
 
 /**
  * kind 0 forwards a CoachUiState; any other value posts a String as a toast message.
@@ -20,7 +22,7 @@ class ViewModelCallbackLambda(
         // Publish the message to the view model's toast flow.
         val message = value as String
         viewModel?.let {
-          it.toastFlow.value = message
+          it.emitEvent(ToastMessage(message))
         }
       }
     }

@@ -75,6 +75,10 @@ data class RecipeUiState(
     val isFromPaywallReminder: Boolean = false,
     val argGPTShoppingList: String? = null,
     val errorTypeGPTShoppingList: Boolean = false,
+    /** The recipe was added to the plan (the sheet then closes; reading: nothing sets it yet). */
+    val addedSuccessfully: Boolean = false,
+    /** The premium loader shows (the user just became premium through the plan's paywall; reading). */
+    val showLoaderPremium: Boolean = false,
     /** A serving quantity is being typed (the quantity field has focus). */
     val isEditingQuantity: Boolean = false,
     val isRecipeRatingInserted: Boolean = false,
