@@ -21,4 +21,11 @@ class BadgeStateStore : ViewModel() {
      * shared element (BitmapLoadListener stores it once; null until then).
      */
     val imageFlow = MutableStateFlow<Any?>(null)
+
+    /** [imageFlow] under the name the recipe sheet's collectors read the picture by (RecipeImageCollector). */
+    val loading: MutableStateFlow<Any?>
+        get() = imageFlow
+
+    /** The recipe sheet's badge states (idle, success, error; reading: nothing emits one yet). */
+    val eventFlow = MutableStateFlow<Any?>(null)
 }

@@ -44,6 +44,9 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
      */
     val recipeActionsViewModel: DatabaseViewModel by activityViewModels()
 
+    /** The activity's badge store: the recipe's loaded picture and badge states (RecipeImageCollector, RecipeStateCollector). */
+    val viewModelBadge: badges.BadgeStateStore by activityViewModels()
+
     /** The recipe's detail state holder under the name the sheet's observers use: [recipeViewModel]. */
     val recipeUiStateViewModel: RecipeViewModel
         get() = recipeViewModel

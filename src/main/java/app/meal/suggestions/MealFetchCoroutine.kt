@@ -7,5 +7,5 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 internal suspend fun RechangeViewModel.fetchMeal(record: DailyRecord): Response<*> {
     val meal: Meal? = selectedMeal.value
     // Returns the repository's update result unchanged, so callers must cast its data themselves.
-    return dailyRecordRepository.updateRecord(record)
+    return dailyRecordRepository.records.updateRecordInBackground(record)
 }

@@ -6,6 +6,7 @@ import app.locale.RecipeSortFilter
 import app.ui.actions2.ViewUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
@@ -32,7 +33,7 @@ class SortPopupClickListener(
                 // A null filter flag counts as disabled, which hides the time sort options further
                 // down.
                 val filtersEnabled: Boolean =
-                    fragment.rechangeViewModel.filterEnabled.value ?: false
+                    fragment.getRechangeViewModel().filtersEnabled.value ?: false
                 val context = fragment.requireContext()
                 val view = LayoutInflater.from(context).inflate(R.layout.popup_sort_o2, null)
                 val b = ComponentRegistry.bind(view)
@@ -40,8 +41,8 @@ class SortPopupClickListener(
                 val popupWindow = PopupWindow(context)
                 // Rows hold two entries per section, in the order recent, time, energy, protein,
                 // carbs, fats, so the section at position k owns entries 2k and 2k+1.
-                val rows: MutableList<View> = ArrayList()
-                val indicators: MutableList<View> = ArrayList()
+                val rows: ArrayList<LinearLayout> = ArrayList()
+                val indicators: ArrayList<View> = ArrayList()
                 rows.add(b.recentRow1)
                 rows.add(b.recentRow2)
                 rows.add(b.timeRow1)
@@ -88,11 +89,11 @@ class SortPopupClickListener(
                     // measured from the clicked view.
                     popupWindow.showAsDropDown(v, -layout.width, 0)
                     // highlight the currently selected sort option
-                    val sort = fragment.rechangeViewModel.sortFilter.value
+                    val sort = fragment.getRechangeViewModel().foodQuery.value
                     // With no current sort nothing is highlighted; codes 10 and 11 have no branch
                     // and also leave every option uncoloured.
                     if (sort != null) {
-                        when (sort.code) {
+                        when (sort.ordinal) {
                             0 -> {
                                 b.energyTitle.setTextColor(ContextCompat.getColor(context, R.color.sort_option_selected))
                                 b.energyIncrease.setTextColor(ContextCompat.getColor(context, R.color.sort_option_selected))
@@ -162,7 +163,7 @@ class SortPopupClickListener(
                     // One holder instance is passed to every option listener below, so they all
                     // share the same holder object.
                     val sortFilter = Ref.ObjectRef<RecipeSortFilter?>()
-                    sortFilter.element = fragment.rechangeViewModel.sortFilter.value
+                    sortFilter.element = fragment.getRechangeViewModel().foodQuery.value
                     // The section holding the current sort is made visible with its indicator;
                     // other sections keep the visibility set in the layout.
                     if (sortFilter.element == RecipeSortFilter.FromHigherToLowerCalories ||

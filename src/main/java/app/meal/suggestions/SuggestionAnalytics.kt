@@ -62,3 +62,16 @@ fun AnalyticsTracker.logMealSuggestions(
     }
     FirebaseAnalytics.getInstance(context).logEvent("mealSuggestions", params)
 }
+
+/**
+ * The sort popup of the saved suggestions was opened, with the user's plan as it stands
+ * ([plan]: the planner's PlanData, null before it loads): the event "tapForYouSort" (reading).
+ */
+fun DraletoEventLogger.setTapForYouSort(plan: Any?) {
+    val params = Bundle().apply { putString("plan", plan?.toString()) }
+    logEvent(params, "tapForYouSort")
+}
+
+/** The planner's plan as the sort popup reads it (PlannerViewModel.planData; null until it loads). */
+fun app.planner2.PlannerViewModel.requirePlan(): com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData? =
+    planData().value

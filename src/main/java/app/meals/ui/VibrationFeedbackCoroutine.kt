@@ -2,8 +2,8 @@ package app.meals.ui
 
 import androidx.compose.runtime.State
 import app.coach.CoachViewModel
-import app.prefs.PreferenceStore
-import app.system.ContextProvider
+import app.data.preferences.AppPreferences
+import appcontext.AppContextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,10 +13,10 @@ suspend fun VibrationFeedbackCoroutine(
     viewModel: CoachViewModel?,
     state: State<*>?
 ) {
-    val context = ContextProvider.applicationContext()
+    val context = AppContextProvider.appContext()
     // Vibration counts as enabled when the preference is unset. The launch keeps this function
     // from waiting on it.
-    if (PreferenceStore.of(context).getBoolean("IS_PHONE_VIBRATION_ENABLED", true)) {
+    if (AppPreferences.getPreferences(context).getBoolean("IS_PHONE_VIBRATION_ENABLED", true)) {
         scope.launch { StartupDelayCoroutine(context) }
     }
     // The message follows 150 ms later whether or not vibration ran.
