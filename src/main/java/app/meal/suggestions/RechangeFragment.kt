@@ -52,7 +52,7 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
 
     var binding: FragmentRechangeBinding? = null
     /**
-     * Read lazily on first access; throws if the "meal" argument is missing or is not a Meal.
+     * Read lazily on first access; throws if the "ARGS_MEAL" argument is missing or is not a Meal.
      */
     val meal: Meal by lazy { requireArguments().getSerializable("ARGS_MEAL") as Meal }
 

@@ -958,11 +958,16 @@ class RechangeViewModel(
     /** Asks the sheet to close; reset to null once handled. */
     val dialogCloseEvent = MutableStateFlow<Boolean?>(null)
 
-    /** Whether the log-items sheet opened from the suggestions is showing. */
-    val bottomSheetShown = MutableStateFlow(false)
+    /**
+     * Asks the suggestions sheet to open the log-items sheet again (true); null once the sheet has
+     * done so (RechangeUpdateCollector kind 8 reopens it for any non-null value, then calls
+     * isBottomSheetShown(false)).
+     */
+    val bottomSheetShown = MutableStateFlow<Boolean?>(null)
 
+    /** true asks for the log-items sheet; false marks the request handled (reading). */
     fun isBottomSheetShown(shown: Boolean) {
-        bottomSheetShown.value = shown
+        bottomSheetShown.value = if (shown) true else null
     }
 
     /** Whether the first recipe page of the meal has loaded. */
