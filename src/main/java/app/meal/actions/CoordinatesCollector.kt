@@ -1,6 +1,8 @@
 package app.meal.actions
 
-import E1.t0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.boundsInRoot
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 
 /**
@@ -8,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.M
  * pair to points without removing anything, so the same calendar can appear more than once.
  */
 class CoordinatesCollector (
-    val anchorState: T0.b0_2<*>,
+    val anchorState: MutableState<*>,
     val points: MutableList<Pair<MultipleDaysCalendar, n1.c_2>>,
     val calendar: MultipleDaysCalendar,
     val caseIndex: Int
@@ -19,13 +21,13 @@ class CoordinatesCollector (
             val layoutCoords = p1
 
             // Bounds of the item, shifted by the anchor's root position.
-            val start           = t0_2.g(layoutCoords)
+            val start           = layoutCoords.boundsInRoot()
             val base            = anchorState.value as E1.y_2?
             var baseOffset      = 0L
             // With no anchor, baseOffset stays 0L, both halves decode to 0f, and the point is
             // stored unshifted.
             if (base != null) {
-                baseOffset = base.f(0L)
+                baseOffset = base.localToRoot(Offset.Zero).packedValue
             }
             // baseOffset holds x as float bits in its upper 32 bits and y in its lower 32 bits.
             // For example, an anchor at (8f, 40f) shifts start by (-8f, -40f).
@@ -42,11 +44,11 @@ class CoordinatesCollector (
         1 -> {
             val layoutCoords = p1
 
-            val start           = t0_2.g(layoutCoords)
+            val start           = layoutCoords.boundsInRoot()
             val base            = anchorState.value as E1.y_2?
             var baseOffset      = 0L
             if (base != null) {
-                baseOffset = base.f(0L)
+                baseOffset = base.localToRoot(Offset.Zero).packedValue
             }
             val offset          = start.j(
                 -Float.fromBits((baseOffset shr 32).toInt()),
@@ -61,11 +63,11 @@ class CoordinatesCollector (
         else -> {
             val layoutCoords = p1
 
-            val start           = t0_2.g(layoutCoords)
+            val start           = layoutCoords.boundsInRoot()
             val base            = anchorState.value as E1.y_2?
             var baseOffset      = 0L
             if (base != null) {
-                baseOffset = base.f(0L)
+                baseOffset = base.localToRoot(Offset.Zero).packedValue
             }
             val offset          = start.j(
                 -Float.fromBits((baseOffset shr 32).toInt()),

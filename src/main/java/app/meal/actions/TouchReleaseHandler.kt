@@ -1,10 +1,11 @@
 package app.meal.actions
 
 import androidx.compose.runtime.MutableState
-import app.charts.ChartPoint
-import app.compose.TouchPointList
-import app.compose.TouchPointUtils
-import app.location.Coordinates
+import androidx.compose.ui.geometry.Offset as ChartPoint
+import androidx.compose.ui.input.pointer.PointerEvent as TouchPointList
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.layout.LayoutCoordinates as Coordinates
+import app.dispatch2.DailyRecordList
 import app.meal.suggestions.MealSuggestionBottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Ref
 // Resets the selection state as soon as any pointer has been released.
 internal suspend fun touchReleaseHandler(touchList: TouchPointList, selectionRef: Ref.ObjectRef<Any?>, scope: CoroutineScope, pointsRef: Ref.ObjectRef<Any?>, startDate: MutableState<Date?>, endDate: MutableState<Date?>, anchorDate: MutableState<Date?>, isDragging: MutableState<Boolean>, pressDuration: MutableState<ChartPoint>, isTouching: MutableState<Boolean>, lastPoint: MutableState<Coordinates?>, pendingPoint: MutableState<Coordinates?>, isScrollLocked: MutableState<Boolean>, host: MealSuggestionBottomSheet, scrollEnabled: MutableState<Boolean>) {
     // One released pointer is enough to trigger the reset, even if other pointers are still down.
-    if (touchList.points.any { pointerState -> TouchPointUtils.isReleased(pointerState) }) {
+    if (touchList.changes.any { pointerState -> pointerState.changedToUp() }) {
         System.out.println("El usuario ha dejado de tocar la pantalla2")
         startDate.value = null
         endDate.value = null
