@@ -27,9 +27,9 @@ import app.meal.suggestions.MealSuggestionBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 import kotlinx.coroutines.CoroutineScope
-import util.addDays
-import util.themeColor
-import util.toDayDate
+import androidx.compose.ui.res.colorResource as themeColor
+import app.util.dates.AppUtils.startOfDay as toDayDate
+import dates.addDays
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -148,7 +148,7 @@ class WeekRowItem(
                                         // A null view model, a null value or a date absent from
                                         // the builder's dates all count as locked.
                                         params.mealPlanBuilderViewModel
-                                            ?.selectedPlanDates
+                                            ?.selectedDates
                                             ?.value
                                             ?.contains(toDayDate(data.date)) != true
                                     } else {
@@ -221,21 +221,21 @@ class WeekRowItem(
                                     if (!isPast && !isLocked) {
                                         // pointerInput restarts its handler when the key changes,
                                         // so flipping weekState gives each cell a fresh
-                                        // DayTapGestureHandler.
+                                        // CalendarPointerHandler.
                                         Modifier
                                             .aspectRatio(1f)
                                             .pointerInput(
                                                 !weekState.value,
-                                                DayTapGestureHandler(
+                                                CalendarPointerHandler(
                                                     onDayClick,
                                                     data,
                                                     scope,
                                                     selectedDatesRef,
-                                                    listState,
+                                                    listState as MutableState<Date?>,
                                                     planState,
                                                     rangeState,
                                                     todayState,
-                                                    dayStateP,
+                                                    dayStateP as MutableState<Date?>,
                                                     dayStateQ,
                                                     weekState,
                                                 ),
