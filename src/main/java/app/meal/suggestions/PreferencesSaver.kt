@@ -4,5 +4,5 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
 suspend fun RechangeViewModel.savePreferences(mUserViewModel:User,) {
             // Throws if the user has no preferences; otherwise stores them locally.
-            recipeRepository.localSource.preferencesDao.insertPreferences(mUserViewModel.preferences!!.toModel())
+            userRepository.localDataSource.savePreferences(mUserViewModel.preferences!!.toModel())
     }

@@ -294,8 +294,8 @@ internal suspend fun RechangeViewModel.saveFilterSuggestions(
     val preferences3 = nextUser.preferences!!
     // The preferences and the updated user are stored locally before the remote user fields are
     // updated.
-    recipeRepository.dataSource.preferencesDao.savePreferences(preferences3.toModel())
-    mealRepository.dataSource.upsertUser(nextUser)
+    userRepository.localDataSource.savePreferences(preferences3.toModel())
+    userRepository.saveUser(nextUser)
     userRepository.updateUserFields(
         hashMapOf(
             "availableBreakfastPlannerFoods" to initialUser.selectedPlannerFoodsBreakfast.toList(),
@@ -305,6 +305,6 @@ internal suspend fun RechangeViewModel.saveFilterSuggestions(
             "availableDinnerPlannerFoods" to initialUser.selectedPlannerFoodsDinner.toList(),
             "availablePlannerFoodIds" to initialUser.selectedPlannerFoods.toList(),
         ),
-        nextUser,
+        false,
     )
 }
