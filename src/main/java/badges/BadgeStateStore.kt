@@ -15,4 +15,17 @@ class BadgeStateStore : ViewModel() {
      * screen writes one, so it stays null.
      */
     val subscriptionState = MutableStateFlow<Any?>(null)
+
+    /**
+     * The recipe picture the recipe sheet loaded first (a Bitmap), kept for the sheet's header and
+     * shared element (BitmapLoadListener stores it once; null until then).
+     */
+    val imageFlow = MutableStateFlow<Any?>(null)
+
+    /** [imageFlow] under the name the recipe sheet's collectors read the picture by (RecipeImageCollector). */
+    val loading: MutableStateFlow<Any?>
+        get() = imageFlow
+
+    /** The recipe sheet's badge states (idle, success, error; reading: nothing emits one yet). */
+    val eventFlow = MutableStateFlow<Any?>(null)
 }
