@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.binding.FragmentProfileDetailsBinding
-import app.progress.PlanProgressViewModel
+import app.progress.CheckInViewModel as PlanProgressViewModel
 import com.dalrivo.technologies.Draleto.R
-import priveria.coroutines.ChartLayout
+import teamsmenu.ChartLayout
 import priveria.coroutines.PriveRiaViewModel
 
 class ProfileDetailsFragment : ChartLayout() {

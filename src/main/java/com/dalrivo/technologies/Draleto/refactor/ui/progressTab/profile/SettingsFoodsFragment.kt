@@ -14,7 +14,7 @@ import app.paywall2.PaywallViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.pushnotification.sheet.HomeViewModel
 import plansync.PlanSyncViewModel
-import app.progress.PlanProgressViewModel
+import app.progress.CheckInViewModel as PlanProgressViewModel
 import account.AccountViewModel
 import app.planner2.PlannerViewModel
 import com.dalrivo.technologies.Draleto.R

@@ -30,11 +30,11 @@ data class QuickItemToMigrate(
     fun toQuickItemModel(): QuickItemModel {
         return QuickItemModel(
             uniqueID = uniqueID,
-            mealUid = mealUID,
+            mealUID = mealUID,
             name = name ,
             registrationDate = registrationDate ,
             isEaten = isEaten ,
-            order = order ,
+            mOrder = order ,
             calories = calories ,
             proteins = proteins ,
             carbs = carbs ,

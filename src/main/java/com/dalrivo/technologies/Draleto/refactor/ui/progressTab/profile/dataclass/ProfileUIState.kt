@@ -9,5 +9,7 @@ import androidx.annotation.Keep
 data class ProfileUIState(
     val openDraletoCoachData: OpenDraletoCoachData? = null,
     val openFromDraletoCoach: Boolean = false,
-    val onDismiss: () -> Unit = {}
+    val onDismiss: () -> Unit = {},
+    /** True when the calories and macros settings were opened for the goal (the FITI_COACH extra says so). */
+    val isGoalSettings: Boolean = false
 )

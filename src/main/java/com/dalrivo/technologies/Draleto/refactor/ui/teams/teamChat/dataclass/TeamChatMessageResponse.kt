@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
-import zl.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
 @Keep
 data class TeamChatMessageResponse(

@@ -1,0 +1,37 @@
+package app.diary
+
+import app.database.DatabaseViewModel
+import app.sync.DailyRecordRepository2
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import java.util.Date
+
+// Readings (session 16): members the first commit's plan-calendar steps read on PlanCalendarViewModel and its
+// neighbours under names those classes don't have. Each points at the nearest value or repository that exists.
+
+/** The shown week's days, as the range screen's week step collects them. */
+val PlanCalendarViewModel.weekFlow get() = calendarState.weekDays
+
+/** The day page's flows under the names its older collect steps use (the kinds PlanDayCollector gives them). */
+val PlanCalendarViewModel.dayState get() = mealRefreshEvent
+val PlanCalendarViewModel.dayUiState get() = dailyRecordUpdatedProgress
+val PlanCalendarViewModel.dayEvents get() = copyState
+
+/** The day-record repository, under the names the record steps read it by. */
+val PlanCalendarViewModel.recordRepository: DailyRecordRepository2 get() = dailyRecordRepository
+val PlanCalendarViewModel.preferencesStore: DailyRecordRepository2 get() = dailyRecordRepository
+
+/** The stored records from [start] to [end] (synced first when [isSync]). */
+suspend fun DailyRecordRepository2.fetchRecords(start: Date, end: Date, isSync: Boolean): Response<List<DailyRecord>> =
+    getDailyRecords(isSync, start, end)
+
+/**
+ * Stores [safeRecord] with its flags: a new record when [createIfMissing], else an update of the stored one.
+ * [sendEdge] (whether the change is sent on) has no counterpart here: the repository stores locally.
+ */
+suspend fun DailyRecordRepository2.applyFlags(safeRecord: DailyRecord, createIfMissing: Boolean, sendEdge: Boolean): Response<Boolean> =
+    if (createIfMissing) saveDailyRecord(safeRecord) else updateDailyRecord(safeRecord)
+
+/** The meal whose options the day page's meal menu shows (the menu's edit steps act only while one is open). */
+val DatabaseViewModel.mealToEdit: Meal? get() = sheetOptionsFlow.value

@@ -1,0 +1,23 @@
+package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.dalrivo.technologies.Draleto.R
+
+/**
+ * The calories and macros settings' content, which SettingsGoalCaloriesMacrosFragment shows; what it
+ * offers is told by no file, so it is the screen's title alone.
+ */
+@Composable
+fun CalculatorContent() {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(R.string.kcal_y_macros), style = MaterialTheme.typography.titleMedium)
+    }
+}
