@@ -13,4 +13,9 @@ public final class ViewLookup {
     public static View findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** The descendant of [rootView] with [id], or null: ViewBindings.findChildViewById under the name the policy menu calls. */
+    public static View findViewByIdInChildren(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
 }

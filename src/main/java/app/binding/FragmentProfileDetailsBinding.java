@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,11 +19,11 @@ public final class FragmentProfileDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View composeView;
+    public final ComposeView composeView;
 
     public FragmentProfileDetailsBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View composeView) {
+            @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
     }
@@ -55,7 +56,7 @@ public final class FragmentProfileDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.composeView;
-            View composeView = (View) ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

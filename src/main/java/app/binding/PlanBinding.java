@@ -218,6 +218,19 @@ public final class PlanBinding implements ViewBinding {
     }
 
     /**
+     * The policy and terms menu's tree (MenuPolicyAndTermsFragment builds it from its root): the row that
+     * leads back and the two links; the other views are null there.
+     */
+    public PlanBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View layout2,
+            @NonNull View privacyPolicy,
+            @NonNull View termsOfUse) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                privacyPolicy, termsOfUse, layout2, null, null, null, null, null, null);
+    }
+
+    /**
      * The plan tab page's own tree (PlanFragment2 builds it from its root, list and pull-to-refresh):
      * the other views are looked up in root by their ids and are null where that tree has none.
      */

@@ -37,7 +37,7 @@ internal class WeightSaveAction(
         if (sanitizedWeightDouble > 0 && (sanitizedWeightDouble < minWeight || sanitizedWeightDouble > maxWeight)) {
             viewModelHolder.element?.let { vm ->
                 vm.updateWaterDialog(
-                    vm.waterDialogState.value.copy(
+                    vm.waterDialogState.value?.copy(
                         errorSaveWeight = true,
                     )
                 )

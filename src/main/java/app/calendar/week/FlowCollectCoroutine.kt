@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun PointerInputScope.FlowCollectCoroutine(composeParams: ComposeParams, scope: CoroutineScope) {
     awaitPointerEventScope {
-        PointerDownTracker(composeParams, scope)
+        with(PointerDownTracker(composeParams, scope)) { run() }
     }
 }

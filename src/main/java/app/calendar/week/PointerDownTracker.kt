@@ -12,10 +12,10 @@ class PointerDownTracker(
     private val params: ComposeParams,
     private val coroutineScope: CoroutineScope
 ) {
-    suspend fun run(scope: AwaitPointerEventScope) {
+    suspend fun AwaitPointerEventScope.run() {
         // requireUnconsumed = false, so a down already consumed by a child still disables
         // dragging.
-        val firstDown = scope.awaitFirstDown(requireUnconsumed = false)
+        val firstDown = awaitFirstDown(requireUnconsumed = false)
         val shareViewModel = params.shareViewModel
         if (shareViewModel != null) {
             shareViewModel.isDraggable.value = false
@@ -30,7 +30,7 @@ class PointerDownTracker(
         // Loops until every pointer is lifted or cancelled, so a second finger keeps dragging
         // disabled.
         while (!released) {
-            val event = scope.awaitPointerEvent(PointerEventPass.Main)
+            val event = awaitPointerEvent(PointerEventPass.Main)
             released = event.changes.none { it.pressed }
         }
 

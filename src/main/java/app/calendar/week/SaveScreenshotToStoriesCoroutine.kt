@@ -67,5 +67,5 @@ suspend inline fun Context.saveScreenshotToStoriesCoroutine(
     shareState.screenShotAsUri = contentUri
 
     // Skipped when shareViewModel is null.
-    parameters.shareViewModel?.dinnerState.k(shareState)
+    parameters.shareViewModel?.dinnerState?.k(shareState)
 }

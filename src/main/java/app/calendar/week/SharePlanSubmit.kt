@@ -13,7 +13,7 @@ class SharePlanSubmit(
     val viewModel: ShareAsTemplateViewModel,
     val analytics: AnalyticsLogger,
     val onConfirm: (List<Int>) -> Unit,
-    val selectionState: Ref.ObjectRef<List<SelectableItem>>,
+    val selectionState: Ref.ObjectRef<List<ShareTemplateMeal>>,
     val modMealsState: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {

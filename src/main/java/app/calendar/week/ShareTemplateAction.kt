@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
  */
 internal class ShareTemplateAction(
     private val targetRef: Ref.ObjectRef<MutableState<Any>>,
-    private val transform: (SelectableItem) -> Any,
-    private val shareTemplate: SelectableItem,
+    private val transform: (ShareTemplateMeal) -> Any,
+    private val shareTemplate: ShareTemplateMeal,
     private val index: Int
 ) : Function0<Unit> {
     override fun invoke() {

@@ -77,7 +77,7 @@ class InitialOnboardingMealPlanBlock2Fragment : MealPlanBlock2FragmentBase() {
         // of the setup still runs.
         val themeName = if (isDarkTheme()) "block2-dark" else "block2-light"
         try {
-            binding.riveView.setRiveResource(
+            (binding.riveView as app.rive.runtime.kotlin.RiveAnimationView).setRiveResource(
                 resId = R.raw.character_bubble,
                 artboardName = themeName,
                 stateMachineName = "State Machine"

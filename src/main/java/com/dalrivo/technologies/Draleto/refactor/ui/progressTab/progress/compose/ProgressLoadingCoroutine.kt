@@ -6,12 +6,12 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 
 // Reports false while a pointer is down and true once it is released or cancelled
-internal suspend fun ProgressLoadingCoroutine(pointerScope: AwaitPointerEventScope, onTouchStateChange: (Boolean) -> Unit) {
+internal suspend fun AwaitPointerEventScope.ProgressLoadingCoroutine(onTouchStateChange: (Boolean) -> Unit) {
     // requireUnconsumed = false still catches the down after a child, such as the scrolling list,
     // has consumed it.
-    pointerScope.awaitFirstDown(requireUnconsumed = false)
+    awaitFirstDown(requireUnconsumed = false)
     onTouchStateChange(false)
     // A cancel returns here just like a release, so both end by reporting true.
-    pointerScope.waitForUpOrCancellation(PointerEventPass.Main)
+    waitForUpOrCancellation(PointerEventPass.Main)
     onTouchStateChange(true)
 }

@@ -96,7 +96,7 @@ fun ProgressSheetContent(
                         .pointerInput(Unit) {
                             // Each gesture reports false on touch down and true on release, so the
                             // caller knows when a finger is on the list.
-                            awaitEachGesture { ProgressLoadingCoroutine(this, onPointerEvent) }
+                            awaitEachGesture { ProgressLoadingCoroutine(onPointerEvent) }
                         }
                         .height(maxHeight),
                     state = listState,

@@ -1,0 +1,39 @@
+package app.calendar
+
+import androidx.lifecycle.viewModelScope
+import app.progress.ProgressTrackerViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Date
+
+// Readings (session 16): members the first commit's weight and check-in steps call on ProgressTrackerViewModel
+// under names it doesn't have; each hands on to what the view model does.
+
+/**
+ * Saves [weight] as saveWeight does (through stepsUseCase; the weights are read again on success) and runs
+ * [onSaved] on the main thread once the save answered, whatever the answer.
+ */
+fun ProgressTrackerViewModel.saveUserWeight(weight: Weight, onSaved: () -> Unit) {
+    viewModelScope.launch(Dispatchers.IO) {
+        when (stepsUseCase.saveWeight(weight)) {
+            is Response.Success -> loadWeights()
+            is Response.Error -> waterDialogState.value?.let { updateWaterDialog(it.copy(errorSaveWeight = true, isLoading = false)) }
+        }
+        withContext(Dispatchers.Main) { onSaved() }
+    }
+}
+
+/** The progress data read again after the weigh-in of [registrationDate] ([date] its real day). */
+fun ProgressTrackerViewModel.loadDailyMetric(registrationDate: String, date: Date) = refreshData()
+
+/**
+ * Reads the progress data again and hands [onResult] the answer (a Response: success once the reload was
+ * started; the Health Connect reads are part of refreshData).
+ */
+fun ProgressTrackerViewModel.loadHealthData(onResult: (Any?) -> Unit) {
+    refreshData()
+    onResult(Response.Success(true))
+}

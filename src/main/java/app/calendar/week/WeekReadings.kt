@@ -1,0 +1,18 @@
+package app.calendar.week
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.View
+import app.ui.actions2.SerializationUtils
+import app.ui.extensions.captureBitmap
+
+// Readings (session 16): helpers the first commit's share-screen steps call under names the tree doesn't have;
+// each hands on to the helper that exists.
+
+/**
+ * [view] drawn into a bitmap (View.captureBitmap): over the colour resource [backgroundColorRes] unless
+ * [transparent] or no colour is given. A view with no size yet gives a 1x1 empty bitmap.
+ */
+fun SerializationUtils.createBitmapFromView(view: View, context: Context, transparent: Boolean, backgroundColorRes: Int?): Bitmap =
+    view.captureBitmap(context, transparent || backgroundColorRes == null, backgroundColorRes ?: 0)
+        ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
