@@ -68,7 +68,7 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
     public final View dinner;
 
     @NonNull
-    public final View includedSection;
+    public final Object includedSection;
 
     @NonNull
     public final EditText passwordInput;
@@ -160,6 +160,30 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
     @NonNull
     public final TextView proteinText;
 
+    /**
+     * The meal list of the plan configuration (FoodByMealFragment builds it from its root): the five meal rows
+     * and the header (held in includedSection as its binding); the labels and the last view are looked up by
+     * the screen but not kept; the other views are null there.
+     */
+    public FragmentOnboardingLastDataBinding(
+            @NonNull FrameLayout rootView,
+            @NonNull View breakfast,
+            @NonNull View morningSnack,
+            @NonNull View lunch,
+            @NonNull View afternoonSnack,
+            @NonNull View dinner,
+            @NonNull Object header,
+            @NonNull TextView firstLabel,
+            @NonNull TextView secondLabel,
+            @NonNull TextView thirdLabel,
+            @NonNull TextView fourthLabel,
+            @NonNull TextView fifthLabel,
+            @NonNull View trailingView) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null,
+                breakfast, morningSnack, lunch, afternoonSnack, dinner, header,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
     public FragmentOnboardingLastDataBinding(
             @NonNull FrameLayout rootView,
             @NonNull View heightSection,
@@ -177,7 +201,7 @@ public final class FragmentOnboardingLastDataBinding implements ViewBinding {
             @NonNull View lunch,
             @NonNull View afternoonSnack,
             @NonNull View dinner,
-            @NonNull View includedSection,
+            @NonNull Object includedSection,
             @NonNull EditText passwordInput,
             @NonNull EditText newPasswordInput,
             @NonNull EditText confirmPasswordInput,

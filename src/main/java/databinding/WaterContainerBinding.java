@@ -43,6 +43,12 @@ public final class WaterContainerBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflated for [parent]'s layout parameters, not attached (the water row adapter's form). */
+    @NonNull
+    public static WaterContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static WaterContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.water_container, parent, false);

@@ -41,9 +41,9 @@ import progress.BodyMeasuresIoBlock
 import progress.BodyMeasuresViewModel
 import progress.ProgressViewModel
 import progress.SaveCheckInBlock
-import progresstab.ProgressFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
 import progresstab.ProgressFragmentCallback
-import recipe.RecipeDetailFragment
+import recipedetail.RecipeDetailFragment
 import recipe.RecipeDetailViewModel
 import streaks.StreaksShareDialog
 import utils.isNetworkAvailable

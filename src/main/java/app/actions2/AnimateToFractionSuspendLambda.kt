@@ -1,6 +1,6 @@
 package app.actions2
 
-import app.activity.Fraction
+import androidx.activity.BackEventCompat as Fraction
 import app.ui.compose.BackProgressEasing
 import kotlinx.coroutines.CoroutineScope
 

@@ -18,8 +18,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier as Modifier2
 import modifier.ModifierCompanion
 import java.io.Serializable
-import material.BoxRenderer
-import spec.Spec
+import app.ui.compose.BoxRenderer
+import specs.Spec
 import color.ColorOverride
 import item.Item2
 import resources.StringResources

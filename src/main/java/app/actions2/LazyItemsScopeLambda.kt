@@ -1,6 +1,6 @@
 package app.actions2
 
-import app.compose.ComposableBlock
+import composable.ComposableBlock
 import app.lazy.GridInterval
 import app.lazy.GridIntervalContent
 import app.lazy.NullContentType

@@ -14,7 +14,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import app.common.CompositeKeyHashes
-import app.compose.ComposableBlock
+import composable.ComposableBlock
 import app.layout.BoxPolicies
 import app.runtime.ComposeNodeSetter
 import app.ui.compose.BoxRenderer

@@ -2,7 +2,7 @@ package app.actions2
 
 import app.info.InfoCards
 import app.lambdas.ComposableLambda
-import app.modifier.UiModifier
+import modifier.UiModifier
 import app.options.AttributionSection
 import app.options.OptionStyle
 import app.priveria.ui.PaywallActions

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.common.CompositeKeyHashes
-import app.compose.ComposableBlock
+import composable.ComposableBlock
 import app.layout.BoxPolicies
 import app.runtime.ComposeNodeSetter
 import app.util.IndexedCallback

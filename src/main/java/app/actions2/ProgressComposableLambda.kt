@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.activity.ResultLauncher
+import activityresult.ResultLauncher
 import app.checks.Preconditions
 import app.colors.Colors
 import app.common.CompositeKeyHashes
@@ -26,11 +26,11 @@ import app.priveria.ui.WidgetClickLambda
 import app.handlers.ClickLambda
 import app.icons.IconContentLambda
 import app.layout.RowPolicies
-import app.layout.Spacers
+import foundation.Spacers
 import app.progress.ProgressTrackerViewModel
 import app.resources.Painters
 import app.runtime.ComposeNodeSetter
-import app.strings.Strings
+import app.text.concat.Strings
 import app.widgets.WidgetTitleLambda
 import com.bumptech.glide.ComposeImages
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ActionWrapper

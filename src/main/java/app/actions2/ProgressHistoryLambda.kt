@@ -11,7 +11,7 @@ import app.semantics.PropertyKeys
 import app.semantics.PropertyReceiver
 import app.sheet.SheetLambda
 import androidx.compose.runtime.MutableState as MutableState2
-import app.tasks.TaskScope
+import coroutines.TaskScope
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressLambdaHolder
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenHistoryHelperData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState

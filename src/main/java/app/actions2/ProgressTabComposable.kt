@@ -8,7 +8,7 @@ import app.history.HistoryKt
 import app.progress.ProgressTrackerViewModel
 import app.sheets.SheetCallback
 import app.theme.ThemeColors
-import app.ui.actions.ClickAction
+import actions.ClickAction
 import app.ui.buttons.ButtonsKt
 import app.util.dates.DatesKt
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams

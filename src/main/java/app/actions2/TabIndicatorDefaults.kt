@@ -10,7 +10,7 @@ import app.actions2.Colors
 import app.interaction.InteractionStates
 import app.lambdas.ComposableLambda
 import app.lambdas.LambdaFactory
-import app.layout.BoxLayout
+import layout.BoxLayout
 import app.layout.Padding2
 import app.modifier.Modifiers
 import app.restart.IndicatorRestartLambda

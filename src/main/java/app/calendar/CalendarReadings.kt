@@ -1,6 +1,10 @@
 package app.calendar
 
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import app.ui.actions2.ViewUtils
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import app.progress.ProgressTrackerViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
@@ -36,4 +40,13 @@ fun ProgressTrackerViewModel.loadDailyMetric(registrationDate: String, date: Dat
 fun ProgressTrackerViewModel.loadHealthData(onResult: (Any?) -> Unit) {
     refreshData()
     onResult(Response.Success(true))
+}
+
+/**
+ * What a free user gets on the check-in ([route]: the screen asked for, "CHECK_IN_VIEW"): the paywall started
+ * from [activity], told where it was opened from (PAYWALL_COMES_FROM), as ViewUtils.showPaywall does from a
+ * fragment.
+ */
+fun ViewUtils.navigate(activity: FragmentActivity, route: String) {
+    activity.startActivity(Intent(activity, PayWallActivity::class.java).putExtra("PAYWALL_COMES_FROM", route))
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.activity.ActivityHolder
+import app.helpers2.ActivityHolder
 import app.actions2.ActionLambda
 import checkin.CheckInBottomsheetFragment
 import app.health.HealthManager

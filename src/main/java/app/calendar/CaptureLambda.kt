@@ -36,7 +36,7 @@ import app.progress.compose.PhotoVisibleOption
 import chat.CardActionA
 import chat.CardActionB
 import chat.CardActionC
-import chat.ChatInfo
+import coachui.ChatInfo
 import chat.LoadingItem
 import chat.MessageItem
 import app.coach.CoachViewModel
@@ -78,8 +78,8 @@ import app.ui.compose4.OfferCountdownTimer
 import app.progress.ProgressTrackerViewModel
 import app.recipe.RecipeBottomSheet
 import app.recipe.RecipeViewModel
-import strings.extractNumbers
-import uris.parseUri
+import app.chat.ui.extractNumbers
+import jb.parseUri
 
 /**
  * Function object whose behaviour is selected by [caseId]; [capturedA], [capturedB] and

@@ -18,7 +18,7 @@ class CheckInStateUpdateCoroutine(val dateKeys: List<String>, val pagerState: Pa
         // Nothing happens while the ref holds no view model. A null check-in state passes null on.
         // parseDate2 must succeed or the !! throws.
         viewModelRef.element?.let { vm ->
-            vm.setCheckInState(vm.checkInState.value?.copy(date = parseDate2(dateKey)!!, weight = weight, zalreTec = zalreTec))
+            vm.setCheckInState(vm.checkInState.value?.copy(currentDate = parseDate2(dateKey)!!, weightImmutable = weight, zalreTecImmutable = zalreTec))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.calendar
 import app.planner2.isPremium
 import androidx.compose.runtime.MutableState
 import app.ui.actions2.ViewUtils
-import app.ui.helpers2.ActivityHolder
+import app.helpers2.ActivityHolder
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
 internal class CheckInVisibilityAction(

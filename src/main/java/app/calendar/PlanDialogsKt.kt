@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import theme.DarkAppColors
 import theme.LightAppColors
-import app.components.BottomSheetHandle
+import com.bumptech.glide.BottomSheetHandle
 import app.navigation.UiHelpers
 import app.planner2.PlannerViewModel
 import app.progress.ProgressTrackerViewModel

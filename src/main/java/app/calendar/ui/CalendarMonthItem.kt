@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 import modifiers.clickableWithoutRipple
 import selection.DaySelectionListener
-import utils.addDays
-import utils.toStartOfDay
+import dates.addDays
+import dates.toStartOfDay
 import viewmodel.CalendarViewModel
 import java.util.Date
 

@@ -60,7 +60,7 @@ import app.databasetab.FoodQuantityContent
 import app.databasetab.FoodStateAction
 import app.databasetab.HeaderPositionCallback
 import app.drawing.DecorationSpec
-import app.exercises.RecurrentExerciseItem
+import app.calories.RecurrentExerciseItem
 import app.exercises.RecurrentExerciseSwipeBackground
 import app.food.FoodDetailActions
 import app.helpers.applyDecoration
@@ -74,7 +74,7 @@ import app.share.ShareImageMetrics
 import app.shared.QuantityInputPanel
 import app.shared.TextHeightCallback
 import app.theme.AppTextStyles
-import app.util.formatDecimal
+import units.formatDecimal
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.shimmerForegroundEffect
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

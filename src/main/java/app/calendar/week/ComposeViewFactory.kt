@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref
 internal class ComposeViewFactory(
     private val context: Context,
     private val composeParams: ComposeParams,
-    private val visibleState: MutableState<Boolean>,
+    private val visibleState: MutableState<android.net.Uri?>?,
     private val contentFlags: Int,
-    private val viewRef: Ref.ObjectRef<Any>,
+    private val viewRef: Ref.ObjectRef<MutableState<View?>>,
     private val viewHeight: Int,
     private val sizeRef: Ref.IntRef,
-    private val resultRef: Ref.ObjectRef<Any>
+    private val resultRef: Ref.ObjectRef<Any?>
 ) : Function1<Context, View> {
     /**
      * The context argument is not used; the view is always built with the context given to the

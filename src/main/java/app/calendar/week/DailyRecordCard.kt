@@ -44,7 +44,7 @@ import app.chat.ui.toTitleCase
 import app.util.dates.getMonthName
 import app.util.dates.getThemeColor
 import app.util.dates.getWeekdayName
-import app.util.text.textSize
+import app.compose.util.textSize
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dalrivo.technologies.Draleto.R

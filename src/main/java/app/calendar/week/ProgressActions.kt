@@ -16,10 +16,10 @@ import app.paywall2.PaywallViewModel
 import prefetch.PrefetchState
 import prefetch.PrefetchStateNode
 import app.progress.ProgressTrackerViewModel
-import result.LaunchResult
+import app.results.LaunchResult
 import result.ResultActions
 import state.EffectScope
-import state.StateValue
+import runtime.StateValue
 import traversal.LazyLayoutNode
 import traversal.TraversalResult
 import app.meals.ui.CoachHelpers

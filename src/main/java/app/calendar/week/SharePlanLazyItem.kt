@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import kotlinx.coroutines.CoroutineScope
 import util.ShareTarget
 import app.ui.actions2.StringResources
-import util.noRippleClickable
+import modifiers.noRippleClickable
 
 @Composable
 fun SharePlanLazyItem(

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableIntState
 
  suspend fun shareScrollJob(
-    scrollState: PagerStateHolder,
+    scrollState: androidx.compose.foundation.pager.PagerState,
     pagerState: MutableIntState
 ) {
   // Scrolls to the page stored in pagerState over 300 ms.

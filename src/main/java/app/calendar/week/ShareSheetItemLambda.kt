@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.UiHelpers
+import app.navigation.UiHelpers
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.TextSizeUtils
 import app.util.dates.AppUtils

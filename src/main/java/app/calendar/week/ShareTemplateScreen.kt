@@ -55,7 +55,7 @@ import app.dialog.ShareAsTemplateViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.buttons.ActionButton
 import app.ui.components.TextSizes
-import app.ui.components.noRippleClickable
+import modifiers.noRippleClickable
 import java.util.Date
 
 /**

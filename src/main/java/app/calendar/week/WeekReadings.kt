@@ -16,3 +16,8 @@ import app.ui.extensions.captureBitmap
 fun SerializationUtils.createBitmapFromView(view: View, context: Context, transparent: Boolean, backgroundColorRes: Int?): Bitmap =
     view.captureBitmap(context, transparent || backgroundColorRes == null, backgroundColorRes ?: 0)
         ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+
+/** Moves a swiped row's horizontal offset to [target] with the default spring (settleOffsetX puts it there at once). */
+suspend fun animateOffsetXTo(offsetX: androidx.compose.animation.core.Animatable<Float, *>, target: Float) {
+    offsetX.animateTo(target)
+}

@@ -1,8 +1,8 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan
 
 import Ia.FragmentOnboardingLastDataBinding
-import Nf.FastingViewModel
-import Qd.PlanTab
+import teamsmenu.ChartLayout as FastingViewModel
+import app.locale.PlanTab
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

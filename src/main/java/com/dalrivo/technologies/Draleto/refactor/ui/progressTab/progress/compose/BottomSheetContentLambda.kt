@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import history.HistoryWidgetContentLambda
 import kotlinx.coroutines.CoroutineScope
 import navhost.NavigationHost
-import navigation.NavigationController
+import navhost.NavigationController
 import navigation.UserRepository
 import units.UnitConverter
 

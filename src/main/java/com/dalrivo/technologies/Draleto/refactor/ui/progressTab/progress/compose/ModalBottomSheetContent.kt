@@ -10,7 +10,7 @@ import common.StateCallback
 import kotlinx.coroutines.CoroutineScope
 import app.progress.ProgressTrackerViewModel
 import progress.ViewModelCallback
-import shared.HeaderStyle
+import headerstyle.HeaderStyle
 import shared.SheetDismissAction
 import shared.WidgetListContent
 import widgets.CategorySelector

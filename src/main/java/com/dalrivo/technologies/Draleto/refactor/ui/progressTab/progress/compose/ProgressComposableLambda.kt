@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.sp
  */
 class ProgressComposableLambda(val kind: Int) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        // The content runs in compiled form with the composer (p2) and change flags (p3) it was given.
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
         when (kind) {
             0 -> {
                 Spacer(modifier = Modifier.height(100.dp))
@@ -47,6 +49,9 @@ class ProgressComposableLambda(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 )
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(p2 as androidx.compose.runtime.Composer, p3 as Int)
     }
 
     /**

@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import buttons.PrimaryButton
-import handles.SheetDragHandle
+import app.ui.components.SheetDragHandle
 import lists.ProgressSheetItems
 import app.dispatch2.DailyRecordList
 import app.ui.helpers2.AppUiHelpers
-import units.pxToDp
+import helpers.pxToDp
 import java.util.Date
 
 /**

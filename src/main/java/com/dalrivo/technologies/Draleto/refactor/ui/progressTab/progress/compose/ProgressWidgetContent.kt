@@ -5,7 +5,7 @@ import app.ui.compose2.MultiActionHandler
 import app.data.preferences.AppPreferences
 import app.progress.ProgressTrackerViewModel
 import units.AppLanguage
-import utils.formatDecimals
+import conversion.formatDecimals
 import utils.roundForDisplay
 import utils.toChartDateRange
 import utils.toChartEndDate

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.keys.ItemKeyLambda
-import app.lazylist.ActivityHolder
+import app.helpers2.ActivityHolder
 import app.progress.ProgressTrackerViewModel
 import app.types.ItemContentTypeLambda
 import app.widgets.AddMoreButtonContent

@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
-import app.activity.ActivityHolder
+import app.helpers2.ActivityHolder
 import app.compose.MultiActionLambda
 import app.health.HealthPermissionState
 import app.progress.ProgressTrackerViewModel

@@ -34,7 +34,7 @@ class WidgetEmptyStateClickHandler(private val viewModel: ProgressTrackerViewMod
 				Log.d("LogEvent", " ======= progressTapWidgetsEmptyState: type=$type ==========")
 				val bundle = Bundle()
 				bundle.putString("type", type)
-				healthManager.getFirebaseAnalytics().logEvent(bundle, "progressTapWidgetsEmptyState")
+				healthManager.getFirebaseAnalytics().logEvent("progressTapWidgetsEmptyState", bundle)
 			} catch (e: Exception) {
 				e.printStackTrace()
 			}
@@ -57,9 +57,9 @@ class WidgetEmptyStateClickHandler(private val viewModel: ProgressTrackerViewMod
 			if (viewModel != null) {
 				// zalreTec is null when nothing is stored for today, and the check-in then
 				// opens empty.
-				viewModel.setCheckInState(CheckInUIState(date = Date(), status = CheckInState.OPEN,
-						zalreTec = viewModel.bodyMeasuresByDate?.value?.get(dateKey),
-						showFatPercentage = true))
+				viewModel.setCheckInState(CheckInUIState(currentDate = Date(), state = CheckInState.OPEN,
+						zalreTecImmutable = viewModel.bodyMeasuresByDate?.value?.get(dateKey),
+						forceFatPercentageVisible = true))
 			}
 		} else {
 			// Tested only after "fatPercentage", so that key always gets the fat-percentage
@@ -70,9 +70,9 @@ class WidgetEmptyStateClickHandler(private val viewModel: ProgressTrackerViewMod
 				val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.localeFor(AppConfig))
 				val dateKey = date.toLocalDate().format(formatter)
 				if (viewModel != null) {
-					viewModel.setCheckInState(CheckInUIState(date = Date(), status = CheckInState.OPEN,
-							zalreTec = viewModel.bodyMeasuresByDate?.value?.get(dateKey),
-							showBodyMeasures = true))
+					viewModel.setCheckInState(CheckInUIState(currentDate = Date(), state = CheckInState.OPEN,
+							zalreTecImmutable = viewModel.bodyMeasuresByDate?.value?.get(dateKey),
+							forceZalreTecVisible = true))
 				}
 			} else if (it == "water") {
 				navigatorRef.element?.let { homeViewModel ->

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.activity.ActivityHolder
+import app.helpers2.ActivityHolder
 import app.chart.ChartConfig
 import app.health.HealthPermissionState
 import app.premium.openPremiumScreen
