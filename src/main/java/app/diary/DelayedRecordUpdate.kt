@@ -2,10 +2,11 @@ package app.diary
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import kotlinx.coroutines.delay
 
 class DelayedRecordUpdate(
-    private val response: Response.Success,
+    private val response: Response.Success<*>,
     private val viewModel: PlanCalendarViewModel,
     private val pair: Pair<Any?, Any?>
 ) {
@@ -17,7 +18,7 @@ class DelayedRecordUpdate(
             viewModel.updateDailyRecord(it, true)
             viewModel.currentRecord.value = it
             // Pairs the second element of the given pair with the new record.
-            viewModel.selectedMeal.value = Pair(pair.second, it)
+            viewModel.selectedMeal.value = Pair(pair.second as Meal, it)
             viewModel.loadingState.value = true
         }
     }

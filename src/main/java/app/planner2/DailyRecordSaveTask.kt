@@ -13,7 +13,7 @@ internal class DailyRecordSaveTask(
     suspend fun run() {
         // The save runs on the IO dispatcher, and the result is logged back on the caller's
         // context.
-        val response = withContext(Dispatchers.IO) { SaveRecordBlock(record, viewModel).save() }
+        val response = withContext(Dispatchers.IO) { viewModel.recordRepository.save(record) }
         when (response) {
             is Response.Error -> Log.e("PlanAdapter", "Ocurrio el siguiente error", response.failure)
             is Response.Success -> Log.d("PlanAdapter", "Se actualizo correctamente el daily record 2")

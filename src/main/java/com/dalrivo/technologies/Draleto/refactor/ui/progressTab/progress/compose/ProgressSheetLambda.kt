@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import T0.t_2.K as updateChangedFlags
 import app.progress.ProgressTrackerViewModel
 import bundles.BundleExtensions
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
