@@ -41,10 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import app.chat.ui.toTitleCase
-import app.util.dates.getMonthName
+import app.util.dates.AppUtils.getMonthName
 import app.util.dates.getThemeColor
-import app.util.dates.getWeekdayName
-import app.compose.util.textSize
+import app.util.dates.AppUtils.dayName as getWeekdayName
+import app.util.text.textSize
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dalrivo.technologies.Draleto.R

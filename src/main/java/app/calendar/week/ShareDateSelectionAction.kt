@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.fragment.app.FragmentActivity
 import app.dailyrecord.template.SaveMode
 import app.dialog.ShareAsTemplateViewModel
-import app.sync.AnalyticsLogger
+import app.sync.DraletoEventLogger as AnalyticsLogger
 import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.analytics.flags.UserSession
 import app.common.AppUtils
 import app.dialog.ShareAsTemplateViewModel
-import app.sync.AnalyticsLogger
+import app.sync.DraletoEventLogger as AnalyticsLogger
 import kotlin.jvm.internal.Ref
 
 // Confirma selección de items y notifica al caller

@@ -31,7 +31,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ShareAsTemplateViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.sync.AnalyticsLogger
+import app.sync.DraletoEventLogger as AnalyticsLogger
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

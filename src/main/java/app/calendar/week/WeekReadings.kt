@@ -21,3 +21,6 @@ fun SerializationUtils.createBitmapFromView(view: View, context: Context, transp
 suspend fun animateOffsetXTo(offsetX: androidx.compose.animation.core.Animatable<Float, *>, target: Float) {
     offsetX.animateTo(target)
 }
+
+/** Logs the event [name] with [params] (FirebaseAnalytics.logEvent), in the (params, name) order the share steps use. */
+fun com.google.firebase.analytics.FirebaseAnalytics.send(params: android.os.Bundle?, name: String) = logEvent(name, params)
