@@ -29,3 +29,33 @@ suspend fun DailyRecordRepository2.loadRecord(date: Date): Response<DailyRecord>
  */
 suspend fun DailyRecordRepository2.fetchDailyRecords(start: Date, end: Date, syncId: String, fromNet: Boolean): Response<List<DailyRecord>> =
     getDailyRecords(fromNet, start, end)
+
+/** The insert step of a moved meal item, through the view model's day-record repository. */
+val PlanViewModel.insertMealItemUseCase: InsertMealItemUseCase get() = InsertMealItemUseCase(dailyRecordRepository)
+
+/**
+ * Inserts a meal item into a meal of a stored day (a reading of the plan's move step, which snapshots the
+ * moved meal's items before the insert): [mealItem] goes into the meal of [meal]'s type on [date]'s day, the
+ * day is stored, and the answer is the stored day with the item inserted. A day or meal that isn't stored
+ * answers an error. [itemsBeforeMove] (the moved meal's items as they were) is not needed here.
+ */
+class InsertMealItemUseCase(private val repository: DailyRecordRepository2) {
+    suspend fun insertMealItem(
+        mealItem: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem,
+        itemsBeforeMove: List<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem>,
+        date: Date,
+        meal: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal,
+    ): Response<com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.domain.InsertMealItemMealResponse> {
+        val record = (repository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data
+            ?: return Response.Error(NoSuchElementException("no daily record for $date"))
+        val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
+            ?: return Response.Error(NoSuchElementException("no meal of type ${meal.mealTypeModel.id} on $date"))
+        target.addMealItem(mealItem)
+        return when (val saved = repository.saveDailyRecord(record)) {
+            is Response.Success -> Response.Success(
+                com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.domain.InsertMealItemMealResponse(record, listOf(mealItem))
+            )
+            is Response.Error -> saved
+        }
+    }
+}
