@@ -35,3 +35,20 @@ suspend fun DailyRecordRepository2.applyFlags(safeRecord: DailyRecord, createIfM
 
 /** The meal whose options the day page's meal menu shows (the menu's edit steps act only while one is open). */
 val DatabaseViewModel.mealToEdit: Meal? get() = sheetOptionsFlow.value
+
+/** The meals update step of the calendar (ReplaceMealsCoroutine), through the day-record repository. */
+val PlanCalendarViewModel.updateMealsUseCase: UpdateMealsUseCase get() = UpdateMealsUseCase(dailyRecordRepository)
+
+/**
+ * Stores a day's meals (a reading of the calendar's replace step): the stored day of [date] gets [meals] in place
+ * of its own. [mode] names how ("replace", the only mode a caller passes). A day that isn't stored answers an
+ * error.
+ */
+class UpdateMealsUseCase(private val repository: DailyRecordRepository2) {
+    suspend fun execute(meals: List<Meal>, mode: String, date: Date): Response<Boolean> {
+        val record = (repository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data
+            ?: return Response.Error(NoSuchElementException("no daily record for $date"))
+        record.mealProgress.meals = meals
+        return repository.updateDailyRecord(record)
+    }
+}

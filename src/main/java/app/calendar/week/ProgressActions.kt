@@ -18,12 +18,12 @@ import prefetch.PrefetchStateNode
 import app.progress.ProgressTrackerViewModel
 import app.results.LaunchResult
 import result.ResultActions
-import state.EffectScope
-import runtime.StateValue
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
+import androidx.compose.runtime.MutableState as StateValue
 import traversal.LazyLayoutNode
 import traversal.TraversalResult
 import app.meals.ui.CoachHelpers
-import unit.ProgressCount
+import androidx.compose.ui.unit.Dp as ProgressCount
 
 /**
  * Single-argument callbacks shared by several screens; [caseIndex] picks the behaviour
@@ -100,7 +100,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                     val main1 = main.checkInState.value as CheckInUIState?
                     main.setCheckInState(
                         main1?.copy(
-                            zalreTecError = p
+                            isChestOutOfRange = p
                         )
                     )
                 }
@@ -114,7 +114,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                     val main1 = main.checkInState.value as CheckInUIState?
                     main.setCheckInState(
                         main1?.copy(
-                            zalreTecError = p
+                            isChestOutOfRange = p
                         )
                     )
                 }
@@ -128,7 +128,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                     val main1 = main.checkInState.value as CheckInUIState?
                     main.setCheckInState(
                         main1?.copy(
-                            zalreTecError = p
+                            isChestOutOfRange = p
                         )
                     )
                 }
@@ -142,7 +142,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                     val main1 = main.checkInState.value as CheckInUIState?
                     main.setCheckInState(
                         main1?.copy(
-                            zalreTecError = p
+                            isChestOutOfRange = p
                         )
                     )
                 }
@@ -156,7 +156,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                     val main1 = main.checkInState.value as CheckInUIState?
                     main.setCheckInState(
                         main1?.copy(
-                            zalreTecError = p
+                            isChestOutOfRange = p
                         )
                     )
                 }
@@ -170,7 +170,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                     val main1 = main.checkInState.value as CheckInUIState?
                     main.setCheckInState(
                         main1?.copy(
-                            zalreTecError = p
+                            isChestOutOfRange = p
                         )
                     )
                 }
@@ -184,7 +184,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                     val main1 = main.checkInState.value as CheckInUIState?
                     main.setCheckInState(
                         main1?.copy(
-                            zalreTecError = p
+                            isChestOutOfRange = p
                         )
                     )
                 }
@@ -198,7 +198,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                     val main1 = main.checkInState.value as CheckInUIState?
                     main.setCheckInState(
                         main1?.copy(
-                            zalreTecError = p
+                            isChestOutOfRange = p
                         )
                     )
                 }
@@ -217,7 +217,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                 val p = p as EffectScope
 
                 // Gives the effect a reset bound to the same ref; case 18 uses variant 1.
-                return DisposableStateReset(capturedRef, 0)
+                return DisposableStateReset(capturedRef as Ref.ObjectRef<ProgressTrackerViewModel?>, 0)
             }
             16 -> {
                 val p = p as StepsGoalUIState?
@@ -241,7 +241,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
             18 -> {
                 val p = p as EffectScope
 
-                return DisposableStateReset(capturedRef, 1)
+                return DisposableStateReset(capturedRef as Ref.ObjectRef<ProgressTrackerViewModel?>, 1)
             }
             19 -> {
                 val metricType = p as String
@@ -273,8 +273,8 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                             val bundle: Bundle = Bundle()
                             bundle.putString("option", option)
                             safeHealthManager.analytics.logEvent(
-                                bundle,
-                                "progressGalleryShareOptions"
+                                "progressGalleryShareOptions",
+                                bundle
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()

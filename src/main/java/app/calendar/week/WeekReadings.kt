@@ -24,3 +24,6 @@ suspend fun animateOffsetXTo(offsetX: androidx.compose.animation.core.Animatable
 
 /** Logs the event [name] with [params] (FirebaseAnalytics.logEvent), in the (params, name) order the share steps use. */
 fun com.google.firebase.analytics.FirebaseAnalytics.send(params: android.os.Bundle?, name: String) = logEvent(name, params)
+
+/** The size in dp as a number (Dp.value), under the name the progress actions read it by. */
+val androidx.compose.ui.unit.Dp.count: Float get() = value

@@ -4,8 +4,8 @@ import app.binding.ComposeHostBinding
 import com.dalrivo.technologies.Draleto.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.actions2.StringResources
-import extensions.applyScale
-import plan.Fragment2
+import app.ui.actions2.applyScaleEffect as applyScale
+import app.dialogs2.BaseFragment2 as Fragment2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
