@@ -15,5 +15,9 @@ typealias PrefetchStateNode = TraversableNode
 
 /** The node's prefetch state: its prefetchState property, read through the node's getter. */
 val TraversableNode.prefetchState: PrefetchState
-    get() = javaClass.getMethod("getPrefetchState").invoke(this)
-        ?: throw IllegalStateException("${javaClass.name} holds no prefetch state")
+    get() = prefetchStateOf(this)
+
+/** [node]'s prefetch state (its getPrefetchState getter); a node without one fails. */
+fun prefetchStateOf(node: TraversableNode): PrefetchState =
+    node.javaClass.getMethod("getPrefetchState").invoke(node)
+        ?: throw IllegalStateException("${node.javaClass.name} holds no prefetch state")

@@ -27,3 +27,6 @@ fun com.google.firebase.analytics.FirebaseAnalytics.send(params: android.os.Bund
 
 /** The size in dp as a number (Dp.value), under the name the progress actions read it by. */
 val androidx.compose.ui.unit.Dp.count: Float get() = value
+
+/** A nested lazy layout's prefetch state held by this node (stubs/prefetch), as the progress actions' traversal reads it. */
+val androidx.compose.ui.node.TraversableNode.prefetchState: Any get() = prefetch.prefetchStateOf(this)
