@@ -50,7 +50,7 @@ class WeightScreenCallbacks(
 
             // SETEAR EL STATE
             viewModelRef.element?.let { vm ->
-                vm.setCheckInState(vm.checkInState.value?.copy(weight = weight3))
+                vm.setCheckInState(vm.checkInState.value?.copy(weightImmutable = weight3))
             }
 
             Unit
@@ -62,7 +62,7 @@ class WeightScreenCallbacks(
             // Throws if p0 is not a Boolean. true means full screen, false means thumbnail.
             val booleanValue = p0 as Boolean
             viewModelRef.element?.let { vm ->
-                vm.setPhotoViewState((weightState?.value as PhotoViewUIState?)?.copy(isFullScreen = booleanValue, isThumbnail = !booleanValue))
+                vm.setPhotoViewUIState((weightState?.value as PhotoViewUIState?)?.copy(isFullScreen = booleanValue, isThumbnail = !booleanValue))
             }
             Unit
         }

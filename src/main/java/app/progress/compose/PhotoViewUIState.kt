@@ -16,4 +16,7 @@ data class PhotoViewUIState(
     val lastUpdate: Long = System.currentTimeMillis(),
     /** Set when the shown check-in's photos were deleted while it was being edited. */
     val imagesDeleted: Boolean = false,
+    /** Whether the shown photo is open full screen (the photo view's toggle) or as a thumbnail. */
+    val isFullScreen: Boolean = false,
+    val isThumbnail: Boolean = false,
 )

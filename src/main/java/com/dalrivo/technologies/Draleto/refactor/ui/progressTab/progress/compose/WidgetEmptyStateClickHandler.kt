@@ -8,7 +8,7 @@ import app.locale.AppConfig
 import app.progress.ProgressTrackerViewModel
 import app.progress.compose.CheckInState
 import app.pushnotification.sheet.HomeViewModel
-import app.util.dates.toLocalDate
+import app.util.dates.toLocalDateSystem as toLocalDate
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerRedirect
 import java.time.format.DateTimeFormatter
