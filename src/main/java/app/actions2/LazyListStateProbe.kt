@@ -1,5 +1,7 @@
 package app.actions2
 
+import r0.*
+
 /**
  * kind selects the value read on each call. Kinds 0, 5 and 11 read the same value, and so do kinds
  * 3 and 6.

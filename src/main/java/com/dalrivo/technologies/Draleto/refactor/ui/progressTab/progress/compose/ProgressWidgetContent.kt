@@ -9,7 +9,7 @@ import conversion.formatDecimals
 import utils.roundForDisplay
 import utils.toChartDateRange
 import utils.toChartEndDate
-import widgets.ProgressWidgetType
+import app.chart.ChartConfig as ProgressWidgetType
 
 import android.content.Context
 import android.util.Log
