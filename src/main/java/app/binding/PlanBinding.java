@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -94,10 +95,10 @@ public final class PlanBinding implements ViewBinding {
     public final View buildMuscleLayout;
 
     @NonNull
-    public final View datesBinding;
+    public final Object datesBinding;
 
     @NonNull
-    public final View optionsBinding;
+    public final Object optionsBinding;
 
     @NonNull
     public final View actionButton;
@@ -140,7 +141,7 @@ public final class PlanBinding implements ViewBinding {
     public final View scrollView;
 
     public PlanBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull ViewGroup rootView,
             @NonNull PlanProgressLayoutBinding progressLayout,
             @NonNull View emptyText,
             @NonNull RecyclerView recyclerView,
@@ -164,8 +165,8 @@ public final class PlanBinding implements ViewBinding {
             @NonNull View maintainWeightLayout,
             @NonNull View loseFatLayout,
             @NonNull View buildMuscleLayout,
-            @NonNull View datesBinding,
-            @NonNull View optionsBinding,
+            @NonNull Object datesBinding,
+            @NonNull Object optionsBinding,
             @NonNull View actionButton,
             @NonNull View privacyPolicy,
             @NonNull View termsOfUse,
@@ -215,6 +216,19 @@ public final class PlanBinding implements ViewBinding {
         this.pbWaitingRoomTeams = rootView.findViewById(R.id.pbWaitingRoomTeams);
         this.svTeams = rootView.findViewById(R.id.svTeams);
         this.clSinTeamsWaitingRoomTeams = rootView.findViewById(R.id.clSinTeamsWaitingRoomTeams);
+    }
+
+    /**
+     * The fast set-up screen's tree (SetUpFastFragment builds it from its root): the action button and the
+     * bindings of its options and dates sections (held as their bindings); the other views are null there.
+     */
+    public PlanBinding(
+            @NonNull FrameLayout rootView,
+            @NonNull View actionButton,
+            @NonNull Object optionsBinding,
+            @NonNull Object datesBinding) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                datesBinding, optionsBinding, actionButton, null, null, null, null, null, null, null, null, null);
     }
 
     /**

@@ -87,12 +87,13 @@ class ProgressWidgetContent(
      * The content is laid out in its own full-size Column. Every Modifier.weight call below
      * therefore shares that Column's height, not the caller's scope.
      */
-    @Composable
     override fun invoke(
         cardScope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
+        // The content runs in compiled form with the composer it is given.
+        val content: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -722,5 +723,8 @@ class ProgressWidgetContent(
                 }
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed and 1)
     }
 }
