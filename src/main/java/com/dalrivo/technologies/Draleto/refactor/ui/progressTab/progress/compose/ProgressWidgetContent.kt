@@ -10,6 +10,7 @@ import utils.roundForDisplay
 import utils.toChartDateRange
 import utils.toChartEndDate
 import app.chart.ChartConfig as ProgressWidgetType
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.widgetchart.WidgetLineChart
 
 import android.content.Context
 import android.util.Log

@@ -156,3 +156,4 @@ fun NoDataChartState(
         )
     }
 }
+
