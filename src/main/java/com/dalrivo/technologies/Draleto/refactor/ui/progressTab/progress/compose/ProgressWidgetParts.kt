@@ -157,3 +157,21 @@ fun NoDataChartState(
     }
 }
 
+
+// ---- The empty states' actions (readings: each routes through the handler it is given) ---------------------
+
+/** Add a weight: the empty-widget tap of the weight widget (the handler logs it; it routes no weight key). */
+fun WidgetEmptyStateClickHandler.insertWeight() = invoke(app.chart.ChartConfig.WEIGHT.id)
+
+/** Add a body measure: the tap of a body-measure widget (the handler opens the check-in with the body measures). */
+fun WidgetEmptyStateClickHandler.insertMeasure() = invoke(app.chart.ChartConfig.MEASURE_WAIST.id)
+
+/** Connect a wearable: the tap of the steps and sleep widgets (the handler logs it). */
+fun WidgetEmptyStateClickHandler.connectWearable() = invoke(app.chart.ChartConfig.STEPS.id)
+
+/** Track a nutrient: the tap of [widget]'s empty state, routed by its key (macros or water). */
+fun WidgetEmptyStateClickHandler.insertNutrition(widget: ProgressTrackerWidgetUi) = invoke(widget.widgetId)
+
+/** Set nutrition goals: routed as a calories tap (the macros). */
+fun WidgetEmptyStateClickHandler.editNutritionGoals() = invoke(app.chart.ChartConfig.CALORIES.id)
+
