@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notifications.GeneratedServiceComponent
+import services.ServiceEntryPoint as GeneratedServiceComponent
 import notifications.NotificationState
 import app.data.preferences.AppPreferences
 import app.ui.actions2.StringResources
@@ -102,7 +102,7 @@ class FirebaseMessagingServ : FirebaseMessagingService(), GeneratedComponentMana
                 BaseDialogFragment2(appComponent.createTeamFacade(), appComponent.createRecipeRepository())
             this.databaseContent = PayWallLauncher(appComponent.createUserRepository())
             this.logrocketApp = CoachUiState(appComponent.createUserRepository())
-            this.sharedPreferencesDraleto = appComponent.sharedPreferences.get()
+            this.sharedPreferencesDraleto = appComponent.sharedPreferences.get() as AppPreferences
             appComponent.createUserRepository()
         }
         // The service's own onCreate runs from here, after the fields are set, so the overriding
