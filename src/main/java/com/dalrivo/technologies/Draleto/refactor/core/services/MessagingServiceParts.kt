@@ -14,9 +14,9 @@ fun StringResources.getTypeString(type: Int): String? = null
  * mirrors): the analytics "notificationSent" with the bundle's type string and version, through the analytics
  * logger the service was injected with.
  */
-fun sendNotificationEvent(type: Int, bundle: Bundle, service: FirebaseMessagingServ) {
+fun sendNotificationEvent(type: Int, bundle: Bundle?, service: FirebaseMessagingServ) {
     service.logrocketApp.analytics.logNotificationSent(
-        bundle.getString("type_string"),
-        bundle.getString("version")?.toIntOrNull()
+        bundle?.getString("type_string"),
+        bundle?.getString("version")?.toIntOrNull()
     )
 }
