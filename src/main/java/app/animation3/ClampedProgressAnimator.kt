@@ -2,8 +2,8 @@ package app.animation3
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import unit.ProgressCount
-import app.ui.helpers.lerpFloat
+import androidx.compose.ui.unit.Dp as ProgressCount
+import androidx.compose.ui.util.lerp as lerpFloat
 
 private suspend fun ClampedProgressAnimator(
     dietCalProgressAnimatable: Animatable<Float, AnimationVector1D>,
@@ -18,7 +18,7 @@ private suspend fun ClampedProgressAnimator(
         0.28F)
 
     // Constrain the target to 120 - fatsProgressAnimatable.value
-    val currentFatProgress = fatsProgressAnimatable.value.amount
+    val currentFatProgress = fatsProgressAnimatable.value.value
     val maxAllowedProgress = 120f - currentFatProgress
     // This is an upper bound only, so the target plus fat progress stays at or below 120.
     val clampedProgress = if (targetValue > maxAllowedProgress) maxAllowedProgress else targetValue

@@ -1,93 +1,97 @@
 package app.animation3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
 /**
- * Each caseIndex links anchors of the k2.g_2 state to startRef or endRef with margin 0. Several
+ * Each caseIndex links anchors of the ConstrainScope state to startRef or endRef with margin 0. Several
  * indices share identical bodies (0, 2, 8; 1, 3, 5, 6, 9; 4 and else), so editing one case leaves
  * its twins unchanged.
  */
-class ConstraintBlock(val startRef: k2.h_2, val endRef: k2.h_2, val caseIndex: Int) :
+class ConstraintBlock(val startRef: ConstrainedLayoutReference, val endRef: ConstrainedLayoutReference, val caseIndex: Int) :
     (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.d, 0.0F, 6)
-                H.g_2.A(state.f, endRef.b, 0.0F, 6)
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.bottom)
+                state.bottom.linkTo(endRef.top)
             }
             1 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.b, 0.0F, 6)
-                val d = startRef.d
-                H.g_2.A(state.f, d, 0.0F, 6)
-                G.n_2.M(state.g, endRef.c)
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.top)
+                val d = startRef.bottom
+                state.bottom.linkTo(d)
+                state.end.linkTo(endRef.start)
             }
             2 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.d, 0.0F, 6)
-                H.g_2.A(state.f, endRef.b, 0.0F, 6)
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.bottom)
+                state.bottom.linkTo(endRef.top)
             }
             3 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.b, 0.0F, 6)
-                val d = startRef.d
-                H.g_2.A(state.f, d, 0.0F, 6)
-                G.n_2.M(state.g, endRef.c)
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.top)
+                val d = startRef.bottom
+                state.bottom.linkTo(d)
+                state.end.linkTo(endRef.start)
             }
             4 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.d, 0.0F, 6)
-                H.g_2.A(state.f, endRef.b, 0.0F, 6)
-                val c = startRef.c
-                G.n_2.M(state.e, c)
-                val e = startRef.e
-                G.n_2.M(state.g, e)
-                state.c(k2.t_2(k2.s_2.e))
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.bottom)
+                state.bottom.linkTo(endRef.top)
+                val c = startRef.start
+                state.start.linkTo(c)
+                val e = startRef.end
+                state.end.linkTo(e)
+                state.height = Dimension.fillToConstraints
             }
             5 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.b, 0.0F, 6)
-                val d = startRef.d
-                H.g_2.A(state.f, d, 0.0F, 6)
-                G.n_2.M(state.g, endRef.c)
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.top)
+                val d = startRef.bottom
+                state.bottom.linkTo(d)
+                state.end.linkTo(endRef.start)
             }
             6 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.b, 0.0F, 6)
-                val d = startRef.d
-                H.g_2.A(state.f, d, 0.0F, 6)
-                G.n_2.M(state.g, endRef.c)
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.top)
+                val d = startRef.bottom
+                state.bottom.linkTo(d)
+                state.end.linkTo(endRef.start)
             }
             7 -> {
-                val state = p as k2.g_2
+                val state = p as ConstrainScope
                 // Unlike the other cases, this one anchors d to the state's own c.b rather than to
                 // startRef.
-                val b = state.c.b
-                H.g_2.A(state.d, b, 0.0F, 6)
-                H.g_2.A(state.f, startRef.b, 0.0F, 6)
-                G.n_2.M(state.e, endRef.e)
-                state.c(k2.t_2(k2.s_2.e))
+                val b = state.parent.top
+                state.top.linkTo(b)
+                state.bottom.linkTo(startRef.top)
+                state.start.linkTo(endRef.end)
+                state.height = Dimension.fillToConstraints
             }
             8 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.d, 0.0F, 6)
-                H.g_2.A(state.f, endRef.b, 0.0F, 6)
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.bottom)
+                state.bottom.linkTo(endRef.top)
             }
             9 -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.b, 0.0F, 6)
-                val d = startRef.d
-                H.g_2.A(state.f, d, 0.0F, 6)
-                G.n_2.M(state.g, endRef.c)
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.top)
+                val d = startRef.bottom
+                state.bottom.linkTo(d)
+                state.end.linkTo(endRef.start)
             }
             else -> {
-                val state = p as k2.g_2
-                H.g_2.A(state.d, startRef.d, 0.0F, 6)
-                H.g_2.A(state.f, endRef.b, 0.0F, 6)
-                val c = startRef.c
-                G.n_2.M(state.e, c)
-                val e = startRef.e
-                G.n_2.M(state.g, e)
-                state.c(k2.t_2(k2.s_2.e))
+                val state = p as ConstrainScope
+                state.top.linkTo(startRef.bottom)
+                state.bottom.linkTo(endRef.top)
+                val c = startRef.start
+                state.start.linkTo(c)
+                val e = startRef.end
+                state.end.linkTo(e)
+                state.height = Dimension.fillToConstraints
             }
         }
         // Returns Unit for every caseIndex.

@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 internal class ModifierContentLambda {
     @Composable
     operator fun invoke() {
-        MealCalendarComposables.DayCaloriesBadge(
-            cp = this.params,
-            isDiet = this.isDiet,
-            kcal = this.kcal,
-            modifier = this.modifier,
-            gray = this.gray
+        DayCaloriesBadge(
+            this.params,
+            this.isDiet,
+            this.kcal,
+            this.modifier,
+            this.gray
         )
     }
 

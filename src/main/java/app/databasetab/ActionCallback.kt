@@ -3,6 +3,9 @@ package app.databasetab
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.util.dates.AppUtils
+import app.database.removeCustomServing
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
@@ -26,7 +29,7 @@ class ActionCallback(
         (third as MutableState<Boolean>).value = false
         // databaseViewModel must be non-null here or the call throws.
         val databaseViewModel = (first as ComposeParams).databaseViewModel!!
-        databaseViewModel.removeCustomServing(second as CustomServing)
+        databaseViewModel.viewModelScope.launch { databaseViewModel.removeCustomServing(second as CustomServing) }
         (fourth as MutableIntState).intValue = 1
       }
       else -> {

@@ -10,7 +10,7 @@ import app.recipe.detail.MinImageHeight
 /** Inhalt der AnimatedVisibility: zeigt die Animation mit dem gemerkten Endfortschritt an. */
 class AnimatedVisibilityContent(
     val visibleState: app.state.ItemStateHolder,
-    val finalProgressDelegate: app.state.AnimatedFloat,
+    val finalProgressDelegate: androidx.compose.runtime.MutableFloatState,
     val index: Int,
 ) {
     @Composable

@@ -2,7 +2,7 @@ package app.databasetab
 
 /** Liefert den aktuellen Endfortschritt für die Lottie-Animation. */
 class FinalProgressGetter(
-    val finalProgressDelegate: app.state.AnimatedFloat,
+    val finalProgressDelegate: androidx.compose.runtime.MutableFloatState,
     val index: Int,
 ) : Function0<Float> {
     /**

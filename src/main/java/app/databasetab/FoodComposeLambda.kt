@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ButtonLabelColor
+import theme.FitiaColors
 import com.dalrivo.technologies.Draleto.R
 
 /**
@@ -35,7 +35,7 @@ internal class FoodComposeLambda(
             2 -> {
                 Text(
                     text = stringResource(R.string.ejemplo_sin_token),
-                    color = ButtonLabelColor,
+                    color = FitiaColors.onPrimary,
                     fontSize = 18.sp,
                 )
             }

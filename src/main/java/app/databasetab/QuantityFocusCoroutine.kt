@@ -9,7 +9,7 @@ class QuantityFocusCoroutine(val viewModel: FoodViewModel, val state: FoodUiStat
     // Edit mode is switched off first, whichever branch follows.
     viewModel.toggleEditMode(false)
     if (state.isQuantityFocused) {
-      viewModel.focusQuantity(2)
+      viewModel.updateUiState(state.copy(isQuantityFocused = true))
     } else {
       // Without quantity focus, the state is re-submitted as a copy with no fields changed.
       viewModel.updateUiState(state.copy())

@@ -1,6 +1,6 @@
 package app.databasetab
 
-import app.actions2.ListScrollState
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 
@@ -16,6 +16,6 @@ private suspend fun servingsCreatedStateWatcher(
     println("isServingsCreatedShown ${isServingsCreatedShown.value}")
     println("isServingsCreatedToUpdateShown ${isServingsCreatedToUpdateShown.value}")
     if (isServingsCreatedShown.value || isServingsCreatedToUpdateShown.value != null) {
-        listState.scrollToStart()
+        listState.scrollToItem(0)
     }
 }

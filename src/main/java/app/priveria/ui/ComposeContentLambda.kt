@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.ButtonTextColor
+import theme.FitiaColors
 
 /**
  * caseIndex picks what invoke() draws, and p1 is ignored. The companion holds one shared instance
@@ -56,7 +56,7 @@ class ComposeContentLambda(private val caseIndex: Int) {
             2 -> com.bumptech.glide.c_2.j(null) { }
             else -> Text(
                 text = stringResource(2132017856),
-                color = ButtonTextColor,
+                color = FitiaColors.onPrimary,
                 style = TextStyle(fontSize = 16.sp, fontFamily = FontFamily(Font(2131296259)))
             )
         }
