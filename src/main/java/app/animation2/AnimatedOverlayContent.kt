@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 class AnimatedOverlayContent(
     private val backgroundColor: Color,
@@ -43,10 +44,10 @@ class AnimatedOverlayContent(
                     // the ones OverlayBoxContent overwrites with width and height.
                     modifier.drawBehind(
                         DrawArcBehind(
-                            previewProgress = previewState,
-                            flashProgress = flashState,
-                            lensOffset = buttonSpace,
-                            topOffset = topOffset,
+                            previewState,
+                            flashState,
+                            buttonSpace.dp,
+                            topOffset.dp,
                         )
                     )
                 } else {

@@ -1,10 +1,12 @@
 package app.animation2
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import app.compose.compiled.runComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -30,10 +32,9 @@ class AnimatedVisibilityContent(
     private val modifier3: Dp,
     private val shape: Dp,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-  @Composable
-  override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+  override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) = runComposable(p2, p3) {
     // Only the bottom corners are rounded, 16.dp each.
-    val backgroundModifier = contentDescription.then(SizeKt.c)
+    val backgroundModifier = contentDescription.fillMaxSize()
       .background(modifier, RoundedCornerShape(0.dp, 0.dp, 16.dp, 16.dp))
     Box(
       modifier = if (modifier2.value) {
@@ -41,14 +42,14 @@ class AnimatedVisibilityContent(
       } else {
         backgroundModifier
       },
-      contentAlignment = Alignment.d,
+      contentAlignment = Alignment.TopStart,
     ) {
       // Raised by modifier3, the same amount DrawCircleBehind lifts its square, and bordered 2.dp
       // with corners of shape.
       Box(
-        modifier = SizeKt.p(Modifier.offset(y = -modifier3).align(Alignment.h), modifier1)
-          .background(Color.j, RectangleShape)
-          .border(2.dp, Color.e, RoundedCornerShape(shape)),
+        modifier = Modifier.offset(y = -modifier3).align(Alignment.Center).size(modifier1)
+          .background(Color.Transparent, RectangleShape)
+          .border(2.dp, Color.LightGray, RoundedCornerShape(shape)),
       )
     }
   }

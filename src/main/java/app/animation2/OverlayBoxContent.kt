@@ -17,9 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.util.LogUtils
-import app.compose.util.withBorder
-import app.layout.ViewGeometry
+import app.compose.util.ComposeNodeUpdater as LogUtils
+import androidx.compose.foundation.border
 import app.ui.actions2.ViewUtils
 
 /**
@@ -45,7 +44,7 @@ class OverlayBoxContent(
         // lifted.
         val heightPx = 132f + additionalInstructionHeight
         val constraints = box.constraints
-        val containerWidthDp = ViewUtils.toDp(ViewGeometry.width(constraints))
+        val containerWidthDp = ViewUtils.toDp(constraints.maxWidth)
         val halfCamera = 2f
         val halfInstruction = 2f
 
@@ -55,7 +54,7 @@ class OverlayBoxContent(
                 (containerWidthDp - heightPx - 70f)
 
 
-        LogUtils.logValue("value -> ", Dp(overlapValue).toString(), "Overlap")
+        LogUtils.log("value -> ", Dp(overlapValue).toString(), "Overlap")
 
         // With the numbers above, 300 - 132 - (40 + 12 + 20) = 96, raised to the floor of 100.
         // Below -5 the full containerWidth is used.
@@ -69,17 +68,17 @@ class OverlayBoxContent(
 
         // These writes happen on every recomposition.
         xOffsetState.value = computedXOffset.dp
-        heightState.value = ViewUtils.toDp(ViewGeometry.height(constraints)).dp
+        heightState.value = ViewUtils.toDp(constraints.maxHeight).dp
 
         Box(
             modifier =
                 with(box) { Modifier.align(Alignment.Center) }
                 .offset(y = (-buttonSpace).dp)
                 .width(computedXOffset.dp)
-                .height((ViewUtils.toDp(ViewGeometry.height(constraints)) - 40).dp)
+                .height((ViewUtils.toDp(constraints.maxHeight) - 40).dp)
                 .background(Color.Black, RectangleShape)
-                .withBorder(
-                    width = 2f,
+                .border(
+                    width = 2f.dp,
                     color = Color.Gray,
                     shape = RoundedCornerShape(cornerRadius.dp)
                 )

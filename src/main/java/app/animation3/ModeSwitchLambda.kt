@@ -1,9 +1,11 @@
 package app.animation3
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import T0.t_2.K as updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.util4.AppUtils
+import jb.LoggedDaysStats
+import jb.MonthCalendar
+import jb.StreakDaysStats
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
 // ── Function2 lambda that shows one section depending on mode ───────────────
@@ -18,9 +20,9 @@ class ModeSwitchLambda(
         // Mode 0 shows the month calendar and 1 the streak stats; every other value, negatives
         // included, falls through to the logged-days stats.
         when (mode) {
-            0 -> AppUtils.MonthCalendar(modifier, composeParams, composer, updateChangedFlags(71))
-            1 -> AppUtils.StreakDaysStats(modifier, composeParams, composer, updateChangedFlags(65))
-            else -> AppUtils.LoggedDaysStats(modifier, composeParams, composer, updateChangedFlags(65))
+            0 -> MonthCalendar(modifier, composeParams, composer, updateChangedFlags(71))
+            1 -> StreakDaysStats(modifier, composeParams, composer, updateChangedFlags(65))
+            else -> LoggedDaysStats(modifier, composeParams, composer, updateChangedFlags(65))
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.flags.ExerciseViewModel
 import app.ui.compose2.MultiActionHandler
-import app.modifiers.customClickable
+import com.bumptech.glide.customClickable
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.food.viewmodel.FoodViewModel
-import app.ui.actions2.pxToDp
+import app.ui.actions2.ViewUtils.toDp as pxToDp
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
 
 suspend fun BottomSheetKeyboardOffset(
@@ -62,7 +62,7 @@ suspend fun BottomSheetKeyboardOffset(
             }
             // This holds only when the keyboard pushes the raw offset well below zero.
             if (bottomsheetOffsetInDp <= (-70).dp) {
-                uiStateHolder.updateUiState((uiState.value.copy(quantitySectionState = 2)))
+                uiStateHolder.updateUiState((uiState.value.copy(scrollToPosition = 2)))
             }
         }
     } else {
@@ -80,7 +80,7 @@ suspend fun BottomSheetKeyboardOffset(
         val initialValue = if (uiState.value.isFoodCalorieBreakdownVisible) 0f else dragRange
         sheetOffset.animateTo(initialValue)
         if (!uiState.value.isFoodCalorieBreakdownVisible) {
-            uiStateHolder.updateUiState((uiState.value.copy(quantitySectionState = 0)))
+            uiStateHolder.updateUiState((uiState.value.copy(scrollToPosition = 0)))
         }
     }
 }

@@ -4,6 +4,7 @@ import app.database.DatabaseViewModel
 import app.food.viewmodel.FoodViewModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import T0.*
+import app.compose.compiled.runComposable
 
 class FoodDatabaseLambda(
     val foodViewModel: FoodViewModel,
@@ -16,11 +17,11 @@ class FoodDatabaseLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as T0.n_2?
         if (kind == 0) {
-            FoodDetailSheetKt.FoodDetailContent(this.foodViewModel, this.user, this.databaseViewModel, composer,
-                    T0.t_2.K(585))
+            runComposable(composer!!,
+                    T0.t_2.K(585)) { BottomSheet(this.foodViewModel, this.user, this.databaseViewModel) }
         } else {
-            FoodDetailSheetKt.FoodDetailSheet(this.foodViewModel, this.user, this.databaseViewModel, composer,
-                    T0.t_2.K(585))
+            runComposable(composer!!,
+                    T0.t_2.K(585)) { BottomSheetHost(this.foodViewModel, this.user, this.databaseViewModel) }
         }
         return Unit
     }

@@ -1,7 +1,8 @@
 package app.databasetab
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import T0.t_2
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
 import kotlin.jvm.functions.Function2
 
@@ -15,8 +16,8 @@ class FoodUiStateLambda(
         when (kind) {
             // Every kind makes the same call with updateChangedFlags(1), so the incoming
             // changedFlags value is never forwarded to InsightButton.
-            0 -> uiState.InsightButton(composer, updateChangedFlags(1))
-            else -> uiState.InsightButton(composer, updateChangedFlags(1))
+            0 -> runComposable(composer!!, t_2.K(1)) { InsightButton(uiState) }
+            else -> runComposable(composer!!, t_2.K(1)) { InsightButton(uiState) }
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel
 import app.food.viewmodel.MultipleDaysDialogFragment
-import app.ui.actions2.setBottomSheetHideable
+import app.ui.actions2.ViewUtils
 import app.util.dates.startOfDay
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
@@ -61,7 +61,7 @@ suspend fun SingleDaySelection(
                 pressActive.value = false
             }
             val isVibrationEnabled = touchTracker.isPhoneVibrationEnabled()
-            sheetBinding.setBottomSheetHideable(isVibrationEnabled)
+            ViewUtils.vibrate(sheetBinding, isVibrationEnabled)
 
             pressTime.value = calendar.date.startOfDay()
             pressTimeExceeded.value = true

@@ -1,6 +1,6 @@
 package app.textfield
 
-import textinput.TextFieldText
+import kotlin.CharSequence as TextFieldText
 import androidx.compose.ui.text.input.OffsetMapping
 
 /**

@@ -2,10 +2,11 @@ package app.compose.lambda
 
 import T0.n_2
 import T0.t_2
-import app.animation3.PlanExportScreenKt
-import app.progress.compose.ProgressComposables
+import app.animation3.TextSizeSheet
+import app.compose.compiled.runComposable
+import app.progress.compose.ProgressScreen
 import app.ui.helpers.ComposeUiHelpers
-import app.util4.AppUtils
+import jb.ButtonRow
 import T0.*
 
 /**
@@ -39,9 +40,9 @@ class ThemedContentLambda : Function2<n_2, Int, Unit> {
                 val `$dirty` = t_2.K(1)
                 ComposeUiHelpers.MealsCountSelector(`$dirty`, `$composer`, onDismiss, onChange)
             }
-            1 -> ProgressComposables.ProgressScreen(t_2.K(1), `$composer`, onDismiss, onChange)
-            2 -> AppUtils.ButtonRow(t_2.K(1), `$composer`, onDismiss, onChange)
-            else -> PlanExportScreenKt.TextSizeSheet(t_2.K(439), `$composer`, onDismiss, onChange)
+            1 -> runComposable(`$composer`, t_2.K(1)) { ProgressScreen(onDismiss, onChange) }
+            2 -> ButtonRow(t_2.K(1), `$composer`, onDismiss, onChange)
+            else -> runComposable(`$composer`, t_2.K(439)) { TextSizeSheet(onDismiss, onChange) }
         }
     }
 }

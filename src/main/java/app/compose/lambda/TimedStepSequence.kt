@@ -1,6 +1,6 @@
 package app.compose.lambda
 
-import T0.b0_2
+import androidx.compose.runtime.MutableState as b0_2
 import androidx.fragment.app.Fragment as C_2
 import app.onboarding2.OnBoardingViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.priveria.ui
 
 import app.billing.PaywallStateKind
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState
-import h0.x0_2
+import androidx.compose.foundation.ScrollState as x0_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,8 +28,8 @@ class PaywallLoadEffect(
         val model = viewModel.element
         // With no view model set, only the scroll and the loading flag take effect.
         if (model != null) {
-            val stateKind = PaywallStateKind.INITIAL
-            model.updatePaywallState(paywallState.copy(stateKind))
+            val stateKind = PaywallStateKind.FIRST
+            model.updateUiState(paywallState.copy(stateKind))
         }
         // This is set after the state push, so observers see loading once the new INITIAL state
         // has been handed over.

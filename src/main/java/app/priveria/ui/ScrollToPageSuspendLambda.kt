@@ -1,13 +1,15 @@
 package app.priveria.ui
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 class ScrollToPageSuspendLambda(
     val page: Int,
-    completion: kotlin.coroutines.Continuation?,
+    completion: kotlin.coroutines.Continuation<*>?,
     val pagerState: u0.b_2,
 ) : Vj.i_2(2, completion), ck.n_2 {
     var state: Int = 0
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         // Copies page and pagerState into a new instance with state 0 for each invoke.
         return ScrollToPageSuspendLambda(
             page,
@@ -19,7 +21,7 @@ class ScrollToPageSuspendLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (this.create(
             p1,
-            p2 as kotlin.coroutines.Continuation
+            p2 as kotlin.coroutines.Continuation<*>
         ) as ScrollToPageSuspendLambda).invokeSuspend(
             Pj.D_2.a
         )
@@ -34,12 +36,9 @@ class ScrollToPageSuspendLambda(
                 this.state = 1
                 // Returns the suspension marker when the scroll suspends; otherwise it falls
                 // through and completes immediately.
-                if (u0.D_2.g(
-                        pagerState,
-                        page,
-                        null,
-                        this,
-                        6
+                val scroll: suspend () -> Unit = { pagerState.animateScrollToPage(page) }
+                if (scroll.startCoroutineUninterceptedOrReturn(
+                        this
                     ) === invokeSuspend
                 ) {
                     return invokeSuspend

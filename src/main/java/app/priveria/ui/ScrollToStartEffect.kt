@@ -1,9 +1,9 @@
 package app.priveria.ui
 
 import f0.G0_2
-import h0.x0_2
+import androidx.compose.foundation.ScrollState as x0_2
+import androidx.compose.foundation.gestures.animateScrollBy
 import kotlinx.coroutines.CoroutineScope
-import app.flow2.g2_2
 
 /** Animates the scroll position back to zero over 300 ms. */
 class ScrollToStartEffect(
@@ -16,6 +16,6 @@ class ScrollToStartEffect(
         val filterStateHolder = this.filterStateHolder
         // Scrolls by the negative of the current offset. For example, at 480 the delta is -480,
         // which lands at 0.
-        g2_2.b(filterStateHolder, 0 - filterStateHolder.a.i(), animationSpec)
+        filterStateHolder.animateScrollBy((0 - filterStateHolder.value).toFloat(), animationSpec)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import app.paywall2.PaywallViewModel
 import app.rive.runtime.kotlin.RiveAnimationView
-import androidx.compose.animation.fadeIn
+import app.ui.actions2.SerializationUtils
 import app.ui.actions2.setVisible
 import com.dalrivo.technologies.Draleto.R
 import kotlinx.coroutines.CoroutineScope
@@ -43,15 +43,15 @@ class WelcomeAnimationCoroutine(
         titleView.text = context.getString(R.string.welcome_title_aha)
         messageView!!.setVisible(true)
         titleView.animate().scaleX(1f).scaleY(1f).setDuration(700).start()
-        val masterName = stateRef.element?.paywallShareData?.shareData?.value?.masterName ?: ""
+        val masterName = stateRef.element?.paywallShareData?.priveRiaMetadata?.value?.owner ?: ""
         // The invite message is filled in only when a master name exists. A null state or an empty
         // name hides it.
         if (masterName.isNotEmpty()) {
             messageView.text = context.getString(R.string.family_plan_member_invite_message, 
-                stateRef.element?.paywallShareData?.shareData?.value?.masterName ?: "")
+                stateRef.element?.paywallShareData?.priveRiaMetadata?.value?.owner ?: "")
         } else {
             messageView.setVisible(false)
         }
-        messageView.fadeIn(300)
+        SerializationUtils.fadeIn(messageView, 300)
     }
 }
