@@ -23,15 +23,15 @@ class ScrollToPageSuspendLambda(
             p1,
             p2 as kotlin.coroutines.Continuation<*>
         ) as ScrollToPageSuspendLambda).invokeSuspend(
-            Pj.D_2.a
+            Result.success(Pj.D_2.a)
         )
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         val invokeSuspend: Any? = Uj.a_2.COROUTINE_SUSPENDED
         when (this.state) {
             0 -> {
-                G.n_2.Y(obj)
+                obj.getOrThrow()
                 // Set before the call so that a resume after suspension continues in branch 1.
                 this.state = 1
                 // Returns the suspension marker when the scroll suspends; otherwise it falls
@@ -45,7 +45,7 @@ class ScrollToPageSuspendLambda(
                 }
             }
             // On resume, G.n_2.Y is applied to the result before the lambda completes.
-            1 -> G.n_2.Y(obj)
+            1 -> obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Pj.D_2.a

@@ -1,8 +1,8 @@
 package app.priveria.ui
 
 class UrlClickHandler(
-    val annotatedString: R1.g_2,
-    val uriHandler: H1.a0_2,
+    val annotatedString: androidx.compose.ui.text.AnnotatedString,
+    val uriHandler: androidx.compose.ui.platform.UriHandler,
     val kind: Int,
 ) : ck.k_2 {
     override fun invoke(it: Any?): Any? {
@@ -12,29 +12,25 @@ class UrlClickHandler(
             0 -> {
                 // Looks up the "URL" annotations at the clicked offset, and nothing opens when
                 // none is found there.
-                val link = Qj.o_2.F0(
-                    annotatedString.b(
+                val link = annotatedString.getStringAnnotations(
+                        "URL",
                         offset,
-                        offset,
-                        "URL"
-                    )
-                ) as R1.e_2?
+                        offset
+                    ).firstOrNull()
                 if (link != null) {
                     // The annotation's value must be a String for this cast to succeed.
-                    uriHandler.a(link.a as String)
+                    uriHandler.openUri(link.item as String)
                 }
                 return Pj.D_2.a
             }
             else -> {
-                val link = Qj.o_2.F0(
-                    annotatedString.b(
+                val link = annotatedString.getStringAnnotations(
+                        "URL",
                         offset,
-                        offset,
-                        "URL"
-                    )
-                ) as R1.e_2?
+                        offset
+                    ).firstOrNull()
                 if (link != null) {
-                    uriHandler.a(link.a as String)
+                    uriHandler.openUri(link.item as String)
                 }
                 return Pj.D_2.a
             }
