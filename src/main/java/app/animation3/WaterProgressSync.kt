@@ -29,8 +29,8 @@ fun updateWaterProgressSync(dailyRecordState: MutableState<DailyRecord?>, logged
             loggedInUser.preferences!!.waterPreferences?.selectedNumberOfContainers =
                 DEFAULT_NUMBER_OF_CONTAINERS
             composeParams.planViewModel?.updateUser(loggedInUser)
-            composeParams.planViewModel?.updatePreferenceFields(
-                Qj.C_2.t0(
+            composeParams.planViewModel?.updateUserFields(
+                hashMapOf(
                     Pair(
                         "selectedNumberOfContainers",
                         loggedInUser.preferences!!.waterPreferences?.selectedNumberOfContainers

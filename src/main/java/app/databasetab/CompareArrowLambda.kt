@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.food.viewmodel.FoodViewModel
 import app.foodcompare.CompareFoodBoxContent
-import app.modifiers.debouncedClickable
+import modifiers.debounceClickable as debouncedClickable
 import com.dalrivo.technologies.Draleto.R
 
 /**

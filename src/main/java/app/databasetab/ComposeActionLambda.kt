@@ -6,12 +6,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.ui.actions2.ViewUtils
-import app.calories.CaloriesScreenKt
+import app.calories.calculateCalorieValues
+import app.calories.saveCalorieValues
 import app.helpers.AppHelpers
 import app.locale.NutritionNames
-import app.state.AnimatedFloat
+import androidx.compose.runtime.MutableFloatState as AnimatedFloat
 import androidx.compose.runtime.MutableState
-import app.ui.util.extractNumbers
+import app.chat.ui.extractNumbers
 import com.google.android.gms.internal.mlkit_common.ComparisonUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -187,13 +188,13 @@ class ComposeActionLambda : Function0<Unit> {
                 if (currentUser != null && !currentUser.isPremium) {
                     val activeFragment = composeParams.fragment
                     if (activeFragment != null) {
-                        ViewUtils.navigateToPaywall(activeFragment, null, null, "CALORIES_AND_MACROS_SETTINGS", 7)
+                        ViewUtils.navigateToPremium(activeFragment, "CALORIES_AND_MACROS_SETTINGS")
                     }
                     return
                 }
                 // The button is disabled and dimmed before name and quantity are validated.
                 isEnabled.value = false
-                alpha.setTargetValue(0.9f)
+                alpha.floatValue = 0.9f
                 if (servingName.value.isNotEmpty()) {
                     if (!servingQuantity.value.isEmpty()) {
                         val activeFragment = composeParams.fragment
@@ -221,9 +222,9 @@ class ComposeActionLambda : Function0<Unit> {
                             // quantity and unit.
                             val serving =
                                 customServing
-                                    .copy(servingName = servingName.value, quantity = QUANTITY, unit = servingUnit.value)
+                                    .copy(name = servingName.value, size = QUANTITY, unit = servingUnit.value)
                             val viewModel = composeParams.databaseViewModel!!
-                            viewModel.updateCustomServing(serving, regularItem)
+                            viewModel.updateCustomServing(serving, regularItem!!)
                         }
                     } else {
                         val activeFragment = composeParams.fragment
@@ -258,21 +259,21 @@ class ComposeActionLambda : Function0<Unit> {
                 val percentage = (caloriesPreference.calorieDeficitPercentage * 100).roundToInt().toString()
                 // Derived values come from the fresh base calories and the eat-in text the user
                 // currently has.
-                val calculateCalorieValues = CaloriesScreenKt.calculateCalorieValues(caloriesText, eatInCaloriesText, percentage, lifeGoal)
+                val calculateCalorieValues = calculateCalorieValues(caloriesText, eatInCaloriesText, percentage, lifeGoal)
                 baseCaloriesTextFieldValue.value = calculateCalorieValues.baseCaloriesTextFieldFormat
                 caloriesMaintenanceTextFieldValue.value = calculateCalorieValues.maintenanceTextFieldFormat
                 calorieDeficitTextFieldValue.value = calculateCalorieValues.deficitPercentageTextFieldFormat
                 targetCaloriesTextFieldValue.value = calculateCalorieValues.targetCaloriesTextFieldFormat
                 // Runs after the four fields are assigned, so the save uses the recalculated
                 // values.
-                CaloriesScreenKt.saveCalorieValues(user.value, baseCaloriesTextFieldValue.value, calorieDeficitTextFieldValue.value, targetCaloriesTextFieldValue.value)
+                saveCalorieValues(user.value, baseCaloriesTextFieldValue.value, calorieDeficitTextFieldValue.value, targetCaloriesTextFieldValue.value)
                 // The dialog closes only after the values are saved.
                 isResetDialogShown.value = false
                 return
             }
             2 -> {
                 isEnabled.value = isEnabled.value
-                alpha.setTargetValue(0.8f)
+                alpha.floatValue = 0.8f
                 isLoading.value = true
                 val caloriesGoal = user.value.preferences!!.caloriesAndMacrosPreference.caloriesGoal
                 println("GOALCALORIES $caloriesGoal")

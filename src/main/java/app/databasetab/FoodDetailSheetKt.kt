@@ -96,10 +96,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import app.core.enums.FoodCategory
-import app.core.extensions.adaptiveSp
-import app.core.extensions.clickableItem
-import app.core.extensions.debouncedClickable
-import app.core.extensions.pxToDp
+import helpers.scaledSp as adaptiveSp
+import app.ui.modifiers.clickableItem
+import modifiers.debounceClickable as debouncedClickable
+import helpers.pxToDp
+import app.database.DatabaseViewModel
 import app.food.viewmodel.FoodViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -673,7 +674,7 @@ fun TitleSection(
                     )
                     .background(colorResource(2131099697), RoundedCornerShape(8.dp))
                     .padding(vertical = 10.dp)
-                    .debouncedClickable(1000L) { uiState.onRestaurantBadgeClick() },
+                    .debouncedClickable(1000L) { uiState.onClickRestaurantBanner() },
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -1052,7 +1053,7 @@ fun ActionSection(
                 .padding(horizontal = 20.dp)
                 .border(1.dp, colorResource(2131101445), RoundedCornerShape(10.dp))
                 .padding(vertical = 13.dp)
-                .debouncedClickable(1000L) { uiState.onReportClick() },
+                .debouncedClickable(1000L) { uiState.onClickedReportOption() },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -1149,7 +1150,7 @@ fun InsightButton(
         Row(
             modifier = baseModifier
                 .background(brush, RoundedCornerShape(10.dp))
-                .clickableItem { uiState.onInsightButtonClick() }
+                .clickableItem { uiState.openDraletoCoach() }
                 .then(if (uiState.isLoading) Modifier.shimmerForegroundEffect() else Modifier)
                 .padding(horizontal = 10.dp),
             horizontalArrangement = Arrangement.Center,
@@ -1237,7 +1238,7 @@ fun UpdateBrandButton(uiState: FoodUiState) {
         modifier = Modifier
             .background(colorResource(2131099950), RoundedCornerShape(20.dp))
             .padding(horizontal = 12.dp, vertical = 8.dp)
-            .clickableItem { uiState.onUpdateBrandClick() },
+            .clickableItem { uiState.updateFoodBrand() },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(

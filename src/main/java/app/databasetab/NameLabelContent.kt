@@ -11,7 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -33,9 +34,8 @@ class NameLabelContent(
     private val uiState: MutableState<Any?>,
     private val animationState: State<Float>,
     private val variant: Int
-) : @Composable AnimatedVisibilityScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = runComposable(composer, changed) {
         when (variant) {
             0 -> {
                 val ui: FoodUiState = uiState.value as FoodUiState
@@ -44,7 +44,7 @@ class NameLabelContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(60.dp)
-                        .background(AppUtils.getThemeColor(currentComposer, 2131101444)),
+                        .background(AppUtils.getThemeColor(2131101444)),
                     contentAlignment = Alignment.CenterStart
                 ) {
                     // The name stays on one line and is cut with an ellipsis, leaving 150 dp free
@@ -55,7 +55,7 @@ class NameLabelContent(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
-                            color = AppUtils.getThemeColor(currentComposer, 2131099898),
+                            color = AppUtils.getThemeColor(2131099898),
                             fontSize = 16.sp,
                             fontFamily = FontFamily(Font(2131296287))
                         )
@@ -67,7 +67,7 @@ class NameLabelContent(
                             .alpha(if (animationState.value == 1f) 1f else 0f)
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter)
-                            .background(AppUtils.getThemeColor(currentComposer, 2131101585))
+                            .background(AppUtils.getThemeColor(2131101585))
                     )
                 }
             }
@@ -77,7 +77,7 @@ class NameLabelContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(60.dp)
-                        .background(AppUtils.getThemeColor(currentComposer, 2131101444)),
+                        .background(AppUtils.getThemeColor(2131101444)),
                     contentAlignment = Alignment.CenterStart
                 ) {
                     // Same layout as the food variant, but with the recipe name.
@@ -87,7 +87,7 @@ class NameLabelContent(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
-                            color = AppUtils.getThemeColor(currentComposer, 2131099898),
+                            color = AppUtils.getThemeColor(2131099898),
                             fontSize = 16.sp,
                             fontFamily = FontFamily(Font(2131296287))
                         )
@@ -100,7 +100,7 @@ class NameLabelContent(
                             .alpha(if (animationState.value == 1f) 1f else 0f)
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter)
-                            .background(AppUtils.getThemeColor(currentComposer, 2131101585))
+                            .background(AppUtils.getThemeColor(2131101585))
                     )
                 }
             }

@@ -25,11 +25,11 @@ import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import app.ui.actions.ViewModelAction
+import effects.ViewModelAction
 import app.ui.components.SectionHeader
 import app.ui.components.SectionTitle
-import app.ui.components.isDarkTheme
-import app.ui.extensions.debouncedClickable
+import app.ui.helpers2.isDarkTheme
+import modifiers.debounceClickable as debouncedClickable
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
 

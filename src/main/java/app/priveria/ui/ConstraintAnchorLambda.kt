@@ -1,6 +1,8 @@
 package app.priveria.ui
 
-/** Links the baseline, top and bottom anchors of a constrained reference to those of the scope's reference. */
+import androidx.constraintlayout.compose.ConstrainScope
+
+/** Links the end, top and bottom anchors of a constrained reference to those of its parent. */
 class ConstraintAnchorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
 
     /**
@@ -9,38 +11,38 @@ class ConstraintAnchorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (this.kind) {
             0 -> {
-                val scope = p1 as k2.g_2
-                val reference = scope.c
-                val baseline = reference.e
-                // The baseline is linked through G.n_2.M. Top and bottom go through H.g_2.A with a
-                // 0 margin.
-                G.n_2.M(scope.g, baseline)
-                val top = reference.b
-                H.g_2.A(scope.d, top, 0.0f, 6)
-                val bottom = reference.d
-                H.g_2.A(scope.f, bottom, 0.0f, 6)
+                val scope = p1 as ConstrainScope
+                val reference = scope.parent
+                val baseline = reference.end
+                // The end is linked to the parent's end; top and bottom to the parent's with a 0
+                // margin.
+                scope.end.linkTo(baseline)
+                val top = reference.top
+                scope.top.linkTo(top)
+                val bottom = reference.bottom
+                scope.bottom.linkTo(bottom)
                 Unit
             }
             1 -> {
-                val scope = p1 as k2.g_2
-                val reference = scope.c
-                val baseline = reference.e
-                G.n_2.M(scope.g, baseline)
-                val top = reference.b
-                H.g_2.A(scope.d, top, 0.0f, 6)
-                val bottom = reference.d
-                H.g_2.A(scope.f, bottom, 0.0f, 6)
+                val scope = p1 as ConstrainScope
+                val reference = scope.parent
+                val baseline = reference.end
+                scope.end.linkTo(baseline)
+                val top = reference.top
+                scope.top.linkTo(top)
+                val bottom = reference.bottom
+                scope.bottom.linkTo(bottom)
                 Unit
             }
             else -> {
-                val scope = p1 as k2.g_2
-                val reference = scope.c
-                val baseline = reference.e
-                G.n_2.M(scope.g, baseline)
-                val top = reference.b
-                H.g_2.A(scope.d, top, 0.0f, 6)
-                val bottom = reference.d
-                H.g_2.A(scope.f, bottom, 0.0f, 6)
+                val scope = p1 as ConstrainScope
+                val reference = scope.parent
+                val baseline = reference.end
+                scope.end.linkTo(baseline)
+                val top = reference.top
+                scope.top.linkTo(top)
+                val bottom = reference.bottom
+                scope.bottom.linkTo(bottom)
                 Unit
             }
         }

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.clickableItem
+import app.ui.modifiers.clickableItem
 import app.adapter2.ProxyHandler
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
@@ -61,7 +61,7 @@ fun ProductPlanItem(
     Column(modifier = modifier) {
         // Only the "P1Y_0" product gets a badge. A null product gets the 25dp spacer instead.
         val badgeText = productClient?.let { product ->
-            when (product.getStoreID()) {
+            when (product.storeID) {
                 "P1Y_0" -> stringResource(id = R.string.mas_popular)
                 else -> null
             }
@@ -113,9 +113,9 @@ fun ProductPlanItem(
             ) {
                 // The monthly free-trial product is the base for the struck-out price. If none is
                 // found, this is null.
-                val monthProduct = list.firstOrNull { it?.getStoreID().equals("P1M_free_trial") }
+                val monthProduct = list.firstOrNull { it?.storeID.equals("P1M_free_trial") }
                 // keeps only the currency letters and symbols of the price
-                val filterOlyLetter = productClient?.getPrice()?.let {
+                val filterOlyLetter = productClient?.price?.let {
                     println("filterOlyLetterThis$it")
                     val specialChars = "[^a-zA-Z\$€]"
                     val pattern: Pattern = Pattern.compile(specialChars)
@@ -124,8 +124,8 @@ fun ProductPlanItem(
                 }
                 // A yearly equivalent of the monthly plan, e.g. 4.99 × 12 = 59.88. Without a
                 // "P1M_free_trial" product in the list it falls back to 1.0.
-                val priceTotal = monthProduct?.getPriceDouble()?.times(12) ?: 1.0
-                val priceForMonth = ProductBillingClient.fetchPriceByMonth(1, priceTotal, monthProduct?.getCurrencySymbol() ?: "", monthProduct?.getCurrencySymbol() ?: "",false)
+                val priceTotal = monthProduct?.priceDouble?.times(12) ?: 1.0
+                val priceForMonth = ProductBillingClient.fetchPriceByMonth(1, priceTotal, monthProduct?.currencySymbol ?: "", monthProduct?.currencySymbol ?: "",false)
                 val stringOld = if(!filterOlyLetter.isNullOrEmpty()){
                     // Keeps only digits, commas and dots of the monthly figure, so "$59.88"
                     // becomes "59.88" and the text reads "US$ 59.88".
@@ -134,11 +134,11 @@ fun ProductPlanItem(
                     val matcher: Matcher = pattern.matcher(priceForMonth)
                     "$filterOlyLetter ${matcher.replaceAll("")}"
                 }else{
-                    val symbol = productClient?.getCurrencySymbol()
+                    val symbol = productClient?.currencySymbol
                     "$symbol ${priceForMonth}"
                 }
                 // The struck-out price is shown only when the product has a discounted price.
-                if (productClient?.getPriceWithDiscount() != null) {
+                if (productClient?.priceWithDiscount != null) {
                     Text(
                         text = buildAnnotatedString {
                             withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
@@ -150,14 +150,14 @@ fun ProductPlanItem(
                     )
                 }
                 Text(
-                    text = productClient?.getPrice() ?: "",
+                    text = productClient?.price ?: "",
                     color = colorResource(id = R.color.color_100),
                     fontSize = 18.sp,
                     fontFamily = FontFamily(Font(2131296259))
                 )
             }
             Text(
-                text = "${productClient?.getPriceByMonth()}/${stringResource(id =R.string.month)}",
+                text = "${productClient?.priceByMonth}/${stringResource(id =R.string.month)}",
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(31.dp)

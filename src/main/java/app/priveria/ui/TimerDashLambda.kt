@@ -1,6 +1,11 @@
 package app.priveria.ui
 
 import T0.e1
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import android.graphics.DashPathEffect
 import android.os.CountDownTimer
 import timer.PaywallCountDownTimer
@@ -46,28 +51,27 @@ class TimerDashLambda(
                 TimerDisposeResult(timer, 2)
             }
             else -> {
-                val drawScope = p1 as q1.e_2
+                val drawScope = p1 as DrawScope
                 val translationXPercentage = payload as e1
-                // The size packs the width in the high 32 bits and the height in the low 32 bits.
-                val centerY = Float.fromBits((drawScope.g() and 0xffffffffL).toInt()) / 2.0f
-                val centerX = Float.fromBits((drawScope.g() shr 32).toInt()) / 2.0f
-                val height = Float.fromBits((drawScope.g() and 0xffffffffL).toInt())
+                val centerY = drawScope.size.height / 2.0f
+                val centerX = drawScope.size.width / 2.0f
+                val height = drawScope.size.height
                 // The horizontal shift scales by height, not width. For example, a 200x40 size
                 // with progress 0.5 and translation 0.25 gives half width 50 and shift 10, so the
                 // line runs from x=60 to x=160 at y=20.
                 val offsetX = (translationXPercentage.value as Number).toFloat() * height
-                val width = Float.fromBits((drawScope.g() shr 32).toInt())
+                val width = drawScope.size.width
                 val halfLineWidth = (lineWidthProgress.value as Number).toFloat() * width / 2.0f
-                val path = o1.i_2.a()
-                path.h(centerX - halfLineWidth + offsetX, centerY)
-                path.g(centerX + halfLineWidth + offsetX, centerY)
+                val path = Path()
+                path.moveTo(centerX - halfLineWidth + offsetX, centerY)
+                path.lineTo(centerX + halfLineWidth + offsetX, centerY)
                 // Dashes are 12 px drawn and 6 px skipped, with a 3 px stroke.
                 val intervals = floatArrayOf(12.0f, 6.0f)
                 val effect = DashPathEffect(intervals, 0.0f)
-                val pathEffect = o1.g_2(effect)
-                val stroke = q1.i_2(3.0f, 0.0f, 0, 0, pathEffect, 14)
+                val pathEffect = effect.asComposePathEffect()
+                val stroke = Stroke(width = 3.0f, pathEffect = pathEffect)
                 // Here endTimeMillis carries the packed line colour.
-                q1.e_2.j0(drawScope, path, this.endTimeMillis, stroke, 52)
+                drawScope.drawPath(path, Color(this.endTimeMillis.toULong()), style = stroke)
                 Unit
             }
         }
