@@ -33,17 +33,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.calories.PremiumDialogAction
-import app.chat.ui.AppUtils
+import app.ui.util.AppUtils
 import app.diary.UiActionTask
 import app.priveria.ui.MealPlanPage
-import app.ui.util.AppUtils as UiUtils
-import app.ui.util.StringResources
+import modifiers.ClickModifiers as UiUtils
+import app.ui.actions2.StringResources
 import app.util.dates.Dates
-import app.util.dates.calculateDifferenceDays
-import app.util.dates.currentDate
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay
-import app.util.dates.toStartOfDayDate
+import dates.toStartOfDayDate
 import app.util3.toKjInt
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -89,7 +87,7 @@ fun DayCaloriesBadge(
     Box(
         modifier = UiUtils.clickable(modifier,
             onClick = {
-                PremiumDialogAction(user, params).run()
+                PremiumDialogAction(user, params!!, 0).invoke()
             }
         ),
         contentAlignment = Alignment.Center
@@ -117,7 +115,7 @@ fun DayCaloriesBadge(
             try {
                 if (!calories.isNaN()) {
                     val prefs = user?.preferences
-                    val isKcal = !prefs!!.metricPreferences.isKj
+                    val isKcal = !prefs!!.metricPreferences.isKj()
                     caloriesWeek = if (isKcal) {
                         calories.roundToInt()
                     } else {
@@ -133,7 +131,7 @@ fun DayCaloriesBadge(
                 text = AppUtils.formatInteger(caloriesWeek) ?: "0",
                 modifier = Modifier.padding(start = 5.dp, top = 8.dp, end = 2.dp, bottom = 8.dp),
                 color = color2,
-                fontSize = StringResources.sp(13),
+                fontSize = StringResources.fontSize(13),
                 fontFamily = FontFamily(Font(if (isKcalEnabled) 2131296287 else 2131296286)),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -147,7 +145,7 @@ fun DayCaloriesBadge(
 @Composable
 fun PreferenceLabels(user: User?) {
     val grisColor = colorResource(2131101617)
-    val labelFontSize = StringResources.sp(14)
+    val labelFontSize = StringResources.fontSize(14)
 
     // The array needs at least seven entries, or labels[i] throws.
     val labels = stringArrayResource(R.array.arrayPrincipalMicronutrientsLabels)
@@ -156,7 +154,7 @@ fun PreferenceLabels(user: User?) {
     // user.
     val preferences = user!!.preferences!!
     val metricPreferences = preferences.metricPreferences
-    val kjOrKcal = if (metricPreferences.isKj) "kJ" else "kcal"
+    val kjOrKcal = if (metricPreferences.isKj()) "kJ" else "kcal"
 
     // Contenedor Principal (Row)
     Row(
@@ -199,7 +197,7 @@ fun MonthGrid(
     params: ComposeParams?,
     month: YearMonth,
     date: LocalDate,
-    onDateClick: JobRepository
+    onDateClick: () -> Unit
 ) {
 
     val firstDayOfWeek = DayOfWeek.MONDAY
@@ -244,7 +242,7 @@ fun MonthGrid(
 
             // Generar ID del registro diario a partir del primer día de la semana
             val dailyRecordId = DailyRecordModel.generateDailyRecordIDModel(
-                weekDates.firstOrNull().toStartOfDayDate(),
+                weekDates.first().toStartOfDayDate(),
                 params!!.menuSharedViewModel!!.userLiveData.value!!.userID
             )
 
@@ -278,8 +276,8 @@ fun MonthGrid(
             val upperTargetCaloriesAverage = validRecords.sumOf { (it.mealProgress?.targetCalories ?: 0.0) * 1.1 } / validRecords.size.toDouble()
 
             // Falls back to currentDate() when the week has no records.
-            val sundayRecord = dailyRecords.firstOrNull()?.realRegistrationDate?.startOfDay() ?: currentDate()
-            val isBeyondToday = sundayRecord.calculateDifferenceDays() > 0
+            val sundayRecord = dailyRecords.firstOrNull()?.realRegistrationDate?.startOfDay() ?: Date()
+            val isBeyondToday = app.util.dates.AppUtils.daysUntil(Date().startOfDay(), sundayRecord) > 0
 
             // Calcular status
             val isPerfectWeek = when {
@@ -295,7 +293,7 @@ fun MonthGrid(
             }
             // all() on an empty list is true, so a week with no records is highlighted; a null
             // entry never counts as zero.
-            val allRecordsAreZero = dailyRecords.all { it?.statusMealProgressCalendar == 0 }
+            val allRecordsAreZero = dailyRecords.all { it?.statusMealProgressMealPlanBuilder == 0 }
 
             Log.d("weekDailyRecords", "consumedCalorise ${consumedCalorise}")
             Log.d("weekDailyRecords", "lowerTargetCaloriesAverage ${lowerTargetCaloriesAverage}")
@@ -341,7 +339,8 @@ fun MonthGrid(
                             isSelected = isSelected,
                             onClick = UiActionTask(
                                 params,
-                                dailyRecord
+                                dailyRecord,
+                                3
                             )
                         )
                     }
@@ -389,7 +388,7 @@ fun DayCell(
     // A missing record falls back to status 1.
     val shape =
         Dates.statusShape(
-            record?.statusMealProgressCalendar
+            record?.statusMealProgressMealPlanBuilder
                 ?: 1
         )
 
@@ -397,7 +396,7 @@ fun DayCell(
     Column(
         modifier = UiUtils.clickable(modifier,
             onClick = {
-                onClick.run()
+                onClick.invoke()
             }
         ).padding(vertical = 2.dp),
         verticalArrangement = Arrangement.Center,
@@ -410,7 +409,7 @@ fun DayCell(
         Text(
             text = date.dayOfMonth.toString(),
             color = textColor,
-            fontSize = StringResources.sp(15),
+            fontSize = StringResources.fontSize(15),
             textAlign = TextAlign.Center,
             maxLines = 1
         )

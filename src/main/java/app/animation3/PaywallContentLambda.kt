@@ -18,11 +18,11 @@ internal class PaywallContentLambda {
     operator fun invoke() {
         when (this.variant) {
             0 -> {
-                MealCalendarComposables.MonthGrid(
-                    cp = this.primary as ComposeParams,
-                    displayedYm = this.secondary as YearMonth,
-                    today = this.tertiary as LocalDate,
-                    actions = this.action as PlanActionHandler
+                MonthGrid(
+                    this.primary as ComposeParams,
+                    this.secondary as YearMonth,
+                    this.tertiary as LocalDate,
+                    this.action as PlanActionHandler
                 )
             }
             else -> {
@@ -55,7 +55,7 @@ internal class PaywallContentLambda {
     private val tertiary: Any
 
 
-    private val action: () -> Unit
+    private val action: () -> Any?
 
 
     /**

@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package app.compose
 
 import android.view.MotionEvent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.pointer.PointerInteropFilter as ScreenCollectorLambda
 import kotlin.jvm.internal.Lambda
 import T0.*
 
@@ -28,12 +32,9 @@ class ComposeLambda3(@JvmField val arg: Any?, @JvmField val mode: Int) :
             val filter = remembered as ScreenCollectorLambda
             // The callback is replaced on every call, so the latest arg is used.
             filter.onTouchEvent = arg as (MotionEvent) -> Boolean
-            val request = filter.requestDisallowIntercept
-            if (request != null) {
-                // Any pending request is unlinked from its target before it is dropped.
-                request.target = null
-            }
-            filter.requestDisallowIntercept = null
+            // Any pending request is unlinked from its target before it is dropped (the setter
+            // does it).
+            filter.requestDisallowInterceptTouchEvent = null
             composerImpl.r(false)
             filter
         }

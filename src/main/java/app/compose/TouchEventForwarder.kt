@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package app.compose
 
 import android.view.MotionEvent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.pointer.PointerInteropFilter as ScreenCollectorLambda
 import kotlin.jvm.internal.Lambda
 
 /** Forwards a MotionEvent to the holder's onTouchEvent callback. */

@@ -260,10 +260,10 @@ class ComposeActionLambda : Function0<Unit> {
                 // Derived values come from the fresh base calories and the eat-in text the user
                 // currently has.
                 val calculateCalorieValues = calculateCalorieValues(caloriesText, eatInCaloriesText, percentage, lifeGoal)
-                baseCaloriesTextFieldValue.value = calculateCalorieValues.baseCaloriesTextFieldFormat
-                caloriesMaintenanceTextFieldValue.value = calculateCalorieValues.maintenanceTextFieldFormat
-                calorieDeficitTextFieldValue.value = calculateCalorieValues.deficitPercentageTextFieldFormat
-                targetCaloriesTextFieldValue.value = calculateCalorieValues.targetCaloriesTextFieldFormat
+                baseCaloriesTextFieldValue.value = calculateCalorieValues.baseCalorieValue
+                caloriesMaintenanceTextFieldValue.value = calculateCalorieValues.maintenanceCaloriesValue
+                calorieDeficitTextFieldValue.value = calculateCalorieValues.calorieDeficitPercentageValue
+                targetCaloriesTextFieldValue.value = calculateCalorieValues.caloriesGoalValue
                 // Runs after the four fields are assigned, so the save uses the recalculated
                 // values.
                 saveCalorieValues(user.value, baseCaloriesTextFieldValue.value, calorieDeficitTextFieldValue.value, targetCaloriesTextFieldValue.value)

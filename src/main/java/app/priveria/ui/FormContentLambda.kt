@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.priveria.ui
 
 import androidx.compose.foundation.layout.Column
@@ -18,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
-import app.forms.FormData
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
 
 /**
  * Draws the form inside a ConstraintLayout scope: a scrolling column above a submit area pinned to
@@ -30,11 +32,11 @@ class FormContentLambda(
     private val isEnabled: Boolean,
     private val showHeader: Boolean,
     private val flags: app.analytics.flags.ExerciseViewModel,
-    private val items: List<kotlin.Any>,
+    private val items: List<ReportedAtributionSealed>,
     private val textState: androidx.compose.runtime.MutableState<kotlin.String>,
     private val offsetState: androidx.compose.runtime.State<androidx.compose.ui.unit.Dp>,
     private val maxOffsetState: androidx.compose.runtime.State<androidx.compose.ui.unit.Dp>,
-    private val formData: FormData,
+    private val formData: () -> Unit,
     private val onClick: () -> Unit,
     private val isLoading: kotlin.Boolean
 ) {
@@ -61,7 +63,7 @@ class FormContentLambda(
                 Spacer(modifier = Modifier.height(30.dp))
                 // The status-bar inset is added only when showHeader is set.
                 if (showHeader) Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
-                FormHeader(flags, Modifier.align(Alignment.CenterHorizontally))
+                renderTitle(flags, Modifier.align(Alignment.CenterHorizontally))
                 Spacer(modifier = Modifier.height(30.dp))
                 // A selection writes back into textState, which triggers recomposition with the
                 // new value.
@@ -82,7 +84,7 @@ class FormContentLambda(
             Column(modifier = bottomModifier) {
                 Spacer(modifier = Modifier.height(10.dp))
                 // The button is enabled only while not loading.
-                SubmitButton(flags, formData, onClick, !isLoading)
+                AnimatedSkipSection(flags, formData, onClick, !isLoading)
                 // The 10 dp gap is added only while loading. The system-bar inset is added only
                 // when the header is shown and nothing is loading.
                 Spacer(modifier = Modifier.height(if (!isLoading) 0.dp else 10.dp))

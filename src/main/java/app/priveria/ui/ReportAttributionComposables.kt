@@ -1,9 +1,7 @@
 package app.priveria.ui
 
-import Mf.ActionSelfReportedAttributionToSignInOptions
-import Ud.AppColors
-import Ud.ReportAttributionDarkColors
-import Ud.ReportAttributionLightColors
+import app.callbacks3.ActionSelfReportedAttributionFragmentToInitialCreateAccountSignInOptionsFragment as ActionSelfReportedAttributionToSignInOptions
+import app.analytics.flags.ExerciseViewModel as AppColors
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.animateContentSize
@@ -67,7 +65,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionOption
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
-import app.ui.actions2.clickableNoRipple
+import extensions.clickableNoRipple
 import app.ui.actions2.showToast
 import kotlin.random.Random
 
@@ -112,9 +110,9 @@ fun ReportAttributionScreen(
     val reportAtributionScreenColors = if (isSystemInDarkTheme()) ReportAttributionDarkColors else ReportAttributionLightColors
     val coroutineScope = rememberCoroutineScope()
     // Requires a plan view model; the !! throws when there is none.
-    val planViewModel = composeParams.getPlanViewModel()!!
-    val userRepository = planViewModel.userUseCases.userRepository
-    val menuSharedViewModel = composeParams.getMenuSharedViewModel()
+    val planViewModel = composeParams.planViewModel!!
+    val userRepository = planViewModel.userRepository.userRepository
+    val menuSharedViewModel = composeParams.menuSharedViewModel
     val attributionOptions: List<ReportedAtributionSealed>
 
     if (menuSharedViewModel != null) {
@@ -156,7 +154,7 @@ fun ReportAttributionScreen(
         attributionOptions = emptyList()
     }
     // Requires a menu shared view model as well; the !! throws when it is null.
-    val menuSharedViewModelLive = composeParams.getMenuSharedViewModel()!!
+    val menuSharedViewModelLive = composeParams.menuSharedViewModel!!
     // Reads false until the LiveData emits a value.
     val wasSentState = menuSharedViewModelLive.wasSentSuccessfulReportedAtribution.observeAsState(false)
     println("wasSentSuccessfulReportedAtribution -> ${wasSentState.value}")
@@ -174,7 +172,7 @@ fun ReportAttributionScreen(
     // With a hosting fragment, navigation goes through actionSelfRepored; otherwise the caller's
     // onBackPressed handles it.
     val onBackButtonPressed: () -> Unit = {
-        val fragment = composeParams.getFragment()
+        val fragment = composeParams.fragment
         if (fragment != null) {
             fragment.findNavController().navigate(actionSelfRepored)
         } else {
@@ -183,7 +181,7 @@ fun ReportAttributionScreen(
     }
     // Without a menu view model, continuing behaves like going back and nothing is sent.
     val onSendAttribution: () -> Unit = {
-        val menuViewModel = composeParams.getMenuSharedViewModel()
+        val menuViewModel = composeParams.menuSharedViewModel
         if (menuViewModel != null) {
             // The chosen entry travels only through isSelected and text on these option objects,
             // which the render functions set; no separate selection value is passed.
@@ -285,7 +283,7 @@ fun ReportAttributionContent(
     var groupId by remember { mutableStateOf("") }
 
     if (groupId.length > 0) {
-        composeParams.getFragment()!!.showToast(groupId)
+        composeParams.fragment!!.showToast(groupId)
         groupId = ""
     }
     // Remembered so the same lambda instance is passed down across recompositions.

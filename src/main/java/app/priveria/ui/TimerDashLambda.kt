@@ -3,7 +3,7 @@ package app.priveria.ui
 import T0.e1
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import android.graphics.DashPathEffect
@@ -68,7 +68,7 @@ class TimerDashLambda(
                 // Dashes are 12 px drawn and 6 px skipped, with a 3 px stroke.
                 val intervals = floatArrayOf(12.0f, 6.0f)
                 val effect = DashPathEffect(intervals, 0.0f)
-                val pathEffect = effect.asComposePathEffect()
+                val pathEffect = effect.toComposePathEffect()
                 val stroke = Stroke(width = 3.0f, pathEffect = pathEffect)
                 // Here endTimeMillis carries the packed line colour.
                 drawScope.drawPath(path, Color(this.endTimeMillis.toULong()), style = stroke)
