@@ -1,7 +1,7 @@
 package app.databasetab
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import T0.t_2.K as updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.UnitConverter
 

@@ -85,7 +85,7 @@ fun ProductPlanItem(
             Box(modifier = Modifier.height(25.dp).fillMaxWidth(), contentAlignment = Alignment.Center) {}
         }
         val cardModifier = Modifier
-            .clickableItem { actions.onClick() }
+            .clickableItem { actions.onPlanSelected(productClient?.storeID ?: "") }
             .height(163.dp)
             .background(bgColor, RoundedCornerShape(10.dp))
         // The border is drawn only when selected is true. Null counts as not selected.
