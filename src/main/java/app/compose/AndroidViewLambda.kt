@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.compose
 
 import android.view.MotionEvent
@@ -5,7 +7,7 @@ import android.view.View
 import kotlin.jvm.internal.Lambda
 
 /** Callbacks for a hosted Android view. */
-class AndroidViewLambda(@JvmField val view: h2.r_2, @JvmField val mode: Int) :
+class AndroidViewLambda(@JvmField val view: androidx.compose.ui.viewinterop.AndroidViewHolder, @JvmField val mode: Int) :
     kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (mode) {
         0 -> { // passes the event on to the view
@@ -20,8 +22,8 @@ class AndroidViewLambda(@JvmField val view: h2.r_2, @JvmField val mode: Int) :
             }
         }
         else -> { // detaches the view from its owner
-            val owner = p1 as G1.t0_2
-            val composeView = owner as? H1.w_2
+            val owner = p1 as androidx.compose.ui.node.Owner
+            val composeView = owner as? androidx.compose.ui.platform.AndroidComposeView
             if (composeView != null) {
                 composeView.androidViewsHandler.removeViewInLayout(view)
                 // The entry removed from holderToLayoutNode gives the key for layoutNodeToHolder,
@@ -29,7 +31,7 @@ class AndroidViewLambda(@JvmField val view: h2.r_2, @JvmField val mode: Int) :
                 composeView.androidViewsHandler.layoutNodeToHolder.remove(composeView.androidViewsHandler.holderToLayoutNode.remove(view))
                 view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO)
             }
-            // Children are removed even when the owner is not an H1.w_2.
+            // Children are removed even when the owner is not an AndroidComposeView.
             view.removeAllViewsInLayout()
             Unit
         }

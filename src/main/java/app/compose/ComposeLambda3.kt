@@ -40,16 +40,18 @@ class ComposeLambda3(@JvmField val arg: Any?, @JvmField val mode: Int) :
             filter
         }
         1 -> {
-            val scope = p1 as E1.V_2
-            val placeable = (p2 as E1.S_2).w((p3 as e2.a_2).a)
-            val width = placeable.d
-            val height = placeable.e
-            val placement = PlacementLambda(placeable, arg as e0.y_2, 17)
-            // The size reported is the measured placeable's width and height (d, e).
-            scope.H0(width, height, emptyMap(), placement)
+            val scope = p1 as androidx.compose.ui.layout.MeasureScope
+            val placeable = (p2 as androidx.compose.ui.layout.Measurable).measure(p3 as androidx.compose.ui.unit.Constraints)
+            val width = placeable.width
+            val height = placeable.height
+            // The content is placed at the origin on the z level its ContentTransform gives it.
+            val placement: androidx.compose.ui.layout.Placeable.PlacementScope.() -> Unit =
+                { placeable.place(0, 0, (arg as androidx.compose.animation.ContentTransform).targetContentZIndex) }
+            // The size reported is the measured placeable's width and height.
+            scope.layout(width, height, emptyMap(), placement)
         }
         else -> {
-            p1 as f0.v0_2
+            p1 as androidx.compose.animation.core.Transition.Segment<*>
             val composer = p2 as T0.n_2
             (p3 as Number).toInt()
             val composerImpl = composer as T0.s_2

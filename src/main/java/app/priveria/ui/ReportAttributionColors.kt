@@ -6,6 +6,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.analytics.flags.ExerciseViewModel
 import app.data.preferences.AppPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.pushnotification.sheet.HomeViewModel
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
 
 /*
  * What the self-reported attribution screen (ReportAttributionComposables) reads beside its own code.
@@ -59,3 +63,27 @@ fun ExerciseViewModel.inputBackground(): Color = backgroundColor()
  */
 fun AppPreferences.getReportedAttributionType(): String =
     sharedPreferences.getString("REPORTED_ATRIBUTION_TYPE", "") ?: ""
+
+/*
+ * The sending half of the screen, on the shared home view model, until HomeViewModel carries the
+ * members itself (asked of its owner; a member of that name then takes precedence over these).
+ */
+private val sentAttributionFlags = java.util.WeakHashMap<HomeViewModel, MutableLiveData<Boolean>>()
+
+/** True once the screen's answer was sent; the screen then goes back. */
+val HomeViewModel.wasSentSuccessfulReportedAtribution: LiveData<Boolean>
+    get() = synchronized(sentAttributionFlags) { sentAttributionFlags.getOrPut(this) { MutableLiveData(false) } }
+
+/**
+ * Sends the picked answer of the attribution question (each option marked selected, the free-text
+ * answer as its typed text) with the survey sender beside it (saveSurveyAnswers, one analytics
+ * event named after the question's [type]: reading), then marks it sent.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun HomeViewModel.sendReportedAtribution(options: List<ReportedAtributionSealed>, type: String, showDivider: Boolean) {
+    val answers = options.filter { it.option.isSelected }.map {
+        if (it is ReportedAtributionSealed.ReportedAtributionWithText) it.text else it.option.value
+    }
+    saveSurveyAnswers("reported_attribution_$type", answers)
+    (wasSentSuccessfulReportedAtribution as MutableLiveData<Boolean>).value = true
+}
