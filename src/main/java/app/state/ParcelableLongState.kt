@@ -1,81 +1,109 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.state
 
-import T0.R0_2
-import T0.T0_2
-import T0.b0_2
-import T0.e0_2
-import T0.e1
-import T0.f_2
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.snapshots.GlobalSnapshot
+import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.runtime.snapshots.StateObject
+import androidx.compose.runtime.snapshots.StateRecord
+import androidx.compose.runtime.snapshots.current
+import androidx.compose.runtime.snapshots.lock
+import androidx.compose.runtime.snapshots.currentSnapshot
+import androidx.compose.runtime.snapshots.overwritableRecord
+import androidx.compose.runtime.snapshots.notifyWrite
+import androidx.compose.runtime.snapshots.readable
+import androidx.compose.runtime.structuralEqualityPolicy
 import android.os.Parcel
 import android.os.Parcelable
+
+/**
+ * One value of the state in one snapshot (Compose runtime's LongStateStateRecord under the name the
+ * minifier left, R0_2): [c] is the value.
+ */
+class R0_2(snapshotId: Long, @JvmField var c: Long) : StateRecord(snapshotId) {
+    override fun assign(value: StateRecord) {
+        c = (value as R0_2).c
+    }
+
+    override fun create(): StateRecord = create(currentSnapshot().snapshotId)
+
+    override fun create(snapshotId: Long): StateRecord = R0_2(snapshotId, c)
+}
 
 class ParcelableLongState(
     value: Long,
 ) : app.dispatch2.A_2(),
     Parcelable,
-    f1.n_2<Long>,
-    b0_2<Long>,
-    e1 {
+    StateObject,
+    SnapshotMutableState<Long>,
+    MutableLongState {
 
     var record: R0_2
 
     /**
-     * When the current snapshot is not an f1.a_2, a second record with id 1 holding the same value
+     * When the current snapshot is not the global snapshot, a second record with id 1 holding the same value
      * is chained on.
      */
     init {
-        val snapshot = f1.l.j()
-        record = R0_2(snapshot.g(), value).also {
-            if (snapshot !is f1.a_2) {
-                it.b = R0_2(1, value)
+        val snapshot = currentSnapshot()
+        record = R0_2(snapshot.snapshotId, value).also {
+            if (snapshot !is GlobalSnapshot) {
+                it.next = R0_2(1, value)
             }
         }
     }
 
-    override fun b(): app.dispatch2.B_2 {
-        return record
-    }
+    override val firstStateRecord: StateRecord
+        get() = record
 
-    override fun c(): T0_2<Long> = f_2.j
+    override val policy: SnapshotMutationPolicy<Long> = structuralEqualityPolicy()
 
     override fun describeContents(): Int = 0
 
-    override fun g(value: app.dispatch2.B_2) {
+    override fun prependStateRecord(value: StateRecord) {
         record = value as R0_2
     }
 
-    override fun getValue(): Long = (f1.l.t(record, this) as R0_2).c
+    override var longValue: Long
+        get() = record.readable(this).c
+        set(value) = setLong(value)
 
     /**
      * Merges by value: when current and applied hold the same Long, current is kept; otherwise
      * null is returned.
      */
-    override fun h(previous: app.dispatch2.B_2, current: app.dispatch2.B_2, applied: app.dispatch2.B_2): app.dispatch2.B_2? = if ((current as R0_2).c == (applied as R0_2).c) {
+    override fun mergeRecords(previous: StateRecord, current: StateRecord, applied: StateRecord): StateRecord? = if ((current as R0_2).c == (applied as R0_2).c) {
         current
     } else {
         null
     }
 
-    override fun setValue(value: Long) {
-        setLongValue(value)
-    }
+    override var value: Long
+        get() = longValue
+        set(value) = setLong(value)
+
+    override fun component1(): Long = value
+
+    override fun component2(): (Long) -> Unit = { value = it }
 
     override fun toString(): String =
-        "MutableLongState(value=${(f1.l.h(record) as R0_2).c})@${hashCode()}"
+        "MutableLongState(value=${current(record).c})@${hashCode()}"
 
-    fun setLongValue(value: Long) {
-        val current = f1.l.h(record) as R0_2
-        // Writing the value already held is a no-op and triggers no f1.l.n call.
+    private fun setLong(value: Long) {
+        val current = current(record)
+        // Writing the value already held is a no-op and triggers no notifyWrite call.
         if (current.c != value) {
             val target = record
-            val snapshot: f1.f_2
-            // The snapshot and the record write are taken under the same lock; f1.l.n runs after
-            // the lock is released.
-            synchronized(f1.l.c) {
-                snapshot = f1.l.j()
-                (f1.l.o(target, this, snapshot, current) as R0_2).c = value
+            val snapshot: androidx.compose.runtime.snapshots.Snapshot
+            // The snapshot and the record write are taken under the same lock; notifyWrite runs
+            // after the lock is released.
+            synchronized(lock) {
+                snapshot = currentSnapshot()
+                target.overwritableRecord(this, snapshot, current).c = value
             }
-            f1.l.n(snapshot, this)
+            notifyWrite(snapshot, this)
         }
     }
 
@@ -83,11 +111,15 @@ class ParcelableLongState(
      * Only the current value is written, not the record chain.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeLong((f1.l.t(record, this) as R0_2).c)
+        parcel.writeLong(record.readable(this).c)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ParcelableLongState> = e0_2(3)
+        val CREATOR: Parcelable.Creator<ParcelableLongState> = object : Parcelable.Creator<ParcelableLongState> {
+            override fun createFromParcel(parcel: Parcel): ParcelableLongState = ParcelableLongState(parcel.readLong())
+
+            override fun newArray(size: Int): Array<ParcelableLongState?> = arrayOfNulls(size)
+        }
     }
 }
