@@ -35,7 +35,7 @@ internal class CompareArrowLambda(
                 val view = LocalView.current
                 // collectAsState recomposes on each emission, so the background and tint below
                 // track isCompareFood.
-                val state = uiState.uiStatePublic.collectAsState()
+                val state = uiState.foodUiStatePublic.collectAsState()
                 val background =
                     if (
                         state.value.isCompareFood
@@ -67,7 +67,7 @@ internal class CompareArrowLambda(
                 }
             }
             else -> {
-                val state = uiState.uiStatePublic.collectAsState()
+                val state = uiState.foodUiStatePublic.collectAsState()
                 BoxWithConstraints {
                     // Passing the BoxWithConstraints scope lets the content read the incoming size
                     // constraints.

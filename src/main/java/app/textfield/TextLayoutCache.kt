@@ -1,32 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.textfield
 
 import android.icu.text.DecimalFormatSymbols
-import intl.Locales
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import snapshot.Snapshots
-import snapshot.StateObject
-import snapshot.StateRecord
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.StateObject
+import androidx.compose.runtime.snapshots.StateRecord
+import androidx.compose.runtime.snapshots.current
+import androidx.compose.runtime.snapshots.currentSnapshot
+import androidx.compose.runtime.snapshots.lock
+import androidx.compose.runtime.snapshots.notifyWrite
+import androidx.compose.runtime.snapshots.writableRecord
 import androidx.compose.ui.text.AnnotatedString
-import textlayout.TextLayoutInput
+import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
-import unit.Constraints
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.TextDirection
 
-class TextLayoutCache : State, StateObject {
+class TextLayoutCache : State<TextLayoutResult?>, StateObject {
 
     var textMeasurer: TextMeasurer? = null
 
-    val textState: SnapshotMutableState =
-        SnapshotMutableState(null, TextFieldInput.mutationPolicy)
+    val textState: MutableState<TextFieldInput?> =
+        mutableStateOf(null, TextFieldInput.mutationPolicy)
 
-    val layoutInputState: SnapshotMutableState =
-        SnapshotMutableState(null, LayoutParams.mutationPolicy)
+    val layoutInputState: MutableState<LayoutParams?> =
+        mutableStateOf(null, LayoutParams.mutationPolicy)
 
     var record: CacheRecordWrapper = CacheRecordWrapper()
 
-    override fun firstRecord(): StateRecord = record
+    override val firstStateRecord: StateRecord
+        get() = record
 
     /**
      * Returns the cached layout while its inputs are unchanged; otherwise measures the text again
@@ -53,7 +61,7 @@ class TextLayoutCache : State, StateObject {
         }
         // Reads the record visible in the current snapshot, so the comparison uses that snapshot's
         // cached inputs.
-        val cached = Snapshots.current(record) as CacheRecordWrapper
+        val cached = current(record)
 
         val result = cached.result
         if (result != null) {
@@ -63,18 +71,18 @@ class TextLayoutCache : State, StateObject {
             if (cachedText != null && cachedText.contentEquals(transformed) && cached.annotations == annotated &&
                 cached.composition == transformed.composition && cached.singleLine == textInput.singleLine &&
                 cached.softWrap == textInput.softWrap && cached.layoutDirection == params.layoutDirection &&
-                cached.density == params.density.getDensity() && cached.fontScale == params.density.getFontScale() &&
-                Constraints.areEqual(cached.constraints, params.constraints) &&
+                cached.density == params.density.density && cached.fontScale == params.density.fontScale &&
+                cached.constraints == params.constraints &&
                 cached.fontFamilyResolver == params.fontFamilyResolver &&
-                !result.multiParagraph.intrinsics.hasStaleResolvedFonts()
+                !result.multiParagraph.intrinsics.hasStaleResolvedFonts
             ) {
                 val cachedStyle = cached.textStyle
                 // A null cached style never counts as the same layout, so it falls through to a
                 // fresh measurement.
-                val sameLayout = if (cachedStyle != null) cachedStyle.sameLayoutAs(textInput.textStyle) else false
+                val sameLayout = if (cachedStyle != null) cachedStyle.hasSameLayoutAffectingAttributes(textInput.textStyle) else false
                 val newStyle = textInput.textStyle
                 val sameDraw = cachedStyle != null &&
-                    (cachedStyle === newStyle || cachedStyle.spanStyle.sameDrawAttributes(newStyle.spanStyle))
+                    (cachedStyle === newStyle || cachedStyle.hasSameDrawAffectingAttributes(newStyle))
                 if (sameLayout && sameDraw) {
                     return result
                 }
@@ -105,34 +113,35 @@ class TextLayoutCache : State, StateObject {
             val localeList = style.spanStyle.localeList
             // Only the first locale is used, falling back to the platform's current locale when
             // the style has none.
-            val locale = localeList?.locales?.get(0) ?: Locales.platform.current().locales.get(0)
+            val locale = localeList?.localeList?.get(0) ?: LocaleList.current[0]
             val directionality = Character.getDirectionality(
-                Character.codePointAt(DecimalFormatSymbols.getInstance(locale.javaLocale).digitStrings[0], 0)
+                Character.codePointAt(DecimalFormatSymbols.getInstance(locale.platformLocale).digitStrings[0], 0)
             )
             // Only the first digit string of the locale decides the direction: right-to-left or
             // Arabic right-to-left digits give 2, anything else 1.
             val textDirection = if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT &&
                 directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
-            ) 1 else 2
-            style = style.merge(TextStyle(0L, 0L, null, null, 0L, null, 0, textDirection, 0L, 16711679))
+            ) TextDirection.Ltr else TextDirection.Rtl
+            style = style.merge(TextStyle(textDirection = textDirection))
         }
         val annotatedString = AnnotatedString(transformed.text.toString(), annotated ?: emptyList())
         // Single-line fields are capped at one line; others have no line limit.
         val maxLines = if (!textInput.singleLine) Int.MAX_VALUE else 1
-        val layoutResult = TextMeasurer.measure(
-            measurer, annotatedString, style, textInput.softWrap, maxLines, params.constraints,
-            params.layoutDirection, params.density, params.fontFamilyResolver, 1060,
+        val layoutResult = measurer.measure(
+            text = annotatedString, style = style, softWrap = textInput.softWrap, maxLines = maxLines,
+            constraints = params.constraints, layoutDirection = params.layoutDirection,
+            density = params.density, fontFamilyResolver = params.fontFamilyResolver,
         )
         // The record is rewritten only when the measured result differs from the cached one.
         if (layoutResult != result) {
-            val snapshot = Snapshots.currentSnapshot()
+            val snapshot = currentSnapshot()
             // A read-only snapshot cannot take writes, so the result is returned without caching.
-            if (!snapshot.isReadOnly()) {
+            if (!snapshot.readOnly) {
                 val current = record
                 // The record copy and all field writes happen under the global snapshot lock, so
                 // they land together.
-                synchronized(Snapshots.lock) {
-                    val writable = Snapshots.writableRecord(current, this, snapshot) as CacheRecordWrapper
+                synchronized(lock) {
+                    val writable = current.writableRecord(this, snapshot)
                     writable.visualText = transformed
                     writable.annotations = annotated
                     writable.composition = transformed.composition
@@ -149,23 +158,24 @@ class TextLayoutCache : State, StateObject {
                     writable.result = layoutResult
                 }
                 // Observers are notified after the lock is released.
-                Snapshots.notifyWrite(snapshot, this)
+                notifyWrite(snapshot, this)
                 return layoutResult
             }
         }
         return layoutResult
     }
 
-    override fun prependRecord(value: StateRecord) {
+    override fun prependStateRecord(value: StateRecord) {
         record = value as CacheRecordWrapper
     }
 
-    override fun getValue(): Any? {
-        // If either input state is unset, there is no layout and null is returned.
-        val textFieldInput = textState.getValue() as TextFieldInput? ?: return null
-        val layoutParams = layoutInputState.getValue() as LayoutParams? ?: return null
-        return computeLayout(textFieldInput, layoutParams)
-    }
+    override val value: TextLayoutResult?
+        get() {
+            // If either input state is unset, there is no layout and null is returned.
+            val textFieldInput = textState.value ?: return null
+            val layoutParams = layoutInputState.value ?: return null
+            return computeLayout(textFieldInput, layoutParams)
+        }
 
     /**
      * On conflicting writes, the applied record is kept as is.
