@@ -2,7 +2,7 @@ package app.animation2
 
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import T0.t_2.K as updateChangedFlags
 import androidx.compose.ui.Modifier
 import camera.CameraPreview
 import common.Action

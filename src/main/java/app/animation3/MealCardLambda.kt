@@ -2,7 +2,7 @@ package app.animation3
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import T0.t_2.K as updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.feature.common.MealCardView
 import app.planner2.MealCardState

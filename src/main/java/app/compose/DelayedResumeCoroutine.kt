@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException as SavePlanContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

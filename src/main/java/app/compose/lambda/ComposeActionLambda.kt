@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.updateChangedFlags
+import T0.t_2.K as updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
