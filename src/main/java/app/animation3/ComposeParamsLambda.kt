@@ -2,8 +2,8 @@ package app.animation3
 
 import androidx.compose.runtime.Composable
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
-import app.util3.checkNonNegative
-import app.util3.checkStateWithArgs
+import app.util3.LoggedDaysStreakNotification
+import app.util3.PerfectDayStreakNotification
 
 /**
  * Recomposes one of two badge contents that share the same parameters;
@@ -11,24 +11,25 @@ import app.util3.checkStateWithArgs
  */
 internal class ComposeParamsLambda {
     /**
-     * Variant 0 calls checkNonNegative and any other value calls checkStateWithArgs, both with the
-     * same size and margin.
+     * Variant 0 shows the logged-days streak banner and any other value the perfect-day one, both
+     * with the same two counts (the minified names had merged them with the precondition helpers;
+     * which variant is which is a reading).
      */
     @Composable
     operator fun invoke() {
         when (this.variant) {
             0 -> {
-                checkNonNegative(
-                    cp = this.composeParams,
-                    sizeDp = this.size,
-                    margin = this.margin
+                LoggedDaysStreakNotification(
+                    this.composeParams,
+                    this.size,
+                    this.margin
                 )
             }
             else -> {
-                checkStateWithArgs(
-                    cp = this.composeParams,
-                    size = this.size,
-                    margin = this.margin
+                PerfectDayStreakNotification(
+                    this.composeParams,
+                    this.size,
+                    this.margin
                 )
             }
         }
