@@ -95,7 +95,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
-import app.core.enums.FoodCategory
+import app.constants.FoodCategory
 import helpers.scaledSp as adaptiveSp
 import app.ui.modifiers.clickableItem
 import modifiers.debounceClickable as debouncedClickable

@@ -260,4 +260,46 @@ class `FoodViewModel` : BaseViewModel() {
             refreshFood(food, isNewFood, userData)
         }
     }
+
+    // ---- The food detail sheet's layout (app.databasetab.FoodDetailSheetKt) ------------------
+    // Heights and positions the sheet measures and reads back: stored as the sheet reports them,
+    // zero until it does (readings; nothing else writes them).
+
+    /** The footer's measured height (the quantity section), as list padding. */
+    val footerHeight = MutableStateFlow(ProgressCount(0f))
+
+    /** The footer's measured height in pixels, part of the keyboard lift. */
+    val footerHeightInPx = MutableStateFlow(0)
+
+    /** Extra peek height added to the content's end position; nothing sets it (0). */
+    val peekHeightOffset = MutableStateFlow(ProgressCount(0f))
+
+    /** The root y position of the marker below the sheet's content; 0 until laid out. */
+    val positionToStart = MutableStateFlow(ProgressCount(0f))
+
+    /** The root y position of the marker below the calorie breakdown. */
+    val breakdownPosition = MutableStateFlow(ProgressCount(0f))
+
+    fun updateFooterHeight(height: ProgressCount, heightPx: Int) {
+        footerHeight.value = height
+        footerHeightInPx.value = heightPx
+    }
+
+    fun updatePositionToStart(position: ProgressCount) {
+        positionToStart.value = position
+    }
+
+    fun updateBreakdownPosition(position: ProgressCount) {
+        breakdownPosition.value = position
+    }
+
+    /** The requested scroll was done: the position is cleared, so the same one can be asked again. */
+    fun clearScrollToPosition() {
+        foodUiState.update { it.copy(scrollToPosition = null) }
+    }
+
+    /** Shows or hides the calorie breakdown at the user's request. */
+    fun toggleFoodCalorieBreakdownByUserInput(visible: Boolean) {
+        foodUiState.update { it.copy(isFoodCalorieBreakdownVisible = visible, isFoodCalorieBreakdownByUserInput = true) }
+    }
 }
