@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 
-import dateutils.isToday
+import dates.DateUtils.isToday
 
 import formatting.DateFormatter
 
@@ -46,8 +46,8 @@ import theme.AppColors
 
 import user.UserSettings
 
-import utils.addDays
-import utils.normalizeDate
+import app.util.dates.AppUtils.addDays
+import app.util.dates.AppUtils.normalizeDate
 
 import viewmodel.CalendarViewModel
 
