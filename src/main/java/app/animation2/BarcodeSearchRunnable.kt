@@ -24,9 +24,9 @@ class BarcodeSearchRunnable(
                 // The event is emitted in both layouts. Only the non-compact layout dismisses the
                 // fragment afterwards.
                 if (thisRef.isCompactLayout()) {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                 } else {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                     thisRef.dismiss()
                 }
             }
@@ -34,9 +34,9 @@ class BarcodeSearchRunnable(
                 thisRef.searchViewModel.onBarcodeScanned(barcode)
                 thisRef.isPaused = false
                 if (thisRef.isCompactLayout()) {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                 } else {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                     thisRef.dismiss()
                 }
             }
@@ -45,9 +45,9 @@ class BarcodeSearchRunnable(
                 val draletoAnalyticManager2 = thisRef.draletoAnalyticManager
                 draletoAnalyticManager2?.logTapOptionBarcodeNotFound("search", barcode)
                 if (thisRef.isCompactLayout()) {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                 } else {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                     thisRef.dismiss()
                 }
             }
@@ -55,9 +55,9 @@ class BarcodeSearchRunnable(
                 thisRef.searchViewModel.onBarcodeScanned(barcode)
                 thisRef.isPaused = false
                 if (thisRef.isCompactLayout()) {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                 } else {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                     thisRef.dismiss()
                 }
             }
@@ -65,18 +65,18 @@ class BarcodeSearchRunnable(
                 thisRef.searchViewModel.onBarcodeScanned(barcode)
                 thisRef.isPaused = false
                 if (thisRef.isCompactLayout()) {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                 } else {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                     thisRef.dismiss()
                 }
             }
             else -> {
                 thisRef.searchViewModel.onBarcodeScanned(barcode)
                 if (thisRef.isCompactLayout()) {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                 } else {
-                    thisRef.searchViewModel.emitEvent(OpenBarcodeEvent(barcode))
+                    thisRef.searchViewModel.setSelectedMealItem(OpenBarcodeEvent(barcode))
                     thisRef.dismiss()
                 }
             }

@@ -34,7 +34,7 @@ class CameraDebugCollector(
                         null,
                         180
                     );
-                    fragment.getScanViewModel().setSnackbarMessage(null);
+                    fragment.scanViewModel.setSnackbarMessage(null);
                 }
             }
 
@@ -52,9 +52,9 @@ class CameraDebugCollector(
                     // Unlike the bottom-sheet kinds, a reset here also requires isFragmentActive.
                     if (!fragment.isHidden && ViewUtils.isFragmentActive(fragment, fragment)) {
                         Log.d("DebugCamera", "reset")
-                        BarcodeScanFragment.resetCamera(fragment, false, 2)
+                        fragment.showCameraLayout(false)
                     }
-                    fragment.getScanViewModel().setForcePauseCamera(null);
+                    fragment.scanViewModel.setForcePauseCamera(null);
                     // The cache is cleared whether or not the camera was reset.
                     fragment.resultCache.clear()
                 }
@@ -71,9 +71,9 @@ class CameraDebugCollector(
                     }
                     if (!fragment.isHidden) {
                         Log.d("DebugCameraBottomsheet", "reset")
-                        BarcodeScanFragment.resetCamera(fragment, false, 2)
+                        fragment.showCameraLayout(false)
                     }
-                    fragment.getScanViewModel().pauseCameraBottomSheet.setValue(null);
+                    fragment.scanViewModel.pauseCameraBottomSheet.setValue(null);
                     fragment.resultCache.clear()
                 }
             }
@@ -86,7 +86,7 @@ class CameraDebugCollector(
                     val fragment = this.fragment;
                     // The value is cleared before dismiss runs, so the event is consumed either
                     // way. false only clears it.
-                    fragment.getScanViewModel().closeCameraBottomSheet.setValue(null);
+                    fragment.scanViewModel.closeCameraBottomSheet.setValue(null);
                     if (closeBottomsheet) {
                         fragment.dismiss()
                     }
@@ -105,9 +105,9 @@ class CameraDebugCollector(
                     // This branch mirrors kind 2 but clears pauseCameraOtherBottomSheet instead.
                     if (!fragment.isHidden) {
                         Log.d("DebugCameraBottomsheet", "reset")
-                        BarcodeScanFragment.resetCamera(fragment, false, 2)
+                        fragment.showCameraLayout(false)
                     }
-                    fragment.getScanViewModel().pauseCameraOtherBottomSheet.setValue(null);
+                    fragment.scanViewModel.pauseCameraOtherBottomSheet.setValue(null);
                     fragment.resultCache.clear()
                 }
             }
@@ -118,7 +118,7 @@ class CameraDebugCollector(
                 Log.d("DebugCameraBottomsheetClose", "close bottomsheet $closeBottomsheet");
                 if (closeBottomsheet != null) {
                     val fragment = this.fragment;
-                    fragment.getScanViewModel().closeCameraOtherBottomSheet.setValue(null);
+                    fragment.scanViewModel.closeCameraOtherBottomSheet.setValue(null);
                     if (closeBottomsheet) {
                         fragment.dismiss()
                     }
@@ -134,8 +134,8 @@ class CameraDebugCollector(
                     // Any non-null value, true or false, clears isPaused. It resets with true,
                     // where the pause kinds pass false, and does not check isHidden.
                     fragment.isPaused = false
-                    BarcodeScanFragment.resetCamera(fragment, true, 2)
-                    fragment.getScanViewModel().refreshCamera.setValue(null);
+                    fragment.showCameraLayout(true)
+                    fragment.scanViewModel.refreshCamera.setValue(null);
                     fragment.resultCache.clear()
                 }
             }

@@ -41,6 +41,39 @@ class ScanSharedViewModel : ViewModel() {
         scannerRefresh.postValue(refresh)
     }
 
+    // ---- Camera requests (what the scanner's camera collector, CameraDebugCollector, handles) -----
+    // Each holds a pending request and is cleared (null) by the scanner once handled; null until a
+    // request is posted (no poster in the tree yet).
+
+    /** A message the scanner shows once in a snackbar. */
+    val snackbarMessage = MutableLiveData<String?>()
+
+    /** A request to pause (true: resume first) and restart the camera. */
+    val forcePauseCamera = MutableLiveData<Boolean?>()
+
+    /** A bottom sheet over the scanner paused the camera (the scanner restarts it once visible). */
+    val pauseCameraBottomSheet = MutableLiveData<Boolean?>()
+
+    /** That bottom sheet closed. */
+    val closeCameraBottomSheet = MutableLiveData<Boolean?>()
+
+    /** Another bottom sheet over the scanner paused the camera. */
+    val pauseCameraOtherBottomSheet = MutableLiveData<Boolean?>()
+
+    /** That other bottom sheet closed. */
+    val closeCameraOtherBottomSheet = MutableLiveData<Boolean?>()
+
+    /** A request to restart the camera. */
+    val refreshCamera = MutableLiveData<Boolean?>()
+
+    fun setSnackbarMessage(message: String?) {
+        snackbarMessage.value = message
+    }
+
+    fun setForcePauseCamera(pause: Boolean?) {
+        forcePauseCamera.value = pause
+    }
+
     /** A count held as a state flow and set with [update]. */
     class Counter {
         private val _value = MutableStateFlow(0)
