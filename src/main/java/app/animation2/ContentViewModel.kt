@@ -36,6 +36,12 @@ class ContentViewModel(
     }
 
     val pendingFlowView: StateFlow<Boolean?> get() = _pendingFlow
+
+    /**
+     * Whether the scanned foods' swipe-to-dismiss animates (AnimateSwipeSuspend) or jumps to its end.
+     * Nothing in the tree sets it: false, the swipe jumps (reading).
+     */
+    val isAnimationEnabled = MutableStateFlow(false)
     val flagFlowView: StateFlow<Boolean> get() = _flagFlow
     val dialogFlowView: StateFlow<Boolean?> get() = _dialogFlow
 
