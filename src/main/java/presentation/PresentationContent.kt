@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.unit.DpSize
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -57,7 +58,7 @@ class PresentationContent(
                 val captured = ImageBitmap(size.width.roundToInt(), size.height.roundToInt())
                 // After capture, every frame draws the content twice: once into the bitmap and
                 // once to the screen.
-                draw(this, layoutDirection, Canvas(captured), size) {
+                CanvasDrawScope().draw(this, layoutDirection, Canvas(captured), size) {
                     this@drawWithContent.drawContent()
                 }
                 drawContent()

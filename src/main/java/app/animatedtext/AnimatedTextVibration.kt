@@ -28,7 +28,7 @@ class AnimatedTextVibration(
         // notified.
         val textLayout = textHeightState.value ?: return
         // The low 32 bits of the packed size hold the height.
-        val textHeight = (textLayout.c and 0xffffffffL).toInt().toFloat()
+        val textHeight = textLayout.size.height.toFloat()
         // A zero height finishes at once, with no animation and no vibration.
         if (textHeight <= 0f) {
             onFinished()

@@ -12,7 +12,7 @@ class FlowCollectorWrapper(val source: Flow<Any?>, val kind: Int) : Flow<Any?> {
             // through MappingCollector.
             0 -> source.collect(ProgressFlowMapper(collector, 4))
             1 -> source.collect(ProgressFlowMapper(collector, 12))
-            else -> source.collect(MappingCollector(kotlin.jvm.internal.y_2(0), collector, 18))
+            else -> source.collect(MappingCollector(kotlin.jvm.internal.Ref.IntRef(), collector, 18))
         }
     }
 }

@@ -42,7 +42,7 @@ class DailyRecordUpdater(
 
                         // The remote write starts about two seconds after launch. By then the
                         // caller has already received Success.
-                        dailyRecordRepository2.updateDailyRecordField(documento,dailyRecordData,dailyRecord)
+                        dailyRecordRepository2.updateDailyRecordField(documento,dailyRecordData as HashMap<String, Any>,dailyRecord)
                     }
             // The result reflects only the local save, not the remote update.
             Response.Success(true)

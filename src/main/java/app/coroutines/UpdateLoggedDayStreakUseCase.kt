@@ -37,7 +37,7 @@ class UpdateLoggedDayStreakUseCase(
             // Persistir el flag en el documento
             repository.updateDailyRecordField(
                 dailyRecord.fetchDailyRecordDocument(),
-                updates,
+                updates as HashMap<String, Any>,
                 dailyRecord
             )
 

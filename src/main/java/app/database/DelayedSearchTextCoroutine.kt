@@ -11,7 +11,7 @@ class DelayedSearchTextCoroutine(
             // binding!! throws if the view was destroyed during the 300 ms delay.
             val binding = fragment.binding!!
             binding.searchInput.apply {
-                val text = fragment.searchViewModel.currentLanguage
+                val text = fragment.searchViewModel.searchQuery.value
                 val searchTextWatcher = fragment.searchTextWatcher
                 // The watcher is detached so the programmatic setText does not reach it, then
                 // reattached afterwards.

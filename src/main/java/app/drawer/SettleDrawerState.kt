@@ -1,7 +1,6 @@
 package app.drawer
 
 import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
-import H1.s0_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
@@ -33,7 +32,7 @@ internal class SettleDrawerState(
             viewModel.setUiState(targetState)
         }
         if (targetState == DrawerValue.OPEN) {
-            (onOpened as s0_2?)?.a()
+            onOpened?.hide()
         }
         // This is reached only if animateTo finishes, because cancellation throws before it.
         viewModel.isEnabledState.value = true

@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activity
 class ExerciseLevelCollector(private val fragment: ExerciseLevelFragment) {
     suspend fun collectLevels(){
         // Suspends while collecting; each emitted level goes to DispatchCollector mode 3.
-        fragment.levelViewModel.level.collect(
+        fragment.levelViewModel.loadingFlow.collect(
             DispatchCollector(fragment, 3)
         )
     }

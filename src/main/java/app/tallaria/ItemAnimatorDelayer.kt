@@ -13,6 +13,6 @@ internal suspend fun TallariaResultsFragment.delayItemAnimator() {
     delay(1000)
     tallariaSearchViewModel.isLoading.value = true
     delay(2000)
-    val itemAnimator = (binding!!.resultsRecyclerView as RecyclerView).itemAnimator
+    val itemAnimator = (binding!!.recyclerView as RecyclerView).itemAnimator
     (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = true
 }

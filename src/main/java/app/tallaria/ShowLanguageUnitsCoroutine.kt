@@ -3,6 +3,7 @@ package app.tallaria
 import android.os.Bundle
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.show
 import kotlinx.coroutines.delay
 
 internal suspend fun showLanguageUnits(sheet: TallariaLogItemsBottomSheet) {
