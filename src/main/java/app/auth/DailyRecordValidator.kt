@@ -48,7 +48,7 @@ class DailyRecordValidator(
             // Case 1: Low Calories
             val isLowCalories = draletoUtilsRefactor.isValidationEnabled() && updatedRecord.mealProgress.targetCalories < 50
             if (isLowCalories) {
-                FirebaseAnalytics.getInstance(context).b(Bundle(), "validateLowCalories")
+                FirebaseAnalytics.getInstance(context).logEvent("validateLowCalories", Bundle())
                 println("targetCalories44 ${updatedRecord.mealProgress.targetCalories}")
 
                 // Ensure user preferences are calculated
@@ -117,7 +117,7 @@ class DailyRecordValidator(
                 // unchanged.
                 userRepository.getCurrentUser() ?: return Pair(updatedRecord, recordUpdated)
                 Log.d("startValidate", Date().toString())
-                FirebaseAnalytics.getInstance(context).b(Bundle(), "validateIntegrityMacros")
+                FirebaseAnalytics.getInstance(context).logEvent("validateIntegrityMacros", Bundle())
 
                 val startDate = AppUtils.startOfDay(AppUtils.addWeekDays(-30, Date()))
                 val endDate = AppUtils.endOfDay(AppUtils.addWeekDays(1000, Date()))

@@ -154,7 +154,7 @@ class EmailSignIn(
                 is Response.Success -> firebaseResponse.data
                 is Response.Error -> Log.e("Firebasado", "fail", firebaseResponse.failure)
             }
-            analytics.b(Bundle(), "SignEmailDailyRecord")
+            analytics.logEvent("SignEmailDailyRecord", Bundle())
             // A fetch error is treated the same as having no record for today.
             val dailyRecord = when (val recordResponse = dailyRecordRepository.fetchDailyRecord(Date())) {
                 is Response.Success -> recordResponse.data

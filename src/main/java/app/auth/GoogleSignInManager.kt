@@ -143,7 +143,7 @@ class GoogleSignInManager(
                 }
             }
 
-            analytics.b(Bundle(), "SignInGoogleFetchDailyRecord")
+            analytics.logEvent("SignInGoogleFetchDailyRecord", Bundle())
             // A failed read maps to null like a missing record, so the save below runs only for a
             // record that was read.
             val dailyRecordByUIDIsNull = when (val ok = recordRepository.getDailyRecord(Date())) {
@@ -155,7 +155,7 @@ class GoogleSignInManager(
             }
 
 
-            analytics.b(Bundle(), "fetchDailyRecordsAfter")
+            analytics.logEvent("fetchDailyRecordsAfter", Bundle())
             dailyRecordByUIDIsNull?.let { record ->
                 dailyRecordSyncer.save(record, userWithRelation)
             }

@@ -27,7 +27,7 @@ class MealTapLogger(    val analytics: AnalyticsLogger,
 
                       Log.d("logEvent", "---------- adjustServingsMealTap $bundle==============")
 
-                      analytics.firebaseAnalytics.logEvent(bundle, "adjustServingsMealTap")
+                      analytics.firebaseAnalytics.logEvent("adjustServingsMealTap", bundle)
               }
               }
 
@@ -41,7 +41,7 @@ class MealTapLogger(    val analytics: AnalyticsLogger,
                               putString("isPremium", it.isPremium.toString())
                           }
 
-                          analytics.firebaseAnalytics.logEvent(bundle, "copyMealTap")
+                          analytics.firebaseAnalytics.logEvent("copyMealTap", bundle)
                       }
               }
           }

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.LogFormatter
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerParams
 import kotlin.jvm.internal.Ref

@@ -7,6 +7,7 @@ import app.progress.di.PremiumStatusUseCase
 import app.sync.DailyRecordRepository2
 import app.sync.DraletoEventLogger
 import app.sync.UserRepository
+import unnamed.LogFormatter
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CaloriesAndMacrosPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -37,7 +38,7 @@ class ChangeDietTypeUseCase(
                 putString("type", newType)
             }
             AppHelpers.logAndGetAnalytics("====== logevent setChangeDietType ", textChange," =======","LogEvent", analytics)
-                .logEvent(textChange, "changeDietType")
+                ?.logEvent("changeDietType", textChange)
 
             // En caso de ser keto se recalcula como personalizada
             val newTypeResponse = newType.takeIf { it != "Keto" } ?: "Personalizada"
@@ -59,7 +60,7 @@ class ChangeDietTypeUseCase(
             Response.Success(userResponse)
 
         } catch (e: Exception) {
-            LogFormatter.errorResponse(e, e)
+            LogFormatter.toErrorResponse(e, e)
         }
 
     }

@@ -70,7 +70,7 @@ class TallariaResultsCoroutine(
                         bundle.putString("country", currentUser.country)
                         Log.d("logEvent", "---------- setTallariaVoiceFound $bundle ==============")
                         Log.d("LogEvent", bundle.toString())
-                        analytics.firebaseAnalytics().b(bundle, "tallariaVoiceFound")
+                        analytics.firebaseAnalytics().logEvent("tallariaVoiceFound", bundle)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -92,11 +92,11 @@ class TallariaResultsCoroutine(
                         if (DraletoEventLogger.isPremiumUser()) {
                             Log.d("logEvent", "---------- tallariaFoundPremium NEW ==============")
                             Log.d("LogEvent", bundle.toString())
-                            analytics.firebaseAnalytics().b(bundle, "tallariaFoundPremium")
+                            analytics.firebaseAnalytics().logEvent("tallariaFoundPremium", bundle)
                         } else {
                             Log.d("logEvent", "---------- setTallariaFound ==============")
                             Log.d("LogEvent", bundle.toString())
-                            analytics.firebaseAnalytics().b(bundle, "tallariaFound")
+                            analytics.firebaseAnalytics().logEvent("tallariaFound", bundle)
                         }
                     }
                 } catch (e: Exception) {
@@ -155,7 +155,7 @@ class TallariaResultsCoroutine(
                             AppHelpers.logAndGetAnalytics(
                                 "========== logevent setTallariaVoiceNotFound ", bundle,
                                 " =========", "LogEvent", analytics
-                            ).b(bundle, "tallariaVoiceNotFound")
+                            ).logEvent("tallariaVoiceNotFound", bundle)
                         }
                         // UserSession.tallariaEvent is shared state. Its action and origin are
                         // overwritten on every not-found text, and it is skipped when null.
@@ -231,12 +231,12 @@ class TallariaResultsCoroutine(
                     AppHelpers.logAndGetAnalytics(
                         "---------- log event tallariaAddPremium ", bundle,
                         " ==============", "logEvent", analyticsInstance
-                    ).b(bundle, "tallariaAddPremium")
+                    ).logEvent("tallariaAddPremium", bundle)
                 } else {
                     AppHelpers.logAndGetAnalytics(
                         "---------- log event setTallariaAdd ", bundle,
                         " ==============", "logEvent", analyticsInstance
-                    ).b(bundle, "tallariaAdd")
+                    ).logEvent("tallariaAdd", bundle)
                 }
             }
             if (isVoiceSearch && fragmentSource == "") {
@@ -248,7 +248,7 @@ class TallariaResultsCoroutine(
                 bundle.putString("language", currentUser.language)
                 bundle.putString("country", currentUser.country)
                 Log.d("LogEvent", "========== logevent setTallariaVoiceAdd =========")
-                analyticsInstance.firebaseAnalytics().b(bundle, "tallariaVoiceAdd")
+                analyticsInstance.firebaseAnalytics().logEvent("tallariaVoiceAdd", bundle)
             }
         }
         
@@ -349,7 +349,7 @@ class TallariaResultsCoroutine(
                 bundle.putString("databaseLanguage", currentUser.databaseLanguage)
                 bundle.putString("language", currentUser.language)
                 bundle.putString("country", currentUser.country)
-                successAnalytics.firebaseAnalytics().b(bundle, "tallariaVoiceSuccess")
+                successAnalytics.firebaseAnalytics().logEvent("tallariaVoiceSuccess", bundle)
             }
         }
         // Voice searches end here, so tallariaLog and tallariaLogPremium are sent only for text

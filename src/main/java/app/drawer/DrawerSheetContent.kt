@@ -24,8 +24,8 @@ import app.coach.CoachViewModel
 import app.gesture.DrawerDragHandler
 import app.meals.ui.DrawerController
 import app.meals.ui.DrawerValue
-import app.resources.colorFromRes
-import app.theme.isDarkTheme
+import androidx.compose.ui.res.colorResource as colorFromRes
+import theme.isDarkTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 

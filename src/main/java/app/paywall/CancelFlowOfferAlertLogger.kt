@@ -18,7 +18,7 @@ class CancelFlowOfferAlertLogger(
         try {
             Log.d("LogEvent", " ======= cancelFlowOfferAlertShow ==========")
             val bundle = Bundle()
-            config.firebaseAnalytics.logEvent(bundle, "cancelFlowOfferAlertShow")
+            config.firebaseAnalytics.logEvent("cancelFlowOfferAlertShow", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
         }

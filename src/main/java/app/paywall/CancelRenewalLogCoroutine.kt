@@ -17,7 +17,7 @@ private class CancelRenewalLogCoroutine(
                 try {
                     Log.d("LogEvent", " ======= cancelFlowRenewalDateShow ==========")
                     val bundle = Bundle()
-                    eventLogger.analytics().logEvent(bundle, "cancelFlowRenewalDateShow")
+                    eventLogger.analytics.logEvent("cancelFlowRenewalDateShow", bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -22,7 +22,7 @@ class PurchaseReferralLogger(
                 bundle.putString("referralCode", referralCode.code)
                 bundle.putString("userID", referralCode.ownerUserID)
             }
-            eventLogger.analytics().logEvent(bundle, "purchaseReferralUser5Dollars")
+            eventLogger.analytics().logEvent("purchaseReferralUser5Dollars", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
         }

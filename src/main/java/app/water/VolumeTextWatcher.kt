@@ -71,9 +71,9 @@ class VolumeTextWatcher(
                                         dataBinder!!.iconView.setText("")
                                         0.0
                                     } else if (isImperialVolumeMass()) {
-                                        // Imperial input goes through UnitConverter.convert;
+                                        // Imperial input (ounces) goes through UnitConverter.fluidOuncesToMl;
                                         // metric input is used as typed.
-                                        UnitConverter.convert(newValue.toDouble())
+                                        UnitConverter.fluidOuncesToMl(newValue.toDouble())
                                     } else {
                                         newValue.toDouble()
                                     }

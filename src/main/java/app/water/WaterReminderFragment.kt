@@ -50,7 +50,7 @@ class WaterReminderFragment : BaseFragment() {
     private var permissionGranted = false
     @Inject
     lateinit var permissionsManager: PermissionsManager
-    private lateinit var mUserCopy: User
+    internal lateinit var mUserCopy: User
     private val waterPreferencesViewModel: PlannerViewModel by activityViewModels()
     private val notificationViewModel: NotificationViewModel by activityViewModels()
     var startTimeCalendar: Calendar? = null
@@ -74,7 +74,7 @@ class WaterReminderFragment : BaseFragment() {
     private val volumeUnitLabel by lazy {
         if (isImperialVolumeMass()) getString(R.string.fluid_ounces_uk) else getString(R.string.ml)
     }
-    private var updatingFromCode = true
+    internal var updatingFromCode = true
 
     private val volumeWatcher = object : TextWatcher {
         override fun beforeTextChanged(
@@ -133,7 +133,7 @@ class WaterReminderFragment : BaseFragment() {
      * default volume and count are pushed only while updatingFromCode is true. When it is false,
      * only the highlight and labels change, so stored values are not overwritten.
      */
-    private fun updateContainerSelection(type: Int) {
+    internal fun updateContainerSelection(type: Int) {
 
 
         when (type) {
@@ -195,7 +195,7 @@ class WaterReminderFragment : BaseFragment() {
      * 10000, so an alert is shown and the stored values are put back into the fields instead of
      * being applied.
      */
-    private fun setContainerValues(volumeMl: Double, numContainers: Int, type: Int) {
+    internal fun setContainerValues(volumeMl: Double, numContainers: Int, type: Int) {
 
 
         if (volumeMl * numContainers > 10000.0) {

@@ -5,7 +5,7 @@ import app.sync.UserRepository
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
-import unnamed.failureResponse
+import unnamed.LogFormatter
 
 /**
  * Handles the retrieval of a daily record template from the repository.
@@ -27,7 +27,7 @@ class DailyRecordTemplateLoader(
     } catch (e: Exception) {
         // An exception from the repository comes back as a failure response, so callers only need
         // to check the Response.
-        failureResponse(e, e)
+        LogFormatter.toErrorResponse(e, e)
     }
 
 

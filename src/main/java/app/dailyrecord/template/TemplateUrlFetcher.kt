@@ -6,7 +6,7 @@ import android.content.Context
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
-import unnamed.failureResponse
+import unnamed.LogFormatter
 
 /**
  * Responsible for building a template URL for a daily record.
@@ -44,6 +44,6 @@ class TemplateUrlFetcher(
     } catch (e: Exception) {
         // Any exception thrown here or by the repository comes back as a failure response instead
         // of being rethrown.
-        failureResponse(e, e)
+        LogFormatter.toErrorResponse(e, e)
     }
 }

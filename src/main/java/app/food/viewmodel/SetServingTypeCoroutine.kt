@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun FoodViewModel.setServingType(servingType: String) {
     // With no selected item, only the UI flag changes.
-    selectedItem.value?.selectedNumberOfServingType = servingType
-    foodUiState.update { it.copy(isNotFraction = servingType != "fraction") }
+    (selectedItem.value as com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem?)?.selectedNumberOfServingType = servingType
+    foodUiState.update { it.copy(isNumberSelected = servingType != "fraction") }
 }

@@ -15,7 +15,7 @@ class ClickHandler(
     val variant: Int
 ) : () -> Unit {
     /**
-     * Variant 0 re-enables with enableClick. Any other value uses enableClickLater.
+     * Both variants re-enable the click through EnableAfterDelay (500 ms).
      */
     override fun invoke() {
         when (variant) {
@@ -26,7 +26,7 @@ class ClickHandler(
                     isClickable.value = false
                     onClick()
                     coroutineScope.launch {
-                        enableClick(isClickable)
+                        EnableAfterDelay(isClickable)()
                     }
                 }
             }
@@ -35,7 +35,7 @@ class ClickHandler(
                     isClickable.value = false
                     onClick()
                     coroutineScope.launch {
-                        enableClickLater(isClickable)
+                        EnableAfterDelay(isClickable)()
                     }
                 }
             }

@@ -28,7 +28,7 @@ class DialogClickListener(
                     // isMeasure true means metric. Imperial sends the height rounded to whole cm
                     // plus the separate feet and inch values.
                     if (!dialog.isMeasure) {
-                        putInt("ARGS_HEIGHT", y1.c_2.toCm("${dialog.selectedFt}_${dialog.selectedIn}").roundToInt())
+                        putInt("ARGS_HEIGHT", app.util.units.UnitConverter.feetInchesToCm("${dialog.selectedFt}_${dialog.selectedIn}").roundToInt())
                         putString("ARGS_MEASURE", "${dialog.selectedFt} ${dialog.getString(com.dalrivo.technologies.Draleto.R.string.data_info_year)} ${dialog.selectedIn} ${dialog.getString(com.dalrivo.technologies.Draleto.R.string.common_imperial_inch_unit)}")
                         putInt("ARGS_HEIGHT_VALUE_IN_FTS", dialog.selectedFt)
                         // Receivers must read this key with exactly this spelling.
@@ -41,7 +41,7 @@ class DialogClickListener(
                 }
                 // The dialog is dismissed before the result is posted.
                 dialog.dismiss()
-                setFragmentResult(callbackData, dialog, "ARGS_CALLBACK")
+                dialog.setFragmentResult("ARGS_CALLBACK", callbackData)
             }
         }
     }
