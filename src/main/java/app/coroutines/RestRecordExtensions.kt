@@ -17,3 +17,14 @@ fun DailyRecordRepository.setDidShowPerfectDayStreakNotification(dailyRecordID: 
     stored.forEach { it.mealProgress.didShowPerfectDayStreakNotification = value }
     rows.dailyRecords.updateAll(stored)
 }
+
+/**
+ * Stores [meal] in Room under the record of its day (MealRegistrar): the meal's row written, or
+ * rewritten when the meal is stored already. Its items are not written here.
+ */
+fun app.sync.MealRepository.saveMeal(
+    meal: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal,
+    dailyRecord: com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+) {
+    dailyRecordRepository.rows.meals.insertAll(listOf(meal.toMealModel(dailyRecordID = dailyRecord.dailyRecordID)))
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.menu
 
 import androidx.compose.animation.AnimatedVisibility
@@ -89,7 +91,7 @@ class PerfectWeekContent(
             val overlayRef = createRef()
             val footerRef = createRef()
             val menuButtonRef = createRef()
-            val menuSharedViewModel = params.getMenuSharedViewModel()
+            val menuSharedViewModel = params.menuSharedViewModel
             // A null at any step of the chain gives 0, which hides the menu button.
             val lastList = (((menuSharedViewModel)?.userLiveData?.value?.perfectWeeks)?.size) ?: 0
             // The menu button is composed only when there are at least two perfect weeks.
@@ -216,7 +218,7 @@ class PerfectWeekContent(
             // The visible footer exists only once progress passes 0.1, and it fades in with
             // progress.
             if(progress.value > 0.1f){
-                PerfectWeekUi.showStreakHeader(
+                showStreakHeader(
                     fragment,
                     params,
                     Modifier
@@ -231,7 +233,7 @@ class PerfectWeekContent(
             // This copy is always composed but drawn at alpha 0, so footerRef always has a height
             // for the column's bottom constraint. The visible copy above is added or removed
             // without shifting the column.
-            PerfectWeekUi.showStreakHeader(
+            showStreakHeader(
                 fragment,
                 params,
                 Modifier

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dimens.scaledSp
+import helpers.scaledSp
 import com.dalrivo.technologies.Draleto.R
 
 /**

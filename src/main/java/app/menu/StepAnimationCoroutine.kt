@@ -16,33 +16,33 @@ suspend fun runStepAnimation(
     if (!isLoading.value) return
 
     delay(200)
-    PerfectWeekUi.SetintStepState(stepState, 1)
+    stepState.intValue = 1
 
     delay(950)
-    PerfectWeekUi.SetintStepState(stepState, 2)
+    stepState.intValue = 2
 
     delay(800)
-    PerfectWeekUi.SetintStepState(stepState, 3)
+    stepState.intValue = 3
 
     delay(350)
-    PerfectWeekUi.SetintStepState(stepState, 4)
+    stepState.intValue = 4
 
     delay(400)
-    PerfectWeekUi.SetintStepState(stepState, 5)
+    stepState.intValue = 5
         delay(500)
-    PerfectWeekUi.SetintStepState(stepState, 6)
+    stepState.intValue = 6
         delay(500)
-    PerfectWeekUi.SetintStepState(stepState, 7)
+    stepState.intValue = 7
         delay(500)
-    PerfectWeekUi.SetintStepState(stepState, 8)
+    stepState.intValue = 8
         delay(500)
-    PerfectWeekUi.SetintStepState(stepState, 9)
+    stepState.intValue = 9
 
 
     delay(1500)
-    PerfectWeekUi.SetintStepState(stepState, 10)
+    stepState.intValue = 10
 
     delay(500)
-    PerfectWeekUi.SetintStepState(stepState, 11)
+    stepState.intValue = 11
         delay(500)
 }

@@ -15,7 +15,7 @@ private class TallariaClickListener(private val sheet: TallariaLogItemsBottomShe
         0 -> {
             ViewUtils.hideKeyboard(sheet)
             sheet.lifecycleScope.launch {
-                sheet.showLanguageUnits()
+                showLanguageUnits(sheet)
             }
         }
         else -> {
