@@ -4,8 +4,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.Shoppin
 import app.ui.actions2.setVisible
 
 internal fun setControlsEnabled(fragment: ShoppingListFragment, enabled: Boolean) {
-  fragment.binding.cardLayout.isEnabled = enabled
-  fragment.binding.thumbnailView.isEnabled = enabled
+  fragment.binding!!.cardLayout.isEnabled = enabled
+  fragment.binding!!.thumbnailView.isEnabled = enabled
   // The footer is shown only while the card and thumbnail are disabled; enabling them hides it.
-  fragment.binding.footerLayout.setVisible(!enabled)
+  fragment.binding!!.footerLayout.setVisible(!enabled)
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -20,7 +20,7 @@ import com.dalrivo.technologies.Draleto.R
  * a check icon above the text when [bold] is set.
  */
 class ImageTextContent private constructor(private val icon: Int, private val text: String, private val bold: Boolean) :
-    Function2<Composer, Int, Unit> {
+    @Composable () -> Unit {
     /**
      * Tag 1, for callers passing text first; this variant never draws the check icon.
      */
@@ -31,7 +31,8 @@ class ImageTextContent private constructor(private val icon: Int, private val te
      */
     constructor(bold: Boolean, text: String) : this(0, text, bold)
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         // Children are spaced 4dp apart, so the gap exists only when the icon is drawn alongside
         // the text.
         Column(
@@ -49,7 +50,7 @@ class ImageTextContent private constructor(private val icon: Int, private val te
                 }
                 BasicText(
                     text = text,
-                    style = unnamed.TextStyles.defaultTextStyle().copy(color = colorResource(if (bold) 2131099815 else 2131101734), fontSize = 14.sp),
+                    style = androidx.compose.ui.text.TextStyle.Default.copy(color = colorResource(if (bold) 2131099815 else 2131101734), fontSize = 14.sp),
                 )
             },
         )

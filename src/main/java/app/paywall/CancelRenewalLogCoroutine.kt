@@ -17,7 +17,7 @@ private class CancelRenewalLogCoroutine(
                 try {
                     Log.d("LogEvent", " ======= cancelFlowRenewalDateShow ==========")
                     val bundle = Bundle()
-                    eventLogger.analytics.logEvent("cancelFlowRenewalDateShow", bundle)
+                    eventLogger.logEvent(bundle, "cancelFlowRenewalDateShow")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -43,7 +43,7 @@ private class PurchaseUpdateCoroutine(
                             val bundle = Bundle()
                             // Analytics failures are caught and printed so they cannot stop the
                             // purchase handling below.
-                            eventLogger.analytics.logEvent("bannerSwitchToAnnualPurchase", bundle)
+                            eventLogger.logEvent(bundle, "bannerSwitchToAnnualPurchase")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.sync.exceptions.UnexpectedResponseException
+import kotlin.NoWhenBranchMatchedException as UnexpectedResponseException
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import kotlin.jvm.internal.Ref
 

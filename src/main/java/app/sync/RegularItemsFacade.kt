@@ -138,6 +138,19 @@ class RegularItemsFacade(
         serving: com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
     ): Response<Boolean> = regularItemsServices.updateCustomServing(userId, serving.documentID, serving.toHashMap())
 
+    /** Deletes the user's custom serving [serving] (its document). */
+    suspend fun removeCustomServing(
+        serving: com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
+    ): Response<Boolean> = regularItemsServices.deleteCustomServing(userId, serving.documentID)
+
+    /**
+     * Writes [fields] into the user's favorite document [documentId] (a missing favorite is an
+     * error); null values are written as null fields.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateRecipeInFavorites(documentId: String, fields: HashMap<String, Any?>): Response<Boolean> =
+        mealsServices.updateRecipeInFavoritesHashmap(userId, documentId, fields as HashMap<String, Any>)
+
     /** Stores the device's messaging [token] on [user]'s document ("fcmToken"). */
     suspend fun saveUser(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User, token: String): Response<Boolean> =
         userServices.updateFieldUserInFirebase(user.id, "fcmToken", token)
