@@ -10,8 +10,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Init
 class ResumeDataSupplier(
     private val fragment: InitialOnBoardingResumeDataFragment,
     private val caseId: Int
-) : Function0<Any> {
-    override fun invoke(): Any = with(fragment) {
+) : Function0<Any?> {
+    override fun invoke(): Any? = with(fragment) {
         when (caseId) {
             // A missing activity or extra gives false.
             0 -> activity?.intent?.getBooleanExtra(

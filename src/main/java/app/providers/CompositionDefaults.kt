@@ -3,7 +3,7 @@ package app.providers
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 
-import savedstate.SavedStateSupport
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateSupport
 
 @Suppress("UNCHECKED_CAST")
 val LocalSavedStateRegistryOwner: ProvidableCompositionLocal<Any?> = run {

@@ -16,7 +16,7 @@ class NutritionLabelUpload(
     suspend operator fun invoke(scope: CoroutineScope) : Boolean {
         // Rotation follows the EXIF tag so the label uploads upright; JPEG quality 100.
         val imageBytes = AppUtils.compressToJpeg(AppUtils.decodeBitmapWithExifRotation(owner.context, imageUri), 100)
-        val job = scope.async { UploadTask(owner, imageBytes, label, resultHolder)() }
+        val job = scope.async { LabelImageUploader(owner, imageBytes, label, resultHolder)() }
         // The upload is not awaited here; callers await the collected deferreds.
         return results.add(job)
 

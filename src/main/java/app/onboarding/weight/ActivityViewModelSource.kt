@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ActivityViewModelSource(
     @JvmField val kind: Int,
-    @JvmField val fragment: PlanComposeContent,
+    @JvmField val fragment: androidx.fragment.app.Fragment,
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Call only while the fragment is attached, because requireActivity throws otherwise.
