@@ -4,6 +4,7 @@ import app.coach2.flattenMealItems
 import android.util.Log
 import app.coach2.CoachUiHelpers
 import app.data.preferences.AppPreferences
+import app.data.preferences.getFreeTrialResponse
 import app.sync.DailyRecordRepository2
 import app.sync.DailyRecordSyncRepository
 import app.sync.MealRepository
@@ -38,7 +39,7 @@ class DailyRecordLoader(
             userRepository.getUser()?.let { user->
                 record?.let {
                     // Once the free trial has expired, meal items logged by a non-premium user are removed
-                    if (this.sharedPreferencesDraleto.getFreeTrialResponse()?.isStateExpired() == true && sharedPreferencesDraleto.getFreeTrialResponse() != null &&
+                    if (this.sharedPreferencesDraleto.getFreeTrialResponse()?.isStateExpired == true && sharedPreferencesDraleto.getFreeTrialResponse() != null &&
                         sharedPreferencesDraleto.getFreeTrialResponse()!!.expiryTime != null &&
                         Date().compareTo(sharedPreferencesDraleto.getFreeTrialResponse()?.expiryTime!!) > 0 &&
                         !record.isConnected && !user.isPremium
@@ -55,7 +56,7 @@ class DailyRecordLoader(
                         // Runs detached on the IO dispatcher. This function does not wait for it,
                         // and its exceptions do not reach the catch below.
                         CoroutineScope(Dispatchers.IO).launch {
-                            localStore.saveDailyRecord2(record)
+                            recordRepository.saveDailyRecord(record)
                         }
                     } else {
                         record.isConnected = true

@@ -102,7 +102,7 @@ class DailyRecordRecalculator(
                     }
 
                     dailyRecordRepository.saveDailyRecord(
-                        dailyRecord = dailyRecord,
+                        record = dailyRecord,
                     )
 
 
@@ -136,7 +136,7 @@ class DailyRecordRecalculator(
 
                     DailyRecordModel.calculateExtraMacros(
                         user = user,
-                        newGoalCalories = dailyRecord.mealProgress.targetCalories
+                        targetCaloriesParam = dailyRecord.mealProgress.targetCalories
                     ).also { extraMacros ->
 
                         dailyRecord.mealProgress.let {
@@ -156,7 +156,7 @@ class DailyRecordRecalculator(
 
                         // The save happens only after all extra-macro targets have been assigned.
                         dailyRecordRepository.saveDailyRecord(
-                            dailyRecord = dailyRecord,
+                            record = dailyRecord,
                         )
                     }
                 }

@@ -28,3 +28,13 @@ fun app.sync.MealRepository.saveMeal(
 ) {
     dailyRecordRepository.rows.meals.insertAll(listOf(meal.toMealModel(dailyRecordID = dailyRecord.dailyRecordID)))
 }
+
+/**
+ * Stores the record's single exercises in Room (DailyRecordRecalculator, after their burned
+ * calories changed the day's targets): each exercise's row written, or rewritten when stored.
+ */
+fun app.sync.DailyRecordRepository2.saveSingleExercises(
+    burnCalories: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SingleExercise>
+) {
+    dailyRecordDao.rows.singleExercises.insertAll(burnCalories.map { it.toModel() })
+}

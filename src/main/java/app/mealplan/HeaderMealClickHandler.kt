@@ -2,6 +2,7 @@ package app.mealplan
 
 import android.view.View
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
+import app.plan.ui.fetchMealSort
 
 /**
  * Handler click for meal headers.

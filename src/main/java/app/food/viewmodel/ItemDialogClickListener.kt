@@ -1,7 +1,7 @@
 package app.food.viewmodel
 
 import android.view.View
-import observers.observeLiveData
+import livedata.observeLiveData
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.fetchRepetitiveRegularItemSelected
 
@@ -30,7 +30,7 @@ class ItemDialogClickListener(
 
                 // A Food selection stores DEFAULT_STATE; any other RegularItem, or no selection at
                 // all, stores 1.
-                dialog.regularItemViewModel.setIntegerValue( if(dialog.selectedItem is Food) ItemOptionsDialog.DEFAULT_STATE else 1)
+                dialog.regularItemViewModel.setSheetState( if(dialog.selectedItem is Food) ItemOptionsDialog.DEFAULT_STATE else 1)
 
                 dialog.dismiss()
 
@@ -53,7 +53,7 @@ class ItemDialogClickListener(
                     println("REPETITIVE REUGLAR ITEM ${selectedRepetitiveItem}")
 
                     // dailyRecordLive must already hold a value here, or the !! throws.
-                    val repetitiveRegularItemCor = dialog.regularItemViewModel.saveRepetitiveItemFirebase(selectedRepetitiveItem,dialog.dailyRecordViewModel.dailyRecordLive.value!!.realRegistrationDate)
+                    val repetitiveRegularItemCor = dialog.regularItemViewModel.saveRepetitiveRegularItem(selectedRepetitiveItem,dialog.dailyRecordViewModel.dailyRecordLive.value!!.realRegistrationDate)
 
 
                     repetitiveRegularItemCor.observeLiveData(dialog.viewLifecycleOwner) {

@@ -5,7 +5,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 internal suspend fun recipesFlowCollectCoroutine(fragment: RecipesFragment): Unit {
     // Each response from favoritesSearchResponse goes to favoritesTabUpdateCoroutine with this
     // fragment.
-    zl.s_2.k(fragment.getRecipesViewModel().favoritesSearchResponse) { response ->
+    zl.s_2.k(fragment.recipesViewModel.favoritesSearchResponse) { response ->
         favoritesTabUpdateCoroutine(response, fragment)
     }
 }

@@ -39,13 +39,13 @@ class PlanDialogObserver(
         dialog.show()
 
         val understood: Button =
-            dialog.findViewById(R.id.understood)
+            dialog.requireViewById(R.id.understood)
         val goToPlans: TextView =
-            dialog.findViewById(R.id.goToPlans)
+            dialog.requireViewById(R.id.goToPlans)
         val edtTitle: TextView =
-            dialog.findViewById(R.id.edtTitle)
+            dialog.requireViewById(R.id.edtTitle)
         val descriptionDialog: TextView =
-            dialog.findViewById(R.id.descriptionDialog)
+            dialog.requireViewById(R.id.descriptionDialog)
         edtTitle.text =
             activity.getString(R.string.free_plan_description_popup_free_title)
         descriptionDialog.text =
