@@ -1,15 +1,16 @@
 package app.recipes.coroutines
 
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FavoritesSearchRequestRecipeTab
+import kotlinx.coroutines.launch
 
 internal fun favoritesSearchRequestCoroutine(request: FavoritesSearchRequestRecipeTab?, viewModel: ProgressSync): Unit {
     // A null request does nothing. Any exception thrown while starting the call is caught and
     // dropped.
     request?.let {
         try {
-            wl.D_2.B(wl.D_2.c(El.d_2.d), null, {
+            wl.D_2.c(El.d_2.d).launch {
                 viewModel.getFavoritesRelated(request)
-            }, 3)
+            }
         } catch (e: Exception) {
 
         }

@@ -34,8 +34,8 @@ class CheckImageFromGallery : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.check_image_fragment)
         photoView = findViewById(R.id.checkImagePhoto)
-        findViewById<TextView>(R.id.checkImageBack).setOnClickListener(galleryActionListener(0))
-        findViewById<TextView>(R.id.checkImageConfirm).setOnClickListener(galleryActionListener(1))
+        requireViewById<TextView>(R.id.checkImageBack).setOnClickListener(galleryActionListener(0))
+        requireViewById<TextView>(R.id.checkImageConfirm).setOnClickListener(galleryActionListener(1))
         openImagePicker()
     }
 
