@@ -11,11 +11,11 @@ class BillingPurchaseCoroutine(
     private val onComplete: Function0<Any?>
 ) {
     /**
-     * onComplete runs only after launchPurchase returns. If it throws, the callback is skipped.
+     * onComplete runs only after launchBillingFlow returns. If it throws, the callback is skipped.
      */
     suspend fun run() {
-        val userPrefs = viewModel.userPrefs
-        userPrefs.launchPurchase(activity, client, code)
+        val userPrefs = viewModel.purchaseRepository
+        userPrefs.launchBillingFlow(activity, client, code)
         onComplete.invoke()
     }
 }
