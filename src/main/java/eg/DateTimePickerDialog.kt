@@ -17,7 +17,7 @@ import app.util.dates.startOfDay
 import app.locale.DateFormatProvider
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.compose3.ComposeSupport
-import text.toTitleCase
+import app.chat.ui.toTitleCase
 import app.ui.actions2.ViewUtils
 import app.carousel.WheelItem
 import wheel.WheelView

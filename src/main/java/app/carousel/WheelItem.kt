@@ -13,6 +13,13 @@ data class WheelItem(
     val startAligned: Boolean = false,
     val textSize: Float = 20f,
 ) {
+    /** The row with text size [textSize] (as the AM/PM wheel builds its rows). */
+    constructor(textSize: Int, value: String, startAligned: Boolean, label: String) :
+        this(value, label, 0, startAligned, textSize.toFloat())
+
     /** The text drawn in the row. */
     val text: String get() = label
+
+    /** The row's value, under the name the date picker looks rows up by. */
+    val key: String get() = value
 }
