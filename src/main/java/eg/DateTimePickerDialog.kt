@@ -188,7 +188,7 @@ class DateTimePickerDialog : DarkThemeInitializer() {
             if (j < 10){
                 value = "0$value"
             }
-            minutes.add(WheelItem("$value$j",value))
+            minutes.add(WheelItem(value,value))
             j++
         }
         minutesAdapter.items = minutes
