@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
 
 class WaterReminderFragment : BaseFragment() {
 
-    private lateinit var binding: ScreenBinding
+    internal lateinit var binding: ScreenBinding
 
     var waterPreferences: WaterPreferences? = null
     var waterNotificationPreferences: WaterNotificationPreferences? = null

@@ -32,7 +32,7 @@ public class WaterTimeSetListener(public val fragment: WaterReminderFragment, pu
                         val string3 = fragment.getString(2132017212)
                         // The alert's callback reopens the end time picker.
                         val waterFragmentCallback = WaterFragmentCallback(fragment, 1)
-                        val alertDialobOject = AlertDialobOject(string, string2, 0, string3, null, null, null, waterFragmentCallback, null, null, null, true, false, false, null, null, false)
+                        val alertDialobOject = AlertDialobOject(string, string2, 0, string3, onClickListenerNegativeButton = { waterFragmentCallback() }, singleOption = true)
                         ViewUtils.showAlertDialog(fragment, alertDialobOject, false, 6)
                     } else {
                         // Calendar fields 11, 12, 13 and 14 are hour of day, minute, second and
@@ -127,7 +127,7 @@ public class WaterTimeSetListener(public val fragment: WaterReminderFragment, pu
                     // Dismissing this alert reopens the end time picker so that a valid time can
                     // be picked.
                     val waterFragmentCallback3 = WaterFragmentCallback(fragment, 2)
-                    val alertDialobObject2 = AlertDialobOject(string4, string5, 0, null, null, null, null, null, waterFragmentCallback3, null, null, true, false, false, null, null, false)
+                    val alertDialobObject2 = AlertDialobOject(string4, string5, 0, onClickListenerPossitiveButton = { waterFragmentCallback3() }, singleOption = true)
                     ViewUtils.showAlertDialog(fragment, alertDialobObject2, false, 6)
                 }
             }
