@@ -89,7 +89,7 @@ class TallariaResultsCoroutine(
                         bundle.putDouble("elasticScore", mealItemsResponse.item._score)
                         // Text searches split into premium and non-premium event names. The voice
                         // branch sends one name and records premium as a field instead.
-                        if (DraletoEventLogger.isPremiumUser()) {
+                        if (DraletoEventLogger.isPremiumUser) {
                             Log.d("logEvent", "---------- tallariaFoundPremium NEW ==============")
                             Log.d("LogEvent", bundle.toString())
                             analytics.firebaseAnalytics().logEvent("tallariaFoundPremium", bundle)
@@ -113,7 +113,7 @@ class TallariaResultsCoroutine(
                 // events.
                 for (notFoundText in notFoundResponse.mealItemsNotFound) {
                     if (fragmentSource == "") {
-                        if (DraletoEventLogger.isPremiumUser()) {
+                        if (DraletoEventLogger.isPremiumUser) {
                             Log.d("logEvent", "---------- tallariaNotFoundPremium NEW ==============")
                             analytics.firebaseAnalytics().b(
                                 BundleFactory.create(
@@ -155,7 +155,7 @@ class TallariaResultsCoroutine(
                             AppHelpers.logAndGetAnalytics(
                                 "========== logevent setTallariaVoiceNotFound ", bundle,
                                 " =========", "LogEvent", analytics
-                            ).logEvent("tallariaVoiceNotFound", bundle)
+                            )?.logEvent("tallariaVoiceNotFound", bundle)
                         }
                         // UserSession.tallariaEvent is shared state. Its action and origin are
                         // overwritten on every not-found text, and it is skipped when null.
@@ -227,16 +227,16 @@ class TallariaResultsCoroutine(
                 bundle.putString("brand", brand)
             }
             if (!isVoiceSearch && fragmentSource == "") {
-                if (DraletoEventLogger.isPremiumUser()) {
+                if (DraletoEventLogger.isPremiumUser) {
                     AppHelpers.logAndGetAnalytics(
                         "---------- log event tallariaAddPremium ", bundle,
                         " ==============", "logEvent", analyticsInstance
-                    ).logEvent("tallariaAddPremium", bundle)
+                    )?.logEvent("tallariaAddPremium", bundle)
                 } else {
                     AppHelpers.logAndGetAnalytics(
                         "---------- log event setTallariaAdd ", bundle,
                         " ==============", "logEvent", analyticsInstance
-                    ).logEvent("tallariaAdd", bundle)
+                    )?.logEvent("tallariaAdd", bundle)
                 }
             }
             if (isVoiceSearch && fragmentSource == "") {
@@ -361,7 +361,7 @@ class TallariaResultsCoroutine(
         // Like every Firebase event in this method, the summary event is sent only when
         // fragmentSource is empty.
         if (fragmentSource == "") {
-            if (DraletoEventLogger.isPremiumUser()) {
+            if (DraletoEventLogger.isPremiumUser) {
                 Log.d("logEvent", "---------- log event tallariaLogPremium ==============")
                 logAnalytics.firebaseAnalytics().b(
                     Bundle().apply { putString("database_language", databaseLanguage) },
