@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.ExportShoppingListRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
-import crashreporting.CrashLogger
+import analytics2.CrashLogger
 import filestorage.deleteExportedFile
 import filestorage.saveResponseBodyToFile
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ internal suspend fun collectExportResponse(fragment: ShoppingListFragment) {
           deleteExportedFile(fragment.requireContext(), fileName)
           val bundleAfterDeletingDisk = Bundle()
           FirebaseAnalytics.getInstance(fragment.requireContext())
-            .b(bundleAfterDeletingDisk, "AfterDeletingDisk")
+            .logEvent("AfterDeletingDisk", bundleAfterDeletingDisk)
 
           val outputFile = saveResponseBodyToFile(
             fragment.requireContext(),
@@ -55,7 +55,7 @@ internal suspend fun collectExportResponse(fragment: ShoppingListFragment) {
             putString("file", outputFile?.toString() ?: "")
           }
           FirebaseAnalytics.getInstance(fragment.requireContext())
-            .b(bundleSaveResponseBody, "SaveResponseBodyDisk")
+            .logEvent("SaveResponseBodyDisk", bundleSaveResponseBody)
 
           // If saving returned null, no viewer is opened, but the refresh and reset below still
           // run.

@@ -66,7 +66,7 @@ class EmailSignIn(
         return try {
             val time = System.currentTimeMillis()
             val bundle9 = Bundle()
-            analytics.b(bundle9, "SignEmailPreviousTokenGoogle")
+            analytics.logEvent("SignEmailPreviousTokenGoogle", bundle9)
 
             // A rejected sign-in is rethrown so that nothing after this point runs for bad
             // credentials.
@@ -83,20 +83,20 @@ class EmailSignIn(
             val creationTimestamp = currentUser?.metadata?.creationTimestamp
             val startPremium = System.currentTimeMillis()
             val bundle8 = Bundle()
-            analytics.b(bundle8, "SignEmailPreviousQonversionOferring")
+            analytics.logEvent("SignEmailPreviousQonversionOferring", bundle8)
 
             CrashLogger.getInstance().setUserId(userId)
-            FirebaseAnalytics.getInstance(context).c(userId)
+            FirebaseAnalytics.getInstance(context).setUserId(userId)
 
 
             Log.d("checkPremium_start", Date().toString())
             val bundle7 = Bundle()
-            analytics.b(bundle7, "SignEmailPremiumFetchOferring")
+            analytics.logEvent("SignEmailPremiumFetchOferring", bundle7)
             Log.d("SyncDailyRecord", "Qonversion = "+(System.currentTimeMillis() - startPremium))
             val flag = false
             Log.d("checkPremium_end", Date().toString())
             val bundle6 = Bundle()
-            analytics.b(bundle6, "SignEmailBeforeFetchFirebase")
+            analytics.logEvent("SignEmailBeforeFetchFirebase", bundle6)
             // Every branch yields false. The onboarding data is saved only when the email matches
             // the pending pair's first value, and a null second value then throws on the !! below.
             val hadCompletedOnboardingFirebase = if (pendingOnboarding == null) {
@@ -127,7 +127,7 @@ class EmailSignIn(
             }
 
             val bundle5 = Bundle()
-            analytics.b(bundle5, "SignEmailUserRelations")
+            analytics.logEvent("SignEmailUserRelations", bundle5)
             // User stored in the local database
             val currentUserDBLocal = userRepository.getLocalUser() ?: throw Failure.RoomDatabaseError("No  se ha guardado el usuario correctamente")
 

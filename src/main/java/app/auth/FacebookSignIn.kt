@@ -10,7 +10,7 @@ import app.data.preferences.BackupPreferences
 import app.priveria.AuthSource
 import app.priveria.PriveRiaJoinUseCase
 import app.helpers.ChatInputHolder
-import app.logging.CrashLogger
+import analytics2.CrashLogger
 import app.sync.AuthHelper
 import app.sync.AuthRepository
 import app.sync.DailyRecordRepository2

@@ -52,7 +52,7 @@ class GoogleSignInManager(
             val timeStartAll = System.currentTimeMillis()
             val bdlLogDialogStart = Bundle()
             bdlLogDialogStart.putString("correo", email)
-            analytics.b(bdlLogDialogStart, "SignInGooglePreviousTokenGoogle")
+            analytics.logEvent("SignInGooglePreviousTokenGoogle", bdlLogDialogStart)
             // Cleared before any remote call, so a sign-in that fails at any later step leaves
             // this flag false.
             draletoPreferences.setAllDailyrecordsFetched(false)
@@ -75,11 +75,11 @@ class GoogleSignInManager(
                 it.creationTimestamp
             }
             yb.b_2.a().d(userId)
-            FirebaseAnalytics.getInstance(appContext).c(userId)
+            FirebaseAnalytics.getInstance(appContext).setUserId(userId)
             Log.d("checkPremium_start", Date().toString())
 
             val bundleFetchData = Bundle()
-            analytics.b(bundleFetchData, "SignEmailPremiumFetchOferring")
+            analytics.logEvent("SignEmailPremiumFetchOferring", bundleFetchData)
 
             val timeStartPremium = System.currentTimeMillis()
             wl.D_2.B(
@@ -92,7 +92,7 @@ class GoogleSignInManager(
             Log.d("SyncDailyRecord", "Qonversion = $timeFinishFetchPremium")
 
             val dataLogFetchData = Bundle()
-            analytics.b(dataLogFetchData, "SignInGoogleFetchDataBefore")
+            analytics.logEvent("SignInGoogleFetchDataBefore", dataLogFetchData)
             val signInWithGoogleSuccess = when (val ok = ChatInputHolder.fetchUserData(
                 userRepository,
                 userId,
@@ -116,14 +116,14 @@ class GoogleSignInManager(
             }
 
             val bundleUserRelations = Bundle()
-            analytics.b(bundleUserRelations, "SignInGoogleUserRelations")
+            analytics.logEvent("SignInGoogleUserRelations", bundleUserRelations)
             // A null here means the fetched user was not stored locally; sign-in stops with a
             // database failure.
             val userWithRelation = userRepository.getUser()
                 ?: throw Failure.RoomDatabaseError("No  se ha guardado el usuario correctamente")
 
             val bundleFetch30Days = Bundle()
-            analytics.b(bundleFetch30Days, "SignInGoogleFetch30DailyRecords")
+            analytics.logEvent("SignInGoogleFetch30DailyRecords", bundleFetch30Days)
 
             // The provider lookup below throws if providerData has fewer than two entries, which
             // ends sign-in with an error.
