@@ -12,8 +12,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.ExportShoppingListRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
 import analytics2.CrashLogger
-import filestorage.deleteExportedFile
-import filestorage.saveResponseBodyToFile
+import app.animation3.deleteExportedFile
+import app.animation3.saveResponseBodyToFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
