@@ -70,7 +70,7 @@ class TallariaResultsCoroutine(
                         bundle.putString("country", currentUser.country)
                         Log.d("logEvent", "---------- setTallariaVoiceFound $bundle ==============")
                         Log.d("LogEvent", bundle.toString())
-                        analytics.firebaseAnalytics().b(bundle, "tallariaVoiceFound")
+                        analytics.firebaseAnalytics().logEvent("tallariaVoiceFound", bundle)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -89,14 +89,14 @@ class TallariaResultsCoroutine(
                         bundle.putDouble("elasticScore", mealItemsResponse.item._score)
                         // Text searches split into premium and non-premium event names. The voice
                         // branch sends one name and records premium as a field instead.
-                        if (DraletoEventLogger.isPremiumUser()) {
+                        if (DraletoEventLogger.isPremiumUser) {
                             Log.d("logEvent", "---------- tallariaFoundPremium NEW ==============")
                             Log.d("LogEvent", bundle.toString())
-                            analytics.firebaseAnalytics().b(bundle, "tallariaFoundPremium")
+                            analytics.firebaseAnalytics().logEvent("tallariaFoundPremium", bundle)
                         } else {
                             Log.d("logEvent", "---------- setTallariaFound ==============")
                             Log.d("LogEvent", bundle.toString())
-                            analytics.firebaseAnalytics().b(bundle, "tallariaFound")
+                            analytics.firebaseAnalytics().logEvent("tallariaFound", bundle)
                         }
                     }
                 } catch (e: Exception) {
@@ -113,7 +113,7 @@ class TallariaResultsCoroutine(
                 // events.
                 for (notFoundText in notFoundResponse.mealItemsNotFound) {
                     if (fragmentSource == "") {
-                        if (DraletoEventLogger.isPremiumUser()) {
+                        if (DraletoEventLogger.isPremiumUser) {
                             Log.d("logEvent", "---------- tallariaNotFoundPremium NEW ==============")
                             analytics.firebaseAnalytics().b(
                                 BundleFactory.create(
@@ -155,7 +155,7 @@ class TallariaResultsCoroutine(
                             AppHelpers.logAndGetAnalytics(
                                 "========== logevent setTallariaVoiceNotFound ", bundle,
                                 " =========", "LogEvent", analytics
-                            ).b(bundle, "tallariaVoiceNotFound")
+                            )?.logEvent("tallariaVoiceNotFound", bundle)
                         }
                         // UserSession.tallariaEvent is shared state. Its action and origin are
                         // overwritten on every not-found text, and it is skipped when null.
@@ -227,16 +227,16 @@ class TallariaResultsCoroutine(
                 bundle.putString("brand", brand)
             }
             if (!isVoiceSearch && fragmentSource == "") {
-                if (DraletoEventLogger.isPremiumUser()) {
+                if (DraletoEventLogger.isPremiumUser) {
                     AppHelpers.logAndGetAnalytics(
                         "---------- log event tallariaAddPremium ", bundle,
                         " ==============", "logEvent", analyticsInstance
-                    ).b(bundle, "tallariaAddPremium")
+                    )?.logEvent("tallariaAddPremium", bundle)
                 } else {
                     AppHelpers.logAndGetAnalytics(
                         "---------- log event setTallariaAdd ", bundle,
                         " ==============", "logEvent", analyticsInstance
-                    ).b(bundle, "tallariaAdd")
+                    )?.logEvent("tallariaAdd", bundle)
                 }
             }
             if (isVoiceSearch && fragmentSource == "") {
@@ -248,7 +248,7 @@ class TallariaResultsCoroutine(
                 bundle.putString("language", currentUser.language)
                 bundle.putString("country", currentUser.country)
                 Log.d("LogEvent", "========== logevent setTallariaVoiceAdd =========")
-                analyticsInstance.firebaseAnalytics().b(bundle, "tallariaVoiceAdd")
+                analyticsInstance.firebaseAnalytics().logEvent("tallariaVoiceAdd", bundle)
             }
         }
         
@@ -349,7 +349,7 @@ class TallariaResultsCoroutine(
                 bundle.putString("databaseLanguage", currentUser.databaseLanguage)
                 bundle.putString("language", currentUser.language)
                 bundle.putString("country", currentUser.country)
-                successAnalytics.firebaseAnalytics().b(bundle, "tallariaVoiceSuccess")
+                successAnalytics.firebaseAnalytics().logEvent("tallariaVoiceSuccess", bundle)
             }
         }
         // Voice searches end here, so tallariaLog and tallariaLogPremium are sent only for text
@@ -361,7 +361,7 @@ class TallariaResultsCoroutine(
         // Like every Firebase event in this method, the summary event is sent only when
         // fragmentSource is empty.
         if (fragmentSource == "") {
-            if (DraletoEventLogger.isPremiumUser()) {
+            if (DraletoEventLogger.isPremiumUser) {
                 Log.d("logEvent", "---------- log event tallariaLogPremium ==============")
                 logAnalytics.firebaseAnalytics().b(
                     Bundle().apply { putString("database_language", databaseLanguage) },
