@@ -160,6 +160,10 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
     @NonNull
     public final TextView tvLastTab;
 
+    /** The hairline over the tab bar that shows while the tab's content can scroll (LogItemCollector). */
+    @NonNull
+    public final View viewSeperatorTallaria;
+
     public LogItemBottomSheetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout tabBar,
@@ -206,7 +210,8 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
             @NonNull TextView tvLogFoods,
             @NonNull TextView tvDatabase,
             @NonNull TextView tvScanner,
-            @NonNull TextView tvLastTab) {
+            @NonNull TextView tvLastTab,
+            @NonNull View viewSeperatorTallaria) {
         this.rootView = rootView;
         this.tabBar = tabBar;
         this.tabIndicator = tabIndicator;
@@ -254,6 +259,7 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
         this.tvDatabase = tvDatabase;
         this.tvScanner = tvScanner;
         this.tvLastTab = tvLastTab;
+        this.viewSeperatorTallaria = viewSeperatorTallaria;
     }
 
     @Override
@@ -508,7 +514,12 @@ public final class LogItemBottomSheetBinding implements ViewBinding {
             if (tvLastTab == null) {
                 break missingId;
             }
-            return new LogItemBottomSheetBinding((ConstraintLayout) rootView, tabBar, tabIndicator, forYouTab, scannerTab, databaseTab, tallariaTab, voiceTab, databaseIcon, databaseLabel, forYouIcon, forYouLabel, scannerIcon, scannerLabel, secondaryButton, tallariaIcon, tallariaLabel, tipContainer, voiceIcon, voiceLabel, scannerBadge, voiceBadge, insetsSpacer, actionButton, contentContainer, dragHandle, cvNewScan, cvNewVoice, ivFloatingButtonIcon, floatingActionButton, clSelector, btnBuildMeal, btnLogFoods, btnDatabase, btnScanner, btnLastTab, ivBuildMeal, ivLogFoods, ivDatabase, ivScanner, ivLastTab, tvBuildMeal, tvLogFoods, tvDatabase, tvScanner, tvLastTab);
+            id = R.id.viewSeperatorTallaria;
+            View viewSeperatorTallaria = ViewBindings.findChildViewById(rootView, id);
+            if (viewSeperatorTallaria == null) {
+                break missingId;
+            }
+            return new LogItemBottomSheetBinding((ConstraintLayout) rootView, tabBar, tabIndicator, forYouTab, scannerTab, databaseTab, tallariaTab, voiceTab, databaseIcon, databaseLabel, forYouIcon, forYouLabel, scannerIcon, scannerLabel, secondaryButton, tallariaIcon, tallariaLabel, tipContainer, voiceIcon, voiceLabel, scannerBadge, voiceBadge, insetsSpacer, actionButton, contentContainer, dragHandle, cvNewScan, cvNewVoice, ivFloatingButtonIcon, floatingActionButton, clSelector, btnBuildMeal, btnLogFoods, btnDatabase, btnScanner, btnLastTab, ivBuildMeal, ivLogFoods, ivDatabase, ivScanner, ivLastTab, tvBuildMeal, tvLogFoods, tvDatabase, tvScanner, tvLastTab, viewSeperatorTallaria);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

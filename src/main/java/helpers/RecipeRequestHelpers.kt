@@ -3,21 +3,21 @@ package helpers
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.data.preferences.AppPreferences
+import app.recipe.RecipeDescriptionBottomSheet
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import java.util.Collections
-import java.util.WeakHashMap
 
 /*
  * The recipe sheet's request helpers under the names its callbacks use (RecipeCallbacks kinds 12,
  * 14 and 19). No file tells more of them than their names: each is the plainest form its name gives.
  */
 
-/** The fragments that asked for their favourites already (kept only while the fragment lives). */
-private val favoritesRequested: MutableSet<Fragment> = Collections.newSetFromMap(WeakHashMap())
-
-/** True the first time this fragment asks for its favourites, false after that. */
-fun Fragment.isFirstFavoritesRequest(): Boolean = synchronized(favoritesRequested) { favoritesRequested.add(this) }
+/** True the first time this sheet asks for its favourites, false after that ([RecipeDescriptionBottomSheet.favoritesRequested]). */
+fun RecipeDescriptionBottomSheet.isFirstFavoritesRequest(): Boolean {
+    if (favoritesRequested) return false
+    favoritesRequested = true
+    return true
+}
 
 /** A request may be made for [fragment] while it is attached and its view is shown. */
 @Suppress("UnusedReceiverParameter")

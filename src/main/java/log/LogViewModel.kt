@@ -3,6 +3,7 @@ package log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.locale.SearchSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -102,4 +103,28 @@ class LogViewModel : ViewModel() {
 
     /** Whether the tab row repositions with the keyboard; unset (null) counts as enabled. */
     val repositionEnabled = MutableLiveData<Boolean?>()
+
+    // Events for the sheet's collector (LogItemCollector): plain live data it clears (sets to null) once
+    // handled.
+
+    /** Asks the sheet to close when it was opened from Tallaria's add button or to share a template. */
+    val forceDismiss = MutableLiveData<Boolean?>()
+
+    /** Whether the sheet was dismissed by that request; set back to false once it has closed. */
+    val dismissed = MutableLiveData<Boolean?>()
+
+    /** Tallaria was switched on: the sheet shows its Tallaria section. Null once handled. */
+    val tallariaEvent = MutableLiveData<Boolean?>()
+
+    /** A log ended: true asks the sheet to clear its selection state. Null once handled. */
+    val logItemEvent = MutableLiveData<Boolean?>()
+
+    /** A tab asks the sheet to switch to the tab of a source (the database search). Null once handled. */
+    val tabEvent = MutableLiveData<SearchSource?>()
+
+    /** A resource the sheet applies as its effect (LogItemBottomSheet.changeEffect). Null once handled. */
+    val dialogEvent = MutableLiveData<Int?>()
+
+    /** Whether the sheet's voice button shows. */
+    val visibilityEvent = MutableLiveData<Boolean?>()
 }

@@ -12,4 +12,7 @@ class RecorderViewModel : ViewModel() {
 
     /** The last photo the scanner took of a meal; null before any. */
     val capturedPhoto = MutableLiveData<File?>()
+
+    /** The scanner's three flags, as last set by updateFlags; all false until then. */
+    val flags = MutableLiveData(BooleanArray(3))
 }

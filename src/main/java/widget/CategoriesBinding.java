@@ -298,6 +298,22 @@ public final class CategoriesBinding implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * The capture session this binding's holder keeps (TaskRunner kind 10 reads it). Reading: no file
+     * sets one, so it stays null until a writer stores it.
+     */
+    @Nullable
+    private Object session;
+
+    @Nullable
+    public Object getSession() {
+        return session;
+    }
+
+    public void setSession(@Nullable Object session) {
+        this.session = session;
+    }
+
     @NonNull
     public static CategoriesBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -16,7 +16,6 @@ import app.animation.SmoothInterpolator
 import app.handles.SubscriberRegistry as PlanBinding
 import app.capture.CaptureSessionHolder
 import widget.CategoriesBinding
-import app.categories.session
 import app.controller.ControllerHolder
 import app.controller.PaywallHost
 import app.crash.CrashReportManager

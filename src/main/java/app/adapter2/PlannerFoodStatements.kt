@@ -12,11 +12,10 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
 import java.util.Date
-import java.util.WeakHashMap
 
 /**
  * The statements of the PlannerFoodModel table that ProxyHandler runs on a PlannerFoodDao: one set
- * per DAO (so per database), built on first use and kept while the DAO lives.
+ * per DAO (so per database), built on first use and kept by the DAO (PlannerFoodDao.statements).
  *
  * The table is one of the daily-record tables (schema.TableSpecs, local.DailyRecordRows): a food is
  * keyed by its uniqueID, owned by its meal's mealUID, dated by registrationDate in epoch milliseconds,
@@ -71,30 +70,23 @@ class PlannerFoodStatements(database: RoomDatabase) {
             .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ -> JsonPrimitive(date.time) })
             .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ -> Date(json.asLong) })
             .create()
-
-        private val byDao = WeakHashMap<PlannerFoodDao, PlannerFoodStatements>()
-
-        /** The statements of that DAO's database, built on first use. */
-        fun of(dao: PlannerFoodDao): PlannerFoodStatements = synchronized(byDao) {
-            byDao.getOrPut(dao) { PlannerFoodStatements(dao.database) }
-        }
     }
 }
 
 /** Updates the stored foods by uniqueID (see PlannerFoodStatements.updateAdapter). */
 val PlannerFoodDao.updateAdapter: EntityDeletionOrUpdateAdapter<PlannerFoodModel>
-    get() = PlannerFoodStatements.of(this).updateAdapter
+    get() = statements.updateAdapter
 
 /** Updates the stored foods by uniqueID, replacing rows they clash with (see PlannerFoodStatements.replaceAdapter). */
 val PlannerFoodDao.deleteAdapter: EntityDeletionOrUpdateAdapter<PlannerFoodModel>
-    get() = PlannerFoodStatements.of(this).replaceAdapter
+    get() = statements.replaceAdapter
 
 /** The whole list is inserted in one transaction. */
 fun PlannerFoodDao.insertFood(plannerFood: List<PlannerFoodModel>) {
     database.assertNotSuspendingTransaction()
     database.beginTransaction()
     try {
-        PlannerFoodStatements.of(this).insertAdapter.insert(plannerFood)
+        statements.insertAdapter.insert(plannerFood)
         database.setTransactionSuccessful()
     } finally {
         database.endTransaction()
@@ -106,7 +98,7 @@ fun PlannerFoodDao.insertSingle(plannerFood: PlannerFoodModel): Long {
     database.assertNotSuspendingTransaction()
     database.beginTransaction()
     try {
-        val id = PlannerFoodStatements.of(this).insertAdapter.insertAndReturnId(plannerFood)
+        val id = statements.insertAdapter.insertAndReturnId(plannerFood)
         database.setTransactionSuccessful()
         return id
     } finally {

@@ -79,6 +79,9 @@ class DatabaseViewModel(
     /** Whether the database tab offers sharing (read by the database screen); no writer yet. */
     val isShareEnabled = MutableStateFlow(false)
 
+    /** The navigator's progress handed to the database tab by the log sheet (null until one is posted). */
+    val progressValue = MutableStateFlow<Double?>(null)
+
     // Search
     val searchQuery = MutableLiveData("")
     val isSearchActive = MutableStateFlow(false)

@@ -1284,6 +1284,12 @@ class PlannerViewModel(
     val selectedDashboardView: MutableLiveData<Int>
         get() = tabLive
 
+    /**
+     * The flag the second dashboard logs beside its record (AppUtils.nutrientDashboard). Reading: no
+     * file sets it, so it stays null until a writer does.
+     */
+    val dashboardFlagFlow = MutableLiveData<Boolean?>()
+
     /** Asks the screen to rebind both dashboards from its latest record. */
     val dialogLiveData = MutableLiveData<Any?>()
 

@@ -128,6 +128,9 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
     /** Whether a launch started by the callbacks is still waiting for its result. */
     var launchPending = false
 
+    /** Whether this sheet asked for its favourites already (RecipeCallbacks kind 14, helpers.isFirstFavoritesRequest). */
+    var favoritesRequested = false
+
     /** Whether the recipe can be used by this user (premium, own recipe or unlocked). */
     var isRecipeUnlocked = false
 

@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.MealLog
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RecipeTallaria
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.TallariaResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.TallariaSearchResults
 import app.sync.CompositeHelper
@@ -387,6 +388,33 @@ class TallariaViewModel(
     /** Back left the voice or text screen: its input is discarded when the sheet closes. */
     var discardVoiceOnClose = false
     var discardTextOnClose = false
+
+    // Events for the log-items sheet's collector (LogItemCollector): plain live data it clears (sets to
+    // null) once handled.
+
+    /** Whether the Tallaria toggle shows; false when a tab other than Tallaria's results takes over. */
+    val flag = MutableLiveData<Boolean?>()
+
+    /** Whether the Tallaria toggle is enabled. Null once handled. */
+    val enabledFlag = MutableLiveData<Boolean?>()
+
+    /** Asks the sheet to take off the fragment it shows. Null once handled. */
+    val flagChanged = MutableLiveData<Boolean?>()
+
+    /** A fragment the sheet is to show in its content. Null once handled. */
+    val flowChanged = MutableLiveData<Fragment?>()
+
+    /** The input mode (text or voice) whose tab the sheet is to open. Null once handled. */
+    val flagCommit = MutableLiveData<SenkuInputMode?>()
+
+    /** An input mode waiting to be opened; null once [flagCommit] is handled. */
+    val pendingFlag = MutableLiveData<SenkuInputMode?>()
+
+    /** The items Tallaria created; the sheet announces the first. Null once handled. */
+    val errorEvent = MutableLiveData<List<RecipeTallaria>?>()
+
+    /** A click on the Tallaria entry asks the Tallaria screen to act (true); false until the first click. */
+    val clickTrigger = MutableStateFlow(false)
 
     /** While an input is being turned into foods. */
     val isProcessing = MutableLiveData(false)

@@ -89,6 +89,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val fragment: Any?
     val payload: Serializable?
 
+    /** Kind 0: every team of the waiting room, as the last setList gave them, before a filter narrows what is shown (empty before). */
+    var allTeams: List<Team> = emptyList()
+
     constructor(
         context1: ComponentBase,
         context2: Array<String>,

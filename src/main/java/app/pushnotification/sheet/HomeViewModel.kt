@@ -262,6 +262,9 @@ class HomeViewModel @Inject constructor(
      */
     val appUpdateInfo = MutableStateFlow<com.google.android.play.core.appupdate.AppUpdateInfo?>(null)
 
+    /** The home screen's state as CallbackDispatcher kind 4 reads it (null until a screen sets one). */
+    val state = MutableStateFlow<app.ui.callbacks2.HomeScreenState?>(null)
+
     /** The analytics manager, under the name the family-plan screens' actions reach it by. */
     val draletoAnalyticManager: AnalyticsManager
         get() = analyticsManager

@@ -1,32 +1,17 @@
 package app.ui.callbacks
 
-import app.database.DatabaseViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.tallaria.TallariaViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import kotlinx.coroutines.flow.MutableStateFlow
 import scanner.TextToFoodCameraFragment
 import voice.VoiceFragment
-import java.util.WeakHashMap
 
 /*
  * Members the log-items sheet's observer callbacks (LogItemBottomSheetCallback, LogItemCollector) read
- * on the sheet and on view models whose files belong to other parts: extensions, each the plainest
- * form its name and use show. A value with no home on its view model is kept per instance here, with a
- * neutral default, for as long as the view model lives.
+ * on the sheet and on the main screen's view model under other names: extensions, each the plainest
+ * form its name and use show.
  */
-
-private val clickTriggers = WeakHashMap<TallariaViewModel, MutableStateFlow<Boolean>>()
-private val progressValues = WeakHashMap<DatabaseViewModel, MutableStateFlow<Double?>>()
-
-/** A click on the Tallaria entry asks the Tallaria screen to act (true); false until the first click. */
-val TallariaViewModel.clickTrigger: MutableStateFlow<Boolean>
-    get() = synchronized(clickTriggers) { clickTriggers.getOrPut(this) { MutableStateFlow(false) } }
-
-/** The navigator's progress handed to the database tab (null until one is posted). */
-val DatabaseViewModel.progressValue: MutableStateFlow<Double?>
-    get() = synchronized(progressValues) { progressValues.getOrPut(this) { MutableStateFlow(null) } }
 
 /** The menu's events, under the name the log sheet observes them by. */
 val HomeViewModel.menuEvents

@@ -17,7 +17,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view.SyncPl
 import preferences.getSharedPreferences
 import preferences.putBooleanApply
 import viewmodel.TeamsViewModel
-import java.util.WeakHashMap
 
 // Members SwitchObserver's and CallbackDispatcher's branches call on the screens, bindings and view
 // models they act on, which those classes lack (each hands on to what the class has).
@@ -57,20 +56,14 @@ fun ProgressDialogFragment.refreshProgressData() {
     setupViews()
 }
 
-// The plan-sync screen's invite link (CallbackDispatcher kind 23): asked for once a screen.
-private val inviteLinks = WeakHashMap<SyncPlanFragment, String?>()
-
-/** Whether this screen already asked for the shared plan's invite link. */
-val SyncPlanFragment.inviteLinkRequested: Boolean
-    get() = synchronized(inviteLinks) { inviteLinks.containsKey(this) }
-
 /**
- * Asks for the shared plan's invite link. Reading: no endpoint makes one, so the link is the one the
- * shared plan carries (accessDeepLink), kept for this screen.
+ * Asks for the shared plan's invite link (CallbackDispatcher kind 23: once a screen). Reading: no
+ * endpoint makes one, so the link is the one the shared plan carries (accessDeepLink), kept for this
+ * screen.
  */
 fun SyncPlanFragment.requestInviteLink() {
-    val link = viewModel.planSyncLiveData.value?.accessDeepLink
-    synchronized(inviteLinks) { inviteLinks[this] = link }
+    inviteLink = viewModel.planSyncLiveData.value?.accessDeepLink
+    inviteLinkRequested = true
 }
 
 /**

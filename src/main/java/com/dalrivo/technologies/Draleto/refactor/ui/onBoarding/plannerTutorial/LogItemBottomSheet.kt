@@ -626,6 +626,9 @@ class LogItemBottomSheet : t_2() {
         isShowingTallariaResults = showing
     }
 
+    /** Whether the sheet shows Tallaria's results (set by the collector, LogItemCollector); false until then. */
+    var isTallariaMode = false
+
     fun launchInitialLoad() {
         D_2.B(lifecycleScope, null, Ef.B_2(this, null), 3)
     }

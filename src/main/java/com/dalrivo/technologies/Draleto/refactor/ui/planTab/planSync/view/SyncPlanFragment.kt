@@ -44,6 +44,12 @@ class SyncPlanFragment : BaseFragment(), PlanSyncCallbacks {
     private val deferredValue: LazyValue = LazyUtils.createLazy(ActivityResultLauncher(22))
     var switchesBound = false
 
+    /** Whether this screen already asked for the shared plan's invite link (CallbackDispatcher kind 23). */
+    var inviteLinkRequested = false
+
+    /** The invite link asked for (requestInviteLink); null before, or when the shared plan carries none. */
+    var inviteLink: String? = null
+
     private val user: User
         get() = userLazy.value as User
 

@@ -63,6 +63,8 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
     private val fastingViewModel: FastingViewModel by sessionViewModel
     private val accountSettingsViewModel: AccountViewModel by settingsViewModel
     private var spinnerFragment: SpinnerFragment? = null
+    /** The loading dialog the provider change (DispatchingCallback kind 16) shows once per fragment; null until first shown. */
+    var loadingDialog: SpinnerFragment? = null
     /** Injected by the Hilt base (branelio.ChangeProviderBaseFragment). */
     @JvmField
     var googleSignInOptions: GoogleSignInOptions? = null
