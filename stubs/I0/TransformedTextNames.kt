@@ -1,9 +1,9 @@
 // Names the minifier left for Compose foundation's text field state internals (package I0): I0_2 is
 // TransformedTextFieldState (renamed a its textFieldState, d its wedge affinity read as a state), S_2
 // SelectionWedgeAffinity, T_2.b its mapToTransformed over packed ranges and G0_2(text, mapping) its
-// TransformedText; TextFieldState's renamed c() is value, TextFieldCharSequence's f, g and h are text,
-// selection (packed) and composition, TextRange's a its packed value, and OffsetMappingCalculator's
-// j(start, end, newLength) is recordEditOperation.
+// TransformedText; TextFieldCharSequence's g and h are selection (packed) and composition (its c() on
+// TextFieldState and f, the text, stand once, in H0), TextRange's a its packed value, and
+// OffsetMappingCalculator's j(start, end, newLength) is recordEditOperation.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
@@ -32,12 +32,6 @@ val TransformedTextFieldState.d: State<SelectionWedgeAffinity>
     get() = object : State<SelectionWedgeAffinity> {
         override val value: SelectionWedgeAffinity get() = this@d.selectionWedgeAffinity
     }
-
-/** TextFieldState.value */
-fun TextFieldState.c(): TextFieldCharSequence = this.value
-
-/** TextFieldCharSequence.text */
-val TextFieldCharSequence.f: CharSequence get() = this.text
 
 /** TextFieldCharSequence.selection, packed (start in the high 32 bits, end in the low) */
 val TextFieldCharSequence.g: Long get() = this.selection.a

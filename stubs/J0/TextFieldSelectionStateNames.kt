@@ -1,9 +1,9 @@
 // Compose foundation's TextFieldSelectionState (internal in the library) under the name the minifier
 // left (J0.T_2), and the members the decompiled copies of its code read, each handing on to the
 // library's own member (internal ones with Kotlin's visibility check suppressed, private fields by
-// reflection): a its text field state (d() the visual text, whose g is its packed selection), h its
-// platform selection behaviours, l() whether it is editable, e whether it is a password field, d its
-// focus, c its density, i its clipboard, j its haptic feedback, m() the dragged handle's position,
+// reflection): a its text field state (whose d(), the visual text, and that text's packed selection g
+// stand once, in I0), h its platform selection behaviours, l() whether it is editable, e whether it is
+// a password field, d its focus, c its density, i its clipboard, j its haptic feedback, m() the dragged handle's position,
 // t(position) the cursor placed at the nearest offset, y(handle, position) a handle's drag update.
 @file:Suppress(
     "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE",
@@ -13,14 +13,12 @@
 package J0
 
 import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.input.TextFieldCharSequence
 import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.Clipboard
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.Density
 
 /** androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState */
@@ -34,16 +32,6 @@ private val clipboardField = field("clipboard")
 
 /** The selection state's text field state. */
 val TextFieldSelectionState.a: TransformedTextFieldState get() = textFieldState
-
-/** The text as shown (after the output transformation). */
-fun TransformedTextFieldState.d(): TextFieldCharSequence = visualText
-
-/** The selection of the text, packed as TextRange packs it. */
-val TextFieldCharSequence.g: Long
-    get() {
-        val range: TextRange = this.selection
-        return (range.start.toLong() shl 32) or (range.end.toLong() and 0xffffffffL)
-    }
 
 /** The platform's selection behaviours (null where the platform has none). */
 val TextFieldSelectionState.h: PlatformSelectionBehaviors? get() = platformSelectionBehaviors

@@ -1,6 +1,7 @@
 // Readable names the decompiled Compose code gives to colours and a tint filter (package graphics):
 // ColorValue.white is Color.White packed and ColorValue(packed) the Color of a packed value;
-// TintFilter(color, blendMode) is a BlendModeColorFilter (o1.k_2; the app passes 5, SrcIn).
+// TintFilter(color, blendMode) is a BlendModeColorFilter (app.graphics.BlendColorFilter; the app passes
+// 5, SrcIn).
 package graphics
 
 import androidx.compose.ui.graphics.BlendModeColorFilter
@@ -16,4 +17,4 @@ object ColorValue {
 }
 
 /** BlendModeColorFilter(Color(color), BlendMode(blendMode)) */
-fun TintFilter(color: Long, blendMode: Int): BlendModeColorFilter = o1.k_2(color, blendMode)
+fun TintFilter(color: Long, blendMode: Int): BlendModeColorFilter = app.graphics.BlendColorFilter(color, blendMode)

@@ -1,12 +1,12 @@
 // Names the minifier left for Compose UI graphics types (package o1), for the Kotlin files that still
 // use them. q_2 is androidx.compose.ui.graphics.Color: the minified code boxes it from its packed Long
 // value (q_2(value)) and reads Color.Companion constants as packed Longs (q_2.j, q_2.b, ...). k_2 is
-// BlendModeColorFilter and P_2 SolidColor, each also built from packed values as the minified code does.
+// BlendModeColorFilter (k_2(color, blendMode) hands on to app.graphics.BlendColorFilter) and P_2
+// SolidColor, each also built from packed values as the minified code does.
 @file:Suppress("NOTHING_TO_INLINE", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package o1
 
-import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -43,8 +43,7 @@ inline fun Color.Companion.c(value: Long, alpha: Float): Long =
 typealias k_2 = BlendModeColorFilter
 
 /** BlendModeColorFilter(Color(color), BlendMode(blendMode)); the app passes 5, SrcIn (a tint). */
-fun k_2(color: Long, blendMode: Int): BlendModeColorFilter =
-    BlendModeColorFilter(Color(color.toULong()), BlendMode(blendMode))
+fun k_2(color: Long, blendMode: Int): BlendModeColorFilter = app.graphics.BlendColorFilter(color, blendMode)
 
 /** androidx.compose.ui.graphics.SolidColor */
 typealias P_2 = SolidColor

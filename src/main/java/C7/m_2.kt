@@ -2,6 +2,7 @@ package C7
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 import toolbar.ActionIcon
 import toolbar.NavigationIcon
 import topbar.AppTopBar
@@ -45,10 +46,7 @@ object m_2 {
                 title ?: "", titleSize, horizontalPadding, fontRes, titleColor
             )
         }
-        // A composable lambda is compiled to a (Composer, Int) function, which is how a caller
-        // that holds the composer runs it.
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, content)
     }
 
     /** The top bar with only its buttons and the back action: no title, no action. */

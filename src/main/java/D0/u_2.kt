@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import kotlin.math.roundToInt
@@ -42,7 +43,6 @@ class u_2(
             }
             else -> throw IllegalArgumentException("u_2: no content $kind")
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, content)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.RangeSliderState
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 
 /**
  * Fixed slider contents (the compiled form's singleton lambdas, which capture nothing): [a] is the
@@ -16,7 +17,6 @@ object I_2 {
     @JvmField
     val a: (RangeSliderState, Composer, Int) -> Unit = { state, composer, changed ->
         val track: @Composable () -> Unit = { SliderDefaults.Track(rangeSliderState = state) }
-        @Suppress("UNCHECKED_CAST")
-        (track as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, track)
     }
 }

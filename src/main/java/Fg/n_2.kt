@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 
 /**
@@ -59,7 +60,6 @@ class n_2(
             }
             else -> throw IllegalArgumentException("n_2: no content $kind")
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, content)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 
 /**
@@ -43,7 +44,6 @@ class b_2(
             }
             else -> throw IllegalArgumentException("b_2: no content $kind")
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, content)
     }
 }

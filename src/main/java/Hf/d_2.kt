@@ -6,6 +6,7 @@ import app.onboarding2.OnBoardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
+import app.compose.compiled.runEffect
 
 /**
  * The effect of the onboarding day-completed screen (Q7.AppHelpers.OnboardingDayCompletedScreen),
@@ -32,10 +33,7 @@ class d_2(
         onBoardingViewModel.streakAnimationEnded.value = true
     }
 
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)
-    }
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, effect)
 
     private companion object {
         const val STEP_MILLIS = 400L

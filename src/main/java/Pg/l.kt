@@ -21,6 +21,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.coach.CoachViewModel
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 import theme.AppColors
 
@@ -47,8 +48,7 @@ class l(
             }
             else -> throw IllegalArgumentException("Pg.l: no content $kind")
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, content)
     }
 
     @Composable

@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.analytics.flags.ExerciseViewModel
+import app.compose.compiled.runComposable
 
 /**
  * A drop-down option's label ([kind] 2: the three options of ScreenContentLambda kind 25's menu):
@@ -14,12 +15,11 @@ class i_2(
     private val colors: ExerciseViewModel,
     private val text: String,
 ) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = when (kind) {
             2 -> { { Text(text = text, color = colors.textColor()) } }
             else -> throw IllegalArgumentException("i_2: no content $kind")
         }
-        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        runComposable(composer, changed, content)
     }
 }

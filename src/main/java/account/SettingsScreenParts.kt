@@ -3,6 +3,7 @@ package account
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -43,8 +44,7 @@ class PremiumGateContent(
         Text(user.name)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        runComposable(composer, changed, content)
     }
 }

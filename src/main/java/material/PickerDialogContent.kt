@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 import functions.Callback0
 import functions.Callback1
@@ -43,10 +44,8 @@ class PickerDialogContent(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        // A composable lambda is compiled to a function of the composer and the changed flags.
-        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        runComposable(composer, 0, content)
     }
 }
 

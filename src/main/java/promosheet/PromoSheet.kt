@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import functions.Callback0
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.compose.compiled.runComposable
 
 /**
  * The state of the sheet UiHelpers.RenderOptionRow shows while an option is being applied: hidden
@@ -73,9 +74,7 @@ object PromoContent {
 
     @JvmField
     val CONTENT: (ColumnScope, Composer, Int) -> Unit = { _, composer, _ ->
-        // A composable lambda is compiled to a function of the composer and the changed flags.
-        @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+        runComposable(composer, 0, body)
     }
 }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.compose.compiled.runEffect
 
 /**
  * The effect of the coach's quick food entry sheet (Q7.AppHelpers.CoachChatSheet), keyed on the
@@ -33,8 +34,5 @@ class b_2(
         }
     }
 
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)
-    }
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, effect)
 }

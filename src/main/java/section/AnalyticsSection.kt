@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
+import app.compose.compiled.runComposable
 import app.sync.DraletoEventLogger
 
 /**
@@ -15,9 +16,9 @@ import app.sync.DraletoEventLogger
  */
 object AnalyticsSection {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER")
     fun show(fragment: Fragment?, analyticsManager: DraletoEventLogger?, composer: Composer, changed: Int) {
         val banner: @Composable () -> Unit = { Box(modifier = Modifier.fillMaxWidth()) }
-        (banner as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, banner)
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
@@ -57,10 +58,8 @@ class ServingSheetBody(
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        // A composable lambda is compiled to a function of the composer and the changed flags.
-        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        runComposable(composer, 0, content)
     }
 
     private fun save(serving: CustomServing) {

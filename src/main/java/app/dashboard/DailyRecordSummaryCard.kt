@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.compose.compiled.runComposable
 import app.pushnotification.sheet.HomeViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -25,7 +26,7 @@ import kotlin.math.roundToInt
  */
 object DailyRecordSummaryCard {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER")
     fun Content(
         record: DailyRecord?,
         showOldDashboard: Boolean,
@@ -34,7 +35,7 @@ object DailyRecordSummaryCard {
         composer: Composer,
     ) {
         val content: @Composable () -> Unit = { Summary(record) }
-        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+        runComposable(composer, 1, content)
     }
 
     @Composable

@@ -22,6 +22,7 @@ import app.recipe.detail.ViewAction
 import app.theme.ThemeKt
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import app.compose.compiled.runComposable
 
 /**
  * kind 0 draws the dashboard body. Any other kind wraps that body in a light AppTheme. Both expect
@@ -136,8 +137,7 @@ class PlanScreenContent(private val fragment: DailyRecordFragment, private val k
                                         }
                     }
                   }
-                  @Suppress("UNCHECKED_CAST")
-                  (body as (Composer, Int) -> Unit).invoke(composer, 1)
+                  runComposable(composer, 1, body)
                 }
                 return Unit
             }

@@ -59,6 +59,7 @@ import F0.*
 import M0.*
 import e2.*
 import I0.*
+import H0.c
 import J0.e
 import H1.*
 import u0.*

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
+import app.compose.compiled.runEffect
 
 /**
  * The first effect of a meal item row ([AnimatedMealItems], keyed on Unit): the row's enabled
@@ -92,10 +93,7 @@ class VisibleEffect(
     }
 
     /** The effect in the compiled form LaunchedEffect runs it in: (scope, continuation). */
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)
-    }
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, effect)
 }
 
 /**
@@ -116,8 +114,5 @@ class HighlightEffect(
     }
 
     /** The effect in the compiled form LaunchedEffect runs it in: (scope, continuation). */
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)
-    }
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, effect)
 }

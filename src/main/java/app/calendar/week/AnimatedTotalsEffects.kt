@@ -10,6 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
+import app.compose.compiled.runEffect
 
 /**
  * The effect of the shared template's day totals (keyed on the record's four totals): calories,
@@ -33,7 +34,7 @@ class DailyTotalsEffect(
         scope.launch { FloatAnimation(fats.floats(), (record?.mealProgress?.totalMealFats ?: 0.0).toFloat(), spec) }
     }
 
-    override fun invoke(scope: Any?, continuation: Any?): Any? = block.compiled(scope, continuation)
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, block)
 }
 
 /** The compact totals row's effect: the same animation of the day totals ([DailyTotalsEffect]). */
@@ -63,13 +64,8 @@ class MealMacrosEffect(
         scope.launch { TotalFatsAnimation(fats.floats(), meal, spec) }
     }
 
-    override fun invoke(scope: Any?, continuation: Any?): Any? = block.compiled(scope, continuation)
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, block)
 }
 
 @Suppress("UNCHECKED_CAST")
 private fun Animatable<*, *>.floats(): Animatable<Float, AnimationVector1D> = this as Animatable<Float, AnimationVector1D>
-
-/** Runs a suspend block in its compiled form (its argument and the continuation). */
-@Suppress("UNCHECKED_CAST")
-private fun (suspend (CoroutineScope) -> Unit).compiled(scope: Any?, continuation: Any?): Any? =
-    (this as (Any?, Any?) -> Any?).invoke(scope, continuation)

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 import picker.AnimatableFloat
 import kotlin.coroutines.Continuation
+import app.compose.compiled.runEffect
 
 /**
  * Loads the day's total fats and animates the target toward it. DailyRecordEffect launches it as a
@@ -25,7 +26,5 @@ class DailyFatsLoader(private val repository: Animatable<Float, AnimationVector1
 
     private val block: suspend (CoroutineScope) -> Unit = { load() }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? =
-        (block as (Any?, Any?) -> Any?).invoke(scope, continuation)
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, block)
 }

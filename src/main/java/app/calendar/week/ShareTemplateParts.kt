@@ -21,6 +21,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.compose.compiled.runComposable
+import app.compose.compiled.runEffect
 
 // Pieces of the share-as-template screen (ShareAsTemplateScreen).
 
@@ -40,10 +42,7 @@ class ScrollEffect(
     }
 
     /** The effect in the compiled form LaunchedEffect runs it in: (scope, continuation). */
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)
-    }
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, effect)
 }
 
 /**
@@ -97,7 +96,6 @@ class ShareBottomContent(
         val content: @Composable () -> Unit = {
             CompactMacrosTotals(templateState.value as DailyrecordTemplate?, userState.value as User?, currentComposer, 0)
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, content)
     }
 }

@@ -2,6 +2,7 @@ package app.compose.compiled
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs [content] with the caller's [composer] and [changed] flags, as compiled code runs a
@@ -12,3 +13,12 @@ import androidx.compose.runtime.Composer
 fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }
+
+/**
+ * Runs [effect] in the compiled form LaunchedEffect (or a launch) runs an effect in: its scope, then
+ * the continuation (a suspend lambda is, compiled, a function of its arguments and the continuation).
+ * Returns what that function returns: Unit, or COROUTINE_SUSPENDED while the effect is suspended.
+ */
+@Suppress("UNCHECKED_CAST")
+fun runEffect(scope: Any?, continuation: Any?, effect: suspend (CoroutineScope) -> Unit): Any? =
+    (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)

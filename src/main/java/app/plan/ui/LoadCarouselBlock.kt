@@ -3,6 +3,7 @@ package app.plan.ui
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.compose.compiled.runEffect
 
 /**
  * The carousel's restart ([loadCarousel]) as the block the compiled page listener
@@ -16,7 +17,5 @@ class LoadCarouselCoroutine(
 ) : (Any?, Any?) -> Any? {
     private val block: suspend (CoroutineScope) -> Unit = { holder.loadCarousel(fragment) }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? =
-        (block as (Any?, Any?) -> Any?).invoke(scope, continuation)
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(scope, continuation, block)
 }

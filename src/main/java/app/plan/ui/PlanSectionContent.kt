@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.animation3.PlanActionHandler
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 
 /**
@@ -32,8 +33,7 @@ class PlanSectionContent(
             }
             else -> throw IllegalArgumentException("PlanSectionContent: no content $kind")
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, content)
     }
 }
 

@@ -3,6 +3,7 @@ package app.plan.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.animation3.PlanActionHandler
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -14,11 +15,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
  */
 object ReferralPremiumBanner {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER")
     fun show(composeParams: ComposeParams, user: User, composer: Composer, changed: Int) {
         val banner: @Composable () -> Unit = {
             BannerCard(R.string.plan_referral_banner) { PlanActionHandler(composeParams, 1).invoke() }
         }
-        (banner as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, banner)
     }
 }

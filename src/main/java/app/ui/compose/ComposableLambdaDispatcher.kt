@@ -48,8 +48,8 @@ import M0.u
 import M0.v
 import R1.a
 import J0.a
-import J0.d
-import J0.g
+import I0.d
+import I0.g
 import J0.h
 import J0.l
 import H0.f
@@ -135,8 +135,8 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 val selectionState = e as J0.T_2
                 val enabled = selectionState.l()
                 val textState = selectionState.a
-                val text = textState.d().f
-                val selection = textState.d().g
+                val text = (textState.d() as H0.b_2).f
+                val selection = (textState.d() as H0.b_2).g
                 val range = R1.X(selection)
                 val action = ContextMenuActions(selectionState, f2 as kotlinx.coroutines.CoroutineScope, context, 7)
                 M0.x_2.a(builder, context, enabled, text, range, selectionState.h, action)

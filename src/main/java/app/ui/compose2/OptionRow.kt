@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.compose.compiled.runComposable
 
 /**
  * A settings row with a switch: the icon [iconRes] (when given), [title] over [descrip], and a
@@ -62,7 +63,7 @@ fun SwitchOptionRow(
  * calls it in: the composer and its $changed and $default flags come last; the row is composed
  * into [composer] as a composable lambda.
  */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+@Suppress("UNUSED_PARAMETER")
 fun OptionRow(
     title: String,
     descrip: String,
@@ -78,5 +79,5 @@ fun OptionRow(
     val content: @Composable () -> Unit = {
         SwitchOptionRow(title, descrip, checked, enabled, iconRes, showDivider, onValueChange)
     }
-    (content as Any as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+    runComposable(composer, changed and 1, content)
 }

@@ -13,25 +13,20 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import app.compose.compiled.runComposable
 
 // The loading placeholders of the blog's learn entries, one per kind of entry (article, video,
 // short or post), in the compiled form the decompiled callers use (composer, changed flags): each
 // runs its composable content with the composer. The boxes shimmer (shimmerEffect).
 
 /** The placeholder of an article: a picture, then a title and two lines of text. */
-fun ShimmerLoadingArticle(composer: Composer, changed: Int) = runContent(articleContent, composer)
+fun ShimmerLoadingArticle(composer: Composer, changed: Int) = runComposable(composer, 0, articleContent)
 
 /** The placeholder of a video: a 16:9 frame and its title. */
-fun ShimmerLoadingVideo(composer: Composer, changed: Int) = runContent(videoContent, composer)
+fun ShimmerLoadingVideo(composer: Composer, changed: Int) = runComposable(composer, 0, videoContent)
 
 /** The placeholder of a short or a post: a tall card and a line of text. */
-fun ShimmerLoadingShortAndPost(composer: Composer, changed: Int) = runContent(shortAndPostContent, composer)
-
-/** A composable lambda is a Function2 at run time (composer, changed flags). */
-@Suppress("UNCHECKED_CAST")
-private fun runContent(content: @Composable () -> Unit, composer: Composer) {
-    (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
-}
+fun ShimmerLoadingShortAndPost(composer: Composer, changed: Int) = runComposable(composer, 0, shortAndPostContent)
 
 @Composable
 private fun ShimmerBox(modifier: Modifier) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 
 /**
@@ -25,7 +26,6 @@ object ProgressComposableLambdas {
     @JvmField
     val buttonContent: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
         val label: @Composable () -> Unit = { Text(text = stringResource(R.string.continue_)) }
-        @Suppress("UNCHECKED_CAST")
-        (label as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+        runComposable(composer, changed and 1, label)
     }
 }
