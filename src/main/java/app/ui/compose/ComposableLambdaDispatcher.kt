@@ -135,8 +135,8 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 val selectionState = e as J0.T_2
                 val enabled = selectionState.l()
                 val textState = selectionState.a
-                val text = (textState.d() as H0.b_2).f
-                val selection = (textState.d() as H0.b_2).g
+                val text = (textState.d() as androidx.compose.foundation.text.input.TextFieldCharSequence).f
+                val selection = (textState.d() as androidx.compose.foundation.text.input.TextFieldCharSequence).g
                 val range = R1.X(selection)
                 val action = ContextMenuActions(selectionState, f2 as kotlinx.coroutines.CoroutineScope, context, 7)
                 M0.x_2.a(builder, context, enabled, text, range, selectionState.h, action)
