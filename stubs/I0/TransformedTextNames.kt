@@ -2,7 +2,7 @@
 // TransformedTextFieldState (renamed a its textFieldState, d its wedge affinity read as a state), S_2
 // SelectionWedgeAffinity, T_2.b its mapToTransformed over packed ranges and G0_2(text, mapping) its
 // TransformedText; TextFieldCharSequence's g and h are selection (packed) and composition (its c() on
-// TextFieldState and f, the text, stand once, in H0), TextRange's a its packed value, and
+// TextFieldState and f, the text, stand once, in H0; TextRange's packed a, in R1), and
 // OffsetMappingCalculator's j(start, end, newLength) is recordEditOperation.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.input.internal.SelectionWedgeAffinity
 import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.TextRange
+import R1.a
 
 /** androidx.compose.foundation.text.input.internal.TransformedTextFieldState */
 typealias I0_2 = TransformedTextFieldState
@@ -38,9 +39,6 @@ val TextFieldCharSequence.g: Long get() = this.selection.a
 
 /** TextFieldCharSequence.composition */
 val TextFieldCharSequence.h: TextRange? get() = this.composition
-
-/** TextRange's packed value: start in the high 32 bits, end in the low */
-val TextRange.a: Long get() = (this.start.toLong() shl 32) or (this.end.toLong() and 0xffffffffL)
 
 /** OffsetMappingCalculator.recordEditOperation(sourceStart, sourceEnd, newLength) */
 fun OffsetMappingCalculator.j(sourceStart: Int, sourceEnd: Int, newLength: Int) =

@@ -60,6 +60,7 @@ import M0.*
 import e2.*
 import I0.*
 import H0.c
+import R1.a
 import J0.e
 import H1.*
 import u0.*
