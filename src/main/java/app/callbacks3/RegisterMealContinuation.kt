@@ -160,7 +160,7 @@ class RegisterMealContinuation(
                     if (type == 1 && flag) {
                         intent.putExtra("PAYWALL_COMES_FROM", "AFTER_ONBOARDING")
                         intent.putExtra("SPECIAL_OFFER", 0)
-                        activity.resultLauncher.launch(intent, null)
+                        activity.paywallResultLauncher.launch(intent, null)
                     } else {
                         ViewUtils.launchPayWall(
                             activity, intent,
