@@ -6,7 +6,7 @@ internal suspend fun searchDebounceCoroutine(viewModel: ProgressSync): Unit {
     val debounced = zl.s_2.m(zl.s_2.l(viewModel.favoritesSearchRequest, 300L))
     // Each request reaching this collector goes to favoritesSearchRequestCoroutine, which skips
     // nulls.
-    zl.s_2.k(zl.y_2(debounced, ErrorLogger(3, null, 1))) { request ->
+    zl.s_2.k(catchWith(debounced, ErrorLogger(3, null, 1))) { request ->
         favoritesSearchRequestCoroutine(request, viewModel)
     }
 }
