@@ -78,6 +78,8 @@ class PlanExerciseViewModel(
      */
     private val _resultFlow = MutableStateFlow<Any?>(null)
     val resultLiveData: StateFlow<Any?> = _resultFlow.asStateFlow()
+    /** The same sink, writable, for the default-exercise save (DefaultExerciseSaver posts into it). */
+    internal val resultFlow: MutableStateFlow<Any?> get() = _resultFlow
     private val _exerciseLiveData = MutableLiveData(DailyRecordList())
     private val _sedentaryState = MutableStateFlow<List<Sedentary>>(emptyList())
 
