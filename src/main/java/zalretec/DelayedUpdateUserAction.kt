@@ -20,7 +20,7 @@ suspend fun delayedUpdateUserAction(
     // Shows the waist-measure dialog and hides the delete alert in one update.
     val nextState = uiState.value?.copy(
         showDialogWaistMeasureRequire = true,
-        showDeleteMeasuresAlert = false,
+        showDeleteMeasuresAlert = null,
     )
     presenterRef.element!!.updateZalreTecForm(nextState)
 
