@@ -9,7 +9,7 @@ import app.calendar.week.ProgressActions
 import app.ui.actions2.ViewUtils
 import app.ui.helpers2.AppUiHelpers
 import com.dalrivo.technologies.Draleto.R
-import handlers.ShareResultHandler
+import h.d_2 as ShareResultHandler
 import kotlinx.coroutines.delay
 import share.ShareHelper
 
