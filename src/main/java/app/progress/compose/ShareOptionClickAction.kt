@@ -87,12 +87,12 @@ class ShareOptionClickAction(val onCompleted: WeightScreenCallbacks, val scope: 
                     snackbarLayout.setLayoutParams(params)
                     snackbarLayout.removeAllViews()
                     snackbarLayout.addView(view2)
-                    val tv = view2.findViewById<TextView>(R.id.tvMessage)
+                    val tv = view2.requireViewById<TextView>(R.id.tvMessage)
                     val tvUndo =
                         view2.findViewById<TextView>(R.id.tvUndo)
-                    val clUndo = view2.findViewById<ConstraintLayout>(R.id.root)
+                    val clUndo = view2.requireViewById<ConstraintLayout>(R.id.root)
                     tv.setText(string2)
-                    view2.findViewById<ImageView>(R.id.ivDone).setImageDrawable(
+                    view2.requireViewById<ImageView>(R.id.ivDone).setImageDrawable(
                         ContextCompat.getDrawable(
                             ctx,
                             dr_done
