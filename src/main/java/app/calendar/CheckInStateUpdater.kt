@@ -24,15 +24,15 @@ class CheckInStateUpdater(
                 // The cast throws unless this state holds a ZalreTecImmutable.
                 // ProgressPagerPage pairs fsi 0 with its body measure state.
                 val bm = zalreTecState.value as ZalreTecImmutable
-                // Fat percentage types 2 and 3 go to fatMeasureDetail. Every other type goes to
-                // zalreTecDetail.
+                // Fat percentage types 2 and 3 go to showBodyFatAnotherSource. Every other type goes to
+                // showBodyFatDeleteConfirmation.
                 if (bm.fatPercentageType != 2 && bm.fatPercentageType != 3) {
                     viewModelRef.element?.let { vm ->
-                        vm.setCheckInState(vm.checkInState.value?.copy(zalreTecDetail = bm))
+                        vm.setCheckInState(vm.checkInState.value?.copy(showBodyFatDeleteConfirmation = bm))
                     }
                 } else {
                     viewModelRef.element?.let { vm ->
-                        vm.setCheckInState(checkInState!!.value!!.copy(fatMeasureDetail = bm))
+                        vm.setCheckInState(checkInState!!.value!!.copy(showBodyFatAnotherSource = bm))
                     }
                 }
             }
@@ -41,14 +41,14 @@ class CheckInStateUpdater(
                 // its weight state.
                 val w = zalreTecState.value as WeightImmutable
                 // Weights whose source differs from the one given to new placeholder weights go to
-                // externalWeightDetail.
+                // showCheckInAnotherSource; the app's own weights go to showCheckInDeleteConfirmation.
                 if (w.source != "draleto") {
                     viewModelRef.element?.let { vm ->
-                        vm.setCheckInState(checkInState!!.value!!.copy(externalWeightDetail = w))
+                        vm.setCheckInState(checkInState!!.value!!.copy(showCheckInAnotherSource = w))
                     }
                 } else {
                     viewModelRef.element?.let { vm ->
-                        vm.setCheckInState(vm.checkInState.value?.copy(weightDetail = w))
+                        vm.setCheckInState(vm.checkInState.value?.copy(showCheckInDeleteConfirmation = w))
                     }
                 }
             }

@@ -25,14 +25,5 @@ data class CheckInUIState(
     val showBodyFatDeleteConfirmation: ZalreTecImmutable ?= null,
     val lastUpdate: Long = System.currentTimeMillis(),
     /** The check-in asks for the weight alone (opened to edit a weight); false asks for everything. */
-    val checkOnlyWeight: Boolean = false,
-    /**
-     * The entry whose detail the check-in pager shows (set by the pager's detail taps): a body measure, a fat
-     * measure (fat percentage types 2 and 3), a weight from another source, or one of the app's own weights.
-     * None is shown while null.
-     */
-    val zalreTecDetail: ZalreTecImmutable? = null,
-    val fatMeasureDetail: ZalreTecImmutable? = null,
-    val externalWeightDetail: WeightImmutable? = null,
-    val weightDetail: WeightImmutable? = null
+    val checkOnlyWeight: Boolean = false
 )
