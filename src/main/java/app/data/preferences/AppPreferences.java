@@ -109,6 +109,7 @@ public class AppPreferences {
     static final String KEY_SCANNER_LIMIT_REACHED = "SCANNER_LIMIT_REACHED";
     static final String KEY_NPS_PENDING = "NPS_PENDING";
     static final String KEY_NPS_DATA = "NPS_DATA";
+    static final String KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA = "REQUIRE_JOIN_PRIVE_RIA_METADATA";
     static final String KEY_ACTION_TOGGLE_ENABLED = "ACTION_TOGGLE_ENABLED";
     static final String KEY_IS_PERSONALIZED_RECIPES_AB_TESTING = "isPersonalizedRecipesAbTesting";
     static final String KEY_HAS_LOSING_BENEFITS = "HAS_LOSING_BENEFITS";
@@ -1096,6 +1097,34 @@ public class AppPreferences {
         }
     }
 
+    /**
+     * The family plan an invite link asked to join before the user was signed in (JSON under
+     * "REQUIRE_JOIN_PRIVE_RIA_METADATA"), joined after the sign-in; null when none is waiting or it
+     * can't be read.
+     */
+    public com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse getRequireJoinPriveRiaMetadata() {
+        String json = prefs.getString(KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json,
+                    com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** Keeps the family plan to join after the sign-in; null clears it. */
+    public void setRequireJoinPriveRiaByInviteCode(
+            com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse value) {
+        if (value == null) {
+            prefs.edit().remove(KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA).apply();
+        } else {
+            prefs.edit().putString(KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA, new Gson().toJson(value)).apply();
+        }
+    }
+
     /** Saves the NPS survey state; null removes it. */
     public void setNpsData(NpsData value) {
         if (value == null) {
@@ -1290,6 +1319,11 @@ public class AppPreferences {
 
     public void setNotificationPermissionStatus(String value) {
         prefs.edit().putString(KEY_NOTIFICATION_PERMISSION_STATUS, value).apply();
+    }
+
+    /** The recorded answer to the notification permission ("GRANTED", "DECLINE"), or null before any. */
+    public String getPostNotificationStatus() {
+        return prefs.getString(KEY_POST_NOTIFICATION_STATUS, null);
     }
 
     public void setPostNotificationStatus(String value) {

@@ -52,43 +52,49 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
 
     var binding: FragmentRechangeBinding? = null
     /**
-     * Read lazily on first access; throws if the "meal" argument is missing or is not a Meal.
+     * Read lazily on first access; throws if the "ARGS_MEAL" argument is missing or is not a Meal.
      */
-    val meal: Meal by lazy { requireArguments().getSerializable("meal") as Meal }
+    val meal: Meal by lazy { requireArguments().getSerializable("ARGS_MEAL") as Meal }
 
-    private var recipeList = ArrayList<Any>()
+    var recipeList = ArrayList<Any>()
 
     val pendingRecipes = ArrayList<Any>()
-    private var recipesAdapter: RechangeSuggestionsAdapter? = null
-    private var isFirstLoad = false
+
+    /** Held while the pager's pages are replaced, so two page lists are not applied at once. */
+    val updateMutex = kotlinx.coroutines.sync.Mutex()
+    var recipesAdapter: RechangeSuggestionsAdapter? = null
+    var isFirstLoad = false
 
     val recipesViewModel: RechangeViewModel by activityViewModels()
 
-    private var isPremiumChecked = false
+    var isPremiumChecked = false
 
-    private var savedScrollPosition = 0
-    private var savedPagePosition = 0
+    var savedScrollPosition = 0
+    var savedPagePosition = 0
 
-    private var pagerAdapter: RechangePagerAdapter? = null
+    var pagerAdapter: RechangePagerAdapter? = null
     private var foodPagerAdapter: RechangePagerAdapter? = null
+
+    /** The adapter of the recipes carousel (the recipe pages shown). */
+    var pendingSelection: RechangePagerAdapter? = null
 
     @Inject
     lateinit var draletoCoachSharedDataRepository: DraletoCoachSharedDataRepository
 
-    private var mealTypeId = 0
+    var mealTypeId = 0
 
     private val filterViewModel: RechangeFilterViewModel by activityViewModels()
-    private var isAnimationShown = false
-    private val tabViewModel: MealTabsViewModel by activityViewModels()
+    var isAnimationShown = false
+    internal val tabViewModel: MealTabsViewModel by activityViewModels()
 
     /**
      * Null when the fragment has no arguments; unlike the other flags it does not throw.
      */
-    private val isFromPlanner: Boolean? by lazy { arguments?.getBoolean("isFromPlanner") }
+    private val isFromPlanner: Boolean? by lazy { arguments?.getBoolean("ARGS_IS_FROM_PLAN_FRAGMENT") }
 
     val showPlanner: Boolean by lazy { requireArguments().getBoolean("showPlanner") }
 
-    private val isBuildMealMode: Boolean by lazy { requireArguments().getBoolean("isBuildMealMode") }
+    internal val isBuildMealMode: Boolean by lazy { requireArguments().getBoolean("IS_FROM_MEAL_BUILDER") }
 
     private val filterResultLauncher =
         registerForActivityResult(androidx.fragment.app.X(false)) { }
@@ -96,9 +102,9 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
     private val callbackLauncher =
         registerForActivityResult(androidx.fragment.app.X(false)) { }
 
-    private val onMealChangedListener = object : RecyclerView.AdapterDataObserver() {}
+    val onMealChangedListener = object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {}
 
-    private val onPageChangedListener = object : RecyclerView.AdapterDataObserver() {}
+    val onPageChangedListener = object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {}
 
     fun showRecipes() {
         // The last position is stored as "recipe" so the value reflects the mode last opened.
