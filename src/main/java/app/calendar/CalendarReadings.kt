@@ -50,3 +50,27 @@ fun ProgressTrackerViewModel.loadHealthData(onResult: (Any?) -> Unit) {
 fun ViewUtils.navigate(activity: FragmentActivity, route: String) {
     activity.startActivity(Intent(activity, PayWallActivity::class.java).putExtra("PAYWALL_COMES_FROM", route))
 }
+
+/**
+ * The check-in's confirmation dialogs in the form they are called by ([cancelText] and [onCancel] for the
+ * second button, [onDismiss] for a dismissal outside it): components.ConfirmationDialog with those as its
+ * dismissText, onDismiss and onDismissRequest.
+ */
+@androidx.compose.runtime.Composable
+fun ConfirmationDialog(
+    title: String,
+    message: String,
+    confirmText: String,
+    cancelText: String? = null,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit = {},
+    onDismiss: () -> Unit = {},
+) = components.ConfirmationDialog(
+    title = title,
+    message = message,
+    confirmText = confirmText,
+    dismissText = cancelText,
+    onConfirm = onConfirm,
+    onDismiss = onCancel,
+    onDismissRequest = onDismiss,
+)
