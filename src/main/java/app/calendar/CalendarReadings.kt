@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
+import dates.toDate
+import parsing.parseDate
 
 // Readings (session 16): members the first commit's weight and check-in steps call on ProgressTrackerViewModel
 // under names it doesn't have; each hands on to what the view model does.
@@ -74,3 +76,13 @@ fun ConfirmationDialog(
     onDismiss = onCancel,
     onDismissRequest = onDismiss,
 )
+
+/** The app language of this device (AppConfig.currentLanguage) as the check-in formats its dates in it. */
+val app.locale.AppConfig.language: app.locale.DateFormatProvider
+    get() = app.locale.DateFormatProvider.fromCode(currentLanguage)
+
+/** [date]'s start of day as a Date (LocalDate.toDate), in the argument form the check-in calls. */
+fun toDate(date: java.time.LocalDate): Date = date.toDate()
+
+/** The day of a "dd-MM-yyyy" key (String.parseDate), in the argument form the check-in calls. */
+fun parseDate(text: String): Date = text.parseDate()

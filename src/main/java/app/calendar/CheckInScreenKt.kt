@@ -81,7 +81,7 @@ import app.progress.ProgressSharedViewModel
 import app.calendar.week.MainViewModelRefresh
 import app.calendar.measures.BodyMeasuresSheet
 import app.calendar.measures.FatPercentageSheet
-import app.compose.util.debouncedClickable
+import modifiers.debounceClickable as debouncedClickable
 import modifiers.noRippleClickable
 import components.ConfirmationDialog
 import app.compose.components.PrimaryButton
@@ -89,8 +89,8 @@ import app.ui.components.SheetDragHandle
 import app.compose.menu.DropDownMenuComponent
 import app.util.text.capitalizeFirst
 import parsing.parseDate
-import app.format.formatWithDecimals
-import app.format.formatWithMaxDecimals
+import units.UnitConverter.formatWithDecimals
+import units.UnitConverter.formatDecimal as formatWithMaxDecimals
 import app.locale.WeightSource
 import app.locale.AppConfig
 import app.locale.FatPercentageType
