@@ -78,7 +78,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.progress.ProgressTrackerViewModel
 import app.progress.ProgressSharedViewModel
-import app.calendar.week.MainViewModelRefresh
+import app.pushnotification.sheet.HomeViewModel as MainViewModelRefresh
 import app.calendar.measures.BodyMeasuresSheet
 import app.calendar.measures.FatPercentageSheet
 import modifiers.debounceClickable as debouncedClickable
