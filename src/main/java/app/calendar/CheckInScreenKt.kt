@@ -499,7 +499,7 @@ fun CheckInContent(
                 onWeightTap = onWeightClick,
                 onZalreTecTap = onBodyMeasuresClick,
                 onFatPercentageTap = onFatPercentageClick,
-                onPhotoSelected = { uri -> progressViewModel?.uploadCheckInPhoto(uri) },
+                onPhotoSelected = { uri -> uri?.let { progressViewModel?.uploadCheckInPhoto(it) } },
                 onDeletePhoto = { progressViewModel?.showDeletePhotoDialog() },
                 onDeleteFatPercentage = { progressViewModel?.requestDeleteBodyFat() },
                 onDeleteWeight = { progressViewModel?.requestDeleteCheckIn() }
@@ -528,7 +528,7 @@ fun CheckInContent(
         onConfirm = {
             showCloseDialog.value = false
             progressViewModel?.discardCheckIn()
-            scope.launch { pagerState.scrollToPage((dateList?.size ?: 1) - 1) }
+            scope.launch { pagerState?.scrollToPage((dateList?.size ?: 1) - 1) }
         }
     )
 
@@ -622,7 +622,7 @@ fun CheckInContent(
             confirmText = stringResource(2132017638),
             cancelText = stringResource(2132017559),
             onConfirm = {
-                val date = dateList?.getOrNull(pagerState.currentPage)
+                val date = dateList?.getOrNull(pagerState?.currentPage ?: -1)
                 progressViewModel?.deleteCheckInPhoto(weightsByDate?.value?.get(date), checkInState.value)
                 onPhotoDeleted()
             },
