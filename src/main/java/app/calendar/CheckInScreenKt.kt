@@ -78,10 +78,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.progress.ProgressTrackerViewModel
 import app.progress.ProgressSharedViewModel
-import app.calendar.week.MainViewModelRefresh
+import app.pushnotification.sheet.HomeViewModel as MainViewModelRefresh
 import app.calendar.measures.BodyMeasuresSheet
 import app.calendar.measures.FatPercentageSheet
-import app.compose.util.debouncedClickable
+import modifiers.debounceClickable as debouncedClickable
 import modifiers.noRippleClickable
 import components.ConfirmationDialog
 import app.compose.components.PrimaryButton
@@ -89,8 +89,8 @@ import app.ui.components.SheetDragHandle
 import app.compose.menu.DropDownMenuComponent
 import app.util.text.capitalizeFirst
 import parsing.parseDate
-import app.format.formatWithDecimals
-import app.format.formatWithMaxDecimals
+import units.UnitConverter.formatWithDecimals
+import units.UnitConverter.formatDecimal as formatWithMaxDecimals
 import app.locale.WeightSource
 import app.locale.AppConfig
 import app.locale.FatPercentageType
@@ -499,7 +499,7 @@ fun CheckInContent(
                 onWeightTap = onWeightClick,
                 onZalreTecTap = onBodyMeasuresClick,
                 onFatPercentageTap = onFatPercentageClick,
-                onPhotoSelected = { uri -> progressViewModel?.uploadCheckInPhoto(uri) },
+                onPhotoSelected = { uri -> uri?.let { progressViewModel?.uploadCheckInPhoto(it) } },
                 onDeletePhoto = { progressViewModel?.showDeletePhotoDialog() },
                 onDeleteFatPercentage = { progressViewModel?.requestDeleteBodyFat() },
                 onDeleteWeight = { progressViewModel?.requestDeleteCheckIn() }
@@ -528,7 +528,7 @@ fun CheckInContent(
         onConfirm = {
             showCloseDialog.value = false
             progressViewModel?.discardCheckIn()
-            scope.launch { pagerState.scrollToPage((dateList?.size ?: 1) - 1) }
+            scope.launch { pagerState?.scrollToPage((dateList?.size ?: 1) - 1) }
         }
     )
 
@@ -622,7 +622,7 @@ fun CheckInContent(
             confirmText = stringResource(2132017638),
             cancelText = stringResource(2132017559),
             onConfirm = {
-                val date = dateList?.getOrNull(pagerState.currentPage)
+                val date = dateList?.getOrNull(pagerState?.currentPage ?: -1)
                 progressViewModel?.deleteCheckInPhoto(weightsByDate?.value?.get(date), checkInState.value)
                 onPhotoDeleted()
             },
