@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feature.common.MealSummary
@@ -28,7 +29,7 @@ class MealCardColumnContent(
     /**
      * The incoming changed value is not used; MealSummary gets a constant flag.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {
         // Height is width / 0.62, so a 100 dp wide card is about 161 dp tall. The rounded shape
         // only shapes the background, not the content.
         val modifier = Modifier.background(settings.backgroundColor(), RoundedCornerShape(4.45.dp)).aspectRatio(0.62f)

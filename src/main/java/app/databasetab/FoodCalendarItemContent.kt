@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -85,7 +86,7 @@ class FoodCalendarItemContent(
         if (((flags and 0x51) == 0x10) && composer.skipping) {
             composer.skipToGroupEnd()
         }
-        else {
+        else runComposable(composer, flags) {
             // A week key missing from mealPlanState gives an empty list, so every neighbour lookup
             // below finds nothing and selected days draw with the single-selected shape.
             val weekData = mealPlanState.value[weekKey]

@@ -57,7 +57,7 @@ class MealPlanContentLambda : (Any?, Any?) -> Any? {
         params: ComposeParams?, origin: String?,
         label: String?, meal: Meal, flag: Boolean,
         kcalToShow: String,
-        launcher: h.d_2<*>?, user: User,
+        launcher: h.d_2?, user: User,
         dailyRecord: DailyRecord, unused: Int
     ) {
         // Kind 1 reuses the same fields for the meal card: label, meal, kcal text, launcher, user
@@ -105,7 +105,7 @@ class MealPlanContentLambda : (Any?, Any?) -> Any? {
                 val params = this.primaryViewModel as ComposeParams?
                 val meal = this.planViewModel as Meal
                 val kcalToShow = this.databaseViewModel as String
-                val launcher = this.mealPlanBuilderViewModel as h.d_2<*>?
+                val launcher = this.mealPlanBuilderViewModel as h.d_2?
                 val user = this.draletoAnalyticManager as User
                 val dailyRecord = this.extraParam as DailyRecord
                 val changed = T0.t_2.K(152571913)
