@@ -9,15 +9,17 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import T0.t_2.K as updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsTracker
-import app.analytics.DraletoAnalyticManager
-import app.animatedtext.ProductPriceState
+import analytics.AnalyticsTracker
+import app.sync.DraletoEventLogger as DraletoAnalyticManager
+import app.pricing.ProductPriceState
 import app.banner.ExpiryBannerKt
 import app.calendar.ChartRange
-import app.calendar.CheckInScreenKt
+import app.calendar.DateNavigator
+import app.compose.compiled.runComposable
 import app.calendar.WeightChartState
 import app.calories.CaloriesComposables
-import app.calories.CaloriesScreenKt
+import app.calories.BaseCaloriesField
+import app.calories.CalorieDeficitField
 import app.calories.GoalComposables
 import app.calories.MacrosAndGoalUpdater
 import app.chat.ChatMessageComposables
@@ -59,14 +61,11 @@ import app.profile.ProfileComposables
 import app.recipe.RecipeViewModel
 import app.recipe.detail.RecipeDetailComposablesKt
 import app.recipeactions.RecipeActions
-import app.actions2.ListScrollState
+import androidx.compose.foundation.pager.PagerState as ListScrollState
 import app.share.AppShareViewModel
-import app.shared.BaseCaloriesState
-import app.shared.CalorieDeficitState
-import app.shared.DateNavigatorState
 import app.sheets.SheetComposables
 import app.template.TemplatePreviewState
-import app.textinput.CalorieField
+import androidx.compose.ui.text.input.TextFieldValue as CalorieField
 import app.ui.compose3.ComposeSupport
 import app.util.AppUtils
 import com.bumptech.glide.ProgressComposables
@@ -141,7 +140,7 @@ class ComposeActionLambda(
         scrollState: ListScrollState?,
         list: List<*>?,
         title: String?,
-        navigatorState: DateNavigatorState?,
+        navigatorState: (() -> Unit)?,
         flags: Int
     ) : this(scrollState, title, list, navigatorState, flags, 8)
 
@@ -181,15 +180,15 @@ class ComposeActionLambda(
                 val baseCalories = first as CalorieField
                 val user = second as User
                 val composeParams = third as ComposeParams
-                val state = fourth as BaseCaloriesState?
-                CaloriesScreenKt.BaseCaloriesField(baseCalories, user, composeParams, state, composer, updateChangedFlags(577))
+                val state = fourth as (CalorieField) -> Unit
+                runComposable(composer, updateChangedFlags(577)) { BaseCaloriesField(baseCalories, user, composeParams, state) }
             }
             4 -> {
                 val calorieDeficitTextFieldValue = first as CalorieField
                 val user = second as User
                 val composeParams = third as ComposeParams
-                val state = fourth as CalorieDeficitState?
-                CaloriesScreenKt.CalorieDeficitField(calorieDeficitTextFieldValue, user, composeParams, state, composer, updateChangedFlags(577))
+                val state = fourth as (CalorieField) -> Unit
+                runComposable(composer, updateChangedFlags(577)) { CalorieDeficitField(calorieDeficitTextFieldValue, user, composeParams, state) }
             }
             5 -> {
                 val sheetState = first as DialogSheetState?
@@ -219,11 +218,11 @@ class ComposeActionLambda(
             // Slots are read out of order: list from third, title from second. This matches the
             // constructor at 123, and the call takes the list before the title.
             8 -> {
-                val scrollState = first as ListScrollState?
-                val weeklySubtitle = third as List<*>?
-                val title = second as String?
-                val navigatorState = fourth as DateNavigatorState?
-                CheckInScreenKt.DateNavigator(scrollState, weeklySubtitle, title, navigatorState, composer, updateChangedFlags(65))
+                val scrollState = first as ListScrollState
+                val weeklySubtitle = third as List<String>
+                val title = second as String
+                val navigatorState = fourth as () -> Unit
+                runComposable(composer, updateChangedFlags(65)) { DateNavigator(scrollState, weeklySubtitle, title, navigatorState) }
             }
             9 -> {
                 val stepsGoalUIState = first as StepsGoalUIState?
