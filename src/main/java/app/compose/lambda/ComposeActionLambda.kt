@@ -20,8 +20,8 @@ import app.calendar.WeightChartState
 import app.calories.CaloriesComposables
 import app.calories.BaseCaloriesField
 import app.calories.CalorieDeficitField
-import app.calories.GoalComposables
-import app.calories.MacrosAndGoalUpdater
+import app.calories.GoalDropDownSection
+import app.calories.GoalWeightSection
 import app.chat.ChatMessageComposables
 import app.chatinput.ChatInputHolder
 import app.coach.CoachViewModel
@@ -42,7 +42,7 @@ import app.paywall2.PriveRiaSource
 import app.imagefx.PhotoAction
 import app.importData.ImportDataViewModel
 import app.importdata.ui.ImportComposablesKt
-import app.importdata.ui.ImportDataComposables
+import app.importdata.ui.ImportSummaryContent
 import app.kit.HostController
 import app.launch.ActionLauncher
 import app.listing.ListingGroup
@@ -205,15 +205,15 @@ class ComposeActionLambda(
                 val goalWeightInput = first as Double?
                 val user = second as User
                 val composeParams = third as ComposeParams
-                val onGoalWeightChange = fourth as Function0<*>
-                GoalComposables.GoalWeightSection(goalWeightInput, user, composeParams, onGoalWeightChange, composer, updateChangedFlags(3649))
+                val onGoalWeightChange = fourth as () -> Unit
+                runComposable(composer, updateChangedFlags(3649)) { GoalWeightSection(goalWeightInput, user, composeParams, onGoalWeightChange) }
             }
             7 -> {
                 val user = first as User
                 val goalInSelectedLanguage = second as String
                 val composeParams = third as ComposeParams
-                val updater = fourth as MacrosAndGoalUpdater?
-                GoalComposables.GoalDropDownSection(user, goalInSelectedLanguage, composeParams, updater, composer, updateChangedFlags(521))
+                val updater = fourth as (String) -> Unit
+                runComposable(composer, updateChangedFlags(521)) { GoalDropDownSection(user, goalInSelectedLanguage, composeParams, updater) }
             }
             // Slots are read out of order: list from third, title from second. This matches the
             // constructor at 123, and the call takes the list before the title.
@@ -343,11 +343,11 @@ class ComposeActionLambda(
                 ImportComposablesKt.importScreen(importDataViewModel, onFirstAction, onSecondAction, onTap, composer, updateChangedFlags(1))
             }
             25 -> {
-                val importDataViewModel = first as ImportDataViewModel?
+                val importDataViewModel = first as ImportDataViewModel
                 val importData = second as ImportCSVData?
-                val onFirstAction = third as Function0<*>?
-                val onSecondAction = fourth as Function0<*>?
-                ImportDataComposables.ImportSummaryContent(importDataViewModel, importData, onFirstAction, onSecondAction, composer, updateChangedFlags(9))
+                val onFirstAction = third as () -> Unit
+                val onSecondAction = fourth as () -> Unit
+                runComposable(composer, updateChangedFlags(9)) { ImportSummaryContent(importDataViewModel, importData, onFirstAction, onSecondAction) }
             }
             // The fragment comes from the first slot but the call takes the tracker first. The
             // dismiss callback is the only required value here.
