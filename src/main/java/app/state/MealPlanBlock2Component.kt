@@ -23,7 +23,8 @@ import paging.PagedItem
 import paywall.PaywallScreen
 import app.progress.compose.PhotoViewItem
 import app.models.RecipeCallbackRouter
-import weight.EmptyWeightState
+import app.progress.ui.EmptyWeightState
+import app.compose.compiled.runComposable
 import widgets.SummaryCard
 import widgets.SummaryEmptyState
 import widgets.SummaryList
@@ -74,7 +75,7 @@ class MealPlanBlock2Component(
         4 -> {
             p1 as n_2
             p2 as Int
-            EmptyWeightState(p1, t_2.K(1))
+            runComposable(p1, t_2.K(1)) { EmptyWeightState() }
         }
 
         5 -> {
