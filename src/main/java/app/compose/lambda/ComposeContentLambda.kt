@@ -4,7 +4,8 @@ import T0.n_2
 import T0.t_2
 import android.view.View
 import app.calendar.week.PlanComposables2
-import app.calories.ExerciseComposablesKt
+import app.calories.RecurrentExerciseItem
+import app.compose.compiled.runComposable
 import app.chat.ui.AppUtilsKt
 import app.share.ShareData
 import app.ui.fields.InputComposables
@@ -129,10 +130,16 @@ class ComposeContentLambda : Function2<n_2, Int, Unit> {
                 primary as ComposeParams, number, secondary as DailyRecord?, extra as User?, enabled, trailing as () -> Unit,
                 `$composer`, t_2.K(201225)
             )
-            4 -> ExerciseComposablesKt.RecurrentExerciseItem(
-                primary as RecurrentExercise, secondary as User, extra as CoroutineScope, trailing as ComposeParams, enabled,
-                `$composer`, t_2.K(4681), number
-            )
+            // Bit 16 of the defaults leaves removeExercise at its default (true).
+            4 -> runComposable(`$composer`, t_2.K(4681)) {
+                if (number and 16 != 0) {
+                    RecurrentExerciseItem(primary as RecurrentExercise, secondary as User, extra as CoroutineScope, trailing as ComposeParams)
+                } else {
+                    RecurrentExerciseItem(
+                        primary as RecurrentExercise, secondary as User, extra as CoroutineScope, trailing as ComposeParams, enabled,
+                    )
+                }
+            }
             else -> InputComposables.InputField(
                 secondary as String, primary as String, enabled, trailing as () -> Unit, extra as (Any?) -> Unit,
                 `$composer`, t_2.K(1), number
