@@ -96,8 +96,8 @@ class MultiActionLambda(@JvmField var target: Any?, @JvmField val mode: Int) :
         }
         9 -> {
             val composeView = ComposeView(p1 as Context)
-            val content = RecipeHeaderContent(target as RecipeViewModel, 1)
-            composeView.setContent(b1.c_2(-933375522, content, true))
+            val viewModel = target as RecipeViewModel
+            composeView.setContent { RecipeHeaderContent(viewModel) }
             composeView
         }
         10 -> {
