@@ -9,17 +9,19 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import T0.t_2.K as updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsTracker
-import app.analytics.DraletoAnalyticManager
-import app.animatedtext.ProductPriceState
+import analytics.AnalyticsTracker
+import app.sync.DraletoEventLogger as DraletoAnalyticManager
+import app.pricing.ProductPriceState
 import app.banner.ExpiryBannerKt
 import app.calendar.ChartRange
-import app.calendar.CheckInScreenKt
+import app.calendar.DateNavigator
+import app.compose.compiled.runComposable
 import app.calendar.WeightChartState
 import app.calories.CaloriesComposables
-import app.calories.CaloriesScreenKt
-import app.calories.GoalComposables
-import app.calories.MacrosAndGoalUpdater
+import app.calories.BaseCaloriesField
+import app.calories.CalorieDeficitField
+import app.calories.GoalDropDownSection
+import app.calories.GoalWeightSection
 import app.chat.ChatMessageComposables
 import app.chatinput.ChatInputHolder
 import app.coach.CoachViewModel
@@ -40,7 +42,7 @@ import app.paywall2.PriveRiaSource
 import app.imagefx.PhotoAction
 import app.importData.ImportDataViewModel
 import app.importdata.ui.ImportComposablesKt
-import app.importdata.ui.ImportDataComposables
+import app.importdata.ui.ImportSummaryContent
 import app.kit.HostController
 import app.launch.ActionLauncher
 import app.listing.ListingGroup
@@ -59,14 +61,11 @@ import app.profile.ProfileComposables
 import app.recipe.RecipeViewModel
 import app.recipe.detail.RecipeDetailComposablesKt
 import app.recipeactions.RecipeActions
-import app.actions2.ListScrollState
+import androidx.compose.foundation.pager.PagerState as ListScrollState
 import app.share.AppShareViewModel
-import app.shared.BaseCaloriesState
-import app.shared.CalorieDeficitState
-import app.shared.DateNavigatorState
 import app.sheets.SheetComposables
 import app.template.TemplatePreviewState
-import app.textinput.CalorieField
+import androidx.compose.ui.text.input.TextFieldValue as CalorieField
 import app.ui.compose3.ComposeSupport
 import app.util.AppUtils
 import com.bumptech.glide.ProgressComposables
@@ -141,7 +140,7 @@ class ComposeActionLambda(
         scrollState: ListScrollState?,
         list: List<*>?,
         title: String?,
-        navigatorState: DateNavigatorState?,
+        navigatorState: (() -> Unit)?,
         flags: Int
     ) : this(scrollState, title, list, navigatorState, flags, 8)
 
@@ -181,15 +180,15 @@ class ComposeActionLambda(
                 val baseCalories = first as CalorieField
                 val user = second as User
                 val composeParams = third as ComposeParams
-                val state = fourth as BaseCaloriesState?
-                CaloriesScreenKt.BaseCaloriesField(baseCalories, user, composeParams, state, composer, updateChangedFlags(577))
+                val state = fourth as (CalorieField) -> Unit
+                runComposable(composer, updateChangedFlags(577)) { BaseCaloriesField(baseCalories, user, composeParams, state) }
             }
             4 -> {
                 val calorieDeficitTextFieldValue = first as CalorieField
                 val user = second as User
                 val composeParams = third as ComposeParams
-                val state = fourth as CalorieDeficitState?
-                CaloriesScreenKt.CalorieDeficitField(calorieDeficitTextFieldValue, user, composeParams, state, composer, updateChangedFlags(577))
+                val state = fourth as (CalorieField) -> Unit
+                runComposable(composer, updateChangedFlags(577)) { CalorieDeficitField(calorieDeficitTextFieldValue, user, composeParams, state) }
             }
             5 -> {
                 val sheetState = first as DialogSheetState?
@@ -206,24 +205,24 @@ class ComposeActionLambda(
                 val goalWeightInput = first as Double?
                 val user = second as User
                 val composeParams = third as ComposeParams
-                val onGoalWeightChange = fourth as Function0<*>
-                GoalComposables.GoalWeightSection(goalWeightInput, user, composeParams, onGoalWeightChange, composer, updateChangedFlags(3649))
+                val onGoalWeightChange = fourth as () -> Unit
+                runComposable(composer, updateChangedFlags(3649)) { GoalWeightSection(goalWeightInput, user, composeParams, onGoalWeightChange) }
             }
             7 -> {
                 val user = first as User
                 val goalInSelectedLanguage = second as String
                 val composeParams = third as ComposeParams
-                val updater = fourth as MacrosAndGoalUpdater?
-                GoalComposables.GoalDropDownSection(user, goalInSelectedLanguage, composeParams, updater, composer, updateChangedFlags(521))
+                val updater = fourth as (String) -> Unit
+                runComposable(composer, updateChangedFlags(521)) { GoalDropDownSection(user, goalInSelectedLanguage, composeParams, updater) }
             }
             // Slots are read out of order: list from third, title from second. This matches the
             // constructor at 123, and the call takes the list before the title.
             8 -> {
-                val scrollState = first as ListScrollState?
-                val weeklySubtitle = third as List<*>?
-                val title = second as String?
-                val navigatorState = fourth as DateNavigatorState?
-                CheckInScreenKt.DateNavigator(scrollState, weeklySubtitle, title, navigatorState, composer, updateChangedFlags(65))
+                val scrollState = first as ListScrollState
+                val weeklySubtitle = third as List<String>
+                val title = second as String
+                val navigatorState = fourth as () -> Unit
+                runComposable(composer, updateChangedFlags(65)) { DateNavigator(scrollState, weeklySubtitle, title, navigatorState) }
             }
             9 -> {
                 val stepsGoalUIState = first as StepsGoalUIState?
@@ -344,11 +343,11 @@ class ComposeActionLambda(
                 ImportComposablesKt.importScreen(importDataViewModel, onFirstAction, onSecondAction, onTap, composer, updateChangedFlags(1))
             }
             25 -> {
-                val importDataViewModel = first as ImportDataViewModel?
+                val importDataViewModel = first as ImportDataViewModel
                 val importData = second as ImportCSVData?
-                val onFirstAction = third as Function0<*>?
-                val onSecondAction = fourth as Function0<*>?
-                ImportDataComposables.ImportSummaryContent(importDataViewModel, importData, onFirstAction, onSecondAction, composer, updateChangedFlags(9))
+                val onFirstAction = third as () -> Unit
+                val onSecondAction = fourth as () -> Unit
+                runComposable(composer, updateChangedFlags(9)) { ImportSummaryContent(importDataViewModel, importData, onFirstAction, onSecondAction) }
             }
             // The fragment comes from the first slot but the call takes the tracker first. The
             // dismiss callback is the only required value here.
