@@ -61,6 +61,7 @@ import app.importweights.WeightsSelectionHandler
 import app.common.CallbackInvoker
 import app.common.WeightsToggleHandler
 import app.util.dates.AppUtils
+import units.UnitConverter
 import app.priveria.ui.ActionInvoker
 import app.food.FoodSheetAction
 import app.progress.StepsGoalEffect
@@ -497,8 +498,8 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val fillMaxSize: FillElement = c_2.c
                 ChartComponents.ChartCanvas(fillMaxSize, ChartDrawer(state as f0.d_2, edgePadding, width, axisColor, points, topInset + chartHeight, lineColor, areaColor, topInset), composer, 6)
                 val unitSuffix = label as String?
-                ChartComponents.ChartLabel(AppUtils.formatDecimal(values.first(), 1) + unitSuffix, false, a_2.b(Modifier, LabelPlacement(points, 0)), composer, 0, 2)
-                ChartComponents.ChartLabel(AppUtils.formatDecimal(values.last(), 1) + unitSuffix, true, a_2.b(ChartComponents.withFraction(Modifier, 1.0f), LabelPlacement(points, 1)), composer, 48, 0)
+                ChartComponents.ChartLabel(UnitConverter.formatDecimal(values.first(), 1) + unitSuffix, false, a_2.b(Modifier, LabelPlacement(points, 0)), composer, 0, 2)
+                ChartComponents.ChartLabel(UnitConverter.formatDecimal(values.last(), 1) + unitSuffix, true, a_2.b(ChartComponents.withFraction(Modifier, 1.0f), LabelPlacement(points, 1)), composer, 48, 0)
                 val columnModifier = b_2.m(fillMaxSize, 15f, 0.0f, 2)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Bottom, Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
