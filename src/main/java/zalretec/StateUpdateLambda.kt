@@ -8,8 +8,9 @@ import focus.FocusStatusImpl
 import imageload.ImageState
 import layout.Disposable
 import painting.LayerHost
-import textinput.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textlayout.LayoutResult
+import textlayout.isOverflowing
 import units.PackedSize
 import units.ProgressCount
 import java.util.Date

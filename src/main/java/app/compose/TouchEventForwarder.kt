@@ -1,6 +1,11 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.compose
 
 import android.view.MotionEvent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.pointer.PointerInteropFilter as ScreenCollectorLambda
 import kotlin.jvm.internal.Lambda
 
 /** Forwards a MotionEvent to the holder's onTouchEvent callback. */

@@ -11,7 +11,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.database.DatabaseViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -35,6 +37,22 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     val recipeViewModel: RecipeViewModel by viewModels {
         viewModelFactory { initializer { RecipeViewModel(RecipeRepository()) } }
     }
+
+    /**
+     * The food database's view model of the host activity: its current query is the search the
+     * recipe was opened from, which the sheet's analytics send (reading).
+     */
+    val recipeActionsViewModel: DatabaseViewModel by activityViewModels()
+
+    /** The activity's badge store: the recipe's loaded picture and badge states (RecipeImageCollector, RecipeStateCollector). */
+    val viewModelBadge: badges.BadgeStateStore by activityViewModels()
+
+    /** The recipe's detail state holder under the name the sheet's observers use: [recipeViewModel]. */
+    val recipeUiStateViewModel: RecipeViewModel
+        get() = recipeViewModel
+
+    /** The coach chat the recipe's question opened (the coach hands its id back with result 110); null before. */
+    var aiChatId: Long? = null
 
     /** The plan of the host activity (the day the recipe is added to). */
     val planViewModel: PlannerViewModel

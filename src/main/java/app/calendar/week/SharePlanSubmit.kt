@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.analytics.flags.UserSession
 import app.common.AppUtils
 import app.dialog.ShareAsTemplateViewModel
-import app.sync.AnalyticsLogger
+import app.sync.DraletoEventLogger as AnalyticsLogger
 import kotlin.jvm.internal.Ref
 
 // Confirma selección de items y notifica al caller
@@ -13,7 +13,7 @@ class SharePlanSubmit(
     val viewModel: ShareAsTemplateViewModel,
     val analytics: AnalyticsLogger,
     val onConfirm: (List<Int>) -> Unit,
-    val selectionState: Ref.ObjectRef<List<SelectableItem>>,
+    val selectionState: Ref.ObjectRef<List<ShareTemplateMeal>>,
     val modMealsState: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {

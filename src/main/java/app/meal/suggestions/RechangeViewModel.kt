@@ -120,7 +120,8 @@ class RechangeViewModel(
     val hasNextPage = MutableStateFlow(false)
     var isPendingSync = false
     var isInitialized = false
-    var isPlanChanged = false
+    val isPlanChanged = MutableStateFlow(false)
+    val isCookingMethodChanged = MutableStateFlow(false)
     val isBusy = MutableStateFlow(false)
     var isMealSuggestionsLoaded = false
     var searchJob: Job? = null
@@ -479,7 +480,7 @@ class RechangeViewModel(
      * New meals are appended with the given response. An existing entry keeps its original
      * response, only its rechangeData is replaced, and it moves to the end of the list.
      */
-    fun upsertRechange(mealId: Int, items: List<Any?>, response: MealSuggestionResponse) {
+    fun upsertRechange(mealId: Int, items: List<Any?>, response: MealSuggestionResponse?) {
         val existingItem = rechangeItems.value?.firstOrNull { rechangeItem ->
             rechangeItem.mealId == mealId
         }
@@ -922,5 +923,62 @@ class RechangeViewModel(
      */
     fun setMealFocus(type: Meal.Type?) {
         selectedMealType.value = type?.mealTypeId?.toString()
+    }
+
+    /** The space (px) the suggestions keep free at the bottom of the sheet; 0 until measured (reading). */
+    val bottomOffset = MutableStateFlow(0)
+
+    /** Whether a suggestion card is being dragged (true) or let go (reading: nothing else writes it). */
+    val dragState = MutableStateFlow(false)
+
+    /** Whether a suggestion card is being swiped (reading: nothing else writes it). */
+    val swipeState = MutableStateFlow(false)
+
+    /** The recipe pages the suggestions pager shows. */
+    val pages = MutableStateFlow<List<Any>>(emptyList())
+
+    /** Alerts for the suggestions sheet (reading: nothing emits one yet). */
+    val alerts = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    /** Work handed to the suggestions sheet, run against it one at a time (reading). */
+    val dispatches = MutableSharedFlow<(MealSuggestionsSheet) -> Unit>(extraBufferCapacity = 1)
+
+    /** While true, the sheet leaves new suggestion responses unapplied (reading: nothing sets it yet). */
+    val ignoreResponses = MutableStateFlow(false)
+
+    /** The recipe pages left after the filters: the meal's recipe pages ([recipeRechanges]) (reading). */
+    fun filteredRecipes(): List<RecipeRechange> = recipeRechanges.toList()
+
+    /** Asks the sheet to empty its recipe pages; reset to null once handled. */
+    val clearRecipesTrigger = MutableStateFlow<Boolean?>(null)
+
+    /** The blurred picture the sheet shows behind the suggestions; reset to null once shown. */
+    val blurredBackground = MutableStateFlow<Bitmap?>(null)
+
+    /** Asks the sheet to close; reset to null once handled. */
+    val dialogCloseEvent = MutableStateFlow<Boolean?>(null)
+
+    /**
+     * Asks the suggestions sheet to open the log-items sheet again (true); null once the sheet has
+     * done so (RechangeUpdateCollector kind 8 reopens it for any non-null value, then calls
+     * isBottomSheetShown(false)).
+     */
+    val bottomSheetShown = MutableStateFlow<Boolean?>(null)
+
+    /** true asks for the log-items sheet; false marks the request handled (reading). */
+    fun isBottomSheetShown(shown: Boolean) {
+        bottomSheetShown.value = if (shown) true else null
+    }
+
+    /** Whether the first recipe page of the meal has loaded. */
+    val firstRecipeLoaded = MutableStateFlow(false)
+
+    /** Recipes are ready to be listed again (true reloads them); reset to null once handled. */
+    val recipesReadyEvent = MutableStateFlow<Boolean?>(null)
+
+    /** Forgets the recipe pages loaded for the meal, so the next load starts from the first page (reading). */
+    fun resetRecipes() {
+        recipeRechanges.clear()
+        loadedSuggestions.clear()
     }
 }

@@ -3,6 +3,7 @@ package app.meal.suggestions
 import android.os.Bundle
 import android.util.Log
 import app.sync.DraletoEventLogger
+import app.sync.logEvent
 import app.ui.actions2.SerializationUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.MealSuggestionFilterPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -293,8 +294,8 @@ internal suspend fun RechangeViewModel.saveFilterSuggestions(
     val preferences3 = nextUser.preferences!!
     // The preferences and the updated user are stored locally before the remote user fields are
     // updated.
-    recipeRepository.dataSource.preferencesDao.savePreferences(preferences3.toModel())
-    mealRepository.dataSource.upsertUser(nextUser)
+    userRepository.localDataSource.savePreferences(preferences3.toModel())
+    userRepository.saveUser(nextUser)
     userRepository.updateUserFields(
         hashMapOf(
             "availableBreakfastPlannerFoods" to initialUser.selectedPlannerFoodsBreakfast.toList(),
@@ -304,6 +305,6 @@ internal suspend fun RechangeViewModel.saveFilterSuggestions(
             "availableDinnerPlannerFoods" to initialUser.selectedPlannerFoodsDinner.toList(),
             "availablePlannerFoodIds" to initialUser.selectedPlannerFoods.toList(),
         ),
-        nextUser,
+        false,
     )
 }

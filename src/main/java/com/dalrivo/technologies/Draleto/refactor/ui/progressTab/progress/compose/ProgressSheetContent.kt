@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import buttons.PrimaryButton
-import handles.SheetDragHandle
+import app.ui.components.SheetDragHandle
 import lists.ProgressSheetItems
 import app.dispatch2.DailyRecordList
 import app.ui.helpers2.AppUiHelpers
-import units.pxToDp
+import helpers.pxToDp
 import java.util.Date
 
 /**
@@ -96,7 +96,7 @@ fun ProgressSheetContent(
                         .pointerInput(Unit) {
                             // Each gesture reports false on touch down and true on release, so the
                             // caller knows when a finger is on the list.
-                            awaitEachGesture { ProgressLoadingCoroutine(this, onPointerEvent) }
+                            awaitEachGesture { ProgressLoadingCoroutine(onPointerEvent) }
                         }
                         .height(maxHeight),
                     state = listState,

@@ -5,11 +5,12 @@ import app.ui.compose2.MultiActionHandler
 import app.data.preferences.AppPreferences
 import app.progress.ProgressTrackerViewModel
 import units.AppLanguage
-import utils.formatDecimals
+import conversion.formatDecimals
 import utils.roundForDisplay
 import utils.toChartDateRange
 import utils.toChartEndDate
-import widgets.ProgressWidgetType
+import app.chart.ChartConfig as ProgressWidgetType
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.widgetchart.WidgetLineChart
 
 import android.content.Context
 import android.util.Log
@@ -87,12 +88,13 @@ class ProgressWidgetContent(
      * The content is laid out in its own full-size Column. Every Modifier.weight call below
      * therefore shares that Column's height, not the caller's scope.
      */
-    @Composable
     override fun invoke(
         cardScope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
+        // The content runs in compiled form with the composer it is given.
+        val content: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -722,5 +724,8 @@ class ProgressWidgetContent(
                 }
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed and 1)
     }
 }
