@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import app.settings.SettingsCallbacks
 import app.state.ImageSourceState
 import app.ui.components.LoadingIndicator
