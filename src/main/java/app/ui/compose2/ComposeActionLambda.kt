@@ -23,7 +23,7 @@ import app.ui.actions2.showAlertDialog
 import app.progress.ProgressTrackerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import zalretec.ZalreTecUiState
-import zalretec.delayedHideError
+import zalretec.delayedHideErrorAction as delayedHideError
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -278,7 +278,7 @@ class ComposeActionLambda private constructor(
                             viewModel.fetchLatestZalreTec(systemRegistrationDate)
                         }
 
-                        val registrationDate = sixthCapture as MutableState<Any?>
+                        val registrationDate = sixthCapture as MutableState<ZalreTecUiState?>
                         // This runs independently of the fetch above; neither waits for the other.
                         fifthCapture.launch {
                             delayedHideError(registrationDate, fourthCapture)
