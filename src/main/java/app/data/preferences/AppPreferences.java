@@ -110,6 +110,7 @@ public class AppPreferences {
     static final String KEY_NPS_PENDING = "NPS_PENDING";
     static final String KEY_NPS_DATA = "NPS_DATA";
     static final String KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA = "REQUIRE_JOIN_PRIVE_RIA_METADATA";
+    static final String KEY_IS_FROM_ONBOARDING_PLAN_BUILDER = "IS_FROM_ONBOARDING_PLAN_BUILDER";
     static final String KEY_ACTION_TOGGLE_ENABLED = "ACTION_TOGGLE_ENABLED";
     static final String KEY_IS_PERSONALIZED_RECIPES_AB_TESTING = "isPersonalizedRecipesAbTesting";
     static final String KEY_HAS_LOSING_BENEFITS = "HAS_LOSING_BENEFITS";
@@ -1123,6 +1124,18 @@ public class AppPreferences {
         } else {
             prefs.edit().putString(KEY_REQUIRE_JOIN_PRIVE_RIA_METADATA, new Gson().toJson(value)).apply();
         }
+    }
+
+    /**
+     * Whether the meal plan builder's calendar was opened from the onboarding (one day is then
+     * picked instead of a range); false until set (reading: the plan's calendar reads it).
+     */
+    public boolean isFromOnboardingPlanBuilder() {
+        return prefs.getBoolean(KEY_IS_FROM_ONBOARDING_PLAN_BUILDER, false);
+    }
+
+    public void setFromOnboardingPlanBuilder(boolean value) {
+        prefs.edit().putBoolean(KEY_IS_FROM_ONBOARDING_PLAN_BUILDER, value).apply();
     }
 
     /** Saves the NPS survey state; null removes it. */
