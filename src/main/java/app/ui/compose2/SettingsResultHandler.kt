@@ -46,8 +46,8 @@ class SettingsResultHandler(
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         val bundle = Bundle()
         bundle.putString("languageCode", language)
-        firebaseAnalytics.b(bundle, "language_changed")
-        userState.value.setLanguage(language)
+        firebaseAnalytics.logEvent("language_changed", bundle)
+        userState.value.language = language
         // Upper-casing with Locale.ROOT keeps the stored code independent of the device locale, so
         // "tr" becomes "TR" even under a Turkish locale.
         composeParams.sharedPreferencesDraleto!!.setAppLanguage(language.uppercase(Locale.ROOT))
@@ -70,8 +70,8 @@ class SettingsResultHandler(
             if (exerciseConnectedAnswerYes) {
                 println("isHealthConnectChecked true 2")
                 val newLevel = ExerciseLevel.EASY
-                AppHelpers.extractExercisePreferences(userState.value).setSetting("Sync")
-                AppHelpers.extractExercisePreferences(userState.value).setPhyisicalActivityLevel(1)
+                AppHelpers.extractExercisePreferences(userState.value).setting = "Sync"
+                AppHelpers.extractExercisePreferences(userState.value).phyisicalActivityLevel = 1
                 // _newMeals is cleared on both the accept and refuse paths.
                 composeParams.configurationPlanViewModel!!._newMeals.value = null
                 flagState.value = true
