@@ -156,7 +156,7 @@ class ComposeScreenLambda(
                         // The composite key hash is written only on first insert or when the
                         // remembered value differs, which avoids a node update on every pass.
                         if (composer.inserting || composer.rememberedValue() != compositeHashCode) {
-                            NodeHelpers.setCompositeKeyHash(compositeHashCode, composer, compositeHashCode, ComposeUiNode.SetCompositeKeyHash)
+                            NodeHelpers.updateCompositeKeyHash(compositeHashCode, composer, compositeHashCode, ComposeUiNode.SetCompositeKeyHash)
                         }
                         // The modifier is applied after the measure policy and locals, matching
                         // the order the other node setups in this file use.
@@ -291,7 +291,7 @@ class ComposeScreenLambda(
                 RuntimeHelpers.updateNode(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
                 RuntimeHelpers.updateNode(composer, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
                 if (composer.inserting || composer.rememberedValue() != boxHashCode) {
-                    NodeHelpers.setCompositeKeyHash(boxHashCode, composer, boxHashCode, ComposeUiNode.SetCompositeKeyHash)
+                    NodeHelpers.updateCompositeKeyHash(boxHashCode, composer, boxHashCode, ComposeUiNode.SetCompositeKeyHash)
                 }
                 RuntimeHelpers.updateNode(composer, ComposeUiNode.SetModifier, boxMaterialized)
                 val fillWidth = Modifier.fillMaxWidth(1.0f)
@@ -311,7 +311,7 @@ class ComposeScreenLambda(
                 RuntimeHelpers.updateNode(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
                 RuntimeHelpers.updateNode(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHashCode) {
-                    NodeHelpers.setCompositeKeyHash(columnHashCode, composer, columnHashCode, ComposeUiNode.SetCompositeKeyHash)
+                    NodeHelpers.updateCompositeKeyHash(columnHashCode, composer, columnHashCode, ComposeUiNode.SetCompositeKeyHash)
                 }
                 RuntimeHelpers.updateNode(composer, ComposeUiNode.SetModifier, columnMaterialized)
                 Dividers.horizontalDivider(Modifier.fillMaxWidth(1.0f), 0.5f, ColorResources.colorResource(composer, 2131101585), composer, 54, 0)
@@ -358,7 +358,7 @@ class ComposeScreenLambda(
                     RuntimeHelpers.updateNode(composer, ComposeUiNode.SetMeasurePolicy, compareBoxPolicy)
                     RuntimeHelpers.updateNode(composer, ComposeUiNode.SetResolvedCompositionLocals, compareLocals)
                     if (composer.inserting || composer.rememberedValue() != compareHashCode) {
-                        NodeHelpers.setCompositeKeyHash(compareHashCode, composer, compareHashCode, ComposeUiNode.SetCompositeKeyHash)
+                        NodeHelpers.updateCompositeKeyHash(compareHashCode, composer, compareHashCode, ComposeUiNode.SetCompositeKeyHash)
                     }
                     RuntimeHelpers.updateNode(composer, ComposeUiNode.SetModifier, compareMaterialized)
                     val compareTextModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = 12.dp)
@@ -492,7 +492,7 @@ class ComposeScreenLambda(
                     RuntimeHelpers.updateNode(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
                     RuntimeHelpers.updateNode(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHashCode) {
-                        NodeHelpers.setCompositeKeyHash(columnHashCode, composer, columnHashCode, ComposeUiNode.SetCompositeKeyHash)
+                        NodeHelpers.updateCompositeKeyHash(columnHashCode, composer, columnHashCode, ComposeUiNode.SetCompositeKeyHash)
                     }
                     RuntimeHelpers.updateNode(composer, ComposeUiNode.SetModifier, columnMaterialized)
                     val topBarType = TopBarType.EMPTY
