@@ -55,10 +55,10 @@ import csv.ImportCsvLambda
 import actions.ClickAction
 import app.importdata.ui.ImportCsvScreens
 import activityresult.ResultLauncher
-import layout.BoxPolicies
-import layout.ColumnPolicies
+import app.layout.Boxes as BoxPolicies
+import app.layout.Columns as ColumnPolicies
 import layout.LayoutHelpers
-import layout.RowPolicies
+import app.layout.Rows as RowPolicies
 import layouts.MultiMeasureLayouts
 import app.actions2.Dividers
 import material.Texts
