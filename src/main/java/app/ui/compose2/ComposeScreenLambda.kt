@@ -74,7 +74,7 @@ import strings.StringResources
 import text.BasicTexts
 import toolbar.SubscriptionStatusBanner
 import typography.AppTypography
-import uiutils.ModifierUtils
+import modifiers.ClickModifiers as ModifierUtils
 import uiutils.TextSizeUtils
 import java.util.Date
 
