@@ -82,6 +82,17 @@ class DatabaseViewModel(
     /** The navigator's progress handed to the database tab by the log sheet (null until one is posted). */
     val progressValue = MutableStateFlow<Double?>(null)
 
+    /**
+     * A flag the days sheet's drag selection clears (SingleDaySelection, when a long press turns into
+     * a drag). Nothing in the tree reads it: a stored flag, false by default (reading).
+     */
+    var allowPublicFlag = false
+        private set
+
+    fun setAllowPublicFlag(allowed: Boolean) {
+        allowPublicFlag = allowed
+    }
+
     // Search
     val searchQuery = MutableLiveData("")
     val isSearchActive = MutableStateFlow(false)
