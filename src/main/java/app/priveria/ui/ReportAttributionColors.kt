@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.analytics.flags.ExerciseViewModel
 import app.data.preferences.AppPreferences
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.pushnotification.sheet.HomeViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
@@ -64,15 +63,6 @@ fun ExerciseViewModel.inputBackground(): Color = backgroundColor()
 fun AppPreferences.getReportedAttributionType(): String =
     sharedPreferences.getString("REPORTED_ATRIBUTION_TYPE", "") ?: ""
 
-/*
- * The sending half of the screen, on the shared home view model, until HomeViewModel carries the
- * members itself (asked of its owner; a member of that name then takes precedence over these).
- */
-private val sentAttributionFlags = java.util.WeakHashMap<HomeViewModel, MutableLiveData<Boolean>>()
-
-/** True once the screen's answer was sent; the screen then goes back. */
-val HomeViewModel.wasSentSuccessfulReportedAtribution: LiveData<Boolean>
-    get() = synchronized(sentAttributionFlags) { sentAttributionFlags.getOrPut(this) { MutableLiveData(false) } }
 
 /**
  * Sends the picked answer of the attribution question (each option marked selected, the free-text
