@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import org.junit.Assert.assertEquals
@@ -47,6 +48,13 @@ class ProgramStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = show("main", menu)
         assertTrue("the main screen shows nothing", texts.isNotEmpty())
+
+        // With no signed-in user the main screen sends the user to the onboarding's welcome screen.
+        val onboarding = shadowOf(menu).nextStartedActivity
+        assertEquals(OnBoardingActivity::class.java.name, onboarding.component?.className)
+        val welcome = Robolectric.buildActivity(OnBoardingActivity::class.java, onboarding).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the welcome screen shows nothing", show("onboarding", welcome).isNotEmpty())
     }
 
     private fun show(name: String, activity: Activity): List<String> {

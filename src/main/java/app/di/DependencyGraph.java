@@ -20,6 +20,11 @@ import app.database.DatabaseViewModel;
 import app.dialog.ShareAsTemplateViewModel;
 import app.diary.PlanCalendarViewModel;
 import app.paywall2.PaywallViewModelFactory;
+import app.onboarding.PlannerFoodLoader;
+import app.onboarding.PlannerFoodMapper;
+import app.onboarding2.OnBoardingViewModel;
+import app.sync.ApiHolder;
+import app.sync.UserRepository;
 import app.plan.actions.ConfigurationPlanViewModel;
 import app.plan.actions.UserPlanRepository;
 import app.planner2.PlanViewModel;
@@ -29,7 +34,6 @@ import app.progress.di.ProgressCardsLoader;
 import app.progress.di.WeightHistoryRepository;
 import app.progress.di.WeightSaveUseCase;
 import app.pushnotification.sheet.HomeViewModelFactory;
-import app.sync.UserRepository;
 import app.zalretec.WeightDaoImpl;
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -41,8 +45,8 @@ import teams.TeamViewModel;
 
 /**
  * View model component: one provider per view model key of the Hilt view model factory
- * (provider0..provider42, in the factory's key order; provider43..provider45 build the main
- * screen's, the plan's and the paywall's view models, under their class names). A provider builds a new view model on
+ * (provider0..provider42, in the factory's key order; provider43..provider46 build the main
+ * screen's, the plan's, the paywall's and the onboarding's view models, under their class names). A provider builds a new view model on
  * each get() from the application component. Keys whose view model class is not in the app yet
  * have a provider that says so when asked.
  */
@@ -56,7 +60,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "lg.NotificationViewModel", "Lf.D", "ne.Z0", "ne.m1", "plansync.PlanSyncViewModel", "tg.c5", "priveria.coroutines.PriveRiaViewModel", "app.progress.ProgressTrackerViewModel", "Oh.P0", "app.actions.QuickRecordViewModel",
             "Dg.F0", "app.diary.PlanCalendarViewModel", "app.dialog.ShareAsTemplateViewModel", "hi.L", "Yg.f0", "Og.x", "Og.X", "teamchat.TeamChatViewModel", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
-            "app.paywall2.PaywallViewModel"
+            "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel"
     };
 
     public final AppComponent appComponent;
@@ -108,6 +112,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider43;
     public final InstanceProvider<ViewModel> provider44;
     public final InstanceProvider<ViewModel> provider45;
+    public final InstanceProvider<ViewModel> provider46;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -158,6 +163,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider43 = new ViewModelProvider(this, 43);
         this.provider44 = new ViewModelProvider(this, 44);
         this.provider45 = new ViewModelProvider(this, 45);
+        this.provider46 = new ViewModelProvider(this, 46);
     }
 
     /**
@@ -230,6 +236,14 @@ public final class DependencyGraph implements ShareDayMealsContent {
                     return PlannerViewModelFactory.create(component);
                 case 45:
                     return PaywallViewModelFactory.create(component);
+                case 46: {
+                    // The onboarding's planner foods come through the meals services, as the plan's do.
+                    ApiHolder api = new ApiHolder(component.createMealsServices(), component.application.context);
+                    UserRepository users = component.createRecipeRepository();
+                    return new OnBoardingViewModel(component.application.context, users,
+                            new PlannerFoodLoader(api, new PlannerFoodMapper(api, users)),
+                            component.createUserRepository(), (AppPreferences) component.sharedPreferences.get());
+                }
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");
