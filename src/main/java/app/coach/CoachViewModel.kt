@@ -168,6 +168,9 @@ class CoachViewModel(
     /** Whether the coach's drawer follows drags; off while its offset is being animated by code. */
     val isEnabledState = mutableStateOf(true)
 
+    /** The coach drawer's open or closed state (null until the drawer first settles). */
+    val drawerState = mutableStateOf<app.meals.ui.DrawerValue?>(null)
+
     private val _chatStatus = mutableStateOf(CoachChatStatus.CLOSED)
     val chatStatus: State<CoachChatStatus> = _chatStatus
 
