@@ -1,11 +1,11 @@
 package com.dalrivo.technologies.Draleto.refactor.data.local.models.meals
 
 import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.RepetitiveMealModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealLimitsModel
 import java.io.Serializable
-import java.util.Calendar
 import java.util.Date
 
 /**
@@ -37,12 +37,9 @@ data class MealModel(
     var orderSelected: Int?
 ) : Serializable {
 
-    /** The meal's day, read from its daily record id (user prefix, then day_month_year) as Meal reads it. */
+    /** The meal's day, read from its daily record id as DailyRecord reads one. */
     val realRegistrationDate: Date
-        get() {
-            val fields = dailyRecordID.substring(4).split("_")
-            return Calendar.getInstance().apply { set(fields[2].toInt(), fields[1].toInt() - 1, fields[0].toInt()) }.time
-        }
+        get() = DailyRecord.fetchRealRegistrationDate(dailyRecordID)
 
     companion object {
         /**
