@@ -50,7 +50,7 @@ class ParcelableLongState(
         val snapshot = currentSnapshot()
         record = R0_2(snapshot.snapshotId, value).also {
             if (snapshot !is GlobalSnapshot) {
-                it.next = R0_2(1, value)
+                snapshotrecords.StateRecordChain.setNext(it, R0_2(1, value))
             }
         }
     }
