@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class DevBackend {
@@ -161,14 +162,32 @@ public final class DevBackend {
 
     // ------------------------------------------------------------------ HTTP routes (DevServer)
 
+    /** The caller of the call being answered (from its ID token; null: none or unreadable) and this server's base URL. */
+    private String caller;
+    private String callerProblem;
+    private String self;
+
+    /** Answers one HTTP call (headers unknown: no caller). */
+    public Reply handle(String host, String method, String path, Map<String, String> query, String contentType, byte[] body) {
+        Map<String, String> headers = new HashMap<>();
+        if (contentType != null) headers.put("content-type", contentType);
+        return handle(host, method, path, query, headers, body);
+    }
+
     /**
      * Answers one HTTP call for the host whose original base URL is {@code host}. {@code path} is
-     * the request path (with the base URL's own path, if any, left in front).
+     * the request path (with the base URL's own path, if any, left in front); {@code headers} are
+     * keyed by lower-case name. Calls about a user are answered only to that user: the caller is
+     * read from the "Authorization: Bearer <ID token>" header (the local Firebase Auth's tokens).
      */
-    public synchronized Reply handle(String host, String method, String path, Map<String, String> query, String contentType, byte[] body) {
+    public synchronized Reply handle(String host, String method, String path, Map<String, String> query, Map<String, String> headers, byte[] body) {
+        String contentType = headers.get("content-type");
         JsonElement json = parseBody(contentType, body);
         String[] seg = segments(path);
         String h = hostKey(host);
+        readCaller(headers.get("authorization"));
+        String hostHeader = headers.get("host");
+        self = hostHeader == null ? "" : "http://" + hostHeader;
         try {
             switch (h) {
                 case "backend": return backend(method, seg, json);
@@ -176,10 +195,10 @@ public final class DevBackend {
                 case "memberships": return memberships(method, seg, json, query);
                 case "coach":
                 case "coach-internal": return coach(method, seg, json, query);
+                case "health-io": return healthIo(method, seg, json, body);
                 case "events":
                 case "mailing":
-                case "revenue":
-                case "health-io": return recorder(h, method, seg, json);
+                case "revenue": return recorder(h, method, seg, json);
                 case "planner":
                 case "planner-api": return planner(method, seg, json);
                 case "functions": return functions(method, seg, json, contentType, body);
@@ -190,6 +209,39 @@ public final class DevBackend {
         } catch (NotFound e) {
             return notFound(method, path);
         }
+    }
+
+    /**
+     * Reads the user id ("user_id", else "sub") of a "Bearer <JWT>" header; an expired token
+     * ("exp" passed) or one that can't be read leaves no caller, with the reason kept.
+     */
+    private void readCaller(String authorization) {
+        caller = null;
+        callerProblem = "No ID token was sent";
+        if (authorization == null || !authorization.startsWith("Bearer ")) return;
+        String[] parts = authorization.substring(7).trim().split("\\.");
+        callerProblem = "The ID token can't be read";
+        if (parts.length < 2) return;
+        try {
+            JsonObject claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            String user = firstString(claims, "user_id", "sub");
+            if (user == null || user.isEmpty()) return;
+            if (claims.has("exp") && claims.get("exp").getAsLong() * 1000L < System.currentTimeMillis()) {
+                callerProblem = "The ID token has expired";
+                return;
+            }
+            caller = user;
+            callerProblem = null;
+        } catch (RuntimeException e) {
+            // not a JWT: no caller
+        }
+    }
+
+    /** 401 without a caller, 403 when the caller is not {@code user}; null when the caller is {@code user}. */
+    private Reply refuseUnless(String user) {
+        if (caller == null) return error(401, callerProblem);
+        if (!caller.equals(user)) return error(403, "The ID token is not user " + user + "'s");
+        return null;
     }
 
     /** "https://backend.service-host.example" → "backend"; the blog's address → "blog". */
@@ -210,14 +262,25 @@ public final class DevBackend {
         // /api/v1/users/{userID}/check-in[/{date}] and /api/v1/users/{userID}/phases
         if (s.length >= 5 && s[0].equals("api") && s[2].equals("users")) {
             String user = s[3];
+            Reply refused = refuseUnless(user);
+            if (refused != null) return refused;
             if (s[4].equals("check-in")) {
                 String store = "checkins/" + user;
                 if (s.length == 5 && method.equals("POST")) {
                     JsonObject o = obj(body);
                     String date = firstString(o, "date", "checkInDate", "day");
+                    if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) return error(400, "A check-in needs its day as yyyy-MM-dd");
+                    // One check-in a day: a second one for the day takes the place of the first.
+                    JsonObject earlier = find(store, date);
+                    if (earlier != null) {
+                        JsonObject o2 = o.deepCopy();
+                        o2.add("createdAt", earlier.get("createdAt"));
+                        o2.addProperty("updatedAt", isoNow());
+                        o = o2;
+                    }
                     return Reply.json(201, store(store, date, o));
                 }
-                if (s.length == 5 && method.equals("GET")) return Reply.json(200, list(store));
+                if (s.length == 5 && method.equals("GET")) return Reply.json(200, sortedBy(list(store), "date"));
                 if (s.length == 6) {
                     String date = s[5];
                     JsonObject found = find(store, date);
@@ -244,13 +307,24 @@ public final class DevBackend {
         throw new NotFound(method);
     }
 
+    /** The records ordered by the text of their {@code key} (ISO days sort by time). */
+    private static JsonArray sortedBy(JsonArray records, String key) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : records) l.add(e.getAsJsonObject());
+        l.sort(Comparator.comparing((JsonObject o) -> String.valueOf(str(o, key))));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : l) out.add(o);
+        return out;
+    }
+
     private Reply elastic(String method, String[] s, JsonElement body) {
         if (!method.equals("POST") || s.length != 2 || !s[0].equals("elastic")) throw new NotFound(method);
         JsonObject in = obj(body);
         if (s[1].equals("general-search")) return Reply.json(200, generalSearch(in));
         if (s[1].equals("recipe-search")) {
             JsonObject out = new JsonObject();
-            JsonArray hits = search(recipes, str(in, "search"), size(in), language(in));
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : search(recipes, str(in, "search"), size(in), language(in))) hits.add(recipeHit(e.getAsJsonObject()));
             out.add("recipes", hits);
             out.addProperty("total", hits.size());
             return Reply.json(200, out);
@@ -258,15 +332,23 @@ public final class DevBackend {
         throw new NotFound(method);
     }
 
+    /** People a family plan takes, its owner included (the app's PriveRiaRepository.FAMILY_MAX_MEMBERS). */
+    private static final int FAMILY_CAPACITY = 6;
+
     private Reply memberships(String method, String[] s, JsonElement body, Map<String, String> query) {
         // /api/v1/families[/{id}[/metadata | /members[/{memberID}]]], /api/v1/users/{id}/subscription|family
         if (s.length >= 3 && s[2].equals("families")) {
+            if (caller == null) return error(401, callerProblem);
             if (s.length == 3 && method.equals("POST")) {
                 JsonObject family = obj(body).deepCopy();
+                String owner = str(family, "ownerId");
+                if (owner == null) family.addProperty("ownerId", owner = caller);
+                if (!owner.equals(caller)) return error(403, "A family is created by its owner");
+                if (familyOf(owner) != null) return error(409, "User " + owner + " already has a family");
                 long id = ids.getAndIncrement();
                 family.addProperty("id", id);
-                family.addProperty("inviteCode", Long.toString(id * 7919 + 100000, 36).toUpperCase(Locale.ROOT));
-                if (!family.has("members")) family.add("members", new JsonArray());
+                family.addProperty("inviteCode", UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase(Locale.ROOT));
+                family.add("members", new JsonArray());
                 family.addProperty("createdAt", isoNow());
                 storeWithId("families", Long.toString(id), family);
                 return Reply.json(201, family);
@@ -274,45 +356,59 @@ public final class DevBackend {
             if (s.length >= 4) {
                 JsonObject family = find("families", s[3]);
                 if (family == null) return error(404, "Family " + s[3] + " not found");
-                if (s.length == 4 && method.equals("GET")) return Reply.json(200, family);
+                boolean owner = caller.equals(str(family, "ownerId"));
+                JsonArray members = family.getAsJsonArray("members");
+                if (s.length == 4 && method.equals("GET")) {
+                    return owner || memberIndex(members, "userId", caller) >= 0 ? Reply.json(200, family) : error(403, "Not a member of family " + s[3]);
+                }
                 if (s.length == 4 && method.equals("DELETE")) {
+                    if (!owner) return error(403, "Only the owner deletes the family");
                     stores.get("families").remove(s[3]);
                     return Reply.json(200, family);
                 }
+                String code = s.length == 5 && s[4].equals("metadata") ? query.get("inviteCode") : str(obj(body), "inviteCode");
+                boolean invited = code != null && code.equalsIgnoreCase(family.get("inviteCode").getAsString());
                 if (s.length == 5 && s[4].equals("metadata") && method.equals("GET")) {
-                    String code = query.get("inviteCode");
-                    if (code == null || !code.equalsIgnoreCase(family.get("inviteCode").getAsString())) {
-                        return error(403, "Invite code does not match");
-                    }
+                    if (!invited) return error(403, "Invite code does not match");
                     JsonObject meta = new JsonObject();
                     meta.addProperty("familyId", family.get("id").getAsLong());
                     meta.add("name", family.get("name"));
-                    meta.addProperty("membersCount", family.getAsJsonArray("members").size());
+                    meta.addProperty("membersCount", members.size());
                     meta.add("owner", family.get("ownerId"));
+                    meta.addProperty("maxCapacity", FAMILY_CAPACITY);
+                    meta.addProperty("currentCapacity", members.size() + 1);
+                    meta.addProperty("isJoined", memberIndex(members, "userId", caller) >= 0);
                     return Reply.json(200, meta);
                 }
                 if (s.length == 5 && s[4].equals("members") && method.equals("POST")) {
-                    JsonObject member = obj(body).deepCopy();
+                    String user = str(obj(body), "userId");
+                    if (user == null || !user.equals(caller)) return error(403, "A user joins a family only themselves");
+                    if (!invited) return error(403, "Invite code does not match");
+                    if (owner || memberIndex(members, "userId", user) >= 0) return error(409, "User " + user + " is already in family " + s[3]);
+                    if (familyOf(user) != null) return error(409, "User " + user + " already has a family");
+                    if (members.size() + 1 >= FAMILY_CAPACITY) return error(409, "Family " + s[3] + " is full");
+                    JsonObject member = new JsonObject();
                     member.addProperty("id", ids.getAndIncrement());
+                    member.addProperty("userId", user);
                     member.addProperty("joinedAt", isoNow());
-                    family.getAsJsonArray("members").add(member);
+                    members.add(member);
                     return Reply.json(201, family);
                 }
                 if (s.length == 6 && s[4].equals("members") && method.equals("DELETE")) {
-                    JsonArray members = family.getAsJsonArray("members");
-                    for (int i = 0; i < members.size(); i++) {
-                        JsonElement id = members.get(i).getAsJsonObject().get("id");
-                        if (id != null && id.getAsString().equals(s[5])) {
-                            members.remove(i);
-                            return Reply.json(200, family);
-                        }
+                    int i = memberIndex(members, "id", s[5]);
+                    if (i < 0) return error(404, "Member " + s[5] + " not found");
+                    if (!owner && !caller.equals(str(members.get(i).getAsJsonObject(), "userId"))) {
+                        return error(403, "Only the owner or the member takes a member out");
                     }
-                    return error(404, "Member " + s[5] + " not found");
+                    members.remove(i);
+                    return Reply.json(200, family);
                 }
             }
         }
         if (s.length == 5 && s[2].equals("users") && method.equals("GET")) {
             String user = s[3];
+            Reply refused = refuseUnless(user);
+            if (refused != null) return refused;
             JsonObject family = familyOf(user);
             if (s[4].equals("family")) {
                 return family == null ? error(404, "User " + user + " has no family") : Reply.json(200, family);
@@ -331,6 +427,14 @@ public final class DevBackend {
         throw new NotFound(method);
     }
 
+    /** Position of the member whose {@code key} reads {@code value}, or -1. */
+    private static int memberIndex(JsonArray members, String key, String value) {
+        for (int i = 0; i < members.size(); i++) {
+            if (value.equals(str(members.get(i).getAsJsonObject(), key))) return i;
+        }
+        return -1;
+    }
+
     private JsonObject familyOf(String user) {
         for (JsonObject f : storeOf("families").values()) {
             if (user.equals(str(f, "ownerId")) || user.equals(str(f, "userId"))) return f;
@@ -345,6 +449,9 @@ public final class DevBackend {
     private Reply coach(String method, String[] s, JsonElement body, Map<String, String> query) {
         // /api/v1/ai/chats, /api/v1/ai/chats/{id}/messages, /api/v1/ai/suggested-questions,
         // /api/v1/chats[/{id}[/messages[/{mid}/(confirm|type)]]], /api/v1/jobs/{id}
+        // Each user sees only their own chats.
+        if (caller == null) return error(401, callerProblem);
+        String chats = "chats/" + caller;
         if (s.length >= 3 && s[2].equals("ai")) {
             if (s.length == 4 && s[3].equals("chats") && method.equals("POST")) {
                 JsonObject in = obj(body);
@@ -354,7 +461,7 @@ public final class DevBackend {
                 String text = firstString(in, "message", "content", "text", "question");
                 chat.addProperty("title", text == null ? "Chat" : (text.length() > 40 ? text.substring(0, 40) : text));
                 chat.addProperty("createdAt", isoNow());
-                storeWithId("chats", Long.toString(chatId), chat);
+                storeWithId(chats, Long.toString(chatId), chat);
                 JsonArray replies = exchange(chatId, in);
                 JsonObject out = new JsonObject();
                 out.add("chat", chat);
@@ -363,7 +470,7 @@ public final class DevBackend {
                 return Reply.json(201, s.length == 4 && in.has("mealPlan") ? replies : out);
             }
             if (s.length == 6 && s[3].equals("chats") && s[5].equals("messages") && method.equals("POST")) {
-                if (find("chats", s[4]) == null) return error(404, "Chat " + s[4] + " not found");
+                if (find(chats, s[4]) == null) return error(404, "Chat " + s[4] + " not found");
                 return Reply.json(201, exchange(Long.parseLong(s[4]), obj(body)));
             }
             if (s.length == 4 && s[3].equals("suggested-questions") && method.equals("GET")) {
@@ -377,14 +484,14 @@ public final class DevBackend {
         if (s.length >= 3 && s[2].equals("chats")) {
             if (s.length == 3 && method.equals("GET")) {
                 JsonObject out = new JsonObject();
-                out.add("chats", list("chats"));
+                out.add("chats", list(chats));
                 out.add("nextCursor", null);
                 return Reply.json(200, out);
             }
-            JsonObject chat = s.length >= 4 ? find("chats", s[3]) : null;
+            JsonObject chat = s.length >= 4 ? find(chats, s[3]) : null;
             if (chat == null) return error(404, "Chat not found");
             if (s.length == 4 && method.equals("DELETE")) {
-                stores.get("chats").remove(s[3]);
+                stores.get(chats).remove(s[3]);
                 storeOf("messages/" + s[3]).clear();
                 return Reply.json(200, chat);
             }
@@ -425,6 +532,9 @@ public final class DevBackend {
         if (in != null) {
             JsonObject userMessage = in.deepCopy();
             userMessage.addProperty("role", "user");
+            userMessage.addProperty("type", "text");
+            String text = firstString(in, "message", "content", "text", "question");
+            if (text != null) userMessage.addProperty("content", text);
             userMessage.addProperty("chatId", chatId);
             userMessage.addProperty("createdAt", isoNow());
             store(store, null, userMessage);
@@ -445,13 +555,14 @@ public final class DevBackend {
         return store("messages/" + chatId, null, reply);
     }
 
-    /** Events, mails, purchase records and health imports: stored and acknowledged. */
+    /** Events, mails and purchase records: stored and acknowledged. */
     private Reply recorder(String host, String method, String[] s, JsonElement body) {
         String path = String.join("/", s);
-        if (method.equals("GET") && host.equals("health-io") && path.endsWith("import/sessions")) {
-            return Reply.json(200, list(host + "/" + path));
-        }
         if (!method.equals("POST") && !method.equals("PUT")) throw new NotFound(method);
+        if (s.length >= 4 && s[2].equals("users")) {
+            Reply refused = refuseUnless(s[3]);
+            if (refused != null) return refused;
+        }
         JsonObject record = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         if (body != null && !body.isJsonObject()) record.add("body", body);
         JsonObject stored = store(host + "/" + path, null, record);
@@ -459,13 +570,174 @@ public final class DevBackend {
             // The purchase is recorded but not validated: no Play Store is reachable to confirm it.
             stored.addProperty("validated", false);
         }
-        if (host.equals("health-io") && path.contains("validate")) {
+        return Reply.json(201, stored);
+    }
+
+    /**
+     * The weight import of a health app's export file: POST .../import/sessions opens a session
+     * and names the address the file is put to (PUT .../import/sessions/{objectId}/file, the
+     * session id standing in for a signed upload address); .../import/file/validate reads the
+     * file's columns and days and which days already hold a check-in or an imported weight;
+     * .../import/file/validate/conflict-dates tells which of the given days do; .../import/file
+     * turns the rows of the chosen days into the user's weight entries (pounds to kilograms,
+     * days that hold data kept as they are with the "keep" strategy).
+     */
+    private Reply healthIo(String method, String[] s, JsonElement body, byte[] raw) {
+        // api/v1/users/{userID}/import/...
+        if (s.length < 6 || !s[2].equals("users") || !s[4].equals("import")) throw new NotFound(method);
+        String user = s[3];
+        String sessions = "imports/" + user;
+        if (s.length == 8 && s[5].equals("sessions") && s[7].equals("file") && method.equals("PUT")) {
+            JsonObject session = find(sessions, s[6]);
+            if (session == null) return error(404, "Import session " + s[6] + " not found");
+            session.addProperty("file", new String(raw == null ? new byte[0] : raw, StandardCharsets.UTF_8));
+            session.addProperty("status", "uploaded");
+            return Reply.json(200, session);
+        }
+        Reply refused = refuseUnless(user);
+        if (refused != null) return refused;
+        if (!method.equals("POST")) throw new NotFound(method);
+        JsonObject in = obj(body);
+        if (s.length == 6 && s[5].equals("sessions")) {
+            String objectId = UUID.randomUUID().toString();
+            JsonObject session = new JsonObject();
+            session.addProperty("objectId", objectId);
+            session.addProperty("status", "created");
+            session.addProperty("url", self + "/api/v1/users/" + user + "/import/sessions/" + objectId + "/file");
+            store(sessions, objectId, session);
             JsonObject out = new JsonObject();
-            out.addProperty("valid", record.size() > 0);
-            out.add("conflictDates", new JsonArray());
+            out.addProperty("url", session.get("url").getAsString());
+            out.addProperty("objectId", objectId);
+            return Reply.json(201, out);
+        }
+        if (s.length == 8 && s[5].equals("file") && s[6].equals("validate") && s[7].equals("conflict-dates")) {
+            JsonArray out = new JsonArray();
+            boolean weight = !in.has("validateWeight") || in.get("validateWeight").getAsBoolean();
+            boolean fat = in.has("validateBodyFat") && in.get("validateBodyFat").getAsBoolean();
+            if (in.has("dates")) {
+                for (JsonElement d : in.getAsJsonArray("dates")) {
+                    if (holdsData(user, d.getAsString(), weight, fat)) out.add(d.getAsString());
+                }
+            }
             return Reply.json(200, out);
         }
-        return Reply.json(201, stored);
+        String objectId = str(in, "objectId");
+        JsonObject session = objectId == null ? null : find(sessions, objectId);
+        if (session == null) return error(404, "Import session " + objectId + " not found");
+        if (!session.has("file")) return error(409, "No file was uploaded to import session " + objectId);
+        ImportFile file = ImportFile.read(session.get("file").getAsString());
+        if (file.dateColumn < 0) return error(422, "The file has no date column");
+        if (s.length == 7 && s[5].equals("file") && s[6].equals("validate")) {
+            JsonObject out = new JsonObject();
+            JsonArray dates = new JsonArray();
+            JsonArray conflicts = new JsonArray();
+            for (String d : file.dates()) {
+                dates.add(d);
+                if (holdsData(user, d, true, file.fatColumn >= 0)) conflicts.add(d);
+            }
+            JsonArray fields = new JsonArray();
+            for (int i = 0; i < file.header.length; i++) if (i != file.dateColumn) fields.add(file.header[i]);
+            out.add("dates", dates);
+            out.add("conflictDates", conflicts);
+            out.add("fields", fields);
+            return Reply.json(200, out);
+        }
+        if (s.length == 6 && s[5].equals("file")) {
+            if (file.weightColumn < 0) return error(422, "The file has no weight column");
+            String start = str(in, "startDate");
+            String end = str(in, "endDate");
+            boolean pounds = str(in, "weightUnit") != null && str(in, "weightUnit").toLowerCase(Locale.ROOT).startsWith("lb");
+            boolean keep = "keep".equalsIgnoreCase(str(in, "conflictStrategy"));
+            String source = str(in, "source");
+            String weights = "weights/" + user;
+            JsonArray out = new JsonArray();
+            for (String[] row : file.rows) {
+                String day = file.day(row);
+                Double value = file.number(row, file.weightColumn);
+                if (day == null || value == null) continue;
+                if (start != null && day.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) continue;
+                if (end != null && day.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) continue;
+                if (keep && holdsData(user, day, true, false)) continue;
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", user + "-" + day);
+                entry.addProperty("userId", user);
+                entry.add("images", new JsonArray());
+                entry.addProperty("weightKg", Math.round((pounds ? value * 0.45359237 : value) * 100.0) / 100.0);
+                entry.addProperty("source", source);
+                entry.addProperty("registerAt", day);
+                storeOf(weights).put(day, entry);
+                out.add(entry);
+            }
+            session.addProperty("status", "imported");
+            return Reply.json(200, out);
+        }
+        throw new NotFound(method);
+    }
+
+    /** Whether the user already has, on {@code day}, a check-in with a weight / body fat, or an imported weight. */
+    private boolean holdsData(String user, String day, boolean weight, boolean fat) {
+        JsonObject checkIn = find("checkins/" + user, day);
+        if (checkIn != null && ((weight && str(checkIn, "weight") != null) || (fat && str(checkIn, "bodyFat") != null))) return true;
+        return weight && find("weights/" + user, day) != null;
+    }
+
+    /** A CSV export (comma or semicolon separated, a header row): its date, weight and body fat columns. */
+    private static final class ImportFile {
+        String[] header = new String[0];
+        final List<String[]> rows = new ArrayList<>();
+        int dateColumn = -1;
+        int weightColumn = -1;
+        int fatColumn = -1;
+
+        static ImportFile read(String text) {
+            ImportFile f = new ImportFile();
+            String[] lines = text.replace("\r", "").split("\n");
+            String sep = lines.length > 0 && lines[0].contains(";") && !lines[0].contains(",") ? ";" : ",";
+            for (String line : lines) {
+                if (line.trim().isEmpty()) continue;
+                String[] cells = line.split(sep, -1);
+                for (int i = 0; i < cells.length; i++) cells[i] = cells[i].trim().replaceAll("^\"|\"$", "");
+                if (f.header.length == 0) f.header = cells;
+                else f.rows.add(cells);
+            }
+            for (int i = 0; i < f.header.length; i++) {
+                String h = normalize(f.header[i]);
+                if (f.dateColumn < 0 && (h.contains("date") || h.contains("fecha") || h.equals("day") || h.equals("dia"))) f.dateColumn = i;
+                else if (f.fatColumn < 0 && (h.contains("fat") || h.contains("grasa"))) f.fatColumn = i;
+                else if (f.weightColumn < 0 && (h.contains("weight") || h.contains("peso"))) f.weightColumn = i;
+            }
+            return f;
+        }
+
+        /** The row's day as yyyy-MM-dd (from yyyy-MM-dd..., yyyy/MM/dd or dd/MM/yyyy), or null. */
+        String day(String[] row) {
+            if (dateColumn >= row.length) return null;
+            String v = row[dateColumn];
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\d{4})[-/](\\d{1,2})[-/](\\d{1,2})").matcher(v);
+            if (m.find()) return String.format(Locale.ROOT, "%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+            m = java.util.regex.Pattern.compile("^(\\d{1,2})/(\\d{1,2})/(\\d{4})").matcher(v);
+            if (m.find()) return String.format(Locale.ROOT, "%s-%02d-%02d", m.group(3), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(1)));
+            return null;
+        }
+
+        Double number(String[] row, int column) {
+            if (column < 0 || column >= row.length || row[column].isEmpty()) return null;
+            try {
+                return Double.parseDouble(row[column].replace(',', '.'));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        /** The distinct days of the rows, in order. */
+        List<String> dates() {
+            java.util.TreeSet<String> out = new java.util.TreeSet<>();
+            for (String[] row : rows) {
+                String d = day(row);
+                if (d != null) out.add(d);
+            }
+            return new ArrayList<>(out);
+        }
     }
 
     private Reply planner(String method, String[] s, JsonElement body) {
@@ -473,9 +745,107 @@ public final class DevBackend {
         JsonObject in = obj(body);
         String last = s.length == 0 ? "" : s[s.length - 1];
         if (last.contains("recipe-suggestions")) return Reply.json(200, suggestionLists(recipes, in));
-        if (last.contains("food-suggestions")) return Reply.json(200, suggestionLists(foods, in));
+        if (last.contains("food-suggestions")) return Reply.json(200, foodSuggestions(in));
         if (last.equals("planner") || last.equals("yuki")) return Reply.json(200, new JsonArray()); // stand-in: no planner model
         throw new NotFound(method);
+    }
+
+    /**
+     * A recipe hit as the recipe index keeps recipes (the app's Recipe): the label of one portion
+     * (nutritionLabel), the portions of the recipe (servingsPerRecipe), the minutes it takes
+     * (preparationTime); its servings and ingredient foods are given by the recipe's own screen.
+     */
+    private static JsonObject recipeHit(JsonObject r) {
+        JsonObject c = r.deepCopy();
+        double portions = c.has("servings") && c.get("servings").isJsonPrimitive() ? c.get("servings").getAsDouble() : 1.0;
+        c.remove("servings");
+        c.add("servings", new JsonArray());
+        c.add("servingsCustom", new JsonArray());
+        c.add("foods", new JsonArray());
+        c.addProperty("servingsPerRecipe", portions);
+        if (c.has("minutes")) c.addProperty("preparationTime", c.get("minutes").getAsInt());
+        JsonObject label = new JsonObject();
+        for (String k : new String[] {"calories", "proteins", "carbs", "fats", "fiber"}) {
+            if (c.has(k)) label.add(k, c.get(k));
+        }
+        c.add("nutritionLabel", label);
+        return c;
+    }
+
+    /**
+     * Food suggestions (planner .../food-suggestions): per requested meal up to five data-file
+     * foods, leaving out "excludeFoods", whose share of calories from proteins, carbs and fats is
+     * closest to the share the meal asks for, each with the amount (selectedSize, in grams) that
+     * gives the meal's calories; in the planner-food shape (per-gram values, names by language).
+     */
+    private JsonArray foodSuggestions(JsonObject in) {
+        java.util.Set<String> excluded = new java.util.HashSet<>();
+        if (in.has("excludeFoods") && in.get("excludeFoods").isJsonArray()) {
+            for (JsonElement e : in.getAsJsonArray("excludeFoods")) excluded.add(e.getAsString());
+        }
+        double calories = num(in, "calories");
+        double[] wanted = shares(num(in, "proteins"), num(in, "carbs"), num(in, "fats"));
+        List<JsonObject> candidates = new ArrayList<>();
+        for (JsonElement e : foods) {
+            JsonObject f = e.getAsJsonObject();
+            if (!excluded.contains(str(f, "objectId")) && num(f, "calories") > 0) candidates.add(f);
+        }
+        candidates.sort(Comparator.comparingDouble(f -> {
+            double[] has = shares(num(f, "proteins"), num(f, "carbs"), num(f, "fats"));
+            return Math.abs(has[0] - wanted[0]) + Math.abs(has[1] - wanted[1]) + Math.abs(has[2] - wanted[2]);
+        }));
+        int meals = in.has("meals") && in.get("meals").isJsonArray() ? Math.max(1, in.getAsJsonArray("meals").size()) : 1;
+        JsonArray out = new JsonArray();
+        for (int m = 0; m < meals; m++) {
+            JsonArray list = new JsonArray();
+            for (JsonObject f : candidates) {
+                if (list.size() >= 5) break;
+                JsonObject p = plannerFood(f);
+                if (calories > 0) p.addProperty("selectedSize", (double) Math.round(calories / p.get("caloriesPerGram").getAsDouble()));
+                list.add(p);
+            }
+            out.add(list);
+        }
+        return out;
+    }
+
+    /** Shares of calories from proteins, carbs and fats (4, 4 and 9 kcal a gram). */
+    private static double[] shares(double proteins, double carbs, double fats) {
+        double total = 4 * proteins + 4 * carbs + 9 * fats;
+        if (total <= 0) return new double[] {1 / 3.0, 1 / 3.0, 1 / 3.0};
+        return new double[] {4 * proteins / total, 4 * carbs / total, 9 * fats / total};
+    }
+
+    /** A data-file food (values per 100 g) as a planner food (values per gram, names by language). */
+    private static JsonObject plannerFood(JsonObject f) {
+        JsonObject p = new JsonObject();
+        p.addProperty("uniqueID", str(f, "objectId"));
+        p.addProperty("firestoreDocId", str(f, "objectId"));
+        p.addProperty("caloriesPerGram", num(f, "calories") / 100.0);
+        p.addProperty("proteinPerGram", num(f, "proteins") / 100.0);
+        p.addProperty("carbsPerGram", num(f, "carbs") / 100.0);
+        p.addProperty("fatPerGram", num(f, "fats") / 100.0);
+        p.addProperty("fiberPerGram", num(f, "fiber") / 100.0);
+        p.addProperty("category", str(f, "category"));
+        p.addProperty("plannerCategory", str(f, "category"));
+        JsonArray names = new JsonArray();
+        for (String[] n : new String[][] {{"en", str(f, "name")}, {"es", str(f, "name_es")}}) {
+            if (n[1] == null) continue;
+            JsonObject name = new JsonObject();
+            name.addProperty("language", n[0]);
+            name.addProperty("name", n[1]);
+            name.add("tropicalizedName", null);
+            names.add(name);
+        }
+        p.add("name", names);
+        p.addProperty("isVisible", true);
+        p.addProperty("energyUnit", "kcal");
+        return p;
+    }
+
+    private static double num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() ? e.getAsDouble() : 0.0;
     }
 
     /** One list of data-file items per requested meal, the items fitting that meal first. */
@@ -536,15 +906,9 @@ public final class DevBackend {
     }
 
     private Reply blog(String method, String[] s) {
-        // api/v1/{web_type}/{id}
+        // api/v1/{web_type}/{id}: no blog pages ship with the local server, so every page is unknown.
         if (!method.equals("GET") || s.length != 4) throw new NotFound(method);
-        JsonObject out = new JsonObject();
-        out.addProperty("id", s[3]);
-        out.addProperty("type", s[2]);
-        out.addProperty("title", "");
-        out.addProperty("content", "");
-        out.addProperty("available", false);
-        return Reply.json(200, out);
+        return error(404, "No blog page " + s[2] + "/" + s[3] + " on the local server");
     }
 
     /** Country from this machine's locale, as the IP lookup would give for a local user. */

@@ -71,9 +71,13 @@ public final class DevServer {
     private static void answer(String host, HttpExchange exchange) throws IOException {
         try {
             byte[] body = readAll(exchange.getRequestBody());
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (Map.Entry<String, java.util.List<String>> h : exchange.getRequestHeaders().entrySet()) {
+                if (!h.getValue().isEmpty()) headers.put(h.getKey().toLowerCase(java.util.Locale.ROOT), h.getValue().get(0));
+            }
             DevBackend.Reply reply = DevBackend.get().handle(host, exchange.getRequestMethod(),
                     exchange.getRequestURI().getRawPath(), query(exchange.getRequestURI().getRawQuery()),
-                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+                    headers, body);
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
             if (reply.body.length > 0) {

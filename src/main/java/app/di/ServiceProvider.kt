@@ -340,10 +340,10 @@ class ServiceProvider(
                 // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from
                 // this file applies.
                 val retrofitBuilder = Retrofit.Builder()
-                // The blog host was a fixed private address (https://10.14.8.252:8787/), which no
-                // run may call. The setting draleto.blogBaseUrl (a system property) names the
-                // host; without it the blog is asked on this machine.
-                retrofitBuilder.baseUrl(System.getProperty("draleto.blogBaseUrl", "http://127.0.0.1:8787/"))
+                // The blog host was a fixed private address, which no run may call. The setting
+                // draleto.blogBaseUrl (a system property) names the host; without it the local
+                // server answers for the blog on this machine.
+                retrofitBuilder.baseUrl(System.getProperty("draleto.blogBaseUrl") ?: devserver.DevServer.baseUrl("http://127.0.0.1/"))
                 val gsonBuilder = GsonBuilder()
                 gsonBuilder.serializeNulls()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))

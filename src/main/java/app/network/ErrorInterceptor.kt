@@ -1,7 +1,7 @@
 package app.network
 
 import android.util.Log
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import analytics2.CrashLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -31,12 +31,9 @@ class ErrorInterceptor : Interceptor {
         return response
     }
 
+    /** To Crashlytics through the app's crash logger (which logs instead where Crashlytics is missing). */
     private fun record(e: Exception) {
-        try {
-            FirebaseCrashlytics.getInstance().recordException(e)
-        } catch (notReady: IllegalStateException) {
-            // Crashlytics is not set up (no FirebaseApp); the log line above stays the only record.
-        }
+        CrashLogger.getInstance().recordException(e)
     }
 
     private companion object {
