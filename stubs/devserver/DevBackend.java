@@ -873,11 +873,14 @@ public final class DevBackend {
         String fn = s[s.length - 1].isEmpty() && s.length > 1 ? s[s.length - 2] : s[s.length - 1];
         switch (fn) {
             case "exportData":
+                // The spreadsheet of the sent rows (one CSV section a sheet: meals, bodies, fasts).
+                return new Reply(200, "text/csv; charset=utf-8", spreadsheet(obj(body)).getBytes(StandardCharsets.UTF_8));
             case "exportPlan":
+                return new Reply(200, "application/pdf", Pdf.document(planLines(obj(body))));
             case "exportShoppingList": {
-                // A plain text export of what was sent.
-                String text = fn + " " + isoNow() + "\n" + (body == null ? "" : new GsonBuilder().setPrettyPrinting().create().toJson(body)) + "\n";
-                return new Reply(200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+                List<String> lines = new ArrayList<>();
+                outline(body, "", lines);
+                return new Reply(200, "application/pdf", Pdf.document(lines));
             }
             case "yuki":
             case "yukiShoppingList":
@@ -902,6 +905,153 @@ public final class DevBackend {
             }
             default:
                 throw new NotFound(fn);
+        }
+    }
+
+    /**
+     * The data export as CSV: for each list of rows in the request (meals, bodies, fasts), a line
+     * naming the sheet, a header of the rows' fields and one line a row; a meal's items are
+     * written as "name (brand, portion)" joined by "; ".
+     */
+    private static String spreadsheet(JsonObject in) {
+        StringBuilder out = new StringBuilder();
+        for (Map.Entry<String, JsonElement> sheet : in.entrySet()) {
+            if (!sheet.getValue().isJsonArray()) continue;
+            List<String> columns = new ArrayList<>();
+            for (JsonElement row : sheet.getValue().getAsJsonArray()) {
+                if (!row.isJsonObject()) continue;
+                for (String k : row.getAsJsonObject().keySet()) if (!columns.contains(k)) columns.add(k);
+            }
+            out.append(csv(sheet.getKey())).append('\n').append(String.join(",", columns.stream().map(DevBackend::csv).toArray(String[]::new))).append('\n');
+            for (JsonElement row : sheet.getValue().getAsJsonArray()) {
+                if (!row.isJsonObject()) continue;
+                List<String> cells = new ArrayList<>();
+                for (String c : columns) cells.add(csv(cellText(row.getAsJsonObject().get(c))));
+                out.append(String.join(",", cells)).append('\n');
+            }
+            out.append('\n');
+        }
+        return out.toString();
+    }
+
+    private static String cellText(JsonElement e) {
+        if (e == null || e.isJsonNull()) return "";
+        if (e.isJsonPrimitive()) return e.getAsString();
+        if (e.isJsonArray()) {
+            List<String> parts = new ArrayList<>();
+            for (JsonElement x : e.getAsJsonArray()) parts.add(x.isJsonObject() ? itemText(x.getAsJsonObject()) : cellText(x));
+            return String.join("; ", parts);
+        }
+        return itemText(e.getAsJsonObject());
+    }
+
+    /** "name (brand, portion)" of an exported meal item (the parts it has). */
+    private static String itemText(JsonObject item) {
+        List<String> extra = new ArrayList<>();
+        for (String k : new String[] {"brand", "portion"}) {
+            String v = str(item, k);
+            if (v != null && !v.isEmpty()) extra.add(v);
+        }
+        String name = str(item, "name");
+        return (name == null ? "" : name) + (extra.isEmpty() ? "" : " (" + String.join(", ", extra) + ")");
+    }
+
+    private static String csv(String v) {
+        return v.contains(",") || v.contains("\"") || v.contains("\n") ? "\"" + v.replace("\"", "\"\"") + "\"" : v;
+    }
+
+    /** The plan export's text: the user, then each day with its meals (totals) and their items. */
+    private static List<String> planLines(JsonObject in) {
+        List<String> lines = new ArrayList<>();
+        String user = str(in, "userName");
+        lines.add((user == null ? "" : user + " - ") + String.valueOf(str(in, "fileName")));
+        JsonElement days = in.get("days");
+        if (days != null && days.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> day : days.getAsJsonObject().entrySet()) {
+                lines.add("");
+                lines.add(day.getKey());
+                if (!day.getValue().isJsonArray()) continue;
+                for (JsonElement m : day.getValue().getAsJsonArray()) {
+                    JsonObject meal = m.getAsJsonObject();
+                    lines.add(String.format(Locale.ROOT, "  %s: %.0f kcal, P %.1f g, C %.1f g, F %.1f g", String.valueOf(str(meal, "name")),
+                            num(meal, "calories"), num(meal, "proteins"), num(meal, "carbs"), num(meal, "fats")));
+                    if (meal.has("items") && meal.get("items").isJsonArray()) {
+                        for (JsonElement item : meal.getAsJsonArray("items")) lines.add("    - " + itemText(item.getAsJsonObject()));
+                    }
+                }
+            }
+        }
+        return lines;
+    }
+
+    /** Any JSON as indented "key: value" lines. */
+    private static void outline(JsonElement e, String indent, List<String> lines) {
+        if (e == null || e.isJsonNull()) return;
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                if (x.getValue().isJsonPrimitive()) lines.add(indent + x.getKey() + ": " + x.getValue().getAsString());
+                else {
+                    lines.add(indent + x.getKey() + ":");
+                    outline(x.getValue(), indent + "  ", lines);
+                }
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                if (x.isJsonPrimitive()) lines.add(indent + "- " + x.getAsString());
+                else outline(x, indent + "  ", lines);
+            }
+        } else {
+            lines.add(indent + e.getAsString());
+        }
+    }
+
+    /** A plain PDF 1.4 document of text lines (Helvetica 10 pt, 60 lines a page). */
+    static final class Pdf {
+        private Pdf() {}
+
+        static byte[] document(List<String> lines) {
+            List<List<String>> pages = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, lines.size()); i += 60) pages.add(lines.subList(Math.min(i, lines.size()), Math.min(i + 60, lines.size())));
+            List<String> objects = new ArrayList<>();
+            objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+            StringBuilder kids = new StringBuilder();
+            for (int p = 0; p < pages.size(); p++) kids.append(4 + 2 * p).append(" 0 R ");
+            objects.add("<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages.size() + " >>");
+            objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+            for (int p = 0; p < pages.size(); p++) {
+                StringBuilder text = new StringBuilder("BT /F1 10 Tf 12 TL 50 800 Td\n");
+                for (String line : pages.get(p)) text.append('(').append(escape(line)).append(") Tj T*\n");
+                text.append("ET");
+                objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents " + (5 + 2 * p) + " 0 R >>");
+                objects.add("<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream");
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            List<Integer> offsets = new ArrayList<>();
+            write(out, "%PDF-1.4\n");
+            for (int i = 0; i < objects.size(); i++) {
+                offsets.add(out.size());
+                write(out, (i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n");
+            }
+            int xref = out.size();
+            StringBuilder table = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+            for (int offset : offsets) table.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+            table.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+            write(out, table.toString());
+            return out.toByteArray();
+        }
+
+        private static String escape(String line) {
+            StringBuilder b = new StringBuilder();
+            for (char c : line.toCharArray()) {
+                if (c == '\\' || c == '(' || c == ')') b.append('\\');
+                b.append(c > 255 ? '?' : c);
+            }
+            return b.toString();
+        }
+
+        private static void write(java.io.ByteArrayOutputStream out, String text) {
+            byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+            out.write(bytes, 0, bytes.length);
         }
     }
 

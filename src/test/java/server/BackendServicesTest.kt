@@ -2,7 +2,10 @@ package server
 
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import android.os.Looper
 import app.paywall2.PaywallViewModelFactory
+import app.pushnotification.sheet.HomeViewModelFactory
+import com.android.billingclient.api.Purchase
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -29,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.text.SimpleDateFormat
@@ -160,5 +164,24 @@ class BackendServicesTest {
         ).value()!!
         assertEquals(listOf("2026-02-01", "2026-02-03"), entries.map { it.registerAt })
         assertEquals(80.01f, entries[0].weightKg, 0.005f)
+    }
+
+    @Test
+    fun aCompletedPurchaseIsReportedToTheRevenueHostAndAPendingOneIsNot() {
+        signIn()
+        val home = HomeViewModelFactory.create(component)
+        val reported = mutableListOf<String>()
+        for ((token, state) in listOf("t-pending" to 4, "t-paid" to 0)) {
+            val purchase = Purchase("""{"productId":"premium","purchaseToken":"$token","purchaseState":$state}""", "")
+            home.processPurchase(purchase, "premium_year", "premium", null) { reported += token }
+        }
+        val until = System.currentTimeMillis() + 10_000
+        while (reported.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("t-paid"), reported)
     }
 }
