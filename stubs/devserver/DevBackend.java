@@ -114,9 +114,67 @@ public final class DevBackend {
     // ------------------------------------------------------------------ callables (FirebaseFunctions)
 
     /** Answers a Firebase callable; data and result are plain maps, lists, strings, numbers. */
-    public synchronized Object callable(String name, Object data) {
+    public Object callable(String name, Object data) {
+        return callable(name, data, null);
+    }
+
+    /**
+     * Answers a Firebase callable for the signed-in user {@code uid} (null: none), as the real
+     * callables read it from the call's auth context.
+     */
+    public synchronized Object callable(String name, Object data, String uid) {
         JsonObject in = data instanceof Map ? GSON.toJsonTree(data).getAsJsonObject() : new JsonObject();
         switch (name) {
+            case "rateRegularItem": {
+                // One rating (0-5) a user and item: a second one replaces the first.
+                String objectId = str(in, "objectId");
+                if (objectId == null || !in.has("rating")) throw new IllegalArgumentException("objectId and rating are required");
+                int rating = in.get("rating").getAsInt();
+                if (rating < 0 || rating > 5) throw new IllegalArgumentException("rating must be 0 to 5");
+                JsonObject r = new JsonObject();
+                r.addProperty("rating", rating);
+                if (str(in, "review") != null) r.addProperty("review", str(in, "review"));
+                r.addProperty("userId", uid);
+                store("ratings/" + objectId, uid, r);
+                return toPlain(ratingOf(objectId));
+            }
+            case "getRegularItemRating": {
+                String objectId = str(in, "objectId");
+                if (objectId == null) throw new IllegalArgumentException("objectId is required");
+                return toPlain(ratingOf(objectId));
+            }
+            case "validatePromoCode": {
+                // No promo codes are issued on the local backend, so no code is valid.
+                JsonObject out = new JsonObject();
+                out.addProperty("code", str(in, "code"));
+                out.addProperty("valid", find("promoCodes", String.valueOf(str(in, "code"))) != null);
+                return toPlain(out);
+            }
+            case "getPromoCode": {
+                JsonObject code = find("promoCodes", String.valueOf(str(in, "code")));
+                if (code == null) throw new NotFound("promo code " + str(in, "code"));
+                return toPlain(code);
+            }
+            case "setPurchaseReferralPaymentProgram":
+            case "barcodeNotFound":
+            case "userUpload": {
+                JsonObject record = in.deepCopy();
+                if (uid != null) record.addProperty("callerId", uid);
+                JsonObject stored = store("uploads/" + name, null, record);
+                JsonObject out = new JsonObject();
+                out.addProperty("success", true);
+                out.addProperty("id", stored.get("id").getAsString());
+                return toPlain(out);
+            }
+            case "tallariaVoice":
+            case "scanFoodPackage":
+            case "scanNutritionLabel": {
+                // Stand-in: no voice or photo recognition runs on the local backend.
+                JsonObject out = new JsonObject();
+                out.addProperty("success", false);
+                out.addProperty("message", "Recognition is not available on the local backend.");
+                return toPlain(out);
+            }
             case "generalSearch":
             case "generalSearchCached":
             case "generalSearchTest":
@@ -158,6 +216,21 @@ public final class DevBackend {
             default:
                 throw new NotFound(name);
         }
+    }
+
+    /** An item's ratings: their average ("score", one decimal; absent without ratings) and count. */
+    private JsonObject ratingOf(String objectId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("objectId", objectId);
+        int count = 0;
+        double sum = 0;
+        for (JsonObject r : storeOf("ratings/" + objectId).values()) {
+            count++;
+            sum += r.get("rating").getAsDouble();
+        }
+        out.addProperty("count", count);
+        if (count > 0) out.addProperty("score", Math.round(sum / count * 10.0) / 10.0);
+        return out;
     }
 
     // ------------------------------------------------------------------ HTTP routes (DevServer)

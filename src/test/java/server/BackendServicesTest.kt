@@ -3,7 +3,9 @@ package server
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import android.os.Looper
+import app.network.RecipeRatingApi
 import app.paywall2.PaywallViewModelFactory
+import app.usecase.InsertRegularItemData
 import app.pushnotification.sheet.HomeViewModelFactory
 import com.android.billingclient.api.Purchase
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -21,6 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ActionSour
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateMessageRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.GeneralSearchRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.RecipeRating
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -183,5 +186,20 @@ class BackendServicesTest {
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("t-paid"), reported)
+    }
+
+    @Test
+    fun aRecipesRatingIsTheAverageOfOneRatingAUser() = runBlocking {
+        val ratings = RecipeRatingApi.create(component)
+        val recipe = "r-${UUID.randomUUID()}"
+        assertTrue("not rated yet", ratings.getRecipeRating(recipe) is Response.Error)
+
+        signIn()
+        ratings.insertRegularItem(InsertRegularItemData(recipe, 2, "Too salty"))
+        ratings.insertRegularItem(InsertRegularItemData(recipe, 4, null))
+        signIn()
+        ratings.insertRegularItem(InsertRegularItemData(recipe, 9, null))
+
+        assertEquals(RecipeRating(4.5, 2), ratings.getRecipeRating(recipe).value())
     }
 }

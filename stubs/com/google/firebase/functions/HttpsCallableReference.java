@@ -26,7 +26,9 @@ public class HttpsCallableReference {
 
     public Task<HttpsCallableResult> call(Object data) {
         try {
-            Object result = DevBackend.get().callable(name, DevBackend.toPlain(data));
+            // The real client sends the signed-in user's ID token with the call; the callable reads its uid.
+            com.google.firebase.auth.FirebaseUser user = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
+            Object result = DevBackend.get().callable(name, DevBackend.toPlain(data), user == null ? null : user.getUid());
             return Tasks.forResult(new HttpsCallableResult(result));
         } catch (DevBackend.NotFound e) {
             return Tasks.forException(new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND, null));
