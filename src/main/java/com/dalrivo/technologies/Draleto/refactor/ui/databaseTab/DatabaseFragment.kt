@@ -24,7 +24,9 @@ import app.database.DatabaseViewModel
 import app.database.handleFavoriteSearchResult
 import app.planner2.PlannerViewModel
 import app.ui.actions2.ViewUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Hilt_BaseBottomSheet
+import app.di.AppComponent
+import app.di.BaseApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
@@ -62,7 +64,7 @@ import kotlin.coroutines.resumeWithException
  * row opens the food or recipe; while comparing foods the row is handed back to the comparison.
  * The helpers in app/database (callbacks, actions, collectors, timers) act on this fragment.
  */
-class DatabaseFragment : BaseBottomSheet() {
+class DatabaseFragment : Hilt_BaseBottomSheet() {
 
     private var _binding: FragmentDatabaseBinding? = null
 
@@ -253,6 +255,11 @@ class DatabaseFragment : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The sheet's own injected member: the base injects BaseBottomSheet's members on attach,
+        // the search API comes from the app's component (its provider 32).
+        if (!::searchApi.isInitialized) {
+            searchApi = ((requireContext().applicationContext as BaseApplication).generatedComponent() as AppComponent).searchApi.get() as ElascticSearchTestApi
+        }
         premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 0))
         barcodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 1))
         galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 2))
