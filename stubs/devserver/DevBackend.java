@@ -824,24 +824,19 @@ public final class DevBackend {
     }
 
     /**
-     * A recipe hit as the recipe index keeps recipes (the app's Recipe): the label of one portion
-     * (nutritionLabel), the portions of the recipe (servingsPerRecipe), the minutes it takes
-     * (preparationTime); its servings and ingredient foods are given by the recipe's own screen.
+     * A recipe hit as the recipe index keeps recipes (the "_source" of a hit): the nutrients of
+     * one portion, the portions the recipe makes (servingsPerRecipe), one portion logged
+     * (numberOfServings), its meals as tags, the minutes it takes (preparationTime).
      */
     private static JsonObject recipeHit(JsonObject r) {
         JsonObject c = r.deepCopy();
+        c.addProperty("collection", "recipes");
         double portions = c.has("servings") && c.get("servings").isJsonPrimitive() ? c.get("servings").getAsDouble() : 1.0;
         c.remove("servings");
-        c.add("servings", new JsonArray());
-        c.add("servingsCustom", new JsonArray());
-        c.add("foods", new JsonArray());
         c.addProperty("servingsPerRecipe", portions);
+        c.addProperty("numberOfServings", 1.0);
+        if (c.has("mealTypes")) c.add("recipeTags", c.get("mealTypes"));
         if (c.has("minutes")) c.addProperty("preparationTime", c.get("minutes").getAsInt());
-        JsonObject label = new JsonObject();
-        for (String k : new String[] {"calories", "proteins", "carbs", "fats", "fiber"}) {
-            if (c.has(k)) label.add(k, c.get(k));
-        }
-        c.add("nutritionLabel", label);
         return c;
     }
 

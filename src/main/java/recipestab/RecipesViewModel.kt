@@ -43,12 +43,14 @@ import kotlin.coroutines.resumeWithException
 /**
  * State of the recipes tab: the For You list from the recipe filter, the user's favorite and own
  * recipes with their sort, category and filter, the text search and the search history.
- * Searches go through the app's recipe search API ([ElascticSearchTestApi]); the saved recipes
+ * Searches go through the app's recipe search API ([ElascticSearchTestApi]), their hits named for
+ * the stored user ([users]); the saved recipes
  * are the documents of the user's "favoritos" collection.
  */
 class RecipesViewModel @Inject constructor(
     application: Application,
-    private val searchApi: ElascticSearchTestApi
+    private val searchApi: ElascticSearchTestApi,
+    private val users: app.sync.UserRepository
 ) : AndroidViewModel(application) {
 
     private val preferences = application.getSharedPreferences("recipes_tab", Context.MODE_PRIVATE)
@@ -371,7 +373,16 @@ class RecipesViewModel @Inject constructor(
 
     private suspend fun searchRecipesRemote(query: String, language: String, size: Int): List<Recipe> = try {
         val response = searchApi.fetchRecipeSearch(RecipeSearchEngineRequest(query, size, language), null)
-        if (response.isSuccessful) response.body()?.recipes.orEmpty() else emptyList()
+        val hits = if (response.isSuccessful) response.body()?.recipes.orEmpty() else emptyList()
+        // The hits become recipes named in the wording of the user's country; without a user
+        // (nobody signed in) there is nobody to show them to.
+        val user = plannerUser ?: users.getLocalUser()
+        if (user == null) {
+            emptyList()
+        } else {
+            val words = FoodSynonymReplacer(getApplication(), user.country, user.databaseLanguage)
+            hits.mapIndexed { order, hit -> hit.toRecipe("", order, user, words) }
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         emptyList()
