@@ -3,7 +3,10 @@ package server
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.coach.CoachViewModel
+import coachui.ChatMessage
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.dalrivo.technologies.Draleto.R
@@ -93,5 +96,21 @@ class MainScreenSearchTest {
         assertEquals(listOf("r003"), recipes.map { it.objectId })
         assertEquals("Grilled chicken with brown rice and broccoli", recipes[0].name)
         assertEquals(518.2, recipes[0].nutritionLabel.calories, 0.0)
+    }
+
+    /** The coach screen's view model, as its fragment takes it from the main screen. */
+    @Test
+    fun theCoachOpensAChatWithTheFirstMessageAndAnswersTheNextInIt() {
+        val coach = ViewModelProvider(menu)[CoachViewModel::class.java]
+        val replies = { coach.uiState.value.messages.filterIsInstance<ChatMessage>() }
+
+        coach.sendUserMessage("How much protein do I need?", false)
+        waitFor { replies().size == 1 }
+        val chatId = coach.uiState.value.chatId!!
+        coach.sendUserMessage("And on rest days?", false)
+        waitFor { replies().size == 2 }
+
+        assertEquals(2, replies().size)
+        assertEquals(chatId, coach.uiState.value.chatId)
     }
 }

@@ -45,8 +45,8 @@ import teams.TeamViewModel;
 
 /**
  * View model component: one provider per view model key of the Hilt view model factory
- * (provider0..provider42, in the factory's key order; provider43..provider47 build the main
- * screen's, the plan's, the paywall's, the onboarding's and the recipes tab's view models, under their class names). A provider builds a new view model on
+ * (provider0..provider42, in the factory's key order; provider43..provider48 build the main
+ * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's and the coach's view models, under their class names). A provider builds a new view model on
  * each get() from the application component. Keys whose view model class is not in the app yet
  * have a provider that says so when asked.
  */
@@ -60,7 +60,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "lg.NotificationViewModel", "Lf.D", "ne.Z0", "ne.m1", "plansync.PlanSyncViewModel", "tg.c5", "priveria.coroutines.PriveRiaViewModel", "app.progress.ProgressTrackerViewModel", "Oh.P0", "app.actions.QuickRecordViewModel",
             "Dg.F0", "app.diary.PlanCalendarViewModel", "app.dialog.ShareAsTemplateViewModel", "hi.L", "Yg.f0", "Og.x", "Og.X", "teamchat.TeamChatViewModel", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
-            "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel", "recipestab.RecipesViewModel"
+            "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel", "recipestab.RecipesViewModel",
+            "app.coach.CoachViewModel"
     };
 
     public final AppComponent appComponent;
@@ -114,6 +115,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider45;
     public final InstanceProvider<ViewModel> provider46;
     public final InstanceProvider<ViewModel> provider47;
+    public final InstanceProvider<ViewModel> provider48;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -166,6 +168,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider45 = new ViewModelProvider(this, 45);
         this.provider46 = new ViewModelProvider(this, 46);
         this.provider47 = new ViewModelProvider(this, 47);
+        this.provider48 = new ViewModelProvider(this, 48);
     }
 
     /**
@@ -251,6 +254,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
                     return new recipestab.RecipesViewModel((android.app.Application) component.application.context.getApplicationContext(),
                             (com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi) component.searchApi.get(),
                             component.createRecipeRepository());
+                case 48:
+                    return app.coach.CoachViewModelFactory.create(component);
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");
