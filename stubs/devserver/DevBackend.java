@@ -343,13 +343,16 @@ public final class DevBackend {
                     JsonObject o = obj(body);
                     String date = firstString(o, "date", "checkInDate", "day");
                     if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) return error(400, "A check-in needs its day as yyyy-MM-dd");
-                    // One check-in a day: a second one for the day takes the place of the first.
+                    // One check-in a day: a second one for the day adds its measures to the first
+                    // (a value it sends replaces the stored one; one it leaves null or empty keeps it).
                     JsonObject earlier = find(store, date);
                     if (earlier != null) {
-                        JsonObject o2 = o.deepCopy();
-                        o2.add("createdAt", earlier.get("createdAt"));
-                        o2.addProperty("updatedAt", isoNow());
-                        o = o2;
+                        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                            JsonElement v = e.getValue();
+                            if (!v.isJsonNull() && !(v.isJsonArray() && v.getAsJsonArray().isEmpty())) earlier.add(e.getKey(), v);
+                        }
+                        earlier.addProperty("updatedAt", isoNow());
+                        return Reply.json(200, earlier);
                     }
                     return Reply.json(201, store(store, date, o));
                 }

@@ -66,9 +66,9 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
     }
 
     public final ViewModelKeys getViewModelKeys() {
-        // The size 49 equals the number of keys put below. Change it together with the list.
-        ChartDrawBlock.checkNonNegative(49, "expectedSize");
-        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(49, 14);
+        // The size 50 equals the number of keys put below. Change it together with the list.
+        ChartDrawBlock.checkNonNegative(50, "expectedSize");
+        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(50, 14);
         Boolean enabled = Boolean.TRUE;
         // Every key maps to TRUE. Each key is the binary name of a view model class, the same
         // string HiltViewModelFactory maps to its provider.
@@ -121,6 +121,7 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("app.onboarding2.OnBoardingViewModel", enabled);
         builder.put("recipestab.RecipesViewModel", enabled);
         builder.put("app.coach.CoachViewModel", enabled);
+        builder.put("app.importData.ImportDataViewModel", enabled);
         ReadOnlyMap keys = builder.build(true);
         return new ViewModelKeys(keys);
     }

@@ -45,8 +45,9 @@ import teams.TeamViewModel;
 
 /**
  * View model component: one provider per view model key of the Hilt view model factory
- * (provider0..provider42, in the factory's key order; provider43..provider48 build the main
- * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's and the coach's view models, under their class names). A provider builds a new view model on
+ * (provider0..provider42, in the factory's key order; provider43..provider49 build the main
+ * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's and the data
+ * import's view models, under their class names). A provider builds a new view model on
  * each get() from the application component. Keys whose view model class is not in the app yet
  * have a provider that says so when asked.
  */
@@ -61,7 +62,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "Dg.F0", "app.diary.PlanCalendarViewModel", "app.dialog.ShareAsTemplateViewModel", "hi.L", "Yg.f0", "Og.x", "Og.X", "teamchat.TeamChatViewModel", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel", "recipestab.RecipesViewModel",
-            "app.coach.CoachViewModel"
+            "app.coach.CoachViewModel", "app.importData.ImportDataViewModel"
     };
 
     public final AppComponent appComponent;
@@ -116,6 +117,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider46;
     public final InstanceProvider<ViewModel> provider47;
     public final InstanceProvider<ViewModel> provider48;
+    public final InstanceProvider<ViewModel> provider49;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -169,6 +171,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider46 = new ViewModelProvider(this, 46);
         this.provider47 = new ViewModelProvider(this, 47);
         this.provider48 = new ViewModelProvider(this, 48);
+        this.provider49 = new ViewModelProvider(this, 49);
     }
 
     /**
@@ -256,6 +259,19 @@ public final class DependencyGraph implements ShareDayMealsContent {
                             component.createRecipeRepository());
                 case 48:
                     return app.coach.CoachViewModelFactory.create(component);
+                case 49: {
+                    // The data import's: files through the import host, Health Connect records
+                    // through the day repository, check-ins to the backend.
+                    Context context = component.application.context;
+                    app.sync.HealthRepository health = AppComponent.provideHealthRepository(component);
+                    UserRepository users = component.createRecipeRepository();
+                    return new app.importData.ImportDataViewModel(new errors.ErrorHandler(context, 0),
+                            new app.importdata.ImportFileUploader(health, new upload.ImportUploadClient(health)),
+                            new app.importdata.ImportUploader(health, users, context),
+                            new app.importdata.HealthConnectImportRepository(AppComponent.provideDayRepository(component), context),
+                            new app.importdata.CheckInImporter(users, context, component.createBackendFacade()),
+                            component.createUserRepository(), context);
+                }
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

@@ -6,6 +6,19 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.coach.CoachViewModel
+import app.pushnotification.sheet.HomeViewModel
+import app.importData.ImportDataViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportBodyFatHealthConnect
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportWeightHealhtConnect
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+import java.time.ZoneId
 import coachui.ChatMessage
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -32,19 +45,22 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * The main screen's searches, as a signed-in user (whose record is stored) makes them: the food
- * sheet and the recipes tab ask the search engine on the local server.
+ * The main screen's jobs that ask the app's hosts, as a signed-in user (whose record is stored) on
+ * an online device starts them: the food sheet's and the recipes tab's searches, the coach's chat and
+ * the data import's check-ins, through the view models the screens take from the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
-class MainScreenSearchTest {
+class MainScreenServicesTest {
 
     private lateinit var menu: MenuActivity
+    private lateinit var component: AppComponent
+    private lateinit var auth: FirebaseUser
 
     @Before
     fun openTheMainScreen() {
-        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
-        val auth = FirebaseAuth.getInstance().createUserWithEmailAndPassword("user-${UUID.randomUUID()}@example.org", "secret-123").result.user!!
+        component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        auth = FirebaseAuth.getInstance().createUserWithEmailAndPassword("user-${UUID.randomUUID()}@example.org", "secret-123").result.user!!
         component.createUserLocalDataSource().saveUser(User(
             auth.uid, "Ana", auth.email!!, Date(0), 165, "F", "US", "", false, false, Date(), "EN", "EN",
             Diet(Date(), true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
@@ -54,7 +70,8 @@ class MainScreenSearchTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        idle()
+        val home = ViewModelProvider(menu)[HomeViewModel::class.java]
+        waitFor { home.userLiveData.value != null }
     }
 
     @After
@@ -112,5 +129,28 @@ class MainScreenSearchTest {
 
         assertEquals(2, replies().size)
         assertEquals(chatId, coach.uiState.value.chatId)
+    }
+
+    @Test
+    fun importedWeightsAndBodyFatsBecomeOneCheckInADayOnTheBackend() = runBlocking {
+        val import = ViewModelProvider(menu)[ImportDataViewModel::class.java]
+        val day = { d: Int -> Date(LocalDate.of(2026, 4, d).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) }
+        val weights = arrayListOf(
+            ImportWeightHealhtConnect(Weight("w1", 71.0, day(1), arrayListOf(), "healthConnect"), false),
+            ImportWeightHealhtConnect(Weight("w2", 70.6, day(2), arrayListOf(), "healthConnect"), false),
+        )
+        val bodyFats = arrayListOf(
+            ImportBodyFatHealthConnect(ZalreTec("z2", day(2), fatPercentage = 20.5), false),
+            ImportBodyFatHealthConnect(ZalreTec("z3", day(3), fatPercentage = 20.1), true),
+        )
+        val range = ImportCSVData(LocalDate.of(2026, 4, 1), LocalDate.of(2026, 4, 3), 3, true, true, listOf(LocalDate.of(2026, 4, 3)))
+
+        assertEquals(Response.Success(true), import.checkInImporter.importCheckIns(ImportUiData(), range, "keep", weights, bodyFats))
+
+        val token = "Bearer " + auth.getIdToken(false).result.token
+        val listed = component.createBackendFacade().client.getAllCheckIn(token, auth.uid).body()!!
+        assertEquals(listOf("2026-04-01", "2026-04-02"), listed.map { it.date })
+        assertEquals(listOf(71.0, 70.6), listed.map { it.weight })
+        assertEquals(listOf(null, 20.5), listed.map { it.bodyFat })
     }
 }
