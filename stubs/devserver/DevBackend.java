@@ -326,6 +326,7 @@ public final class DevBackend {
         if (colon >= 0) h = h.substring(0, colon);
         if (h.matches("[0-9.]+")) return "blog";
         if (h.endsWith("ip-api.com")) return "ip-api";
+        if (h.startsWith("proxy.")) return "blog";
         if (h.startsWith("planner-api")) return "planner-api";
         int dot = h.indexOf('.');
         return dot < 0 ? h : h.substring(0, dot);
@@ -709,40 +710,60 @@ public final class DevBackend {
             JsonArray conflicts = new JsonArray();
             for (String d : file.dates()) {
                 dates.add(d);
-                if (holdsData(user, d, true, file.fatColumn >= 0)) conflicts.add(d);
+                if (holdsData(user, d, file.weightColumn >= 0, file.fatColumn >= 0)) conflicts.add(d);
             }
+            // The data the file holds, by the keys the import names them ("weight", "bodyFat").
             JsonArray fields = new JsonArray();
-            for (int i = 0; i < file.header.length; i++) if (i != file.dateColumn) fields.add(file.header[i]);
+            if (file.weightColumn >= 0) fields.add("weight");
+            if (file.fatColumn >= 0) fields.add("bodyFat");
             out.add("dates", dates);
             out.add("conflictDates", conflicts);
             out.add("fields", fields);
             return Reply.json(200, out);
         }
         if (s.length == 6 && s[5].equals("file")) {
-            if (file.weightColumn < 0) return error(422, "The file has no weight column");
+            JsonArray wanted = in.has("fields") && in.get("fields").isJsonArray() ? in.getAsJsonArray("fields") : new JsonArray();
+            boolean weights = wanted.contains(new JsonPrimitive("weight")) && file.weightColumn >= 0;
+            boolean fats = wanted.contains(new JsonPrimitive("bodyFat")) && file.fatColumn >= 0;
+            if (!weights && !fats) return error(422, "The file holds none of the fields asked for");
             String start = str(in, "startDate");
             String end = str(in, "endDate");
             boolean pounds = str(in, "weightUnit") != null && str(in, "weightUnit").toLowerCase(Locale.ROOT).startsWith("lb");
             boolean keep = "keep".equalsIgnoreCase(str(in, "conflictStrategy"));
             String source = str(in, "source");
-            String weights = "weights/" + user;
             JsonArray out = new JsonArray();
             for (String[] row : file.rows) {
                 String day = file.day(row);
-                Double value = file.number(row, file.weightColumn);
-                if (day == null || value == null) continue;
+                Double weight = weights ? file.number(row, file.weightColumn) : null;
+                Double fat = fats ? file.number(row, file.fatColumn) : null;
+                if (day == null || (weight == null && fat == null)) continue;
                 if (start != null && day.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) continue;
                 if (end != null && day.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) continue;
-                if (keep && holdsData(user, day, true, false)) continue;
-                JsonObject entry = new JsonObject();
-                entry.addProperty("id", user + "-" + day);
-                entry.addProperty("userId", user);
-                entry.add("images", new JsonArray());
-                entry.addProperty("weightKg", Math.round((pounds ? value * 0.45359237 : value) * 100.0) / 100.0);
-                entry.addProperty("source", source);
-                entry.addProperty("registerAt", day);
-                storeOf(weights).put(day, entry);
-                out.add(entry);
+                if (keep && holdsData(user, day, weights, fats)) continue;
+                // The imported measures become the day's check-in (added to one the day holds).
+                JsonObject checkIn = find("checkins/" + user, day);
+                if (checkIn == null) {
+                    JsonObject fresh = new JsonObject();
+                    fresh.addProperty("date", day);
+                    fresh.add("photos", new JsonArray());
+                    checkIn = store("checkins/" + user, day, fresh);
+                } else {
+                    checkIn.addProperty("updatedAt", isoNow());
+                }
+                checkIn.addProperty("source", source);
+                if (fat != null) checkIn.addProperty("bodyFat", fat);
+                if (weight != null) {
+                    double kg = Math.round((pounds ? weight * 0.45359237 : weight) * 100.0) / 100.0;
+                    checkIn.addProperty("weight", kg);
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("id", user + "-" + day);
+                    entry.addProperty("userId", user);
+                    entry.add("images", new JsonArray());
+                    entry.addProperty("weightKg", kg);
+                    entry.addProperty("source", source);
+                    entry.addProperty("registerAt", day);
+                    out.add(entry);
+                }
             }
             session.addProperty("status", "imported");
             return Reply.json(200, out);
@@ -750,11 +771,10 @@ public final class DevBackend {
         throw new NotFound(method);
     }
 
-    /** Whether the user already has, on {@code day}, a check-in with a weight / body fat, or an imported weight. */
+    /** Whether the user's check-in of {@code day} holds a weight (when asked) or a body fat (when asked). */
     private boolean holdsData(String user, String day, boolean weight, boolean fat) {
         JsonObject checkIn = find("checkins/" + user, day);
-        if (checkIn != null && ((weight && str(checkIn, "weight") != null) || (fat && str(checkIn, "bodyFat") != null))) return true;
-        return weight && find("weights/" + user, day) != null;
+        return checkIn != null && ((weight && str(checkIn, "weight") != null) || (fat && str(checkIn, "bodyFat") != null));
     }
 
     /** A CSV export (comma or semicolon separated, a header row): its date, weight and body fat columns. */
@@ -1127,8 +1147,11 @@ public final class DevBackend {
     }
 
     private Reply blog(String method, String[] s) {
-        // api/v1/{web_type}/{id}: no blog pages ship with the local server, so every page is unknown.
-        if (!method.equals("GET") || s.length != 4) throw new NotFound(method);
+        // api/v1/{web_type}/{id} and the blog content proxy api/v1/blog-content?url=...: no blog
+        // pages ship with the local server, so every page is unknown.
+        if (!method.equals("GET") && !method.equals("HEAD")) throw new NotFound(method);
+        if (s.length == 3 && s[2].equals("blog-content")) return error(404, "No blog content on the local server");
+        if (s.length != 4) throw new NotFound(method);
         return error(404, "No blog page " + s[2] + "/" + s[3] + " on the local server");
     }
 

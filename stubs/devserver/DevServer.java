@@ -79,8 +79,10 @@ public final class DevServer {
                     exchange.getRequestURI().getRawPath(), query(exchange.getRequestURI().getRawQuery()),
                     headers, body);
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-            exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-            if (reply.body.length > 0) {
+            // A HEAD call gets the status and headers of the GET alone.
+            boolean head = exchange.getRequestMethod().equals("HEAD");
+            exchange.sendResponseHeaders(reply.status, reply.body.length == 0 || head ? -1 : reply.body.length);
+            if (reply.body.length > 0 && !head) {
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(reply.body);
                 }

@@ -15,8 +15,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
-import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportUploadDataDtoRequest
-import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportValidateUploadDtoRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ActionSource
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -145,28 +142,6 @@ class BackendServicesTest {
         signIn()
         assertEquals(Failure.DraletoCoachChatNotFound, (coach.sendMessage(CreateMessageRequest(opened.chatId, "Hi")) as Response.Error).failure)
         assertTrue(coach.getChats(null).value().chats.isEmpty())
-    }
-
-    @Test
-    fun aWeightFileIsImportedDayByDayKeepingTheDaysThatHoldACheckIn() = runBlocking {
-        val health = AppComponent.provideHealthRepository(component)
-        signIn()
-        component.createBackendFacade().insertCheckIns(listOf(weighIn(80.0, "2026-02-02")))
-        val session = health.createImportSession().value()!!
-        assertTrue("nothing uploaded yet", health.validateUpload(ImportValidateUploadDtoRequest("file", session.objectId)) is Response.Error)
-
-        val file = File.createTempFile("weights", ".csv")
-        file.writeText("Date,Weight (lb),Body fat\n2026-02-01,176.4,22\n2026-02-02,176.0,\n2026-02-03,175.2,21.5\n2026-02-09,174.0,\n")
-        assertEquals(Response.Success(true), health.uploadFile(file, session.url))
-        val validation = health.validateUpload(ImportValidateUploadDtoRequest("file", session.objectId)).value()!!
-        assertEquals(listOf("2026-02-01", "2026-02-02", "2026-02-03", "2026-02-09"), validation.dates)
-        assertEquals(listOf("2026-02-02"), validation.conflictDates)
-
-        val entries = health.uploadImportData(
-            ImportUploadDataDtoRequest("file", session.objectId, validation.fields, "2026-02-01", "2026-02-05", "lb", "keep")
-        ).value()!!
-        assertEquals(listOf("2026-02-01", "2026-02-03"), entries.map { it.registerAt })
-        assertEquals(80.01f, entries[0].weightKg, 0.005f)
     }
 
     @Test

@@ -17,6 +17,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
 import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.runBlocking
+import java.io.File
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
+import org.junit.Assert.assertTrue
 import java.time.LocalDate
 import java.time.ZoneId
 import coachui.ChatMessage
@@ -77,6 +80,9 @@ class MainScreenServicesTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
+    private fun day(year: Int, month: Int, day: Int): Date =
+        Date(LocalDate.of(year, month, day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
@@ -134,7 +140,7 @@ class MainScreenServicesTest {
     @Test
     fun importedWeightsAndBodyFatsBecomeOneCheckInADayOnTheBackend() = runBlocking {
         val import = ViewModelProvider(menu)[ImportDataViewModel::class.java]
-        val day = { d: Int -> Date(LocalDate.of(2026, 4, d).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) }
+        val day = { d: Int -> day(2026, 4, d) }
         val weights = arrayListOf(
             ImportWeightHealhtConnect(Weight("w1", 71.0, day(1), arrayListOf(), "healthConnect"), false),
             ImportWeightHealhtConnect(Weight("w2", 70.6, day(2), arrayListOf(), "healthConnect"), false),
@@ -152,5 +158,31 @@ class MainScreenServicesTest {
         assertEquals(listOf("2026-04-01", "2026-04-02"), listed.map { it.date })
         assertEquals(listOf(71.0, 70.6), listed.map { it.weight })
         assertEquals(listOf(null, 20.5), listed.map { it.bodyFat })
+    }
+
+    @Test
+    fun aWeightFileIsReadAndImportedIntoTheCheckInsKeepingTheDaysThatHoldData() = runBlocking {
+        val import = ViewModelProvider(menu)[ImportDataViewModel::class.java]
+        val backend = component.createBackendFacade()
+        backend.insertCheckIns(listOf(CheckInData(Weight("w", 80.0, day(2026, 2, 2), arrayListOf(), "draleto"), null, day(2026, 2, 2))))
+        val unreadable = File.createTempFile("weights", ".csv").apply { writeText("Weight\n176.4\n") }
+        assertTrue("a file without days", import.fileReader.read(unreadable, "myFitnessPal") is Response.Error)
+
+        val file = File.createTempFile("weights", ".csv")
+        file.writeText("Date,Weight (lb),Body fat\n2026-02-01,176.4,22\n2026-02-02,176.0,\n2026-02-03,175.2,21.5\n2026-02-09,174.0,\n")
+        val (objectId, found) = (import.fileReader.read(file, "myFitnessPal") as Response.Success).data
+        assertEquals(listOf("2026-02-01", "2026-02-02", "2026-02-03", "2026-02-09"), found.dates)
+        assertEquals(listOf("2026-02-02"), found.conflictDates)
+        assertEquals(listOf("weight", "bodyFat"), found.fields)
+
+        val chosen = ImportCSVData(LocalDate.of(2026, 2, 1), LocalDate.of(2026, 2, 5), 4, true, true, listOf(LocalDate.of(2026, 2, 2)))
+            .copy(objectId = objectId)
+        val weightsOnly = ImportUiData(selectedApp = "myFitnessPal", enabled = true, selectedWeightUnit = "lb")
+        assertEquals(Response.Success(true), import.csvParser.parse(weightsOnly, chosen, "keep"))
+
+        val listed = backend.client.getAllCheckIn("Bearer " + auth.getIdToken(false).result.token, auth.uid).body()!!
+        assertEquals(listOf("2026-02-01", "2026-02-02", "2026-02-03"), listed.map { it.date })
+        assertEquals(listOf(80.01, 80.0, 79.47), listed.map { it.weight })
+        assertEquals("body fat not asked for", listOf(null, null, null), listed.map { it.bodyFat })
     }
 }

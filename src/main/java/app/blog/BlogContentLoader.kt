@@ -25,7 +25,7 @@ suspend fun loadBlogContent(webView: WebView, fragment: BlogFragment, urlString:
         val theme: String = if (ViewUtils.isDarkMode(fragment)) "dark" else "light"
 
         // ✅ Construir la URL final
-        val newURI = "https://proxy.example/api/v1/blog-content"
+        val newURI = devserver.DevServer.baseUrl("https://proxy.example/") + "api/v1/blog-content"
         val newUrl = newURI + "?url=" + urlString + "&theme="+ theme
         Log.d("newURl", "newUrl -> $newURI?url=$urlString")
 
