@@ -1,9 +1,11 @@
 // Stand-in for the app's own backend hosts and its Firebase callables (none reachable here): the
 // logic behind devserver.DevServer and the local FirebaseFunctions. It stores what it is sent (check-ins,
-// phases, families, chats, events, mails, purchase records, imports, uploads) in memory and answers
-// from that, and answers searches from the food/recipe data file dev-data.json shipped beside it.
-// What would outgrow its callers (AI planner, coach replies, photo and voice recognition) gets a plain
-// stand-in answer. It never reports a user as premium.
+// phases, families, chats, events, mails, purchase records, imports, uploads, ratings) in memory and
+// answers from that, each user's records to that user alone (the caller read from the call's ID
+// token), and answers searches from the food/recipe data file dev-data.json shipped beside it; the
+// exports are documents made of what was sent (CSV, PDF). What would outgrow its callers (AI planner,
+// coach replies, photo and voice recognition) gets a plain stand-in answer. It never reports a user
+// as premium.
 package devserver;
 
 import com.google.gson.Gson;
