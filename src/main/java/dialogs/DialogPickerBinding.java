@@ -69,8 +69,9 @@ public final class DialogPickerBinding implements ViewBinding {
     @NonNull
     public final DialogPickerToolbarBinding toolbar;
 
+    /** The loading dialog's spinner (a CircularProgressIndicator), which LoadingDialogFragment turns. */
     @NonNull
-    public final DialogPickerProgressIndicatorBinding progressIndicator;
+    public final View progressIndicator;
 
     @NonNull
     public final View progressBar;
@@ -93,7 +94,7 @@ public final class DialogPickerBinding implements ViewBinding {
             @NonNull View button,
             @NonNull View decimalPicker,
             @NonNull DialogPickerToolbarBinding toolbar,
-            @NonNull DialogPickerProgressIndicatorBinding progressIndicator,
+            @NonNull View progressIndicator,
             @NonNull View progressBar) {
         this.rootView = rootView;
         this.titleText = titleText;
@@ -243,11 +244,10 @@ public final class DialogPickerBinding implements ViewBinding {
             DialogPickerToolbarBinding toolbar = DialogPickerToolbarBinding.bind(toolbarView);
 
             id = R.id.progressIndicator;
-            View progressIndicatorView = ViewBindings.findChildViewById(rootView, id);
-            if (progressIndicatorView == null) {
+            View progressIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicator == null) {
                 break missingId;
             }
-            DialogPickerProgressIndicatorBinding progressIndicator = DialogPickerProgressIndicatorBinding.bind(progressIndicatorView);
             id = R.id.progressBar;
             View progressBar = (View) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {

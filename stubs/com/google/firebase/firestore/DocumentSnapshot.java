@@ -105,7 +105,8 @@ public class DocumentSnapshot {
 
     // The minified names the app's code calls DocumentSnapshot's methods by (Vb.m_2 in the tree).
 
-    /** get(field) under its minified name. */
+    /** get(field) under its minified name; null for a field the document doesn't hold (as get). */
+    @androidx.annotation.Nullable
     public Object d(String field) {
         return get(field);
     }

@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseOptions
 import devserver.DevServer
 import im.crisp.client.Crisp
 import com.tiktok.TikTokBusinessSdk
+import com.facebook.FacebookSdk
 
 /**
  * The app's Application. BaseApplication builds the component and assigns [workerFactory] before
@@ -76,6 +77,16 @@ class DraletoApplication : BaseApplication(), Configuration.Provider {
             TikTokStartCallback()
         )
 
+        // Facebook's SDK (its log-in and app events). A device starts it through the SDK's own
+        // content provider with the app id of the manifest; a host that starts no providers gets it
+        // started here, with the app id of the setting draleto.facebookAppId.
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId(System.getProperty("draleto.facebookAppId", FACEBOOK_APP_ID))
+            FacebookSdk.setClientToken(System.getProperty("draleto.facebookClientToken", FACEBOOK_APP_ID))
+            @Suppress("DEPRECATION")
+            FacebookSdk.sdkInitialize(this)
+        }
+
         // WorkManager may already be set up (a test host does it itself); initializing twice
         // throws, so only the first one counts.
         if (!WorkManager.isInitialized()) {
@@ -98,6 +109,9 @@ class DraletoApplication : BaseApplication(), Configuration.Provider {
 
         /** The TikTok app id of local builds; the setting draleto.tiktokAppId names another. */
         private const val TIKTOK_APP_ID = "draleto-local"
+
+        /** The Facebook app id (and client token) of local builds; draleto.facebookAppId names another. */
+        private const val FACEBOOK_APP_ID = "draleto-local"
 
         /**
          * The application context, for code that has no context of its own. Available from the

@@ -11,13 +11,15 @@ import java.util.Locale
  * meal.
  */
 abstract class MealItem(
-    open var uid: Int,
-    open var uniqueID: String,
-    open var mealUID: String,
-    open var name: String,
-    open var registrationDate: Date,
-    open var isEaten: Boolean,
-    open var order: Int
+    // Transient: every kind of entry (QuickItem, Food, Recipe) overrides these, so the fields here
+    // are never read, and a JSON copy of an entry (the stored meals) has each name once.
+    @Transient open var uid: Int,
+    @Transient open var uniqueID: String,
+    @Transient open var mealUID: String,
+    @Transient open var name: String,
+    @Transient open var registrationDate: Date,
+    @Transient open var isEaten: Boolean,
+    @Transient open var order: Int
 ) : Serializable {
 
     /** The nutrients of the entry as logged (for the selected serving and number of servings). */
@@ -31,8 +33,14 @@ abstract class MealItem(
     open val mealID: Int
         get() = mealUID.substringAfterLast('_').toIntOrNull() ?: -1
 
-    /** The number of servings as typed ("1.5"); items without servings keep "1". */
-    open var selectedNumberOfServingsRaw: String = "1"
+    /**
+     * The number of servings as typed ("1.5"); items without servings keep "1". Kept under its own
+     * field name, which Food and Recipe (they override the property) don't repeat.
+     */
+    open var selectedNumberOfServingsRaw: String
+        get() = typedServings ?: "1"
+        set(value) { typedServings = value }
+    private var typedServings: String? = null
 
     /** The typed number of servings as a number; a comma counts as the decimal point. */
     open val selectedNumberOfServing: Double

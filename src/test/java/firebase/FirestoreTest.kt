@@ -1,0 +1,120 @@
+package firebase
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.coroutines.syncDailyRecordMeals
+import app.di.DependencyGraph
+import app.di.AppComponent
+import app.util.dates.AppUtils
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sessions.LoginViewModel
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Documents the app writes to Firestore through its own services, read back through its own
+ * repositories (the component builds both as the app does).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class FirestoreTest {
+
+    private val component by lazy {
+        ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+    }
+    private val day: Date = AppUtils.startOfDay(Date())
+
+    /** A signed-in account and its user, stored on the device as the sign-in leaves it. */
+    private suspend fun signedInUser(): User {
+        val account = FirebaseAuth.getInstance()
+            .createUserWithEmailAndPassword("ana-${UUID.randomUUID()}@example.org", "secret-42").await().user!!
+        val user = User(
+            account.uid, "Ana", account.email!!, Date(0), 165, "F", "PE", "", false, false, day, "ES", "ES",
+            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+        )
+        component.createUserLocalDataSource().saveUser(user)
+        return user
+    }
+
+    @Test
+    fun aDayUploadedByTheSyncServicesIsReadBackByTheSyncRepository() = runBlocking {
+        val user = signedInUser()
+        val record = DailyRecord(
+            dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, user.id), registrationDate = day,
+            mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+            waterProgress = WaterProgress(consumedNumberOfContainers = 3),
+        )
+        record.mealProgress.meals = listOf(Meal.createMeal(record, 2, user, component.application.context))
+        assertEquals(Response.Success(true), component.createDailyRecordRepository2().saveDailyRecord(record))
+        component.createMealsFacade().syncDailyRecordMeals(record)
+
+        // The stored day as its document (what the sync uploads), written by the sync's services.
+        val stored = component.createFoodRepository().fetchRecordWithRelationsByDate(day)!!
+        val written = component.createDailyPlanItemServices()
+            .updateDailyRecordPlanItemInFirebaseCollection(stored.toDailyRecordPlanItem(emptyList(), null), user.id, day)
+        assertEquals(Response.Success(true), written)
+
+        val read = component.createDailyPlanFacade().fetchDailyRecordByDate(user.id, day) as Response.Success
+        val remote = read.data!!
+        assertEquals(2000.0, remote.mealProgress.targetCalories, 0.0)
+        assertEquals(3, remote.waterProgress.consumedNumberOfContainers)
+        assertEquals(listOf(2), remote.mealProgress.meals.map { it.mealTypeModel.id })
+    }
+
+    @Test
+    fun aDayNobodyUploadedIsReadAsNone() = runBlocking {
+        val user = signedInUser()
+        val read = component.createDailyPlanFacade().fetchDailyRecordByDate(user.id, day) as Response.Success
+        assertNull(read.data)
+    }
+
+    /**
+     * A log-in that starts the session here (startUserAuth) records it as the user's last log-in on
+     * their document, which the app's user repository reads back; without a signed-in user the
+     * stamp is a session error.
+     */
+    @Test
+    fun aLogInThatStartsTheSessionIsRecordedOnTheUsersDocument() {
+        val email = "ana-${UUID.randomUUID()}@example.org"
+        val uid = runBlocking { FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-42").await().user!!.uid }
+        FirebaseAuth.getInstance().signOut()
+        val login = DependencyGraph(component, null).provider17.get() as LoginViewModel
+
+        login.setLastLogin(System.currentTimeMillis(), false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val noSession = login.showResetPassword.value as Response.Error
+        assertTrue(noSession.failure is Failure.UserSessionsError)
+
+        val before = Date()
+        val signIn = login.signIn(ApplicationProvider.getApplicationContext<DraletoApplication>(), email, "secret-42", true)
+        while (signIn.value == null) shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Response.Success(true), signIn.value)
+        assertEquals(uid, FirebaseAuth.getInstance().currentUser?.uid)
+
+        val document = runBlocking { component.createRecipeRepository().fetchUserDataSnapshot(uid) } as Response.Success
+        val lastLogin = document.data.get("lastLogin") as Timestamp
+        assertTrue(!lastLogin.toDate().before(Date(before.time / 1000 * 1000)))
+        assertNull("the session date is left to the session check", document.data.get("lastSessionDate"))
+    }
+}

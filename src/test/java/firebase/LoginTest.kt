@@ -1,0 +1,88 @@
+package firebase
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.onboarding2.PasswordViewModel
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginEmailFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginPasswordFragment
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+/**
+ * Sign-in through the app's log-in screens: LoginActivity's e-mail step, then the password step,
+ * whose continue button signs in through LoginViewModel (the view model the app's DI builds).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class LoginTest {
+
+    private val email = "ana-${UUID.randomUUID()}@example.org"
+    private val password = "secret-42"
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The account exists: made by the sign-up's password step, then signed out. */
+    @Before
+    fun signedUp() {
+        val signUp = PasswordViewModel()
+        signUp.createAccount(email, password)
+        while (signUp.state.value == null) idle()
+        assertEquals(Response.Success(true), signUp.state.value)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /** Opens the log-in screen, types the e-mail and the password and presses continue. */
+    private fun logIn(typedPassword: String): Pair<LoginActivity, LoginPasswordFragment> {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idle()
+        activity.goToPasswordLogin("")
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.loginNavHost) as NavHostFragment
+        val emailStep = host.childFragmentManager.primaryNavigationFragment as LoginEmailFragment
+        emailStep.binding.emailInput.setText(email)
+        emailStep.binding.btnContinue.performClick()
+        idle()
+        val passwordStep = host.childFragmentManager.primaryNavigationFragment as LoginPasswordFragment
+        assertEquals(email, passwordStep.binding.tvUserEmail.text.toString())
+        passwordStep.binding.edtPassword.setText(typedPassword)
+        passwordStep.binding.btnContinue.performClick()
+        idle()
+        return activity to passwordStep
+    }
+
+    @Test
+    fun theRightPasswordSignsTheUserInAndOpensTheMainScreen() {
+        val (activity, _) = logIn(password)
+
+        assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("ARGS_IS_FROM_LOGIN", false))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheWrongPasswordStateAndSignsNoOneIn() {
+        val (activity, passwordStep) = logIn("not-the-password")
+
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(View.VISIBLE, passwordStep.binding.container.visibility)
+        assertTrue(passwordStep.binding.btnContinue.isEnabled)
+    }
+}
