@@ -11,6 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamTextChatMessage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -18,6 +19,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -116,5 +120,39 @@ class FirestoreTest {
         val lastLogin = document.data.get("lastLogin") as Timestamp
         assertTrue(!lastLogin.toDate().before(Date(before.time / 1000 * 1000)))
         assertNull("the session date is left to the session check", document.data.get("lastSessionDate"))
+    }
+
+    /**
+     * Runs a suspending call off the main thread, as the app's coroutines do, while the main
+     * looper runs what the call hands to it (a task's continuations).
+     */
+    private fun <T> onIo(call: suspend () -> T): T {
+        val running = GlobalScope.async(Dispatchers.IO) { call() }
+        while (!running.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        return runBlocking { running.await() }
+    }
+
+    /**
+     * The team chat: text messages the user sends to their team come back newest first, a page at
+     * a time; without a team there is no chat to read.
+     */
+    @Test
+    fun teamChatMessagesAreReadBackNewestFirstAPageAtATime() {
+        val user = runBlocking { signedInUser() }
+        val teams = component.createTeamFacade()
+        assertTrue((onIo { teams.fetchChatMessages(null, 2) } as Response.Error).failure is Failure.DataNotFound)
+
+        val team = (onIo { teams.services.createTeam(mapOf("name" to "Equipo")) } as Response.Success).data
+        assertEquals(Response.Success(true), onIo { teams.joinTeam(team, mapOf("name" to user.name)) })
+        for (body in listOf("uno", "dos", "tres")) {
+            assertTrue(onIo { teams.sendTextMessage(body) } is Response.Success)
+            Thread.sleep(5)
+        }
+
+        val latest = (onIo { teams.fetchChatMessages(null, 2) } as Response.Success).data.map { it as TeamTextChatMessage }
+        assertEquals(listOf("tres", "dos"), latest.map { it.body })
+        assertEquals(listOf(user.id, user.id), latest.map { it.senderUID })
+        val older = (onIo { teams.fetchChatMessages(latest.last().sentDate, 2) } as Response.Success).data
+        assertEquals(listOf("uno"), older.map { (it as TeamTextChatMessage).body })
     }
 }
