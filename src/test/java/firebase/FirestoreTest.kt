@@ -19,6 +19,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -86,11 +87,20 @@ class FirestoreTest {
         assertEquals(listOf(2), remote.mealProgress.meals.map { it.mealTypeModel.id })
     }
 
+    /**
+     * A day nobody uploaded reads as none; a day document the app can't read (only its water, as
+     * another version may leave it) is an error, not a crash.
+     */
     @Test
-    fun aDayNobodyUploadedIsReadAsNone() = runBlocking {
+    fun aDayNobodyUploadedIsNoneAndAnUnreadableDayIsAnError() = runBlocking {
         val user = signedInUser()
-        val read = component.createDailyPlanFacade().fetchDailyRecordByDate(user.id, day) as Response.Success
-        assertNull(read.data)
+        val sync = component.createDailyPlanFacade()
+        assertNull((sync.fetchDailyRecordByDate(user.id, day) as Response.Success).data)
+
+        FirebaseFirestore.getInstance().collection("Usuarios").document(user.id).collection("dailyRecords")
+            .document(DailyRecord.fetchDailyRecordPlanItemDocument(day))
+            .set(mapOf("waterProgress" to mapOf("consumedNumberOfContainers" to 2))).await()
+        assertTrue(sync.fetchDailyRecordByDate(user.id, day) is Response.Error)
     }
 
     /**
