@@ -3,9 +3,13 @@ package firebase
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.DependencyGraph
 import app.onboarding2.PasswordViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginActivity
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sessions.LoginViewModel
 import java.util.UUID
 
 /**
@@ -84,5 +89,29 @@ class LoginTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(View.VISIBLE, passwordStep.binding.container.visibility)
         assertTrue(passwordStep.binding.btnContinue.isEnabled)
+    }
+
+    /**
+     * The options sheet's provider sign-in (LoginViewModel from the view-model component): without
+     * a Google token or a Facebook session there is nothing to sign in with; the chosen Google
+     * account's id token signs it in, and the session then lists that provider.
+     */
+    @Test
+    fun aGoogleAccountSignsInWithItsIdTokenAndNoCredentialIsNotFound() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val login = DependencyGraph(app.generatedComponent() as AppComponent, null).provider17.get() as LoginViewModel
+
+        val none = login.fetchSignInStatus(app)
+        while (none.value == null) idle()
+        assertTrue((none.value as Response.Error).failure is Failure.DataNotFound)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        login.idToken = "google-id-token-of-ana"
+        val signedIn = login.fetchSignInStatus(app)
+        while (signedIn.value == null) idle()
+        assertEquals(Response.Success(true), signedIn.value)
+        val session = login.observeSession()
+        while (session.value == null) idle()
+        assertEquals(listOf("google.com"), session.value!!.second)
     }
 }
