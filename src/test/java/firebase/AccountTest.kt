@@ -1,0 +1,64 @@
+package firebase
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import account.AccountViewModel
+import app.di.AppComponent
+import app.di.DependencyGraph
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+/**
+ * The account screen's password change (AccountViewModel from the view-model component): the
+ * current password confirms the identity first; a wrong one changes nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class AccountTest {
+
+    private val email = "ana-${UUID.randomUUID()}@example.org"
+
+    private fun canSignIn(password: String): Boolean = runBlocking {
+        FirebaseAuth.getInstance().signOut()
+        try {
+            FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password).await()
+            true
+        } catch (e: FirebaseAuthInvalidCredentialsException) {
+            false
+        }
+    }
+
+    private fun changePassword(current: String, newPassword: String): AccountViewModel {
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        val account = DependencyGraph(component, null).provider0.get() as AccountViewModel
+        account.confirmAndUpdatePassword(null, newPassword, current, false)
+        while (account.passwordUpdated.value == null) shadowOf(Looper.getMainLooper()).idle()
+        return account
+    }
+
+    @Test
+    fun thePasswordChangesOnlyAfterTheCurrentOneConfirmsTheIdentity() {
+        runBlocking { FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-42").await() }
+
+        val refused = changePassword("not-the-password", "secret-43")
+        assertEquals(false, refused.passwordUpdated.value)
+        assertTrue(refused.errorState.value is FirebaseAuthInvalidCredentialsException)
+        assertTrue(canSignIn("secret-42"))
+
+        val changed = changePassword("secret-42", "secret-43")
+        assertEquals(true, changed.passwordUpdated.value)
+        assertTrue(canSignIn("secret-43"))
+        assertTrue(!canSignIn("secret-42"))
+    }
+}
