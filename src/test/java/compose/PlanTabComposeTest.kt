@@ -25,6 +25,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterBod
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderWater
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterShortcuts
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterShortcutsPremium
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -39,31 +40,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import plan.ui.models.MealViewParams
 import plan.ui.models.PlanItemList
 import java.util.Date
 
 /**
- * Issue 5: the plan tab's water rows, first-commit composer-level code under the minifier's names
+ * Issue 5: the plan tab's compose rows, first-commit composer-level code under the minifier's names
  * (app.plan.ui.PlanAdapterComposable: T0.s_2 as the composer, G1.j_2's node setters,
- * androidx.compose.foundation.layout.c_2 sizes), compose under Robolectric through their caller:
- * the plan's PlanAdapter binds them into its rows' ComposeViews, with the plan tab's own view
- * models (MenuActivity with a signed-in user and their day stored through the app's DI).
+ * androidx.compose.foundation.layout.c_2 sizes, oe.b0_2's spacer-and-end), compose under
+ * Robolectric through their caller: the plan's PlanAdapter binds them into its rows' ComposeViews,
+ * with the plan tab's own view models (MenuActivity for a signed-in user whose day is stored through
+ * the app's DI) and the rows the plan builds for the day (DailyRecord.fetchListForPlanAdapter).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class PlanTabComposeTest {
 
-    @Test
-    fun thePlansWaterRowsComposeTheirHeaderAndGlasses() {
-        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
-        val component = app.generatedComponent() as AppComponent
+    private class PlanRows(val menu: MenuActivity, val record: DailyRecord, val rows: List<PlanAdapterMain>, val list: RecyclerView)
+
+    /** The plan tab of a signed-in user (premium or not) with the day's compose rows bound by PlanAdapter. */
+    private fun openPlanRows(premium: Boolean): PlanRows {
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("ana@example.org", "secret-123")
         shadowOf(Looper.getMainLooper()).idle()
         val uid = auth.currentUser!!.uid
         val today = Date()
         val user = User(
-            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, today, "ES", "ES",
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, premium, today, "ES", "ES",
             Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
         )
         val id = DailyRecordModel.generateDailyRecordIDModel(today, uid)
@@ -86,37 +90,59 @@ class PlanTabComposeTest {
         val plan = host.childFragmentManager.primaryNavigationFragment as PlanFragment
 
         // What the plan's load puts into its view model when it ends (PlanFragmentObserver2 kind 1:
-        // the user and the day shown); the day's page then lists the day's rows in a PlanAdapter
-        // built as PlanFragment2.populateRecyclerViewPlanner builds it, with the plan tab's view
-        // models in the compose parameters as the tab's sheets pass them (PlanFragment's own
-        // getComposeParams also asks for the exercise and check-in view models, which the
-        // view-model component can't build yet).
+        // the user and the day shown). The day's page lists the day's rows in a PlanAdapter built as
+        // PlanFragment2.populateRecyclerViewPlanner builds it, with the plan tab's view models in the
+        // compose parameters as the tab's sheets pass them (PlanFragment's own getComposeParams also
+        // asks for the exercise and check-in view models, which the view-model component can't build
+        // yet). Only the rows drawn by PlanAdapterComposable are bound here.
         val planViewModel = plan.getPlanViewModel()
         planViewModel.userLive.value = user
         planViewModel.setDailyRecordDefaults(record)
         val params = ComposeParams(plan, plan.mMenuSharedViewModels, planViewModel)
-        val rows = arrayListOf<PlanAdapterMain>(PlanAdapterHeaderWater(id), PlanAdapterBodyWater(id), PlanAdapterShortcuts(id))
-        val adapter = PlanAdapter(menu, record, user, PlanItemList(rows), null, planViewModel, params, null, false)
+        val day = MealViewParams(record, user, menu, params, true, true, null, null, null, null, null, null)
+        val rows = DailyRecord.fetchListForPlanAdapter(day).filter {
+            it is PlanAdapterShortcuts || it is PlanAdapterShortcutsPremium || it is PlanAdapterHeaderWater || it is PlanAdapterBodyWater
+        }
+        val adapter = PlanAdapter(menu, record, user, PlanItemList(ArrayList(rows)), null, planViewModel, params, day, false)
         val list = RecyclerView(menu)
         list.layoutManager = LinearLayoutManager(menu)
         list.adapter = adapter
         menu.addContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows.size, list.childCount)
+        return PlanRows(menu, record, rows, list)
+    }
 
-        assertEquals(3, list.childCount)
-        val header = texts(list.getChildAt(0))
-        println("water header: $header")
-        // PlanAdapterComposable case 4 (app theme) -> case 3: the column with the water header.
-        assertTrue(header.toString(), header.contains(menu.getString(R.string.AppleHealthWater)))
-        val consumed = record.waterProgress.fetchConsumedMlInStringWithMetric(false, menu, record.waterProgress)
-        assertTrue(header.toString(), header.contains(consumed))
-        // Case 2 -> case 1: the column (a 15 dp spacer) and under it the day's 8 glasses (30 dp).
+    @Test
+    fun aFreeUsersPlanShowsTheShortcutsTheWaterHeaderAndTheGlasses() {
+        val plan = openPlanRows(premium = false)
+        val menu = plan.menu
+        assertEquals(listOf(PlanAdapterShortcuts::class, PlanAdapterHeaderWater::class, PlanAdapterBodyWater::class), plan.rows.map { it::class })
+
+        // Case 11 -> case 10 (ComposeTabHolder): the shortcuts under a 30 dp spacer.
+        assertEquals(listOf(menu.getString(R.string.shortcut_search_food), menu.getString(R.string.shortcut_log_meal)), texts(plan.list.getChildAt(0)))
+
+        // Case 4 (app theme) -> case 3: the column with the water header, its title and the day's amount.
+        val header = texts(plan.list.getChildAt(1))
+        val water = plan.record.waterProgress
+        assertEquals(listOf(menu.getString(R.string.AppleHealthWater), water.fetchConsumedMlInStringWithMetric(false, menu, water)), header)
+
+        // Case 2 -> case 1: the column's 15 dp spacer and under it the day's 8 glasses (30 dp high).
         val density = menu.resources.displayMetrics.density
-        val glasses = list.getChildAt(1)
+        val glasses = plan.list.getChildAt(2)
         assertTrue("glasses row ${glasses.height} px", glasses.height >= ((15 + 30) * density).toInt())
-        // Case 11 -> case 10: the shortcuts under a 30 dp spacer.
-        val shortcuts = texts(list.getChildAt(2))
-        assertEquals(listOf(menu.getString(R.string.shortcut_search_food), menu.getString(R.string.shortcut_log_meal)), shortcuts)
+    }
+
+    @Test
+    fun aPremiumUsersPlanShowsThePremiumShortcuts() {
+        val plan = openPlanRows(premium = true)
+        val menu = plan.menu
+        assertEquals(PlanAdapterShortcutsPremium::class, plan.rows.first()::class)
+        // Case 9 -> case 8 (ComposeHolder): the premium shortcuts, the column closed by oe.b0_2.q.
+        assertEquals(
+            listOf(menu.getString(R.string.shortcut_meal_plan_chat), menu.getString(R.string.shortcut_premium_plan)),
+            texts(plan.list.getChildAt(0)),
+        )
     }
 
     private fun texts(view: View): List<String> {
