@@ -32,6 +32,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,18 +57,23 @@ import java.util.Date
 @Config(application = DraletoApplication::class)
 class PlanTabComposeTest {
 
+    /** The Auth replacement keeps its signed-in account in the process: later tests start signed out. */
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
     private class PlanRows(val menu: MenuActivity, val record: DailyRecord, val rows: List<PlanAdapterMain>, val list: RecyclerView)
 
     /** The plan tab of a signed-in user (premium or not) with the day's compose rows bound by PlanAdapter. */
     private fun openPlanRows(premium: Boolean): PlanRows {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         val auth = FirebaseAuth.getInstance()
-        auth.createUserWithEmailAndPassword("ana@example.org", "secret-123")
+        val email = if (premium) "ana.premium@example.org" else "ana@example.org"
+        auth.createUserWithEmailAndPassword(email, "secret-123")
         shadowOf(Looper.getMainLooper()).idle()
         val uid = auth.currentUser!!.uid
         val today = Date()
         val user = User(
-            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, premium, today, "ES", "ES",
+            uid, "Ana", email, Date(0), 165, "F", "PE", "", false, premium, today, "ES", "ES",
             Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
         )
         val id = DailyRecordModel.generateDailyRecordIDModel(today, uid)
