@@ -72,8 +72,12 @@ inline fun Composer.r(isNode: Boolean) = if (isNode) endNode() else endReplaceGr
 /** Composer.currentCompositionLocalMap */
 inline fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
 
-/** Composer.startNode() */
-inline fun Composer.m0() = startNode()
+/**
+ * Composer.startReusableNode(): every m0() in the code opens a layout node the way Compose UI's
+ * Layout/Spacer (ReusableComposeNode) do (m0, then l(ComposeUiNode.Constructor) or w0(), the
+ * node's setters, r(true)); no other letter starts a node, so startNode() is never meant.
+ */
+inline fun Composer.m0() = startReusableNode()
 
 /** Composer.createNode(factory) */
 fun Composer.l(factory: Function0<Any?>) = createNode(factory)
