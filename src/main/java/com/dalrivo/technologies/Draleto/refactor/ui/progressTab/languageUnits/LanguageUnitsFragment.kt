@@ -46,7 +46,7 @@ class LanguageUnitsFragment: BaseBindingFragment() {
      * missing key means full-screen mode.
      */
     val isBottomSheet by lazy {
-        requireArguments().getBoolean("isBottomSheet", false)
+        requireArguments().getBoolean("ARGS_IS_BOTTOMSHEET", false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
