@@ -1,0 +1,185 @@
+package onboarding
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.PlanBinding
+import app.onboarding2.OnBoardingViewModel
+import base.InitialOnboardingDatauserFragmentArgs
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserData
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingDatauserFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingObjectiveFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingTypeOfPlannerFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.OnboardingPickerSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.PickerAgeBottomSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The onboarding survey after its welcome screen: OnBoardingActivity as the main screen starts it for
+ * a user who is not signed in, its navigation graph (res/xml/onboarding_navigation.xml) and the steps'
+ * own directions and arguments.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class OnboardingTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The main screen with no signed-in user starts the onboarding; it opens on its welcome screen. */
+    private fun welcome(): OnBoardingActivity {
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        idle()
+        val intent = shadowOf(menu).nextStartedActivity
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun OnBoardingActivity.destination(): Int? = findNavController(R.id.fragmentContainerView).currentDestination?.id
+
+    private fun OnBoardingActivity.step(): Fragment {
+        val host = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun OnBoardingActivity.viewModel(): OnBoardingViewModel = ViewModelProvider(this)[OnBoardingViewModel::class.java]
+
+    private fun click(view: View) {
+        assertTrue("${view.javaClass.simpleName} is not enabled", view.isEnabled)
+        view.performClick()
+        idle()
+    }
+
+    /** The step's views, found by id (the steps keep their bindings private). */
+    private fun OnBoardingActivity.view(id: Int): View = step().requireView().findViewById<View>(id)!!
+
+    /** Welcome -> goal -> planner type ("track calories") -> personal data, each through its own views. */
+    private fun toPersonalData(objectiveLayout: (PlanBinding) -> View): OnBoardingActivity {
+        val activity = welcome()
+        click((activity.step() as WelcomeFragment).binding!!.button)
+        click(objectiveLayout((activity.step() as InitialOnboardingObjectiveFragment).binding!!))
+        click(activity.view(R.id.layoutFirst))
+        return activity
+    }
+
+    /** Opens a picker of the personal data step through its card, lets [choose] work its views, accepts. */
+    private fun pick(activity: OnBoardingActivity, card: View, choose: (View) -> Unit = {}) {
+        val step = activity.step()
+        click(card)
+        val sheet = step.parentFragmentManager.fragments.filterIsInstance<OnboardingPickerSheet>().last()
+        choose(sheet.requireView())
+        click(sheet.requireView().findViewById<View>(R.id.button)!!)
+    }
+
+    private fun firstRadio(view: View): RadioButton =
+        if (view is RadioButton) view
+        else (0 until (view as ViewGroup).childCount).asSequence().mapNotNull { i ->
+            val child = view.getChildAt(i)
+            if (child is RadioButton) child else if (child is ViewGroup) runCatching { firstRadio(child) }.getOrNull() else null
+        }.first()
+
+    /** Age, sex, height and weight through the step's pickers (their defaults, "Hombre"). */
+    private fun fillPersonalData(activity: OnBoardingActivity) {
+        val binding = (activity.step() as InitialOnboardingDatauserFragment).binding!!
+        pick(activity, binding.ageCard)
+        pick(activity, binding.genderCard) { firstRadio(it).performClick() }
+        pick(activity, binding.heightCard)
+        pick(activity, binding.weightCard)
+    }
+
+    @Test
+    fun startLeadsFromTheWelcomeScreenThroughTheSurveySteps() {
+        val activity = welcome()
+        assertEquals(R.id.welcomeFragment, activity.destination())
+        val welcome = activity.step() as WelcomeFragment
+        assertTrue("the welcome screen's content has no height", welcome.requireView().height > 0)
+
+        click(welcome.binding!!.button)
+        assertEquals(R.id.initial_onboarding_objective_0906, activity.destination())
+        val goal = activity.step() as InitialOnboardingObjectiveFragment
+        assertTrue("the goal step's content has no height", goal.requireView().height > 0)
+
+        click(goal.binding!!.loseFatLayout)
+        assertEquals(R.id.initialOnboardingTypeOfPlannerFragment, activity.destination())
+
+        click(activity.view(R.id.layoutFirst))
+        assertEquals(R.id.initialOnboardingDatauserFragment, activity.destination())
+
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        assertEquals(R.id.initialOnboardingActivityDataUserFragment, activity.destination())
+
+        click(activity.view(R.id.second_linear_layout_07bc))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.initialOnboardingActivityDataUserAdicFragment, activity.destination())
+    }
+
+    @Test
+    fun theGoalAndTheUseCaseAreCarriedToThePersonalDataStep() {
+        val activity = toPersonalData { it.buildMuscleLayout }
+        val args = InitialOnboardingDatauserFragmentArgs.fromBundle(activity.step().requireArguments())
+        assertEquals(OnBoardingUserData("build_muscle", false, "trackCalories"), args.onBoardingUserData)
+        assertEquals("build_muscle", activity.viewModel().userData?.objective)
+        // The personal data step is step 3 of the calorie-tracking survey's 9.
+        assertEquals(3 * 100 / 9, activity.viewModel().step)
+    }
+
+    @Test
+    fun personalDataGoesOnOnlyWithAllFourAnswers() {
+        val activity = toPersonalData { it.maintainWeightLayout }
+        val step = activity.step() as InitialOnboardingDatauserFragment
+        val binding = step.binding!!
+        assertFalse(binding.btnAboutYou.isEnabled)
+        pick(activity, binding.ageCard)
+        pick(activity, binding.heightCard)
+        pick(activity, binding.weightCard)
+        assertFalse("the sex is still missing", binding.btnAboutYou.isEnabled)
+        pick(activity, binding.genderCard) { firstRadio(it).performClick() }
+        assertTrue(binding.btnAboutYou.isEnabled)
+
+        click(binding.btnAboutYou)
+        val personal = activity.viewModel().personalData!!
+        assertEquals("Hombre", personal.gender)
+        assertEquals("maintain_healthy_weight", personal.objectiveData.objective)
+        assertEquals(PickerAgeBottomSheet.DEFAULT_AGE, personal.ageCalculated)
+    }
+
+    @Test
+    fun redoingADietOpensTheGoalStepWithoutTheWelcomeScreen() {
+        // As the profile's "redo diet" action starts it.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OnBoardingActivity::class.java)
+            .putExtra("isRedoingDiet", true)
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(R.id.initial_onboarding_objective_0906, activity.destination())
+        val controller = activity.findNavController(R.id.fragmentContainerView)
+        assertTrue("the welcome screen is still on the back stack", runCatching { controller.getBackStackEntry(R.id.welcomeFragment) }.isFailure)
+
+        click((activity.step() as InitialOnboardingObjectiveFragment).binding!!.loseFatLayout)
+        assertEquals(R.id.initialOnboardingTypeOfPlannerFragment, activity.destination())
+        val args = SaveRecordSuspend.fromBundle(activity.step().requireArguments())
+        assertEquals("lose_fat", args.userData.objective)
+        assertTrue(args.userData.redoDiet)
+    }
+}
