@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.PlanBinding
 import app.onboarding2.OnBoardingViewModel
+import app.callbacks3.InitialOnboardingActivityDataUserAdicFragmentArgs
 import base.InitialOnboardingDatauserFragmentArgs
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -133,6 +134,31 @@ class OnboardingTest {
         click(activity.view(R.id.second_linear_layout_07bc))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.initialOnboardingActivityDataUserAdicFragment, activity.destination())
+        val level = InitialOnboardingActivityDataUserAdicFragmentArgs.fromBundle(activity.step().requireArguments()).userData
+        assertEquals(1.2875, level.physicalActivity, 0.0)
+        assertEquals("lose_fat", level.personalData.objectiveData.objective)
+    }
+
+    @Test
+    fun theLowestActivityLevelSkipsTheStrengthTrainingStep() {
+        val activity = toPersonalData { it.loseFatLayout }
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+
+        click(activity.view(R.id.first_linear_layout_07bb))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.initialOnboardingTypeOfDietFragment, activity.destination())
+        val level = activity.viewModel().activityData!!
+        assertEquals(1.2, level.physicalActivity, 0.0)
+        assertFalse("the lowest level trains no weights", level.weights)
+
+        // The diet type goes on to the goal weight with the answers so far.
+        click(activity.view(R.id.recommendedLayout))
+        assertEquals(R.id.initialOnboardingLastDataUserFragment, activity.destination())
+        val answers = activity.viewModel().scaleData!!.foodData.activityData
+        assertEquals(1.2, answers.physicalActivity, 0.0)
+        assertEquals("lose_fat", answers.personalData.objectiveData.objective)
+        assertEquals("Recomendada", activity.viewModel().selectedTypeOfDiet)
     }
 
     @Test

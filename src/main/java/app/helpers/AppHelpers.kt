@@ -54,12 +54,16 @@ object AppHelpers {
     fun toPositiveFloat(value: Float): Float =
         if (value.isNaN() || value <= 0f) 0f else Math.round(value * 10f) / 10f
 
-    /** Whole years from [birthDate] to today (one less before this year's birthday). */
+    /**
+     * Whole years from [birthDate] to today (one less before this year's birthday, compared by month
+     * and day: the day of the year shifts by one after February in leap years).
+     */
     fun getAge(birthDate: java.util.Date): Int {
         val today = java.util.Calendar.getInstance()
         val birth = java.util.Calendar.getInstance().apply { time = birthDate }
         var years = today.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR)
-        if (today.get(java.util.Calendar.DAY_OF_YEAR) < birth.get(java.util.Calendar.DAY_OF_YEAR)) years--
+        val month = today.get(java.util.Calendar.MONTH) - birth.get(java.util.Calendar.MONTH)
+        if (month < 0 || (month == 0 && today.get(java.util.Calendar.DAY_OF_MONTH) < birth.get(java.util.Calendar.DAY_OF_MONTH))) years--
         return years
     }
 

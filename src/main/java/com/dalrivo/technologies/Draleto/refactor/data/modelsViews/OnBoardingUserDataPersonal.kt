@@ -55,10 +55,6 @@ data class OnBoardingUserDataPersonal(
     val ageCalculated: Int
         get() {
             val birth = birthday ?: return 0
-            val born = java.util.Calendar.getInstance().apply { time = birth }
-            val today = java.util.Calendar.getInstance()
-            var years = today.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
-            if (today.get(java.util.Calendar.DAY_OF_YEAR) < born.get(java.util.Calendar.DAY_OF_YEAR)) years--
-            return maxOf(years, 0)
+            return maxOf(app.helpers.AppHelpers.getAge(birth), 0)
         }
 }

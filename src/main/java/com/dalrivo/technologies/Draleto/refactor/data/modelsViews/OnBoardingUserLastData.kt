@@ -48,13 +48,7 @@ data class OnBoardingUserLastData(
      */
     fun buildTargetCaloriesAndMacros(context: Context, typeOfDiet: String?): MacrosAndCaloriesData {
         val personal = personalData
-        val age = personal.birthday?.let { birthday ->
-            val now = Calendar.getInstance()
-            val born = Calendar.getInstance().apply { time = birthday }
-            var years = now.get(Calendar.YEAR) - born.get(Calendar.YEAR)
-            if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) years--
-            years
-        } ?: DEFAULT_AGE
+        val age = personal.birthday?.let { birthday -> app.helpers.AppHelpers.getAge(birthday) } ?: DEFAULT_AGE
         val isMale = personal.gender.equals("male", ignoreCase = true) || personal.gender.equals("hombre", ignoreCase = true)
         val restingEnergy = 10 * personal.actualWeightInKG + 6.25 * personal.height - 5 * age + if (isMale) 5 else -161
         val activity = scaleData.foodData.activityData.physicalActivity.takeIf { it >= 1.0 } ?: 1.2

@@ -95,12 +95,7 @@ data class User(
     /** Whole years between the birthday and today. */
     val age: Int
         get() {
-            val today = Calendar.getInstance()
-            val birth = Calendar.getInstance().apply { time = birthday }
-            var years = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-            // Not yet had this year's birthday.
-            if (today.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) years--
-            return maxOf(years, 0)
+            return maxOf(app.helpers.AppHelpers.getAge(birthday), 0)
         }
 
     /** Weights that hold a value; a day whose weight was cleared keeps a null value. */
