@@ -14,10 +14,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.PlanBinding
 import app.onboarding2.OnBoardingViewModel
 import app.callbacks3.InitialOnboardingActivityDataUserAdicFragmentArgs
+import app.data.preferences.AppPreferences
 import base.InitialOnboardingDatauserFragmentArgs
+import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataPersonal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
@@ -46,6 +49,16 @@ import org.robolectric.annotation.Config
 class OnboardingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] (work on the IO dispatcher answers through it), 10 s at most. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
 
     /** The main screen with no signed-in user starts the onboarding; it opens on its welcome screen. */
     private fun welcome(): OnBoardingActivity {
@@ -145,9 +158,10 @@ class OnboardingTest {
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
 
+        // A calorie tracker with no diet foods yet: the step waits for them to load, then goes on.
         click(activity.view(R.id.first_linear_layout_07bb))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(R.id.initialOnboardingTypeOfDietFragment, activity.destination())
+        waitFor { activity.destination() == R.id.initialOnboardingTypeOfDietFragment }
         val level = activity.viewModel().activityData!!
         assertEquals(1.2, level.physicalActivity, 0.0)
         assertFalse("the lowest level trains no weights", level.weights)
@@ -192,6 +206,20 @@ class OnboardingTest {
     }
 
     @Test
+    fun aFirstPassRemembersTheStepLeftWithItsAnswers() {
+        val preferences = AppPreferences(ApplicationProvider.getApplicationContext())
+        val activity = toPersonalData { it.loseFatLayout }
+        assertEquals("ONBOARDING_OBJECTIVE", preferences.lastOnboardingViewSaved)
+
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        assertEquals("ONBOARDING_DATA_USER", preferences.lastOnboardingViewSaved)
+        val saved = Gson().fromJson(preferences.lastOnboardingDataSaved, OnBoardingUserDataPersonal::class.java)
+        assertEquals("Hombre", saved.gender)
+        assertEquals("lose_fat", saved.objectiveData.objective)
+    }
+
+    @Test
     fun redoingADietOpensTheGoalStepWithoutTheWelcomeScreen() {
         // As the profile's "redo diet" action starts it.
         val intent = Intent(ApplicationProvider.getApplicationContext(), OnBoardingActivity::class.java)
@@ -207,5 +235,7 @@ class OnboardingTest {
         val args = SaveRecordSuspend.fromBundle(activity.step().requireArguments())
         assertEquals("lose_fat", args.userData.objective)
         assertTrue(args.userData.redoDiet)
+        // A redo leaves the first pass's saved progress alone.
+        assertEquals(null, AppPreferences(activity).lastOnboardingViewSaved)
     }
 }

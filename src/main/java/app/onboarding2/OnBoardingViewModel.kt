@@ -232,7 +232,18 @@ class OnBoardingViewModel(
 
     val plannerFoods = MutableLiveData<List<PlannerFoodRecyclerItem>>(emptyList())
     val dietLiveData: MutableLiveData<List<PlannerFoodRecyclerItem>> get() = plannerFoods
-    val caloriesLiveData: LiveData<List<PlannerFoodRecyclerItem>> get() = plannerFoods
+    /**
+     * The foods of a calorie-tracking diet (the survey skips the foods screen there), loaded in the
+     * database language when a step first observes them; the steps put them into [dietLiveData]. A
+     * failed load gives no foods. Its own LiveData: the strength-training step posts what this one
+     * answers into [dietLiveData], which, were they one, would answer that post again without end.
+     */
+    val caloriesLiveData: LiveData<List<PlannerFoodRecyclerItem>> by lazy {
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            val response = plannerFoodLoader.fetchPlannerFoods(getDatabaseLanguage())
+            emit(if (response is Response.Success) response.data else emptyList())
+        }
+    }
     /**
      * The weight goal step's state: the answers as OnBoardingUserLastData once the goal is set; the
      * weight sheet puts -1 in it while open (not set yet) and null to clear it.
