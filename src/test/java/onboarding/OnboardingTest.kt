@@ -3,7 +3,10 @@ package onboarding
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
 import android.widget.RadioButton
+import weightpicker.CustomKgPickerFragment
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import android.view.View
@@ -106,18 +109,18 @@ class OnboardingTest {
         click(sheet.requireView().findViewById<View>(R.id.button)!!)
     }
 
-    private fun firstRadio(view: View): RadioButton =
-        if (view is RadioButton) view
-        else (0 until (view as ViewGroup).childCount).asSequence().mapNotNull { i ->
-            val child = view.getChildAt(i)
-            if (child is RadioButton) child else if (child is ViewGroup) runCatching { firstRadio(child) }.getOrNull() else null
-        }.first()
+    /** The views of [type] in [view]'s tree (the picker sheets build theirs in code). */
+    private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
 
     /** Age, sex, height and weight through the step's pickers (their defaults, "Hombre"). */
     private fun fillPersonalData(activity: OnBoardingActivity) {
         val binding = (activity.step() as InitialOnboardingDatauserFragment).binding!!
         pick(activity, binding.ageCard)
-        pick(activity, binding.genderCard) { firstRadio(it).performClick() }
+        pick(activity, binding.genderCard) { all(it, RadioButton::class.java).first().performClick() }
         pick(activity, binding.heightCard)
         pick(activity, binding.weightCard)
     }
@@ -173,7 +176,20 @@ class OnboardingTest {
         assertEquals(1.2, answers.physicalActivity, 0.0)
         assertEquals("lose_fat", answers.personalData.objectiveData.objective)
         assertEquals("Recomendada", activity.viewModel().selectedTypeOfDiet)
+
+        // The goal weight through its picker (its section is the binding's lossXWeekSection), the
+        // lowest the wheel offers (losing fat wants a goal under the current weight), then the summary.
+        val goalStep = activity.step()
+        click(activity.view(R.id.lossXWeekSection))
+        val picker = goalStep.parentFragmentManager.fragments.filterIsInstance<CustomKgPickerFragment>().last()
+        val wheel = all(picker.requireView(), NumberPicker::class.java).single()
+        wheel.value = wheel.minValue
+        click(all(picker.requireView(), Button::class.java).last())
+        assertTrue(activity.view(R.id.btnContinue).isEnabled)
+        click(activity.view(R.id.btnContinue))
+        assertEquals(R.id.initialOnBoardingResumeDataFragment, activity.destination())
     }
+
 
     @Test
     fun theGoalAndTheUseCaseAreCarriedToThePersonalDataStep() {
@@ -195,7 +211,7 @@ class OnboardingTest {
         pick(activity, binding.heightCard)
         pick(activity, binding.weightCard)
         assertFalse("the sex is still missing", binding.btnAboutYou.isEnabled)
-        pick(activity, binding.genderCard) { firstRadio(it).performClick() }
+        pick(activity, binding.genderCard) { all(it, RadioButton::class.java).first().performClick() }
         assertTrue(binding.btnAboutYou.isEnabled)
 
         click(binding.btnAboutYou)
