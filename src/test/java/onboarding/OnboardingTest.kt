@@ -2,24 +2,21 @@ package onboarding
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.RadioButton
-import weightpicker.CustomKgPickerFragment
-import androidx.test.core.app.ApplicationProvider
-import java.time.Duration
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import app.binding.PlanBinding
-import app.onboarding2.OnBoardingViewModel
 import app.callbacks3.InitialOnboardingActivityDataUserAdicFragmentArgs
 import app.data.preferences.AppPreferences
+import app.onboarding2.OnBoardingViewModel
 import base.InitialOnboardingDatauserFragmentArgs
-import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserData
@@ -32,6 +29,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Init
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingTypeOfPlannerFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.OnboardingPickerSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.PickerAgeBottomSheet
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import weightpicker.CustomKgPickerFragment
+import java.time.Duration
 
 /**
  * The onboarding survey after its welcome screen: OnBoardingActivity as the main screen starts it for
@@ -156,7 +156,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun theLowestActivityLevelSkipsTheStrengthTrainingStep() {
+    fun theLowestActivityLevelSkipsStrengthTrainingOnToTheSummary() {
         val activity = toPersonalData { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
