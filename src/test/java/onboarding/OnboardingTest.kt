@@ -199,6 +199,16 @@ class OnboardingTest {
         assertEquals("build_muscle", activity.viewModel().userData?.objective)
         // The personal data step is step 3 of the calorie-tracking survey's 9.
         assertEquals(3 * 100 / 9, activity.viewModel().step)
+
+        // Meal plans: the same step, step 3 of the meal-plan survey's 12.
+        val planner = welcome()
+        click((planner.step() as WelcomeFragment).binding!!.button)
+        click((planner.step() as InitialOnboardingObjectiveFragment).binding!!.loseFatLayout)
+        click(planner.view(R.id.layoutSecond))
+        assertEquals(R.id.initialOnboardingDatauserFragment, planner.destination())
+        val plannerArgs = InitialOnboardingDatauserFragmentArgs.fromBundle(planner.step().requireArguments())
+        assertEquals(OnBoardingUserData("lose_fat", false, "planner"), plannerArgs.onBoardingUserData)
+        assertEquals(3 * 100 / 12, planner.viewModel().step)
     }
 
     @Test
