@@ -91,12 +91,15 @@ class OnboardingTest {
     /** The step's views, found by id (the steps keep their bindings private). */
     private fun OnBoardingActivity.view(id: Int): View = step().requireView().findViewById<View>(id)!!
 
-    /** Welcome -> goal -> planner type ("track calories") -> personal data, each through its own views. */
-    private fun toPersonalData(objectiveLayout: (PlanBinding) -> View): OnBoardingActivity {
+    /**
+     * Welcome -> goal -> planner type -> personal data, each through its own views; [useCase] is the planner
+     * type's option (layoutFirst: track calories, layoutSecond: meal plans).
+     */
+    private fun toPersonalData(useCase: Int = R.id.layoutFirst, objectiveLayout: (PlanBinding) -> View): OnBoardingActivity {
         val activity = welcome()
         click((activity.step() as WelcomeFragment).binding!!.button)
         click(objectiveLayout((activity.step() as InitialOnboardingObjectiveFragment).binding!!))
-        click(activity.view(R.id.layoutFirst))
+        click(activity.view(useCase))
         return activity
     }
 
@@ -201,10 +204,7 @@ class OnboardingTest {
         assertEquals(3 * 100 / 9, activity.viewModel().step)
 
         // Meal plans: the same step, step 3 of the meal-plan survey's 12.
-        val planner = welcome()
-        click((planner.step() as WelcomeFragment).binding!!.button)
-        click((planner.step() as InitialOnboardingObjectiveFragment).binding!!.loseFatLayout)
-        click(planner.view(R.id.layoutSecond))
+        val planner = toPersonalData(R.id.layoutSecond) { it.loseFatLayout }
         assertEquals(R.id.initialOnboardingDatauserFragment, planner.destination())
         val plannerArgs = InitialOnboardingDatauserFragmentArgs.fromBundle(planner.step().requireArguments())
         assertEquals(OnBoardingUserData("lose_fat", false, "planner"), plannerArgs.onBoardingUserData)
@@ -243,6 +243,24 @@ class OnboardingTest {
         val saved = Gson().fromJson(preferences.lastOnboardingDataSaved, OnBoardingUserDataPersonal::class.java)
         assertEquals("Hombre", saved.gender)
         assertEquals("lose_fat", saved.objectiveData.objective)
+    }
+
+    @Test
+    fun aMealPlanSurveyReachesTheDietTypeStraightFromItsActivityAnswers() {
+        val activity = toPersonalData(R.id.layoutSecond) { it.buildMuscleLayout }
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        click(activity.view(R.id.first_linear_layout_07bb))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.initialOnboardingTypeOfDietFragment, activity.destination())
+        // Step 6 of 12.
+        assertEquals(6 * 100 / 12, activity.viewModel().step)
+
+        click(activity.view(R.id.highProteinLayout))
+        assertEquals(R.id.initialOnboardingLastDataUserFragment, activity.destination())
+        val answers = activity.viewModel().scaleData!!.foodData.activityData
+        assertEquals("planner", answers.personalData.objectiveData.useCase)
+        assertEquals("build_muscle", answers.personalData.objectiveData.objective)
     }
 
     @Test

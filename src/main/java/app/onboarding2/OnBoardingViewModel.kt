@@ -344,7 +344,12 @@ class OnBoardingViewModel(
     fun getUserLastData(): OnBoardingUserLastData? = userLastData ?: completeData.onboardingLastData
     // Its own JVM name: getFoodData() is already the getter of the property foodData.
     @JvmName("scaleFoodData")
-    fun getFoodData(): OnBoardingUserDataFood? = scaleData?.foodData
+    /**
+     * The food answers the diet type builds the scale answers from: those of the scale answers when
+     * a step built them (a calorie tracker's), else the ones built from the activity answers (the
+     * meal-plan survey reaches the diet type straight from its activity steps); null before those.
+     */
+    fun getFoodData(): OnBoardingUserDataFood? = scaleData?.foodData ?: activityData?.let { foodData }
 
     /** Saves the survey's answers; [marker] only tells which screen asked (a view or a code). */
     fun setUserCompleteData(marker: Any?) {
