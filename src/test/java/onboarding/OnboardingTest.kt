@@ -1,0 +1,285 @@
+package onboarding
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
+import android.widget.RadioButton
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.binding.PlanBinding
+import app.callbacks3.InitialOnboardingActivityDataUserAdicFragmentArgs
+import app.data.preferences.AppPreferences
+import app.onboarding2.OnBoardingViewModel
+import base.InitialOnboardingDatauserFragmentArgs
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataPersonal
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingDatauserFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingObjectiveFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingTypeOfPlannerFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.OnboardingPickerSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.PickerAgeBottomSheet
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import weightpicker.CustomKgPickerFragment
+import java.time.Duration
+
+/**
+ * The onboarding survey after its welcome screen: OnBoardingActivity as the main screen starts it for
+ * a user who is not signed in, its navigation graph (res/xml/onboarding_navigation.xml) and the steps'
+ * own directions and arguments.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class OnboardingTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] (work on the IO dispatcher answers through it), 10 s at most. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The main screen with no signed-in user starts the onboarding; it opens on its welcome screen. */
+    private fun welcome(): OnBoardingActivity {
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        idle()
+        val intent = shadowOf(menu).nextStartedActivity
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun OnBoardingActivity.destination(): Int? = findNavController(R.id.fragmentContainerView).currentDestination?.id
+
+    private fun OnBoardingActivity.step(): Fragment {
+        val host = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun OnBoardingActivity.viewModel(): OnBoardingViewModel = ViewModelProvider(this)[OnBoardingViewModel::class.java]
+
+    private fun click(view: View) {
+        assertTrue("${view.javaClass.simpleName} is not enabled", view.isEnabled)
+        view.performClick()
+        idle()
+    }
+
+    /** The step's views, found by id (the steps keep their bindings private). */
+    private fun OnBoardingActivity.view(id: Int): View = step().requireView().findViewById<View>(id)!!
+
+    /**
+     * Welcome -> goal -> planner type -> personal data, each through its own views; [useCase] is the planner
+     * type's option (layoutFirst: track calories, layoutSecond: meal plans).
+     */
+    private fun toPersonalData(useCase: Int = R.id.layoutFirst, objectiveLayout: (PlanBinding) -> View): OnBoardingActivity {
+        val activity = welcome()
+        click((activity.step() as WelcomeFragment).binding!!.button)
+        click(objectiveLayout((activity.step() as InitialOnboardingObjectiveFragment).binding!!))
+        click(activity.view(useCase))
+        return activity
+    }
+
+    /** Opens a picker of the personal data step through its card, lets [choose] work its views, accepts. */
+    private fun pick(activity: OnBoardingActivity, card: View, choose: (View) -> Unit = {}) {
+        val step = activity.step()
+        click(card)
+        val sheet = step.parentFragmentManager.fragments.filterIsInstance<OnboardingPickerSheet>().last()
+        choose(sheet.requireView())
+        click(sheet.requireView().findViewById<View>(R.id.button)!!)
+    }
+
+    /** The views of [type] in [view]'s tree (the picker sheets build theirs in code). */
+    private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** Age, sex, height and weight through the step's pickers (their defaults, "Hombre"). */
+    private fun fillPersonalData(activity: OnBoardingActivity) {
+        val binding = (activity.step() as InitialOnboardingDatauserFragment).binding!!
+        pick(activity, binding.ageCard)
+        pick(activity, binding.genderCard) { all(it, RadioButton::class.java).first().performClick() }
+        pick(activity, binding.heightCard)
+        pick(activity, binding.weightCard)
+    }
+
+    @Test
+    fun startLeadsFromTheWelcomeScreenThroughTheSurveySteps() {
+        val activity = welcome()
+        assertEquals(R.id.welcomeFragment, activity.destination())
+        val welcome = activity.step() as WelcomeFragment
+        assertTrue("the welcome screen's content has no height", welcome.requireView().height > 0)
+
+        click(welcome.binding!!.button)
+        assertEquals(R.id.initial_onboarding_objective_0906, activity.destination())
+        val goal = activity.step() as InitialOnboardingObjectiveFragment
+        assertTrue("the goal step's content has no height", goal.requireView().height > 0)
+
+        click(goal.binding!!.loseFatLayout)
+        assertEquals(R.id.initialOnboardingTypeOfPlannerFragment, activity.destination())
+
+        click(activity.view(R.id.layoutFirst))
+        assertEquals(R.id.initialOnboardingDatauserFragment, activity.destination())
+
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        assertEquals(R.id.initialOnboardingActivityDataUserFragment, activity.destination())
+
+        click(activity.view(R.id.second_linear_layout_07bc))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.initialOnboardingActivityDataUserAdicFragment, activity.destination())
+        val level = InitialOnboardingActivityDataUserAdicFragmentArgs.fromBundle(activity.step().requireArguments()).userData
+        assertEquals(1.2875, level.physicalActivity, 0.0)
+        assertEquals("lose_fat", level.personalData.objectiveData.objective)
+    }
+
+    @Test
+    fun theLowestActivityLevelSkipsStrengthTrainingOnToTheSummary() {
+        val activity = toPersonalData { it.loseFatLayout }
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+
+        // A calorie tracker with no diet foods yet: the step waits for them to load, then goes on.
+        click(activity.view(R.id.first_linear_layout_07bb))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { activity.destination() == R.id.initialOnboardingTypeOfDietFragment }
+        val level = activity.viewModel().activityData!!
+        assertEquals(1.2, level.physicalActivity, 0.0)
+        assertFalse("the lowest level trains no weights", level.weights)
+
+        // The diet type goes on to the goal weight with the answers so far.
+        click(activity.view(R.id.recommendedLayout))
+        assertEquals(R.id.initialOnboardingLastDataUserFragment, activity.destination())
+        val answers = activity.viewModel().scaleData!!.foodData.activityData
+        assertEquals(1.2, answers.physicalActivity, 0.0)
+        assertEquals("lose_fat", answers.personalData.objectiveData.objective)
+        assertEquals("Recomendada", activity.viewModel().selectedTypeOfDiet)
+
+        // The goal weight through its picker (its section is the binding's lossXWeekSection), the
+        // lowest the wheel offers (losing fat wants a goal under the current weight), then the summary.
+        val goalStep = activity.step()
+        click(activity.view(R.id.lossXWeekSection))
+        val picker = goalStep.parentFragmentManager.fragments.filterIsInstance<CustomKgPickerFragment>().last()
+        val wheel = all(picker.requireView(), NumberPicker::class.java).single()
+        wheel.value = wheel.minValue
+        click(all(picker.requireView(), Button::class.java).last())
+        assertTrue(activity.view(R.id.btnContinue).isEnabled)
+        click(activity.view(R.id.btnContinue))
+        assertEquals(R.id.initialOnBoardingResumeDataFragment, activity.destination())
+    }
+
+
+    @Test
+    fun theGoalAndTheUseCaseAreCarriedToThePersonalDataStep() {
+        val activity = toPersonalData { it.buildMuscleLayout }
+        val args = InitialOnboardingDatauserFragmentArgs.fromBundle(activity.step().requireArguments())
+        assertEquals(OnBoardingUserData("build_muscle", false, "trackCalories"), args.onBoardingUserData)
+        assertEquals("build_muscle", activity.viewModel().userData?.objective)
+        // The personal data step is step 3 of the calorie-tracking survey's 9.
+        assertEquals(3 * 100 / 9, activity.viewModel().step)
+
+        // Meal plans: the same step, step 3 of the meal-plan survey's 12.
+        val planner = toPersonalData(R.id.layoutSecond) { it.loseFatLayout }
+        assertEquals(R.id.initialOnboardingDatauserFragment, planner.destination())
+        val plannerArgs = InitialOnboardingDatauserFragmentArgs.fromBundle(planner.step().requireArguments())
+        assertEquals(OnBoardingUserData("lose_fat", false, "planner"), plannerArgs.onBoardingUserData)
+        assertEquals(3 * 100 / 12, planner.viewModel().step)
+    }
+
+    @Test
+    fun personalDataGoesOnOnlyWithAllFourAnswers() {
+        val activity = toPersonalData { it.maintainWeightLayout }
+        val step = activity.step() as InitialOnboardingDatauserFragment
+        val binding = step.binding!!
+        assertFalse(binding.btnAboutYou.isEnabled)
+        pick(activity, binding.ageCard)
+        pick(activity, binding.heightCard)
+        pick(activity, binding.weightCard)
+        assertFalse("the sex is still missing", binding.btnAboutYou.isEnabled)
+        pick(activity, binding.genderCard) { all(it, RadioButton::class.java).first().performClick() }
+        assertTrue(binding.btnAboutYou.isEnabled)
+
+        click(binding.btnAboutYou)
+        val personal = activity.viewModel().personalData!!
+        assertEquals("Hombre", personal.gender)
+        assertEquals("maintain_healthy_weight", personal.objectiveData.objective)
+        assertEquals(PickerAgeBottomSheet.DEFAULT_AGE, personal.ageCalculated)
+    }
+
+    @Test
+    fun aFirstPassRemembersTheStepLeftWithItsAnswers() {
+        val preferences = AppPreferences(ApplicationProvider.getApplicationContext())
+        val activity = toPersonalData { it.loseFatLayout }
+        assertEquals("ONBOARDING_OBJECTIVE", preferences.lastOnboardingViewSaved)
+
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        assertEquals("ONBOARDING_DATA_USER", preferences.lastOnboardingViewSaved)
+        val saved = Gson().fromJson(preferences.lastOnboardingDataSaved, OnBoardingUserDataPersonal::class.java)
+        assertEquals("Hombre", saved.gender)
+        assertEquals("lose_fat", saved.objectiveData.objective)
+    }
+
+    @Test
+    fun aMealPlanSurveyReachesTheDietTypeStraightFromItsActivityAnswers() {
+        val activity = toPersonalData(R.id.layoutSecond) { it.buildMuscleLayout }
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        click(activity.view(R.id.first_linear_layout_07bb))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.initialOnboardingTypeOfDietFragment, activity.destination())
+        // Step 6 of 12.
+        assertEquals(6 * 100 / 12, activity.viewModel().step)
+
+        click(activity.view(R.id.highProteinLayout))
+        assertEquals(R.id.initialOnboardingLastDataUserFragment, activity.destination())
+        val answers = activity.viewModel().scaleData!!.foodData.activityData
+        assertEquals("planner", answers.personalData.objectiveData.useCase)
+        assertEquals("build_muscle", answers.personalData.objectiveData.objective)
+    }
+
+    @Test
+    fun redoingADietOpensTheGoalStepWithoutTheWelcomeScreen() {
+        // As the profile's "redo diet" action starts it.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OnBoardingActivity::class.java)
+            .putExtra("isRedoingDiet", true)
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(R.id.initial_onboarding_objective_0906, activity.destination())
+        val controller = activity.findNavController(R.id.fragmentContainerView)
+        assertTrue("the welcome screen is still on the back stack", runCatching { controller.getBackStackEntry(R.id.welcomeFragment) }.isFailure)
+
+        click((activity.step() as InitialOnboardingObjectiveFragment).binding!!.loseFatLayout)
+        assertEquals(R.id.initialOnboardingTypeOfPlannerFragment, activity.destination())
+        val args = SaveRecordSuspend.fromBundle(activity.step().requireArguments())
+        assertEquals("lose_fat", args.userData.objective)
+        assertTrue(args.userData.redoDiet)
+        // A redo leaves the first pass's saved progress alone.
+        assertEquals(null, AppPreferences(activity).lastOnboardingViewSaved)
+    }
+}
