@@ -14,7 +14,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final IconLabelBinding binding;
 
     public ItemViewHolder(ShoppingListAdapter adapter, IconLabelBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -9,8 +9,8 @@ extends c_2 {
     public final ChainUseCase useCase;
 
     public ChainContinuation(ChainUseCase chainUseCase, c_2 completion) {
-        this.useCase = chainUseCase;
         super(completion);
+        this.useCase = chainUseCase;
     }
 
     @Override

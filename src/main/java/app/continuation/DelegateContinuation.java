@@ -10,8 +10,8 @@ extends c_2 {
     public final DelegateUseCase useCase;
 
     public DelegateContinuation(DelegateUseCase delegateUseCase, c_2 completion) {
-        this.useCase = delegateUseCase;
         super(completion);
+        this.useCase = delegateUseCase;
     }
 
     @Override

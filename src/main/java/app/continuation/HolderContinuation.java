@@ -10,8 +10,8 @@ extends c_2 {
     public final HolderUseCase useCase;
 
     public HolderContinuation(HolderUseCase holderUseCase, c_2 completion) {
-        this.useCase = holderUseCase;
         super(completion);
+        this.useCase = holderUseCase;
     }
 
     @Override

@@ -10,8 +10,8 @@ extends c_2 {
     public final OwnerUseCase useCase;
 
     public OwnerContinuation(OwnerUseCase ownerUseCase, c_2 completion) {
-        this.useCase = ownerUseCase;
         super(completion);
+        this.useCase = ownerUseCase;
     }
 
     @Override

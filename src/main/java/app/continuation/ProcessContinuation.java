@@ -9,8 +9,8 @@ extends c_2 {
     public final ProcessUseCase useCase;
 
     public ProcessContinuation(ProcessUseCase processUseCase, c_2 completion) {
-        this.useCase = processUseCase;
         super(completion);
+        this.useCase = processUseCase;
     }
 
     @Override

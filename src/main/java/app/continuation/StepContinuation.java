@@ -9,8 +9,8 @@ extends c_2 {
     public final StepUseCase useCase;
 
     public StepContinuation(StepUseCase stepUseCase, c_2 completion) {
-        this.useCase = stepUseCase;
         super(completion);
+        this.useCase = stepUseCase;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class RefreshLambda extends SuspendLambda implements Function2<Obje
     public final PlanComposeContentWithArgs content;
 
     public RefreshLambda(PlanComposeContentWithArgs content, Continuation completion) {
-        this.content = content;
         super(2, completion);
+        this.content = content;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class RefreshRunnable extends SuspendLambda implements Function2<Ob
     public final MainDashboardFragment fragment;
 
     public RefreshRunnable(MainDashboardFragment fragment, Continuation completion) {
-        this.fragment = fragment;
         super(2, completion);
+        this.fragment = fragment;
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class ClearContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // null is a placeholder; resume state lives in this frame.
-        return this.priveRiaRepository.removeMember(null, this);
+        return this.priveRiaRepository.removeMember(0, this);
     }
 }

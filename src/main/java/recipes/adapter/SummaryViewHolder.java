@@ -13,7 +13,7 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public final IconLabelBinding binding;
 
     public SummaryViewHolder(FilterListAdapter filterListAdapter, IconLabelBinding iconLabelBinding) {
-        super(iconLabelBinding.root);
+        super(iconLabelBinding.rootView);
         this.adapter = filterListAdapter;
         this.binding = iconLabelBinding;
     }

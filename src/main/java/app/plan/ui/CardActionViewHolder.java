@@ -16,7 +16,7 @@ public final class CardActionViewHolder extends RecyclerView.ViewHolder {
      * itemView.
      */
     public CardActionViewHolder(FeedAdapter owner, CardActionBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.owner = owner;
         this.binding = binding;
     }

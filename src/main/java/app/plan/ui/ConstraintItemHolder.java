@@ -11,7 +11,7 @@ public final class ConstraintItemHolder extends RecyclerView.ViewHolder {
     public ConstraintItemHolder(PlanAdapter adapter, LiveDataHolder b) {
         // The binding's content view must be a ConstraintLayout, or construction throws
         // ClassCastException.
-        super((ConstraintLayout) b.content);
+        super((ConstraintLayout) b.panel);
         this.adapter = adapter; this.binding = b;
     }
 }

@@ -17,7 +17,7 @@ public final class DialogPickerViewHolder extends RecyclerView.ViewHolder {
     public DialogPickerViewHolder(MultiViewAdapter viewModel, DialogPickerBinding binding) {
         // binding.root must be a ConstraintLayout. viewModel holds the MultiViewAdapter that was
         // passed in.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.rootView);
         this.viewModel = viewModel;
         this.binding = binding;
     }

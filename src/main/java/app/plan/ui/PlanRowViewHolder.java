@@ -15,7 +15,7 @@ public final class PlanRowViewHolder extends RecyclerView.ViewHolder {
      * viewModel holds the owning PlanAdapter, and binding.root becomes this holder's itemView.
      */
     public PlanRowViewHolder(PlanAdapter viewModel, PlanRowBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.viewModel = viewModel;
         this.binding = binding;
     }

@@ -16,7 +16,7 @@ public final class RechangeItemViewHolder extends RecyclerView.ViewHolder {
      * itemView.
      */
     public RechangeItemViewHolder(PlanAdapter viewModel, RechangeItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.viewModel = viewModel;
         this.binding = binding;
     }

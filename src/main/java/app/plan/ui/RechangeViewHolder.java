@@ -16,7 +16,7 @@ public final class RechangeViewHolder extends RecyclerView.ViewHolder {
      * itemView.
      */
     public RechangeViewHolder(PlanAdapter viewModel, RechangeItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.viewModel = viewModel;
         this.binding = binding;
     }

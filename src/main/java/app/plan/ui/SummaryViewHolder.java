@@ -12,7 +12,7 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
      * Keeps the owning PlanAdapter in viewModel, along with the row's binding.
      */
     public SummaryViewHolder(PlanAdapter viewModel, SummaryBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.viewModel = viewModel;
         this.binding = binding;
     }

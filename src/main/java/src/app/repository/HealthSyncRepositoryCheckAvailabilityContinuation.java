@@ -8,8 +8,8 @@ public final class HealthSyncRepositoryCheckAvailabilityContinuation extends Con
     public int label;
     
     public HealthSyncRepositoryCheckAvailabilityContinuation(HealthSyncRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

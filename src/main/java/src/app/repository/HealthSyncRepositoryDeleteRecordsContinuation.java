@@ -8,8 +8,8 @@ public final class HealthSyncRepositoryDeleteRecordsContinuation extends Continu
     public int label;
     
     public HealthSyncRepositoryDeleteRecordsContinuation(HealthSyncRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

@@ -8,8 +8,8 @@ public final class HealthSyncRepositoryInsertRecordsContinuation extends Continu
     public int label;
     
     public HealthSyncRepositoryInsertRecordsContinuation(HealthSyncRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

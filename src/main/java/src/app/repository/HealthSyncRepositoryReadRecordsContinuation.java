@@ -10,8 +10,8 @@ public final class HealthSyncRepositoryReadRecordsContinuation extends Continuat
     public int label;
     
     public HealthSyncRepositoryReadRecordsContinuation(HealthSyncRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

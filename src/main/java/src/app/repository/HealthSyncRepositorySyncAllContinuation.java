@@ -15,8 +15,8 @@ public final class HealthSyncRepositorySyncAllContinuation extends Continuation2
     public int label;
     
     public HealthSyncRepositorySyncAllContinuation(HealthSyncRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

@@ -12,8 +12,8 @@ public final class HealthSyncRepositorySyncRecordsContinuation extends Continuat
     public Object value;
     
     public HealthSyncRepositorySyncRecordsContinuation(HealthSyncRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

@@ -8,8 +8,8 @@ public final class MealRepositoryClearContinuation extends Continuation2 {
     public int label;
     
     public MealRepositoryClearContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

@@ -8,8 +8,8 @@ public final class MealRepositoryDeleteContinuation extends Continuation2 {
     public int label;
     
     public MealRepositoryDeleteContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

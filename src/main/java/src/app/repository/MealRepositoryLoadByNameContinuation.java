@@ -9,8 +9,8 @@ public final class MealRepositoryLoadByNameContinuation extends Continuation2 {
     public int label;
     
     public MealRepositoryLoadByNameContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

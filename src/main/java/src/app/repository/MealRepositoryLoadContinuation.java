@@ -8,8 +8,8 @@ public final class MealRepositoryLoadContinuation extends Continuation2 {
     public int label;
     
     public MealRepositoryLoadContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

@@ -11,8 +11,8 @@ public final class MealRepositoryLoadListContinuation extends Continuation2 {
     public int label;
     
     public MealRepositoryLoadListContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

@@ -12,8 +12,8 @@ public final class MealRepositoryMergeListsContinuation extends Continuation2 {
     public int label;
     
     public MealRepositoryMergeListsContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

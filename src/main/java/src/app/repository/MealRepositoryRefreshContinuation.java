@@ -8,8 +8,8 @@ public final class MealRepositoryRefreshContinuation extends Continuation2 {
     public int label;
     
     public MealRepositoryRefreshContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

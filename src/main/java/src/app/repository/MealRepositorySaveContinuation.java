@@ -8,8 +8,8 @@ public final class MealRepositorySaveContinuation extends Continuation2 {
     public int label;
     
     public MealRepositorySaveContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

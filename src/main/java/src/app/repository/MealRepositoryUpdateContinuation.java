@@ -8,8 +8,8 @@ public final class MealRepositoryUpdateContinuation extends Continuation2 {
     public int label;
     
     public MealRepositoryUpdateContinuation(MealRepository repository, Continuation2 completion){
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
     
     /**

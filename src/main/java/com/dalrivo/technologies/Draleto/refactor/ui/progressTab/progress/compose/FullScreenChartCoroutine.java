@@ -32,6 +32,7 @@ public final class FullScreenChartCoroutine extends SuspendLambda implements Fun
     public final /* synthetic */ LineChartData $dataSecondary;
 
     public FullScreenChartCoroutine(boolean z, ProgressTrackerViewModel progressTrackerViewModel, LocalDate localDate, LocalDate localDate2, LineChartData lineChartData, FullScreenChartUiState fullScreenChartUiState, ChartViewMode chartViewMode, LineChartData lineChartData2, Continuation continuation2) {
+        super(2, continuation2);
         this.$isSingleAxis = z;
         this.$handler = progressTrackerViewModel;
         this.$startDate = localDate;
@@ -40,7 +41,6 @@ public final class FullScreenChartCoroutine extends SuspendLambda implements Fun
         this.$state = fullScreenChartUiState;
         this.$period = chartViewMode;
         this.$dataSecondary = lineChartData2;
-        super(2, continuation2);
     }
 
     @Override

@@ -1,0 +1,11 @@
+package app.network;
+
+/**
+ * The owner that StepOwnerHandleContinuation, StepOwnerUserContinuation re-enter (a suspend function's
+ * frame calls back into it). No file of the tree implements it; only the members those frames call
+ * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ */
+public interface StepOwner {
+    Object handle(Object p0, Object p1);
+    Object process(Object p0);
+}
