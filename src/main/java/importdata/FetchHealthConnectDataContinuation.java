@@ -1,5 +1,7 @@
 package importdata;
 
+import app.importdata.HealthConnectImportRepository;
+
 import java.util.List;
 
 public final class FetchHealthConnectDataContinuation extends Vj.c_2 {

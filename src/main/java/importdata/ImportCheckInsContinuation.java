@@ -1,5 +1,7 @@
 package importdata;
 
+import app.importdata.CheckInImporter;
+
 public final class ImportCheckInsContinuation extends Vj.c_2 {
   public final CheckInImporter this$0;
 

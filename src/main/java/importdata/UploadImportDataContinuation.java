@@ -1,5 +1,7 @@
 package importdata;
 
+import app.importdata.ImportUploader;
+
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
 
 public final class UploadImportDataContinuation extends Vj.c_2 {

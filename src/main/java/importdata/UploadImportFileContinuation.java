@@ -1,5 +1,7 @@
 package importdata;
 
+import app.importdata.ImportFileUploader;
+
 public final class UploadImportFileContinuation extends Vj.c_2 {
   public Object L$0;
 
@@ -23,6 +25,6 @@ public final class UploadImportFileContinuation extends Vj.c_2 {
     this.result = obj;
     // Sets the sign bit to mark a resumption and keeps the state index in the lower bits.
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.uploadImportFile(this, null, null);
+    return this.this$0.uploadImportFile(null, null, this);
   }
 }

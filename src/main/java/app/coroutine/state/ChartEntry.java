@@ -1,0 +1,10 @@
+package app.coroutine.state;
+
+/**
+ * The owner that StepContinuation re-enters (a suspend function's
+ * frame calls back into it). No file of the tree implements it; only the members those frames call
+ * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ */
+public interface ChartEntry {
+    Object execute(Object p0);
+}

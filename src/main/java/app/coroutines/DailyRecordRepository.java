@@ -1,0 +1,10 @@
+package app.coroutines;
+
+/**
+ * The owner that UserListResumeContinuation re-enters (a suspend function's
+ * frame calls back into it). No file of the tree implements it; only the members those frames call
+ * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ */
+public interface DailyRecordRepository {
+    Object loadRecords(Object p0, Object p1, Object p2, boolean p3, Object p4);
+}

@@ -1,0 +1,10 @@
+package app.flow;
+
+/**
+ * The owner that ContinuationV re-enters (a suspend function's
+ * frame calls back into it). No file of the tree implements it; only the members those frames call
+ * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ */
+public interface AlertActionListener {
+    Object handle(Object p0, Object p1);
+}

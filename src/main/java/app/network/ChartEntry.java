@@ -1,0 +1,10 @@
+package app.network;
+
+/**
+ * The owner that RequestContinuation re-enters (a suspend function's
+ * frame calls back into it). No file of the tree implements it; only the members those frames call
+ * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ */
+public interface ChartEntry {
+    Object process(Object p0, Object p1, double p2, Object p3, Object p4);
+}

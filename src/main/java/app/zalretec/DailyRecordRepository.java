@@ -1,0 +1,11 @@
+package app.zalretec;
+
+/**
+ * The owner that FoodMigrationLambda re-enters (a suspend function's
+ * frame calls back into it). No file of the tree implements it; only the members those frames call
+ * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ */
+public interface DailyRecordRepository {
+    Object getRecordsWithRelationsInRange(Object p0, Object p1);
+    Object updateRecordsModified(Object p0);
+}
