@@ -34,11 +34,11 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T0.n_2 composer = (T0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skipping is considered only when the masked bits equal 2. For example, 2 & 11 = 2
         // qualifies, but 3 & 11 = 3 does not.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            T0.s_2 composerImpl = (T0.s_2) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             if (composerImpl.J()) {
                 composerImpl.c0();
                 return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class ComposeContentLambda implements Function2 {
         long j = o1.q_2.j;
         o1.H_2 backgroundShape = o1.I_2.a;
         androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(modifier, j, backgroundShape), 0), AppUtils.getThemeColor(composer, 2131101396), backgroundShape);
-        T0.s_2 composerImpl2 = (T0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl2.i0(455729868);
         boolean changed = composerImpl2.g(onClick);
         Object rememberedValue = composerImpl2.U();

@@ -15,13 +15,13 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
  * without suspending.
  */
 public final class ComposeParamsLaunchLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final T0.b0_2 holder;
+    public final androidx.compose.runtime.MutableState holder;
     public final kotlin.jvm.functions.Function1 callback;
     public final ComposeParams params;
     public final P0.h3_2 state;
     public final CoroutineScope scope;
 
-    public ComposeParamsLaunchLambda(CoroutineScope scope, P0.h3_2 state, ComposeParams params, kotlin.jvm.functions.Function1 callback, T0.b0_2 holder, Continuation continuation) {
+    public ComposeParamsLaunchLambda(CoroutineScope scope, P0.h3_2 state, ComposeParams params, kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState holder, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.state = state;
@@ -46,7 +46,7 @@ public final class ComposeParamsLaunchLambda extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletones = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        T0.b0_2 holder_ = holder;
+        androidx.compose.runtime.MutableState holder_ = holder;
         kotlin.jvm.functions.Function1 callback_ = callback;
         P0.h3_2 state_ = state;
         ComposeParams params_ = params;

@@ -32,7 +32,7 @@ public final class ComposeWrapperFunction implements Function2 {
         h1.h_2 modifier = this.modifier;
         int defaults = this.defaults;
         // The padding and modifier come from construction. Only the composer comes from the call.
-        AppContextProvider.wrap(horizontalPadding, verticalPadding, modifier, composableLambda, (T0.n_2) obj, updateChangedFlags, defaults);
+        AppContextProvider.wrap(horizontalPadding, verticalPadding, modifier, composableLambda, (androidx.compose.runtime.Composer) obj, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ChartTapPointerHandler implements PointerInputEventHandler {
    public final LineChartData handlers;
    public final w1.a_2 modifier;
    public final LocalDate endDate;
-   public final T0.b0_2 density;
+   public final androidx.compose.runtime.MutableState density;
    public final LocalDate startDate;
    public final SelectedPointState state;
 
@@ -27,7 +27,7 @@ public final class ChartTapPointerHandler implements PointerInputEventHandler {
     * Argument order differs from field order. Callers must keep density before callback and the
     * dates before modifier.
     */
-   public ChartTapPointerHandler(float startX, float startY, SelectedPointState state, LineChartData handlers, T0.b0_2 density, Function2 callback, LocalDate startDate, LocalDate endDate, w1.a_2 modifier) {
+   public ChartTapPointerHandler(float startX, float startY, SelectedPointState state, LineChartData handlers, androidx.compose.runtime.MutableState density, Function2 callback, LocalDate startDate, LocalDate endDate, w1.a_2 modifier) {
       this.startX = startX;
       this.startY = startY;
       this.handlers = handlers;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import T0.g0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import app.flow2.l0_2;
 
@@ -25,19 +25,19 @@ public final class SwipePointerHandler implements PointerInputEventHandler {
    public final boolean selectionEnabled;
    public final Function1 onSwipe;
    public final f0.d_2 animatable;
-   public final T0.b0_2 pointerState;
+   public final androidx.compose.runtime.MutableState pointerState;
    public final CoroutineScope scope;
    public final float threshold;
    public final boolean enabled;
    public final Function2 onSelect;
-   public final T0.b0_2 dragState;
+   public final androidx.compose.runtime.MutableState dragState;
    public final g0_2 offsetState;
 
    /**
     * Argument order differs from field order. dragState comes before pointerState here but after
     * it in SwipeDragEndHandler.
     */
-   public SwipePointerHandler(float threshold, SelectedPointState selectedPointState, T0.b0_2 dragState, T0.b0_2 pointerState, g0_2 offsetState, Function1 onSwipe, Function2 onSelect, f0.d_2 animatable, CoroutineScope scope, boolean enabled, boolean selectionEnabled) {
+   public SwipePointerHandler(float threshold, SelectedPointState selectedPointState, androidx.compose.runtime.MutableState dragState, androidx.compose.runtime.MutableState pointerState, g0_2 offsetState, Function1 onSwipe, Function2 onSelect, f0.d_2 animatable, CoroutineScope scope, boolean enabled, boolean selectionEnabled) {
       this.onSwipe = onSwipe;
       this.animatable = animatable;
       this.dragState = dragState;

@@ -23,23 +23,23 @@ public final class CoachComposeLambda implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object obj, Object obj2) {
         switch(switchIndex) {
             case 0:
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Content is skipped, via c0, only when the flags masked with 11 equal 2 and J()
                 // is true. For example, flags 6 give 2 and flags 3 give 3.
-                if ((((Number) obj2).intValue() & 11) != 2 || !((T0.s_2) composer).J()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     CoachSheetKt.CoachSheetContent(this.composeParams, this.fragment.getViewModel(), this.fragment, (CreateChatAndReplyRequest) this.fragment.P0.getValue(), new FragmentFactoryExtensionKt(this.fragment, 5), composer, 4680);
                 } else {
-                    ((T0.s_2) composer).c0();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
 
             // Any switchIndex other than 0 lands here and wraps a new case-0 lambda in the theme.
             default:
-                T0.n_2 composer2 = (T0.n_2) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !((T0.s_2) composer2).J()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
                     ThemeKt.MaterialThemeWithDefaults(b1.d_2.e(987678989, new CoachComposeLambda(this.composeParams, this.fragment, 0), composer2), composer2, 6);
                 } else {
-                    ((T0.s_2) composer2).c0();
+                    ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }

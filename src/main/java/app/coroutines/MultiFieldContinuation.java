@@ -30,6 +30,6 @@ public final class MultiFieldContinuation extends Continuation2 {
         this.flags |= Integer.MIN_VALUE;
         // Here the continuation is the first argument, unlike most owners; both trailing arguments
         // are null.
-        return this.owner.recalculate(this, null, null);
+        return this.owner.recalculateDailyRecord(null, null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class ObjectResumeContinuation extends Continuation2 {
         // sign bit tells the owner to reuse this continuation on re-entry
         this.flags |= Integer.MIN_VALUE;
         // logTap takes only the continuation, so no other inputs are passed.
-        return this.owner.logTap(this);
+        return this.owner.logMealTap(this);
     }
 }

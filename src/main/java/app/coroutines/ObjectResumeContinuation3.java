@@ -22,6 +22,6 @@ public final class ObjectResumeContinuation3 extends Continuation2 {
         // sign bit tells the owner to reuse this continuation on re-entry
         this.flags |= Integer.MIN_VALUE;
         // Only the continuation is passed; logger stays in this object.
-        return this.owner.logTap(this);
+        return this.owner.logMealTap(this);
     }
 }

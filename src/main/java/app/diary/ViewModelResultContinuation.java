@@ -23,6 +23,6 @@ public final class ViewModelResultContinuation extends ContinuationImpl {
         // Sets the high bit and keeps the low bits; for example label 1 becomes 0x80000001.
         label |= Integer.MIN_VALUE;
         // Re-enters loadCalendarData with this same continuation.
-        return viewModel.loadCalendarData(this);
+        return viewModel.loadCalendarData(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class SyncLogsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so syncLogs reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.syncLogs(null, null, this);
+        return this.this$0.syncLogs(this);
     }
 }

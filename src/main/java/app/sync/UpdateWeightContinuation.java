@@ -28,6 +28,6 @@ public final class UpdateWeightContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so updateWeight reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updateWeight(null, 0.0d, this);
+        return this.this$0.updateWeight(null, this);
     }
 }

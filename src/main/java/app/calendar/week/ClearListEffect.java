@@ -14,10 +14,10 @@ import java.util.List;
 public final class ClearListEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $items;
     public final r0.A_2 $listState;
-    public final T0.b0_2 $isLoadingState;
-    public final T0.b0_2 $partnerMode;
+    public final androidx.compose.runtime.MutableState $isLoadingState;
+    public final androidx.compose.runtime.MutableState $partnerMode;
 
-    public ClearListEffect(List items, r0.A_2 listState, T0.b0_2 isLoadingState, T0.b0_2 partnerMode, Continuation cont) {
+    public ClearListEffect(List items, r0.A_2 listState, androidx.compose.runtime.MutableState isLoadingState, androidx.compose.runtime.MutableState partnerMode, Continuation cont) {
         super(2, cont);
         $items = items;
         $listState = listState;

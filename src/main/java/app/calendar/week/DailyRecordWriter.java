@@ -15,7 +15,7 @@ public final class DailyRecordWriter implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        T0.n_2 composer = (T0.n_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // The same derived value is passed to both composables.
         int changedFlags = T0.t_2.K(73);
 

@@ -35,24 +35,24 @@ public final class MealItemRenderer implements ck.p_2 {
     public final Object f(Object o1, Object o2, Object o3, Object o4) {
         LazyItemScope scope = (LazyItemScope) o1;
         int index = ((Number) o2).intValue();
-        T0.n_2 composer = (T0.n_2) o3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o3;
         int changed = ((Number) o4).intValue();
         int dirty = changed;
         // Bits 1 and 2 (mask 6) describe the first argument. 4 goes in when g returns true, 2
         // otherwise.
         if (((changed & 6) == 0)) {
-            dirty |= (((T0.s_2) composer).g(scope) ? 4 : 2);
+            dirty |= (((androidx.compose.runtime.ComposerImpl) composer).changed(scope) ? 4 : 2);
         }
         // Bits 16 and 32 (mask 48) play the same role for index.
         if (((changed & 48) == 0)) {
-            dirty |= (((T0.s_2) composer).e(index) ? 32 : 16);
+            dirty |= (((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16);
         }
-        T0.s_2 c = (T0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
         // 147 keeps bits 1, 2, 16 and 128. The check fails only for 146, e.g. dirty 146, and that
         // path skips to c0.
         if (c.Z(dirty & 1, (dirty & 147) != 146)) {
             MealItem mealitem;
-            T0.s_2 composer2 = c;
+            androidx.compose.runtime.ComposerImpl composer2 = c;
             // index is the row position, while $index is the captured value passed on below. They
             // are separate numbers.
             mealitem = (MealItem) this.$mealItemsKeys.get(index);

@@ -11,9 +11,9 @@ public final class PlanScreenLoader extends Vj.i_2 implements kotlin.jvm.functio
     public final f0.d_2 progressFlow;
     public Object scope;
     public final f0.d_2 targetFlow;
-    public final T0.g0_2 filterState;
+    public final androidx.compose.runtime.MutableFloatState filterState;
 
-    public PlanScreenLoader(f0.d_2 planFlow, f0.d_2 mealFlow, f0.l0_2 macroFlow, f0.d_2 progressFlow, f0.d_2 targetFlow, T0.g0_2 filterState, kotlin.coroutines.Continuation continuation) {
+    public PlanScreenLoader(f0.d_2 planFlow, f0.d_2 mealFlow, f0.l0_2 macroFlow, f0.d_2 progressFlow, f0.d_2 targetFlow, androidx.compose.runtime.MutableFloatState filterState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.planFlow = planFlow;
         this.mealFlow = mealFlow;

@@ -6,14 +6,14 @@ package app.calendar.week;
  */
 public final class PlanStateEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final f0.d_2 nameFlow;
-    public final T0.b0_2 imageState;
+    public final androidx.compose.runtime.MutableState imageState;
     public final f0.d_2 statusFlow;
-    public final T0.g0_2 statusState;
+    public final androidx.compose.runtime.MutableFloatState statusState;
     public final f0.d_2 progressFlow;
-    public final T0.g0_2 progressState;
+    public final androidx.compose.runtime.MutableFloatState progressState;
     public Object scope;
 
-    public PlanStateEffect(f0.d_2 animatable, T0.b0_2 mutableState, f0.d_2 animatable2, T0.g0_2 animatedFloat, f0.d_2 animatable3, T0.g0_2 animatedFloat2, kotlin.coroutines.Continuation continuation) {
+    public PlanStateEffect(f0.d_2 animatable, androidx.compose.runtime.MutableState mutableState, f0.d_2 animatable2, androidx.compose.runtime.MutableFloatState animatedFloat, f0.d_2 animatable3, androidx.compose.runtime.MutableFloatState animatedFloat2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.nameFlow = animatable;
         this.imageState = mutableState;
@@ -43,7 +43,7 @@ public final class PlanStateEffect extends Vj.i_2 implements kotlin.jvm.function
         G.n_2.Y(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         f0.d_2 animatable = this.nameFlow;
-        T0.b0_2 mutableState = this.imageState;
+        androidx.compose.runtime.MutableState mutableState = this.imageState;
         // Unlike the next two calls, the state comes first and the flow last, with the null
         // between them.
         wl.D_2.B(coroutineScope, null, new UpdateDailyRecordContinuation(mutableState, null, animatable), 3);

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
  * ever suspending.
  */
 public final class PressTimeoutEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final T0.b0_2 $pressedMillis;
-    public final T0.b0_2 $timeoutIndicator;
-    public final T0.b0_2 $widthState;
-    public final T0.b0_2 $imageScaleState;
+    public final androidx.compose.runtime.MutableState $pressedMillis;
+    public final androidx.compose.runtime.MutableState $timeoutIndicator;
+    public final androidx.compose.runtime.MutableState $widthState;
+    public final androidx.compose.runtime.MutableState $imageScaleState;
 
-    public PressTimeoutEffect(T0.b0_2 pressed, T0.b0_2 timeout, T0.b0_2 width, T0.b0_2 scale, Continuation cont) {
+    public PressTimeoutEffect(androidx.compose.runtime.MutableState pressed, androidx.compose.runtime.MutableState timeout, androidx.compose.runtime.MutableState width, androidx.compose.runtime.MutableState scale, Continuation cont) {
         super(2, cont);
         this.$pressedMillis = pressed;
         this.$timeoutIndicator = timeout;

@@ -15,12 +15,12 @@ public final class ScaleAnimationEffect extends SuspendLambda implements kotlin.
     public final int $paddingBottomPx;
     public final int $whoScanned;
     public final Uri $initialImageUri;
-    public final T0.b0_2 $imageScaleState;
+    public final androidx.compose.runtime.MutableState $imageScaleState;
     public final f0.d_2 $widthState;
     public final CoroutineScope $averageMacrosJob;
-    public final T0.g0_2 $dateFontSize;
+    public final androidx.compose.runtime.MutableFloatState $dateFontSize;
 
-    public ScaleAnimationEffect(int paddingBottomPx, int whoScanned, Uri uri, T0.b0_2 scaleState, f0.d_2 animatable, CoroutineScope scope, T0.g0_2 dateFontSize, Continuation cont) {
+    public ScaleAnimationEffect(int paddingBottomPx, int whoScanned, Uri uri, androidx.compose.runtime.MutableState scaleState, f0.d_2 animatable, CoroutineScope scope, androidx.compose.runtime.MutableFloatState dateFontSize, Continuation cont) {
         super(2, cont);
         this.$paddingBottomPx = paddingBottomPx;
         this.$whoScanned = whoScanned;

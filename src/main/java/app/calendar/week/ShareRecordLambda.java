@@ -26,7 +26,7 @@ public final class ShareRecordLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        T0.n_2 composer = (T0.n_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int _changed = ((Number) o2).intValue();
         // Bit 0 is forced on before the value is derived. For example, 6 becomes 7, and a value
         // that is already odd is unchanged.

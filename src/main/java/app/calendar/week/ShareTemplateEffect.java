@@ -14,9 +14,9 @@ import app.dialog.ShareAsTemplateViewModel;
  */
 public final class ShareTemplateEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ComposeParams $params;
-    public final T0.e1 $showShareAsTemplateDialogState;
+    public final androidx.compose.runtime.State $showShareAsTemplateDialogState;
 
-    public ShareTemplateEffect(ComposeParams params, T0.e1 state, Continuation cont) {
+    public ShareTemplateEffect(ComposeParams params, androidx.compose.runtime.State state, Continuation cont) {
         super(2, cont);
         this.$params = params;
         this.$showShareAsTemplateDialogState = state;

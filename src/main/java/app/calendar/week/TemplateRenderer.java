@@ -21,14 +21,14 @@ public final class TemplateRenderer implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0:
                 key = 28105;
-                T0.n_2 composer = (T0.n_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 ((Number) o2).intValue();
                 int compositionKey = T0.t_2.K(key);
                 MealComposablesKt.CompactMacrosTotals(this.template, this.user, composer, compositionKey);
                 return Unit.INSTANCE;
             default:
                 key = 73;
-                composer = (T0.n_2) o1;
+                composer = (androidx.compose.runtime.Composer) o1;
                 ((Number) o2).intValue();
                 compositionKey = T0.t_2.K(key);
                 MealComposablesKt.DailyMacrosTotals(this.template, this.user, composer, compositionKey);

@@ -13,13 +13,13 @@ public final class ThresholdCheckEffect extends Vj.i_2 implements kotlin.jvm.fun
     public final f0.d_2 ratioFlow;
     public kotlinx.coroutines.CoroutineScope scope;
     public final double threshold;
-    public final T0.g0_2 stateHolder;
-    public final T0.b0_2 bitmapState;
+    public final androidx.compose.runtime.MutableFloatState stateHolder;
+    public final androidx.compose.runtime.MutableState bitmapState;
 
     /**
      * kind comes last, after the continuation.
      */
-    public ThresholdCheckEffect(f0.d_2 animatable, double d, T0.g0_2 animatedFloat, T0.b0_2 mutableState, kotlin.coroutines.Continuation continuation, int kind) {
+    public ThresholdCheckEffect(f0.d_2 animatable, double d, androidx.compose.runtime.MutableFloatState animatedFloat, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.ratioFlow = animatable;
@@ -48,8 +48,8 @@ public final class ThresholdCheckEffect extends Vj.i_2 implements kotlin.jvm.fun
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        T0.g0_2 stateHolder = this.stateHolder;
-        T0.b0_2 bitmapState = this.bitmapState;
+        androidx.compose.runtime.MutableFloatState stateHolder = this.stateHolder;
+        androidx.compose.runtime.MutableState bitmapState = this.bitmapState;
         double d = this.threshold;
         f0.d_2 ratioFlow = this.ratioFlow;
         switch (this.kind) {

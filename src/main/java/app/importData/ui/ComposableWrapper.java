@@ -26,7 +26,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        ImportScreens.SourceRow(this.first, this.second, this.selected, this.label, this.onSelect, (T0.n_2) obj, T0.t_2.K(this.changed | 1), this.defaults);
+        ImportScreens.SourceRow(this.first, this.second, this.selected, this.label, this.onSelect, (androidx.compose.runtime.Composer) obj, T0.t_2.K(this.changed | 1), this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

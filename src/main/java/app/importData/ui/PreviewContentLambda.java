@@ -18,10 +18,10 @@ public final class PreviewContentLambda implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skip when nothing changed and the composer can skip.
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    T0.s_2 composerImpl = (T0.s_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     if (composerImpl.J()) {
                         composerImpl.c0();
                         return kotlin.Unit.INSTANCE;
@@ -32,9 +32,9 @@ public final class PreviewContentLambda implements kotlin.jvm.functions.Function
                 b4.b_2.k(new e2.f_2(25), composer, 6, 0);
                 return kotlin.Unit.INSTANCE;
             default:
-                T0.n_2 composer2 = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                T0.s_2 composerImpl2 = (T0.s_2) composer2;
+                androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2;
                 // The value is created between i0 and r(false) on the same composer.
                 composerImpl2.i0(-1583719152);
                 p0.D_2 result = new p0.D_2(0);

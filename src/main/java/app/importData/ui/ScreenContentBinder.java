@@ -33,14 +33,14 @@ public final class ScreenContentBinder implements kotlin.jvm.functions.Function2
                 ImportDataViewModel importDataViewModel = this.viewModel;
                 kotlin.jvm.functions.Function0 function0 = this.firstAction;
                 kotlin.jvm.functions.Function0 function02 = this.secondAction;
-                ImportScreens.SourcesContent(importDataViewModel, function0, function02, (T0.n_2) obj, T0.t_2.K(1));
+                ImportScreens.SourcesContent(importDataViewModel, function0, function02, (androidx.compose.runtime.Composer) obj, T0.t_2.K(1));
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
                 ImportDataViewModel importDataViewModel2 = this.viewModel;
                 kotlin.jvm.functions.Function0 function03 = this.firstAction;
                 kotlin.jvm.functions.Function0 function04 = this.secondAction;
-                ImportCsvScreens.ImportScreen(importDataViewModel2, function03, function04, (T0.n_2) obj, T0.t_2.K(1));
+                ImportCsvScreens.ImportScreen(importDataViewModel2, function03, function04, (androidx.compose.runtime.Composer) obj, T0.t_2.K(1));
                 return kotlin.Unit.INSTANCE;
         }
     }

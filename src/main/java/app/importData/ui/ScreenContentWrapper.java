@@ -29,14 +29,14 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // The second argument must be a Number or the cast above throws. Its value is
                 // unused.
                 ImportComposablesKt.linkifiedText(this.modifier, this.text, this.color, this.isBold, this.isUnderlined, composer, T0.t_2.K(1));
                 return kotlin.Unit.INSTANCE;
             default:
-                T0.n_2 composer2 = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 ImportComposablesKt.linkifiedText(this.modifier, this.text, this.color, this.isBold, this.isUnderlined, composer2, T0.t_2.K(1));
                 return kotlin.Unit.INSTANCE;

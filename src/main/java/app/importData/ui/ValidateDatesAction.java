@@ -13,11 +13,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData;
  */
 public final class ValidateDatesAction implements kotlin.jvm.functions.Function0 {
     public final ImportDataViewModel viewModel;
-    public final T0.b0_2 uiState;
+    public final androidx.compose.runtime.MutableState uiState;
     // Selects which action this instance runs.
     public final int classId;
 
-    public ValidateDatesAction(int i, T0.b0_2 state, ImportDataViewModel importDataViewModel) {
+    public ValidateDatesAction(int i, androidx.compose.runtime.MutableState state, ImportDataViewModel importDataViewModel) {
         this.classId = i;
         this.viewModel = importDataViewModel;
         this.uiState = state;
@@ -26,7 +26,7 @@ public final class ValidateDatesAction implements kotlin.jvm.functions.Function0
     /**
      * Shorthand for classId 2, which takes the default branch.
      */
-    public ValidateDatesAction(T0.b0_2 state, ImportDataViewModel importDataViewModel) {
+    public ValidateDatesAction(androidx.compose.runtime.MutableState state, ImportDataViewModel importDataViewModel) {
         this.classId = 2;
         this.uiState = state;
         this.viewModel = importDataViewModel;
@@ -36,7 +36,7 @@ public final class ValidateDatesAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ImportDataViewModel importDataViewModel = this.viewModel;
-        T0.e1 state = this.uiState;
+        androidx.compose.runtime.State state = this.uiState;
         switch (this.classId) {
             case 0:
                 float f = ImportDataComposables.contentPadding;

@@ -24,11 +24,11 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int validFlags = ((Number) obj2).intValue();
                 // Draws when the masked flags differ from 2 or J() is false. Otherwise only c0
                 // runs.
-                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // Five entries alternate o1.q_2.j with padding, so padding sits at the second
                     // and fourth positions.
                     o1.Q_2 shape = new o1.Q_2(Qj.p_2.Z(new o1.q_2[]{new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j)}));
@@ -36,39 +36,39 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                     // below.
                     AppHelpers.AnimatedColorBorder(null, x0.f_2.b(4), 2.3f, shape, 2000, true, b1.d_2.e(869039112, new PlanComposableLambda(this.color, 2), composer), composer, 1794432, 1);
                 } else {
-                    ((T0.s_2) composer).c0();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int validFlags = ((Number) obj2).intValue();
-                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // Builds a kind 0 instance with the same padding and color.
                     ThemeKt.ThemedContentWithBackground(false, b1.d_2.e(369819962, new ComposableContent(0, this.padding, this.color), composer), composer, 48);
                 } else {
-                    ((T0.s_2) composer).c0();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int validFlags = ((Number) obj2).intValue();
-                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     o1.Q_2 shape = new o1.Q_2(Qj.p_2.Z(new o1.q_2[]{new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j)}));
                     AppHelpers.AnimatedColorBorder(null, x0.f_2.b(4), 2.3f, shape, 2000, true, b1.d_2.e(1059598487, new PlanComposableLambda(this.color, 7), composer), composer, 1794432, 1);
                 } else {
-                    ((T0.s_2) composer).c0();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                T0.n_2 composer = (T0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int validFlags = ((Number) obj2).intValue();
-                if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+                if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     ThemeKt.ThemedContentWithBackground(false, b1.d_2.e(20243529, new ComposableContent(2, this.padding, this.color), composer), composer, 48);
                 } else {
-                    ((T0.s_2) composer).c0();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -22,14 +22,14 @@ public final class ComposeParamsContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T0.n_2 composer = (T0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int validFlags = ((Number) obj2).intValue();
-        if ((validFlags & 0xb) != 2 || !((T0.s_2) composer).J()) {
+        if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             // params.config must be a ComposeParams. size is narrowed to float, so any precision
             // beyond float is lost.
             ComposeSupport.FastingTimerProgress((ComposeParams) this.params.config, 8, this.flag, (float) this.size, composer, 56, 0);
         } else {
-            ((T0.s_2) composer).c0();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ProgressLoadingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final r0.A_2 pagerState;
-    public final T0.b0_2 extraState;
-    public final T0.b0_2 hasPagesState;
+    public final androidx.compose.runtime.MutableState extraState;
+    public final androidx.compose.runtime.MutableState hasPagesState;
 
-    public ProgressLoadingEffect(r0.A_2 pagerState, T0.b0_2 extraState, T0.b0_2 hasPagesState, Continuation continuation) {
+    public ProgressLoadingEffect(r0.A_2 pagerState, androidx.compose.runtime.MutableState extraState, androidx.compose.runtime.MutableState hasPagesState, Continuation continuation) {
         super(2, continuation);
         this.pagerState = pagerState;
         this.extraState = extraState;
@@ -42,7 +42,7 @@ public final class ProgressLoadingEffect extends SuspendLambda implements Functi
         // Only a count of exactly 0 writes false. Any other value, including a negative one,
         // writes true. The state is written on every run, even when the value has not changed.
         int count = this.pagerState.e.c.i();
-        T0.b0_2 state = this.hasPagesState;
+        androidx.compose.runtime.MutableState state = this.hasPagesState;
         if (count == 0) {
             state.setValue(Boolean.FALSE);
         } else {
