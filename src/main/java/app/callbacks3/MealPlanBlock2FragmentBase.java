@@ -68,7 +68,7 @@ public abstract class MealPlanBlock2FragmentBase extends BaseFragment {
         if (!injected) {
             // Set first, so a second onAttach or a retry after failure never injects again.
             injected = true;
-            MealPlanBlock2Component component = ((MealPlanBlock2Component) generatedComponent());
+            app.paywall2.MealPlanBlock2Component component = ((app.paywall2.MealPlanBlock2Component) generatedComponent());
             InitialOnboardingMealPlanBlock2Fragment fragment = (InitialOnboardingMealPlanBlock2Fragment) this;
             // The component must also implement FragmentComponent, or this cast throws.
             AppComponent par = ((FragmentComponent) component).appComponent;
