@@ -1,3 +1,5 @@
+@file:JvmName("ZalreTecScreenKt2")
+
 package zalretec
 
 import androidx.compose.foundation.Canvas

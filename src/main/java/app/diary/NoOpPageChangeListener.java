@@ -1,12 +1,12 @@
 package app.diary;
 
-import app.planner.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 /**
  * Page-change listener that ignores every page change.
  */
-public final class NoOpPageChangeListener extends PageChangeCallback {
+public final class NoOpPageChangeListener extends OnPageChangeCallback {
     @Override
-    public final void onPageChanged(int i) {
+    public final void onPageSelected(int i) {
     }
 }

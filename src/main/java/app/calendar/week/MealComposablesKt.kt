@@ -1,3 +1,4 @@
+@file:JvmName("MealComposablesKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.calendar.week
