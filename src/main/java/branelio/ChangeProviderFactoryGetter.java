@@ -2,10 +2,10 @@ package branelio;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ChangeProviderActivity;
 
-import functional.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /** Supplies the activity's default ViewModel factory. */
-public final class ChangeProviderFactoryGetter implements NoArgFunction {
+public final class ChangeProviderFactoryGetter implements Function0 {
     public final ChangeProviderActivity activity;
     public ChangeProviderFactoryGetter(
             ChangeProviderActivity activity) {

@@ -2,10 +2,10 @@ package branelio;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ChangeProviderActivity;
 
-import functional.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /** Supplies the activity's ViewModel store (even kinds) or its default creation extras (odd kinds). */
-public final class ChangeProviderStoreGetter implements NoArgFunction {
+public final class ChangeProviderStoreGetter implements Function0 {
     public final int which;
     public final ChangeProviderActivity activity;
     public ChangeProviderStoreGetter(

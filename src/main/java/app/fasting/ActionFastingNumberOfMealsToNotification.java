@@ -7,16 +7,16 @@ import app.compose.util.ComposeNodeUpdater;
 /**
  * Holds no state: every instance is equal and hashes to Boolean.hashCode(true).
  */
-public final class ActionFastingNumberOfMealsToNotification implements g5.C_2 {
+public final class ActionFastingNumberOfMealsToNotification implements androidx.navigation.NavDirections {
 
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       // show_continue_button is always true; no constructor argument can change it.
       return ComposeNodeUpdater.createBundle("show_continue_button", true);
    }
 
    @Override
-   public final int b() {
+   public final int getActionId() {
       return 2131361931;
    }
 

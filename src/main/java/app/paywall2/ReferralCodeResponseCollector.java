@@ -8,7 +8,7 @@ import helpers.CopyUtils;
 /**
  * Forwards each referral-code response into the view model's referral-code flow.
  */
-public final class ReferralCodeResponseCollector implements zl.k_2 {
+public final class ReferralCodeResponseCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final PaywallViewModel viewModel;
 
     public ReferralCodeResponseCollector(PaywallViewModel viewModel) {

@@ -3,7 +3,7 @@ package app.meal.suggestions;
 import support.HelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class NumberPrinter implements FlowCollector {
 
