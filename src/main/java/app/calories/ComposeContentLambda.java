@@ -39,8 +39,8 @@ public final class ComposeContentLambda implements Function2 {
         // qualifies, but 3 & 11 = 3 does not.
         if ((((Number) obj2).intValue() & 11) == 2) {
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-            if (composerImpl.J()) {
-                composerImpl.c0();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -49,17 +49,17 @@ public final class ComposeContentLambda implements Function2 {
         o1.H_2 backgroundShape = o1.I_2.a;
         androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(modifier, j, backgroundShape), 0), AppUtils.getThemeColor(composer, 2131101396), backgroundShape);
         androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
-        composerImpl2.i0(455729868);
-        boolean changed = composerImpl2.g(onClick);
-        Object rememberedValue = composerImpl2.U();
+        composerImpl2.startReplaceGroup(455729868);
+        boolean changed = composerImpl2.changed(onClick);
+        Object rememberedValue = composerImpl2.rememberedValue();
         // The click wrapper is rebuilt only when onClick changed or the stored value equals
         // T0.m_2.a. Otherwise the remembered one is reused.
         if (changed || rememberedValue == T0.m_2.a) {
             rememberedValue = new SystemWindowInsetWrapper(25, onClick);
-            composerImpl2.t0(rememberedValue);
+            composerImpl2.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
-        composerImpl2.r(false);
+        composerImpl2.endReplaceGroup();
         b1.c_2 lambda = b1.d_2.e(1978887119, new ScreenContentLambda(items, content, 10), composerImpl2);
         P0.i_2.a(enabled, function0, surfaceModifier, color, null, shape, null, 0L, 0.0F, 0.0F, lambda, composerImpl2, 196608, 2000);
         return Unit.INSTANCE;

@@ -50,13 +50,13 @@ public final class MealItemRenderer implements ck.p_2 {
         androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
         // 147 keeps bits 1, 2, 16 and 128. The check fails only for 146, e.g. dirty 146, and that
         // path skips to c0.
-        if (c.Z(dirty & 1, (dirty & 147) != 146)) {
+        if (c.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             MealItem mealitem;
             androidx.compose.runtime.ComposerImpl composer2 = c;
             // index is the row position, while $index is the captured value passed on below. They
             // are separate numbers.
             mealitem = (MealItem) this.$mealItemsKeys.get(index);
-            c.i0(1457810285);
+            c.startReplaceGroup(1457810285);
             // The item comes from $mealItemsKeys, but the last-row test uses $archivedMealItems.
             // For an empty list, size minus one is -1, so no row counts as last.
             boolean isLast = (index == this.$archivedMealItems.size() - 1);
@@ -67,9 +67,9 @@ public final class MealItemRenderer implements ck.p_2 {
                     isLast, this.$index, this.$onClick,
                     itemAction, stateFlag, composer2, (dirty & 14) | 0xc01240);
             // Paired with i0 above. Removing either call unbalances the composer.
-            composer2.r(false);
+            composer2.endReplaceGroup();
         } else {
-            c.c0();
+            c.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -52,11 +52,11 @@ public final class ScaleAnimationEffect extends SuspendLambda implements kotlin.
         float expectedHeight = PlanComposables2.computeImageHeight(this.$paddingBottomPx, this.$whoScanned, this.$initialImageUri, scale);
         // The height is stored before the comparison, so both checks below measure against the new
         // value.
-        this.$dateFontSize.k(expectedHeight);
+        this.$dateFontSize.setFloatValue(expectedHeight);
         f0.d_2 animation = this.$widthState;
         // Animate only when the current or target value is off from the expected height
-        if (Math.abs(((Number) animation.e.getValue()).floatValue() - this.$dateFontSize.i()) > 0.1f
-                || Math.abs(((Number) animation.d()).floatValue() - this.$dateFontSize.i()) > 0.1f) {
+        if (Math.abs(((Number) animation.e.getValue()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f
+                || Math.abs(((Number) animation.d()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f) {
             ScrollOffsetAnimation scrollOffsetAnimation = new ScrollOffsetAnimation(animation,
                     this.$dateFontSize, null);
             // The animation goes to the captured scope in $averageMacrosJob, not to the scope this

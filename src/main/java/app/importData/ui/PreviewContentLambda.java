@@ -22,8 +22,8 @@ public final class PreviewContentLambda implements kotlin.jvm.functions.Function
                 // Skip when nothing changed and the composer can skip.
                 if ((((Number) obj2).intValue() & 11) == 2) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    if (composerImpl.J()) {
-                        composerImpl.c0();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return kotlin.Unit.INSTANCE;
                     }
                 }
@@ -36,9 +36,9 @@ public final class PreviewContentLambda implements kotlin.jvm.functions.Function
                 ((Number) obj2).intValue();
                 androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2;
                 // The value is created between i0 and r(false) on the same composer.
-                composerImpl2.i0(-1583719152);
+                composerImpl2.startReplaceGroup(-1583719152);
                 p0.D_2 result = new p0.D_2(0);
-                composerImpl2.r(false);
+                composerImpl2.endReplaceGroup();
                 return result;
         }
     }

@@ -40,9 +40,9 @@ public final class SectionToggleListener implements View.OnClickListener {
             // hides the sections. Otherwise the sections are hidden first and then this one is
             // shown. Swapping that order would let hideViews undo the show.
             if (layout.getVisibility() == 0) {
-                RechangeSavedDialogFragment.hideViews(sectionsA, sectionsB);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA, sectionsB);
             } else {
-                RechangeSavedDialogFragment.hideViews(sectionsA, sectionsB);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA, sectionsB);
                 showViews((LinearLayout) binding.firstPrimaryLayout,
                     (LinearLayout) binding.firstSecondaryLayout, layout);
             }
@@ -55,9 +55,9 @@ public final class SectionToggleListener implements View.OnClickListener {
             View view = (View) binding.secondIndicator;
             // Same toggle as index 0, for the second section.
             if (view.getVisibility() == 0) {
-                RechangeSavedDialogFragment.hideViews(sectionsA2, sectionsB2);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA2, sectionsB2);
             } else {
-                RechangeSavedDialogFragment.hideViews(sectionsA2, sectionsB2);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA2, sectionsB2);
                 showViews((LinearLayout) binding.secondPrimaryLayout,
                     (LinearLayout) binding.secondSecondaryLayout, view);
             }
@@ -68,9 +68,9 @@ public final class SectionToggleListener implements View.OnClickListener {
             View view2 = (View) binding.thirdIndicator;
             // Same toggle, for the third section.
             if (view2.getVisibility() == 0) {
-                RechangeSavedDialogFragment.hideViews(sectionsA3, sectionsB3);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA3, sectionsB3);
             } else {
-                RechangeSavedDialogFragment.hideViews(sectionsA3, sectionsB3);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA3, sectionsB3);
                 showViews((LinearLayout) binding.thirdPrimaryLayout,
                     (LinearLayout) binding.thirdSecondaryLayout, view2);
             }
@@ -81,9 +81,9 @@ public final class SectionToggleListener implements View.OnClickListener {
             View view3 = (View) binding.fifthIndicator;
             // Reached for any index other than 0 through 3. Toggles the fifth section.
             if (view3.getVisibility() == 0) {
-                RechangeSavedDialogFragment.hideViews(sectionsA4, sectionsB4);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA4, sectionsB4);
             } else {
-                RechangeSavedDialogFragment.hideViews(sectionsA4, sectionsB4);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA4, sectionsB4);
                 showViews((LinearLayout) binding.fifthPrimaryLayout,
                     (LinearLayout) binding.fifthSecondaryLayout, view3);
             }
@@ -94,9 +94,9 @@ public final class SectionToggleListener implements View.OnClickListener {
             View view4 = (View) binding.fourthIndicator;
             // Index 3 lands here and toggles the fourth section.
             if (view4.getVisibility() == 0) {
-                RechangeSavedDialogFragment.hideViews(sectionsA5, sectionsB5);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA5, sectionsB5);
             } else {
-                RechangeSavedDialogFragment.hideViews(sectionsA5, sectionsB5);
+                RechangeSavedDialogFragment.Companion.hideViews(sectionsA5, sectionsB5);
                 showViews((LinearLayout) binding.fourthPrimaryLayout,
                     (LinearLayout) binding.fourthSecondaryLayout, view4);
             }
