@@ -7,13 +7,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * launches a job told whether the list is back at its top.
  */
 public final class BottomSheetNestedScroll implements scroll.ScrollConnection {
-    public final app.state.CalendarPagerState listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
     public final app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment;
 
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
 
-    public BottomSheetNestedScroll(app.state.CalendarPagerState listState, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, kotlinx.coroutines.CoroutineScope coroutineScope) {
+    public BottomSheetNestedScroll(androidx.compose.foundation.lazy.LazyListState listState, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.listState = listState;
         this.multipleDaysDialogFragment = multipleDaysDialogFragment;
         this.coroutineScope = coroutineScope;
@@ -21,10 +21,10 @@ public final class BottomSheetNestedScroll implements scroll.ScrollConnection {
 
     @Override
     public final Object onPostFling(long consumed, long available, kotlin.coroutines.Continuation continuation) {
-        app.state.CalendarPagerState state = this.listState;
+        androidx.compose.foundation.lazy.LazyListState state = this.listState;
         // At the top only when the first item is shown with zero offset. Any later item or
         // non-zero offset counts as scrolled.
-        boolean atTop = state.scrollPosition.index.getIntValue() == 0 && state.scrollPosition.offset.getIntValue() == 0;
+        boolean atTop = state.getFirstVisibleItemIndex() == 0 && state.getFirstVisibleItemScrollOffset() == 0;
         MainViewModel mainViewModel = new MainViewModel(this.multipleDaysDialogFragment, atTop, null);
         // The job is launched and not awaited. The default fling handling runs right away.
         coroutines.CoroutineLauncher.launch(this.coroutineScope, null, mainViewModel, 3);
@@ -33,9 +33,9 @@ public final class BottomSheetNestedScroll implements scroll.ScrollConnection {
 
     @Override
     public final long onPreScroll(int source, long available) {
-        app.state.CalendarPagerState state = this.listState;
-        if (state.scrollPosition.index.getIntValue() == 0) {
-            state.scrollPosition.offset.getIntValue();
+        androidx.compose.foundation.lazy.LazyListState state = this.listState;
+        if (state.getFirstVisibleItemIndex() == 0) {
+            state.getFirstVisibleItemScrollOffset();
         }
         BottomSheetBehavior bottomSheetBehavior = this.multipleDaysDialogFragment.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {

@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public final class BottomSheetScrollConnection implements scroll.ScrollConnection {
     public final app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment;
-    public final app.state.CalendarPagerState listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public BottomSheetScrollConnection(app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, app.state.CalendarPagerState calendarPagerState) {
+    public BottomSheetScrollConnection(app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, androidx.compose.foundation.lazy.LazyListState calendarPagerState) {
         this.multipleDaysDialogFragment = multipleDaysDialogFragment;
         this.listState = calendarPagerState;
     }
@@ -18,8 +18,8 @@ public final class BottomSheetScrollConnection implements scroll.ScrollConnectio
 	@Override
 	public final Object onPostFling(long j, long j2, kotlin.coroutines.Continuation dVar) {
         // The sheet may only be dragged while the list is at its very top.
-        boolean allowDrag = this.listState.scrollPosition.index.getIntValue() == 0
-                && this.listState.scrollPosition.offset.getIntValue() == 0;
+        boolean allowDrag = this.listState.getFirstVisibleItemIndex() == 0
+                && this.listState.getFirstVisibleItemScrollOffset() == 0;
         // With no behavior attached, the computed value is dropped and nothing changes.
         BottomSheetBehavior behavior = this.multipleDaysDialogFragment.bottomSheetBehavior;
         if (behavior != null) {

@@ -9,13 +9,13 @@ import java.util.List;
 public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List items;
 
-    public final app.state.CalendarPagerState listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
     public final androidx.compose.runtime.MutableState auxiliaryState;
 
     public final androidx.compose.runtime.MutableState scrolledState;
 
-    public ClearItemsCoroutine(List items, app.state.CalendarPagerState listState, androidx.compose.runtime.MutableState auxiliaryState, androidx.compose.runtime.MutableState scrolledState, kotlin.coroutines.Continuation completion) {
+    public ClearItemsCoroutine(List items, androidx.compose.foundation.lazy.LazyListState listState, androidx.compose.runtime.MutableState auxiliaryState, androidx.compose.runtime.MutableState scrolledState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.items = items;
         this.listState = listState;
@@ -46,7 +46,7 @@ public final class ClearItemsCoroutine extends coroutine3.SuspendLambda implemen
         // item's top edge therefore counts as not scrolled.
         this.items.clear();
         // A non-zero offset means the list is no longer at its top.
-        if (this.listState.scrollPosition.offset.getIntValue() == 0) {
+        if (this.listState.getFirstVisibleItemScrollOffset() == 0) {
             this.scrolledState.setValue(java.lang.Boolean.FALSE);
         } else {
             this.scrolledState.setValue(java.lang.Boolean.TRUE);

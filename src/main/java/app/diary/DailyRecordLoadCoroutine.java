@@ -44,10 +44,10 @@ public final class DailyRecordLoadCoroutine extends SuspendLambda implements Fun
         // The record is passed to updateDailyRecord before it is published, so readers of
         // selectedRecord and currentRecord see it after that update.
         planCalendarViewModel.updateDailyRecord(dailyRecord, true);
-        planCalendarViewModel.selectedRecord.setValue(dailyRecord);
-        planCalendarViewModel.currentRecord.setValue(dailyRecord);
+        planCalendarViewModel.getSelectedRecord().setValue(dailyRecord);
+        planCalendarViewModel.getCurrentRecord().setValue(dailyRecord);
         // loadingState is set to TRUE only after both records are published.
-        planCalendarViewModel.loadingState.setValue(Boolean.TRUE);
+        planCalendarViewModel.getLoadingState().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

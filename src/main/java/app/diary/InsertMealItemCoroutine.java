@@ -66,11 +66,11 @@ public final class InsertMealItemCoroutine extends SuspendLambda implements Func
         Meal meal = (Meal) next;
         if (meal != null) {
             // The pair's record comes from a second getDailyrecord() call on the same response.
-            planCalendarViewModel.selectedMeal.setValue(new Pair(meal, ((InsertMealItemMealResponse) this.$success.getData()).getDailyrecord()));
+            planCalendarViewModel.getSelectedMeal().setValue(new Pair(meal, ((InsertMealItemMealResponse) this.$success.getData()).getDailyrecord()));
         }
-        planCalendarViewModel.currentRecord.setValue(dailyRecord);
+        planCalendarViewModel.getCurrentRecord().setValue(dailyRecord);
         // loadingState is set to TRUE after currentRecord, whether or not a meal matched.
-        planCalendarViewModel.loadingState.setValue(Boolean.TRUE);
+        planCalendarViewModel.getLoadingState().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

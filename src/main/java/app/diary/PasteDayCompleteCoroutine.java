@@ -43,16 +43,16 @@ public final class PasteDayCompleteCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         PlanCalendarViewModel planCalendarViewModel = this.this$0;
         // hasChanges is cleared before the record is applied and published.
-        planCalendarViewModel.hasChanges = false;
+        planCalendarViewModel.setHasChanges(false);
         // dailyRecord goes to updateDailyRecord and is published; pastedRecord is used only for
         // the clipboard event.
         planCalendarViewModel.updateDailyRecord(this.dailyRecord, true);
-        planCalendarViewModel.selectedRecord.setValue(this.dailyRecord);
-        planCalendarViewModel.currentRecord.setValue(this.dailyRecord);
-        planCalendarViewModel.loadingState.setValue(Boolean.TRUE);
+        planCalendarViewModel.getSelectedRecord().setValue(this.dailyRecord);
+        planCalendarViewModel.getCurrentRecord().setValue(this.dailyRecord);
+        planCalendarViewModel.getLoadingState().setValue(Boolean.TRUE);
         // The event is raised last, after loadingState is set to TRUE, and carries pastedRecord in
         // PASTE_DAY mode.
-        planCalendarViewModel.pendingRange.setValue(new ClipboardEvent(this.pastedRecord, MealCopyMode.PASTE_DAY));
+        planCalendarViewModel.getPendingRange().setValue(new ClipboardEvent(this.pastedRecord, MealCopyMode.PASTE_DAY));
         return Unit.INSTANCE;
     }
 }

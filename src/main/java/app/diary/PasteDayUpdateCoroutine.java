@@ -40,9 +40,9 @@ public final class PasteDayUpdateCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         PlanCalendarViewModel planCalendarViewModel = this.this$0;
         // Only selectedRecord and currentRecord are set, and updateDailyRecord is not called.
-        planCalendarViewModel.selectedRecord.setValue(this.record);
-        planCalendarViewModel.currentRecord.setValue(this.record);
-        planCalendarViewModel.loadingState.setValue(Boolean.TRUE);
+        planCalendarViewModel.getSelectedRecord().setValue(this.record);
+        planCalendarViewModel.getCurrentRecord().setValue(this.record);
+        planCalendarViewModel.getLoadingState().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

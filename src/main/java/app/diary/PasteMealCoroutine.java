@@ -50,12 +50,12 @@ public final class PasteMealCoroutine extends SuspendLambda implements Function2
         // The response record is applied and published as both the selected and the current
         // record.
         planCalendarViewModel.updateDailyRecord(dailyRecord, true);
-        planCalendarViewModel.selectedRecord.setValue(dailyRecord);
-        planCalendarViewModel.currentRecord.setValue(dailyRecord);
-        planCalendarViewModel.loadingState.setValue(Boolean.TRUE);
+        planCalendarViewModel.getSelectedRecord().setValue(dailyRecord);
+        planCalendarViewModel.getCurrentRecord().setValue(dailyRecord);
+        planCalendarViewModel.getLoadingState().setValue(Boolean.TRUE);
         // The event carries the constructor's dailyRecord, not the response record, and is raised
         // only after loadingState is set to TRUE.
-        planCalendarViewModel.pendingRange.setValue(new ClipboardEvent(this.dailyRecord, MealCopyMode.PASTE_MEAL));
+        planCalendarViewModel.getPendingRange().setValue(new ClipboardEvent(this.dailyRecord, MealCopyMode.PASTE_MEAL));
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class SetMealItemCoroutine extends SuspendLambda implements Functio
         // Rethrows a failed resume value before any view-model state is changed.
         ResultKt.throwOnFailure(obj);
         this.this$0.errorState.setValue(this.$mealAndRecord);
-        MealItem mealItem = (MealItem) this.$mealAndRecord.first;
+        MealItem mealItem = (MealItem) this.$mealAndRecord.getFirst();
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class SuccessDataCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons objResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.this$0.loadingLiveData.setValue(this.$success.getData());
+        this.this$0.getLoadingLiveData().setValue((Boolean) this.$success.getData());
         return Unit.INSTANCE;
     }
 }

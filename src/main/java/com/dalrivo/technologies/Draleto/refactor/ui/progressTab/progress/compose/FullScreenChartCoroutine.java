@@ -3,7 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenChartUiState;
 
 import app.chart.LineChartData;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.progress.ProgressTrackerViewModel;
 import app.progressdata.ChartViewMode;
 import kotlin.Unit;
@@ -72,7 +72,7 @@ public final class FullScreenChartCoroutine extends SuspendLambda implements Fun
             ProgressTrackerViewModel progressTrackerViewModel = this.$handler;
             if (progressTrackerViewModel != null) {
                 List data;
-                if (this.$data == null || (data = this.$data.entries) == null) {
+                if (this.$data == null || (data = this.$data.getEntries()) == null) {
                     data = emptyList;
                 }
                 // The final false is passed on every call from here.
@@ -82,19 +82,19 @@ public final class FullScreenChartCoroutine extends SuspendLambda implements Fun
             ProgressTrackerViewModel progressTrackerViewModel2 = this.$handler;
             if (progressTrackerViewModel2 != null) {
                 List data2;
-                if (this.$data == null || (data2 = this.$data.entries) == null) {
+                if (this.$data == null || (data2 = this.$data.getEntries()) == null) {
                     data2 = emptyList;
                 }
                 List data3;
                 // data2 and data3 are both read from $data. Only the secondary series comes from
                 // $dataSecondary.
-                if (this.$data == null || (data3 = this.$data.entries) == null) {
+                if (this.$data == null || (data3 = this.$data.getEntries()) == null) {
                     data3 = emptyList;
                 }
                 dataSecondary = this.$dataSecondary;
                 // The secondary entries are passed as null, not as an empty list, when
                 // $dataSecondary is null.
-                progressTrackerViewModel2.loadWidgetChart(this.$startDate, this.$endDate, data2, data3, dataSecondary != null ? dataSecondary.entries : null, this.$state.getSelectedWidgetId(), this.$period, false);
+                progressTrackerViewModel2.loadWidgetChart(this.$startDate, this.$endDate, data2, data3, dataSecondary != null ? dataSecondary.getEntries() : null, this.$state.getSelectedWidgetId(), this.$period, false);
             }
         }
         return Unit.INSTANCE;
