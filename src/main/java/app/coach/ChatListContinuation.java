@@ -22,6 +22,6 @@ public final class ChatListContinuation extends Vj.c_2 {
     public final Object invokeSuspend(Object arguments) {
         this.result = arguments;
         label |= 0x80000000;
-        return viewModel.processActions(null, this);
+        return viewModel.processGeminiActions(null, this);
     }
 }

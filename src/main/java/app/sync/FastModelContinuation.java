@@ -3,7 +3,7 @@ package app.sync;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.fast.FastModel;
 
 /**
- * Resume state for saveFastModel. The FastModel being saved is kept in L$1 across a suspension.
+ * Resume state for saveFast. The FastModel being saved is kept in L$1 across a suspension.
  */
 public final class FastModelContinuation extends Vj.c_2 {
     public FastingRepository L$0;
@@ -25,6 +25,6 @@ public final class FastModelContinuation extends Vj.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.saveFastModel(null, this);
+        return this.outer.saveFast(null, this);
     }
 }

@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team;
 import java.util.List;
 
 /**
- * Resume state for loadTeamMembers. The team, the member list and the current member in L$2 to L$4
+ * Resume state for fetchTeamMembers. The team, the member list and the current member in L$2 to L$4
  * outlive each suspension.
  */
 public final class TeamMemberContinuation extends Vj.c_2 {
@@ -36,6 +36,6 @@ public final class TeamMemberContinuation extends Vj.c_2 {
         this.result = obj;
         // The sign bit is set, and the low bits still name the state.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.loadTeamMembers(null, this);
+        return this.outer.fetchTeamMembers(null, this);
     }
 }

@@ -18,7 +18,7 @@ public final class TapSuspendAction extends SuspendLambda implements kotlin.jvm.
         int kind = this.kind;
         // o1 must be an l0.c1 and o2 an n1.b_2, or these casts throw before any work is done.
         l0.c1 pressScope = (l0.c1) o1;
-        long offset = ((n1.b_2) o2).a_4;
+        long offset = ((androidx.compose.ui.geometry.Offset) o2).getPackedValue();
         switch (kind) {
             case 0: {
                 // A fresh instance with the same kind takes o3 as its continuation and runs

@@ -17,12 +17,12 @@ public final class TitleTapHandler implements kotlin.jvm.functions.Function1 {
             case 0:
                 // The argument must be an n1.b_2, otherwise the cast throws before the view model
                 // is notified.
-                long position = ((n1.b_2) obj).a_4;
+                long position = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
                 System.out.println((Object) "TITLE TAP");
                 this.viewModel.onUserInteraction();
                 break;
             default:
-                position = ((n1.b_2) obj).a_4;
+                position = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
                 System.out.println((Object) "ontapppp");
                 this.viewModel.onUserInteraction();
                 break;
