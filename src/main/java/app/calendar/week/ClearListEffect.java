@@ -13,11 +13,11 @@ import java.util.List;
  */
 public final class ClearListEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $items;
-    public final r0.A_2 $listState;
+    public final androidx.compose.foundation.lazy.LazyListState $listState;
     public final androidx.compose.runtime.MutableState $isLoadingState;
     public final androidx.compose.runtime.MutableState $partnerMode;
 
-    public ClearListEffect(List items, r0.A_2 listState, androidx.compose.runtime.MutableState isLoadingState, androidx.compose.runtime.MutableState partnerMode, Continuation cont) {
+    public ClearListEffect(List items, androidx.compose.foundation.lazy.LazyListState listState, androidx.compose.runtime.MutableState isLoadingState, androidx.compose.runtime.MutableState partnerMode, Continuation cont) {
         super(2, cont);
         $items = items;
         $listState = listState;
@@ -44,7 +44,7 @@ public final class ClearListEffect extends SuspendLambda implements kotlin.jvm.f
         $items.clear();
         // $partnerMode is false only when this reads zero, and true for any other value, negative
         // included.
-        if (($listState.e.c.i() == 0)) {
+        if (($listState.getFirstVisibleItemScrollOffset() == 0)) {
             $partnerMode.setValue(Boolean.FALSE);
         } else {
             $partnerMode.setValue(Boolean.TRUE);

@@ -16,12 +16,12 @@ public final class MealItemRenderer implements ck.p_2 {
     public final ArrayList $mealItemsKeys;
     public final ArrayList $archivedMealItems;
     public final Meal $meal;
-    public final r0.A_2 $state;
+    public final androidx.compose.foundation.lazy.LazyListState $state;
     public final int $index;
     public final f1.p_2 $onClick;
     public final ComposeParams $params;
 
-    public MealItemRenderer(ArrayList itemsKeys, ArrayList items, r0.A_2 state, ComposeParams params, Meal meal, int index, f1.p_2 onClick) {
+    public MealItemRenderer(ArrayList itemsKeys, ArrayList items, androidx.compose.foundation.lazy.LazyListState state, ComposeParams params, Meal meal, int index, f1.p_2 onClick) {
         this.$mealItemsKeys = itemsKeys;
         this.$archivedMealItems = items;
         this.$state = state;

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class LaunchIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final f.g_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final Intent intent;
     public final x.c_2 options;
 
-   public LaunchIntentCoroutine(f.g_2 activityResultLauncher, Intent intent, x.c_2 activityTransitionOptions, Continuation continuation) {
+   public LaunchIntentCoroutine(androidx.activity.result.ActivityResultLauncher activityResultLauncher, Intent intent, x.c_2 activityTransitionOptions, Continuation continuation) {
         super(2, continuation);
         this.launcher = activityResultLauncher;
         this.intent = intent;
@@ -52,7 +52,7 @@ public final class LaunchIntentCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.launcher.a(this.intent, this.options);
+        this.launcher.launch(this.intent, this.options);
         return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 public final class OpenHealthConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
-    public final f.g_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
-   public OpenHealthConnectCoroutine(Context context, f.g_2 activityResultLauncher, Continuation continuation) {
+   public OpenHealthConnectCoroutine(Context context, androidx.activity.result.ActivityResultLauncher activityResultLauncher, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.launcher = activityResultLauncher;
@@ -56,7 +56,7 @@ public final class OpenHealthConnectCoroutine extends SuspendLambda implements F
         x.c_2 options = x.c_2.c(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, context);
         Intent intent = new Intent(context, (Class<?>) HealthConnectActivity.class);
         intent.putExtra("CUSTOM_ANIMATION", true);
-        this.launcher.a(intent, options);
+        this.launcher.launch(intent, options);
         return Unit.INSTANCE;
     }
 }

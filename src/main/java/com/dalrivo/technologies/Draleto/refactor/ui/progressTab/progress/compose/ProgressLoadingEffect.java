@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that records in hasPagesState whether the pager has any pages.
  */
 public final class ProgressLoadingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final r0.A_2 pagerState;
+    public final androidx.compose.foundation.lazy.LazyListState pagerState;
     public final androidx.compose.runtime.MutableState extraState;
     public final androidx.compose.runtime.MutableState hasPagesState;
 
-    public ProgressLoadingEffect(r0.A_2 pagerState, androidx.compose.runtime.MutableState extraState, androidx.compose.runtime.MutableState hasPagesState, Continuation continuation) {
+    public ProgressLoadingEffect(androidx.compose.foundation.lazy.LazyListState pagerState, androidx.compose.runtime.MutableState extraState, androidx.compose.runtime.MutableState hasPagesState, Continuation continuation) {
         super(2, continuation);
         this.pagerState = pagerState;
         this.extraState = extraState;
@@ -41,7 +41,7 @@ public final class ProgressLoadingEffect extends SuspendLambda implements Functi
         G.n_2.Y(obj);
         // Only a count of exactly 0 writes false. Any other value, including a negative one,
         // writes true. The state is written on every run, even when the value has not changed.
-        int count = this.pagerState.e.c.i();
+        int count = this.pagerState.getFirstVisibleItemScrollOffset();
         androidx.compose.runtime.MutableState state = this.hasPagesState;
         if (count == 0) {
             state.setValue(Boolean.FALSE);
