@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-step suspend body that opens HealthConnectActivity through the captured launcher.
  */
-public final class HealthConnectLauncher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class HealthConnectLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ActivityResultLauncher launcher;
 
