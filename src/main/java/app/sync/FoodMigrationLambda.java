@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.zalretec.DailyRecordRepository;
+import local.DailyRecordRepository;
 
 /**
  * Recomputes consumed calories for the daily records in a range that ends now. It writes them
