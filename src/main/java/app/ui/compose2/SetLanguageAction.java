@@ -35,14 +35,14 @@ public final class SetLanguageAction implements Function0 {
         {
             // State is cleared before the callback runs, so the callback already sees it false.
             mutableState.setValue(Boolean.FALSE);
-            LanguageResIds languageResIds = DateFormatProvider.languageResIds;
+            LanguageResIds languageResIds = LanguageResIds.INSTANCE;
             settingsResultHandler.invoke("ES");
             return unit;
         }
         default:
         {
             mutableState.setValue(Boolean.FALSE);
-            LanguageResIds languageResIds2 = DateFormatProvider.languageResIds;
+            LanguageResIds languageResIds2 = LanguageResIds.INSTANCE;
             settingsResultHandler.invoke("EN");
             return unit;
         }

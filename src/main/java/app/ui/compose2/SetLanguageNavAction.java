@@ -34,14 +34,14 @@ public final class SetLanguageNavAction implements Function0 {
         case 0:
         {
             mutableState.setValue(Boolean.FALSE);
-            LanguageResIds languageResIds = DateFormatProvider.languageResIds;
+            LanguageResIds languageResIds = LanguageResIds.INSTANCE;
             callback.invoke("ES");
             return unit;
         }
         default:
         {
             mutableState.setValue(Boolean.FALSE);
-            LanguageResIds languageResIds2 = DateFormatProvider.languageResIds;
+            LanguageResIds languageResIds2 = LanguageResIds.INSTANCE;
             callback.invoke("EN");
             return unit;
         }
