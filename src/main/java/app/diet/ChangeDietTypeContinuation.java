@@ -19,7 +19,7 @@ public final class ChangeDietTypeContinuation extends ContinuationImpl {
       this.result = result;
       // Sets the sign bit and leaves the step number in the lower bits unchanged.
       this.label |= Integer.MIN_VALUE;
-      // Re-enters changeDietType with this frame first. The other two arguments are null.
-      return this.source.changeDietType(this, null, null);
+      // Re-enters changeDietType with this frame as its continuation. The other two arguments are null.
+      return this.source.changeDietType(null, null, this);
    }
 }
