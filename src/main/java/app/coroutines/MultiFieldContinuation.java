@@ -28,8 +28,7 @@ public final class MultiFieldContinuation extends Continuation2 {
         this.result = $result;
         // sign bit tells the owner to reuse this continuation on re-entry
         this.flags |= Integer.MIN_VALUE;
-        // Here the continuation is the first argument, unlike most owners; both trailing arguments
-        // are null.
+        // The continuation goes last, after the two null arguments.
         return this.owner.recalculateDailyRecord(null, null, this);
     }
 }

@@ -21,7 +21,7 @@ public final class ObjectResumeContinuation extends Continuation2 {
         this.result = $result;
         // sign bit tells the owner to reuse this continuation on re-entry
         this.flags |= Integer.MIN_VALUE;
-        // logTap takes only the continuation, so no other inputs are passed.
+        // logMealTap takes only the continuation, so no other inputs are passed.
         return this.owner.logMealTap(this);
     }
 }
