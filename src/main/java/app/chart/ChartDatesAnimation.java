@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 // Starts the three chart animations in parallel within the given scope.
 public final class ChartDatesAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LocalDate endDate;
-   public final f0.d_2 startState;
-   public final f0.d_2 midState;
-   public final f0.d_2 endState;
+   public final androidx.compose.animation.core.Animatable startState;
+   public final androidx.compose.animation.core.Animatable midState;
+   public final androidx.compose.animation.core.Animatable endState;
    public final CoroutineScope scope;
    public final LocalDate startDate;
 
-   public ChartDatesAnimation(CoroutineScope scope, f0.d_2 startState, LocalDate startDate, f0.d_2 endState, LocalDate endDate, f0.d_2 midState, Continuation completion) {
+   public ChartDatesAnimation(CoroutineScope scope, androidx.compose.animation.core.Animatable startState, LocalDate startDate, androidx.compose.animation.core.Animatable endState, LocalDate endDate, androidx.compose.animation.core.Animatable midState, Continuation completion) {
       super(2, completion);
       this.scope = scope;
       this.startState = startState;
@@ -53,9 +53,9 @@ public final class ChartDatesAnimation extends SuspendLambda implements Function
       ResultKt.throwOnFailure(result);
       // This follows the same sequence as SwipeChartAnimation, but with the epoch-day animations
       // and no log line.
-      wl.D_2.B(this.scope, null, new AnimateToEpochDay(this.startState, this.startDate, null), 3);
-      wl.D_2.B(this.scope, null, new AnimateToEpochDayOther(this.endState, this.endDate, null), 3);
-      wl.D_2.B(this.scope, null, new AnimateFloatToZero(this.midState, null), 3);
+      wl.D_2.B(this.scope, null, new AnimateToEpochDay(this.startState, this.startDate), 3);
+      wl.D_2.B(this.scope, null, new AnimateToEpochDayOther(this.endState, this.endDate), 3);
+      wl.D_2.B(this.scope, null, new AnimateFloatToZero(this.midState), 3);
       return Unit.INSTANCE;
    }
 }

@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Starts the three chart animations in parallel within the given scope.
 public final class SwipeChartAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final f0.d_2 midState;
-   public final f0.d_2 startState;
+   public final androidx.compose.animation.core.Animatable midState;
+   public final androidx.compose.animation.core.Animatable startState;
    public final LocalDate endDate;
    public final CoroutineScope scope;
-   public final f0.d_2 endState;
+   public final androidx.compose.animation.core.Animatable endState;
    public final LocalDate startDate;
 
-   public SwipeChartAnimation(CoroutineScope scope, f0.d_2 startState, LocalDate startDate, f0.d_2 endState, LocalDate endDate, f0.d_2 midState, Continuation completion) {
+   public SwipeChartAnimation(CoroutineScope scope, androidx.compose.animation.core.Animatable startState, LocalDate startDate, androidx.compose.animation.core.Animatable endState, LocalDate endDate, androidx.compose.animation.core.Animatable midState, Continuation completion) {
       super(2, completion);
       this.scope = scope;
       this.startState = startState;

@@ -24,7 +24,7 @@ public final class SwipePointerHandler implements PointerInputEventHandler {
    public final SelectedPointState selectedPointState;
    public final boolean selectionEnabled;
    public final Function1 onSwipe;
-   public final f0.d_2 animatable;
+   public final androidx.compose.animation.core.Animatable animatable;
    public final androidx.compose.runtime.MutableState pointerState;
    public final CoroutineScope scope;
    public final float threshold;
@@ -37,7 +37,7 @@ public final class SwipePointerHandler implements PointerInputEventHandler {
     * Argument order differs from field order. dragState comes before pointerState here but after
     * it in SwipeDragEndHandler.
     */
-   public SwipePointerHandler(float threshold, SelectedPointState selectedPointState, androidx.compose.runtime.MutableState dragState, androidx.compose.runtime.MutableState pointerState, g0_2 offsetState, Function1 onSwipe, Function2 onSelect, f0.d_2 animatable, CoroutineScope scope, boolean enabled, boolean selectionEnabled) {
+   public SwipePointerHandler(float threshold, SelectedPointState selectedPointState, androidx.compose.runtime.MutableState dragState, androidx.compose.runtime.MutableState pointerState, g0_2 offsetState, Function1 onSwipe, Function2 onSelect, androidx.compose.animation.core.Animatable animatable, CoroutineScope scope, boolean enabled, boolean selectionEnabled) {
       this.onSwipe = onSwipe;
       this.animatable = animatable;
       this.dragState = dragState;

@@ -9,22 +9,22 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the four record animations. All four share one DailyRecord and one
- * f0.d_2 alpha.
+ * androidx.compose.animation.core.Animatable alpha.
  */
 public final class LaunchRecordJobs extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object p$;
     public final DailyRecord $singleDailyRecord;
     public final f0.G0_2 $alpha;
-    public final f0.d_2 $totalMacrosJob;
-    public final f0.d_2 $averageMacrosJob;
-    public final f0.d_2 $waterJob;
-    public final f0.d_2 $mealsJob;
+    public final androidx.compose.animation.core.Animatable $totalMacrosJob;
+    public final androidx.compose.animation.core.Animatable $averageMacrosJob;
+    public final androidx.compose.animation.core.Animatable $waterJob;
+    public final androidx.compose.animation.core.Animatable $mealsJob;
 
     /**
      * The argument order differs from the field order. totalMacrosJob comes first and the record
      * second, so positional callers must follow the signature.
      */
-    public LaunchRecordJobs(f0.d_2 totalMacrosJob, DailyRecord record, f0.G0_2 alpha, f0.d_2 averageMacrosJob, f0.d_2 waterJob, f0.d_2 mealsJob, Continuation cont) {
+    public LaunchRecordJobs(androidx.compose.animation.core.Animatable totalMacrosJob, DailyRecord record, f0.G0_2 alpha, androidx.compose.animation.core.Animatable averageMacrosJob, androidx.compose.animation.core.Animatable waterJob, androidx.compose.animation.core.Animatable mealsJob, Continuation cont) {
         super(2, cont);
         this.$totalMacrosJob = totalMacrosJob;
         this.$singleDailyRecord = record;
@@ -53,7 +53,7 @@ public final class LaunchRecordJobs extends SuspendLambda implements kotlin.jvm.
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(result);
         CoroutineScope scope = (CoroutineScope) p$;
-        // Each animation gets its own f0.d_2 job but the same record and alpha. The trailing 3 and
+        // Each animation gets its own androidx.compose.animation.core.Animatable job but the same record and alpha. The trailing 3 and
         // null match across all four calls.
         wl.D_2.B(scope, null,
                 new TotalMacrosAnimation($totalMacrosJob, $singleDailyRecord, $alpha, null), 3);

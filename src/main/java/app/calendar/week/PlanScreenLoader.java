@@ -5,15 +5,15 @@ package app.calendar.week;
  * four children and returns unit right after the fourth call.
  */
 public final class PlanScreenLoader extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final f0.d_2 planFlow;
-    public final f0.d_2 mealFlow;
+    public final androidx.compose.animation.core.Animatable planFlow;
+    public final androidx.compose.animation.core.Animatable mealFlow;
     public final f0.l0_2 macroFlow;
-    public final f0.d_2 progressFlow;
+    public final androidx.compose.animation.core.Animatable progressFlow;
     public Object scope;
-    public final f0.d_2 targetFlow;
+    public final androidx.compose.animation.core.Animatable targetFlow;
     public final androidx.compose.runtime.MutableFloatState filterState;
 
-    public PlanScreenLoader(f0.d_2 planFlow, f0.d_2 mealFlow, f0.l0_2 macroFlow, f0.d_2 progressFlow, f0.d_2 targetFlow, androidx.compose.runtime.MutableFloatState filterState, kotlin.coroutines.Continuation continuation) {
+    public PlanScreenLoader(androidx.compose.animation.core.Animatable planFlow, androidx.compose.animation.core.Animatable mealFlow, f0.l0_2 macroFlow, androidx.compose.animation.core.Animatable progressFlow, androidx.compose.animation.core.Animatable targetFlow, androidx.compose.runtime.MutableFloatState filterState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.planFlow = planFlow;
         this.mealFlow = mealFlow;

@@ -5,15 +5,15 @@ package app.calendar.week;
  * statusState, and progress into progressState.
  */
 public final class PlanStateEffect extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final f0.d_2 nameFlow;
+    public final androidx.compose.animation.core.Animatable nameFlow;
     public final androidx.compose.runtime.MutableState imageState;
-    public final f0.d_2 statusFlow;
+    public final androidx.compose.animation.core.Animatable statusFlow;
     public final androidx.compose.runtime.MutableFloatState statusState;
-    public final f0.d_2 progressFlow;
+    public final androidx.compose.animation.core.Animatable progressFlow;
     public final androidx.compose.runtime.MutableFloatState progressState;
     public Object scope;
 
-    public PlanStateEffect(f0.d_2 animatable, androidx.compose.runtime.MutableState mutableState, f0.d_2 animatable2, androidx.compose.runtime.MutableFloatState animatedFloat, f0.d_2 animatable3, androidx.compose.runtime.MutableFloatState animatedFloat2, kotlin.coroutines.Continuation continuation) {
+    public PlanStateEffect(androidx.compose.animation.core.Animatable animatable, androidx.compose.runtime.MutableState mutableState, androidx.compose.animation.core.Animatable animatable2, androidx.compose.runtime.MutableFloatState animatedFloat, androidx.compose.animation.core.Animatable animatable3, androidx.compose.runtime.MutableFloatState animatedFloat2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.nameFlow = animatable;
         this.imageState = mutableState;
@@ -42,7 +42,7 @@ public final class PlanStateEffect extends Vj.i_2 implements kotlin.jvm.function
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        f0.d_2 animatable = this.nameFlow;
+        androidx.compose.animation.core.Animatable animatable = this.nameFlow;
         androidx.compose.runtime.MutableState mutableState = this.imageState;
         // Unlike the next two calls, the state comes first and the flow last, with the null
         // between them.

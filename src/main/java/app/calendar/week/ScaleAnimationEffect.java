@@ -16,11 +16,11 @@ public final class ScaleAnimationEffect extends SuspendLambda implements kotlin.
     public final int $whoScanned;
     public final Uri $initialImageUri;
     public final androidx.compose.runtime.MutableState $imageScaleState;
-    public final f0.d_2 $widthState;
+    public final androidx.compose.animation.core.Animatable $widthState;
     public final CoroutineScope $averageMacrosJob;
     public final androidx.compose.runtime.MutableFloatState $dateFontSize;
 
-    public ScaleAnimationEffect(int paddingBottomPx, int whoScanned, Uri uri, androidx.compose.runtime.MutableState scaleState, f0.d_2 animatable, CoroutineScope scope, androidx.compose.runtime.MutableFloatState dateFontSize, Continuation cont) {
+    public ScaleAnimationEffect(int paddingBottomPx, int whoScanned, Uri uri, androidx.compose.runtime.MutableState scaleState, androidx.compose.animation.core.Animatable animatable, CoroutineScope scope, androidx.compose.runtime.MutableFloatState dateFontSize, Continuation cont) {
         super(2, cont);
         this.$paddingBottomPx = paddingBottomPx;
         this.$whoScanned = whoScanned;
@@ -53,10 +53,10 @@ public final class ScaleAnimationEffect extends SuspendLambda implements kotlin.
         // The height is stored before the comparison, so both checks below measure against the new
         // value.
         this.$dateFontSize.setFloatValue(expectedHeight);
-        f0.d_2 animation = this.$widthState;
+        androidx.compose.animation.core.Animatable animation = this.$widthState;
         // Animate only when the current or target value is off from the expected height
         if (Math.abs(((Number) animation.e.getValue()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f
-                || Math.abs(((Number) animation.d()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f) {
+                || Math.abs(((Number) animation.getValue()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f) {
             ScrollOffsetAnimation scrollOffsetAnimation = new ScrollOffsetAnimation(animation,
                     this.$dateFontSize, null);
             // The animation goes to the captured scope in $averageMacrosJob, not to the scope this

@@ -10,7 +10,7 @@ import app.recipe.detail.OffsetValueCoroutine;
 public final class ThresholdCheckEffect extends Vj.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which pair of coroutines is launched.
     public final int kind;
-    public final f0.d_2 ratioFlow;
+    public final androidx.compose.animation.core.Animatable ratioFlow;
     public kotlinx.coroutines.CoroutineScope scope;
     public final double threshold;
     public final androidx.compose.runtime.MutableFloatState stateHolder;
@@ -19,7 +19,7 @@ public final class ThresholdCheckEffect extends Vj.i_2 implements kotlin.jvm.fun
     /**
      * kind comes last, after the continuation.
      */
-    public ThresholdCheckEffect(f0.d_2 animatable, double d, androidx.compose.runtime.MutableFloatState animatedFloat, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation, int kind) {
+    public ThresholdCheckEffect(androidx.compose.animation.core.Animatable animatable, double d, androidx.compose.runtime.MutableFloatState animatedFloat, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.ratioFlow = animatable;
@@ -51,14 +51,14 @@ public final class ThresholdCheckEffect extends Vj.i_2 implements kotlin.jvm.fun
         androidx.compose.runtime.MutableFloatState stateHolder = this.stateHolder;
         androidx.compose.runtime.MutableState bitmapState = this.bitmapState;
         double d = this.threshold;
-        f0.d_2 ratioFlow = this.ratioFlow;
+        androidx.compose.animation.core.Animatable ratioFlow = this.ratioFlow;
         switch (this.kind) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 G.n_2.Y(obj);
                 kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 // Below the threshold the width is animated, otherwise it is reset.
-                if (((Number) ratioFlow.d()).floatValue() < d) {
+                if (((Number) ratioFlow.getValue()).floatValue() < d) {
                     wl.D_2.B(coroutineScope, null, new WidthAnimationCoroutine(ratioFlow, stateHolder, bitmapState, null), 3);
                     break;
                 } else {
@@ -72,7 +72,7 @@ public final class ThresholdCheckEffect extends Vj.i_2 implements kotlin.jvm.fun
                 // The float read from ratioFlow is widened to double before the strict less-than.
                 // An equal value takes the else branch. For example, 0.1f widens to about
                 // 0.10000000149, so with a threshold of 0.1 it is not below.
-                if (((Number) ratioFlow.d()).floatValue() < d) {
+                if (((Number) ratioFlow.getValue()).floatValue() < d) {
                     wl.D_2.B(coroutineScope2, null, new ItemWidthCoroutine(ratioFlow, stateHolder, bitmapState, null), 3);
                     break;
                 } else {
