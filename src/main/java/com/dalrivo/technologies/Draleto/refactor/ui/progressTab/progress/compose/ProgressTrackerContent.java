@@ -17,10 +17,10 @@ public final class ProgressTrackerContent implements Function2 {
     public final ProgressTrackerWidgetUi widget;
     public final ProgressTrackerViewModel viewModel;
     public final float size;
-    public final x0.e_2 shape;
+    public final androidx.compose.foundation.shape.RoundedCornerShape shape;
     public final boolean enabled;
 
-    public ProgressTrackerContent(androidx.compose.ui.Modifier modifier, ProgressTrackerWidgetUi progressTrackerWidgetUi, ProgressTrackerViewModel progressTrackerViewModel, float f, x0.e_2 shape, boolean z, int i, int i2) {
+    public ProgressTrackerContent(androidx.compose.ui.Modifier modifier, ProgressTrackerWidgetUi progressTrackerWidgetUi, ProgressTrackerViewModel progressTrackerViewModel, float f, androidx.compose.foundation.shape.RoundedCornerShape shape, boolean z, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier;
         this.widget = progressTrackerWidgetUi;
@@ -40,7 +40,7 @@ public final class ProgressTrackerContent implements Function2 {
                 ((Integer) obj2).intValue();
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 int iUpdateChangedFlags = T0.t_2.K(513);
-                x0.e_2 shape = this.shape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = this.shape;
                 boolean z = this.enabled;
                 // Argument order must match progressCard: modifier, widget, view model, size,
                 // shape, enabled, then the composer and the flag value.
@@ -54,7 +54,7 @@ public final class ProgressTrackerContent implements Function2 {
                 ProgressTrackerViewModel progressTrackerViewModel = this.viewModel;
                 float f = this.size;
                 int iUpdateChangedFlags2 = T0.t_2.K(513);
-                x0.e_2 shape2 = this.shape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape2 = this.shape;
                 boolean z2 = this.enabled;
                 AppUtilsKt.progressCard(modifier2, progressTrackerWidgetUi, progressTrackerViewModel, f, shape2, z2, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
