@@ -1,12 +1,12 @@
 package ui.state;
 
-import customview.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.StateMap;
+import androidx.collection.SimpleArrayMap;
 
 import parcel.ParcelCreator;
 
@@ -14,9 +14,9 @@ import parcel.ParcelCreator;
  * Saved view state that carries a map of String keys to Bundles on top of the superclass state.
  */
 public final class ExtendableSavedState
-        extends SavedStateBase {
+        extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new ParcelCreator(5);
-    public final StateMap states;
+    public final SimpleArrayMap states;
 
     /**
      * Reads in exactly the order writeToParcel writes: superclass state, count, keys, then
@@ -31,7 +31,7 @@ public final class ExtendableSavedState
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new StateMap(count);
+        this.states = new SimpleArrayMap(count);
         int index = 0;
         while (index < count) {
             this.states.put(keys[index], bundles[index]);
@@ -41,7 +41,7 @@ public final class ExtendableSavedState
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new StateMap(0);
+        this.states = new SimpleArrayMap(0);
     }
 
     public String toString() {
@@ -50,7 +50,7 @@ public final class ExtendableSavedState
 
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
-        int count = this.states.size;
+        int count = this.states.size();
         parcel.writeInt(count);
         String[] keys = new String[count];
         Bundle[] bundles = new Bundle[count];
