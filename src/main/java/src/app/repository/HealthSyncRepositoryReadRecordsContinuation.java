@@ -19,7 +19,7 @@ public final class HealthSyncRepositoryReadRecordsContinuation extends Continuat
      * The top bit of label is set.
      */
     @Override
-    public final Object invokeSuspend(Object result) throws RemoteException{
+    public final Object invokeSuspend(Object result){
         this.result = result;
         this.label |= 0x80000000;
         return this.repository.readRecords(null, null, this);
