@@ -1,8 +1,8 @@
 package rollout;
 
-import encoder.EncoderRegistry;
+import com.google.firebase.encoders.config.EncoderConfig;
 
-import json.RegistryBuilder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * The static initializer runs once, at class initialization, registering RolloutEncoder.INSTANCE
@@ -13,7 +13,7 @@ public abstract class RolloutEvent {
 
     static {
         REGISTRATION_MARKER = 0;
-        EncoderRegistry registryBuilder = new RegistryBuilder();
+        EncoderConfig registryBuilder = new JsonDataEncoderBuilder();
         registryBuilder.registerEncoder(RolloutEvent.class, RolloutEncoder.INSTANCE);
         registryBuilder.registerEncoder(RolloutAssignment.class, RolloutEncoder.INSTANCE);
     }
