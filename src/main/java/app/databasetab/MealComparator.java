@@ -2,7 +2,7 @@ package app.databasetab;
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -24,17 +24,17 @@ public final class MealComparator implements Comparator {
 				Date date1 = (Date) obj;
 				Date date2 = (Date) obj2;
 				// The arguments are swapped to get descending order, newest date first.
-				return ComparisonUtils.compareValues(date2, date1);
+				return ComparisonsKt.compareValues(date2, date1);
 			}
 			case 1: {
 				Date date3 = (Date) obj;
 				Date date4 = (Date) obj2;
-				return ComparisonUtils.compareValues(date4, date3);
+				return ComparisonsKt.compareValues(date4, date3);
 			}
 			default: {
 				Meal meal1 = (Meal) obj;
 				Meal meal2 = (Meal) obj2;
-				return ComparisonUtils.compareValues(meal1.getOrder(), meal2.getOrder());
+				return ComparisonsKt.compareValues(meal1.getOrder(), meal2.getOrder());
 			}
 		}
 	}
