@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.planner2.FetchResultCoroutine;
 import app.planner2.PlannerViewModel;
-import core.DefaultIoScheduler;
-import core.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
 import coroutines.CoroutineLauncher;
@@ -44,7 +44,7 @@ public final class ViewModelLaunchTask extends SuspendLambda implements Function
         // A null view model makes this a no-op.
         if (plannerViewModel != null) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(plannerViewModel);
-            DefaultScheduler defaultDispatcher = Dispatchers.Default;
+            DefaultScheduler defaultDispatcher = (DefaultScheduler) Dispatchers.getDefault();
             // The fetch runs on DefaultIoScheduler, not on Dispatchers.Default. Its lifetime
             // follows the view model scope, not this coroutine.
             CoroutineLauncher.launch(viewModelScope, DefaultIoScheduler.INSTANCE, new FetchResultCoroutine(plannerViewModel, null), 2);
