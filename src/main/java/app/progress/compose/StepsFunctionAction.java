@@ -26,11 +26,11 @@ public final
             case 0:
                 unit = Unit.INSTANCE;
                 // The changed flags come from a fixed constant rather than from the caller.
-                PackagePhotosKt.PackagesSheet(scope, (Composer) function, ComposeUtils.changedFlags(9));
+                PackagePhotosKt.PackagePhotosSheet(scope, (Composer) function, ComposeUtils.changedFlags(9));
                 return unit;
             default:
                 unit = Unit.INSTANCE;
-                PackagePhotosKt.PackagesSheet(scope, (Composer) function, ComposeUtils.changedFlags(9));
+                PackagePhotosKt.PackagePhotosSheet(scope, (Composer) function, ComposeUtils.changedFlags(9));
                 return unit;
         }
     }
