@@ -6,5 +6,5 @@ package dailyrecords;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface DailyRecordRepository {
-    Object fetch(Object p0, Object p1, boolean p2, Object p3);
+    Object fetch(Object arg0, Object arg1, boolean arg2, Object continuation);
 }

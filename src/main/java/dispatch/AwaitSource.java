@@ -6,5 +6,5 @@ package dispatch;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface AwaitSource {
-    Object await(Object p0);
+    Object await(Object continuation);
 }

@@ -6,5 +6,5 @@ package app.continuation;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface DelegateUseCase {
-    Object execute(Object p0);
+    Object execute(Object continuation);
 }

@@ -6,5 +6,5 @@ package app.continuation;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface OwnerUseCase {
-    Object execute(Object p0);
+    Object execute(Object continuation);
 }

@@ -6,5 +6,5 @@ package app.coroutines;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface DailyRecordRepository {
-    Object loadRecords(Object p0, Object p1, Object p2, boolean p3, Object p4);
+    Object loadRecords(Object arg0, Object arg1, Object arg2, boolean arg3, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.coroutines;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface DateLookupSource {
-    Object lookupDate(Object p0, Object p1);
+    Object lookupDate(Object arg0, Object continuation);
 }

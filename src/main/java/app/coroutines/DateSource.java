@@ -6,5 +6,5 @@ package app.coroutines;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface DateSource {
-    Object resolveDate(Object p0, Object p1, Object p2);
+    Object resolveDate(Object arg0, Object arg1, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.coroutines;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface IntSource {
-    Object fetchInt(int p0, Object p1, Object p2);
+    Object fetchInt(int arg0, Object continuation, Object arg2);
 }

@@ -6,5 +6,5 @@ package app.coroutines;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ResumeSource {
-    Object resume(Object p0, Object p1);
+    Object resume(Object arg0, Object continuation);
 }

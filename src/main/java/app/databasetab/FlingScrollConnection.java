@@ -6,6 +6,6 @@ package app.databasetab;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface FlingScrollConnection {
-    Object onPostFling(long p0, long p1, Object p2);
-    Object onPreFling(long p0, Object p1);
+    Object onPostFling(long arg0, long arg1, Object arg2);
+    Object onPreFling(long arg0, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.databasetab;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface HowManyMealsComponent {
-    Object invoke(Object p0, Object p1);
+    Object invoke(Object arg0, Object continuation);
 }

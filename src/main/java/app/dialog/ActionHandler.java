@@ -6,5 +6,5 @@ package app.dialog;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ActionHandler {
-    Object handle(Object p0, Object p1);
+    Object handle(Object arg0, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.diary;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface RecordFlowCollector {
-    Object emit(Object p0, Object p1);
+    Object emit(Object arg0, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.diet;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface CollectorContinuation {
-    Object syncRecords(Object p0, int p1, boolean p2, Object p3);
+    Object syncRecords(Object arg0, int arg1, boolean arg2, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.diet;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ComposeSetupLambda {
-    Object setup(Object p0, Object p1);
+    Object setup(Object arg0, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.diet;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface DailyRecordUseCase {
-    Object processRecords(Object p0, Object p1, Object p2);
+    Object processRecords(Object continuation, Object arg1, Object arg2);
 }

@@ -6,5 +6,5 @@ package app.diet;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface PlanComposeContentWithArgs {
-    Object fetchWeights(Object p0, Object p1, Object p2);
+    Object fetchWeights(Object arg0, Object arg1, Object continuation);
 }

@@ -6,6 +6,6 @@ package app.diet;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface PlanFragmentAction {
-    Object loadPlan(Object p0, Object p1);
-    Object refreshPlan(Object p0, Object p1);
+    Object loadPlan(Object arg0, Object continuation);
+    Object refreshPlan(Object arg0, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.diet;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ProfileUseCase {
-    Object updateProfile(Object p0, Object p1);
+    Object updateProfile(Object arg0, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.diet;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface SyncUseCase {
-    Object sync(Object p0);
+    Object sync(Object continuation);
 }

@@ -6,5 +6,5 @@ package app.flow;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface AlertActionListener {
-    Object handle(Object p0, Object p1);
+    Object handle(Object arg0, Object continuation);
 }

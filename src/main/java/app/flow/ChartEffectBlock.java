@@ -6,5 +6,5 @@ package app.flow;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ChartEffectBlock {
-    Object load(Object p0, Object p1);
+    Object load(Object arg0, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.flow;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ChartOverlay {
-    Object load(Object p0, Object p1, Object p2);
+    Object load(Object arg0, Object arg1, Object continuation);
 }

@@ -6,7 +6,7 @@ package app.flow;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface MainDashboardFragment {
-    Object check(Object p0, boolean p1, Object p2, Object p3);
-    Object load(Object p0, Object p1);
-    Object save(Object p0);
+    Object check(Object arg0, boolean arg1, Object arg2, Object continuation);
+    Object load(Object arg0, Object continuation);
+    Object save(Object continuation);
 }

@@ -6,5 +6,5 @@ package app.flow;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface PlanComposeContent {
-    Object load(Object p0);
+    Object load(Object continuation);
 }

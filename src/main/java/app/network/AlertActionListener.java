@@ -6,5 +6,5 @@ package app.network;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface AlertActionListener {
-    Object process(Object p0);
+    Object process(Object continuation);
 }

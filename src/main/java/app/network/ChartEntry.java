@@ -6,5 +6,5 @@ package app.network;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ChartEntry {
-    Object process(Object p0, Object p1, double p2, Object p3, Object p4);
+    Object process(Object arg0, Object arg1, double arg2, Object arg3, Object continuation);
 }

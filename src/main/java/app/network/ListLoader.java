@@ -6,5 +6,5 @@ package app.network;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ListLoader {
-    Object process(Object p0, Object p1, Object p2, Object p3);
+    Object process(Object arg0, Object arg1, Object arg2, Object continuation);
 }

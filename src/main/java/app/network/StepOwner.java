@@ -6,6 +6,6 @@ package app.network;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface StepOwner {
-    Object handle(Object p0, Object p1);
-    Object process(Object p0);
+    Object handle(Object arg0, Object continuation);
+    Object process(Object continuation);
 }

@@ -6,5 +6,5 @@ package app.sync;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ContentRepository {
-    Object load(int p0, Object p1, Object p2, Object p3, Object p4);
+    Object load(int arg0, Object arg1, Object arg2, Object arg3, Object continuation);
 }

@@ -6,5 +6,5 @@ package app.sync;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface ImportRepository {
-    Object validateAndUpload(Object p0, Object p1);
+    Object validateAndUpload(Object arg0, Object continuation);
 }

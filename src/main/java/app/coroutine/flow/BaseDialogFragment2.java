@@ -6,5 +6,5 @@ package app.coroutine.flow;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface BaseDialogFragment2 {
-    Object execute(Object p0, boolean p1, Object p2);
+    Object execute(Object arg0, boolean arg1, Object continuation);
 }

@@ -1,10 +1,11 @@
 package app.progress.di;
 
 /**
- * The owner that ObjectAwaitContinuation, ObjectAwaitContinuation2, UserAwaitContinuation re-enter (a suspend function's
- * frame calls back into it). No file of the tree implements it; only the members those frames call
- * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ * The owner that ObjectAwaitContinuation, ObjectAwaitContinuation2, UserAwaitContinuation re-enter (a
+ * suspend function's frame calls back into it). No file of the tree implements it; only the members those
+ * frames call are declared, in the compiled form they call them (the continuation passed along, Object
+ * results).
  */
 public interface UserResolver {
-    Object resolve(Object p0);
+    Object resolve(Object continuation);
 }

@@ -6,5 +6,5 @@ package app.ui.callbacks3;
  * are declared, in the compiled form they call them (the continuation passed along, Object results).
  */
 public interface OptionClickListener {
-    Object process(Object p0, Object p1, Object p2);
+    Object process(Object continuation, Object arg1, Object arg2);
 }
