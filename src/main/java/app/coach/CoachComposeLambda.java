@@ -37,7 +37,7 @@ public final class CoachComposeLambda implements kotlin.jvm.functions.Function2 
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
-                    ThemeKt.MaterialThemeWithDefaults(b1.d_2.e(987678989, new CoachComposeLambda(this.composeParams, this.fragment, 0), composer2), composer2, 6);
+                    ThemeKt.MaterialThemeWithDefaults(composable.ComposableLambdaFactory.composableLambda(987678989, new CoachComposeLambda(this.composeParams, this.fragment, 0), composer2), composer2, 6);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 }

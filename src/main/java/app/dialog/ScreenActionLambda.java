@@ -49,10 +49,10 @@ public final class ScreenActionLambda implements Function2 {
                     } else {
                         // The nested lambda always uses id 0, so the themed wrapper never nests
                         // itself.
-                        ThemeKt.appTheme(false, b1.d_2.e(260593230, new ScreenActionLambda(this.this$0, 0), composer2), composer2, 48);
+                        ThemeKt.appTheme(false, composable.ComposableLambdaFactory.composableLambda(260593230, new ScreenActionLambda(this.this$0, 0), composer2), composer2, 48);
                     }
                 } else {
-                    ThemeKt.appTheme(false, b1.d_2.e(260593230, new ScreenActionLambda(this.this$0, 0), composer2), composer2, 48);
+                    ThemeKt.appTheme(false, composable.ComposableLambdaFactory.composableLambda(260593230, new ScreenActionLambda(this.this$0, 0), composer2), composer2, 48);
                 }
                 return Unit.INSTANCE;
         }

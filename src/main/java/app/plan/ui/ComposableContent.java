@@ -45,7 +45,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                 int validFlags = ((Number) obj2).intValue();
                 if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // Builds a kind 0 instance with the same padding and color.
-                    ThemeKt.ThemedContentWithBackground(false, b1.d_2.e(369819962, new ComposableContent(0, this.padding, this.color), composer), composer, 48);
+                    ThemeKt.ThemedContentWithBackground(false, composable.ComposableLambdaFactory.composableLambda(369819962, new ComposableContent(0, this.padding, this.color), composer), composer, 48);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int validFlags = ((Number) obj2).intValue();
                 if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    ThemeKt.ThemedContentWithBackground(false, b1.d_2.e(20243529, new ComposableContent(2, this.padding, this.color), composer), composer, 48);
+                    ThemeKt.ThemedContentWithBackground(false, composable.ComposableLambdaFactory.composableLambda(20243529, new ComposableContent(2, this.padding, this.color), composer), composer, 48);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
