@@ -45,7 +45,7 @@ public final class PriveRiaMemberAction implements Function2 {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
             int i = RecomposeScopeImplKt.updateChangedFlags(1);
-            AppUtils.FamilyMemberSelector(this.member, this.otherMember, this.onConfirm, this.onCancel, composer, i);
+            jb.AppUtilsKt.FamilyMemberSelector(this.member, this.otherMember, this.onConfirm, this.onCancel, composer, i);
             return Unit.INSTANCE;
         }
         default:
@@ -53,7 +53,7 @@ public final class PriveRiaMemberAction implements Function2 {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
             int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
-            AppUtils.FamilyMemberCard(this.member, this.otherMember, this.onConfirm, this.onCancel, composer, i2);
+            jb.AppUtilsKt.FamilyMemberCard(this.member, this.otherMember, this.onConfirm, this.onCancel, composer, i2);
             return Unit.INSTANCE;
         }
     }

@@ -49,7 +49,7 @@ public final class PriveRiaSubscriptionFunction implements Function2 {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
             int i = RecomposeScopeImplKt.updateChangedFlags(585);
-            AppUtilsKt.SubscriptionStatusBanner(this.user, this.response, this.callbacks, this.isOwner, this.onDone, composer, i);
+            familyplanui.PriveRiaComposables.SubscriptionStatusBanner(this.user, this.response, this.callbacks, this.isOwner, this.onDone, composer, i);
             return Unit.INSTANCE;
         }
         case 1:
@@ -57,7 +57,7 @@ public final class PriveRiaSubscriptionFunction implements Function2 {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
             int i2 = RecomposeScopeImplKt.updateChangedFlags(585);
-            AppUtilsKt.SubscriptionStatusBanner(this.user, this.response, this.callbacks, this.isOwner, this.onDone, composer, i2);
+            familyplanui.PriveRiaComposables.SubscriptionStatusBanner(this.user, this.response, this.callbacks, this.isOwner, this.onDone, composer, i2);
             return Unit.INSTANCE;
         }
         default:
@@ -65,7 +65,7 @@ public final class PriveRiaSubscriptionFunction implements Function2 {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
             int i3 = RecomposeScopeImplKt.updateChangedFlags(585);
-            AppUtilsKt.SubscriptionStatusBanner(this.user, this.response, this.callbacks, this.isOwner, this.onDone, composer, i3);
+            familyplanui.PriveRiaComposables.SubscriptionStatusBanner(this.user, this.response, this.callbacks, this.isOwner, this.onDone, composer, i3);
             return Unit.INSTANCE;
         }
     }
