@@ -23,7 +23,7 @@ public final class DailyRecordWriter implements kotlin.jvm.functions.Function2 {
             case 0:
                 DailyRecord record = this.$singleDailyRecord;
                 User user = this.$user;
-                PlanComposables2.RecordDateHeader(changedFlags, composer, record, user);
+                PlanComposables2Kt.RecordDateHeader(record, user, composer, changedFlags);
                 break;
             default:
                 record = this.$singleDailyRecord;
