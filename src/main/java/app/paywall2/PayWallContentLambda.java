@@ -49,33 +49,33 @@ public final class PayWallContentLambda implements Function2 {
                     PaywallActions paywallActions = payWallFragment.paywallActions;
                     if (currentVariant != paywallA && payWallFragment.getMSharedPreferences().getPaywallVariant() != PaywallVariant.AS_IS) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        composerImpl.startGroup(149838120);
+                        composerImpl.startReplaceGroup(149838120);
                         if (payWallFragment.getMSharedPreferences().getPaywallVariant() == PaywallVariant.PAYWALL_B) {
                             DraletoEventLogger draletoAnalyticsManager = payWallFragment.getDraletoAnalyticsManager();
                             try {
                                 Log.d("LogEvent", " ======= abTestGeneralPaywallBOpen ==========");
-                                draletoAnalyticsManager.getAnalytics().logEvent(new Bundle(), "abTestGeneralPaywallBOpen");
+                                draletoAnalyticsManager.getAnalytics().logEvent("abTestGeneralPaywallBOpen", new Bundle());
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
                         }
                         AlternativePaywallKt.AlternativePaywall(paywallActions, composerImpl, 0);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        composerImpl.startGroup(149321009);
+                        composerImpl.startReplaceGroup(149321009);
                         if (payWallFragment.getMSharedPreferences().getPaywallVariant() == paywallA) {
                             DraletoEventLogger draletoAnalyticsManager = payWallFragment.getDraletoAnalyticsManager();
                             try {
                                 Log.d("LogEvent", " ======= abTestGeneralPaywallAOpen ==========");
-                                draletoAnalyticsManager.getAnalytics().logEvent(new Bundle(), "abTestGeneralPaywallAOpen");
+                                draletoAnalyticsManager.getAnalytics().logEvent("abTestGeneralPaywallAOpen", new Bundle());
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
                         }
                         FragmentActivity activity = payWallFragment.requireActivity();
                         AppUtilsKt.PaywallContent(this.$isSubscribed, paywallActions, activity, composerImpl, 4102);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
                     return Unit.INSTANCE;
                 }

@@ -15,9 +15,9 @@ public final class DefaultPaddingComposable implements Function2 {
     changed = ((Number)changed).intValue();
     ComposerImpl composerImpl = (ComposerImpl)composer;
     // Start and end must stay paired around the padding spec, which is built with 0.
-    composerImpl.startGroup(-1400724954);
+    composerImpl.startReplaceGroup(-1400724954);
     PaddingSpec paddingComposable = new PaddingSpec(0);
-      composerImpl.endGroup(false);
+      composerImpl.endReplaceGroup();
     return paddingComposable;
   }
 
