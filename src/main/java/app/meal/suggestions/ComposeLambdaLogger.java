@@ -33,7 +33,7 @@ public final class ComposeLambdaLogger implements Function2 {
             } else {
                 // getViewModel is called on every non-skipped invocation, so the host must be
                 // attached by then.
-                com.facebook.appevents.g_2.a(this.host.getViewModel(), $composer, 8);
+                com.facebook.appevents.g_2.a(this.host.getMealSuggestionsViewModel(), $composer, 8);
             }
             return Unit.INSTANCE;
         }
@@ -42,7 +42,7 @@ public final class ComposeLambdaLogger implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl2 = (ComposerImpl) $composer2).getSkipping()) {
             composerImpl2.skipToGroupEnd();
         } else {
-            com.bumptech.glide.d_2.i(this.host.getViewModel(), $composer2, 8);
+            com.bumptech.glide.d_2.i(this.host.getMealSuggestionsViewModel(), $composer2, 8);
         }
         return Unit.INSTANCE;
     }
