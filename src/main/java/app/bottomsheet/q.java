@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel;
 
 import app.coroutine.flow.Mapper;
 import app.coroutine.flow.UseCase;
-import app.ui.callbacks3.Preferences;
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences;
 
 /**
  * Holds the three dependencies given to its constructor and adds no behaviour of its own.

@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticNotific
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import utils.FitiaUtils;
-import app.utils.PermissionsManager;
+import app.helpers.PermissionsManager;
 
 /**
  * Both onAttach overloads run the same setup; the injected flag makes every later inject call a

@@ -4,7 +4,7 @@ import fasting.FastingViewModel;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.FastNotificationPreferencesModel;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.NotificationPreferencesModel;
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.notifications.FastNotificationPreferences;
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.FastNotificationPreferences;
 
 import app.sync.GoalRepository;
 import dao.NotificationPreferencesDao;

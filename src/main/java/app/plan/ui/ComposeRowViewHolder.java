@@ -2,14 +2,14 @@ package app.plan.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ComposeRowBinding;
+import app.binding.ComposeRowBinding;
 
 public final class ComposeRowViewHolder extends RecyclerView.ViewHolder {
     public final ComposeRowBinding binding;
 
     public final PlanAdapter viewModel;
     public ComposeRowViewHolder(PlanAdapter viewModel, ComposeRowBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.viewModel = viewModel;
         this.binding = binding;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import geometry.ChartPoint;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.animation.core.Animatable;
