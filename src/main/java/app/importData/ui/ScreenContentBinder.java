@@ -33,7 +33,7 @@ public final class ScreenContentBinder implements kotlin.jvm.functions.Function2
                 ImportDataViewModel importDataViewModel = this.viewModel;
                 kotlin.jvm.functions.Function0 function0 = this.firstAction;
                 kotlin.jvm.functions.Function0 function02 = this.secondAction;
-                ImportScreens.SourcesContent(importDataViewModel, function0, function02, (androidx.compose.runtime.Composer) obj, T0.t_2.K(1));
+                ImportScreens.SourcesContent(importDataViewModel, function0, function02, (androidx.compose.runtime.Composer) obj, T0.t_2.K(1), 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();

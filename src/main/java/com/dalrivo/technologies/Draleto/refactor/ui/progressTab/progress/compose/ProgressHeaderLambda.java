@@ -39,7 +39,7 @@ public final class ProgressHeaderLambda implements Function2 {
         ProviderLambda providerLambda = this.provider;
         // firstValue and secondValue are both ints, so swapping them here would compile without
         // complaint. Keep them in WidgetCard's parameter order.
-        ProgressComposablesKt.WidgetCard(this.widget, this.size, this.firstValue, this.secondValue, this.label, function1, providerLambda, composer, iUpdateChangedFlags);
+        ProgressComposablesKt.WidgetCard(this.widget, this.size, this.firstValue, this.secondValue, this.label, function1, providerLambda, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
