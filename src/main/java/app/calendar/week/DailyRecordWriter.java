@@ -15,7 +15,7 @@ public final class DailyRecordWriter implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        T0.n_2 composer = (T0.n_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // The same derived value is passed to both composables.
         int changedFlags = T0.t_2.K(73);
 
@@ -23,7 +23,7 @@ public final class DailyRecordWriter implements kotlin.jvm.functions.Function2 {
             case 0:
                 DailyRecord record = this.$singleDailyRecord;
                 User user = this.$user;
-                PlanComposables2.RecordDateHeader(changedFlags, composer, record, user);
+                PlanComposables2Kt.RecordDateHeader(record, user, composer, changedFlags);
                 break;
             default:
                 record = this.$singleDailyRecord;

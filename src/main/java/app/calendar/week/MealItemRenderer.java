@@ -16,12 +16,12 @@ public final class MealItemRenderer implements ck.p_2 {
     public final ArrayList $mealItemsKeys;
     public final ArrayList $archivedMealItems;
     public final Meal $meal;
-    public final r0.A_2 $state;
+    public final androidx.compose.foundation.lazy.LazyListState $state;
     public final int $index;
     public final f1.p_2 $onClick;
     public final ComposeParams $params;
 
-    public MealItemRenderer(ArrayList itemsKeys, ArrayList items, r0.A_2 state, ComposeParams params, Meal meal, int index, f1.p_2 onClick) {
+    public MealItemRenderer(ArrayList itemsKeys, ArrayList items, androidx.compose.foundation.lazy.LazyListState state, ComposeParams params, Meal meal, int index, f1.p_2 onClick) {
         this.$mealItemsKeys = itemsKeys;
         this.$archivedMealItems = items;
         this.$state = state;
@@ -35,28 +35,28 @@ public final class MealItemRenderer implements ck.p_2 {
     public final Object f(Object o1, Object o2, Object o3, Object o4) {
         LazyItemScope scope = (LazyItemScope) o1;
         int index = ((Number) o2).intValue();
-        T0.n_2 composer = (T0.n_2) o3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o3;
         int changed = ((Number) o4).intValue();
         int dirty = changed;
         // Bits 1 and 2 (mask 6) describe the first argument. 4 goes in when g returns true, 2
         // otherwise.
         if (((changed & 6) == 0)) {
-            dirty |= (((T0.s_2) composer).g(scope) ? 4 : 2);
+            dirty |= (((androidx.compose.runtime.ComposerImpl) composer).changed(scope) ? 4 : 2);
         }
         // Bits 16 and 32 (mask 48) play the same role for index.
         if (((changed & 48) == 0)) {
-            dirty |= (((T0.s_2) composer).e(index) ? 32 : 16);
+            dirty |= (((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16);
         }
-        T0.s_2 c = (T0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
         // 147 keeps bits 1, 2, 16 and 128. The check fails only for 146, e.g. dirty 146, and that
         // path skips to c0.
-        if (c.Z(dirty & 1, (dirty & 147) != 146)) {
+        if (c.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             MealItem mealitem;
-            T0.s_2 composer2 = c;
+            androidx.compose.runtime.ComposerImpl composer2 = c;
             // index is the row position, while $index is the captured value passed on below. They
             // are separate numbers.
             mealitem = (MealItem) this.$mealItemsKeys.get(index);
-            c.i0(1457810285);
+            c.startReplaceGroup(1457810285);
             // The item comes from $mealItemsKeys, but the last-row test uses $archivedMealItems.
             // For an empty list, size minus one is -1, so no row counts as last.
             boolean isLast = (index == this.$archivedMealItems.size() - 1);
@@ -67,9 +67,9 @@ public final class MealItemRenderer implements ck.p_2 {
                     isLast, this.$index, this.$onClick,
                     itemAction, stateFlag, composer2, (dirty & 14) | 0xc01240);
             // Paired with i0 above. Removing either call unbalances the composer.
-            composer2.r(false);
+            composer2.endReplaceGroup();
         } else {
-            c.c0();
+            c.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -15,12 +15,12 @@ public final class ScaleAnimationEffect extends SuspendLambda implements kotlin.
     public final int $paddingBottomPx;
     public final int $whoScanned;
     public final Uri $initialImageUri;
-    public final T0.b0_2 $imageScaleState;
-    public final f0.d_2 $widthState;
+    public final androidx.compose.runtime.MutableState $imageScaleState;
+    public final androidx.compose.animation.core.Animatable $widthState;
     public final CoroutineScope $averageMacrosJob;
-    public final T0.g0_2 $dateFontSize;
+    public final androidx.compose.runtime.MutableFloatState $dateFontSize;
 
-    public ScaleAnimationEffect(int paddingBottomPx, int whoScanned, Uri uri, T0.b0_2 scaleState, f0.d_2 animatable, CoroutineScope scope, T0.g0_2 dateFontSize, Continuation cont) {
+    public ScaleAnimationEffect(int paddingBottomPx, int whoScanned, Uri uri, androidx.compose.runtime.MutableState scaleState, androidx.compose.animation.core.Animatable animatable, CoroutineScope scope, androidx.compose.runtime.MutableFloatState dateFontSize, Continuation cont) {
         super(2, cont);
         this.$paddingBottomPx = paddingBottomPx;
         this.$whoScanned = whoScanned;
@@ -52,11 +52,11 @@ public final class ScaleAnimationEffect extends SuspendLambda implements kotlin.
         float expectedHeight = PlanComposables2.computeImageHeight(this.$paddingBottomPx, this.$whoScanned, this.$initialImageUri, scale);
         // The height is stored before the comparison, so both checks below measure against the new
         // value.
-        this.$dateFontSize.k(expectedHeight);
-        f0.d_2 animation = this.$widthState;
+        this.$dateFontSize.setFloatValue(expectedHeight);
+        androidx.compose.animation.core.Animatable animation = this.$widthState;
         // Animate only when the current or target value is off from the expected height
-        if (Math.abs(((Number) animation.e.getValue()).floatValue() - this.$dateFontSize.i()) > 0.1f
-                || Math.abs(((Number) animation.d()).floatValue() - this.$dateFontSize.i()) > 0.1f) {
+        if (Math.abs(((Number) animation.e.getValue()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f
+                || Math.abs(((Number) animation.getValue()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f) {
             ScrollOffsetAnimation scrollOffsetAnimation = new ScrollOffsetAnimation(animation,
                     this.$dateFontSize, null);
             // The animation goes to the captured scope in $averageMacrosJob, not to the scope this
