@@ -8,7 +8,7 @@ import app.calendar.CalendarFragment
 import app.compose.util.AppUtils
 import app.compose.util.ComposeNodeUpdater
 import app.navigation.UiHelpers
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.actions2.SerializationUtils
 import P0.l4_2
 import T0.b0_2

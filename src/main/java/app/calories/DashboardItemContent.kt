@@ -25,7 +25,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.plan.PlanComposeContentWithArgs
 import app.theme.AccentColor
-import app.theme.AppColors
+import theme.AppColors
+import theme.background
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

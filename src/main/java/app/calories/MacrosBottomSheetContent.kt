@@ -47,7 +47,7 @@ import androidx.compose.runtime.Composer as UiComposerImpl
 import app.strings.StringConcat
 import app.text.InputValue
 import app.textlayout.TextRanges
-import app.theme.AppColors
+import theme.AppColors
 import app.theme.DarkColors
 import app.theme.LightColors
 import app.typography.FontFamilies

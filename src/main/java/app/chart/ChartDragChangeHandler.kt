@@ -1,9 +1,10 @@
 package app.chart
 
-import app.compose.TouchPoint
-import app.config.ConfigurationHolder
+import androidx.compose.ui.input.pointer.PointerInputChange as TouchPoint
+import androidx.compose.ui.hapticfeedback.HapticFeedback as ConfigurationHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.runtime.MutableState
-import app.touch.ChartPoint
+import androidx.compose.ui.geometry.Offset as ChartPoint
 import java.time.LocalDate
 import unit.PackedSize
 
@@ -41,7 +42,7 @@ internal class ChartDragChangeHandler(
         // -1 means no entry near the touch. Repeat hits on the current point are skipped, so
         // haptics fire once per new point.
         if (idx != -1 && idx != selectionState.selectedIndexValue) {
-            haptic.perform(27)
+            haptic.performHapticFeedback(HapticFeedbackType.SegmentFrequentTick)
             selectionState.select(idx, entries[idx], onSelect)
         }
     }

@@ -1,8 +1,9 @@
 package app.chart
 
-import app.config.ConfigurationHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedback as ConfigurationHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.runtime.MutableState
-import app.touch.ChartPoint
+import androidx.compose.ui.geometry.Offset as ChartPoint
 import java.time.LocalDate
 import unit.PackedSize
 
@@ -41,7 +42,7 @@ internal class ChartTapHandler(
                 selectionState.clearSelection(onSelect)
             } else {
                 // Haptic feedback only on a new selection, never when clearing.
-                haptic.perform(0)
+                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                 selectionState.select(idx, entries[idx], onSelect)
             }
         } else {

@@ -8,7 +8,7 @@ import java.time.LocalDate
 /**
  * Encapsulates selection state to simplify multiple select/clear calls.
  */
-internal class SelectedPointState {
+class SelectedPointState {
     /**
      * -1 means nothing is selected. hasSelection is kept in step with it.
      */

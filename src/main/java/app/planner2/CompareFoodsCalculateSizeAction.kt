@@ -8,9 +8,6 @@ class CompareFoodsCalculateSizeAction(val viewModel: PlannerViewModel) {
      */
     suspend operator fun invoke() {
         // track event compareFoodsCalculateSize
-        LogFormatter.logEvent(
-            viewModel.analyticsRepository.draletoAnalyticsManager.analyticsLogger(),
-            "compareFoodsCalculateSize"
-        )
+        viewModel.eventLogger.logEvent(null, "compareFoodsCalculateSize")
     }
 }

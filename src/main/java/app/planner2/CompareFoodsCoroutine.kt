@@ -4,5 +4,5 @@ import unnamed.LogFormatter
 
 suspend fun compareFoodsCoroutine(viewModel: PlannerViewModel) {
     // Only logs the compareFoodsChangeMacros analytics event; nothing else changes.
-    LogFormatter.logEvent(viewModel.eventTracker.source.getAnalytics(), "compareFoodsChangeMacros")
+    viewModel.eventLogger.logEvent(null, "compareFoodsChangeMacros")
 }

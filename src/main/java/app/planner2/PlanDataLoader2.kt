@@ -13,11 +13,11 @@ class PlanDataLoader2(
 		// The range runs from the start of today to the end of the day that addWeekDays(3)
 		// returns.
 		val date1 = AppUtils.endOfDay(AppUtils.addWeekDays(3, Date()))
-		val response = planViewModel.repository.load(date, date1, true, true)
+		val response = planViewModel.dailyRecordRepository.fetchDailyRecords(true, date, date1)
 		// On error, upcomingDays keeps its previous value.
 		when (response) {
 			is Response.Success -> {
-				val data = response.data as List<*>
+				val data = response.data
 				planViewModel.upcomingDays.setValue(data)
 			}
 			is Response.Error -> Unit

@@ -10,6 +10,7 @@ import app.ui.extensions.showPaywall
 import app.progress.ProgressTrackerViewModel
 import app.chart.ChartKeyMapper
 import app.recipe.RecipeViewModel
+import app.recipe.showRecipeViewWarningEffect
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenChartUiState
