@@ -1,8 +1,9 @@
 package app.calories
 
 import app.helpers.AppHelpers
-import app.premium.PremiumDialogFragment
+import app.ui.helpers.PremiumOnlyDialog as PremiumDialogFragment
 import app.ui.actions2.ViewUtils
+import unnamed.LogFormatter
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
@@ -16,7 +17,7 @@ class PremiumDialogAction(
         when (branch) {
             0 -> {
                 if (user?.isPremium == true) {
-                    LogFormatter.show(
+                    LogFormatter.navigate(
                         2131361948,
                         AppHelpers.toFragmentRef(composeParams)
                     )

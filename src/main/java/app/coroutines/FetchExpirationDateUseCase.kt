@@ -4,6 +4,8 @@ import android.util.Log
 import app.data.preferences.AppPreferences
 import app.sync.AuthHelper
 import app.sync.UserRepository
+import app.sync.fetchEntitlement
+import unnamed.LogFormatter
 import com.google.firebase.Timestamp as FirebaseTimestamp
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -56,7 +58,7 @@ class FetchExpirationDateUseCase(
             Response.Success(expirationDate)
         } catch (e: Exception) {
             // Any exception is turned into an error response.
-            e.toErrorResponse(e)
+            LogFormatter.toErrorResponse(e, e)
         }
     }
 }

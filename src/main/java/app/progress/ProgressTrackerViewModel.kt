@@ -126,6 +126,16 @@ class ProgressTrackerViewModel(
     val selectedDateState = MutableStateFlow<InsertWeightResponse?>(null)
     val insertWeightResponse: StateFlow<InsertWeightResponse?> = selectedDateState.asStateFlow()
 
+    /** The weights and body measures as the progress data step maps them (units converted), as CheckInViewModel keeps its own. */
+    val weightsLiveData = androidx.lifecycle.MutableLiveData<Any?>()
+    val bodyMeasuresLiveData = androidx.lifecycle.MutableLiveData<Any?>()
+
+    /** The progress bottom sheet's state; null until a screen opens the sheet. */
+    val sheetState = MutableStateFlow<app.progress.compose.ProgressSheetState?>(null)
+
+    /** The weight screen's goal selector; null while the screen shows none. */
+    val goalSelectorState = MutableStateFlow<GoalSelectorUiState?>(null)
+
     /** Ids of the widgets the user keeps active, in screen order; saved with [persistActiveWidgets]. */
     val selectedWidgetIdState = MutableStateFlow<List<String>?>(null)
 
@@ -231,6 +241,16 @@ class ProgressTrackerViewModel(
     fun persistActiveWidgets() {
         val ids = selectedWidgetIdState.value ?: return
         viewModelScope.launch(Dispatchers.IO) { userRepository.updateWidgetOrder(ids) }
+    }
+
+    /** Replaces the progress sheet's state (null: no sheet). */
+    fun updateSheetState(state: app.progress.compose.ProgressSheetState?) {
+        sheetState.value = state
+    }
+
+    /** Replaces the goal selector's state (null: none shown). */
+    fun updateGoalSelector(state: GoalSelectorUiState?) {
+        goalSelectorState.value = state
     }
 
     /** Opens the full-screen chart of [widget]. */

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 class StateResetDisposable(
     val viewModel: Ref.ObjectRef<ProgressTrackerViewModel?>,
-    val sheetUiState: MutableState<ProgressSheetState?>?,
+    val sheetUiState: MutableState<*>?,
     val kind: Int,
 ) : DisposableEffectResult {
 
@@ -25,7 +25,7 @@ class StateResetDisposable(
                 // A null view model reference skips the update entirely. A null ui state still
                 // stores null in the view model.
                 if (target != null) {
-                    val value = sheetUiState?.value
+                    val value = sheetUiState?.value as ProgressSheetState?
                     val reset = if (value != null) {
                         ProgressSheetState.copyWith(value, null, false, false, false, null, null, null, 0L, 895)
                     } else {
@@ -40,7 +40,7 @@ class StateResetDisposable(
                 val target = viewModel.element
                 // The same null rules as kind 0 apply here.
                 if (target != null) {
-                    val value = sheetUiState?.value
+                    val value = sheetUiState?.value as ProgressSheetState?
                     val reset = if (value != null) {
                         ProgressSheetState.copyWith(value, null, false, false, false, null, null, null, 0L, 1007)
                     } else {
@@ -55,7 +55,7 @@ class StateResetDisposable(
                 val target = viewModel.element
                 // The same null rules as kind 0 apply here.
                 if (target != null) {
-                    val value = sheetUiState?.value
+                    val value = sheetUiState?.value as ProgressSheetState?
                     val reset = if (value != null) {
                         ProgressSheetState.copyWith(value, null, false, false, false, null, null, null, 0L, 895)
                     } else {

@@ -9,7 +9,7 @@ import app.progress.ProgressTrackerViewModel
  */
 class UpdateStateCoroutine(
     val state: MutableState<ProgressSheetState?>,
-    val backStack: NavBackStack,
+    val backStack: NavBackStack<*>,
     val progressVm: ProgressTrackerViewModel,
 ) {
     suspend fun run() {

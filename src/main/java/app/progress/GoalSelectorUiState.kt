@@ -1,0 +1,13 @@
+package app.progress
+
+/**
+ * The weight screen's goal selector as ProgressTrackerViewModel keeps it ([ProgressTrackerViewModel.goalSelectorState]):
+ * the goals offered ([options]), whether the list is open ([isExpanded]) and whether they are still being
+ * loaded ([isLoading]). Reading: DisposableStateReset (the screen's dispose step) is the one caller; it
+ * empties and closes the selector, so these three fields are the ones it shows.
+ */
+data class GoalSelectorUiState(
+    val options: List<Any> = emptyList(),
+    val isExpanded: Boolean = false,
+    val isLoading: Boolean = false,
+)
