@@ -3,16 +3,34 @@ package app.planner2
 import app.sync.DailyRecordRepository2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import java.util.Date
 
 // Readings (session 17): holders the first commit's plan steps reach on PlannerViewModel under names it
 // doesn't have; each hands on to the day records the view model's repository reads and writes.
 
-/** The day records as the water step reaches them (`waterRepositoryHolder.repository`). */
-class WaterRepositoryHolder(val repository: DailyRecordRepository2)
+/**
+ * The plan's day records ([PlannerViewModel.dailyRecordRepository]'s store) as the plan steps reach them
+ * through a holder: the store itself ([repository], the water step) or the records of a range ([fetch],
+ * the live plan step).
+ */
+class DayRecordsHolder(val repository: DailyRecordRepository2) {
+    /**
+     * The stored records from [start] to [end] (LiveDataFetchCoroutine: `fetch(start, end, true, true)`):
+     * [isSync] syncs them first, as fetchDailyRecords does; [fromNet] has no counterpart in the store.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun fetch(start: Date, end: Date, isSync: Boolean, fromNet: Boolean): Response<List<DailyRecord>> =
+        repository.fetchDailyRecords(isSync, start, end)
+}
 
-/** The plan's day records ([PlannerViewModel.dailyRecordRepository]'s store) for the water step. */
-val PlannerViewModel.waterRepositoryHolder: WaterRepositoryHolder
-    get() = WaterRepositoryHolder(dailyRecordRepository.records)
+/** The day records for the water step (`waterRepositoryHolder.repository`). */
+val PlannerViewModel.waterRepositoryHolder: DayRecordsHolder
+    get() = DayRecordsHolder(dailyRecordRepository.records)
+
+/** The day records for the live plan step (`fetchHolder.fetch(...)`). */
+val PlannerViewModel.fetchHolder: DayRecordsHolder
+    get() = DayRecordsHolder(dailyRecordRepository.records)
 
 /**
  * Stores [offsetMl] (the user's correction of the imported water, WaterOffsetRecorder) on the water
