@@ -1,6 +1,6 @@
 // Stand-in for Compose foundation's Arrangement as the minifier left it (p0.i_2): its arrangements
-// read as static fields in the order Arrangement declares them (a Start, the Row default; c Top, the
-// Column default; e Center); h(space) is Arrangement.spacedBy(space.dp), found once by reflection
+// read as static fields in the order Arrangement declares them (a Start, the Row default; b End; c Top,
+// the Column default; e Center); h(space) is Arrangement.spacedBy(space.dp), found once by reflection
 // because its compiled name (for the Dp argument) holds a hyphen Java can't write.
 package p0;
 
@@ -12,6 +12,9 @@ public final class i_2 {
 
     /** Arrangement.Start */
     public static final Arrangement.Horizontal a = Arrangement.INSTANCE.getStart();
+
+    /** Arrangement.End */
+    public static final Arrangement.Horizontal b = Arrangement.INSTANCE.getEnd();
 
     /** Arrangement.Top */
     public static final Arrangement.Vertical c = Arrangement.INSTANCE.getTop();

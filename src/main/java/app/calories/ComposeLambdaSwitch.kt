@@ -4,6 +4,8 @@ import app.compose.util.ComposeNodeUpdater
 import app.priveria.ui.BundleFactory
 import app.util.dates.AppUtils
 import T0.*
+import o1.e
+import o1.f
 
 /**
  * Composable content lambdas merged into one class; [kind] selects the body
