@@ -23,13 +23,19 @@ public final class FastScheduleBinding implements ViewBinding {
     @NonNull
     public final View endDateText;
 
+    /** The fast's length between the two dates (SetUpFastFragment writes it). */
+    @NonNull
+    public final View durationText;
+
     public FastScheduleBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View startDateText,
-            @NonNull View endDateText) {
+            @NonNull View endDateText,
+            @NonNull View durationText) {
         this.rootView = rootView;
         this.startDateText = startDateText;
         this.endDateText = endDateText;
+        this.durationText = durationText;
     }
 
     @Override
@@ -71,7 +77,13 @@ public final class FastScheduleBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FastScheduleBinding((ConstraintLayout) rootView, startDateText, endDateText);
+            id = R.id.durationText;
+            View durationText = (View) ViewBindings.findChildViewById(rootView, id);
+            if (durationText == null) {
+                break missingId;
+            }
+
+            return new FastScheduleBinding((ConstraintLayout) rootView, startDateText, endDateText, durationText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

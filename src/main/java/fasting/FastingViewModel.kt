@@ -33,6 +33,18 @@ class FastingViewModel(
     var fastingArgs: String = "ARGS_16_8"
 
     val allFast = MutableLiveData<List<Fast>>(emptyList())
+
+    /**
+     * The start and end the fast set-up screen opens with (SetUpFastFragment): null until a fast's
+     * dates are chosen, and then the screen shows them instead of [fastingArgs]' preset. Nothing
+     * writes them yet (reading).
+     */
+    val startFastingDate = MutableLiveData<Date?>(null)
+    val endFastingDate = MutableLiveData<Date?>(null)
+
+    /** The fast type the set-up screen presets its dates by ([fastingArgs]). */
+    val modeFasting: String
+        get() = fastingArgs
     val fastingState = MutableLiveData<Fast?>()
 
     /**

@@ -1,6 +1,8 @@
 package includes
 
 import android.view.View
+import android.widget.LinearLayout
+import com.dalrivo.technologies.Draleto.R
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -22,4 +24,20 @@ object ViewUtils {
     /** The header include shown while editing. */
     @JvmStatic
     fun bindEditingHeader(view: View): HeaderBinding = HeaderBinding(view)
+
+    /**
+     * The fast set-up screen's options include (SetUpFastFragment): [optionsLayout] is the row the
+     * screen makes clickable.
+     */
+    class OptionsBinding(val rootContainer: View, val optionsLayout: LinearLayout) : ViewBinding {
+        override fun getRoot(): View = rootContainer
+    }
+
+    /** Binds the options include; throws when its options row is missing, as a view binding does. */
+    @JvmStatic
+    fun bind(view: View): OptionsBinding {
+        val optionsLayout = view.findViewById<LinearLayout>(R.id.optionsLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.optionsLayout))
+        return OptionsBinding(view, optionsLayout)
+    }
 }

@@ -57,12 +57,12 @@ internal class TallariaStateCollector(
                 if (tallariaResponse) {
                     sheet.tallariaLogViewModel.postToggle(false)
                     ViewUtils.showDialog(
-                        activity = sheet,
-                        dialogObject = AlertDialobOject(
+                        fragment = sheet,
+                        dialog = AlertDialobOject(
                             sheet.getString(R.string.tallaria_error_log_running),
                             sheet.getString(R.string.tallaria_error_log_running_desc),
                             -1,
-                            okButtonText = sheet.getString(R.string.go_back),
+                            possitiveButtonText = sheet.getString(R.string.go_back),
                             null, null, null, null, null, null, null,
                             true
                         )

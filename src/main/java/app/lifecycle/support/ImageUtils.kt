@@ -4,11 +4,11 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import app.feature.common.AlphaModifiers
+import coil.size.Dimension as AlphaModifiers
 import java.io.Closeable
 import okhttp3.Headers
-import sizing.FixedSize
-import sizing.SizeMode
+import coil.size.Dimension.Pixels as FixedSize
+import coil.size.Scale as SizeMode
 
 /**
  * Runtime exceptions still propagate; only other exceptions from close are swallowed.
@@ -52,7 +52,7 @@ fun MimeTypeMap.getMimeType(url: String?): String? {
 fun AlphaModifiers.getDimension(mode: SizeMode) = when (this) {
     is FixedSize -> px
     else -> when (mode) {
-        SizeMode.Exact -> Int.MIN_VALUE
-        SizeMode.Fill -> Int.MAX_VALUE
+        SizeMode.FILL -> Int.MIN_VALUE
+        SizeMode.FIT -> Int.MAX_VALUE
     }
 }

@@ -29,10 +29,10 @@ import java.util.Date
 @AndroidEntryPoint
 class UserDataFragment : CoachBottomSheet() {
 
-    private val viewModel: ConfigurationPlanViewModel by viewModels()
+    internal val viewModel: ConfigurationPlanViewModel by viewModels()
 
     private var _binding: TeamsResultBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * Both are set only when the check in onViewCreated passes. Any listener that reads them

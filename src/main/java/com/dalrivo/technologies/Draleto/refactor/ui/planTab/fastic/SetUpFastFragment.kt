@@ -14,6 +14,7 @@ import app.binding.PlanBinding
 import fasting.FastingViewModel
 import app.fasting.SetUpFastFragmentBase
 import app.util.dates.AppUtils
+import app.util.dates.formatRelativeTime
 import bindings.FastScheduleBinding
 import bindings.ViewBindingLookup
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
@@ -73,7 +74,7 @@ class SetUpFastFragment : SetUpFastFragmentBase() {
 		((binding!!.datesBinding as FastScheduleBinding).startDateText as TextView).setOnClickListener { }
 		((binding!!.datesBinding as FastScheduleBinding).endDateText as TextView).setOnClickListener { }
 		((binding!!.datesBinding as FastScheduleBinding).durationText as TextView).setOnClickListener { }
-		((binding!!.optionsBinding as ViewUtils).optionsLayout as LinearLayout).setOnClickListener { }
+		((binding!!.optionsBinding as ViewUtils.OptionsBinding).optionsLayout as LinearLayout).setOnClickListener { }
 		(binding!!.actionButton as AppCompatButton).setOnClickListener { }
 		// Presets apply only when the view model holds neither fast date.
 		if (this.getViewModel().endFastingDate.value == null && this.getViewModel().startFastingDate.value == null) {

@@ -1,0 +1,22 @@
+package app.plan.actions
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.navigation.NavController
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import java.util.Date
+
+/*
+ * The user data sheet's steps (UserDataActions) under the names they call: written from that
+ * caller (session 17), each handing on to the member that does the work.
+ */
+
+/**
+ * Saves the user's data as of [date] ([ConfigurationPlanViewModel.updateUserData]); emits true once
+ * saved (a failed save emits nothing, as updateUserData).
+ */
+fun ConfigurationPlanViewModel.saveUserData(user: User, date: Date): LiveData<Boolean> =
+    updateUserData(user, date).map { true }
+
+/** Leaves the sheet for the screen below it (reading: the sheet's back and close buttons). */
+internal fun NavController.refresh(): Boolean = navigateUp()
