@@ -1,6 +1,6 @@
 package zalretec
 
-import focus.TextStyleHolder
+import androidx.compose.ui.focus.FocusRequester as TextStyleHolder
 
 /**
  * Both branches call requestFocus, so kind never changes the behavior.
