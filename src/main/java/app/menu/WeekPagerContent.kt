@@ -72,7 +72,7 @@ private fun WeekPagerContent(
         // progress keeps looping for as long as this stays composed.
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951658))
         val progress by animateLottieCompositionAsState(composition, isPlaying = true, iterations = Int.MAX_VALUE)
-        b()
+        createBottomBarrier()
 
         // Any null along this chain counts as 0 weeks, which keeps the icon hidden.
         val weekCount = params.menuSharedViewModel?.userLiveData?.value?.perfectWeeks?.size ?: 0
@@ -91,7 +91,7 @@ private fun WeekPagerContent(
             }
         }
 
-        val contentTop = b()
+        val contentTop = createBottomBarrier()
         Column(
             modifier = Modifier.constrainAs(contentRef) { top.linkTo(contentTop) },
             horizontalAlignment = Alignment.CenterHorizontally
