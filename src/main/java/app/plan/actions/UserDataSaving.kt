@@ -7,8 +7,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import java.util.Date
 
 /*
- * The user data sheet's steps (UserDataActions) under the names they call: written from that
- * caller (session 17), each handing on to the member that does the work.
+ * The plan settings sheets' steps (UserDataActions, RecomendationsSwitchListener) under the names
+ * they call: written from those callers (session 17), each handing on to the member that does the
+ * work.
  */
 
 /**
@@ -20,3 +21,10 @@ fun ConfigurationPlanViewModel.saveUserData(user: User, date: Date): LiveData<Bo
 
 /** Leaves the sheet for the screen below it (reading: the sheet's back and close buttons). */
 internal fun NavController.refresh(): Boolean = navigateUp()
+
+/**
+ * Saves [user] after a recommendation switch changed the diet's suggestion type
+ * ([ConfigurationPlanViewModel.updatePlanType] with the diet's type and planner flag).
+ */
+fun ConfigurationPlanViewModel.saveLiveData(user: User): LiveData<Any> =
+    updatePlanType(user, user.diet.plannerSuggestionType, user.diet.isPlannerOn)

@@ -26,18 +26,18 @@ import androidx.fragment.app.viewModels
 class RecomendationsTypesFragment: MultipleDaysDialogFragment() {
 
     private val planSyncViewModel: PlanSyncViewModel by activityViewModels()
-    private val configViewModel: ConfigurationPlanViewModel by viewModels()
+    internal val configViewModel: ConfigurationPlanViewModel by viewModels()
 
     private var _binding: CheckYourEmailBinding? = null
     /**
      * Only valid after onCreateView has set _binding; any earlier access throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * Resolved on first access, so it throws at that point if mUserViewModel is still null.
      */
-    private val user: User by lazy { mUserViewModel!! }
+    internal val user: User by lazy { mUserViewModel!! }
 
     /**
      * Setting a switch's isChecked here runs that switch's listener, which may flip the other
@@ -68,7 +68,7 @@ class RecomendationsTypesFragment: MultipleDaysDialogFragment() {
      * Checking recipes forces the suggestion switch off. Unchecking it while suggestion is also
      * off turns suggestion back on, so one option always stays selected.
      */
-    private val recipesCheckedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+    internal val recipesCheckedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         if (isChecked){
             binding.suggestionSwitch.isChecked = false
             if (!binding.suggestionSwitch.isChecked)
@@ -89,7 +89,7 @@ class RecomendationsTypesFragment: MultipleDaysDialogFragment() {
      * Mirrors recipesCheckedListener: checking suggestion clears recipes, and unchecking it with
      * recipes off re-checks recipes.
      */
-    private val suggestionCheckedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+    internal val suggestionCheckedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         if (isChecked){
             binding.recipesSwitch.isChecked = false
             if (!binding.recipesSwitch.isChecked)
