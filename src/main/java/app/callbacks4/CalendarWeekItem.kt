@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.analytics.flags.ExerciseViewModel
 import app.calendar.actions.CalendarClickAction
 import app.calendar.dates.isMarkedDate
-import app.ui.modifiers.clickableNoRipple
+import extensions.clickableNoRipple
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 import java.util.Date

@@ -76,6 +76,9 @@ class DatabaseViewModel(
     /** Recipes added while a recipe sheet was open (handed to the next recipe sheet); no writer yet. */
     val recipesAddedInBackground = MutableLiveData<List<Any>?>(null)
 
+    /** Set once a recipe's new picture is uploaded and stored (updateRecipeImage posts it). */
+    val recipeImageUpdated = MutableLiveData<Boolean>()
+
     /** Whether the database tab offers sharing (read by the database screen); no writer yet. */
     val isShareEnabled = MutableStateFlow(false)
 
