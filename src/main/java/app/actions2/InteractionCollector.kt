@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.actions2
 
 import androidx.compose.runtime.snapshotFlow
-import app.state.CalendarModel
-import app.state.CalendarPagerState
+import androidx.compose.material3.internal.CalendarModel
+import androidx.compose.foundation.lazy.LazyListState as CalendarPagerState
 import kotlinx.coroutines.CoroutineScope
 
-class InteractionCollector(
+internal class InteractionCollector(
     private val interactionSource: CalendarPagerState,
     private val onInteraction: (Any) -> Unit,
     private val state: CalendarModel,
