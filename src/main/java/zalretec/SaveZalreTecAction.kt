@@ -10,7 +10,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
-import platform.SubscriptionPurchase
+import androidx.compose.ui.platform.SoftwareKeyboardController as SubscriptionPurchase
+import app.progress.saveZalreTec
 import java.util.Date
 
 /**
