@@ -15,7 +15,7 @@ class SearchResultCoroutine(val viewModel: BlogViewModel, val request: Universal
             is Response.Error -> {
                 // On error the results become an empty list but keep the query, so earlier results
                 // are not left showing.
-                viewModel.pageState.value = Pair(arrayListOf(), request.search)
+                viewModel.pageState.value = Pair(arrayListOf<Any?>(), request.search)
                 viewModel.toastMessage.postValue(Pair(false, request.search))
             }
             else -> throw NoWhenBranchMatchedException()
