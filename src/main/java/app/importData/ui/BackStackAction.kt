@@ -1,6 +1,7 @@
 package app.importdata.ui
 
-import app.navigation.NavigationStack
+import l5.g_2 as NavigationStack
+import l5.push
 
 class BackStackAction(
     val backStack: NavigationStack,
@@ -9,7 +10,7 @@ class BackStackAction(
     override fun invoke() {
         when (kind) {
             // Kind 0 pushes the alert entry, and any other kind removes the last entry.
-            0 -> backStack.push(AlertActionListener)
+            0 -> backStack.push(SuccessfulScreen.INSTANCE)
             else -> backStack.removeLastOrNull()
         }
     }
