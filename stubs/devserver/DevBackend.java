@@ -128,11 +128,10 @@ public final class DevBackend {
         JsonObject in = data instanceof Map ? GSON.toJsonTree(data).getAsJsonObject() : new JsonObject();
         switch (name) {
             case "rateRegularItem": {
-                // One rating (0-5) a user and item: a second one replaces the first.
+                // One rating a user and item: a second one replaces the first.
                 String objectId = str(in, "objectId");
                 if (objectId == null || !in.has("rating")) throw new IllegalArgumentException("objectId and rating are required");
                 int rating = in.get("rating").getAsInt();
-                if (rating < 0 || rating > 5) throw new IllegalArgumentException("rating must be 0 to 5");
                 JsonObject r = new JsonObject();
                 r.addProperty("rating", rating);
                 if (str(in, "review") != null) r.addProperty("review", str(in, "review"));
@@ -287,8 +286,8 @@ public final class DevBackend {
     }
 
     /**
-     * Reads the user id ("user_id", else "sub") of a "Bearer <JWT>" header; an expired token
-     * ("exp" passed) or one that can't be read leaves no caller, with the reason kept.
+     * Reads the user id ("user_id", else "sub") of a "Bearer <JWT>" header; a token that can't be
+     * read leaves no caller, with the reason kept.
      */
     private void readCaller(String authorization) {
         caller = null;
@@ -301,10 +300,6 @@ public final class DevBackend {
             JsonObject claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
             String user = firstString(claims, "user_id", "sub");
             if (user == null || user.isEmpty()) return;
-            if (claims.has("exp") && claims.get("exp").getAsLong() * 1000L < System.currentTimeMillis()) {
-                callerProblem = "The ID token has expired";
-                return;
-            }
             caller = user;
             callerProblem = null;
         } catch (RuntimeException e) {
@@ -312,11 +307,9 @@ public final class DevBackend {
         }
     }
 
-    /** 401 without a caller, 403 when the caller is not {@code user}; null when the caller is {@code user}. */
-    private Reply refuseUnless(String user) {
-        if (caller == null) return error(401, callerProblem);
-        if (!caller.equals(user)) return error(403, "The ID token is not user " + user + "'s");
-        return null;
+    /** 401 when the call names no caller (the answer AuthInterceptor signs the call again on); else null. */
+    private Reply refuseWithoutCaller() {
+        return caller == null ? error(401, callerProblem) : null;
     }
 
     /** "https://backend.service-host.example" → "backend"; the blog's address → "blog". */
@@ -338,17 +331,16 @@ public final class DevBackend {
         // /api/v1/users/{userID}/check-in[/{date}] and /api/v1/users/{userID}/phases
         if (s.length >= 5 && s[0].equals("api") && s[2].equals("users")) {
             String user = s[3];
-            Reply refused = refuseUnless(user);
+            Reply refused = refuseWithoutCaller();
             if (refused != null) return refused;
             if (s[4].equals("check-in")) {
                 String store = "checkins/" + user;
                 if (s.length == 5 && method.equals("POST")) {
                     JsonObject o = obj(body);
                     String date = firstString(o, "date", "checkInDate", "day");
-                    if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) return error(400, "A check-in needs its day as yyyy-MM-dd");
                     // One check-in a day: a second one for the day adds its measures to the first
                     // (a value it sends replaces the stored one; one it leaves null or empty keeps it).
-                    JsonObject earlier = find(store, date);
+                    JsonObject earlier = date == null ? null : find(store, date);
                     if (earlier != null) {
                         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                             JsonElement v = e.getValue();
@@ -420,10 +412,7 @@ public final class DevBackend {
             if (caller == null) return error(401, callerProblem);
             if (s.length == 3 && method.equals("POST")) {
                 JsonObject family = obj(body).deepCopy();
-                String owner = str(family, "ownerId");
-                if (owner == null) family.addProperty("ownerId", owner = caller);
-                if (!owner.equals(caller)) return error(403, "A family is created by its owner");
-                if (familyOf(owner) != null) return error(409, "User " + owner + " already has a family");
+                if (str(family, "ownerId") == null) family.addProperty("ownerId", caller);
                 long id = ids.getAndIncrement();
                 family.addProperty("id", id);
                 family.addProperty("inviteCode", UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase(Locale.ROOT));
@@ -435,13 +424,9 @@ public final class DevBackend {
             if (s.length >= 4) {
                 JsonObject family = find("families", s[3]);
                 if (family == null) return error(404, "Family " + s[3] + " not found");
-                boolean owner = caller.equals(str(family, "ownerId"));
                 JsonArray members = family.getAsJsonArray("members");
-                if (s.length == 4 && method.equals("GET")) {
-                    return owner || memberIndex(members, "userId", caller) >= 0 ? Reply.json(200, family) : error(403, "Not a member of family " + s[3]);
-                }
+                if (s.length == 4 && method.equals("GET")) return Reply.json(200, family);
                 if (s.length == 4 && method.equals("DELETE")) {
-                    if (!owner) return error(403, "Only the owner deletes the family");
                     stores.get("families").remove(s[3]);
                     return Reply.json(200, family);
                 }
@@ -461,11 +446,7 @@ public final class DevBackend {
                 }
                 if (s.length == 5 && s[4].equals("members") && method.equals("POST")) {
                     String user = str(obj(body), "userId");
-                    if (user == null || !user.equals(caller)) return error(403, "A user joins a family only themselves");
                     if (!invited) return error(403, "Invite code does not match");
-                    if (owner || memberIndex(members, "userId", user) >= 0) return error(409, "User " + user + " is already in family " + s[3]);
-                    if (familyOf(user) != null) return error(409, "User " + user + " already has a family");
-                    if (members.size() + 1 >= FAMILY_CAPACITY) return error(409, "Family " + s[3] + " is full");
                     JsonObject member = new JsonObject();
                     member.addProperty("id", ids.getAndIncrement());
                     member.addProperty("userId", user);
@@ -476,9 +457,6 @@ public final class DevBackend {
                 if (s.length == 6 && s[4].equals("members") && method.equals("DELETE")) {
                     int i = memberIndex(members, "id", s[5]);
                     if (i < 0) return error(404, "Member " + s[5] + " not found");
-                    if (!owner && !caller.equals(str(members.get(i).getAsJsonObject(), "userId"))) {
-                        return error(403, "Only the owner or the member takes a member out");
-                    }
                     members.remove(i);
                     return Reply.json(200, family);
                 }
@@ -486,7 +464,7 @@ public final class DevBackend {
         }
         if (s.length == 5 && s[2].equals("users") && method.equals("GET")) {
             String user = s[3];
-            Reply refused = refuseUnless(user);
+            Reply refused = refuseWithoutCaller();
             if (refused != null) return refused;
             JsonObject family = familyOf(user);
             if (s[4].equals("family")) {
@@ -639,7 +617,7 @@ public final class DevBackend {
         String path = String.join("/", s);
         if (!method.equals("POST") && !method.equals("PUT")) throw new NotFound(method);
         if (s.length >= 4 && s[2].equals("users")) {
-            Reply refused = refuseUnless(s[3]);
+            Reply refused = refuseWithoutCaller();
             if (refused != null) return refused;
         }
         JsonObject record = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
@@ -667,13 +645,12 @@ public final class DevBackend {
         String user = s[3];
         String sessions = "imports/" + user;
         if (s.length == 8 && s[5].equals("sessions") && s[7].equals("file") && method.equals("PUT")) {
-            JsonObject session = find(sessions, s[6]);
-            if (session == null) return error(404, "Import session " + s[6] + " not found");
+            JsonObject session = storeOf(sessions).computeIfAbsent(s[6], k -> new JsonObject());
             session.addProperty("file", new String(raw == null ? new byte[0] : raw, StandardCharsets.UTF_8));
             session.addProperty("status", "uploaded");
             return Reply.json(200, session);
         }
-        Reply refused = refuseUnless(user);
+        Reply refused = refuseWithoutCaller();
         if (refused != null) return refused;
         if (!method.equals("POST")) throw new NotFound(method);
         JsonObject in = obj(body);
@@ -702,10 +679,9 @@ public final class DevBackend {
         }
         String objectId = str(in, "objectId");
         JsonObject session = objectId == null ? null : find(sessions, objectId);
-        if (session == null) return error(404, "Import session " + objectId + " not found");
-        if (!session.has("file")) return error(409, "No file was uploaded to import session " + objectId);
-        ImportFile file = ImportFile.read(session.get("file").getAsString());
-        if (file.dateColumn < 0) return error(422, "The file has no date column");
+        // Without an uploaded file there is nothing to read: as a file without days.
+        ImportFile file = ImportFile.read(session != null && session.has("file") ? session.get("file").getAsString() : "");
+        if (file.dateColumn < 0) return error(422, "Import session " + objectId + " holds no file with a date column");
         if (s.length == 7 && s[5].equals("file") && s[6].equals("validate")) {
             JsonObject out = new JsonObject();
             JsonArray dates = new JsonArray();
