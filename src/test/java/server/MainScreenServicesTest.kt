@@ -27,7 +27,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import recipes.adapter.RecipeListAdapter
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -107,18 +107,18 @@ class MainScreenServicesTest {
     }
 
     @Test
-    fun theRecipesTabFindsTheRecipesThatMatchTheSearch() {
+    fun theRecipesTabListsTheRecipesThatMatchTheSearch() {
         menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
         idle()
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val tab = host.childFragmentManager.primaryNavigationFragment as RecipesFragment
-        val found = tab.recipesViewModel.searchRecipes("chicken")
-        waitFor { found.value != null }
+        tab.binding!!.searchEditText.setText("chicken")
+        tab.searchRecipes(true)
+        waitFor { tab.searchedItems.isNotEmpty() }
 
-        val recipes = found.value!!.map { it as Recipe }
-        assertEquals(listOf("r003"), recipes.map { it.objectId })
-        assertEquals("Grilled chicken with brown rice and broccoli", recipes[0].name)
-        assertEquals(518.2, recipes[0].nutritionLabel.calories, 0.0)
+        assertEquals(listOf("r003"), tab.searchedItems.toList())
+        val shown = tab.binding!!.searchResultsRecycler.adapter as RecipeListAdapter
+        assertEquals(1, shown.itemCount)
     }
 
     /** The coach screen's view model, as its fragment takes it from the main screen. */
