@@ -66,9 +66,9 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
     }
 
     public final ViewModelKeys getViewModelKeys() {
-        // The size 50 equals the number of keys put below. Change it together with the list.
-        ChartDrawBlock.checkNonNegative(50, "expectedSize");
-        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(50, 14);
+        // The size 51 equals the number of keys put below. Change it together with the list.
+        ChartDrawBlock.checkNonNegative(51, "expectedSize");
+        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(51, 14);
         Boolean enabled = Boolean.TRUE;
         // Every key maps to TRUE. Each key is the binary name of a view model class, the same
         // string HiltViewModelFactory maps to its provider.
@@ -122,6 +122,7 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("recipestab.RecipesViewModel", enabled);
         builder.put("app.coach.CoachViewModel", enabled);
         builder.put("app.importData.ImportDataViewModel", enabled);
+        builder.put("app.exercises.PlanExerciseViewModel", enabled);
         ReadOnlyMap keys = builder.build(true);
         return new ViewModelKeys(keys);
     }

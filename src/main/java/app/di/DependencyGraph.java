@@ -45,9 +45,9 @@ import teams.TeamViewModel;
 
 /**
  * View model component: one provider per view model key of the Hilt view model factory
- * (provider0..provider42, in the factory's key order; provider43..provider49 build the main
- * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's and the data
- * import's view models, under their class names). A provider builds a new view model on
+ * (provider0..provider42, in the factory's key order; provider43..provider50 build the main
+ * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's, the data
+ * import's and the plan's exercise view models, under their class names). A provider builds a new view model on
  * each get() from the application component. Keys whose view model class is not in the app yet
  * have a provider that says so when asked.
  */
@@ -62,7 +62,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "Dg.F0", "app.diary.PlanCalendarViewModel", "app.dialog.ShareAsTemplateViewModel", "hi.L", "Yg.f0", "Og.x", "Og.X", "teamchat.TeamChatViewModel", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel", "recipestab.RecipesViewModel",
-            "app.coach.CoachViewModel", "app.importData.ImportDataViewModel"
+            "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel"
     };
 
     public final AppComponent appComponent;
@@ -118,6 +118,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider47;
     public final InstanceProvider<ViewModel> provider48;
     public final InstanceProvider<ViewModel> provider49;
+    public final InstanceProvider<ViewModel> provider50;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -172,6 +173,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider47 = new ViewModelProvider(this, 47);
         this.provider48 = new ViewModelProvider(this, 48);
         this.provider49 = new ViewModelProvider(this, 49);
+        this.provider50 = new ViewModelProvider(this, 50);
     }
 
     /**
@@ -272,6 +274,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
                             new app.importdata.CheckInImporter(users, context, component.createBackendFacade()),
                             component.createUserRepository(), context);
                 }
+                case 50:
+                    return app.exercises.PlanExerciseViewModelFactory.create(component);
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");
