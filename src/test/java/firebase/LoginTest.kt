@@ -1,6 +1,8 @@
 package firebase
 
+import android.app.Activity
 import android.os.Looper
+import androidx.activity.result.ActivityResult
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -15,8 +17,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginEmailFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginPasswordFragment
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import onboarding.SignInViewModel
 import sessions.LoginViewModel
 import java.util.UUID
 
@@ -113,5 +119,24 @@ class LoginTest {
         val session = login.observeSession()
         while (session.value == null) idle()
         assertEquals(listOf("google.com"), session.value!!.second)
+    }
+
+    /**
+     * The onboarding's create-account options (SignInViewModel): a Google result without an account
+     * reports the failure and signs no one in; a Facebook session signs the new account in.
+     */
+    @Test
+    fun theNewAccountSignsInWithFacebookAndAGoogleResultWithoutAnAccountFails() {
+        val signIn = SignInViewModel()
+        signIn.handleGoogleSignInResult(ActivityResult(Activity.RESULT_CANCELED, null), 2)
+        while (signIn.getFailureLiveData().value == null) idle()
+        assertNull(signIn.isLogin.value)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        val session = AccessToken("facebook-token-of-ana", FacebookSdk.getApplicationId(), "fb-ana", null, null, null, null, null, null, null)
+        signIn.handleFacebookSignInResult(session, 2)
+        while (signIn.isLogin.value == null) idle()
+        assertEquals(true, signIn.isLogin.value)
+        assertNotNull(FirebaseAuth.getInstance().currentUser?.providerData?.firstOrNull { it.providerId == "facebook.com" })
     }
 }
