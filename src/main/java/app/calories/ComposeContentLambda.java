@@ -34,13 +34,13 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T0.n_2 composer = (T0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skipping is considered only when the masked bits equal 2. For example, 2 & 11 = 2
         // qualifies, but 3 & 11 = 3 does not.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            T0.s_2 composerImpl = (T0.s_2) composer;
-            if (composerImpl.J()) {
-                composerImpl.c0();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -48,18 +48,18 @@ public final class ComposeContentLambda implements Function2 {
         long j = o1.q_2.j;
         o1.H_2 backgroundShape = o1.I_2.a;
         androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(modifier, j, backgroundShape), 0), AppUtils.getThemeColor(composer, 2131101396), backgroundShape);
-        T0.s_2 composerImpl2 = (T0.s_2) composer;
-        composerImpl2.i0(455729868);
-        boolean changed = composerImpl2.g(onClick);
-        Object rememberedValue = composerImpl2.U();
+        androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl2.startReplaceGroup(455729868);
+        boolean changed = composerImpl2.changed(onClick);
+        Object rememberedValue = composerImpl2.rememberedValue();
         // The click wrapper is rebuilt only when onClick changed or the stored value equals
         // T0.m_2.a. Otherwise the remembered one is reused.
         if (changed || rememberedValue == T0.m_2.a) {
             rememberedValue = new SystemWindowInsetWrapper(25, onClick);
-            composerImpl2.t0(rememberedValue);
+            composerImpl2.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
-        composerImpl2.r(false);
+        composerImpl2.endReplaceGroup();
         b1.c_2 lambda = b1.d_2.e(1978887119, new ScreenContentLambda(items, content, 10), composerImpl2);
         P0.i_2.a(enabled, function0, surfaceModifier, color, null, shape, null, 0L, 0.0F, 0.0F, lambda, composerImpl2, 196608, 2000);
         return Unit.INSTANCE;

@@ -1,0 +1,10 @@
+package dailyrecords;
+
+/**
+ * The owner that DailyRecordContinuation re-enters (a suspend function's
+ * frame calls back into it). No file of the tree implements it; only the members those frames call
+ * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ */
+public interface DailyRecordRepository {
+    Object fetch(Object arg0, Object arg1, boolean arg2, Object continuation);
+}
