@@ -3,6 +3,7 @@ package firebase
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.coroutines.syncDailyRecordMeals
+import app.actions.QuickRecordViewModel
 import app.di.DependencyGraph
 import app.di.AppComponent
 import app.util.dates.AppUtils
@@ -11,6 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamTextChatMessage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
@@ -62,13 +64,12 @@ class FirestoreTest {
         return user
     }
 
-    @Test
-    fun aDayUploadedByTheSyncServicesIsReadBackByTheSyncRepository() = runBlocking {
-        val user = signedInUser()
+    /** The user's day stored on the device with a lunch, then uploaded by the sync's services. */
+    private suspend fun uploadedDay(user: User, quickRecord: QuickRecord?): DailyRecord {
         val record = DailyRecord(
             dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, user.id), registrationDate = day,
             mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-            waterProgress = WaterProgress(consumedNumberOfContainers = 3),
+            waterProgress = WaterProgress(consumedNumberOfContainers = 3), quickRecord = quickRecord,
         )
         record.mealProgress.meals = listOf(Meal.createMeal(record, 2, user, component.application.context))
         assertEquals(Response.Success(true), component.createDailyRecordRepository2().saveDailyRecord(record))
@@ -79,11 +80,40 @@ class FirestoreTest {
         val written = component.createDailyPlanItemServices()
             .updateDailyRecordPlanItemInFirebaseCollection(stored.toDailyRecordPlanItem(emptyList(), null), user.id, day)
         assertEquals(Response.Success(true), written)
+        return record
+    }
+
+    @Test
+    fun aDayUploadedByTheSyncServicesIsReadBackByTheSyncRepository() = runBlocking {
+        val user = signedInUser()
+        uploadedDay(user, QuickRecord("Buen día", listOf("Bebe agua"), 3.0, 0))
 
         val read = component.createDailyPlanFacade().fetchDailyRecordByDate(user.id, day) as Response.Success
         val remote = read.data!!
         assertEquals(2000.0, remote.mealProgress.targetCalories, 0.0)
         assertEquals(3, remote.waterProgress.consumedNumberOfContainers)
+        assertEquals(listOf(2), remote.mealProgress.meals.map { it.mealTypeModel.id })
+        assertEquals("Buen día", remote.quickRecord?.title)
+        assertEquals(0, remote.quickRecord?.status)
+    }
+
+    /**
+     * The rate-day result (QuickRecordViewModel from the view-model component) sends the day's
+     * quick record to the day's document; the synced day reads back with it and keeps its meals.
+     */
+    @Test
+    fun aRatedDayIsReadBackWithItsQuickRecord() {
+        val user = runBlocking { signedInUser() }
+        val record = runBlocking { uploadedDay(user, null) }
+        val rating = DependencyGraph(component, null).provider29.get() as QuickRecordViewModel
+
+        rating.uploadQuickRecords(record, QuickRecord("Día regular", listOf("Camina"), 2.0, 1).fetchHasmapQuickRecordRemote())
+        while (rating.uploadResult.value == null) shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Response.Success(true), rating.uploadResult.value)
+
+        val remote = (runBlocking { component.createDailyPlanFacade().fetchDailyRecordByDate(user.id, day) } as Response.Success).data!!
+        assertEquals("Día regular", remote.quickRecord?.title)
+        assertEquals(1, remote.quickRecord?.status)
         assertEquals(listOf(2), remote.mealProgress.meals.map { it.mealTypeModel.id })
     }
 

@@ -128,7 +128,8 @@ class QuickRecordLocalSource(val preferences: AppPreferences)
 
 /**
  * Stores the rated day: the record in Room (DailyRecordRepository2), the quick-record fields on
- * the day's document of the server (Usuarios/{user}/dailyRecords/{record id}, merged into it).
+ * the day's document of the server (Usuarios/{user}/dailyRecords/{dd-MM-yyyy}, merged into its
+ * "quickRecord" map).
  */
 class QuickRecordRepository(
     val localDataSource: QuickRecordLocalSource,
@@ -147,9 +148,11 @@ class QuickRecordRepository(
         val uid = userRepository.userId
         if (uid.isEmpty()) return Response.Error(Failure.DataNotFound())
         return try {
+            // The day's document (dd-MM-yyyy, as the sync names it) keeps the quick record under
+            // "quickRecord", where DailyRecordPlanItem reads it.
             firestore.collection(UserServices.USERS_COLLECTION).document(uid)
-                .collection("dailyRecords").document(record.dailyRecordID)
-                .set(fields, SetOptions.merge()).await()
+                .collection("dailyRecords").document(record.fetchDailyRecordDocument())
+                .set(hashMapOf("quickRecord" to fields), SetOptions.merge()).await()
             Response.Success(true)
         } catch (e: Exception) {
             Response.Error(e, e.message ?: "")

@@ -8,13 +8,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class QuickRecordPlanItem(
-    val title: String,
-    val tips: List<String>,
-    val status: Int
+    // Named as the day's document keeps them (the mapper writes the properties' names).
+    val quickRecordTitle: String,
+    val quickRecordTips: List<String>,
+    val quickRecordStatusCode: Int
 ) {
     /** The stored form; the document keeps no score, so a record read back from it scores 0. */
     fun toQuickRecordModel(): com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecordModel =
-        com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecordModel(title, tips, 0.0, status)
+        com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecordModel(quickRecordTitle, quickRecordTips, 0.0, quickRecordStatusCode)
 
     companion object {
         /** Reads the stored map; missing fields give an empty title, no tips and status -1. */
@@ -23,9 +24,9 @@ data class QuickRecordPlanItem(
             val tips = (hashMap["quickRecordTips"] as? List<*>)?.map { it.toString() } ?: emptyList()
             val status = (hashMap["quickRecordStatusCode"] as? Number)?.toInt() ?: -1
             return QuickRecordPlanItem(
-                title = hashMap["quickRecordTitle"]?.toString() ?: "",
-                tips = tips,
-                status = status
+                quickRecordTitle = hashMap["quickRecordTitle"]?.toString() ?: "",
+                quickRecordTips = tips,
+                quickRecordStatusCode = status
             )
         }
     }
