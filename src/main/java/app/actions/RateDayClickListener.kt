@@ -27,7 +27,7 @@ class RateDayClickListener(private val fragment: RateDayFragment, private val ki
             1, 2, 3 -> {
                 val status = kind - 1
                 fragment.viewModel.dailyRecord.value?.let { record ->
-                    fragment.viewModel.uploadQuickRecords(record, hashMapOf<String, Any>("status" to status))
+                    fragment.viewModel.uploadQuickRecords(record, hashMapOf<String, Any>("quickRecordStatusCode" to status))
                 }
                 fragment.viewModel.selectedValue.value = CALLBACKS[status]
             }
