@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.activity.result.ActivityResult
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import onboarding.SignInViewModel
 import sessions.LoginViewModel
 import java.util.UUID
@@ -59,18 +61,18 @@ class LoginTest {
     }
 
     /** Opens the log-in screen, types the e-mail and the password and presses continue. */
-    private fun logIn(typedPassword: String): Pair<LoginActivity, LoginPasswordFragment> {
+    private fun logIn(typedPassword: String, typedEmail: String = email): Pair<LoginActivity, LoginPasswordFragment> {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idle()
         activity.goToPasswordLogin("")
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.loginNavHost) as NavHostFragment
         val emailStep = host.childFragmentManager.primaryNavigationFragment as LoginEmailFragment
-        emailStep.binding.emailInput.setText(email)
+        emailStep.binding.emailInput.setText(typedEmail)
         emailStep.binding.btnContinue.performClick()
         idle()
         val passwordStep = host.childFragmentManager.primaryNavigationFragment as LoginPasswordFragment
-        assertEquals(email, passwordStep.binding.tvUserEmail.text.toString())
+        assertEquals(typedEmail, passwordStep.binding.tvUserEmail.text.toString())
         passwordStep.binding.edtPassword.setText(typedPassword)
         passwordStep.binding.btnContinue.performClick()
         idle()
@@ -87,14 +89,24 @@ class LoginTest {
         assertTrue(next.getBooleanExtra("ARGS_IS_FROM_LOGIN", false))
     }
 
+    /**
+     * Wrong credentials sign no one in and open nothing: a wrong password shows the inline
+     * wrong-password state; an e-mail with no account opens the dialog that says so.
+     */
     @Test
-    fun aWrongPasswordShowsTheWrongPasswordStateAndSignsNoOneIn() {
+    fun wrongCredentialsSignNoOneIn() {
         val (activity, passwordStep) = logIn("not-the-password")
-
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(View.VISIBLE, passwordStep.binding.container.visibility)
         assertTrue(passwordStep.binding.btnContinue.isEnabled)
+
+        val (other, otherStep) = logIn(password, "nobody-${UUID.randomUUID()}@example.org")
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(shadowOf(other).nextStartedActivity)
+        val messages = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertTrue(messages.toString(), otherStep.getString(R.string.error_user_not_found) in messages)
     }
 
     /**
