@@ -151,4 +151,23 @@ class LoginTest {
         assertEquals(true, signIn.isLogin.value)
         assertNotNull(FirebaseAuth.getInstance().currentUser?.providerData?.firstOrNull { it.providerId == "facebook.com" })
     }
+
+    /**
+     * The sign-in repository the e-mail and Google sign-in flows go through (AppComponent's
+     * provideAuthRepository): the right password answers the signed-in user, a wrong one an
+     * authentication error.
+     */
+    @Test
+    fun theAuthRepositoryAnswersTheUserOrAnAuthenticationError() = kotlinx.coroutines.runBlocking {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val auth = AppComponent.provideAuthRepository(app.generatedComponent() as AppComponent)
+
+        val refused = auth.signInWithEmailAndPassword(email, "not-the-password") as Response.Error
+        assertTrue(refused.failure is Failure.AuthentifationError)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        val signedIn = auth.signInWithEmailAndPassword(" $email ", password) as Response.Success
+        assertEquals(email, signedIn.data?.email)
+        assertEquals(signedIn.data, FirebaseAuth.getInstance().currentUser)
+    }
 }
