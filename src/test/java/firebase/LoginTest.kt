@@ -1,7 +1,10 @@
 package firebase
 
+import android.app.Activity
 import android.os.Looper
+import androidx.activity.result.ActivityResult
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -15,8 +18,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginEmailFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginPasswordFragment
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import onboarding.SignInViewModel
 import sessions.LoginViewModel
 import java.util.UUID
 
@@ -53,18 +61,18 @@ class LoginTest {
     }
 
     /** Opens the log-in screen, types the e-mail and the password and presses continue. */
-    private fun logIn(typedPassword: String): Pair<LoginActivity, LoginPasswordFragment> {
+    private fun logIn(typedPassword: String, typedEmail: String = email): Pair<LoginActivity, LoginPasswordFragment> {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idle()
         activity.goToPasswordLogin("")
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.loginNavHost) as NavHostFragment
         val emailStep = host.childFragmentManager.primaryNavigationFragment as LoginEmailFragment
-        emailStep.binding.emailInput.setText(email)
+        emailStep.binding.emailInput.setText(typedEmail)
         emailStep.binding.btnContinue.performClick()
         idle()
         val passwordStep = host.childFragmentManager.primaryNavigationFragment as LoginPasswordFragment
-        assertEquals(email, passwordStep.binding.tvUserEmail.text.toString())
+        assertEquals(typedEmail, passwordStep.binding.tvUserEmail.text.toString())
         passwordStep.binding.edtPassword.setText(typedPassword)
         passwordStep.binding.btnContinue.performClick()
         idle()
@@ -81,14 +89,24 @@ class LoginTest {
         assertTrue(next.getBooleanExtra("ARGS_IS_FROM_LOGIN", false))
     }
 
+    /**
+     * Wrong credentials sign no one in and open nothing: a wrong password shows the inline
+     * wrong-password state; an e-mail with no account opens the dialog that says so.
+     */
     @Test
-    fun aWrongPasswordShowsTheWrongPasswordStateAndSignsNoOneIn() {
+    fun wrongCredentialsSignNoOneIn() {
         val (activity, passwordStep) = logIn("not-the-password")
-
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(View.VISIBLE, passwordStep.binding.container.visibility)
         assertTrue(passwordStep.binding.btnContinue.isEnabled)
+
+        val (other, otherStep) = logIn(password, "nobody-${UUID.randomUUID()}@example.org")
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(shadowOf(other).nextStartedActivity)
+        val messages = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertTrue(messages.toString(), otherStep.getString(R.string.error_user_not_found) in messages)
     }
 
     /**
@@ -113,5 +131,43 @@ class LoginTest {
         val session = login.observeSession()
         while (session.value == null) idle()
         assertEquals(listOf("google.com"), session.value!!.second)
+    }
+
+    /**
+     * The onboarding's create-account options (SignInViewModel): a Google result without an account
+     * reports the failure and signs no one in; a Facebook session signs the new account in.
+     */
+    @Test
+    fun theNewAccountSignsInWithFacebookAndAGoogleResultWithoutAnAccountFails() {
+        val signIn = SignInViewModel()
+        signIn.handleGoogleSignInResult(ActivityResult(Activity.RESULT_CANCELED, null), 2)
+        while (signIn.getFailureLiveData().value == null) idle()
+        assertNull(signIn.isLogin.value)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        val session = AccessToken("facebook-token-of-ana", FacebookSdk.getApplicationId(), "fb-ana", null, null, null, null, null, null, null)
+        signIn.handleFacebookSignInResult(session, 2)
+        while (signIn.isLogin.value == null) idle()
+        assertEquals(true, signIn.isLogin.value)
+        assertNotNull(FirebaseAuth.getInstance().currentUser?.providerData?.firstOrNull { it.providerId == "facebook.com" })
+    }
+
+    /**
+     * The sign-in repository the e-mail and Google sign-in flows go through (AppComponent's
+     * provideAuthRepository): the right password answers the signed-in user, a wrong one an
+     * authentication error.
+     */
+    @Test
+    fun theAuthRepositoryAnswersTheUserOrAnAuthenticationError() = kotlinx.coroutines.runBlocking {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val auth = AppComponent.provideAuthRepository(app.generatedComponent() as AppComponent)
+
+        val refused = auth.signInWithEmailAndPassword(email, "not-the-password") as Response.Error
+        assertTrue(refused.failure is Failure.AuthentifationError)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        val signedIn = auth.signInWithEmailAndPassword(" $email ", password) as Response.Success
+        assertEquals(email, signedIn.data?.email)
+        assertEquals(signedIn.data, FirebaseAuth.getInstance().currentUser)
     }
 }
