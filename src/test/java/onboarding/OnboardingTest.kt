@@ -29,6 +29,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Init
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingTypeOfPlannerFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.OnboardingPickerSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.PickerAgeBottomSheet
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -243,6 +244,49 @@ class OnboardingTest {
         val saved = Gson().fromJson(preferences.lastOnboardingDataSaved, OnBoardingUserDataPersonal::class.java)
         assertEquals("Hombre", saved.gender)
         assertEquals("lose_fat", saved.objectiveData.objective)
+    }
+
+    @Test
+    fun aCalorieTrackersDietTakesTheVisibleBreakfastFoods() {
+        val foods = FirebaseFirestore.getInstance().collection("PlannerFoodsV3")
+        fun food(id: String, breakfast: Boolean, visible: Boolean) = foods.document(id).set(
+            mapOf(
+                "uniqueID" to id, "firestoreDocId" to id, "iconURL" to "", "macroType" to "protein",
+                "plannerCategory" to "protein", "includeInBreakfast" to breakfast, "isVisible" to visible,
+                "orderSelected" to 0, "name" to listOf(mapOf("language" to "en", "name" to id, "tropicalizedName" to id)),
+            )
+        )
+        food("egg", breakfast = true, visible = true)
+        food("rice", breakfast = false, visible = true)
+        food("toast", breakfast = true, visible = false)
+        // The in-memory store outlives this test's application: the foods go again afterwards.
+        try {
+            calorieTrackerWithFoods()
+        } finally {
+            listOf("egg", "rice", "toast").forEach { foods.document(it).delete() }
+        }
+    }
+
+    private fun calorieTrackerWithFoods() {
+
+        val activity = toPersonalData { it.loseFatLayout }
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        click(activity.view(R.id.second_linear_layout_07bc))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.initialOnboardingActivityDataUserAdicFragment, activity.destination())
+
+        // Strength training's continue, with no diet foods yet: they load into the diet.
+        val diet = activity.viewModel().dietLiveData
+        click(activity.view(R.id.next))
+        waitFor { diet.value!!.isNotEmpty() }
+        assertEquals(listOf("egg"), diet.value!!.map { it.firebaseID })
+        assertEquals(R.id.initialOnboardingActivityDataUserAdicFragment, activity.destination())
+
+        // With them the survey goes on to the diet type, the diet holding those foods.
+        click(activity.view(R.id.next))
+        assertEquals(R.id.initialOnboardingTypeOfDietFragment, activity.destination())
+        assertEquals(listOf("egg"), activity.viewModel().scaleData!!.foodData.items)
     }
 
     @Test
