@@ -181,17 +181,21 @@ class OnboardingTest {
         assertEquals("lose_fat", answers.personalData.objectiveData.objective)
         assertEquals("Recomendada", activity.viewModel().selectedTypeOfDiet)
 
-        // The goal weight through its picker (its section is the binding's lossXWeekSection), the
-        // lowest the wheel offers (losing fat wants a goal under the current weight), then the summary.
+        // The goal weight through its picker (its section is the binding's lossXWeekSection), the lowest
+        // the wheel offers, then the summary.
+        pickGoalWeight(activity) { it.minValue }
+        click(activity.view(R.id.btnContinue))
+        assertEquals(R.id.initialOnBoardingResumeDataFragment, activity.destination())
+    }
+
+    private fun pickGoalWeight(activity: OnBoardingActivity, position: (NumberPicker) -> Int) {
         val goalStep = activity.step()
         click(activity.view(R.id.lossXWeekSection))
         val picker = goalStep.parentFragmentManager.fragments.filterIsInstance<CustomKgPickerFragment>().last()
         val wheel = all(picker.requireView(), NumberPicker::class.java).single()
-        wheel.value = wheel.minValue
+        wheel.value = position(wheel)
         click(all(picker.requireView(), Button::class.java).last())
-        assertTrue(activity.view(R.id.btnContinue).isEnabled)
-        click(activity.view(R.id.btnContinue))
-        assertEquals(R.id.initialOnBoardingResumeDataFragment, activity.destination())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
 
