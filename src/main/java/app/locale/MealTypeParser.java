@@ -22,6 +22,6 @@ public final class MealTypeParser {
             return 4;
         }
         // A null mealType fails earlier with NullPointerException, not with InconsistentData.
-        throw new Failure.InconsistentData(null, 1, null);
+        throw new Failure.InconsistentData();
     }
 }
