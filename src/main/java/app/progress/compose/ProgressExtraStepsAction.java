@@ -66,7 +66,7 @@ public final
                             true,
                             true,
                             stepsPreferences != null ? Long.valueOf(stepsPreferences.getTarget()) : null,
-                            null, null, 16, null));
+                            null, null));
                 }
                 return Unit.INSTANCE;
         }
