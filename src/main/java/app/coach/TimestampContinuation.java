@@ -18,6 +18,6 @@ public final class TimestampContinuation extends Vj.c_2 {
         this.result = arguments;
         label |= 0x80000000;
         // 0L is passed, not the saved timestamp field; this method never reads that field.
-        return CoachViewModel.loadChatMessages(viewModel, 0L, this);
+        return viewModel.loadChatMessages$draleto(0L, this);
     }
 }

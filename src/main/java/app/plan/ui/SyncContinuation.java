@@ -22,6 +22,6 @@ public final class SyncContinuation extends Vj.c_2 {
     this.label |= Integer.MIN_VALUE;
     // Resumes through the static restartAutoScrollAfterDelay, with the holder from this$0 and a
     // null second argument.
-    return DiscountBannerViewHolder.restartAutoScrollAfterDelay(this.this$0, null, this);
+    return this.this$0.restartAutoScrollAfterDelay$draleto(null, this);
   }
 }
