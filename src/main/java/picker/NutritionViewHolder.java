@@ -14,7 +14,7 @@ public final class NutritionViewHolder extends RecyclerView.ViewHolder {
     public NutritionViewHolder(OptionClickListener optionClickListener, DialogPickerBinding binding) {
         // The binding root is cast to ConstraintLayout, so a layout with any other root type
         // throws ClassCastException here.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.optionClickListener = optionClickListener;
         this.binding = binding;
     }

@@ -13,7 +13,7 @@ public final class NutritionViewHolder extends RecyclerView.ViewHolder {
     public final NutritionBinding binding;
 
     public NutritionViewHolder(PageTransformer pageTransformer, NutritionBinding nutritionBinding) {
-        super(nutritionBinding.root);
+        super(nutritionBinding.getRoot());
         this.pageTransformer = pageTransformer;
         this.binding = nutritionBinding;
     }

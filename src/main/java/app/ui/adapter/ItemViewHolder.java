@@ -11,7 +11,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(ItemAdapter itemAdapter, ActivityBinding itemShowLayoutBinding) {
         // The binding's root must be a ConstraintLayout, or the cast throws when the holder is
         // created.
-        super((ConstraintLayout) itemShowLayoutBinding.root);
+        super((ConstraintLayout) itemShowLayoutBinding.getRoot());
         this.adapter = itemAdapter;
         this.binding = itemShowLayoutBinding;
     }
