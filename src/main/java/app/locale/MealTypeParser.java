@@ -24,4 +24,15 @@ public final class MealTypeParser {
         // A null mealType fails earlier with NullPointerException, not with InconsistentData.
         throw new Failure.InconsistentData();
     }
+
+    /**
+     * Holds the one MealTypeParser that parseMealType reads before it parses (the parser keeps no state, so one
+     * shared instance serves every call).
+     */
+    public static final class MealTypes {
+        public static final MealTypeParser parser = new MealTypeParser();
+
+        private MealTypes() {
+        }
+    }
 }
