@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AwaitCloseBlock implements Function0 {
     public final int caseId;
-    public final yl.v_2 scope;
+    public final kotlinx.coroutines.channels.ProducerScope scope;
 
-    public AwaitCloseBlock(yl.v_2 scope, int caseId) {
+    public AwaitCloseBlock(kotlinx.coroutines.channels.ProducerScope scope, int caseId) {
         this.caseId = caseId;
         this.scope = scope;
     }

@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * Forwards each snapshot and error, plus the captured key and items, into a new TeamSnapshotTask.
  */
 public final class FlowCollector implements Vb.n_2 {
-    public final yl.v_2 producerScope;
+    public final kotlinx.coroutines.channels.ProducerScope producerScope;
     public final TeamFacade teamFacade;
     public final String key;
     public final ArrayList items;
 
-    public FlowCollector(yl.v_2 producerScope, TeamFacade teamFacade, String key, ArrayList items) {
+    public FlowCollector(kotlinx.coroutines.channels.ProducerScope producerScope, TeamFacade teamFacade, String key, ArrayList items) {
         this.producerScope = producerScope;
         this.teamFacade = teamFacade;
         this.key = key;
