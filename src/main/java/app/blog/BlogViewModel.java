@@ -19,7 +19,7 @@ public final class BlogViewModel extends BaseViewModel {
 
     public final zl.u0_2 searchQuery = zl.s_2.b(null);
 
-    public final zl.u0_2 pageState = zl.s_2.b(new Pj.l(Qj.w_2.d, ""));
+    public final zl.u0_2 pageState = zl.s_2.b(new kotlin.Pair(Qj.w_2.d, ""));
 
     public final zl.u0_2 loadingState = zl.s_2.b(null);
 
@@ -35,7 +35,7 @@ public final class BlogViewModel extends BaseViewModel {
         Boolean bool = Boolean.FALSE;
         // Toast state starts as the pair (false, ""). Observers receive this initial value when
         // they subscribe.
-        this.toastMessage = new MutableLiveData(new Pj.l(bool, ""));
+        this.toastMessage = new MutableLiveData(new kotlin.Pair(bool, ""));
         zl.s_2.b(Qj.w_2.d);
         new MutableLiveData(bool);
         // Started from the constructor and tied to the view-model scope, so SearchLoadCoroutine

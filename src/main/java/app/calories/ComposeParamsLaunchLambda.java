@@ -14,14 +14,14 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
  * One-step suspend body. Each run hands a new ComposeEffectLambda to wl.D_2.B and returns Unit
  * without suspending.
  */
-public final class ComposeParamsLaunchLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ComposeParamsLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState holder;
     public final kotlin.jvm.functions.Function1 callback;
     public final ComposeParams params;
-    public final P0.h3_2 state;
+    public final androidx.compose.material3.SheetState state;
     public final CoroutineScope scope;
 
-    public ComposeParamsLaunchLambda(CoroutineScope scope, P0.h3_2 state, ComposeParams params, kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState holder, Continuation continuation) {
+    public ComposeParamsLaunchLambda(CoroutineScope scope, androidx.compose.material3.SheetState state, ComposeParams params, kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState holder, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.state = state;
@@ -48,7 +48,7 @@ public final class ComposeParamsLaunchLambda extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         androidx.compose.runtime.MutableState holder_ = holder;
         kotlin.jvm.functions.Function1 callback_ = callback;
-        P0.h3_2 state_ = state;
+        androidx.compose.material3.SheetState state_ = state;
         ComposeParams params_ = params;
         // The effect lambda gets a null continuation. The captured state, params, callback and
         // holder are shared, not copied.

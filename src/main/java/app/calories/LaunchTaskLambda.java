@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
  * One-step suspend body. It passes a new SuspendActionRunner, with the captured scope, a null
  * context and 3, to wl.D_2.B.
  */
-public final class LaunchTaskLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LaunchTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
-    public final P0.h3_2 state;
+    public final androidx.compose.material3.SheetState state;
 
-    public LaunchTaskLambda(CoroutineScope scope, P0.h3_2 state, Continuation continuation) {
+    public LaunchTaskLambda(CoroutineScope scope, androidx.compose.material3.SheetState state, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.state = state;
@@ -38,7 +38,7 @@ public final class LaunchTaskLambda extends SuspendLambda implements Function2<C
         CoroutineSingletons coroutineSingletones = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope scope_ = scope;
-        P0.h3_2 state_ = state;
+        androidx.compose.material3.SheetState state_ = state;
         SuspendActionRunner lambda = new SuspendActionRunner(state_, null);
         wl.D_2.B(scope_, null, lambda, 3);
         return Unit.INSTANCE;

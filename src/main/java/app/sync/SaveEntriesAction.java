@@ -53,7 +53,7 @@ public final class SaveEntriesAction extends SuspendLambda implements Function2<
         zalreTecRepository.saveAll(this.measures);
         ArrayList arrayList = this.entries;
         ZalreTecDao zalreTecDao = zalreTecRepository.zalreTecDao;
-        w5.t_2 database = zalreTecDao.database;
+        androidx.room.RoomDatabase database = zalreTecDao.database;
         database.b();
         database.c();
         try {
