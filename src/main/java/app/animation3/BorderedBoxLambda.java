@@ -49,7 +49,7 @@ public final class BorderedBoxLambda implements Function2 {
         } else {
             Modifier sizedModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.c_2.c, this.width);
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            // This replace group must be closed by end(false) before the modifier chain goes on.
+            // This replace group must be closed (endReplaceGroup) before the modifier chain goes on.
             // The remembered draw block lives inside it.
             composerImpl.startReplaceGroup(-582446910);
             PickerState pickerState = this.pickerState;
@@ -67,7 +67,7 @@ public final class BorderedBoxLambda implements Function2 {
                 composerImpl.updateRememberedValue(drawBlock);
             }
             Function1 drawCallback = (Function1) drawBlock;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Modifier drawnModifier = androidx.compose.ui.draw.a_2.c(sizedModifier, drawCallback);
             // The content color is read from LocalComposeColors on each composition, not cached.
             long contentColor = ((ComposeColors) composerImpl.consume(LocalComposeColors.local)).contentColor;

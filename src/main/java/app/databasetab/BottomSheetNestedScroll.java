@@ -37,10 +37,10 @@ public final class BottomSheetNestedScroll implements scroll.ScrollConnection {
         if (state.getFirstVisibleItemIndex() == 0) {
             state.getFirstVisibleItemScrollOffset();
         }
-        BottomSheetBehavior bottomSheetBehavior = this.multipleDaysDialogFragment.bottomSheetBehavior;
+        BottomSheetBehavior bottomSheetBehavior = this.multipleDaysDialogFragment.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
             // Any pre-scroll locks the sheet. If no behavior is attached yet, nothing is locked.
-            bottomSheetBehavior.draggable = false;
+            bottomSheetBehavior.setDraggable(false);
         }
         // Nothing is consumed, so the child list gets the whole scroll delta.
         return 0L;

@@ -21,19 +21,19 @@ public final class BottomSheetScrollConnection implements scroll.ScrollConnectio
         boolean allowDrag = this.listState.getFirstVisibleItemIndex() == 0
                 && this.listState.getFirstVisibleItemScrollOffset() == 0;
         // With no behavior attached, the computed value is dropped and nothing changes.
-        BottomSheetBehavior behavior = this.multipleDaysDialogFragment.bottomSheetBehavior;
+        BottomSheetBehavior behavior = this.multipleDaysDialogFragment.getBottomSheetBehavior();
         if (behavior != null) {
-            behavior.draggable = allowDrag;
+            behavior.setDraggable(allowDrag);
         }
         return scroll.ScrollConnection.super.onPostFling(j, j2, dVar);
    }
 
 	@Override
 	public final long onPreScroll(int i, long j) {
-        BottomSheetBehavior behavior = this.multipleDaysDialogFragment.bottomSheetBehavior;
+        BottomSheetBehavior behavior = this.multipleDaysDialogFragment.getBottomSheetBehavior();
         if (behavior != null) {
             // Every pre-scroll locks the sheet. Only onPostFling can unlock it again.
-            behavior.draggable = false;
+            behavior.setDraggable(false);
         }
         // Nothing is consumed before or after scrolling, so the list gets every delta.
         return 0L;

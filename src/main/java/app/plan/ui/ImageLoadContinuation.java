@@ -40,7 +40,7 @@ public final class ImageLoadContinuation extends Vj.i_2 implements kotlin.jvm.fu
     // Loads imageUrl with drawableRes through Glide into binding.image, which must be a
     // ShapeableImageView. The request uses the application context, not the adapter's context.
     G.n_2.Y(obj);
-    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(this.adapter.context.getApplicationContext()).p(this.imageUrl)
+    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(this.adapter.getContext().getApplicationContext()).p(this.imageUrl)
             .r(this.drawableRes)).c()).J((ShapeableImageView) this.holder.binding.image);
     // Never returns the suspended marker, because the body finishes in one step.
     return kotlin.Unit.INSTANCE;
