@@ -46,11 +46,11 @@ public final class ShareTemplateEffect extends SuspendLambda implements kotlin.j
             // The state is read a second time here, so the value written is the one current at
             // this point.
             boolean flag = ((Boolean) $showShareAsTemplateDialogState.getValue()).booleanValue();
-            zl.u0_2 stateFlow = viewModel.showShareAsTemplateDialog;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.getShowShareAsTemplateDialog();
             // A null showShareAsTemplateDialog throws NullPointerException here, before l is
             // called.
             stateFlow.getClass();
-            stateFlow.l(null, Boolean.valueOf(flag));
+            stateFlow.setValue(Boolean.valueOf(flag));
         }
         return Unit.INSTANCE;
     }
