@@ -47,8 +47,8 @@ public final class ShareTemplateEffect extends SuspendLambda implements kotlin.j
             // this point.
             boolean flag = ((Boolean) $showShareAsTemplateDialogState.getValue()).booleanValue();
             kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.getShowShareAsTemplateDialog();
-            // A null showShareAsTemplateDialog throws NullPointerException here, before l is
-            // called.
+            // A null showShareAsTemplateDialog throws NullPointerException here, before the value is
+            // set.
             stateFlow.getClass();
             stateFlow.setValue(Boolean.valueOf(flag));
         }
