@@ -22,6 +22,17 @@ public final class MealTypeParser {
             return 4;
         }
         // A null mealType fails earlier with NullPointerException, not with InconsistentData.
-        throw new Failure.InconsistentData(null, 1, null);
+        throw new Failure.InconsistentData();
+    }
+
+    /**
+     * Holds the one MealTypeParser that parseMealType reads before it parses (the parser keeps no state, so one
+     * shared instance serves every call).
+     */
+    public static final class MealTypes {
+        public static final MealTypeParser parser = new MealTypeParser();
+
+        private MealTypes() {
+        }
     }
 }
