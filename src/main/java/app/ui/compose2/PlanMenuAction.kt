@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import units.UnitConverter
+import app.util.units.UnitConverter
 
 // Runs one of several plan settings actions, selected by [mode].
 class PlanMenuAction(
@@ -53,14 +53,14 @@ class PlanMenuAction(
                     "metric" -> {
                         // The flag passed is true here and false in the imperial branch, so the
                         // converter opens in the user's own unit.
-                        UnitConverter.newInstance(
+                        UnitConverter.createMeasureDialog(
                             extractNumbers(userState.value as String),
                             ((state.value as User).preferences!!.metricPreferences.lengthUnit == "metric"),
                             true
                         ).show(params.fragment!!.parentFragmentManager, "")
                     }
                     "imperial" -> {
-                        UnitConverter.newInstance(
+                        UnitConverter.createMeasureDialog(
                             extractNumbers(userState.value as String),
                             ((state.value as User).preferences!!.metricPreferences.lengthUnit == "metric"),
                             true
