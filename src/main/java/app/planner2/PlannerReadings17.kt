@@ -1,6 +1,8 @@
 package app.planner2
 
+import androidx.fragment.app.Fragment
 import app.sync.DailyRecordRepository2
+import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -44,3 +46,10 @@ suspend fun DailyRecordRepository2.insertWaterOnDailyRecordIdTop(offsetMl: Doubl
     record.waterProgress.offsetMl = offsetMl
     return saveDailyRecord(record)
 }
+
+/**
+ * The plan's reset step (FragmentResetCoroutine: `updateFragmentState(fragment, false)`): the loading
+ * overlay over the plan's fragment shown or removed, [ViewUtils.setLoading] under the name that step uses
+ * (as ViewUtils keeps setFragmentLoading, setLoadingState, ... for the other screens). Reading.
+ */
+internal fun ViewUtils.updateFragmentState(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)

@@ -26,11 +26,11 @@ class ResumeFragmentClickHandler(
                 // When no record is loaded or no calories are logged, the value is 0.0. The user
                 // then leaves for the menu, and the tutorial flag is set to "doLater".
                 if (calories > 0.0) {
-                    fragment.draletoAnalyticsManager.trackEvent()
+                    fragment.draletoAnalyticsManager.logOnboardingCaloriesConsumed()
                     val action = NavigationAction(R.id.action_blankFragment_to_viewpagerMealsFragment)
                     fragment.findNavController().navigate(action)
                 } else {
-                    fragment.draletoAnalyticsManager.trackEvent()
+                    fragment.draletoAnalyticsManager.logOnboardingCaloriesConsumed()
                     fragment.mSharedPreferences.setIsTutorialTallariaDone("doLater")
                     val intentMain = Intent(fragment.requireContext(), MenuActivity::class.java)
                     // NEW_TASK together with CLEAR_TASK drops the back stack, so Back cannot
