@@ -1,5 +1,8 @@
 package app.paywall
 
+import P0.b
+import P0.c
+
 /**
  * Null events are ignored. PayWallDismissEvent calls c(), and any other event calls b().
  */
