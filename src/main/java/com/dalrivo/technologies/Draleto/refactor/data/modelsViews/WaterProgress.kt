@@ -72,7 +72,7 @@ data class WaterProgress(
 
     /** "consumed / total unit", the consumed side with the imported water. */
     fun fetchConsumedMlInStringWithMetric(isImperial: Boolean, context: Context, waterProgress: WaterProgress) =
-        "${fetchConsumedVolumneInML(waterProgress, isImperial, withImportedData = true).roundToDecimals(2).let { if (!isImperial) (it / 1000.0).formatDecimal(1) else it.formatDecimal(1) }} / ${fetchTotalVolumeInML(waterProgress, isImperial).roundToDecimals(2).let { if (!isImperial) (it / 1000.0).formatDecimal(1) else it.formatDecimal(1) }} ${WaterPreferences.fetchWaterMetric(context, isImperial)}"
+        "${fetchConsumedVolumneInML(waterProgress, isImperial, withImportedData = true).roundToDecimals(2).formatDecimal(1)} / ${fetchTotalVolumeInML(waterProgress, isImperial).roundToDecimals(2).formatDecimal(1)} ${WaterPreferences.fetchWaterMetric(context, isImperial)}"
 
     fun toWaterProgressModel(): WaterProgressModel = WaterProgressModel(
         containerType, containerVolumeInMl, totalNumberOfContainers, consumedNumberOfContainers, importedMl, offsetMl

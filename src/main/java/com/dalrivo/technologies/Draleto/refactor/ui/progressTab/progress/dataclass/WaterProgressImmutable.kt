@@ -92,7 +92,7 @@ data class WaterProgressImmutable(
      * then formatted with one, followed by the unit label.
      */
     fun fetchConsumedMlInStringWithMetric(isImperial: Boolean, context: Context, waaterProgress: WaterProgressImmutable)
-    = "${fetchConsumedVolumneInML(waaterProgress, isImperial, withImportedData = true).roundToDecimals(2).let { if (!isImperial) (it / 1000.0).formatDecimal(1) else it.formatDecimal(1) }} / ${fetchTotalVolumeInML(waaterProgress, isImperial).roundToDecimals(2).let { if (!isImperial) (it / 1000.0).formatDecimal(1) else it.formatDecimal(1) }} ${WaterPreferences.fetchWaterMetric(context, isImperial)}"
+    = "${fetchConsumedVolumneInML(waaterProgress, isImperial, withImportedData = true).roundToDecimals(2).formatDecimal(1)} / ${fetchTotalVolumeInML(waaterProgress, isImperial).roundToDecimals(2).formatDecimal(1)} ${WaterPreferences.fetchWaterMetric(context, isImperial)}"
 
     /**
      * Returns null when offsetMl is null. Example: -300 ml with 250 ml containers gives -1.2,
