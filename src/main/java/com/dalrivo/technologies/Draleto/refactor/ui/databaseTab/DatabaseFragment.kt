@@ -257,9 +257,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
         super.onCreate(savedInstanceState)
         // The sheet's own injected member: the base injects BaseBottomSheet's members on attach,
         // the search API comes from the app's component (its provider 32).
-        if (!::searchApi.isInitialized) {
-            searchApi = ((requireContext().applicationContext as BaseApplication).generatedComponent() as AppComponent).searchApi.get() as ElascticSearchTestApi
-        }
+        searchApi = ((requireContext().applicationContext as BaseApplication).generatedComponent() as AppComponent).searchApi.get() as ElascticSearchTestApi
         premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 0))
         barcodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 1))
         galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 2))
