@@ -45,9 +45,10 @@ import teams.TeamViewModel;
 
 /**
  * View model component: one provider per view model key of the Hilt view model factory
- * (provider0..provider42, in the factory's key order; provider43..provider50 build the main
+ * (provider0..provider42, in the factory's key order; provider43..provider52 build the main
  * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's, the data
- * import's and the plan's exercise view models, under their class names). A provider builds a new view model on
+ * import's, the plan's exercise, the check-in and the meal suggestions view models, under their
+ * class names). A provider builds a new view model on
  * each get() from the application component. Keys whose view model class is not in the app yet
  * have a provider that says so when asked.
  */
@@ -62,7 +63,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "Dg.F0", "app.diary.PlanCalendarViewModel", "app.dialog.ShareAsTemplateViewModel", "hi.L", "Yg.f0", "Og.x", "Og.X", "teamchat.TeamChatViewModel", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel", "recipestab.RecipesViewModel",
-            "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel"
+            "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel",
+            "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel"
     };
 
     public final AppComponent appComponent;
@@ -119,6 +121,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider48;
     public final InstanceProvider<ViewModel> provider49;
     public final InstanceProvider<ViewModel> provider50;
+    public final InstanceProvider<ViewModel> provider51;
+    public final InstanceProvider<ViewModel> provider52;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -174,6 +178,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider48 = new ViewModelProvider(this, 48);
         this.provider49 = new ViewModelProvider(this, 49);
         this.provider50 = new ViewModelProvider(this, 50);
+        this.provider51 = new ViewModelProvider(this, 51);
+        this.provider52 = new ViewModelProvider(this, 52);
     }
 
     /**
@@ -276,6 +282,10 @@ public final class DependencyGraph implements ShareDayMealsContent {
                 }
                 case 50:
                     return app.exercises.PlanExerciseViewModelFactory.create(component);
+                case 51:
+                    return app.progress.CheckInViewModelFactory.create(component);
+                case 52:
+                    return app.meal.suggestions.RechangeViewModelFactory.create(component);
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

@@ -1,7 +1,7 @@
 package app.network
 
 import android.util.Log
-import analytics2.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -31,9 +31,8 @@ class ErrorInterceptor : Interceptor {
         return response
     }
 
-    /** To Crashlytics through the app's crash logger (which logs instead where Crashlytics is missing). */
     private fun record(e: Exception) {
-        CrashLogger.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     private companion object {

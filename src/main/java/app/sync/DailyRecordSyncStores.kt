@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.MealsRelations
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.UserWithRelations
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import analytics2.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dao.DailyDao
 import dao.EventDao
 import dao.ParamDao
@@ -132,11 +132,11 @@ var UserModel.lastDailyRecordsBackupDate: Date?
     }
 
 /**
- * The Response.Error of a failed sync step: the exception is logged and reported to Crashlytics
- * (through CrashLogger, which logs it where Crashlytics isn't set up), and comes back with its message.
+ * The Response.Error of a failed sync step: the exception is logged and reported to Crashlytics,
+ * and comes back with its message.
  */
 fun Exception.log(): Response<Nothing> {
     Log.e("DailyRecordSync", message ?: javaClass.simpleName, this)
-    CrashLogger.getInstance().recordException(this)
+    FirebaseCrashlytics.getInstance().recordException(this)
     return Response.Error(this, message ?: "")
 }
