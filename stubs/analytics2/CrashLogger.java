@@ -1,7 +1,7 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics.FirebaseCrashlytics) under the
 // name the code imports it by (analytics2.CrashLogger): every call hands on to the real
 // FirebaseCrashlytics of the default Firebase app. Where that app has no Crashlytics component (a
-// host without Firebase's component discovery, as under Robolectric), the reports go to the log.
+// host without Firebase's component discovery entries in its manifest), the reports go to the log.
 package analytics2;
 
 import android.util.Log;
