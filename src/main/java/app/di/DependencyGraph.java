@@ -48,9 +48,8 @@ import teams.TeamViewModel;
  * (provider0..provider42, in the factory's key order; provider43..provider52 build the main
  * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's, the data
  * import's, the plan's exercise, the check-in and the meal suggestions view models, under their
- * class names). A provider builds a new view model on
- * each get() from the application component. Keys whose view model class is not in the app yet
- * have a provider that says so when asked.
+ * class names). A provider builds a new view model on each get() from the application component.
+ * Keys whose view model class is not in the app yet have a provider that says so when asked.
  */
 public final class DependencyGraph implements ShareDayMealsContent {
     /**
