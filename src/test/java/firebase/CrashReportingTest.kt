@@ -10,6 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordMo
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class CrashReportingTest {
         component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
             dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, user.id), registrationDate = today,
             mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+            waterProgress = WaterProgress(),
         ))
         (component.sharedPreferences.get() as AppPreferences).saveRepetitiveMealsJson("{\"meals\": 1}")
 
