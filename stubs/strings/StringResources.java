@@ -14,6 +14,11 @@ public final class StringResources {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    /** stringResource(id), under the name the macros sheet calls it by. */
+    public static String get(Composer composer, int id) {
+        return stringOf(composer, id);
+    }
+
     /** stringResource(id, *args) */
     public static String formattedStringOf(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);

@@ -33,7 +33,7 @@ import app.material.TextViews
 import app.math.MathUtils
 import app.node.NodeSetters
 import app.outline.GroupOutlines
-import app.resources.StringResources
+import strings.StringResources
 import app.scroll.ScrollModifiers
 import app.shapes.CornerShapes
 import app.sheet.SheetElements
