@@ -201,6 +201,10 @@ class PaywallViewModel(
     val successLiveData = MutableLiveData<Any?>()
     val userInfoLiveData = MutableLiveData<Boolean>()
     val couponSubsag = MutableLiveData<Any?>()
+    /** The product picked on the paywall; cleared (null) once a purchase flow is done with it. */
+    @JvmField val selectedProductLiveData = MutableLiveData<Any?>()
+    /** What the last successful coupon lookup answered. */
+    @JvmField val couponLiveData = MutableLiveData<Any?>()
     val subscriptionState = MutableLiveData(false)
     val influencerCode = MutableLiveData<Any?>(null)
     val subscriptionResponse = MutableStateFlow<Any?>(null)

@@ -5,7 +5,7 @@ import java.io.File;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for HealthRepository.writeFile. L$1 and L$2 keep a File and a String across
+ * Suspension frame for HealthRepository.uploadFile. L$1 and L$2 keep a File and a String across
  * suspensions.
  */
 public final class FileWriteContinuation extends ContinuationImpl {
@@ -25,7 +25,7 @@ public final class FileWriteContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // writeFile takes the continuation first, before its other two arguments.
-        return this.this$0.writeFile(this, null, null);
+        // Both nulls are resume placeholders; the File and the address are read back from L$1 and L$2.
+        return this.this$0.uploadFile(null, null, this);
     }
 }

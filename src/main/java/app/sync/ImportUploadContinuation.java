@@ -5,7 +5,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.I
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for HealthRepository.uploadImport. L$0 and L$1 keep the repository and the
+ * Suspension frame for HealthRepository.uploadImportData. L$0 and L$1 keep the repository and the
  * ImportUploadDataDtoRequest between resumptions.
  */
 public final class ImportUploadContinuation extends ContinuationImpl {
@@ -23,8 +23,8 @@ public final class ImportUploadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit flags a resume, so uploadImport continues at label.
+        // The sign bit flags a resume, so uploadImportData continues at label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.uploadImport(null, this);
+        return this.this$0.uploadImportData(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.sync;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for FastingRepository.loadList. L$0 keeps the repository across the suspension.
+ * Suspension frame for FastingRepository.getFasts. L$0 keeps the repository across the suspension.
  */
 public final class ListLoadContinuation extends ContinuationImpl {
     public FastingRepository L$0;
@@ -19,8 +19,8 @@ public final class ListLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit flags a resume, so loadList continues at label.
+        // The sign bit flags a resume, so getFasts continues at label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadList(this);
+        return this.this$0.getFasts(this);
     }
 }

@@ -9,6 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveR
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PriveRiaApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataRequest
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.InsertNewFamilyMemberRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaRemote
@@ -91,6 +92,20 @@ class PriveRiaRepository(
         val reply = api.fetchPriveRiaMetadata(bearer(), request.priveRiaId, request.inviteCode)
         if (reply.isSuccessful) Response.Success(reply.body())
         else Response.Error(IllegalStateException("metadata ${reply.code()}"), reply.message())
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
+    /** Creates the family plan the request names, with the signed-in user as owner, and stores it. */
+    suspend fun createPriveRia(request: CreatePriveRiaRequest): Response<PriveRia?> = try {
+        val reply = api.createPriveRia(bearer(), request)
+        val plan = reply.body()?.takeIf { reply.isSuccessful }?.toPriveRia()
+        if (plan != null) {
+            savePriveRia(plan)
+            Response.Success(plan)
+        } else {
+            Response.Error(IllegalStateException("create ${reply.code()}"), reply.message())
+        }
     } catch (e: Exception) {
         Response.Error(e, e.message ?: "")
     }

@@ -3,7 +3,7 @@ package app.sync;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel;
 
 /**
- * Resume state for fetchUser. The UserModel in L$1 survives a suspension.
+ * Resume state for fetchCurrentUser. The UserModel in L$1 survives a suspension.
  */
 public final class UserContinuation2 extends Vj.c_2 {
     public UserRepository L$0;
@@ -22,6 +22,6 @@ public final class UserContinuation2 extends Vj.c_2 {
         this.result = result;
         // The sign bit is set and the state bits are left as they were.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.fetchUser(this);
+        return this.outer.fetchCurrentUser(this);
     }
 }

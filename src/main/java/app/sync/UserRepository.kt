@@ -123,6 +123,21 @@ class UserRepository(
         }
     }
 
+    /**
+     * Writes the preferences [user] carries to Room, the PreferencesModel row the other screens
+     * save through localDataSource; a user without preferences writes nothing.
+     */
+    suspend fun savePreferences(user: User) {
+        val preferences = user.preferences ?: return
+        withContext(Dispatchers.IO) {
+            localDataSource.savePreferences(preferences.toModel())
+        }
+        cachedUser = null
+    }
+
+    /** The stored user when it is the one with [userId], read again from Room; null otherwise. */
+    suspend fun getUserById(userId: String?): User? = refreshUser(userId)
+
     // ---- The weight flow (WeightProgressManager reads this repository as its weight repository) ----
 
     /** The local store of the user's preferences (the weight flow saves the calorie preferences there). */

@@ -93,13 +93,13 @@ public final class SortOptionClickListener implements View.OnClickListener {
         // Verifica si el filtro actual es el mismo que el seleccionado
         if (this.recipe.getRecipeSortFilter() == recipeSortFilter) {
             // Si es el mismo, eliminar el orden (poner en null)
-            this.adapter.getFragment().applySortFilter(null);
+            this.adapter.getFragment().trackSortChange(null);
         } else {
             // Si no es el mismo, establecer el nuevo filtro
             this.recipe.setRecipeSortFilter(recipeSortFilter);
             // The filter is stored on the header recipe before the fragment applies it, so the
             // next tap compares against this choice.
-            this.adapter.getFragment().applySortFilter(recipeSortFilter);
+            this.adapter.getFragment().trackSortChange(recipeSortFilter);
         }
     }
 
