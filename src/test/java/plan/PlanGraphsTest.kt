@@ -1,0 +1,106 @@
+package plan
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistoryFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/**
+ * The screens of ProfilePlanActivity and FasticActivity open through their navigation graphs
+ * (xml/profile_plan_0011, xml/fastic_navigation), started as their callers start them, for a
+ * signed-in user whose day is stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class PlanGraphsTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun signIn() {
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("graphs").result.user!!.uid
+        val today = Date()
+        runBlocking {
+            component.createUserLocalDataSource().saveUser(User(
+                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, true, today, "ES", "ES",
+                Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            ))
+            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+            ))
+        }
+    }
+
+    /** Idles the main looper until the nav host [hostId] of [activity] shows a [T]. */
+    private inline fun <reified T : Fragment> awaitScreen(activity: androidx.fragment.app.FragmentActivity, hostId: Int): NavHostFragment {
+        val host = activity.supportFragmentManager.findFragmentById(hostId) as NavHostFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (host.childFragmentManager.primaryNavigationFragment !is T) {
+            check(System.currentTimeMillis() < deadline) {
+                "shows ${host.childFragmentManager.primaryNavigationFragment}, not ${T::class.simpleName}"
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment!!.requireView().isAttachedToWindow)
+        return host
+    }
+
+    @Test
+    fun theCoachOpensTheGoalSettingsOverTheProfile() {
+        signIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProfilePlanActivity::class.java)
+            .putExtra("FITI_COACH", "goalAndCaloriesSettings")
+        val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, intent).setup().get()
+        val host = awaitScreen<SettingsGoalCaloriesMacrosFragment>(activity, 2131364885)
+        assertEquals(2131365401, host.navController.currentDestination!!.id)
+        // The profile (the start the activity sets) is under it.
+        assertEquals(2131364901, host.navController.previousBackStackEntry!!.destination.id)
+        host.navController.popBackStack()
+        awaitScreen<ProfileFragment>(activity, 2131364885)
+    }
+
+    @Test
+    fun theFastingScreenOpensItsHistory() {
+        signIn()
+        // As the plan tab opens it for a user with no fasting window yet.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
+            .putExtra("IS_FORCING_ONBOARDING", true)
+        val activity = Robolectric.buildActivity(FasticActivity::class.java, intent).setup().get()
+        val host = awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+        (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).binding!!.historyButton.performClick()
+        awaitScreen<FasticHistoryFragment>(activity, R.id.nav_host_fragment_container)
+        assertEquals(R.id.idFastHistoryFrag, host.navController.currentDestination!!.id)
+    }
+}
