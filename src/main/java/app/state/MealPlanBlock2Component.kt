@@ -1,8 +1,8 @@
 package app.state
 
-import T0.T0_2
+import androidx.compose.runtime.SnapshotMutationPolicy as T0_2
 import T0.b0_2
-import T0.k0_2
+import androidx.compose.runtime.mutableStateOf as k0_2
 import T0.n_2
 import T0.t_2
 import app.ui.actions.ActionHandler

@@ -21,10 +21,10 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProportion
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.mealProportionsEnabled
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.ShortCut
-import app.util4.r_2
+import com.google.firebase.Timestamp as r_2
 import yb.b_2
-import yl.u_2
-import yl.v_2
+import kotlinx.coroutines.channels.SendChannel as u_2
+import kotlinx.coroutines.channels.ProducerScope as v_2
 import kotlin.math.abs
 
 import java.util.ArrayList
@@ -71,8 +71,8 @@ class RealtimeUserSyncer(
             val fechaRegistroTimestamp = document.d("fechaRegistro") as? r_2
             // If neither fechaRegistro nor fechaCreacion holds an r_2, this stays null and the !!
             // in the DietModel call throws. That happens after the medal flags have been written.
-            val fechaRegistro = fechaRegistroTimestamp?.a() 
-                ?: (document.d("fechaCreacion") as? r_2)?.a() 
+            val fechaRegistro = fechaRegistroTimestamp?.toDate() 
+                ?: (document.d("fechaCreacion") as? r_2)?.toDate() 
 
             val planificador = document.d("planificador")?.toString()?.toBoolean() ?: false
             val tipoPlanner = document.d("tipoPlanner")?.toString()?.toInt() ?: 0
@@ -125,7 +125,7 @@ class RealtimeUserSyncer(
             }
             // Leer la fecha de inicio de fase UTC desde Firebasado
             val phaseStartDateUTC = document.d("phaseStartDateUTC") as? r_2
-            val phaseStartDateFromFirebase = phaseStartDateUTC?.a()
+            val phaseStartDateFromFirebase = phaseStartDateUTC?.toDate()
 
             val dietModel = DietModel(
                 fechaRegistro!!,
@@ -165,7 +165,7 @@ class RealtimeUserSyncer(
             val userEmail = document.d("correo")?.toString() ?: ""
             
             
-            val userBirthDate = (document.d("fechaNacimiento") as? r_2)?.a() ?: Date()
+            val userBirthDate = (document.d("fechaNacimiento") as? r_2)?.toDate() ?: Date()
             // A missing or non-string urlFoto becomes the text "null", not a Kotlin null.
             val photoURL = (document.d("urlFoto") as? String).toString()
             Log.d("fetchUserFromFirebaseRealTime_goto",photoURL.toString())
@@ -180,7 +180,7 @@ class RealtimeUserSyncer(
             val userSex = document.d("sexo")?.toString() ?: ""
             val assistant = document.d("freelancer")?.toString()?.toBoolean() ?: false
             val userCountry = document.d("pais")?.toString() ?: ""
-            val creationDate = (document.d("fechaCreacion") as? r_2)?.a() ?: Date()
+            val creationDate = (document.d("fechaCreacion") as? r_2)?.toDate() ?: Date()
             val userImageProfile = document.d("description") as? String
             val instagramURL = document.d("urlInstagram") as? String
             val tiktok = document.d("urlTiktok") as? String
@@ -263,7 +263,7 @@ class RealtimeUserSyncer(
             val perfectWeeks = document.d("perfectWeeks") as? List<HashMap<String, Any>>
             
             
-            val lastPurchaseDate = (document.d("lastPurchaseDate") as? r_2)?.a()
+            val lastPurchaseDate = (document.d("lastPurchaseDate") as? r_2)?.toDate()
             Log.d("usedfeatures","usedfeatures $usedFeatures")
             
             // Obtener el orden de las cards de progreso desde Firebasado
@@ -442,14 +442,14 @@ class RealtimeUserSyncer(
                 println("Se ACTUALIZO las preferencias de calorias y macros correctamente REAL TIME")
             }
 
-            (callback as u_2<Boolean?>).f(true)
+            (callback as u_2<Boolean?>).trySend(true)
 
         } catch (e: Exception) {
             // Any exception in the steps above lands here. Writes already made are not undone, and
             // the callback receives null rather than false.
             Log.e("Firebasado", "fail user", e)
             b_2.a().b(e)
-            (callback as u_2<Boolean?>).f(null)
+            (callback as u_2<Boolean?>).trySend(null)
         }
     }
 }

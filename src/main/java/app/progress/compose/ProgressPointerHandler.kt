@@ -1,7 +1,6 @@
 package app.progress.compose
 
 import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
-import T0.k0_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.detectDragGestures
@@ -62,7 +61,7 @@ class ProgressSwipePointerHandler(
     private val progressViewModel: ProgressViewModel,
     private val imageSize: Float,
     private val platformHandle: Q0_2,
-    private val dragState: k0_2
+    private val dragState: MutableState<Any?>
 ) : PointerInputEventHandler {
 
     /**
