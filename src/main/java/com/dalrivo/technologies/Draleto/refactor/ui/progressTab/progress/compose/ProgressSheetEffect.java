@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ProgressSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
-    public final m1.i_2 sheetState;
+    public final androidx.compose.ui.focus.FocusManager sheetState;
 
-    public ProgressSheetEffect(boolean z, m1.i_2 sheetState, Continuation continuation) {
+    public ProgressSheetEffect(boolean z, androidx.compose.ui.focus.FocusManager sheetState, Continuation continuation) {
         super(2, continuation);
         this.visible = z;
         this.sheetState = sheetState;
@@ -39,9 +39,9 @@ public final class ProgressSheetEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(obj);
-        // When visible is true nothing happens; m1.i_2.a is called only when it is false.
+        // When visible is true nothing happens; the focus is cleared only when it is false.
         if (!this.visible) {
-            m1.i_2.a(this.sheetState);
+            this.sheetState.clearFocus(false);
         }
         return Unit.INSTANCE;
     }
