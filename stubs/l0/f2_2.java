@@ -2,7 +2,8 @@
 // for the Java callers that call it in its compiled form: f(scope, onDoubleTap, onLongPress, onPress, onTap,
 // continuation, mask) is detectTapGestures with the default-argument mask (bits 0-3: a set bit takes that
 // argument's default - no double tap, no long press, a press handler that does nothing, no tap); it hands on to
-// the library's detectTapGestures (javac can't call the synthetic $default form).
+// the library's detectTapGestures (javac can't call the synthetic $default form). e(scope, continuation,
+// onDoubleTap, onLongPress, onTap, onPress) is detectTapGestures with every handler given, in the minifier's order.
 package l0;
 
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
@@ -27,6 +28,11 @@ public final class f2_2 {
         if ((mask & 2) != 0) onLongPress = null;
         if ((mask & 4) != 0) onPress = NO_PRESS;
         if ((mask & 8) != 0) onTap = null;
+        return TapGestureDetectorKt.detectTapGestures(scope, onDoubleTap, onLongPress, onPress, onTap, continuation);
+    }
+
+    public static Object e(PointerInputScope scope, Continuation continuation, Function1 onDoubleTap, Function1 onLongPress,
+            Function1 onTap, Function3 onPress) {
         return TapGestureDetectorKt.detectTapGestures(scope, onDoubleTap, onLongPress, onPress, onTap, continuation);
     }
 }

@@ -318,13 +318,13 @@ class ActionLambda(
             Unit
         }
         22 -> {
-            val feedback = argument as w1.a_2
+            val feedback = argument as androidx.compose.ui.hapticfeedback.HapticFeedback
             val viewModel = receiver as BodyMeasuresViewModel?
             viewModel?.setActive(false)
             viewModel?.let { vm ->
                 vm.viewModelScope.launch(El.d_2.d, block = BodyMeasuresIoBlock(vm, null))
             }
-            feedback.a(13)
+            feedback.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.GestureEnd)
             Unit
         }
         23 -> {

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeWrapperFunction implements Function2 {
     public final float horizontalPadding;
     public final float verticalPadding;
-    public final h1.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int defaults;
     public final b1.c_2 content;
 
-    public ComposeWrapperFunction(float horizontalPadding, float verticalPadding, h1.h_2 modifier, b1.c_2 content, int flags, int defaults) {
+    public ComposeWrapperFunction(float horizontalPadding, float verticalPadding, androidx.compose.ui.Modifier modifier, b1.c_2 content, int flags, int defaults) {
         this.horizontalPadding = horizontalPadding;
         this.verticalPadding = verticalPadding;
         this.modifier = modifier;
@@ -29,7 +29,7 @@ public final class ComposeWrapperFunction implements Function2 {
         // Setting the lowest bit before conversion turns, for example, flags 4 into 5. The
         // defaults value is passed through unchanged.
         int updateChangedFlags = T0.t_2.K(flags | 1);
-        h1.h_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         int defaults = this.defaults;
         // The padding and modifier come from construction. Only the composer comes from the call.
         AppContextProvider.wrap(horizontalPadding, verticalPadding, modifier, composableLambda, (androidx.compose.runtime.Composer) obj, updateChangedFlags, defaults);

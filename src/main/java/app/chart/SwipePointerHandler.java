@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import app.flow2.l0_2;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 
 // Installs the drag gesture detector on the chart when a swipe callback is present.
 public final class SwipePointerHandler implements PointerInputEventHandler {
@@ -52,7 +52,7 @@ public final class SwipePointerHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(A1.B_2 pointerScope, Continuation completion) {
+   public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, Continuation completion) {
       Unit unit = Unit.INSTANCE;
       Function1 onSwipe = this.onSwipe;
       // With no onSwipe callback, no gesture detector is installed and the call returns at once.
@@ -65,7 +65,7 @@ public final class SwipePointerHandler implements PointerInputEventHandler {
          LambdaSwitch endHandler = new LambdaSwitch(this.scope, this.dragState, this.animatable, 21);
          ComposableLambdaDispatcher cancelHandler = new ComposableLambdaDispatcher(this.pointerState, this.offsetState, 17);
          // The four handlers must be passed in this order after the pointer scope.
-         Object outcome = l0_2.f(pointerScope, startHandler, dragHandler, endHandler, cancelHandler, completion);
+         Object outcome = DragGestureDetectorKt.detectDragGestures(pointerScope, startHandler, dragHandler, endHandler, cancelHandler, completion);
          // The suspended marker is passed up unchanged so the caller waits. Any other result
          // collapses to Unit.
          if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -18,7 +18,7 @@ class LazyRowContentLambda(
      * compares its own index with stateHolder.k().
      */
     override fun invoke(p1: Any?): Any {
-        val scope = p1 as r0.g_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         val key = K_2(29)
         val contentType = LazyDotItemLambda(stateHolder, selectedColor, unselectedColor, dotSize, spacing, cornerRadius)
         // The lambda is wrapped with b1.c_2 under a fixed key before being handed to the scope

@@ -7,13 +7,13 @@ package app.calendar.week;
 public final class PlanScreenLoader extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.animation.core.Animatable planFlow;
     public final androidx.compose.animation.core.Animatable mealFlow;
-    public final f0.l0_2 macroFlow;
+    public final androidx.compose.animation.core.AnimationSpec macroFlow;
     public final androidx.compose.animation.core.Animatable progressFlow;
     public Object scope;
     public final androidx.compose.animation.core.Animatable targetFlow;
     public final androidx.compose.runtime.MutableFloatState filterState;
 
-    public PlanScreenLoader(androidx.compose.animation.core.Animatable planFlow, androidx.compose.animation.core.Animatable mealFlow, f0.l0_2 macroFlow, androidx.compose.animation.core.Animatable progressFlow, androidx.compose.animation.core.Animatable targetFlow, androidx.compose.runtime.MutableFloatState filterState, kotlin.coroutines.Continuation continuation) {
+    public PlanScreenLoader(androidx.compose.animation.core.Animatable planFlow, androidx.compose.animation.core.Animatable mealFlow, androidx.compose.animation.core.AnimationSpec macroFlow, androidx.compose.animation.core.Animatable progressFlow, androidx.compose.animation.core.Animatable targetFlow, androidx.compose.runtime.MutableFloatState filterState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.planFlow = planFlow;
         this.mealFlow = mealFlow;

@@ -70,7 +70,7 @@ internal class ProgressPageContent(
                  // Here items must be a List with an entry at intValue, and flagState must hold a
                  // Boolean.
                  progressListItem(
-                    activity = activity as w1.a_2,
+                    activity = activity as androidx.compose.ui.hapticfeedback.HapticFeedback,
                     isUserPremium = (premiumState as State<ProgressTrackerExtraUiState?>?)?.value?.isUserPremium == true,
                     pagerScope = scope as LazyItemScope,
                     category = (items as List<*>).get(intValue) as ProgressTrackerWidgetByCategory,

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.flow2.f2_2;
+import l0.f2_2;
 import app.dialog.ShareAsTemplateViewModel;
 
 /**
@@ -16,7 +16,7 @@ public final class TapGestureHandler implements PointerInputEventHandler {
     public final ShareAsTemplateViewModel viewModel;
 
     @Override
-    public final Object invoke(A1.B_2 scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, Continuation<? super Unit> continuation) {
         // Kind 0 gets the plain title tap and kind 1 the title double-tap and long-press. Any
         // other value falls to the content resources.
         switch (kind) {

@@ -16,13 +16,13 @@ class ShareOptionsRow(val items: ArrayList<String>, val navigation: WeightScreen
                       val rememberSaveCoroutine: B_2, val state: ProgressActions,
                       val context: Context, val view: View, val width: Float,
                       val coroutineScope: B_2, val rememberWhatsAppSave: B_2,
-                      val rememberStoryIg: B_2) : k_2<g_2, Any?> {
+                      val rememberStoryIg: B_2) : k_2<androidx.compose.foundation.lazy.LazyListScope, Any?> {
 
     /**
      * Cards are added in the order of items. A repeated key adds its card again, and an empty list
      * adds no cards.
      */
-    override fun invoke(listScope: g_2): Any? {
+    override fun invoke(listScope: androidx.compose.foundation.lazy.LazyListScope): Any? {
         for (item in items) {
             when (item) {
                 "messages" -> {

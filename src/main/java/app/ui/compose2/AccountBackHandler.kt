@@ -36,7 +36,7 @@ class AccountBackHandler private constructor(
     constructor(
         owner: I0.I0_2,
         target: J0.T_2,
-        params: w1.a_2,
+        params: androidx.compose.ui.hapticfeedback.HapticFeedback,
         context: H1.m0_2,
         ignored: y0.n_2,
         accountState: androidx.compose.ui.unit.Density,
@@ -137,7 +137,7 @@ class AccountBackHandler private constructor(
 
                 // These fields are assigned on every call, after any cancellation, whatever the
                 // flag.
-                support.j = this.params as w1.a_2
+                support.j = this.params as androidx.compose.ui.hapticfeedback.HapticFeedback
                 support.i = this.context as H1.m0_2
                 support.c = this.accountState as androidx.compose.ui.unit.Density
                 support.d = flag

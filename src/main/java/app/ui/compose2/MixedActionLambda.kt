@@ -123,7 +123,7 @@ class MixedActionLambda(
         // constructor. A p1 of the wrong type throws ClassCastException.
         when (caseIndex) {
             0 -> onFamilyMemberLeave(p1 as PriveRiaMember)
-            1 -> addMonthItems(p1 as r0.g_2)
+            1 -> addMonthItems(p1 as androidx.compose.foundation.lazy.LazyListScope)
             2 -> onBaseCaloriesChanged(p1 as TextFieldValue)
             3 -> onUserUpdated(p1 as User)
             else -> runFrame(p1 as Long)
@@ -186,7 +186,7 @@ class MixedActionLambda(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun addMonthItems(lazyListScope: r0.g_2) {
+    private fun addMonthItems(lazyListScope: androidx.compose.foundation.lazy.LazyListScope) {
         val yearRange = target as IntRange
         // twelve month pages for every year in the range
         val monthCount = (yearRange.last - yearRange.first + 1) * 12
