@@ -11,10 +11,10 @@ class FlowRowMeasurePolicy(
     @JvmField val verticalSpacing: Float,
 ) : E1.T_2 {
     override fun c(
-        measureScope: E1.V_2,
+        measureScope: androidx.compose.ui.layout.MeasureScope,
         measurables: List<*>,
         constraints: Long,
-    ): E1.U_2 {
+    ): androidx.compose.ui.layout.MeasureResult {
         val placeableRows = ArrayList<Any?>()
         val rowHeights = ArrayList<Int>()
         val rowPositions = ArrayList<Int>()
@@ -70,6 +70,6 @@ class FlowRowMeasurePolicy(
         val width = maxOf(widestRowWidth, e2.a_2.j(constraints))
         val height = maxOf(totalHeight, e2.a_2.i(constraints))
         val placement = c_2(placeableRows, measureScope, horizontalSpacing, width, rowPositions)
-        return measureScope.H0(width, height, Qj.x_2.d, placement)
+        return measureScope.layout(width, height, emptyMap(), placement)
     }
 }

@@ -83,7 +83,7 @@ class GoogleSignInManager(
 
             val timeStartPremium = System.currentTimeMillis()
             wl.D_2.B(
-                wl.b0_2.d,
+                kotlinx.coroutines.GlobalScope,
                 wl.N_2.a(),
                 PredicateWrapper(this, application, null),
                 2

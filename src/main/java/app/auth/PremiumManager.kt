@@ -74,7 +74,7 @@ class PremiumManager(
                         premiumManager.userServices.updateFieldUserInFirebase(
                             user.userID,
                             "planSyncReference",
-                            Vb.u_2.a
+                            com.google.firebase.firestore.FieldValue.delete()
                         )
                         premiumManager.appDatabase.userDao.updatePlanSyncReference("")
                     }

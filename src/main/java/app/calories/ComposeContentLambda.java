@@ -46,7 +46,7 @@ public final class ComposeContentLambda implements Function2 {
         }
         i2.y_2 shape = new i2.y_2();
         long j = o1.q_2.j;
-        o1.H_2 backgroundShape = o1.I_2.a;
+        androidx.compose.ui.graphics.Shape backgroundShape = o1.I_2.a;
         androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(modifier, j, backgroundShape), 0), AppUtils.getThemeColor(composer, 2131101396), backgroundShape);
         androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl2.startReplaceGroup(455729868);

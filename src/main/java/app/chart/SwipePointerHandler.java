@@ -31,13 +31,13 @@ public final class SwipePointerHandler implements PointerInputEventHandler {
    public final boolean enabled;
    public final Function2 onSelect;
    public final androidx.compose.runtime.MutableState dragState;
-   public final g0_2 offsetState;
+   public final androidx.compose.runtime.MutableFloatState offsetState;
 
    /**
     * Argument order differs from field order. dragState comes before pointerState here but after
     * it in SwipeDragEndHandler.
     */
-   public SwipePointerHandler(float threshold, SelectedPointState selectedPointState, androidx.compose.runtime.MutableState dragState, androidx.compose.runtime.MutableState pointerState, g0_2 offsetState, Function1 onSwipe, Function2 onSelect, androidx.compose.animation.core.Animatable animatable, CoroutineScope scope, boolean enabled, boolean selectionEnabled) {
+   public SwipePointerHandler(float threshold, SelectedPointState selectedPointState, androidx.compose.runtime.MutableState dragState, androidx.compose.runtime.MutableState pointerState, androidx.compose.runtime.MutableFloatState offsetState, Function1 onSwipe, Function2 onSelect, androidx.compose.animation.core.Animatable animatable, CoroutineScope scope, boolean enabled, boolean selectionEnabled) {
       this.onSwipe = onSwipe;
       this.animatable = animatable;
       this.dragState = dragState;

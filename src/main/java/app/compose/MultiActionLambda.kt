@@ -158,7 +158,7 @@ class MultiActionLambda(@JvmField var target: Any?, @JvmField val mode: Int) :
             Unit
         }
         16 -> {
-            val matrix = (p1 as o1.B_2).a
+            val matrix = (p1 as androidx.compose.ui.graphics.Matrix).values
             val coordinates = target as E1.y_2
             // Skipped when coordinates.k() is false.
             if (coordinates.k()) {

@@ -147,7 +147,7 @@ class MultiActionCallback : (Any?) -> Any? {
         val arg1 = thisArg.firstArg
         val arg2 = thisArg.secondArg
         val drawObject = arg2 as o1.Q_2?
-        val contentScope = arg as q1.c_2
+        val contentScope = arg as androidx.compose.ui.graphics.drawscope.ContentDrawScope
         val degreesDelegate = arg1 as f0.H_2
         val degrees = (degreesDelegate.f.getValue() as Number).toFloat()
         val node = contentScope as G1.M_2

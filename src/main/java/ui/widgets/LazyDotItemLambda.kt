@@ -30,7 +30,7 @@ class LazyDotItemLambda(
         // 16, which is not 144, so the dot is drawn.
         if ((changed and 0x70) == 0) dirty = dirty or if ((composer as s_2).e(index)) 32 else 16
         if ((dirty and 0x2D1) != 144 || !(composer as s_2).J()) {
-            val selected = stateHolder.k() == index
+            val selected = stateHolder.currentPage == index
             val color = if (selected) selectedColor else unselectedColor
             // The target size flips with selection. The value read below is the animated value,
             // not the target.
@@ -38,7 +38,7 @@ class LazyDotItemLambda(
 
             val padded = androidx.compose.foundation.layout.b_2.m(o_2.d, dotPadding, 0f, 2)
             val background = androidx.compose.foundation.a_2.b(padded, color, x0.f_2.a)
-            val sized = androidx.compose.foundation.layout.c_2.p(background, (collapsed.getValue() as e2.f_2).d)
+            val sized = androidx.compose.foundation.layout.c_2.p(background, (collapsed.value as e2.f_2).value)
             m_2.a(sized, composer, 0)
         } else {
             (composer as s_2).c0()

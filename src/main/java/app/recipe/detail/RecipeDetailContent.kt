@@ -40,9 +40,9 @@ class RecipeDetailContent(
 
     @JvmField val quantityState: b0_2,
 
-) : Function3<p0.p_2, T0.n_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.BoxWithConstraintsScope, T0.n_2, Int, Unit> {
 
-    override fun invoke(maxHeight: p0.p_2, composer: T0.n_2, version: Int) {
+    override fun invoke(maxHeight: androidx.compose.foundation.layout.BoxWithConstraintsScope, composer: T0.n_2, version: Int) {
         // Skip recomposition when the scope is unchanged
         if (((if ((version and 0xe) == 0) version or (if ((composer as T0.s_2).g(maxHeight)) 4 else 2) else version) and 0x5b) == 18
             && (composer as T0.s_2).J()

@@ -102,7 +102,7 @@ class ToggleRowLambda : (T0.n_2, Int) -> Unit {
         if (composerImpl.Z(p2 and 1, (p2 and 3) != 2)) {
           composerImpl.i0(-864293207)
           composerImpl.r(false)
-          val contentColorLocal = P0.I_2.a
+          val contentColorLocal = androidx.compose.material3.LocalContentColor
           val dark1 = select
           val callback1 = colors as P0.D1_2
           // select true picks callback1.a, false picks callback1.d.

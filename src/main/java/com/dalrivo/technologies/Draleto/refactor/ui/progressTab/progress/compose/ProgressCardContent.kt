@@ -22,9 +22,9 @@ class ProgressCardContent(
     val dailyRecordState: T0.b0_2<DailyRecord?>?,
     val context: Context,
     val onAddWeightClick: () -> Unit,
-) : (p0.t_2, T0.n_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.ColumnScope, T0.n_2, Int) -> Unit {
     override fun invoke(
-        columnScope: p0.t_2,
+        columnScope: androidx.compose.foundation.layout.ColumnScope,
         composer: T0.n_2,
         changed: Int
     ) {
