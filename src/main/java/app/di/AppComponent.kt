@@ -1088,7 +1088,10 @@ class AppComponent(
      * and its sync side the repository createDailyPlanFacade builds.
      */
     fun createDailyRecordRepository2(): DailyRecordRepository2 =
-        DailyRecordRepository2(createFoodRepository(), createUserLocalDataSource(), createDailyPlanFacade())
+        DailyRecordRepository2(
+            createFoodRepository(), createUserLocalDataSource(), createDailyPlanFacade(), createDailyPlanItemServices(),
+            application.context,
+        )
 
     /**
      * Holds two MealRepository instances, one built directly and one inside createDailyPlanFacade.

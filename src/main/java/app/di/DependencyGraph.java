@@ -25,6 +25,9 @@ import app.onboarding.PlannerFoodMapper;
 import app.onboarding2.OnBoardingViewModel;
 import app.sync.ApiHolder;
 import app.sync.UserRepository;
+import app.sync.DailyRecordRepository2;
+import app.dailyrecord.template.DailyRecordTemplateLoader;
+import app.dailyrecord.template.TemplateUrlFetcher;
 import app.plan.actions.ConfigurationPlanViewModel;
 import app.plan.actions.UserPlanRepository;
 import app.planner2.PlanViewModel;
@@ -234,8 +237,13 @@ public final class DependencyGraph implements ShareDayMealsContent {
                 }
                 case 31:
                     return new PlanCalendarViewModel(component.createDailyRecordRepository2(), component.createRecipeRepository());
-                case 32:
-                    return new ShareAsTemplateViewModel(component.createDailyRecordRepository2());
+                case 32: {
+                    DailyRecordRepository2 records = component.createDailyRecordRepository2();
+                    UserRepository users = component.createRecipeRepository();
+                    return new ShareAsTemplateViewModel(records,
+                            new TemplateUrlFetcher(component.application.context, records, users),
+                            new DailyRecordTemplateLoader(users, records));
+                }
                 case 37:
                     return new TeamChatViewModel(component.createTeamFacade());
                 case 39:

@@ -7,12 +7,15 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.dailyrecord.template.DailyRecordTemplateLoader
 import app.dailyrecord.template.InsertMode
+import app.dailyrecord.template.TemplateUrlFetcher
 import app.sync.DailyRecordRepository2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,9 +29,13 @@ import java.util.Locale
  * View model of "share as template" and "add template to days": the template the user opened
  * (a whole day, variant "day", or one meal), the days it is added to and the state of the share
  * sheet. Adding copies the template's meals into the days' records through [dailyRecordRepository].
+ * A day or meal is shared through [templateUrlFetcher] (its link), and a shared link's template is
+ * opened through [templateLoader].
  */
 class ShareAsTemplateViewModel(
     private val dailyRecordRepository: DailyRecordRepository2,
+    private val templateUrlFetcher: TemplateUrlFetcher,
+    private val templateLoader: DailyRecordTemplateLoader,
 ) : ViewModel() {
 
     /** What the share sheet shows. */
@@ -117,9 +124,23 @@ class ShareAsTemplateViewModel(
             if (meals.isEmpty()) {
                 emit(Response.Error(IllegalStateException("No food to share in the $type")))
             } else {
-                emit(Response.Success(dailyRecord.copy(exercises = arrayListOf())))
+                emit(Response.Success(dailyRecord.copy(exercises = arrayListOf(), mealProgress = dailyRecord.mealProgress.copy(meals = meals))))
             }
         }
+
+    /** The link of [template] (made by [createTemplate]) shared as a new template of [type]. */
+    fun fetchTemplateUrl(template: DailyRecord, type: String, darkMode: Int?): LiveData<Response<String>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            emit(templateUrlFetcher.fetchTemplateUrl(template, type, darkMode))
+        }
+
+    /** Opens the template of a shared link ([data]); an unreadable one leaves the open template as it is. */
+    fun openTemplate(data: TemplateData) {
+        viewModelScope.launch {
+            val response = templateLoader.loadDailyRecordTemplate(data)
+            if (response is Response.Success) setTemplate(response.data)
+        }
+    }
 
     /** Adds the selected meals of the open (meal) template to each of [dates]. */
     fun addToDates(dates: List<Date>, mealsSelected: List<*>, mode: InsertMode) {

@@ -1,13 +1,15 @@
 package app.dialog
 
 import androidx.lifecycle.Observer
+import livedata.LiveDataUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 
 /**
  * The template the share sheet asked for (TemplateBottomSheetFragment.createTemplateIfNeeded, the
- * [type] "meal" of meal [mealId] or "day"): the sheet's spinner closes, and [onResult] gets the
- * template's day, or null when it could not be made.
+ * [type] "meal" of meal [mealId] or "day"): it is shared as a template, and ActionObserver (kind 0)
+ * closes the spinner and gives [onResult] the share text with the template's link. A template that
+ * could not be made closes the spinner and gives [onResult] null.
  */
 class TemplateCreatedObserver(
     private val fragment: TemplateBottomSheetFragment,
@@ -17,12 +19,18 @@ class TemplateCreatedObserver(
     private val kind: Int,
 ) : Observer<Response<DailyRecord>> {
     override fun onChanged(value: Response<DailyRecord>) {
-        if (fragment.bottomSheet.isAdded || fragment.bottomSheet.isVisible) {
-            fragment.bottomSheet.dismiss()
-        }
         when (value) {
-            is Response.Success -> onResult(value.data)
-            is Response.Error -> onResult(null)
+            is Response.Success -> LiveDataUtils.observe(
+                fragment.saveViewModel.fetchTemplateUrl(value.data, type, fragment.sharedPreferences.getDarkMode()),
+                fragment.viewLifecycleOwner,
+                ActionObserver(fragment, mealId, type, onResult, 0)
+            )
+            is Response.Error -> {
+                if (fragment.bottomSheet.isAdded || fragment.bottomSheet.isVisible) {
+                    fragment.bottomSheet.dismiss()
+                }
+                onResult(null)
+            }
         }
     }
 }

@@ -3,12 +3,21 @@ package app.sync
 import app.util.dates.addWeekDays
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay
+import android.content.Context
+import app.ui.actions2.FoodSynonymReplacer as RecordTranslator
+import com.google.firebase.Timestamp
 import local.DailyRecordRepository as RecordCache
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.DailyPlanItemServices
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DailyRecordPlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealProgressPlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.WaterProgressPlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,12 +28,16 @@ import kotlinx.coroutines.withContext
  * id is the one DailyRecordModel.generateDailyRecordIDModel builds from the day and the user id, so
  * a day is looked up by that id. Reads and writes are local; only [updateDailyRecord],
  * [updateRecordInBackground] and a read with isSync go to the server, and those only for the users
- * DailyRecordSyncRepository syncs.
+ * DailyRecordSyncRepository syncs. Shared templates ([fetchTemplateId], [fetchTemplate]) live in
+ * the sharer's sharedTemplates documents: "variant", "name", "photoURL", "darkMode" and
+ * "dailyrecord", the day in the form of its dailyRecords document (DailyRecordPlanItem).
  */
 class DailyRecordRepository2(
     val dailyRecordDao: RecordCache,
     private val userLocalDataSource: UserLocalDataSource,
     private val syncRepository: DailyRecordSyncRepository,
+    private val dailyPlanItemServices: DailyPlanItemServices,
+    private val context: Context,
 ) {
 
     /** The stored record of the day of [date], or Success(null) when that day has none. */
@@ -183,6 +196,57 @@ class DailyRecordRepository2(
             targetFats = goals.fatsGoal
         }
         return saveDailyRecord(record)
+    }
+
+    /**
+     * Shares [dailyRecord] as a template of [type] ("day" or "meal") and answers the new document's
+     * id. The stored day (as the day's document stores it) keeps only the meals [dailyRecord] holds
+     * with food, and no exercises.
+     */
+    suspend fun fetchTemplateId(dailyRecord: DailyRecord, type: String, darkMode: Int?): Response<String> =
+        withContext(Dispatchers.IO) {
+            val user = userLocalDataSource.loadUser() ?: return@withContext Response.Error(Failure.DataNotFound())
+            val stored = dailyRecordDao.getRecordsWithRelationsByIds(listOf(dailyRecord.dailyRecordID)).firstOrNull()
+                ?: return@withContext Response.Error(Failure.DataNotFound())
+            val shared = dailyRecord.mealProgress.meals.filter { it.fetchMealItems().isNotEmpty() }
+                .map { it.mealTypeModel.id.toString() }
+            val day = stored.toDailyRecordPlanItem(emptyList(), null)
+            val template = hashMapOf<String, Any>(
+                "variant" to type,
+                "name" to user.fetchName(),
+                "photoURL" to user.pictureURL,
+                "dailyrecord" to day.copy(
+                    exercises = emptyMap(),
+                    mealProgress = day.mealProgress.copy(meals = day.mealProgress.meals.filterKeys { it in shared }),
+                ),
+            )
+            darkMode?.let { template["darkMode"] = it }
+            dailyPlanItemServices.insertShareTemplates(user.userID, template)
+        }
+
+    /** The template [data] names, read from its sharer's documents; DataNotFound when it is gone. */
+    suspend fun fetchTemplate(data: TemplateData): Response<DailyrecordTemplate> = withContext(Dispatchers.IO) {
+        val user = userLocalDataSource.loadUser() ?: return@withContext Response.Error(Failure.DataNotFound())
+        val snapshot = when (val response = dailyPlanItemServices.fetchShareTemplated(user.userID, data)) {
+            is Response.Success -> response.data
+            is Response.Error -> return@withContext response
+        }
+        @Suppress("UNCHECKED_CAST")
+        val day = snapshot.get("dailyrecord") as? Map<String, Any?>
+            ?: return@withContext Response.Error(Failure.DataNotFound())
+        val date = (day["registrationDateUTC"] as? Timestamp)?.toDate() ?: Date()
+        @Suppress("UNCHECKED_CAST")
+        val water = WaterProgressPlanItem.fetchWaterProgressPlanItemHasMap(day["waterProgress"] as? Map<String, Any?>)
+        @Suppress("UNCHECKED_CAST")
+        val meals = MealProgressPlanItem.fetchMealProgressPlanItemHashMap(day["mealProgress"] as? Map<String, Any?>, data.userId, date)
+        if (water == null || meals == null) return@withContext Response.Error(Failure.DataNotFound())
+        val record = DailyRecordPlanItem(
+            date, false, false, emptyList(), 0, emptyMap(), water, null, meals, null, null, false, false, null, null
+        ).toDailyRecordWithRelations(data.userId, RecordTranslator(context, user.country, user.databaseLanguage), user.language)
+            .toDailyRecord()
+        Response.Success(
+            DailyrecordTemplate(record, snapshot.getString("variant") ?: "day", snapshot.getString("name") ?: "", snapshot.getString("photoURL"))
+        )
     }
 
     companion object {

@@ -15,6 +15,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.billing.PaywallShareDataRepository
 import app.data.preferences.AppPreferences
 import app.coach.ScreenshotLifecycleObserver
+import app.dialog.ShareAsTemplateViewModel
 import app.planner2.PlannerViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import plansync.PlanSyncViewModel
@@ -22,6 +23,8 @@ import app.pushnotification.sheet.HomeViewModel
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
+import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import utils.FitiaUtils
@@ -61,6 +64,9 @@ class MenuActivity : InjectableActivity(3) {
 
     /** The app's preferences (dashboard style and the like), read by the dashboard pages. */
     val sharedPreferencesDraleto: AppPreferences? by lazy { AppPreferences(this) }
+
+    /** The template shared with the user and the sharing of a day or meal as a template. */
+    val shareAsTemplateViewModel: ShareAsTemplateViewModel by viewModels()
 
     /**
      * Health Connect's availability and permissions, checked again after the permission request.
@@ -115,6 +121,7 @@ class MenuActivity : InjectableActivity(3) {
             Log.d("MenuActivity", "openView from launch: $openView")
             menuSharedViewModel.openView(openView)
         }
+        openTemplateLink(intent)
 
         // Removing first keeps this observer registered at most once.
         lifecycle.removeObserver(lifecycleObserver)
@@ -129,6 +136,13 @@ class MenuActivity : InjectableActivity(3) {
         if (openView.isNotEmpty() && openView != "null") {
             menuSharedViewModel.openView(openView)
         }
+        openTemplateLink(intent)
+    }
+
+    /** A shared template's link (SplashActivity's "/template/" extra, TemplateData as JSON) opens that template. */
+    private fun openTemplateLink(intent: Intent) {
+        val json = intent.getStringExtra("/template/") ?: return
+        shareAsTemplateViewModel.openTemplate(Gson().fromJson(json, TemplateData::class.java))
     }
 
     override fun onDestroy() {
