@@ -5,6 +5,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.ShareAsTemplateViewModel
 import app.di.AppComponent
+import app.di.DependencyGraph
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ class FlingCallbackTest {
     @Test
     fun aScrollBeforeTheContentMarksAnInteractionAndConsumesNothing() {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
-        val viewModel = ShareAsTemplateViewModel(component.createDailyRecordRepository2())
+        val viewModel = DependencyGraph(component, null).provider32.get() as ShareAsTemplateViewModel
         val connection = FlingCallback(viewModel)
 
         assertEquals(Offset.Zero, connection.onPostScroll(Offset(1f, 2f), Offset(0f, 5f), NestedScrollSource.UserInput))
