@@ -1,0 +1,131 @@
+package nav
+
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.planner2.OwnerFragmentState
+import app.bottomsheet.UploadProductSheet
+import app.ui.compose2.ComposeClickAction
+import app.ui.compose2.settingsRouteCoroutine
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/**
+ * The main screen's graph (xml/menu_navigation) holds the screens the progress tab's profile, its
+ * settings routes and the plan's send-a-product entry navigate to: each opens in the main screen's
+ * nav host of a signed-in user through the first-commit handler that navigates.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class ProgressNavigationTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The main screen's nav host for a signed-in user, with the user on the main screen's view model. */
+    private fun openMain(): Pair<MenuActivity, NavHostFragment> {
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-nav").result.user!!.uid
+        val day = Date()
+        component.createUserLocalDataSource().saveUser(User(
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "EN",
+            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+        ))
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (menu.menuSharedViewModel.userLiveData.value?.id != uid) {
+            check(System.currentTimeMillis() < deadline) { "the main screen never got the signed-in user" }
+            idle()
+            Thread.sleep(20)
+        }
+        return menu to (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+    }
+
+    /** The profile in the progress tab, as the tab's menu opens it. */
+    private fun openProfile(host: NavHostFragment): ProfileFragment {
+        host.navController.navigate(R.id.progressRootFragment)
+        host.navController.navigate(R.id.profileFragment2)
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+    }
+
+    private fun shown(host: NavHostFragment): Fragment = host.childFragmentManager.fragments.last()
+
+    @Test
+    fun theProfilesImportDataEntryOpensTheImportScreen() {
+        val (_, host) = openMain()
+        val profile = openProfile(host)
+        assertEquals(0x7f0a0cef, R.id.profileFragment2)
+
+        ComposeClickAction(ComposeParams(fragment = profile), 0).invoke()
+        idle()
+        assertEquals(R.id.importDataFragment, host.navController.currentDestination?.id)
+        val screen = shown(host)
+        assertTrue(screen is ImportDataFlowFragment && screen.isResumed && screen.view != null)
+    }
+
+    @Test
+    fun theGoalAndCaloriesSettingsOpenTheirScreen() {
+        val (menu, host) = openMain()
+        val profile = openProfile(host)
+        val launcher = object : ActivityResultLauncher<Intent>() {
+            override fun launch(input: Intent, options: ActivityOptionsCompat?) = Unit
+            override fun unregister() = Unit
+            override val contract: ActivityResultContract<Intent, *> = ActivityResultContracts.StartActivityForResult()
+        }
+        val params = ComposeParams(fragment = profile, menuSharedViewModel = menu.menuSharedViewModel)
+        runBlocking {
+            settingsRouteCoroutine(
+                "goalAndCaloriesSettings", params, menu, this, {}, false,
+                mutableStateOf(menu.menuSharedViewModel.userLiveData.value), launcher, launcher,
+            )
+        }
+        idle()
+        assertEquals(R.id.settingsGoalFragment, host.navController.currentDestination?.id)
+        val screen = shown(host)
+        assertTrue(screen is SettingsGoalCaloriesMacrosFragment && screen.view != null)
+        assertEquals("goalAndCaloriesSettings", screen.requireArguments().getString("openView"))
+    }
+
+    @Test
+    fun theSendProductNotificationOpensTheUploadSheet() {
+        val (_, host) = openMain()
+        val plan = host.childFragmentManager.primaryNavigationFragment as PlanFragment
+
+        OwnerFragmentState(plan, 3).invoke(31)
+        idle()
+        assertEquals(R.id.fragment_upload_product, host.navController.currentDestination?.id)
+        val sheet = shown(host)
+        assertTrue(sheet is UploadProductSheet && sheet.dialog!!.isShowing)
+    }
+}
