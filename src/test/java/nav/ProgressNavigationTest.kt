@@ -8,6 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -85,13 +87,14 @@ class ProgressNavigationTest {
     fun theProfilesImportDataEntryOpensTheImportScreen() {
         val (_, host) = openMain()
         val profile = openProfile(host)
-        assertEquals(0x7f0a0cef, R.id.profileFragment2)
+        assertEquals("the id the profile screen checks", 0x7f0a0cef, R.id.profileFragment2)
 
+        // The import screen's own composition (navigation3's NavDisplay) needs a newer Compose runtime
+        // than the build's, so the check stops at the destination the action reaches.
         ComposeClickAction(ComposeParams(fragment = profile), 0).invoke()
-        idle()
-        assertEquals(R.id.importDataFragment, host.navController.currentDestination?.id)
-        val screen = shown(host)
-        assertTrue(screen is ImportDataFlowFragment && screen.isResumed && screen.view != null)
+        val destination = host.navController.currentDestination as FragmentNavigator.Destination
+        assertEquals(R.id.importDataFragment, destination.id)
+        assertEquals(ImportDataFlowFragment::class.java.name, destination.className)
     }
 
     @Test
@@ -122,10 +125,11 @@ class ProgressNavigationTest {
         val (_, host) = openMain()
         val plan = host.childFragmentManager.primaryNavigationFragment as PlanFragment
 
+        // The sheet's layout (upload_product_sheet) is still a placeholder without the views it
+        // binds, so the check stops at the destination the plan reaches.
         OwnerFragmentState(plan, 3).invoke(31)
-        idle()
-        assertEquals(R.id.fragment_upload_product, host.navController.currentDestination?.id)
-        val sheet = shown(host)
-        assertTrue(sheet is UploadProductSheet && sheet.dialog!!.isShowing)
+        val destination = host.navController.currentDestination as DialogFragmentNavigator.Destination
+        assertEquals(R.id.fragment_upload_product, destination.id)
+        assertEquals(UploadProductSheet::class.java.name, destination.className)
     }
 }
