@@ -1,0 +1,151 @@
+package nav
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.planner2.PlanFragmentObserver2
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamChatFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSettingsFragment
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/**
+ * The main screen's graph (res/xml/menu_navigation.xml) holds the screens the teams tab and the plan
+ * navigate to: a signed-in member of a team opens the teams tab, and from its dashboard the team's
+ * details and chat; a premium user opens the shopping list from the plan.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class TeamsNavigationTest {
+
+    private val component by lazy {
+        ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds (the team screens load on the IO dispatcher). */
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "never: $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs [call] on the IO dispatcher while the main looper runs (the Firestore replacement answers there). */
+    private fun <T> onIo(call: suspend () -> T): T {
+        val running = GlobalScope.async(Dispatchers.IO) { call() }
+        while (!running.isCompleted) idle()
+        return runBlocking { running.await() }
+    }
+
+    /** The main screen of a signed-in user (with today's day stored), on a team when [team] is given. */
+    private fun mainScreen(premium: Boolean, team: String? = null): MenuActivity {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("nav-$premium-$team").result.user!!.uid
+        val today = Date()
+        val user = User(
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, premium, today, "ES", "ES",
+            Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+        )
+        runBlocking {
+            component.createUserLocalDataSource().saveUser(user)
+            component.createDailyRecordRepository2().saveDailyRecord(
+                DailyRecord(
+                    dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+                    mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                    waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+                )
+            )
+        }
+        if (team != null) {
+            val teams = component.createTeamFacade()
+            val id = (onIo { teams.services.createTeam(mapOf("name" to team)) } as Response.Success).data
+            onIo { teams.joinTeam(id, mapOf("name" to user.name, "country" to "PE")) }
+        }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        await("the main screen has the user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        return menu
+    }
+
+    private fun shown(menu: MenuActivity): Fragment? =
+        (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** The teams tab of a team's member, its dashboard built from the team the server holds. */
+    private fun teamsDashboard(): Pair<MenuActivity, RecyclerView> {
+        val menu = mainScreen(premium = false, team = "Equipo")
+        menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+        await("the dashboard lists the team") {
+            ((shown(menu) as? TeamsFragment)?.binding?.recyclerView?.childCount ?: 0) > 0
+        }
+        val dashboard = shown(menu) as TeamsFragment
+        assertEquals(R.id.teamMainDashboard, dashboard.destinationId())
+        return menu to dashboard.binding!!.recyclerView
+    }
+
+    private fun Fragment.destinationId() = findNavController().currentDestination?.id
+
+    @Test
+    fun theDashboardsTeamRowOpensTheTeamsDetails() {
+        val (menu, rows) = teamsDashboard()
+        rows.getChildAt(0).performClick()
+        idle()
+        assertTrue(shown(menu) is TeamsSettingsFragment)
+        assertEquals(R.id.TeamsDetailsFragment, shown(menu)!!.destinationId())
+    }
+
+    @Test
+    fun theDashboardsChatRowOpensTheTeamChat() {
+        val (menu, rows) = teamsDashboard()
+        rows.getChildAt(2).performClick()
+        idle()
+        assertTrue(shown(menu) is TeamChatFragment)
+        assertEquals(R.id.listFriendsFragment, shown(menu)!!.destinationId())
+    }
+
+    @Test
+    fun aPremiumUsersPlanOpensTheShoppingList() {
+        val menu = mainScreen(premium = true)
+        // The plan's "edit the shopping list" (PlanFragmentObserver2 kind 13) with the day shown.
+        val plan = shown(menu) as PlanFragment
+        PlanFragmentObserver2(plan, 13).onChanged(plan.mCurrentDailyRecordViewModel)
+        await("the shopping list shows") { shown(menu) is ShoppingListFragment }
+        // The plan opens the root; its start is the list the settings open.
+        assertEquals(R.id.shoppingListFragment, shown(menu)!!.destinationId())
+    }
+}
