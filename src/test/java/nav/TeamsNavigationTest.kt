@@ -145,7 +145,7 @@ class TeamsNavigationTest {
         val plan = shown(menu) as PlanFragment
         PlanFragmentObserver2(plan, 13).onChanged(plan.mCurrentDailyRecordViewModel)
         await("the shopping list shows") { shown(menu) is ShoppingListFragment }
-        // The plan opens the root; its start is the list the settings open.
+        // The plan opens the root, whose start is the list.
         assertEquals(R.id.shoppingListFragment, shown(menu)!!.destinationId())
     }
 }
