@@ -10,8 +10,8 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
 import app.actions.QuickRecordViewModel
 import app.actions.RateDayFragmentBase
+import app.observers.LiveDataObserver
 import app.binding.RateDayBinding
-import observers.observeLiveData
 import app.views.changeVisibility
 import app.ui.actions2.dpToPx
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -74,9 +74,9 @@ class RateDayFragment : RateDayFragmentBase() {
 
 
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed.
-        viewModel.userData!!.observeLiveData(viewLifecycleOwner) {
-
-        }
+        // LiveDataObserver kind 2 sets the rating's clicks and views once the user is known, and
+        // opens the smart test when the caller asked for it.
+        viewModel.userData!!.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
 
     }
 }
