@@ -43,7 +43,7 @@ import java.util.Date
 
 /**
  * The screens of QuickRecordDayActivity, PelneTecActivity and ChangeProviderActivity open through their
- * navigation graphs (xml/quick_record_navigation, plan_pelnetec_navigation, update_provider_navigation),
+ * navigation graphs (xml/quick_record_navigation, share_meal_photo_navigation, update_provider_navigation),
  * started with the extras their callers give, for a signed-in user whose day is stored.
  */
 @RunWith(RobolectricTestRunner::class)
