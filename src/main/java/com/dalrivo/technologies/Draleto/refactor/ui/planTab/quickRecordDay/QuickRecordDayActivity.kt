@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import app.actions.QuickRecordViewModel
+import app.di.ActivityComponent
 import app.binding.QuickRecordDayBinding
 import observers.observeLiveData
 import app.planner2.PlannerViewModel
@@ -36,6 +37,14 @@ class QuickRecordDayActivity : BaseActivity() {
 
     @Inject
     lateinit var mDraletoUtilsRefactor: FitiaUtils
+
+    /** BaseActivity's members, then the utils (what ActivityInjector case 0 asks of this activity). */
+    override fun inject() {
+        super.inject()
+        if (!::mDraletoUtilsRefactor.isInitialized) {
+            mDraletoUtilsRefactor = (generatedComponent() as ActivityComponent).appComponent.draletoUtilsProvider.get() as FitiaUtils
+        }
+    }
 
     private fun observers() {
         dailyViewModel.userLiveData.observe(this) { }
