@@ -6,11 +6,12 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUser
 
 /**
  * The arguments of the onboarding's first meal-plan step (InitialOnboardingMealPlanBlock1Fragment):
- * the onboarding data so far, passed on unchanged to the next step, and whether back is swallowed
- * while the step shows (shouldInterceptBack, false when absent).
+ * the onboarding data so far (null when absent: the summary's action_to_planner and block 2's way back
+ * carry none), passed on unchanged to the next step, and whether back is swallowed while the step shows
+ * (shouldInterceptBack, false when absent).
  */
 data class InitialOnboardingMealPlanBlock1FragmentArgs(
-    val onboardingData: OnBoardingUserLastData,
+    val onboardingData: OnBoardingUserLastData? = null,
     val shouldInterceptBack: Boolean = false,
 ) : NavArgs {
 
@@ -25,12 +26,8 @@ data class InitialOnboardingMealPlanBlock1FragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): InitialOnboardingMealPlanBlock1FragmentArgs {
             bundle.classLoader = InitialOnboardingMealPlanBlock1FragmentArgs::class.java.classLoader
-            if (!bundle.containsKey("onboardingData")) {
-                throw IllegalArgumentException("Required argument \"onboardingData\" is missing and does not have an android:defaultValue")
-            }
             @Suppress("DEPRECATION")
             val onboardingData = bundle.getSerializable("onboardingData") as OnBoardingUserLastData?
-                ?: throw IllegalArgumentException("Argument \"onboardingData\" is marked as non-null but was passed a null value.")
             return InitialOnboardingMealPlanBlock1FragmentArgs(
                 onboardingData,
                 bundle.getBoolean("shouldInterceptBack", false),

@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUser
  */
 class InitialOnboardingMealPlanBlock1FragmentDirections private constructor() {
 
-    private data class ActionToMealPlanView(val onboardingData: OnBoardingUserLastData) : NavDirections {
+    private data class ActionToMealPlanView(val onboardingData: OnBoardingUserLastData?) : NavDirections {
         override val actionId: Int
             get() = R.id.action_initialOnboardingMealPlanBlock1Fragment_to_initialOnboardingMealPlanBlock2Fragment
 
@@ -24,7 +24,7 @@ class InitialOnboardingMealPlanBlock1FragmentDirections private constructor() {
     }
 
     companion object {
-        fun actionToMealPlanView(onboardingData: OnBoardingUserLastData): NavDirections =
+        fun actionToMealPlanView(onboardingData: OnBoardingUserLastData?): NavDirections =
             ActionToMealPlanView(onboardingData)
     }
 }

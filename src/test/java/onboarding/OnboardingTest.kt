@@ -200,6 +200,29 @@ class OnboardingTest {
 
 
     @Test
+    fun theSummaryGoesOnThroughTheMealPlanToItsLoadingStep() {
+        val activity = toPersonalData { it.loseFatLayout }
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        click(activity.view(R.id.first_linear_layout_07bb))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { activity.destination() == R.id.initialOnboardingTypeOfDietFragment }
+        click(activity.view(R.id.recommendedLayout))
+        pickGoalWeight(activity) { it.minValue }
+        click(activity.view(R.id.btnContinue))
+        assertEquals(R.id.initialOnBoardingResumeDataFragment, activity.destination())
+
+        // The survey sets no use case on the summary, so it takes action_to_planner: the meal plan's blocks.
+        click(activity.view(R.id.button))
+        assertEquals(R.id.initialOnboardingMealPlanBlock1Fragment, activity.destination())
+        click(activity.view(R.id.nextButton))
+        assertEquals(R.id.initialOnboardingMealPlanBlock2Fragment, activity.destination())
+        click(activity.view(R.id.btnLogin))
+        assertEquals(R.id.initialOnboardingMealPlanLoadingFragment, activity.destination())
+        assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
+    }
+
+    @Test
     fun theGoalAndTheUseCaseAreCarriedToThePersonalDataStep() {
         val activity = toPersonalData { it.buildMuscleLayout }
         val args = InitialOnboardingDatauserFragmentArgs.fromBundle(activity.step().requireArguments())
