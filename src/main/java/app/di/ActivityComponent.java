@@ -66,9 +66,9 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
     }
 
     public final ViewModelKeys getViewModelKeys() {
-        // The size 51 equals the number of keys put below. Change it together with the list.
-        ChartDrawBlock.checkNonNegative(51, "expectedSize");
-        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(51, 14);
+        // The size 55 equals the number of keys put below. Change it together with the list.
+        ChartDrawBlock.checkNonNegative(55, "expectedSize");
+        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(55, 14);
         Boolean enabled = Boolean.TRUE;
         // Every key maps to TRUE. Each key is the binary name of a view model class, the same
         // string HiltViewModelFactory maps to its provider.
@@ -123,6 +123,10 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("app.coach.CoachViewModel", enabled);
         builder.put("app.importData.ImportDataViewModel", enabled);
         builder.put("app.exercises.PlanExerciseViewModel", enabled);
+        builder.put("app.tallaria.TallariaViewModel", enabled);
+        builder.put("app.diary.MealPlanBuilderViewModel", enabled);
+        builder.put("app.recipe.RecipeListViewModel", enabled);
+        builder.put("app.updatedescription.support.UpdateDescriptionViewModel", enabled);
         ReadOnlyMap keys = builder.build(true);
         return new ViewModelKeys(keys);
     }

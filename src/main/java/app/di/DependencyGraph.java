@@ -47,7 +47,10 @@ import teams.TeamViewModel;
  * View model component: one provider per view model key of the Hilt view model factory
  * (provider0..provider42, in the factory's key order; provider43..provider50 build the main
  * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's, the data
- * import's and the plan's exercise view models, under their class names). A provider builds a new view model on
+ * import's and the plan's exercise view models, provider53..provider56 the text-to-food, the meal
+ * plan builder's, the recipe sheets' and the what's-new view models, under their class names;
+ * the keys of 51 and 52, the check-in and the meal suggestions view models, are built on another
+ * branch). A provider builds a new view model on
  * each get() from the application component. Keys whose view model class is not in the app yet
  * have a provider that says so when asked.
  */
@@ -62,7 +65,9 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "Dg.F0", "app.diary.PlanCalendarViewModel", "app.dialog.ShareAsTemplateViewModel", "hi.L", "Yg.f0", "Og.x", "Og.X", "teamchat.TeamChatViewModel", "qi.m", "teams.TeamViewModel",
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel", "recipestab.RecipesViewModel",
-            "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel"
+            "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel",
+            "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel", "app.tallaria.TallariaViewModel", "app.diary.MealPlanBuilderViewModel",
+            "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel"
     };
 
     public final AppComponent appComponent;
@@ -119,6 +124,10 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider48;
     public final InstanceProvider<ViewModel> provider49;
     public final InstanceProvider<ViewModel> provider50;
+    public final InstanceProvider<ViewModel> provider53;
+    public final InstanceProvider<ViewModel> provider54;
+    public final InstanceProvider<ViewModel> provider55;
+    public final InstanceProvider<ViewModel> provider56;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -174,6 +183,10 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider48 = new ViewModelProvider(this, 48);
         this.provider49 = new ViewModelProvider(this, 49);
         this.provider50 = new ViewModelProvider(this, 50);
+        this.provider53 = new ViewModelProvider(this, 53);
+        this.provider54 = new ViewModelProvider(this, 54);
+        this.provider55 = new ViewModelProvider(this, 55);
+        this.provider56 = new ViewModelProvider(this, 56);
     }
 
     /**
@@ -276,6 +289,18 @@ public final class DependencyGraph implements ShareDayMealsContent {
                 }
                 case 50:
                     return app.exercises.PlanExerciseViewModelFactory.create(component);
+                case 53:
+                    return app.tallaria.TallariaViewModelFactory.create(component);
+                case 54:
+                    return app.diary.MealPlanBuilderViewModelFactory.create(component);
+                case 55: {
+                    // The recipe sheets': a recipe's rating and review through the rating callables.
+                    app.network.RecipeRatingApi api = app.network.RecipeRatingApi.create(component);
+                    return new app.recipe.RecipeListViewModel(new app.network.RecipeItemService(api),
+                            new app.network.RecipeRatingService(api));
+                }
+                case 56:
+                    return new app.updatedescription.support.UpdateDescriptionViewModel(new onboarding.OnboardingRepository());
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

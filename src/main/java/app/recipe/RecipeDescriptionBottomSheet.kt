@@ -71,9 +71,7 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
     val recipeViewModel: DatabaseViewModel by activityViewModels()
 
     /** The recipe list's view model: the recipe's rating and review, the pending recipe, the list's events. */
-    val recipeListViewModel: RecipeListViewModel by activityViewModels {
-        RecipeListViewModel.factory((generatedComponent() as FragmentComponent).appComponent)
-    }
+    val recipeListViewModel: RecipeListViewModel by activityViewModels()
 
     /** The view model behind the recipe's rating and the next recipe to open. */
     val bottomSheetViewModel: RecipeListViewModel

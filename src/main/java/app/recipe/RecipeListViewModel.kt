@@ -1,11 +1,6 @@
 package app.recipe
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import app.di.AppComponent
 import app.network.RecipeItemService
-import app.network.RecipeRatingApi
 import app.network.RecipeRatingService
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -46,15 +41,4 @@ class RecipeListViewModel(
     }
 
     val selectedIdsCopy: kotlinx.coroutines.flow.StateFlow<List<String>> get() = selectedIds
-
-    companion object {
-        /** Builds the view model on the app's recipe-rating callables (the recipe sheets ask for it by the activity). */
-        @JvmStatic
-        fun factory(component: AppComponent): ViewModelProvider.Factory = viewModelFactory {
-            initializer {
-                val api = RecipeRatingApi.create(component)
-                RecipeListViewModel(RecipeItemService(api), RecipeRatingService(api))
-            }
-        }
-    }
 }

@@ -15,7 +15,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import app.callbacks.CallbackDispatcher
 import androidx.lifecycle.viewModelScope
-import app.di.FragmentComponent
 import app.recipe.RecipeListViewModel
 import app.recipe.submitAndLoadRecipe
 import app.usecase.InsertRegularItemData
@@ -35,9 +34,7 @@ class RecipeReviewDialog : Hilt_BaseBottomSheet() {
     /** The recipe reviewed. */
     val recipe: Recipe? by lazy { arguments?.getSerializable(ARGS_RECIPE) as? Recipe }
 
-    val recipeListViewModel: RecipeListViewModel by activityViewModels {
-        RecipeListViewModel.factory((generatedComponent() as FragmentComponent).appComponent)
-    }
+    val recipeListViewModel: RecipeListViewModel by activityViewModels()
 
     /** The sheet's views the insets callback reaches: the root, the scrolling form and the review field. */
     class Binding(val root: LinearLayout, val scrollView: NestedScrollView, val searchInput: EditText)

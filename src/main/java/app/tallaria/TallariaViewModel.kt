@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import dialogs.DialogPickerBinding
+import app.sync.UserRepository as DialogPickerBinding
 import repository.DailyRecordRepository
 import app.FoodRepository
 import app.network.ServiceHolder

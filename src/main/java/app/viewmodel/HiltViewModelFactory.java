@@ -60,10 +60,10 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 (DependencyGraph) EntryPointAccessor.get(ShareDayMealsContent.class, graph);
         Objects.requireNonNull(viewModelComponent);
 
-        // 51 must match the number of put calls below. Adding or removing a provider means
+        // 55 must match the number of put calls below. Adding or removing a provider means
         // updating it here and in the MapBuilder.
-        SizeChecks.checkNonNegative(51, "expectedSize");
-        MapBuilder builder = new MapBuilder(51, 14);
+        SizeChecks.checkNonNegative(55, "expectedSize");
+        MapBuilder builder = new MapBuilder(55, 14);
         // Lookup uses modelClass.getName(), so each key must equal a view model's binary class
         // name exactly. A mismatch ends in the "none was found" error below.
         builder.put("account.AccountViewModel", viewModelComponent.provider0);
@@ -117,6 +117,10 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("app.coach.CoachViewModel", viewModelComponent.provider48);
         builder.put("app.importData.ImportDataViewModel", viewModelComponent.provider49);
         builder.put("app.exercises.PlanExerciseViewModel", viewModelComponent.provider50);
+        builder.put("app.tallaria.TallariaViewModel", viewModelComponent.provider53);
+        builder.put("app.diary.MealPlanBuilderViewModel", viewModelComponent.provider54);
+        builder.put("app.recipe.RecipeListViewModel", viewModelComponent.provider55);
+        builder.put("app.updatedescription.support.UpdateDescriptionViewModel", viewModelComponent.provider56);
         DailyRecordSaver factories = builder.build(true);
 
         if (modelClass == null) {
