@@ -1,0 +1,63 @@
+package plan
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.diary.MealPlanBuilderViewModel
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MPBCalendarInfoDialog
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderBlockFiveFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderSelectedRangeDaysFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The meal-plan builder (MealPlanBuilderActivity) opened as the plan opens it, on its navigation
+ * graph (res/xml/meal_plan_builder_navigation.xml), and as the onboarding opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class MealPlanBuilderTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(intent: Intent): MealPlanBuilderActivity =
+        Robolectric.buildActivity(MealPlanBuilderActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun MealPlanBuilderActivity.screen(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun theBuilderOpensOnItsDayRangeAndExplainsItsCalendar() {
+        val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val builder = open(Intent(context, MealPlanBuilderActivity::class.java))
+
+        val days = builder.screen() as MealPlanBuilderSelectedRangeDaysFragment
+        days.binding!!.ivInfo.performClick()
+        idle()
+        assertTrue(days.parentFragmentManager.findFragmentByTag("MPBCalendarInfoDialog") is MPBCalendarInfoDialog)
+        // The builder's own view model, as its calendar screen asks the activity for it.
+        assertTrue(ViewModelProvider(builder)[MealPlanBuilderViewModel::class.java].selectedDates.value.isEmpty())
+    }
+
+    @Test
+    fun fromTheOnboardingItGoesOnToBlockFiveAndKeepsThatRoute() {
+        val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val fromOnboarding = open(Intent(context, MealPlanBuilderActivity::class.java).putExtra("isFromOnboarding", true))
+        assertTrue(fromOnboarding.screen() is MealPlanBuilderBlockFiveFragment)
+
+        val again = open(Intent(context, MealPlanBuilderActivity::class.java))
+        assertTrue(again.screen() is MealPlanBuilderBlockFiveFragment)
+    }
+}
