@@ -75,6 +75,7 @@ class TextToFoodTest {
         runBlocking {
             component.createUserLocalDataSource().saveUser(user)
             component.createDailyRecordRepository2().saveDailyRecord(record)
+            component.createMealsFacade().syncDailyRecordMeals(record)
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val home = ViewModelProvider(menu)[HomeViewModel::class.java]
