@@ -3,6 +3,7 @@ package database
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.coroutines.syncDailyRecordMeals
 import app.di.AppComponent
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
