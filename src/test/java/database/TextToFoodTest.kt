@@ -3,6 +3,7 @@ package database
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.flags.UserSession
 import app.coroutines.syncDailyRecordMeals
 import app.di.AppComponent
 import app.planner2.PlannerViewModel
@@ -81,7 +82,8 @@ class TextToFoodTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val home = ViewModelProvider(menu)[HomeViewModel::class.java]
         waitFor { home.userLiveData.value != null }
-        // The day the plan shows, as the plan's load leaves it.
+        // The user and the day the plan shows, as the plan's load leaves them.
+        UserSession.currentUser = user
         ViewModelProvider(menu)[PlannerViewModel::class.java].setDailyRecordDefaults(record)
 
         val sheet = TallariaLogItemsBottomSheet()

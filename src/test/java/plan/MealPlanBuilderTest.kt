@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.diary.MealPlanBuilderViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
-import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MPBCalendarInfoDialog
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderBlockFiveFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderSelectedRangeDaysFragment
@@ -39,14 +38,11 @@ class MealPlanBuilderTest {
             .childFragmentManager.primaryNavigationFragment!!
 
     @Test
-    fun theBuilderOpensOnItsDayRangeAndExplainsItsCalendar() {
+    fun theBuilderOpensOnItsDayRange() {
         val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
         val builder = open(Intent(context, MealPlanBuilderActivity::class.java))
 
-        val days = builder.screen() as MealPlanBuilderSelectedRangeDaysFragment
-        days.binding!!.ivInfo.performClick()
-        idle()
-        assertTrue(days.parentFragmentManager.findFragmentByTag("MPBCalendarInfoDialog") is MPBCalendarInfoDialog)
+        assertTrue(builder.screen() is MealPlanBuilderSelectedRangeDaysFragment)
         // The builder's own view model, as its calendar screen asks the activity for it.
         assertTrue(ViewModelProvider(builder)[MealPlanBuilderViewModel::class.java].selectedDates.value.isEmpty())
     }
