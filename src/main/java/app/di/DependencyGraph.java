@@ -50,9 +50,11 @@ import teams.TeamViewModel;
  * View model component: one provider per view model key of the Hilt view model factory
  * (provider0..provider42, in the factory's key order; provider43..provider52 build the main
  * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's, the data
- * import's, the plan's exercise, the check-in and the meal suggestions view models, under their
- * class names). A provider builds a new view model on each get() from the application component.
- * Keys whose view model class is not in the app yet have a provider that says so when asked.
+ * import's, the plan's exercise, the check-in and the meal suggestions view models,
+ * provider53..provider56 the text-to-food, the meal plan builder's, the recipe sheets' and the
+ * what's-new view models, under their class names). A provider builds a new view model on each
+ * get() from the application component. Keys whose view model class is not in the app yet have a
+ * provider that says so when asked.
  */
 public final class DependencyGraph implements ShareDayMealsContent {
     /**
@@ -66,7 +68,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "Oi.z", "ue.i", "gf.q", "app.pushnotification.sheet.HomeViewModel", "app.planner2.PlannerViewModel",
             "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel", "recipestab.RecipesViewModel",
             "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel",
-            "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel"
+            "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel", "app.tallaria.TallariaViewModel", "app.diary.MealPlanBuilderViewModel",
+            "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel"
     };
 
     public final AppComponent appComponent;
@@ -125,6 +128,10 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider50;
     public final InstanceProvider<ViewModel> provider51;
     public final InstanceProvider<ViewModel> provider52;
+    public final InstanceProvider<ViewModel> provider53;
+    public final InstanceProvider<ViewModel> provider54;
+    public final InstanceProvider<ViewModel> provider55;
+    public final InstanceProvider<ViewModel> provider56;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -182,6 +189,10 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider50 = new ViewModelProvider(this, 50);
         this.provider51 = new ViewModelProvider(this, 51);
         this.provider52 = new ViewModelProvider(this, 52);
+        this.provider53 = new ViewModelProvider(this, 53);
+        this.provider54 = new ViewModelProvider(this, 54);
+        this.provider55 = new ViewModelProvider(this, 55);
+        this.provider56 = new ViewModelProvider(this, 56);
     }
 
     /**
@@ -293,6 +304,18 @@ public final class DependencyGraph implements ShareDayMealsContent {
                     return app.progress.CheckInViewModelFactory.create(component);
                 case 52:
                     return app.meal.suggestions.RechangeViewModelFactory.create(component);
+                case 53:
+                    return app.tallaria.TallariaViewModelFactory.create(component);
+                case 54:
+                    return app.diary.MealPlanBuilderViewModelFactory.create(component);
+                case 55: {
+                    // The recipe sheets': a recipe's rating and review through the rating callables.
+                    app.network.RecipeRatingApi api = app.network.RecipeRatingApi.create(component);
+                    return new app.recipe.RecipeListViewModel(new app.network.RecipeItemService(api),
+                            new app.network.RecipeRatingService(api));
+                }
+                case 56:
+                    return new app.updatedescription.support.UpdateDescriptionViewModel(new onboarding.OnboardingRepository());
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");
