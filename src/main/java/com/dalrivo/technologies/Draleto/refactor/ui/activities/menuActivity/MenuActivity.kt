@@ -9,6 +9,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -19,11 +20,13 @@ import app.planner2.PlannerViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import plansync.PlanSyncViewModel
 import app.pushnotification.sheet.HomeViewModel
+import app.pushnotification.sheet.PushNotificationSheet
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
 import utils.FitiaUtils
 
 /**
@@ -115,6 +118,7 @@ class MenuActivity : InjectableActivity(3) {
             Log.d("MenuActivity", "openView from launch: $openView")
             menuSharedViewModel.openView(openView)
         }
+        showPushSheet(intent)
 
         // Removing first keeps this observer registered at most once.
         lifecycle.removeObserver(lifecycleObserver)
@@ -129,6 +133,22 @@ class MenuActivity : InjectableActivity(3) {
         if (openView.isNotEmpty() && openView != "null") {
             menuSharedViewModel.openView(openView)
         }
+        showPushSheet(intent)
+    }
+
+    /**
+     * A tapped "bottom-sheet" push (FirebaseMessagingServ puts its strategy and the page's
+     * notificationId on the splash's intent, which copies them here) shows its page over the tabs.
+     */
+    private fun showPushSheet(intent: Intent) {
+        if (intent.getStringExtra("strategy") != "bottom-sheet") return
+        val dataPush = DataPushCustom(
+            strategy = "bottom-sheet",
+            scheduledEventId = intent.getStringExtra("scheduledEventId"),
+            notificationId = intent.getStringExtra("notificationId"),
+        )
+        PushNotificationSheet().apply { arguments = bundleOf("dataPushCustom" to dataPush) }
+            .show(supportFragmentManager, "PushNotificationSheet")
     }
 
     override fun onDestroy() {
