@@ -1,0 +1,68 @@
+package notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.pushnotification.sheet.PushNotificationSheet
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.services.FirebaseMessagingServ
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/** A data push of the "bottom-sheet" strategy, from the messaging service to the sheet that shows its page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class PushTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun aTappedBottomSheetPushOpensItsPageOverTheMainScreen() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        runBlocking {
+            val account = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana.push@example.org", "secret-42").await().user!!
+            val diet = Diet(Date(), true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null)
+            val user = User(account.uid, "Ana", account.email!!, Date(0), 165, "F", "PE", "", false, false, Date(), "ES", "ES", diet)
+            (app.generatedComponent() as AppComponent).createUserLocalDataSource().saveUser(user)
+        }
+
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("strategy", "bottom-sheet").addData("notificationId", "promo-7").build()
+        )
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, next.component?.className)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = menu.supportFragmentManager.findFragmentByTag("PushNotificationSheet") as PushNotificationSheet
+        assertEquals("promo-7", sheet.dataPushCustom.notificationId)
+        val page = shadowOf(sheet.binding!!.webView).lastLoadedUrl
+        assertTrue(page, page.contains("/pushNotificationToBottomSheetHtml/promo-7?theme="))
+    }
+}
