@@ -3,6 +3,7 @@ package notifications
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.pushnotification.sheet.PushNotificationSheet
@@ -57,6 +58,8 @@ class PushTest {
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, next.component?.className)
+        // Animations off, so the sheet's loading indicator (an endless animation) lets the looper idle.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.util.Date
+import java.util.UUID
 import kotlin.math.roundToInt
 
 /**
@@ -57,7 +58,7 @@ class WidgetsTest {
 
     private fun storedLunch(): Meal = runBlocking {
         val component = app.generatedComponent() as AppComponent
-        val account = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana.widgets@example.org", "secret-42").await().user!!
+        val account = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana-${UUID.randomUUID()}@example.org", "secret-42").await().user!!
         val day = AppUtils.startOfDay(Date())
         val user = User(
             account.uid, "Ana", account.email!!, Date(0), 165, "F", "PE", "", false, false, day, "ES", "ES",
@@ -73,7 +74,7 @@ class WidgetsTest {
         record.mealProgress.meals = listOf(lunch)
         component.createDailyRecordRepository2().saveDailyRecord(record)
         component.createMealsFacade().syncDailyRecordMeals(record)
-        val mealUid = lunch.toMealModel(dailyRecordID = id).uid
+        val mealUid = lunch.toMealModel(dailyRecordID = id).mealID
         component.createRegularItemsRepository().insertAll(listOf(QuickItemModel("rice", mealUid, "Arroz", day, true, 0, 450.0, null, null, null)))
         lunch
     }
@@ -90,7 +91,7 @@ class WidgetsTest {
             widgets.getViewFor(id)?.takeIf(ready)?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("widget $id not drawn")
+        throw AssertionError("widget $id not drawn: ${widgets.getViewFor(id)}")
     }
 
     @Test
@@ -98,9 +99,9 @@ class WidgetsTest {
         storedLunch()
         // The app's own update request (as the daily-record sync sends it after a change).
         val view = placeAndUpdate(1, CaloriesConsumedCaloriesSmallWidget::class.java, { CaloriesConsumedCaloriesSmallWidget.updateWidget(app) }) {
-            it.findViewById<ImageView>(R.id.widget_calories_canvas).drawable != null
+            it.findViewById<ImageView>(R.id.widget_calories_canvas)?.drawable != null
         }
-        val bitmap = (view.findViewById<ImageView>(R.id.widget_calories_canvas).drawable as BitmapDrawable).bitmap
+        val bitmap = (view.findViewById<ImageView>(R.id.widget_calories_canvas)!!.drawable as BitmapDrawable).bitmap
         // 450 of 1800 kcal is 25%: the green arc runs from the top a quarter round, the rest is track.
         val c = bitmap.width / 2.0
         val r = c - 6 * app.resources.displayMetrics.density
@@ -115,11 +116,11 @@ class WidgetsTest {
         val view = placeAndUpdate(2, NextMealWidget::class.java, {
             app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, NextMealWidget::class.java)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(2)))
-        }) { it.findViewById<TextView>(R.id.widget_next_meal_calories).text.isNotEmpty() }
-        fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
+        }) { it.findViewById<TextView>(R.id.widget_next_meal_calories)?.text?.isNotEmpty() == true }
+        fun text(id: Int) = view.findViewById<TextView>(id)!!.text.toString()
         assertEquals("450 / ${lunch.targetCalories.roundToInt()} kcal", text(R.id.widget_next_meal_calories))
         assertEquals("Arroz", text(R.id.widget_next_meal_item1_name))
         assertEquals("100", text(R.id.widget_next_meal_item1_portion))
-        assertEquals(View.GONE, view.findViewById<View>(R.id.widget_next_meal_item2).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.widget_next_meal_item2)!!.visibility)
     }
 }
