@@ -1,6 +1,7 @@
 package widgets
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -79,13 +80,17 @@ class WidgetsTest {
         lunch
     }
 
-    /** Places widget [id] of [provider]; [update] sends the host's update; waits for its views. */
-    private fun placeAndUpdate(id: Int, provider: Class<*>, update: () -> Unit, ready: (View) -> Boolean): View {
-        val component = ComponentName(app, provider)
+    /**
+     * Places widget [id] of [provider] and hands it the host's APPWIDGET_UPDATE broadcast (straight to
+     * the receiver: Robolectric would also hand an explicit broadcast to the other widget receivers);
+     * waits for its views.
+     */
+    private fun placeAndUpdate(id: Int, provider: AppWidgetProvider, ready: (View) -> Boolean): View {
+        val component = ComponentName(app, provider.javaClass)
         val info = app.packageManager.getReceiverInfo(component, PackageManager.GET_META_DATA)
         assertNotEquals(0, info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
         widgets.bindAppWidgetId(id, component)
-        update()
+        provider.onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             widgets.getViewFor(id)?.takeIf(ready)?.let { return it }
@@ -97,8 +102,7 @@ class WidgetsTest {
     @Test
     fun theSmallCalorieWidgetDrawsTheShareOfTheTargetEaten() {
         storedLunch()
-        // The app's own update request (as the daily-record sync sends it after a change).
-        val view = placeAndUpdate(1, CaloriesConsumedCaloriesSmallWidget::class.java, { CaloriesConsumedCaloriesSmallWidget.updateWidget(app) }) {
+        val view = placeAndUpdate(1, CaloriesConsumedCaloriesSmallWidget()) {
             it.findViewById<ImageView>(R.id.widget_calories_canvas)?.drawable != null
         }
         val bitmap = (view.findViewById<ImageView>(R.id.widget_calories_canvas)!!.drawable as BitmapDrawable).bitmap
@@ -113,10 +117,7 @@ class WidgetsTest {
     @Test
     fun theNextMealWidgetShowsTheMealItsCaloriesAndItsItems() {
         val lunch = storedLunch()
-        val view = placeAndUpdate(2, NextMealWidget::class.java, {
-            app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, NextMealWidget::class.java)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(2)))
-        }) { it.findViewById<TextView>(R.id.widget_next_meal_calories)?.text?.isNotEmpty() == true }
+        val view = placeAndUpdate(2, NextMealWidget()) { it.findViewById<TextView>(R.id.widget_next_meal_calories)?.text?.isNotEmpty() == true }
         fun text(id: Int) = view.findViewById<TextView>(id)!!.text.toString()
         assertEquals("450 / ${lunch.targetCalories.roundToInt()} kcal", text(R.id.widget_next_meal_calories))
         assertEquals("Arroz", text(R.id.widget_next_meal_item1_name))
