@@ -9,6 +9,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -20,6 +21,7 @@ import app.planner2.PlannerViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import plansync.PlanSyncViewModel
 import app.pushnotification.sheet.HomeViewModel
+import app.pushnotification.sheet.PushNotificationSheet
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
@@ -27,6 +29,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.Templat
 import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
 import utils.FitiaUtils
 
 /**
@@ -122,6 +125,7 @@ class MenuActivity : InjectableActivity(3) {
             menuSharedViewModel.openView(openView)
         }
         openTemplateLink(intent)
+        showPushSheet(intent)
 
         // Removing first keeps this observer registered at most once.
         lifecycle.removeObserver(lifecycleObserver)
@@ -137,6 +141,22 @@ class MenuActivity : InjectableActivity(3) {
             menuSharedViewModel.openView(openView)
         }
         openTemplateLink(intent)
+        showPushSheet(intent)
+    }
+
+    /**
+     * A tapped "bottom-sheet" push (FirebaseMessagingServ puts its strategy and the page's
+     * notificationId on the splash's intent, which copies them here) shows its page over the tabs.
+     */
+    private fun showPushSheet(intent: Intent) {
+        if (intent.getStringExtra("strategy") != "bottom-sheet") return
+        val dataPush = DataPushCustom(
+            strategy = "bottom-sheet",
+            scheduledEventId = intent.getStringExtra("scheduledEventId"),
+            notificationId = intent.getStringExtra("notificationId"),
+        )
+        PushNotificationSheet().apply { arguments = bundleOf("dataPushCustom" to dataPush) }
+            .show(supportFragmentManager, "PushNotificationSheet")
     }
 
     /** A shared template's link (SplashActivity's "/template/" extra, TemplateData as JSON) opens that template. */
