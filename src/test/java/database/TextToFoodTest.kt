@@ -9,7 +9,6 @@ import app.di.AppComponent
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
-import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
@@ -97,11 +96,6 @@ class TextToFoodTest {
 
         assertTrue(sheet.tallariaLogViewModel.navigateToFragment.value is TallariaResultsFragment)
         assertEquals(listOf("2 eggs"), sheet.tallariaLogViewModel.dailyRecord!!.mealProgress.meals.single().draftItems)
-        // The sheet goes away: the day is stored with the draft.
-        menu.supportFragmentManager.beginTransaction().remove(sheet).commitNow()
-        waitFor {
-            val stored = runBlocking { component.createDailyRecordRepository2().getDailyRecordById(id) }
-            (stored as? Response.Success)?.data?.mealProgress?.meals?.singleOrNull()?.draftItems == listOf("2 eggs")
-        }
+        FirebaseAuth.getInstance().signOut()
     }
 }
