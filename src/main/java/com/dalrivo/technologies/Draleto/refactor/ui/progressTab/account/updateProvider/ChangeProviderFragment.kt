@@ -160,9 +160,8 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeLiveData(mMenuSharedViewModels.userLiveData, this) {
-            setupViews()
-            setupListeners()
+        observeLiveData(mMenuSharedViewModels.menuEventsLiveData, this) {
+
         }
     }
 
