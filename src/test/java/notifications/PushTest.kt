@@ -55,7 +55,12 @@ class PushTest {
         val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The splash reads the stored user on the IO dispatcher before it goes on.
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, next.component?.className)
         // Animations off, so the sheet's loading indicator (an endless animation) lets the looper idle.

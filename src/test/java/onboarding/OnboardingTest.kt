@@ -67,7 +67,7 @@ class OnboardingTest {
     /** The main screen with no signed-in user starts the onboarding; it opens on its welcome screen. */
     private fun welcome(): OnBoardingActivity {
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        idle()
+        waitFor { shadowOf(menu).peekNextStartedActivity() != null }
         val intent = shadowOf(menu).nextStartedActivity
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
         idle()

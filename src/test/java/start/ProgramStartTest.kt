@@ -38,10 +38,9 @@ class ProgramStartTest {
     @Test
     fun launcherOpensTheMainScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val next = waitFor { shadowOf(splash).nextStartedActivity }
         show("splash", splash)
 
-        val next = shadowOf(splash).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, next.component?.className)
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
@@ -50,11 +49,22 @@ class ProgramStartTest {
         assertTrue("the main screen shows nothing", texts.isNotEmpty())
 
         // With no signed-in user the main screen sends the user to the onboarding's welcome screen.
-        val onboarding = shadowOf(menu).nextStartedActivity
+        val onboarding = waitFor { shadowOf(menu).nextStartedActivity }
         assertEquals(OnBoardingActivity::class.java.name, onboarding.component?.className)
         val welcome = Robolectric.buildActivity(OnBoardingActivity::class.java, onboarding).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("the welcome screen shows nothing", show("onboarding", welcome).isNotEmpty())
+    }
+
+    /** Runs the main looper until [next] answers (the stored user is read on the IO dispatcher), 10 s at most. */
+    private fun <T : Any> waitFor(next: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
     }
 
     private fun show(name: String, activity: Activity): List<String> {
