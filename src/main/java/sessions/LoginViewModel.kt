@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.account.fetchOrCreateRemoteUser
 import app.sync.DraletoEventLogger
 import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -44,7 +45,8 @@ import javax.inject.Inject
 @HiltViewModel
 class LoginViewModel @Inject constructor(
     private val userLocalRepository: TypedWrapper,
-    private val analyticsManager: DraletoEventLogger
+    private val analyticsManager: DraletoEventLogger,
+    private val userRepository: app.sync.UserRepository,
 ) : ViewModel() {
 
     private val session = MutableLiveData<Pair<User?, List<String>>>()
@@ -184,8 +186,9 @@ class LoginViewModel @Inject constructor(
 
     /**
      * Signs in with e-mail and password. The returned LiveData gets Success(true) once Firebase has
-     * signed the account in, or Error with Firebase's own exception (the password screen matches its
-     * message), DataNotFound when no user came back. With startUserAuth (the user chose to start a
+     * signed the account in and its document was brought onto the device (fetchOrCreateRemoteUser:
+     * the user stored in Room, or the document created), or Error with Firebase's own exception (the
+     * password screen matches its message), DataNotFound when no user came back. With startUserAuth (the user chose to start a
      * session here) the sign-in is also recorded as the last login, without the session date.
      */
     fun signIn(context: Application, email: String, password: String, startUserAuth: Boolean): LiveData<Response<Boolean>> {
@@ -193,7 +196,13 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             val response = try {
                 val user = FirebaseAuth.getInstance().signInWithEmailAndPassword(email.trim(), password).await().user
-                if (user == null) Response.Error(Failure.DataNotFound()) else Response.Success(true)
+                if (user == null) Response.Error(Failure.DataNotFound())
+                else when (val stored = userRepository.fetchOrCreateRemoteUser(
+                    user.uid, "email", false, user.metadata?.creationTimestamp, false, emptyList(), emptyList(),
+                )) {
+                    is Response.Success -> Response.Success(true)
+                    is Response.Error -> Response.Error(stored.failure)
+                }
             } catch (e: Exception) {
                 Response.Error(e)
             }

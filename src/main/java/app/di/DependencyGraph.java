@@ -193,7 +193,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
             AppComponent component = this.graph.appComponent;
             switch (this.index) {
                 case 17:
-                    return new LoginViewModel(component.createAuthSession(), component.createUserRepository());
+                    return new LoginViewModel(component.createAuthSession(), component.createUserRepository(), component.createRecipeRepository());
                 case 0:
                     return new AccountViewModel(component.createRecipeRepository());
                 case 2:

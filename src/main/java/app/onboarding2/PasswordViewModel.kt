@@ -2,6 +2,7 @@ package app.onboarding2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.account.createRemoteUser
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.google.firebase.auth.FirebaseAuth
@@ -11,8 +12,8 @@ import kotlinx.coroutines.tasks.await
 
 /**
  * The sign-up's password step: creates the e-mail account with the address of the e-mail step and
- * the password typed here. [state] is null until the account is asked for, then Success(true) once
- * it exists; a failure goes to the failure LiveData (which the screen shows) and to [state] as an
+ * the password typed here, and its document Usuarios/{uid}. [state] is null until the account is
+ * asked for, then Success(true) once it exists; a failure goes to the failure LiveData (which the screen shows) and to [state] as an
  * Error.
  */
 class PasswordViewModel : BaseViewModel() {
@@ -22,7 +23,8 @@ class PasswordViewModel : BaseViewModel() {
     fun createAccount(email: String, password: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val response = try {
-                FirebaseAuth.getInstance().createUserWithEmailAndPassword(email.trim(), password).await()
+                val account = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email.trim(), password).await().user!!
+                createRemoteUser(account, "email", fromOnboarding = true)
                 Response.Success(true)
             } catch (e: Exception) {
                 changeStateFailure(e)
