@@ -548,7 +548,7 @@ public final class PlanBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PlanBinding((ConstraintLayout) rootView, progressLayout, emptyText, recyclerView, b, a, c, container, swipeRefreshLayout, planRv, planLayout, planSwipe, recyclerViewPlanner, cardView, textView, editText, riveAnimationView, mainButton, secondaryText, riveView, composeView, maintainWeightLayout, loseFatLayout, buildMuscleLayout, datesBinding, optionsBinding, actionButton, privacyPolicy, termsOfUse, layout2, loadingLayout, rvWaitingRoomTeams, progressLoading, bottomNavigationView, nameInput, scrollView);
+            return new PlanBinding((ViewGroup) rootView, progressLayout, emptyText, recyclerView, b, a, c, container, swipeRefreshLayout, planRv, planLayout, planSwipe, recyclerViewPlanner, cardView, textView, editText, riveAnimationView, mainButton, secondaryText, riveView, composeView, maintainWeightLayout, loseFatLayout, buildMuscleLayout, datesBinding, optionsBinding, actionButton, privacyPolicy, termsOfUse, layout2, loadingLayout, rvWaitingRoomTeams, progressLoading, bottomNavigationView, nameInput, scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

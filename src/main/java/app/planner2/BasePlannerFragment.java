@@ -1,5 +1,7 @@
 package app.planner2;
 
+import app.di.FragmentComponent;
+import app.helpers.PermissionsManager;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Hilt_BaseFragment;
 
 /**
@@ -8,4 +10,15 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Hilt_BaseFragment;
  * when the fragment first attaches.
  */
 public abstract class BasePlannerFragment extends Hilt_BaseFragment {
+
+    @Override
+    public void inject() {
+        boolean first = !this.injected;
+        super.inject();
+        // PlanFragment2's own member, from the app component's provider.
+        if (first) {
+            ((PlanFragment2) this).permissionsManager =
+                    (PermissionsManager) ((FragmentComponent) generatedComponent()).appComponent.permissionsManagerProvider.get();
+        }
+    }
 }
