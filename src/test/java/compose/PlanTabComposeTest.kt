@@ -26,6 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHea
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterShortcuts
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterShortcutsPremium
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -75,6 +76,7 @@ class PlanTabComposeTest {
         val user = User(
             uid, "Ana", email, Date(0), 165, "F", "PE", "", false, premium, today, "ES", "ES",
             Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid),
         )
         val id = DailyRecordModel.generateDailyRecordIDModel(today, uid)
         val record = runBlocking {

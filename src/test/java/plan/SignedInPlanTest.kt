@@ -27,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,12 +42,6 @@ import java.util.Date
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
-// Waits on two things: the plan's load starting with its view (loadDataIfEmpty at the end of
-// PlannerViewModel.setupDailyRecordFlow, which PlanFragment.onViewCreated calls) and then the plan's
-// setup (bindCalorieAndMacroProgress -> getComposeParams) asks for CheckInViewModel, which the
-// view-model component can't build yet; with the load started and no CheckInViewModel the main
-// screen of every signed-in user with a day fails there (PlanTabComposeTest too).
-@Ignore("the plan's setup needs CheckInViewModel from the view-model component")
 class SignedInPlanTest {
 
     @After

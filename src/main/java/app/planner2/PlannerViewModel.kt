@@ -1781,6 +1781,9 @@ class PlannerViewModel(
         data.addSource(dailyRecordLive, update)
         data.addSource(planDataLive, update)
         combinedDailyRecordLiveData = data
+        // The plan data it waits for comes from the load, which nothing else starts before the
+        // plan is set up (setupViews asks for it again once set up).
+        loadDataIfEmpty()
     }
 
     // Logs the subscription event once per purchase state: the state last logged is kept in the
