@@ -23,6 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUser
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataPersonal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingDatauserFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingObjectiveFragment
@@ -200,7 +201,7 @@ class OnboardingTest {
 
 
     @Test
-    fun theSummaryGoesOnThroughTheMealPlanToItsLoadingStep() {
+    fun theSummaryGoesOnThroughTheMealPlanAndItsLoadingStepToThePaywall() {
         val activity = toPersonalData { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
@@ -220,6 +221,16 @@ class OnboardingTest {
         click(activity.view(R.id.btnLogin))
         assertEquals(R.id.initialOnboardingMealPlanLoadingFragment, activity.destination())
         assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
+
+        // The plan is ready at once (no plan to calculate) and the loading content shows a second later:
+        // a second after that the survey is submitted and the paywall opens in place of the onboarding.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val paywall = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(PayWallActivity::class.java.name, paywall.component?.className)
+        assertTrue(paywall.getBooleanExtra("FROM_ONBOARDING", false))
+        assertEquals("AFTER_ONBOARDING", paywall.getStringExtra("PAYWALL_COMES_FROM"))
+        assertEquals("completed", AppPreferences(activity).onboardingStatus)
+        assertTrue("the onboarding is still open", activity.isFinishing)
     }
 
     @Test

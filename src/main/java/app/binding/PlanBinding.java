@@ -85,6 +85,9 @@ public final class PlanBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
+    /** The meal plan loading screen's text, faded in under its animation. */
+    public final TextView textLoading;
+
     @NonNull
     public final View maintainWeightLayout;
 
@@ -216,6 +219,7 @@ public final class PlanBinding implements ViewBinding {
         this.pbWaitingRoomTeams = rootView.findViewById(R.id.pbWaitingRoomTeams);
         this.svTeams = rootView.findViewById(R.id.svTeams);
         this.clSinTeamsWaitingRoomTeams = rootView.findViewById(R.id.clSinTeamsWaitingRoomTeams);
+        this.textLoading = rootView.findViewById(R.id.textLoading);
     }
 
     /**
@@ -296,6 +300,7 @@ public final class PlanBinding implements ViewBinding {
         this.pbWaitingRoomTeams = rootView.findViewById(R.id.pbWaitingRoomTeams);
         this.svTeams = rootView.findViewById(R.id.svTeams);
         this.clSinTeamsWaitingRoomTeams = rootView.findViewById(R.id.clSinTeamsWaitingRoomTeams);
+        this.textLoading = rootView.findViewById(R.id.textLoading);
     }
 
     /** The list of the plan's meals (the plan observers read it under this name). */

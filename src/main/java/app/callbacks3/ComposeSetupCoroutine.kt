@@ -14,5 +14,5 @@ suspend fun composeSetupCoroutine(fragment: InitialOnboardingMealPlanLoadingFrag
     val binding = fragment.binding
     SerializationUtils.fadeIn(binding.textLoading, 500L, 6)
     ViewUtils.setVisible(binding.textLoading, true)
-    binding.composeView.setContent(b1.c_2(1948925196, ComposeContentLambda2(fragment, 8), true))
+    binding.composeView.setContent(b1.c_2(1948925196, ComposeContentLambda2(fragment, 8), true) as @androidx.compose.runtime.Composable () -> Unit)
 }

@@ -2,14 +2,16 @@ package app.callbacks3
 
 import android.app.Activity
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.paywall2.PaywallViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingMealPlanLoadingFragment
 import app.ui.actions2.ViewUtils
 import app.ui.compose2.ScreenObserver
 import coroutines.CoroutineLauncher
-import observing.observeValue
+import livedata.observeValue
 import units.UnitConverter
 
 /**
@@ -35,16 +37,13 @@ class OnboardingMealPlanLoadingHandler(
             2 -> {
                 // A null argument makes kind 2 do nothing.
                 p1?.let {
-                    // isProcessed.value and, later, hasPendingPlan.value are force-unwrapped, so
-                    // they must already hold a value when this runs or it throws.
-                    if (!fragment.isProcessed.value!! && !fragment.isRedoFlow()) {
+                    if (!fragment.isProcessed && !fragment.isRedoFlow) {
                         if (fragment.viewModel.emailLiveData.value == true && fragment.viewModel.passwordLiveData.value == true) {
 
                             CoroutineLauncher.launch(
                                 fragment.lifecycleScope,
                                 null,
-                                LoadingNavigationCoroutine(fragment, intent, null),
-                                3
+                                { loadingNavigationCoroutine(fragment, intent) }
                             )
                         }
                     } else {
@@ -61,7 +60,7 @@ class OnboardingMealPlanLoadingHandler(
                             fragment.viewModel.passwordLiveData.value = null
                             fragment.viewModel.termsLiveData.value = null
 
-                            if (!fragment.isRedoFlow())
+                            if (!fragment.isRedoFlow)
                                 ViewUtils.setLoading(fragment, true)
 
                             // With no last data this returns after the flags are cleared, and
@@ -72,24 +71,24 @@ class OnboardingMealPlanLoadingHandler(
                             // Both weights are rounded to two decimals, passed through
                             // AppUtils.roundToInt, and written back into the shared onboarding
                             // data.
-                            userLastData.goalWeight  = app.ui.util.AppUtils.roundToInt(UnitConverter.roundToDecimals(userLastData.goalWeight,2))
-                            userPersonalData.actualWeightInKG = app.ui.util.AppUtils.roundToInt(UnitConverter.roundToDecimals(userPersonalData.actualWeightInKG,2))
+                            userLastData.goalWeight  = app.ui.util.AppUtils.roundToInt(UnitConverter.roundToDecimals(userLastData.goalWeight,2)).toDouble()
+                            userPersonalData.actualWeightInKG = app.ui.util.AppUtils.roundToInt(UnitConverter.roundToDecimals(userPersonalData.actualWeightInKG,2)).toDouble()
                             
                             ViewUtils.setLoading(fragment,false)
                             println("userPersonalData.objectiveData.redoDiet ${userPersonalData.objectiveData.redoDiet}")
-                            if (!fragment.isRedoFlow()){
+                            if (!fragment.isRedoFlow){
                                 // This local intent shadows the constructor property for the rest
                                 // of this branch.
                                 val intent = Intent(fragment.requireContext(), PayWallActivity::class.java).apply {
                                     putExtra("FROM_ONBOARDING", true)
                                     putExtra("FROM_REDO_PLAN", userPersonalData.objectiveData.redoDiet)
                                 }
-                                if(fragment.hasPendingPlan.value!!) {
+                                if(fragment.hasPendingPlan) {
                                     fragment.activity?.finish()
                                 }else{
-                                    // Navigation waits until macrosLiveData emits; ScreenObserver
-                                    // receives the paywall intent built above.
-                                    fragment.viewModel.macrosLiveData.observeValue(fragment.viewLifecycleOwner, ScreenObserver(fragment, userPersonalData, intent, 3))
+                                    // Navigation waits until the temporary discount is known (the
+                                    // activity's paywall view model); ScreenObserver receives the paywall intent built above.
+                                    ViewModelProvider(fragment.requireActivity())[PaywallViewModel::class.java].discountLiveData.observeValue(fragment.viewLifecycleOwner, ScreenObserver(fragment, userPersonalData, intent, 3))
                                 }
                             }else{
                               // Only "user" opens the builder; any other value returns RESULT_OK

@@ -221,11 +221,16 @@ class OnBoardingViewModel(
     val validationMediator: MediatorLiveData<Boolean>? = MediatorLiveData<Boolean>().apply {
         addSource(validationState) { valid -> if (valid != null) value = valid }
     }
-    val emailLiveData = MutableLiveData(false)
+    /**
+     * The loading screen's three marks: the plan is ready ([emailLiveData]), its content showed
+     * ([passwordLiveData]) and the terms are taken ([termsLiveData]); its handler goes on once they are
+     * true and clears them to null (null means nothing to do).
+     */
+    val emailLiveData = MutableLiveData<Boolean?>(false)
     /** The signed-in user's premium state as the plan goal found it ([getPlanGoal]); null before. */
     val paywallStateManager = MutableLiveData<PaywallState?>(null)
-    /** True once the plan screen asks for the account's password step (as emailLiveData for the e-mail step). */
-    val passwordLiveData = MutableLiveData(false)
+    val passwordLiveData = MutableLiveData<Boolean?>(false)
+    val termsLiveData = MutableLiveData<Boolean?>(false)
     val subscriptionDialog = MutableLiveData<Int?>(null)
 
     // ---- Data for the screens ------------------------------------------------------------------

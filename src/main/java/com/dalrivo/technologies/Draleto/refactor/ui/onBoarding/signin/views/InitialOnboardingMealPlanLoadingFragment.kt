@@ -13,6 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.binding.PlanBinding
 import app.callbacks3.MealPlanLoadingFragmentBase
+import app.callbacks3.OnboardingMealPlanLoadingHandler
+import app.callbacks3.composeSetupCoroutine
 import app.compose.util.AppUtils
 import app.onboarding2.OnBoardingViewModel
 import app.goal.GoalOption as PlanGoalOption
@@ -210,6 +212,12 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
                 viewModel.setShowUserEmail(true)
             }
         })
+
+        // The plan ready, the content shown, the terms taken: the handler goes on once all are true.
+        val loadingHandler = OnboardingMealPlanLoadingHandler(this, paywallIntent, 2)
+        viewModel.emailLiveData.observe(viewLifecycleOwner) { loadingHandler(it) }
+        viewModel.passwordLiveData.observe(viewLifecycleOwner) { loadingHandler(it) }
+        viewModel.termsLiveData.observe(viewLifecycleOwner) { loadingHandler(it) }
     }
 
     override fun setupViews() {
@@ -258,6 +266,7 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
             // The composition is disposed when the view tree lifecycle is destroyed, so it does
             // not outlive this view.
             binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            composeSetupCoroutine(this@InitialOnboardingMealPlanLoadingFragment)
         }
 
         activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
