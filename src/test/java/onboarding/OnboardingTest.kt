@@ -201,13 +201,13 @@ class OnboardingTest {
 
 
     @Test
-    fun theSummaryGoesOnThroughTheMealPlanAndItsLoadingStepToThePaywall() {
-        val activity = toPersonalData { it.loseFatLayout }
+    fun theMealPlanSurveyGoesOnThroughItsLoadingStepToTheMainScreenAndThePaywall() {
+        val activity = toPersonalData(R.id.layoutSecond) { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
         click(activity.view(R.id.first_linear_layout_07bb))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor { activity.destination() == R.id.initialOnboardingTypeOfDietFragment }
+        assertEquals(R.id.initialOnboardingTypeOfDietFragment, activity.destination())
         click(activity.view(R.id.recommendedLayout))
         pickGoalWeight(activity) { it.minValue }
         click(activity.view(R.id.btnContinue))
@@ -222,15 +222,15 @@ class OnboardingTest {
         assertEquals(R.id.initialOnboardingMealPlanLoadingFragment, activity.destination())
         assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
 
-        // The plan is ready at once (no plan to calculate) and the loading content shows a second later:
-        // a second after that the survey is submitted and the paywall opens in place of the onboarding.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val paywall = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(PayWallActivity::class.java.name, paywall.component?.className)
+        // The plan is ready and the loading content shows a second later; a second after that the survey
+        // is submitted: the main screen starts, the paywall opens over it and the onboarding closes.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.isFinishing }
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertEquals(listOf(MenuActivity::class.java.name, PayWallActivity::class.java.name), started.map { it.component?.className })
+        val paywall = started.last()
         assertTrue(paywall.getBooleanExtra("FROM_ONBOARDING", false))
         assertEquals("AFTER_ONBOARDING", paywall.getStringExtra("PAYWALL_COMES_FROM"))
         assertEquals("completed", AppPreferences(activity).onboardingStatus)
-        assertTrue("the onboarding is still open", activity.isFinishing)
     }
 
     @Test

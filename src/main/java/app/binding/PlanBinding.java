@@ -85,7 +85,7 @@ public final class PlanBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    /** The meal plan loading screen's text, faded in under its animation. */
+    /** The meal plan loading screen's text (the layout's secondary text), faded in a second after it shows. */
     public final TextView textLoading;
 
     @NonNull
@@ -219,7 +219,7 @@ public final class PlanBinding implements ViewBinding {
         this.pbWaitingRoomTeams = rootView.findViewById(R.id.pbWaitingRoomTeams);
         this.svTeams = rootView.findViewById(R.id.svTeams);
         this.clSinTeamsWaitingRoomTeams = rootView.findViewById(R.id.clSinTeamsWaitingRoomTeams);
-        this.textLoading = rootView.findViewById(R.id.textLoading);
+        this.textLoading = rootView.findViewById(R.id.secondaryText);
     }
 
     /**
@@ -300,7 +300,7 @@ public final class PlanBinding implements ViewBinding {
         this.pbWaitingRoomTeams = rootView.findViewById(R.id.pbWaitingRoomTeams);
         this.svTeams = rootView.findViewById(R.id.svTeams);
         this.clSinTeamsWaitingRoomTeams = rootView.findViewById(R.id.clSinTeamsWaitingRoomTeams);
-        this.textLoading = rootView.findViewById(R.id.textLoading);
+        this.textLoading = rootView.findViewById(R.id.secondaryText);
     }
 
     /** The list of the plan's meals (the plan observers read it under this name). */
