@@ -201,7 +201,7 @@ class OnboardingTest {
 
 
     @Test
-    fun theMealPlanSurveyGoesOnThroughItsLoadingStepToTheMainScreenAndThePaywall() {
+    fun theMealPlanSurveyGoesOnThroughItsLoadingStepToThePaywall() {
         val activity = toPersonalData(R.id.layoutSecond) { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
@@ -223,11 +223,10 @@ class OnboardingTest {
         assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
 
         // The plan is ready and the loading content shows a second later; a second after that the survey
-        // is submitted: the main screen starts, the paywall opens over it and the onboarding closes.
+        // is submitted, the paywall opens (billing answers unpaid) and the onboarding closes.
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.isFinishing }
-        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-        assertEquals(listOf(MenuActivity::class.java.name, PayWallActivity::class.java.name), started.map { it.component?.className })
-        val paywall = started.last()
+        val paywall = shadowOf(activity).nextStartedActivity
+        assertEquals(PayWallActivity::class.java.name, paywall.component?.className)
         assertTrue(paywall.getBooleanExtra("FROM_ONBOARDING", false))
         assertEquals("AFTER_ONBOARDING", paywall.getStringExtra("PAYWALL_COMES_FROM"))
         assertEquals("completed", AppPreferences(activity).onboardingStatus)

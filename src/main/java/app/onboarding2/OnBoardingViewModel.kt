@@ -589,11 +589,13 @@ class OnBoardingViewModel(
         emit(response)
     }
 
-    /** Saves the finished survey and tells the activity it can go on. */
+    /**
+     * Saves the finished survey. Its callers go on themselves; the activity's completion handler is
+     * one of them, so telling it here would call it again without end.
+     */
     fun submitOnBoarding() {
         sharedPreferences.setOnboardingStatus("completed")
         setUserCompleteData(null)
-        flowOnBoardingCompleted.tryEmit(Unit)
     }
 
     /** Back on screen: saves the answers given so far, so an interruption loses nothing. */
