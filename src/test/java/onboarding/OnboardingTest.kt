@@ -201,13 +201,13 @@ class OnboardingTest {
 
 
     @Test
-    fun theMealPlanSurveyGoesOnThroughItsLoadingStepToThePaywall() {
-        val activity = toPersonalData(R.id.layoutSecond) { it.loseFatLayout }
+    fun theSummaryGoesOnThroughTheMealPlanAndItsLoadingStepToThePaywall() {
+        val activity = toPersonalData { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
         click(activity.view(R.id.first_linear_layout_07bb))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(R.id.initialOnboardingTypeOfDietFragment, activity.destination())
+        waitFor { activity.destination() == R.id.initialOnboardingTypeOfDietFragment }
         click(activity.view(R.id.recommendedLayout))
         pickGoalWeight(activity) { it.minValue }
         click(activity.view(R.id.btnContinue))
