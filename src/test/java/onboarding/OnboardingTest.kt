@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import weightpicker.CustomKgPickerFragment
 import java.time.Duration
 
@@ -218,9 +219,10 @@ class OnboardingTest {
         assertEquals(R.id.initialOnboardingMealPlanBlock1Fragment, activity.destination())
         click(activity.view(R.id.nextButton))
         assertEquals(R.id.initialOnboardingMealPlanBlock2Fragment, activity.destination())
+        // The loading content turns without end: frames run only as the test moves the clock on.
+        ShadowChoreographer.setPaused(true)
         click(activity.view(R.id.btnLogin))
         assertEquals(R.id.initialOnboardingMealPlanLoadingFragment, activity.destination())
-        assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
 
         // The plan is ready and the loading content shows a second later; a second after that the survey
         // is submitted, the paywall opens (billing answers unpaid) and the onboarding closes.
@@ -230,6 +232,7 @@ class OnboardingTest {
         assertTrue(paywall.getBooleanExtra("FROM_ONBOARDING", false))
         assertEquals("AFTER_ONBOARDING", paywall.getStringExtra("PAYWALL_COMES_FROM"))
         assertEquals("completed", AppPreferences(activity).onboardingStatus)
+        assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
     }
 
     @Test
