@@ -221,11 +221,16 @@ class OnBoardingViewModel(
     val validationMediator: MediatorLiveData<Boolean>? = MediatorLiveData<Boolean>().apply {
         addSource(validationState) { valid -> if (valid != null) value = valid }
     }
-    val emailLiveData = MutableLiveData(false)
+    /**
+     * The loading screen's three marks: the plan is ready ([emailLiveData]), its content showed
+     * ([passwordLiveData]) and the terms are taken ([termsLiveData]); its handler goes on once they are
+     * true and clears them to null (null means nothing to do).
+     */
+    val emailLiveData = MutableLiveData<Boolean?>(false)
     /** The signed-in user's premium state as the plan goal found it ([getPlanGoal]); null before. */
     val paywallStateManager = MutableLiveData<PaywallState?>(null)
-    /** True once the plan screen asks for the account's password step (as emailLiveData for the e-mail step). */
-    val passwordLiveData = MutableLiveData(false)
+    val passwordLiveData = MutableLiveData<Boolean?>(false)
+    val termsLiveData = MutableLiveData<Boolean?>(false)
     val subscriptionDialog = MutableLiveData<Int?>(null)
 
     // ---- Data for the screens ------------------------------------------------------------------
@@ -584,11 +589,13 @@ class OnBoardingViewModel(
         emit(response)
     }
 
-    /** Saves the finished survey and tells the activity it can go on. */
+    /**
+     * Saves the finished survey. Its callers go on themselves; the activity's completion handler is
+     * one of them, so telling it here would call it again without end.
+     */
     fun submitOnBoarding() {
         sharedPreferences.setOnboardingStatus("completed")
         setUserCompleteData(null)
-        flowOnBoardingCompleted.tryEmit(Unit)
     }
 
     /** Back on screen: saves the answers given so far, so an interruption loses nothing. */
