@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +19,11 @@ import app.ui.compose2.settingsRouteCoroutine
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment
@@ -63,6 +66,14 @@ class ProgressNavigationTest {
             uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "EN",
             Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
         ))
+        // The day's record, which the plan's sheets need (without it they close themselves).
+        runBlocking {
+            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, uid), registrationDate = day,
+                mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(),
+            ))
+        }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (menu.menuSharedViewModel.userLiveData.value?.id != uid) {
@@ -89,8 +100,9 @@ class ProgressNavigationTest {
         val profile = openProfile(host)
         assertEquals("the id the profile screen checks", 0x7f0a0cef, R.id.profileFragment2)
 
-        // The import screen's own composition (navigation3's NavDisplay) needs a newer Compose runtime
-        // than the build's, so the check stops at the destination the action reaches.
+        // The import screen's NavDisplay composes; its first step asks hiltViewModel() for its view
+        // model, which needs the activity component as Hilt's ActivityCreatorEntryPoint (not yet),
+        // so the check stops at the destination the action reaches.
         ComposeClickAction(ComposeParams(fragment = profile), 0).invoke()
         val destination = host.navController.currentDestination as FragmentNavigator.Destination
         assertEquals(R.id.importDataFragment, destination.id)
@@ -125,11 +137,10 @@ class ProgressNavigationTest {
         val (_, host) = openMain()
         val plan = host.childFragmentManager.primaryNavigationFragment as PlanFragment
 
-        // The sheet's layout (upload_product_sheet) is still a placeholder without the views it
-        // binds, so the check stops at the destination the plan reaches.
         OwnerFragmentState(plan, 3).invoke(31)
-        val destination = host.navController.currentDestination as DialogFragmentNavigator.Destination
-        assertEquals(R.id.fragment_upload_product, destination.id)
-        assertEquals(UploadProductSheet::class.java.name, destination.className)
+        idle()
+        assertEquals(R.id.fragment_upload_product, host.navController.currentDestination?.id)
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<UploadProductSheet>().single()
+        assertTrue(sheet.requireDialog().isShowing && sheet.binding!!.firstStepLayout.isShown)
     }
 }

@@ -44,7 +44,7 @@ fun ShoppingListFragment.setEmptyStateVisible(visible: Boolean) {
 
 // The upload sheet's gamification views (LiveDataObserver's last branch): the hand-written binding has
 // no fields for them, so each is looked up by its id in the sheet's root (a missing one throws, as the
-// sheet's own lookups do: its layout holds none of its views yet).
+// sheet's own lookups do).
 
 private fun <T : View> ImageGridBinding.child(id: Int): T = (root as View).requireViewById<T>(id)
 
