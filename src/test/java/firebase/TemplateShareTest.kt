@@ -16,6 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordMo
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -59,6 +60,7 @@ class TemplateShareTest {
             val user = User(
                 account.uid, "Eva", account.email!!, Date(0), 165, "F", "PE", "", false, false, day, "ES", "ES",
                 Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+                preferences = Preferences.preferencesDummy.copy(uid = account.uid),
             )
             component.createUserLocalDataSource().saveUser(user)
             // The user's day with a lunch holding one quick item, stored on the device.

@@ -10,6 +10,7 @@ import app.pushnotification.sheet.PushNotificationSheet
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.services.FirebaseMessagingServ
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -42,7 +43,7 @@ class PushTest {
         runBlocking {
             val account = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana.push@example.org", "secret-42").await().user!!
             val diet = Diet(Date(), true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null)
-            val user = User(account.uid, "Ana", account.email!!, Date(0), 165, "F", "PE", "", false, false, Date(), "ES", "ES", diet)
+            val user = User(account.uid, "Ana", account.email!!, Date(0), 165, "F", "PE", "", false, false, Date(), "ES", "ES", diet, preferences = Preferences.preferencesDummy.copy(uid = account.uid))
             (app.generatedComponent() as AppComponent).createUserLocalDataSource().saveUser(user)
         }
 
