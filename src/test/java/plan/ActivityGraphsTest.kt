@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.actions.QuickRecordViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -12,6 +14,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealLimits
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
@@ -87,23 +90,33 @@ class ActivityGraphsTest {
         return host
     }
 
+    /** Idles the main looper until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun theRatingOfTheDayOpensTheSmartTest() {
         // As the plan tab's quick record opens it (ScreenObserver): the selected day goes along.
-        val intent = Intent(context, QuickRecordDayActivity::class.java).putExtra("ARGS_DATE_SELECTED", signIn())
+        val record = signIn()
+        val intent = Intent(context, QuickRecordDayActivity::class.java).putExtra("ARGS_DATE_SELECTED", record)
         val activity = Robolectric.buildActivity(QuickRecordDayActivity::class.java, intent).setup().get()
         val host = awaitScreen<RateDayFragment>(activity, R.id.my_nav_host_fragment_quickRecordDay_refactor)
         val rateDay = host.childFragmentManager.fragments.last() as RateDayFragment
         // The rating's clicks are set once the user is loaded; a free user with the quick record left takes the test.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!rateDay.binding.btnSmartTest.hasOnClickListeners()) {
-            check(System.currentTimeMillis() < deadline) { "no user" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { rateDay.binding.btnSmartTest.hasOnClickListeners() }
         rateDay.binding.btnSmartTest.performClick()
         awaitScreen<QuestionOneProteinFragment>(activity, R.id.my_nav_host_fragment_quickRecordDay_refactor)
         assertEquals(R.id.rateDayFragment, host.navController.previousBackStackEntry!!.destination.id)
+        // A day that has its quick record opens the rating again with the result.
+        ViewModelProvider(activity)[QuickRecordViewModel::class.java].setDailyRecord(record.apply { quickRecord = QuickRecord("Bien", emptyList(), 2.5) })
+        awaitScreen<RateDayFragment>(activity, R.id.my_nav_host_fragment_quickRecordDay_refactor)
+        assertTrue(host.navController.currentBackStackEntry!!.arguments!!.getBoolean("startWithResult"))
     }
 
     @Test
@@ -138,5 +151,12 @@ class ActivityGraphsTest {
         assertEquals(R.id.updatePassword, host.navController.currentDestination!!.id)
         // The linked account, the graph's start, was popped: back leaves the activity.
         assertNull(host.navController.previousBackStackEntry)
+        // Set up once the user is loaded: a confirmation that differs from the new password keeps the button off.
+        val screen = host.childFragmentManager.fragments.last() as UpdatePasswordFragment
+        with(screen.binding!!) {
+            passwordInput.setText("Old12345")
+            newPasswordInput.setText("Abcdefg1")
+            await { confirmPasswordInput.setText("Abcdefg2"); !updateButton.isEnabled }
+        }
     }
 }

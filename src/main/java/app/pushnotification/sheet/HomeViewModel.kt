@@ -398,8 +398,8 @@ class HomeViewModel @Inject constructor(
     /** The signed-in user's record and its loading, under the names the web view screens use. */
     val number_of_swipes: LiveData<User?> get() = userLiveData
 
-    /** The outcome of the last account change (true when the password was updated). */
-    val updateComplete = MutableLiveData<Boolean?>()
+    /** The same user, under the name the password screen sets itself up by (SwitchObserver kind 10). */
+    val updateComplete: LiveData<User?> get() = userLiveData
 
     /** The same user, under the name the account screens (e-mail and identity checks) read. */
     val dataLiveData: LiveData<User?> get() = userLiveData

@@ -33,6 +33,7 @@ import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.observers.DispatchCollector
 import logSimpleEvent
 import app.onboarding2.OnBoardingViewModel
 import app.paywall2.PriveRiaSource
@@ -196,7 +197,7 @@ class PayWallFragment : PayWallBaseFragment() {
         paywallViewModel.obsUiState().observe(viewLifecycleOwner) {
         }
         lifecycleScope.launch {
-
+            paywallViewModel.setupEvent.collect(DispatchCollector(this@PayWallFragment, 27))
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import app.actions.QuickRecordViewModel
 import app.di.ActivityComponent
 import app.binding.QuickRecordDayBinding
-import observers.observeLiveData
+import app.observers.LiveDataObserver
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import utils.FitiaUtils
@@ -97,12 +97,11 @@ class QuickRecordDayActivity : BaseActivity() {
             }
         }
 
-        // Without a DailyRecord extra, nothing is set or observed here. After setDailyRecord,
-        // dailyRecord must be non-null or the !! throws.
+        // Without a DailyRecord extra, nothing is set or observed here. A day that already has a
+        // quick record opens the rating again with its result (LiveDataObserver kind 1).
         dateSelected?.let {
             quickRecordViewModel.setDailyRecord(it)
-            quickRecordViewModel.dailyRecord!!.observeLiveData(this) {
-            }
+            quickRecordViewModel.dailyRecord!!.observe(this, LiveDataObserver(navController, 1))
         }
 
         observers()

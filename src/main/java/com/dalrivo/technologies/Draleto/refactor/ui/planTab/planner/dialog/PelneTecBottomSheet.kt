@@ -4,6 +4,7 @@ import app.planner2.PlanViewModel
 import app.binding.FragmentCoachBinding
 import app.dialogs2.InjectableBottomSheetComponent
 import app.lifecycle.observe
+import app.ui.callbacks4.SwitchObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,6 +51,8 @@ class PelneTecBottomSheet : InjectableBottomSheetComponent() {
         observe(mMenuSharedViewModels.staticRecipeToEdit, viewLifecycleOwner){
             logDebugAny("staticRecipeToEdit",it)
         }
+        // The user sets the upgrade block and the listeners up (SwitchObserver kind 15).
+        mMenuSharedViewModels.userLiveData.observe(viewLifecycleOwner, SwitchObserver(this, 15))
     }
 
     override fun setupListeners() {

@@ -160,8 +160,9 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeLiveData(mMenuSharedViewModels.menuEventsLiveData, this) {
-
+        observeLiveData(mMenuSharedViewModels.userLiveData, this) {
+            setupViews()
+            setupListeners()
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.dalrivo.technologies.Draleto.R
 import app.ui.actions2.ClickUtils
+import app.ui.callbacks4.SwitchObserver
 import account.AccountViewModel
 import branelio.UpdatePasswordBaseFragment
 import app.dialogs2.SpinnerFragment
@@ -61,7 +62,7 @@ class UpdatePasswordFragment : UpdatePasswordBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.observeLiveData(mMenuSharedViewModels.updateComplete, this) { }
+        AppUtils.observeLiveData(mMenuSharedViewModels.updateComplete, this, SwitchObserver(this, 10))
     }
 
     override fun setupObservers() {
@@ -156,8 +157,8 @@ class UpdatePasswordFragment : UpdatePasswordBaseFragment() {
     }
 
     /**
-     * Re-authenticates with the current password and sets the new one; the result is shown and
-     * handed to the main screen's updateComplete, and the screen closes once the password changed.
+     * Re-authenticates with the current password and sets the new one; the result is shown, and the
+     * screen closes once the password changed.
      */
     fun updatePassword() {
         val binding = binding ?: return
@@ -173,7 +174,6 @@ class UpdatePasswordFragment : UpdatePasswordBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val updated = viewModel.passwordUpdated.first { it != null } == true
             showProgress = false
-            mMenuSharedViewModels.updateComplete.value = updated
             if (updated) {
                 provideToSignIn()
             } else {
