@@ -2,6 +2,7 @@ package app.pushnotification.sheet
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -398,8 +399,13 @@ class HomeViewModel @Inject constructor(
     /** The signed-in user's record and its loading, under the names the web view screens use. */
     val number_of_swipes: LiveData<User?> get() = userLiveData
 
-    /** The same user, under the name the password screen sets itself up by (SwitchObserver kind 10). */
-    val updateComplete: LiveData<User?> get() = userLiveData
+    /**
+     * The user once stored: [userLiveData] less its nulls (no user stored yet, or signed out), for
+     * the screens that set themselves up on it and read it as a User (the password screen's
+     * SwitchObserver kind 10, the linked-account screen).
+     */
+    val updateComplete: LiveData<User> = MediatorLiveData<User>().apply { addSource(userLiveData) { it?.let { user -> value = user } } }
+    val menuEvent: LiveData<User> get() = updateComplete
 
     /** The same user, under the name the account screens (e-mail and identity checks) read. */
     val dataLiveData: LiveData<User?> get() = userLiveData

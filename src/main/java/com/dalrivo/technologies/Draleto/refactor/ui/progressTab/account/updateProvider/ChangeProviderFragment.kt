@@ -160,7 +160,7 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeLiveData(mMenuSharedViewModels.userLiveData, this) {
+        observeLiveData(mMenuSharedViewModels.menuEvent, this) {
             setupViews()
             setupListeners()
         }
