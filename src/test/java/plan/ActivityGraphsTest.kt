@@ -158,5 +158,9 @@ class ActivityGraphsTest {
             newPasswordInput.setText("Abcdefg1")
             await { confirmPasswordInput.setText("Abcdefg2"); !updateButton.isEnabled }
         }
+        // Signing out leaves the screen set up: it sets itself up on a stored user only.
+        FirebaseAuth.getInstance().signOut()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.updatePassword, host.navController.currentDestination!!.id)
     }
 }
