@@ -1,5 +1,8 @@
 package nav
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -20,10 +23,16 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.TeamsInterestFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamChatFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsNotification.TeamNotificationFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsResult.TeamsResultFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSettingsFragment
 import com.google.firebase.auth.FirebaseAuth
+import ui.multiAdapter.TeamButtonsHolder
+import ui.multiAdapter.TeamHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -36,13 +45,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import java.util.Date
 
 /**
  * The main screen's graph (res/xml/menu_navigation.xml) holds the screens the teams tab and the plan
  * navigate to: a signed-in member of a team opens the teams tab, and from its dashboard the team's
- * details and chat; a premium user opens the shopping list from the plan.
+ * details and chat, the notification settings the plan asks for, or the results of an ended
+ * challenge; a user with no team gets the waiting room, its filter and, once a team is joined, the
+ * dashboard; a premium user opens the shopping list from the plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -75,7 +87,7 @@ class TeamsNavigationTest {
     }
 
     /** The main screen of a signed-in user (with today's day stored), on a team when [team] is given. */
-    private fun mainScreen(premium: Boolean, team: String? = null): MenuActivity {
+    private fun mainScreen(premium: Boolean, team: String? = null, challengeEnd: Date? = null): MenuActivity {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("nav-$premium-$team").result.user!!.uid
         val today = Date()
         val user = User(
@@ -96,6 +108,9 @@ class TeamsNavigationTest {
             val teams = component.createTeamFacade()
             val id = (onIo { teams.services.createTeam(mapOf("name" to team)) } as Response.Success).data
             onIo { teams.joinTeam(id, mapOf("name" to user.name, "country" to "PE")) }
+            if (challengeEnd != null) onIo {
+                teams.services.saveChallenge(id, mapOf("retoID" to 1, "fechaInicio" to Date(0), "fechaFin" to challengeEnd, "objetivo" to 0))
+            }
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the main screen has the user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
@@ -119,6 +134,60 @@ class TeamsNavigationTest {
     }
 
     private fun Fragment.destinationId() = findNavController().currentDestination?.id
+
+    /** The teams tab of a user with no team while a public team waits for members. */
+    private fun waitingRoom(): Pair<WaitingRoomTeams, RecyclerView> {
+        val teams = component.createTeamFacade()
+        onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "ES")) }
+        val menu = mainScreen(premium = false)
+        menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+        await("the waiting room lists the team") {
+            ((shown(menu) as? WaitingRoomTeams)?.binding?.rvWaitingRoomTeams?.childCount ?: 0) > 1
+        }
+        val room = shown(menu) as WaitingRoomTeams
+        assertEquals(R.id.waitingRoomTeams, room.destinationId())
+        return room to room.binding!!.rvWaitingRoomTeams
+    }
+
+    @Test
+    fun aUserWithNoTeamJoinsOneFromTheWaitingRoom() {
+        val (room, rows) = waitingRoom()
+        val menu = room.requireActivity() as MenuActivity
+        // The device is online (the waiting room joins only then).
+        val connectivity = menu.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        (rows.findViewHolderForAdapterPosition(1) as TeamHolder).binding.membersText.performClick()
+        await("the joined team's dashboard shows") { shown(menu) is TeamsFragment }
+        assertEquals(R.id.teamMainDashboard, shown(menu)!!.destinationId())
+    }
+
+    @Test
+    fun theWaitingRoomsFilterOpensTheTeamsInterests() {
+        val (room, rows) = waitingRoom()
+        (rows.findViewHolderForAdapterPosition(0) as TeamButtonsHolder).binding.text.performClick()
+        idle()
+        assertTrue(room.childFragmentManager.findFragmentByTag("tagDialogEditFilterOptions") is TeamsInterestFragment)
+    }
+
+    @Test
+    fun thePlanOpensTheTeamsNotificationSettings() {
+        val menu = mainScreen(premium = false, team = "Avisos")
+        // As the plan's open-view handler (PlanFragment2.handleOpenView) opens the teams tab for it.
+        shown(menu)!!.findNavController().navigate(R.id.challengeRoot, Bundle().apply { putString("openView", "teamNotifications") })
+        await("the notification settings show") { shown(menu) is TeamNotificationFragment }
+        assertEquals(R.id.teamNotificationFragment, shown(menu)!!.destinationId())
+    }
+
+    @Test
+    fun anEndedChallengeShowsTheResultsThenTheDashboard() {
+        val menu = mainScreen(premium = false, team = "Fin", challengeEnd = Date(86_400_000L))
+        menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+        await("the results show") { shown(menu) is TeamsResultFragment }
+        (shown(menu) as TeamsResultFragment).binding!!.viewAllButton.performClick()
+        await("the dashboard lists the team") { ((shown(menu) as? TeamsFragment)?.binding?.recyclerView?.childCount ?: 0) > 0 }
+        assertEquals(R.id.teamMainDashboard, shown(menu)!!.destinationId())
+    }
 
     @Test
     fun theDashboardsTeamRowOpensTheTeamsDetails() {

@@ -51,10 +51,10 @@ import teams.TeamViewModel;
  * (provider0..provider42, in the factory's key order; provider43..provider52 build the main
  * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's, the data
  * import's, the plan's exercise, the check-in and the meal suggestions view models,
- * provider53..provider56 the text-to-food, the meal plan builder's, the recipe sheets' and the
- * what's-new view models, under their class names). A provider builds a new view model on each
- * get() from the application component. Keys whose view model class is not in the app yet have a
- * provider that says so when asked.
+ * provider53..provider57 the text-to-food, the meal plan builder's, the recipe sheets', the
+ * what's-new and the teams interests' view models, under their class names). A provider builds a
+ * new view model on each get() from the application component. Keys whose view model class is not
+ * in the app yet have a provider that says so when asked.
  */
 public final class DependencyGraph implements ShareDayMealsContent {
     /**
@@ -69,7 +69,8 @@ public final class DependencyGraph implements ShareDayMealsContent {
             "app.paywall2.PaywallViewModel", "app.onboarding2.OnBoardingViewModel", "recipestab.RecipesViewModel",
             "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel",
             "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel", "app.tallaria.TallariaViewModel", "app.diary.MealPlanBuilderViewModel",
-            "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel"
+            "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel",
+            "interests.InterestsViewModel"
     };
 
     public final AppComponent appComponent;
@@ -132,6 +133,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
     public final InstanceProvider<ViewModel> provider54;
     public final InstanceProvider<ViewModel> provider55;
     public final InstanceProvider<ViewModel> provider56;
+    public final InstanceProvider<ViewModel> provider57;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -193,6 +195,7 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider54 = new ViewModelProvider(this, 54);
         this.provider55 = new ViewModelProvider(this, 55);
         this.provider56 = new ViewModelProvider(this, 56);
+        this.provider57 = new ViewModelProvider(this, 57);
     }
 
     /**
@@ -316,6 +319,12 @@ public final class DependencyGraph implements ShareDayMealsContent {
                 }
                 case 56:
                     return new app.updatedescription.support.UpdateDescriptionViewModel(new onboarding.OnboardingRepository());
+                case 57: {
+                    // The interests as stored on the device (the interest table's queries), as the team facade reads them.
+                    app.adapter2.ProxyHandler interests = new app.adapter2.ProxyHandler();
+                    interests.setDao(component.interestDao.get());
+                    return new interests.InterestsViewModel(interests, component.createUserServices());
+                }
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

@@ -333,7 +333,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     val view = LayoutInflater.from(context).inflate(
-                        R.layout.compare_food,
+                        R.layout.team_item,
                         parent,
                         false,
                     )

@@ -117,7 +117,8 @@ class HomeViewModel @Inject constructor(
     var pendingPosition : Int? = null
     var pendingFlag = false
 
-    val messageState = MutableLiveData<User?>()
+    /** The stored user, as the team screens read it (nothing else sets a user here). */
+    val messageState: LiveData<User?> get() = userLiveData
     /** The day the main screen shows; screens opened for another day move it (setSelectedDate). */
     val dateLive = MutableLiveData(java.util.Date())
 

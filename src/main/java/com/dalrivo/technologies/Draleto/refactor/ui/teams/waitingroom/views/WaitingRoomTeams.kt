@@ -23,6 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.FilterWaitingR
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.TeamsInterestFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PlanBinding
+import app.ui.compose2.ScreenObserver
 import app.pushnotification.sheet.HomeViewModel
 import listeners.TeamsListener
 import teamchat.TeamChatViewModel
@@ -213,10 +214,7 @@ class WaitingRoomTeams : BaseFragment(), TeamsListener {
         if (isNetworkAvailable(this, this)) {
             teamsViewModel.serverConnection = false
             teamsViewModel.receptorChatSocketJob?.cancel()
-            getWaitingRoomViewModel().joinTeam(teamId, mUserViewModel!!).observe(viewLifecycleOwner) {
-                progressBar.setProgress(false)
-                onTeamJoined()
-            }
+            getWaitingRoomViewModel().joinTeam(teamId, mUserViewModel!!).observe(viewLifecycleOwner, ScreenObserver(progressBar, this, onTeamJoined, 5))
         } else {
             progressBar.setProgress(false)
         }
