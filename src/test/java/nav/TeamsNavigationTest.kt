@@ -121,31 +121,26 @@ class TeamsNavigationTest {
         (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
+    /** Opens the teams tab of [menu] and waits for the screen [F] at [destination] to list [rows] rows. */
+    private inline fun <reified F : Fragment> teamsTab(menu: MenuActivity, destination: Int, rows: Int, crossinline list: (F) -> RecyclerView?): F {
+        menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+        await("the teams tab lists $rows rows") { ((shown(menu) as? F)?.let(list)?.childCount ?: 0) >= rows }
+        return (shown(menu) as F).also { assertEquals(destination, it.destinationId()) }
+    }
+
     /** The teams tab of a team's member, its dashboard built from the team the server holds. */
     private fun teamsDashboard(): Pair<MenuActivity, RecyclerView> {
         val menu = mainScreen(premium = false, team = "Equipo")
-        menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
-        await("the dashboard lists the team") {
-            ((shown(menu) as? TeamsFragment)?.binding?.recyclerView?.childCount ?: 0) > 0
-        }
-        val dashboard = shown(menu) as TeamsFragment
-        assertEquals(R.id.teamMainDashboard, dashboard.destinationId())
-        return menu to dashboard.binding!!.recyclerView
+        return menu to teamsTab<TeamsFragment>(menu, R.id.teamMainDashboard, 1) { it.binding?.recyclerView }.binding!!.recyclerView
     }
 
     private fun Fragment.destinationId() = findNavController().currentDestination?.id
 
-    /** The teams tab of a user with no team while a public team waits for members. */
+    /** The teams tab of a user with no team while a public team waits for members (the list's header and the team). */
     private fun waitingRoom(): Pair<WaitingRoomTeams, RecyclerView> {
         val teams = component.createTeamFacade()
         onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "ES")) }
-        val menu = mainScreen(premium = false)
-        menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
-        await("the waiting room lists the team") {
-            ((shown(menu) as? WaitingRoomTeams)?.binding?.rvWaitingRoomTeams?.childCount ?: 0) > 1
-        }
-        val room = shown(menu) as WaitingRoomTeams
-        assertEquals(R.id.waitingRoomTeams, room.destinationId())
+        val room = teamsTab<WaitingRoomTeams>(mainScreen(premium = false), R.id.waitingRoomTeams, 2) { it.binding?.rvWaitingRoomTeams }
         return room to room.binding!!.rvWaitingRoomTeams
     }
 
