@@ -27,6 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFra
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cancelationFlow.CancellationFlowFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -95,6 +96,19 @@ class ProgressNavigationTest {
         val destination = host.navController.currentDestination as FragmentNavigator.Destination
         assertEquals(R.id.importDataFragment, destination.id)
         assertEquals(ImportDataFlowFragment::class.java.name, destination.className)
+    }
+
+    @Test
+    fun theProfilesCancelEntryOpensTheCancellationFlow() {
+        val (_, host) = openMain()
+        val profile = openProfile(host)
+
+        // A store subscription (no coupon, not Stripe) is cancelled in the app's own flow.
+        ComposeClickAction(profile.composeParams(), 2).invoke()
+        idle()
+        assertEquals(R.id.cancelSubscriptionTapFragment, host.navController.currentDestination?.id)
+        val screen = shown(host)
+        assertTrue(screen is CancellationFlowFragment && screen.view != null)
     }
 
     @Test

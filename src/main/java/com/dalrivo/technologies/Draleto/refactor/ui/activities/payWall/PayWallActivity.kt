@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.billing.PaywallShareDataRepository
 import app.paywall2.BillingInitCoroutine
 import app.paywall2.PayWallFactoryLookup
@@ -20,6 +21,7 @@ import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.sync.DraletoEventLogger
 import app.ui.compose.ComposeContentLambda2
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.databinding.ActivityPayWallBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -96,7 +98,19 @@ class PayWallActivity : InjectableActivity(4) {
         super.onCreate(savedInstanceState)
         binding = ActivityPayWallBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
+        // A screen asked for by the launch extras opens in the nav host; else the Compose paywall shows.
+        val screen = when {
+            showSubscriptionExpired == true -> R.id.subscriptionExpiredAndCancelFragment
+            showFreeTrialExpired == true -> R.id.yourFreeTrialExpiredSheet
+            customPaywall != null -> R.id.customPaywallFragment
+            else -> null
+        }
+        if (screen != null) {
+            val navController = (supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment).navController
+            navController.setGraph(navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(screen) }, null)
+        } else {
+            binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
+        }
 
         // A confirmed purchase (Response with its PurchaseArguments) is processed by the view model.
         val purchaseObserver = PaywallObserver2(this, 0)
