@@ -6,15 +6,20 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
 import app.paywall2.CustomPaywallActions
 import chat.ChatSource
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.CustomPaywallFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFreeTrialFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.SubscriptionExpiredAndCancelFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.freeTrial.YourFreeTrialExpiredFragment
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Date
 
 /**
  * The paywall's screens that its openers ask for by launch extra open in PayWallActivity's nav host
@@ -32,14 +38,31 @@ import org.robolectric.annotation.Config
 @Config(application = DraletoApplication::class)
 class PaywallFlowsTest {
 
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The paywall started with the extras its opener puts on the intent. */
+    /** The paywall of a signed-in user started with the extras its opener puts on the intent, once its screen shows. */
     private fun open(vararg extras: Pair<String, Any>): NavHostFragment {
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("paywall-flows").result.user!!.uid
+        val day = Date()
+        component.createUserLocalDataSource().saveUser(User(
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "EN",
+            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+        ))
         val intent = Intent(ApplicationProvider.getApplicationContext(), PayWallActivity::class.java).putExtras(bundleOf(*extras))
         val paywall = Robolectric.buildActivity(PayWallActivity::class.java, intent).setup().get()
+        val host = paywall.supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (host.childFragmentManager.fragments.isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "the paywall never showed its screen" }
+            idle()
+            Thread.sleep(20)
+        }
         idle()
-        return paywall.supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment
+        return host
     }
 
     private fun shown(host: NavHostFragment): Fragment = host.childFragmentManager.fragments.last()

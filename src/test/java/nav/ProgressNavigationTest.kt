@@ -104,7 +104,7 @@ class ProgressNavigationTest {
         val profile = openProfile(host)
 
         // A store subscription (no coupon, not Stripe) is cancelled in the app's own flow.
-        ComposeClickAction(profile.composeParams(), 2).invoke()
+        ComposeClickAction(ComposeParams(fragment = profile, sharedPreferencesDraleto = profile.mSharedPreferences), 2).invoke()
         idle()
         assertEquals(R.id.cancelSubscriptionTapFragment, host.navController.currentDestination?.id)
         val screen = shown(host)

@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
 /**
  * The paywall: the subscription offer drawn by the app's own Compose paywall, with the launch
  * arguments (where it was opened from, a special offer, an influencer or referral code) read from
- * the intent once. A purchase is processed by PaywallViewModel; whether the user is premium stays
+ * the intent once; an expired subscription or free trial and the custom paywall open in its nav host
+ * instead (xml/paywall_navigation). A purchase is processed by PaywallViewModel; whether the user is premium stays
  * decided by the user's own state. Leaving it goes back where it was opened from, except that a
  * user whose paid access expired is kept here.
  */
@@ -107,7 +108,13 @@ class PayWallActivity : InjectableActivity(4) {
         }
         if (screen != null) {
             val navController = (supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment).navController
-            navController.setGraph(navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(screen) }, null)
+            // The screens read the signed-in user from the paywall's view model: they open once it is known.
+            userState.observe(this) { user ->
+                paywallViewModel.user = user
+                if (user != null && navController.currentDestination == null) {
+                    navController.setGraph(navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(screen) }, null)
+                }
+            }
         } else {
             binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
         }
