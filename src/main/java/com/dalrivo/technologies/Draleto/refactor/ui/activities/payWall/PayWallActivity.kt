@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.billing.PaywallShareDataRepository
 import app.paywall2.BillingInitCoroutine
 import app.paywall2.PayWallFactoryLookup
@@ -20,6 +21,7 @@ import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.sync.DraletoEventLogger
 import app.ui.compose.ComposeContentLambda2
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.databinding.ActivityPayWallBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -28,7 +30,8 @@ import kotlinx.coroutines.launch
 /**
  * The paywall: the subscription offer drawn by the app's own Compose paywall, with the launch
  * arguments (where it was opened from, a special offer, an influencer or referral code) read from
- * the intent once. A purchase is processed by PaywallViewModel; whether the user is premium stays
+ * the intent once; an expired subscription or free trial and the custom paywall open in its nav host
+ * instead (xml/paywall_navigation). A purchase is processed by PaywallViewModel; whether the user is premium stays
  * decided by the user's own state. Leaving it goes back where it was opened from, except that a
  * user whose paid access expired is kept here.
  */
@@ -96,7 +99,25 @@ class PayWallActivity : InjectableActivity(4) {
         super.onCreate(savedInstanceState)
         binding = ActivityPayWallBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
+        // A screen asked for by the launch extras opens in the nav host; else the Compose paywall shows.
+        val screen = when {
+            showSubscriptionExpired == true -> R.id.subscriptionExpiredAndCancelFragment
+            showFreeTrialExpired == true -> R.id.yourFreeTrialExpiredSheet
+            customPaywall != null -> R.id.customPaywallFragment
+            else -> null
+        }
+        if (screen != null) {
+            val navController = (supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment).navController
+            // The screens read the signed-in user from the paywall's view model: they open once it is known.
+            userState.observe(this) { user ->
+                paywallViewModel.user = user
+                if (user != null && navController.currentDestination == null) {
+                    navController.setGraph(navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(screen) }, null)
+                }
+            }
+        } else {
+            binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
+        }
 
         // A confirmed purchase (Response with its PurchaseArguments) is processed by the view model.
         val purchaseObserver = PaywallObserver2(this, 0)
