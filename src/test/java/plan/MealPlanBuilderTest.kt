@@ -12,6 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderBlockFiveFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderSelectedRangeDaysFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,20 @@ class MealPlanBuilderTest {
         assertTrue(builder.screen() is MealPlanBuilderSelectedRangeDaysFragment)
         // The builder's own view model, as its calendar screen asks the activity for it.
         assertTrue(ViewModelProvider(builder)[MealPlanBuilderViewModel::class.java].selectedDates.value.isEmpty())
+    }
+
+    @Test
+    fun theDayRangeShowsItsTextsAndBackLeavesTheBuilder() {
+        val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val builder = open(Intent(context, MealPlanBuilderActivity::class.java))
+        val binding = (builder.screen() as MealPlanBuilderSelectedRangeDaysFragment).binding!!
+
+        // No user signed in: the texts of a builder used before signing up.
+        assertEquals(context.getString(R.string.label_create_new_days_count_diet_not_logged), binding.tvTitle.text.toString())
+        assertEquals(context.getString(R.string.label_build_plan), binding.buttonNext.text.toString())
+        // Not opened from the splash screen: back closes the builder.
+        builder.onBackPressedDispatcher.onBackPressed()
+        assertTrue(builder.isFinishing)
     }
 
     @Test

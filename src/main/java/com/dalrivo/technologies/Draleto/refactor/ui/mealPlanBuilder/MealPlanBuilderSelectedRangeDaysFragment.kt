@@ -50,6 +50,8 @@ class MealPlanBuilderSelectedRangeDaysFragment : InjectedFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         lifecycleScope.launch { setupObservers() }
+        setupViews()
+        setupListeners()
 
         // The week plan is built only when the loading flag is set and no howToPlanMealInit exists
         // yet.
