@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -201,13 +202,18 @@ class FasticMainFragment : FasticMainFragmentBase() {
     }
 
     /**
-     * Posts an ongoing notification with the end of the running fast (or of today's fasting
-     * window) and a counting chronometer; nothing when notifications are off or nothing runs.
+     * Starts the live notification's service (FastingLiveActivityService) with the running fast (or
+     * today's fasting window): an ongoing notification with its end and a counting chronometer;
+     * nothing when notifications are off or nothing runs.
      */
     fun startLiveActivityNotification() {
         val context = context ?: return
         val (start, end) = currentSpan() ?: return
-        FastingLiveNotification.show(context, start, end)
+        context.startService(
+            Intent(context, FastingLiveActivityService::class.java)
+                .putExtra(FastingLiveActivityService.EXTRA_START, start.time)
+                .putExtra(FastingLiveActivityService.EXTRA_END, end.time)
+        )
     }
 
     /** The span the ring shows: the running fast, or the fasting window around now when it is on. */
