@@ -50,11 +50,11 @@ import androidx.fragment.app.e0_2
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDayCalendarType
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
-import app.analytics.EventLogger
+import app.sync.DraletoEventLogger as EventLogger
 import app.dialog.ShareAsTemplateViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.buttons.ActionButton
-import app.ui.components.TextSizes
+import app.text.FontSizeRange as TextSizes
 import modifiers.noRippleClickable
 import java.util.Date
 

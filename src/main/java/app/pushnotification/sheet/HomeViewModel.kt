@@ -248,6 +248,10 @@ class HomeViewModel @Inject constructor(
     /** The screens' events, under the name the health-data screen observes them by. */
     val eventLiveData: LiveData<Any?>
         get() = eventState
+
+    /** The screens' events, under the name the share-as-template footer observes them by. */
+    val shareEvents: LiveData<Any?>
+        get() = eventState
     val navigationState = MutableLiveData<Any?>()
     val progressFlow = MutableStateFlow(0.0)
     val resultState = MutableLiveData<Any?>()
