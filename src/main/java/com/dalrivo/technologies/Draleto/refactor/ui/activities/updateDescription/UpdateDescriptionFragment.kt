@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
+import app.updatedescription.support.GeneratedHiltFragment
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.reveal
 import observers.observeLiveData
@@ -15,7 +15,7 @@ import app.updatedescription.support.UpdateDescriptionViewModel
 import app.dispatch5.CheckYourEmailBinding
 
 @AndroidEntryPoint
-class UpdateDescriptionFragment : BaseFragment() {
+class UpdateDescriptionFragment : GeneratedHiltFragment() {
 
     var binding: CheckYourEmailBinding? = null
     private val viewModel: UpdateDescriptionViewModel by activityViewModels()

@@ -7,7 +7,7 @@ import app.chat.ui.extractNumbers
 import Fb.LazyUtils
 import Ia.FragmentOnboardingLastDataBinding
 import app.onboarding2.OnBoardingViewModel
-import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
+import app.callbacks3.LastDataUserFragmentBase
 import app.callbacks3.RedoDietSupplier as LastDataArgSupplier
 import app.callbacks3.LastDataClickHandler
 import app.callbacks3.WeightPickerCallback as LastDataResultCallback
@@ -42,7 +42,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserLastData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 
-class InitialOnboardingLastDataUserFragment : BaseFragment() {
+class InitialOnboardingLastDataUserFragment : LastDataUserFragmentBase() {
     var binding: FragmentOnboardingLastDataBinding? = null
     var lastData: OnBoardingUserLastData? = null
 
