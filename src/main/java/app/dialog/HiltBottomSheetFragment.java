@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.data.preferences.AppPreferences;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
+import app.dialogs2.ComposeFragment;
 import utils.FitiaUtils;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet_MembersInjector;

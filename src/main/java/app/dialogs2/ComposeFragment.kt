@@ -13,9 +13,10 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ComposeBinding
 import com.dalrivo.technologies.Draleto.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.dialog.HiltBottomSheetFragment
 
 @AndroidEntryPoint
-class ComposeFragment: SavePlanContinuation(){
+class ComposeFragment: HiltBottomSheetFragment(){
 
     private var binding: ComposeBinding? = null
 
