@@ -182,6 +182,9 @@ class PlanCalendarViewModel(
     }
     val selectedMeal = MutableLiveData<Pair<Meal, DailyRecord>?>()
 
+    /** The meal item and its day that SetMealItemCoroutine publishes; null until one is. */
+    @JvmField val errorState = MutableStateFlow<Pair<MealItem, DailyRecord>?>(null)
+
     /** The meal copied from the day's meal menu, waiting to be pasted into another meal. */
     var selectedMealRef: Meal? = null
 
