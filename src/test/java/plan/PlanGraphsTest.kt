@@ -18,6 +18,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivi
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistoryFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment
+import fasting.FastingViewModel
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import bindings.FastScheduleBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -102,5 +107,20 @@ class PlanGraphsTest {
         (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).binding!!.historyButton.performClick()
         awaitScreen<FasticHistoryFragment>(activity, R.id.nav_host_fragment_container)
         assertEquals(R.id.idFastHistoryFrag, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theFastSetUpPresetsTheChosenFast() {
+        signIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
+            .putExtra("IS_FORCING_ONBOARDING", true)
+        val activity = Robolectric.buildActivity(FasticActivity::class.java, intent).setup().get()
+        val host = awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+        // A 12:12 fast chosen and no dates yet: the set-up screen ends it 12 hours after its start.
+        ViewModelProvider(activity)[FastingViewModel::class.java].fastingArgs = "ARGS_12_12"
+        host.navController.navigate(R.id.setUpFastFragment)
+        awaitScreen<SetUpFastFragment>(activity, R.id.nav_host_fragment_container)
+        val setUp = host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment
+        assertEquals("12 h", ((setUp.binding!!.datesBinding as FastScheduleBinding).durationText as TextView).text.toString())
     }
 }
