@@ -96,14 +96,18 @@ class PlanGraphsTest {
         awaitScreen<ProfileFragment>(activity, 2131364885)
     }
 
-    @Test
-    fun theFastingScreenOpensItsHistory() {
+    /** The fasting screens of a signed-in user, as the plan tab opens them for a user with no fasting window yet. */
+    private fun openFasting(): Pair<FasticActivity, NavHostFragment> {
         signIn()
-        // As the plan tab opens it for a user with no fasting window yet.
         val intent = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
             .putExtra("IS_FORCING_ONBOARDING", true)
         val activity = Robolectric.buildActivity(FasticActivity::class.java, intent).setup().get()
-        val host = awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+        return activity to awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+    }
+
+    @Test
+    fun theFastingScreenOpensItsHistory() {
+        val (activity, host) = openFasting()
         (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).binding!!.historyButton.performClick()
         awaitScreen<FasticHistoryFragment>(activity, R.id.nav_host_fragment_container)
         assertEquals(R.id.idFastHistoryFrag, host.navController.currentDestination!!.id)
@@ -111,11 +115,7 @@ class PlanGraphsTest {
 
     @Test
     fun theFastSetUpPresetsTheChosenFast() {
-        signIn()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
-            .putExtra("IS_FORCING_ONBOARDING", true)
-        val activity = Robolectric.buildActivity(FasticActivity::class.java, intent).setup().get()
-        val host = awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+        val (activity, host) = openFasting()
         // A 12:12 fast chosen and no dates yet: the set-up screen ends it 12 hours after its start.
         ViewModelProvider(activity)[FastingViewModel::class.java].fastingArgs = "ARGS_12_12"
         host.navController.navigate(R.id.setUpFastFragment)
