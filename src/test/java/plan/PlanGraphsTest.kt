@@ -23,6 +23,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistory
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingLiveActivityService
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment
+import fasting.FastingViewModel
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import bindings.FastScheduleBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -96,14 +101,18 @@ class PlanGraphsTest {
         awaitScreen<ProfileFragment>(activity, 2131364885)
     }
 
-    @Test
-    fun theFastingScreenOpensItsHistory() {
+    /** The fasting screens of a signed-in user, as the plan tab opens them for a user with no fasting window yet. */
+    private fun openFasting(): Pair<FasticActivity, NavHostFragment> {
         signIn()
-        // As the plan tab opens it for a user with no fasting window yet.
         val intent = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
             .putExtra("IS_FORCING_ONBOARDING", true)
         val activity = Robolectric.buildActivity(FasticActivity::class.java, intent).setup().get()
-        val host = awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+        return activity to awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+    }
+
+    @Test
+    fun theFastingScreenOpensItsHistory() {
+        val (activity, host) = openFasting()
         (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).binding!!.historyButton.performClick()
         awaitScreen<FasticHistoryFragment>(activity, R.id.nav_host_fragment_container)
         assertEquals(R.id.idFastHistoryFrag, host.navController.currentDestination!!.id)
@@ -127,5 +136,16 @@ class PlanGraphsTest {
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(FastingLiveNotification.NOTIFICATION_ID)
         assertTrue(posted.flags and Notification.FLAG_ONGOING_EVENT != 0)
         assertEquals(now - 3_600_000, posted.`when`)
+    }
+
+    @Test
+    fun theFastSetUpPresetsTheChosenFast() {
+        val (activity, host) = openFasting()
+        // A 12:12 fast chosen and no dates yet: the set-up screen ends it 12 hours after its start.
+        ViewModelProvider(activity)[FastingViewModel::class.java].fastingArgs = "ARGS_12_12"
+        host.navController.navigate(R.id.setUpFastFragment)
+        awaitScreen<SetUpFastFragment>(activity, R.id.nav_host_fragment_container)
+        val setUp = host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment
+        assertEquals("12 h", ((setUp.binding!!.datesBinding as FastScheduleBinding).durationText as TextView).text.toString())
     }
 }
