@@ -26,7 +26,7 @@ import java.util.Date
 class SetUpFastFragment : SetUpFastFragmentBase() {
 
 	var binding: PlanBinding? = null
-	private val viewModel: FastingViewModel by activityViewModels()
+	internal val viewModel: FastingViewModel by activityViewModels()
 	var startCalendar: Calendar = Calendar.getInstance()
 	var endCalendar: Calendar = Calendar.getInstance()
 	override fun onCreateView(
