@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.animation2.ComposeContentLambda
 import app.textfield.LiveDataHolder
 import app.util3.findViewByIdInChildren
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
@@ -20,7 +19,7 @@ import databinding.WaterContainerBinding
 class WaterContainerAdapter(
     val context: Context,
     var waterProgress: WaterProgress,
-    val listener: ComposeContentLambda,
+    val listener: (Any?, Any?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var anchorPosition: Int = RecyclerView.NO_POSITION
