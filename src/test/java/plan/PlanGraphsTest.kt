@@ -18,6 +18,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivi
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistoryFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.ChooseFastFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment
+import bindings.FastScheduleBinding
+import durations.DurationFormatter
+import android.widget.TextView
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -102,5 +107,21 @@ class PlanGraphsTest {
         (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).binding!!.historyButton.performClick()
         awaitScreen<FasticHistoryFragment>(activity, R.id.nav_host_fragment_container)
         assertEquals(R.id.idFastHistoryFrag, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theChosenFastPresetsItsSetUp() {
+        signIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
+        val activity = Robolectric.buildActivity(FasticActivity::class.java, intent).setup().get()
+        val host = awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+        host.navController.navigate(R.id.idSetupSubscriptionFrag)
+        awaitScreen<ChooseFastFragment>(activity, R.id.nav_host_fragment_container)
+        // The first option is the 16:8 fast: the set-up ends it 16 hours after it starts.
+        ((host.childFragmentManager.primaryNavigationFragment as ChooseFastFragment).binding!!.firstOption as android.view.View).performClick()
+        awaitScreen<SetUpFastFragment>(activity, R.id.nav_host_fragment_container)
+        val setUp = host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment
+        val dates = setUp.binding!!.datesBinding as FastScheduleBinding
+        assertEquals(DurationFormatter.format(16 * 3600L), (dates.durationText as TextView).text.toString())
     }
 }
