@@ -23,11 +23,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistory
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingLiveActivityService
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.ChooseFastFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment
-import fasting.FastingViewModel
-import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import bindings.FastScheduleBinding
+import durations.DurationFormatter
+import android.widget.TextView
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -139,13 +139,18 @@ class PlanGraphsTest {
     }
 
     @Test
-    fun theFastSetUpPresetsTheChosenFast() {
-        val (activity, host) = openFasting()
-        // A 12:12 fast chosen and no dates yet: the set-up screen ends it 12 hours after its start.
-        ViewModelProvider(activity)[FastingViewModel::class.java].fastingArgs = "ARGS_12_12"
-        host.navController.navigate(R.id.setUpFastFragment)
+    fun theChosenFastPresetsItsSetUp() {
+        signIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
+        val activity = Robolectric.buildActivity(FasticActivity::class.java, intent).setup().get()
+        val host = awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
+        host.navController.navigate(R.id.idSetupSubscriptionFrag)
+        awaitScreen<ChooseFastFragment>(activity, R.id.nav_host_fragment_container)
+        // The first option is the 16:8 fast: the set-up ends it 16 hours after it starts.
+        ((host.childFragmentManager.primaryNavigationFragment as ChooseFastFragment).binding!!.firstOption as android.view.View).performClick()
         awaitScreen<SetUpFastFragment>(activity, R.id.nav_host_fragment_container)
         val setUp = host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment
-        assertEquals("12 h", ((setUp.binding!!.datesBinding as FastScheduleBinding).durationText as TextView).text.toString())
+        val dates = setUp.binding!!.datesBinding as FastScheduleBinding
+        assertEquals(DurationFormatter.format(16 * 3600L), (dates.durationText as TextView).text.toString())
     }
 }
