@@ -12,6 +12,7 @@ import chat.ChatSource
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.CustomPaywallFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
@@ -51,6 +52,7 @@ class PaywallFlowsTest {
         component.createUserLocalDataSource().saveUser(User(
             uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "EN",
             Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid),
         ))
         val intent = Intent(ApplicationProvider.getApplicationContext(), PayWallActivity::class.java).putExtras(bundleOf(*extras))
         val paywall = Robolectric.buildActivity(PayWallActivity::class.java, intent).setup().get()

@@ -16,6 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.QuickRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamTextChatMessage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -59,6 +60,7 @@ class FirestoreTest {
         val user = User(
             account.uid, "Ana", account.email!!, Date(0), 165, "F", "PE", "", false, false, day, "ES", "ES",
             Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = account.uid),
         )
         component.createUserLocalDataSource().saveUser(user)
         return user

@@ -15,6 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
@@ -63,6 +64,7 @@ class PlanGraphsTest {
             component.createUserLocalDataSource().saveUser(User(
                 uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, true, today, "ES", "ES",
                 Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+                preferences = Preferences.preferencesDummy.copy(uid = uid),
             ))
             component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
                 dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,

@@ -51,7 +51,7 @@ class SignedInPlanTest {
 
     @Test
     fun theLoggedInUsersPlanOpensOnThePlanTab() {
-        val email = "eva@example.org"
+        val email = "eva.plan@example.org"
         val signUp = PasswordViewModel()
         signUp.createAccount(email, "secret-42")
         while (signUp.state.value == null) idle()

@@ -12,6 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
@@ -69,6 +70,7 @@ class BackendServicesTest {
     private fun searcher(databaseLanguage: String) = User(
         "user-0001", "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, Date(), "US", "US",
         Diet(Date(), true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+        preferences = Preferences.preferencesDummy.copy(uid = "user-0001"),
     ).let { GeneralSearchRequest("", it.country, databaseLanguage, databaseLanguage, false, true, 25, it) }
 
     @Test

@@ -29,6 +29,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import recipes.adapter.RecipeListAdapter
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
@@ -67,6 +68,7 @@ class MainScreenServicesTest {
         component.createUserLocalDataSource().saveUser(User(
             auth.uid, "Ana", auth.email!!, Date(0), 165, "F", "US", "", false, false, Date(), "EN", "EN",
             Diet(Date(), true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = auth.uid),
         ))
         // The device is online.
         val connectivity = component.application.context.getSystemService(ConnectivityManager::class.java)!!
