@@ -1,7 +1,7 @@
 package app.sync;
 
 /**
- * Resume state for getUserById. It keeps only label and result.
+ * Resume state for refreshUser. It keeps only label and result.
  */
 public final class UserByIdContinuation extends Vj.c_2 {
     public int label;
@@ -17,6 +17,6 @@ public final class UserByIdContinuation extends Vj.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.getUserById(null, this);
+        return this.outer.refreshUser(null, false, this);
     }
 }

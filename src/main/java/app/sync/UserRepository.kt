@@ -135,9 +135,6 @@ class UserRepository(
         cachedUser = null
     }
 
-    /** The stored user when it is the one with [userId], read again from Room; null otherwise. */
-    suspend fun getUserById(userId: String?): User? = refreshUser(userId)
-
     // ---- The weight flow (WeightProgressManager reads this repository as its weight repository) ----
 
     /** The local store of the user's preferences (the weight flow saves the calorie preferences there). */
