@@ -97,28 +97,22 @@ class PriveRiaRepository(
     }
 
     /** Creates the family plan the request names, with the signed-in user as owner, and stores it. */
-    suspend fun createPriveRia(request: CreatePriveRiaRequest): Response<PriveRia?> = try {
-        val reply = api.createPriveRia(bearer(), request)
-        val plan = reply.body()?.takeIf { reply.isSuccessful }?.toPriveRia()
-        if (plan != null) {
-            savePriveRia(plan)
-            Response.Success(plan)
-        } else {
-            Response.Error(IllegalStateException("create ${reply.code()}"), reply.message())
-        }
-    } catch (e: Exception) {
-        Response.Error(e, e.message ?: "")
-    }
+    suspend fun createPriveRia(request: CreatePriveRiaRequest): Response<PriveRia?> =
+        storeReply("create") { api.createPriveRia(bearer(), request) }
 
     /** Joins the signed-in user to the family with the invite's code and stores the family. */
-    suspend fun joinFamily(priveRiaId: Int, inviteCode: String): Response<PriveRia?> = try {
-        val reply = api.insertNewMember(bearer(), InsertNewFamilyMemberRequest(userId, inviteCode), priveRiaId)
+    suspend fun joinFamily(priveRiaId: Int, inviteCode: String): Response<PriveRia?> =
+        storeReply("join") { api.insertNewMember(bearer(), InsertNewFamilyMemberRequest(userId, inviteCode), priveRiaId) }
+
+    /** Stores the family the host answers to [call]; an error when it fails or answers none. */
+    private suspend fun storeReply(step: String, call: suspend () -> retrofit2.Response<PriveRiaRemote>): Response<PriveRia?> = try {
+        val reply = call()
         val plan = reply.body()?.takeIf { reply.isSuccessful }?.toPriveRia()
         if (plan != null) {
             savePriveRia(plan)
             Response.Success(plan)
         } else {
-            Response.Error(IllegalStateException("join ${reply.code()}"), reply.message())
+            Response.Error(IllegalStateException("$step ${reply.code()}"), reply.message())
         }
     } catch (e: Exception) {
         Response.Error(e, e.message ?: "")
