@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import planner.dataOrNull
 import java.util.Date
 
 /**
@@ -96,6 +97,12 @@ class TextToFoodTest {
 
         assertTrue(sheet.tallariaLogViewModel.navigateToFragment.value is TallariaResultsFragment)
         assertEquals(listOf("2 eggs"), sheet.tallariaLogViewModel.dailyRecord!!.mealProgress.meals.single().draftItems)
+        // The sheet goes away: the day is stored with the draft.
+        menu.supportFragmentManager.beginTransaction().remove(sheet).commitNow()
+        waitFor {
+            val stored = runBlocking { component.createDailyRecordRepository2().getDailyRecordById(id) }.dataOrNull()
+            stored?.mealProgress?.meals?.singleOrNull()?.draftItems == listOf("2 eggs")
+        }
         FirebaseAuth.getInstance().signOut()
     }
 }

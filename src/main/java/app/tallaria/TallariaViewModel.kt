@@ -535,14 +535,17 @@ class TallariaViewModel(
         else fetchMealLogs(context, prefTypeId, isDraftInspected, isActive)
 
     /**
-     * Keeps the text of [logs] as the drafts of their meals in the held day and stores the day;
-     * nothing is done while no day is held.
+     * Keeps the text of [logs] as the drafts of their meals in the held day and stores the day with
+     * its meals; nothing is done while no day is held.
      */
     fun saveReocrdTallaria(logs: ArrayList<MealLog>) {
         val record = dailyRecord ?: return
         with(TallariaLogItemsBottomSheet.Companion) { logs.applyLogsToDailyRecord(record) }
         viewModelScope.launch(Dispatchers.IO) {
             dailyRecordRepository.records.saveDailyRecord(record)
+            // The drafts are kept on the meals' rows, which the record's own row doesn't hold.
+            dailyRecordRepository.records.dailyRecordDao.rows.meals
+                .updateAll(record.mealProgress.meals.map { it.toMealModel(dailyRecordID = record.dailyRecordID) })
         }
     }
 
