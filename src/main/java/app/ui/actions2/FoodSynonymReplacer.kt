@@ -181,13 +181,12 @@ class FoodSynonymReplacer(context: Context, country: String, databaseLanguage: S
                                     ""
                                 }
 
-                                // Case-sensitive literal replace, so only the title-cased form of
-                                // the name is swapped.
+                                // Case-sensitive and whole words only, so only the title-cased
+                                // form of the name is swapped ("Papa", not "Papaya").
                                 inputTextTemp =
-                                    inputTextTemp.replace(
-                                        oldName,
-                                        capitalize(newName),
-                                        ignoreCase = false
+                                    Regex("(?<!\\p{L})$oldName(?!\\p{L})").replace(
+                                        inputTextTemp,
+                                        capitalize(newName)
                                     )
                             } else {
                                 val plannerFoodName = capitalize(food.name)
@@ -197,7 +196,7 @@ class FoodSynonymReplacer(context: Context, country: String, databaseLanguage: S
                                 // ignoreCase is true here, so any casing of the capitalized name
                                 // is replaced.
                                 inputTextTemp =
-                                    inputTextTemp.replace(plannerFoodName, plannerNewName, true)
+                                    regexFood2.replace(inputTextTemp, plannerNewName)
 
                                 println("InitialText $inputTextTemp")
                             }
