@@ -74,6 +74,8 @@ class TextToFoodTest {
             waterProgress = WaterProgress(),
         )
         record.mealProgress.meals = listOf(Meal.createMeal(record, 0, user, component.application.context))
+        // The signed-in user as the plan's load leaves it (the day's meal rows are keyed by its id).
+        UserSession.currentUser = user
         runBlocking {
             component.createUserLocalDataSource().saveUser(user)
             component.createDailyRecordRepository2().saveDailyRecord(record)
@@ -82,8 +84,7 @@ class TextToFoodTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val home = ViewModelProvider(menu)[HomeViewModel::class.java]
         waitFor { home.userLiveData.value != null }
-        // The user and the day the plan shows, as the plan's load leaves them.
-        UserSession.currentUser = user
+        // The day the plan shows, as the plan's load leaves it.
         ViewModelProvider(menu)[PlannerViewModel::class.java].setDailyRecordDefaults(record)
 
         val sheet = TallariaLogItemsBottomSheet()
