@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import planner.dataOrNull
 import java.util.Date
 
 /**
@@ -75,6 +76,8 @@ class TextToFoodTest {
             waterProgress = WaterProgress(),
         )
         record.mealProgress.meals = listOf(Meal.createMeal(record, 0, user, component.application.context))
+        // The signed-in user as the plan's load leaves it (the day's meal rows are keyed by its id).
+        UserSession.currentUser = user
         runBlocking {
             component.createUserLocalDataSource().saveUser(user)
             component.createDailyRecordRepository2().saveDailyRecord(record)
@@ -83,8 +86,7 @@ class TextToFoodTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val home = ViewModelProvider(menu)[HomeViewModel::class.java]
         waitFor { home.userLiveData.value != null }
-        // The user and the day the plan shows, as the plan's load leaves them.
-        UserSession.currentUser = user
+        // The day the plan shows, as the plan's load leaves it.
         ViewModelProvider(menu)[PlannerViewModel::class.java].setDailyRecordDefaults(record)
 
         val sheet = TallariaLogItemsBottomSheet()
@@ -98,6 +100,12 @@ class TextToFoodTest {
 
         assertTrue(sheet.tallariaLogViewModel.navigateToFragment.value is TallariaResultsFragment)
         assertEquals(listOf("2 eggs"), sheet.tallariaLogViewModel.dailyRecord!!.mealProgress.meals.single().draftItems)
+        // The sheet goes away: the day is stored with the draft.
+        menu.supportFragmentManager.beginTransaction().remove(sheet).commitNow()
+        waitFor {
+            val stored = runBlocking { component.createDailyRecordRepository2().getDailyRecordById(id) }.dataOrNull()
+            stored?.mealProgress?.meals?.singleOrNull()?.draftItems == listOf("2 eggs")
+        }
         FirebaseAuth.getInstance().signOut()
     }
 }
