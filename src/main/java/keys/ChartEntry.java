@@ -1,12 +1,15 @@
 package keys;
 
+import java.util.AbstractMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The view model classes that the Hilt view model factory builds, by binary class name. A class
- * that is not listed goes to the default factory instead.
+ * that is not listed goes to the default factory instead. It is Hilt's key set (a map from class
+ * to TRUE) as Dagger's LazyClassKeyMap keeps it: by name, so its classes are looked up, not listed.
  */
-public abstract class ChartEntry {
+public abstract class ChartEntry extends AbstractMap<Class<?>, Boolean> {
     public final Map<?, ?> keys;
 
     protected ChartEntry(Map<?, ?> keys) {
@@ -21,5 +24,10 @@ public abstract class ChartEntry {
             return this.keys.containsKey(((Class<?>) key).getName());
         }
         return this.keys.containsKey(key);
+    }
+
+    @Override
+    public final Set<Map.Entry<Class<?>, Boolean>> entrySet() {
+        throw new UnsupportedOperationException("The view model keys are class names: look a class up with containsKey.");
     }
 }

@@ -2,10 +2,17 @@ package nav
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
@@ -95,19 +102,48 @@ class ProgressNavigationTest {
 
     private fun shown(host: NavHostFragment): Fragment = host.childFragmentManager.fragments.last()
 
+    /** The merged semantics nodes of the Compose roots under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        if (view is RootForTest) return all(view.semanticsOwner.rootSemanticsNode)
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
+
+    /** Idles the main looper until [text] shows under [view] (work on Dispatchers.IO too), 10 s at most. */
+    private fun waitForText(view: View, text: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (nodes(view).none { texts(it).contains(text) }) {
+            check(System.currentTimeMillis() < deadline) { "\"$text\" never showed" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun theProfilesImportDataEntryOpensTheImportScreen() {
-        val (_, host) = openMain()
+        val (menu, host) = openMain()
         val profile = openProfile(host)
         assertEquals("the id the profile screen checks", 0x7f0a0cef, R.id.profileFragment2)
 
-        // The import screen's NavDisplay composes; its first step asks hiltViewModel() for its view
-        // model, which needs the activity component as Hilt's ActivityCreatorEntryPoint (not yet),
-        // so the check stops at the destination the action reaches.
+        // The import screen's NavDisplay composes its first step, the sources, whose view model
+        // comes from hiltViewModel() (Hilt's factory over the activity component).
         ComposeClickAction(ComposeParams(fragment = profile), 0).invoke()
         val destination = host.navController.currentDestination as FragmentNavigator.Destination
         assertEquals(R.id.importDataFragment, destination.id)
         assertEquals(ImportDataFlowFragment::class.java.name, destination.className)
+        idle()
+        val screen = shown(host) as ImportDataFlowFragment
+        val view = screen.requireView()
+        waitForText(view, menu.getString(R.string.where_to_take_from))
+
+        // Choosing MyFitnessPal selects it on the screen's view model and shows its export steps.
+        val app = menu.getString(R.string.my_fitness_pal)
+        nodes(view).first { texts(it).contains(app) && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitForText(view, menu.resources.getStringArray(R.array.import_steps_my_fitness_pal).last())
+        assertEquals("myFitnessPal", screen.viewModel.value.importUiState.value.selectedApp)
     }
 
     @Test

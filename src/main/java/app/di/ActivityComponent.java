@@ -48,7 +48,7 @@ import app.data.preferences.BackupPreferences;
  * Activity-level component: this one instance serves every activity injector it implements, using
  * the app and session components it was built with.
  */
-public final class ActivityComponent implements BaseActivity_GeneratedInjector, app.ui.callbacks4.ProfilePlanActivityInjector, app.ui.callbacks4.MigrationLoadingActivityInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter, components.PlanComposeContent, components.LetterState, components.DateLabel, app.viewmodel.ChartLayout, app.viewmodel.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, pelnetec.ActivityEntryPoint, barcode.BarcodeActivityInjector {
+public final class ActivityComponent implements BaseActivity_GeneratedInjector, app.ui.callbacks4.ProfilePlanActivityInjector, app.ui.callbacks4.MigrationLoadingActivityInjector, screens.MainActivityInjector, DetailActivityInjector, EditActivityInjector, ListActivityInjector, SearchActivityInjector, SettingsActivityInjector, SummaryActivityInjector, DailyRecordSaver, PayWallActions, app.updatedescription.support.ActivityInjector, gallery.ActivityInjector, panels.ActivityInjector, RoomSupport, Be.ActivityInjector, ef.MainActivityInjector, ActivityInjectable, app.coach.ActivityInjector, app.diary.ActivityInjector, ScreenCallback, Zf.ActivityInjector, sheets.ActivityInjector, dialogs.ActivityInjector, ComponentHolder, pages.ActivityInjector, InjectableBottomSheetComponent, tabs.ActivityInjector, Oh.ActivityInjector, forms.ActivityInjector, Oi.ActivityInjector, lifecycle.ActivityViewModelEntryPoint, lifecycle.ViewModelCreatorEntryPoint, managers.FragmentBuilderEntryPoint, generated.Reporter, components.PlanComposeContent, components.LetterState, components.DateLabel, app.viewmodel.ChartLayout, app.viewmodel.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, pelnetec.ActivityEntryPoint, barcode.BarcodeActivityInjector, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     /**
      * Always refers to this same instance.
      */
@@ -132,6 +132,11 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("interests.InterestsViewModel", enabled);
         ReadOnlyMap keys = builder.build(true);
         return new ViewModelKeys(keys);
+    }
+
+    /** What Hilt's view model factory (hiltViewModel()) builds the listed view models with: the view-model component. */
+    public final app.viewmodel.FragmentCoachBinding getViewModelComponentBuilder() {
+        return new app.viewmodel.FragmentCoachBinding(this.appComponent, this.activityRetainedComponent);
     }
 
     public final ChartDrawLambda provideUtilsHelper() {

@@ -56,7 +56,8 @@ import teams.TeamViewModel;
  * new view model on each get() from the application component. Keys whose view model class is not
  * in the app yet have a provider that says so when asked.
  */
-public final class DependencyGraph implements ShareDayMealsContent {
+public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /**
      * The factory's keys in provider order, for the messages of providers without a view model.
      */
@@ -196,6 +197,20 @@ public final class DependencyGraph implements ShareDayMealsContent {
         this.provider55 = new ViewModelProvider(this, 55);
         this.provider56 = new ViewModelProvider(this, 56);
         this.provider57 = new ViewModelProvider(this, 57);
+    }
+
+    /** Hilt's map of this component's view models (hiltViewModel()): each key's provider, by class name. */
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        java.util.Map<String, javax.inject.Provider<ViewModel>> providers = new java.util.HashMap<>();
+        for (int i = 0; i < KEYS.length; i++) providers.put(KEYS[i], new ViewModelProvider(this, i));
+        return dagger.internal.LazyClassKeyMap.of(providers);
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
     }
 
     /**

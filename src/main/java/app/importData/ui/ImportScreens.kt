@@ -117,25 +117,25 @@ fun SourcesContent(
             iconRes = R.drawable.health_connect,
             titleRes = R.string.health_connect,
             label = "healthConnect",
-            onClick = { onImportOther() }
+            onClick = IdActionHandler(viewModel, onImportOther, 0)
         )
         SourceRow(
             iconRes = R.drawable.mfp,
             titleRes = R.string.my_fitness_pal,
             label = "myFitnessPal",
-            onClick = { onImportOther() }
+            onClick = IdActionHandler(viewModel, onImportOther, 1)
         )
         SourceRow(
             iconRes = R.drawable.macro_factor,
             titleRes = R.string.macro_factor,
             label = "macrofactor",
-            onClick = { onImportOther() }
+            onClick = IdActionHandler(viewModel, onImportOther, 2)
         )
         SourceRow(
             iconRes = R.drawable.cronometer,
             titleRes = R.string.cronometer,
             label = "cronometer",
-            onClick = { onImportOther() }
+            onClick = IdActionHandler(viewModel, onImportOther, 3)
         )
         // As the last row it draws no divider below it. It stays clickable.
         SourceRow(
@@ -143,7 +143,7 @@ fun SourcesContent(
             iconRes = R.drawable.logo_thin,
             titleRes = R.string.lose_it,
             label = "loseIt",
-            onClick = { onImportOther() }
+            onClick = IdActionHandler(viewModel, onImportOther, 4)
         )
         Spacer(Modifier.height(70.dp))
     }
