@@ -1,11 +1,14 @@
 package nav
 
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.dialogs2.PlanBottomSheetFragment
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -51,7 +54,7 @@ class PlanNavigationTest {
     }
 
     /** The main screen of a signed-in user whose today (stored, no meals) the plan tab has loaded. */
-    private fun mainScreen(): MenuActivity {
+    private fun mainScreen(launch: Intent? = null): MenuActivity {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("plan-nav").result.user!!.uid
         val today = Date()
@@ -67,7 +70,7 @@ class PlanNavigationTest {
                 waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
             ))
         }
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
         await("the plan has today") { (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
         return menu
     }
@@ -75,6 +78,9 @@ class PlanNavigationTest {
     private fun shown(menu: MenuActivity): Fragment? =
         (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
+
+    private fun FragmentManager.holds(what: (Fragment) -> Boolean): Boolean =
+        fragments.any { what(it) || it.childFragmentManager.holds(what) }
 
     @Test
     fun theDatabaseVoiceBannerOpensThePlanThatAsksForTheVoiceLog() {
@@ -98,5 +104,13 @@ class PlanNavigationTest {
         val back = shown(menu)!!.findNavController().previousBackStackEntry?.destination?.id
         assertEquals(R.id.recipeRootFragment, back)
         assertEquals(R.id.planTab, shown(menu)!!.findNavController().currentDestination?.id)
+    }
+
+    /** A launch link's openView reaches the plan through its day pages (PlanFragment2.handleOpenView). */
+    @Test
+    fun aLaunchLinksOpenViewIsOpenedByThePlansDayPage() {
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "calendar")
+        val menu = mainScreen(launch)
+        await("the plan's calendar sheet") { menu.supportFragmentManager.holds { it is PlanBottomSheetFragment } }
     }
 }
