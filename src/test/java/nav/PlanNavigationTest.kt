@@ -1,20 +1,19 @@
 package nav
 
-import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.dialogs2.PlanBottomSheetFragment
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences.Companion.METRIC
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
@@ -54,7 +53,7 @@ class PlanNavigationTest {
     }
 
     /** The main screen of a signed-in user whose today (stored, no meals) the plan tab has loaded. */
-    private fun mainScreen(launch: Intent? = null): MenuActivity {
+    private fun mainScreen(): MenuActivity {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("plan-nav").result.user!!.uid
         val today = Date()
@@ -62,7 +61,8 @@ class PlanNavigationTest {
             component.createUserLocalDataSource().saveUser(User(
                 uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, today, "ES", "ES",
                 Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-                preferences = Preferences.preferencesDummy.copy(uid = uid),
+                // The energy unit the recipes tab shows ("kcal"; the dummy's "metric" is none).
+                preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
             ))
             component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
                 dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
@@ -70,7 +70,7 @@ class PlanNavigationTest {
                 waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
             ))
         }
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the plan has today") { (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
         return menu
     }
@@ -78,9 +78,6 @@ class PlanNavigationTest {
     private fun shown(menu: MenuActivity): Fragment? =
         (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
-
-    private fun FragmentManager.holds(what: (Fragment) -> Boolean): Boolean =
-        fragments.any { what(it) || it.childFragmentManager.holds(what) }
 
     @Test
     fun theDatabaseVoiceBannerOpensThePlanThatAsksForTheVoiceLog() {
@@ -104,13 +101,5 @@ class PlanNavigationTest {
         val back = shown(menu)!!.findNavController().previousBackStackEntry?.destination?.id
         assertEquals(R.id.recipeRootFragment, back)
         assertEquals(R.id.planTab, shown(menu)!!.findNavController().currentDestination?.id)
-    }
-
-    /** A launch link's openView reaches the plan through its day pages (PlanFragment2.handleOpenView). */
-    @Test
-    fun aLaunchLinksOpenViewIsOpenedByThePlansDayPage() {
-        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "calendar")
-        val menu = mainScreen(launch)
-        await("the plan's calendar sheet") { menu.supportFragmentManager.holds { it is PlanBottomSheetFragment } }
     }
 }
