@@ -23,6 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -31,6 +32,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cancelationFlow.CancellationFlowFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,14 +63,15 @@ class ProgressNavigationTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The main screen's nav host for a signed-in user, with the user on the main screen's view model. */
-    private fun openMain(): Pair<MenuActivity, NavHostFragment> {
+    /** Signs a user in, with the user and the day's record stored; answers the user's id. */
+    private fun signIn(): String {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-nav").result.user!!.uid
         val day = Date()
         component.createUserLocalDataSource().saveUser(User(
             uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "EN",
             Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid),
         ))
         // The day's record, which the plan's sheets need (without it they close themselves).
         runBlocking {
@@ -75,6 +81,12 @@ class ProgressNavigationTest {
                 waterProgress = WaterProgress(),
             ))
         }
+        return uid
+    }
+
+    /** The main screen's nav host for a signed-in user, with the user on the main screen's view model. */
+    private fun openMain(): Pair<MenuActivity, NavHostFragment> {
+        val uid = signIn()
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (menu.menuSharedViewModel.userLiveData.value?.id != uid) {
@@ -123,10 +135,8 @@ class ProgressNavigationTest {
         assertTrue(screen is CancellationFlowFragment && screen.view != null)
     }
 
-    @Test
-    fun theGoalAndCaloriesSettingsOpenTheirScreen() {
-        val (menu, host) = openMain()
-        val profile = openProfile(host)
+    /** Runs the settings menu's route [destination] from the profile, as the profile screen runs it. */
+    private fun route(menu: MenuActivity, profile: ProfileFragment, destination: String) {
         val launcher = object : ActivityResultLauncher<Intent>() {
             override fun launch(input: Intent, options: ActivityOptionsCompat?) = Unit
             override fun unregister() = Unit
@@ -135,15 +145,52 @@ class ProgressNavigationTest {
         val params = ComposeParams(fragment = profile, menuSharedViewModel = menu.menuSharedViewModel)
         runBlocking {
             settingsRouteCoroutine(
-                "goalAndCaloriesSettings", params, menu, this, {}, false,
+                destination, params, menu, this, {}, false,
                 mutableStateOf(menu.menuSharedViewModel.userLiveData.value), launcher, launcher,
             )
         }
         idle()
+    }
+
+    @Test
+    fun theGoalAndCaloriesSettingsOpenTheirScreen() {
+        val (menu, host) = openMain()
+        route(menu, openProfile(host), "goalAndCaloriesSettings")
         assertEquals(R.id.settingsGoalFragment, host.navController.currentDestination?.id)
         val screen = shown(host)
         assertTrue(screen is SettingsGoalCaloriesMacrosFragment && screen.view != null)
         assertEquals("goalAndCaloriesSettings", screen.requireArguments().getString("openView"))
+    }
+
+    @Test
+    fun theFamilyPlanRouteOpensItsMembersScreen() {
+        val (menu, host) = openMain()
+        route(menu, openProfile(host), "priveRia")
+        assertEquals(R.id.familiesHostingFragment, host.navController.currentDestination?.id)
+        val screen = shown(host)
+        assertTrue(screen is SettingsPriveRiaFragment && screen.view != null)
+    }
+
+    @Test
+    fun theLanguageAndUnitsRouteOpensItsScreen() {
+        val (menu, host) = openMain()
+        route(menu, openProfile(host), "languageAndUnits")
+        assertEquals(R.id.settingsLanguageAndUnitsFragment, host.navController.currentDestination?.id)
+        val screen = shown(host)
+        assertTrue(screen is LanguageUnitsFragment && screen.view != null)
+    }
+
+    @Test
+    fun theCoachsCheckInListOpensTheWeightRecords() {
+        signIn()
+        // The extras the coach's CHECK_IN_LIST_MODE action starts CheckInsActivity with.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CheckInsActivity::class.java)
+            .putExtra("CHECKINS_VIEWMODE", "VIEW_LIST_MODE").putExtra("openView", "checkInsListMode")
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, intent).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(screen is ShowRecordsFragment && screen.view != null && screen.viewMode == "VIEW_LIST_MODE")
     }
 
     @Test
