@@ -30,6 +30,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileDetailsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cancelationFlow.CancellationFlowFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
@@ -160,6 +161,16 @@ class ProgressNavigationTest {
         val screen = shown(host)
         assertTrue(screen is SettingsGoalCaloriesMacrosFragment && screen.view != null)
         assertEquals("goalAndCaloriesSettings", screen.requireArguments().getString("openView"))
+    }
+
+    @Test
+    fun theProfilesPersonalDetailsClickOpensTheDetails() {
+        val (_, host) = openMain()
+        openProfile(host).binding.btnCloseDialogDeleteAccount2.performClick()
+        idle()
+        assertEquals(R.id.profilePersonalDetails, host.navController.currentDestination?.id)
+        val screen = shown(host)
+        assertTrue(screen is ProfileDetailsFragment && screen.view != null)
     }
 
     @Test
