@@ -30,7 +30,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.notifications.NotificationsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileDetailsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileEditPropertiesUserFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsMealPlanAndFoodsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ReportBugEnum
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cancelationFlow.CancellationFlowFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
@@ -173,22 +178,46 @@ class ProgressNavigationTest {
         assertTrue(screen is ProfileDetailsFragment && screen.view != null)
     }
 
+    /** Runs the settings route [destination] from the profile; answers the screen shown, once at [id]. */
+    private fun routeOpens(destination: String, id: Int): Fragment {
+        val (menu, host) = openMain()
+        route(menu, openProfile(host), destination)
+        assertEquals(id, host.navController.currentDestination?.id)
+        return shown(host).also { assertTrue(it.view != null) }
+    }
+
     @Test
     fun theFamilyPlanRouteOpensItsMembersScreen() {
-        val (menu, host) = openMain()
-        route(menu, openProfile(host), "priveRia")
-        assertEquals(R.id.familiesHostingFragment, host.navController.currentDestination?.id)
-        val screen = shown(host)
-        assertTrue(screen is SettingsPriveRiaFragment && screen.view != null)
+        assertTrue(routeOpens("priveRia", R.id.familiesHostingFragment) is SettingsPriveRiaFragment)
     }
 
     @Test
     fun theLanguageAndUnitsRouteOpensItsScreen() {
-        val (menu, host) = openMain()
-        route(menu, openProfile(host), "languageAndUnits")
-        assertEquals(R.id.settingsLanguageAndUnitsFragment, host.navController.currentDestination?.id)
-        val screen = shown(host)
-        assertTrue(screen is LanguageUnitsFragment && screen.view != null)
+        assertTrue(routeOpens("languageAndUnits", R.id.settingsLanguageAndUnitsFragment) is LanguageUnitsFragment)
+    }
+
+    @Test
+    fun thePrivateProfileRouteOpensTheUserData() {
+        assertTrue(routeOpens("privateProfile", R.id.privateProfileFragment) is ProfileEditPropertiesUserFragment)
+    }
+
+    @Test
+    fun theFoodSelectionRouteOpensTheFoodPreferences() {
+        val screen = routeOpens("selectFoodLunch", R.id.settingsFoodPreferencesFragment)
+        assertTrue(screen is SettingsMealPlanAndFoodsFragment)
+        assertEquals("selectFoodLunch", screen.requireArguments().getString("openView"))
+    }
+
+    @Test
+    fun theRemindersRouteOpensTheNotificationSettings() {
+        assertTrue(routeOpens("remindersWeight", R.id.settingRemindersFragment) is NotificationsFragment)
+    }
+
+    @Test
+    fun theReportProblemRouteOpensTheBugReport() {
+        val screen = routeOpens("reportProblem", R.id.feedbackFragment)
+        assertTrue(screen is ReportBugDialog && screen.requireDialog().isShowing)
+        assertEquals(ReportBugEnum.REPORT_BUG.type, screen.requireArguments().getInt("ARGS_TYPE"))
     }
 
     @Test
