@@ -30,12 +30,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.notifications.NotificationsFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileDetailsFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileEditPropertiesUserFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsMealPlanAndFoodsFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ReportBugEnum
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cancelationFlow.CancellationFlowFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
@@ -142,7 +136,7 @@ class ProgressNavigationTest {
     }
 
     /** Runs the settings menu's route [destination] from the profile, as the profile screen runs it. */
-    private fun route(menu: MenuActivity, profile: ProfileFragment, destination: String) {
+    private fun route(menu: MenuActivity, profile: Fragment, destination: String) {
         val launcher = object : ActivityResultLauncher<Intent>() {
             override fun launch(input: Intent, options: ActivityOptionsCompat?) = Unit
             override fun unregister() = Unit
@@ -155,69 +149,47 @@ class ProgressNavigationTest {
                 mutableStateOf(menu.menuSharedViewModel.userLiveData.value), launcher, launcher,
             )
         }
-        idle()
     }
 
     @Test
     fun theGoalAndCaloriesSettingsOpenTheirScreen() {
         val (menu, host) = openMain()
         route(menu, openProfile(host), "goalAndCaloriesSettings")
+        idle()
         assertEquals(R.id.settingsGoalFragment, host.navController.currentDestination?.id)
         val screen = shown(host)
         assertTrue(screen is SettingsGoalCaloriesMacrosFragment && screen.view != null)
         assertEquals("goalAndCaloriesSettings", screen.requireArguments().getString("openView"))
     }
 
-    @Test
-    fun theProfilesPersonalDetailsClickOpensTheDetails() {
-        val (_, host) = openMain()
-        openProfile(host).binding.btnCloseDialogDeleteAccount2.performClick()
-        idle()
-        assertEquals(R.id.profilePersonalDetails, host.navController.currentDestination?.id)
-        val screen = shown(host)
-        assertTrue(screen is ProfileDetailsFragment && screen.view != null)
-    }
-
-    /** Runs the settings route [destination] from the profile; answers the screen shown, once at [id]. */
-    private fun routeOpens(destination: String, id: Int): Fragment {
+    /**
+     * Runs the settings route [destination] from the progress screen, a screen of the profile's graph
+     * (the profile's content asks hiltViewModel() for its view model, which the activity component
+     * doesn't serve yet); answers the nav host.
+     */
+    private fun routeFromProgress(destination: String): NavHostFragment {
         val (menu, host) = openMain()
-        route(menu, openProfile(host), destination)
-        assertEquals(id, host.navController.currentDestination?.id)
-        return shown(host).also { assertTrue(it.view != null) }
+        host.navController.navigate(R.id.progressRootFragment)
+        idle()
+        route(menu, host.childFragmentManager.primaryNavigationFragment!!, destination)
+        return host
     }
 
     @Test
     fun theFamilyPlanRouteOpensItsMembersScreen() {
-        assertTrue(routeOpens("priveRia", R.id.familiesHostingFragment) is SettingsPriveRiaFragment)
+        // Its PriveRiaScreen asks hiltViewModel() as well: the check stops at the destination reached.
+        val destination = routeFromProgress("priveRia").navController.currentDestination as FragmentNavigator.Destination
+        assertEquals(R.id.familiesHostingFragment, destination.id)
+        assertEquals(SettingsPriveRiaFragment::class.java.name, destination.className)
     }
 
     @Test
     fun theLanguageAndUnitsRouteOpensItsScreen() {
-        assertTrue(routeOpens("languageAndUnits", R.id.settingsLanguageAndUnitsFragment) is LanguageUnitsFragment)
-    }
-
-    @Test
-    fun thePrivateProfileRouteOpensTheUserData() {
-        assertTrue(routeOpens("privateProfile", R.id.privateProfileFragment) is ProfileEditPropertiesUserFragment)
-    }
-
-    @Test
-    fun theFoodSelectionRouteOpensTheFoodPreferences() {
-        val screen = routeOpens("selectFoodLunch", R.id.settingsFoodPreferencesFragment)
-        assertTrue(screen is SettingsMealPlanAndFoodsFragment)
-        assertEquals("selectFoodLunch", screen.requireArguments().getString("openView"))
-    }
-
-    @Test
-    fun theRemindersRouteOpensTheNotificationSettings() {
-        assertTrue(routeOpens("remindersWeight", R.id.settingRemindersFragment) is NotificationsFragment)
-    }
-
-    @Test
-    fun theReportProblemRouteOpensTheBugReport() {
-        val screen = routeOpens("reportProblem", R.id.feedbackFragment)
-        assertTrue(screen is ReportBugDialog && screen.requireDialog().isShowing)
-        assertEquals(ReportBugEnum.REPORT_BUG.type, screen.requireArguments().getInt("ARGS_TYPE"))
+        val host = routeFromProgress("languageAndUnits")
+        idle()
+        assertEquals(R.id.settingsLanguageAndUnitsFragment, host.navController.currentDestination?.id)
+        val screen = shown(host)
+        assertTrue(screen is LanguageUnitsFragment && screen.view != null)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
+import app.di.ActivityComponent
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,6 +26,14 @@ class CheckInsActivity : BaseActivity() {
     lateinit var mDraletoUtilsRefactor: FitiaUtils
     private val plannerViewModel: PlannerViewModel by viewModels()
     private lateinit var binding: CheckInsBinding
+
+    /** BaseActivity's members, then the utils (as QuickRecordDayActivity's injection does). */
+    override fun inject() {
+        super.inject()
+        if (!::mDraletoUtilsRefactor.isInitialized) {
+            mDraletoUtilsRefactor = (generatedComponent() as ActivityComponent).appComponent.draletoUtilsProvider.get() as FitiaUtils
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
