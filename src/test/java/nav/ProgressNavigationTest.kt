@@ -30,6 +30,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -39,6 +40,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cancelationFlow.CancellationFlowFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,8 +71,8 @@ class ProgressNavigationTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The main screen's nav host for a signed-in user, with the user on the main screen's view model. */
-    private fun openMain(): Pair<MenuActivity, NavHostFragment> {
+    /** Signs a user in, with the user and the day's record stored; answers the user's id. */
+    private fun signIn(): String {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-nav").result.user!!.uid
         val day = Date()
@@ -84,6 +89,12 @@ class ProgressNavigationTest {
                 waterProgress = WaterProgress(),
             ))
         }
+        return uid
+    }
+
+    /** The main screen's nav host for a signed-in user, with the user on the main screen's view model. */
+    private fun openMain(): Pair<MenuActivity, NavHostFragment> {
+        val uid = signIn()
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (menu.menuSharedViewModel.userLiveData.value?.id != uid) {
@@ -161,10 +172,8 @@ class ProgressNavigationTest {
         assertTrue(screen is CancellationFlowFragment && screen.view != null)
     }
 
-    @Test
-    fun theGoalAndCaloriesSettingsOpenTheirScreen() {
-        val (menu, host) = openMain()
-        val profile = openProfile(host)
+    /** Runs the settings menu's route [destination] from the profile, as the profile screen runs it. */
+    private fun route(menu: MenuActivity, profile: Fragment, destination: String) {
         val launcher = object : ActivityResultLauncher<Intent>() {
             override fun launch(input: Intent, options: ActivityOptionsCompat?) = Unit
             override fun unregister() = Unit
@@ -173,15 +182,64 @@ class ProgressNavigationTest {
         val params = ComposeParams(fragment = profile, menuSharedViewModel = menu.menuSharedViewModel)
         runBlocking {
             settingsRouteCoroutine(
-                "goalAndCaloriesSettings", params, menu, this, {}, false,
+                destination, params, menu, this, {}, false,
                 mutableStateOf(menu.menuSharedViewModel.userLiveData.value), launcher, launcher,
             )
         }
+    }
+
+    @Test
+    fun theGoalAndCaloriesSettingsOpenTheirScreen() {
+        val (menu, host) = openMain()
+        route(menu, openProfile(host), "goalAndCaloriesSettings")
         idle()
         assertEquals(R.id.settingsGoalFragment, host.navController.currentDestination?.id)
         val screen = shown(host)
         assertTrue(screen is SettingsGoalCaloriesMacrosFragment && screen.view != null)
         assertEquals("goalAndCaloriesSettings", screen.requireArguments().getString("openView"))
+    }
+
+    /**
+     * Runs the settings route [destination] from the progress screen, a screen of the profile's graph
+     * (the profile's content asks hiltViewModel() for its view model, which the activity component
+     * doesn't serve yet); answers the nav host.
+     */
+    private fun routeFromProgress(destination: String): NavHostFragment {
+        val (menu, host) = openMain()
+        host.navController.navigate(R.id.progressRootFragment)
+        idle()
+        route(menu, host.childFragmentManager.primaryNavigationFragment!!, destination)
+        return host
+    }
+
+    @Test
+    fun theFamilyPlanRouteOpensItsMembersScreen() {
+        // Its PriveRiaScreen asks hiltViewModel() as well: the check stops at the destination reached.
+        val destination = routeFromProgress("priveRia").navController.currentDestination as FragmentNavigator.Destination
+        assertEquals(R.id.familiesHostingFragment, destination.id)
+        assertEquals(SettingsPriveRiaFragment::class.java.name, destination.className)
+    }
+
+    @Test
+    fun theLanguageAndUnitsRouteOpensItsScreen() {
+        val host = routeFromProgress("languageAndUnits")
+        idle()
+        assertEquals(R.id.settingsLanguageAndUnitsFragment, host.navController.currentDestination?.id)
+        val screen = shown(host)
+        assertTrue(screen is LanguageUnitsFragment && screen.view != null)
+    }
+
+    @Test
+    fun theCoachsCheckInListOpensTheWeightRecords() {
+        signIn()
+        // The extras the coach's CHECK_IN_LIST_MODE action starts CheckInsActivity with.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CheckInsActivity::class.java)
+            .putExtra("CHECKINS_VIEWMODE", "VIEW_LIST_MODE").putExtra("openView", "checkInsListMode")
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, intent).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(screen is ShowRecordsFragment && screen.view != null && screen.viewMode == "VIEW_LIST_MODE")
     }
 
     @Test
