@@ -19,6 +19,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.importdata.ui.AppStepsToImportScreen
 import app.planner2.OwnerFragmentState
 import app.bottomsheet.UploadProductSheet
 import app.ui.compose2.ComposeClickAction
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -113,12 +115,12 @@ class ProgressNavigationTest {
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
 
-    /** Idles the main looper until [text] shows under [view] (work on Dispatchers.IO too), 10 s at most. */
+    /** Runs the main looper's frames until [text] shows under [view] (work on Dispatchers.IO too), 10 s at most. */
     private fun waitForText(view: View, text: String) {
         val deadline = System.currentTimeMillis() + 10_000
         while (nodes(view).none { texts(it).contains(text) }) {
             check(System.currentTimeMillis() < deadline) { "\"$text\" never showed" }
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -140,12 +142,17 @@ class ProgressNavigationTest {
         val view = screen.requireView()
         waitForText(view, menu.getString(R.string.where_to_take_from))
 
-        // Choosing MyFitnessPal selects it on the screen's view model and shows its export steps.
+        // Choosing MyFitnessPal selects it on the screen's view model and goes on to its steps.
         val app = menu.getString(R.string.my_fitness_pal)
         nodes(view).first { texts(it).contains(app) && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitForText(view, menu.resources.getStringArray(R.array.import_steps_my_fitness_pal).last())
-        assertEquals("myFitnessPal", screen.viewModel.value.importUiState.value.selectedApp)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen.viewModel.value.importUiState.value?.selectedApp != "myFitnessPal") {
+            check(System.currentTimeMillis() < deadline) { "the chosen app was never selected" }
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(AppStepsToImportScreen.INSTANCE, screen.backStack!!.last())
     }
 
     @Test

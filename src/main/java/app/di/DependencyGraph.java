@@ -51,8 +51,8 @@ import teams.TeamViewModel;
  * (provider0..provider42, in the factory's key order; provider43..provider52 build the main
  * screen's, the plan's, the paywall's, the onboarding's, the recipes tab's, the coach's, the data
  * import's, the plan's exercise, the check-in and the meal suggestions view models,
- * provider53..provider57 the text-to-food, the meal plan builder's, the recipe sheets', the
- * what's-new and the teams interests' view models, under their class names). A provider builds a
+ * provider53..provider58 the text-to-food, the meal plan builder's, the recipe sheets', the
+ * what's-new, the teams interests' and the profile's view models, under their class names). A provider builds a
  * new view model on each get() from the application component. Keys whose view model class is not
  * in the app yet have a provider that says so when asked.
  */
@@ -71,7 +71,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
             "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel",
             "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel", "app.tallaria.TallariaViewModel", "app.diary.MealPlanBuilderViewModel",
             "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel",
-            "interests.InterestsViewModel"
+            "interests.InterestsViewModel", "profile.ProfileViewModel"
     };
 
     public final AppComponent appComponent;
@@ -135,6 +135,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
     public final InstanceProvider<ViewModel> provider55;
     public final InstanceProvider<ViewModel> provider56;
     public final InstanceProvider<ViewModel> provider57;
+    public final InstanceProvider<ViewModel> provider58;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -197,6 +198,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
         this.provider55 = new ViewModelProvider(this, 55);
         this.provider56 = new ViewModelProvider(this, 56);
         this.provider57 = new ViewModelProvider(this, 57);
+        this.provider58 = new ViewModelProvider(this, 58);
     }
 
     /** Hilt's map of this component's view models (hiltViewModel()): each key's provider, by class name. */
@@ -340,6 +342,8 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                     interests.setDao(component.interestDao.get());
                     return new interests.InterestsViewModel(interests, component.createUserServices());
                 }
+                case 58:
+                    return new profile.ProfileViewModel(component.createRecipeRepository(), component.createUserRepository());
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

@@ -60,10 +60,10 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 (DependencyGraph) EntryPointAccessor.get(ShareDayMealsContent.class, graph);
         Objects.requireNonNull(viewModelComponent);
 
-        // 58 must match the number of put calls below. Adding or removing a provider means
+        // 59 must match the number of put calls below. Adding or removing a provider means
         // updating it here and in the MapBuilder.
-        SizeChecks.checkNonNegative(58, "expectedSize");
-        MapBuilder builder = new MapBuilder(58, 14);
+        SizeChecks.checkNonNegative(59, "expectedSize");
+        MapBuilder builder = new MapBuilder(59, 14);
         // Lookup uses modelClass.getName(), so each key must equal a view model's binary class
         // name exactly. A mismatch ends in the "none was found" error below.
         builder.put("account.AccountViewModel", viewModelComponent.provider0);
@@ -124,6 +124,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("app.recipe.RecipeListViewModel", viewModelComponent.provider55);
         builder.put("app.updatedescription.support.UpdateDescriptionViewModel", viewModelComponent.provider56);
         builder.put("interests.InterestsViewModel", viewModelComponent.provider57);
+        builder.put("profile.ProfileViewModel", viewModelComponent.provider58);
         DailyRecordSaver factories = builder.build(true);
 
         if (modelClass == null) {
