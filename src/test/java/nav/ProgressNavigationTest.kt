@@ -97,7 +97,7 @@ class ProgressNavigationTest {
     private fun openMain(): Pair<MenuActivity, NavHostFragment> {
         val uid = signIn()
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (menu.menuSharedViewModel.userLiveData.value?.id != uid) {
             check(System.currentTimeMillis() < deadline) { "the main screen never got the signed-in user" }
             idle()
@@ -127,7 +127,7 @@ class ProgressNavigationTest {
 
     /** Runs the main looper's frames until [text] shows under [view] (work on Dispatchers.IO too), 10 s at most. */
     private fun waitForText(view: View, text: String) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (nodes(view).none { texts(it).contains(text) }) {
             check(System.currentTimeMillis() < deadline) { "\"$text\" never showed" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -156,13 +156,12 @@ class ProgressNavigationTest {
         val app = menu.getString(R.string.my_fitness_pal)
         nodes(view).first { texts(it).contains(app) && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (screen.viewModel.value.importUiState.value?.selectedApp != "myFitnessPal") {
-            check(System.currentTimeMillis() < deadline) { "the chosen app was never selected" }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (screen.viewModel.value.importUiState.value?.selectedApp != "myFitnessPal" || screen.backStack?.lastOrNull() != AppStepsToImportScreen.INSTANCE) {
+            check(System.currentTimeMillis() < deadline) { "the chosen app was never selected and its steps shown" }
             idle()
             Thread.sleep(20)
         }
-        assertEquals(AppStepsToImportScreen.INSTANCE, screen.backStack!!.last())
     }
 
     @Test

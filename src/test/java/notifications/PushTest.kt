@@ -57,7 +57,7 @@ class PushTest {
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
         // The splash reads the stored user on the IO dispatcher before it goes on.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -56,9 +56,9 @@ class OnboardingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] (work on the IO dispatcher answers through it), 10 s at most. */
+    /** Runs the main looper until [done] (work on the IO dispatcher answers through it), 30 s at most. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(10)

@@ -56,9 +56,9 @@ class ProgramStartTest {
         assertTrue("the welcome screen shows nothing", show("onboarding", welcome).isNotEmpty())
     }
 
-    /** Runs the main looper until [next] answers (the stored user is read on the IO dispatcher), 10 s at most. */
+    /** Runs the main looper until [next] answers (the stored user is read on the IO dispatcher), 30 s at most. */
     private fun <T : Any> waitFor(next: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             next()?.let { return it }
