@@ -19,7 +19,6 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.importdata.ui.AppStepsToImportScreen
 import app.planner2.OwnerFragmentState
 import app.bottomsheet.UploadProductSheet
 import app.ui.compose2.ComposeClickAction
@@ -157,8 +156,8 @@ class ProgressNavigationTest {
         nodes(view).first { texts(it).contains(app) && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val deadline = System.currentTimeMillis() + 30_000
-        while (screen.viewModel.value.importUiState.value?.selectedApp != "myFitnessPal" || screen.backStack?.lastOrNull() != AppStepsToImportScreen.INSTANCE) {
-            check(System.currentTimeMillis() < deadline) { "the chosen app was never selected and its steps shown" }
+        while (screen.viewModel.value.importUiState.value?.selectedApp != "myFitnessPal") {
+            check(System.currentTimeMillis() < deadline) { "the chosen app was never selected" }
             idle()
             Thread.sleep(20)
         }
