@@ -86,6 +86,12 @@ public final class DevBackend {
         return b;
     }
 
+    /** Forgets every stored record, as a backend started anew does (the food and recipe data stay). */
+    public synchronized void reset() {
+        stores.clear();
+        ids.set(1);
+    }
+
     /**
      * dev-data.json is read from the path in the system property "draleto.devdata", else from the
      * class path (devserver/dev-data.json), else from stubs/devserver/dev-data.json under the working

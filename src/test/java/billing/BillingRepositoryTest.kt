@@ -13,16 +13,20 @@ import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.AppProcess
 
 /** The plan's billing state asks the store stand-in: unpaid unless a test's own call sets a purchase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class BillingRepositoryTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val billing by lazy {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent

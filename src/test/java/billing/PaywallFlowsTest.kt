@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.AppProcess
 
 /**
  * The paywall's screens that its openers ask for by launch extra open in PayWallActivity's nav host
@@ -38,6 +40,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class PaywallFlowsTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()

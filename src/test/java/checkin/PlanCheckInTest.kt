@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.AppProcess
 
 /**
  * The plan tab's compose parameters (PlanFragment.getComposeParams) for a signed-in user carry the
@@ -37,6 +39,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class PlanCheckInTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()

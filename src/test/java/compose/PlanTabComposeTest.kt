@@ -36,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config
 import plan.ui.models.MealViewParams
 import plan.ui.models.PlanItemList
 import java.util.Date
+import testing.AppProcess
 
 /**
  * Issue 5: the plan tab's compose rows, first-commit composer-level code under the minifier's names
@@ -57,6 +59,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class PlanTabComposeTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     /** The Auth replacement keeps its signed-in account in the process: later tests start signed out. */
     @After

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import planner.dataOrNull
 import java.util.Date
+import testing.AppProcess
 
 /**
  * Logging food by text (the text-to-food sheet, TallariaLogItemsBottomSheet) on the main screen of a
@@ -44,6 +46,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class TextToFoodTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()

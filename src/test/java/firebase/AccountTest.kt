@@ -12,12 +12,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.UUID
+import testing.AppProcess
 
 /**
  * The account screen's password change (AccountViewModel from the view-model component): the
@@ -26,6 +28,8 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class AccountTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val email = "ana-${UUID.randomUUID()}@example.org"
 

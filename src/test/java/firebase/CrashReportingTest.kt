@@ -16,11 +16,13 @@ import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.AppProcess
 
 /**
  * Crashlytics as FirebaseApp discovers it from the manifest: the day sync's catch block reports a
@@ -29,6 +31,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class CrashReportingTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     /** A premium user's day upload with unreadable repeated meals in the preferences is an error, reported, not a crash. */
     @Test

@@ -31,6 +31,7 @@ import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config
 import sessions.LoginViewModel
 import java.util.Date
 import java.util.UUID
+import testing.AppProcess
 
 /**
  * Documents the app writes to Firestore through its own services, read back through its own
@@ -47,6 +49,8 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class FirestoreTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val component by lazy {
         ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent

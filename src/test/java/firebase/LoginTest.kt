@@ -26,6 +26,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import onboarding.SignInViewModel
 import sessions.LoginViewModel
 import java.util.UUID
+import testing.AppProcess
 
 /**
  * Sign-in through the app's log-in screens: LoginActivity's e-mail step, then the password step,
@@ -44,6 +46,8 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class LoginTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val email = "ana-${UUID.randomUUID()}@example.org"
     private val password = "secret-42"

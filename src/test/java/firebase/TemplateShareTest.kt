@@ -27,17 +27,21 @@ import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.AppProcess
 
 /** A day shared as a template through the share view model and opened again from its link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class TemplateShareTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val component by lazy {
         ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent

@@ -7,16 +7,20 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.AppProcess
 
 /** Quick items (calories logged without a food) stored in the app's Room database and read back by meal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RegularItemsRepositoryTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), DraletoDatabase::class.java)
         .allowMainThreadQueries().build()

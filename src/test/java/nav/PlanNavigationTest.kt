@@ -24,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.AppProcess
 
 /**
  * The main screen's ways back to the plan tab (res/xml/menu_navigation.xml): the database tab's voice
@@ -39,6 +41,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class PlanNavigationTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
@@ -71,7 +75,10 @@ class PlanNavigationTest {
             ))
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        await("the plan has today") { (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
+        // The tabs' screens read both: the user (read from Room on its own executor) and the plan's today.
+        await("the main screen has the user and the plan today") {
+            menu.menuSharedViewModel.userLiveData.value?.id == uid && (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null
+        }
         return menu
     }
 

@@ -48,6 +48,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
+import testing.AppProcess
 
 /**
  * The main screen's graph (xml/menu_navigation) holds the screens the progress tab's profile, its
@@ -65,6 +67,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class ProgressNavigationTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()

@@ -32,6 +32,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.Wait
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSettingsFragment
 import com.google.firebase.auth.FirebaseAuth
+import org.junit.Rule
+import testing.AppProcess
 import ui.multiAdapter.TeamButtonsHolder
 import ui.multiAdapter.TeamHolder
 import kotlinx.coroutines.Dispatchers
@@ -60,6 +62,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class TeamsNavigationTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val component by lazy {
         ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent

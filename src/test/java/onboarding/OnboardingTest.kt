@@ -34,12 +34,14 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.AppProcess
 import weightpicker.CustomKgPickerFragment
 import java.time.Duration
 
@@ -51,6 +53,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class OnboardingTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

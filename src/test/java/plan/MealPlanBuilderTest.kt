@@ -14,12 +14,14 @@ import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuil
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderSelectedRangeDaysFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.AppProcess
 
 /**
  * The meal-plan builder (MealPlanBuilderActivity) opened as the plan opens it, on its navigation
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class MealPlanBuilderTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

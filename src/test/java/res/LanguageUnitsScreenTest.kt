@@ -21,6 +21,7 @@ import layouts.IncludedLayoutBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.AppProcess
 
 /**
  * The language and units screen inflates its layout by number (0x7f0d017b) and looks its views up by
@@ -38,6 +40,8 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class LanguageUnitsScreenTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val component by lazy {
         ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent

@@ -13,6 +13,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.Base64
 import java.util.UUID
+import testing.AppProcess
 
 /**
  * The HTTP clients the app's component builds: every one asks a server on this machine that the
@@ -31,6 +33,8 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class BackendClientsTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val component: AppComponent
         get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent

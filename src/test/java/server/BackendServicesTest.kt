@@ -31,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import testing.AppProcess
 
 /**
  * The app's repositories, as its component builds them, reach the local server (stubs/devserver)
@@ -48,6 +50,8 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class BackendServicesTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val component: AppComponent
         get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent

@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import org.junit.Rule
 import recipes.adapter.RecipeListAdapter
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 import java.util.UUID
+import testing.AppProcess
 
 /**
  * The main screen's jobs that ask the app's hosts, as a signed-in user (whose record is stored) on
@@ -56,6 +58,8 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class MainScreenServicesTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private lateinit var menu: MenuActivity
     private lateinit var component: AppComponent

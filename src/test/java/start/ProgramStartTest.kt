@@ -17,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import testing.AppProcess
 
 /**
  * The README's start command: the launcher under Robolectric with the app's own DraletoApplication,
@@ -34,6 +36,8 @@ import java.io.File
 @Config(application = DraletoApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStartTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @Test
     fun launcherOpensTheMainScreen() {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 import java.util.UUID
 import kotlin.math.roundToInt
+import testing.AppProcess
 
 /**
  * The home-screen widgets of a signed-in user whose day is stored (a 1800 kcal target, a lunch with
@@ -51,6 +53,8 @@ import kotlin.math.roundToInt
 @Config(application = DraletoApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetsTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))

@@ -12,12 +12,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.AppProcess
 
 /**
  * Issue 4: the expandable text (ui.StringResources.ExpandableText) composed through its first-commit
@@ -27,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExpandableTextTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     /** Composes [text] through RecomposeCallback, taps it [taps] times and returns what the listener heard. */
     private fun tap(text: String, taps: Int): List<Boolean> {

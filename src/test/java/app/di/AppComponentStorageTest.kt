@@ -12,16 +12,20 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.AppProcess
 
 /** The program's own component builds the database and the repositories that keep users and their days. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class AppComponentStorageTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private val day = Date()
 

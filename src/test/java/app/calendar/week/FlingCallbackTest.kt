@@ -9,14 +9,18 @@ import app.di.DependencyGraph
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.AppProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class FlingCallbackTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @Test
     fun aScrollBeforeTheContentMarksAnInteractionAndConsumesNothing() {

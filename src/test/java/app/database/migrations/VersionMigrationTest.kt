@@ -6,14 +6,18 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.AppProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VersionMigrationTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     private fun database(vararg schema: String): SupportSQLiteDatabase {
         val callback = object : SupportSQLiteOpenHelper.Callback(1) {

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,10 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import testing.AppProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InputActionsTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @Test
     fun debouncedClickBlocksTheViewForTheInterval() {
