@@ -19,6 +19,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.importdata.ui.AppStepsToImportScreen
 import app.planner2.OwnerFragmentState
 import app.bottomsheet.UploadProductSheet
 import app.ui.compose2.ComposeClickAction
@@ -160,8 +161,8 @@ class ProgressNavigationTest {
         nodes(view).first { texts(it).contains(app) && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val deadline = System.currentTimeMillis() + 30_000
-        while (screen.viewModel.value.importUiState.value?.selectedApp != "myFitnessPal") {
-            check(System.currentTimeMillis() < deadline) { "the chosen app was never selected" }
+        while (screen.viewModel.value.importUiState.value?.selectedApp != "myFitnessPal" || screen.backStack?.lastOrNull() != AppStepsToImportScreen.INSTANCE) {
+            check(System.currentTimeMillis() < deadline) { "the chosen app was never selected and its steps shown" }
             idle()
             Thread.sleep(20)
         }

@@ -23,6 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUser
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataPersonal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingDatauserFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingObjectiveFragment
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import testing.AppProcess
 import weightpicker.CustomKgPickerFragment
 import java.time.Duration
@@ -204,7 +206,7 @@ class OnboardingTest {
 
 
     @Test
-    fun theSummaryGoesOnThroughTheMealPlanToItsLoadingStep() {
+    fun theSummaryGoesOnThroughTheMealPlanAndItsLoadingStepToThePaywall() {
         val activity = toPersonalData { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
@@ -221,8 +223,19 @@ class OnboardingTest {
         assertEquals(R.id.initialOnboardingMealPlanBlock1Fragment, activity.destination())
         click(activity.view(R.id.nextButton))
         assertEquals(R.id.initialOnboardingMealPlanBlock2Fragment, activity.destination())
+        // The loading content turns without end: frames run only as the test moves the clock on.
+        ShadowChoreographer.setPaused(true)
         click(activity.view(R.id.btnLogin))
         assertEquals(R.id.initialOnboardingMealPlanLoadingFragment, activity.destination())
+
+        // The plan is ready and the loading content shows a second later; a second after that the survey
+        // is submitted, the paywall opens (billing answers unpaid) and the onboarding closes.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.isFinishing }
+        val paywall = shadowOf(activity).nextStartedActivity
+        assertEquals(PayWallActivity::class.java.name, paywall.component?.className)
+        assertTrue(paywall.getBooleanExtra("FROM_ONBOARDING", false))
+        assertEquals("AFTER_ONBOARDING", paywall.getStringExtra("PAYWALL_COMES_FROM"))
+        assertEquals("completed", AppPreferences(activity).onboardingStatus)
         assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
     }
 
