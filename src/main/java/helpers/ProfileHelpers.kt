@@ -5,11 +5,9 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
+import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /*
  * The fragment helpers the profile screen calls, each handing on to ViewUtils.
@@ -30,12 +28,8 @@ fun Fragment.showPopupMenu(context: Context, items: List<PopupMenuItem>, anchor:
 fun Fragment.setInputEnabled(blocked: Boolean) = ViewUtils.setTouchBlocked(this, blocked)
 
 /**
- * Runs [action] with [view] after [delayMillis], in [owner]'s lifecycle scope (nothing runs once
- * [owner] is destroyed).
+ * Sets [action] as [view]'s click listener (ClickUtils.setSafeClickListener): after a click the view
+ * ignores taps for [delayMillis], waiting in [owner]'s lifecycle scope.
  */
-fun runAfterDelay(delayMillis: Long, view: View, owner: LifecycleOwner, action: (View) -> Unit) {
-    owner.lifecycleScope.launch {
-        delay(delayMillis)
-        action(view)
-    }
-}
+fun runAfterDelay(delayMillis: Long, view: View, owner: LifecycleOwner, action: (View) -> Unit) =
+    ClickUtils.setSafeClickListener(delayMillis, view, owner) { action(view) }

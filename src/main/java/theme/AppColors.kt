@@ -13,7 +13,7 @@ open class AppColors(
     val textColor: Color,
     private val accentColor: Color,
     private val accentBackground: Color,
-    private val dividerColor: Color,
+    val dividerColor: Color,
     private val backgroundColor: Color,
     private val chipBackgroundColor: Color,
     private val chipBorderColor: Color,

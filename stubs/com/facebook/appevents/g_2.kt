@@ -53,4 +53,24 @@ object g_2 {
             drawPath(path, color)
         }
     }
+
+    /**
+     * The call that closes the profile's settings menu (app/ui/compose2/ProfileScreenKt.kt) with the
+     * screen's view models and fragment. No file of the tree tells what it adds below the menu, so it
+     * adds nothing.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun b(
+        planViewModel: app.planner2.PlannerViewModel?,
+        analytics: app.sync.DraletoEventLogger?,
+        preferences: app.data.preferences.AppPreferences?,
+        utils: utils.FitiaUtils?,
+        permissionsManager: app.helpers.PermissionsManager?,
+        payWallViewModel: app.paywall2.PaywallViewModel?,
+        menuSharedViewModel: app.pushnotification.sheet.HomeViewModel?,
+        fragment: androidx.fragment.app.Fragment?,
+    ) {
+    }
 }

@@ -65,9 +65,8 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
                             )
                         fragment.binding!!.composeView.setContent(compositionBinder)
 
-                        // Both follow-ups run after 500 ms and are tied to their views and the
-                        // fragment. One runs ProfileCallback 1 and the other runs ProfileCallback
-                        // 2.
+                        // Clicks on the two views run ProfileCallback 1 and 2 (the coach, or its
+                        // paywall for a free user); each ignores repeated taps for 500 ms.
                         runAfterDelay(
                             500, fragment.binding!!.constraintLayout, fragment, ProfileCallback(
                                 fragment, 1

@@ -1,22 +1,23 @@
 package profile.actions
 
 import androidx.compose.runtime.Composer
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.compiled.runComposable
-import app.util3.PublicProfileScreen
+import app.ui.compose2.ProfileScreenLambda
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
-import profile.ProfileViewModel
 
 /**
  * The profile screen's compose content ([kind] 1: the first show once the data is complete, 3: again
- * after an "open view" request): the public profile screen with the fragment's parameters and the
- * profile view model of the fragment, which reads the "openView" request from its arguments.
+ * after an "open view" request): the profile and its settings menu (ProfileScreenLambda's
+ * profileScreen) with the fragment's parameters and its family-plan view model; the menu runs the
+ * pending open view (HomeViewModel.openViewData) through settingsRouteCoroutine.
  */
 class ShareDayMealsContent(private val fragment: ProfileFragment, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         runComposable(composer, changed) {
-            val profileViewModel = hiltViewModel<ProfileViewModel>(fragment)
-            PublicProfileScreen(fragment.buildComposeParams(), profileViewModel)
+            ProfileScreenLambda(
+                fragment.buildComposeParams(), fragment.invitationSessionViewModel, false, false,
+                fragment.requireActivity(), 0, 0, kind
+            )()
         }
     }
 }

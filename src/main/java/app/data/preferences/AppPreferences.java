@@ -1260,6 +1260,29 @@ public class AppPreferences {
         prefs.edit().putLong(KEY_LAST_REACTIVATE, time).apply();
     }
 
+    /** The store product of the active subscription, as the profile's family-plan row reads it. */
+    public static final class ActivePurchase {
+        public final String productId;
+
+        public ActivePurchase(String productId) {
+            this.productId = productId;
+        }
+
+        public String getProductId() {
+            return productId;
+        }
+    }
+
+    /** The subscription bought last (setActivePurchase), or null when none is stored. */
+    public ActivePurchase getActivePurchase() {
+        String productId = prefs.getString("ACTIVE_PURCHASE_PRODUCT_ID", null);
+        return productId == null ? null : new ActivePurchase(productId);
+    }
+
+    public void setActivePurchase(String productId) {
+        prefs.edit().putString("ACTIVE_PURCHASE_PRODUCT_ID", productId).apply();
+    }
+
     public String getSourceQonversionPremium() {
         return prefs.getString(KEY_SOURCE_QONVERSION_PREMIUM, null);
     }

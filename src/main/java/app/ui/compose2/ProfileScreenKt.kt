@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -63,16 +64,14 @@ import theme.iconTint
 import theme.titleColor
 import theme.LightAppColors
 import app.util.dates.AppUtils
-import app.util3.ActivityLaunchAction
+import app.ui.compose2.HealthConnectActions as ActivityLaunchAction
 import app.ui.compose2.ComposeClickAction
-import app.ui.compose2.ComposeResultCallback
-import app.ui.compose2.MultiActionHandler
+import app.ui.compose2.SettingsNavigationAction as MultiActionHandler
 import app.ui.compose2.PageContentRenderer
 import app.util3.PagerPageCount
-import app.ui.compose2.PlanActionHandler
-import app.util3.ProfileFooterAction
-import app.util3.ProfileResultCallback
-import app.ui.compose2.SettingsNavigationAction
+import app.ui.compose2.ComposeProfileAction as ProfileFooterAction
+import app.ui.compose2.PlanActionHandler as ProfileResultCallback
+import app.ui.compose2.NavigationAction as SettingsNavigationAction
 
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -157,13 +156,17 @@ fun profileScreen(
     // added once a user is present.
     if (userState.value == null) return
 
-    val startActivityResult = rememberLauncherForActivityResult(X(false), DispatchingLambda(18))
+    val startActivityResult = rememberLauncherForActivityResult(X(false)) { }
     val openViewDataState = params.menuSharedViewModel!!.openViewData.observeAsState()
     val colors = if (isSystemInDarkTheme()) DarkAppColors else LightAppColors
     // This has no remember key, so later changes to diet.isPlannerOn do not reset it. After the
     // first composition only PlanActionHandler changes the switch.
     val isShowMenuProgress = remember { mutableStateOf(userState.value?.diet?.isPlannerOn ?: false) }
-    val settingsLauncher = rememberLauncherForActivityResult(X(false), ComposeResultCallback(params, context, 1))
+    // ComposeResultCallback 1 (left out: its last variant names view-model members no file has): back to the main screen.
+    val settingsLauncher = rememberLauncherForActivityResult(X(false)) {
+        params.fragment!!.activity?.finish()
+        params.fragment!!.startActivity(android.content.Intent(context, com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity::class.java))
+    }
     val openSettingsAction = ActivityLaunchAction(params, context, settingsLauncher, 1)
     // This is params.profileViewModel, which is a separate reference from the profileViewModel
     // argument passed to profileHeader. A null or not-yet-posted value counts as disabled wherever
@@ -178,7 +181,7 @@ fun profileScreen(
     // it.
     val isProfileDestination = params.fragment!!.findNavController().currentDestination?.id == 2131365103
 
-    val planLauncher = rememberLauncherForActivityResult(X(false), ProfileResultCallback(params, 0))
+    val planLauncher = rememberLauncherForActivityResult(X(false), ProfileResultCallback(params, 0) as (androidx.activity.result.ActivityResult) -> Unit)
     // With no open-view data the id is empty, and both SettingsRouteCoroutine and
     // MultiActionHandler receive that empty id.
     val openViewId = openViewDataState.value?.openViewId ?: ""
@@ -216,7 +219,7 @@ fun profileScreen(
                 modifier = Modifier.fillMaxWidth(),
                 pageSpacing = 10.dp
             ) { page ->
-                PageContentRenderer(params = params, page = page)
+                PageContentRenderer(params, 0)(this, page, currentComposer, 0)
             }
             Spacer(modifier = Modifier.height(15.dp))
         }
@@ -239,9 +242,18 @@ fun profileScreen(
                 title = stringResource(2132020981),
                 checked = isShowMenuProgress.value,
                 iconResId = 2131233472,
-                onCheckedChange = PlanActionHandler(
-                    isProfileDestination, params, context, isShowMenuProgress, userState, isShowPeriodize
-                )
+                onCheckedChange = { checked: Boolean ->
+                    // ComposeActionLambda3 case 0 (left out): only on the profile, a free user goes to the paywall.
+                    if (isProfileDestination) {
+                        if (!userState.value!!.isPremium) {
+                            app.helpers.AppHelpers.startFragmentActivity(params, keyString = "SWITCH_AUTOMATED_PLAN")
+                        } else {
+                            userState.value!!.diet.isPlannerOn = checked
+                            isShowMenuProgress.value = checked
+                            params.planViewModel!!.updateUserFields(hashMapOf("planificador" to checked), userState.value!!)
+                        }
+                    }
+                }
             )
 
             // Accounts created before version 1171, or without a recorded version, still get this entry
@@ -292,7 +304,7 @@ fun profileScreen(
                     showPremiumBadge = !userState.value!!.isPremium,
                     showNewBadge = badgeIsNew,
                     isEnabled = isMenuEnabled.value == true,
-                    onClickListener = MultiActionHandler(params, context, isProfileDestination, planLauncher, userState)
+                    onClickListener = MultiActionHandler(params, context, isProfileDestination, planLauncher, userState as androidx.compose.runtime.MutableState<User?>) as () -> Unit
                 )
             }
 
@@ -329,7 +341,7 @@ fun profileScreen(
                 name = stringResource(2132020993),
                 iconResId = 2131233482,
                 isEnabled = true,
-                onClickListener = MultiActionHandler(isProfileDestination, params, context, userState, openViewId)
+                onClickListener = MultiActionHandler(isProfileDestination, params, context, userState as androidx.compose.runtime.MutableState<User?>, openViewId) as () -> Unit
             )
             profileMenuItem(
                 name = stringResource(2132020994),

@@ -173,6 +173,7 @@ class ProfileFragment : ProfileBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewUtils.setVisible(binding.rlLoadingBackup.root, isVisible = false)
+        setupListeners()
         // The first fetch runs with silentMode off, unlike the refresh done in onResume.
         invitationSessionViewModel.fetchSessions(silentMode = false)
         // This must run before combinedData is read below, since that value is null until it is
