@@ -97,8 +97,8 @@ class PlanGraphsTest {
         val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, intent).setup().get()
         val host = awaitScreen<SettingsGoalCaloriesMacrosFragment>(activity, 2131364885)
         assertEquals(2131365401, host.navController.currentDestination!!.id)
-        // The profile (the start the activity sets) is under it.
-        assertEquals(2131364901, host.navController.previousBackStackEntry!!.destination.id)
+        // The profile (profileFragment2, the start of the graph the activity starts on) is under it.
+        assertEquals(R.id.profileFragment2, host.navController.previousBackStackEntry!!.destination.id)
         host.navController.popBackStack()
         awaitScreen<ProfileFragment>(activity, 2131364885)
     }

@@ -1,0 +1,129 @@
+package settings
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.Date
+
+/**
+ * The profile and its settings menu (app/ui/compose2/ProfileScreenKt.kt) in ProfilePlanActivity, started
+ * as the plan's open views start it (PlanFragment2: PROFILE without extras, the settings ids with "openView").
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class ProfileSettingsMenuTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun signIn() {
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("settings-menu").result.user!!.uid
+        val today = Date()
+        runBlocking {
+            component.createUserLocalDataSource().saveUser(User(
+                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, today, "ES", "ES",
+                Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+                preferences = Preferences.preferencesDummy.copy(uid = uid),
+            ))
+            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+            ))
+        }
+    }
+
+    private fun open(intent: Intent): ProfilePlanActivity {
+        signIn()
+        return Robolectric.buildActivity(ProfilePlanActivity::class.java, intent).setup().get()
+    }
+
+    private fun profileIntent() = Intent(ApplicationProvider.getApplicationContext(), ProfilePlanActivity::class.java)
+
+    /** Runs the main looper until [done] holds, 30 s at most. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "$what never happened" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(activity: FragmentActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+    }
+
+    /** The menu row whose icon is [iconResId] (the row's image is described "<icon>nutritionSettings"). */
+    private fun row(view: View, iconResId: Int): SemanticsNode? {
+        fun holdsIcon(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("${iconResId}nutritionSettings") ||
+                node.children.any { holdsIcon(it) }
+        return nodes(view).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holdsIcon(it) }
+    }
+
+    @Test
+    fun aFreeUsersShoppingListRowOpensItsPaywall() {
+        val activity = open(profileIntent())
+        waitFor("the settings menu") { (shown(activity) as? ProfileFragment)?.view?.let { row(it, 2131233484) } != null }
+        // Opening the profile starts nothing by itself (the coach's entries wait for their clicks).
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        row(shown(activity)!!.requireView(), 2131233484)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity", started.component!!.className)
+        assertEquals("SHOPPING_LIST", started.getStringExtra("PAYWALL_COMES_FROM"))
+    }
+
+    @Test
+    fun thePlansLanguageAndUnitsOpenViewReachesItsScreen() {
+        val activity = open(profileIntent().putExtra("openView", "languageAndUnits"))
+        waitFor("the language and units screen") { shown(activity) is LanguageUnitsFragment }
+        val host = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+        assertEquals(R.id.settingsLanguageAndUnitsFragment, host.navController.currentDestination!!.id)
+        assertEquals(R.id.profileFragment2, host.navController.previousBackStackEntry!!.destination.id)
+        assertTrue(shown(activity)!!.view != null)
+    }
+}
