@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import selection.SelectionItem
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -105,18 +106,21 @@ class LanguageUnitsScreenTest {
     }
 
     @Test
-    fun aPickedValueShowsTheUsersUnitsAgain() {
-        val (controller, screen) = openScreen("kj")
+    fun aPickedUnitIsStored() {
+        val (_, screen) = openScreen("kj")
         assertEquals("kJ", text(screen, 2131366302))
 
-        // The picker saves the user's choice; its result makes the screen read the user again.
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        component.createUserLocalDataSource().updateUser(user(uid, "kcal"))
-        awaitUser(controller.get(), uid, "kcal")
-        assertEquals("the screen reads the user only when told", "kJ", text(screen, 2131366302))
-
-        controller.get().supportFragmentManager.setFragmentResult("ARGS_CALLBACK_GENERIC_PICKER", Bundle())
+        // The generic picker's answer for the energy row (kind 3): its first row, "kcal".
+        screen.parentFragmentManager.setFragmentResult(
+            "ARGS_CALLBACK_GENERIC_PICKER", Bundle().apply { putParcelableArrayList("ARGS_VALUE", arrayListOf(SelectionItem(3, 0, "kcal"))) }
+        )
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("kcal", text(screen, 2131366302))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (component.createUserLocalDataSource().loadUser()?.preferences?.metricPreferences?.energyUnit != "kcal") {
+            check(System.currentTimeMillis() < deadline) { "the picked unit was never stored" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
