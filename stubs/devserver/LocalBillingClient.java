@@ -1,8 +1,9 @@
 // Stand-in for Google Play Billing's client at the app's seam (app/di/ServiceProvider.kt case 53):
 // the real BillingClient (com.android.billingclient:billing 7.1.1) needs the Play Store, which this
 // machine does not have. This client connects at once and answers "unpaid": no purchases, no
-// purchase history, no product catalogue, and a purchase flow that cannot start. Only a test's own
-// call to setTestPurchases(...) makes purchases appear; nothing else does.
+// purchase history and a purchase flow that cannot start; its product catalogue is the stand-in's own
+// (com.android.billingclient.api.LocalProductCatalogue). Only a test's own call to
+// setTestPurchases(...) makes purchases appear; nothing else does.
 package devserver;
 
 import android.app.Activity;
@@ -131,7 +132,7 @@ public final class LocalBillingClient extends BillingClient {
 
     @Override
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        post(() -> listener.onProductDetailsResponse(ok(), Collections.emptyList()));
+        post(() -> listener.onProductDetailsResponse(ok(), com.android.billingclient.api.LocalProductCatalogue.find(params)));
     }
 
     @Override

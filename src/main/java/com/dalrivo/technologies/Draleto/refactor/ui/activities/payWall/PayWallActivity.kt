@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import app.dialog.ActionObserver
 import app.billing.PaywallShareDataRepository
 import app.paywall2.BillingInitCoroutine
 import app.paywall2.PayWallFactoryLookup
@@ -21,7 +22,13 @@ import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.sync.DraletoEventLogger
 import app.ui.compose.ComposeContentLambda2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PurchaseArguments
 import com.dalrivo.technologies.Draleto.databinding.ActivityPayWallBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -35,7 +42,7 @@ import kotlinx.coroutines.launch
  * decided by the user's own state. Leaving it goes back where it was opened from, except that a
  * user whose paid access expired is kept here.
  */
-class PayWallActivity : InjectableActivity(4) {
+class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
 
     // Assigned by InjectableActivity.inject() (kind 4) before onCreate.
     lateinit var draletoAnalyticsManager: DraletoEventLogger
@@ -116,16 +123,48 @@ class PayWallActivity : InjectableActivity(4) {
                 }
             }
         } else {
-            binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
+            // The Compose paywall draws the signed-in user's offer (ComposeContentLambda2 17 reads the user):
+            // it is set once the user is known.
+            var shown = false
+            userState.observe(this) { user ->
+                paywallViewModel.user = user
+                if (user != null && !shown) {
+                    shown = true
+                    binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
+                }
+            }
+            // Its plans: the store's products by their plan ids, then the paywall's state from them (initPaywall, once).
+            paywallViewModel.productsLiveData.observe(this) { products ->
+                if (!products.isNullOrEmpty()) paywallViewModel.initPaywall(purchaseArguments as PurchaseArguments?)
+            }
+            paywallViewModel.loadProducts(payWallFragmentView = false, fetchId = true).observe(this) { }
         }
 
         // A confirmed purchase (Response with its PurchaseArguments) is processed by the view model.
         val purchaseObserver = PaywallObserver2(this, 0)
         paywallViewModel.successLiveData.observe(this) { result -> result?.let(purchaseObserver::onChanged) }
+        // The store's answers to the purchase flow come here (onPurchasesUpdated).
+        paywallViewModel.setPurchaseListener(this)
         onBackPressedDispatcher.addCallback(this) {
             PaywallObserver2(this@PayWallActivity, 2).onChanged(true)
         }
         lifecycleScope.launch { BillingInitCoroutine(this@PayWallActivity)() }
+    }
+
+    /**
+     * The store's answer to the purchase flow: each paid purchase is reported with the store's check
+     * (ActionObserver 1: the revenue host's record) and processed (successLiveData, PaywallObserver2 0).
+     */
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
+        paywallViewModel.onPurchasesUpdated(result, purchases)
+        if (result.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) return
+        val arguments = purchaseArguments as PurchaseArguments
+        for (purchase in purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }) {
+            val productId = purchase.products.first()
+            val price = paywallViewModel.productsLiveData.value?.firstOrNull { it.productDetails?.productId == productId }?.price ?: ""
+            paywallViewModel.observePurchaseResult(arguments, productId).observe(this, ActionObserver(this, purchase, price, arguments, 1))
+            paywallViewModel.successLiveData.value = Response.Success(arguments)
+        }
     }
 
     fun isFromRedoPlan(): Boolean = fromRedoPlan == true

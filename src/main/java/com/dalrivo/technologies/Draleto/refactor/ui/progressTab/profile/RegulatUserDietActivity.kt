@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.R
 
 /**
  * The user's diet and profile data screen the profile details open (with a "profile" extra). What it shows
- * is told by no file, so it is the screen's title alone. Not yet in the manifest.
+ * is told by no file, so it is the screen's title alone.
  */
 class RegulatUserDietActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
