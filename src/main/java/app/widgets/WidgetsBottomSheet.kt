@@ -16,7 +16,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.Arc
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.CaloriesConsumedCaloriesRemainingWidget
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.CaloriesConsumedCaloriesSmallWidget
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.CaloriesConsumedCaloriesWidgetAndroid
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.NextMealWidget
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.NextMealWidgetSmall
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.WeeklyCaloriesConsumedWidget
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.streak.LogFoodsMediumInfoProvider
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.streak.StreaksLoggedWidgetProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -32,6 +36,10 @@ class WidgetsBottomSheet : BottomSheetDialogFragment() {
         CaloriesConsumedCaloriesSmallWidget::class.java,
         CaloriesConsumedCaloriesRemainingWidget::class.java,
         WeeklyCaloriesConsumedWidget::class.java,
+        NextMealWidget::class.java,
+        NextMealWidgetSmall::class.java,
+        StreaksLoggedWidgetProvider::class.java,
+        LogFoodsMediumInfoProvider::class.java,
     )
 
     val isFromDraletoCoach: Boolean
