@@ -87,14 +87,13 @@ object SerializationUtils {
 
     // Timing
 
-    /** Runs action on view after delayMillis, unless lifecycleOwner is destroyed first. */
+    /**
+     * Sets action as view's click listener; after a click the view ignores taps for delayMillis,
+     * waiting in lifecycleOwner's scope (the shape of setSafeClickListener).
+     */
     @JvmStatic
-    fun runDelayedOnLifecycle(delayMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Any?) {
-        lifecycleOwner.lifecycleScope.launch {
-            delay(delayMillis)
-            action(view)
-        }
-    }
+    fun runDelayedOnLifecycle(delayMillis: Long, view: View, lifecycleOwner: LifecycleOwner, action: (view: View) -> Any?) =
+        setDebouncedClickListener(delayMillis, view, lifecycleOwner) { clicked: View -> action(clicked); Unit }
 
     /** Hides view (GONE) delayMillis from now. */
     @JvmStatic

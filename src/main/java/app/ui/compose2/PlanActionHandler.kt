@@ -71,8 +71,8 @@ class PlanActionHandler(
                     layoutParams.rightMargin = 0
                     imageViewPing.layoutParams = layoutParams
                 }
-                // After 500 ms this runs kind 4 with the same view, scheduled against the
-                // fragment's view lifecycle owner.
+                // A click on the view runs kind 4 (repeated taps within 500 ms are ignored, in the
+                // fragment's view lifecycle owner).
                 SerializationUtils.runDelayedOnLifecycle(
                     500L,
                     it,
@@ -93,8 +93,8 @@ class PlanActionHandler(
                     layoutParams.rightMargin = 0
                     dateTextView.layoutParams = layoutParams
                 }
-                // Same margin reset as kind 1, but the delayed follow-up is kind 3, which opens
-                // the referral sheet.
+                // Same margin reset as kind 1, but the click runs kind 3, which opens the
+                // referral sheet.
                 SerializationUtils.runDelayedOnLifecycle(
                     500L,
                     it,
