@@ -26,6 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileEditPropertiesUserFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -125,5 +126,13 @@ class ProfileSettingsMenuTest {
         assertEquals(R.id.settingsLanguageAndUnitsFragment, host.navController.currentDestination!!.id)
         assertEquals(R.id.profileFragment2, host.navController.previousBackStackEntry!!.destination.id)
         assertTrue(shown(activity)!!.view != null)
+    }
+
+    @Test
+    fun thePlansPublicProfileEditOpenViewOpensTheProfilesProperties() {
+        val activity = open(profileIntent().putExtra("openView", "publicProfileEdit"))
+        waitFor("the profile's properties") { shown(activity) is ProfileEditPropertiesUserFragment }
+        val host = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+        assertEquals(R.id.privateProfileFragment, host.navController.currentDestination!!.id)
     }
 }
