@@ -27,6 +27,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivi
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileEditPropertiesUserFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -134,5 +136,16 @@ class ProfileSettingsMenuTest {
         waitFor("the profile's properties") { shown(activity) is ProfileEditPropertiesUserFragment }
         val host = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
         assertEquals(R.id.privateProfileFragment, host.navController.currentDestination!!.id)
+    }
+
+    /** The activity level, as the plan's EXERCISE_SETTINGS opens it, in its nav host (fcv). */
+    @Test
+    fun theActivityLevelOpensInItsNavHost() {
+        signIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ExerciseLevelActivity::class.java)
+        val activity = Robolectric.buildActivity(ExerciseLevelActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv) as NavHostFragment
+        waitFor("the activity level screen") { host.childFragmentManager.primaryNavigationFragment is ExerciseLevelFragment }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment!!.view != null)
     }
 }

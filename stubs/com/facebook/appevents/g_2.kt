@@ -3,7 +3,8 @@
 // the receiver first, as in kotlin.ranges.RangesKt, and z minOf (kotlin.comparisons); k is the small
 // downward pointer the nutrition label's level badges draw under their box (a triangle in the badge's
 // colour, filling the modifier's size; the third argument, null at every call, is not read); T is Kotlin's
-// Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it.
+// Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it;
+// b is the app composable that closes the profile's settings menu, whose content no file tells (it draws nothing).
 package com.facebook.appevents
 
 import androidx.compose.foundation.Canvas
