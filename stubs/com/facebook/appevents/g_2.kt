@@ -3,7 +3,8 @@
 // the receiver first, as in kotlin.ranges.RangesKt, and z minOf (kotlin.comparisons); k is the small
 // downward pointer the nutrition label's level badges draw under their box (a triangle in the badge's
 // colour, filling the modifier's size; the third argument, null at every call, is not read); T is Kotlin's
-// Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it.
+// Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it;
+// b is the app composable that closes the profile's settings menu, whose content no file tells (it draws nothing).
 package com.facebook.appevents
 
 import androidx.compose.foundation.Canvas
@@ -52,5 +53,25 @@ object g_2 {
             }
             drawPath(path, color)
         }
+    }
+
+    /**
+     * The call that closes the profile's settings menu (app/ui/compose2/ProfileScreenKt.kt) with the
+     * screen's view models and fragment. No file of the tree tells what it adds below the menu, so it
+     * adds nothing.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun b(
+        planViewModel: app.planner2.PlannerViewModel?,
+        analytics: app.sync.DraletoEventLogger?,
+        preferences: app.data.preferences.AppPreferences?,
+        utils: utils.FitiaUtils?,
+        permissionsManager: app.helpers.PermissionsManager?,
+        payWallViewModel: app.paywall2.PaywallViewModel?,
+        menuSharedViewModel: app.pushnotification.sheet.HomeViewModel?,
+        fragment: androidx.fragment.app.Fragment?,
+    ) {
     }
 }
