@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -34,6 +35,10 @@ public final class FragmentDatabaseBinding implements ViewBinding {
     @NonNull
     public final ImageView clearSearch;
     @NonNull
+    public final ImageView countryButton;
+    @NonNull
+    public final ImageView moreOptionsButton;
+    @NonNull
     public final TabLayout tabLayout;
     @NonNull
     public final TextView searchTitle;
@@ -56,22 +61,30 @@ public final class FragmentDatabaseBinding implements ViewBinding {
     @NonNull
     public final DatabaseNoResultsBinding noResultsLayout;
     @NonNull
-    public final View placeholderView;
+    public final LinearLayout placeholderView;
+    @NonNull
+    public final ComposeView bannersView;
+    @NonNull
+    public final RecyclerView rvRecents;
     @NonNull
     public final View anchorView;
 
     private FragmentDatabaseBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout searchBar,
-            @NonNull EditText searchInput, @NonNull ImageView clearSearch, @NonNull TabLayout tabLayout,
+            @NonNull EditText searchInput, @NonNull ImageView clearSearch, @NonNull ImageView countryButton,
+            @NonNull ImageView moreOptionsButton, @NonNull TabLayout tabLayout,
             @NonNull TextView searchTitle, @NonNull TextView searchCountView, @NonNull FrameLayout contentView,
             @NonNull RecyclerView rvSearchResults, @NonNull RecyclerView favoritesResultsLayout,
             @NonNull RecyclerView createdResultsLayout, @NonNull TextView favoritesEmptyLayout,
             @NonNull TextView createdEmptyLayout, @NonNull DatabaseNoResultsBinding noResultsLayout,
-            @NonNull View placeholderView, @NonNull View anchorView) {
+            @NonNull LinearLayout placeholderView, @NonNull ComposeView bannersView, @NonNull RecyclerView rvRecents,
+            @NonNull View anchorView) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.searchInput = searchInput;
         this.searchEditText = searchInput;
         this.clearSearch = clearSearch;
+        this.countryButton = countryButton;
+        this.moreOptionsButton = moreOptionsButton;
         this.tabLayout = tabLayout;
         this.searchTitle = searchTitle;
         this.searchCountView = searchCountView;
@@ -84,6 +97,8 @@ public final class FragmentDatabaseBinding implements ViewBinding {
         this.createdEmptyLayout = createdEmptyLayout;
         this.noResultsLayout = noResultsLayout;
         this.placeholderView = placeholderView;
+        this.bannersView = bannersView;
+        this.rvRecents = rvRecents;
         this.anchorView = anchorView;
     }
 
@@ -122,6 +137,8 @@ public final class FragmentDatabaseBinding implements ViewBinding {
                 require(rootView, R.id.searchBar),
                 require(rootView, R.id.searchInput),
                 require(rootView, R.id.clearSearch),
+                require(rootView, R.id.countryButton),
+                require(rootView, R.id.moreOptionsButton),
                 require(rootView, R.id.tabLayout),
                 require(rootView, R.id.searchTitle),
                 require(rootView, R.id.searchCountView),
@@ -133,6 +150,8 @@ public final class FragmentDatabaseBinding implements ViewBinding {
                 require(rootView, R.id.createdEmptyLayout),
                 DatabaseNoResultsBinding.bind(require(rootView, R.id.noResultsLayout)),
                 require(rootView, R.id.placeholderView),
+                require(rootView, R.id.bannersView),
+                require(rootView, R.id.rvRecents),
                 require(rootView, R.id.anchorView));
     }
 }

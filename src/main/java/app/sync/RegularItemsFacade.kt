@@ -116,14 +116,15 @@ class RegularItemsFacade(
     /**
      * Writes the serving the user chose for a favorite or own food to its favorite document (as
      * [updateFavorite] does for recipes); [source] is where the save came from, logged only. A food
-     * with no favorite document is DataNotFound.
+     * with no favorite document yet (one the user just created) is stored whole as a new favorite
+     * document, whose id it then carries.
      */
     suspend fun saveFood(
         food: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food,
         source: String
     ): Response<Boolean> {
         android.util.Log.d("RegularItemsFacade", "saveFood from $source")
-        val documentId = food.firestoreId?.takeIf { it.isNotEmpty() } ?: return Response.Error(Failure.DataNotFound())
+        val documentId = food.firestoreId?.takeIf { it.isNotEmpty() } ?: return createFood(food)
         val fields = hashMapOf<String, Any>(
             "name" to food.name,
             "selectedNumberOfServingType" to food.selectedNumberOfServingType,
@@ -131,6 +132,20 @@ class RegularItemsFacade(
             "isFavorite" to food.isFavorite
         )
         return mealsServices.updateFoodInFavorites(userId, documentId, fields)
+    }
+
+    /** Stores [food] as a new document of the user's favoritos (the created foods are listed from there). */
+    private suspend fun createFood(food: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food): Response<Boolean> {
+        val gson = com.google.gson.Gson()
+        @Suppress("UNCHECKED_CAST")
+        val fields = gson.fromJson(gson.toJson(food), HashMap::class.java) as HashMap<String, Any>
+        return when (val response = mealsServices.saveMealItemInFavorites(userId, fields)) {
+            is Response.Success -> {
+                food.firestoreId = response.data
+                Response.Success(true)
+            }
+            is Response.Error -> response
+        }
     }
 
     /** Rewrites the user's custom serving [serving] (its document). */

@@ -22,6 +22,15 @@ import app.database.DatabaseFragmentCallbacks
 import app.database.DatabaseFragmentLambda
 import app.database.DatabaseViewModel
 import app.database.handleFavoriteSearchResult
+import app.locale.PlanTab
+import androidx.compose.foundation.layout.Column
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseBannerDraleto
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RecipePlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ReportBugEnum
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
+import composables.DatabaseBannerCard
 import app.planner2.PlannerViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Hilt_BaseBottomSheet
@@ -213,6 +222,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
     }
 
     var searchAdapter: FoodListAdapter? = null
+    private var recentsAdapter: FoodListAdapter? = null
     private var favoritesAdapter: FoodListAdapter? = null
     private var createdAdapter: FoodListAdapter? = null
 
@@ -274,6 +284,50 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
         setupViews()
         setupListeners()
         setupObservers()
+        openRequestedView()
+    }
+
+    /**
+     * Opens what the plan's open view asked for (the "openView" argument, PlanFragment2.handleOpenView),
+     * once: the create, manual entry and send-product sheets, the country menu, the report and the tabs.
+     */
+    private fun openRequestedView() {
+        val openView = arguments?.getString("openView").orEmpty()
+        arguments?.putString("openView", "")
+        when (openView) {
+            PlanTab.CREATE_FOOD.viewId() -> DatabaseFragmentLambda(this, 23).invoke()
+            PlanTab.CREATE_RECIPE.viewId() -> DatabaseFragmentLambda(this, 24).invoke()
+            PlanTab.MANUAL_ENTRY.viewId() -> DatabaseFragmentLambda(this, 25).invoke()
+            PlanTab.SEND_PRODUCT.viewId() -> DatabaseFragmentLambda(this, 26).invoke()
+            PlanTab.COUNTRY_DATABASE.viewId() -> showCountryMenu()
+            PlanTab.DATABASE_FAVORITES.viewId() -> binding.tabLayout.getTabAt(1)?.select()
+            PlanTab.DATABASE_MYFOODS.viewId() -> binding.tabLayout.getTabAt(2)?.select()
+            PlanTab.REPORT_DATABASE.viewId() -> ReportBugDialog().apply {
+                arguments = Bundle().apply {
+                    putInt("ARGS_TYPE", ReportBugEnum.REPORT_DATABASE.type)
+                    putBoolean("IS_FROM_POPUP", true)
+                }
+            }.show(parentFragmentManager, ReportBugDialog::class.java.simpleName)
+        }
+    }
+
+    /** The country menu (DatabaseFragmentLambda 22): a chosen country's foods are searched. */
+    @Suppress("UNCHECKED_CAST")
+    fun showCountryMenu() {
+        val countries = DatabaseFragmentLambda(this, 22).invoke() as List<CountryMenuItem>
+        ViewUtils.showPopupMenu(this, requireContext(), countries.map { country ->
+            PopupMenuItem(0, country.title, country.drawable, { country.onClickListener(country) }, country.isEnabled)
+        }, binding.countryButton)
+    }
+
+    /** The options menu: create a food or a recipe, enter a food by hand, send a product (DatabaseFragmentLambda 23-26). */
+    fun showOptionsMenu() {
+        ViewUtils.showPopupMenu(this, requireContext(), listOf(
+            PopupMenuItem(0, getString(R.string.database_create_food), onMenuItemClick = { DatabaseFragmentLambda(this, 23).invoke() }),
+            PopupMenuItem(1, getString(R.string.database_create_recipe), onMenuItemClick = { DatabaseFragmentLambda(this, 24).invoke() }),
+            PopupMenuItem(2, getString(R.string.database_manual_entry), onMenuItemClick = { DatabaseFragmentLambda(this, 25).invoke() }),
+            PopupMenuItem(3, getString(R.string.database_send_product), onMenuItemClick = { DatabaseFragmentLambda(this, 26).invoke() }),
+        ), binding.moreOptionsButton)
     }
 
     override fun onResume() {
@@ -299,6 +353,9 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
         searchAdapter = FoodListAdapter(requireContext(), user, this, user.country)
         favoritesAdapter = FoodListAdapter(requireContext(), user, this, user.country)
         createdAdapter = FoodListAdapter(requireContext(), user, this, user.country)
+        recentsAdapter = FoodListAdapter(requireContext(), user, this, user.country)
+        binding.rvRecents.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvRecents.adapter = recentsAdapter
         binding.rvSearchResults.layoutManager = LinearLayoutManager(requireContext())
         binding.rvSearchResults.adapter = searchAdapter
         binding.favoritesResultsLayout.layoutManager = LinearLayoutManager(requireContext())
@@ -331,6 +388,13 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             } else false
         }
         binding.clearSearch.setOnClickListener { restoreSearchText(0) }
+        binding.countryButton.setOnClickListener { showCountryMenu() }
+        binding.moreOptionsButton.setOnClickListener { showOptionsMenu() }
+        @Suppress("UNCHECKED_CAST")
+        val banners = DatabaseFragmentLambda(this, 7).invoke() as List<DatabaseBannerDraleto>
+        binding.bannersView.setContent {
+            Column { banners.forEach { DatabaseBannerCard(it) } }
+        }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
             override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -344,6 +408,15 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
                 handleFavoriteSearchResult(response, this@DatabaseFragment)
             }
         }
+        // The recents: the user's repetitive items, as the recipes they place on the days.
+        viewLifecycleOwner.lifecycleScope.launch {
+            searchViewModel.recentMealsFlow.collect { recents ->
+                recentsAdapter?.submitItems(ArrayList(recents.mapNotNull {
+                    (it.regularItem as? RecipePlanItem)?.toRecipeModel(it.uid)?.toRecipe()
+                }))
+            }
+        }
+        searchViewModel.initialize()
     }
 
     /** Shows the list of [position] (0 search, 1 favorites, 2 created) and loads it. */
@@ -354,6 +427,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
         ViewUtils.setVisible(binding.favoritesEmptyLayout, false)
         ViewUtils.setVisible(binding.createdEmptyLayout, false)
         ViewUtils.setVisible(binding.noResultsLayout.root, false)
+        ViewUtils.setVisible(binding.placeholderView, false)
         if (position == 0) {
             performSearch("tab", binding.searchInput.text.toString(), false)
         } else {
@@ -373,6 +447,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             return
         }
         searchJob?.cancel()
+        ViewUtils.setVisible(binding.placeholderView, searchText.isEmpty())
         if (searchText.isEmpty()) {
             searchAdapter?.submitItems(ArrayList())
             binding.searchTitle.text = ""

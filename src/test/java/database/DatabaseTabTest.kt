@@ -1,0 +1,158 @@
+package database
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.locale.PlanTab
+import app.sync.RepetitiveItemDocuments
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.ServingModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences.Companion.METRIC
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RecipePlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import createfood.CreateFoodBottomSheet
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/**
+ * The food database tab of the main screen: the recents (the user's repetitive items) it shows before a
+ * search, and the plan's open view "createFood", which opens the create-food sheet whose food is stored
+ * among the user's favoritos.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class DatabaseTabTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "never: $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private lateinit var uid: String
+
+    /** The main screen of a signed-in user whose today (stored, no meals) the plan tab has loaded. */
+    private fun mainScreen(): MenuActivity {
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        uid = FirebaseAuth.getInstance().signInWithCustomToken("database-tab").result.user!!.uid
+        val today = Date()
+        runBlocking {
+            component.createUserLocalDataSource().saveUser(User(
+                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, today, "ES", "ES",
+                Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+                preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
+            ))
+            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+            ))
+        }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        await("the plan has today") { (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
+        return menu
+    }
+
+    private fun shown(menu: MenuActivity): Fragment? =
+        (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theDatabaseTabShowsTheRecentsOfTheUserBeforeASearch() {
+        val menu = mainScreen()
+        val serving = ServingModel("1 plato", 300.0, "g", "default", true)
+        val soup = RecipePlanItem(
+            "soup-1", "r-soup", null, "Sopa de lentejas", Date(), false, 0, "Sopas", "PE", false, false, "1", 300.0,
+            emptyList(), listOf(serving), NutritionLabel(calories = 320.0, proteins = 18.0, fats = 6.0, carbs = 45.0),
+            "number", "", null, "", true, false, null, null, "draleto", emptyList(), 1.0, false, false, emptyList(), "rep-1"
+        )
+        val repetitive = RepetitiveRegularItem("rep-1", "r-soup", "", listOf(Date()), listOf(0), soup)
+        runBlocking {
+            FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("repetitiveItems")
+                .document("rep-1").set(RepetitiveItemDocuments.toMap(repetitive, Date())).await()
+        }
+
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        await("the database tab") { shown(menu) is DatabaseFragment }
+        val tab = shown(menu) as DatabaseFragment
+        await("the recents drawn") { "Sopa de lentejas" in texts(tab.binding.rvRecents) }
+        assertEquals(View.VISIBLE, tab.binding.placeholderView.visibility)
+    }
+
+    @Test
+    fun theOpenViewCreateFoodOpensTheSheetWhoseFoodIsStoredAmongTheUsersFoods() {
+        val menu = mainScreen()
+        // As the plan's day page hands the open view on (PlanFragment2.handleOpenView).
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.CREATE_FOOD.viewId()))
+        await("the database tab") { shown(menu) is DatabaseFragment }
+        val tab = shown(menu) as DatabaseFragment
+        await("the create-food sheet") { tab.parentFragmentManager.findFragmentByTag("dots") is CreateFoodBottomSheet }
+        val sheet = tab.parentFragmentManager.findFragmentByTag("dots") as CreateFoodBottomSheet
+        val fields = ArrayList<EditText>()
+        fun collect(view: View) {
+            if (view is EditText) fields += view else if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(sheet.requireView())
+        fields.first { it.hint == "Name" }.setText("Galletas de avena")
+        fields.first { it.hint == "Calories (kcal)" }.setText("420")
+        var button: Button? = null
+        fun findButton(view: View) {
+            if (view is Button) button = view else if (view is ViewGroup) (0 until view.childCount).forEach { findButton(view.getChildAt(it)) }
+        }
+        findButton(sheet.requireView())
+        button!!.performClick()
+
+        val favorites = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("favoritos")
+        await("the food stored") { runBlocking { favorites.get().await().documents.any { it.getString("name") == "Galletas de avena" } } }
+        val stored = runBlocking { favorites.get().await().documents.first { it.getString("name") == "Galletas de avena" } }
+        assertEquals(true, stored.getBoolean("isCreatedByUser"))
+        assertEquals(420.0, (stored.get("nutritionLabel") as Map<*, *>)["calories"] as Double, 0.0)
+        assertTrue(stored.id.isNotEmpty())
+    }
+}
