@@ -1,18 +1,28 @@
 package database
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
+import app.food.viewmodel.FoodDescriptionSheet
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPopupMenu
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.locale.PlanTab
+import app.analytics.flags.UserSession
+import app.coroutines.syncDailyRecordMeals
 import app.sync.RepetitiveItemDocuments
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -70,24 +80,36 @@ class DatabaseTabTest {
     }
 
     private lateinit var uid: String
+    private lateinit var component: AppComponent
 
-    /** The main screen of a signed-in user whose today (stored, no meals) the plan tab has loaded. */
-    private fun mainScreen(): MenuActivity {
+    /** The main screen of a signed-in user whose today (stored, with [meals]) the plan tab has loaded. */
+    private fun mainScreen(withBreakfast: Boolean = false): MenuActivity {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         uid = FirebaseAuth.getInstance().signInWithCustomToken("database-tab").result.user!!.uid
         val today = Date()
+        val user = User(
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "US", "", false, false, today, "EN", "EN",
+            Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
+        )
+        val record = DailyRecord(
+            dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+            mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+            waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+        )
+        if (withBreakfast) record.mealProgress.meals = listOf(Meal.createMeal(record, 0, user, component.application.context))
+        // The signed-in user as the plan's load leaves it (the day's meal rows are keyed by its id).
+        UserSession.currentUser = user
         runBlocking {
-            component.createUserLocalDataSource().saveUser(User(
-                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, today, "ES", "ES",
-                Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-                preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
-            ))
-            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
-                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
-            ))
+            component.createUserLocalDataSource().saveUser(user)
+            component.createDailyRecordRepository2().saveDailyRecord(record)
+            component.createMealsFacade().syncDailyRecordMeals(record)
         }
+        this.component = component
+        // The device is online.
+        val connectivity = component.application.context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the plan has today") { (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
         return menu
@@ -108,7 +130,7 @@ class DatabaseTabTest {
         val menu = mainScreen()
         val serving = ServingModel("1 plato", 300.0, "g", "default", true)
         val soup = RecipePlanItem(
-            "soup-1", "r-soup", null, "Sopa de lentejas", Date(), false, 0, "Sopas", "PE", false, false, "1", 300.0,
+            "soup-1", "r-soup", null, "Sopa de lentejas", Date(), false, 0, "Sopas", "US", false, false, "1", 300.0,
             emptyList(), listOf(serving), NutritionLabel(calories = 320.0, proteins = 18.0, fats = 6.0, carbs = 45.0),
             "number", "", null, "", true, false, null, null, "draleto", emptyList(), 1.0, false, false, emptyList(), "rep-1"
         )
@@ -154,5 +176,39 @@ class DatabaseTabTest {
         assertEquals(true, stored.getBoolean("isCreatedByUser"))
         assertEquals(420.0, (stored.get("nutritionLabel") as Map<*, *>)["calories"] as Double, 0.0)
         assertTrue(stored.id.isNotEmpty())
+    }
+
+    @Test
+    fun aFoodFoundBySearchIsAddedToTheMealTheUserPicks() {
+        val menu = mainScreen(withBreakfast = true)
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        await("the database tab") { shown(menu) is DatabaseFragment }
+        val tab = shown(menu) as DatabaseFragment
+        tab.binding.searchInput.setText("rice")
+        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await("the foods found") { "White rice, cooked" in texts(tab.binding.rvSearchResults) }
+        val row = (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
+            .first { "White rice, cooked" in texts(it) }
+        row.performClick()
+        await("the food's sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION") is FoodDescriptionSheet }
+        val sheet = tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION") as FoodDescriptionSheet
+        await("the sheet drawn") { sheet.view != null }
+        val add = buttons(sheet.requireView()).first { it.text == menu.getString(R.string.add) }
+        add.performClick()
+        await("the meals to pick") { ShadowPopupMenu.getLatestPopupMenu() != null }
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
+
+        val repository = component.createDailyRecordRepository2()
+        await("the food in the stored breakfast") {
+            runBlocking { (repository.getDailyRecordByDate(Date()) as Response.Success).data }!!
+                .mealProgress.meals.first().fetchMealItems().any { it.name == "White rice, cooked" }
+        }
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
