@@ -14,6 +14,12 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.I
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportWeightHealhtConnect
 import healthconnect.HealthConnectManager
 import java.time.Instant
+import java.time.temporal.ChronoUnit
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.Mass
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DailyRecordPlanItem
 import java.util.Date
 import kotlin.reflect.KClass
 import app.data.preferences.AppPreferences
@@ -86,6 +92,70 @@ class DayRepository(
             .values
             .map { measure -> ImportBodyFatHealthConnect(measure, measure.uid in stored) }
     }
+
+    /** How many days the device holds from [since] up to now. */
+    suspend fun countDays(since: Date): Int =
+        dailyRecordRepository.getRecordsWithRelationsBetween(since, Date()).size
+
+    /** The user's day stored on the server under its id ([dailyRecordId], as its document is named). */
+    suspend fun fetchDayByName(dailyRecordId: String): Response<DailyRecord> =
+        dailyPlanFacade.fetchRemoteDailyRecord(userId, dailyRecordId)
+
+    /** Today's day from the server into the device (nothing for a free or offline user). */
+    suspend fun fetchDay(): Response<Boolean> = dailyPlanFacade.fetchCurrentDailyRecord()
+
+    /** The user's days from [startDate] to [endDate] as the server holds them. */
+    suspend fun fetchDays(startDate: Date, endDate: Date): Response<List<DailyRecord>> =
+        dailyPlanFacade.fetchDailyRecordsByRange(userId, startDate, endDate)
+
+    /** Brings the stored days in line with [days] as the server sent them (added, changed, removed). */
+    suspend fun mergeDays(days: List<DailyRecordPlanItem>): Response<Any> =
+        dailyPlanFacade.syncDailyRecordsBatches(days)
+
+    /** Today's day as stored on the device. */
+    suspend fun loadDayData(): Response<DailyRecord?> = calendarRepository.getDailyRecordByDate(Date())
+
+    /**
+     * Sends every stored day of the user to the server, one by one; stops at the first that fails
+     * and answers it.
+     */
+    suspend fun uploadRecords(): Response<Any> {
+        val records = dailyRecordRepository.getRecordsWithRelationsBetween(Date(0), Date(Long.MAX_VALUE))
+        for (record in records.map { it.dailyRecord }.filter { it.userID == userId }) {
+            val result = dailyPlanFacade.updateDailyRecordInFirebase(record.registrationDate, false)
+            if (result is Response.Error) return result
+        }
+        return Response.Success(true)
+    }
+
+    /**
+     * Writes the stored user's weights of the last 30 days to Health Connect, each day's weight once
+     * (the days Health Connect already holds a weight for are left). Answers how many were written.
+     */
+    suspend fun syncRecords(): Int {
+        val manager = HealthConnectManager(context)
+        if (manager.sdkStatus() != HealthConnectClient.SDK_AVAILABLE) return 0
+        val end = Instant.now()
+        val start = end.minus(30, ChronoUnit.DAYS)
+        val present = readHealthRecords(WeightRecord::class)
+            .map { WeightModel.generateWeightID(Date.from(it.time), userId) }.toSet()
+        val records = storedUser()?.weights.orEmpty()
+            .filter { it.value != null && it.registrationDateUTC.toInstant() in start..end && it.uid !in present }
+            .map { weight ->
+                WeightRecord(
+                    time = weight.registrationDateUTC.toInstant(),
+                    zoneOffset = null,
+                    weight = Mass.kilograms(weight.value!!),
+                    metadata = Metadata.manualEntry(),
+                )
+            }
+        if (records.isNotEmpty()) manager.client.insertRecords(records)
+        return records.size
+    }
+
+    /** Stores [days] on the device as the server sent them. */
+    suspend fun saveDays(days: ArrayList<DailyRecordPlanItem>): Response<Any> =
+        dailyPlanFacade.insertDailyRecords(days)
 
     /** The signed-in user as stored on the device, with their weights and body measures. */
     private fun storedUser() = authSession.getUserWithRelations()?.toUser()
