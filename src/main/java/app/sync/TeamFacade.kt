@@ -1,5 +1,11 @@
 package app.sync
 
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Medal
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import android.content.Context
 import app.adapter2.ProxyHandler
 import app.delegate.DelegateHolder
@@ -148,6 +154,103 @@ class TeamFacade(
             )
             is Response.Error -> upload
         }
+    }
+
+    /** The requests to join [teamId] (the user's team when null), only [userId]'s when given. */
+    suspend fun fetchTeamInvites(teamId: String?, userId: String?): Response<List<Member>> {
+        val id = teamId ?: currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = teamsServices.fetchPendingRequests(id)) {
+            is Response.Success -> Response.Success(response.data.map { Member.fromFields(it["id"].toString(), it) }
+                .filter { userId == null || it.id == userId })
+            is Response.Error -> response
+        }
+    }
+
+    /** How many members and challenges [teamId] (the user's team when null) has. */
+    suspend fun fetchTeamStats(teamId: String?): Response<Map<String, Int>> {
+        val id = teamId ?: currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        val members = teamsServices.fetchTeamMembers(id)
+        if (members is Response.Error) return members
+        val challenges = teamsServices.fetchChallenges(id)
+        if (challenges is Response.Error) return challenges
+        return Response.Success(mapOf(
+            "members" to (members as Response.Success).data.size,
+            "challenges" to (challenges as Response.Success).data.size,
+        ))
+    }
+
+    /** The signed-in user as a member of their team. */
+    suspend fun loadProfile(): Response<Member> = fetchMember(userId)
+
+    /** Writes the signed-in user's name, country and picture to their member document. */
+    suspend fun saveProfile(): Response<Boolean> {
+        val team = currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        val user = authSession.getUser()?.toUser() ?: return Response.Error(Failure.DataNotFound())
+        return teamsServices.updateMember(team, user.id, hashMapOf("name" to user.name, "country" to user.country, "pictureURL" to user.pictureURL))
+    }
+
+    /**
+     * The stored user; with [refresh] the user's team id is read again from the user's document
+     * on the server first.
+     */
+    suspend fun loadUserModel(refresh: Boolean): UserModel? {
+        val user = authSession.getUser() ?: return null
+        if (refresh) {
+            val document = userServices.fetchUserDocument(user.id)
+            if (document is Response.Success) {
+                messageRepository.teamId = document.data.getString("teamID")
+            }
+        }
+        return user
+    }
+
+    /** Sets the flag [field] of the signed-in user's member document in their team. */
+    suspend fun updateFlag(field: String, value: Boolean): Response<Boolean> {
+        val team = currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        return teamsServices.updateMember(team, userId, hashMapOf(field to value))
+    }
+
+    /**
+     * The medal of [teamId]'s current challenge for the team's [place] (0 gold, 1 silver, 2
+     * bronze; none past the third place), added to the user's medals once.
+     */
+    fun loadMedal(place: Int, continuation: Continuation<Any?>, teamId: String?): Any? =
+        suspend { awardMedal(place, teamId) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    private suspend fun awardMedal(place: Int, teamId: String?): Response<Medal?> {
+        if (place !in 0..2) return Response.Success(null)
+        val team = when (val response = fetchTeam(teamId)) {
+            is Response.Success -> Team.fromFields(response.data)
+            is Response.Error -> return response
+        }
+        val user = authSession.getUserWithRelations()?.toUser() ?: return Response.Error(Failure.DataNotFound())
+        val medal = Medal(Medal.fetchMedalID(team), place, Date())
+        if (user.medals.none { it.uid == medal.uid }) {
+            val medals = user.medals.map { hashMapOf("uid" to it.uid, "category" to it.category, "registrationDate" to it.registrationDate) } +
+                hashMapOf("uid" to medal.uid, "category" to medal.category, "registrationDate" to medal.registrationDate)
+            val saved = userServices.updateFieldUserInFirebase(user.id, "medals", medals)
+            if (saved is Response.Error) return saved
+        }
+        return Response.Success(medal)
+    }
+
+    /** The signed-in user's notification settings in their team (the member document's flags). */
+    suspend fun loadPreferences(): Response<Map<String, Boolean>> {
+        val team = currentTeamId() ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = teamsServices.fetchTeamMembers(team)) {
+            is Response.Success -> Response.Success(
+                response.data.firstOrNull { it["id"] == userId }.orEmpty()
+                    .filterValues { it is Boolean }.mapValues { it.value as Boolean }
+            )
+            is Response.Error -> response
+        }
+    }
+
+    /** Marks the team chat as read now; answers the time kept. */
+    suspend fun read(): Long {
+        val now = System.currentTimeMillis()
+        messageRepository.saveLastChatVisit(now)
+        return now
     }
 
     companion object {

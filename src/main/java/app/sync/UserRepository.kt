@@ -5,7 +5,9 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import java.util.Date
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
 import com.google.firebase.auth.FirebaseAuth
@@ -231,11 +233,105 @@ class UserRepository(
         return if (userId == null || user.userID == userId) user else null
     }
 
+    /** The plan the user's document names ("plan"; null when it names none). */
+    suspend fun fetchUserPlan(userId: String?): Response<String?> {
+        val id = userId ?: getCurrentUser()?.userID ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = userServices.fetchUserDocument(id)) {
+            is Response.Success -> Response.Success(response.data.getString(PLAN_FIELD))
+            is Response.Error -> response
+        }
+    }
+
+    /** Writes [plan] to the user's document ("plan"). */
+    suspend fun savePlan(plan: String): Response<Boolean> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return userServices.updateFieldUserInFirebase(user.userID, PLAN_FIELD, plan)
+    }
+
+    /**
+     * Records on the user's document that their data came from [source] ([date] of the import),
+     * and forgets the stored user so the imported weights are read again.
+     */
+    suspend fun importData(source: String, date: Date?): Response<Boolean> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        val result = userServices.updateFieldUserInFirebase(user.userID, "importSource", hashMapOf("source" to source, "date" to (date ?: Date())))
+        fetchWeightsRemoteValidated()
+        return result
+    }
+
+    /** The fields of the user's document ([userId], the signed-in user's when null). */
+    suspend fun loadUser(userId: String?): Response<HashMap<String, Any?>> {
+        val id = userId ?: getCurrentUser()?.userID ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = userServices.fetchUserDocument(id)) {
+            is Response.Success -> Response.Success(HashMap(response.data.data ?: emptyMap()))
+            is Response.Error -> response
+        }
+    }
+
+    /** Deletes the user's document and, once that is done, what this device holds of the user. */
+    suspend fun deleteProfile(userId: String?): Response<Boolean> {
+        val id = userId ?: getCurrentUser()?.userID ?: return Response.Error(Failure.DataNotFound())
+        val deleted = userServices.deleteUserDocument(id)
+        if (deleted is Response.Success) {
+            withContext(Dispatchers.IO) { database.clearAllTables() }
+            clearCache()
+        }
+        return deleted
+    }
+
+    /** Sets the stored user's name and picture, on the device and on the user's document. */
+    suspend fun updateUserProfile(name: String, pictureUrl: String?): Response<Boolean> {
+        val userModel = withContext(Dispatchers.IO) { localDataSource.loadUserModel() } ?: return Response.Error(Failure.DataNotFound())
+        val fields = hashMapOf<String, Any>("name" to name)
+        if (pictureUrl != null) fields["urlFoto"] = pictureUrl
+        withContext(Dispatchers.IO) {
+            localDataSource.updateUserModel(userModel.copy(name = name, linkProfileImage = pictureUrl ?: userModel.linkProfileImage))
+        }
+        clearCache()
+        return updateUserFields(fields, true)
+    }
+
+    /**
+     * Stores a whole user on the device: the user, its [preferences] and [weights], the [premium]
+     * mark ([appVersion] on the document); unless [synced], the changed fields go to the user's
+     * document too ([newUser] sends the registration fields).
+     */
+    suspend fun saveAll(
+        user: User,
+        preferences: Preferences?,
+        premium: Boolean,
+        weights: List<Weight>?,
+        newUser: Boolean,
+        appVersion: String?,
+        meals: List<String>?,
+        synced: Boolean,
+    ): Response<Boolean> {
+        if (preferences != null) user.preferences = preferences
+        if (weights != null) user.weights = ArrayList(weights)
+        user.isPremium = premium
+        saveUser(user)
+        weights?.forEach { saveWeight(it) }
+        if (synced) return Response.Success(true)
+        val fields = hashMapOf<String, Any>("isPremium" to premium)
+        if (appVersion != null) fields["appVersion"] = appVersion
+        if (meals != null) fields["selectedMeals"] = ArrayList(meals)
+        if (newUser) {
+            fields["name"] = user.name
+            fields["email"] = user.email
+            fields["registrationDate"] = Date()
+        }
+        return updateUserFields(fields, true)
+    }
+
     private suspend fun updateRemoteFields(userId: String, fields: Map<String, Any?>) {
         withContext(Dispatchers.IO) {
             fields.forEach { (field, value) ->
                 userServices.updateFieldUserInFirebase(userId, field, value)
             }
         }
+    }
+
+    companion object {
+        const val PLAN_FIELD = "plan"
     }
 }

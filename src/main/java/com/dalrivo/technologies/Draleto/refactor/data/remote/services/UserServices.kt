@@ -55,6 +55,17 @@ class UserServices(
         }
     }
 
+    /** Deletes the user's document. A failed delete is answered as Error with the cause. */
+    suspend fun deleteUserDocument(userId: String): Response<Boolean> {
+        if (userId.isEmpty()) return Response.Error(Failure.DataNotFound())
+        return try {
+            usersRef.document(userId).delete().await()
+            Response.Success(true)
+        } catch (e: Exception) {
+            Response.Error(e, e.message ?: "")
+        }
+    }
+
     companion object {
         const val USERS_COLLECTION = "Usuarios"
     }
