@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okhttp3.RequestBody;
 
 /**
  * Resume state for uploadParts. L$7 to L$11 hold five request bodies, kept alive across each
@@ -25,15 +25,15 @@ public final class MultiPartContinuation extends Vj.c_2 {
 
     public Object L$6;
 
-    public RequestBody$Companion$toRequestBody$2 L$7;
+    public RequestBody L$7;
 
-    public RequestBody$Companion$toRequestBody$2 L$8;
+    public RequestBody L$8;
 
-    public RequestBody$Companion$toRequestBody$2 L$9;
+    public RequestBody L$9;
 
-    public RequestBody$Companion$toRequestBody$2 L$10;
+    public RequestBody L$10;
 
-    public RequestBody$Companion$toRequestBody$2 L$11;
+    public RequestBody L$11;
 
     public int label;
 

@@ -22,6 +22,22 @@ import local.DailyRecordRepository
 import logging.AppLogger
 import utils.FitiaUtils as DraletoUtils
 import java.util.Date
+import android.graphics.Bitmap
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.DraletoGeassResponse
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
+import java.io.ByteArrayOutputStream
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.tasks.await
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -173,4 +189,120 @@ class RegularItemsFacade(
     /** Stores [item] (saved on [date]) as the user's repetitive item with its uid. */
     suspend fun saveRepetitiveItem(item: RepetitiveRegularItem, date: Date): Response<Boolean> =
         repetitiveService.saveRepetitiveItem(userId, item.uid, RepetitiveItemDocuments.toMap(item, date))
+
+    /**
+     * Writes [dailyRecord]'s fields to its document under [user]'s daily records (the signed-in
+     * user's when null), merged into what is there; a [isNew] day also records where it was made
+     * ([source]) and the ids of the recipes it unlocked ([unlockedRecipes], its own when null).
+     */
+    suspend fun saveDailyRecord(
+        dailyRecord: DailyRecord,
+        unlockedRecipes: List<String>?,
+        isNew: Boolean,
+        source: String?,
+        user: User?,
+    ): Response<Boolean> {
+        val id = user?.id ?: userId
+        if (id.isEmpty()) return Response.Error(Failure.DataNotFound())
+        val fields = hashMapOf<String, Any>(
+            "dailyRecordID" to dailyRecord.dailyRecordID,
+            "registrationDate" to dailyRecord.registrationDate,
+            "numberOfReplacedMeals" to dailyRecord.numberOfReplacedMeals,
+            "timesExchangeMealItem" to dailyRecord.timesExchangeMealItem,
+            "unlockedRecipesIds" to ArrayList(unlockedRecipes ?: dailyRecord.unlockedRecipesIds),
+            "lastModified" to Date(),
+        )
+        if (isNew && source != null) fields["source"] = source
+        return mealsServices.uploadMealItemToDailyItems(id, Pair(dailyRecord.dailyRecordID, fields))
+    }
+
+    /** The favorite foods of [userId] (the signed-in user's when null), as their documents. */
+    suspend fun fetchRegularItems(userId: String?): Response<List<DocumentSnapshot>> =
+        mealsServices.fetchAllFavoritesFood(userId ?: this.userId)
+
+    /** The products [userId] (the signed-in user when null) uploaded, as their documents. */
+    suspend fun loadItems(userId: String?): Response<List<DocumentSnapshot>> =
+        mealsServices.fetchAllUploadedProducts(userId ?: this.userId)
+
+    /** The likes and dislikes counted for the food or recipe [objectId]. */
+    suspend fun loadRegularItemsData(objectId: String): Response<DocumentSnapshot> =
+        mealsServices.getLikesDislikesRegularItemsStats(objectId)
+
+    /** The signed-in user's custom servings, read again from the server. */
+    suspend fun refreshProfile(): Response<List<CustomServing>> =
+        when (val response = regularItemsServices.fetchCustomServings(userId)) {
+            is Response.Success -> Response.Success(response.data.map { CustomServing.fromHashMap(it.id, it.data ?: emptyMap()) })
+            is Response.Error -> response
+        }
+
+    /** Writes [foods] as the foods of the favorite recipe [recipe] (its favorite document). */
+    fun saveRecipeItems(continuation: Continuation<Any?>, recipe: Recipe, foods: ArrayList<Food>): Any? =
+        suspend {
+            val documentId = recipe.firestoreId?.takeIf { it.isNotEmpty() }
+            if (documentId == null) Response.Error(Failure.DataNotFound())
+            else updateRecipeInFavorites(documentId, hashMapOf(
+                "foods" to foods.map { hashMapOf("name" to it.name, "firestoreId" to it.firestoreId) }
+            ))
+        }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Stores each of [items] as the user's repetitive item (saved on [date], now when null). */
+    suspend fun saveRegularItems(items: List<RepetitiveRegularItem>, date: Date?): Response<Boolean> {
+        for (item in items) {
+            val saved = saveRepetitiveItem(item, date ?: Date())
+            if (saved is Response.Error) return saved
+        }
+        return Response.Success(true)
+    }
+
+    /**
+     * Writes [fields] to [user]'s document one by one ([source] is logged only); answers how many
+     * could not be written.
+     */
+    suspend fun updateUser(user: User, fields: Map<String, Any?>, source: String?): Int {
+        android.util.Log.d("RegularItemsFacade", "updateUser from $source")
+        var failed = 0
+        for ((field, value) in fields) {
+            if (userServices.updateFieldUserInFirebase(user.id, field, value) is Response.Error) failed++
+        }
+        return failed
+    }
+
+    /** Writes [weights] to the signed-in user's document ("weights"). */
+    suspend fun syncWeights(weights: List<Weight>): Response<Boolean> =
+        userServices.updateFieldUserInFirebase(userId, "weights", weights.map {
+            hashMapOf("uid" to it.uid, "value" to it.value, "registrationDateUTC" to it.registrationDateUTC, "images" to it.images, "source" to it.source)
+        })
+
+    /**
+     * Sends a meal photo ([photo], of [meal]) to the photo scan, with the stored user's database
+     * language and country ([countryName] as shown) and the [massSystem]; answers the foods found.
+     */
+    suspend fun uploadParts(photo: Bitmap, meal: String, countryName: String, massSystem: String): Response<DraletoGeassResponse> {
+        val user = authSession.getUser() ?: return Response.Error(Failure.DataNotFound())
+        val firebaseUser = FirebaseAuth.getInstance().currentUser ?: return Response.Error(Failure.DataNotFound())
+        return try {
+            val token = "Bearer " + (firebaseUser.getIdToken(false).await().token ?: "")
+            val bytes = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 80, it) }.toByteArray()
+            val part = MultipartBody.Part.createFormData("photo", "photo.jpg", bytes.toRequestBody("image/jpeg".toMediaTypeOrNull()))
+            val text = "text/plain".toMediaTypeOrNull()
+            val response = cloudFunctionApi.postDraletoGeassV2(
+                token, part,
+                user.databaseLanguage.toRequestBody(text),
+                massSystem.toRequestBody(text),
+                meal.toRequestBody(text),
+                user.country.toRequestBody(text),
+                countryName.toRequestBody(text),
+            )
+            response.body()?.let { Response.Success(it) } ?: Response.Error(Failure.ErrorWithMessage(response.code().toString()))
+        } catch (e: Exception) {
+            Response.Error(e, e.message ?: "")
+        }
+    }
+
+    /** Sets the day [dailyRecordId]'s total [field] to [total] (on [date]) in its document. */
+    suspend fun updateTotals(dailyRecordId: String, field: String, total: Double, date: Date?): Response<Boolean> {
+        val fields = hashMapOf<String, Any>(field to total)
+        if (date != null) fields["registrationDate"] = date
+        return mealsServices.uploadMealItemToDailyItems(userId, Pair(dailyRecordId, fields))
+    }
 }
