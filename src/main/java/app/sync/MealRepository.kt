@@ -2,6 +2,18 @@ package app.sync
 
 import android.content.Context
 import android.content.Intent
+import app.coroutines.saveMealItems
+import app.coroutines.updateMealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.MealsRelations
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.UploadedProduct
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.google.firebase.firestore.DocumentSnapshot
+import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.adapter2.ProxyHandler
 import app.analytics.flags.PdfHelper
 import app.data.preferences.AppPreferences
@@ -81,4 +93,133 @@ class MealRepository(
             is Response.Error -> link
         }
     }
+
+    private val userId: String
+        get() = authSession.getUser()?.id ?: ""
+
+    /** Adds [mealItem] to [meal] of the day [dailyRecordId] and stores both in Room. */
+    suspend fun addMealItem(mealItem: MealItem, meal: Meal, dailyRecordId: String) {
+        meal.addMealItem(mealItem)
+        saveMealItems(listOf(mealItem))
+        dailyRecordRepository.rows.meals.insertAll(listOf(meal.toMealModel(dailyRecordID = dailyRecordId)))
+    }
+
+    /** Writes the challenges the user takes part in ([challengeIds]) to the user's document. */
+    suspend fun syncChallenges(challengeIds: List<String>): Response<Boolean> =
+        userServices.updateFieldUserInFirebase(userId, "challenges", ArrayList(challengeIds))
+
+    /** Writes the user's interests ([interests]) to the user's document. */
+    suspend fun syncInterests(interests: List<String>): Response<Boolean> =
+        userServices.updateFieldUserInFirebase(userId, "interests", ArrayList(interests))
+
+    /** The meals Room holds for the day [dailyRecordId], with their items ([mealType] only, when given). */
+    suspend fun fetchMeals(dailyRecordId: String, mealType: String?): List<MealsRelations> =
+        dailyRecordRepository.getRecordsWithRelationsByIds(listOf(dailyRecordId)).flatMap { it.meals }
+            .filter { mealType == null || it.meal.mealType.name == mealType }
+
+    /** Stores [meal] (under its day) and its entries [items] in Room. */
+    suspend fun saveMeal(meal: Meal, items: ArrayList<MealItem>) {
+        saveMealItems(items)
+        dailyRecordRepository.rows.meals.insertAll(listOf(meal.toMealModel(dailyRecordID = meal.dailyRecordID)))
+    }
+
+    /**
+     * Rewrites the stored rows of [meals] and sends each meal's calories to its day's document
+     * (the day [dailyRecordId] when given, else each meal's own).
+     */
+    suspend fun syncMeals(meals: List<Meal>, dailyRecordId: String?): Response<Boolean> {
+        updateMealProgress(meals)
+        for ((day, dayMeals) in meals.groupBy { dailyRecordId ?: it.dailyRecordID }) {
+            val fields = hashMapOf<String, Any>("meals" to dayMeals.map {
+                hashMapOf("uid" to it.uid, "targetCalories" to it.targetCalories, "totalCalories" to it.totalCalories)
+            })
+            val sent = mealsServices.uploadMealItemToDailyItems(userId, Pair(day, fields))
+            if (sent is Response.Error) return sent
+        }
+        return Response.Success(true)
+    }
+
+    /** Stores the entries of each of [meals] in Room; answers how many entries were stored. */
+    suspend fun processMeals(meals: List<Meal>): Int {
+        var stored = 0
+        for (meal in meals) {
+            val items = meal.fetchMealItems()
+            saveMealItems(items)
+            stored += items.size
+        }
+        return stored
+    }
+
+    /**
+     * Writes [fields] to the day [dailyRecordId]'s document (merged), on [date] when given; with
+     * [withMeals] the day's stored meals go too, and with [log] an entry naming [source] is added
+     * to the user's logs.
+     */
+    suspend fun syncRemote(
+        dailyRecordId: String,
+        fields: Map<String, Any>,
+        date: Date?,
+        source: String?,
+        withMeals: Boolean,
+        log: Boolean,
+    ): Response<Boolean> {
+        val data = HashMap(fields)
+        if (date != null) data["registrationDate"] = date
+        if (withMeals) {
+            data["meals"] = fetchMeals(dailyRecordId, null).map { hashMapOf("mealID" to it.meal.mealID, "foods" to it.foods.size, "recipes" to it.recipes.size) }
+        }
+        val sent = mealsServices.uploadMealItemToDailyItems(userId, Pair(dailyRecordId, data))
+        if (sent is Response.Success && log) {
+            logServices.saveLog(userId, mapOf("event" to "syncRemote", "dailyRecordID" to dailyRecordId, "source" to source, "date" to System.currentTimeMillis()))
+        }
+        return sent
+    }
+
+    /**
+     * Sends the product the user described ([product]) to the uploaded products, as the signed-in
+     * user's; through the cloud function when [throughFunction].
+     */
+    suspend fun saveUploadedProduct(product: UploadedProduct, throughFunction: Boolean): Response<Boolean> {
+        val user = authSession.getUser() ?: return Response.Error(Failure.DataNotFound())
+        val data = hashMapOf<String, Any>(
+            "userID" to user.id,
+            "notes" to product.notes,
+            "status" to product.status,
+            "uploadedDate" to (product.uploadedDate ?: Date()),
+        )
+        product.barcode?.let { data["barcode"] = it }
+        product.packagePictureURL?.let { data["packagePictureURL"] = it }
+        product.nutritionLabelPictureURL?.let { data["nutritionLabelPictureURL"] = it }
+        return if (throughFunction) mealsServices.insertUploadedProductCloudFunction(data) else mealsServices.insertUploadedProduct(data)
+    }
+
+    /** The signed-in user's favorite foods and uploaded products, as their documents. */
+    suspend fun loadUserData(): Response<Pair<List<DocumentSnapshot>, List<DocumentSnapshot>>> {
+        val user = authSession.getUser() ?: return Response.Error(Failure.DataNotFound())
+        val favorites = mealsServices.fetchAllFavoritesFood(user.id)
+        if (favorites is Response.Error) return favorites
+        val uploaded = mealsServices.fetchAllUploadedProducts(user.id)
+        if (uploaded is Response.Error) return uploaded
+        return Response.Success(Pair(ArrayList((favorites as Response.Success).data), ArrayList((uploaded as Response.Success).data)))
+    }
+
+    /** The stored user with their weights and measures, when it is [userId] (any when null). */
+    suspend fun loadUser(userId: String?): Response<User> {
+        val user = authSession.getUserWithRelations()?.toUser() ?: return Response.Error(Failure.DataNotFound())
+        return if (userId == null || user.id == userId) Response.Success(user) else Response.Error(Failure.DataNotFound())
+    }
+
+    /** The stored user's row, when it is [userId] (any when null). */
+    suspend fun loadUserModel(userId: String?): Response<UserModel> {
+        val user = authSession.getUser() ?: return Response.Error(Failure.DataNotFound())
+        return if (userId == null || user.id == userId) Response.Success(user) else Response.Error(Failure.DataNotFound())
+    }
+
+    /** Stores [meal] and its entries in Room under [dailyRecordId]; with [upload], sends them ([syncMeals]). */
+    fun persist(continuation: Continuation<Any?>, meal: Meal, dailyRecordId: String, upload: Boolean): Any? =
+        suspend {
+            meal.dailyRecordID = dailyRecordId
+            saveMeal(meal, meal.fetchMealItems())
+            if (upload) syncMeals(listOf(meal), dailyRecordId) else Response.Success(true)
+        }.startCoroutineUninterceptedOrReturn(continuation)
 }

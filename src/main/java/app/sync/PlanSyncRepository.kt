@@ -1,5 +1,12 @@
 package app.sync
 
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 import android.content.Context
 import app.adapter2.ProxyHandler
 import app.analytics.flags.PdfHelper
@@ -87,5 +94,71 @@ class PlanSyncRepository(
         val saved = planSyncService.savePlanSync(planSyncId, mapOf("members" to entries))
         if (saved is Response.Success) lastPlanSync = null
         return saved
+    }
+
+    /** The signed-in user's membership of the shared plan [planSyncId] (the user's plan when null). */
+    suspend fun loadPlanSync(planSyncId: String?): Response<PlanSyncMember> =
+        when (val response = loadPlanSyncData(planSyncId)) {
+            is Response.Success -> response.data.fetchCurrentMember(userId)?.let { Response.Success(it) }
+                ?: Response.Error(Failure.DataNotFound())
+            is Response.Error -> response
+        }
+
+    /** The shared plan [planSyncId] (the user's plan when null) as the server holds it now. */
+    suspend fun loadPlanSyncData(planSyncId: String?): Response<PlanSync> {
+        val id = planSyncId ?: authSession.getUser()?.planSyncReferenceID.orEmpty()
+        if (id.isEmpty()) return Response.Error(Failure.DataNotFound())
+        return when (val response = planSyncService.fetchPlanSync(id)) {
+            is Response.Success -> Response.Success(PlanSyncResponse.parsePlanSync(id, response.data).also { lastPlanSync = it })
+            is Response.Error -> response
+        }
+    }
+
+    /**
+     * Shares the signed-in member's [meals] of [date] with the shared plan [planSyncId]: the
+     * plan's document keeps, per day, each meal's foods and recipes by id and who shared them.
+     */
+    suspend fun saveSyncedPlan(planSyncId: String, date: Date, meals: List<Meal>): Response<Boolean> {
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+        val entries = meals.map { meal ->
+            mapOf(
+                "uid" to meal.uid,
+                "foods" to meal.foods.mapNotNull { it.firestoreId },
+                "recipes" to meal.recipes.mapNotNull { it.firestoreId },
+            )
+        }
+        val saved = planSyncService.savePlanSync(planSyncId, mapOf("days.$day" to mapOf("sharedBy" to userId, "meals" to entries)))
+        if (saved is Response.Success) lastPlanSync = null
+        return saved
+    }
+
+    /**
+     * Sets one sync choice ([choice]: "syncPlan", "syncFavorites" or "syncShoppingList"; the plan
+     * when null) of the signed-in member of [planSyncId] (the user's plan when null) to [value].
+     */
+    suspend fun syncPlanData(planSyncId: String?, value: Boolean, choice: String?): Response<Boolean> {
+        val planSync = when (val response = loadPlanSyncData(planSyncId)) {
+            is Response.Success -> response.data
+            is Response.Error -> return response
+        }
+        val member = planSync.fetchCurrentMember(userId) ?: return Response.Error(Failure.DataNotFound())
+        when (choice ?: "syncPlan") {
+            "syncFavorites" -> member.syncFavorites = value
+            "syncShoppingList" -> member.syncShoppingList = value
+            else -> member.syncPlan = value
+        }
+        return saveMembers(planSync.planSyncID, planSync.members)
+    }
+
+    /**
+     * Makes [user] (the stored user when null) a member of the shared plan [planSyncId] and keeps
+     * the plan on the user's document (planSyncReferenceID).
+     */
+    suspend fun syncPlanMember(planSyncId: String, user: UserModel?): Response<Boolean> {
+        val member = user ?: authSession.getUser() ?: return Response.Error(Failure.DataNotFound())
+        val added = planSyncService.addMember(planSyncId, member.id)
+        if (added is Response.Error) return added
+        lastPlanSync = null
+        return userServices.updateFieldUserInFirebase(member.id, "planSyncReferenceID", planSyncId)
     }
 }
