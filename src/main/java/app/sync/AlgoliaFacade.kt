@@ -1,6 +1,9 @@
 package app.sync
 
 import android.content.Context
+import android.os.Bundle
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import java.util.Date
 import app.analytics.flags.PdfHelper
 import app.data.preferences.AppPreferences
 import app.user.repository.TypedWrapper
@@ -40,4 +43,19 @@ class AlgoliaFacade(
     /** A blog page in the app's theme ("dark" or "light"). */
     suspend fun fetchBlog(webType: String, id: String, darkTheme: Boolean): Response<String> =
         blogService.fetchBlog(webType, id, if (darkTheme) "dark" else "light")
+
+    /**
+     * Sends the event [name] for the signed-in user: to analytics with [params] and the user's id
+     * and the time added, and as an entry of the user's logs. No signed-in user is DataNotFound.
+     */
+    suspend fun logUserEvent(name: String, params: Bundle?): Response<Boolean> {
+        val user = authSession.getUser()?.toUser() ?: return Response.Error(Failure.DataNotFound())
+        val date = Date()
+        val bundle = Bundle(params ?: Bundle()).apply {
+            putString("userId", user.id)
+            putLong("date", date.time)
+        }
+        eventLogger.logEvent(bundle, name)
+        return logServices.saveLog(user.id, mapOf("event" to name, "date" to date.time))
+    }
 }

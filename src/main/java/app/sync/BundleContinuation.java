@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class BundleContinuation extends ContinuationImpl {
     public String userId;
-    public he.w_2 tracker;
+    public DraletoEventLogger tracker;
     public User user;
     public Date date;
     public Bundle bundle;

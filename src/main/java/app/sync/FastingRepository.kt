@@ -1,5 +1,7 @@
 package app.sync
 
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.fast.FastModel
+
 import Yd.FastPreferences
 import android.content.Context
 import app.user.repository.TypedWrapper
@@ -82,6 +84,25 @@ class FastingRepository(
         )
         return fastingServices.saveFastPreferences(userId, model.toFirebaseHashMap())
     }
+
+    /**
+     * Saves the fast in progress (the last started one not finished) as it stands now: its
+     * duration up to now, in hours. Success(false) when no fast is in progress.
+     */
+    suspend fun saveFastModel(): Response<Boolean> {
+        val fasts = when (val response = getFasts()) {
+            is Response.Success -> response.data
+            is Response.Error -> return response
+        }
+        val current = fasts.filter { it.finishDateUTC == null }.maxByOrNull { it.startDateUTC }
+            ?: return Response.Success(false)
+        val hours = (System.currentTimeMillis() - current.startDateUTC.time) / 3_600_000.0
+        val model = FastModel(current.uid, current.startDateUTC, current.endDateUTC, null, hours, current.status, current.entryType)
+        return saveFast(model.toFast())
+    }
+
+    /** The user's fasts read again from the server. */
+    suspend fun delegate(): Response<List<Fast>> = syncFasts(true)
 
     private fun Fast.toFields(): Map<String, Any?> = hashMapOf(
         "uid" to uid,

@@ -1,5 +1,8 @@
 package app.sync
 
+import java.text.SimpleDateFormat
+import java.util.Locale
+
 import app.data.preferences.AppPreferences
 import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
@@ -73,6 +76,32 @@ class HealthRepository(
     /** Turns the validated file into weight entries of the user. */
     suspend fun uploadImportData(request: ImportUploadDataDtoRequest): Response<List<ImportUploadDataDtoResponse>?> = call {
         api.uploadWeightEntries(bearer(), userId, request)
+    }
+
+    /**
+     * Backs the stored user's weights up to the import host: a CSV of them (date, kilograms) put
+     * to a new import session's address. Answers the session's upload id.
+     */
+    suspend fun uploadBackup(): Response<String> {
+        val user = authSession.getUserWithRelations()?.toUser() ?: return Response.Error(Failure.DataNotFound())
+        val session = when (val response = createImportSession()) {
+            is Response.Success -> response.data ?: return Response.Error(Failure.DataNotFound())
+            is Response.Error -> return response
+        }
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val file = withContext(Dispatchers.IO) {
+            File.createTempFile("weights", ".csv").apply {
+                writeText("date,weight\n" + user.weightsWithValue.joinToString("") { "${format.format(it.registrationDateUTC)},${it.value}\n" })
+            }
+        }
+        return try {
+            when (val upload = uploadFile(file, session.url)) {
+                is Response.Success -> Response.Success(session.objectId)
+                is Response.Error -> upload
+            }
+        } finally {
+            file.delete()
+        }
     }
 
     private suspend fun <T> call(block: suspend () -> retrofit2.Response<T>): Response<T?> = try {
