@@ -37,7 +37,7 @@ class DailyRecordRepository2(
     private val userLocalDataSource: UserLocalDataSource,
     private val syncRepository: DailyRecordSyncRepository,
     private val dailyPlanItemServices: DailyPlanItemServices,
-    private val context: Context,
+    @JvmField val context: Context,
 ) {
 
     /** The stored record of the day of [date], or Success(null) when that day has none. */
@@ -196,6 +196,29 @@ class DailyRecordRepository2(
             targetFats = goals.fatsGoal
         }
         return saveDailyRecord(record)
+    }
+
+    /**
+     * Brings the days from [since] to [end] of [userId] (the stored user when null) from the
+     * server into Room; with [onlyMissing] the days Room already holds are left as they are.
+     * Answers the days stored.
+     */
+    suspend fun syncDailyRecords(since: Date, end: Date, userId: String?, onlyMissing: Boolean): Response<List<DailyRecord>> {
+        val id = userId ?: withContext(Dispatchers.IO) { userLocalDataSource.loadUser() }?.userID
+            ?: return Response.Error(Failure.DataNotFound())
+        val remote = when (val response = syncRepository.fetchDailyRecordsByRange(id, since, end)) {
+            is Response.Success -> response.data
+            is Response.Error -> return response
+        }
+        val stored = if (onlyMissing) {
+            withContext(Dispatchers.IO) { dailyRecordDao.getRecordsWithRelationsByIds(remote.map { it.dailyRecordID }) }
+                .map { it.dailyRecord.dailyRecordID }.toSet()
+        } else emptySet()
+        val toSave = remote.filter { it.dailyRecordID !in stored }
+        return when (val saved = saveDailyRecords(toSave)) {
+            is Response.Success -> Response.Success(toSave)
+            is Response.Error -> saved
+        }
     }
 
     /**

@@ -668,6 +668,51 @@ class DailyRecordSyncRepository(
         }
     }
 
+    /**
+     * Stores the days [dailyRecordRemote] one at a time, so a day that fails doesn't keep the
+     * others out; answers the days that failed.
+     */
+    suspend fun processRecords(dailyRecordRemote: List<DailyRecordPlanItem>): List<DailyRecordPlanItem> {
+        val failed = ArrayList<DailyRecordPlanItem>()
+        for (day in dailyRecordRemote) {
+            if (insertDailyRecords(listOf(day)) is Response.Error) failed.add(day)
+        }
+        return failed
+    }
+
+    /**
+     * Brings the user's days from [since] up to now from the server into Room (as the log-in does
+     * for the last 30 days) and keeps now as the user's last backup of days.
+     */
+    suspend fun syncSince(since: Date): Response<Boolean> {
+        val user = userLocalRepository.loadUser() ?: return Response.Success(true)
+        val documents = when (val response = mealsServices.fetchDailyRecordBetweenDates(user.id, since, Date())) {
+            is Response.Success -> response.data
+            is Response.Error -> return Response.Error(response.failure)
+        }
+        val days = documents.mapNotNull { DailyRecordPlanItem.fetchDailyRecordPlanItemFromDocumentSnapshot(it, user.id) }
+        return when (val inserted = insertDailyRecords(days)) {
+            is Response.Success -> {
+                user.lastDailyRecordsBackupDate = Date()
+                userLocalRepository.updateUserModel(user)
+                Response.Success(true)
+            }
+            is Response.Error -> Response.Error(inserted.failure)
+        }
+    }
+
+    /** Reads the stored user's premium mark again from the user's document and stores it. */
+    suspend fun refreshUser(): Response<Boolean> {
+        val user = userLocalRepository.loadUser() ?: return Response.Error(Failure.DataNotFound())
+        val document = when (val response = userServices.fetchUserDocument(user.id)) {
+            is Response.Success -> response.data
+            is Response.Error -> return Response.Error(response.failure)
+        }
+        val premium = document.getBoolean("isPremium") ?: user.isPremium
+        userLocalRepository.updateUserModel(user.copy(isPremium = premium))
+        return Response.Success(premium)
+    }
+
     private fun sessionStoreUser():User {
         return userLocalRepository.requireUser().toUser()
     }

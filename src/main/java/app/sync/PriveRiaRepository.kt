@@ -235,6 +235,13 @@ class PriveRiaRepository(
         Response.Error(e, e.message ?: "")
     }
 
+    /** The members of the user's family plan on page [page] of [pageSize] (none past the last). */
+    suspend fun loadPage(page: Int, pageSize: Int): Response<List<PriveRiaMember>> =
+        when (val response = getPriveRia()) {
+            is Response.Success -> Response.Success(response.data?.members.orEmpty().drop(page * pageSize).take(pageSize))
+            is Response.Error -> response
+        }
+
     private fun PriveRiaRemote.toPriveRia(): PriveRia = PriveRia(
         id = id,
         planType = PLAN_TYPE_FAMILY,

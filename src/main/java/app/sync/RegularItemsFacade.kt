@@ -23,6 +23,7 @@ import logging.AppLogger
 import utils.FitiaUtils as DraletoUtils
 import java.util.Date
 import android.graphics.Bitmap
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.ElasticVersion
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -304,5 +305,17 @@ class RegularItemsFacade(
         val fields = hashMapOf<String, Any>(field to total)
         if (date != null) fields["registrationDate"] = date
         return mealsServices.uploadMealItemToDailyItems(userId, Pair(dailyRecordId, fields))
+    }
+
+    /** The foods [foodIds] as the search host holds them (in [elasticVersion]), in that order. */
+    suspend fun fetchItems(foodIds: List<String>, elasticVersion: ElasticVersion?): Response<List<HashMap<*, *>>> {
+        val foods = ArrayList<HashMap<*, *>>()
+        for (id in foodIds) {
+            when (val response = mealsServices.fetchFoodInElastic(id, elasticVersion)) {
+                is Response.Success -> foods.add(response.data)
+                is Response.Error -> return response
+            }
+        }
+        return Response.Success(foods)
     }
 }

@@ -323,6 +323,12 @@ class UserRepository(
         return updateUserFields(fields, true)
     }
 
+    /** The stored user read again in full (weights, measures, preferences) from Room. */
+    suspend fun loadAll(): Response<User> {
+        clearCache()
+        return getLocalUser()?.let { Response.Success(it) } ?: Response.Error(Failure.DataNotFound())
+    }
+
     private suspend fun updateRemoteFields(userId: String, fields: Map<String, Any?>) {
         withContext(Dispatchers.IO) {
             fields.forEach { (field, value) ->
