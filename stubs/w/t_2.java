@@ -2,7 +2,7 @@
 // minifier left it (w.t_2): l maps the unboxed kind (1 FUNCTION, 2 PROPERTY, 3 PROPERTY_GETTER,
 // 4 PROPERTY_SETTER) to the case of a property proto: 1 the property, 2 its getter, 3 its setter,
 // 0 any other kind. c(value, prefix, suffix) is an outlined string concatenation merged into the same class
-// (prefix + value + suffix).
+// (prefix + value + suffix). o(count) is the values() of an enum the minifier unboxed to ints: 1..count.
 package w;
 
 public final class t_2 {
@@ -20,6 +20,15 @@ public final class t_2 {
             default:
                 return 0;
         }
+    }
+
+    /** The values of an unboxed enum of [count] entries, as ints 1..count (values() after unboxing). */
+    public static int[] o(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
     }
 
     /** prefix + value + suffix */

@@ -63,6 +63,16 @@ class DailyRecordRepository(
         rows.dailyRecords.updateAll(rows.dailyRecords.byKeys(ids).map { it.copy(lastBackupDate = lastBackupDate) })
     }
 
+    /** The stored records of the signed-in user from [from] to [to], with their relations. */
+    fun getRecordsWithRelationsInRange(from: Date, to: Date): ArrayList<DailyRecordsWithRelations> =
+        ArrayList(getRecordsWithRelationsBetween(from, to))
+
+    /** Writes [records] over their stored rows, stamped as modified now. */
+    fun updateRecordsModified(records: List<DailyRecordModel>) {
+        val now = Date()
+        rows.dailyRecords.updateAll(records.map { it.copy(lastModifiedDate = now) })
+    }
+
     /** Stamps lastModifiedDate on the stored records with these ids. */
     fun updateRecordsModified(lastModifiedDate: Date, ids: List<String>) {
         rows.dailyRecords.updateAll(rows.dailyRecords.byKeys(ids).map { it.copy(lastModifiedDate = lastModifiedDate) })

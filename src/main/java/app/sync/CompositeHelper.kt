@@ -1,5 +1,6 @@
 package app.sync
 
+import android.content.SharedPreferences
 import app.data.preferences.AppPreferences
 
 /**
@@ -7,4 +8,8 @@ import app.data.preferences.AppPreferences
  * holders, the parameter updater that stores the remote parameters in it). Open: the per-user
  * MessageRepository is one too, the holder AppComponent.createParameterFacade passes.
  */
-open class CompositeHelper(val appPreferences: AppPreferences)
+open class CompositeHelper(val appPreferences: AppPreferences) {
+    /** The preferences file itself (FoodMigrationLambda writes its flag there). */
+    @JvmField
+    val sharedPreferences: SharedPreferences = appPreferences.sharedPreferences
+}

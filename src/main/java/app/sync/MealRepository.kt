@@ -97,6 +97,10 @@ class MealRepository(
     private val userId: String
         get() = authSession.getUser()?.id ?: ""
 
+    /** The app's preferences file, as FoodMigrationLambda writes its flag through it. */
+    @JvmField
+    val prefsHolder = CompositeHelper(preferences)
+
     /** Adds [mealItem] to [meal] of the day [dailyRecordId] and stores both in Room. */
     suspend fun addMealItem(mealItem: MealItem, meal: Meal, dailyRecordId: String) {
         meal.addMealItem(mealItem)
