@@ -90,6 +90,20 @@ class AuthRepository(
     }
 
     /**
+     * The signed-in Firebase user, read again from Auth (a deleted or disabled account fails);
+     * DataNotFound when no one is signed in.
+     */
+    suspend fun checkAuth(): Response<FirebaseUser> {
+        val user = auth.currentUser ?: return Response.Error(Failure.DataNotFound())
+        return try {
+            user.reload().await()
+            Response.Success(auth.currentUser ?: user)
+        } catch (e: Exception) {
+            Response.Error(Failure.AuthentifationError(e.message ?: ""))
+        }
+    }
+
+    /**
      * Ends the Firebase session and the provider sessions behind it (Google account chooser and
      * Facebook login), so the next sign-in asks for an account again.
      */
