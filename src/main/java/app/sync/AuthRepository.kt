@@ -20,6 +20,7 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRia
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.tasks.await
 import local.MealStore
@@ -102,6 +103,9 @@ class AuthRepository(
             Response.Error(Failure.AuthentifationError(e.message ?: ""))
         }
     }
+
+    /** The family plan [familyId] as the memberships host answers it. */
+    suspend fun loadPlan(familyId: String): Response<PriveRia?> = priveRiaRepository.fetchPlans(familyId)
 
     /**
      * Ends the Firebase session and the provider sessions behind it (Google account chooser and
