@@ -56,6 +56,7 @@ import app.util.dates.startOfDay
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.google.firebase.Timestamp
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -701,16 +702,16 @@ class DailyRecordSyncRepository(
         }
     }
 
-    /** Reads the stored user's premium mark again from the user's document and stores it. */
-    suspend fun refreshUser(): Response<Boolean> {
+    /** Reads the date of the user's last purchase again from the user's document and stores it. */
+    suspend fun refreshUser(): Response<Date?> {
         val user = userLocalRepository.loadUser() ?: return Response.Error(Failure.DataNotFound())
         val document = when (val response = userServices.fetchUserDocument(user.id)) {
             is Response.Success -> response.data
             is Response.Error -> return Response.Error(response.failure)
         }
-        val premium = document.getBoolean("isPremium") ?: user.isPremium
-        userLocalRepository.updateUserModel(user.copy(isPremium = premium))
-        return Response.Success(premium)
+        val lastPurchaseDate = (document.get("lastPurchaseDate") as? Timestamp)?.toDate()
+        userLocalRepository.updateUserModel(user.copy(lastPurchaseDate = lastPurchaseDate))
+        return Response.Success(lastPurchaseDate)
     }
 
     private fun sessionStoreUser():User {

@@ -108,13 +108,12 @@ class MealRepository(
         dailyRecordRepository.rows.meals.insertAll(listOf(meal.toMealModel(dailyRecordID = dailyRecordId)))
     }
 
-    /** Writes the challenges the user takes part in ([challengeIds]) to the user's document. */
-    suspend fun syncChallenges(challengeIds: List<String>): Response<Boolean> =
-        userServices.updateFieldUserInFirebase(userId, "challenges", ArrayList(challengeIds))
-
-    /** Writes the user's interests ([interests]) to the user's document. */
-    suspend fun syncInterests(interests: List<String>): Response<Boolean> =
-        userServices.updateFieldUserInFirebase(userId, "interests", ArrayList(interests))
+    /** Writes [user]'s interests (foods and activities) to the user's document. */
+    suspend fun syncInterests(user: User): Response<Boolean> {
+        val foods = userServices.updateFieldUserInFirebase(user.id, "interestsFoods", ArrayList(user.interestFood))
+        if (foods is Response.Error) return foods
+        return userServices.updateFieldUserInFirebase(user.id, "interestsActivities", ArrayList(user.interestActivities))
+    }
 
     /** The meals Room holds for the day [dailyRecordId], with their items ([mealType] only, when given). */
     suspend fun fetchMeals(dailyRecordId: String, mealType: String?): List<MealsRelations> =
@@ -128,18 +127,12 @@ class MealRepository(
     }
 
     /**
-     * Rewrites the stored rows of [meals] and sends each meal's calories to its day's document
-     * (the day [dailyRecordId] when given, else each meal's own).
+     * Rewrites the stored rows of [meals] and marks their days (the day [dailyRecordId] when given,
+     * else each meal's own) modified, so the next upload of the days sends them.
      */
     suspend fun syncMeals(meals: List<Meal>, dailyRecordId: String?): Response<Boolean> {
         updateMealProgress(meals)
-        for ((day, dayMeals) in meals.groupBy { dailyRecordId ?: it.dailyRecordID }) {
-            val fields = hashMapOf<String, Any>("meals" to dayMeals.map {
-                hashMapOf("uid" to it.uid, "targetCalories" to it.targetCalories, "totalCalories" to it.totalCalories)
-            })
-            val sent = mealsServices.uploadMealItemToDailyItems(userId, Pair(day, fields))
-            if (sent is Response.Error) return sent
-        }
+        dailyRecordRepository.updateRecordsModified(Date(), meals.map { dailyRecordId ?: it.dailyRecordID }.distinct())
         return Response.Success(true)
     }
 
@@ -155,26 +148,24 @@ class MealRepository(
     }
 
     /**
-     * Writes [fields] to the day [dailyRecordId]'s document (merged), on [date] when given; with
-     * [withMeals] the day's stored meals go too, and with [log] an entry naming [source] is added
-     * to the user's logs.
+     * Writes [fields] to the day [dailyRecordId]'s document (merged), with its date when given;
+     * with [markModified] the stored day is marked modified too, and with [log] an entry naming
+     * [source] is added to the user's logs.
      */
     suspend fun syncRemote(
         dailyRecordId: String,
         fields: Map<String, Any>,
         date: Date?,
         source: String?,
-        withMeals: Boolean,
+        markModified: Boolean,
         log: Boolean,
     ): Response<Boolean> {
         val data = HashMap(fields)
-        if (date != null) data["registrationDate"] = date
-        if (withMeals) {
-            data["meals"] = fetchMeals(dailyRecordId, null).map { hashMapOf("mealID" to it.meal.mealID, "foods" to it.foods.size, "recipes" to it.recipes.size) }
-        }
+        if (date != null) data["registrationDateUTC"] = date
         val sent = mealsServices.uploadMealItemToDailyItems(userId, Pair(dailyRecordId, data))
-        if (sent is Response.Success && log) {
-            logServices.saveLog(userId, mapOf("event" to "syncRemote", "dailyRecordID" to dailyRecordId, "source" to source, "date" to System.currentTimeMillis()))
+        if (sent is Response.Success) {
+            if (markModified) dailyRecordRepository.updateRecordsModified(Date(), listOf(dailyRecordId))
+            if (log) logServices.saveLog(userId, mapOf("event" to "syncRemote", "dailyRecordID" to dailyRecordId, "source" to source, "date" to System.currentTimeMillis()))
         }
         return sent
     }
@@ -186,12 +177,14 @@ class MealRepository(
     suspend fun saveUploadedProduct(product: UploadedProduct, throughFunction: Boolean): Response<Boolean> {
         val user = authSession.getUser() ?: return Response.Error(Failure.DataNotFound())
         val data = hashMapOf<String, Any>(
-            "userID" to user.id,
+            "idUsuario" to user.id,
+            "reportID" to product.reportID,
+            "barcode" to (product.barcode ?: ""),
             "notes" to product.notes,
+            "favoriteID" to product.favoriteID,
             "status" to product.status,
-            "uploadedDate" to (product.uploadedDate ?: Date()),
+            "fecha" to (product.uploadedDate ?: Date()),
         )
-        product.barcode?.let { data["barcode"] = it }
         product.packagePictureURL?.let { data["packagePictureURL"] = it }
         product.nutritionLabelPictureURL?.let { data["nutritionLabelPictureURL"] = it }
         return if (throughFunction) mealsServices.insertUploadedProductCloudFunction(data) else mealsServices.insertUploadedProduct(data)

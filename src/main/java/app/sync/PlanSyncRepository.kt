@@ -3,9 +3,6 @@ package app.sync
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 import android.content.Context
 import app.adapter2.ProxyHandler
@@ -115,19 +112,15 @@ class PlanSyncRepository(
     }
 
     /**
-     * Shares the signed-in member's [meals] of [date] with the shared plan [planSyncId]: the
-     * plan's document keeps, per day, each meal's foods and recipes by id and who shared them.
+     * Shares the plan of [meals] with the shared plan [planSyncId]: the planner foods they hold
+     * become the plan's available ones and [selectedMeals] (the meals' types when null) its meals.
      */
-    suspend fun saveSyncedPlan(planSyncId: String, date: Date, meals: List<Meal>): Response<Boolean> {
-        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
-        val entries = meals.map { meal ->
-            mapOf(
-                "uid" to meal.uid,
-                "foods" to meal.foods.mapNotNull { it.firestoreId },
-                "recipes" to meal.recipes.mapNotNull { it.firestoreId },
-            )
-        }
-        val saved = planSyncService.savePlanSync(planSyncId, mapOf("days.$day" to mapOf("sharedBy" to userId, "meals" to entries)))
+    suspend fun saveSyncedPlan(planSyncId: String, meals: List<Meal>, selectedMeals: List<String>?): Response<Boolean> {
+        val fields = mapOf(
+            "availablePlannerFoodIds" to meals.flatMap { meal -> meal.plannerFoods.map { it.objectId } }.distinct(),
+            "selectedMeals" to (selectedMeals ?: meals.map { it.mealTypeModel.name }),
+        )
+        val saved = planSyncService.savePlanSync(planSyncId, fields)
         if (saved is Response.Success) lastPlanSync = null
         return saved
     }

@@ -27,7 +27,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.ElasticVersio
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.DraletoGeassResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 import com.google.firebase.auth.FirebaseAuth
@@ -192,28 +191,27 @@ class RegularItemsFacade(
         repetitiveService.saveRepetitiveItem(userId, item.uid, RepetitiveItemDocuments.toMap(item, date))
 
     /**
-     * Writes [dailyRecord]'s fields to its document under [user]'s daily records (the signed-in
-     * user's when null), merged into what is there; a [isNew] day also records where it was made
-     * ([source]) and the ids of the recipes it unlocked ([unlockedRecipes], its own when null).
+     * Writes [dailyRecord]'s own fields (date, shown and connected marks, unlocked recipes: its own
+     * or [unlockedRecipes], [isGenerated], the shared plan's [planSyncStatus] when given) to its
+     * document under [user]'s days (the signed-in user's when null), merged into what is there.
      */
     suspend fun saveDailyRecord(
         dailyRecord: DailyRecord,
         unlockedRecipes: List<String>?,
-        isNew: Boolean,
-        source: String?,
+        isGenerated: Boolean,
+        planSyncStatus: String?,
         user: User?,
     ): Response<Boolean> {
         val id = user?.id ?: userId
         if (id.isEmpty()) return Response.Error(Failure.DataNotFound())
         val fields = hashMapOf<String, Any>(
-            "dailyRecordID" to dailyRecord.dailyRecordID,
-            "registrationDate" to dailyRecord.registrationDate,
-            "numberOfReplacedMeals" to dailyRecord.numberOfReplacedMeals,
-            "timesExchangeMealItem" to dailyRecord.timesExchangeMealItem,
+            "registrationDateUTC" to dailyRecord.registrationDate,
+            "isDisplayed" to dailyRecord.isDisplayed,
+            "isConnected" to dailyRecord.isConnected,
             "unlockedRecipesIds" to ArrayList(unlockedRecipes ?: dailyRecord.unlockedRecipesIds),
-            "lastModified" to Date(),
+            "isGenerated" to isGenerated,
         )
-        if (isNew && source != null) fields["source"] = source
+        (planSyncStatus ?: dailyRecord.planSyncStatus)?.let { fields["planSyncStatus"] = it }
         return mealsServices.uploadMealItemToDailyItems(id, Pair(dailyRecord.dailyRecordID, fields))
     }
 
@@ -268,12 +266,6 @@ class RegularItemsFacade(
         return failed
     }
 
-    /** Writes [weights] to the signed-in user's document ("weights"). */
-    suspend fun syncWeights(weights: List<Weight>): Response<Boolean> =
-        userServices.updateFieldUserInFirebase(userId, "weights", weights.map {
-            hashMapOf("uid" to it.uid, "value" to it.value, "registrationDateUTC" to it.registrationDateUTC, "images" to it.images, "source" to it.source)
-        })
-
     /**
      * Sends a meal photo ([photo], of [meal]) to the photo scan, with the stored user's database
      * language and country ([countryName] as shown) and the [massSystem]; answers the foods found.
@@ -303,7 +295,7 @@ class RegularItemsFacade(
     /** Sets the day [dailyRecordId]'s total [field] to [total] (on [date]) in its document. */
     suspend fun updateTotals(dailyRecordId: String, field: String, total: Double, date: Date?): Response<Boolean> {
         val fields = hashMapOf<String, Any>(field to total)
-        if (date != null) fields["registrationDate"] = date
+        if (date != null) fields["registrationDateUTC"] = date
         return mealsServices.uploadMealItemToDailyItems(userId, Pair(dailyRecordId, fields))
     }
 

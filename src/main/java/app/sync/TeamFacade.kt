@@ -3,6 +3,8 @@ package app.sync
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Medal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -190,15 +192,15 @@ class TeamFacade(
     }
 
     /**
-     * The stored user; with [refresh] the user's team id is read again from the user's document
-     * on the server first.
+     * The stored user; with [refresh] the user's team is checked first: a team that no longer
+     * lists the user as a member is forgotten.
      */
     suspend fun loadUserModel(refresh: Boolean): UserModel? {
         val user = authSession.getUser() ?: return null
         if (refresh) {
-            val document = userServices.fetchUserDocument(user.id)
-            if (document is Response.Success) {
-                messageRepository.teamId = document.data.getString("teamID")
+            val members = fetchTeamMembers()
+            if (members is Response.Success && members.data.none { it.id == user.id }) {
+                messageRepository.teamId = null
             }
         }
         return user
@@ -226,10 +228,14 @@ class TeamFacade(
         val user = authSession.getUserWithRelations()?.toUser() ?: return Response.Error(Failure.DataNotFound())
         val medal = Medal(Medal.fetchMedalID(team), place, Date())
         if (user.medals.none { it.uid == medal.uid }) {
-            val medals = user.medals.map { hashMapOf("uid" to it.uid, "category" to it.category, "registrationDate" to it.registrationDate) } +
-                hashMapOf("uid" to medal.uid, "category" to medal.category, "registrationDate" to medal.registrationDate)
-            val saved = userServices.updateFieldUserInFirebase(user.id, "medals", medals)
-            if (saved is Response.Error) return saved
+            try {
+                FirebaseFirestore.getInstance().collection(UserServices.USERS_COLLECTION).document(user.id)
+                    .collection(MEDALS_COLLECTION).document(medal.uid)
+                    .set(hashMapOf("uid" to medal.uid, "category" to medal.category, "registrationDate" to medal.registrationDate))
+                    .await()
+            } catch (e: Exception) {
+                return Response.Error(e, e.message ?: "")
+            }
         }
         return Response.Success(medal)
     }
@@ -257,5 +263,7 @@ class TeamFacade(
         const val TYPE_TEXT = 1
         const val TYPE_IMAGE = 2
         const val TYPE_VIDEO = 3
+        /** The user's medals, one document each under the user's document. */
+        const val MEDALS_COLLECTION = "medallas"
     }
 }

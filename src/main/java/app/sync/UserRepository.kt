@@ -233,30 +233,19 @@ class UserRepository(
         return if (userId == null || user.userID == userId) user else null
     }
 
-    /** The plan the user's document names ("plan"; null when it names none). */
-    suspend fun fetchUserPlan(userId: String?): Response<String?> {
+    /** The planner type the user's document names ("tipoPlanner"; 0 when it names none). */
+    suspend fun fetchUserPlan(userId: String?): Response<Int> {
         val id = userId ?: getCurrentUser()?.userID ?: return Response.Error(Failure.DataNotFound())
         return when (val response = userServices.fetchUserDocument(id)) {
-            is Response.Success -> Response.Success(response.data.getString(PLAN_FIELD))
+            is Response.Success -> Response.Success(response.data.get(PLAN_FIELD)?.toString()?.toIntOrNull() ?: 0)
             is Response.Error -> response
         }
     }
 
-    /** Writes [plan] to the user's document ("plan"). */
-    suspend fun savePlan(plan: String): Response<Boolean> {
+    /** Writes the planner type [plan] to the user's document ("tipoPlanner"; null empties it). */
+    suspend fun savePlan(plan: Int?): Response<Boolean> {
         val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
         return userServices.updateFieldUserInFirebase(user.userID, PLAN_FIELD, plan)
-    }
-
-    /**
-     * Records on the user's document that their data came from [source] ([date] of the import),
-     * and forgets the stored user so the imported weights are read again.
-     */
-    suspend fun importData(source: String, date: Date?): Response<Boolean> {
-        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
-        val result = userServices.updateFieldUserInFirebase(user.userID, "importSource", hashMapOf("source" to source, "date" to (date ?: Date())))
-        fetchWeightsRemoteValidated()
-        return result
     }
 
     /** The fields of the user's document ([userId], the signed-in user's when null). */
@@ -282,7 +271,7 @@ class UserRepository(
     /** Sets the stored user's name and picture, on the device and on the user's document. */
     suspend fun updateUserProfile(name: String, pictureUrl: String?): Response<Boolean> {
         val userModel = withContext(Dispatchers.IO) { localDataSource.loadUserModel() } ?: return Response.Error(Failure.DataNotFound())
-        val fields = hashMapOf<String, Any>("name" to name)
+        val fields = hashMapOf<String, Any>("nombre" to name)
         if (pictureUrl != null) fields["urlFoto"] = pictureUrl
         withContext(Dispatchers.IO) {
             localDataSource.updateUserModel(userModel.copy(name = name, linkProfileImage = pictureUrl ?: userModel.linkProfileImage))
@@ -292,9 +281,10 @@ class UserRepository(
     }
 
     /**
-     * Stores a whole user on the device: the user, its [preferences] and [weights], the [premium]
-     * mark ([appVersion] on the document); unless [synced], the changed fields go to the user's
-     * document too ([newUser] sends the registration fields).
+     * Stores a whole user on the device: the user, its [preferences] and [weights] and the [premium]
+     * mark (kept on the device only); unless [synced], the selected [meals] go to the user's
+     * document, and for a [newUser] the registration fields (name, e-mail, registration date, the
+     * app's [versionCode]).
      */
     suspend fun saveAll(
         user: User,
@@ -302,7 +292,7 @@ class UserRepository(
         premium: Boolean,
         weights: List<Weight>?,
         newUser: Boolean,
-        appVersion: String?,
+        versionCode: String?,
         meals: List<String>?,
         synced: Boolean,
     ): Response<Boolean> {
@@ -312,13 +302,13 @@ class UserRepository(
         saveUser(user)
         weights?.forEach { saveWeight(it) }
         if (synced) return Response.Success(true)
-        val fields = hashMapOf<String, Any>("isPremium" to premium)
-        if (appVersion != null) fields["appVersion"] = appVersion
+        val fields = hashMapOf<String, Any>()
         if (meals != null) fields["selectedMeals"] = ArrayList(meals)
         if (newUser) {
-            fields["name"] = user.name
-            fields["email"] = user.email
-            fields["registrationDate"] = Date()
+            fields["nombre"] = user.name
+            fields["correo"] = user.email
+            fields["fechaRegistro"] = Date()
+            if (versionCode != null) fields["androidAccountCreationVersionCode"] = versionCode
         }
         return updateUserFields(fields, true)
     }
@@ -338,6 +328,6 @@ class UserRepository(
     }
 
     companion object {
-        const val PLAN_FIELD = "plan"
+        const val PLAN_FIELD = "tipoPlanner"
     }
 }
