@@ -1,5 +1,9 @@
 package app.sync
 
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember
+
 import android.content.Context
 import app.adapter2.ProxyHandler
 import app.analytics.flags.PdfHelper
@@ -87,5 +91,67 @@ class PlanSyncRepository(
         val saved = planSyncService.savePlanSync(planSyncId, mapOf("members" to entries))
         if (saved is Response.Success) lastPlanSync = null
         return saved
+    }
+
+    /** The signed-in user's membership of the shared plan [planSyncId] (the user's plan when null). */
+    suspend fun loadPlanSync(planSyncId: String?): Response<PlanSyncMember> =
+        when (val response = loadPlanSyncData(planSyncId)) {
+            is Response.Success -> response.data.fetchCurrentMember(userId)?.let { Response.Success(it) }
+                ?: Response.Error(Failure.DataNotFound())
+            is Response.Error -> response
+        }
+
+    /** The shared plan [planSyncId] (the user's plan when null) as the server holds it now. */
+    suspend fun loadPlanSyncData(planSyncId: String?): Response<PlanSync> {
+        val id = planSyncId ?: authSession.getUser()?.planSyncReferenceID.orEmpty()
+        if (id.isEmpty()) return Response.Error(Failure.DataNotFound())
+        return when (val response = planSyncService.fetchPlanSync(id)) {
+            is Response.Success -> Response.Success(PlanSyncResponse.parsePlanSync(id, response.data).also { lastPlanSync = it })
+            is Response.Error -> response
+        }
+    }
+
+    /**
+     * Shares the plan of [meals] with the shared plan [planSyncId]: the planner foods they hold
+     * become the plan's available ones and [selectedMeals] (the meals' types when null) its meals.
+     */
+    suspend fun saveSyncedPlan(planSyncId: String, meals: List<Meal>, selectedMeals: List<String>?): Response<Boolean> {
+        val fields = mapOf(
+            "availablePlannerFoodIds" to meals.flatMap { meal -> meal.plannerFoods.map { it.objectId } }.distinct(),
+            "selectedMeals" to (selectedMeals ?: meals.map { it.mealTypeModel.name }),
+        )
+        val saved = planSyncService.savePlanSync(planSyncId, fields)
+        if (saved is Response.Success) lastPlanSync = null
+        return saved
+    }
+
+    /**
+     * Sets one sync choice ([choice]: "syncPlan", "syncFavorites" or "syncShoppingList"; the plan
+     * when null) of the signed-in member of [planSyncId] (the user's plan when null) to [value].
+     */
+    suspend fun syncPlanData(planSyncId: String?, value: Boolean, choice: String?): Response<Boolean> {
+        val planSync = when (val response = loadPlanSyncData(planSyncId)) {
+            is Response.Success -> response.data
+            is Response.Error -> return response
+        }
+        val member = planSync.fetchCurrentMember(userId) ?: return Response.Error(Failure.DataNotFound())
+        when (choice ?: "syncPlan") {
+            "syncFavorites" -> member.syncFavorites = value
+            "syncShoppingList" -> member.syncShoppingList = value
+            else -> member.syncPlan = value
+        }
+        return saveMembers(planSync.planSyncID, planSync.members)
+    }
+
+    /**
+     * Makes [user] (the stored user when null) a member of the shared plan [planSyncId] and keeps
+     * the plan on the user's document (planSyncReferenceID).
+     */
+    suspend fun syncPlanMember(planSyncId: String, user: UserModel?): Response<Boolean> {
+        val member = user ?: authSession.getUser() ?: return Response.Error(Failure.DataNotFound())
+        val added = planSyncService.addMember(planSyncId, member.id)
+        if (added is Response.Error) return added
+        lastPlanSync = null
+        return userServices.updateFieldUserInFirebase(member.id, "planSyncReferenceID", planSyncId)
     }
 }

@@ -5,7 +5,9 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import java.util.Date
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
 import com.google.firebase.auth.FirebaseAuth
@@ -231,11 +233,101 @@ class UserRepository(
         return if (userId == null || user.userID == userId) user else null
     }
 
+    /** The planner type the user's document names ("tipoPlanner"; 0 when it names none). */
+    suspend fun fetchUserPlan(userId: String?): Response<Int> {
+        val id = userId ?: getCurrentUser()?.userID ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = userServices.fetchUserDocument(id)) {
+            is Response.Success -> Response.Success(response.data.get(PLAN_FIELD)?.toString()?.toIntOrNull() ?: 0)
+            is Response.Error -> response
+        }
+    }
+
+    /** Writes the planner type [plan] to the user's document ("tipoPlanner"; null empties it). */
+    suspend fun savePlan(plan: Int?): Response<Boolean> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return userServices.updateFieldUserInFirebase(user.userID, PLAN_FIELD, plan)
+    }
+
+    /** The fields of the user's document ([userId], the signed-in user's when null). */
+    suspend fun loadUser(userId: String?): Response<HashMap<String, Any?>> {
+        val id = userId ?: getCurrentUser()?.userID ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = userServices.fetchUserDocument(id)) {
+            is Response.Success -> Response.Success(HashMap(response.data.data ?: emptyMap()))
+            is Response.Error -> response
+        }
+    }
+
+    /** Deletes the user's document and, once that is done, what this device holds of the user. */
+    suspend fun deleteProfile(userId: String?): Response<Boolean> {
+        val id = userId ?: getCurrentUser()?.userID ?: return Response.Error(Failure.DataNotFound())
+        val deleted = userServices.deleteUserDocument(id)
+        if (deleted is Response.Success) {
+            withContext(Dispatchers.IO) { database.clearAllTables() }
+            clearCache()
+        }
+        return deleted
+    }
+
+    /** Sets the stored user's name and picture, on the device and on the user's document. */
+    suspend fun updateUserProfile(name: String, pictureUrl: String?): Response<Boolean> {
+        val userModel = withContext(Dispatchers.IO) { localDataSource.loadUserModel() } ?: return Response.Error(Failure.DataNotFound())
+        val fields = hashMapOf<String, Any>("nombre" to name)
+        if (pictureUrl != null) fields["urlFoto"] = pictureUrl
+        withContext(Dispatchers.IO) {
+            localDataSource.updateUserModel(userModel.copy(name = name, linkProfileImage = pictureUrl ?: userModel.linkProfileImage))
+        }
+        clearCache()
+        return updateUserFields(fields, true)
+    }
+
+    /**
+     * Stores a whole user on the device: the user, its [preferences] and [weights] and the [premium]
+     * mark (kept on the device only); unless [synced], the selected [meals] go to the user's
+     * document, and for a [newUser] the registration fields (name, e-mail, registration date, the
+     * app's [versionCode]).
+     */
+    suspend fun saveAll(
+        user: User,
+        preferences: Preferences?,
+        premium: Boolean,
+        weights: List<Weight>?,
+        newUser: Boolean,
+        versionCode: String?,
+        meals: List<String>?,
+        synced: Boolean,
+    ): Response<Boolean> {
+        if (preferences != null) user.preferences = preferences
+        if (weights != null) user.weights = ArrayList(weights)
+        user.isPremium = premium
+        saveUser(user)
+        weights?.forEach { saveWeight(it) }
+        if (synced) return Response.Success(true)
+        val fields = hashMapOf<String, Any>()
+        if (meals != null) fields["selectedMeals"] = ArrayList(meals)
+        if (newUser) {
+            fields["nombre"] = user.name
+            fields["correo"] = user.email
+            fields["fechaRegistro"] = Date()
+            if (versionCode != null) fields["androidAccountCreationVersionCode"] = versionCode
+        }
+        return updateUserFields(fields, true)
+    }
+
+    /** The stored user read again in full (weights, measures, preferences) from Room. */
+    suspend fun loadAll(): Response<User> {
+        clearCache()
+        return getLocalUser()?.let { Response.Success(it) } ?: Response.Error(Failure.DataNotFound())
+    }
+
     private suspend fun updateRemoteFields(userId: String, fields: Map<String, Any?>) {
         withContext(Dispatchers.IO) {
             fields.forEach { (field, value) ->
                 userServices.updateFieldUserInFirebase(userId, field, value)
             }
         }
+    }
+
+    companion object {
+        const val PLAN_FIELD = "tipoPlanner"
     }
 }
