@@ -328,6 +328,8 @@ class PlanFragment2 : BasePlannerFragment(),
     var scrollProgress = 0f
 
     var onboardingDialog: PlannerObserver? = null
+    /** The view whose observers the first render (DeferredAction mode 2) registered. */
+    var observedView: View? = null
     private var mealMenuPopup: PopupWindow? = null
     private var itemMenuPopup: PopupWindow? = null
     var breakfastSection: ObserverAdapter? = null

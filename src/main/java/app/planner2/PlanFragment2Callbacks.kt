@@ -104,7 +104,7 @@ class ScreenObserver(
 ) : Observer<DailyRecord?> {
     override fun onChanged(value: DailyRecord?) {
         if (!ViewUtils.isFragmentReady(fragment)) return
-        value?.let { intent.putExtra("ARGS_CURRENT_DAILY_RECORD", it) }
+        value?.let { intent.putExtra("ARGS_DATE_SELECTED", it) }
         intent.putExtra("openView", openViewId)
         fragment.launcher.launch(intent, null)
     }

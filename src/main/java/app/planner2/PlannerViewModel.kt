@@ -2554,14 +2554,18 @@ class PlannerViewModel(
     val mealDeletion: LiveData<Any?> get() = mealRemovalsLiveData
     fun observeMetricsForGraph(): LiveData<Any?> = weightLive
 
-    /** The day the page is to show once it is ready for it; null while it is not ready. */
-    val initFragmentIsReadyToUpdate = MutableLiveData<DailyRecord>()
+    /**
+     * The day a new page is to show first: the selected date's day as the plan's load brings it,
+     * while no page has shown a day since it was created (isFragmentReadyToUpdate false).
+     */
+    val initFragmentIsReadyToUpdate: MutableLiveData<DailyRecord> = MediatorLiveData<DailyRecord>().apply {
+        addSource(dailyRecordLive) { day -> if (day != null && !isFragmentReadyToUpdate) value = day }
+    }
 
     var isFragmentReadyToUpdate = false
 
     fun setInitFragmentIsReadyToUpdateDailyRecord(ready: Boolean) {
         isFragmentReadyToUpdate = ready
-        if (ready) dailyRecordLive.value?.let { initFragmentIsReadyToUpdate.value = it }
     }
 
     /** The id of the day deleted last; its page must not show a stale copy. */

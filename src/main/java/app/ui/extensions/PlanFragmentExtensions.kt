@@ -46,7 +46,7 @@ fun Fragment.openCollapsedNavHost(isExpanded: Boolean) {
 fun Fragment.openDailyRecordEditor(preferences: AppPreferences, plannerViewModel: PlannerViewModel) {
     if (!ViewUtils.isFragmentReady(this)) return
     val intent = Intent(requireContext(), QuickRecordDayActivity::class.java)
-    plannerViewModel.dailyRecordLive.value?.let { intent.putExtra("ARGS_CURRENT_DAILY_RECORD", it) }
+    plannerViewModel.dailyRecordLive.value?.let { intent.putExtra("ARGS_DATE_SELECTED", it) }
     intent.putExtra("ARGS_IS_QUICK_RECORD_ENABLED", preferences.preferences.getBoolean("IS_QUICK_RECORD_ENABLED", false))
     startActivity(intent)
 }

@@ -1,0 +1,108 @@
+package plan
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.planner2.PlanFragment2
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
+import app.coroutines.syncDailyRecordMeals
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import app.actions.QuickRecordViewModel
+import org.junit.Assert.assertEquals
+import androidx.lifecycle.ViewModelProvider
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuickRecordDayActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/**
+ * The plan's day page (PlanFragment2) of a signed-in user, as the main screen opens it: the stored day
+ * drawn by the page's own list, and the jobs the page opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class DayPageTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "never: $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The main screen of a signed-in user whose today holds a lunch with one quick item. */
+    private fun mainScreen(launch: Intent? = null): MenuActivity {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("day-page").result.user!!.uid
+        val today = Date()
+        runBlocking {
+            val user = User(
+                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, today, "ES", "ES",
+                Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+                preferences = Preferences.preferencesDummy.copy(uid = uid),
+            )
+            component.createUserLocalDataSource().saveUser(user)
+            val day = DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+            )
+            day.mealProgress.meals = listOf(Meal.createMeal(day, 2, user, component.application.context))
+            component.createDailyRecordRepository2().saveDailyRecord(day)
+            component.createMealsFacade().syncDailyRecordMeals(day)
+            val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(today)!!.meals.single().meal.mealID
+            component.createRegularItemsRepository()
+                .insertAll(listOf(QuickItemModel("q1", lunch, "Arroz con pollo", today, false, 0, 650.0, 30.0, 80.0, 20.0)))
+        }
+        return Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+    }
+
+    private fun FragmentManager.find(what: (Fragment) -> Boolean): Fragment? =
+        fragments.firstOrNull(what) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(what) }
+
+    private fun dayPage(menu: MenuActivity): PlanFragment2? =
+        menu.supportFragmentManager.find { it is PlanFragment2 && it.isResumed && it.dailyRecord != null } as PlanFragment2?
+
+    /** A launch link's openView goes through HomeViewModel.openView to the day page, which opens its screen with the day. */
+    @Test
+    fun aLaunchLinksQuickRecordOpensWithTheDayThePageShows() {
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "quickRecord")
+        val menu = mainScreen(launch)
+        await("the day page shows today") { dayPage(menu) != null }
+        val page = dayPage(menu)!!
+        assertEquals(listOf("Arroz con pollo"), page.dailyRecord!!.mealProgress.meals.flatMap { it.fetchMealItems() }.map { it.name })
+        var started: Intent? = null
+        await("the quick record") { started = shadowOf(menu).nextStartedActivity; started != null }
+        assertEquals(QuickRecordDayActivity::class.java.name, started!!.component!!.className)
+        val quick = Robolectric.buildActivity(QuickRecordDayActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(page.dailyRecord!!.dailyRecordID, ViewModelProvider(quick)[QuickRecordViewModel::class.java].dailyRecord.value!!.dailyRecordID)
+    }
+}
