@@ -2,6 +2,20 @@ package plan
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import app.data.preferences.AppPreferences
+import app.dialogs2.FeedbackBottomSheet
+import app.dialogs2.NpsDialogFragment
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -104,5 +118,43 @@ class DayPageTest {
         val quick = Robolectric.buildActivity(QuickRecordDayActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(page.dailyRecord!!.dailyRecordID, ViewModelProvider(quick)[QuickRecordViewModel::class.java].dailyRecord.value!!.dailyRecordID)
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun DialogFragment.node(what: (SemanticsNode) -> Boolean): SemanticsNode? = nodes(requireDialog().window!!.decorView).firstOrNull(what)
+
+    private fun DialogFragment.tap(text: String) {
+        await("\"$text\" on ${javaClass.simpleName}") { node { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } != null }
+        // The clickable node is the text's own or its parent's (a button's label).
+        var n = node { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The day page's survey (shown on the fifth visit of the plan): a low score's feedback is sent as the user wrote it. */
+    @Test
+    fun aLowScoreOnTheDaysSurveySendsTheUsersFeedback() {
+        AppPreferences(ApplicationProvider.getApplicationContext()).preferences.edit().putInt("countTimesInPrincipalFragment", 5).commit()
+        val menu = mainScreen()
+        await("the survey") { (menu.supportFragmentManager.find { it is NpsDialogFragment } as DialogFragment?)?.dialog?.isShowing == true }
+        val survey = menu.supportFragmentManager.find { it is NpsDialogFragment } as DialogFragment
+        survey.tap("3")
+        survey.tap("OK")
+        await("the feedback sheet") { (menu.supportFragmentManager.find { it is FeedbackBottomSheet } as DialogFragment?)?.dialog?.isShowing == true }
+        val sheet = menu.supportFragmentManager.find { it is FeedbackBottomSheet } as DialogFragment
+        await("the feedback field") { sheet.node { it.config.getOrNull(SemanticsActions.SetText) != null } != null }
+        sheet.node { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Más recetas vegetarianas"))
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.tap("Send")
+        await("the feedback document") {
+            val docs = runBlocking { FirebaseFirestore.getInstance().collection("Feedback").get().await() }.documents
+            docs.any { it.getString("description") == "Más recetas vegetarianas" }
+        }
     }
 }

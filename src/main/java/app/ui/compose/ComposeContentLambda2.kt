@@ -664,7 +664,7 @@ class ComposeContentLambda2(
                         return Unit
                     }
                 }
-                val sheet: BaseBottomSheet = target as HiltDialogBottomSheetFragment
+                val sheet = target as BaseBottomSheet
                 SharedComposables.ViewModelHost(
                     sheet.draletoAnalyticManager, sheet.mPlanViewmodel, sheet.mMenuSharedViewModels,
                     SheetCallback(sheet, 13), composer, 584,
