@@ -1,5 +1,6 @@
 package Ef
 
+import app.locale.SearchSource
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -44,9 +45,11 @@ class u_2(private val sheet: LogItemBottomSheet, private val kind: Int) : () -> 
             3 -> args?.getBoolean("ARGS_ADD_INGRIDIENTS_TO_RECIPE", false) ?: false
             4 -> args?.getBoolean("IS_FRAGMENT", false) ?: false
             5 -> args?.getBoolean("ARGS_IS_SHARE_AS_TEMPLATE", false) ?: false
-            6 -> LogSection.fromKey(args?.getString("ARGS_SECTION"))
-            7 -> @Suppress("DEPRECATION") (args?.getSerializable("ARGS_MEAL") as? Meal)
-            8 -> args?.getString("ARGS_SOURCE")
+            // The keys newLogItemSheet writes: the requested tab (the last action's section), the
+            // meal and the view the opener asks for.
+            6 -> @Suppress("DEPRECATION") (args?.getSerializable("ARGS_LAST_ACTION") as? SearchSource)?.let { LogSection.valueOf(it.name) }
+            7 -> @Suppress("DEPRECATION") (args?.getSerializable("ARGS_MEALS") as? Meal)
+            8 -> args?.getString("OPEN_SPECIFIC_VIEW")
             9 -> args?.getString("ARGS_ONBOARDING_FLOW")
             17 -> args?.getBoolean("ARGS_IS_FROM_PLANNER_TUTORIL", false) ?: false
             18 -> args?.getInt("ARGS_TUTORIAL_STEP", 0) ?: 0

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -67,7 +68,8 @@ class DayPageTest {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "never: $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on too, so the list's scrolls and animations run their frames.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -137,10 +139,10 @@ class DayPageTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The day page's survey (shown on the fifth visit of the plan): a low score's feedback is sent as the user wrote it. */
+    /** The day page's survey (shown on the plan's fifth visit: the tab counts this one): a low score's feedback is sent as the user wrote it. */
     @Test
     fun aLowScoreOnTheDaysSurveySendsTheUsersFeedback() {
-        AppPreferences(ApplicationProvider.getApplicationContext()).preferences.edit().putInt("countTimesInPrincipalFragment", 5).commit()
+        AppPreferences(ApplicationProvider.getApplicationContext()).preferences.edit().putInt("countTimesInPrincipalFragment", 4).commit()
         val menu = mainScreen()
         await("the survey") { (menu.supportFragmentManager.find { it is NpsDialogFragment } as DialogFragment?)?.dialog?.isShowing == true }
         val survey = menu.supportFragmentManager.find { it is NpsDialogFragment } as DialogFragment

@@ -266,14 +266,13 @@ public final class PlanBinding implements ViewBinding {
         this.c = rootView.findViewById(R.id.c);
         this.container = rootView.findViewById(R.id.container);
         this.swipeRefreshLayout = swipeRefreshLayout;
-        View planRvView = rootView.findViewById(R.id.planRv);
-        this.planRv = planRvView != null ? planRvView : recyclerView;
+        // The page's day list is its one list: planRv and recyclerViewPlanner name it too.
+        this.planRv = recyclerView;
         View planLayoutView = rootView.findViewById(R.id.planLayout);
         this.planLayout = planLayoutView != null ? planLayoutView : rootView;
         View planSwipeView = rootView.findViewById(R.id.planSwipe);
         this.planSwipe = planSwipeView != null ? planSwipeView : swipeRefreshLayout;
-        RecyclerView plannerList = rootView.findViewById(R.id.recyclerViewPlanner);
-        this.recyclerViewPlanner = plannerList != null ? plannerList : recyclerView;
+        this.recyclerViewPlanner = recyclerView;
         this.cardView = rootView.findViewById(R.id.cardView);
         this.textView = rootView.findViewById(R.id.textView);
         this.editText = rootView.findViewById(R.id.editText);

@@ -1,19 +1,32 @@
 package app.planner2
 
-// The plan tab's eleven view-lifecycle jobs that DeferredAction starts once the session is ready.
-// No file tells which flow each one collects, and the view model has no flow of these names: each job
-// completes at once (reading, see the part's notes).
+import android.os.Bundle
+import app.dialogs2.ExportPlanBottomSheet
+import app.recipes.coroutines.LiveDataObserver
 
+// The plan tab's eleven view-lifecycle jobs that DeferredAction starts once the session is ready.
+// No file tells which flow the others collect: those complete at once (reading, see the part's notes).
+
+/** The meal actions that open views ask for (mealActionLive): PlanTabObserver's meal animation kind plays them. */
 class ObserveTask(private val fragment: PlanFragment2) {
-    suspend fun execute() {}
+    suspend fun execute() {
+        fragment.plannerViewModel.mealActionLive.observe(fragment.viewLifecycleOwner, LiveDataObserver(PlanTabObserver(fragment, 17), 14))
+    }
 }
 
 class ObserveTask2(private val fragment: PlanFragment2) {
     suspend fun execute() {}
 }
 
+/** The export the plan's open view asks for (exportRequested): the plan's export sheet opens. */
 class ObserveTask3(private val fragment: PlanFragment2) {
-    suspend fun execute() {}
+    suspend fun execute() {
+        fragment.plannerViewModel.exportRequested.observe(fragment.viewLifecycleOwner) { requested ->
+            if (requested != true) return@observe
+            fragment.plannerViewModel.exportRequested.value = false
+            ExportPlanBottomSheet().apply { arguments = Bundle() }.show(fragment.parentFragmentManager, "EXPORT_PLAN")
+        }
+    }
 }
 
 class ObserveTask4(private val fragment: PlanFragment2) {

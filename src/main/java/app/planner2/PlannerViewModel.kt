@@ -2206,8 +2206,12 @@ class PlannerViewModel(
     /** The open-view id of the menu the plan should open (its three dots menu), or null. */
     val threeDotsTarget = MutableLiveData<String?>(null)
 
-    /** A meal action requested from outside the list: the meal type id and the open-view id. */
-    val mealActionLive = MutableLiveData<Pair<Int, String>?>(null)
+    /**
+     * A meal action requested from outside the list (the meal type id and the open-view id): the
+     * page plays it as its meal animation (mealAnimationEvent).
+     */
+    val mealActionLive: MutableLiveData<Pair<Int, String>?>
+        get() = mealAnimationEvent
 
     fun postMealAction(action: Pair<Int, String>) {
         mealActionLive.postValue(action)
@@ -2555,11 +2559,14 @@ class PlannerViewModel(
     fun observeMetricsForGraph(): LiveData<Any?> = weightLive
 
     /**
-     * The day a new page is to show first: the selected date's day as the plan's load brings it,
-     * while no page has shown a day since it was created (isFragmentReadyToUpdate false).
+     * The day a new page is to show first: the selected date's day as the plan's load brings it
+     * (made the plan's day, setDailyRecordDefaults), while no page has shown a day since it was
+     * created (isFragmentReadyToUpdate false).
      */
     val initFragmentIsReadyToUpdate: MutableLiveData<DailyRecord> = MediatorLiveData<DailyRecord>().apply {
-        addSource(dailyRecordLive) { day -> if (day != null && !isFragmentReadyToUpdate) value = day }
+        addSource(dailyRecordLive) { day ->
+            if (day != null && !isFragmentReadyToUpdate) setDailyRecordDefaults(day, updatePlanData = false, notifyDailyRecordLoaded = true)
+        }
     }
 
     var isFragmentReadyToUpdate = false
