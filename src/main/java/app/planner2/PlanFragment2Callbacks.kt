@@ -79,10 +79,14 @@ class HowManyMealsComponent(millisInFuture: Long, countDownInterval: Long) :
     }
 }
 
-/** Shows the page's day again when the user or the fasting state it depends on changed. */
+/**
+ * Shows the page's day again when the user or the fasting state it depends on changed; without a
+ * user (signed out) there is no day to show.
+ */
 class ObserverAdapter(private val fragment: PlanFragment2) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val record = fragment.plannerViewModel.dailyRecordLive.value ?: return
+        if (fragment.currentUser == null) return
         if (ViewUtils.isViewReady(fragment)) fragment.populateRecyclerViewPlanner(record, false)
     }
 }
