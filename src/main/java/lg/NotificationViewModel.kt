@@ -25,15 +25,11 @@ import kotlinx.coroutines.launch
  */
 class NotificationViewModel(private val userRepository: UserRepository) : ViewModel() {
 
-    /** Replaces the user's water reminders (switch, interval, start and end time) with [preferences]. */
-    fun saveWaterNotificationPreferences(preferences: WaterNotificationPreferences) {
-        viewModelScope.launch {
-            val user = userRepository.getCurrentUser() ?: return@launch
-            val notificationPreferences = user.preferences?.notificationPreferences ?: return@launch
-            notificationPreferences.waterNotificationPreferences = preferences
-            userRepository.saveUser(user)
-        }
-    }
+    /**
+     * Replaces the user's water reminders (switch, interval, start and end time) with [preferences]
+     * and sets their alarms (updateWaterNotification).
+     */
+    fun saveWaterNotificationPreferences(preferences: WaterNotificationPreferences) = updateWaterNotification(preferences)
 
     /**
      * Reads the stored user's notification preferences once (the reminders the onboarding set up);

@@ -80,6 +80,10 @@ public abstract class BaseFragment extends com.dalrivo.technologies.Draleto.refa
      * shown); back closes it.
      */
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
-        manager.beginTransaction().add(android.R.id.content, this, tag).addToBackStack(tag).commit();
+        // The activity's content is in the activity's manager: a fragment's own manager (the plan
+        // page's parent) hands on to it.
+        androidx.fragment.app.FragmentManager host = manager.getFragments().isEmpty()
+                ? manager : manager.getFragments().get(0).requireActivity().getSupportFragmentManager();
+        host.beginTransaction().add(android.R.id.content, this, tag).addToBackStack(tag).commit();
     }
 }
