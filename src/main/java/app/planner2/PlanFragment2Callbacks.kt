@@ -79,10 +79,14 @@ class HowManyMealsComponent(millisInFuture: Long, countDownInterval: Long) :
     }
 }
 
-/** Shows the page's day again when the user or the fasting state it depends on changed. */
+/**
+ * Shows the page's day again when the user or the fasting state it depends on changed; without a
+ * user (signed out) there is no day to show.
+ */
 class ObserverAdapter(private val fragment: PlanFragment2) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val record = fragment.plannerViewModel.dailyRecordLive.value ?: return
+        if (fragment.currentUser == null) return
         if (ViewUtils.isViewReady(fragment)) fragment.populateRecyclerViewPlanner(record, false)
     }
 }
@@ -104,7 +108,7 @@ class ScreenObserver(
 ) : Observer<DailyRecord?> {
     override fun onChanged(value: DailyRecord?) {
         if (!ViewUtils.isFragmentReady(fragment)) return
-        value?.let { intent.putExtra("ARGS_CURRENT_DAILY_RECORD", it) }
+        value?.let { intent.putExtra("ARGS_DATE_SELECTED", it) }
         intent.putExtra("openView", openViewId)
         fragment.launcher.launch(intent, null)
     }

@@ -2206,8 +2206,12 @@ class PlannerViewModel(
     /** The open-view id of the menu the plan should open (its three dots menu), or null. */
     val threeDotsTarget = MutableLiveData<String?>(null)
 
-    /** A meal action requested from outside the list: the meal type id and the open-view id. */
-    val mealActionLive = MutableLiveData<Pair<Int, String>?>(null)
+    /**
+     * A meal action requested from outside the list (the meal type id and the open-view id): the
+     * page plays it as its meal animation (mealAnimationEvent).
+     */
+    val mealActionLive: MutableLiveData<Pair<Int, String>?>
+        get() = mealAnimationEvent
 
     fun postMealAction(action: Pair<Int, String>) {
         mealActionLive.postValue(action)
@@ -2554,14 +2558,21 @@ class PlannerViewModel(
     val mealDeletion: LiveData<Any?> get() = mealRemovalsLiveData
     fun observeMetricsForGraph(): LiveData<Any?> = weightLive
 
-    /** The day the page is to show once it is ready for it; null while it is not ready. */
-    val initFragmentIsReadyToUpdate = MutableLiveData<DailyRecord>()
+    /**
+     * The day a new page is to show first: the selected date's day as the plan's load brings it
+     * (made the plan's day, setDailyRecordDefaults), while no page has shown a day since it was
+     * created (isFragmentReadyToUpdate false).
+     */
+    val initFragmentIsReadyToUpdate: MutableLiveData<DailyRecord> = MediatorLiveData<DailyRecord>().apply {
+        addSource(dailyRecordLive) { day ->
+            if (day != null && !isFragmentReadyToUpdate) setDailyRecordDefaults(day, updatePlanData = false, notifyDailyRecordLoaded = true)
+        }
+    }
 
     var isFragmentReadyToUpdate = false
 
     fun setInitFragmentIsReadyToUpdateDailyRecord(ready: Boolean) {
         isFragmentReadyToUpdate = ready
-        if (ready) dailyRecordLive.value?.let { initFragmentIsReadyToUpdate.value = it }
     }
 
     /** The id of the day deleted last; its page must not show a stale copy. */
