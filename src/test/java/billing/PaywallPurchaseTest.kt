@@ -1,5 +1,7 @@
 package billing
 
+import org.junit.Rule
+import testing.AppProcess
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -38,6 +40,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class PaywallPurchaseTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
 
     @After
     fun reset() {

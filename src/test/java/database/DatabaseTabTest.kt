@@ -1,5 +1,7 @@
 package database
 
+import org.junit.Rule
+import testing.AppProcess
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -66,6 +68,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class DatabaseTabTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()

@@ -1,5 +1,7 @@
 package settings
 
+import org.junit.Rule
+import testing.AppProcess
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -51,6 +53,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class ProfileSettingsMenuTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()

@@ -273,7 +273,7 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
                         println("settingObserverAgain")
                         // Readiness is checked again before any observer is attached; each view
                         // of the page registers them once.
-                        if (fragment.checkSessionReady() && fragment.observedView !== fragment.view) {
+                        if (fragment.checkSessionReady() && fragment.view != null && fragment.observedView !== fragment.view) {
                             fragment.observedView = fragment.view
                             // Coroutines in the view lifecycle scope are cancelled when the view
                             // is destroyed. Observers bound to viewLifecycleOwner are removed with
