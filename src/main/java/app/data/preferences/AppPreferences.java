@@ -1273,14 +1273,10 @@ public class AppPreferences {
         }
     }
 
-    /** The subscription bought last (setActivePurchase), or null when none is stored. */
+    /** The subscription bought last, or null when none is stored (nothing in the tree stores one yet). */
     public ActivePurchase getActivePurchase() {
         String productId = prefs.getString("ACTIVE_PURCHASE_PRODUCT_ID", null);
         return productId == null ? null : new ActivePurchase(productId);
-    }
-
-    public void setActivePurchase(String productId) {
-        prefs.edit().putString("ACTIVE_PURCHASE_PRODUCT_ID", productId).apply();
     }
 
     public String getSourceQonversionPremium() {
