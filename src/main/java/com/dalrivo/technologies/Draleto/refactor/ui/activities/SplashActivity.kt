@@ -24,6 +24,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.paywall2.PaywallViewModel
 import sessions.LoginViewModel
+import app.ui.callbacks4.CallbackDispatcher
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 /**
  * Entry screen: it applies the theme and system bars, turns the launch link into extras, then
@@ -92,11 +94,11 @@ class SplashActivity : InjectableActivity(1) {
         handleDeepLink(null)
 
         splashViewModel.apply {
-            // Both branches navigate, so the destination does not depend on whether a user is
-            // present. Each emission starts MenuActivity.
+            // A stored user goes through the start checks (CallbackDispatcher kind 0), which end on
+            // the main screen when none applies; without one the main screen opens.
             observeSession().observe(this@SplashActivity) { (user, accounts) ->
                 // Determinar el destino de navegación
-                user?.let { navigateToMenu() } ?: run {
+                user?.let { CallbackDispatcher(0, this@SplashActivity).invoke(Response.Success(it)) } ?: run {
                         navigateToMenu()
                 }
             }
