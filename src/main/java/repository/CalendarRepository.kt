@@ -82,7 +82,14 @@ class CalendarRepository(
 
     /**
      * Brings the user's recent remote records (the last 30 days) into Room, as after a login
-     * (DailyRecordSyncRepository.fetchDailyRecordsOnLogin); the sync worker runs it.
+     * (DailyRecordSyncRepository.fetchDailyRecordsOnLogin); the sync worker runs it. Once they are
+     * in, the preference isAllDailyrecordsFetched says so (the plan then queues the worker no more)
+     * and a later run answers AlreadyFetchedData.
      */
-    suspend fun fetchAllDailyRecords(): Response<Boolean> = dailyPlanFacade.fetchDailyRecordsOnLogin()
+    suspend fun fetchAllDailyRecords(): Response<Boolean> {
+        if (preferences.getFetchAllDailyRecords()) return Response.Error(Failure.AlreadyFetchedData)
+        val result = dailyPlanFacade.fetchDailyRecordsOnLogin()
+        if (result is Response.Success) preferences.setAllDailyrecordsFetched(true)
+        return result
+    }
 }

@@ -296,7 +296,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                     UserRepository users = component.createRecipeRepository();
                     return new OnBoardingViewModel(component.application.context, users,
                             new PlannerFoodLoader(api, new PlannerFoodMapper(api, users)),
-                            component.createUserRepository(), (AppPreferences) component.sharedPreferences.get());
+                            component.createUserRepository(), (AppPreferences) component.sharedPreferences.get(), component.createDailyRecordRepository2());
                 }
                 case 47:
                     // The recipes tab's: its searches go to the app's recipe search API.

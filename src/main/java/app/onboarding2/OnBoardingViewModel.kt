@@ -38,6 +38,12 @@ import app.data.preferences.NpsData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import app.dailyrecord.DailyRecordHelper
+import app.sync.DailyRecordRepository2
+import java.util.Date
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
@@ -53,6 +59,7 @@ class OnBoardingViewModel(
     private val plannerFoodLoader: PlannerFoodLoader,
     private val eventLogger: DraletoEventLogger,
     private val sharedPreferences: AppPreferences,
+    private val dailyRecordRepository: DailyRecordRepository2,
 ) : ViewModel() {
 
     private val gson = Gson()
@@ -596,6 +603,20 @@ class OnBoardingViewModel(
     fun submitOnBoarding() {
         sharedPreferences.setOnboardingStatus("completed")
         setUserCompleteData(null)
+        // The first survey ends in the signed-in user (an anonymous account when no one signed up
+        // yet), made from its answers; the work outlives the screen, which closes meanwhile.
+        val lastData = completeData.onboardingLastData ?: return
+        if (completeData.isRedoDiet()) return
+        val data = completeData
+        GlobalScope.launch(Dispatchers.IO) {
+            if (userRepository.getLocalUser() != null) return@launch
+            val auth = FirebaseAuth.getInstance()
+            val account = auth.currentUser ?: auth.signInAnonymously().await().user ?: return@launch
+            if (userRepository.saveOnboardingData(account.uid, lastData, data) is Response.Success) {
+                // The user's first day, as a sign-in makes it for a user who has none.
+                DailyRecordHelper.ensureRecord(dailyRecordRepository, Date())
+            }
+        }
     }
 
     /** Back on screen: saves the answers given so far, so an interruption loses nothing. */

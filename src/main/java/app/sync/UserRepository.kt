@@ -9,6 +9,16 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CaloriesAndMacrosPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserLastData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import appcontext.AppContextProvider
+import constants.MealType
+import java.util.Date
 import com.google.firebase.firestore.DocumentSnapshot
 import dao.PreferencesDao
 import kotlinx.coroutines.Dispatchers
@@ -229,6 +239,56 @@ class UserRepository(
         clearCache()
         val user = getLocalUser() ?: return null
         return if (userId == null || user.userID == userId) user else null
+    }
+
+    /**
+     * The user a finished survey makes for the account [userId]: its answers (goal, weights, pace,
+     * meals, the daily targets they give) as the user and its diet, written to the user's document
+     * and stored in Room as the signed-in user. Answers that user, or Error when it can't be written.
+     */
+    suspend fun saveOnboardingData(
+        userId: String,
+        lastData: OnBoardingUserLastData,
+        completeData: OnBoardingCompleteData?,
+    ): Response<User> = try {
+        val personal = lastData.personalData
+        val goal = when (personal.objectiveData.objective) {
+            "build_muscle", "Ganar Peso" -> "Ganar Peso"
+            "maintain_healthy_weight", "Mantener Peso" -> "Mantener Peso"
+            else -> "Perder Peso"
+        }
+        val meals = completeData?.mealData?.let { m ->
+            listOf(m.isBreakfastSelected, m.isSnackSelected, m.isLunchSelected, m.isSnack2Selected, m.isDinnerSelected)
+                .withIndex().filter { it.value }.map { it.index }
+        }?.takeIf { it.isNotEmpty() } ?: listOf(MealType.BREAKFAST.value, MealType.LUNCH.value, MealType.DINNER.value)
+        val targets = lastData.buildTargetCaloriesAndMacros(AppContextProvider.getAppContext(), completeData?.typeOfDiet)
+        val now = Date()
+        val diet = Diet(
+            now, personal.objectiveData.useCase == "planner", false, completeData?.suggestionType?.toIntOrNull() ?: 0, false,
+            meals.size, goal, lastData.goalWeight, personal.actualWeightInKG, lastData.velocity, ArrayList(meals),
+            arrayListOf(), completeData?.mealVariety, now,
+        )
+        val calories = CaloriesAndMacrosPreferences.dummyCaloriesPreferences.copy(
+            baseCalories = targets.calories, macrosDistributionType = completeData?.typeOfDiet ?: "Recomendada",
+            caloriesGoal = targets.calories, proteinsGoal = targets.grProteinActualWeight, carbsGoal = targets.grCarbs,
+            fatsGoal = targets.grFat, weightForCaloriesCalculation = personal.actualWeightInKG,
+        )
+        val account = FirebaseAuth.getInstance().currentUser
+        val user = User(
+            userId, personal.name, personal.email.ifEmpty { account?.email.orEmpty() }, personal.birthday ?: now, personal.height,
+            personal.gender, personal.countrySelected, personal.pictureURL, false, false, now, personal.language,
+            lastData.scaleData.foodData.databaseLanguage ?: personal.language, diet,
+            useCase = personal.objectiveData.useCase,
+            preferences = Preferences.preferencesDummy.copy(uid = userId, caloriesAndMacrosPreference = calories),
+        )
+        saveUser(user)
+        withContext(Dispatchers.IO) {
+            FirebaseFirestore.getInstance().collection(UserServices.USERS_COLLECTION).document(userId)
+                .set(user, SetOptions.merge()).await()
+        }
+        Response.Success(user)
+    } catch (e: Exception) {
+        Response.Error(e)
     }
 
     private suspend fun updateRemoteFields(userId: String, fields: Map<String, Any?>) {

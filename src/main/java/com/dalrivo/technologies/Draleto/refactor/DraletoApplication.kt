@@ -93,6 +93,9 @@ class DraletoApplication : BaseApplication(), Configuration.Provider {
             WorkManager.initialize(this, workManagerConfiguration)
         }
 
+        // The reminders' channel (Noti posts on it), made once the app starts.
+        Q7.AppHelpers.createNotificationChannel(this)
+
         // The manifest's startup provider starts the process lifecycle (a host that starts no
         // providers leaves it at INITIALIZED, and the observer then gets no events).
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
