@@ -597,8 +597,9 @@ class OnBoardingViewModel(
     }
 
     /**
-     * Saves the finished survey. Its callers go on themselves; the activity's completion handler is
-     * one of them, so telling it here would call it again without end.
+     * Saves the finished survey and, on a first survey, makes its user and first day. Its callers go
+     * on themselves; the activity's completion handler is one of them, so telling it here would call
+     * it again without end.
      */
     fun submitOnBoarding() {
         sharedPreferences.setOnboardingStatus("completed")
