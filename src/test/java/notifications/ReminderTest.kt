@@ -1,5 +1,7 @@
 package notifications
 
+import org.junit.Rule
+import testing.AppProcess
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -19,6 +21,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class ReminderTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
 
     @Test
     fun aReminderAlarmIsPostedOnTheChannelMadeAtStart() {

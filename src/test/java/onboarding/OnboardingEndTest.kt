@@ -1,5 +1,7 @@
 package onboarding
 
+import org.junit.Rule
+import testing.AppProcess
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
@@ -47,6 +49,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class OnboardingEndTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,5 +1,7 @@
 package start
 
+import org.junit.Rule
+import testing.AppProcess
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.data.preferences.AppPreferences
@@ -24,6 +26,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class LaunchRoutingTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
 
     @Test
     fun aForcedExpiryOpensTheExpiredSubscriptionFromTheLauncher() {
