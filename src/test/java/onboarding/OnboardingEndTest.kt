@@ -162,7 +162,9 @@ class OnboardingEndTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val plan = host.childFragmentManager.primaryNavigationFragment as PlanFragment
-        waitFor { plan.mUserViewModel != null }
+        // Reading mUserViewModel while the user is still loading starts the splash (its getter's own
+        // redirect), so the wait reads the shared user LiveData it stands on.
+        waitFor { plan.mMenuSharedViewModels.userLiveData.value != null }
         assertNull(shadowOf(menu).nextStartedActivity)
         assertEquals(uid, plan.mUserViewModel!!.userID)
         assertEquals("Perder Peso", plan.mUserViewModel!!.diet.goal)
