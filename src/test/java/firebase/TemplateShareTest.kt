@@ -1,5 +1,6 @@
 package firebase
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -20,7 +21,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -30,13 +32,14 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 import testing.AppProcess
 
-/** A day shared as a template through the share view model and opened again from its link. */
+/** A day shared as a template through the share view model and opened again from its link through the launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class TemplateShareTest {
@@ -85,12 +88,19 @@ class TemplateShareTest {
 
         val template = (share.createTemplate(record, "day", null).awaitValue() as Response.Success).data
         val link = (share.fetchTemplateUrl(template, "day", 0).awaitValue() as Response.Success).data
-        assertTrue(link, link.startsWith("https://localhost/template/"))
+        assertTrue(link, link.startsWith("https://go.mealtracker.example/template/"))
 
-        // The link as SplashActivity reads it, opened as MenuActivity opens it.
-        val uri = Uri.parse(link)
-        share.openTemplate(TemplateData(uri.pathSegments[1], uri.getQueryParameter("o")!!))
-        val opened = share.template.awaitValue()!!
+        // The link opened from outside: the launcher activity takes it and the main screen opens its template.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val end = System.currentTimeMillis() + 30_000
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, next.component?.className)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
+        val opened = menu.shareAsTemplateViewModel.template.awaitValue()!!
         assertEquals("day", opened.variant)
         assertEquals("Eva", opened.name)
         assertEquals(listOf(2), opened.dailyrecord.mealProgress.meals.map { it.mealTypeModel.id })
