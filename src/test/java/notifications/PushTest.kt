@@ -29,9 +29,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
+import app.coroutines.syncDailyRecordMeals
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
+import java.time.Duration
 import testing.AppProcess
 
-/** A data push of the "bottom-sheet" strategy, from the messaging service to the sheet that shows its page. */
+/** Data pushes, from the messaging service through their tap to what they open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class PushTest {
@@ -77,5 +85,52 @@ class PushTest {
         assertEquals("promo-7", sheet.dataPushCustom.notificationId)
         val page = shadowOf(sheet.binding!!.webView).lastLoadedUrl
         assertTrue(page, page.contains("/pushNotificationToBottomSheetHtml/promo-7?theme="))
+    }
+
+    /** An "open-view" push about a coach chat: its tap opens the day's meal-plan chat in the coach, on that chat. */
+    @Test
+    fun aTappedCoachPushOpensItsChatFromTheDayPage() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val component = app.generatedComponent() as AppComponent
+        runBlocking {
+            val account = FirebaseAuth.getInstance().createUserWithEmailAndPassword("eva.push@example.org", "secret-42").await().user!!
+            val today = Date()
+            val diet = Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null)
+            val user = User(account.uid, "Eva", account.email!!, Date(0), 165, "F", "PE", "", false, false, today, "ES", "ES", diet, preferences = Preferences.preferencesDummy.copy(uid = account.uid))
+            component.createUserLocalDataSource().saveUser(user)
+            val day = DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, account.uid), registrationDate = today,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(),
+            )
+            day.mealProgress.meals = listOf(Meal.createMeal(day, 2, user, app))
+            component.createDailyRecordRepository2().saveDailyRecord(day)
+            component.createMealsFacade().syncDailyRecordMeals(day)
+        }
+
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("strategy", "open-view").addData("openView", "fitiCoachMealPlan").addData("chatId", "42").addData("id", "coach-1").build()
+        )
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        var end = System.currentTimeMillis() + 30_000
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+
+        // The day page handles the open view once it shows the day, and starts the coach.
+        end = System.currentTimeMillis() + 30_000
+        while (shadowOf(menu).peekNextStartedActivity()?.component?.className != DraletoCoachActivity::class.java.name && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        val coach = shadowOf(menu).nextStartedActivity
+        assertEquals(DraletoCoachActivity::class.java.name, coach.component?.className)
+        assertEquals(42L, coach.getLongExtra("ARGS_CUSTOM_CHAT_ID", -1L))
     }
 }

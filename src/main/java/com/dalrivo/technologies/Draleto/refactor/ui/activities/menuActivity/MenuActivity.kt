@@ -25,6 +25,7 @@ import app.pushnotification.sheet.PushNotificationSheet
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.OpenViewData
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
@@ -119,11 +120,7 @@ class MenuActivity : InjectableActivity(3) {
 
         // A view requested by the launch link (the "openView" extra) is opened once the plan tab
         // observes it; the tabs clear the extra after handling it.
-        val openView = intent.getStringExtra("openView").orEmpty()
-        if (openView.isNotEmpty() && openView != "null") {
-            Log.d("MenuActivity", "openView from launch: $openView")
-            menuSharedViewModel.openView(openView)
-        }
+        openLaunchView(intent)
         openTemplateLink(intent)
         showPushSheet(intent)
 
@@ -136,10 +133,7 @@ class MenuActivity : InjectableActivity(3) {
         super.onNewIntent(intent)
         // Later launches (a notification, a link) replace the extras the tabs read.
         setIntent(intent)
-        val openView = intent.getStringExtra("openView").orEmpty()
-        if (openView.isNotEmpty() && openView != "null") {
-            menuSharedViewModel.openView(openView)
-        }
+        openLaunchView(intent)
         openTemplateLink(intent)
         showPushSheet(intent)
     }
@@ -157,6 +151,18 @@ class MenuActivity : InjectableActivity(3) {
         )
         PushNotificationSheet().apply { arguments = bundleOf("dataPushCustom" to dataPush) }
             .show(supportFragmentManager, "PushNotificationSheet")
+    }
+
+    /**
+     * The view a link or a tapped "open-view" push names: the push's "openViewData" (OpenViewData as
+     * JSON, with the coach chat it is about) when there is one, the bare "openView" otherwise.
+     */
+    private fun openLaunchView(intent: Intent) {
+        val openView = intent.getStringExtra("openView").orEmpty()
+        if (openView.isEmpty() || openView == "null") return
+        Log.d("MenuActivity", "openView from launch: $openView")
+        val data = intent.getStringExtra("openViewData")?.let { Gson().fromJson(it, OpenViewData::class.java) }
+        if (data != null) menuSharedViewModel.openViewState.value = data else menuSharedViewModel.openView(openView)
     }
 
     /** A shared template's link (SplashActivity's "/template/" extra, TemplateData as JSON) opens that template. */
