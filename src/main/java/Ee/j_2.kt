@@ -18,6 +18,8 @@ class j_2(
 ) : DialogInterface.OnShowListener {
     override fun onShow(d: DialogInterface) {
         val container = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        // Open fully: the sheet's content fills the screen's height.
+        container.layoutParams = container.layoutParams.apply { height = android.view.ViewGroup.LayoutParams.MATCH_PARENT }
         val behavior = BottomSheetBehavior.from(container)
         sheet.mBottomSheetBehavior = behavior
         behavior.skipCollapsed = true

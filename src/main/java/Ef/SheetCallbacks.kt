@@ -56,7 +56,15 @@ class u_2(private val sheet: LogItemBottomSheet, private val kind: Int) : () -> 
             10 -> scanner.TextToFoodCameraFragment()
             11 -> sheet.createTallariaFragment()
             12 -> sheet.createVoiceFragment()
-            15 -> DatabaseFragment()
+            // The database tab adds a food found to the sheet's meal, on that meal's day.
+            15 -> DatabaseFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    sheet.selectedMeal?.let {
+                        putSerializable("DATE_TO_ADD_IN_PLAN", it.realRegistrationDate)
+                        putInt("MEAL_ID_TO_ADD_IN_PLAN", it.mealTypeModel.id)
+                    }
+                }
+            }
             16 -> foryou.ForYouFragment()
             // The back alert: confirming keeps the results, cancelling leaves them.
             13, 14 -> {

@@ -636,8 +636,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
      * The keyboard-following bottom margin of view (the form below) for sheets that are also
      * embedded in a screen: horizontalMarginTop and topMargin (pixels, when given) set the view's
      * side and top margins; with isTherapeuticPlanActive the IME insets are not applied.
-     * onKeyboardToggle, onInsetsApplied and onImeAnimationEnd get whether the keyboard is open each
-     * time that changes.
+     * onKeyboardToggle and onInsetsApplied get the view's new bottom margin (pixels, a Double) and
+     * onImeAnimationEnd whether the keyboard is open, each time the insets are applied.
      */
     fun setViewWindowInsetsListenerIme(
         view: View,
@@ -662,8 +662,9 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             view, bottomMarginKeyboardOpen, bottomMarginKeyboardClosed,
             applyImeInsets = !isTherapeuticPlanActive,
             onKeyboardOpened = { open: Boolean ->
-                onKeyboardToggle(open)
-                onInsetsApplied(open)
+                val margin = ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0).toDouble()
+                onKeyboardToggle(margin)
+                onInsetsApplied(margin)
                 onImeAnimationEnd(open)
             },
         )

@@ -648,6 +648,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             dateToAddInPlan = date,
             addFoodToRecipe = isAddFoodToRecipe(),
             barcodeAfterScan = barcode,
+            idFood = arguments?.takeIf { it.containsKey("MEAL_ID_TO_ADD_IN_PLAN") }?.getInt("MEAL_ID_TO_ADD_IN_PLAN"),
             isFromDatabaseFragment = true,
             isFromPlanSearchBar = isFromPlanSearchBar(),
             afterScanSpecialCases = isFromScan

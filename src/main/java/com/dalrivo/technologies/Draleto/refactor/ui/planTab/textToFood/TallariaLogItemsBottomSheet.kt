@@ -500,6 +500,14 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
         lifecycleScope.launch { tallariaLogViewModel.isLogEnabled.collect { } }
         lifecycleScope.launch { tallariaInputViewModel.focusedMealId.asFlow().collect { } }
         lifecycleScope.launch { tallariaLogViewModel.navigateToFragment.asFlow().collect { } }
+        // The log sheet's action button (clickTrigger) logs the text written.
+        lifecycleScope.launch {
+            tallariaLogViewModel.clickTrigger.collect { clicked ->
+                if (!clicked) return@collect
+                tallariaLogViewModel.clickTrigger.value = false
+                logFoods(false)
+            }
+        }
     }
 
     override fun setupViews() {

@@ -1,0 +1,116 @@
+package plan
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.flags.UserSession
+import app.coroutines.syncDailyRecordMeals
+import app.di.AppComponent
+import app.planner2.PlanFragment2
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences.Companion.METRIC
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+import java.util.Date
+
+/**
+ * The main screen of a signed-in, online user whose today holds a breakfast and a lunch with one quick
+ * item ("Arroz con pollo"), and the plan's day page that shows it.
+ */
+class SignedInDayPage {
+    val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+    lateinit var menu: MenuActivity
+
+    fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "never: $what" }
+            // The clock moves on too, so the list's scrolls and animations run their frames.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    fun open(): PlanFragment2 {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("day-page").result.user!!.uid
+        val today = Date()
+        val user = User(
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "US", "", false, false, today, "EN", "EN",
+            Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
+        )
+        UserSession.currentUser = user
+        runBlocking {
+            component.createUserLocalDataSource().saveUser(user)
+            val day = DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+            )
+            day.mealProgress.meals = listOf(0, 2).map { Meal.createMeal(day, it, user, component.application.context) }
+            component.createDailyRecordRepository2().saveDailyRecord(day)
+            component.createMealsFacade().syncDailyRecordMeals(day)
+            val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(today)!!.meals.single { it.meal.mealType.id == 2 }.meal.mealID
+            component.createRegularItemsRepository()
+                .insertAll(listOf(QuickItemModel("q1", lunch, "Arroz con pollo", today, false, 0, 650.0, 30.0, 80.0, 20.0)))
+        }
+        val connectivity = component.application.context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        await("the day page shows today") { page() != null }
+        return page()!!
+    }
+
+    fun FragmentManager.find(what: (Fragment) -> Boolean): Fragment? =
+        fragments.firstOrNull(what) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(what) }
+
+    fun find(what: (Fragment) -> Boolean): Fragment? = menu.supportFragmentManager.find(what)
+
+    fun page(): PlanFragment2? = find { it is PlanFragment2 && it.isResumed && it.dailyRecord != null } as PlanFragment2?
+
+    /** The page's list row of the first item [which] picks, brought into view. */
+    fun row(which: (Any) -> Boolean): View {
+        val list: RecyclerView = page()!!.binding!!.recyclerViewPlanner
+        val index = page()!!.bannerListener!!.planItemList.items.indexOfFirst(which)
+        check(index >= 0) { "no such row" }
+        list.scrollToPosition(index)
+        await("row $index drawn") { list.findViewHolderForAdapterPosition(index) != null }
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The names of the stored items of today's meal [mealTypeId]. */
+    fun storedItems(mealTypeId: Int): List<String> = runBlocking {
+        (component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data!!
+            .mealProgress.meals.single { it.mealTypeModel.id == mealTypeId }.fetchMealItems().map { it.name }
+    }
+}
