@@ -4,11 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import app.data.preferences.AppPreferences
 import app.food.viewmodel.FoodDescriptionSheet
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaResultsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RegularItemResults
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppProcess
 
-/** Logging food from the plan's day page: the log sheet each meal's "add food" card opens. */
+/** Logging food from the plan's day page: the log sheet each meal's "add food" card opens, its search and text tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class DayPageLogTest {
@@ -51,5 +57,29 @@ class DayPageLogTest {
         add.performClick()
         day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
         assertEquals(emptyList<String>(), day.storedItems(0))
+    }
+
+    /** Text written for lunch on the sheet's text tab is found by the food search and, once confirmed, stored in lunch. */
+    @Test
+    fun aTextWrittenForLunchIsFoundAndStoredInLunch() {
+        // A free user with text searches left.
+        AppPreferences(ApplicationProvider.getApplicationContext()).preferences.edit().putInt("NUMBER_OF_CONSULTATIONS_AVAILABLE", 3).commit()
+        day.open()
+        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
+            .findViewById<View>(R.id.addMealCard)!!.performClick()
+        day.await("the log sheet") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.isResumed == true }
+        val sheet = day.find { it is LogItemBottomSheet } as LogItemBottomSheet
+        sheet.binding.tallariaTab.performClick()
+        day.await("the text tab") { (day.find { it is TallariaLogItemsBottomSheet } as TallariaLogItemsBottomSheet?)?.foodEditors?.isNotEmpty() == true }
+        val text = day.find { it is TallariaLogItemsBottomSheet } as TallariaLogItemsBottomSheet
+        text.foodEditors.first { it.first == 2 }.second.setText("•\t rice")
+        sheet.binding.actionButton.performClick()
+        day.await("the rice found") {
+            ((day.find { it is TallariaResultsFragment && it.isResumed } as TallariaResultsFragment?)?.adapter?.items.orEmpty())
+                .any { it is RegularItemResults && it.mealID == 2 && it.regularItem.name == "White rice, cooked" }
+        }
+        val results = day.find { it is TallariaResultsFragment } as TallariaResultsFragment
+        results.binding!!.actionButton.performClick()
+        day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
     }
 }

@@ -7,6 +7,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.Fragment
@@ -34,6 +35,20 @@ import app.FoodRepository
 import app.network.ServiceHolder
 import app.dialog.ShareAsTemplateViewModel
 import app.ui.callbacks3.DailyRecordByDateUseCase
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.AddingMealItemResults
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.FoodTallariaItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.HeaderMeal
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.HeaderResults
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.MealItemNotFound
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RegularItemResults
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.GeneralSearchRequest
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import app.coroutines.saveMealItems
+import app.di.AppComponent
+import app.di.BaseApplication
 
 /**
  * This is a ViewModel class for handling Tallaria operations.
@@ -463,7 +478,8 @@ class TallariaViewModel(
     val inputState = MutableLiveData<Boolean?>(null)
     val tallariaState = MutableSharedFlow<Any?>(replay = 1)
     val tallariaEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
-    val tallariaUpdates = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+    /** The screen the sheet is to show next (flowChanged): the sheet's collector shows it and clears it. */
+    val tallariaUpdates: kotlinx.coroutines.flow.Flow<Any?> get() = flowChanged.asFlow()
 
     /** Voice logs whose outcome was recorded (saveVoiceLog), newest last. */
     val voiceLogs = MutableStateFlow<List<session.SenkuVoiceLog>>(emptyList())
@@ -501,8 +517,8 @@ class TallariaViewModel(
     /** Whether the sheet's log button is enabled (some text, or pending recipe ingredients). */
     val isLogEnabled = MutableStateFlow(false)
 
-    /** A screen the sheet's host is to show next (the results screen after logging). */
-    val navigateToFragment = MutableLiveData<Fragment?>()
+    /** A screen the sheet's host is to show next (the results screen after logging): flowChanged. */
+    val navigateToFragment: MutableLiveData<Fragment?> get() = flowChanged
 
     /** Whether the text log sheet has been shown. */
     val isSheetShown = MutableLiveData(false)
@@ -605,20 +621,61 @@ class TallariaViewModel(
             meal.addMealItem(item)
         }
         if (recipeIds.isNotEmpty()) usedRecipeIds.value = (usedRecipeIds.value + recipeIds).distinct()
-        emit(dailyRecordRepository.records.saveDailyRecord(record))
+        val saved = dailyRecordRepository.records.saveDailyRecord(record)
+        // The day's row holds no items: each item's own row goes under its meal.
+        if (saved is Response.Success) {
+            val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
+            component.createMealsFacade().saveMealItems(results.filterIsInstance<RegularItemResults>().map { it.regularItem })
+        }
+        emit(saved)
     }
 
     /**
-     * The results of a text search for the results screen ([keywords] in recipe mode). No text search
-     * is in the tree (only the voice call is), so the answer is a failure the screen shows as such.
+     * The results of a text search for the results screen ([keywords] in recipe mode): each text the
+     * held day's meals were given (their drafts) is searched in the food search (the search host's
+     * general search, as the database tab asks it); the first food it answers is that text's result,
+     * the texts it answers nothing for are the meal's items not found.
      */
     @Suppress("UNUSED_PARAMETER")
     fun fetchTallariaResults(
         keywords: List<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem>?,
         fragmentSource: String,
         templateViewModel: ShareAsTemplateViewModel?,
-    ): LiveData<Response<TallariaResponse>> = liveData {
-        emit(Response.Error(com.dalrivo.technologies.Draleto.refactor.core.bases.Failure.DataNotFound()))
+    ): LiveData<Response<TallariaResponse>> = liveData(Dispatchers.IO) {
+        val record = dailyRecord
+        val user = app.analytics.flags.UserSession.currentUser
+        if (record == null || user == null) {
+            emit(Response.Error(Failure.DataNotFound()))
+            return@liveData
+        }
+        val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
+        val searchApi = component.searchApi.get() as ElascticSearchTestApi
+        val rows = ArrayList<Any>(listOf(HeaderResults))
+        val notFound = ArrayList<MealItemNotFound>()
+        for (meal in record.mealProgress.meals) {
+            val texts = meal.draftItems.orEmpty().filter { it.isNotBlank() }
+            if (texts.isEmpty()) continue
+            val mealTypeId = meal.mealTypeModel.id
+            rows.add(HeaderMeal(mealTypeId))
+            val missing = ArrayList<String>()
+            for (text in texts) {
+                val request = GeneralSearchRequest(
+                    search = text, country = user.country, language = user.language, databaseLanguage = user.databaseLanguage,
+                    search_verified = false, searchInOwnDatabase = true, size = 1, user = user,
+                )
+                val food = try {
+                    searchApi.fetchGeneralSearch(request, null).body()
+                        ?.fetchFoods(user.country, user.databaseLanguage)?.filterIsInstance<Food>()?.firstOrNull()
+                } catch (e: Exception) {
+                    null
+                }
+                if (food != null) rows.add(RegularItemResults(mealTypeId, FoodTallariaItem(food, text), 1.0, true, text))
+                else missing.add(text)
+            }
+            if (missing.isNotEmpty()) MealItemNotFound(mealTypeId, missing).let { notFound.add(it); rows.add(it) }
+            rows.add(AddingMealItemResults(mealTypeId))
+        }
+        emit(Response.Success(TallariaResponse(rows, notFound)))
     }
 
     companion object {
