@@ -102,6 +102,8 @@ public abstract class t_2 extends BaseBottomSheet implements ComponentInjectable
             AppComponent appComponent = ((FragmentComponent) generatedComponent()).appComponent;
             LogItemBottomSheet fragment = (LogItemBottomSheet) this;
             fragment.permissionsManager = (PermissionsManager) appComponent.permissionsManagerProvider.get();
+            // The recipe the sheet is building, which it clears when its view goes.
+            fragment.recipeData = new recipes.RecipeData(null);
         }
     }
 }

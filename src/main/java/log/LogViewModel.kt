@@ -41,9 +41,10 @@ class LogViewModel : ViewModel() {
     /** Whether the action bar should move up with the keyboard (therapeutic plan input). */
     val adjustForIme = MutableLiveData(false)
 
-    /** The outcome of the last log: the items logged, or the error that stopped it. */
+    /** The outcome of the last log: the items logged. */
     val logResult = MutableLiveData<Any?>()
-    val logError = MutableLiveData<Throwable?>()
+    /** The sheet's finish request ([needFinish]), under the name the sheet observes it by. */
+    val logError: MutableLiveData<Boolean?> get() = needFinish
 
     private val showAddButton = MutableLiveData(true)
     private val bottomBarVisible = MutableLiveData(false)

@@ -1,5 +1,6 @@
 package tallaria
 
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 import androidx.lifecycle.Observer
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
@@ -23,7 +24,9 @@ class TallariaResponseObservers(
             0 -> when (value) {
                 is Response.Success<*> -> {
                     fragment.tallariaFlagPending = false
-                    fragment.activity?.finish()
+                    // Inside the log sheet the sheet finishes (closes); on a screen of its own the screen does.
+                    val sheet = fragment.parentFragment as? LogItemBottomSheet
+                    if (sheet != null) sheet.logViewModel.setNeedFinish(true) else fragment.activity?.finish()
                 }
                 is Response.Error -> showFailure()
             }

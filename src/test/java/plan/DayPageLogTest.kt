@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +82,8 @@ class DayPageLogTest {
         val results = day.find { it is TallariaResultsFragment } as TallariaResultsFragment
         results.binding!!.actionButton.performClick()
         day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
+        // The sheet closes over the main screen, which stays.
+        day.await("the sheet closed") { day.find { it is LogItemBottomSheet } == null }
+        assertFalse(day.menu.isFinishing)
     }
 }
