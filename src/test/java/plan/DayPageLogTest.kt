@@ -1,0 +1,89 @@
+package plan
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import app.data.preferences.AppPreferences
+import app.food.viewmodel.FoodDescriptionSheet
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonMealItem
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaResultsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RegularItemResults
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppProcess
+
+/** Logging food from the plan's day page: the log sheet each meal's "add food" card opens, its search and text tabs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class DayPageLogTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val day = SignedInDayPage()
+
+    /** Lunch's "add food" card opens the search; the food found and added lands on lunch (not breakfast). */
+    @Test
+    fun aFoodFoundFromLunchsAddCardIsStoredInLunch() {
+        day.open()
+        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
+            .findViewById<View>(R.id.addMealCard)!!.performClick()
+        day.await("the sheet's search") { day.find { it is DatabaseFragment && it.isResumed } != null }
+        val search = day.find { it is DatabaseFragment && it.isResumed } as DatabaseFragment
+        search.binding.searchInput.setText("rice")
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        day.await("the foods found") { "White rice, cooked" in day.texts(search.binding.rvSearchResults) }
+        val list = search.binding.rvSearchResults
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "White rice, cooked" in day.texts(it) }.performClick()
+        day.await("the food's sheet") { (day.find { it is FoodDescriptionSheet } as FoodDescriptionSheet?)?.view != null }
+        val sheet = day.find { it is FoodDescriptionSheet } as FoodDescriptionSheet
+        val add = (sheet.requireView() as ViewGroup).let { root -> (0 until root.childCount).map { root.getChildAt(it) } }
+            .filterIsInstance<Button>().first { it.text == day.menu.getString(R.string.add) }
+        add.performClick()
+        day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
+        assertEquals(emptyList<String>(), day.storedItems(0))
+    }
+
+    /** Text written for lunch on the sheet's text tab is found by the food search and, once confirmed, stored in lunch. */
+    @Test
+    fun aTextWrittenForLunchIsFoundAndStoredInLunch() {
+        // A free user with text searches left.
+        AppPreferences(ApplicationProvider.getApplicationContext()).preferences.edit().putInt("NUMBER_OF_CONSULTATIONS_AVAILABLE", 3).commit()
+        day.open()
+        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
+            .findViewById<View>(R.id.addMealCard)!!.performClick()
+        day.await("the log sheet") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.isResumed == true }
+        val sheet = day.find { it is LogItemBottomSheet } as LogItemBottomSheet
+        sheet.binding.tallariaTab.performClick()
+        day.await("the text tab") { (day.find { it is TallariaLogItemsBottomSheet } as TallariaLogItemsBottomSheet?)?.foodEditors?.isNotEmpty() == true }
+        val text = day.find { it is TallariaLogItemsBottomSheet } as TallariaLogItemsBottomSheet
+        text.foodEditors.first { it.first == 2 }.second.setText("•\t rice")
+        sheet.binding.actionButton.performClick()
+        day.await("the rice found") {
+            ((day.find { it is TallariaResultsFragment && it.isResumed } as TallariaResultsFragment?)?.adapter?.items.orEmpty())
+                .any { it is RegularItemResults && it.mealID == 2 && it.regularItem.name == "White rice, cooked" }
+        }
+        val results = day.find { it is TallariaResultsFragment } as TallariaResultsFragment
+        results.binding!!.actionButton.performClick()
+        day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
+        // The sheet closes over the main screen, which stays.
+        day.await("the sheet closed") { day.find { it is LogItemBottomSheet } == null }
+        assertFalse(day.menu.isFinishing)
+    }
+}
