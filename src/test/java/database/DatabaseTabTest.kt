@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
-import app.food.viewmodel.FoodDescriptionSheet
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -40,6 +39,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.Nu
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RecipePlanItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -190,19 +190,36 @@ class DatabaseTabTest {
         val row = (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
             .first { "White rice, cooked" in texts(it) }
         row.performClick()
-        await("the food's sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION") is FoodDescriptionSheet }
-        val sheet = tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION") as FoodDescriptionSheet
-        await("the sheet drawn") { sheet.view != null }
-        val add = buttons(sheet.requireView()).first { it.text == menu.getString(R.string.add) }
-        add.performClick()
+        addToTheBreakfast(menu, tab, "FOOD_DESCRIPTION", "White rice, cooked")
+    }
+
+    @Test
+    fun aRecipeFoundOnTheRecipesTabIsAddedToTheMealTheUserPicks() {
+        val menu = mainScreen(withBreakfast = true)
+        menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
+        await("the recipes tab") { shown(menu) is RecipesFragment }
+        val tab = shown(menu) as RecipesFragment
+        tab.binding!!.searchEditText.setText("chicken")
+        tab.searchRecipes(true)
+        val list = tab.binding!!.searchResultsRecycler
+        await("the recipe found") { "Grilled chicken with brown rice and broccoli" in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Grilled chicken with brown rice and broccoli" in texts(it) }.performClick()
+        addToTheBreakfast(menu, tab, "TAG_RECIPE_BOTTOMSHEET", "Grilled chicken with brown rice and broccoli")
+    }
+
+    /** The sheet [tag] opened from [tab]: its Add, the day's breakfast picked, and [name] stored in it. */
+    private fun addToTheBreakfast(menu: MenuActivity, tab: Fragment, tag: String, name: String) {
+        await("the sheet") { tab.parentFragmentManager.findFragmentByTag(tag)?.view != null }
+        val sheet = tab.parentFragmentManager.findFragmentByTag(tag)!!
+        buttons(sheet.requireView()).first { it.text == menu.getString(R.string.add) }.performClick()
         await("the meals to pick") { ShadowPopupMenu.getLatestPopupMenu() != null }
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
 
         val repository = component.createDailyRecordRepository2()
-        await("the food in the stored breakfast") {
+        await("$name in the stored breakfast") {
             runBlocking { (repository.getDailyRecordByDate(Date()) as Response.Success).data }!!
-                .mealProgress.meals.first().fetchMealItems().any { it.name == "White rice, cooked" }
+                .mealProgress.meals.first().fetchMealItems().any { it.name == name }
         }
     }
 

@@ -22,6 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivi
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistoryFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingLiveActivityService
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.ChooseFastFragment
@@ -154,5 +155,26 @@ class PlanGraphsTest {
         val setUp = host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment
         val dates = setUp.binding!!.datesBinding as FastScheduleBinding
         assertEquals(DurationFormatter.format(16 * 3600L), (dates.durationText as TextView).text.toString())
+    }
+
+    @Test
+    fun anEndedFastShowsItsSuccessSheet() {
+        signIn()
+        val now = System.currentTimeMillis()
+        val fast = Fast("f2", Date(now - 16 * 3_600_000), Date(now), Date(now), 16 * 3600.0 + 30 * 60, "completed", null)
+        // As the running fast's screen opens it once the fast ended (FastingFragment, ScreenObserver kind else).
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
+            .putExtra("IS_ONLY_FOR_SUCCESS", true).putExtra("ARGS_FASTING_SUCCESS", fast)
+        val activity = Robolectric.buildActivity(FasticActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((activity.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as? SuccessFastingBottomSheet)?.fastingBinding == null) {
+            check(System.currentTimeMillis() < deadline) { "no success sheet" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as SuccessFastingBottomSheet
+        assertEquals("f2", sheet.fast!!.uid)
+        assertEquals("16", sheet.fastingBinding!!.tvHoursAmount.text.toString())
+        assertEquals("30", sheet.fastingBinding!!.tvMinutesAmount.text.toString())
     }
 }

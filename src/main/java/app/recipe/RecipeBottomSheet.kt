@@ -1,5 +1,8 @@
 package app.recipe
 
+import com.dalrivo.technologies.Draleto.R
+import app.food.viewmodel.addMealItemToMeal
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,6 +103,10 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         val serving = TextView(context)
         val nutrients = TextView(context)
         val ingredients = TextView(context).apply { setPadding(0, padding / 2, 0, padding / 2) }
+        val add = Button(context).apply {
+            text = context.getString(R.string.add)
+            setOnClickListener { addMealItemToMeal(recipe.copyRecipe(), dateToAddInPlan, null, this) }
+        }
         val close = Button(context).apply {
             text = context.getString(android.R.string.ok)
             setOnClickListener { dismiss() }
@@ -108,6 +115,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         column.addView(serving)
         column.addView(nutrients)
         column.addView(ingredients)
+        column.addView(add)
         column.addView(close)
         titleText = title
         servingText = serving

@@ -16,21 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import java.util.Date
-import java.util.UUID
-import androidx.lifecycle.lifecycleScope
-import app.di.AppComponent
-import app.di.BaseApplication
-import app.planner2.InsertMealItemUseCase
-import app.coroutines.saveMealItems
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
-import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
@@ -149,44 +135,9 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
     override fun setupObservers() {
     }
 
-    /**
-     * Adds the food, in the serving shown, to a meal of the plan's day (the day it was opened for,
-     * else the plan's selected day): the meal it was opened for, else the meal the user picks of the
-     * day's meals ([anchor] holds the menu). The day is stored and the open screens are told.
-     */
+    /** Adds the food, in the serving shown, to the meal it was opened for, else the one the user picks ([addMealItemToMeal]). */
     fun addToMeal(anchor: View) {
-        val date = dateToAddInPlan() ?: mPlanViewmodel.selectedDate.value ?: Date()
-        val component = (requireContext().applicationContext as BaseApplication).generatedComponent() as AppComponent
-        val repository = component.createDailyRecordRepository2()
-        viewLifecycleOwner.lifecycleScope.launch {
-            val meals = (repository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data?.mealProgress?.meals.orEmpty()
-            val mealTypeId = mealSelected?.mealTypeModel?.id ?: mealIdToAddInPlan()
-            val meal = meals.firstOrNull { it.mealTypeModel.id == mealTypeId }
-            when {
-                meal != null -> insertInMeal(component, meal, date)
-                meals.isEmpty() -> ViewUtils.showMessage(this@FoodDescriptionSheet, getString(2132017655))
-                else -> ViewUtils.showPopupMenu(this@FoodDescriptionSheet, requireContext(), meals.map { choice ->
-                    PopupMenuItem(choice.mealTypeModel.id, choice.mealTypeModel.name, onMenuItemClick = {
-                        viewLifecycleOwner.lifecycleScope.launch { insertInMeal(component, choice, date) }
-                    })
-                }, anchor)
-            }
-        }
-    }
-
-    private suspend fun insertInMeal(component: AppComponent, meal: Meal, date: Date) {
-        val item = foodItem.copyFood()
-        item.uniqueID = UUID.randomUUID().toString()
-        item.mealUID = MealModel.generateMealModelID(mUserViewModel?.userID ?: "", date, meal.id)
-        val response = InsertMealItemUseCase(component.createDailyRecordRepository2()).insertMealItem(item, emptyList(), date, meal)
-        if (response is Response.Success) {
-            // The day's row holds no items: the food's own row goes under its meal.
-            withContext(Dispatchers.IO) { component.createMealsFacade().saveMealItems(listOf(item)) }
-            mMenuSharedViewModels.onMealsChanged("foodDescription")
-            dismiss()
-        } else {
-            ViewUtils.showMessage(this, getString(2132017655))
-        }
+        addMealItemToMeal(foodItem.copyFood(), dateToAddInPlan(), mealSelected?.mealTypeModel?.id ?: mealIdToAddInPlan(), anchor)
     }
 
     /** The selected serving of [food] and the energy and macros it holds. */

@@ -31,6 +31,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RecipePlan
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ReportBugEnum
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import composables.DatabaseBannerCard
+import recipesheets.RecipeSheets
+import app.ui.actions2.SerializationUtils
 import app.planner2.PlannerViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Hilt_BaseBottomSheet
@@ -661,7 +663,17 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             dialog?.dismiss()
             return
         }
-        // Recipes and other items are handed to the sheets that observe the tab's selection.
+        if (item is Recipe) {
+            // The recipe's sheet, as the recipes tab opens it, adding to the day this screen adds to.
+            RecipeSheets.newMealItemSheet(btnTuText = "databaseTab").apply {
+                arguments?.putSerializable("MEAL_ITEM", SerializationUtils.deepCopy(item) as Recipe)
+                (this@DatabaseFragment.arguments?.getSerializable("DATE_TO_ADD_IN_PLAN") as? Date)?.let {
+                    arguments?.putSerializable("DATE_TO_ADD_IN_PLAN", it)
+                }
+            }.show(parentFragmentManager, "RECIPE_DESCRIPTION")
+            return
+        }
+        // Other items are handed to the sheets that observe the tab's selection.
         searchViewModel.setSelectedMealItem(item)
     }
 

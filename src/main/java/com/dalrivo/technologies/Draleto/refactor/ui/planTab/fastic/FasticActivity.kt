@@ -109,6 +109,13 @@ class FasticActivity : BaseActivity() {
             }
         }
         setActivityWindowInsetsListenerIme(binding.root)
+        // Opened for a fast just ended (FastingFragment's end): its success sheet, which closes the
+        // activity with it (SuccessSheetAction reads IS_ONLY_FOR_SUCCESS).
+        if (intent.getBooleanExtra("IS_ONLY_FOR_SUCCESS", false)) {
+            SuccessFastingBottomSheet().apply {
+                arguments = Bundle().apply { putSerializable("ARGS_FASTING", intent.getSerializableExtra("ARGS_FASTING_SUCCESS")) }
+            }.show(supportFragmentManager, "SuccessFastingBottomSheet")
+        }
     }
 
 }
