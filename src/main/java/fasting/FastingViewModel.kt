@@ -199,39 +199,12 @@ class FastingViewModel(
         }
     }
 
-    /** Starts a fast of the chosen type now. */
-    fun startFast(hours: Int = objectiveHours) {
-        val start = Date()
-        val end = Date(start.time + hours * HOUR)
-        val fast = Fast(
-            uid = "fast_${start.time}",
-            startDateUTC = start,
-            endDateUTC = end,
-            finishDateUTC = null,
-            duration = null,
-            status = "running",
-            entryType = fastingArgs,
-        )
-        save(fast)
-    }
-
-    /** Starts a fast of the chosen type when [enable] (and none runs), else ends the running one. */
+    /**
+     * The plan's fasting menu (open view "fastingMenu"): [enable] asks for the fasting screen, as the
+     * plan's "fasting" navigation does ([setShowFastingSettings]); false marks the request handled.
+     */
     fun toggleFasting(enable: Boolean) {
-        if (enable) {
-            if (fastingState.value == null) startFast()
-        } else {
-            finishFast()
-        }
-    }
-
-    /** Ends the running fast now; it is "completed" when it lasted at least its planned hours. */
-    fun finishFast() {
-        val fast = fastingState.value ?: return
-        val now = Date()
-        fast.finishDateUTC = now
-        fast.duration = (now.time - fast.startDateUTC.time) / 1000.0
-        fast.status = if (now.time >= fast.endDateUTC.time) "completed" else "incomplete"
-        save(fast)
+        setShowFastingSettings(enable)
     }
 
     /** Saves a changed fast (a finished fast whose start the user corrected), then reloads the fasts. */

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBindings
@@ -21,6 +22,7 @@ import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import core2.LazyValue
 import dagger.hilt.android.AndroidEntryPoint
 import draleto.lambdas.FunctionDispatcher
@@ -110,11 +112,18 @@ class FasticActivity : BaseActivity() {
         }
         setActivityWindowInsetsListenerIme(binding.root)
         // Opened for a fast just ended (FastingFragment's end): its success sheet, which closes the
-        // activity with it (SuccessSheetAction reads IS_ONLY_FOR_SUCCESS).
-        if (intent.getBooleanExtra("IS_ONLY_FOR_SUCCESS", false)) {
-            SuccessFastingBottomSheet().apply {
-                arguments = Bundle().apply { putSerializable("ARGS_FASTING", intent.getSerializableExtra("ARGS_FASTING_SUCCESS")) }
-            }.show(supportFragmentManager, "SuccessFastingBottomSheet")
+        // activity with it (SuccessSheetAction reads IS_ONLY_FOR_SUCCESS), once the user it shows the
+        // fast for is loaded.
+        if (savedInstanceState == null && intent.getBooleanExtra("IS_ONLY_FOR_SUCCESS", false)) {
+            userViewModel.userLiveData.observe(this, object : Observer<User?> {
+                override fun onChanged(value: User?) {
+                    if (value == null) return
+                    userViewModel.userLiveData.removeObserver(this)
+                    SuccessFastingBottomSheet().apply {
+                        arguments = Bundle().apply { putSerializable("ARGS_FASTING", intent.getSerializableExtra("ARGS_FASTING_SUCCESS")) }
+                    }.show(supportFragmentManager, "SuccessFastingBottomSheet")
+                }
+            })
         }
     }
 
