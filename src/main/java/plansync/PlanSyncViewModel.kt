@@ -44,6 +44,10 @@ class PlanSyncViewModel(
         message.value = value
     }
 
+    /** The view model itself, under the name the shopping list's set-up reads it by (initListAdapter). */
+    val value: PlanSyncViewModel
+        get() = this
+
     /** Turns true once a sync ended well; the plan tab reloads its days then. */
     val successSync = MutableLiveData(false)
     val syncData: LiveData<Boolean> get() = successSync

@@ -2,6 +2,12 @@ package shoppinglist
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.planner2.PlanShoppingItemUpdater
+import app.planner2.PlanViewModel
+import kotlinx.coroutines.launch
+import java.util.Date
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
 import plansync.PlanSyncViewModel
@@ -17,6 +23,11 @@ class ShoppingListEventHandler(
 ) {
 
     operator fun invoke(item: ShoppingListItem) {
+        // The product's purchase is stored with the planned days of the list's range.
+        val planViewModel = ViewModelProvider(fragment.requireActivity())[PlanViewModel::class.java]
+        val startDate = fragment.startDate ?: Date()
+        val endDate = fragment.endDate ?: startDate
+        fragment.lifecycleScope.launch { PlanShoppingItemUpdater(planViewModel, startDate, endDate, item).run() }
         onPurchasedChanged(item)
     }
 

@@ -37,15 +37,23 @@ import java.util.Calendar
 
 class ShoppingListAdapter(
     private val context: Context,
-    val items: ArrayList<Any>,
-    private var user: User,
-    val purchasedCallback: ShoppingListEventHandler,
+    displayItems: ArrayList<Any>,
+    mUserViewModel: User,
+    calendarCallback: ShoppingListEventHandler,
     private val listener: ShoppingListListener,
     val fragment: Fragment,
     val sharedPreferences: AppPreferences,
-    private val planSyncViewModel: PlanSyncViewModel,
-    private val isSyncMode: Boolean
+    sharedViewModel: PlanSyncViewModel,
+    colorTertiary: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // The constructor's values under the names the adapter reads them by (the list's set-up,
+    // initListAdapter, names the arguments).
+    val items = displayItems
+    private var user = mUserViewModel
+    val purchasedCallback = calendarCallback
+    private val planSyncViewModel = sharedViewModel
+    private val isSyncMode = colorTertiary
 
 
 

@@ -227,10 +227,10 @@ class PlanCalendarViewModel(
     var shoppingListItems: ArrayList<ShoppingListItem> = ArrayList()
 
     /**
-     * true each time the picked days' records finished loading (see loadCalendarData); the
-     * shopping list builds its list again then.
+     * true each time the picked days' records finished loading (see loadCalendarData), and at first
+     * (nothing loading yet); the shopping list builds its list again then.
      */
-    val awaitLoader = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 1)
+    val awaitLoader = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 1).apply { tryEmit(true) }
 
     var hasChanges = false
 

@@ -35,6 +35,9 @@ class PlanViewModel(
     val dailyRecordUpdater: DailyRecordRepository2
         get() = dailyRecordRepository
 
+    /** The shopping list's foods of the stored days, where a product's purchase is stored (PlanShoppingItemUpdater). */
+    val shoppingRepository: shopping.ShoppingListRepository by lazy { shopping.ShoppingListRepository(dailyRecordRepository) }
+
     /** The user repository, under the name the user save step uses. */
     val userStatusRepository: UserRepository
         get() = userRepository

@@ -608,8 +608,8 @@ class PlannerViewModel(
 
     /** Builds the shopping list again for the range the signed-in user keeps (its shoppingList dates). */
     fun syncLoader() {
-        val user = UserSession.currentUser ?: return
         viewModelScope.launch(Dispatchers.IO) {
+            val user = UserSession.currentUser ?: fetchUserUseCase.userRepository.getCurrentUser() ?: return@launch
             buildShoppingList(user.shoppingList.startDate, user.shoppingList.endDate)
         }
     }

@@ -51,6 +51,7 @@ import app.meal.suggestions.RecyclerScrollListener
 import shoppinglist.DatePickedListener
 import shoppinglist.ShoppingListCalendarFragment
 import shoppinglist.ShoppingListHiltFragment
+import shoppinglist.initListAdapter
 import app.dialogs2.SpinnerFragment
 import plansync.PlanSyncViewModel
 import app.chat.ui.toTitleCase
@@ -60,9 +61,9 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
 
     private var fragmentShoppingListBinding: FragmentShoppingListBinding? = null
 
-    /** The view's binding, as the list's scroll listener (RecyclerScrollListener type 4) reads it. */
-    val binding: FragmentShoppingListBinding?
-        get() = fragmentShoppingListBinding
+    /** The view's binding, as the list's scroll listener (RecyclerScrollListener type 4) and its set-up read it. */
+    val binding: FragmentShoppingListBinding
+        get() = fragmentShoppingListBinding!!
 
     val shoppingListViewModel: PlannerViewModel by activityViewModels {
         defaultViewModelProviderFactory
@@ -117,6 +118,10 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
     private val onShoppingListChanged: (ShoppingListItem) -> Unit = {
         mUserViewModel?.let { user -> shoppingListViewModel.updateUser(user) }
     }
+
+    /** What the list's rows report (ticks, the plan-sync banner), as the list's set-up (initListAdapter) hands it on. */
+    val calendarCallback: ShoppingListEventHandler
+        get() = ShoppingListEventHandler(this, sharedViewModel, onShoppingListChanged)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -201,6 +206,7 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
 
     override fun setupViews() {
         if (mUserViewModel != null) {
+            initListAdapter(this, planSync != null)
             isCoreDataAvailable()
 
             val calendar1 = Calendar.getInstance()

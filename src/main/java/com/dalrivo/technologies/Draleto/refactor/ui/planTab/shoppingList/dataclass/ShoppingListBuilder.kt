@@ -54,6 +54,10 @@ object ShoppingListBuilder {
         imageUrl = food.pictureUrl.orEmpty()
     ).also { it.times = 1 }
 
+    /** The product [item] stands for: its objectId (else its name) and the unit it is bought in. */
+    fun productKey(item: ShoppingListItem): String =
+        item.objectId.ifEmpty { item.name.trim().lowercase(Locale.ROOT) } + "|" + item.selectedServing.unit.lowercase(Locale.ROOT)
+
     /**
      * The items of [foods] by shopping section (in the order the sections first appear): foods of
      * the same product (same objectId, or the same name when it has none) and the same unit are
@@ -63,8 +67,7 @@ object ShoppingListBuilder {
         val merged = LinkedHashMap<String, ShoppingListItem>()
         for (food in foods) {
             val item = mapFood(food)
-            val product = food.objectId.ifEmpty { food.name.trim().lowercase(Locale.ROOT) }
-            val key = product + "|" + item.selectedServing.unit.lowercase(Locale.ROOT)
+            val key = productKey(item)
             val existing = merged[key]
             if (existing == null) {
                 merged[key] = item

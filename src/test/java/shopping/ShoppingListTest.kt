@@ -1,0 +1,128 @@
+package shopping
+
+import org.junit.Rule
+import testing.AppProcess
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.adapter.ShoppingListAdapter
+import app.coroutines.saveMealItems
+import app.coroutines.syncDailyRecordMeals
+import app.di.AppComponent
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.Date
+
+/**
+ * The shopping list as a premium user opens it from the plan (open view "shoppingList"): the foods of
+ * the planned days, a product ticked as bought stored with those days.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class ShoppingListTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "never: $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun FragmentManager.find(what: (Fragment) -> Boolean): Fragment? =
+        fragments.firstOrNull(what) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(what) }
+
+    private fun checkBox(view: View): CheckBox? = when (view) {
+        is CheckBox -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { checkBox(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun oats(mealUID: String) = Food(
+        uid = 0, uniqueID = "oats-today", mealUID = mealUID, name = "Avena en hojuelas", registrationDate = Date(), isEaten = true,
+        order = 0, category = "Cereales", country = "PE", firestoreId = null, isCreatedByUser = false, isFavorite = false,
+        objectId = "oats-1", selectedNumberOfServingsRaw = "1", servingUnit = "g", totalServingName = "40 g", totalServingSize = 40.0,
+        servingsCustom = emptyList(), servings = listOf(Serving("40 g", 40.0, "g", Serving.DEFAULT_TYPE, true)),
+        nutritionLabel = NutritionLabel(calories = 150.0, proteins = 5.0, fats = 3.0, carbs = 27.0), selectedNumberOfServingType = "number",
+        language = "ES", isGeneratedByAI = false, pictureUrl = null, macroType = null, barCodes = emptyList(), brand = "",
+        cookingState = null, isPurchased = false, isVerified = false, selectedCokkingState = "", shoppingCategory = "Cereales",
+        sizeConversionFactor = 1.0, recipeUID = null, tropicalizedName = null, selectedSize = 40.0, energyUnit = "kcal",
+        isGeneric = false, repetitiveRegularItemUID = null, source = "draleto", parentObjectID = null,
+    )
+
+    @Test
+    fun aProductTickedOnTheShoppingListIsStoredAsBought() {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("shopping").result.user!!.uid
+        val today = Date()
+        runBlocking {
+            val user = User(
+                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, true, today, "ES", "ES",
+                Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+                preferences = Preferences.preferencesDummy.copy(uid = uid),
+            )
+            component.createUserLocalDataSource().saveUser(user)
+            val day = DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+            )
+            day.mealProgress.meals = listOf(Meal.createMeal(day, 2, user, component.application.context))
+            component.createDailyRecordRepository2().saveDailyRecord(day)
+            component.createMealsFacade().syncDailyRecordMeals(day)
+            val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(today)!!.meals.single().meal.mealID
+            component.createMealsFacade().saveMealItems(listOf(oats(lunch)))
+        }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "shoppingList")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        await("the shopping list") { (menu.supportFragmentManager.find { it is ShoppingListFragment } as ShoppingListFragment?)?.view != null }
+        val list = (menu.supportFragmentManager.find { it is ShoppingListFragment } as ShoppingListFragment).binding!!.listView as RecyclerView
+        fun position(): Int = (list.adapter as? ShoppingListAdapter)?.items.orEmpty()
+            .indexOfFirst { it is ShoppingListItem && it.name == "Avena en hojuelas" }
+        await("the planned oats listed") { position() >= 0 }
+        list.scrollToPosition(position())
+        await("the oats' row") { list.findViewHolderForAdapterPosition(position()) != null }
+        val row = list.findViewHolderForAdapterPosition(position())!!.itemView
+        checkBox(row)!!.performClick()
+
+        await("the oats stored as bought") {
+            component.createFoodRepository().fetchRecordWithRelationsByDate(today)!!.meals.single().foods.single().isPurchased
+        }
+    }
+}
