@@ -2,30 +2,21 @@ package shopping
 
 import org.junit.Rule
 import testing.AppProcess
+import testing.await
+import testing.component
+import testing.find
+import testing.storeSignedInDayWithLunch
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.adapter.ShoppingListAdapter
 import app.coroutines.saveMealItems
-import app.coroutines.syncDailyRecordMeals
-import app.di.AppComponent
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
@@ -37,9 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import java.util.Date
 
 /**
@@ -54,20 +43,6 @@ class ShoppingListTest {
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
-
-    private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
-
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "never: $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun FragmentManager.find(what: (Fragment) -> Boolean): Fragment? =
-        fragments.firstOrNull(what) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(what) }
 
     private fun checkBox(view: View): CheckBox? = when (view) {
         is CheckBox -> view
@@ -89,23 +64,9 @@ class ShoppingListTest {
 
     @Test
     fun aProductTickedOnTheShoppingListIsStoredAsBought() {
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("shopping").result.user!!.uid
+        storeSignedInDayWithLunch("shopping", premium = true)
         val today = Date()
         runBlocking {
-            val user = User(
-                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, true, today, "ES", "ES",
-                Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-                preferences = Preferences.preferencesDummy.copy(uid = uid),
-            )
-            component.createUserLocalDataSource().saveUser(user)
-            val day = DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
-                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
-            )
-            day.mealProgress.meals = listOf(Meal.createMeal(day, 2, user, component.application.context))
-            component.createDailyRecordRepository2().saveDailyRecord(day)
-            component.createMealsFacade().syncDailyRecordMeals(day)
             val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(today)!!.meals.single().meal.mealID
             component.createMealsFacade().saveMealItems(listOf(oats(lunch)))
         }
