@@ -1,0 +1,80 @@
+package fasting
+
+import org.junit.Rule
+import testing.AppProcess
+import testing.await
+import testing.find
+import testing.storeSignedInDayWithLunch
+import android.app.AlertDialog as FrameworkAlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.planner2.PlanFragment2
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Intermittent fasting as a premium user reaches it from the main screen: the plan's open view
+ * "fastingMenu" opens the fasting screen, whose fast button starts a fast (stored under the user's fasts)
+ * and, once confirmed, ends it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class FastingTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun theFastingMenuOpensTheFastingScreenWhereAFastIsStartedAndEnded() {
+        val uid = storeSignedInDayWithLunch("fasting", premium = true).userID
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "fastingMenu")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        await("the day page") { menu.supportFragmentManager.find { it is PlanFragment2 && it.isResumed && it.dailyRecord != null } != null }
+        var started: Intent? = null
+        await("the fasting screen started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        assertEquals(FasticActivity::class.java.name, started!!.component!!.className)
+
+        val fastic = Robolectric.buildActivity(FasticActivity::class.java, started).setup().get()
+        val host = fastic.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        await("the fasting screen") { (host.childFragmentManager.primaryNavigationFragment as? FasticMainFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as FasticMainFragment
+        screen.binding!!.fastButton.performClick()
+
+        val fasts = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("fasts")
+        await("the fast stored") { runBlocking { fasts.get().await().size() == 1 } && screen.fast != null }
+        val stored = runBlocking { fasts.get().await().documents.single() }
+        assertEquals(screen.fast!!.uid, stored.id)
+        assertNull(stored.get("finishDateUTC"))
+
+        // The fast button of a running fast asks first; its confirmation ends the fast.
+        screen.binding!!.fastButton.performClick()
+        await("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is FrameworkAlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        await("the fast ended") { runBlocking { fasts.get().await().isEmpty } && screen.fast == null }
+    }
+}
