@@ -168,8 +168,11 @@ class ProgressTrackerViewModel(
             widgetsState.value = widgets
             selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { it.id }
             loadWeightsInternal()
+            // The weight cards show the latest stored weight (their getLastWeight).
+            val lastWeight = weightsByDate.value.values.filter { it.value != null && it.value != 0.0 }.maxByOrNull { it.fetchRealRegistrationDate() }
+            val shown = widgets.map { if (it is ProgressTrackerWidgetUi.Weights) it.copy(weight = lastWeight) else it }
             uiState.update {
-                it.copy(isLoading = false, widgets = widgets, extraUiState = progressExtraState.value)
+                it.copy(isLoading = false, widgets = shown, extraUiState = progressExtraState.value)
             }
             isLoadingWidgets = false
             hasLoaded = true

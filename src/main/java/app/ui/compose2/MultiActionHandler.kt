@@ -32,6 +32,10 @@ class MultiActionHandler private constructor(
     constructor(params: ComposeParams?, flag: Boolean, serving: CustomServing, listShown: MutableState<Boolean>, kind: Int) :
         this(params, flag, serving as Any?, listShown as Any?, kind)
 
+    /** Kind 4: the "connect a device" action of an empty health widget of the progress tab (ReorderableWidgetItem2). */
+    constructor(viewModel: app.progress.ProgressTrackerViewModel?, userState: MutableState<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User?>?, navigator: androidx.fragment.app.FragmentActivity?, kind: Int) :
+        this(null, false, userState as Any?, navigator as Any?, kind)
+
     override fun invoke() {
         when (kind) {
             1 -> {
@@ -47,6 +51,10 @@ class MultiActionHandler private constructor(
                 databaseViewModel.servingSelection.value = serving
                 listShown.value = false
                 databaseViewModel.servingSheetVisible.value = true
+            }
+            4 -> {
+                val activity = second as androidx.fragment.app.FragmentActivity? ?: return
+                activity.startActivity(android.content.Intent(activity, com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.HealthConnectActivity::class.java))
             }
             else -> throw IllegalArgumentException("MultiActionHandler kind $kind")
         }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.activityViewModels
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressItemLambda
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import app.plan.actions.ConfigurationPlanViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -81,6 +83,7 @@ class ProgressFragment : BaseFragment() {
 
     override fun setupViews() {
         binding!!.composeView.setContent {
+            ProgressItemLambda(progressViewModel, {}, 0, 1).invoke(currentComposer, 0)
         }
 
     }

@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -913,6 +914,18 @@ fun WidgetItem(
         ) {
             if (isLoading) {
                 ShimmerLoadingWidget()
+            } else if (viewModel != null) {
+                // The card's body (ProgressWidgetContent): the widget's value, difference and chart.
+                val activity = LocalView.current.context.findComponentActivity()
+                val navigatorRef = remember { kotlin.jvm.internal.Ref.ObjectRef<ActivityViewModel?>() }
+                navigatorRef.element = activity?.let { hiltViewModel<ActivityViewModel>(it) }
+                val loadingState = remember { mutableStateOf(false) }
+                ProgressWidgetContent(
+                    isLoading, ui, uiState, titlePadding.value, viewModel, contentPadding.value, contentPadding.value,
+                    WidgetEmptyStateClickHandler(viewModel, navigatorRef), loadingState, context, preferencesState,
+                    app.ui.compose2.MultiActionHandler(viewModel, null, activity as? androidx.fragment.app.FragmentActivity, 4),
+                    permission, DragStopCallback(viewModel, 1)
+                ).invoke(this, currentComposer, 0)
             } else {
                 Column(
                     modifier = Modifier
