@@ -346,9 +346,9 @@ class CheckInFragment : InjectableBottomSheetComponent() {
     /**
      * Puts the saved [weight] of the day [date] into the user's local weights (replacing that day's
      * earlier value) unless the list already holds it, so the screens show it before the next
-     * sync. ([previous], the latest weight before the save, doesn't change what is kept.)
+     * sync. ([previous], the latest weight before the save, none for a first weigh-in, doesn't change what is kept.)
      */
-    fun insertWeightIfNew(weight: Weight?, date: Date, previous: Weight) {
+    fun insertWeightIfNew(weight: Weight?, date: Date, previous: Weight?) {
         val user = mUserViewModel ?: return
         if (weight == null) return
         val context = requireContext()
@@ -381,9 +381,9 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         finishCheckIn()
     }
 
-    /** The check-in is saved: the lists are read again and the sheet closes. */
+    /** The check-in is saved: the check-in list over the sheet reads its check-ins again (ARGS_CHECK_IN_DONE) and the sheet closes. */
     fun finishCheckIn() {
-        viewModel.refreshEvent.postValue(true)
+        parentFragmentManager.setFragmentResult("ARGS_CHECK_IN_DONE", Bundle())
         ResultObserver(this, 1).onChanged(true)
     }
 }

@@ -1,6 +1,12 @@
 package progress
 
+import androidx.appcompat.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
+import checkin.CheckInFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -118,5 +124,39 @@ class ProgressTabTest {
         idle()
         val progress = shown(menu) as ProgressFragment
         waitForText(progress.requireView(), "72.4")
+    }
+
+    @Test
+    fun aWeightLoggedInTheCheckInIsListedInItsHistory() {
+        signIn()
+        // The check-in list as the coach's CHECK_IN_LIST_MODE action starts it.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CheckInsActivity::class.java)
+            .putExtra("CHECKINS_VIEWMODE", "VIEW_LIST_MODE").putExtra("openView", "checkInsListMode")
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, intent).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+        val records = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
+        // The list's listeners are set once the user's units are known (ShowRecordsObserver kind 2).
+        waitFor { records.view != null && records.binding!!.rvRecords.adapter != null }
+
+        // A new check-in from the list's header: the weight typed in, saved and confirmed.
+        records.binding!!.headerView.performClick()
+        waitFor { records.parentFragmentManager.fragments.any { it is CheckInFragment && it.view != null } }
+        val sheet = records.parentFragmentManager.fragments.filterIsInstance<CheckInFragment>().single()
+        sheet.binding.weightInput.setText("71.8")
+        sheet.binding.saveButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitFor { records.checkInList.any { it.weightData?.value == 71.8 } }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 }

@@ -102,7 +102,7 @@ class LiveDataObserver2(
                 // The weight and its chart were saved (like WeightInsertObserver kind 2, with the
                 // last stored weight [value] as the one compared against).
                 val f = view as CheckInFragment
-                val previousWeight = this.value as Weight
+                val previousWeight = this.value as Weight?
                 val response = value as InsertWeightResponse
                 if (!f.getFeatureFlag()) {
                     val current = f.currentWeight

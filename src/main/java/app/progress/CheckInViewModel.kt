@@ -140,6 +140,18 @@ class CheckInViewModel(
                 .createUserLocalDataSource()
         )
 
+    /**
+     * Puts the stored weights (a zero weight counts as none) and the stored user's body measures where
+     * the check-in list's loader reads them (loadCheckIns: loadingLiveData, successLiveData).
+     */
+    suspend fun loadStoredCheckIns() {
+        val weights = weightRepository.getWeightsByDate(0L).values.filter { it.value != null && it.value != 0.0 }
+        val component = (appContext.applicationContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent
+        val measures = runCatching { component.createRecipeRepository().getLocalUser()?.bodyMeasures }.getOrNull().orEmpty()
+        loadingLiveData.value = ArrayList(weights)
+        successLiveData.value = ArrayList(measures)
+    }
+
     /** Asks the check-in list to read its check-ins again (after the preferences changed). */
     fun refreshData() {
         checkIns.postValue(true)

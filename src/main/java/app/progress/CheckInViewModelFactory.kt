@@ -52,7 +52,7 @@ object CheckInViewModelFactory {
             DataMapper(),
             component,
             CheckInConstants(),
-            WeightHistoryRepository(dataSources),
+            WeightHistoryRepository(dataSources, weightProgress),
             FetchDataUseCase(),
             DatabaseFragmentFactory(),
             EmojiConfig(),

@@ -8,6 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 internal fun CheckInViewModel.loadCheckIns(
     context: Context
 ) = liveData {
+    loadStoredCheckIns()
     val lastCheckIn = loadingLiveData.value ?: arrayListOf<Any?>()
     val weights = successLiveData.value ?: arrayListOf<Any?>()
     // Null values become empty lists. On error the failure is logged and an empty list is emitted,

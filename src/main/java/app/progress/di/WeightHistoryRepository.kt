@@ -11,7 +11,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.Flow
 
-class WeightHistoryRepository(private val dataSource: LocalDataSources) {
+class WeightHistoryRepository @JvmOverloads constructor(
+    private val dataSource: LocalDataSources,
+    private val progress: app.weight.WeightProgressManager? = null,
+) {
 
     suspend fun getWeightsByDate(registrationDate: Long): Map<String, WeightImmutable> {
         // Any failure is logged and yields an empty map.
@@ -37,12 +40,14 @@ class WeightHistoryRepository(private val dataSource: LocalDataSources) {
     }
 
     /**
-     * Stores [weight] in the weights table (LocalDataSources.saveWeight). [remotely] asks for the
-     * backend copy as well; no file of the tree writes weights to the backend, so only the local
-     * store is written.
+     * Stores [weight] in the weights table: through the weigh-in's [progress] steps where there are
+     * (WeightProgressManager.insertWeight: the answer is the goal progress and calorie change the
+     * check-in sheet shows), else LocalDataSources.saveWeight. [remotely] asks for the backend copy as
+     * well; no file of the tree writes weights to the backend, so only the local store is written.
      */
     @Suppress("UNUSED_PARAMETER")
-    suspend fun saveWeight(weight: Weight, remotely: Boolean): Response<Boolean> = dataSource.saveWeight(weight)
+    suspend fun saveWeight(weight: Weight, remotely: Boolean): Response<Any> =
+        progress?.insertWeight(weight, false) ?: dataSource.saveWeight(weight)
 
     /** Deletes [weight] from the store. */
     suspend fun deleteWeight(weight: Weight): Response<Boolean> = dataSource.deleteWeight(weight)
