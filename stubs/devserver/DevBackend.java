@@ -4,7 +4,8 @@
 // answers from that, each user's records to that user alone (the caller read from the call's ID
 // token), and answers searches from the food/recipe data file dev-data.json shipped beside it; the
 // exports are documents made of what was sent (CSV, PDF). What would outgrow its callers (AI planner,
-// coach replies, photo and voice recognition) gets a plain stand-in answer. It never reports a user
+// coach replies, photo and voice recognition) gets a plain stand-in answer (a coach reply also offers the
+// app's chat action that the user's message names). It never reports a user
 // as premium.
 package devserver;
 
@@ -598,7 +599,34 @@ public final class DevBackend {
         }
         JsonArray replies = new JsonArray();
         replies.add(coachReply(chatId));
+        // A message that names one of the app's chat actions ("checkInListMode", ...) gets that
+        // action offered as an open-view reply, so the app's routes for it can run.
+        String named = in == null ? null : namedChatAction(firstString(in, "message", "content", "text", "question"));
+        if (named != null) {
+            JsonObject action = new JsonObject();
+            action.addProperty("role", "assistant");
+            action.addProperty("chatId", chatId);
+            action.addProperty("type", "action");
+            action.addProperty("action", "open_view");
+            JsonObject data = new JsonObject();
+            data.addProperty("view", named);
+            action.add("data", data);
+            action.addProperty("content", named);
+            action.addProperty("createdAt", isoNow());
+            replies.add(store("messages/" + chatId, null, action));
+        }
         return replies;
+    }
+
+    /** The app's chat action (its value) that [text] names as a word, or null. */
+    private static String namedChatAction(String text) {
+        if (text == null) return null;
+        for (String word : text.split("[^A-Za-z0-9]+")) {
+            for (coachdata.ChatAction action : coachdata.ChatAction.values()) {
+                if (action.getValue().equals(word)) return action.getValue();
+            }
+        }
+        return null;
     }
 
     private JsonObject coachReply(long chatId) {

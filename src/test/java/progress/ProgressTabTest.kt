@@ -3,6 +3,17 @@ package progress
 import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import chat.ChatSource
+import chat.ChatSubSource
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.data.preferences.AppPreferences
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.GoogleFitIntegrationFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.HealthConnectActivity
 import checkin.CheckInFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
@@ -97,7 +108,9 @@ class ProgressTabTest {
         return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
     }
 
-    private fun texts(view: View) = nodes(view).map { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") }
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
+
+    private fun texts(view: View) = nodes(view).map { texts(it) }
 
     private fun waitForText(view: View, text: String) {
         val deadline = System.currentTimeMillis() + 30_000
@@ -158,5 +171,46 @@ class ProgressTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun aMessageSentInTheCoachsChatGetsTheServersReplyAndItsNamedAction() {
+        signIn()
+        // The coach as the plan's universal search opens it.
+        val intent = DraletoCoachActivity.newIntent(ApplicationProvider.getApplicationContext(), ChatSource.UNIVERSAL, ChatSubSource.UNIVERSAL, null)
+        val coach = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup().get()
+        idle()
+        val chat = coach.supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
+        waitFor { nodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
+
+        nodes(chat).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Show me my checkInListMode"))
+        idle()
+        nodes(chat).first { texts(it) == "Send" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitForText(chat, "The coach is not available on the local backend.")
+
+        // The reply offers the action the message named; its OK runs the coach's route for it.
+        waitForText(chat, "checkInListMode")
+        nodes(chat).first { texts(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(coach).peekNextStartedActivity() != null }
+        val started = shadowOf(coach).nextStartedActivity
+        assertEquals(CheckInsActivity::class.java.name, started.component?.className)
+        assertEquals("checkInsListMode", started.getStringExtra("openView"))
+    }
+
+    @Test
+    fun theHealthConnectScreenStoresTheIntegration() {
+        signIn()
+        // As the plan's sync-exercise row starts it.
+        val activity = Robolectric.buildActivity(HealthConnectActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), HealthConnectActivity::class.java)).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_controller_07a6) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as GoogleFitIntegrationFragment
+        screen.binding.switchView.performClick()
+        idle()
+        assertTrue(AppPreferences(activity).isHealthConnectIntegrated)
     }
 }
