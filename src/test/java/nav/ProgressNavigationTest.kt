@@ -45,6 +45,23 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckIn
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.text.AnnotatedString
+import app.data.LocalDataSources
+import app.data.preferences.AppPreferences
+import app.zalretec.WeightDaoImpl
+import chat.ChatSource
+import chat.ChatSubSource
+import checkin.CheckInFragment
+import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.GoogleFitIntegrationFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.HealthConnectActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +77,8 @@ import java.util.Date
 /**
  * The main screen's graph (xml/menu_navigation) holds the screens the progress tab's profile, its
  * settings routes and the plan's send-a-product entry navigate to: each opens in the main screen's
- * nav host of a signed-in user through the first-commit handler that navigates.
+ * nav host of a signed-in user through the first-commit handler that navigates. Also the progress
+ * tab's dashboard, the coach's chat and the check-in list it opens, and the Health Connect screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -233,8 +251,64 @@ class ProgressNavigationTest {
         assertTrue(screen is LanguageUnitsFragment && screen.view != null)
     }
 
+    /** Runs the main looper's frames until [condition] holds (work on Dispatchers.IO too), 30 s at most. */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
     @Test
-    fun theCoachsCheckInListOpensTheWeightRecords() {
+    fun theProgressTabShowsTheStoredWeight() {
+        val (menu, _) = openMain()
+        // A weight stored on the device, as the check-in stores it.
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val weights = LocalDataSources(
+            WeightDaoImpl((component.database.get() as DraletoDatabase).weightDao(), component.createAuthSession()),
+            component.createUserLocalDataSource(), component.createRecipeRepository(),
+        )
+        runBlocking { weights.saveWeight(Weight(WeightModel.generateWeightID(Date(), uid), 72.4, Date(), arrayListOf(), "draleto")) }
+
+        menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
+        idle()
+        val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ProgressFragment
+        waitForText(progress.requireView(), "72.4")
+    }
+
+    @Test
+    fun aMessageSentInTheCoachsChatGetsTheServersReplyAndItsNamedAction() {
+        signIn()
+        // The coach as the plan's universal search opens it.
+        val intent = DraletoCoachActivity.newIntent(ApplicationProvider.getApplicationContext(), ChatSource.UNIVERSAL, ChatSubSource.UNIVERSAL, null)
+        val coach = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup().get()
+        idle()
+        val chat = coach.supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
+        waitFor { nodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
+
+        nodes(chat).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Show me my checkInListMode"))
+        idle()
+        nodes(chat).first { texts(it) == "Send" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitForText(chat, "The coach is not available on the local backend.")
+
+        // The reply offers the action the message named; its OK runs the coach's route for it.
+        waitForText(chat, "checkInListMode")
+        nodes(chat).first { texts(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(coach).peekNextStartedActivity() != null }
+        val started = shadowOf(coach).nextStartedActivity
+        assertEquals(CheckInsActivity::class.java.name, started.component?.className)
+        assertEquals("checkInsListMode", started.getStringExtra("openView"))
+    }
+
+    @Test
+    fun aWeightLoggedInTheCoachsCheckInListIsListedInItsHistory() {
         signIn()
         // The extras the coach's CHECK_IN_LIST_MODE action starts CheckInsActivity with.
         val intent = Intent(ApplicationProvider.getApplicationContext(), CheckInsActivity::class.java)
@@ -242,8 +316,34 @@ class ProgressNavigationTest {
         val activity = Robolectric.buildActivity(CheckInsActivity::class.java, intent).setup().get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment
-        assertTrue(screen is ShowRecordsFragment && screen.view != null && screen.viewMode == "VIEW_LIST_MODE")
+        val records = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
+        // The list's listeners are set once the user's units are known (ShowRecordsObserver kind 2).
+        waitFor { records.view != null && records.binding!!.rvRecords.adapter != null }
+
+        // A new check-in from the list's header: the weight typed in, saved and confirmed.
+        records.binding!!.headerView.performClick()
+        waitFor { records.parentFragmentManager.fragments.any { it is CheckInFragment && it.view != null } }
+        val sheet = records.parentFragmentManager.fragments.filterIsInstance<CheckInFragment>().single()
+        sheet.binding.weightInput.setText("71.8")
+        sheet.binding.saveButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitFor { records.checkInList.any { it.weightData?.value == 71.8 } }
+    }
+
+    @Test
+    fun theHealthConnectScreenStoresTheIntegration() {
+        signIn()
+        // As the plan's sync-exercise row starts it.
+        val activity = Robolectric.buildActivity(HealthConnectActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), HealthConnectActivity::class.java)).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_controller_07a6) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as GoogleFitIntegrationFragment
+        screen.binding.switchView.performClick()
+        idle()
+        assertTrue(AppPreferences(activity).isHealthConnectIntegrated)
     }
 
     @Test
