@@ -142,11 +142,14 @@ class ProgressNavigationTest {
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
 
-    /** Runs the main looper's frames until [text] shows under [view] (work on Dispatchers.IO too), 10 s at most. */
-    private fun waitForText(view: View, text: String) {
+    /** Runs the main looper's frames until [text] shows under [view] (work on Dispatchers.IO too), 30 s at most. */
+    private fun waitForText(view: View, text: String) = waitFor("\"$text\" never showed") { nodes(view).any { texts(it).contains(text) } }
+
+    /** Runs the main looper's frames until [condition] holds (work on Dispatchers.IO too), 30 s at most. */
+    private fun waitFor(failure: String = "timed out", condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (nodes(view).none { texts(it).contains(text) }) {
-            check(System.currentTimeMillis() < deadline) { "\"$text\" never showed" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { failure }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -249,16 +252,6 @@ class ProgressNavigationTest {
         assertEquals(R.id.settingsLanguageAndUnitsFragment, host.navController.currentDestination?.id)
         val screen = shown(host)
         assertTrue(screen is LanguageUnitsFragment && screen.view != null)
-    }
-
-    /** Runs the main looper's frames until [condition] holds (work on Dispatchers.IO too), 30 s at most. */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     @Test
