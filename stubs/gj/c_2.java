@@ -11,8 +11,15 @@ public final class c_2 {
     private c_2() {
     }
 
-    /** DefaultViewModelFactories.getActivityFactory */
+    /**
+     * DefaultViewModelFactories.getActivityFactory; an activity of the app's own component (a
+     * ScreenOwner, whose component is the app's ActivityComponent) gets the app's factory over it,
+     * as its other Hilt activity bases do (ViewModelFactories.createForActivity).
+     */
     public static ViewModelProvider.Factory a(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        if (activity instanceof support.ScreenOwner) {
+            return app.viewmodel.ViewModelFactories.createForActivity((support.ScreenOwner) activity, delegate);
+        }
         return DefaultViewModelFactories.getActivityFactory(activity, delegate);
     }
 

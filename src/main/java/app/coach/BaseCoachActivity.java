@@ -8,7 +8,7 @@ import app.actions.ActivityInjector;
 
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity;
 
-public abstract class BaseCoachActivity extends support.ScreenOwner implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BaseCoachActivity extends support.ScreenOwner implements generated.ComponentInjectable {
 
     public hj.k_2 hiltComponentHolder;
     public volatile hj.b_2 componentManagerInstance;
