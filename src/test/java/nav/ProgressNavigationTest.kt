@@ -136,7 +136,8 @@ class ProgressNavigationTest {
     /** The merged semantics nodes of the Compose roots under [view]. */
     private fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.rootSemanticsNode)
+        // Laid out first, as Compose's test rule does: a lazy list composes its items as it is measured.
+        if (view is RootForTest) { view.measureAndLayoutForTest(); return all(view.semanticsOwner.rootSemanticsNode) }
         return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
     }
 
@@ -274,6 +275,33 @@ class ProgressNavigationTest {
     }
 
     @Test
+    fun aMessageSentInTheCoachsChatGetsTheServersReplyAndItsNamedAction() {
+        signIn()
+        // The coach as the plan's universal search opens it.
+        val intent = DraletoCoachActivity.newIntent(ApplicationProvider.getApplicationContext(), ChatSource.UNIVERSAL, ChatSubSource.UNIVERSAL, null)
+        val coach = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup().get()
+        idle()
+        val chat = coach.supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
+        waitFor { nodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
+
+        nodes(chat).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Show me my checkInListMode"))
+        idle()
+        nodes(chat).first { texts(it) == "Send" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitForText(chat, "The coach is not available on the local backend.")
+
+        // The reply offers the action the message named; its OK runs the coach's route for it.
+        waitForText(chat, "checkInListMode")
+        nodes(chat).first { texts(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(coach).peekNextStartedActivity() != null }
+        val started = shadowOf(coach).nextStartedActivity
+        assertEquals(CheckInsActivity::class.java.name, started.component?.className)
+        assertEquals("checkInsListMode", started.getStringExtra("openView"))
+    }
+
+    @Test
     fun aWeightLoggedInTheCoachsCheckInListIsListedInItsHistory() {
         signIn()
         // The extras the coach's CHECK_IN_LIST_MODE action starts CheckInsActivity with.
@@ -296,6 +324,20 @@ class ProgressNavigationTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         waitFor { records.checkInList.any { it.weightData?.value == 71.8 } }
+    }
+
+    @Test
+    fun theHealthConnectScreenStoresTheIntegration() {
+        signIn()
+        // As the plan's sync-exercise row starts it.
+        val activity = Robolectric.buildActivity(HealthConnectActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), HealthConnectActivity::class.java)).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_controller_07a6) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as GoogleFitIntegrationFragment
+        screen.binding.switchView.performClick()
+        idle()
+        assertTrue(AppPreferences(activity).isHealthConnectIntegrated)
     }
 
     @Test
