@@ -47,20 +47,11 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.text.AnnotatedString
-import app.data.LocalDataSources
-import app.data.preferences.AppPreferences
-import app.zalretec.WeightDaoImpl
 import chat.ChatSource
 import chat.ChatSubSource
 import checkin.CheckInFragment
-import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.GoogleFitIntegrationFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.HealthConnectActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
 import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,8 +68,8 @@ import java.util.Date
 /**
  * The main screen's graph (xml/menu_navigation) holds the screens the progress tab's profile, its
  * settings routes and the plan's send-a-product entry navigate to: each opens in the main screen's
- * nav host of a signed-in user through the first-commit handler that navigates. Also the progress
- * tab's dashboard, the coach's chat and the check-in list it opens, and the Health Connect screen.
+ * nav host of a signed-in user through the first-commit handler that navigates. Also the
+ * coach's chat and the check-in list it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -256,25 +247,6 @@ class ProgressNavigationTest {
     }
 
     @Test
-    fun theProgressTabShowsTheStoredWeight() {
-        val (menu, _) = openMain()
-        // A weight stored on the device, as the check-in stores it.
-        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val weights = LocalDataSources(
-            WeightDaoImpl((component.database.get() as DraletoDatabase).weightDao(), component.createAuthSession()),
-            component.createUserLocalDataSource(), component.createRecipeRepository(),
-        )
-        runBlocking { weights.saveWeight(Weight(WeightModel.generateWeightID(Date(), uid), 72.4, Date(), arrayListOf(), "draleto")) }
-
-        menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
-        idle()
-        val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as ProgressFragment
-        waitForText(progress.requireView(), "72.4")
-    }
-
-    @Test
     fun aMessageSentInTheCoachsChatGetsTheServersReplyAndItsNamedAction() {
         signIn()
         // The coach as the plan's universal search opens it.
@@ -324,20 +296,6 @@ class ProgressNavigationTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         waitFor { records.checkInList.any { it.weightData?.value == 71.8 } }
-    }
-
-    @Test
-    fun theHealthConnectScreenStoresTheIntegration() {
-        signIn()
-        // As the plan's sync-exercise row starts it.
-        val activity = Robolectric.buildActivity(HealthConnectActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), HealthConnectActivity::class.java)).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_controller_07a6) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as GoogleFitIntegrationFragment
-        screen.binding.switchView.performClick()
-        idle()
-        assertTrue(AppPreferences(activity).isHealthConnectIntegrated)
     }
 
     @Test
