@@ -256,7 +256,8 @@ class ProgressNavigationTest {
         signIn()
         // The coach as the plan's universal search opens it.
         val intent = DraletoCoachActivity.newIntent(ApplicationProvider.getApplicationContext(), ChatSource.UNIVERSAL, ChatSubSource.UNIVERSAL, null)
-        val coach = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup()
+        val coach = controller.get()
         idle()
         val chat = coach.supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
         waitFor { nodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
@@ -276,6 +277,10 @@ class ProgressNavigationTest {
         val started = shadowOf(coach).nextStartedActivity
         assertEquals(CheckInsActivity::class.java.name, started.component?.className)
         assertEquals("checkInsListMode", started.getStringExtra("openView"))
+        // The chat closed and its frames run out: Compose's main dispatcher is one for the JVM, and a frame it
+        // still waits for would keep the effects of the class's next test from running.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test

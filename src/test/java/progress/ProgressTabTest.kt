@@ -29,6 +29,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.Progres
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,11 +38,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
+import testing.AppProcess
 
 /** The progress tab of a signed-in user with a stored weight, opened from the main screen's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class ProgressTabTest {
+    @get:Rule
+    val process = AppProcess.Rule()
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
