@@ -43,17 +43,13 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cance
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.text.AnnotatedString
 import chat.ChatSource
 import chat.ChatSubSource
-import checkin.CheckInFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
-import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -281,31 +277,6 @@ class ProgressNavigationTest {
         // still waits for would keep the effects of the class's next test from running.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    @Test
-    fun aWeightLoggedInTheCoachsCheckInListIsListedInItsHistory() {
-        signIn()
-        // The extras the coach's CHECK_IN_LIST_MODE action starts CheckInsActivity with.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), CheckInsActivity::class.java)
-            .putExtra("CHECKINS_VIEWMODE", "VIEW_LIST_MODE").putExtra("openView", "checkInsListMode")
-        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, intent).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
-        val records = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
-        // The list's listeners are set once the user's units are known (ShowRecordsObserver kind 2).
-        waitFor { records.view != null && records.binding!!.rvRecords.adapter != null }
-
-        // A new check-in from the list's header: the weight typed in, saved and confirmed.
-        records.binding!!.headerView.performClick()
-        waitFor { records.parentFragmentManager.fragments.any { it is CheckInFragment && it.view != null } }
-        val sheet = records.parentFragmentManager.fragments.filterIsInstance<CheckInFragment>().single()
-        sheet.binding.weightInput.setText("71.8")
-        sheet.binding.saveButton.performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        waitFor { records.checkInList.any { it.weightData?.value == 71.8 } }
     }
 
     @Test

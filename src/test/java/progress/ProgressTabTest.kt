@@ -1,6 +1,16 @@
 package progress
 
 import android.os.Looper
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
+import app.coroutines.syncDailyRecordMeals
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
+import checkin.CheckInFragment
+import androidx.appcompat.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -59,45 +69,94 @@ class ProgressTabTest {
         return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
     }
 
-    @Test
-    fun theProgressTabShowsTheStoredWeight() {
-        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-tab").result.user!!.uid
-        val day = Date()
-        component.createUserLocalDataSource().saveUser(User(
-            uid, "Lia", "lia@example.org", Date(0), 168, "F", "PE", "", false, false, day, "ES", "EN",
-            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-            preferences = Preferences.preferencesDummy.copy(uid = uid),
-        ))
-        val weights = LocalDataSources(
-            WeightDaoImpl((component.database.get() as DraletoDatabase).weightDao(), component.createAuthSession()),
-            component.createUserLocalDataSource(), component.createRecipeRepository(),
-        )
-        runBlocking {
-            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, uid), registrationDate = day,
-                mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-                waterProgress = WaterProgress(),
-            ))
-            // A weight stored on the device, as the check-in stores it.
-            weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 72.4, day, arrayListOf(), "draleto"))
-        }
+    private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
 
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+    private val weights get() = LocalDataSources(
+        WeightDaoImpl((component.database.get() as DraletoDatabase).weightDao(), component.createAuthSession()),
+        component.createUserLocalDataSource(), component.createRecipeRepository(),
+    )
+
+    private fun await(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (menu.menuSharedViewModel.userLiveData.value?.id != uid) {
-            check(System.currentTimeMillis() < deadline) { "the main screen never got the signed-in user" }
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "never: $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /** Signs a user in, with the user and today's record (holding a lunch when [withMeal]) stored; answers the user's id. */
+    private fun signIn(withMeal: Boolean = false): String {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-tab").result.user!!.uid
+        val day = Date()
+        val user = User(
+            uid, "Lia", "lia@example.org", Date(0), 168, "F", "PE", "", false, false, day, "ES", "EN",
+            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid),
+        )
+        component.createUserLocalDataSource().saveUser(user)
+        runBlocking {
+            val record = DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, uid), registrationDate = day,
+                mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(),
+            )
+            // The plan's day page hands the open views on only for a day it draws, one with a meal eaten.
+            if (withMeal) record.mealProgress.meals = listOf(Meal.createMeal(record, 2, user, component.application.context))
+            component.createDailyRecordRepository2().saveDailyRecord(record)
+            if (withMeal) {
+                component.createMealsFacade().syncDailyRecordMeals(record)
+                val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(day)!!.meals.single().meal.mealID
+                component.createRegularItemsRepository()
+                    .insertAll(listOf(QuickItemModel("q1", lunch, "Arroz con pollo", day, false, 0, 650.0, 30.0, 80.0, 20.0)))
+            }
+        }
+        return uid
+    }
+
+    @Test
+    fun theProgressTabShowsTheStoredWeight() {
+        val uid = signIn()
+        val day = Date()
+        // A weight stored on the device, as the check-in stores it.
+        runBlocking { weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 72.4, day, arrayListOf(), "draleto")) }
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
         shadowOf(Looper.getMainLooper()).idle()
         val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ProgressFragment
-        while (texts(progress.requireView()).none { it.contains("72.4") }) {
-            check(System.currentTimeMillis() < deadline + 30_000) { "the stored weight never showed" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        await("the stored weight shows") { texts(progress.requireView()).any { it.contains("72.4") } }
+    }
+
+    /**
+     * A link's or push's open view for the check-in list goes through the plan to the progress tab, which opens
+     * the list; a weight logged from the list's header is stored and listed in its history.
+     */
+    @Test
+    fun theCheckInListOpenedFromALinkListsAWeightLoggedInIt() {
+        signIn(withMeal = true)
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsListMode")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        assertEquals(CheckInsActivity::class.java.name, started!!.component?.className)
+
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+        val records = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
+        // The list's listeners are set once the user's units are known (ShowRecordsObserver kind 2).
+        await("the list is ready") { records.view != null && records.binding!!.rvRecords.adapter != null }
+        records.binding!!.headerView.performClick()
+        await("the check-in sheet") { records.parentFragmentManager.fragments.any { it is CheckInFragment && it.view != null } }
+        val sheet = records.parentFragmentManager.fragments.filterIsInstance<CheckInFragment>().single()
+        sheet.binding.weightInput.setText("71.8")
+        sheet.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        await("the weight is listed") { records.checkInList.any { it.weightData?.value == 71.8 } }
+        assertEquals(listOf(71.8), runBlocking { weights.getWeightsByDate(0L) }.map { it.value })
     }
 }

@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,10 @@ import priveria.coroutines.PriveRiaViewModel
 import app.planner2.PlannerViewModel
 import app.progress.CheckInViewModel
 import app.progress.ProgressTrackerViewModel
+import app.locale.PlanTab
+import app.time.nowMillis
+import checkin.CheckInBottomSheet
+import im.crisp.client.ChatActivity
 
 @AndroidEntryPoint
 class ProgressFragment : BaseFragment() {
@@ -85,7 +90,33 @@ class ProgressFragment : BaseFragment() {
         binding!!.composeView.setContent {
             ProgressItemLambda(progressViewModel, {}, 0, 1).invoke(currentComposer, 0)
         }
+        openRequestedView()
 
+    }
+
+    /**
+     * Opens what the plan's open view asked the progress tab for (the "openView" argument,
+     * PlanFragment2.handleOpenView), as the coach's actions open the same screens: the check-in sheet
+     * with the part it names, the check-in list in the mode it names, the help chat.
+     */
+    private fun openRequestedView() {
+        val openView = arguments?.getString("openView", "") ?: ""
+        if (openView != "") {
+            when (openView) {
+                PlanTab.CHECKIN_BOTTOMSHEET.viewId(), PlanTab.CHECKIN_BOTTOMSHEET_BODY_MEASURE_OPEN.viewId() ->
+                    CheckInBottomSheet.newInstance(fromTabs = true, fromWidget = false, date = nowMillis(), from = openView)
+                        .show(parentFragmentManager, "CheckInBottomSheet")
+                PlanTab.CHECKINS_LIST_MODE.viewId(), PlanTab.CHECKINS_IMAGE_MODE.viewId(), PlanTab.CHECKINS_COMPARE_SELECT.viewId(),
+                PlanTab.CHECKINS_COMPARE_VERTICAL.viewId(), PlanTab.CHECKINS_COMPARE_HORIZONTAL.viewId(), PlanTab.CHECKINS_COMPARE_DIAGONAL.viewId() ->
+                    startActivity(Intent(requireContext(), CheckInsActivity::class.java).apply {
+                        putExtra("CHECKINS_VIEWMODE", "VIEW_LIST_MODE")
+                        putExtra("openView", openView)
+                    })
+                PlanTab.HELP_CENTER_CRISP.viewId() -> startActivity(Intent(requireContext(), ChatActivity::class.java))
+            }
+            // Cleared after handling, so the same view is not opened twice.
+            arguments?.putString("openView", "")
+        }
     }
 
     override fun setupListeners() {
