@@ -29,6 +29,8 @@ class ClickDispatcher2(val owner: Any, val item: Any?, val kind: Int) : View.OnC
             7 -> {
                 // The check state lives on the item, so a recycled row shows it again on bind.
                 (item as CheckInDataToCompare).isChecked = (view as CheckBox).isChecked
+                // The picker keeps the selection it compares (IxreFenFragment.selectedItems).
+                ((owner as app.checkin.IxreFenViewHolder).parentAdapter.callback as compare.CheckInsCompareCallbacks).toggleSelection(item.checkInData)
             }
             8 -> {
                 val holder = owner as CheckInItemViewHolder

@@ -1,6 +1,9 @@
 package progress
 
 import android.os.Looper
+import android.widget.CheckBox
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenImagesFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenFragment
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
 import app.coroutines.syncDailyRecordMeals
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -158,5 +161,41 @@ class ProgressTabTest {
 
         await("the weight is listed") { records.checkInList.any { it.weightData?.value == 71.8 } }
         assertEquals(listOf(71.8), runBlocking { weights.getWeightsByDate(0L) }.map { it.value })
+    }
+
+    /**
+     * The check-ins' compare picker, opened by a link's open view: the two check-ins with photos picked there
+     * are compared side by side with their photos.
+     */
+    @Test
+    fun twoCheckInsPickedInTheComparePickerAreComparedWithTheirPhotos() {
+        val uid = signIn(withMeal = true)
+        val days = listOf(Date(System.currentTimeMillis() - 14 * 86_400_000L), Date(System.currentTimeMillis() - 7 * 86_400_000L))
+        runBlocking {
+            days.forEachIndexed { i, day ->
+                weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 74.0 - i, day, arrayListOf("file:///photos/$i.jpg"), "draleto"))
+            }
+        }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsCompareSelect")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+
+        await("the compare picker lists both") {
+            (host.childFragmentManager.primaryNavigationFragment as? IxreFenFragment)?.binding?.rvCheckIns?.childCount == 2
+        }
+        val picker = host.childFragmentManager.primaryNavigationFragment as IxreFenFragment
+        fun checkBox(view: View): CheckBox? = view as? CheckBox ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { checkBox(g.getChildAt(it)) } }
+        (0 until 2).forEach { checkBox(picker.binding!!.rvCheckIns.getChildAt(it))!!.performClick() }
+        picker.binding!!.compareButton.performClick()
+
+        await("the comparison shows both") {
+            (host.childFragmentManager.primaryNavigationFragment as? IxreFenImagesFragment)?.compareItems?.size == 2
+        }
+        val comparison = host.childFragmentManager.primaryNavigationFragment as IxreFenImagesFragment
+        assertEquals(listOf(listOf("file:///photos/0.jpg"), listOf("file:///photos/1.jpg")),
+            comparison.compareItems.sortedBy { it.date }.map { it.currentWeight?.images })
     }
 }
