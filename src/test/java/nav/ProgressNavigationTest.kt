@@ -43,9 +43,13 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cance
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.text.AnnotatedString
+import chat.ChatSource
+import chat.ChatSubSource
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,7 +67,8 @@ import testing.AppProcess
 /**
  * The main screen's graph (xml/menu_navigation) holds the screens the progress tab's profile, its
  * settings routes and the plan's send-a-product entry navigate to: each opens in the main screen's
- * nav host of a signed-in user through the first-commit handler that navigates.
+ * nav host of a signed-in user through the first-commit handler that navigates. Also the
+ * coach's chat and the check-in list it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -123,17 +128,21 @@ class ProgressNavigationTest {
     /** The merged semantics nodes of the Compose roots under [view]. */
     private fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.rootSemanticsNode)
+        // Laid out first, as Compose's test rule does: a lazy list composes its items as it is measured.
+        if (view is RootForTest) { view.measureAndLayoutForTest(); return all(view.semanticsOwner.rootSemanticsNode) }
         return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
 
-    /** Runs the main looper's frames until [text] shows under [view] (work on Dispatchers.IO too), 10 s at most. */
-    private fun waitForText(view: View, text: String) {
+    /** Runs the main looper's frames until [text] shows under [view] (work on Dispatchers.IO too), 30 s at most. */
+    private fun waitForText(view: View, text: String) = waitFor("\"$text\" never showed") { nodes(view).any { texts(it).contains(text) } }
+
+    /** Runs the main looper's frames until [condition] holds (work on Dispatchers.IO too), 30 s at most. */
+    private fun waitFor(failure: String = "timed out", condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (nodes(view).none { texts(it).contains(text) }) {
-            check(System.currentTimeMillis() < deadline) { "\"$text\" never showed" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { failure }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -239,16 +248,35 @@ class ProgressNavigationTest {
     }
 
     @Test
-    fun theCoachsCheckInListOpensTheWeightRecords() {
+    fun aMessageSentInTheCoachsChatGetsTheServersReplyAndItsNamedAction() {
         signIn()
-        // The extras the coach's CHECK_IN_LIST_MODE action starts CheckInsActivity with.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), CheckInsActivity::class.java)
-            .putExtra("CHECKINS_VIEWMODE", "VIEW_LIST_MODE").putExtra("openView", "checkInsListMode")
-        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, intent).setup().get()
+        // The coach as the plan's universal search opens it.
+        val intent = DraletoCoachActivity.newIntent(ApplicationProvider.getApplicationContext(), ChatSource.UNIVERSAL, ChatSubSource.UNIVERSAL, null)
+        val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup()
+        val coach = controller.get()
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment
-        assertTrue(screen is ShowRecordsFragment && screen.view != null && screen.viewMode == "VIEW_LIST_MODE")
+        val chat = coach.supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
+        waitFor { nodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
+
+        nodes(chat).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Show me my checkInListMode"))
+        idle()
+        nodes(chat).first { texts(it) == "Send" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitForText(chat, "The coach is not available on the local backend.")
+
+        // The reply offers the action the message named; its OK runs the coach's route for it.
+        waitForText(chat, "checkInListMode")
+        nodes(chat).first { texts(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(coach).peekNextStartedActivity() != null }
+        val started = shadowOf(coach).nextStartedActivity
+        assertEquals(CheckInsActivity::class.java.name, started.component?.className)
+        assertEquals("checkInsListMode", started.getStringExtra("openView"))
+        // The chat closed and its frames run out: Compose's main dispatcher is one for the JVM, and a frame it
+        // still waits for would keep the effects of the class's next test from running.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test

@@ -1,0 +1,201 @@
+package progress
+
+import android.os.Looper
+import android.widget.CheckBox
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenImagesFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenFragment
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
+import app.coroutines.syncDailyRecordMeals
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
+import checkin.CheckInFragment
+import androidx.appcompat.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.data.LocalDataSources
+import app.di.AppComponent
+import app.zalretec.WeightDaoImpl
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.Date
+import testing.AppProcess
+
+/** The progress tab of a signed-in user with a stored weight, opened from the main screen's bottom bar. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class ProgressTabTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun texts(view: View): List<String> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        if (view is RootForTest) {
+            view.measureAndLayoutForTest()
+            return all(view.semanticsOwner.rootSemanticsNode).map { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") }
+        }
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+
+    private val weights get() = LocalDataSources(
+        WeightDaoImpl((component.database.get() as DraletoDatabase).weightDao(), component.createAuthSession()),
+        component.createUserLocalDataSource(), component.createRecipeRepository(),
+    )
+
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "never: $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs a user in, with the user and today's record (holding a lunch when [withMeal]) stored; answers the user's id. */
+    private fun signIn(withMeal: Boolean = false): String {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-tab").result.user!!.uid
+        val day = Date()
+        val user = User(
+            uid, "Lia", "lia@example.org", Date(0), 168, "F", "PE", "", false, false, day, "ES", "EN",
+            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid),
+        )
+        component.createUserLocalDataSource().saveUser(user)
+        runBlocking {
+            val record = DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, uid), registrationDate = day,
+                mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(),
+            )
+            // The plan's day page hands the open views on only for a day it draws, one with a meal eaten.
+            if (withMeal) record.mealProgress.meals = listOf(Meal.createMeal(record, 2, user, component.application.context))
+            component.createDailyRecordRepository2().saveDailyRecord(record)
+            if (withMeal) {
+                component.createMealsFacade().syncDailyRecordMeals(record)
+                val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(day)!!.meals.single().meal.mealID
+                component.createRegularItemsRepository()
+                    .insertAll(listOf(QuickItemModel("q1", lunch, "Arroz con pollo", day, false, 0, 650.0, 30.0, 80.0, 20.0)))
+            }
+        }
+        return uid
+    }
+
+    @Test
+    fun theProgressTabShowsTheStoredWeight() {
+        val uid = signIn()
+        val day = Date()
+        // A weight stored on the device, as the check-in stores it.
+        runBlocking { weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 72.4, day, arrayListOf(), "draleto")) }
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ProgressFragment
+        await("the stored weight shows") { texts(progress.requireView()).any { it.contains("72.4") } }
+    }
+
+    /**
+     * A link's or push's open view for the check-in list goes through the plan to the progress tab, which opens
+     * the list; a weight logged from the list's header is stored and listed in its history.
+     */
+    @Test
+    fun theCheckInListOpenedFromALinkListsAWeightLoggedInIt() {
+        signIn(withMeal = true)
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsListMode")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        assertEquals(CheckInsActivity::class.java.name, started!!.component?.className)
+
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+        val records = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
+        // The list's listeners are set once the user's units are known (ShowRecordsObserver kind 2).
+        await("the list is ready") { records.view != null && records.binding!!.rvRecords.adapter != null }
+        records.binding!!.headerView.performClick()
+        await("the check-in sheet") { records.parentFragmentManager.fragments.any { it is CheckInFragment && it.view != null } }
+        val sheet = records.parentFragmentManager.fragments.filterIsInstance<CheckInFragment>().single()
+        sheet.binding.weightInput.setText("71.8")
+        sheet.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        await("the weight is listed") { records.checkInList.any { it.weightData?.value == 71.8 } }
+        assertEquals(listOf(71.8), runBlocking { weights.getWeightsByDate(0L) }.map { it.value })
+    }
+
+    /**
+     * The check-ins' compare picker, opened by a link's open view: the two check-ins with photos picked there
+     * are compared side by side with their photos.
+     */
+    @Test
+    fun twoCheckInsPickedInTheComparePickerAreComparedWithTheirPhotos() {
+        val uid = signIn(withMeal = true)
+        val days = listOf(Date(System.currentTimeMillis() - 14 * 86_400_000L), Date(System.currentTimeMillis() - 7 * 86_400_000L))
+        runBlocking {
+            days.forEachIndexed { i, day ->
+                weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 74.0 - i, day, arrayListOf("file:///photos/$i.jpg"), "draleto"))
+            }
+        }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsCompareSelect")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+
+        await("the compare picker lists both") {
+            (host.childFragmentManager.primaryNavigationFragment as? IxreFenFragment)?.binding?.rvCheckIns?.childCount == 2
+        }
+        val picker = host.childFragmentManager.primaryNavigationFragment as IxreFenFragment
+        fun checkBox(view: View): CheckBox? = view as? CheckBox ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { checkBox(g.getChildAt(it)) } }
+        (0 until 2).forEach { checkBox(picker.binding!!.rvCheckIns.getChildAt(it))!!.performClick() }
+        picker.binding!!.compareButton.performClick()
+
+        await("the comparison shows both") {
+            (host.childFragmentManager.primaryNavigationFragment as? IxreFenImagesFragment)?.compareItems?.size == 2
+        }
+        val comparison = host.childFragmentManager.primaryNavigationFragment as IxreFenImagesFragment
+        assertEquals(listOf(listOf("file:///photos/0.jpg"), listOf("file:///photos/1.jpg")),
+            comparison.compareItems.sortedBy { it.date }.map { it.currentWeight?.images })
+    }
+}
