@@ -18,6 +18,9 @@ import app.adapter2.ProxyHandler
 import app.analytics.flags.PdfHelper
 import app.data.preferences.AppPreferences
 import app.holder.TaggedHolder
+import app.meals.RepetitiveMealsPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.RepetitiveMeals
+import com.google.gson.Gson
 import app.user.repository.TypedWrapper
 import app.zalretec.FoodStore
 import app.zalretec.NutritionCalculator
@@ -106,6 +109,24 @@ class MealRepository(
         meal.addMealItem(mealItem)
         saveMealItems(listOf(mealItem))
         dailyRecordRepository.rows.meals.insertAll(listOf(meal.toMealModel(dailyRecordID = dailyRecordId)))
+    }
+
+    /**
+     * Stores [repetitiveMeals] among the user's repetitive meals on the device (the list the
+     * repetitive-meal screen keeps): in place of the entry at [position] when there is one, else
+     * added. With [onConfirm] (the user confirmed moving the chosen week days to it) the meal's other
+     * entries give up those days first, so each day repeats one entry.
+     */
+    suspend fun updateRepetitiveMealEntries(repetitiveMeals: RepetitiveMeals, position: Int?, onConfirm: Boolean) {
+        val stored = RepetitiveMealsPreferences(preferences)
+        val list = stored.getRepetitiveMealUserList()
+        if (onConfirm) {
+            list.forEachIndexed { index, entry ->
+                if (index != position && entry.mealID == repetitiveMeals.mealID) entry.weekDays.removeAll(repetitiveMeals.weekDays.toSet())
+            }
+        }
+        if (position != null && position in list.indices) list[position] = repetitiveMeals else list.add(repetitiveMeals)
+        stored.setRepetitiveMealUserList(Gson().toJson(list))
     }
 
     /** Writes [user]'s interests (foods and activities) to the user's document. */
