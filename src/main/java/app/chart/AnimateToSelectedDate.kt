@@ -4,6 +4,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.time.LocalDate
 
 /**
@@ -21,4 +23,16 @@ suspend fun animateToSelectedDate(
             easing = FastOutSlowInEasing
         )
     )
+}
+
+/**
+ * The launch block SwipeChartAnimation starts for the window start: [animateToSelectedDate] of
+ * [animatable] to [selectedDate] (the continuation argument of its compiled form is not kept).
+ */
+class AnimateToSelectedDate(
+    val animatable: Animatable<Float, AnimationVector1D>,
+    val selectedDate: LocalDate,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = animateToSelectedDate(animatable, selectedDate)
 }
