@@ -1,6 +1,9 @@
 package app.calendar.week
 
 import androidx.compose.animation.core.Animatable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SpringSpec
 
@@ -14,4 +17,16 @@ suspend fun animateToOneCoroutine(
         targetValue = offsetXValue,
         animationSpec = animationSpec
     )
+}
+
+/**
+ * The launch block PlanScreenLoader starts to spring [offsetX] to 1: [animateToOneCoroutine] with the loader's
+ * spring spec [animationSpec] (the continuation argument of its compiled form is not kept).
+ */
+class AnimateToOneCoroutine(
+    val offsetX: Animatable<Float, AnimationVector1D>,
+    val animationSpec: AnimationSpec<Float>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = animateToOneCoroutine(offsetX, animationSpec as SpringSpec<Float>)
 }
