@@ -19,3 +19,15 @@ class MeasuredRow(val placeables: ArrayList<Placeable>, val spacing: Int) {
         placeables.maxOfOrNull { it.height } ?: 0
     }
 }
+
+/**
+ * The lazy values LazyPairHolder (MeasuredRow's Java form: its placeables and the gap between them)
+ * builds: kind 0 its width, any other kind its height, as MeasuredRow's own lazies give them.
+ */
+class ListMetrics(private val holder: LazyPairHolder, private val kind: Int) : () -> Int {
+    override fun invoke(): Int {
+        @Suppress("UNCHECKED_CAST")
+        val row = MeasuredRow(holder.items as ArrayList<Placeable>, holder.count)
+        return if (kind == 0) row.width else row.height
+    }
+}
