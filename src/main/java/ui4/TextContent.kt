@@ -5,7 +5,7 @@ package ui4
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.feature.common.AlphaModifiers
+import app.feature.common.TextLabels as AlphaModifiers
 import app.feature.common.TextBlock
 
 /**
