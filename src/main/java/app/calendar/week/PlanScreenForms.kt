@@ -1,4 +1,5 @@
 @file:JvmName("PlanComposables2")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.calendar.week
 
@@ -12,10 +13,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 
 // The share-plan sheet's content (TemplateBottomSheetFragment's ComposeView, through
 // app.dialog.ScreenContentLambda) in the compiled form the Java calls: its arguments, then the
@@ -46,3 +50,11 @@ fun PlanScreen(composeParams: ComposeParams?, isFromScreenshot: Boolean, onClose
         )
     }
 }
+
+/**
+ * MealMacrosSummary in the compiled form the share card's average meal (ShareRecordLambda) calls from
+ * Java: the font size as the packed value a TextUnit compiles to, then the composer, the changed
+ * flags and the $default mask, as MealDayCompiledForms takes them.
+ */
+fun MealMacrosSummary(meal: Meal, user: User, showMealName: Boolean, fontSize: Long, composer: Composer, changed: Int, defaults: Int) =
+    MealMacrosSummary(meal, user, showMealName, TextUnit(fontSize), composer, changed, defaults)
