@@ -17,7 +17,7 @@ public final class TapSuspendAction extends SuspendLambda implements kotlin.jvm.
     public final Object invoke(Object o1, Object o2, Object o3) {
         int kind = this.kind;
         // o1 must be an l0.c1 and o2 an n1.b_2, or these casts throw before any work is done.
-        l0.c1 pressScope = (l0.c1) o1;
+        androidx.compose.foundation.gestures.PressGestureScope pressScope = (androidx.compose.foundation.gestures.PressGestureScope) o1;
         long offset = ((androidx.compose.ui.geometry.Offset) o2).getPackedValue();
         switch (kind) {
             case 0: {
