@@ -49,6 +49,25 @@ class PushTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
+    /** Taps the one posted notification: the splash it opens goes on to the main screen, built here. */
+    private fun tapThroughTheSplash(app: DraletoApplication): MenuActivity {
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        // The splash reads the stored user on the IO dispatcher before it goes on.
+        val end = System.currentTimeMillis() + 30_000
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, next.component?.className)
+        // Animations off, so the sheet's loading indicator (an endless animation) lets the looper idle.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        return Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
+    }
+
     @Test
     fun aTappedBottomSheetPushOpensItsPageOverTheMainScreen() {
         val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
@@ -64,21 +83,7 @@ class PushTest {
             RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("strategy", "bottom-sheet").addData("notificationId", "promo-7").build()
         )
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
-
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        // The splash reads the stored user on the IO dispatcher before it goes on.
-        val end = System.currentTimeMillis() + 30_000
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MenuActivity::class.java.name, next.component?.className)
-        // Animations off, so the sheet's loading indicator (an endless animation) lets the looper idle.
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
+        val menu = tapThroughTheSplash(app)
         shadowOf(Looper.getMainLooper()).idle()
 
         val sheet = menu.supportFragmentManager.findFragmentByTag("PushNotificationSheet") as PushNotificationSheet
@@ -113,18 +118,10 @@ class PushTest {
             RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("strategy", "open-view").addData("openView", "fitiCoachMealPlan").addData("chatId", "42").addData("id", "coach-1").build()
         )
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        var end = System.currentTimeMillis() + 30_000
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val menu = tapThroughTheSplash(app)
 
         // The day page handles the open view once it shows the day, and starts the coach.
-        end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 30_000
         while (shadowOf(menu).peekNextStartedActivity()?.component?.className != DraletoCoachActivity::class.java.name && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
