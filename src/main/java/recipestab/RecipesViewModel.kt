@@ -25,7 +25,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterDa
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
-import com.google.gson.Gson
+import com.google.firebase.Timestamp
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonSerializer
 import java.text.Normalizer
 import java.util.Date
 import javax.inject.Inject
@@ -54,7 +56,10 @@ class RecipesViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     private val preferences = application.getSharedPreferences("recipes_tab", Context.MODE_PRIVATE)
-    private val gson = Gson()
+    /** Firestore's timestamps (a saved recipe's dates) are written as the dates Recipe reads back. */
+    private val gson = GsonBuilder()
+        .registerTypeAdapter(Timestamp::class.java, JsonSerializer<Timestamp> { value, _, context -> context.serialize(value.toDate()) })
+        .create()
 
     /** Saved recipes: favorites of the user and the recipes the user created. */
     var favoritesList: List<Any?> = emptyList()

@@ -149,6 +149,8 @@ class CustomRecipeFragment : Hilt_BaseBottomSheet() {
             "objectId" to (base?.objectId ?: UUID.randomUUID().toString()),
             "uniqueID" to UUID.randomUUID().toString(),
             "isCreatedByUser" to true,
+            // The recipes tab lists as "my recipes" those whose author is the signed-in user.
+            "author" to hashMapOf("authorUid" to mUserViewModel?.userID, "authorName" to mUserViewModel?.name),
             "country" to (mUserViewModel?.country ?: ""),
             "registrationDate" to now,
             "creationDate" to now,
