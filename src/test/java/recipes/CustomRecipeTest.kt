@@ -3,31 +3,17 @@ package recipes
 import org.junit.Rule
 import testing.AppProcess
 import testing.await
-import testing.component
 import testing.find
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import testing.storeSignedInDayWithLunch
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.flags.UserSession
-import app.coroutines.syncDailyRecordMeals
 import app.recipes.CustomRecipeFragment
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences.Companion.METRIC
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
@@ -41,10 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.util.Date
 
 /** A recipe the user creates from the recipes tab: stored among the user's saved items and listed as one of "my recipes". */
 @RunWith(RobolectricTestRunner::class)
@@ -64,28 +47,7 @@ class CustomRecipeTest {
 
     @Test
     fun aRecipeCreatedOnTheRecipesTabIsListedAmongMyRecipes() {
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("my-recipes").result.user!!.uid
-        val today = Date()
-        val user = User(
-            uid, "Ana", "ana@example.org", Date(0), 165, "F", "US", "", false, false, today, "EN", "EN",
-            Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-            preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
-        )
-        val record = DailyRecord(
-            dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
-            mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-            waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
-        )
-        record.mealProgress.meals = listOf(Meal.createMeal(record, 0, user, component.application.context))
-        UserSession.currentUser = user
-        runBlocking {
-            component.createUserLocalDataSource().saveUser(user)
-            component.createDailyRecordRepository2().saveDailyRecord(record)
-            component.createMealsFacade().syncDailyRecordMeals(record)
-        }
-        val connectivity = component.application.context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val uid = storeSignedInDayWithLunch("my-recipes", premium = false).userID
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         await("the plan has today") { (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }

@@ -1,6 +1,9 @@
 package testing
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import app.analytics.flags.UserSession
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +14,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences.Companion.METRIC
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
@@ -18,6 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.util.Date
 
@@ -27,7 +33,7 @@ val component: AppComponent
 
 /**
  * Signs in the user of [token] (premium or not) and stores it with today's day holding a lunch, as the
- * main screen loads them; answers the user.
+ * main screen loads them; answers the user. The device is online.
  */
 fun storeSignedInDayWithLunch(token: String, premium: Boolean): User {
     val uid = FirebaseAuth.getInstance().signInWithCustomToken(token).result.user!!.uid
@@ -35,8 +41,10 @@ fun storeSignedInDayWithLunch(token: String, premium: Boolean): User {
     val user = User(
         uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, premium, today, "ES", "ES",
         Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-        preferences = Preferences.preferencesDummy.copy(uid = uid),
+        preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
     )
+    // The signed-in user as the main screen's load leaves it.
+    UserSession.currentUser = user
     runBlocking {
         component.createUserLocalDataSource().saveUser(user)
         val day = DailyRecord(
@@ -48,6 +56,9 @@ fun storeSignedInDayWithLunch(token: String, premium: Boolean): User {
         component.createDailyRecordRepository2().saveDailyRecord(day)
         component.createMealsFacade().syncDailyRecordMeals(day)
     }
+    val connectivity = component.application.context.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     return user
 }
 
