@@ -1,6 +1,9 @@
 package progress
 
 import android.os.Looper
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import im.crisp.client.ChatActivity
 import android.widget.CheckBox
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenImagesFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenFragment
@@ -197,5 +200,24 @@ class ProgressTabTest {
         val comparison = host.childFragmentManager.primaryNavigationFragment as IxreFenImagesFragment
         assertEquals(listOf(listOf("file:///photos/0.jpg"), listOf("file:///photos/1.jpg")),
             comparison.compareItems.sortedBy { it.date }.map { it.currentWeight?.images })
+    }
+
+    /** A link's open view for the help center opens the support chat (a stand-in: the service is out of reach). */
+    @Test
+    fun theHelpCenterOpenViewOpensTheSupportChat() {
+        signIn(withMeal = true)
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "helpCenterCrisp")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the support chat is started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewTexts(chat.window.decorView).any { it.startsWith("Live chat is not") })
+    }
+
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
