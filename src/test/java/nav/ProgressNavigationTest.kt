@@ -2,6 +2,9 @@ package nav
 
 import android.content.Intent
 import android.os.Looper
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
+import app.coroutines.syncDailyRecordMeals
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -46,8 +49,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckIn
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.text.AnnotatedString
-import chat.ChatSource
-import chat.ChatSubSource
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
 import org.junit.After
@@ -81,23 +82,35 @@ class ProgressNavigationTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Signs a user in, with the user and the day's record stored; answers the user's id. */
-    private fun signIn(): String {
+    /**
+     * Signs a user in, with the user and the day's record stored (with a lunch eaten when [withMeal]: the plan's
+     * day page hands the open views on only for a day it draws); answers the user's id.
+     */
+    private fun signIn(withMeal: Boolean = false): String {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-nav").result.user!!.uid
         val day = Date()
-        component.createUserLocalDataSource().saveUser(User(
+        val user = User(
             uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "EN",
             Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
             preferences = Preferences.preferencesDummy.copy(uid = uid),
-        ))
+        )
+        component.createUserLocalDataSource().saveUser(user)
         // The day's record, which the plan's sheets need (without it they close themselves).
         runBlocking {
-            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
+            val record = DailyRecord(
                 dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, uid), registrationDate = day,
                 mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
                 waterProgress = WaterProgress(),
-            ))
+            )
+            if (withMeal) record.mealProgress.meals = listOf(Meal.createMeal(record, 2, user, component.application.context))
+            component.createDailyRecordRepository2().saveDailyRecord(record)
+            if (withMeal) {
+                component.createMealsFacade().syncDailyRecordMeals(record)
+                val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(day)!!.meals.single().meal.mealID
+                component.createRegularItemsRepository()
+                    .insertAll(listOf(QuickItemModel("q1", lunch, "Arroz con pollo", day, false, 0, 650.0, 30.0, 80.0, 20.0)))
+            }
         }
         return uid
     }
@@ -249,9 +262,13 @@ class ProgressNavigationTest {
 
     @Test
     fun aMessageSentInTheCoachsChatGetsTheServersReplyAndItsNamedAction() {
-        signIn()
-        // The coach as the plan's universal search opens it.
-        val intent = DraletoCoachActivity.newIntent(ApplicationProvider.getApplicationContext(), ChatSource.UNIVERSAL, ChatSubSource.UNIVERSAL, null)
+        signIn(withMeal = true)
+        // The coach as the plan's universal search opens it, asked for by a link's open view.
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "universalSearch")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(menu).nextStartedActivity; intent != null }
+        assertEquals(DraletoCoachActivity::class.java.name, intent!!.component?.className)
         val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup()
         val coach = controller.get()
         idle()
