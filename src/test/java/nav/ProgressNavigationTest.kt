@@ -64,6 +64,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.AppProcess
+import testing.signInWithToday
 
 /**
  * The main screen's graph (xml/menu_navigation) holds the screens the progress tab's profile, its
@@ -82,38 +83,7 @@ class ProgressNavigationTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /**
-     * Signs a user in, with the user and the day's record stored (with a lunch eaten when [withMeal]: the plan's
-     * day page hands the open views on only for a day it draws); answers the user's id.
-     */
-    private fun signIn(withMeal: Boolean = false): String {
-        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-nav").result.user!!.uid
-        val day = Date()
-        val user = User(
-            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "EN",
-            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-            preferences = Preferences.preferencesDummy.copy(uid = uid),
-        )
-        component.createUserLocalDataSource().saveUser(user)
-        // The day's record, which the plan's sheets need (without it they close themselves).
-        runBlocking {
-            val record = DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, uid), registrationDate = day,
-                mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-                waterProgress = WaterProgress(),
-            )
-            if (withMeal) record.mealProgress.meals = listOf(Meal.createMeal(record, 2, user, component.application.context))
-            component.createDailyRecordRepository2().saveDailyRecord(record)
-            if (withMeal) {
-                component.createMealsFacade().syncDailyRecordMeals(record)
-                val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(day)!!.meals.single().meal.mealID
-                component.createRegularItemsRepository()
-                    .insertAll(listOf(QuickItemModel("q1", lunch, "Arroz con pollo", day, false, 0, 650.0, 30.0, 80.0, 20.0)))
-            }
-        }
-        return uid
-    }
+    private fun signIn(withMeal: Boolean = false) = signInWithToday("progress-nav", withMeal)
 
     /** The main screen's nav host for a signed-in user, with the user on the main screen's view model. */
     private fun openMain(): Pair<MenuActivity, NavHostFragment> {

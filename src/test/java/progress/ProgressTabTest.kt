@@ -55,6 +55,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.AppProcess
+import testing.signInWithToday
 
 /** The progress tab of a signed-in user with a stored weight, opened from the main screen's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,34 +92,7 @@ class ProgressTabTest {
         }
     }
 
-    /** Signs a user in, with the user and today's record (holding a lunch when [withMeal]) stored; answers the user's id. */
-    private fun signIn(withMeal: Boolean = false): String {
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("progress-tab").result.user!!.uid
-        val day = Date()
-        val user = User(
-            uid, "Lia", "lia@example.org", Date(0), 168, "F", "PE", "", false, false, day, "ES", "EN",
-            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-            preferences = Preferences.preferencesDummy.copy(uid = uid),
-        )
-        component.createUserLocalDataSource().saveUser(user)
-        runBlocking {
-            val record = DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, uid), registrationDate = day,
-                mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-                waterProgress = WaterProgress(),
-            )
-            // The plan's day page hands the open views on only for a day it draws, one with a meal eaten.
-            if (withMeal) record.mealProgress.meals = listOf(Meal.createMeal(record, 2, user, component.application.context))
-            component.createDailyRecordRepository2().saveDailyRecord(record)
-            if (withMeal) {
-                component.createMealsFacade().syncDailyRecordMeals(record)
-                val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(day)!!.meals.single().meal.mealID
-                component.createRegularItemsRepository()
-                    .insertAll(listOf(QuickItemModel("q1", lunch, "Arroz con pollo", day, false, 0, 650.0, 30.0, 80.0, 20.0)))
-            }
-        }
-        return uid
-    }
+    private fun signIn(withMeal: Boolean = false) = signInWithToday("progress-tab", withMeal)
 
     @Test
     fun theProgressTabShowsTheStoredWeight() {
