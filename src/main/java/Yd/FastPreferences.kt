@@ -20,6 +20,11 @@ data class FastPreferences(
 
     /** Whether fasting is on ([isEnabled]), as the plan's dashboard reads it. */
     val enabled: Boolean get() = isEnabled
+
+    /** Whether the fasting window is on ([isEnabled]), as the premium sync turns it off. */
+    var fastingWindowEnabled: Boolean
+        @JvmName("fastingWindowOn") get() = isEnabled
+        @JvmName("fastingWindowOn") set(value) { isEnabled = value }
     val startDate: Date get() = startTimeUTC
     val endDate: Date get() = endTimeUTC
     val isActive: Date get() = lastEnableDateUTC

@@ -1,7 +1,11 @@
 package discounts
 
 import app.sync.TemporaryDiscountRepository
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount
 import kotlinx.coroutines.tasks.await
 import network.NetworkClient
@@ -35,6 +39,11 @@ class DiscountRepository(
         } catch (e: Exception) {
             Response.Error(e, e.message ?: "")
         }
+
+    /** The signed-in user as stored on the device; DataNotFound when none is stored. */
+    suspend fun fetchUser(): Response<User> =
+        withContext(Dispatchers.IO) { temporaryDiscounts.userProvider.getUserWithRelations()?.toUser() }
+            ?.let { Response.Success(it) } ?: Response.Error(Failure.DataNotFound())
 
     /** Saves the temporary discount for the signed-in user and tells the listener how it went. */
     fun applyTemporaryDiscount(discount: TemporaryDiscount, listener: DiscountListener) {

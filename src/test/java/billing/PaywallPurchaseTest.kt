@@ -87,11 +87,15 @@ class PaywallPurchaseTest {
         assertEquals(listOf("family_plan", "P1Y_0", "P1M_free_trial"), activity.paywallViewModel.uiState.value.products.map { it.storeID })
 
         // The store reports the yearly plan paid: the paywall reports it with the store's check (ActionObserver 1,
-        // on to the revenue host) and processes it (the memberships host's answer).
+        // on to the revenue host) and processes it (the memberships host's answer),
+        // which makes the user premium.
         LocalBillingClient.setTestPurchases(listOf(Purchase(
             """{"productId":"draleto_premium_12","purchaseToken":"t-paywall","purchaseState":0}""", ""
         )))
         waitFor("the purchase's report") { activity.paywallViewModel.purchaseInProgress.value }
         waitFor("the purchase's processing") { activity.paywallViewModel.subscriptionResponse.value is Response.Success<*> }
+        // The premium sync that follows reads the store's paid subscription: the stored user is premium now.
+        waitFor("the premium sync") { activity.paywallViewModel.premiumLiveData.value == true }
+        assertTrue(component.createUserLocalDataSource().loadUser()!!.isPremium)
     }
 }

@@ -1,6 +1,7 @@
 package app.billing
 
 import app.priveria.ui.PriveRiaMethod
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRia
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaSubscriptionResponse
@@ -42,8 +43,8 @@ class PaywallShareDataRepository {
     /** The user's family subscription as last fetched by the premium check. */
     val priveRiaSubscription = AtomicReference<PriveRiaSubscriptionResponse?>(null)
 
-    /** The family the user belongs to, once known. */
-    var priveRia: PriveRia? = null
+    /** The family the user belongs to, as the premium sync last read it. */
+    var priveRia: Response<PriveRia?>? = null
 
     /** The data the family-plan sheets share, see [SharedData]. */
     val shareData = SharedData()

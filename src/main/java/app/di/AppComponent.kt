@@ -1083,6 +1083,25 @@ class AppComponent(
     )
 
     /**
+     * The premium sync: the user's premium sources (the coupon on the user document, the store's
+     * paid subscriptions, the family plan, Qonversion) decide the stored user's premium flag.
+     */
+    fun createPremiumManager(): app.auth.PremiumManager = app.auth.PremiumManager(
+        app.sync.AuthHelper(createLogServices(), createUserRepository(), billingClient.get() as BillingClient, createUserServices()),
+        createRecipeRepository(),
+        createUserRepository(),
+        sharedPreferences.get() as AppPreferences,
+        createPlanSyncUseCase(),
+        createUserServices(),
+        createAuthSession(),
+        createFastingRepository(),
+        app.storage.AppDataStore(),
+        application.context,
+        createPriveRiaRepository(),
+        paymentService.get() as app.billing.PaywallShareDataRepository
+    )
+
+    /**
      * The daily records as the screens read them. Its record cache is the daily-record store
      * createFoodRepository builds (DailyRecordSyncRepository takes the same store in that place),
      * and its sync side the repository createDailyPlanFacade builds.

@@ -1,9 +1,9 @@
 package app.flow;
 
 /**
- * The owner that ContinuationQ re-enters (a suspend function's
- * frame calls back into it). No file of the tree implements it; only the members those frames call
- * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ * The paywall a premium sync runs for (PremiumManager.syncUserPremium; the paywall's view model
+ * after a processed purchase), and the launcher ContinuationQ keeps. The code calls no member of it,
+ * so it declares none.
  */
 public interface PayWallLauncher {
 }

@@ -168,13 +168,19 @@ class PaywallViewModel(
     priveRiaInvites: FamilyPlanInvites,
     userTracker: UserTracker,
     val context: Context
-) : BaseViewModel() {
+) : BaseViewModel(), app.flow.PayWallLauncher {
 
     /**
      * The app's event logger, through which the paywall screens log their offer, win-back and
      * cancel-flow events; PaywallViewModelFactory sets it. Null until set (nothing is logged).
      */
     var payWallConfig: app.sync.DraletoEventLogger? = null
+
+    /** The premium sync a processed purchase runs (PaywallViewModelFactory sets it); null runs none. */
+    var premiumManager: Lazy<app.auth.PremiumManager>? = null
+
+    /** True once the signed-in user is premium (PremiumValidation after a processed purchase). */
+    val premiumLiveData = MutableLiveData<Boolean>()
 
     var billingClient: BillingClient? = null
     var purchase: Purchase? = null
@@ -1018,11 +1024,15 @@ class PaywallViewModel(
     /**
      * A purchase the store confirmed ([arguments], the paywall opened from [origin]): the user's
      * subscription as the memberships host now answers it goes into subscriptionResponse (the host
-     * checks the purchase with the store; nothing is granted here).
+     * checks the purchase with the store), then the premium sync re-reads the user's premium sources
+     * (the store's paid subscriptions among them) into the stored user, and PremiumValidation
+     * reports a premium user on premiumLiveData.
      */
     suspend fun processSubscription(origin: Any?, arguments: PurchaseArguments) {
         android.util.Log.d("PaywallViewModel", "purchase confirmed (origin $origin, offer code '${arguments.offerCode}')")
         subscriptionResponse.value = subscriptionRepository.getSubscriptionStatus(refresh = true, useCache = false)
+        premiumManager?.value?.syncUserPremium(this)
+        PremiumValidation(this)()
     }
 
     /** The store product id of the purchase being processed; null when none. */

@@ -85,6 +85,9 @@ object PaywallViewModelFactory {
             family.FamilyPlanInvites(),
             account.UserTracker(),
             context
-        ).also { it.payWallConfig = component.createUserRepository() }
+        ).also {
+            it.payWallConfig = component.createUserRepository()
+            it.premiumManager = lazy { component.createPremiumManager() }
+        }
     }
 }

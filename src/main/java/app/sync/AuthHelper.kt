@@ -3,24 +3,55 @@ package app.sync
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.LogServices
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PurchaseArguments
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import kotlinx.coroutines.tasks.await
+import purchases.querySubscriptionPurchases
+import java.util.Date
 
 /**
  * The helper the sign-in flows and the purchase steps are handed (EmailSignIn, FacebookSignIn,
- * GoogleSignUpHandler, PremiumManager, FetchExpirationDateUseCase, PurchaseReferralLogger). Only
- * what PurchaseReferralLogger reads is written: the log service and the event logger. The
- * billing members PremiumManager and FetchExpirationDateUseCase call (coupon, subscriptions)
- * are not: billing stays unpaid and nothing tells their answers. The members the suspension frames
- * call hand on to Qonversion, Firebase Auth and the referral log.
+ * GoogleSignUpHandler, PremiumManager, FetchExpirationDateUseCase, PurchaseReferralLogger): the
+ * log service and the event logger PurchaseReferralLogger reads, the billing client and the user
+ * document PremiumManager's premium sources are read from (subscriptions, coupon). The members the
+ * suspension frames call hand on to Qonversion, Firebase Auth and the referral log.
  */
 class AuthHelper(
     @JvmField val logServices: LogServices,
     @JvmField val draletoEventLogger: DraletoEventLogger,
+    private val billingClient: BillingClient,
+    private val userServices: UserServices,
 ) {
+
+    /**
+     * Whether the coupon of the signed-in user still runs: the user document's "fechaFinCupon" is
+     * later than now. An error when no one is signed in or the document can't be read.
+     */
+    suspend fun checkCouponPremium(): Response<Boolean> {
+        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return Response.Error(Failure.DataNotFound())
+        return when (val document = userServices.fetchUserDocument(uid)) {
+            is Response.Success -> Response.Success((document.data.get("fechaFinCupon") as? Timestamp)?.toDate()?.after(Date()) == true)
+            is Response.Error -> document
+        }
+    }
+
+    /** The paid subscriptions the store reports for the user (none when the store can't be asked). */
+    suspend fun getActiveSubscriptions(): Response<List<Purchase>> =
+        Response.Success(billingClient.querySubscriptionPurchases().filter { it.purchaseState == Purchase.PurchaseState.PURCHASED })
+
+    /** Ties the purchases to the signed-in user ([connect]). */
+    suspend fun identifyUser() {
+        connect()
+    }
+
+    /** The user's active premium entitlement (null when none is active). */
+    suspend fun getPremiumEntitlement(): Response<QEntitlement?> = fetchEntitlement()
 
     /**
      * Ties the purchases to the signed-in Firebase user (Qonversion identify); false when no one is

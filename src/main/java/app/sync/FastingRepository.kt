@@ -101,6 +101,17 @@ class FastingRepository(
         return saveFast(model.toFast())
     }
 
+    /** The fasts as the premium sync reads them: this repository. */
+    val fastDao: FastingRepository
+        get() = this
+
+    /** The fast in progress (the last started one not finished); null when none or when the fasts can't be read. */
+    suspend fun getFastInProgress(): FastModel? {
+        val fasts = (getFasts() as? Response.Success)?.data ?: return null
+        val current = fasts.filter { it.finishDateUTC == null }.maxByOrNull { it.startDateUTC } ?: return null
+        return FastModel(current.uid, current.startDateUTC, current.endDateUTC, null, current.duration, current.status, current.entryType)
+    }
+
     /** The user's fasts read again from the server. */
     suspend fun delegate(): Response<List<Fast>> = syncFasts(true)
 

@@ -74,6 +74,24 @@ class PlanSyncRepository(
         }
     }
 
+    /** Takes [member] out of the members of the user's shared plan. */
+    suspend fun removeMember(member: PlanSyncMember): Response<Boolean> {
+        val planSync = when (val response = fetchPlanSync(true)) {
+            is Response.Success -> response.data.planSync
+            is Response.Error -> return response
+        }
+        return saveMembers(planSync.planSyncID, planSync.members.filterNot { it.userID == member.userID })
+    }
+
+    /** The plans kept on the device, as PremiumManager names them: the one fetched last (this repository). */
+    val localDataSource: PlanSyncRepository
+        get() = this
+
+    /** Forgets the shared plan [planSyncId] when it is the one fetched last. */
+    fun removePlanSync(planSyncId: String) {
+        if (lastPlanSync?.planSyncID == planSyncId) lastPlanSync = null
+    }
+
     /** Saves the members of the shared plan [planSyncId] with their sync choices. */
     suspend fun saveMembers(planSyncId: String, members: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.planSync.PlanSyncMember>): Response<Boolean> {
         val entries = members.map {

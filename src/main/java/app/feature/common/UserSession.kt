@@ -3,6 +3,7 @@ package app.feature.common
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.room.util.query
 
 /**
@@ -31,4 +32,30 @@ class UserSession(@JvmField val __db: RoomDatabase) {
     fun userId(): String = getUserId()
 
     fun currentUserId(): String = getUserId()
+
+    /** The shared plan the stored user belongs to ("" for none). */
+    fun updatePlanSyncReference(planSyncId: String) =
+        executeUpdate("UPDATE UserModel SET planSyncId = ?", planSyncId)
+
+    /** Runs the update [sql] with [values] bound in order, in a transaction. */
+    @Suppress("DEPRECATION")
+    fun executeUpdate(sql: String, vararg values: String) {
+        __db.assertNotSuspendingTransaction()
+        val statement = object : SharedSQLiteStatement(__db) {
+            override fun createQuery(): String = sql
+        }
+        val compiled = statement.acquire()
+        values.forEachIndexed { index, value -> compiled.bindString(index + 1, value) }
+        try {
+            __db.beginTransaction()
+            try {
+                compiled.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        } finally {
+            statement.release(compiled)
+        }
+    }
 }

@@ -194,26 +194,8 @@ val UserDao.updateFirebaseTokenStatement: SharedSQLiteStatement
     get() = ModelRows.statement(database, "UPDATE UserModel SET firebaseToken = ?")
 
 /** The profile picture of the user row with id userId. */
-@Suppress("DEPRECATION")
-fun UserDao.updatePictureUrl(pictureUrl: String, userId: String) {
-    val db = database
-    db.assertNotSuspendingTransaction()
-    val statement = ModelRows.statement(db, "UPDATE UserModel SET pictureURL = ? WHERE id = ?")
-    val compiled = statement.acquire()
-    compiled.bindString(1, pictureUrl)
-    compiled.bindString(2, userId)
-    try {
-        db.beginTransaction()
-        try {
-            compiled.executeUpdateDelete()
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
-    } finally {
-        statement.release(compiled)
-    }
-}
+fun UserDao.updatePictureUrl(pictureUrl: String, userId: String) =
+    executeUpdate("UPDATE UserModel SET pictureURL = ? WHERE id = ?", pictureUrl, userId)
 
 /**
  * Fills map with the preferences (and notification preferences) of each user id in it. The UserModel

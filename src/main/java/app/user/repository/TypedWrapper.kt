@@ -2021,6 +2021,10 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         return model
     }
 
+    /** The user dao of a session built from one (AppComponent.createAuthSession). */
+    val userDao: UserDao
+        get() = this.first as UserDao
+
     fun getUser(): UserModel? {
         val userDao = this.first as UserDao
         val query = w5.u_2.h(0, "SELECT * FROM UserModel")

@@ -49,6 +49,11 @@ data class Diet(
      */
     @JvmName("checkPlannerOn")
     fun isPlannerOn(): Boolean = isPlannerOn
+
+    /** [isPlannerOn] under the name the premium sync turns it off by (kept out of the documents too). */
+    var plannerOn: Boolean
+        @JvmName("plannerOnFlag") get() = isPlannerOn
+        @JvmName("plannerOnFlag") set(value) { isPlannerOn = value }
     /**
      * Any goal other than the two matched strings is treated as maintenance.
      */

@@ -284,6 +284,12 @@ data class User(
     }
 
     companion object {
+        /** Ties the purchases the store reports to [user] (Qonversion identify) before the premium sources are read. */
+        @JvmStatic
+        fun setPurchaseParamaters(user: User) {
+            com.qonversion.android.sdk.Qonversion.getShared().identify(user.userID)
+        }
+
         private val ANIMAL_PLANNER_FOOD_IDS = listOf(
             "301", "302", "303", "304", "1", "2", "3", "4", "5", "6", "7", "8", "9"
         )
