@@ -18,7 +18,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
+import app.paywall2.PaywallViewModel
+import com.android.billingclient.api.Purchase
+import devserver.LocalBillingClient
 import app.importdata.ui.AppStepsToImportScreen
 import app.planner2.OwnerFragmentState
 import app.bottomsheet.UploadProductSheet
@@ -72,7 +76,10 @@ class ProgressNavigationTest {
     val process = AppProcess.Rule()
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        LocalBillingClient.setTestPurchases(emptyList())
+        FirebaseAuth.getInstance().signOut()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -169,16 +176,32 @@ class ProgressNavigationTest {
     }
 
     @Test
-    fun theProfilesCancelEntryOpensTheCancellationFlow() {
-        val (_, host) = openMain()
+    fun theProfilesCancelEntryOffersTheSubscribersPlanAtItsPrice() {
+        val (menu, host) = openMain()
         val profile = openProfile(host)
+        // The store reports the user's yearly subscription.
+        LocalBillingClient.setTestPurchases(listOf(Purchase(
+            """{"productId":"draleto_premium_12","purchaseToken":"t-cancel","purchaseState":0}""", ""
+        )))
 
         // A store subscription (no coupon, not Stripe) is cancelled in the app's own flow.
         ComposeClickAction(ComposeParams(fragment = profile, sharedPreferencesDraleto = profile.mSharedPreferences), 2).invoke()
         idle()
         assertEquals(R.id.cancelSubscriptionTapFragment, host.navController.currentDestination?.id)
-        val screen = shown(host)
-        assertTrue(screen is CancellationFlowFragment && screen.view != null)
+        val screen = shown(host) as CancellationFlowFragment
+        // The offer screen shows the yearly plan's price by month, from the store's products.
+        waitForText(screen.requireView(), "Your Price")
+        val paywall = ViewModelProvider(menu)[PaywallViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 30_000
+        while (paywall.productState.value?.product == null) {
+            check(System.currentTimeMillis() < deadline) { "the user's plan never loaded" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        val plan = paywall.productState.value!!.product!!
+        assertEquals("P1Y_0", plan.storeID)
+        waitForText(screen.requireView(), plan.priceByMonth)
+        waitForText(screen.requireView(), menu.getString(R.string.words_keep_current_plan))
     }
 
     /** Runs the settings menu's route [destination] from the profile, as the profile screen runs it. */

@@ -51,8 +51,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.ui.buttons.Button
-import app.ui.compose2.IconType
-import app.ui.compose2.TrailingContentType
+import toolbar.NavigationIcon as IconType
+import toolbar.ActionIcon as TrailingContentType
 import app.ui.header.CreateIcon
 
 import com.dalrivo.technologies.Draleto.R
@@ -132,8 +132,7 @@ fun ShowCancellationFlow(
     // Keyed on Unit, this runs once each time the screen enters composition, so SHOWN is logged
     // once rather than on every recomposition. The logger is started before the event is logged.
     LaunchedEffect(Unit) {
-        CancelFlowOfferAlertLogger.start()
-        CancelFlowOfferAlertLogger.logEvent(UsageEvent.EventType.SHOWN)
+        CancelFlowOfferAlertLogger(kotlin.jvm.internal.Ref.ObjectRef<PaywallViewModel?>().also { it.element = viewModel }).log()
     }
     val density = LocalDensity.current
     Column(

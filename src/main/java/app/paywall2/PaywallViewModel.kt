@@ -689,6 +689,12 @@ class PaywallViewModel(
      */
     val productState = MutableStateFlow<app.pricing.ProductPriceState?>(null)
 
+    /** [productState] under the name the cancellation flow's offer screen reads it by. */
+    val paywallState: StateFlow<app.pricing.ProductPriceState?> get() = productState
+
+    /** The store products the cancellation flow's offer screen compares with the user's ([productsLiveData]). */
+    val availableProducts: LiveData<ArrayList<ProductBillingClient>> get() = productsLiveData
+
     /** The offer the special-offer paywall (app.paywall.PaywallScreen) shows: [productState]. */
     val offer: StateFlow<offers.PaywallOffer?> get() = productState
 
@@ -699,7 +705,7 @@ class PaywallViewModel(
     suspend fun loadProductState() {
         val membership = subscriptionRepository.getMembershipInfo() ?: return
         membershipInfo.value = membership
-        val product = purchaseRepository.queryProducts(fetchId = true).firstOrNull { it.storeID == membership.productId }
+        val product = purchaseRepository.queryProducts(fetchId = true).firstOrNull { it.productDetails?.productId == membership.productId }
         productState.value = app.pricing.ProductPriceState(product = product, store = "PlayStore")
     }
 

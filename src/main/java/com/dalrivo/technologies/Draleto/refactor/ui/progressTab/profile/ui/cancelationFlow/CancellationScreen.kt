@@ -4,45 +4,39 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalView
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.paywall.ShowCancellationFlow
+import app.paywall2.PaywallViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The last step of cancelling the subscription: a store subscription is cancelled in Google Play,
- * so the screen opens Play's subscriptions page (in the Play Store app, else in the browser);
- * [onBack] leaves the flow.
+ * The cancellation flow's screen ([ShowCancellationFlow]): the user's plan against its regular
+ * price. The user's store subscription and the store's products are loaded here into the paywall
+ * view model the screen shares with its activity. Keeping the plan leaves the flow ([onBack]);
+ * going on with the cancellation opens Play's subscriptions page (in the Play Store app, else in
+ * the browser), where a store subscription is cancelled.
  */
 @Composable
 fun CancellationScreen(onBack: () -> Unit) {
     val context = LocalContext.current
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp)
-    ) {
-        Text("Cancel your subscription", style = MaterialTheme.typography.headlineSmall)
-        Text(
-            "Your subscription is managed by Google Play. Open your subscriptions there and choose " +
-                "Cancel; you keep your plan until the end of the period you paid for.",
-            style = MaterialTheme.typography.bodyMedium
-        )
-        Button(onClick = { openPlaySubscriptions(context) }, modifier = Modifier.fillMaxWidth()) {
-            Text("Open Google Play subscriptions")
-        }
-        TextButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {
-            Text("Back")
+    val activity = LocalView.current.context as? ComponentActivity
+    if (activity != null) {
+        val viewModel = hiltViewModel<PaywallViewModel>(activity)
+        LaunchedEffect(Unit) {
+            withContext(Dispatchers.IO) {
+                viewModel.fetchProducts()
+                viewModel.loadProductState()
+            }
         }
     }
+    ShowCancellationFlow(Modifier, onBack = onBack, onCancel = onBack, onCancelPlan = { openPlaySubscriptions(context) })
 }
 
 private const val PLAY_SUBSCRIPTIONS = "https://play.google.com/store/account/subscriptions"
