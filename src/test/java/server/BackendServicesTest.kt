@@ -125,7 +125,7 @@ class BackendServicesTest {
         assertEquals(owner.uid, invite.owner)
         assertEquals(0, invite.membersCount)
 
-        assertEquals(listOf(member.uid), families.joinFamily(created.id, code).value()!!.members.map { it.userId })
+        assertEquals(listOf(owner.uid, member.uid), families.joinFamily(created.id, code).value()!!.members.map { it.userId })
         val subscription = families.getPriveRiaSubscription().value()!!
         assertEquals(created.id, subscription.familyId)
         assertFalse(subscription.isOwner)

@@ -145,6 +145,16 @@ class PriveRiaRepository(
         Response.Error(e, e.message ?: "")
     }
 
+    /** Takes [member] (by user id) out of the stored family: the host's member entry of that user is removed. */
+    suspend fun removeMember(member: PriveRiaMember): Response<Boolean> = try {
+        val plan = withContext(Dispatchers.IO) { priveRiaHolder.getPriveRia() } ?: throw Failure.DataNotFound()
+        val family = api.fetchFamilies(bearer(), plan.id).body() ?: throw Failure.DataNotFound()
+        val memberId = family.members.firstOrNull { it.userId == member.userId }?.id ?: throw Failure.DataNotFound()
+        removeMember(memberId)
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
     /** The stored family plan, or null when none is stored (read on the IO dispatcher). */
     suspend fun loadStoredPriveRia(): PriveRia? = withContext(Dispatchers.IO) { priveRiaHolder.getPriveRia() }
 
@@ -247,7 +257,8 @@ class PriveRiaRepository(
         planType = PLAN_TYPE_FAMILY,
         maxCapacity = FAMILY_MAX_MEMBERS,
         inviteCode = inviteCode ?: "",
-        members = members.map { PriveRiaMember(it.userId ?: "", "", null) }
+        // The owner comes first (PriveRia.fetchMaster), then the members who joined.
+        members = (listOfNotNull(ownerId) + members.mapNotNull { it.userId }.filter { it != ownerId }).map { PriveRiaMember(it, "", null) }
     )
 
     companion object {
