@@ -107,7 +107,7 @@ class FamilyPlanSettingsTest {
         waitFor("the member's row") { viewModel.uiState.value?.priveRia?.members?.map { it.userId } == listOf(owner, member) }
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The owner's list: the back arrow, the member's delete (the owner's row has none), the invite button.
+        // The owner's list: the member's delete (the owner's row has none) and the invite button.
         fun labelled(node: SemanticsNode): Boolean = node.texts().isNotEmpty() || node.children.any { labelled(it) }
         nodes(screen.requireView()).last { it.config.contains(SemanticsActions.OnClick) && !labelled(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()

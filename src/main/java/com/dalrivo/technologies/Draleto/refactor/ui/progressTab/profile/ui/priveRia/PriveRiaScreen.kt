@@ -32,7 +32,8 @@ import priveria.coroutines.PriveRiaViewModel
  * ([PriveRiaContent]: the plan, its members with the signed-in user first, the invite button) of the
  * activity's PriveRiaViewModel and the signed-in user. A member the owner marks for removal is shown
  * in the member sheet (UiHelpers.FamilyMemberItem), whose delete takes the member out of the plan;
- * closing the sheet keeps the member. Back, and the list's back arrow, leave ([onNavigateBack]).
+ * closing the sheet keeps the member. The screen is not the list's sheet form, so the list shows no
+ * back arrow of its own: back leaves ([onNavigateBack]).
  */
 @Composable
 fun PriveRiaScreen(onNavigateBack: () -> Unit) {
@@ -50,7 +51,7 @@ fun PriveRiaScreen(onNavigateBack: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()
     val content = remember(fragment) {
         PriveRiaContent(
-            priveRiaState, userState, mutableStateOf(true), fragment, mutableStateOf(false), false,
+            priveRiaState, userState, mutableStateOf(false), fragment, mutableStateOf(false), false,
             mutableStateOf(AppPreferences(context)), coroutineScope, Ref.ObjectRef(), activity, mutableStateOf(false),
             Ref.ObjectRef(), memberToDelete, context, mutableStateOf(0),
         )
