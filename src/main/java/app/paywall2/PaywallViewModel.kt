@@ -689,9 +689,6 @@ class PaywallViewModel(
      */
     val productState = MutableStateFlow<app.pricing.ProductPriceState?>(null)
 
-    /** [productState] under the name the cancellation flow's offer screen reads it by. */
-    val paywallState: StateFlow<app.pricing.ProductPriceState?> get() = productState
-
     /** The store products the cancellation flow's offer screen compares with the user's ([productsLiveData]). */
     val availableProducts: LiveData<ArrayList<ProductBillingClient>> get() = productsLiveData
 
