@@ -30,6 +30,11 @@ public final class o_2 {
         return CollectionsKt.first(list);
     }
 
+    /** list.lastOrNull() */
+    public static <T> T Q0(List<? extends T> list) {
+        return CollectionsKt.lastOrNull(list);
+    }
+
     /** list.getOrNull(index) */
     public static <T> T G0(int index, List<? extends T> list) {
         return CollectionsKt.getOrNull(list, index);

@@ -22,6 +22,14 @@ suspend fun LazyListState.f(index: Int, scrollOffset: Int) {
     scrollToItem(index, scrollOffset)
 }
 
+/** scrollToItem(index, scrollOffset) in its compiled form: the caller's continuation last, COROUTINE_SUSPENDED while it scrolls. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("scrollToItemCompiled")
+fun LazyListState.f(index: Int, scrollOffset: Int, continuation: kotlin.coroutines.Continuation<*>): Any? {
+    val block: suspend () -> Unit = { scrollToItem(index, scrollOffset) }
+    return (block as (kotlin.coroutines.Continuation<Unit>) -> Any?).invoke(continuation as kotlin.coroutines.Continuation<Unit>)
+}
+
 // Members of the lazy list's state and layout info under the minifier's names (LazyListStateProbe and the
 // scroll steps read them), each handing on to the public LazyListState API.
 

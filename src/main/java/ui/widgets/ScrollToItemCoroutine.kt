@@ -5,6 +5,12 @@ import Qj.o_2
 import ck.n_2
 import r0.A_2
 import r0.p_2
+import r0.a
+import r0.e
+import r0.f
+import r0.h
+import r0.k
+import u0.k
 import kotlin.coroutines.Continuation as Continuation2
 import Uj.a_2 as CoroutineSingletons
 import Vj.i_2 as SuspendLambda
@@ -20,25 +26,25 @@ class ScrollToItemCoroutine(
 ) : SuspendLambda(2, continuation), n_2 {
     var state = 0
 
-    override fun create(value: Any?, completion: Continuation2<*>?): Continuation2<*> =
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> =
         ScrollToItemCoroutine(stateHolder, scrollState, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation2<*>) as ScrollToItemCoroutine).invokeSuspend(D_2.a)
+        (create(p1, p2 as Continuation2<*>) as ScrollToItemCoroutine).invokeSuspend(Result.success(D_2.a))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val done = D_2.a
         if (state != 0) {
             if (state == 1) {
-                G.n_2.Y(result)
+                result.getOrThrow()
                 return done
             }
             if (state != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            G.n_2.Y(result)
+            result.getOrThrow()
             return done
         }
-        G.n_2.Y(result)
+        result.getOrThrow()
         val selected = stateHolder.k()
         // count is taken from the same list that Q0 reads. A null result skips scrolling entirely.
         val count = (scrollState.h().k as kotlin.collections.List<*>).size
