@@ -6,6 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.actions2.setVisible
 import app.binding.RecommendationTypesBinding as CheckYourEmailBinding
 import app.plan.actions.ConfigurationPlanViewModel
+import app.dispatch.DispatchRunnable
 import plan.MultipleDaysDialogFragment
 import plansync.PlanSyncViewModel
 import android.os.Bundle
@@ -143,8 +144,7 @@ class RecomendationsTypesFragment: MultipleDaysDialogFragment() {
         }
 
         setupViews()
-        Handler(Looper.getMainLooper()).postDelayed({
-        }, 200)
+        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(this, 6), 200)
     }
 
 
