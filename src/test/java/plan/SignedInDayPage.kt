@@ -54,11 +54,11 @@ class SignedInDayPage {
         }
     }
 
-    fun open(): PlanFragment2 {
+    fun open(premium: Boolean = false): PlanFragment2 {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("day-page").result.user!!.uid
         val today = Date()
         val user = User(
-            uid, "Ana", "ana@example.org", Date(0), 165, "F", "US", "", false, false, today, "EN", "EN",
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "US", "", false, premium, today, "EN", "EN",
             Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
             preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
         )
