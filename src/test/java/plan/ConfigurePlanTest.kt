@@ -52,8 +52,8 @@ class ConfigurePlanTest {
         assertEquals(R.id.settingsFoodPreferencesFragment, host.navController.previousBackStackEntry!!.destination.id)
 
         val sheet = host.childFragmentManager.fragments.first { it is RecomendationsTypesFragment } as RecomendationsTypesFragment
-        val recipes = sheet.requireView().findViewById<CompoundButton>(R.id.recipesSwitch)
-        val suggestions = sheet.requireView().findViewById<CompoundButton>(R.id.suggestionSwitch)
+        val recipes = sheet.requireView().findViewById<CompoundButton>(R.id.recipesSwitch)!!
+        val suggestions = sheet.requireView().findViewById<CompoundButton>(R.id.suggestionSwitch)!!
         // The user plans with suggestions (type 0): the suggestion switch is on, recipes off.
         assertTrue(suggestions.isChecked && !recipes.isChecked)
         // The switches listen once the sheet has drawn that state (200 ms).
