@@ -1,0 +1,69 @@
+package plan
+
+import org.junit.Rule
+import testing.AppProcess
+import android.os.Looper
+import android.widget.CompoundButton
+import androidx.navigation.fragment.NavHostFragment
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.RecomendationsTypesFragment
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The plan's settings open views: the day page starts ProfilePlanActivity with "openView", whose settings route
+ * opens the meal plan settings, which open the plan configuration's screen for the view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class ConfigurePlanTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val day = SignedInDayPage()
+
+    @Test
+    fun theSuggestionTypesOpenViewOpensItsSheetWhichChangesThePlansSuggestions() {
+        day.open(premium = true)
+        day.menu.menuSharedViewModel.openView("suggestionTypesSettings")
+        var started: android.content.Intent? = null
+        day.await("the plan's settings") { started = shadowOf(day.menu).nextStartedActivity; started != null }
+        assertEquals(ProfilePlanActivity::class.java.name, started!!.component!!.className)
+        val settings = Robolectric.buildActivity(ProfilePlanActivity::class.java, started).setup().get()
+        val host = settings.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+        day.await("the suggestion types sheet") {
+            host.childFragmentManager.fragments.any { it is RecomendationsTypesFragment && it.view != null }
+        }
+        assertEquals(R.id.recomendationsTypesFragment, host.navController.currentDestination!!.id)
+        assertEquals(R.id.settingsFoodPreferencesFragment, host.navController.previousBackStackEntry!!.destination.id)
+
+        val sheet = host.childFragmentManager.fragments.first { it is RecomendationsTypesFragment } as RecomendationsTypesFragment
+        val recipes = sheet.requireView().findViewById<CompoundButton>(R.id.recipesSwitch)!!
+        val suggestions = sheet.requireView().findViewById<CompoundButton>(R.id.suggestionSwitch)!!
+        // The user plans with suggestions (type 0): the suggestion switch is on, recipes off.
+        assertTrue(suggestions.isChecked && !recipes.isChecked)
+        // The switches listen once the sheet has drawn that state (200 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        recipes.performClick()
+
+        // Recipes only (type 2), on the user the settings share, whose plan is marked to be rebuilt.
+        val user = sheet.mUserViewModel!!
+        assertEquals(2, user.diet.plannerSuggestionType)
+        assertTrue(user.diet.requireUpdatePlan)
+        assertTrue(recipes.isChecked && !suggestions.isChecked)
+    }
+}
