@@ -2,19 +2,14 @@ package plan
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.analytics.flags.UserSession
 import app.coroutines.syncDailyRecordMeals
-import app.di.AppComponent
 import app.planner2.PlanFragment2
-import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
@@ -29,11 +24,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.google.firebase.auth.FirebaseAuth
+import testing.find
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 import java.util.Date
 
 /**
@@ -41,18 +36,10 @@ import java.util.Date
  * item ("Arroz con pollo"), and the plan's day page that shows it.
  */
 class SignedInDayPage {
-    val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+    val component get() = testing.component
     lateinit var menu: MenuActivity
 
-    fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "never: $what" }
-            // The clock moves on too, so the list's scrolls and animations run their frames.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    fun await(what: String, done: () -> Boolean) = testing.await(what, done)
 
     fun open(premium: Boolean = false): PlanFragment2 {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("day-page").result.user!!.uid
@@ -84,9 +71,6 @@ class SignedInDayPage {
         await("the day page shows today") { page() != null }
         return page()!!
     }
-
-    fun FragmentManager.find(what: (Fragment) -> Boolean): Fragment? =
-        fragments.firstOrNull(what) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(what) }
 
     fun find(what: (Fragment) -> Boolean): Fragment? = menu.supportFragmentManager.find(what)
 
