@@ -1,11 +1,13 @@
 package app.crash
 
-import app.analysis.ThrowableAnalyzer
-import app.codes.CountryCodes
-import app.frames.FrameFilter
-import app.reporting.ReportBuilder
-import app.reports.ReportType
+import com.facebook.internal.instrument.ExceptionAnalyzer as ThrowableAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentData.Builder as ReportBuilder
+import com.facebook.internal.instrument.InstrumentData.Type as ReportType
+import com.facebook.internal.instrument.InstrumentUtility as FrameFilter
 
+// The Facebook SDK's crash handler (its InstrumentUtility, ExceptionAnalyzer and InstrumentData under the
+// minifier's names); reporter orders reports as the SDK's CrashHandler sorts them.
 class CrashReportHandler(
     defaultHandler: Thread.UncaughtExceptionHandler?
 ) : Thread.UncaughtExceptionHandler {
@@ -27,7 +29,7 @@ class CrashReportHandler(
             var relevantFrame = false
 
             for (element in stackTrace) {
-                if (FrameFilter.matches(element)) {
+                if (FrameFilter.isFromFbOrMeta(element)) {
                     relevantFrame = true
                     break
                 }
@@ -35,8 +37,8 @@ class CrashReportHandler(
 
             if (relevantFrame) {
                 // Reports the original throwable e, not the cause whose frames matched.
-                ThrowableAnalyzer.analyzeThrowable(e)
-                ReportBuilder.buildCrashReport(e, ReportType.CrashReport).save()
+                ThrowableAnalyzer.execute(e)
+                ReportBuilder.build(e, ReportType.CrashReport).save()
                 // Stops after the first match so at most one report is saved per crash.
                 break
             }
@@ -52,7 +54,7 @@ class CrashReportHandler(
 
     companion object {
         @JvmField
-        val reporter = CountryCodes(12)
+        val reporter = Comparator<InstrumentData> { o1, o2 -> o1.compareTo(o2) }
         @JvmField
         var instance: CrashReportHandler? = null
     }
