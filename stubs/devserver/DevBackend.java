@@ -416,7 +416,10 @@ public final class DevBackend {
     private Reply memberships(String method, String[] s, JsonElement body, Map<String, String> query) {
         // /api/v1/families[/{id}[/metadata | /members[/{memberID}]]], /api/v1/users/{id}/subscription|family
         if (s.length >= 3 && s[2].equals("families")) {
-            if (caller == null) return error(401, callerProblem);
+            // An invite's preview is read before its reader has an account (the invite link that
+            // opens the app): its invite code is what it asks for.
+            boolean invitePreview = s.length == 5 && s[4].equals("metadata") && method.equals("GET");
+            if (caller == null && !invitePreview) return error(401, callerProblem);
             if (s.length == 3 && method.equals("POST")) {
                 JsonObject family = obj(body).deepCopy();
                 if (str(family, "ownerId") == null) family.addProperty("ownerId", caller);
@@ -448,7 +451,7 @@ public final class DevBackend {
                     meta.add("owner", family.get("ownerId"));
                     meta.addProperty("maxCapacity", FAMILY_CAPACITY);
                     meta.addProperty("currentCapacity", members.size() + 1);
-                    meta.addProperty("isJoined", memberIndex(members, "userId", caller) >= 0);
+                    meta.addProperty("isJoined", caller != null && memberIndex(members, "userId", caller) >= 0);
                     return Reply.json(200, meta);
                 }
                 if (s.length == 5 && s[4].equals("members") && method.equals("POST")) {

@@ -52,6 +52,17 @@ public final class ActivityOnBoardingBinding implements ViewBinding {
         this.headerView = null;
     }
 
+    /** The header's include, under the name the onboarding activity gives it (null in the plain layout). */
+    public ActivityOnBoardingHeaderBinding getIncludeBinding() {
+        return headerView;
+    }
+
+    /** The plan picture (image_view_06eb, which the activity requires) and the toolbar. */
+    @NonNull
+    public ActivityOnBoardingPlanBinding getPlanBinding() {
+        return new ActivityOnBoardingPlanBinding(rootView.findViewById(R.id.image_view_06eb), toolbar.toolbar);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

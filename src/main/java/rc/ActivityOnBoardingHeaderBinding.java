@@ -20,6 +20,12 @@ public final class ActivityOnBoardingHeaderBinding implements ViewBinding {
         this.layoutKind = layoutKind;
     }
 
+    /** The include's view, as the onboarding's insets request names it. */
+    @NonNull
+    public View getView() {
+        return rootView;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -580,6 +580,14 @@ class OnBoardingViewModel(
     }
 
     /**
+     * The finished survey as the activity observes it once a sign-in is done (OnBoardingStateCollector
+     * kind 3): its answers. Its observer (ResultObserver mode 4) reads nothing of them.
+     */
+    fun onBoardingResult(): LiveData<Response<OnBoardingCompleteData>> = liveData {
+        emit(Response.Success(completeData))
+    }
+
+    /**
      * Checks the login link of a deep link: valid while [validUntil] (epoch millis, as text) is
      * in the future and [uid] is the signed-in user. Emits whether it is valid.
      */

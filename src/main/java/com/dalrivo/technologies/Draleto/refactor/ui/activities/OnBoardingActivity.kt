@@ -53,6 +53,11 @@ import kotlinx.coroutines.launch
 import app.paywall2.PaywallViewModel
 import app.billing.MealData
 import app.billing.PaywallShareDataRepository
+import app.ui.callbacks4.ImageStateCollector
+import app.ui.callbacks4.InsetsCollector
+import app.ui.callbacks4.NavigationCollector
+import app.ui.callbacks4.PriveRiaCollector
+import app.ui.callbacks4.ResetCollector
 import rc.ActivityOnBoardingBinding
 import sessions.LoginViewModel
 
@@ -487,6 +492,14 @@ class OnBoardingActivity : InjectableActivity(0) {
             }
         }
 
+
+        // The onboarding's event collectors (app.ui.callbacks4): the family-plan invite a link
+        // opened the app with shows its join sheet; the others follow the view model's events.
+        lifecycleScope.launch { PriveRiaCollector(this@OnBoardingActivity).collect() }
+        lifecycleScope.launch { with(ImageStateCollector(this@OnBoardingActivity)) { collect() } }
+        lifecycleScope.launch { InsetsCollector(this@OnBoardingActivity).collect() }
+        lifecycleScope.launch { NavigationCollector(this@OnBoardingActivity).collect() }
+        lifecycleScope.launch { ResetCollector(this@OnBoardingActivity).collect() }
 
         // Taps on the back button within longDelay (500 ms) of each other are debounced.
         setDebouncedClickListener(longDelay, binding.toolbar.backButton, this) {

@@ -7,14 +7,15 @@ import java.io.Serializable
  * What an invite link shows before joining (GET /api/v1/families/{id}/metadata): the family, its
  * name, how many members it has and its owner, how many it takes (maxCapacity) and how many it
  * holds (currentCapacity); isJoined marks the family the user has joined. requireShow is the app's own flag: the join sheet
- * is opened while it is true, and cleared once shown.
+ * is opened while it is true, and cleared once shown. Every field has a default, so the class has the no-argument
+ * constructor through which Gson keeps the defaults of fields an answer doesn't name (requireShow).
  */
 @Keep
 data class CreatePriveRiaMetadataResponse(
-    val familyId: Int,
-    val name: String?,
-    val membersCount: Int,
-    val owner: String?,
+    val familyId: Int = 0,
+    val name: String? = null,
+    val membersCount: Int = 0,
+    val owner: String? = null,
     val requireShow: Boolean = true,
     val maxCapacity: Int = 0,
     val currentCapacity: Int = 0,
