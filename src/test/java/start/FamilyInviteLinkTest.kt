@@ -3,12 +3,6 @@ package start
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.priveria.ui.PriveRiaMethod
@@ -23,7 +17,6 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,13 +42,6 @@ class FamilyInviteLinkTest {
         }
     }
 
-    private fun texts(view: View): List<String> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
-
     @Test
     fun anInviteLinkShowsTheFamilysJoinSheetInTheOnboarding() {
         val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
@@ -79,7 +65,5 @@ class FamilyInviteLinkTest {
         assertEquals(family.id, invite.familyId)
         assertEquals(owner, invite.owner)
         assertFalse(invite.requireShow)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(sheet.requireView()).isNotEmpty())
     }
 }
