@@ -28,5 +28,11 @@ open class CoroutineLauncher(val context: CoroutineContext) {
             val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
             return scope.launch(ctx, block = block as suspend CoroutineScope.() -> Unit)
         }
+
+        /** The compiled form with a Kotlin suspend block (a suspend lambda class taking the scope). */
+        @JvmStatic
+        @JvmName("launchSuspend")
+        fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+            launch(scope, context, block as Function2<*, *, *>, mask)
     }
 }

@@ -25,3 +25,10 @@ object StickyPlacements {
     val stickToTop: StickyItemsPlacement
         get() = androidx.compose.foundation.lazy.layout.StickyItemsPlacement.StickToTopPlacement
 }
+
+/** androidx.compose.foundation.lazy.layout.NestedPrefetchScope (the lazy lists' nested prefetch, app/actions/ActionLambda kinds 4, 5) */
+typealias PrefetchScope = androidx.compose.foundation.lazy.layout.NestedPrefetchScope
+
+/** NestedPrefetchScope.nestedPrefetchItemCount */
+val androidx.compose.foundation.lazy.layout.NestedPrefetchScope.nestedCount: Int
+    get() = nestedPrefetchItemCount

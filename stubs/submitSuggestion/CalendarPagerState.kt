@@ -5,3 +5,7 @@ package submitSuggestion
 
 /** androidx.compose.foundation.lazy.LazyListState */
 typealias CalendarPagerState = androidx.compose.foundation.lazy.LazyListState
+
+/** The list's scroll position (the first visible item), which the nested prefetch (app/actions/ActionLambda kind 4) reads. */
+val androidx.compose.foundation.lazy.LazyListState.scrollPosition: Int
+    get() = firstVisibleItemIndex

@@ -1,58 +1,63 @@
 package water
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.unit.dp
-import com.dalrivo.technologies.Draleto.R
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.ActionLambda
+import app.animation2.ComposeContentLambda
+import app.animation3.updateWaterProgressSync
+import app.plan.ui.WaterContainerAdapter
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import app.compose.compiled.runComposable
 
 /**
- * The water section's glasses on the plan (app.plan.ui.PlanAdapterComposable case 1): one glass per
- * container of the selected day's water goal, filled for the containers drunk (imported water
- * included). Nothing is drawn before the plan has a selected day.
+ * The water section's glasses on the plan (app.plan.ui.PlanAdapterComposable case 1): the first commit's
+ * glasses list, a grid (ActionLambda kind 6) whose adapter (WaterContainerAdapter) has one glass per
+ * container of the selected day's water goal, the drunk ones selected. A tapped glass goes to the adapter's
+ * listener, ComposeContentLambda kind 18, which stores the new water progress on the day; each update of the
+ * day hands its progress to the adapter (updateWaterProgressSync). Nothing is drawn before the plan has a
+ * selected day.
  */
 object BodyWaterSection {
+    /** Glasses per row of the grid. */
+    private const val COLUMNS = 8
+
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
     fun show(composeParams: ComposeParams, user: User, composer: Composer, changed: Int) {
-        runComposable(composer, changed and 1) { Glasses(composeParams) }
+        runComposable(composer, changed and 1) { Glasses(composeParams, user) }
     }
 
-    @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    private fun Glasses(composeParams: ComposeParams) {
+    private fun Glasses(composeParams: ComposeParams, user: User) {
+        val context = LocalContext.current
         val record by composeParams.planViewModel!!.selectedRecordHolder.collectAsState()
         val water = record?.waterProgress ?: return
-        val consumed = water.fetchRealConsumedNumberOfContainers(true)
-        FlowRow(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(6.dp),
-            verticalArrangement = Arrangement.spacedBy(6.dp),
-        ) {
-            for (index in 0 until water.totalNumberOfContainers) {
-                Box(
-                    modifier = Modifier
-                        .size(width = 22.dp, height = 30.dp)
-                        .background(
-                            colorResource(if (index < consumed) R.color.blue_500 else R.color.progress_grey),
-                            RoundedCornerShape(bottomStart = 6.dp, bottomEnd = 6.dp, topStart = 2.dp, topEnd = 2.dp),
-                        )
+        val dailyRecordState: MutableState<DailyRecord?> = remember { mutableStateOf(record) }
+        SideEffect { dailyRecordState.value = record }
+        val adapterState = remember {
+            mutableStateOf(
+                WaterContainerAdapter(
+                    context, water,
+                    ComposeContentLambda(composeParams.sharedPreferencesDraleto!!, composeParams, user, context, dailyRecordState),
                 )
-            }
+            )
         }
+        AndroidView(
+            factory = { ActionLambda(COLUMNS, adapterState, it).invoke(it) as RecyclerView },
+            modifier = Modifier.fillMaxWidth(),
+            update = { updateWaterProgressSync(dailyRecordState, user, composeParams, adapterState) },
+        )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.actions
 
 import android.animation.Animator
@@ -18,6 +20,12 @@ import ui2.TextDrawer
 import app.holder.EmojiConfig
 import highlightSuggestion.GridPagerState
 import submitSuggestion.CalendarPagerState
+import textinput.*
+import shapes.*
+import lazylayout.*
+import highlightSuggestion.scrollPosition
+import submitSuggestion.scrollPosition
+import app.holder.readObserver
 
 /**
  * The kind picks the behaviour; what number and target mean depends on it.

@@ -32,6 +32,9 @@ class QuickRecordViewModel(
     val repository: QuickRecordRepository
 ) : ViewModel() {
 
+    /** The index of the result screen's animation step (ActionLambda kind 0, the step's animator listener). */
+    val animationIndex = MutableLiveData<Int>()
+
     /** The signed-in user, loaded when the view model is built. */
     val user: LiveData<User?> = liveData(Dispatchers.IO) { emit(userRepository.getLocalUser()) }
 

@@ -15,13 +15,13 @@ import api.SavePlanRecordAction
 import api.UpdateWaterVolumeAction
 import app.planner2.WaterOffsetRecorder
 import app.actions2.Spacing
-import zalretec.ZalreTecScreenKt2
-import app.calendar.week.ShareTemplateScreen
-import app.charts.ChartViewMode
+import zalretec.ZalreTecScreens as ZalreTecScreenKt2
+import app.calendar.week.ShareTemplateContents as ShareTemplateScreen
+import app.progressdata.ChartViewMode
 import app.coach.CoachArgsSupplier
 import app.coach.CoachViewModel
 import app.coach2.CoachUiHelpers
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel
 import app.databasetab.FoodDetailSheetKt
@@ -31,12 +31,12 @@ import app.diary.MealPlanBuilderActionLambda
 import app.ui.compose3.ComposeSupport
 import app.priveria.ui.PriveRiaComposables
 import app.priveria.ui.PriveRiaMethod
-import app.priveria.ui.PaywallComposablesKt
+import app.priveria.ui.PlanOptionsComposables as PaywallComposablesKt
 import app.feature.common.AlphaModifiers
 import app.food.viewmodel.FoodViewModel
-import app.geass.BadgeStateStore
+import app.badges.BadgeStateStore
 import app.menu.PerfectWeekUi
-import app.pager.CalendarPagerState
+import submitSuggestion.CalendarPagerState
 import app.paywall.PaywallComposables
 import app.paywall.PaywallSheetComposables
 import app.paywall2.PriveRiaSheetActions

@@ -18,4 +18,19 @@ object CoachUiHelpers {
     @JvmStatic
     fun query(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
         roomQuery(db, query, maybeCopy, null)
+
+    /**
+     * The coach chat's content in compiled form (ComposeContentLambda kind 16, its only caller; nothing
+     * builds that kind). The coach's chat is drawn by the coach screens; no caller shows what this one
+     * draws, so it draws nothing (reading).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun CoachChatContent(
+        params: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams, viewModel: app.coach.CoachViewModel,
+        fragment: androidx.fragment.app.Fragment,
+        request: com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest,
+        args: app.coach.CoachArgsSupplier, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+    }
 }

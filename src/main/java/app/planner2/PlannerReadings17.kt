@@ -36,13 +36,10 @@ val PlannerViewModel.fetchHolder: DayRecordsHolder
 
 /**
  * Stores [offsetMl] (the user's correction of the imported water, WaterOffsetRecorder) on the water
- * progress of the stored day [dailyRecordID] and saves the day. A day that isn't stored answers an error.
+ * progress of [record], the plan's day, and saves the day. The whole day is written from the plan's own
+ * record (not read again), so it never stores an older water count than the save beside it.
  */
-suspend fun DailyRecordRepository2.insertWaterOnDailyRecordIdTop(offsetMl: Double?, dailyRecordID: String): Response<Boolean> {
-    val record = when (val response = getDailyRecordById(dailyRecordID)) {
-        is Response.Success -> response.data ?: return Response.Error(Failure.DataNotFound())
-        is Response.Error -> return response
-    }
+suspend fun DailyRecordRepository2.insertWaterOnDailyRecordIdTop(offsetMl: Double?, record: DailyRecord): Response<Boolean> {
     record.waterProgress.offsetMl = offsetMl
     return saveDailyRecord(record)
 }

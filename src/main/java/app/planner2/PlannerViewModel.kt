@@ -3120,6 +3120,23 @@ class PlannerViewModel(
     /** The day a plan sheet was opened for; cleared (null) when the sheet is dismissed. */
     val selectedDailyRecord = MutableLiveData<DailyRecord?>(null)
 
+    /** Makes [dailyRecord] the record the plan shows (a tapped water glass changed it). */
+    fun setCurrentDailyRecord(dailyRecord: DailyRecord) {
+        recordHolder.value = dailyRecord
+    }
+
+    /** Puts the changed [dailyRecord] into the loaded plan ([updatePlanRecord]). */
+    fun refreshDailyRecord(dailyRecord: DailyRecord) = updatePlanRecord(dailyRecord)
+
+    /** The water header's text ([waterTextFlow]) as the water glasses set it. */
+    val consumedWaterText = WaterText()
+
+    inner class WaterText {
+        fun setValue(text: String) {
+            waterTextFlow.value = text
+        }
+    }
+
     fun setSelectedDailyRecord(dailyRecord: DailyRecord?) {
         selectedDailyRecord.value = dailyRecord
     }

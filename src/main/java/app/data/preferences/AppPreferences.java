@@ -763,6 +763,20 @@ public class AppPreferences {
         return prefs.getBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, true);
     }
 
+    /** Whether a tapped water glass vibrates: the phone's vibration setting. */
+    public boolean waterFeedbackSetting() {
+        return prefs.getBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, true);
+    }
+
+    /** Whether the plan's water tip is still to be shown (until the first glass is tapped). */
+    public boolean shouldShowWaterPrompt() {
+        return !prefs.getBoolean("WATER_TIP_SHOWN", false);
+    }
+
+    public void setWaterPromptShown() {
+        prefs.edit().putBoolean("WATER_TIP_SHOWN", true).apply();
+    }
+
     public void setPhoneVibrationEnabled(boolean value) {
         prefs.edit().putBoolean(KEY_IS_PHONE_VIBRATION_ENABLED, value).apply();
     }

@@ -154,4 +154,17 @@ object PhotoCompareComposables {
     /** Captures the window area the view covers (see the top-level captureWindowArea). */
     suspend fun captureWindowArea(view: android.view.View, window: android.view.Window): android.graphics.Bitmap =
         app.progress.compose.captureWindowArea(view, window)
+
+    /**
+     * The compare of two check-ins in compiled form (ComposeContentLambda kind 9): [PhotoCompareSheet] with
+     * the two weights and their measurements; onClose is not read by the sheet.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PhotoCompare(
+        weightOne: WeightImmutable, weightTwo: WeightImmutable, measureOne: ZalreTecImmutable, measureTwo: ZalreTecImmutable,
+        onClose: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) {
+        PhotoCompareSheet(weightOne, measureOne, weightTwo, measureTwo, null, null, null)
+    }
 }

@@ -882,6 +882,17 @@ object ViewUtils {
     @JvmStatic
     fun performHaptic(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
 
+    /** A tapped water glass's feedback. */
+    @JvmStatic
+    fun playWaterFeedback(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
+
+    /** The plan's water tip, shown once: marked shown and handed to the plan ([PlannerViewModel.showWaterTipLive]). */
+    @JvmStatic
+    fun showWaterPrompt(fragment: Fragment, preferences: app.data.preferences.AppPreferences, planViewModel: app.planner2.PlannerViewModel) {
+        preferences.setWaterPromptShown()
+        planViewModel.showWaterTipLive.value = true
+    }
+
     // Logging
 
     @JvmStatic

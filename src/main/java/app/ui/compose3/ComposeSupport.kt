@@ -31,4 +31,18 @@ object ComposeSupport {
     @JvmStatic
     fun sendResult(result: Bundle, fragment: Fragment, requestKey: String) =
         setFragmentResult(result, fragment, requestKey)
+
+    /**
+     * The meal-plan builder's content in compiled form (ComposeContentLambda kind 17, its only caller;
+     * nothing builds that kind). The builder is drawn by MealPlanBuilderActivity's screens; no caller shows
+     * what this one draws, so it draws nothing (reading).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun MealPlanBuilder(
+        planViewModel: app.planner2.PlanViewModel, homeViewModel: app.pushnotification.sheet.HomeViewModel,
+        fragment: Fragment, analytics: app.sync.DraletoEventLogger, actions: app.diary.MealPlanBuilderActionLambda,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+    }
 }

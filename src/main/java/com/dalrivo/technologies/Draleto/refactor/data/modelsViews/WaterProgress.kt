@@ -67,6 +67,9 @@ data class WaterProgress(
     fun fetchConsumedVolumneInML(waterProgress: WaterProgress, isImperial: Boolean, withImportedData: Boolean = false) =
         (fetchRealConsumedNumberOfContainers(withImportedData) * waterProgress.fetchSelectedContainerVolumeWithSelectedMetric(isImperial))
 
+    fun fetchConsumedVolumeWithSelectedMetric(isImperial: Boolean, waterProgress: WaterProgress, withImportedData: Boolean = false): Number =
+        fetchConsumedVolumneInML(waterProgress, isImperial, withImportedData = withImportedData)
+
     fun fetchTotalVolumeInML(waterProgress: WaterProgress, isImperial: Boolean) =
         (this.totalNumberOfContainers * waterProgress.fetchSelectedContainerVolumeWithSelectedMetric(isImperial))
 
