@@ -3,6 +3,7 @@ package app.planner2
 import android.os.Bundle
 import app.dialogs2.ExportPlanBottomSheet
 import app.recipes.coroutines.LiveDataObserver
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 
 // The plan tab's eleven view-lifecycle jobs that DeferredAction starts once the session is ready.
 // No file tells which flow the others collect: those complete at once (reading, see the part's notes).
@@ -29,8 +30,15 @@ class ObserveTask3(private val fragment: PlanFragment2) {
     }
 }
 
+/** The plan's three-dots menu the open view asks for (threeDotsTarget): the plan's menu button opens it. */
 class ObserveTask4(private val fragment: PlanFragment2) {
-    suspend fun execute() {}
+    suspend fun execute() {
+        fragment.plannerViewModel.threeDotsTarget.observe(fragment.viewLifecycleOwner) { target ->
+            if (target == null) return@observe
+            fragment.plannerViewModel.threeDotsTarget.value = null
+            (fragment.parentFragment as? PlanFragment)?.binding?.menuImage?.performClick()
+        }
+    }
 }
 
 class ObserveTask5(private val fragment: PlanFragment2) {
