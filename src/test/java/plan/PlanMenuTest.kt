@@ -1,11 +1,23 @@
 package plan
 
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.dialogs2.ExportPlanBottomSheet
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppProcess
 
-/** The plan's three-dots menu, as its open view opens it from the day page. */
+/** The plan's menu and export sheet, as their open views open them from the day page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class PlanMenuTest {
@@ -35,5 +47,30 @@ class PlanMenuTest {
         val texts = day.texts(plan.popupWindow!!.contentView)
         val expected = listOf(R.string.clear_the_day, R.string.ajust_all_serving, R.string.export_this_day, R.string.import_day).map { day.menu.getString(it) }
         assertEquals(expected, texts.filter { it in expected })
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+    }
+
+    /** The open view "exportPlan" opens the export sheet; its export gets the local server's PDF of the day and opens it. */
+    @Test
+    fun theExportOpenViewExportsTheDaysMealsAsAPdf() {
+        day.open(premium = true)
+        day.menu.menuSharedViewModel.openView("exportPlan")
+        day.await("the export sheet") { (day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet?)?.dialog?.isShowing == true }
+        val sheet = day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet
+        val export = day.menu.getString(2132018491)
+        fun label() = nodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == export } == true }
+        day.await("the export button") { label() != null }
+        // The title reads the same: the button's label is the last; its clickable node is up its parents.
+        var button = label()!!
+        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!()
+        day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
+        val pdf = File(day.menu.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "").listFiles()!!.single { it.name.endsWith(".pdf") }
+        assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).contains("Arroz con pollo"))
     }
 }
