@@ -996,7 +996,23 @@ public final class DevBackend {
             }
             case "senkuVoiceV2":
             case "scanPhoto":
-            case "scanPhotoV2":
+            case "scanPhotoV2": {
+                // Stand-in: no voice or photo recognition runs on the local backend. It says so and answers the
+                // first food of its data as what it "recognised", as a search hit, so the app shows and stores it.
+                JsonObject fields = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+                JsonObject food = localized(foods.get(0).getAsJsonObject(), language(fields));
+                JsonObject out = new JsonObject();
+                out.addProperty("success", true);
+                out.addProperty("message", "Stand-in answer of the local backend: no recognition runs here; it answers the first food of its data.");
+                out.addProperty("transcription", str(food, "name"));
+                out.addProperty("title", str(food, "name"));
+                out.addProperty("type", "");
+                JsonArray found = new JsonArray();
+                found.add(food);
+                out.add("foods", found);
+                out.addProperty("bytesReceived", raw == null ? 0 : raw.length);
+                return Reply.json(200, out);
+            }
             case "adjustWithAI": {
                 // Stand-in: no voice or photo recognition runs on the local backend.
                 JsonObject out = new JsonObject();

@@ -19,7 +19,7 @@ private fun TextRange.packed(): Long = (start.toLong() shl 32) or (end.toLong() 
 
 /** The composition (the text being composed), or null when there is none. */
 val TextFieldBuffer.layoutScope: PackedRange?
-    get() = composition?.let { PackedRange(it.packed()) }
+    get() = this.composition?.let { PackedRange(it.packed()) }
 
 /** The packed selection's high half (shr 32: the start). */
 infix fun TextRange.shr(bits: Int): Long = packed() shr bits

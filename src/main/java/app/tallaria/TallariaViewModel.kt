@@ -444,6 +444,15 @@ class TallariaViewModel(
     /** A result that arrived while its screen was not shown, delivered when it is. */
     val pendingResult = MutableLiveData<Any?>()
 
+    /** The meal type the voice recording is for (VoiceIntentFlow's focus meal); null for the day's first meal. */
+    val selectedMealType = MutableLiveData<Int?>(null)
+
+    /** The last meal-log registration's answer; cleared when a voice result is ready (VoiceIntentFlow). */
+    val mealLogsResponse = MutableLiveData<Response<*>?>(null)
+
+    /** Whether a voice recording is being turned into foods. */
+    val isVoiceProcessing = MutableLiveData(false)
+
     /** The Tallaria screen to show next (text input, voice input, results). */
     val destination = MutableLiveData<SenkuDestination>()
 

@@ -12,7 +12,7 @@ import java.util.Date
 /**
  * Emit voice-intent meal parse response.
  */
-internal suspend fun LiveDataScope<Response>.emitVoiceIntent(viewModel: TallariaViewModel, audioFile: File, logs: List<Text>, date: Date, context: Boolean, appPreferences: ArrayList<Image>, user: String, daily: DailyRecord) {
+internal suspend fun LiveDataScope<Response<*>>.emitVoiceIntent(viewModel: TallariaViewModel, audioFile: File, logs: List<Text>, date: Date, context: Boolean, appPreferences: ArrayList<Image>, user: String, daily: DailyRecord) {
     val dateInt = viewModel.selectedMealType.value
     // Count how many voice intents the user has made
     val preferences = viewModel.logger.tallariaPreferences as AppPreferences
