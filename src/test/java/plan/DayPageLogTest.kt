@@ -1,5 +1,6 @@
 package plan
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -24,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import voice.VoiceFragment
+import voice.VoiceRecorder
 import testing.AppProcess
 
 /** Logging food from the plan's day page: the log sheet each meal's "add food" card opens, its search and text tabs. */
@@ -85,5 +89,37 @@ class DayPageLogTest {
         // The sheet closes over the main screen, which stays.
         day.await("the sheet closed") { day.find { it is LogItemBottomSheet } == null }
         assertFalse(day.menu.isFinishing)
+    }
+
+    /**
+     * On the voice tab, a recording for lunch goes to the voice host, whose stand-in answer (the local server
+     * recognises no speech: it answers the first food of its data, "Apple") is shown in the sheet's results;
+     * the confirmed food is stored in lunch.
+     */
+    @Test
+    fun aRecordingForLunchIsShownAndStoredInLunch() {
+        val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        AppPreferences(context).preferences.edit().putBoolean("PARAMETER_TALLARIA_VOICE", true).commit()
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        day.open()
+        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
+            .findViewById<View>(R.id.addMealCard)!!.performClick()
+        day.await("the log sheet") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.isResumed == true }
+        val sheet = day.find { it is LogItemBottomSheet } as LogItemBottomSheet
+        sheet.binding.voiceTab.performClick()
+        day.await("the voice tab") { (day.find { it is VoiceFragment } as VoiceFragment?)?.view != null }
+        val voice = day.find { it is VoiceFragment } as VoiceFragment
+        fun mic() = (voice.requireView() as ViewGroup).getChildAt(1)
+        mic().performClick()
+        day.await("recording") { voice.isRecording }
+        // What the microphone recorded.
+        VoiceRecorder.outputFile(context).writeBytes(ByteArray(2048) { it.toByte() })
+        mic().performClick()
+        day.await("the food answered for lunch") {
+            ((day.find { it is TallariaResultsFragment && it.isResumed } as TallariaResultsFragment?)?.adapter?.items.orEmpty())
+                .any { it is RegularItemResults && it.mealID == 2 && it.regularItem.name == "Apple" }
+        }
+        (day.find { it is TallariaResultsFragment } as TallariaResultsFragment).binding!!.actionButton.performClick()
+        day.await("the apple in the stored lunch") { "Apple" in day.storedItems(2) }
     }
 }
