@@ -1,6 +1,7 @@
 package plan
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import scanner.TextToFoodCameraFragment
 import voice.VoiceFragment
+import java.io.File
 import voice.VoiceRecorder
 import testing.AppProcess
 
@@ -115,6 +118,32 @@ class DayPageLogTest {
         // What the microphone recorded.
         VoiceRecorder.outputFile(context).writeBytes(ByteArray(2048) { it.toByte() })
         mic().performClick()
+        day.await("the food answered for lunch") {
+            ((day.find { it is TallariaResultsFragment && it.isResumed } as TallariaResultsFragment?)?.adapter?.items.orEmpty())
+                .any { it is RegularItemResults && it.mealID == 2 && it.regularItem.name == "Apple" }
+        }
+        (day.find { it is TallariaResultsFragment } as TallariaResultsFragment).binding!!.actionButton.performClick()
+        day.await("the apple in the stored lunch") { "Apple" in day.storedItems(2) }
+    }
+
+    /**
+     * On the scanner tab, a photo of lunch goes to the meal photo scan, whose stand-in answer (the local server
+     * recognises no photo: it answers the first food of its data, "Apple") is shown in the sheet's results; the
+     * confirmed food is stored in lunch.
+     */
+    @Test
+    fun aPhotoOfLunchIsShownAndStoredInLunch() {
+        val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        day.open()
+        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
+            .findViewById<View>(R.id.addMealCard)!!.performClick()
+        day.await("the log sheet") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.isResumed == true }
+        (day.find { it is LogItemBottomSheet } as LogItemBottomSheet).binding.scannerTab.performClick()
+        day.await("the scanner tab") { (day.find { it is TextToFoodCameraFragment } as TextToFoodCameraFragment?)?.view != null }
+        // What the camera saved.
+        val photo = File(context.cacheDir, "lunch.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        (day.find { it is TextToFoodCameraFragment } as TextToFoodCameraFragment).onPhotoTaken(photo)
         day.await("the food answered for lunch") {
             ((day.find { it is TallariaResultsFragment && it.isResumed } as TallariaResultsFragment?)?.adapter?.items.orEmpty())
                 .any { it is RegularItemResults && it.mealID == 2 && it.regularItem.name == "Apple" }

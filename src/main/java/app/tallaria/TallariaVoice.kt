@@ -1,5 +1,6 @@
 package app.tallaria
 
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.liveData
@@ -12,6 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.CloudFunctionApi
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.GeneralSearchResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaResultsFragment
@@ -33,6 +35,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.Date
+import java.util.Locale
 
 // The voice logging step (VoiceIntentFlow.emitVoiceIntent) and what it reaches, written from its calls.
 
@@ -78,15 +81,51 @@ suspend fun RegularItemsFacade.processVoiceIntent(
         if (!answer.isSuccessful || body == null || !body.success) {
             return@withContext Response.Error(Failure.ErrorWithMessage(body?.message ?: answer.code().toString()))
         }
-        val hits = body.foods.map { Gson().toJsonTree(it) as JsonObject }
-        val foods = GeneralSearchResponse(hits).fetchFoods(user.country, user.databaseLanguage)
-        val understood = body.transcription ?: ""
-        val rows = ArrayList<Any>(listOf(HeaderResults, HeaderMeal(mealType)))
-        foods.forEach { rows.add(RegularItemResults(mealType, FoodTallariaItem(it, understood), 1.0, true, understood)) }
-        rows.add(AddingMealItemResults(mealType))
-        Response.Success(TallariaResponse(rows))
+        Response.Success(resultsOf(body.foods, mealType, body.transcription ?: "", user))
     } catch (e: Exception) {
         Response.Error(e, e.message ?: "")
+    }
+}
+
+/**
+ * The foods a host answered ([foods], as search hits) as the results of the meal [mealType], laid out as the
+ * text search's results are (a header, the meal, a row a food with what was [understood], the meal's add row).
+ */
+private fun resultsOf(foods: List<Map<String, Any?>>, mealType: Int, understood: String, user: User): TallariaResponse {
+    val hits = foods.map { Gson().toJsonTree(it) as JsonObject }
+    val rows = ArrayList<Any>(listOf(HeaderResults, HeaderMeal(mealType)))
+    GeneralSearchResponse(hits).fetchFoods(user.country, user.databaseLanguage)
+        .forEach { rows.add(RegularItemResults(mealType, FoodTallariaItem(it, understood), 1.0, true, understood)) }
+    rows.add(AddingMealItemResults(mealType))
+    return TallariaResponse(rows)
+}
+
+/**
+ * The scanner tab's photo [photoFile] of the meal [mealTypeId] (the day's first meal when null) of the held day
+ * goes to the meal photo scan (RegularItemsFacade.uploadParts, "scanPhotoV2") with the user's country and mass
+ * system; the foods it answers become the sheet's results (voiceResponse, the results screen's prepared answer),
+ * opened with [arguments] as the voice's are.
+ */
+fun TallariaViewModel.logPhoto(owner: LifecycleOwner, photoFile: File, mealTypeId: Int?, arguments: Bundle, onError: () -> Unit) {
+    liveData<Response<TallariaResponse>> {
+        val daily = dailyRecord ?: return@liveData emit(Response.Error(Failure.DataNotFound()))
+        val user = UserSession.currentUser ?: return@liveData emit(Response.Error(Failure.DataNotFound()))
+        val mealType = mealTypeId ?: daily.mealProgress.meals.firstOrNull()?.mealTypeModel?.id
+            ?: return@liveData emit(Response.Error(Failure.DataNotFound()))
+        val photo = BitmapFactory.decodeFile(photoFile.path) ?: return@liveData emit(Response.Error(Failure.DataNotFound()))
+        val massSystem = if (user.isImperialMassVolume) "imperial" else "metric"
+        val answer = logger.mealRepository.uploadParts(photo, mealType.toString(), Locale("", user.country).displayCountry, massSystem)
+        emit(
+            when {
+                answer !is Response.Success -> (answer as Response.Error)
+                !answer.data.success -> Response.Error(Failure.ErrorWithMessage(answer.data.message ?: ""))
+                else -> Response.Success(resultsOf(answer.data.foods, mealType, answer.data.title ?: "", user))
+            }
+        )
+    }.observe(owner) { response ->
+        if (response !is Response.Success) return@observe onError()
+        voiceResponse.value = response
+        navigateToFragment.value = TallariaResultsFragment().apply { this.arguments = arguments }
     }
 }
 
