@@ -1,6 +1,12 @@
 package database
 
 import org.junit.Rule
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import testing.AppProcess
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -195,8 +201,28 @@ class DatabaseTabTest {
         val row = (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
             .first { "White rice, cooked" in texts(it) }
         row.performClick()
+        // The sheet's detail (FoodDetailSheetKt) shows the food and its energy; two servings typed in its quantity field.
+        await("the food's detail") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "White rice, cooked" in composeTexts(it) } == true }
+        val detail = tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView()
+        await("its energy") { "205" in composeTexts(detail) }
+        semantics(detail).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+        await("two servings' energy") { "411" in composeTexts(detail) }
         addToTheBreakfast(menu, tab, "FOOD_DESCRIPTION", "White rice, cooked")
+        val stored = runBlocking { (component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data }!!
+        assertEquals(2.0, stored.mealProgress.meals.first().fetchMealItems().first { it.name == "White rice, cooked" }.selectedNumberOfServing, 0.0)
     }
+
+    private fun semantics(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        if (view is RootForTest) {
+            view.measureAndLayoutForTest()
+            return all(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { semantics(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun composeTexts(view: View): List<String> =
+        semantics(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
     @Test
     fun aRecipeFoundOnTheRecipesTabIsAddedToTheMealTheUserPicks() {

@@ -8,4 +8,8 @@ package app.constants
 object FoodCategory {
     @JvmStatic
     fun fetchCategoryId(category: String?): Double = category?.trim()?.toDoubleOrNull() ?: 0.0
+
+    /** The colour of the band behind a food's picture for [category]; one colour for every category (reading). */
+    @JvmStatic
+    fun colorResOf(category: String?): Int = com.dalrivo.technologies.Draleto.R.color.colorPrimary
 }

@@ -102,6 +102,7 @@ import modifiers.debounceClickable as debouncedClickable
 import helpers.pxToDp
 import app.database.DatabaseViewModel
 import app.food.viewmodel.FoodViewModel
+import app.food.viewmodel.food
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.airbnb.lottie.compose.LottieAnimation

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import app.databasetab.BottomSheetHost
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.database.DatabaseViewModel
@@ -17,7 +18,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import java.util.Date
 import com.dalrivo.technologies.Draleto.R
-import java.util.Locale
 
 /**
  * The sheet that describes one food: its name and brand, the serving chosen and what that serving
@@ -53,9 +53,6 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
     var servingWithoutQuantity: Serving? = null
         private set
 
-    private var servingText: TextView? = null
-    private var nutrientsText: TextView? = null
-
     /** Whether the food is a planner food (opened from the plan for a planned item). */
     fun isFromPlanner(): Boolean = arguments?.getBoolean("IS_PLANNER_FOOD", false) ?: false
 
@@ -89,16 +86,6 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
         }
-        val title = TextView(context).apply {
-            textSize = 20f
-            text = foodItem.name
-        }
-        val brand = TextView(context).apply {
-            text = foodItem.brand
-            visibility = if (foodItem.brand.isBlank()) View.GONE else View.VISIBLE
-        }
-        val serving = TextView(context)
-        val nutrients = TextView(context)
         val add = Button(context).apply {
             text = context.getString(R.string.add)
             setOnClickListener { addToMeal(this) }
@@ -107,14 +94,14 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
             text = context.getString(android.R.string.ok)
             setOnClickListener { dismiss() }
         }
-        root.addView(title)
-        root.addView(brand)
-        root.addView(serving)
-        root.addView(nutrients)
+        // The food's detail (app.databasetab.FoodDetailSheetKt), drawn from foodViewModel's state.
+        val detail = ComposeView(context).apply {
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.displayMetrics.heightPixels)
+            setContent { BottomSheetHost(foodViewModel, mUserViewModel, databaseViewModel) }
+        }
         root.addView(add)
         root.addView(close)
-        servingText = serving
-        nutrientsText = nutrients
+        root.addView(detail)
         return root
     }
 
@@ -140,22 +127,41 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
         addMealItemToMeal(foodItem.copyFood(), dateToAddInPlan(), mealSelected?.mealTypeModel?.id ?: mealIdToAddInPlan(), anchor)
     }
 
-    /** The selected serving of [food] and the energy and macros it holds. */
+    /**
+     * Shows [food] in the detail: its name, brand, servings and the actions of the sheet go to the
+     * detail's state, and its label for the serving chosen is worked out ([updateFood]).
+     */
     private fun showServing(food: Food) {
-        val servings = food.selectedNumberOfServing
-        servingText?.text = String.format(Locale.getDefault(), "%s x %s", MealItem.formatServings(servings), food.selectedServing.name)
-        val label = food.fetchNutritionLabelCalculated()
-        nutrientsText?.text = String.format(
-            Locale.getDefault(),
-            "%.0f %s · P %.1f g · C %.1f g · F %.1f g",
-            label.calories, getKcalToShow(), label.proteins, label.carbs, label.fats
+        foodViewModel.updateUiState(
+            foodViewModel.foodUiState.value.copy(
+                foodName = food.name,
+                foodBrand = food.brand,
+                foodCategory = food.category,
+                foodImageUrl = food.pictureUrl,
+                isPlannerFood = isFromPlanner(),
+                isCreatedByUser = food.isCreatedByUser,
+                isGeneratedByAI = food.isGeneratedByAI,
+                isVerified = food.isVerified ?: true,
+                kcalToShow = getKcalToShow(),
+                labelCaloriesOrKj = getKcalToShow(),
+                isKJ = isKJ(),
+                nutritionalLabelDefault = food.nutritionLabel,
+                foodCookingState = food.cookingState,
+                selectedServingText = food.selectedServing.name,
+                selectedNumberOfServingsText = food.selectedNumberOfServingsRaw,
+                servingOptions = (food.servingsCustom + food.servings).map { it.name },
+                showInsightButton = false,
+                onClickAddFood = { view?.let { addToMeal(it) } },
+                onClickSpinnerServing = { name -> selectServing(food, name) },
+            )
         )
+        foodViewModel.updateFood(food, false, mUserViewModel)
     }
 
-    override fun onDestroyView() {
-        servingText = null
-        nutrientsText = null
-        super.onDestroyView()
+    /** The serving named [name] becomes [food]'s selected one, and the detail shows it. */
+    private fun selectServing(food: Food, name: String) {
+        (food.servingsCustom + food.servings).forEach { it.selected = it.name == name }
+        showServing(food)
     }
 
     companion object {

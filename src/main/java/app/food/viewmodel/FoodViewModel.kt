@@ -298,6 +298,25 @@ class `FoodViewModel` : BaseViewModel() {
         foodUiState.update { it.copy(scrollToPosition = null) }
     }
 
+    /** The number of servings typed in the quantity field: the shown food takes it and is recalculated. */
+    fun onNumberOfServingsChanged(text: String, uiState: FoodUiState, user: User?) {
+        val shown = food.value ?: return
+        shown.selectedNumberOfServingsRaw = text
+        viewModelScope.launch(Dispatchers.IO) {
+            recalculateServing(false, shown, user, false, false)
+        }
+    }
+
+    /** The cooking state column was tapped: Raw and Boiled toggle (LambdaDispatcher 12). */
+    fun onCookingStateClick(context: Context, uiState: FoodUiState, user: User?) {
+        app.ui.compose2.LambdaDispatcher(context, uiState, this, user, 12).invoke()
+    }
+
+    /** A macro of the nutrition row was tapped: the calorie breakdown opens on its entry (reading). */
+    fun onMacroClick(uiState: FoodUiState, user: User?, index: Int) {
+        foodUiState.update { it.copy(isFoodCalorieBreakdownVisible = true, calorieBreakdownIndex = index) }
+    }
+
     /** Shows or hides the calorie breakdown at the user's request. */
     fun toggleFoodCalorieBreakdownByUserInput(visible: Boolean) {
         foodUiState.update { it.copy(isFoodCalorieBreakdownVisible = visible, isFoodCalorieBreakdownByUserInput = true) }

@@ -54,6 +54,9 @@ open class Food(
     open var parentObjectID: String?
 ) : RegularItem(uid, uniqueID, mealUID, name, registrationDate, isEaten, order) {
 
+    /** How complete the food's nutrition table is ("owned", "partial"); the database column of that name. */
+    open var nutritionTableType: String? = null
+
     /** The database item this entry was copied from, else its own id. */
     override fun fetchRealObjectID(): String = parentObjectID ?: objectId
 
