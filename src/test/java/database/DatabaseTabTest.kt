@@ -212,6 +212,27 @@ class DatabaseTabTest {
         assertEquals(2.0, stored.mealProgress.meals.first().fetchMealItems().first { it.name == "White rice, cooked" }.selectedNumberOfServing, 0.0)
     }
 
+    @Test
+    fun aFoodMarkedFavoriteOnItsSheetIsStoredAmongTheUsersFavorites() {
+        val menu = mainScreen()
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        await("the database tab") { shown(menu) is DatabaseFragment }
+        val tab = shown(menu) as DatabaseFragment
+        tab.binding.searchInput.setText("rice")
+        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await("the foods found") { "Brown rice, cooked" in texts(tab.binding.rvSearchResults) }
+        (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
+            .first { "Brown rice, cooked" in texts(it) }.performClick()
+        await("the sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
+        buttons(tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView())
+            .first { it.text == menu.getString(R.string.favorite) }.performClick()
+
+        val favorites = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("favoritos")
+        await("the favourite stored") { runBlocking { favorites.get().await().documents.any { it.getString("name") == "Brown rice, cooked" } } }
+        val stored = runBlocking { favorites.get().await().documents.first { it.getString("name") == "Brown rice, cooked" } }
+        assertEquals(true, stored.getBoolean("isFavorite"))
+    }
+
     private fun semantics(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         if (view is RootForTest) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import app.databasetab.BottomSheetHost
@@ -94,6 +95,11 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
             text = context.getString(android.R.string.ok)
             setOnClickListener { dismiss() }
         }
+        val favorite = CheckBox(context).apply {
+            text = context.getString(R.string.favorite)
+            isChecked = foodItem.isFavorite
+            setOnCheckedChangeListener { _, checked -> foodViewModel.foodUiState.value.saveFoodInFavorite(checked, foodItem) }
+        }
         // The food's detail (app.databasetab.FoodDetailSheetKt), drawn from foodViewModel's state.
         val detail = ComposeView(context).apply {
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.displayMetrics.heightPixels)
@@ -101,6 +107,7 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
         }
         root.addView(add)
         root.addView(close)
+        root.addView(favorite)
         root.addView(detail)
         return root
     }
@@ -153,9 +160,16 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
                 showInsightButton = false,
                 onClickAddFood = { view?.let { addToMeal(it) } },
                 onClickSpinnerServing = { name -> selectServing(food, name) },
+                saveFoodInFavorite = { isFavorite, favoriteFood -> saveInFavorites(isFavorite, favoriteFood) },
             )
         )
         foodViewModel.updateFood(food, false, mUserViewModel)
+    }
+
+    /** Marks [food] as a favourite or not and stores it among the user's foods (favoritos). */
+    private fun saveInFavorites(isFavorite: Boolean, food: Food) {
+        food.isFavorite = isFavorite
+        databaseViewModel.saveFood(food, "foodDetail")
     }
 
     /** The serving named [name] becomes [food]'s selected one, and the detail shows it. */
