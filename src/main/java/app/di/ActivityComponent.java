@@ -66,9 +66,9 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
     }
 
     public final ViewModelKeys getViewModelKeys() {
-        // The size 59 equals the number of keys put below. Change it together with the list.
-        ChartDrawBlock.checkNonNegative(59, "expectedSize");
-        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(59, 14);
+        // The size 60 equals the number of keys put below. Change it together with the list.
+        ChartDrawBlock.checkNonNegative(60, "expectedSize");
+        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(60, 14);
         Boolean enabled = Boolean.TRUE;
         // Every key maps to TRUE. Each key is the binary name of a view model class, the same
         // string HiltViewModelFactory maps to its provider.
@@ -131,6 +131,7 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("app.updatedescription.support.UpdateDescriptionViewModel", enabled);
         builder.put("interests.InterestsViewModel", enabled);
         builder.put("profile.ProfileViewModel", enabled);
+        builder.put("search.SearchViewModel", enabled);
         ReadOnlyMap keys = builder.build(true);
         return new ViewModelKeys(keys);
     }

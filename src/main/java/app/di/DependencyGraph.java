@@ -71,7 +71,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
             "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel",
             "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel", "app.tallaria.TallariaViewModel", "app.diary.MealPlanBuilderViewModel",
             "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel",
-            "interests.InterestsViewModel", "profile.ProfileViewModel"
+            "interests.InterestsViewModel", "profile.ProfileViewModel", "search.SearchViewModel"
     };
 
     public final AppComponent appComponent;
@@ -136,6 +136,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
     public final InstanceProvider<ViewModel> provider56;
     public final InstanceProvider<ViewModel> provider57;
     public final InstanceProvider<ViewModel> provider58;
+    public final InstanceProvider<ViewModel> provider59;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -199,6 +200,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
         this.provider56 = new ViewModelProvider(this, 56);
         this.provider57 = new ViewModelProvider(this, 57);
         this.provider58 = new ViewModelProvider(this, 58);
+        this.provider59 = new ViewModelProvider(this, 59);
     }
 
     /** Hilt's map of this component's view models (hiltViewModel()): each key's provider, by class name. */
@@ -344,6 +346,8 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                 }
                 case 58:
                     return new profile.ProfileViewModel(component.createRecipeRepository(), component.createUserRepository());
+                case 59:
+                    return new search.SearchViewModel(component.createRecipeRepository());
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

@@ -60,10 +60,10 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 (DependencyGraph) EntryPointAccessor.get(ShareDayMealsContent.class, graph);
         Objects.requireNonNull(viewModelComponent);
 
-        // 59 must match the number of put calls below. Adding or removing a provider means
+        // 60 must match the number of put calls below. Adding or removing a provider means
         // updating it here and in the MapBuilder.
-        SizeChecks.checkNonNegative(59, "expectedSize");
-        MapBuilder builder = new MapBuilder(59, 14);
+        SizeChecks.checkNonNegative(60, "expectedSize");
+        MapBuilder builder = new MapBuilder(60, 14);
         // Lookup uses modelClass.getName(), so each key must equal a view model's binary class
         // name exactly. A mismatch ends in the "none was found" error below.
         builder.put("account.AccountViewModel", viewModelComponent.provider0);
@@ -125,6 +125,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("app.updatedescription.support.UpdateDescriptionViewModel", viewModelComponent.provider56);
         builder.put("interests.InterestsViewModel", viewModelComponent.provider57);
         builder.put("profile.ProfileViewModel", viewModelComponent.provider58);
+        builder.put("search.SearchViewModel", viewModelComponent.provider59);
         DailyRecordSaver factories = builder.build(true);
 
         if (modelClass == null) {
