@@ -1,6 +1,13 @@
 package shopping
 
 import org.junit.Rule
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import testing.AppProcess
 import testing.await
 import testing.component
@@ -84,6 +91,39 @@ class ShoppingListTest {
 
         await("the oats stored as bought") {
             component.createFoodRepository().fetchRecordWithRelationsByDate(today)!!.meals.single().foods.single().isPurchased
+        }
+    }
+
+    /** The profile's settings menu (ProfilePlanActivity) lists the shopping list for a premium user: its row opens the list of the planned foods. */
+    @Test
+    fun theProfilesShoppingListRowOpensTheListOfThePlannedFoods() {
+        storeSignedInDayWithLunch("shopping-settings", premium = true)
+        runBlocking {
+            val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(Date())!!.meals.single().meal.mealID
+            component.createMealsFacade().saveMealItems(listOf(oats(lunch)))
+        }
+        val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ProfilePlanActivity::class.java)).setup().get()
+        fun nodes(view: View): List<SemanticsNode> {
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
+            return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+        }
+        // The menu row whose image is the shopping list's icon (described "<icon>nutritionSettings").
+        fun row(): SemanticsNode? {
+            fun holdsIcon(node: SemanticsNode): Boolean =
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("2131233484nutritionSettings") ||
+                    node.children.any { holdsIcon(it) }
+            val menu = (profile.supportFragmentManager.find { it is ProfileFragment } as ProfileFragment?)?.view ?: return null
+            return nodes(menu).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holdsIcon(it) }
+        }
+        await("the settings menu") { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        await("the shopping list") { (profile.supportFragmentManager.find { it is ShoppingListFragment } as ShoppingListFragment?)?.view != null }
+        val list = (profile.supportFragmentManager.find { it is ShoppingListFragment } as ShoppingListFragment).binding!!.listView as RecyclerView
+        await("the planned oats listed") {
+            (list.adapter as? ShoppingListAdapter)?.items.orEmpty().any { it is ShoppingListItem && it.name == "Avena en hojuelas" }
         }
     }
 }
