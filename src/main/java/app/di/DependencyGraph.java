@@ -71,7 +71,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
             "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel",
             "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel", "app.tallaria.TallariaViewModel", "app.diary.MealPlanBuilderViewModel",
             "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel",
-            "interests.InterestsViewModel", "profile.ProfileViewModel", "search.SearchViewModel"
+            "interests.InterestsViewModel", "profile.ProfileViewModel", "search.SearchViewModel", "barcode.BarcodeViewModel"
     };
 
     public final AppComponent appComponent;
@@ -137,6 +137,10 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
     public final InstanceProvider<ViewModel> provider57;
     public final InstanceProvider<ViewModel> provider58;
     public final InstanceProvider<ViewModel> provider59;
+    public final InstanceProvider<ViewModel> provider60;
+
+    /** The saved state of the view model being built (its owner's arguments and extras), as Hilt's view-model component binds it. */
+    public androidx.lifecycle.SavedStateHandle savedStateHandle;
 
     public DependencyGraph(AppComponent appComponent, SessionComponent sessionComponent) {
         this.appComponent = appComponent;
@@ -201,6 +205,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
         this.provider57 = new ViewModelProvider(this, 57);
         this.provider58 = new ViewModelProvider(this, 58);
         this.provider59 = new ViewModelProvider(this, 59);
+        this.provider60 = new ViewModelProvider(this, 60);
     }
 
     /** Hilt's map of this component's view models (hiltViewModel()): each key's provider, by class name. */
@@ -348,6 +353,8 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                     return new profile.ProfileViewModel(component.createRecipeRepository(), component.createUserRepository());
                 case 59:
                     return new search.SearchViewModel(component.createRecipeRepository());
+                case 60:
+                    return new barcode.BarcodeViewModel(component.createMealsServices(), this.graph.savedStateHandle);
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

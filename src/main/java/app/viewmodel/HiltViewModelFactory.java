@@ -56,14 +56,15 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         // A new graph and provider map are built on every create call. Nothing is cached between
         // view models.
         DependencyGraph graph = new DependencyGraph(appComponent, sessionComponent);
+        graph.savedStateHandle = savedStateHandle;
         DependencyGraph viewModelComponent =
                 (DependencyGraph) EntryPointAccessor.get(ShareDayMealsContent.class, graph);
         Objects.requireNonNull(viewModelComponent);
 
-        // 60 must match the number of put calls below. Adding or removing a provider means
+        // 61 must match the number of put calls below. Adding or removing a provider means
         // updating it here and in the MapBuilder.
-        SizeChecks.checkNonNegative(60, "expectedSize");
-        MapBuilder builder = new MapBuilder(60, 14);
+        SizeChecks.checkNonNegative(61, "expectedSize");
+        MapBuilder builder = new MapBuilder(61, 14);
         // Lookup uses modelClass.getName(), so each key must equal a view model's binary class
         // name exactly. A mismatch ends in the "none was found" error below.
         builder.put("account.AccountViewModel", viewModelComponent.provider0);
@@ -126,6 +127,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("interests.InterestsViewModel", viewModelComponent.provider57);
         builder.put("profile.ProfileViewModel", viewModelComponent.provider58);
         builder.put("search.SearchViewModel", viewModelComponent.provider59);
+        builder.put("barcode.BarcodeViewModel", viewModelComponent.provider60);
         DailyRecordSaver factories = builder.build(true);
 
         if (modelClass == null) {
