@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.locale.FatPercentageType
@@ -20,6 +21,7 @@ import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
@@ -185,6 +187,15 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         binding.waist.onFocusChangeListener = CheckInFocusListener(this, 6)
         binding.thigh.onFocusChangeListener = CheckInFocusListener(this, 7)
         binding.weightInput.addTextChangedListener(MeasureTextWatcher(this, 0))
+        // A day without body measures gets its measure on the first typed value (as the weight
+        // field makes its weight), so the save reads the fields into it (CheckInClickListener kind 1).
+        listOf(binding.neck, binding.waist, binding.hip, binding.chest, binding.arm, binding.thigh, binding.fatPercentage).forEach { field ->
+            field.doAfterTextChanged { text ->
+                if (zalreTec == null && !text.isNullOrBlank()) {
+                    zalreTec = ZalreTec(WeightModel.generateWeightID(selectedDate, mUserViewModel!!.userID), AppUtils.startOfDay(selectedDate))
+                }
+            }
+        }
         binding.fatPercentage.addTextChangedListener(MeasureTextWatcher(this, 1))
         binding.neck.addTextChangedListener(MeasureTextWatcher(this, 2))
         binding.waist.addTextChangedListener(MeasureTextWatcher(this, 3))

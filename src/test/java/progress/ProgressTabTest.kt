@@ -56,6 +56,7 @@ import java.time.Duration
 import java.util.Date
 import testing.AppProcess
 import testing.signInWithToday
+import testing.find
 
 /** The progress tab of a signed-in user with a stored weight, opened from the main screen's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,6 +175,29 @@ class ProgressTabTest {
         val comparison = host.childFragmentManager.primaryNavigationFragment as IxreFenImagesFragment
         assertEquals(listOf(listOf("file:///photos/0.jpg"), listOf("file:///photos/1.jpg")),
             comparison.compareItems.sortedBy { it.date }.map { it.currentWeight?.images })
+    }
+
+    /**
+     * A link's open view for the body measures opens the check-in sheet on a day without a check-in; the
+     * measures typed there are saved on the stored user.
+     */
+    @Test
+    fun bodyMeasuresTypedOnADayWithoutACheckInAreSaved() {
+        val uid = signIn(withMeal = true)
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInBottomsheetBodyMeasuresOpen")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        await("the check-in sheet") { menu.supportFragmentManager.find { it is CheckInFragment && it.view != null } != null }
+        val sheet = menu.supportFragmentManager.find { it is CheckInFragment } as CheckInFragment
+        sheet.binding.waist.setText("82")
+        sheet.binding.neck.setText("34")
+        sheet.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        await("the measures are stored") { runBlocking { component.createRecipeRepository().getLocalUser() }?.bodyMeasures?.any { it.waist == 82.0 } == true }
+        val stored = runBlocking { component.createRecipeRepository().getLocalUser() }!!
+        assertEquals(uid, stored.id)
+        assertEquals(listOf(34.0), stored.bodyMeasures.map { it.neck })
     }
 
     /** A link's open view for the help center opens the support chat (a stand-in: the service is out of reach). */

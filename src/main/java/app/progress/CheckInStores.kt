@@ -5,10 +5,12 @@ import app.di.BaseApplication
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
+import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel
 
 /**
  * Saves a check-in's body measures [measure] on the stored user (the body measures the progress
- * history reads, app.diet.ZalreTecSource): a measure with the same id is replaced, else added. The
+ * history reads, app.diet.ZalreTecSource; its day's row of BodyMesureModel in Room): a measure with the same id is replaced, else added. The
  * answer is the user's measures after the save; with no stored user, DataNotFound. The user
  * repository comes from the application's component (UserSyncRepository holds nothing).
  */
@@ -24,6 +26,12 @@ suspend fun UserSyncRepository.saveZalreTec(measure: ZalreTec): Response<List<Za
         measures.add(measure)
         user.bodyMeasures = measures
         users.updateUser(user)
+        (component.database.get() as DraletoDatabase).zalreTecDao().replaceMeasure(
+            BodyMesureModel(
+                measure.uid, user.userID, measure.registrationDateUTC, measure.hip, measure.waist, measure.neck, measure.chest,
+                measure.arm, measure.thigh, measure.forearm, measure.calf, measure.fatPercentage, measure.fatPercentageType,
+            )
+        )
         Response.Success(measures)
     }
 } catch (e: Exception) {

@@ -1,8 +1,21 @@
 package app.feature.common
 
 import androidx.room.RoomDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel
 
 /**
  * DAO object of DraletoDatabase that SaveEntriesAction writes measure entries through (database, insertAdapter). DraletoDatabase_Impl builds it once with the database.
  */
-class ZalreTecDao(@JvmField val database: RoomDatabase)
+class ZalreTecDao(@JvmField val database: RoomDatabase) {
+
+    /** Stores [measure] as its day's row of BodyMesureModel (the row the user's body measures are read from), replacing that day's earlier row. */
+    fun replaceMeasure(measure: BodyMesureModel) {
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO BodyMesureModel (uid, userID, registrationDateUTC, cadera, cintura, cuello, pecho, brazo, muslo, forearm, calf, bodyFat, bodyFatABM) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any?>(
+                measure.idZalreTec, measure.idUser, measure.register.time, measure.cadera, measure.cintura, measure.cuello,
+                measure.pecho, measure.brazo, measure.muslo, measure.forearm, measure.calf, measure.bodyFat, measure.bodyFatABM,
+            ),
+        )
+    }
+}
