@@ -69,6 +69,11 @@ import java.time.Duration
 import java.util.Date
 import testing.AppProcess
 import testing.signInWithToday
+import testing.component
+import checkin.CheckInFragment
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The main screen's graph (xml/menu_navigation) holds the screens the progress tab's profile, its
@@ -253,40 +258,65 @@ class ProgressNavigationTest {
         assertTrue(screen is LanguageUnitsFragment && screen.view != null)
     }
 
-    @Test
-    fun aMessageSentInTheCoachsChatGetsTheServersReplyAndItsNamedAction() {
+    /**
+     * The coach as the plan's universal search opens it (a link's open view): a message naming [action] gets the
+     * local server's reply, which offers that action; its OK runs the coach's route for it.
+     */
+    private fun coachRunning(action: String): ActivityController<DraletoCoachActivity> {
         signIn(withMeal = true)
-        // The coach as the plan's universal search opens it, asked for by a link's open view.
         val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "universalSearch")
         val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
         var intent: Intent? = null
         waitFor { intent = shadowOf(menu).nextStartedActivity; intent != null }
         assertEquals(DraletoCoachActivity::class.java.name, intent!!.component?.className)
         val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup()
-        val coach = controller.get()
         idle()
-        val chat = coach.supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
+        val chat = controller.get().supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
         waitFor { nodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
 
         nodes(chat).first { it.config.contains(SemanticsActions.SetText) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Show me my checkInListMode"))
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Show me my $action"))
         idle()
         nodes(chat).first { texts(it) == "Send" && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitForText(chat, "The coach is not available on the local backend.")
-
-        // The reply offers the action the message named; its OK runs the coach's route for it.
-        waitForText(chat, "checkInListMode")
+        waitForText(chat, action)
         nodes(chat).first { texts(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        return controller
+    }
+
+    /** The chat closed and its frames run out: Compose's main dispatcher is one for the JVM, and a frame it
+     * still waits for would keep the effects of the class's next test from running. */
+    private fun close(controller: ActivityController<DraletoCoachActivity>) {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aMessageSentInTheCoachsChatGetsTheServersReplyAndItsNamedAction() {
+        val controller = coachRunning("checkInListMode")
+        val coach = controller.get()
         waitFor { shadowOf(coach).peekNextStartedActivity() != null }
         val started = shadowOf(coach).nextStartedActivity
         assertEquals(CheckInsActivity::class.java.name, started.component?.className)
         assertEquals("checkInsListMode", started.getStringExtra("openView"))
-        // The chat closed and its frames run out: Compose's main dispatcher is one for the JVM, and a frame it
-        // still waits for would keep the effects of the class's next test from running.
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        close(controller)
+    }
+
+    /** The coach's body-measures action opens the check-in sheet on its measures; what is typed there is stored. */
+    @Test
+    fun theCoachsBodyMeasuresActionSavesTheMeasuresTypedInItsSheet() {
+        val controller = coachRunning("checkInMM2")
+        val coach = controller.get()
+        waitFor { coach.supportFragmentManager.fragments.any { it is CheckInFragment && it.view != null } }
+        val sheet = coach.supportFragmentManager.fragments.filterIsInstance<CheckInFragment>().single()
+        sheet.binding.hip.setText("98")
+        sheet.binding.saveButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { component.createRecipeRepository().getLocalUser() }?.bodyMeasures?.any { it.hip == 98.0 } == true }
+        close(controller)
     }
 
     @Test
