@@ -69,6 +69,14 @@ import java.time.Duration
 import java.util.Date
 import testing.AppProcess
 import testing.signInWithToday
+import android.app.NotificationManager
+import android.content.Context
+import android.provider.Settings
+import com.dalrivo.technologies.Draleto.refactor.core.services.FirebaseMessagingServ
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogFragment
+import com.google.firebase.messaging.RemoteMessage
 import testing.component
 import checkin.CheckInFragment
 import androidx.appcompat.app.AlertDialog
@@ -317,6 +325,31 @@ class ProgressNavigationTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { runBlocking { component.createRecipeRepository().getLocalUser() }?.bodyMeasures?.any { it.hip == 98.0 } == true }
         close(controller)
+    }
+
+    /** A tapped blog push goes through the splash and the main screen to the blog screen, which shows its post. */
+    @Test
+    fun aTappedBlogPushShowsItsPostInTheBlogScreen() {
+        signIn()
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        Robolectric.buildService(FirebaseMessagingServ::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("strategy", "blog-content").addData("blogURL", "https://blog.example/posts/water").addData("blogId", "water").build()
+        )
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        waitFor { shadowOf(menu).peekNextStartedActivity()?.component?.className == BlogActivity::class.java.name }
+
+        // Animations off, so the page's loading shimmer (an endless animation) lets the looper idle.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val blog = Robolectric.buildActivity(BlogActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val page = blog.supportFragmentManager.fragments.filterIsInstance<BlogFragment>().single()
+        assertEquals("water", page.dataPushCustom?.blogId)
+        // The local server has no blog content (its proxy answers 404), so the post's own address is loaded.
+        waitFor { shadowOf(page.binding!!.webView).lastLoadedUrl == "https://blog.example/posts/water" }
     }
 
     @Test

@@ -11,19 +11,19 @@ import androidx.lifecycle.Observer
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.QuickRecordDayBinding
+import app.binding.ActivityBlogBinding
 import app.pushnotification.sheet.HomeViewModel
 import app.planner2.PlannerViewModel
 
 @AndroidEntryPoint
 class BlogActivity : BaseActivity(){
     private val searchViewModel: HomeViewModel by viewModels()
-    private lateinit var binding: QuickRecordDayBinding
+    private lateinit var binding: ActivityBlogBinding
     private val blogViewModel: PlannerViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = QuickRecordDayBinding.inflate(layoutInflater).apply {
+        binding = ActivityBlogBinding.inflate(layoutInflater).apply {
         }
 
         val colorsStart = ContextCompat.getColor(applicationContext, R.color.colorBackground)

@@ -31,6 +31,7 @@ import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
+import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
 import utils.FitiaUtils
 
 /**
@@ -123,6 +124,7 @@ class MenuActivity : InjectableActivity(3) {
         openLaunchView(intent)
         openTemplateLink(intent)
         showPushSheet(intent)
+        openBlogPush(intent)
 
         // Removing first keeps this observer registered at most once.
         lifecycle.removeObserver(lifecycleObserver)
@@ -136,6 +138,7 @@ class MenuActivity : InjectableActivity(3) {
         openLaunchView(intent)
         openTemplateLink(intent)
         showPushSheet(intent)
+        openBlogPush(intent)
     }
 
     /**
@@ -151,6 +154,21 @@ class MenuActivity : InjectableActivity(3) {
         )
         PushNotificationSheet().apply { arguments = bundleOf("dataPushCustom" to dataPush) }
             .show(supportFragmentManager, "PushNotificationSheet")
+    }
+
+    /**
+     * A tapped "blog-content" push (its blogURL, blogType and blogId come on the splash's intent as
+     * the others) opens its post in the blog screen, which reads them as ARGS_DATA_CUSTOM.
+     */
+    private fun openBlogPush(intent: Intent) {
+        if (intent.getStringExtra("strategy") != "blog-content") return
+        val dataPush = DataPushCustom(
+            strategy = "blog-content",
+            blogURL = intent.getStringExtra("blogURL"),
+            blogType = intent.getStringExtra("blogType"),
+            blogId = intent.getStringExtra("blogId"),
+        )
+        startActivity(Intent(this, BlogActivity::class.java).putExtra("ARGS_DATA_CUSTOM", dataPush))
     }
 
     /**
