@@ -1087,7 +1087,7 @@ class AppComponent(
      * paid subscriptions, the family plan, Qonversion) decide the stored user's premium flag.
      */
     fun createPremiumManager(): app.auth.PremiumManager = app.auth.PremiumManager(
-        app.sync.AuthHelper(createLogServices(), createUserRepository(), billingClient.get() as BillingClient, createUserServices()),
+        app.sync.AuthHelper(createLogServices(), createUserRepository(), billingClient.get() as BillingClient, createUserServices(), renevueApi.get() as RenevueDraletoApi),
         createRecipeRepository(),
         createUserRepository(),
         sharedPreferences.get() as AppPreferences,
