@@ -1,6 +1,7 @@
 package app.diary
 
 import analytics.AnalyticsDebugLog
+import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.shouldForcePlannerTutorial
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

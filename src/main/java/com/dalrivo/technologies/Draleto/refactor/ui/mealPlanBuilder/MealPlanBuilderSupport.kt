@@ -50,6 +50,10 @@ fun AppPreferences.setLastMealPlanConfig(config: String?) {
 val PlannerViewModel.isPlannerTutorialPending: Boolean
     get() = showTutorialLive.value == true
 
+/** [isPlannerTutorialPending], as the builder's last step asks whether to go to the planner tutorial. */
+val PlannerViewModel.shouldForcePlannerTutorial: Boolean
+    get() = isPlannerTutorialPending
+
 /**
  * Writes the unused-feature flags as they stand when [user] finishes a plan, so the plan tab reads
  * stored flags from then on (flags not stored yet read as unused).
