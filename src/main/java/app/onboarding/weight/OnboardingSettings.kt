@@ -33,6 +33,32 @@ data class OnboardingSettings(
     val isCurrentWeightPicker: Boolean = false,
     val isGoalWeightPicker: Boolean = false,
 ) : java.io.Serializable {
+    /**
+     * The settings of the calories screen's weight fields (WeightRangeDialogAction): [input] the
+     * field's weight as text, [currentMassVolumeUnit] the user's unit, [targetWeight] the weight
+     * shown, [goal] the diet's goal and whether the field is the target weight ([isTargetWeight]).
+     * The sheet finds its start from [input] itself ([initialWeightIndex] and [initialized] are unused).
+     */
+    constructor(
+        input: String,
+        initialWeight: Double,
+        initialWeightIndex: Int,
+        currentMassVolumeUnit: String,
+        targetWeight: Double,
+        goal: String,
+        initialized: Boolean,
+        isTargetWeight: Boolean,
+    ) : this(
+        goal = goal,
+        initialWeight = initialWeight,
+        pastUnitOfMass = input,
+        massVolumeSelected = currentMassVolumeUnit,
+        goalWeight = targetWeight,
+        objective = goal,
+        isCurrentWeightPicker = !isTargetWeight,
+        isGoalWeightPicker = isTargetWeight,
+    )
+
     /** [checkGoal], under the name the weight wheel's listener reads it by. */
     val goalActive: Boolean
         get() = checkGoal
