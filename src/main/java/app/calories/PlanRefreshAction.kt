@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.util.Log
 import app.progress.ProgressTrackerViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import unnamed.logEvent
+import zl.k
 
 internal class PlanRefreshAction(
     private val logEnabled: Boolean,

@@ -1964,6 +1964,17 @@ class PlannerViewModel(
         setLoading(isLoading)
     }
 
+    /** [setLoading], as the calories screen ends its plan refresh. */
+    fun setPlanLoading(isLoading: Boolean) {
+        setLoading(isLoading)
+    }
+
+    /** After the plan's settings changed: no meal or item stays selected and no generation is marked running. */
+    fun resetPlanState() {
+        resetSelection(null)
+        generationFlag.value = false
+    }
+
     /** Clears the selected meal and items (selection is what it is reset to, null: nothing). */
     fun resetSelection(selection: Meal?) {
         selectedMeal = selection
