@@ -164,7 +164,7 @@ public final class LocalBillingClient extends BillingClient {
 
     @Override
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        boolean owned = owns(params.getPurchaseToken());
+        boolean owned = acknowledge(params.getPurchaseToken());
         post(() -> listener.onAcknowledgePurchaseResponse(owned ? ok()
                 : result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token")));
     }
@@ -181,8 +181,21 @@ public final class LocalBillingClient extends BillingClient {
                 : result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token"), token));
     }
 
-    private static boolean owns(String token) {
-        for (Purchase p : purchases()) if (p.getPurchaseToken().equals(token)) return true;
+    /** Marks the purchase with [token] acknowledged, as the store reports it from then on; false when none has it. */
+    private static boolean acknowledge(String token) {
+        synchronized (testPurchases) {
+            for (int i = 0; i < testPurchases.size(); i++) {
+                Purchase p = testPurchases.get(i);
+                if (!p.getPurchaseToken().equals(token)) continue;
+                try {
+                    testPurchases.set(i, new Purchase(
+                            new org.json.JSONObject(p.getOriginalJson()).put("acknowledged", true).toString(), p.getSignature()));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                return true;
+            }
+        }
         return false;
     }
 

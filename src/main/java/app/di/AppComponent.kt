@@ -1082,12 +1082,16 @@ class AppComponent(
         database.get() as DraletoDatabase
     )
 
+    /** The purchase and account helper (log service, event logger, billing client, user documents, revenue host). */
+    fun createAuthHelper(): app.sync.AuthHelper =
+        app.sync.AuthHelper(createLogServices(), createUserRepository(), billingClient.get() as BillingClient, createUserServices(), renevueApi.get() as RenevueDraletoApi)
+
     /**
      * The premium sync: the user's premium sources (the coupon on the user document, the store's
      * paid subscriptions, the family plan, Qonversion) decide the stored user's premium flag.
      */
     fun createPremiumManager(): app.auth.PremiumManager = app.auth.PremiumManager(
-        app.sync.AuthHelper(createLogServices(), createUserRepository(), billingClient.get() as BillingClient, createUserServices(), renevueApi.get() as RenevueDraletoApi),
+        createAuthHelper(),
         createRecipeRepository(),
         createUserRepository(),
         sharedPreferences.get() as AppPreferences,

@@ -62,7 +62,7 @@ object PaywallViewModelFactory {
             plans.PlanRepository(),
             plans.PlanStore(),
             sync.SyncStarter(),
-            purchases.PurchaseVerifier(billingClient),
+            purchases.PurchaseVerifier(component.createAuthHelper()),
             component.sharedPreferences.get() as AppPreferences,
             referral.ReferralStore(),
             purchases.PurchaseRestorer(),
