@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import android.view.View
-import app.owners.OwnerHolder
+import androidx.navigationevent.NavigationEventDispatcherOwner as OwnerHolder
 import app.viewtree.ViewParents
 
 /**
