@@ -462,6 +462,15 @@ class DraletoEventLogger(
         firebaseAnalytics.b(bundle, "MPBTapGenerate")
     }
 
+    /** A rechange (swap) [action] on a suggestion for the meal of type [meal] ("saved": a saved one put in the meal). */
+    fun logRechangeEvent(action: String, meal: String) {
+        val bundle = Bundle()
+        bundle.putString("action", action)
+        bundle.putString("meal", meal)
+        android.util.Log.d("LogEvent", "====== rechange $bundle ======== ")
+        firebaseAnalytics.b(bundle, "rechange")
+    }
+
     fun logTapAddToMeal(section: String?, meal: String) {
         val bundle: Bundle = Bundle()
         bundle.putString("section", section)

@@ -126,6 +126,8 @@ class RechangeViewModel(
     var isMealSuggestionsLoaded = false
     var searchJob: Job? = null
     var shouldReplaceList = false
+    /** A saved item is being put in the meal (the saved list's recipe card sets it before its sheet opens). */
+    var indexInsertion = false
     var plannerMealState: PlannerMealState? = null
     var placeholderBitmap: Bitmap? = null
 

@@ -224,6 +224,23 @@ object ViewUtils {
     fun showPremiumPrompt(fragment: Fragment, navigateAction: Intent?, navigateAction2: ((Intent) -> Unit)?, source: String) =
         showPaywall(fragment, navigateAction, navigateAction2, source)
 
+    /** The premium prompt whose paywall intent [callback] launches, opened from [analyticName]. */
+    @JvmStatic
+    fun showPremiumPrompt(fragment: Fragment, callback: (Intent) -> Unit, analyticName: String) =
+        showPaywall(fragment, null, callback, analyticName)
+
+    /**
+     * A user who has not finished the onboarding (AppPreferences.redirectToWelcome) is sent back to
+     * it: the onboarding activity starts, on its welcome screen. [preferences] and [planViewModel]
+     * are what the caller hands over; the onboarding reads its own.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showWelcomeRedirect(fragment: Fragment, preferences: app.data.preferences.AppPreferences, planViewModel: app.planner2.PlannerViewModel) {
+        if (!isFragmentReady(fragment)) return
+        fragment.startActivity(Intent().setClassName(fragment.requireContext(), ONBOARDING_ACTIVITY))
+    }
+
     /**
      * Opens [recipe]'s sheet (app.recipe.RecipeBottomSheet, named by its class as the paywall is,
      * since the sheet is built with screens that are not in the build yet) from [fragment]; [sheet]
@@ -291,6 +308,7 @@ object ViewUtils {
 
     /** The paywall screen, named so that this helper needs none of the screens' classes. */
     private const val PAYWALL_ACTIVITY = "com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity"
+    private const val ONBOARDING_ACTIVITY = "com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity"
     private const val RECIPE_SHEET = "app.recipe.RecipeBottomSheet"
 
     // Fragment state

@@ -83,6 +83,12 @@ class RechangeAdapter(
 
     val lazyHolder: LazyValue = LazyUtils.lazy(DispatchingLambda(this, 16))
 
+    /** [draletoAnalyticManager] under the name the recipe card's click reads. */
+    val analyticManager: EventLogger get() = draletoAnalyticManager
+
+    /** The saved list's sheet was opened from the plan (its ARGS_IS_FROM_PLAN_FRAGMENT, as the suggestion sheets take it). */
+    val isFromPlanFragment: Boolean get() = bottomSheet.arguments?.getBoolean("ARGS_IS_FROM_PLAN_FRAGMENT") ?: false
+
     override fun getItemCount(): Int {
         return items.size
     }

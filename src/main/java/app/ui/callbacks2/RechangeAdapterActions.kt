@@ -6,13 +6,11 @@ import android.util.Log
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.recipe.RecipeDescriptionBottomSheet
 import app.ui.actions2.ViewUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RechangeSavedInteractor
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RegularItemBookmark
@@ -75,30 +73,22 @@ class AddMealClick(
 }
 
 /**
- * A saved recipe card: kind 0 (its add button) hands the recipe to the suggestions sheet as the
- * chosen replacement and closes the saved list (free users get the paywall); kind 1 (the card)
- * opens the recipe's description sheet for the selected meal.
+ * The saved recipe card's clicks as the adapter names them: RecipeClickHandler (kind 0 the add
+ * button, kind 1 the card).
  */
-class RecipeClickAction(
+typealias RecipeClickAction = RecipeClickHandler
+
+/**
+ * The paywall launch of a saved row's premium prompt (RecipeClickHandler kind 0 builds it with kind 3,
+ * the only one built): the paywall intent goes through the adapter's launcher, as the other rows
+ * launch it.
+ */
+class RechangeCallback(
     private val owner: RechangeAdapter,
-    private val recipe: Recipe,
-    private val kind: Int
-) : (View) -> Unit {
-    override fun invoke(view: View) {
-        if (kind == 1) {
-            RecipeDescriptionBottomSheet.newInstance(recipe, owner.rechangeViewModel.selectedMeal.value)
-                .show(owner.bottomSheet.parentFragmentManager, "RecipeDescriptionBottomSheet")
-            return
-        }
-        if (!owner.user.isPremium) {
-            ViewUtils.showPaywall(owner.bottomSheet, { intent: Intent -> owner.responsePaywall.launch(intent) }, "rechangeSaved")
-            return
-        }
-        owner.bottomSheet.parentFragmentManager.setFragmentResult(
-            RECHANGE_RESULT_KEY,
-            bundleOf("recipe" to recipe, "kind" to kind)
-        )
-        owner.bottomSheet.dismiss()
+    @Suppress("unused") private val kind: Int
+) : (Intent) -> Unit {
+    override fun invoke(intent: Intent) {
+        owner.responsePaywall.launch(intent)
     }
 }
 
