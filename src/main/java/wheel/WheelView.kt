@@ -1,14 +1,9 @@
 package wheel
 
 import android.content.Context
-import android.view.Gravity
-import android.view.ViewGroup
-import android.widget.TextView
-import app.carousel.WheelItem
-import app.wheel.WheelAdapter
+import app.carousel.IndicatorAdapter
 import app.wheel.WheelChangeListener
 import app.wheel.WheelPicker
-import carousel.WheelItemHolder
 
 /**
  * One wheel of the date and time picker (eg.DateTimePickerDialog): a WheelPicker over [adapter]'s
@@ -24,7 +19,7 @@ class WheelView(context: Context, val style: Int) : WheelPicker(context, null) {
     }
 
     /** The rows; the screen sets items and notifies. */
-    val adapter: ItemAdapter = ItemAdapter().also { setAdapter(it) }
+    val adapter: IndicatorAdapter = IndicatorAdapter().also { setAdapter(it) }
 
     fun setWheelListener(listener: WheelListener) {
         setWheelListener(object : WheelChangeListener {
@@ -37,20 +32,5 @@ class WheelView(context: Context, val style: Int) : WheelPicker(context, null) {
     /** Moves the wheel to the row at [index]. */
     fun setSelectedIndex(index: Int) {
         selectedIndex = index
-    }
-
-    /** A text row per item, centred. */
-    class ItemAdapter : WheelAdapter() {
-        init {
-            items = emptyList<WheelItem>()
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WheelItemHolder {
-            val label = TextView(parent.context).apply {
-                gravity = Gravity.CENTER
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }
-            return WheelItemHolder(label)
-        }
     }
 }
