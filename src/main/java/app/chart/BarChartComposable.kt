@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composer
 import app.state.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.graph.BarChart
-import app.settings.ChartSettings
+import app.progressdata.ChartViewMode
+import androidx.compose.ui.unit.TextUnit
+import barcharts.BarChart
+import charts.XAxisMode as BarChartStyle
 import java.time.LocalDate
 
 /**
@@ -22,7 +24,7 @@ class BarChartComposable(
     val onSelectionChanged: (Int, LocalDate?) -> Unit,
     val isSwipeEnabled: Boolean,
     val gridLineCount: Int,
-    val gridColor: Long,
+    val gridColor: TextUnit,
     val defaultDate: LocalDate,
     val visibleStartDate: LocalDate,
     val visibleEndDate: LocalDate,
@@ -44,7 +46,7 @@ class BarChartComposable(
     val showXAxisLabels: Boolean,
     val showYAxisLabels: Boolean,
     val animateChanges: Boolean,
-    val settings: ChartSettings,
+    val settings: Any?,
     val selectionEnabled: Boolean,
     val highlightToday: Boolean,
     val yAxisLabelCount: Int,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.IntSize
-import app.feature.common.AlphaModifiers
+import app.progressdata.ChartViewMode as AlertClickListener
 import java.time.LocalDate
 
 /**
@@ -30,7 +30,7 @@ class ChartDragHandler(
             val entries = barChartData.entries
             // Hit-tests the pointer's current position and ignores dragAmount. A -1 result,
             // meaning no bar, keeps the previous selection.
-            val draggedIndex = AlphaModifiers.findBarIndexAt(
+            val draggedIndex = findBarIndexAt(
                 change.position,
                 chartSize,
                 spacing,

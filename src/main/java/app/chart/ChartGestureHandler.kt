@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.unit.IntSize
-import app.feature.common.AlphaModifiers
+import app.progressdata.ChartViewMode as AlertClickListener
 import java.time.LocalDate
 
 /**
@@ -66,7 +66,7 @@ class ChartGestureHandler private constructor(
                 // ClassCastException.
                 val chartSize = state.value as IntSize
                 val entries = chartData.entries
-                val tappedIndex = AlphaModifiers.findBarIndexAt(
+                val tappedIndex = findBarIndexAt(
                     detectTapGestures,
                     chartSize,
                     spacing,
@@ -99,7 +99,7 @@ class ChartGestureHandler private constructor(
                 val entries = chartData.entries
                 // Line points are hit-tested against epoch-day bounds as floats, not against
                 // LocalDate as in the bar path.
-                val tappedIndex = DropdownItem.findPointIndexAt(
+                val tappedIndex = findNearestIndex(
                     detectTapGestures,
                     chartSize,
                     spacing,

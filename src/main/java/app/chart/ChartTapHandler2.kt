@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.unit.IntSize
-import app.feature.common.AlphaModifiers
+import app.progressdata.ChartViewMode as AlertClickListener
 import java.time.LocalDate
 
 /**
@@ -29,7 +29,7 @@ class ChartTapHandler2(
         isTouching.value = true
             val chartSize = sizeState.value
             val entries = barChartData.entries
-            val tappedIndex = AlphaModifiers.findBarIndexAt(
+            val tappedIndex = findBarIndexAt(
                 offset,
                 chartSize,
                 spacing,
