@@ -6,6 +6,9 @@ import androidx.compose.runtime.MutableState
 import app.state.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import java.time.LocalDate
+import androidx.compose.ui.unit.TextUnit
+import app.chart.SelectionMarkerLine as BaseDialogFragment2
+import app.progressdata.ChartViewMode
 
 /**
  * Captures every argument of one drawLineChart call so the same call can be run again through a
@@ -19,25 +22,25 @@ class LineChartContent(
     val padding: Float,
     val showFill: Boolean,
     val showPoints: Boolean,
-    val content: (@Composable () -> Unit)?,
+    val content: ((LocalDate, Float) -> Unit)?,
     val previousLineChartData: LineChartData?,
     val animateChanges: Boolean,
     val indicatorStyle: BaseDialogFragment2,
     val showSelectionMarkers: Boolean,
-    val selectionState: MutableState<SelectedPointState?>,
+    val selectionState: XAxisLabelMode,
     val selectedIndex: Int?,
     val selectedIndexValue: Int,
     val showAllPoints: Boolean,
     val pointRadius: Float,
-    val animationDuration: Long,
-    val defaultDate: LocalDate?,
+    val animationDuration: TextUnit,
+    val defaultDate: LocalDate,
     val visibleStartDate: LocalDate,
     val visibleEndDate: LocalDate,
     val showSelectedDate: Boolean,
     val hasDefaultDate: Boolean,
     val widgetId: String,
     val ignoreMonth: Boolean,
-    val onSelect: (Int?) -> Unit,
+    val onSelect: ((Float) -> Unit)?,
     val extraFlag1: Boolean,
     val extraFlag2: Boolean,
     val extraFlag3: Boolean,
@@ -56,7 +59,7 @@ class LineChartContent(
      * unchanged.
      */
     override fun invoke(composer: Composer, force: Int) {
-        LineChartUtils.drawLineChart(
+        drawLineChart(
             this.modifier,
             this.lineChartData,
             this.width,

@@ -12,12 +12,13 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.drawscope.translate
 import java.time.LocalDate
+import app.chart.SelectionMarkerLine as BaseDialogFragment2
 
 /**
  * Draw lambda for a line chart. It draws nothing while chartState is null. The dragging and
  * non-dragging paths differ only in where the horizontal offset comes from.
  */
-class LineChartDrawer(
+internal class LineChartDrawer(
     val chartState: ChartDrawingData?,
     val originX: Float,
     val paddingEnd: Float,
@@ -81,18 +82,18 @@ class LineChartDrawer(
                     // For example, minDate 19000, range 30, day 19015, chartWidth 344 and originX
                     // 40 give x = 15 / 30 * 344 + 40 = 212. Y is read by index, so mainPoints must
                     // have at least as many items as entries.
-                    val mainChartPoints2 = lineChartData.entries.mapIndexed { index, entry ->
+                    val mainChartPoints2 = lineChartData.entries.mapIndexedTo(ArrayList()) { index, entry ->
                         Offset(
                             (entry.date.toEpochDay() - animatedMinDate) / animatedDateRange * chartWidth + originX,
                             state.mainPoints[index].y + yOffset
                         )
                     }
                     var extraChartPoints = previousLineChartData
-                    val mainChartPoints: List<Offset>?
+                    val mainChartPoints: ArrayList<Offset>?
                     if (extraChartPoints != null) {
                         // When previous data is present, extraPoints must be non-null and at least
                         // as long as its entries, or this throws.
-                        mainChartPoints = extraChartPoints.entries.mapIndexed { index, entry ->
+                        mainChartPoints = extraChartPoints.entries.mapIndexedTo(ArrayList()) { index, entry ->
                             Offset(
                                 (entry.date.toEpochDay() - animatedMinDate) / animatedDateRange * chartWidth + originX,
                                 state.extraPoints!![index].y + yOffset
@@ -103,7 +104,7 @@ class LineChartDrawer(
                     }
                     val strokeStyle = Stroke(width = 3.0f, cap = StrokeCap.Round, join = StrokeJoin.Round)
                     // The area fill fades from gradientColor to fully transparent.
-                    LineChartUtils.drawSplineChart(
+                    drawSplineChart(
                         drawScope,
                         mainChartPoints2,
                         lineColor,
@@ -115,9 +116,9 @@ class LineChartDrawer(
                     )
                     // A spline path needs at least two points.
                     if (mainChartPoints != null && mainChartPoints.size >= 2) {
-                        drawScope.drawPath(LineChartUtils.createSplinePath(mainChartPoints), pointColor, style = strokeStyle)
+                        drawScope.drawPath(createSplinePath(mainChartPoints), pointColor, style = strokeStyle)
                     }
-                    val selectedPointIndex = selectionState.selectedIndex
+                    val selectedPointIndex = selectionState.selectedIndexValue
                     // Unless all points are shown, only the first point gets a dot. Empty data
                     // draws none.
                     if (!showAllPoints) {
@@ -126,9 +127,9 @@ class LineChartDrawer(
                         if (mainPoint != null) {
                             pointsToDraw.add(mainPoint)
                         }
-                        LineChartUtils.drawDataPoints(drawScope, pointsToDraw, lineColor, pointRadius, selectedPointIndex)
+                        drawDataPoints(drawScope, pointsToDraw, lineColor, pointRadius, selectedPointIndex)
                     } else {
-                        LineChartUtils.drawDataPoints(drawScope, mainChartPoints2, lineColor, pointRadius, selectedPointIndex)
+                        drawDataPoints(drawScope, mainChartPoints2, lineColor, pointRadius, selectedPointIndex)
                     }
                     if (showSelectionMarkers && mainChartPoints != null) {
                         for ((index, item) in mainChartPoints.withIndex()) {
@@ -139,13 +140,13 @@ class LineChartDrawer(
                         }
                     }
                     // An index of -1 means nothing is selected.
-                    if (selectionState.selectedIndex != -1) {
-                        LineChartUtils.drawSelectedPoint(drawScope, selectionState.selectedIndex, mainChartPoints2, mainChartPoints, indicatorStyle, chartHeight, lineColor, labelColor)
+                    if (selectionState.selectedIndexValue != -1) {
+                        drawSelectedPoint(drawScope, selectionState.selectedIndexValue, mainChartPoints2, mainChartPoints, indicatorStyle, chartHeight, lineColor, labelColor)
                     }
                     if (showSelectedDate) {
                         // getOrNull turns -1 or an out-of-range index into null. The default date
                         // fills in only when hasDefaultDate is set.
-                        var dateToShow = lineChartData.entries.getOrNull(selectionState.selectedIndex)?.date
+                        var dateToShow = lineChartData.entries.getOrNull(selectionState.selectedIndexValue)?.date
                         if (dateToShow == null && hasDefaultDate) {
                             dateToShow = defaultDate
                         }
@@ -168,7 +169,7 @@ class LineChartDrawer(
                         // Labels use the same animated window as the points, so they stay aligned
                         // while it moves.
                         val labelArea = DateAxisScale(animatedMinDate, animatedDateRange, originX, chartWidth)
-                        LineChartUtils.drawXAxisLabels(drawScope, xAxisLabels, highlightX, paddingTop, labelArea, xAxisLabelsAlpha.value)
+                        drawXAxisLabels(drawScope, xAxisLabels, highlightX, paddingTop, labelArea, xAxisLabelsAlpha.value)
                     }
                 }
             }
@@ -179,16 +180,16 @@ class LineChartDrawer(
         dragOffset = this.swipeOffsetXPx.value
         drawScope.clipRect(0.0f, 0.0f, width, height) {
             translate(left = dragOffset) {
-                val mainChartPoints2 = lineChartData.entries.mapIndexed { index, entry ->
+                val mainChartPoints2 = lineChartData.entries.mapIndexedTo(ArrayList()) { index, entry ->
                     Offset(
                         (entry.date.toEpochDay() - animatedMinDate) / animatedDateRange * chartWidth + originX,
                         state.mainPoints[index].y + yOffset
                     )
                 }
                 var extraChartPoints = previousLineChartData
-                val mainChartPoints: List<Offset>?
+                val mainChartPoints: ArrayList<Offset>?
                 if (extraChartPoints != null) {
-                    mainChartPoints = extraChartPoints.entries.mapIndexed { index, entry ->
+                    mainChartPoints = extraChartPoints.entries.mapIndexedTo(ArrayList()) { index, entry ->
                         Offset(
                             (entry.date.toEpochDay() - animatedMinDate) / animatedDateRange * chartWidth + originX,
                             state.extraPoints!![index].y + yOffset
@@ -198,7 +199,7 @@ class LineChartDrawer(
                     mainChartPoints = null
                 }
                 val strokeStyle = Stroke(width = 3.0f, cap = StrokeCap.Round, join = StrokeJoin.Round)
-                LineChartUtils.drawSplineChart(
+                drawSplineChart(
                     drawScope,
                     mainChartPoints2,
                     lineColor,
@@ -209,18 +210,18 @@ class LineChartDrawer(
                     chartHeight
                 )
                 if (mainChartPoints != null && mainChartPoints.size >= 2) {
-                    drawScope.drawPath(LineChartUtils.createSplinePath(mainChartPoints), pointColor, style = strokeStyle)
+                    drawScope.drawPath(createSplinePath(mainChartPoints), pointColor, style = strokeStyle)
                 }
-                val selectedPointIndex = selectionState.selectedIndex
+                val selectedPointIndex = selectionState.selectedIndexValue
                 if (!showAllPoints) {
                     val pointsToDraw = ArrayList<Offset>()
                     val mainPoint = mainChartPoints2.firstOrNull()
                     if (mainPoint != null) {
                         pointsToDraw.add(mainPoint)
                     }
-                    LineChartUtils.drawDataPoints(drawScope, pointsToDraw, lineColor, pointRadius, selectedPointIndex)
+                    drawDataPoints(drawScope, pointsToDraw, lineColor, pointRadius, selectedPointIndex)
                 } else {
-                    LineChartUtils.drawDataPoints(drawScope, mainChartPoints2, lineColor, pointRadius, selectedPointIndex)
+                    drawDataPoints(drawScope, mainChartPoints2, lineColor, pointRadius, selectedPointIndex)
                 }
                 if (showSelectionMarkers && mainChartPoints != null) {
                     for ((index, item) in mainChartPoints.withIndex()) {
@@ -228,11 +229,11 @@ class LineChartDrawer(
                         drawScope.drawCircle(pointColor, radius, item)
                     }
                 }
-                if (selectionState.selectedIndex != -1) {
-                    LineChartUtils.drawSelectedPoint(drawScope, selectionState.selectedIndex, mainChartPoints2, mainChartPoints, indicatorStyle, chartHeight, lineColor, labelColor)
+                if (selectionState.selectedIndexValue != -1) {
+                    drawSelectedPoint(drawScope, selectionState.selectedIndexValue, mainChartPoints2, mainChartPoints, indicatorStyle, chartHeight, lineColor, labelColor)
                 }
                 if (showSelectedDate) {
-                    var dateToShow = lineChartData.entries.getOrNull(selectionState.selectedIndex)?.date
+                    var dateToShow = lineChartData.entries.getOrNull(selectionState.selectedIndexValue)?.date
                     if (dateToShow == null && hasDefaultDate) {
                         dateToShow = defaultDate
                     }
@@ -250,7 +251,7 @@ class LineChartDrawer(
                         }
                     }
                     val labelArea = DateAxisScale(animatedMinDate, animatedDateRange, originX, chartWidth)
-                    LineChartUtils.drawXAxisLabels(drawScope, xAxisLabels, highlightX, paddingTop, labelArea, xAxisLabelsAlpha.value)
+                    drawXAxisLabels(drawScope, xAxisLabels, highlightX, paddingTop, labelArea, xAxisLabelsAlpha.value)
                 }
             }
         }
