@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.graph.valueToY
+import app.progressdata.ChartViewMode
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
@@ -29,7 +30,7 @@ import kotlin.math.roundToInt
  * Draws the bar chart into a DrawScope. It reads every Animatable's current value during the draw,
  * so each frame shows the animation's current state.
  */
-class BarChartDrawer(
+internal class BarChartDrawer(
     val paddingStart: Float,
     val paddingEnd: Float,
     val paddingTop: Float,
@@ -53,7 +54,7 @@ class BarChartDrawer(
     val selectedBarState: ChartSelectionState,
     val clipToVisibleRange: Boolean,
     val defaultDate: LocalDate,
-    val highlightedBars: List<ChartEntry>?,
+    val highlightedBars: List<PrecomputedLabel>?,
     val xAxisLabelsAlpha: Animatable<Float, AnimationVector1D>,
     val useDefaultDate: Boolean,
     val yAxisAnimationProgress: Animatable<Float, AnimationVector1D>,
@@ -185,7 +186,7 @@ class BarChartDrawer(
                         dayWidth / 2f + paddingStart, // Start in center of first day
                         canvasWidth - dayWidth,       // Span between the first and last day centers
                         0
-                    )
+                    ) as (Float) -> Float
                 }
                 1 -> {
                     // Month view
@@ -197,7 +198,7 @@ class BarChartDrawer(
                         startValue,
                         canvasWidth,
                         1
-                    )
+                    ) as (Float) -> Float
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -214,7 +215,7 @@ class BarChartDrawer(
                     bottom = size.height
                 ) {
                     // This loops over the unfiltered entries, so index lines up with
-                    // selectedBarState.selectedIndex.
+                    // selectedBarState.getSelectedIndex().
                     barChartData.entries.forEachIndexed { index, entry ->
                         if (useDefaultDate &&
                             (entry.date.isBefore(visibleStartDate) || entry.date.isAfter(visibleEndDate))
@@ -240,9 +241,9 @@ class BarChartDrawer(
                         )
                         val bottom = valueToY(minYAboveZero, maxY, yRangeFinal, canvasHeight, minYAboveZero)
 
-                        var color = if (entry.highlighted == true) highlightColor else barColor
+                        var color = if (entry.valueIsInRange == true) highlightColor else barColor
                         // Dim every bar except the selected one while a selection exists
-                        if (selectedBarState.selectedIndex != index && selectedBarState.selectedIndex != -1) {
+                        if (selectedBarState.getSelectedIndex() != index && selectedBarState.getSelectedIndex() != -1) {
                             color = color.copy(alpha = 0.3f)
                         }
 
@@ -268,7 +269,7 @@ class BarChartDrawer(
                 }
 
                 // Date of the selected bar, or the fallback date when nothing is selected
-                val selectedDate = barChartData.entries.getOrNull(selectedBarState.selectedIndex)?.date
+                val selectedDate = barChartData.entries.getOrNull(selectedBarState.getSelectedIndex())?.date
                     ?: if (clipToVisibleRange) defaultDate else null
 
                 // Drawn inside the transform but outside the clip, so labels move with the swipe
