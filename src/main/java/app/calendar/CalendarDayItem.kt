@@ -40,9 +40,9 @@ import app.locale.AppConfig
 import dates.toLocalDate
 import dates.toLocalDateTime
 import app.navigation.UiHelpers
-import localization.toLocale
+import locale.LocaleUtils.toLocale
 import modifiers.noRippleClickable
-import app.priveria.ui.BundleFactory
+import theme.AppColors as BundleFactory
 import java.time.format.DateTimeFormatter
 import java.util.Date
 

@@ -610,6 +610,10 @@ abstract class UiHelpers {
             return dp
         }
 
+        /** Whether [date] is today in the device time zone (the check-in calendar's today cell). */
+        @JvmStatic
+        fun isToday(date: java.time.LocalDate): Boolean = date == java.time.LocalDate.now()
+
         @JvmStatic
         fun mapIndexToOrdinal(index: Int): Int {
             // 0–14 map to 1–15 and 16 maps to 17. Example: 3 gives 4, while 15, negatives and

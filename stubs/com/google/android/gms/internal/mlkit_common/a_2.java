@@ -43,6 +43,11 @@ public final class a_2 {
         return (int) Math.round(diff / 86_400_000.0);
     }
 
+    /** Days from date to today (a calendar's day cell): positive for past days, 0 today. */
+    public static int b(java.time.LocalDate date) {
+        return (int) java.time.temporal.ChronoUnit.DAYS.between(date, java.time.LocalDate.now());
+    }
+
     /** A Calendar at the current time with field1 set to value1 and field2 to value2. */
     public static Calendar n(int field1, int value1, int field2, int value2) {
         Calendar calendar = Calendar.getInstance();
