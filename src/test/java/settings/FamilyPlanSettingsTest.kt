@@ -24,11 +24,15 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
+import android.net.Uri
+import app.billing.PaywallShareDataRepository
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +43,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import priveria.coroutines.PriveRiaViewModel
 import testing.AppProcess
+import settings.FamilyPlanScreen.component
+import settings.FamilyPlanScreen.familyScreen
+import settings.FamilyPlanScreen.nodes
+import settings.FamilyPlanScreen.ownersFamily
+import settings.FamilyPlanScreen.texts
+import settings.FamilyPlanScreen.waitFor
 import java.time.Duration
 import java.util.Date
 
@@ -55,57 +65,14 @@ class FamilyPlanSettingsTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "$what never happened" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
-
     /** The owner marks the member who joined; the member sheet's delete takes the member out on the memberships host. */
     @Test
     fun theOwnerTakesAMemberOut() {
-        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         val families = component.createPriveRiaRepository()
         val member = FirebaseAuth.getInstance().signInWithCustomToken("family-member").result.user!!.uid
-        val owner = FirebaseAuth.getInstance().signInWithCustomToken("family-owner").result.user!!.uid
-        val day = Date()
-        component.createUserLocalDataSource().saveUser(User(
-            owner, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "ES",
-            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-            preferences = Preferences.preferencesDummy.copy(uid = owner),
-        ))
-        runBlocking {
-            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, owner), registrationDate = day,
-                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-                waterProgress = WaterProgress(),
-            ))
-        }
-        val family = runBlocking { (families.createPriveRia(CreatePriveRiaRequest(owner)) as Response.Success).data!! }
-        FirebaseAuth.getInstance().signInWithCustomToken("family-member")
-        runBlocking { families.joinFamily(family.id, family.inviteCode) }
-        FirebaseAuth.getInstance().signInWithCustomToken("family-owner")
-        runBlocking { families.refreshPriveRia(true) }
-
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProfilePlanActivity::class.java).putExtra("openView", "priveRia")
-        val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
-        waitFor("the family plan") { (host.childFragmentManager.primaryNavigationFragment as? SettingsPriveRiaFragment)?.view != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        val (owner, _) = ownersFamily("family-member")
+        val (activity, screen) = familyScreen { it.uiState.value?.priveRia?.members?.map { m -> m.userId } == listOf(owner, member) }
         val viewModel = ViewModelProvider(activity)[PriveRiaViewModel::class.java]
-        waitFor("the member's row") { viewModel.uiState.value?.priveRia?.members?.map { it.userId } == listOf(owner, member) }
-        shadowOf(Looper.getMainLooper()).idle()
 
         // The owner's list: the member's delete (the owner's row has none) and the invite button.
         fun labelled(node: SemanticsNode): Boolean = node.texts().isNotEmpty() || node.children.any { labelled(it) }

@@ -25,7 +25,16 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.ArcDashboardWidgetAndroid
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.CaloriesConsumedCaloriesRemainingWidget
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.CaloriesConsumedCaloriesSmallWidget
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.CaloriesConsumedCaloriesWidgetAndroid
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.NextMealWidgetSmall
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.WeeklyCaloriesConsumedWidget
+import com.dalrivo.technologies.Draleto.refactor.ui.widgets.streak.StreaksLoggedWidgetProvider
+import android.graphics.Bitmap
+import android.content.BroadcastReceiver
+import java.util.Calendar
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.NextMealWidget
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -105,19 +114,58 @@ class WidgetsTest {
         throw AssertionError("widget $id not drawn: ${widgets.getViewFor(id)}")
     }
 
+    private val density get() = app.resources.displayMetrics.density
+    private val drawn: (View) -> Boolean = { it.findViewById<ImageView>(R.id.widget_calories_canvas)?.drawable != null }
+    private fun View.bitmap(): Bitmap = (findViewById<ImageView>(R.id.widget_calories_canvas)!!.drawable as BitmapDrawable).bitmap
+
+    /** The colour at [degrees] (0 to the right, clockwise) on the circle of radius [r] round ([cx], [cy]). */
+    private fun Bitmap.at(cx: Double, cy: Double, r: Double, degrees: Double) =
+        Math.toRadians(degrees).let { getPixel((cx + r * Math.cos(it)).roundToInt(), (cy + r * Math.sin(it)).roundToInt()) }
+
     @Test
     fun theSmallCalorieWidgetDrawsTheShareOfTheTargetEaten() {
         storedLunch()
-        val view = placeAndUpdate(1, CaloriesConsumedCaloriesSmallWidget()) {
-            it.findViewById<ImageView>(R.id.widget_calories_canvas)?.drawable != null
-        }
-        val bitmap = (view.findViewById<ImageView>(R.id.widget_calories_canvas)!!.drawable as BitmapDrawable).bitmap
+        val bitmap = placeAndUpdate(1, CaloriesConsumedCaloriesSmallWidget(), drawn).bitmap()
         // 450 of 1800 kcal is 25%: the green arc runs from the top a quarter round, the rest is track.
         val c = bitmap.width / 2.0
-        val r = c - 6 * app.resources.displayMetrics.density
-        fun at(degrees: Double) = Math.toRadians(degrees).let { bitmap.getPixel((c + r * Math.cos(it)).roundToInt(), (c + r * Math.sin(it)).roundToInt()) }
-        assertEquals(0xFF2EC27E.toInt(), at(-45.0))
-        assertEquals(0xFFE6E8EC.toInt(), at(45.0))
+        val r = c - 6 * density
+        assertEquals(0xFF2EC27E.toInt(), bitmap.at(c, c, r, -45.0))
+        assertEquals(0xFFE6E8EC.toInt(), bitmap.at(c, c, r, 45.0))
+    }
+
+    @Test
+    fun theCalorieWidgetRingsTheShareEatenAndTheRemainingWidgetTheShareLeft() {
+        storedLunch()
+        val eaten = placeAndUpdate(3, CaloriesConsumedCaloriesWidgetAndroid(), drawn).bitmap()
+        val left = placeAndUpdate(4, CaloriesConsumedCaloriesRemainingWidget(), drawn).bitmap()
+        val c = eaten.width / 2.0
+        val r = c - 20 * density
+        // A quarter eaten: clockwise from the top in the first ring; the other three quarters in the second.
+        assertEquals(listOf(0xFF2EC27E.toInt(), 0xFFE6E8EC.toInt()), listOf(eaten.at(c, c, r, -45.0), eaten.at(c, c, r, 135.0)))
+        assertEquals(listOf(0xFFE6E8EC.toInt(), 0xFF2EC27E.toInt()), listOf(left.at(c, c, r, -45.0), left.at(c, c, r, 135.0)))
+    }
+
+    @Test
+    fun theArcWidgetFillsAQuarterOfItsHalfCircle() {
+        storedLunch()
+        val bitmap = placeAndUpdate(5, ArcDashboardWidgetAndroid(), drawn).bitmap()
+        val r = bitmap.width / 2.0 - 12 * density
+        // The half circle runs from the left (180°) over the top; a quarter of it (45°) is green.
+        assertEquals(0xFF2EC27E.toInt(), bitmap.at(bitmap.width / 2.0, bitmap.height * 0.75, r, 200.0))
+        assertEquals(0xFFE6E8EC.toInt(), bitmap.at(bitmap.width / 2.0, bitmap.height * 0.75, r, 300.0))
+    }
+
+    @Test
+    fun theWeeklyWidgetDrawsTodaysBarOnly() {
+        storedLunch()
+        val bitmap = placeAndUpdate(6, WeeklyCaloriesConsumedWidget(), drawn).bitmap()
+        val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
+        val slot = bitmap.width / 7f
+        val bottom = bitmap.height - 2 * 11 * app.resources.displayMetrics.scaledDensity
+        fun barFoot(day: Int) = bitmap.getPixel((slot * day + slot / 2).roundToInt(), (bottom - 2).roundToInt())
+        // Monday to Sunday: today's bar (450 kcal) in green; the other days have no record, so no bar.
+        assertEquals(0xFF2EC27E.toInt(), barFoot(today))
+        assertEquals(0, barFoot((today + 1) % 7))
     }
 
     @Test
@@ -129,5 +177,22 @@ class WidgetsTest {
         assertEquals("Arroz", text(R.id.widget_next_meal_item1_name))
         assertEquals("100", text(R.id.widget_next_meal_item1_portion))
         assertEquals(View.GONE, view.findViewById<View>(R.id.widget_next_meal_item2)!!.visibility)
+    }
+
+    @Test
+    fun theSmallNextMealWidgetShowsTheMealAndItsFirstItem() {
+        val lunch = storedLunch()
+        val view = placeAndUpdate(7, NextMealWidgetSmall()) { it.findViewById<TextView>(R.id.widget_next_meal_calories)?.text?.isNotEmpty() == true }
+        assertEquals("450 / ${lunch.targetCalories.roundToInt()} kcal", view.findViewById<TextView>(R.id.widget_next_meal_calories)!!.text.toString())
+        assertEquals("Arroz", view.findViewById<TextView>(R.id.widget_next_meal_item1_name)!!.text.toString())
+    }
+
+    @Test
+    fun theStreakWidgetCountsTodaysLoggedDay() {
+        storedLunch()
+        // The update keeps its broadcast open (goAsync) while it counts: it gets the pending result the host's delivery gives.
+        val provider = StreaksLoggedWidgetProvider().apply { setPendingResult(BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0)) }
+        val view = placeAndUpdate(8, provider) { it.findViewById<TextView>(R.id.txt_count_widget_streak) != null }
+        assertEquals("1", view.findViewById<TextView>(R.id.txt_count_widget_streak)!!.text.toString())
     }
 }

@@ -13,7 +13,7 @@ import network.NetworkClient
  * Builds the paywall view model from the application component: purchases, purchase checks and
  * the subscription through the component's billing client (the local client answers unpaid), the
  * family plan through the memberships API, codes through the network client, temporary discounts
- * through the component's discount repository, events through Firebase Analytics, and a fresh
+ * through the component's discount repository, the shared paywall data through the application's one repository, events through Firebase Analytics, and a fresh
  * instance of each dependency that is only handed in. Each argument sits in the position of the
  * constructor's parameter.
  */
@@ -76,7 +76,7 @@ object PaywallViewModelFactory {
             logging.CrashReporter(),
             subscription.SubscriptionChecker(),
             remoteconfig.RemoteFlags(),
-            paywall.PaywallShareData(PaywallShareDataRepository()),
+            paywall.PaywallShareData(component.paywallShareDataRepositoryProvider.get() as PaywallShareDataRepository),
             subscription.SubscriptionCodeRedeemer(networkClient),
             subscription.SubscriptionStatusStore(),
             purchases.PurchaseAcknowledger(),

@@ -6,8 +6,8 @@ import com.dalrivo.technologies.Draleto.R
 
 /**
  * The family plan's invite: a share sheet with the invite message (family_plan_member_invite_message)
- * holding the plan's invite code. No file tells an invite link format, so the code itself is shared;
- * the plan id goes along as an extra.
+ * holding the plan's invite link, in the form SplashActivity reads ("/fam/{id}?c={code}" on the
+ * app's link host, app_website); the plan id goes along as an extra.
  */
 object InviteIntents {
     const val EXTRA_PRIVE_RIA_ID = "priveRiaId"
@@ -16,7 +16,7 @@ object InviteIntents {
     fun createInviteIntent(context: Context, inviteCode: String, priveRiaId: Int): Intent {
         val send = Intent(Intent.ACTION_SEND)
             .setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.family_plan_member_invite_message, inviteCode))
+            .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.family_plan_member_invite_message, "${context.getString(R.string.app_website)}fam/$priveRiaId?c=$inviteCode"))
             .putExtra(EXTRA_PRIVE_RIA_ID, priveRiaId)
         return Intent.createChooser(send, null)
     }
