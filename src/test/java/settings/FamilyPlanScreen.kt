@@ -42,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import priveria.coroutines.PriveRiaViewModel
-import testing.AppProcess
+import testing.await
+import testing.signInWithToday
 import java.time.Duration
 import java.util.Date
 
@@ -51,14 +52,7 @@ import java.util.Date
  * ProfilePlanActivity ("openView" priveRia, the settings menu's route), shared by the family plan tests.
  */
 internal object FamilyPlanScreen {
-    fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "$what never happened" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, done: () -> Boolean) = await(what, done)
 
     fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
@@ -70,23 +64,10 @@ internal object FamilyPlanScreen {
 
     val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
 
-    /** The plan's owner (with today's day stored) and its family plan; [joined] members joined it with its code. */
+    /** The plan's owner (signed in with today's day stored) and its family plan; [joined] members joined it with its code. */
     fun ownersFamily(vararg joined: String): Pair<String, com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRia> {
         val families = component.createPriveRiaRepository()
-        val owner = FirebaseAuth.getInstance().signInWithCustomToken("family-owner").result.user!!.uid
-        val day = Date()
-        component.createUserLocalDataSource().saveUser(User(
-            owner, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "ES",
-            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-            preferences = Preferences.preferencesDummy.copy(uid = owner),
-        ))
-        runBlocking {
-            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, owner), registrationDate = day,
-                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-                waterProgress = WaterProgress(),
-            ))
-        }
+        val owner = signInWithToday("family-owner")
         val family = runBlocking { (families.createPriveRia(CreatePriveRiaRequest(owner)) as Response.Success).data!! }
         for (token in joined) {
             FirebaseAuth.getInstance().signInWithCustomToken(token)
