@@ -34,6 +34,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.Wee
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.streak.StreaksLoggedWidgetProvider
 import android.graphics.Bitmap
 import android.content.BroadcastReceiver
+import android.widget.Button
+import android.view.ViewGroup
+import androidx.core.view.children
+import app.widgets.WidgetsBottomSheet
+import plan.SignedInDayPage
 import java.util.Calendar
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.NextMealWidget
 import com.google.firebase.auth.FirebaseAuth
@@ -194,5 +199,18 @@ class WidgetsTest {
         val provider = StreaksLoggedWidgetProvider().apply { setPendingResult(BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0)) }
         val view = placeAndUpdate(8, provider) { it.findViewById<TextView>(R.id.txt_count_widget_streak) != null }
         assertEquals("1", view.findViewById<TextView>(R.id.txt_count_widget_streak)!!.text.toString())
+    }
+
+    /** The widget library: the plan's open view "widgets" lists the widgets; the one picked is pinned by the launcher. */
+    @Test
+    fun thePlansWidgetsOpenViewPinsThePickedWidget() {
+        val day = SignedInDayPage()
+        day.open()
+        widgets.setRequestPinAppWidgetSupported(true)
+        day.menu.menuSharedViewModel.openView("widgets")
+        day.await("the widget library") { (day.find { it is WidgetsBottomSheet })?.view != null }
+        val list = day.find { it is WidgetsBottomSheet }!!.requireView() as ViewGroup
+        list.children.filterIsInstance<Button>().first { it.text == NextMealWidget::class.java.simpleName }.performClick()
+        assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(ComponentName(app, NextMealWidget::class.java)).size)
     }
 }
