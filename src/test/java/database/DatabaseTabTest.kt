@@ -192,15 +192,7 @@ class DatabaseTabTest {
     @Test
     fun aFoodFoundBySearchIsAddedToTheMealTheUserPicks() {
         val menu = mainScreen(withBreakfast = true)
-        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
-        await("the database tab") { shown(menu) is DatabaseFragment }
-        val tab = shown(menu) as DatabaseFragment
-        tab.binding.searchInput.setText("rice")
-        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        await("the foods found") { "White rice, cooked" in texts(tab.binding.rvSearchResults) }
-        val row = (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
-            .first { "White rice, cooked" in texts(it) }
-        row.performClick()
+        val tab = openFoundFood(menu, "White rice, cooked")
         // The sheet's detail (FoodDetailSheetKt) shows the food and its energy; two servings typed in its quantity field.
         await("the food's detail") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "White rice, cooked" in composeTexts(it) } == true }
         val detail = tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView()
@@ -215,14 +207,7 @@ class DatabaseTabTest {
     @Test
     fun aFoodMarkedFavoriteOnItsSheetIsStoredAmongTheUsersFavorites() {
         val menu = mainScreen()
-        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
-        await("the database tab") { shown(menu) is DatabaseFragment }
-        val tab = shown(menu) as DatabaseFragment
-        tab.binding.searchInput.setText("rice")
-        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        await("the foods found") { "Brown rice, cooked" in texts(tab.binding.rvSearchResults) }
-        (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
-            .first { "Brown rice, cooked" in texts(it) }.performClick()
+        val tab = openFoundFood(menu, "Brown rice, cooked")
         await("the sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
         buttons(tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView())
             .first { it.text == menu.getString(R.string.favorite) }.performClick()
@@ -231,6 +216,20 @@ class DatabaseTabTest {
         await("the favourite stored") { runBlocking { favorites.get().await().documents.any { it.getString("name") == "Brown rice, cooked" } } }
         val stored = runBlocking { favorites.get().await().documents.first { it.getString("name") == "Brown rice, cooked" } }
         assertEquals(true, stored.getBoolean("isFavorite"))
+    }
+
+    /** The database tab opened from the bottom bar, "rice" searched and the row of [name] tapped. */
+    private fun openFoundFood(menu: MenuActivity, name: String): DatabaseFragment {
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        // Its search field is listened to once its view is set up.
+        await("the database tab") { (shown(menu) as? DatabaseFragment)?.isResumed == true }
+        val tab = shown(menu) as DatabaseFragment
+        tab.binding.searchInput.setText("rice")
+        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await("the foods found") { name in texts(tab.binding.rvSearchResults) }
+        (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
+            .first { name in texts(it) }.performClick()
+        return tab
     }
 
     private fun semantics(view: View): List<SemanticsNode> {
