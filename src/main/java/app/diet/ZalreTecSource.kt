@@ -14,6 +14,9 @@ class ZalreTecSource(private val users: UserRepository) {
             .map { it.toZalreTecImmutable() }
             .filter { !it.fetchRealRegistrationDate().before(from) }
     }
+
+    /** All of the stored user's body measures. */
+    suspend fun execute(): List<ZalreTecImmutable> = loadBodyMeasures(0L)
 }
 
 /** Where [ZalreTecHistory] reads the body measures from. */

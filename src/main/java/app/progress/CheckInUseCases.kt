@@ -56,6 +56,9 @@ class UserSyncManager @Inject constructor() {
  */
 class UpdateWeightUseCase(private val weightSaveUseCase: WeightSaveUseCase) {
 
+    /** Every stored weight, as the local store emits them. */
+    fun getAllWeights() = weightSaveUseCase.getAllWeights()
+
     suspend fun save(checkIn: CheckInData) {
         val weight = checkIn.weightData ?: return
         val result = weightSaveUseCase.saveWeight(weight)

@@ -15,6 +15,7 @@ import java.util.Date
 import androidx.lifecycle.LiveDataScope
 import app.coroutines.GetCalendarRecordsUseCase
 import app.diet.ZalreTecHistory
+import app.diet.ZalreTecSource
 import app.holder.UtilityProvider
 import app.progress.di.UserSaver
 import app.progress.di.WeightHistoryRepository
@@ -41,37 +42,37 @@ class CheckInViewModel(
     formatter: Formatter,
     constants: CheckInConstants,
     val weightRepository: WeightHistoryRepository,
-    private val saveCheckInUseCase: FetchDataUseCase,
+    val saveCheckInUseCase: FetchDataUseCase,
     private val getWeightsUseCase: DatabaseFragmentFactory,
     emoji: EmojiConfig,
     validator: Validator,
     val zalreTecRepository: UserSyncRepository,
-    private val getBodyMeasuresUseCase: ProgressCache,
+    val getBodyMeasuresUseCase: ProgressCache,
     progressQueryUseCase: ProgressQueryUseCase,
     progressSyncUseCase: ProgressSyncUseCase,
     val getCheckInUseCase: UserSyncManager,
     private val getProfileUseCase: WeightProgressManager,
     private val dataRepository: MealRepository,
-    private val nutritionPlanner: ZalreTecRepository,
-    private val dateUtils: HistoryRepository,
+    val nutritionPlanner: ZalreTecRepository,
+    val dateUtils: HistoryRepository,
     private val calendarManager: ProgressUseCaseFactory,
     val analyticsTracker: ProgressRepository,
     progressReadUseCase: ProgressReadUseCase,
     progressHistoryUseCase: ProgressHistoryUseCase,
     private val sessionManager: DailyRecordByDateUseCase,
-    private val userPreferences: WeightSyncUseCase,
+    val userPreferences: WeightSyncUseCase,
     appEventLogger: AppEventLogger,
     eventSender: AppEventSender,
     appEventBuilder: AppEventBuilder,
     appEventStore: AppEventStore,
     appEventConfig: AppEventConfig,
     appEventMapper: AppEventMapper,
-    private val foodRepository: ZalreTecSource,
-    private val localPreferences: UserSaver,
+    val foodRepository: ZalreTecSource,
+    val localPreferences: UserSaver,
     private val mealPlanCache: GetCalendarRecordsUseCase,
     val resourceProvider: DailyRecordUseCase,
     val preferencesStore: ZalreTecHistory,
-    private val getPreferencesUseCase: UpdateWeightUseCase,
+    val getPreferencesUseCase: UpdateWeightUseCase,
     private val getProfile: CheckInRemoteSource,
     progressStatsUseCase: ProgressStatsUseCase,
     remoteConfigProvider: RemoteConfigProvider,
@@ -101,7 +102,7 @@ class CheckInViewModel(
     val dialogLiveData = MutableLiveData<Any?>()
 
     // Estados
-    private var isRefreshing = false
+    var isRefreshing = false
     var isFirstLoad = true
     var isEnabled = true
 
@@ -185,6 +186,11 @@ class CheckInViewModel(
 
     fun toggleWeightLine(visible: Boolean) {
         weightLineLiveData.value = visible
+    }
+
+    /** Logs a step of the check-in ([name]) at [time] (epoch milliseconds). */
+    fun logCheckpoint(time: Long, name: String) {
+        android.util.Log.d("CheckInViewModel", "$name $time")
     }
 
     /** Logs that the user shares the check-in photos. */

@@ -4,6 +4,7 @@ import app.data.LocalDataSources
 import app.data.preferences.AppPreferences
 import app.di.AppComponent
 import app.diet.ZalreTecHistory
+import app.diet.ZalreTecSource
 import app.holder.UtilityProvider
 import app.progress.di.CollectorContinuation
 import app.progress.di.SyncService
@@ -47,38 +48,38 @@ object CheckInViewModelFactory {
         )
         return CheckInViewModel(
             DailyRecordByDateUseCase(component.createCalendarRepository()),
-            WeightSyncUseCase(),
+            WeightSyncUseCase(records),
             UtilityProvider.provider0,
             DataMapper(),
             component,
             CheckInConstants(),
             WeightHistoryRepository(dataSources, weightProgress),
-            FetchDataUseCase(),
+            FetchDataUseCase(users),
             DatabaseFragmentFactory(),
             EmojiConfig(),
             component,
             UserSyncRepository(),
-            ProgressCache(),
+            ProgressCache(app.progress.di.WeightImagesUseCase(WeightSaveUseCase(dataSources))),
             ProgressQueryUseCase(),
             ProgressSyncUseCase(),
             UserSyncManager(),
             weightProgress,
             component.createMealsFacade(),
             ZalreTecRepository(component.trackingDao.get()),
-            HistoryRepository(),
+            HistoryRepository(ProgressTrackerViewModel.UserWeighIn(WeightSaveUseCase(dataSources))),
             ProgressUseCaseFactory(),
             component.createRuleRepository(),
             ProgressReadUseCase(),
             ProgressHistoryUseCase(),
             DailyRecordByDateUseCase(component.createCalendarRepository()),
-            WeightSyncUseCase(),
+            WeightSyncUseCase(records),
             AppEventLogger(),
             AppEventSender(),
             AppEventBuilder(),
             AppEventStore(),
             AppEventConfig(),
             AppEventMapper(),
-            ZalreTecSource(),
+            ZalreTecSource(users),
             UserSaver(component.createUserRepository()),
             GetCalendarRecordsUseCase(records, users, component.createAuthSession()),
             DailyRecordUseCase(records, DailyRecordUseCase.Operation.READ),

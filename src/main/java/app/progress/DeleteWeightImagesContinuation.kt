@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteWeightImagesContinuation(
-    private val repository: MainViewModel,
+    private val repository: CheckInViewModel,
     private val weight: Weight
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Any?>) {

@@ -3,4 +3,4 @@ package app.progress
 /**
  * Returns whatever foodRepository.execute() returns; no dispatcher switch here.
  */
-private suspend fun MainViewModel.fetchData() = foodRepository.execute()
+private suspend fun CheckInViewModel.fetchData() = foodRepository.execute()

@@ -4,10 +4,10 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 
-suspend fun MainViewModel.loadDailyRecords() {
+suspend fun CheckInViewModel.loadDailyRecords() {
     val startTime = System.currentTimeMillis()
     // Cleared first, so observers see an empty list during the fetch and after an error.
-    errorLiveData.value = emptyList()
+    errorLiveData.value = emptyList<Any?>()
     // Only the fetch moves to IO.
     val response = withContext(IO) {
         dailyRecordsFetch()

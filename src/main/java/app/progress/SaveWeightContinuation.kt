@@ -3,7 +3,7 @@ package app.progress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
 
 class SaveWeightContinuation(
-    private val repository: MainViewModel,
+    private val repository: CheckInViewModel,
     private val weight: Weight
 ) {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
 class WeightValidationFlow(
-    private val repository: MainViewModel,
+    private val repository: CheckInViewModel,
     private val user: User,
     private val weight: Double
 ){

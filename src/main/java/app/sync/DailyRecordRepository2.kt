@@ -120,6 +120,9 @@ class DailyRecordRepository2(
         }
     }
 
+    /** Every daily record of the user, up to today. */
+    suspend fun fetchDailyRecords(): Response<List<DailyRecord>> = getDailyRecords(false, Date(0), Date())
+
     suspend fun fetchDailyRecords(isSync: Boolean, since: Date, end: Date?): Response<List<DailyRecord>> =
         getDailyRecords(isSync, since, end ?: since)
 

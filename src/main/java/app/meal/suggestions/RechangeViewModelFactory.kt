@@ -35,7 +35,7 @@ object RechangeViewModelFactory {
             component.createUserLocalDataSource(), users
         )
         return RechangeViewModel(
-            FetchDataUseCase(),
+            FetchDataUseCase(users),
             WeightHistoryRepository(dataSources),
             users,
             DietRepository(),

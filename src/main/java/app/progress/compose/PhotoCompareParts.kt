@@ -154,4 +154,14 @@ object PhotoCompareComposables {
     /** Captures the window area the view covers (see the top-level captureWindowArea). */
     suspend fun captureWindowArea(view: android.view.View, window: android.view.Window): android.graphics.Bitmap =
         app.progress.compose.captureWindowArea(view, window)
+
+    /**
+     * The horizontal pan [offsetX] carried from [oldScale] to [newScale] (the offset grows with the
+     * zoom), kept within the overhang of an image filling the frame's width [frameWidthPx].
+     */
+    fun clampOffsetX(offsetX: androidx.compose.runtime.MutableState<Float>, frameWidthPx: androidx.compose.runtime.MutableState<Float>, oldScale: Float, newScale: Float): Float {
+        val maxOffset = kotlin.math.max(0f, (frameWidthPx.value * newScale - frameWidthPx.value) / 2f)
+        val scaled = if (oldScale == 0f) offsetX.value else offsetX.value * newScale / oldScale
+        return scaled.coerceIn(-maxOffset, maxOffset)
+    }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.progress.viewmodel.ProgressViewModel
+import app.progress.ProgressTrackerViewModel as ProgressViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -6,6 +6,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
 class UserSaver(private val userSource: UserEventLogger) {
 
+    /** The clock the check-in stamps its steps with. */
+    val store = app.time.TimeProvider
+
     /**
      * Returns true unless the session call throws. Any exception is wrapped in Response.Error.
      */

@@ -9,6 +9,9 @@ import kotlinx.coroutines.launch
 
 class WeightSaveUseCase(private val dataSource: LocalDataSources) {
 
+    /** Every stored weight, as the local store emits them. */
+    fun getAllWeights() = dataSource.getAllWeights()
+
     suspend fun saveWeight(weight: Weight): Response<Boolean> {
         return try {
             // A Success whose data is not a Boolean throws here and is returned as Response.Error.
