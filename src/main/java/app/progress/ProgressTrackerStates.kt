@@ -118,3 +118,23 @@ val ProgressTrackerViewModel.extraUseCase: app.progress.di.ProgressCardsLoader
 fun <T> MutableStateFlow<T>.setValue(value: T) {
     this.value = value
 }
+
+/** The store of the tab's weigh-ins (historyRepository). */
+val ProgressTrackerViewModel.weightRepository: app.progress.di.WeightHistoryRepository
+    get() = historyRepository
+
+/**
+ * Saves a weigh-in of the check-in ([WeightHistoryRepository.saveWeight]); its data is the progress
+ * the weigh-in makes (null when the store answers without it).
+ */
+suspend fun app.progress.di.WeightHistoryRepository.saveWeightByCheckIn(
+    weight: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight,
+    remotely: Boolean,
+): com.dalrivo.technologies.Draleto.refactor.core.bases.Response<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.InsertWeightResponse?> =
+    when (val response = saveWeight(weight, remotely)) {
+        is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success ->
+            com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(
+                response.data as? com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.InsertWeightResponse
+            )
+        is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> response
+    }
