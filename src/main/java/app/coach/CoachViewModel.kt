@@ -1069,4 +1069,21 @@ class CoachViewModel(
     fun updateVisibleIndices(indices: Set<*>) {
         visibleIndices.value = indices
     }
+
+    /**
+     * The chat's steps in the static form their decompiled continuation frames call them
+     * (ChatReplyContinuation, MessageContinuation, ContinuationF): the view model first.
+     */
+    companion object {
+        @JvmStatic
+        suspend fun createChatAndReply(viewModel: CoachViewModel, message: String) = viewModel.createChatAndReply(message)
+
+        @JvmStatic
+        suspend fun sendMessage(viewModel: CoachViewModel, message: String) = viewModel.sendMessage(message)
+
+        /** A confirmation card's answer (confirmAction). */
+        @JvmStatic
+        suspend fun handleConfirmation(viewModel: CoachViewModel, confirmation: ConfirmationMessage) =
+            viewModel.confirmAction(confirmation)
+    }
 }
