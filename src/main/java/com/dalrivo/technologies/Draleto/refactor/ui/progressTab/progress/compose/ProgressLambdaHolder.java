@@ -4,9 +4,9 @@ public abstract class ProgressLambdaHolder {
     public static final b1.c_2 composable;
 
     static {
-        ProgressComposableLambda progressComposableLambda = ProgressComposableLambda.HOLDER_CONTENT;
+        ProgressComposableLambda progressComposableLambda = ProgressComposableLambda.lazyItemSpacer;
         // Built once when the class initializes. Every read returns this same wrapper around
-        // HOLDER_CONTENT.
+        // lazyItemSpacer.
         composable = new b1.c_2(868457994, progressComposableLambda, false);
     }
 }

@@ -7,9 +7,9 @@ public abstract class ProgressPairLambdaHolder {
     static {
         // Both wrappers are created together on first use of the class, and each gets its own
         // integer key.
-        ProgressComposableLambda progressComposableLambda = ProgressComposableLambda.PAIR_FIRST;
+        ProgressComposableLambda progressComposableLambda = ProgressComposableLambda.gridItemSpacer;
         first = new b1.c_2(-694325986, progressComposableLambda, false);
-        ProgressComposableLambda progressComposableLambda2 = ProgressComposableLambda.PAIR_SECOND;
+        ProgressComposableLambda progressComposableLambda2 = ProgressComposableLambda.buttonLabel;
         second = new b1.c_2(1151806033, progressComposableLambda2, false);
     }
 }
