@@ -139,6 +139,9 @@ class ProgressTrackerViewModel(
     /** Ids of the widgets the user keeps active, in screen order; saved with [persistActiveWidgets]. */
     val selectedWidgetIdState = MutableStateFlow<List<String>?>(null)
 
+    /** The widgets by category as the user reorders them in the widgets sheet (null: not reordered yet). */
+    val widgets = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory>?>(null)
+
     var isLoadingWidgets = false
     var hasLoaded = false
 

@@ -7,6 +7,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategoryUiState
 import kotlinx.coroutines.CoroutineScope
 import app.progress.ProgressTrackerViewModel
+import r0.a
+import s0.a
 
 /**
  * Variant 0 reorders the list locally and plays a haptic tick. Variant 1 forwards the move to the
