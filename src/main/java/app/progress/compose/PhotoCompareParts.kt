@@ -167,4 +167,14 @@ object PhotoCompareComposables {
     ) = app.compose.compiled.runComposable(composer, changed) {
         PhotoCompareSheet(weightOne, measureOne, weightTwo, measureTwo, null, null, null)
     }
+
+    /**
+     * The horizontal pan [offsetX] carried from [oldScale] to [newScale] (the offset grows with the
+     * zoom), kept within the overhang of an image filling the frame's width [frameWidthPx].
+     */
+    fun clampOffsetX(offsetX: androidx.compose.runtime.MutableState<Float>, frameWidthPx: androidx.compose.runtime.MutableState<Float>, oldScale: Float, newScale: Float): Float {
+        val maxOffset = kotlin.math.max(0f, (frameWidthPx.value * newScale - frameWidthPx.value) / 2f)
+        val scaled = if (oldScale == 0f) offsetX.value else offsetX.value * newScale / oldScale
+        return scaled.coerceIn(-maxOffset, maxOffset)
+    }
 }
