@@ -272,7 +272,13 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                     return new QuickRecordViewModel(userRepository, repository);
                 }
                 case 31:
-                    return new PlanCalendarViewModel(component.createDailyRecordRepository2(), component.createRecipeRepository());
+                    {
+                    DailyRecordRepository2 records = component.createDailyRecordRepository2();
+                    UserRepository users = component.createRecipeRepository();
+                    return new PlanCalendarViewModel(records, users,
+                            new app.ui.callbacks3.DailyRecordByDateUseCase(component.createCalendarRepository()),
+                            new app.coroutines.GetCalendarRecordsUseCase(records, users, component.createAuthSession()));
+                }
                 case 32: {
                     DailyRecordRepository2 records = component.createDailyRecordRepository2();
                     UserRepository users = component.createRecipeRepository();

@@ -33,6 +33,10 @@ import app.util.dates.startOfDay
 class PlanCalendarViewModel(
     val dailyRecordRepository: DailyRecordRepository2,
     val userRepository: UserRepository,
+    /** The stored day of a date, as the calendar's refresh reads it (RefreshCalendarDataSuspend). */
+    val planUseCase: app.ui.callbacks3.DailyRecordByDateUseCase,
+    /** The days of the picked range, as the calendar's refresh reloads them. */
+    val progressRepository: app.coroutines.GetCalendarRecordsUseCase,
 ) : ViewModel() {
 
     // ---- Selected days ----------------------------------------------------------------------
