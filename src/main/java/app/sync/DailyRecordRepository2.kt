@@ -11,6 +11,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.DailyPlanItemServices
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
@@ -136,6 +138,33 @@ class DailyRecordRepository2(
         } catch (e: Exception) {
             e.printStackTrace()
             Response.Error(Failure.RoomDatabaseError(e.message ?: ""))
+        }
+    }
+
+    /**
+     * Pastes [pastItems] (a copied meal's food) into the meals of the day of [date] that have the
+     * meal types of [meals]: with [modeReplace] their food is replaced, otherwise the items are
+     * added. The day is stored and returned (Success(null) when the day has no record).
+     */
+    suspend fun replaceMeals(
+        meals: List<Meal>,
+        pastItems: List<MealItem>,
+        date: Date,
+        modeReplace: Boolean,
+    ): Response<DailyRecord?> {
+        val record = when (val response = getDailyRecordByDate(date)) {
+            is Response.Success -> response.data ?: return Response.Success(null)
+            is Response.Error -> return Response.Error(response.failure)
+        }
+        val mealTypeIds = meals.map { it.mealTypeModel.id }
+        record.mealProgress.meals.filter { it.mealTypeModel.id in mealTypeIds }.forEach { meal ->
+            if (modeReplace) meal.clearMealItems()
+            meal.addMealItems(pastItems)
+        }
+        record.requireUpdate = true
+        return when (val saved = saveDailyRecord(record)) {
+            is Response.Success -> Response.Success(record)
+            is Response.Error -> Response.Error(saved.failure)
         }
     }
 
