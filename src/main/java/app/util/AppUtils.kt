@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.util.Log
 import android.view.View
+import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
 import app.ui.actions2.ViewUtils
 
 /**
@@ -59,5 +61,18 @@ object AppUtils {
     fun <T> logAndReturn(builder: StringBuilder, suffix: String, tag: String, value: T): T {
         Log.d(tag, builder.append(suffix).toString())
         return value
+    }
+
+    /**
+     * The animated step of a sequence, in the compiled form its restart lambda
+     * (app.compose.lambda.AnimatedStepContent) calls it: the step's arguments, then the composer and
+     * the changed flags.
+     */
+    @JvmStatic
+    fun AnimatedStep(
+        mode: Int, variant: Int, stepName: String, animated: Boolean,
+        onMidAnimation: () -> Unit, onFinishStep: () -> Unit, composer: Composer, changed: Int,
+    ) = runComposable(composer, changed) {
+        AnimatedStepView(mode, variant, stepName, animated, onMidAnimation, onFinishStep)
     }
 }

@@ -18,10 +18,10 @@ class AnimatedStepContent(
     private val onFinishStep: () -> Unit,
     private val changedBits: Int,
 ) : Function2<n_2, Int, Unit> {
-    override fun invoke(`$composer`: n_2, `$force`: Int) {
+    override fun invoke(composer: n_2, force: Int) {
         AppUtils.AnimatedStep(
             mode, variant, stepName, animated, onMidAnimation, onFinishStep,
-            `$composer`, t_2.K(changedBits or 1)
+            composer, t_2.K(changedBits or 1)
         )
     }
 }
