@@ -12,6 +12,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.Fragment
+import app.compose.compiled.runComposable
 import androidx.fragment.app.DialogFragment
 import app.ui.actions2.ViewUtils
 import app.ui.extensions.showPaywall
@@ -24,6 +28,27 @@ import plan.ui.models.MenuEntry
  * popup, and the dialog that tells a free user a setting is for premium users.
  */
 object ComposeUiHelpers {
+
+    /**
+     * The progress bar in the compiled form its restart lambda (app.animation3.ProgressIndicatorLambda)
+     * calls it: the bar's arguments, the composer, three changed-flag words and the defaults mask. The
+     * lambda hands on the values it captured, so each is used as given.
+     */
+    @JvmStatic
+    fun progressIndicator(
+        color: Long, progress: Float, maxProgress: Float, width: Float, height: Float, strokeWidth: Float,
+        cornerRadius: Float, horizontalPadding: Float, verticalPadding: Float, label: String, modifier: Modifier,
+        labelSize: Float, iconSize: Float, showLabel: Boolean, animate: Boolean, rounded: Boolean, steps: Int,
+        enabled: Boolean, trackColor: Long, labelColor: Long, showIcon: Boolean, fragment: Fragment?, iconRes: Int?,
+        current: Int, total: Int, minimum: Int, maximum: Int, compact: Boolean,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) = runComposable(composer, changed) {
+        ProgressIndicatorBar(
+            color, progress, maxProgress, width, height, cornerRadius, horizontalPadding, verticalPadding, label,
+            modifier, labelSize, iconSize, showLabel, animate, rounded, enabled, trackColor, labelColor, showIcon,
+            iconRes,
+        )
+    }
 
     /** The notice shown when a free user opens a premium-only setting; its button opens the paywall. */
     @JvmStatic
