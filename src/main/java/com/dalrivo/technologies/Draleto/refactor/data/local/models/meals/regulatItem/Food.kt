@@ -97,4 +97,7 @@ open class Food(
             .trim('_')
 
 
+    /** Holds the bodies of the food's empty serving callbacks (app.models.RecipeCallbackMembers). */
+    companion object
+
 }
