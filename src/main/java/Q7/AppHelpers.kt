@@ -104,6 +104,15 @@ abstract class AppHelpers(@JvmField val kind: Int) {
 
     companion object {
         /**
+         * The premium-usage banner in the compiled form its composable lambda
+         * (app.useraction.UserActionHandler) calls it: the user, the banner's action, then the
+         * composer and the changed flags.
+         */
+        @JvmStatic
+        fun PremiumUsageBanner(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User, action: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) { app.useraction.PremiumUsageBannerView(user, action) }
+
+        /**
          * Resolved by sendUnityMessage on the first successful lookup. It stays uninitialized
          * until then.
          */
