@@ -1077,7 +1077,8 @@ class PlanFragment2 : BasePlannerFragment(),
                 // Sorting by type id targets the earliest meal whatever the list order is. An
                 // empty meal list posts nothing.
                 plannerViewModel.selectedRecordLive.value!!.mealProgress.meals.sortedBy { it.mealTypeModel.id }.firstOrNull()?.let {
-                    plannerViewModel.postMealAction(Pair(it.mealTypeModel.id, PlanTab.MEAL_PHOTO.viewId()))
+                    // The page's meal animation plays the meal photo's as "pelneTec" (PlanAnimationAction).
+                    plannerViewModel.postMealAction(Pair(it.mealTypeModel.id, "pelneTec"))
 
                 }
             }

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.dialogs2.ExportPlanBottomSheet
+import app.plan.ui.MealItemViewHolder3
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
@@ -25,10 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppProcess
 
-/** The plan's menu and export sheet, as their open views open them from the day page. */
+/** The day page's open views: the plan's menu, the export sheet, the meal photo's highlight. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
-class PlanMenuTest {
+class DayPageOpenViewTest {
     @get:Rule
     val process = AppProcess.Rule()
 
@@ -72,5 +74,18 @@ class PlanMenuTest {
         day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
         val pdf = File(day.menu.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "").listFiles()!!.single { it.name.endsWith(".pdf") }
         assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).contains("Arroz con pollo"))
+    }
+
+    /** The open view "mealPhoto" highlights the first meal's photo button (the meal animation "pelneTec"). */
+    @Test
+    fun theMealPhotoOpenViewHighlightsTheFirstMealsPhotoButton() {
+        day.open()
+        day.menu.menuSharedViewModel.openView("mealPhoto")
+        day.await("breakfast's photo highlight") {
+            val row = day.row { it is PlanAdapterHeaderMeal && it.headerMeal.meal.mealTypeModel.id == 0 }
+            val holder = day.page()!!.binding!!.recyclerViewPlanner.getChildViewHolder(row) as MealItemViewHolder3
+            // The highlight is composed into the row's bottom view (it shows until the row is bound again).
+            holder.binding.bottomCompose.hasComposition
+        }
     }
 }
