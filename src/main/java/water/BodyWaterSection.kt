@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActionLambda
 import app.animation2.ComposeContentLambda
 import app.animation3.updateWaterProgressSync
+import app.data.preferences.AppPreferences
 import app.plan.ui.WaterContainerAdapter
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -50,7 +51,7 @@ object BodyWaterSection {
             mutableStateOf(
                 WaterContainerAdapter(
                     context, water,
-                    ComposeContentLambda(composeParams.sharedPreferencesDraleto!!, composeParams, user, context, dailyRecordState),
+                    ComposeContentLambda(AppPreferences(context), composeParams, user, context, dailyRecordState),
                 )
             )
         }

@@ -1,6 +1,5 @@
 package compose
 
-import app.data.preferences.AppPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -111,8 +110,7 @@ class PlanTabComposeTest {
         val planViewModel = plan.getPlanViewModel()
         planViewModel.userLive.value = user
         planViewModel.setDailyRecordDefaults(record)
-        // The preferences are the page's (PlanFragment2.createComposeParams): the water glasses' tap reads them.
-        val params = ComposeParams(plan, plan.mMenuSharedViewModels, planViewModel).apply { sharedPreferencesDraleto = AppPreferences(menu) }
+        val params = ComposeParams(plan, plan.mMenuSharedViewModels, planViewModel)
         val day = MealViewParams(record, user, menu, params, true, true, null, null, null, null, null, null)
         val rows = DailyRecord.fetchListForPlanAdapter(day).filter {
             it is PlanAdapterShortcuts || it is PlanAdapterShortcutsPremium || it is PlanAdapterHeaderWater || it is PlanAdapterBodyWater
