@@ -43,12 +43,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import priveria.coroutines.PriveRiaViewModel
 import testing.AppProcess
-import settings.FamilyPlanScreen.component
-import settings.FamilyPlanScreen.familyScreen
-import settings.FamilyPlanScreen.nodes
-import settings.FamilyPlanScreen.ownersFamily
-import settings.FamilyPlanScreen.texts
-import settings.FamilyPlanScreen.waitFor
+import settings.SettingsScreens.component
+import settings.SettingsScreens.familyScreen
+import settings.SettingsScreens.nodes
+import settings.SettingsScreens.ownersFamily
+import settings.SettingsScreens.texts
+import settings.SettingsScreens.waitFor
 import java.time.Duration
 import java.util.Date
 

@@ -48,15 +48,17 @@ import java.time.Duration
 import java.util.Date
 
 /**
- * The family plan's owner and the family plan screen as the plan's family-plan open view opens it in
- * ProfilePlanActivity ("openView" priveRia, the settings menu's route), shared by the family plan tests.
+ * What the settings tests share: the looper's wait, the Compose semantics of a view, and the family plan's
+ * owner with the family plan screen as the plan's family-plan open view opens it in ProfilePlanActivity
+ * ("openView" priveRia, the settings menu's route).
  */
-internal object FamilyPlanScreen {
+internal object SettingsScreens {
     fun waitFor(what: String, done: () -> Boolean) = await(what, done)
 
     fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
+        // Laid out first, as Compose's test rule does: a lazy list composes its items as it is measured.
+        if (view is RootForTest) { view.measureAndLayoutForTest(); return all(view.semanticsOwner.unmergedRootSemanticsNode) }
         return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
     }
 
