@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
@@ -26,10 +26,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 import modifiers.clickableWithoutRipple
-import selection.DaySelectionListener
+import app.pushnotification.sheet.HomeViewModel as DaySelectionListener
 import dates.addDays
 import dates.toStartOfDay
-import viewmodel.CalendarViewModel
+import app.diary.PlanCalendarViewModel as CalendarViewModel
 import java.util.Date
 
 /**
@@ -42,7 +42,7 @@ class CalendarMonthItem(
     val allCalendars: MutableState<Map<String, Map<String, List<MultipleDaysCalendar>>>>,
     val weeks: Map<String, List<MultipleDaysCalendar>>,
     val rangeSelection: CalendarViewModel,
-    val selectedDates: MutableState<SnapshotStateList<Date>>,
+    val selectedDates: State<List<Date>>,
     val startDate: MutableState<Date?>,
     val endDate: MutableState<Date?>,
     val onDaySelected: DaySelectionListener,
@@ -207,7 +207,7 @@ class CalendarMonthItem(
                                 // aspectRatio(1f) keeps each cell square. The range styling
                                 // reaches CalendarDayCell through dayModifier.
                                 Row(cellModifier) {
-                                    CalendarDayCell(
+                                    DayCell(
                                         toStartOfDay(calendar.date),
                                         isSelected,
                                         dayModifier,

@@ -2,14 +2,14 @@ package app.calendar.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 import dividers.MonthDividerItem
 import headers.CalendarHeaderItem
-import selection.DaySelectionListener
+import app.pushnotification.sheet.HomeViewModel as DaySelectionListener
 import titles.MonthTitleItem
-import viewmodel.CalendarViewModel
+import app.diary.PlanCalendarViewModel as CalendarViewModel
 import java.util.Date
 
 /**
@@ -20,7 +20,7 @@ class CalendarMonthsList(
     val highlightColor: Color,
     val monthsByName: MutableState<Map<String, Map<String, List<MultipleDaysCalendar>>>>,
     val selectionState: CalendarViewModel,
-    val selectedDates: MutableState<SnapshotStateList<Date>>,
+    val selectedDates: State<List<Date>>,
     val startDate: MutableState<Date?>,
     val endDate: MutableState<Date?>,
     val onDaySelected: DaySelectionListener,

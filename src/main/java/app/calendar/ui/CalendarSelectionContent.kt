@@ -9,6 +9,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.ui.helpers2.isDarkTheme
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -29,14 +32,14 @@ import java.util.Date
 class CalendarSelectionContent(
     private val layoutState: ConstraintLayoutScope,
     private val onRefresh: () -> Unit,
-    private val tintColor: Long,
-    private val startDateState: MutableState<Date?>,
+    private val tintColor: Color,
+    private val startDateState: MutableState<Map<String, Map<String, List<MultipleDaysCalendar>>>>,
     private val calendarHolder: PlanCalendarViewModel,
-    private val endDateState: MutableState<Date?>,
+    private val endDateState: State<List<Date>>,
     private val hoverDateState: MutableState<Date?>,
     private val visibleDayState: MutableState<Date?>,
     private val userSession: HomeViewModel,
-    private val isExpanded: MutableState<Boolean>
+    private val isExpanded: MutableState<*>
 ) : @Composable () -> Unit {
 
     @Composable
@@ -86,7 +89,7 @@ class CalendarSelectionContent(
                 modifier = Modifier.fillMaxSize(),
                 state = listState,
                 userScrollEnabled = true,
-                content = CalendarSelectionContentBody(
+                content = CalendarMonthsList(
                     tintColor,
                     startDateState,
                     calendarHolder,

@@ -35,6 +35,7 @@ import app.diary.PlanCalendarViewModel
 import app.planner2.PlannerViewModel
 import theme.DarkColors
 import theme.LightColors
+import theme.primaryText
 
 @Composable
 fun MealPlanBuilderContent(

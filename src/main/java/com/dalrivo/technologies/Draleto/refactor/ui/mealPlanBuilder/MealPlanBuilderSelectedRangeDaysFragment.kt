@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import app.calendar.ui.MealPlanBuilderContent
+import app.pushnotification.sheet.HomeViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -35,6 +37,9 @@ class MealPlanBuilderSelectedRangeDaysFragment : InjectedFragmentBase() {
      * same activity.
      */
     val viewModel by activityViewModels<PlanCalendarViewModel>()
+
+    /** The builder activity's HomeViewModel, which the month calendar takes as its menu view model. */
+    private val menuSharedViewModel by activityViewModels<HomeViewModel>()
     /**
      * Read once on first access; later changes to mainViewModel are not seen.
      */
@@ -80,7 +85,7 @@ class MealPlanBuilderSelectedRangeDaysFragment : InjectedFragmentBase() {
 
         binding!!.apply {
             calendarView.setContent{
-                MealPlanBuilderRangeCalendar(viewModel)
+                MealPlanBuilderContent(viewModel, menuSharedViewModel, mainViewModel)
             }
 
             // Logged-out users see different title and button texts.
