@@ -4,35 +4,14 @@ import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.diary.PlanCalendarViewModel
 import app.planner2.PlannerViewModel
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -99,44 +78,4 @@ class MPBCalendarInfoDialog : DialogFragment() {
             .setMessage(R.string.mpb_calendar_info_message)
             .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
             .create()
-}
-
-/**
- * The week the builder shows ([PlanCalendarViewModel.calendarState]), one circle per day with its
- * weekday letter and day number; a tap picks the day or drops it, and picked days are filled.
- */
-@Composable
-fun MealPlanBuilderRangeCalendar(viewModel: PlanCalendarViewModel) {
-    val weekDays by viewModel.calendarState.weekDays.collectAsState()
-    val selected by viewModel.selectedDates.collectAsState()
-    val selectedTimes = selected.map { it.time }.toSet()
-    val dayLetter = SimpleDateFormat("EEEEE", Locale.getDefault())
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.SpaceBetween
-    ) {
-        weekDays.forEach { day ->
-            val isSelected = day.time in selectedTimes
-            val dayNumber = Calendar.getInstance().apply { time = day }.get(Calendar.DAY_OF_MONTH)
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(text = dayLetter.format(day), fontSize = 12.sp, color = Color(0xFF757575))
-                Box(
-                    modifier = Modifier
-                        .padding(top = 4.dp)
-                        .size(36.dp)
-                        .background(if (isSelected) Color(0xFF2E7D32) else Color(0x142E7D32), CircleShape)
-                        .clickable {
-                            if (isSelected) viewModel.removeSelectedDate(day) else viewModel.addSelectedDate(day)
-                        },
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = dayNumber.toString(),
-                        fontSize = 14.sp,
-                        color = if (isSelected) Color.White else Color(0xFF212121)
-                    )
-                }
-            }
-        }
-    }
 }
