@@ -1,8 +1,8 @@
 package app.calendar.week
 
 import androidx.compose.runtime.MutableState
-import app.core.FloatStateDelegate
-import app.core.ItemStateHolder
+import com.airbnb.lottie.compose.LottieAnimatable as FloatStateDelegate
+import com.airbnb.lottie.compose.LottieCompositionResult as ItemStateHolder
 import app.ui.compose3.ComposeSupport
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 

@@ -2,6 +2,8 @@ package app.ui.compose3
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimatable
 
 /**
  * Checks of the hand-written providers and the fragment-result calls of the dialogs and sheets.
@@ -31,4 +33,13 @@ object ComposeSupport {
     @JvmStatic
     fun sendResult(result: Bundle, fragment: Fragment, requestKey: String) =
         setFragmentResult(result, fragment, requestKey)
+
+    /**
+     * Plays [composition] on [animatable] [iterations] times (LottieAnimatable.animate, from where the
+     * last play stopped when [continueFromPreviousAnimate]); returns when the plays end. Nothing
+     * plays without an animatable.
+     */
+    suspend fun animateToPage(animatable: LottieAnimatable?, composition: LottieComposition, iterations: Int, continueFromPreviousAnimate: Boolean) {
+        animatable?.animate(composition, iterations = iterations, continueFromPreviousAnimate = continueFromPreviousAnimate)
+    }
 }
