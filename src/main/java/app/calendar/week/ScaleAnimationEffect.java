@@ -49,13 +49,13 @@ public final class ScaleAnimationEffect extends SuspendLambda implements kotlin.
         // With no scale state, a null scale goes to computeImageHeight. The stored value must be a
         // NamedSerializable.
         NamedSerializable scale = $imageScaleState != null ? (NamedSerializable) $imageScaleState.getValue() : null;
-        float expectedHeight = PlanComposables2.computeImageHeight(this.$paddingBottomPx, this.$whoScanned, this.$initialImageUri, scale);
+        float expectedHeight = PlanComposables2Kt.computeImageHeight(this.$paddingBottomPx, this.$whoScanned, this.$initialImageUri, scale);
         // The height is stored before the comparison, so both checks below measure against the new
         // value.
         this.$dateFontSize.setFloatValue(expectedHeight);
         androidx.compose.animation.core.Animatable animation = this.$widthState;
         // Animate only when the current or target value is off from the expected height
-        if (Math.abs(((Number) animation.e.getValue()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f
+        if (Math.abs(((Number) animation.getTargetValue()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f
                 || Math.abs(((Number) animation.getValue()).floatValue() - this.$dateFontSize.getFloatValue()) > 0.1f) {
             ScrollOffsetAnimation scrollOffsetAnimation = new ScrollOffsetAnimation(animation,
                     this.$dateFontSize, null);

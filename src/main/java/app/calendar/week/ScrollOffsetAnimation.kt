@@ -11,3 +11,15 @@ suspend fun ScrollOffsetAnimation(animatable: Animatable<Float, AnimationVector1
     // Suspends until settled; a newer animateTo on this animatable cancels this one.
     animatable.animateTo(f, spring(stiffness = 400f));
 }
+
+/**
+ * ScrollOffsetAnimation as the launch block ScaleAnimationEffect starts (the compiled form, built with
+ * the continuation slot null): springs [animatable] to [scrollState]'s value.
+ */
+class ScrollOffsetAnimation(
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    private val scrollState: T0.g0_2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ScrollOffsetAnimation(animatable, scrollState)
+}
