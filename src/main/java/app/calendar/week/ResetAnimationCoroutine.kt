@@ -10,3 +10,11 @@ import androidx.compose.animation.core.spring
 suspend fun ResetAnimationCoroutine(offsetX: Animatable<Float, AnimationVector1D>) {
     offsetX.animateTo(0f, spring())
 }
+
+/** ResetAnimationCoroutine as the launch block ThresholdCheckEffect starts (continuation slot null). */
+class ResetAnimationCoroutine(
+    private val offsetX: Animatable<Float, AnimationVector1D>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ResetAnimationCoroutine(offsetX)
+}

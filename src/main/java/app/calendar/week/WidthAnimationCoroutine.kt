@@ -25,3 +25,16 @@ suspend fun WidthAnimationCoroutine(
     // unchanged.
     isLockedLeft.value = true
 }
+
+/**
+ * WidthAnimationCoroutine as the launch block ThresholdCheckEffect starts (built with the
+ * continuation slot null).
+ */
+class WidthAnimationCoroutine(
+    private val dragX: Animatable<Float, AnimationVector1D>,
+    private val itemWidthPx: FloatState,
+    private val isLockedLeft: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = WidthAnimationCoroutine(dragX, itemWidthPx, isLockedLeft)
+}

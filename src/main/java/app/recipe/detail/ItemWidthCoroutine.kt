@@ -35,3 +35,13 @@ suspend fun itemWidthCoroutine(
     // Update visibility after animation
     isVisible.value = true
 }
+
+/** itemWidthCoroutine as the launch block app.calendar.week.ThresholdCheckEffect starts (continuation slot null). */
+class ItemWidthCoroutine(
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    private val itemWidth: g0_2,
+    private val isVisible: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = itemWidthCoroutine(animatable, itemWidth, isVisible)
+}

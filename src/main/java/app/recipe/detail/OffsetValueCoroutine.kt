@@ -20,3 +20,11 @@ suspend fun offsetValueCoroutine(
         animationSpec = animationSpec
     )
 }
+
+/** offsetValueCoroutine as the launch block app.calendar.week.ThresholdCheckEffect starts (continuation slot null). */
+class OffsetValueCoroutine(
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = offsetValueCoroutine(animatable)
+}
