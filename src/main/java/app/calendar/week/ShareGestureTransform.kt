@@ -12,6 +12,10 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.calendar.options.AllDayOption
+import app.calendar.options.CaloriesMacroOption
+import app.calendar.options.OtherOption
+import model.NamedSerializable
 
 /**
  * Applies one gesture step to the target offset, rotation and scale, then launches PlanStateEffect
@@ -42,10 +46,10 @@ internal class ShareGestureTransform(
         offsetState?.let {
             offsetState.value?.let {
                 when (it) {
-                    is NamedSerializable.MealIndex -> {
+                    is OtherOption -> {
                         // Only indices 0 to 4 map to a card name; any other index gives an empty
                         // key and nothing is logged.
-                        var mealKey = when (it.index.toInt()) {
+                        var mealKey = when (it.typeId?.toIntOrNull()) {
                             0 -> "breakfast"
                             1 -> "snacks"
                             2 -> "lunch"
@@ -57,10 +61,10 @@ internal class ShareGestureTransform(
                             composeParams.draletoAnalyticsmanager?.logSharePlanTapCard(mealKey)
                         }
                     }
-                    is NamedSerializable.AllMeals -> {
+                    is AllDayOption -> {
                         composeParams.draletoAnalyticsmanager?.logSharePlanTapCard("allMeals")
                     }
-                    is NamedSerializable.CaloriesAndMacros -> {
+                    is CaloriesMacroOption -> {
                         composeParams.draletoAnalyticsmanager?.logSharePlanTapCard("caloriesAndMacros")
                     }
                 }
@@ -125,16 +129,17 @@ internal class ShareGestureTransform(
         targetScaleFactor.value = newTargetScaleFactor
         targetRotation.value = newTargetRot
         targetOffset.value = newTargetOff
-        coroutineScope.launch {
-            PlanStateEffect(
-                offsetAnimatable = offsetAnimatable,
-                targetOffset = targetOffset,
-                rotationAnimatable = rotationAnimatable,
-                targetRotation = targetRotation,
-                scaleAnimatable = scaleAnimatable,
-                targetScaleFactor = targetScaleFactor
-            )
-        }
+        coroutineScope.launch(
+            block = PlanStateEffect(
+                offsetAnimatable,
+                targetOffset,
+                rotationAnimatable,
+                targetRotation,
+                scaleAnimatable,
+                targetScaleFactor,
+                null
+            ) as suspend CoroutineScope.() -> Unit
+        )
 
         Log.d(
             "SharePlanScreen_Transform",
