@@ -2,6 +2,8 @@ package app.ui.compose3
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimatable
 
 /**
  * Checks of the hand-written providers and the fragment-result calls of the dialogs and sheets.
@@ -44,5 +46,14 @@ object ComposeSupport {
         fragment: Fragment, analytics: app.sync.DraletoEventLogger, actions: app.diary.MealPlanBuilderActionLambda,
         composer: androidx.compose.runtime.Composer, changed: Int,
     ) {
+    }
+
+    /**
+     * Plays [composition] on [animatable] [iterations] times (LottieAnimatable.animate, from where the
+     * last play stopped when [continueFromPreviousAnimate]); returns when the plays end. Nothing
+     * plays without an animatable.
+     */
+    suspend fun animateToPage(animatable: LottieAnimatable?, composition: LottieComposition, iterations: Int, continueFromPreviousAnimate: Boolean) {
+        animatable?.animate(composition, iterations = iterations, continueFromPreviousAnimate = continueFromPreviousAnimate)
     }
 }
