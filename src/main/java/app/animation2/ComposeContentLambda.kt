@@ -24,7 +24,7 @@ import app.coach2.CoachUiHelpers
 import coroutines.CoroutineLauncher
 import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel
-import app.databasetab.FoodDetailSheetKt
+import app.databasetab.FoodDetailSheetForms as FoodDetailSheetKt
 import app.dialog.ShareAsTemplateViewModel
 import app.dialogs2.SpinnerFragment
 import app.diary.MealPlanBuilderActionLambda

@@ -9,7 +9,8 @@ import submitSuggestion.CalendarPagerState
 
 // Written from ComposeContentLambda (app/animation2), the only caller of these compiled-form composables; nothing
 // in the tree builds the kinds that call them, and no caller shows what they draw: they draw nothing (reading).
-object FoodDetailSheetKt {
+// FoodDetailSheetKt.kt's own class holds the name; the caller imports this object under it.
+object FoodDetailSheetForms {
     /** The food's detail (kind 5). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
