@@ -123,6 +123,8 @@ class DatabaseTabTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the plan has today") { (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
+        // The tab searches for the loaded user only (its search returns without one).
+        await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
         return menu
     }
 
