@@ -15,6 +15,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.RecipeService
 import repository.MessageRepository
 import utils.FitiaUtils as DraletoUtils
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.FirebaseFirestore
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel
 
 /**
  * Search and reading content: the search index ([algoliaServices]), recipes ([recipeService]),
@@ -57,5 +62,38 @@ class AlgoliaFacade(
         }
         eventLogger.logEvent(bundle, name)
         return logServices.saveLog(user.id, mapOf("event" to name, "date" to date.time))
+    }
+
+    /** The entries of the users' index that the search finds for the user id [userId]. */
+    suspend fun indexById(userId: String): Response<List<Map<String, Any?>>> = search(USERS_INDEX, userId)
+
+    /** The entry of the users' index of [userModel] (the hit whose objectID is its id); DataNotFound when absent. */
+    suspend fun lookupUserModel(userModel: UserModel): Response<Map<String, Any?>> =
+        when (val hits = indexById(userModel.id)) {
+            is Response.Success -> hits.data.firstOrNull { it["objectID"] == userModel.id }
+                ?.let { Response.Success(it) } ?: Response.Error(Failure.DataNotFound())
+            is Response.Error -> hits
+        }
+
+    /**
+     * Writes the fields the users' index shows (name and picture) to the document of [userModel];
+     * the backend keeps the index in step with the documents.
+     */
+    suspend fun indexUserModel(userModel: UserModel): Response<Boolean> =
+        writeIndexed(userModel.id, userModel.name, userModel.linkProfileImage)
+
+    /** As [indexUserModel], for the user [user]. */
+    suspend fun indexUser(user: User): Response<Boolean> = writeIndexed(user.id, user.name, user.pictureURL)
+
+    private suspend fun writeIndexed(userId: String, name: String, picture: String?): Response<Boolean> = try {
+        FirebaseFirestore.getInstance().collection("Usuarios").document(userId)
+            .set(hashMapOf("nombre" to name, "urlFoto" to picture), SetOptions.merge()).await()
+        Response.Success(true)
+    } catch (e: Exception) {
+        Response.Error(e)
+    }
+
+    companion object {
+        const val USERS_INDEX = "users"
     }
 }

@@ -1,6 +1,17 @@
 package app.sync
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import Yd.FastPreferences
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.guava.await as awaitFuture
+import kotlinx.coroutines.withContext
 import app.data.preferences.AppPreferences
 import app.data.preferences.BackupPreferences
 import app.delegate.DelegateHolder
@@ -106,6 +117,52 @@ class AuthRepository(
 
     /** The family plan [familyId] as the memberships host answers it. */
     suspend fun loadPlan(familyId: String): Response<PriveRia?> = priveRiaRepository.fetchPlans(familyId)
+
+    /**
+     * Opens Google Play's page of the signed-in user's subscriptions to this app over [activity];
+     * false when no one is signed in.
+     */
+    suspend fun launchBilling(activity: Activity): Boolean {
+        auth.currentUser ?: return false
+        withContext(Dispatchers.Main) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/account/subscriptions?package=${activity.packageName}")))
+        }
+        return true
+    }
+
+    /** Writes the fasting preferences [fastPreferences] to the document of the user [userId]. */
+    suspend fun syncFasting(userId: String, fastPreferences: FastPreferences): Response<Boolean> =
+        userServices.updateFieldUserInFirebase(userId, "fastPreferences", hashMapOf(
+            "isEnabled" to fastPreferences.isEnabled, "startTimeUTC" to fastPreferences.startTimeUTC,
+            "endTimeUTC" to fastPreferences.endTimeUTC, "lastEnableDateUTC" to fastPreferences.lastEnableDateUTC))
+
+    /** The food document [foodId] of the foods collection; a food that is not there is DataNotFound. */
+    suspend fun lookupFood(foodId: String): Response<DocumentSnapshot> = try {
+        val document = FirebaseFirestore.getInstance().collection("alimentosFirebase").document(foodId).get().await()
+        if (document.exists()) Response.Success(document) else Response.Error(Failure.DataNotFound())
+    } catch (e: Exception) {
+        Response.Error(e)
+    }
+
+    /** The state of the app's background work tagged [tag] (the sync and reminder workers). */
+    suspend fun getJob(tag: String): List<WorkInfo> =
+        WorkManager.getInstance(context).getWorkInfosByTag(tag).awaitFuture()
+
+    /**
+     * Signs in with the Google account that the account chooser answered in [data]; a cancelled
+     * chooser ([resultCode] not RESULT_OK) is DataNotFound.
+     */
+    suspend fun process(requestCode: Int?, resultCode: Int?, data: Intent?): Response<FirebaseUser?> {
+        if (resultCode != Activity.RESULT_OK) return Response.Error(Failure.DataNotFound())
+        return try {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(data).await()
+            val idToken = account.idToken ?: return Response.Error(Failure.DataNotFound())
+            signInWithGoogle(idToken)
+        } catch (e: Exception) {
+            Response.Error(Failure.AuthentifationError(e.message ?: ""))
+        }
+    }
 
     /**
      * Ends the Firebase session and the provider sessions behind it (Google account chooser and

@@ -42,6 +42,8 @@ import repository.MessageRepository
 import room.RoomWrapper
 import sync.SyncPair
 import utils.FitiaUtils as DraletoUtils
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.firestore.FirebaseFirestore
 
 /**
  * The user's meals: stored meals and meal items in Room, their documents on Firestore through
@@ -240,4 +242,12 @@ class MealRepository(
             saveMeal(meal, meal.fetchMealItems())
             if (upload) syncMeals(listOf(meal), dailyRecordId) else Response.Success(true)
         }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** The medals the user [user] has won, as the server holds them (Usuarios/{id}/medallas). */
+    suspend fun syncChallenges(user: User): Response<List<DocumentSnapshot>> = try {
+        Response.Success(FirebaseFirestore.getInstance().collection("Usuarios").document(user.id)
+            .collection("medallas").get().await().documents)
+    } catch (e: Exception) {
+        Response.Error(e)
+    }
 }

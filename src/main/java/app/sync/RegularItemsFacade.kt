@@ -325,4 +325,11 @@ class RegularItemsFacade(
         }
         return Response.Success(foods)
     }
+
+    /** Writes [user]'s weights (value, date and source of each) to the user's document. */
+    suspend fun syncWeights(user: User): Response<Boolean> =
+        userServices.updateFieldUserInFirebase(user.id, "weights", ArrayList(user.weightsWithValue.map { weight ->
+            hashMapOf("uid" to weight.uid, "value" to weight.value, "registrationDateUTC" to weight.registrationDateUTC,
+                "source" to weight.source)
+        }))
 }

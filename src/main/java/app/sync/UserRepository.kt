@@ -388,4 +388,16 @@ class UserRepository(
     companion object {
         const val PLAN_FIELD = "tipoPlanner"
     }
+
+    /**
+     * Stores the [weights] imported from the health app [app] ([saveWeight] each); the first
+     * failure ends the import.
+     */
+    suspend fun importData(weights: List<Weight>, app: String): Response<Boolean> {
+        for (weight in weights) {
+            val saved = saveWeight(weight.apply { source = app })
+            if (saved is Response.Error) return saved
+        }
+        return Response.Success(true)
+    }
 }
