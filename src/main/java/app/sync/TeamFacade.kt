@@ -266,4 +266,21 @@ class TeamFacade(
         /** The user's medals, one document each under the user's document. */
         const val MEDALS_COLLECTION = "medallas"
     }
+
+    /** The source of the team's live documents that [fetchMembers] listens to: this facade. */
+    val realtimeSource: TeamFacade get() = this
+
+    /** The stored members that [fetchMembers] starts from: this facade ([members]). */
+    val memberRepository: TeamFacade get() = this
+
+    /**
+     * The members collection of the team of [userId] (the team id kept on this device; a user
+     * without one is the owner of the team under their own id), for a snapshot listener.
+     */
+    fun fetchAllMemberRealTime(userId: String): com.google.firebase.firestore.Query =
+        FirebaseFirestore.getInstance().collection(TeamsServices.TEAMS_COLLECTION)
+            .document(currentTeamId() ?: userId).collection(TeamsServices.MEMBERS_COLLECTION)
+
+    /** The members of the user's team as the server answers them now; none when that fails. */
+    suspend fun members(): List<Member> = (fetchTeamMembers() as? Response.Success)?.data.orEmpty()
 }
