@@ -77,6 +77,20 @@ class PlanSyncViewModel(
         emit(loaded)
     }
 
+    /**
+     * Joins the shared plan [code] (the user becomes its member and follows it), then loads it from
+     * the server into [planSync]; emits it, or null when the join fails (the plan shown stays).
+     */
+    fun joinPlanSync(code: String): LiveData<PlanSync?> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        val joined = planSyncRepository.syncPlanMember(code, null) is Response.Success
+        val loaded = if (joined) (planSyncRepository.fetchPlanSync(true) as? Response.Success)?.data?.planSync else null
+        if (loaded != null) {
+            planSync.postValue(loaded)
+            planSyncState.value = loaded
+        }
+        emit(loaded)
+    }
+
     /** The shared plan as stored (loadPlanSync without forcing the server), for a new plan id to follow. */
     // Its own JVM name: getPlanSyncData() is already the getter of the property planSyncData.
     @JvmName("loadPlanSyncData")

@@ -170,6 +170,9 @@ class PlanSyncRepository(
         val added = planSyncService.addMember(planSyncId, member.id)
         if (added is Response.Error) return added
         lastPlanSync = null
-        return userServices.updateFieldUserInFirebase(member.id, "planSyncReferenceID", planSyncId)
+        val saved = userServices.updateFieldUserInFirebase(member.id, "planSyncReferenceID", planSyncId)
+        // The stored user follows the plan too (fetchPlanSync reads it there).
+        if (saved is Response.Success && member.id == userId) authSession.updateUserModel(member.copy(planSyncReferenceID = planSyncId))
+        return saved
     }
 }

@@ -33,6 +33,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivit
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
 import utils.FitiaUtils
+import app.recipe.detail.ViewAction
+import kotlin.jvm.internal.Ref
 
 /**
  * The main screen: the six tabs (plan, food database, recipes, teams, progress, coach) in one nav
@@ -123,6 +125,7 @@ class MenuActivity : InjectableActivity(3) {
         // observes it; the tabs clear the extra after handling it.
         openLaunchView(intent)
         openTemplateLink(intent)
+        openSyncPlanLink(intent)
         showPushSheet(intent)
         openBlogPush(intent)
 
@@ -137,6 +140,7 @@ class MenuActivity : InjectableActivity(3) {
         setIntent(intent)
         openLaunchView(intent)
         openTemplateLink(intent)
+        openSyncPlanLink(intent)
         showPushSheet(intent)
         openBlogPush(intent)
     }
@@ -187,6 +191,12 @@ class MenuActivity : InjectableActivity(3) {
     private fun openTemplateLink(intent: Intent) {
         val json = intent.getStringExtra("/template/") ?: return
         shareAsTemplateViewModel.openTemplate(Gson().fromJson(json, TemplateData::class.java))
+    }
+
+    /** A shared plan's link (SplashActivity's "/syncPlan/" extra, the plan's code) joins that plan as a meal-plan link (ViewAction kind 8). */
+    private fun openSyncPlanLink(intent: Intent) {
+        val code = intent.getStringExtra("/syncPlan/") ?: return
+        ViewAction(this, Ref.ObjectRef<String>().apply { element = getString(R.string.meal_plan) }, code, 8).invoke()
     }
 
     override fun onDestroy() {
