@@ -1,6 +1,9 @@
 package app.ui.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
 
 /**
  * Draws one value in compiled form (ComposableLambdaDispatcher kind 1, its restart block, hands it
@@ -8,4 +11,23 @@ import androidx.compose.runtime.Composer
  */
 fun interface BoxRenderer<T> {
     fun Render(value: T, composer: Composer, changed: Int)
+
+    /**
+     * The statics the month navigation's arrow row (app/actions2/ArrowIconLambda.kt) reads through the
+     * same minified name: the two arrow icons, built on first use and kept (as material-icons keeps
+     * KeyboardArrowLeft and KeyboardArrowRight), and a string resource read in compiled form.
+     */
+    companion object {
+        /** The left arrow, once built. */
+        var icon: ImageVector? = null
+
+        /** The right arrow, once built. */
+        var rightIcon: ImageVector? = null
+
+        /** stringResource(id), with the caller's composer. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun label(composer: Composer, id: Int): String =
+            (@Composable { stringResource(id) } as (Composer, Int) -> String).invoke(composer, 0)
+    }
 }
