@@ -158,7 +158,7 @@ class CoachViewModel(
     var isStreaming = false
 
     // Jobs for cancellation
-    private var replyJob: Job? = null
+    internal var replyJob: Job? = null
     private var messageJob: Job? = null
 
     private var currentRequest: CreateChatAndReplyRequest? = null
@@ -291,7 +291,7 @@ class CoachViewModel(
         draletoCoachSharedDataRepository.lastDraletoCoachIdMain = response.data?.chat?.id
     }
 
-    private suspend fun sendMessage(message: String) {
+    internal suspend fun sendMessage(message: String) {
         // Precondition: only called once a chat exists, since sendUserMessage routes a null chatId
         // to createChatAndReply.
         val chatId = uiState.value.chatId!!
@@ -722,6 +722,9 @@ class CoachViewModel(
             sendChatMessageContinuation(request)
         }
     }
+
+    /** A prepared request's sending step, under the name SendMessageContinuation calls it by. */
+    internal suspend fun invoke(request: CreateChatAndReplyRequest) = sendChatMessageContinuation(request)
 
     /** [handleFailure] under the name the chat list's paging calls it by. */
     internal fun handleError(failure: Throwable) = handleFailure(failure)

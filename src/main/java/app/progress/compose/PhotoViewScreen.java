@@ -2,12 +2,12 @@ package app.progress.compose;
 
 import androidx.navigation3.runtime.NavKey;
 
-import serial.SerialType;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable base type for photo view routes, with no state of its own.
  */
-@SerialType
+@Serializable
 public abstract class PhotoViewScreen implements NavKey
  {
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalrivo.technologies.Draleto.R
+import app.util.dates.AppUtils.getThemeColor
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ChartTextStyles
 
 /**

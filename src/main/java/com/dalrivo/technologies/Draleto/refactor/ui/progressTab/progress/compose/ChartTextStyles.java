@@ -14,6 +14,8 @@ public abstract class ChartTextStyles {
     public static final LayoutNode primaryTextStyle;
     public static final LayoutNode secondaryTextStyle;
     public static final LayoutNode tertiaryTextStyle;
+    /** The progress buttons' caption (ProgressButtonContent): the first style's font at 14 sp. */
+    public static final androidx.compose.ui.text.TextStyle buttonLabelStyle;
 
     static {
         long fontSize;
@@ -37,5 +39,6 @@ public abstract class ChartTextStyles {
         fontSize = TextUnitUtils.intToSp(14);
 
         tertiaryTextStyle = new LayoutNode(0L, fontSize, null, listOf3, 0L, null, 0, 0, 0L, 16777181);
+        buttonLabelStyle = primaryTextStyle.style;
     }
 }

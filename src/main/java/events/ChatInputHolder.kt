@@ -1,0 +1,4 @@
+package events
+
+/** What the coach's input hands its view model to send: a typed message or a prepared request. */
+interface ChatInputHolder
