@@ -33,4 +33,14 @@ object CoachUiHelpers {
         args: app.coach.CoachArgsSupplier, composer: androidx.compose.runtime.Composer, changed: Int,
     ) {
     }
+
+    /**
+     * The progress screen's sheet (sheets.ProgressBottomSheet) in the compiled form the progress tab's
+     * restart lambda (ProgressToggleLambda kinds 0 and 1) calls it in.
+     */
+    @JvmStatic
+    fun ProgressBottomSheet(
+        viewModel: app.progress.ProgressTrackerViewModel?, show: Boolean, onDismiss: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) { sheets.ProgressBottomSheet(viewModel, show, onDismiss) }
 }

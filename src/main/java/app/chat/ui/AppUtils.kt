@@ -17,3 +17,12 @@ fun setLightStatusBar(window: Window, isLight: Boolean) {
  * "Slice (30 g)"), trimmed (strings.cleanServingName as an extension).
  */
 fun String.cleanServingName(): String = strings.cleanServingName(this)
+
+/**
+ * The progress screen's sheet (sheets.ProgressBottomSheet) in the compiled form the progress tab's
+ * restart lambda (ProgressToggleLambda kind 2 and the others) calls it in.
+ */
+fun ProgressBottomSheet(
+    viewModel: app.progress.ProgressTrackerViewModel?, show: Boolean, onDismiss: () -> Unit,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.compose.compiled.runComposable(composer, changed) { sheets.ProgressBottomSheet(viewModel, show, onDismiss) }
