@@ -4,6 +4,7 @@ import app.sync.UserRepository
 import checkin.CheckInRequest
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import dao.UserDaoImpl
 import unnamed.LogFormatter
 import java.util.Date

@@ -2,6 +2,8 @@ package talrotra
 
 import android.content.Context
 import android.util.Log
+import app.planner2.fetchBestLoggedStreak
+import app.planner2.getBestPerfectStreak
 import app.sync.UserRepository
 import checkin.CheckInRequest
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure

@@ -14,4 +14,7 @@ data class ShoppingList(
     var needsUpdate: Boolean = false,
     var startDate: Date = Date(),
     var endDate: Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }.time
-) : Serializable
+) : Serializable {
+    /** The phase summary's foods read through it (talrotra). */
+    companion object
+}
