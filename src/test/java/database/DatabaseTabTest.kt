@@ -260,6 +260,34 @@ class DatabaseTabTest {
         addToTheBreakfast(menu, tab, "TAG_RECIPE_BOTTOMSHEET", "Grilled chicken with brown rice and broccoli")
     }
 
+    @Test
+    fun aRecipesDetailShowsTheRecipeAndStoresItAsFavorite() {
+        val menu = mainScreen(withBreakfast = true)
+        menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
+        await("the recipes tab") { shown(menu) is RecipesFragment }
+        val tab = shown(menu) as RecipesFragment
+        tab.binding!!.searchEditText.setText("chicken")
+        tab.searchRecipes(true)
+        val list = tab.binding!!.searchResultsRecycler
+        val name = "Grilled chicken with brown rice and broccoli"
+        await("the recipe found") { name in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
+        // The sheet's detail list (RecipeLazyColumnContent) draws the recipe, its portion and its favourite toggle.
+        await("the recipe's detail") {
+            tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { name in composeTexts(it) } == true
+        }
+        val detail = tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")!!.requireView()
+        semantics(detail).first { SemanticsActions.OnClick in it.config && menu.getString(R.string.favorite) in texts(it) }
+            .config[SemanticsActions.OnClick].action!!()
+
+        val favorites = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("favoritos")
+        await("the recipe stored as favourite") { runBlocking { favorites.get().await().documents.any { it.getString("name") == name && it.getBoolean("isFavorite") == true } } }
+        await("the detail shows it as favourite") { menu.getString(R.string.delete_favorite) in composeTexts(detail) }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
     /** The sheet [tag] opened from [tab]: its Add, the day's breakfast picked, and [name] stored in it. */
     private fun addToTheBreakfast(menu: MenuActivity, tab: Fragment, tag: String, name: String) {
         await("the sheet") { tab.parentFragmentManager.findFragmentByTag(tag)?.view != null }

@@ -10,8 +10,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.di.FragmentComponent
+import app.recipe.detail.RecipeLazyColumnContent
+import callbacks.RecipeScreenCallbacks
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.google.gson.Gson
+import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -87,10 +100,8 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     val dateToAddInPlan: Date?
         get() = arguments?.getSerializable("DATE_TO_ADD_IN_PLAN") as? Date
 
-    private var titleText: TextView? = null
-    private var servingText: TextView? = null
-    private var nutrientsText: TextView? = null
-    private var ingredientsText: TextView? = null
+    /** The detail's state as the first commit's list (RecipeLazyColumnContent) reads it. */
+    private val detailState = mutableStateOf(RecipeUiState())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -99,10 +110,6 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
         }
-        val title = TextView(context).apply { textSize = 20f }
-        val serving = TextView(context)
-        val nutrients = TextView(context)
-        val ingredients = TextView(context).apply { setPadding(0, padding / 2, 0, padding / 2) }
         val add = Button(context).apply {
             text = context.getString(R.string.add)
             setOnClickListener { addMealItemToMeal(recipe.copyRecipe(), dateToAddInPlan, null, this) }
@@ -111,17 +118,22 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
             text = context.getString(android.R.string.ok)
             setOnClickListener { dismiss() }
         }
-        column.addView(title)
-        column.addView(serving)
-        column.addView(nutrients)
-        column.addView(ingredients)
+        // The recipe's detail: the first commit's list of the recipe (app.recipe.detail).
+        val detail = ComposeView(context).apply {
+            setContent {
+                LazyColumn(
+                    modifier = Modifier.heightIn(max = (resources.displayMetrics.heightPixels / resources.displayMetrics.density).dp),
+                    content = RecipeLazyColumnContent(
+                        false, recipeViewModel, remember { RecipeScreenCallbacks() }, detailState, remember { mutableStateOf<Int?>(null) },
+                        mUserViewModel, mUserViewModel?.preferences?.metricPreferences?.massVolumeUnit, LocalDensity.current
+                    )
+                )
+            }
+        }
         column.addView(add)
         column.addView(close)
-        titleText = title
-        servingText = serving
-        nutrientsText = nutrients
-        ingredientsText = ingredients
-        return ScrollView(context).apply { addView(column) }
+        column.addView(detail)
+        return column
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,27 +151,54 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         val state = recipeViewModel.buildRecipeUiState(
             requireContext(), language, recipe, isImperialVolumeMass, isKJ, null, true, replacer
         )
-        recipeViewModel.updateUiState(state.copy(recipeName = replacer.replaceKeywords(recipe.name, true), kcalToShow = kcalToShow))
+        recipeViewModel.updateUiState(state.copy(
+            recipeName = replacer.replaceKeywords(recipe.name, true), kcalToShow = kcalToShow,
+            imageUrl = recipe.pictureUrl.orEmpty(),
+            saveRecipeInFavorite = { isFavorite -> saveInFavorites(isFavorite) },
+            onClickAddRecipe = { view?.let { addMealItemToMeal(recipe.copyRecipe(), dateToAddInPlan, null, it) } },
+        ))
         render(recipeViewModel.uiState.value)
     }
 
     override fun setupListeners() {
-        titleText?.setOnClickListener { recipeViewModel.resetState() }
     }
 
     override fun setupObservers() {
         recipeViewModel.isActive = true
     }
 
-    /** The recipe's name, portion, totals and one line per ingredient. */
+    /** The detail's list draws [state]. */
     private fun render(state: RecipeUiState) {
-        titleText?.text = state.recipeName
-        servingText?.text = state.recipeServingDescription
-        nutrientsText?.text = "${state.kcalMacroText} ${state.kcalToShow} · P ${state.protMacroText} g · " +
-            "C ${state.carbsMacroText} g · F ${state.fatsMacroText} g"
-        ingredientsText?.text = state.foodList.joinToString("\n") { ingredient ->
-            val cooking = if (ingredient.cookingStateText.isBlank()) "" else " ${ingredient.cookingStateText}"
-            "${ingredient.quantity} ${ingredient.portionCornerText} ${ingredient.name}$cooking".trim()
+        detailState.value = state
+    }
+
+    /**
+     * Stores the recipe among the user's favourites ([isFavorite]) or removes it from them; the
+     * detail shows the stored state.
+     */
+    private fun saveInFavorites(isFavorite: Boolean) {
+        val userId = mUserViewModel?.userID ?: return
+        val services = (generatedComponent() as FragmentComponent).appComponent.createMealsServices()
+        render(recipeViewModel.uiState.value.copy(isFavoriteLoader = true))
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (!isFavorite) {
+                val documentId = recipe.firestoreId
+                if (documentId != null && services.deleteMealItemInFavorites(userId, documentId) is Response.Success<*>) {
+                    recipe.isFavorite = false
+                    recipe.firestoreId = null
+                }
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                val fields = Gson().let { gson -> gson.fromJson(gson.toJson(recipe), HashMap::class.java) as HashMap<String, Any> }
+                fields["isFavorite"] = true
+                val response = services.saveMealItemInFavorites(userId, fields)
+                if (response is Response.Success<String>) {
+                    recipe.isFavorite = true
+                    recipe.firestoreId = response.data
+                }
+            }
+            recipeViewModel.updateUiState(recipeViewModel.uiState.value.copy(recipe = recipe, isFavoriteLoader = false))
+            render(recipeViewModel.uiState.value)
         }
     }
 
@@ -198,10 +237,6 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
 
     override fun onDestroyView() {
         recipeViewModel.isActive = false
-        titleText = null
-        servingText = null
-        nutrientsText = null
-        ingredientsText = null
         super.onDestroyView()
     }
 
