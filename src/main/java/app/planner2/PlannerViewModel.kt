@@ -2849,9 +2849,12 @@ class PlannerViewModel(
         setCurrentDate(date)
         if (calendarLive == null) {
             calendarLive = MediatorLiveData<Response<PlanData?>>().apply {
+                // The screen set up on the answer reads the main screen's user too: the answer waits for it.
+                val user = (dateLive as? app.pushnotification.sheet.DayLiveData)?.user?.invoke()
                 addSource(dailyRecordLive) { record ->
-                    if (record != null) value = Response.Success(planDataLive.value)
+                    if (record != null && (user == null || user.value != null)) value = Response.Success(planDataLive.value)
                 }
+                user?.let { addSource(it) { loaded -> if (loaded != null && value == null && dailyRecordLive.value != null) value = Response.Success(planDataLive.value) } }
             }
         }
     }

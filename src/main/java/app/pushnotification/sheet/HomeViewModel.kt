@@ -120,8 +120,8 @@ class HomeViewModel @Inject constructor(
 
     /** The stored user, as the team screens read it (nothing else sets a user here). */
     val messageState: LiveData<User?> get() = userLiveData
-    /** The day the main screen shows; screens opened for another day move it (setSelectedDate). */
-    val dateLive = MutableLiveData(java.util.Date())
+    /** The day the main screen shows; screens opened for another day move it (setSelectedDate), which waits on the user too. */
+    val dateLive: MutableLiveData<java.util.Date> = DayLiveData { userLiveData }
 
     /** The user repository, kept for the reads after construction ([fetchCurrentUser]). */
     private val storedUsers: UserRepository = userRepository
@@ -736,3 +736,6 @@ class HomeViewModel @Inject constructor(
         goalFlowOffer.value = status to step
     }
 }
+
+/** The main screen's day, knowing the main screen's [user]: a screen set up for the day reads both (PlannerViewModel.setSelectedDate). */
+class DayLiveData(val user: () -> LiveData<User?>) : MutableLiveData<java.util.Date>(java.util.Date())
