@@ -864,10 +864,21 @@ public final class DevBackend {
     /**
      * A recipe hit as the recipe index keeps recipes (the "_source" of a hit): the nutrients of
      * one portion, the portions the recipe makes (servingsPerRecipe), one portion logged
-     * (numberOfServings), its meals as tags, the minutes it takes (preparationTime).
+     * (numberOfServings), its meals as tags, the minutes it takes (preparationTime), its
+     * ingredients as the data file's foods with the amount used as their serving (foods).
      */
-    private static JsonObject recipeHit(JsonObject r) {
+    private JsonObject recipeHit(JsonObject r) {
         JsonObject c = r.deepCopy();
+        JsonArray used = new JsonArray();
+        if (c.has("ingredients")) for (JsonElement i : c.getAsJsonArray("ingredients")) {
+            JsonObject food = findById(foods, str(i.getAsJsonObject(), "foodId"), "en");
+            if (food == null) continue;
+            double grams = num(i.getAsJsonObject(), "grams");
+            food.addProperty("servingName", (grams == Math.rint(grams) ? String.valueOf((long) grams) : String.valueOf(grams)) + " g");
+            food.addProperty("servingGrams", grams);
+            used.add(food);
+        }
+        c.add("foods", used);
         c.addProperty("collection", "recipes");
         double portions = c.has("servings") && c.get("servings").isJsonPrimitive() ? c.get("servings").getAsDouble() : 1.0;
         c.remove("servings");

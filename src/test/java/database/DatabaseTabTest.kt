@@ -272,11 +272,12 @@ class DatabaseTabTest {
         val name = "Grilled chicken with brown rice and broccoli"
         await("the recipe found") { name in texts(list) }
         (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
-        // The sheet's detail list (RecipeLazyColumnContent) draws the recipe, its portion and its favourite toggle.
-        await("the recipe's detail") {
-            tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { name in composeTexts(it) } == true
+        // The sheet's detail list (RecipeLazyColumnContent) draws the recipe and its ingredients.
+        await("the recipe's ingredients") {
+            tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { "Chicken breast, grilled" in composeTexts(it) } == true
         }
         val detail = tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")!!.requireView()
+        assertTrue(name in composeTexts(detail) && "518 kcal" in composeTexts(detail))
         semantics(detail).first { SemanticsActions.OnClick in it.config && menu.getString(R.string.favorite) in texts(it) }
             .config[SemanticsActions.OnClick].action!!()
 

@@ -8,6 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerMealItem
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
@@ -37,7 +38,9 @@ data class Source(
     @SerializedName("sodium") val sodium: Double? = null,
     @SerializedName("servingsPerRecipe") val servingsPerRecipe: Double = 1.0,
     @SerializedName("numberOfServings") val numberOfServings: Double = 1.0,
-    @SerializedName("recipeTags") val recipeTags: List<String> = emptyList()
+    @SerializedName("recipeTags") val recipeTags: List<String> = emptyList(),
+    /** The ingredients, as food hits (GeneralSearchResponse's form) whose serving is the amount used. */
+    @SerializedName("foods") val foods: List<Map<String, Any?>> = emptyList()
 ) : PlannerMealItem, Serializable {
 
     /** The nutrients of one portion. */
@@ -80,7 +83,8 @@ data class Source(
             pictureUrl = pictureUrl,
             macroType = null,
             source = "planner",
-            foods = arrayListOf(),
+            foods = ArrayList(GeneralSearchResponse(foods = foods.map { Gson().toJsonTree(it).asJsonObject })
+                .fetchFoods(country.ifEmpty { user.country }, user.databaseLanguage)),
             servingsPerRecipe = servingsPerRecipe,
             recipeTags = recipeTags
         )
