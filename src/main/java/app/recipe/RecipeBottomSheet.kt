@@ -154,6 +154,10 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         recipeViewModel.updateUiState(state.copy(
             recipeName = replacer.replaceKeywords(recipe.name, true), kcalToShow = kcalToShow,
             imageUrl = recipe.pictureUrl.orEmpty(),
+            selectedNumberOfServingsText = recipe.selectedNumberOfServingsRaw,
+            selectedServingText = recipe.selectedServing.name,
+            servingOptions = (recipe.servingsCustom + recipe.servings).map { it.name },
+            onClickSpinnerServing = { name -> (recipe.servingsCustom + recipe.servings).forEach { it.selected = it.name == name }; setupViews() },
             saveRecipeInFavorite = { isFavorite -> saveInFavorites(isFavorite) },
             onClickAddRecipe = { view?.let { addMealItemToMeal(recipe.copyRecipe(), dateToAddInPlan, null, it) } },
         ))
