@@ -277,7 +277,7 @@ class DatabaseTabTest {
             tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { "Chicken breast, grilled" in composeTexts(it) } == true
         }
         val detail = tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")!!.requireView()
-        assertTrue(name in composeTexts(detail) && "518 kcal" in composeTexts(detail))
+        assertTrue(name in composeTexts(detail) && "1 portion (425 g)" in composeTexts(detail) && "518 kcal" in composeTexts(detail))
         semantics(detail).first { SemanticsActions.OnClick in it.config && menu.getString(R.string.favorite) in texts(it) }
             .config[SemanticsActions.OnClick].action!!()
 

@@ -54,7 +54,10 @@ data class Source(
      * the wording of the user's country (refactorText), marked as coming from the planner.
      */
     fun toRecipe(mealUID: String, order: Int, user: User, refactorText: FoodSynonymReplacer): Recipe {
-        val portion = Serving("1 portion", 0.0, "g", "number", true)
+        val ingredients = ArrayList(GeneralSearchResponse(foods = foods.map { Gson().toJsonTree(it).asJsonObject })
+            .fetchFoods(country.ifEmpty { user.country }, user.databaseLanguage))
+        // One portion weighs its share of the ingredients (nothing known without them).
+        val portion = Serving("1 portion", ingredients.sumOf { it.selectedSize } / servingsPerRecipe.takeIf { it > 0.0 }.let { it ?: 1.0 }, "g", "number", true)
         return Recipe(
             uid = 0,
             uniqueID = UUID.randomUUID().toString(),
@@ -83,8 +86,7 @@ data class Source(
             pictureUrl = pictureUrl,
             macroType = null,
             source = "planner",
-            foods = ArrayList(GeneralSearchResponse(foods = foods.map { Gson().toJsonTree(it).asJsonObject })
-                .fetchFoods(country.ifEmpty { user.country }, user.databaseLanguage)),
+            foods = ingredients,
             servingsPerRecipe = servingsPerRecipe,
             recipeTags = recipeTags
         )
