@@ -8,6 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerMealItem
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
@@ -37,7 +38,9 @@ data class Source(
     @SerializedName("sodium") val sodium: Double? = null,
     @SerializedName("servingsPerRecipe") val servingsPerRecipe: Double = 1.0,
     @SerializedName("numberOfServings") val numberOfServings: Double = 1.0,
-    @SerializedName("recipeTags") val recipeTags: List<String> = emptyList()
+    @SerializedName("recipeTags") val recipeTags: List<String> = emptyList(),
+    /** The ingredients, as food hits (GeneralSearchResponse's form) whose serving is the amount used. */
+    @SerializedName("foods") val foods: List<Map<String, Any?>> = emptyList()
 ) : PlannerMealItem, Serializable {
 
     /** The nutrients of one portion. */
@@ -51,7 +54,10 @@ data class Source(
      * the wording of the user's country (refactorText), marked as coming from the planner.
      */
     fun toRecipe(mealUID: String, order: Int, user: User, refactorText: FoodSynonymReplacer): Recipe {
-        val portion = Serving("1 portion", 0.0, "g", "number", true)
+        val ingredients = ArrayList(GeneralSearchResponse(foods = foods.map { Gson().toJsonTree(it).asJsonObject })
+            .fetchFoods(country.ifEmpty { user.country }, user.databaseLanguage))
+        // One portion weighs its share of the ingredients (nothing known without them).
+        val portion = Serving("1 portion", ingredients.sumOf { it.selectedSize } / servingsPerRecipe.takeIf { it > 0.0 }.let { it ?: 1.0 }, "g", "number", true)
         return Recipe(
             uid = 0,
             uniqueID = UUID.randomUUID().toString(),
@@ -80,7 +86,7 @@ data class Source(
             pictureUrl = pictureUrl,
             macroType = null,
             source = "planner",
-            foods = arrayListOf(),
+            foods = ingredients,
             servingsPerRecipe = servingsPerRecipe,
             recipeTags = recipeTags
         )
