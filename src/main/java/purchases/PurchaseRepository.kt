@@ -111,6 +111,24 @@ class PurchaseRepository(private val billingClient: BillingClient) {
     }
 
     /**
+     * The paywall's billing set-up (app.paywall2.BillingPriceLoader): connects to the store and
+     * answers Success(true) when it holds a paid subscription of the user's, Success(false) when it
+     * holds none, Error when the store can't be reached.
+     */
+    suspend fun initializeBilling(
+        application: Application,
+        forceExpiredView: Boolean,
+        purchaseParams: app.flow.PurchaseParams
+    ): Response<Boolean> {
+        if (!billingClient.connect()) {
+            return Response.Error(IllegalStateException("The store can't be reached"), "The store can't be reached")
+        }
+        val paid = billingClient.querySubscriptionPurchases().any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+        Log.d(TAG, "billing set up for ${application.packageName} (forced expired view: $forceExpiredView): premium $paid")
+        return Response.Success(paid)
+    }
+
+    /**
      * Acts on the store's answer to a purchase flow: a purchase the store reports as paid and not
      * yet acknowledged is acknowledged (the store refunds unacknowledged purchases). Any other
      * answer is only logged.

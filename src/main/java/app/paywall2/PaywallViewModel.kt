@@ -8,6 +8,7 @@ import account.UserTracker
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.Application
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PaymentStartDate
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LiveData
@@ -192,6 +193,26 @@ class PaywallViewModel(
 
     /** [user] as a state the paywall's compose screens read (the expired-subscription screen). */
     val userState = MutableStateFlow<User?>(null)
+
+    // ---- The billing set-up (BillingPriceLoader) ----
+
+    /** The store's billing set-up BillingPriceLoader asks (PurchaseRepository.initializeBilling). */
+    val promoRepository: PurchaseRepository get() = purchaseRepository
+
+    /** True once the billing set-up answered. */
+    val readyFlow = MutableStateFlow(false)
+
+    /** Emits true when the billing set-up answered, for a screen that waits on it. */
+    val navigationFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** The store's premium answer when the paywall's expired view is forced; null until then. */
+    val uiFlow = MutableStateFlow<Any?>(null)
+
+    /** True once a billing set-up asked to be told of its end has ended. */
+    val finishedFlow = MutableStateFlow(false)
+
+    /** The billing set-up's answer: whether the user is premium now, and whether to force the expired view. */
+    val purchaseResultLiveData = MutableLiveData<PaymentStartDate?>()
     var priveRiaInitializedOnce = false
 
     val loadingInitData = MutableLiveData<Boolean>()
@@ -751,7 +772,8 @@ class PaywallViewModel(
 
     /**
      * Loads the store's offers into productsLiveData and the yearly one into [offerState] (the
-     * plan's refresh after the onboarding); a failed query leaves no products.
+     * plan's refresh after the onboarding); a failed query leaves no products. Then sets up billing
+     * (BillingPriceLoader), which brings the stored user into [user].
      */
     suspend fun fetchProducts() {
         val loaded = try {
@@ -763,6 +785,7 @@ class PaywallViewModel(
         productsLiveData.postValue(ArrayList(loaded))
         offerState.value = loaded.firstOrNull { it.storeID == StoreProduct.STORE_ID_ONE_YEAR.id }
         publishPaywallState(loaded)
+        BillingPriceLoader(this, context.applicationContext as Application, false, app.flow.PurchaseParams(), false)()
     }
 
     /**
@@ -1164,7 +1187,8 @@ class PaywallViewModel(
      * failure when the paywall holds no user), then loading off.
      */
     fun fetchReferralPayouts() {
-        viewModelScope.launch {
+        // Dispatched, not run at once: the sheet asks before it starts collecting dispatchFlow, which keeps no events.
+        viewModelScope.launch(Dispatchers.Main) {
             dispatchFlow.emit(PaywallDispatch.Navigate(PaywallDispatchEvent.ToGetReferralPayouts, true))
             fetchReferralData()
             if (user != null) {
@@ -1190,3 +1214,8 @@ class PaywallViewModel(
 
 /** Preference key of the product ids bought from the offer screens (PaywallViewModel.saveProductIdToTransactions). */
 const val KEY_TRANSACTIONS_PRODUCT_IDS = "TRANSACTIONS_PRODUCT_IDS"
+
+/** Sets the flow's value (BillingPriceLoader: the store's answer that the expired view reads, [PaywallViewModel.uiFlow]). */
+internal fun kotlinx.coroutines.flow.MutableStateFlow<Any?>.update(value: Any?) {
+    this.value = value
+}
