@@ -47,6 +47,7 @@ class LoginViewModel @Inject constructor(
     private val userLocalRepository: TypedWrapper,
     private val analyticsManager: DraletoEventLogger,
     private val userRepository: app.sync.UserRepository,
+    private val emailSignIn: app.auth.EmailSignIn,
 ) : ViewModel() {
 
     private val session = MutableLiveData<Pair<User?, List<String>>>()
@@ -185,26 +186,21 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * Signs in with e-mail and password. The returned LiveData gets Success(true) once Firebase has
-     * signed the account in and its document was brought onto the device (fetchOrCreateRemoteUser:
-     * the user stored in Room, or the document created), or Error with Firebase's own exception (the
-     * password screen matches its message), DataNotFound when no user came back. With startUserAuth (the user chose to start a
+     * Signs in with e-mail and password through the app's e-mail sign-in (EmailSignIn: Firebase signs
+     * the account in, its document comes onto the device through fetchOrCreateRemoteUser, today's day
+     * is stored). The returned LiveData gets Success(true), or Error; a refused sign-in carries
+     * Firebase's message as the failure's message, which the password screen matches. With startUserAuth (the user chose to start a
      * session here) the sign-in is also recorded as the last login, without the session date.
      */
     fun signIn(context: Application, email: String, password: String, startUserAuth: Boolean): LiveData<Response<Boolean>> {
         val result = MutableLiveData<Response<Boolean>>()
         viewModelScope.launch {
-            val response = try {
-                val user = FirebaseAuth.getInstance().signInWithEmailAndPassword(email.trim(), password).await().user
-                if (user == null) Response.Error(Failure.DataNotFound())
-                else when (val stored = userRepository.fetchOrCreateRemoteUser(
-                    user.uid, "email", false, user.metadata?.creationTimestamp, false, emptyList(), emptyList(),
-                )) {
-                    is Response.Success -> Response.Success(true)
-                    is Response.Error -> Response.Error(stored.failure)
+            val response = when (val signedIn = emailSignIn.signInWithEmail(context, email.trim(), password, false, null, null)) {
+                is Response.Success -> Response.Success(true)
+                is Response.Error -> {
+                    val failure = signedIn.failure
+                    Response.Error(if (failure is Failure.AuthentifationError) Exception(failure.customMessage) else failure)
                 }
-            } catch (e: Exception) {
-                Response.Error(e)
             }
             Log.d("LoginViewModel", "e-mail sign-in in ${context.packageName}: $response")
             if (response is Response.Success && startUserAuth) {

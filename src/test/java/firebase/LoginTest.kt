@@ -37,6 +37,13 @@ import org.robolectric.shadows.ShadowDialog
 import onboarding.SignInViewModel
 import sessions.LoginViewModel
 import java.util.UUID
+import java.util.Date
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import kotlinx.coroutines.runBlocking
 import testing.AppProcess
 
 /**
@@ -54,13 +61,24 @@ class LoginTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The account exists: made by the sign-up's password step, then signed out. */
+    /**
+     * The account exists: made by the sign-up's password step at the survey's end, its document holding the
+     * survey's user (with its diet), then signed out.
+     */
     @Before
     fun signedUp() {
         val signUp = PasswordViewModel()
         signUp.createAccount(email, password)
         while (signUp.state.value == null) idle()
         assertEquals(Response.Success(true), signUp.state.value)
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val user = User(
+            uid, "Ana", email, Date(0), 165, "F", "PE", "", false, false, Date(), "ES", "ES",
+            Diet(Date(), true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid),
+        )
+        FirebaseFirestore.getInstance().collection("Usuarios").document(uid).set(user, SetOptions.merge())
+        idle()
         FirebaseAuth.getInstance().signOut()
     }
 
@@ -88,6 +106,11 @@ class LoginTest {
         val (activity, _) = logIn(password)
 
         assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
+        testing.await("the main screen started") { shadowOf(activity).peekNextStartedActivity() != null }
+        // The e-mail sign-in (EmailSignIn) stored the account's user and today's day on the device.
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        assertEquals(email, component.createUserLocalDataSource().loadUser()?.email)
+        assertNotNull(runBlocking { (component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data })
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, next.component?.className)
         assertTrue(next.getBooleanExtra("ARGS_IS_FROM_LOGIN", false))

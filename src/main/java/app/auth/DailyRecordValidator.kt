@@ -33,6 +33,9 @@ class DailyRecordValidator(
      * failed cast of a repository response to Response.Success or a null preferences, yields
      * (null, false).
      */
+    /** [validateRecords] as a sign-in runs it on today's record (EmailSignIn). */
+    suspend fun validate(record: DailyRecord, user: User): Pair<DailyRecord?, Boolean> = validateRecords(record, user)
+
     suspend fun validateRecords(
         record: DailyRecord,
         user: User

@@ -8,6 +8,7 @@ import app.account.fetchOrCreateRemoteUser
 import app.sync.AuthHelper
 import app.sync.AuthRepository
 import app.sync.DailyRecordRepository2
+import app.sync.DailyRecordSyncRepository
 import app.sync.DraletoEventLogger
 import app.sync.LogRepository
 import app.auth.PremiumService

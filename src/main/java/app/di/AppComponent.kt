@@ -1086,6 +1086,20 @@ class AppComponent(
     fun createAuthHelper(): app.sync.AuthHelper =
         app.sync.AuthHelper(createLogServices(), createUserRepository(), billingClient.get() as BillingClient, createUserServices(), renevueApi.get() as RenevueDraletoApi)
 
+    /** The e-mail sign-in (LoginViewModel.signIn): Firebase's sign-in, the user's document onto the device, today's day. */
+    fun createEmailSignIn(): app.auth.EmailSignIn = app.auth.EmailSignIn(
+        createRecipeRepository(), createUserRepository(), provideAuthRepository(this), createAuthHelper(),
+        app.auth.PremiumService(createPremiumManager()), createDailyPlanFacade(), createLogRepository(),
+        sharedPreferences.get() as AppPreferences, createDailyRecordRepository2(), analytics.get() as FirebaseAnalytics,
+        app.auth.DailyRecordValidator(createDailyRecordRepository2(), dataStore.get() as DraletoUtils, createRecipeRepository(), application.context, createDailyPlanFacade()),
+        application.context, createDailyPlanItemServices(), createUserServices(),
+        app.data.preferences.BackupPreferences(application.context), app.flow.OnboardingSyncManager(),
+        app.priveria.PriveRiaJoinUseCase(
+            createPriveRiaRepository(), createRecipeRepository(), paymentService.get() as app.billing.PaywallShareDataRepository,
+            app.priveria.OwnerFragmentState(createPriveRiaRepository()), dataStore.get() as DraletoUtils, createUserRepository(),
+        ),
+    )
+
     /**
      * The premium sync: the user's premium sources (the coupon on the user document, the store's
      * paid subscriptions, the family plan, Qonversion) decide the stored user's premium flag.

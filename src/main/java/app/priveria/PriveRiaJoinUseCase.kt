@@ -22,6 +22,16 @@ class PriveRiaJoinUseCase(
     val draletoUtilsRefactor: FitiaUtils,
     val analyticsTracker: DraletoEventLogger,
 ) {
+    /**
+     * After a log-in (run detached): the user's family plan, if the user is in one, goes into the shared
+     * paywall data and is refreshed from the memberships host, as the premium sync does.
+     */
+    suspend fun execute(application: android.app.Application) {
+        val priveRia = priveRiaRepository.getPriveRia() ?: return
+        paywallShareDataRepository.priveRia = priveRia
+        priveRiaRepository.refreshPriveRia(false)
+    }
+
     suspend fun joinPriveRia(
         data: CreatePriveRiaMetadataRequest,
         saveRemotely: Boolean,

@@ -56,6 +56,22 @@ class DailyRecordRepository2(
 
     suspend fun fetchDailyRecord(date: Date): Response<DailyRecord?> = getDailyRecordByDate(date)
 
+    /**
+     * Stores an empty day for [date] (DailyRecordHelper.ensureRecord: made from the nearest stored day)
+     * and answers it with its meals; Error when no day could be stored.
+     */
+    suspend fun generateDailyRecord(date: Date): Response<plan.ui.models.DailyRecordPlanData> {
+        val ensured = app.dailyrecord.DailyRecordHelper.ensureRecord(this, date)
+        if (ensured is Response.Error) return ensured
+        val record = (getDailyRecordByDate(date) as? Response.Success)?.data ?: return Response.Error(Failure.DataNotFound())
+        return Response.Success(plan.ui.models.DailyRecordPlanData(record.mealProgress.meals, record))
+    }
+
+    /** Queues the sync of the user's days with the server (the daily-record sync worker the plan queues). */
+    fun syncPendingRecords() {
+        planner.DailyRecordSyncUseCase(androidx.work.WorkManager.getInstance(context))()
+    }
+
     /** The stored record of [userId] for the day of [date], or null. */
     suspend fun getDailyRecord(date: Date, userId: String): DailyRecord? = withContext(Dispatchers.IO) {
         val id = DailyRecordModel.generateDailyRecordIDModel(date, userId)

@@ -3082,6 +3082,19 @@ class DraletoEventLogger(
         }
     }
 
+    /** The log-in's duration in whole seconds ([logLogIn]), as the e-mail sign-in reports it. */
+    fun saveLoginDuration(seconds: Long) = logLogIn(seconds)
+
+    /** The signed-in user's premium status as a user property ([setPremiumUserProperty]). */
+    fun updatePremiumStatus(premium: Boolean) = setPremiumUserProperty(premium)
+
+    /** A sign-in of [userId] with [method] ("email", "google", ...): the analytics user and its properties. */
+    fun registerLogin(userId: String, user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User, method: String) {
+        firebaseAnalytics.setUserId(userId)
+        firebaseAnalytics.setUserProperty("loginMethod", method)
+        setPremiumUserProperty(user.isPremium)
+    }
+
     // ------------------- UNDER THE NAMES THE SCREENS CALL ------------------- //
 
     /** The analytics instance, for callers that send an event of their own. */

@@ -246,6 +246,13 @@ class UserRepository(
      * meals, the daily targets they give) as the user and its diet, written to the user's document
      * and stored in Room as the signed-in user. Answers that user, or Error when it can't be written.
      */
+    suspend fun saveOnBoardingData(
+        idUser: String,
+        onBoardingUserLastData: OnBoardingUserLastData,
+        isActiveData: Boolean,
+        onBoardingCompleteData: OnBoardingCompleteData?,
+    ): Response<User> = saveOnboardingData(idUser, onBoardingUserLastData, onBoardingCompleteData)
+
     suspend fun saveOnboardingData(
         userId: String,
         lastData: OnBoardingUserLastData,

@@ -703,6 +703,11 @@ public class AppPreferences {
         prefs.edit().putBoolean(KEY_IS_ALL_DAILYRECORDS_FETCHED, value).apply();
     }
 
+    /** The items waiting for the next sign-in (JSON under "PENDING_LIST"); the e-mail sign-in empties it. */
+    public void savePendingList(java.util.List<String> items) {
+        prefs.edit().putString("PENDING_LIST", new Gson().toJson(items)).apply();
+    }
+
     public void setFetchingDailyRecordsRealtime(boolean value) {
         prefs.edit().putBoolean(KEY_IS_FETCHING_DAILYRECORDS_REALTIME, value).apply();
     }
