@@ -41,7 +41,7 @@ class SignedInDayPage {
 
     fun await(what: String, done: () -> Boolean) = testing.await(what, done)
 
-    fun open(premium: Boolean = false): PlanFragment2 {
+    fun open(premium: Boolean = false, seed: suspend (User) -> Unit = {}): PlanFragment2 {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("day-page").result.user!!.uid
         val today = Date()
         val user = User(
@@ -52,6 +52,7 @@ class SignedInDayPage {
         UserSession.currentUser = user
         runBlocking {
             component.createUserLocalDataSource().saveUser(user)
+            seed(user)
             val day = DailyRecord(
                 dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
                 mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),

@@ -4,7 +4,7 @@ package app.coroutines;
  * Failure case of SealedResult; error must be non-null, since equals and hashCode call it
  * directly.
  */
-public final class ErrorResult extends SealedResult {
+public final class ErrorResult extends PerfectWeekState {
     public final Exception error;
 
     public ErrorResult(Exception error) {

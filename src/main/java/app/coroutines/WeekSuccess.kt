@@ -6,7 +6,7 @@ data class WeekSuccess(
     val isPerfect: Boolean,
     val dailyRecordWeekUpdated: List<DailyRecord>,
     val showAnimationWeeklyBreakDown : Boolean,
-) :  SealedResult() {
+) :  PerfectWeekState() {
 
     /**
      * The label reads "Success" rather than the class name, replacing the data class default.

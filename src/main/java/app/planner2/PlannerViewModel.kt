@@ -1798,26 +1798,16 @@ class PlannerViewModel(
         eventLogger.logEvent(params, "subscription_state")
     }
 
-    // Adds the week of [date] (from its first day, at the start of that day) to the user's perfect
-    // weeks when it is not there yet, and stores the user; with [sync] the list also goes to the
-    // user's document.
+    /** The perfect-week check (set by PlannerViewModelFactory). */
+    var perfectWeekUpdater: app.coroutines.PerfectWeekUpdater? = null
+
+    // Runs the perfect-week check of the week before [date]'s ([sync] forces it for a [date]
+    // outside that week) and hands its result to the plan ([perfectWeekState]).
     fun addPerfectWeek(date: Date, sync: Boolean) {
-        val user = UserSession.currentUser ?: return
-        val calendar = Calendar.getInstance()
-        calendar.time = AppUtils.startOfDay(date)
-        calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
-        val weekStart = calendar.time
-        val weeks = user.perfectWeeks.orEmpty()
-        if (weeks.any { AppUtils.startOfDay(it.startDateCurrentLocal) == weekStart }) return
-        val utcStart = Date(weekStart.time + TimeZone.getDefault().getOffset(weekStart.time))
-        user.perfectWeeks = weeks + PerfectWeek(utcStart)
-        if (sync) {
-            val fields = hashMapOf<String, Any>(
-                "perfectWeeks" to user.perfectWeeks!!.map { hashMapOf<String, Any>("startDate" to it.startDate) }
-            )
-            updateUserFields(fields, user)
-        } else {
-            updateUser(user)
+        val updater = perfectWeekUpdater ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            updater.validatePerfectWeeks(date, sync)
+            perfectWeekState.value = updater._stateReadOnly.value
         }
     }
 

@@ -181,6 +181,8 @@ object PlannerViewModelFactory {
             ui.RecordStatsUseCase(),
             workManager,
             context
-        )
+        ).also {
+            it.perfectWeekUpdater = app.coroutines.PerfectWeekUpdater(records, component.createDailyPlanFacade(), component.createMealsFacade(), users, component, appPreferences)
+        }
     }
 }

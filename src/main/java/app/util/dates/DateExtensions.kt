@@ -36,3 +36,6 @@ fun fromUtcFields(date: Date): Date = AppUtils.fromUtcFields(date)
 
 /** Whole days from [other] to this date (this - other); negative when this date is earlier. */
 fun Date.wholeDaysBetween(other: Date): Int = AppUtils.wholeDaysBetween(this, other)
+
+/** The week of [date]: its first day at 00:00 and its last day at the end of the day. */
+fun getWeekRange(date: Date): Pair<Date, Date> = app.ui.util.AppUtils.getWeekRange(date)

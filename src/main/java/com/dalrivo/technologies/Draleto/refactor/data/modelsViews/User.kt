@@ -269,14 +269,15 @@ data class User(
     }
 
     /**
-     * Whether the week of [date] (from the first day of the week, in the device's time zone) is
-     * already among the user's perfectWeeks, compared on the local start day as
-     * PlannerViewModel.addPerfectWeek stores it.
+     * Whether the week before the week of [date] (from the first day of the week, in the device's
+     * time zone) was already checked and is among the user's perfectWeeks, compared on the local
+     * start day as PerfectWeekUpdater stores it (PerfectWeek.builder).
      */
     fun isPerfectWeekAdded(date: Date): Boolean {
         val calendar = Calendar.getInstance()
         calendar.time = app.util.dates.AppUtils.startOfDay(date)
         calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+        calendar.add(Calendar.WEEK_OF_YEAR, -1)
         val weekStart = calendar.time
         return perfectWeeks.orEmpty().any { week ->
             app.util.dates.AppUtils.startOfDay(week.startDateCurrentLocal) == weekStart

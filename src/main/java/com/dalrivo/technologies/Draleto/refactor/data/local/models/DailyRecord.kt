@@ -300,6 +300,40 @@ data class DailyRecord(
             return filled
         }
 
+        /**
+         * [records] of [userID] with the days missing between the first and the last filled in, in
+         * date order: each missing day is an empty copy of the day before it ([template] for the
+         * first), marked [isGenerated].
+         */
+        fun fillEmptyDailyRecords(records: List<DailyRecord>, isGenerated: Boolean, userID: String, template: DailyRecord?): MutableList<DailyRecord> {
+            if (records.isEmpty()) return records.toMutableList()
+            val byDay = records.sortedBy { it.realRegistrationDate }
+            val known = byDay.associateBy { it.dailyRecordID }
+            val filled = ArrayList<DailyRecord>()
+            var previous: DailyRecord? = template
+            daysBetween(byDay.first().realRegistrationDate, byDay.last().realRegistrationDate).forEach { day ->
+                val id = DailyRecordModel.generateDailyRecordIDModel(day, userID)
+                val record = known[id] ?: emptyDay(id, day, previous).also { it.isGenerated = isGenerated }
+                filled.add(record)
+                previous = record
+            }
+            return filled
+        }
+
+        /**
+         * Whether [records] make a perfect week: all seven days, each with the calories eaten
+         * (consumedCalories) within the band of its target (MealProgress.caloriesMinRange to
+         * caloriesMaxRange). The second value is the days to store: every day of the week, the
+         * filled-in ones included.
+         */
+        fun validatePerfectWeek(records: List<DailyRecord>): Pair<Boolean, List<DailyRecord>> {
+            val isPerfect = records.size == 7 && records.all { record ->
+                val progress = record.mealProgress
+                progress.targetCalories > 0.0 && progress.consumedCalories in progress.caloriesMinRange..progress.caloriesMaxRange
+            }
+            return Pair(isPerfect, records)
+        }
+
         /** The calendar days from [start] to [end] (at midnight), both included. */
         private fun daysBetween(start: Date, end: Date): List<Date> {
             val days = ArrayList<Date>()

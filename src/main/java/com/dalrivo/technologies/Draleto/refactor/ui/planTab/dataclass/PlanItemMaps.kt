@@ -3,6 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass
 import com.google.firebase.Timestamp
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
@@ -29,8 +30,24 @@ internal object PlanItemMaps {
         })
         .create()
 
-    /** The value of a map as an instance of [type] (its fields by name). */
-    fun <T> read(value: Any?, type: Class<T>): T = gson.fromJson(gson.toJsonTree(value), type)
+    /**
+     * The value of a map as an instance of [type] (its fields by name). A document keeps a Kotlin
+     * `isEaten` flag under its bean name "eaten", so each flag is also read under its `is` name.
+     */
+    fun <T> read(value: Any?, type: Class<T>): T = gson.fromJson(withIsNames(gson.toJsonTree(value)), type)
+
+    private fun withIsNames(json: JsonElement): JsonElement {
+        if (json.isJsonArray) json.asJsonArray.forEach { withIsNames(it) }
+        if (json.isJsonObject) {
+            val obj = json.asJsonObject
+            obj.entrySet().toList().forEach { (key, item) ->
+                withIsNames(item)
+                val isName = "is" + key.replaceFirstChar { it.uppercase() }
+                if (item.isJsonPrimitive && item.asJsonPrimitive.isBoolean && !obj.has(isName)) obj.add(isName, item)
+            }
+        }
+        return json
+    }
 
     fun date(value: Any?): Date? = when (value) {
         is Date -> value
