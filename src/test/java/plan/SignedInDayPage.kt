@@ -41,7 +41,10 @@ class SignedInDayPage {
 
     fun await(what: String, done: () -> Boolean) = testing.await(what, done)
 
-    fun open(premium: Boolean = false, seed: suspend (User) -> Unit = {}): PlanFragment2 {
+    fun open(premium: Boolean = false): PlanFragment2 = open(premium) {}
+
+    /** [open], with [seed] storing more of the user's data once the user is stored. */
+    fun open(premium: Boolean, seed: suspend (User) -> Unit): PlanFragment2 {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("day-page").result.user!!.uid
         val today = Date()
         val user = User(
