@@ -1,6 +1,12 @@
 package shortcut
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -36,6 +42,7 @@ object ShortcutsSection {
         runComposable(composer, changed and 1) {
             val page = composeParams.fragment as? ActionListener
             Shortcuts(
+                composeParams,
                 R.string.shortcut_meal_plan_chat to { page?.openMealPlanChat() },
                 R.string.shortcut_premium_plan to { page?.onPremiumPlanClick() },
             )
@@ -48,6 +55,7 @@ object ShortcutsSection {
         runComposable(composer, changed and 1) {
             val page = composeParams.fragment as? ActionListener
             Shortcuts(
+                composeParams,
                 R.string.shortcut_search_food to { page?.openSearchSheet(true) },
                 R.string.shortcut_log_meal to { page?.showLogMealSheet() },
             )
@@ -55,9 +63,20 @@ object ShortcutsSection {
     }
 
     @Composable
-    private fun Shortcuts(vararg shortcuts: Pair<Int, () -> Unit>) {
+    private fun Shortcuts(composeParams: ComposeParams, vararg shortcuts: Pair<Int, () -> Unit>) {
+        // The plan's open view "shortcuts" asks the row for attention (shortcutsRequest): it is
+        // outlined for a moment, then the request is consumed.
+        val request = composeParams.planViewModel?.shortcutsRequest ?: MutableLiveData(false)
+        val requested by request.observeAsState(false)
+        if (requested) {
+            LaunchedEffect(request) {
+                delay(1500)
+                request.value = false
+            }
+        }
         Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp)
+                .then(if (requested) Modifier.border(2.dp, colorResource(2131099898), RoundedCornerShape(10.dp)) else Modifier),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             for ((label, onClick) in shortcuts) {

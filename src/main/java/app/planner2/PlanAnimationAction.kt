@@ -64,6 +64,18 @@ class PlanAnimationAction(
                 }
             }
 
+            // The meal's menu the open view asks for: its header taps its menu on its next bind.
+            action == "mealThreeDots" -> {
+                fragment.bannerListener?.let {
+                    it.planAdapterList.forEachIndexed { index, item ->
+                        if (item is PlanAdapterHeaderMeal && item.headerMeal.meal.mealTypeModel.id == mealTypeId) {
+                            item.headerMeal.performClickMenu = true
+                            it.notifyItemChanged(index)
+                        }
+                    }
+                }
+            }
+
             action == "swapFood" -> {
                 // The adapter row is one past position, so position 3 animates row 4.
                 val realPosition = position + 1

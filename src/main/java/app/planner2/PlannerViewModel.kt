@@ -2310,6 +2310,7 @@ class PlannerViewModel(
         val meal = parentMeal ?: return
         val record = dailyRecordLive.value ?: return
         items.forEach { meal.deleteMealItemByID(it.uniqueID) }
+        deleteStoredMealItems(items)
         updateDailyRecord(record)
     }
 

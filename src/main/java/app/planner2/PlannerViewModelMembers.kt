@@ -3,6 +3,11 @@ package app.planner2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.auth.deleteMealItems
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -12,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 // PlannerViewModel's members under the names and parameters the plan screen's dispatchers call.
@@ -31,9 +37,29 @@ fun PlannerViewModel.setDailyRecordDefaults(dailyRecord: DailyRecord, calculateR
  */
 fun PlannerViewModel.deleteAllExercisesAndMeals() {
     val record = dailyRecordLive.value ?: return
+    deleteStoredMealItems(record.mealProgress.meals.flatMap { it.fetchMealItems() }, record.dailyRecordID)
     record.mealProgress.meals.forEach { it.clearMealItems() }
     record.exercises.clear()
     updateDailyRecord(record)
+}
+
+/**
+ * Deletes the stored rows of [items] (the meal tables: foods, recipes, planner foods, quick items)
+ * and, with [exercisesOfDay], the exercise rows of that day: the day's record row alone no longer
+ * holds them, so a re-read day would bring them back.
+ */
+fun PlannerViewModel.deleteStoredMealItems(items: List<MealItem>, exercisesOfDay: String? = null) {
+    viewModelScope.launch(Dispatchers.IO) {
+        val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
+        val meals = component.createMealsFacade()
+        meals.deleteMealItems(items)
+        component.createRegularItemsRepository().deleteAll(items.filterIsInstance<QuickItem>().map { it.toModel() })
+        exercisesOfDay?.let { id ->
+            val rows = meals.dailyRecordRepository.rows
+            listOf(rows.singleExercises, rows.defaultExercises, rows.recurrentExercises, rows.syncExercises)
+                .forEach { it.deleteOwners(listOf(id)) }
+        }
+    }
 }
 
 /**
