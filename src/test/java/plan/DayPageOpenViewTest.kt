@@ -88,4 +88,25 @@ class DayPageOpenViewTest {
             holder.binding.bottomCompose.hasComposition
         }
     }
+
+    /** The open view "mealThreeDots" opens the first meal's menu (its header taps its menu icon). */
+    @Test
+    fun theMealThreeDotsOpenViewOpensTheFirstMealsMenu() {
+        day.open()
+        day.menu.menuSharedViewModel.openView("mealThreeDots")
+        // The page scrolls to breakfast's header and plays the action once the list stops (the row brought into view here).
+        day.row { it is PlanAdapterHeaderMeal && it.headerMeal.meal.mealTypeModel.id == 0 }
+        day.await("breakfast's menu") { day.page()!!.foodPopup?.isShowing == true }
+        assertTrue(day.texts(day.page()!!.foodPopup!!.contentView).size > 5)
+    }
+
+    /** The open view "shortcuts" reaches the shortcuts row, which takes the request (outlined, then consumed). */
+    @Test
+    fun theShortcutsOpenViewReachesTheShortcutsRow() {
+        day.open()
+        val plan = day.page()!!.plannerViewModel
+        day.menu.menuSharedViewModel.openView("shortcuts")
+        day.await("the request posted") { plan.shortcutsRequest.value == true }
+        day.await("the shortcuts row took it") { plan.shortcutsRequest.value == false }
+    }
 }

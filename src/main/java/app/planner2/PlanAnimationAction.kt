@@ -70,7 +70,8 @@ class PlanAnimationAction(
                     it.planAdapterList.forEachIndexed { index, item ->
                         if (item is PlanAdapterHeaderMeal && item.headerMeal.meal.mealTypeModel.id == mealTypeId) {
                             item.headerMeal.performClickMenu = true
-                            it.notifyItemChanged(index)
+                            // With a payload the shown (attached) holder is bound again: its menu anchors the popup.
+                            it.notifyItemChanged(index, "mealThreeDots")
                         }
                     }
                 }

@@ -119,10 +119,12 @@ fun PlanFragment2.prepareForLastAction() {
     ViewUtils.vibrate(this, preferences.isPhoneVibrationEnabled)
 }
 
-/** Brings the list to the top and plays the plan's entry animation for the continue card. */
+/**
+ * Plays the plan's entry animation for the continue card. The list stays where it is: the meal
+ * action posted just before (MEAL_THREE_DOTS) scrolls it to its meal.
+ */
 fun PlanFragment2.animateContinueCardIfNeeded() {
     if (!ViewUtils.isViewReady(this)) return
-    binding.recyclerView.scrollToPosition(0)
     bannerListener?.runEntryAnimation()
 }
 
