@@ -146,8 +146,11 @@ class FirestoreTest {
      */
     @Test
     fun aLogInThatStartsTheSessionIsRecordedOnTheUsersDocument() {
-        val email = "ana-${UUID.randomUUID()}@example.org"
-        val uid = runBlocking { FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-42").await().user!!.uid }
+        // the account's document holds the survey's user, which the e-mail sign-in brings onto the device
+        val user = runBlocking { signedInUser() }
+        runBlocking { FirebaseFirestore.getInstance().collection("Usuarios").document(user.id).set(user).await() }
+        val email = user.email
+        val uid = user.id
         FirebaseAuth.getInstance().signOut()
         val login = DependencyGraph(component, null).provider17.get() as LoginViewModel
 
