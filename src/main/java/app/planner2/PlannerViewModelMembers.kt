@@ -45,8 +45,8 @@ fun PlannerViewModel.deleteAllExercisesAndMeals() {
 
 /**
  * Deletes the stored rows of [items] (the meal tables: foods, recipes, planner foods, quick items)
- * and, with [exercisesOfDay], the exercise rows of that day: the day's record row alone no longer
- * holds them, so a re-read day would bring them back.
+ * and, with [exercisesOfDay], the exercise rows of that day: the day's record row does not
+ * hold them (the meal tables do), so a re-read day would bring them back.
  */
 fun PlannerViewModel.deleteStoredMealItems(items: List<MealItem>, exercisesOfDay: String? = null) {
     viewModelScope.launch(Dispatchers.IO) {
