@@ -2,6 +2,7 @@ package app.chat.ui
 
 import android.view.Window
 import androidx.core.view.WindowCompat
+import androidx.compose.foundation.layout.size
 
 /**
  * Sets the status bar icons of window: dark icons for a light status bar when isLight is true,
@@ -26,3 +27,19 @@ fun ProgressBottomSheet(
     viewModel: app.progress.ProgressTrackerViewModel?, show: Boolean, onDismiss: () -> Unit,
     composer: androidx.compose.runtime.Composer, changed: Int,
 ) = app.compose.compiled.runComposable(composer, changed) { sheets.ProgressBottomSheet(viewModel, show, onDismiss) }
+
+/**
+ * One progress card (ProgressTrackerContent) in compiled form: a card of the handed-in shape and
+ * size showing the widget's title.
+ */
+fun progressCard(
+    modifier: androidx.compose.ui.Modifier, widget: com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi,
+    viewModel: app.progress.ProgressTrackerViewModel?, size: Float, shape: androidx.compose.foundation.shape.RoundedCornerShape,
+    enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.compose.compiled.runComposable(composer, changed) {
+    androidx.compose.material3.Card(
+        modifier = modifier.then(androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size))), shape = shape,
+    ) {
+        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(widget.title))
+    }
+}
