@@ -61,5 +61,17 @@ object AppUtils {
             is Response.Error -> onError(result.failure)
         }
     }
-}
 
+    /**
+     * A loading indicator with its caption (TextComposableLambda kind 2), in compiled form: the
+     * spinning indicator and the text handed in.
+     */
+    @JvmStatic
+    fun LoadingIndicator(text: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.CircularProgressIndicator()
+                androidx.compose.material3.Text(text)
+            }
+        }
+}

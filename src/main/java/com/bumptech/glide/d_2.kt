@@ -1598,6 +1598,11 @@ abstract class d_2 {
             }
         }
 
+        /** A line of text (TextComposableLambda's last kind) in compiled form. */
+        @JvmStatic
+        fun p(text: String, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) { Text(text) }
+
         @JvmStatic
         fun z(label: String?, selected: Boolean, onClick: Function0?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
