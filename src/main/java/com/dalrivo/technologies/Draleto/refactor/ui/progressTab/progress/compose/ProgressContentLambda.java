@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose;
 
 import app.ui.compose4.ColorComposables;
-import app.ui.modifier.UiModifier;
+import androidx.compose.ui.Modifier;
 import app.utils.ProgressLabels;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ProgressContentLambda implements Function2 {
     /**
      * Variant 1 stores a UiModifier in $content.
      */
-    public ProgressContentLambda(UiModifier modifier, long colorValue, int changed) {
+    public ProgressContentLambda(Modifier modifier, long colorValue, int changed) {
         this.variant = 1;
         this.$content = modifier;
         this.$colorValue = colorValue;
@@ -51,7 +51,7 @@ public final class ProgressContentLambda implements Function2 {
                 {
                     // The box uses flag constant 49, while the label uses 1.
                     int changed = ComposeUtils.updateChangedFlags(49);
-                    ColorComposables.ColoredBox((UiModifier) this.$content, this.$colorValue, composer, changed);
+                    ColorComposables.ColoredBox((Modifier) this.$content, this.$colorValue, composer, changed);
                     return Unit.INSTANCE;
                 }
         }
