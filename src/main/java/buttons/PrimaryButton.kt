@@ -66,6 +66,18 @@ fun PrimaryButton(
     onClick: () -> Unit,
 ) = PrimaryButtonBody(modifier, isLoading, text, fontFamily, textColor, fontSizes, isDisabled, backgroundColorRes, 0f, cornerPercent.coerceIn(0, 50), onClick)
 
+/**
+ * The same button with corners of [cornerRadius] (the form the progress sheet calls it in, with
+ * 100.dp): the radius is taken as a share of the 52 dp height, at most fully rounded.
+ */
+@Composable
+fun PrimaryButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    cornerRadius: androidx.compose.ui.unit.Dp,
+    onClick: () -> Unit,
+) = PrimaryButtonBody(modifier, false, text, null, 0L, null, false, 0, 0f, (cornerRadius.value * 100f / 52f).toInt().coerceIn(0, 50), onClick)
+
 @Composable
 private fun PrimaryButtonBody(
     modifier: Modifier,

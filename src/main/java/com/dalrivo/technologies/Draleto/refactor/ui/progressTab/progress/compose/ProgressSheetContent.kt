@@ -34,7 +34,7 @@ import buttons.PrimaryButton
 import app.ui.components.SheetDragHandle
 import lists.ProgressSheetItems
 import app.dispatch2.DailyRecordList
-import app.ui.helpers2.AppUiHelpers
+import app.ui.helpers2.isDarkTheme
 import helpers.pxToDp
 import java.util.Date
 
@@ -82,13 +82,13 @@ fun ProgressSheetContent(
                 if (showDivider.value) {
                     HorizontalDivider(
                         thickness = 0.5.dp,
-                        color = Color(if (!AppUiHelpers.isDarkTheme()) 0xFFE1E1E1 else 0xFF3E3E3E)
+                        color = Color(if (!isDarkTheme()) 0xFFE1E1E1 else 0xFF3E3E3E)
                     )
                 }
                 val resources = LocalResources.current
                 // The list is capped at 70% of the screen height. For example, if pxToDp turns the
                 // height into 800, the list gets 560.dp.
-                val maxHeight = (pxToDp(resources.displayMetrics.heightPixels) * 0.7).dp
+                val maxHeight = (pxToDp(resources.displayMetrics.heightPixels).value * 0.7).dp
                 // reverseLayout starts items at the bottom, so index 0 sits just above the bottom
                 // bar.
                 LazyColumn(
