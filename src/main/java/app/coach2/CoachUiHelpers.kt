@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.room.util.query as roomQuery
+import androidx.compose.runtime.livedata.observeAsState
 
 /**
  * Helpers the minifier gathered in one class (app.coach2.CoachUiHelpers). Written so far: the Room
@@ -32,5 +33,27 @@ object CoachUiHelpers {
         request: com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest,
         args: app.coach.CoachArgsSupplier, composer: androidx.compose.runtime.Composer, changed: Int,
     ) {
+    }
+
+    /**
+     * The premium reminder of a compose screen (ComposeParamsFunction, every kind): for a signed-in
+     * user who is not premium, a line saying the feature is for premium users and a button opening
+     * the paywall from [fragment] (the parameters' fragment when none is given); nothing otherwise.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PremiumReminderGate(
+        params: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams,
+        fragment: androidx.fragment.app.Fragment? = null,
+    ) {
+        val user = params.menuSharedViewModel?.userLiveData?.observeAsState()?.value
+        val host = fragment ?: params.fragment
+        if (user == null || user.isPremium || host == null) return
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.dalrivo.technologies.Draleto.R.string.only_premium_users))
+            androidx.compose.material3.Button(onClick = { app.ui.actions2.ViewUtils.showPaywall(host, source = "premium_reminder") }) {
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.dalrivo.technologies.Draleto.R.string.premium))
+            }
+        }
     }
 }
