@@ -17,3 +17,34 @@ fun setLightStatusBar(window: Window, isLight: Boolean) {
  * "Slice (30 g)"), trimmed (strings.cleanServingName as an extension).
  */
 fun String.cleanServingName(): String = strings.cleanServingName(this)
+
+/**
+ * The family plan's members card (PriveRiaUiFunction): the members of [uiState]'s plan by name, the
+ * signed-in [user] first, a progress indicator while [isLoading], and a button running [onAction]
+ * (enabled by [isEnabled]), Edit or, while editing, Done.
+ */
+@androidx.compose.runtime.Composable
+fun PriveRiaMembersCard(
+    user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User,
+    uiState: com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.PriveRiaUIState,
+    isLoading: Boolean, isEnabled: Boolean, onAction: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Column {
+        uiState.fetchMembersSorted(user.id).filterNotNull().forEach { androidx.compose.material3.Text(it.name) }
+        if (isLoading) androidx.compose.material3.CircularProgressIndicator()
+        androidx.compose.material3.Button(onClick = onAction, enabled = isEnabled) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(if (uiState.isEditing) com.dalrivo.technologies.Draleto.R.string.done else com.dalrivo.technologies.Draleto.R.string.edit))
+        }
+    }
+}
+
+/**
+ * The family plan screen for [fragment] (ActivityDelegateFunction): the settings screen's
+ * PriveRiaScreen, going back through the fragment's navigation.
+ */
+@androidx.compose.runtime.Composable
+fun PriveRiaScreen(fragment: androidx.fragment.app.Fragment) {
+    com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.PriveRiaScreen(
+        onNavigateBack = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp() }
+    )
+}
