@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import app.ui.util.AppUtils;
+import util.AppUtils;
 import app.ui.loading.LoadingViews;
 import app.ui.placeholder.PlaceholderViews;
 import app.ui.units.UnitConverter;
