@@ -48,3 +48,16 @@ fun PriveRiaScreen(fragment: androidx.fragment.app.Fragment) {
         onNavigateBack = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp() }
     )
 }
+
+/**
+ * The top bar in the compiled form ComposeInvoker calls it in (the arguments, the composer, the
+ * changed flags and the defaults mask): topbar.AppTopBar with the values handed in.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun drawActionRow(
+    navigationIcon: toolbar.NavigationIcon, actionIcon: toolbar.ActionIcon, onNavigationClick: () -> Unit,
+    onActionClick: (() -> Unit)?, title: String, titleSize: Float, horizontalPadding: Float, fontRes: Int,
+    titleColor: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = app.compose.compiled.runComposable(composer, changed) {
+    topbar.AppTopBar(navigationIcon, actionIcon, onNavigationClick, onActionClick, title, titleSize, horizontalPadding, fontRes, titleColor)
+}

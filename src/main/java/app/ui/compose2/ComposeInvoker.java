@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeInvoker implements Function2 {
 
-    public final IconType user;
-    public final TrailingContentType planState;
+    public final toolbar.NavigationIcon user;
+    public final toolbar.ActionIcon planState;
     public final Function0 onAccept;
     public final Function0 onDecline;
     public final String title;
@@ -28,7 +28,7 @@ public final class ComposeInvoker implements Function2 {
     * Values are stored positionally: two floats, then maxLines, a long duration and two flag ints.
     * Mixing up same-typed neighbours compiles but sends values to the wrong parameter.
     */
-   public ComposeInvoker(IconType modifier, TrailingContentType drawable, Function0 function0, Function0 function02, String str, float f, float f2, int i, long j, int i2, int i3) {
+   public ComposeInvoker(toolbar.NavigationIcon modifier, toolbar.ActionIcon drawable, Function0 function0, Function0 function02, String str, float f, float f2, int i, long j, int i2, int i3) {
         this.user = modifier;
         this.planState = drawable;
         this.onAccept = function0;
