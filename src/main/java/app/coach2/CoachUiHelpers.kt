@@ -51,7 +51,7 @@ object CoachUiHelpers {
         if (user == null || user.isPremium || host == null) return
         androidx.compose.foundation.layout.Column {
             androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.dalrivo.technologies.Draleto.R.string.only_premium_users))
-            androidx.compose.material3.Button(onClick = { app.ui.actions2.ViewUtils.showPaywall(host, source = "premium_reminder") }) {
+            androidx.compose.material3.Button(onClick = { app.ui.actions2.ViewUtils.showPaywall(host, source = "PREMIUM_REMINDER") }) {
                 androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.dalrivo.technologies.Draleto.R.string.premium))
             }
         }
