@@ -43,3 +43,47 @@ fun progressCard(
         androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(widget.title))
     }
 }
+
+/**
+ * The family plan's members card (PriveRiaUiFunction): the members of [uiState]'s plan by name, the
+ * signed-in [user] first, a progress indicator while [isLoading], and a button running [onAction]
+ * (enabled by [isEnabled]), Edit or, while editing, Done.
+ */
+@androidx.compose.runtime.Composable
+fun PriveRiaMembersCard(
+    user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User,
+    uiState: com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.PriveRiaUIState,
+    isLoading: Boolean, isEnabled: Boolean, onAction: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Column {
+        uiState.fetchMembersSorted(user.id).filterNotNull().forEach { androidx.compose.material3.Text(it.name) }
+        if (isLoading) androidx.compose.material3.CircularProgressIndicator()
+        androidx.compose.material3.Button(onClick = onAction, enabled = isEnabled) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(if (uiState.isEditing) com.dalrivo.technologies.Draleto.R.string.done else com.dalrivo.technologies.Draleto.R.string.edit))
+        }
+    }
+}
+
+/**
+ * The family plan screen for [fragment] (ActivityDelegateFunction): the settings screen's
+ * PriveRiaScreen, going back through the fragment's navigation.
+ */
+@androidx.compose.runtime.Composable
+fun PriveRiaScreen(fragment: androidx.fragment.app.Fragment) {
+    com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.PriveRiaScreen(
+        onNavigateBack = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp() }
+    )
+}
+
+/**
+ * The top bar in the compiled form ComposeInvoker calls it in (the arguments, the composer, the
+ * changed flags and the defaults mask): topbar.AppTopBar with the values handed in.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun drawActionRow(
+    navigationIcon: toolbar.NavigationIcon, actionIcon: toolbar.ActionIcon, onNavigationClick: () -> Unit,
+    onActionClick: (() -> Unit)?, title: String, titleSize: Float, horizontalPadding: Float, fontRes: Int,
+    titleColor: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = app.compose.compiled.runComposable(composer, changed) {
+    topbar.AppTopBar(navigationIcon, actionIcon, onNavigationClick, onActionClick, title, titleSize, horizontalPadding, fontRes, titleColor)
+}
