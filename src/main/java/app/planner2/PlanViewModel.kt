@@ -171,4 +171,30 @@ class PlanViewModel(
     fun saveUser(user: User) {
         viewModelScope.launch(Dispatchers.IO) { userRepository.saveUser(user) }
     }
+
+    /** The view model itself, under the names the load steps reach it by (AwaitLoaderCollector, AwaitTaskCollector, RefreshDataBlock). */
+    val recordLoader: PlanViewModel get() = this
+    val updateState: PlanViewModel get() = this
+    val refreshDataSource: PlanViewModel get() = this
+
+    /** Reads the shown day's record again into [dailyRecordLive]. */
+    suspend fun load() {
+        val shown = dailyRecordLive.value ?: return
+        dailyRecordLive.postValue(observeDailyRecord(shown.dailyRecordID))
+    }
+
+    /** Reads the record last read ([dailyRecord]) again from the store and keeps it. */
+    suspend fun fetch(): DailyRecord? {
+        val record = observeDailyRecord(dailyRecord?.dailyRecordID)
+        if (record != null) dailyRecord = record
+        return record
+    }
+
+    /** Reads the shown day's record and the days coming next again. */
+    suspend fun refresh() {
+        load()
+        val from = startOfDay(Date())
+        val to = Calendar.getInstance().apply { time = from; add(Calendar.DAY_OF_MONTH, 8) }.time
+        upcomingDays.postValue((dailyRecordRepository.fetchDailyRecords(false, from, to) as? Response.Success)?.data ?: emptyList())
+    }
 }
