@@ -50,3 +50,45 @@ suspend fun DailyRecordRepository2.insertWaterOnDailyRecordIdTop(offsetMl: Doubl
  * (as ViewUtils keeps setFragmentLoading, setLoadingState, ... for the other screens). Reading.
  */
 internal fun ViewUtils.updateFragmentState(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+/**
+ * The stored records from [start] to [end] (PlanDataLoader: `fetch(start, end, "normal", true)`): [isSync]
+ * syncs them first; [source] names the load for the log only.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun DayRecordsHolder.fetch(start: Date, end: Date, source: String, isSync: Boolean): Response<List<DailyRecord>> =
+    repository.fetchDailyRecords(isSync, start, end)
+
+/**
+ * Checks [mealItem] on the day of [date] (MealItemCheckCoroutine: `checkMealItem(item, null, date, false)`):
+ * the stored item with its unique id takes its eaten state, the day's eaten calories follow, and the day is
+ * stored (with [sync] also sent). [meal], when given, limits the search to that meal's type. Answers the
+ * stored item and the day.
+ */
+suspend fun DayRecordsHolder.checkMealItem(
+    mealItem: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem,
+    meal: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal?,
+    date: Date,
+    sync: Boolean
+): Response<Pair<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem, DailyRecord>> {
+    val record = (repository.getDailyRecordByDate(date) as? Response.Success)?.data
+        ?: return Response.Error(Failure.InconsistentData())
+    val stored = record.meals.filter { meal == null || it.mealTypeModel.id == meal.mealTypeModel.id }
+        .flatMap { it.mealItems }.firstOrNull { it.uniqueID == mealItem.uniqueID }
+        ?: return Response.Error(Failure.InconsistentData())
+    stored.isEaten = mealItem.isEaten
+    record.mealProgress.consumedCalories = record.mealProgress.progressCalories
+    val saved = if (sync) repository.updateDailyRecord(record) else repository.saveDailyRecord(record)
+    return when (saved) {
+        is Response.Success -> Response.Success(stored to record)
+        is Response.Error -> saved
+    }
+}
+
+/** The range fetch for PlanDataLoader (`recordsInRangeUseCase.fetch(...)`). */
+val PlannerViewModel.recordsInRangeUseCase: DayRecordsHolder
+    get() = DayRecordsHolder(dailyRecordRepository.records)
+
+/** The meal item check for MealItemCheckCoroutine (`checkMealItemUseCase.checkMealItem(...)`). */
+val PlannerViewModel.checkMealItemUseCase: DayRecordsHolder
+    get() = DayRecordsHolder(dailyRecordRepository.records)

@@ -3231,4 +3231,13 @@ class PlannerViewModel(
     fun setShowUpdateDialog(show: Boolean) {
         showUpdateDialog.value = show
     }
+
+    /** The records PlanDataLoader fetched last for a range of days, as the store answered; null before. */
+    val recordsInRange = MutableStateFlow<Response<List<DailyRecord>>?>(null)
+
+    /** After a day's record changed (a meal item checked): shows it when it is the selected day and counts the streak again. */
+    fun onDailyRecordUpdated(dailyRecord: DailyRecord) {
+        if (selectedRecordLive.value?.dailyRecordID == dailyRecord.dailyRecordID) selectedRecordLive.postValue(dailyRecord)
+        refreshStreak()
+    }
 }
