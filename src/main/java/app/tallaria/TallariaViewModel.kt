@@ -444,6 +444,9 @@ class TallariaViewModel(
     /** A result that arrived while its screen was not shown, delivered when it is. */
     val pendingResult = MutableLiveData<Any?>()
 
+    /** The step the log sheet is to take next; null once it is taken or dropped (EmitNullFlow). */
+    val pendingAction = MutableSharedFlow<Any?>(replay = 1)
+
     /** The meal type the voice recording is for (VoiceIntentFlow's focus meal); null for the day's first meal. */
     val selectedMealType = MutableLiveData<Int?>(null)
 

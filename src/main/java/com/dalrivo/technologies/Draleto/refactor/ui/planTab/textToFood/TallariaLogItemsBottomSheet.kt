@@ -1043,6 +1043,9 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
         }
     }
 
+    /** Checks the typed foods in to the day (TallariaClickListener's log button), as the searching-from label's tap does. */
+    fun launchCheckIn() = logFoods(false)
+
     /**
      * With no consultations left and no premium, the purchase dialog is shown and nothing is
      * logged.
