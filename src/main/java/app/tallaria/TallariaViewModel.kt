@@ -356,6 +356,16 @@ class TallariaViewModel(
      */
     var dailyRecord: DailyRecord? = null
 
+    /** The meals of the day held ([dailyRecord]) as last read from the store (ListLoadFlow). */
+    val meals = MutableLiveData<List<Meal>>(emptyList())
+
+    /** The view model, under the name ListLoadFlow reads the day's meals by (`mealRepo.getMeals()`). */
+    val mealRepo: TallariaViewModel get() = this
+
+    /** The meals of the day held, read again from the store; none without a day. */
+    suspend fun getMeals(): List<Meal> =
+        dailyRecordRepository.getDailyRecord(dailyRecord?.dailyRecordID)?.meals ?: dailyRecord?.meals ?: emptyList()
+
     fun initialLoad() {
       viewModelScope.launch(Dispatchers.IO) {
 
