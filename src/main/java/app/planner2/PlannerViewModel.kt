@@ -3240,4 +3240,18 @@ class PlannerViewModel(
         if (selectedRecordLive.value?.dailyRecordID == dailyRecord.dailyRecordID) selectedRecordLive.postValue(dailyRecord)
         refreshStreak()
     }
+
+    /** The subscription's end (the later of the store's entitlement and the coupon), as FetchResultCoroutine fetches it. */
+    val fetchExpirationDateUseCase: app.coroutines.FetchExpirationDateUseCase by lazy {
+        val component = (AppContextProvider.appContext() as app.di.BaseApplication).generatedComponent() as app.di.AppComponent
+        app.coroutines.FetchExpirationDateUseCase(component.createAuthHelper(), component.createRecipeRepository(), component.sharedPreferences.get() as AppPreferences)
+    }
+
+    /** The subscription's end last fetched; null before. */
+    val expirationLive = ExpirationLive()
+
+    /** [expirationLive]'s live data; k(value) posts a value (the setter under the minifier's name FetchResultCoroutine calls). */
+    class ExpirationLive : MutableLiveData<app.coroutines.ExpirationDate?>(null) {
+        fun k(value: app.coroutines.ExpirationDate?) = postValue(value)
+    }
 }
