@@ -125,6 +125,16 @@ public final class DetailScreenBinding {
         return rootView;
     }
 
+    /** The short hint over the meal row ({@link #topCompose}, hidden after 5200 ms), under the name the hint reset uses. */
+    public ComposeView getShortHintView() {
+        return topCompose;
+    }
+
+    /** The long hint under the meal row ({@link #bottomCompose}, hidden after 8000 ms), under the name the hint reset uses. */
+    public ComposeView getLongHintView() {
+        return bottomCompose;
+    }
+
     /**
      * Inflates with no parent, so the root gets no layout params from a container and the caller
      * must attach it. Every id below must be present; the first absent one makes the method throw.
