@@ -92,3 +92,29 @@ val PlannerViewModel.recordsInRangeUseCase: DayRecordsHolder
 /** The meal item check for MealItemCheckCoroutine (`checkMealItemUseCase.checkMealItem(...)`). */
 val PlannerViewModel.checkMealItemUseCase: DayRecordsHolder
     get() = DayRecordsHolder(dailyRecordRepository.records)
+
+/**
+ * Brings the stored day [dailyRecordId] in line with the user's repetitive meals (RepetitiveMealSaveCoroutine:
+ * `repositoryHolder.repository.updateRepetitiveMeal(day)`): each meal of the day that repeats (by the "my
+ * meals" list in the app's preferences, as the meal rows read it) takes the repetition's foods now, and the
+ * day is stored.
+ */
+suspend fun DailyRecordRepository2.updateRepetitiveMeal(dailyRecordId: String): Response<Boolean> {
+    val record = (getDailyRecordById(dailyRecordId) as? Response.Success)?.data
+        ?: return Response.Error(Failure.InconsistentData())
+    val json = app.data.preferences.AppPreferences(com.dalrivo.technologies.Draleto.refactor.DraletoApplication.appContext).getMyMealsJson()
+    val repeats = json?.let { app.util.StringUtils.parseMealList(it) } ?: emptyList()
+    for (meal in record.meals.filter { it.isRepetitiveMeal(repeats) }) {
+        val day = java.util.Calendar.getInstance().apply { time = meal.realRegistrationDate }[java.util.Calendar.DAY_OF_WEEK]
+        val repeat = repeats.first { it.mealID == meal.mealTypeModel.id.toString() && it.weekDays.contains(day) }
+        meal.clearMealItems()
+        meal.addMealItems(repeat.foodItems + repeat.quickItems + repeat.recipeItems + repeat.plannerFoodItems)
+        meal.repetitiveMeals = repeat.toRepetitiveMeals()
+    }
+    record.requireUpdate = true
+    return saveDailyRecord(record)
+}
+
+/** The plan's day records for the repetitive meal steps (`repositoryHolder.repository`). */
+val PlannerViewModel.repositoryHolder: DayRecordsHolder
+    get() = DayRecordsHolder(dailyRecordRepository.records)
