@@ -118,3 +118,24 @@ suspend fun DailyRecordRepository2.updateRepetitiveMeal(dailyRecordId: String): 
 /** The plan's day records for the repetitive meal steps (`repositoryHolder.repository`). */
 val PlannerViewModel.repositoryHolder: DayRecordsHolder
     get() = DayRecordsHolder(dailyRecordRepository.records)
+
+/**
+ * Stores [meals] (changed meals of the plan, RefreshMealsCoroutine) on their days: on each day's stored record
+ * the meal of the same type takes the meal's food, and the day is stored. The first failure is answered.
+ */
+@Suppress("FunctionName")
+suspend fun AppVM(viewModel: PlannerViewModel, meals: java.util.ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal>): Response<Boolean> {
+    val records = viewModel.dailyRecordRepository.records
+    for ((dailyRecordId, dayMeals) in meals.groupBy { it.dailyRecordID }) {
+        val record = (records.getDailyRecordById(dailyRecordId) as? Response.Success)?.data ?: continue
+        for (meal in dayMeals) {
+            val stored = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
+            stored.clearMealItems()
+            stored.addMealItems(meal.fetchMealItems())
+        }
+        record.requireUpdate = true
+        val saved = records.saveDailyRecord(record)
+        if (saved is Response.Error) return saved
+    }
+    return Response.Success(true)
+}
