@@ -50,3 +50,92 @@ suspend fun DailyRecordRepository2.insertWaterOnDailyRecordIdTop(offsetMl: Doubl
  * (as ViewUtils keeps setFragmentLoading, setLoadingState, ... for the other screens). Reading.
  */
 internal fun ViewUtils.updateFragmentState(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
+/**
+ * The stored records from [start] to [end] (PlanDataLoader: `fetch(start, end, "normal", true)`): [isSync]
+ * syncs them first; [source] names the load for the log only.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun DayRecordsHolder.fetch(start: Date, end: Date, source: String, isSync: Boolean): Response<List<DailyRecord>> =
+    repository.fetchDailyRecords(isSync, start, end)
+
+/**
+ * Checks [mealItem] on the day of [date] (MealItemCheckCoroutine: `checkMealItem(item, null, date, false)`):
+ * the stored item with its unique id takes its eaten state, the day's eaten calories follow, and the day is
+ * stored (with [sync] also sent). [meal], when given, limits the search to that meal's type. Answers the
+ * stored item and the day.
+ */
+suspend fun DayRecordsHolder.checkMealItem(
+    mealItem: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem,
+    meal: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal?,
+    date: Date,
+    sync: Boolean
+): Response<Pair<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem, DailyRecord>> {
+    val record = (repository.getDailyRecordByDate(date) as? Response.Success)?.data
+        ?: return Response.Error(Failure.InconsistentData())
+    val stored = record.meals.filter { meal == null || it.mealTypeModel.id == meal.mealTypeModel.id }
+        .flatMap { it.mealItems }.firstOrNull { it.uniqueID == mealItem.uniqueID }
+        ?: return Response.Error(Failure.InconsistentData())
+    stored.isEaten = mealItem.isEaten
+    record.mealProgress.consumedCalories = record.mealProgress.progressCalories
+    val saved = if (sync) repository.updateDailyRecord(record) else repository.saveDailyRecord(record)
+    return when (saved) {
+        is Response.Success -> Response.Success(stored to record)
+        is Response.Error -> saved
+    }
+}
+
+/** The range fetch for PlanDataLoader (`recordsInRangeUseCase.fetch(...)`). */
+val PlannerViewModel.recordsInRangeUseCase: DayRecordsHolder
+    get() = DayRecordsHolder(dailyRecordRepository.records)
+
+/** The meal item check for MealItemCheckCoroutine (`checkMealItemUseCase.checkMealItem(...)`). */
+val PlannerViewModel.checkMealItemUseCase: DayRecordsHolder
+    get() = DayRecordsHolder(dailyRecordRepository.records)
+
+/**
+ * Brings the stored day [dailyRecordId] in line with the user's repetitive meals (RepetitiveMealSaveCoroutine:
+ * `repositoryHolder.repository.updateRepetitiveMeal(day)`): each meal of the day that repeats (by the "my
+ * meals" list in the app's preferences, as the meal rows read it) takes the repetition's foods now, and the
+ * day is stored.
+ */
+suspend fun DailyRecordRepository2.updateRepetitiveMeal(dailyRecordId: String): Response<Boolean> {
+    val record = (getDailyRecordById(dailyRecordId) as? Response.Success)?.data
+        ?: return Response.Error(Failure.InconsistentData())
+    val json = app.data.preferences.AppPreferences(com.dalrivo.technologies.Draleto.refactor.DraletoApplication.appContext).getMyMealsJson()
+    val repeats = json?.let { app.util.StringUtils.parseMealList(it) } ?: emptyList()
+    for (meal in record.meals.filter { it.isRepetitiveMeal(repeats) }) {
+        val day = java.util.Calendar.getInstance().apply { time = meal.realRegistrationDate }[java.util.Calendar.DAY_OF_WEEK]
+        val repeat = repeats.first { it.mealID == meal.mealTypeModel.id.toString() && it.weekDays.contains(day) }
+        meal.clearMealItems()
+        meal.addMealItems(repeat.foodItems + repeat.quickItems + repeat.recipeItems + repeat.plannerFoodItems)
+        meal.repetitiveMeals = repeat.toRepetitiveMeals()
+    }
+    record.requireUpdate = true
+    return saveDailyRecord(record)
+}
+
+/** The plan's day records for the repetitive meal steps (`repositoryHolder.repository`). */
+val PlannerViewModel.repositoryHolder: DayRecordsHolder
+    get() = DayRecordsHolder(dailyRecordRepository.records)
+
+/**
+ * Stores [meals] (changed meals of the plan, RefreshMealsCoroutine) on their days: on each day's stored record
+ * the meal of the same type takes the meal's food, and the day is stored. The first failure is answered.
+ */
+@Suppress("FunctionName")
+suspend fun AppVM(viewModel: PlannerViewModel, meals: java.util.ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal>): Response<Boolean> {
+    val records = viewModel.dailyRecordRepository.records
+    for ((dailyRecordId, dayMeals) in meals.groupBy { it.dailyRecordID }) {
+        val record = (records.getDailyRecordById(dailyRecordId) as? Response.Success)?.data ?: continue
+        for (meal in dayMeals) {
+            val stored = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
+            stored.clearMealItems()
+            stored.addMealItems(meal.fetchMealItems())
+        }
+        record.requireUpdate = true
+        val saved = records.saveDailyRecord(record)
+        if (saved is Response.Error) return saved
+    }
+    return Response.Success(true)
+}

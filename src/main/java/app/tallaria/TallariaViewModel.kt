@@ -356,6 +356,16 @@ class TallariaViewModel(
      */
     var dailyRecord: DailyRecord? = null
 
+    /** The meals of the day held ([dailyRecord]) as last read from the store (ListLoadFlow). */
+    val meals = MutableLiveData<List<Meal>>(emptyList())
+
+    /** The view model, under the name ListLoadFlow reads the day's meals by (`mealRepo.getMeals()`). */
+    val mealRepo: TallariaViewModel get() = this
+
+    /** The meals of the day held, read again from the store; none without a day. */
+    suspend fun getMeals(): List<Meal> =
+        dailyRecordRepository.getDailyRecord(dailyRecord?.dailyRecordID)?.meals ?: dailyRecord?.meals ?: emptyList()
+
     fun initialLoad() {
       viewModelScope.launch(Dispatchers.IO) {
 
@@ -443,6 +453,9 @@ class TallariaViewModel(
 
     /** A result that arrived while its screen was not shown, delivered when it is. */
     val pendingResult = MutableLiveData<Any?>()
+
+    /** The step the log sheet is to take next; null once it is taken or dropped (EmitNullFlow). */
+    val pendingAction = MutableSharedFlow<Any?>(replay = 1)
 
     /** The meal type the voice recording is for (VoiceIntentFlow's focus meal); null for the day's first meal. */
     val selectedMealType = MutableLiveData<Int?>(null)
