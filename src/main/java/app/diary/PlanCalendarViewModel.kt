@@ -479,6 +479,46 @@ class PlanCalendarViewModel(
 
     val insertDailyRecordUseCase = InsertDailyRecordUseCase()
 
+    /**
+     * Takes a swiped food out of the stored day of a date: the day's meal holding [mealItem] loses
+     * it, the day is stored and, when it is the shown day, shown. [source] names the gesture.
+     */
+    inner class MealSwipeUseCase {
+        suspend fun execute(mealItem: MealItem?, date: Date, source: String): Response<DailyRecord?> {
+            mealItem ?: return Response.Success(null)
+            val record = when (val found = dailyRecordRepository.getDailyRecordByDate(startOfDay(date))) {
+                is Response.Success -> found.data ?: return Response.Success(null)
+                is Response.Error -> return Response.Error(found.failure)
+            }
+            record.mealProgress.meals
+                .firstOrNull { meal -> meal.fetchMealItems().any { it.uniqueID == mealItem.uniqueID } }
+                ?.deleteMealItemByID(mealItem.uniqueID)
+            record.requireUpdate = true
+            record.lastModifiedDate = Date()
+            return when (val saved = dailyRecordRepository.saveDailyRecord(record)) {
+                is Response.Success -> {
+                    hasChanges = true
+                    if (recordFlow.value?.dailyRecordID == record.dailyRecordID) {
+                        recordFlow.value = record
+                        currentRecord.postValue(record)
+                    }
+                    Response.Success(record)
+                }
+                is Response.Error -> Response.Error(saved.failure)
+            }
+        }
+    }
+
+    val mealUseCase = MealSwipeUseCase()
+
+    /** The view model itself, under the name the plan's refresh reaches it by (loadFoods). */
+    val foodRepository: PlanCalendarViewModel get() = this
+
+    /** Loads the picked days' records again (see loadCalendarData). */
+    suspend fun refresh() {
+        loadCalendarData()
+    }
+
     // ---- The meal plan builder's day page (MealPlanBuilderDayFragment) -----------------------
 
     /** The day's rows can be dragged, except while days are being picked (selection mode). */

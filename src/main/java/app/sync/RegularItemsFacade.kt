@@ -96,6 +96,10 @@ class RegularItemsFacade(
     val dataSource: RegularItemsFacade
         get() = this
 
+    /** The favorite document [favoriteId] of the user [userId] (null when there is none). */
+    suspend fun fetchFood(userId: String, favoriteId: String): Response<DocumentSnapshot?> =
+        mealsServices.fetchDocumentFromFavoritesCollection(userId, favoriteId)
+
     /** The word list of the user's country and database language (the assets' Words files). */
     private fun userWords(): com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Words? {
         val user = authSession.getUser() ?: return null
