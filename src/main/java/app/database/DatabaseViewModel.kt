@@ -73,6 +73,14 @@ class DatabaseViewModel(
     val draletoAnalyticManager: DraletoEventLogger get() = analyticsTracker
     val analyticManager: DraletoEventLogger get() = analyticsTracker
 
+    /** The view model itself, under the name the flag toggles reach it by (UpdateFlagBlock). */
+    val binding: DatabaseViewModel get() = this
+
+    /** Stores the app flag [key] as [enabled] in the app's preferences. */
+    fun updateFlag(key: String, enabled: Boolean) {
+        userRepository.appPreferences.saveBoolean(key, enabled)
+    }
+
     /** Recipes added while a recipe sheet was open (handed to the next recipe sheet); no writer yet. */
     val recipesAddedInBackground = MutableLiveData<List<Any>?>(null)
 
