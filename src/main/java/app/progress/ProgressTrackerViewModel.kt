@@ -76,6 +76,14 @@ class ProgressTrackerViewModel(
         }
     }
 
+    /** Loads the user's day records with their sleep data (ResponseForwarder). */
+    val sleepUseCase = SleepRecords(dailyRecordRepository)
+
+    /** Every day record of the user (sleep hours are kept on the day record). */
+    class SleepRecords(private val records: DailyRecordRepository2) {
+        suspend fun load(): Response<List<DailyRecord>> = records.fetchDailyRecords()
+    }
+
     /** Removes the progress photos of a weigh-in (DeleteWeightImagesBlock). */
     val nutritionUseCase = app.progress.di.WeightImagesUseCase(stepsUseCase)
 

@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
 class ResponseForwarder(
     private val viewModel: ProgressTrackerViewModel,
-    private val onResult: (Response) -> Unit
+    private val onResult: (Response<*>) -> Unit
 ) {
 
     suspend fun forward() {
