@@ -84,6 +84,20 @@ class ProgressTrackerViewModel(
         suspend fun load(): Response<List<DailyRecord>> = records.fetchDailyRecords()
     }
 
+    /** The signed-in user's stored rows and preferences (StepsPreferenceSaver reads and writes them here). */
+    val database = UserRows(userRepository)
+    val mealRepository: UserRows get() = database
+
+    class UserRows(private val users: UserRepository) {
+        /** The signed-in user with preferences, weights and measures; throws when no one is signed in. */
+        fun fetchUserModel() = users.localDataSource.loadUserWithRelations()
+
+        /** Stores [preferences] (changed at [changedAt]) in the user's preferences row. */
+        @Suppress("UNUSED_PARAMETER")
+        suspend fun updatePreferences(preferences: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences, changedAt: Date) =
+            kotlinx.coroutines.withContext(Dispatchers.IO) { users.localDataSource.savePreferences(preferences) }
+    }
+
     /** Removes the progress photos of a weigh-in (DeleteWeightImagesBlock). */
     val nutritionUseCase = app.progress.di.WeightImagesUseCase(stepsUseCase)
 

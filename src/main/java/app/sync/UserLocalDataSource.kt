@@ -33,6 +33,9 @@ class UserLocalDataSource(
     /** The stored user with its relations, or null when no one is signed in on this device. */
     fun loadUser(): User? = userSession.getUserWithRelations()?.toUser()
 
+    /** The signed-in user with the related rows; throws IllegalStateException when no one is signed in. */
+    fun loadUserWithRelations() = userSession.requireUser()
+
     /** The stored user row alone. */
     fun loadUserModel(): UserModel? = userSession.getUser()
 
