@@ -18,6 +18,9 @@ fun addDaysToDate(days: Int, date: Date): Date =
         add(Calendar.DAY_OF_YEAR, days)
     }.time
 
+/** [date] moved by [days] calendar days (negative goes back), under the name the progress histories use. */
+fun offsetDays(days: Int, date: Date): Date = addDaysToDate(days, date)
+
 /** Whether this moment and [other] are at most one day (24 hours) apart, in either order. */
 fun Date.isWithinOneDay(other: Date): Boolean = abs(time - other.time) <= 24L * 60 * 60 * 1000
 

@@ -98,6 +98,16 @@ class ProgressTrackerViewModel(
             kotlinx.coroutines.withContext(Dispatchers.IO) { users.localDataSource.savePreferences(preferences) }
     }
 
+    /**
+     * Days from today (negative: back) that the weight and body-measure histories start from, less
+     * one (loadWeightsHistory, ZalreTecHistorySuspendLambda): the tab's 30-day default range.
+     */
+    val rangeDays = -30
+    val rangeOffsetDays: Int get() = rangeDays
+
+    /** The stored body measures by day (ZalreTecHistorySuspendLambda). */
+    val userSource = app.diet.ZalreTecHistory(userRepository)
+
     /** Removes the progress photos of a weigh-in (DeleteWeightImagesBlock). */
     val nutritionUseCase = app.progress.di.WeightImagesUseCase(stepsUseCase)
 
@@ -134,6 +144,9 @@ class ProgressTrackerViewModel(
     val bodyMeasuresHistory: StateFlow<Map<String, ZalreTecImmutable>> = bodyMeasuresByDate.asStateFlow()
     val weightRecords: StateFlow<Map<String, WeightImmutable>> = weightsByDate.asStateFlow()
     val dailyRecordList = MutableStateFlow<List<DailyRecord>>(emptyList())
+    /** [weightsByDate] and [bodyMeasuresByDate] under the names the history loaders publish to. */
+    val _weightsLiveData: MutableStateFlow<Map<String, WeightImmutable>> get() = weightsByDate
+    val measuresState: MutableStateFlow<Map<String, ZalreTecImmutable>> get() = bodyMeasuresByDate
 
     // Dialogs and sheets
     val checkInState = MutableStateFlow<CheckInUIState?>(null)
