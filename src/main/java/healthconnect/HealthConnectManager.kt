@@ -44,6 +44,9 @@ class HealthConnectManager(val context: Context) {
     /** The client, made on first use; only when the provider is available. */
     val client: HealthConnectClient by lazy { HealthConnectClient.getOrCreate(context, PROVIDER_PACKAGE_NAME) }
 
+    /** Whether the user linked Health Connect in the app (the stored integration flag). */
+    fun isHealthConnectIntegrated(): Boolean = app.data.preferences.AppPreferences(context).isHealthConnectIntegrated()
+
     /** HealthConnectClient.getSdkStatus for the provider (SDK_AVAILABLE, SDK_UNAVAILABLE, ...). */
     fun sdkStatus(): Int = HealthConnectClient.getSdkStatus(context, PROVIDER_PACKAGE_NAME)
 

@@ -62,6 +62,9 @@ class DraletoEventLogger(
      */
     lateinit var firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics
 
+    /** The preferences the logger reads the user's settings from (Health Connect link included). */
+    val dataSource: AppPreferences get() = sharedPreferencesDraleto
+
     fun logPreviousDayTap() {
         android.util.Log.d("logEvent", "---------- previousDayTap ==============")
         LogFormatter.logEvent(firebaseAnalytics, "PreviousDayTap")

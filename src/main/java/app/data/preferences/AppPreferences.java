@@ -720,6 +720,11 @@ public class AppPreferences {
         return prefs.getBoolean(KEY_HEALTH_CONNECT_INTEGRATION_STATE, false);
     }
 
+    /** The app's Health Connect access, on the application's context. */
+    public healthconnect.HealthConnectManager getHealthConnectManager() {
+        return new healthconnect.HealthConnectManager(appContext);
+    }
+
     public void setHealthConnectIntegrationState(boolean value) {
         prefs.edit().putBoolean(KEY_HEALTH_CONNECT_INTEGRATION_STATE, value).apply();
     }

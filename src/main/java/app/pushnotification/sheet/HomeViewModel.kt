@@ -225,6 +225,9 @@ class HomeViewModel @Inject constructor(
     val loadingState = MutableLiveData<Boolean?>()
     val errorState = MutableLiveData<Any?>()
 
+    /** The analytics logger, whose data source says whether Health Connect is linked (the body-fat form). */
+    val analyticsRepository: AnalyticsManager get() = analyticsManager
+
     /** The id of the blog entry the blog screen shows ("blogId" of its intent); null before one is set. */
     val blogId = MutableLiveData<String?>(null)
     val successState = MutableLiveData<Boolean?>(true)
