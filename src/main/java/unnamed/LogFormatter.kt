@@ -55,6 +55,10 @@ object LogFormatter {
     @JvmStatic
     fun toErrorResponse(failure: Throwable): Response.Error = toErrorResponse(failure, failure)
 
+    /** The error response for failure (toErrorResponse), under the name the weight range loader calls. */
+    @JvmStatic
+    fun error(failure: Throwable, cause: Throwable): Response.Error = toErrorResponse(failure, cause)
+
     // Analytics
 
     /** Logs the named event without parameters; nothing happens without an analytics instance. */

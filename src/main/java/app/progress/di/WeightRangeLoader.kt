@@ -2,6 +2,7 @@ package app.progress.di
 
 import app.sync.DateRangeDataSource
 import java.util.Date
+import unnamed.LogFormatter
 
 class WeightRangeLoader(private val dataSource: DateRangeDataSource) {
 
