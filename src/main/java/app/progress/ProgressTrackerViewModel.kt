@@ -76,6 +76,38 @@ class ProgressTrackerViewModel(
         }
     }
 
+    /** Loads the user's day records with their sleep data (ResponseForwarder). */
+    val sleepUseCase = SleepRecords(dailyRecordRepository)
+
+    /** Every day record of the user (sleep hours are kept on the day record). */
+    class SleepRecords(private val records: DailyRecordRepository2) {
+        suspend fun load(): Response<List<DailyRecord>> = records.fetchDailyRecords()
+    }
+
+    /** The signed-in user's stored rows and preferences (StepsPreferenceSaver reads and writes them here). */
+    val database = UserRows(userRepository)
+    val mealRepository: UserRows get() = database
+
+    class UserRows(private val users: UserRepository) {
+        /** The signed-in user with preferences, weights and measures; throws when no one is signed in. */
+        fun fetchUserModel() = users.localDataSource.loadUserWithRelations()
+
+        /** Stores [preferences] (changed at [changedAt]) in the user's preferences row. */
+        @Suppress("UNUSED_PARAMETER")
+        suspend fun updatePreferences(preferences: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences, changedAt: Date) =
+            kotlinx.coroutines.withContext(Dispatchers.IO) { users.localDataSource.savePreferences(preferences) }
+    }
+
+    /**
+     * Days from today (negative: back) that the weight and body-measure histories start from, less
+     * one (loadWeightsHistory, ZalreTecHistorySuspendLambda): the tab's 30-day default range.
+     */
+    val rangeDays = -30
+    val rangeOffsetDays: Int get() = rangeDays
+
+    /** The stored body measures by day (ZalreTecHistorySuspendLambda). */
+    val userSource = app.diet.ZalreTecHistory(userRepository)
+
     /** Removes the progress photos of a weigh-in (DeleteWeightImagesBlock). */
     val nutritionUseCase = app.progress.di.WeightImagesUseCase(stepsUseCase)
 
@@ -112,6 +144,9 @@ class ProgressTrackerViewModel(
     val bodyMeasuresHistory: StateFlow<Map<String, ZalreTecImmutable>> = bodyMeasuresByDate.asStateFlow()
     val weightRecords: StateFlow<Map<String, WeightImmutable>> = weightsByDate.asStateFlow()
     val dailyRecordList = MutableStateFlow<List<DailyRecord>>(emptyList())
+    /** [weightsByDate] and [bodyMeasuresByDate] under the names the history loaders publish to. */
+    val _weightsLiveData: MutableStateFlow<Map<String, WeightImmutable>> get() = weightsByDate
+    val measuresState: MutableStateFlow<Map<String, ZalreTecImmutable>> get() = bodyMeasuresByDate
 
     // Dialogs and sheets
     val checkInState = MutableStateFlow<CheckInUIState?>(null)
