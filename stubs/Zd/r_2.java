@@ -80,4 +80,13 @@ public final class r_2 {
                                        Integer parent) {
         return androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt.buildTrace(writer, child, group, parent);
     }
+
+    /**
+     * reader.traceForGroup(group, dataOffset): the composition stack trace of group in reader (dataOffset
+     * the slot in it, or null), as the runtime's ComposerImpl.stackTraceForValue builds it.
+     */
+    public static java.util.List<androidx.compose.runtime.tooling.ComposeStackTraceFrame> u0(
+            androidx.compose.runtime.SlotReader reader, int group, Integer dataOffset) {
+        return androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt.traceForGroup(reader, group, dataOffset);
+    }
 }

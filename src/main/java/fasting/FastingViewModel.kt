@@ -13,6 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingHistor
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -207,9 +208,13 @@ class FastingViewModel(
         setShowFastingSettings(enable)
     }
 
-    /** Saves a changed fast (a finished fast whose start the user corrected), then reloads the fasts. */
-    fun updateFast(fast: Fast) {
-        save(fast)
+    /**
+     * Saves a changed fast (a finished fast whose start the user corrected), then reloads the fasts; the
+     * answer is true once the save has run (a fast screen observes it: app.actions2.ActionLambda kind 27).
+     */
+    fun updateFast(fast: Fast): LiveData<Boolean> {
+        val saving = save(fast)
+        return liveData { saving.join(); emit(true) }
     }
 
     /** Deletes [fasts] from the history. */
@@ -222,9 +227,9 @@ class FastingViewModel(
         }
     }
 
-    private fun save(fast: Fast) {
+    private fun save(fast: Fast): Job {
         uiState.value = FastingUiState.Loading
-        viewModelScope.launch(Dispatchers.IO) {
+        return viewModelScope.launch(Dispatchers.IO) {
             when (val response = fastingRepository.saveFast(fast)) {
                 is Response.Success -> {
                     uiState.value = FastingUiState.SuccessSavedFast

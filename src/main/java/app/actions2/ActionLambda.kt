@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.actions2
 
 import android.app.Activity
@@ -63,6 +65,10 @@ import java.util.Date
 
 import kotlin.jvm.internal.Ref
 import T0.*
+import P0.d
+import g1.d
+import m1.b
+import yl.f
 
 /**
  * Runs one of several actions chosen by kind. Each kind casts receiver and argument to its own
@@ -135,7 +141,7 @@ class ActionLambda(
             Unit
         }
         7 -> {
-            val pair = receiver as c0.K_2
+            val pair = receiver as c0.K_2<*>
             val callback = argument as T0.A_2
             val words = pair.a
             val results = pair.b

@@ -48,6 +48,9 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
     // Barcode feature flag
     private val isBarcodeEnabled by lazy { BuildConfig.USE_LENS }
 
+    /** A barcode scan was started and its answer has not come back yet (ActionLambda kind 26 clears it). */
+    var isBarcodeScanPending = false
+
 
     /**
      * Null on a fresh start; non-null only when arguments already hold a saved capture.
