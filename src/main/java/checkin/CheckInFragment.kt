@@ -382,8 +382,30 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         )
     }
 
-    /** After a save that changed the plan's calories: tells the user, then closes. */
+    /**
+     * After a save that changed the plan's calories: on the main screen the first commit's calories
+     * adjustment decides from the answer (the new goals' sheet, or the metabolic adjustment's dialog
+     * once 14 days have passed since the last one; runCaloriesAdjustment), with the main screen's
+     * progress and check-in view models, which outlive the sheet; elsewhere the sheet tells the user.
+     * Then it closes.
+     */
     fun handleInsertResponse(response: InsertWeightResponse) {
+        val host = activity
+        if (host is com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity) {
+            val tracker = kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply {
+                element = androidx.lifecycle.ViewModelProvider(host)[app.progress.ProgressTrackerViewModel::class.java]
+            }
+            val checkIns = kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply {
+                element = androidx.lifecycle.ViewModelProvider(host)[CheckInViewModel::class.java]
+            }
+            val user = mUserViewModel
+            host.lifecycleScope.launch {
+                app.calendar.runCaloriesAdjustment(androidx.compose.runtime.mutableStateOf(response), host,
+                    androidx.compose.runtime.mutableStateOf(user), host, tracker, checkIns, androidx.compose.runtime.mutableStateOf(false))
+            }
+            finishCheckIn()
+            return
+        }
         val text = if (response.caloriesToAdd != 0) "${if (response.caloriesToAdd > 0) "+" else ""}${response.caloriesToAdd} kcal" else ""
         ViewUtils.showAlertDialog(
             this,

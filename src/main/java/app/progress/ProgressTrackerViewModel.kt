@@ -60,8 +60,8 @@ class ProgressTrackerViewModel(
     val sharedPreferences: AppPreferences,
 ) : ViewModel() {
 
-    /** The screen's event logger, under the name the progress actions read it by (nullable there). */
-    val healthManager: DraletoEventLogger?
+    /** The screen's event logger, under the name the progress actions and the calories adjustment read it by. */
+    val healthManager: DraletoEventLogger
         get() = eventLogger
 
     /** Saves a user's weigh-in of today (SaveUserCoroutine), through [stepsUseCase]. */

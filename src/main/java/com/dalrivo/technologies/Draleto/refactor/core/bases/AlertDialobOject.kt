@@ -91,6 +91,26 @@ data class AlertDialobOject(
 
 
     /**
+     * Every field in order as the compiled callers pass them, where a null text is empty and a null
+     * listener does nothing (the calories adjustment's metabolic dialog passes nulls for the parts it
+     * leaves out).
+     */
+    constructor(
+        title: String, body: String, drawable: Int?, possitiveButtonText: String, negativeButtonText: String,
+        optionalButtonText: String?, optionalButtonText2: String?,
+        onClickListenerNegativeButton: (() -> Any?)?, onClickListenerPossitiveButton: (() -> Any?)?,
+        onClickListenerOptionalButton: (() -> Any?)?, onClickListenerOptional2Button: (() -> Any?)?,
+        singleOption: Boolean, showShareButtonToStories: Boolean, showOptionalButtons: Boolean,
+        onClickListenerShareButton: ((ShareMenuFunctionalities) -> Any?)?, urlImage: String?, dynamicDialog: Boolean,
+    ) : this(
+        title, body, drawable ?: -1, possitiveButtonText, negativeButtonText, optionalButtonText ?: "", optionalButtonText2 ?: "",
+        { onClickListenerNegativeButton?.invoke() }, { onClickListenerPossitiveButton?.invoke() },
+        { onClickListenerOptionalButton?.invoke() }, { onClickListenerOptional2Button?.invoke() },
+        singleOption, showShareButtonToStories, showOptionalButtons, { onClickListenerShareButton?.invoke(it) },
+        urlImage ?: "", dynamicDialog,
+    )
+
+    /**
      * Whether the alert may be closed without choosing a button (back or a tap outside). Not
      * written to the parcel: a rebuilt alert is cancelable.
      */
