@@ -83,7 +83,7 @@ class CheckInSheetBinding private constructor(
             val spinner = Spinner(context).apply {
                 adapter = ArrayAdapter(
                     context, android.R.layout.simple_spinner_dropdown_item,
-                    FatPercentageType.entries.map { it.name.lowercase() }
+                    FatPercentageType.entries.take(2).map { it.name.lowercase() }
                 )
             }
             val formula = Button(context)

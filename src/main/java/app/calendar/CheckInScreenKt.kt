@@ -1,3 +1,5 @@
+@file:JvmName("CheckInScreenKt")
+
 package app.calendar
 
 import android.net.Uri
