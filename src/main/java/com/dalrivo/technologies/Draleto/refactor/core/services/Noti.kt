@@ -7,7 +7,16 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import app.sync.DraletoEventLogger
+import app.util.dates.startOfDay
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.view.StreakAlertLiveService
+import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.sync.GoalRepository
 import app.sync.PlanSyncRepository
 import app.ui.callbacks3.DailyRecordByDateUseCase
@@ -47,6 +56,14 @@ class Noti : BroadcastReceiver() {
             return
         }
         val priority = intent.getIntExtra("priority", NotificationCompat.PRIORITY_HIGH)
+        post(context, notificationId, title, text, priority)
+    }
+
+    /**
+     * Posts [text] under [title] as notification [notificationId] on the reminders channel; tapping
+     * it opens the app's launcher activity. Dropped without the notification permission.
+     */
+    private fun post(context: Context, notificationId: Int, title: String?, text: String?, priority: Int = NotificationCompat.PRIORITY_HIGH) {
 
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -78,6 +95,78 @@ class Noti : BroadcastReceiver() {
             manager.notify(notificationId, builder.build())
         } catch (e: SecurityException) {
             Log.d("Noti", "Notification ID:$notificationId not shown: $e")
+        }
+    }
+
+    /** The signed-in user as stored (null when nobody is signed in). */
+    private suspend fun storedUser(): User? = withContext(Dispatchers.IO) { dataStore.getUserWithRelations()?.toUser() }
+
+    /**
+     * The reminder of meal [notificationId] (1 breakfast to 5 dinner, as MealNotificationModel numbers
+     * them): posted for a signed-in user while that meal of today has nothing logged.
+     */
+    suspend fun showMealNotification(context: Context?, notificationId: Int): Any? {
+        context ?: return Unit
+        storedUser() ?: return Unit
+        val meal = dailyRecordByDateUseCase(startOfDay(Date()))?.meals?.firstOrNull { it.mealTypeModel.id == notificationId - 1 }
+        if (meal != null && meal.fetchMealItems().isNotEmpty()) return Unit
+        post(context, notificationId, meal?.mealTypeModel?.name ?: context.getString(R.string.plan_reminders), context.getString(R.string.reminder_missing_logs))
+        return Unit
+    }
+
+    companion object {
+        /** Starts the streak's live notification (StreakAlertLiveService, which checks today's streak) for a signed-in user. */
+        @JvmStatic
+        suspend fun startStreakAlert(noti: Noti, context: Context?): Any? {
+            context ?: return Unit
+            noti.storedUser() ?: return Unit
+            ContextCompat.startForegroundService(context, Intent(context, StreakAlertLiveService::class.java))
+            return Unit
+        }
+
+        /** Tells a user whose plan is synced with others who shares it (the other members' names). */
+        @JvmStatic
+        suspend fun showPlanSyncNotification(noti: Noti, context: Context?, notificationId: Int): Any? {
+            context ?: return Unit
+            val user = noti.storedUser() ?: return Unit
+            if (user.planSyncID.isEmpty()) return Unit
+            val response = noti.notificationPermissions.fetchPlanSync(true) as? Response.Success ?: return Unit
+            val names = response.data.planSync.members.filter { it.userID != user.userID }.joinToString { it.name }
+            if (names.isEmpty()) return Unit
+            noti.post(context, notificationId, context.getString(R.string.app_name), context.getString(R.string.plan_synced_with, names))
+            return Unit
+        }
+
+        /** The app's general reminder to log the day, for a signed-in user. */
+        @JvmStatic
+        suspend fun showGenericNotification(noti: Noti, context: Context?, notificationId: Int): Any? {
+            context ?: return Unit
+            noti.storedUser() ?: return Unit
+            noti.post(context, notificationId, context.getString(R.string.app_name), context.getString(R.string.reminder_missing_logs))
+            return Unit
+        }
+
+        /** Invites a signed-in user who has a referral code to share it. */
+        @JvmStatic
+        suspend fun showReferralNotification(noti: Noti, context: Context?, notificationId: Int): Any? {
+            context ?: return Unit
+            val user = noti.storedUser() ?: return Unit
+            if (user.referralID.isEmpty()) return Unit
+            noti.post(context, notificationId, context.getString(R.string.referral_title), context.getString(R.string.share_referral_title))
+            return Unit
+        }
+
+        /**
+         * Invites a signed-in user whose [teams] are none to join one (posted as [notificationId]).
+         * It never suspends, so [continuation] (the caller's frame, NotiPendingContinuation) is not
+         * resumed.
+         */
+        @JvmStatic
+        fun showNoTeamNotification(notificationId: Int, continuation: Continuation<*>?, context: Context?, teams: List<*>?, noti: Noti): Any? {
+            context ?: return Unit
+            if (!teams.isNullOrEmpty()) return Unit
+            noti.post(context, notificationId, context.getString(R.string.app_name), context.getString(R.string.waiting_room_teams_open, ""))
+            return Unit
         }
     }
 }
