@@ -284,7 +284,8 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                     UserRepository users = component.createRecipeRepository();
                     return new PlanCalendarViewModel(records, users,
                             new app.ui.callbacks3.DailyRecordByDateUseCase(component.createCalendarRepository()),
-                            new app.coroutines.GetCalendarRecordsUseCase(records, users, component.createAuthSession()));
+                            new app.coroutines.GetCalendarRecordsUseCase(records, users, component.createAuthSession()),
+                            new app.diary.RepetitiveItemStore(component.createRegularItemsFacade()));
                 }
                 case 32: {
                     DailyRecordRepository2 records = component.createDailyRecordRepository2();

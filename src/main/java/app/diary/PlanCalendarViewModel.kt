@@ -37,6 +37,8 @@ class PlanCalendarViewModel(
     val planUseCase: app.ui.callbacks3.DailyRecordByDateUseCase,
     /** The days of the picked range, as the calendar's refresh reloads them. */
     val progressRepository: app.coroutines.GetCalendarRecordsUseCase,
+    /** The user's repetitive items, as the calendar merges them ([RepetitiveItemsMerge]). */
+    val regularItemStore: RepetitiveItemStore,
 ) : ViewModel() {
 
     // ---- Selected days ----------------------------------------------------------------------

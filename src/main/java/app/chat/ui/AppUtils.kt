@@ -3,6 +3,8 @@ package app.chat.ui
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Sets the status bar icons of window: dark icons for a light status bar when isLight is true,
@@ -87,3 +89,20 @@ fun drawActionRow(
 ) = app.compose.compiled.runComposable(composer, changed) {
     topbar.AppTopBar(navigationIcon, actionIcon, onNavigationClick, onActionClick, title, titleSize, horizontalPadding, fontRes, titleColor)
 }
+
+/**
+ * The dimmed backdrop behind the check-in's sheets in the compiled form ToggleLambda's default kind
+ * calls it in: fades in while [visible] and out when it turns false.
+ */
+fun animateFadeVisibility(visible: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.compiled.runComposable(composer, changed) {
+        androidx.compose.animation.AnimatedVisibility(
+            visible, enter = androidx.compose.animation.fadeIn(), exit = androidx.compose.animation.fadeOut()
+        ) {
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.fillMaxSize()
+                    .background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.4f))
+            )
+        }
+    }
+

@@ -1,0 +1,26 @@
+package zalretec
+
+import app.calendar.loadDailyMetric
+import app.progress.ProgressTrackerViewModel
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import kotlin.jvm.internal.Ref
+
+/**
+ * The answer of the weight sheet's health-data read (ProgressTrackerViewModel.loadHealthData, as
+ * app.calendar.BuildWeightStateCoroutine hands it on, kind 4): on success the weigh-in of the sheet's
+ * weight is read again under [unit]; on an error the sheet stops loading and keeps its text.
+ */
+class DispatchingLambda(
+    private val viewModelRef: Ref.ObjectRef<ProgressTrackerViewModel?>,
+    private val unit: String,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        val viewModel = viewModelRef.element ?: return
+        val state = viewModel.waterDialogState.value ?: return
+        when (result) {
+            is Response.Success<*> -> state.weight?.let { viewModel.loadDailyMetric(unit, it.fetchRealRegistrationDate()) }
+            else -> viewModel.updateWaterDialog(state.copy(isLoading = false))
+        }
+    }
+}
