@@ -57,7 +57,7 @@ object AppConfig {
 
     /** The language of this device ([locale]), as the progress screens' day keys name it. */
     @JvmStatic
-    val currentLanguage: String
+    val language: String
         get() = locale.language
 
     /** The default country of the day keys (CountryCodes.DEFAULT). */

@@ -1,7 +1,7 @@
 package app.pager.actions
 
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
+import textviews.StyledText.text as Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
