@@ -2,8 +2,8 @@ package app.animatedtext
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui2.AnnotatedText
-import ui2.LineChartData
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.TextStyle as LineChartData
 
 /**
  * Forwards every argument unchanged to UnitConverter.AnimatedText and adds no state or behaviour

@@ -1,7 +1,7 @@
 package app.animatedtext
 
 import androidx.compose.runtime.Composable
-import ui2.LineChartData
+import androidx.compose.ui.text.TextStyle as LineChartData
 
 /**
  * Passes every argument through to AnimatedLetterText unchanged.

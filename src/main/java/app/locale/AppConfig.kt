@@ -57,8 +57,13 @@ object AppConfig {
 
     /** The language of this device ([locale]), as the progress screens' day keys name it. */
     @JvmStatic
-    val language: String
+    val currentLanguage: String
         get() = locale.language
+
+    /** The same language under the name PagerContentRenderer reads. */
+    @JvmStatic
+    val language: String
+        get() = currentLanguage
 
     /** The default country of the day keys (CountryCodes.DEFAULT). */
     const val DEFAULT = CountryCodes.DEFAULT
