@@ -65,7 +65,7 @@ public final class SwipePointerHandler implements PointerInputEventHandler {
          LambdaSwitch endHandler = new LambdaSwitch(this.scope, this.dragState, this.animatable, 21);
          ComposableLambdaDispatcher cancelHandler = new ComposableLambdaDispatcher(this.pointerState, this.offsetState, 17);
          // The four handlers must be passed in this order after the pointer scope.
-         Object outcome = DragGestureDetectorKt.detectDragGestures(pointerScope, startHandler, dragHandler, endHandler, cancelHandler, completion);
+         Object outcome = DragGestureDetectorKt.detectDragGestures(pointerScope, (Function1) startHandler, dragHandler, endHandler, (Function2) cancelHandler, completion);
          // The suspended marker is passed up unchanged so the caller waits. Any other result
          // collapses to Unit.
          if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
