@@ -1,8 +1,15 @@
 package app.planner2
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class FetchResultCoroutine(private val viewModel: PlannerViewModel)  {
+class FetchResultCoroutine(private val viewModel: PlannerViewModel) : suspend (CoroutineScope) -> Unit {
+
+  /** As a launch block, the form ViewModelLaunchTask builds it in (its continuation slot empty). */
+  constructor(viewModel: PlannerViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel)
+
+  override suspend fun invoke(scope: CoroutineScope) = invoke()
 
   suspend operator  fun invoke() {
         val result = viewModel.fetchExpirationDateUseCase.fetchExpirationDate()
