@@ -1,4 +1,11 @@
 package app.helpers
 
-/** The day keys' locale lookups under the name PagerContentRenderer uses ([app.locale.CountryCodes]). */
-typealias CountryCodes = app.locale.CountryCodes
+import app.locale.DateFormatProvider
+import java.util.Locale
+
+/** Locale lookups under the name PagerContentRenderer calls them by. */
+object CountryCodes {
+    /** The locale [language]'s dates are written in (its DateFormatProvider.locale). */
+    @JvmStatic
+    fun getLocale(language: DateFormatProvider): Locale = language.locale
+}

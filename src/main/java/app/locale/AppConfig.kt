@@ -60,11 +60,6 @@ object AppConfig {
     val currentLanguage: String
         get() = locale.language
 
-    /** The same language under the name PagerContentRenderer reads. */
-    @JvmStatic
-    val language: String
-        get() = currentLanguage
-
     /** The default country of the day keys (CountryCodes.DEFAULT). */
     const val DEFAULT = CountryCodes.DEFAULT
 
