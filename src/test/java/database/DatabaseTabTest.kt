@@ -1,6 +1,13 @@
 package database
 
 import org.junit.Rule
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.bottomsheet.UploadProductSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
+import java.io.File
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -218,6 +225,45 @@ class DatabaseTabTest {
         await("the favourite stored") { runBlocking { favorites.get().await().documents.any { it.getString("name") == "Brown rice, cooked" } } }
         val stored = runBlocking { favorites.get().await().documents.first { it.getString("name") == "Brown rice, cooked" } }
         assertEquals(true, stored.getBoolean("isFavorite"))
+    }
+
+    @Test
+    fun theOpenViewSendProductSendsTheProductWithItsPhotos() {
+        val menu = mainScreen()
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SEND_PRODUCT.viewId()))
+        await("the upload sheet") { (shown(menu) as? DatabaseFragment)?.parentFragmentManager?.fragments?.any { it is UploadProductSheet && it.binding != null } == true }
+        val sheet = (shown(menu) as DatabaseFragment).parentFragmentManager.fragments.filterIsInstance<UploadProductSheet>().single()
+        // The package and the label photographed (the camera screen answers with the photo's file).
+        val photo = File(menu.cacheDir, "label.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        for (step in listOf(sheet.binding!!.secondStepLayout, sheet.binding!!.thirdStepLayout)) {
+            step.performClick()
+            val camera = shadowOf(menu).nextStartedActivityForResult
+            assertEquals(CameraDefaultActivity::class.java.name, camera.intent.component!!.className)
+            shadowOf(menu).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("ARGS_URI", Uri.fromFile(photo).toString()))
+        }
+        sheet.binding!!.etNotes.setText("Avena Quaker 500 g")
+        sheet.binding!!.submitButton.performClick()
+
+        val sent = FirebaseFirestore.getInstance().collection("ImagenesProductosUsuarios").whereEqualTo("idUsuario", uid)
+        await("the product sent") { runBlocking { sent.get().await().documents.isNotEmpty() } }
+        val product = runBlocking { sent.get().await().documents.single() }
+        assertEquals("Avena Quaker 500 g", product.getString("notes"))
+        assertEquals(Uri.fromFile(photo).toString(), product.getString("nutritionLabelPictureURL"))
+        assertEquals(Uri.fromFile(photo).toString(), product.getString("packagePictureURL"))
+    }
+
+    @Test
+    fun theOpenViewReportDatabaseStoresTheUsersReport() {
+        val menu = mainScreen()
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.REPORT_DATABASE.viewId()))
+        await("the report dialog") { (shown(menu) as? DatabaseFragment)?.parentFragmentManager?.fragments?.any { it is ReportBugDialog && it.binding != null } == true }
+        val dialog = (shown(menu) as DatabaseFragment).parentFragmentManager.fragments.filterIsInstance<ReportBugDialog>().single()
+        dialog.binding!!.messageInput.setText("The brand of Avena Quaker is wrong")
+        dialog.binding!!.sendButton.performClick()
+
+        val reports = FirebaseFirestore.getInstance().collection("ReportDatabase").whereEqualTo("userID", uid)
+        await("the report stored") { runBlocking { reports.get().await().documents.isNotEmpty() } }
+        assertEquals("The brand of Avena Quaker is wrong", runBlocking { reports.get().await().documents.single().getString("message") })
     }
 
     /** The database tab opened from the bottom bar, "rice" searched and the row of [name] tapped. */
