@@ -1,6 +1,10 @@
 package database
 
 import org.junit.Rule
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -250,6 +254,23 @@ class DatabaseTabTest {
         assertEquals("Avena Quaker 500 g", product.getString("notes"))
         assertEquals(Uri.fromFile(photo).toString(), product.getString("nutritionLabelPictureURL"))
         assertEquals(Uri.fromFile(photo).toString(), product.getString("packagePictureURL"))
+    }
+
+    @Test
+    fun theOpenViewScanFoodOpensTheScannerWhoseFoodIsAddedToTheMeal() {
+        val menu = mainScreen(withBreakfast = true)
+        val oats = Food(0, "oats-1", "", "Avena Quaker", Date(), false, 0, "Cereales", "US", null, false, false, "oats-1", "1", "g", "40 g", 40.0,
+            emptyList(), listOf(Serving("40 g", 40.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 150.0, proteins = 5.0, fats = 3.0, carbs = 27.0),
+            "number", "EN", false, null, null, listOf("7501055300075"), "Quaker", null, false, true, "", "Cereales", 1.0, null, null, 40.0, "kcal", false, null, "draleto", null)
+        runBlocking { FirebaseFirestore.getInstance().collection("alimentosFirebase").document("oats-1").set(oats).await() }
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SCAN_FOOD.viewId()))
+        await("the scanner opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
+        val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, shadowOf(menu).nextStartedActivityForResult.intent).setup().get()
+        val screen = (scanner.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as BarcodeFragment
+        // The camera's analyzer reads the code frame after frame.
+        repeat(5) { screen.barcodeViewModel.onBarcodeRead("7501055300075") }
+        addToTheBreakfast(menu, screen, "TAG_FOOD_DESCRIPTION", "Avena Quaker")
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.google.firebase.auth.FirebaseAuth
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,8 @@ fun BaseBottomSheet.addMealItemToMeal(item: MealItem, date: Date?, mealTypeId: I
 
 private suspend fun BaseBottomSheet.insertInMeal(component: AppComponent, item: MealItem, meal: Meal, date: Date) {
     item.uniqueID = UUID.randomUUID().toString()
-    item.mealUID = MealModel.generateMealModelID(mUserViewModel?.userID ?: "", date, meal.id)
+    // The screens outside the main one (the barcode scanner) hold no loaded user: the signed-in one's day.
+    item.mealUID = MealModel.generateMealModelID(mUserViewModel?.userID ?: FirebaseAuth.getInstance().currentUser?.uid ?: "", date, meal.id)
     (item as? Recipe)?.foods?.forEach { it.mealUID = item.mealUID }
     val response = InsertMealItemUseCase(component.createDailyRecordRepository2()).insertMealItem(item, emptyList(), date, meal)
     if (response is Response.Success) {

@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.databaseTab
 
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -291,7 +292,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
 
     /**
      * Opens what the plan's open view asked for (the "openView" argument, PlanFragment2.handleOpenView),
-     * once: the create, manual entry and send-product sheets, the country menu, the report and the tabs.
+     * once: the create, manual entry and send-product sheets, the scanner, the country menu, the report and the tabs.
      */
     private fun openRequestedView() {
         val openView = arguments?.getString("openView").orEmpty()
@@ -302,6 +303,8 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             PlanTab.MANUAL_ENTRY.viewId() -> DatabaseFragmentLambda(this, 25).invoke()
             PlanTab.SEND_PRODUCT.viewId() -> DatabaseFragmentLambda(this, 26).invoke()
             PlanTab.COUNTRY_DATABASE.viewId() -> showCountryMenu()
+            // The barcode scanner, whose answer comes back through barcodeLauncher (DatabaseFragmentCallbacks 1).
+            PlanTab.SCAN_FOOD.viewId() -> barcodeLauncher.launch(Intent(requireContext(), BarcodeActivity::class.java))
             PlanTab.DATABASE_FAVORITES.viewId() -> binding.tabLayout.getTabAt(1)?.select()
             PlanTab.DATABASE_MYFOODS.viewId() -> binding.tabLayout.getTabAt(2)?.select()
             PlanTab.REPORT_DATABASE.viewId() -> ReportBugDialog().apply {

@@ -325,7 +325,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
                     searchByCountry,
                     requestCodeLimit = requestCodeLimit,
                     mPlanViewmodel.recipesBottomSheet,
-                )
+                )?.let { searchViewModel.addBackStackBarcode(it, false, barcode) }
             }
         }
 
