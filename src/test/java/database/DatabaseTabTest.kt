@@ -9,6 +9,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.bottomsheet.UploadProductSheet
+import app.bottomsheet.ComposeSetupLambda
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import java.io.File
@@ -254,6 +255,13 @@ class DatabaseTabTest {
         assertEquals("Avena Quaker 500 g", product.getString("notes"))
         assertEquals(Uri.fromFile(photo).toString(), product.getString("nutritionLabelPictureURL"))
         assertEquals(Uri.fromFile(photo).toString(), product.getString("packagePictureURL"))
+
+        // The open view of the sent products' history lists it.
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SEND_PRODUCT_HISTORY.viewId()))
+        await("the history lists it") {
+            (shown(menu) as? DatabaseFragment)?.parentFragmentManager?.fragments?.flatMap { it.childFragmentManager.fragments + it.parentFragmentManager.fragments }
+                ?.filterIsInstance<ComposeSetupLambda>()?.any { d -> d.dialog?.window?.decorView?.let { texts(it).any { "Avena Quaker 500 g" in it } } == true } == true
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.databaseTab
 
+import app.bottomsheet.UploadProductSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeActivity
 import android.content.Intent
 import android.os.Bundle
@@ -302,6 +303,10 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             PlanTab.CREATE_RECIPE.viewId() -> DatabaseFragmentLambda(this, 24).invoke()
             PlanTab.MANUAL_ENTRY.viewId() -> DatabaseFragmentLambda(this, 25).invoke()
             PlanTab.SEND_PRODUCT.viewId() -> DatabaseFragmentLambda(this, 26).invoke()
+            // The upload sheet opens its history of sent products for this view.
+            PlanTab.SEND_PRODUCT_HISTORY.viewId() -> UploadProductSheet.newInstance().apply {
+                arguments?.putString("openView", openView)
+            }.show(parentFragmentManager, "")
             PlanTab.COUNTRY_DATABASE.viewId() -> showCountryMenu()
             // The barcode scanner, whose answer comes back through barcodeLauncher (DatabaseFragmentCallbacks 1).
             PlanTab.SCAN_FOOD.viewId() -> barcodeLauncher.launch(Intent(requireContext(), BarcodeActivity::class.java))
