@@ -1,6 +1,9 @@
 package database
 
 import org.junit.Rule
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.MealItemFullScreenPhotoActivity
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeActivity
@@ -150,26 +153,56 @@ class DatabaseTabTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theDatabaseTabShowsTheRecentsOfTheUserBeforeASearch() {
-        val menu = mainScreen()
+    /** The user's repetitive item: a lentil soup recipe (with [pictureURL]) placed on today. */
+    private fun storeRecentSoup(pictureURL: String? = null) {
         val serving = ServingModel("1 plato", 300.0, "g", "default", true)
         val soup = RecipePlanItem(
             "soup-1", "r-soup", null, "Sopa de lentejas", Date(), false, 0, "Sopas", "US", false, false, "1", 300.0,
             emptyList(), listOf(serving), NutritionLabel(calories = 320.0, proteins = 18.0, fats = 6.0, carbs = 45.0),
-            "number", "", null, "", true, false, null, null, "draleto", emptyList(), 1.0, false, false, emptyList(), "rep-1"
+            "number", "", null, "", true, false, pictureURL, null, "draleto", emptyList(), 1.0, false, false, emptyList(), "rep-1"
         )
         val repetitive = RepetitiveRegularItem("rep-1", "r-soup", "", listOf(Date()), listOf(0), soup)
         runBlocking {
             FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("repetitiveItems")
                 .document("rep-1").set(RepetitiveItemDocuments.toMap(repetitive, Date())).await()
         }
+    }
 
+    @Test
+    fun theDatabaseTabShowsTheRecentsOfTheUserBeforeASearch() {
+        val menu = mainScreen()
+        storeRecentSoup()
         menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
         await("the database tab") { shown(menu) is DatabaseFragment }
         val tab = shown(menu) as DatabaseFragment
         await("the recents drawn") { "Sopa de lentejas" in texts(tab.binding.rvRecents) }
         assertEquals(View.VISIBLE, tab.binding.placeholderView.visibility)
+    }
+
+    @Test
+    fun aRecentRecipesPhotoOpensFullScreen() {
+        val menu = mainScreen()
+        val photo = File(menu.cacheDir, "soup.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        storeRecentSoup(Uri.fromFile(photo).toString())
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        await("the database tab") { shown(menu) is DatabaseFragment }
+        val tab = shown(menu) as DatabaseFragment
+        await("the recents drawn") { "Sopa de lentejas" in texts(tab.binding.rvRecents) }
+        (0 until tab.binding.rvRecents.childCount).map { tab.binding.rvRecents.getChildAt(it) }.first { "Sopa de lentejas" in texts(it) }.performClick()
+        await("the recipe's photo") {
+            tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION")?.view?.let { v -> semantics(v).any { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sopa de lentejas") == true } } == true
+        }
+        semantics(tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION")!!.requireView())
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sopa de lentejas") == true }
+            .config[SemanticsActions.OnClick].action!!()
+
+        val started = shadowOf(menu).nextStartedActivityForResult.intent
+        assertEquals(MealItemFullScreenPhotoActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(MealItemFullScreenPhotoActivity::class.java, started).setup().get()
+        // The photo (40 x 30) drawn, scaled to the screen.
+        await("the photo shown") { (screen.binding.zoomableImageView.drawable as? BitmapDrawable)?.bitmap?.let { it.width * 3 == it.height * 4 } == true }
     }
 
     @Test

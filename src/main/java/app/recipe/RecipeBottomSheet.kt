@@ -1,5 +1,6 @@
 package app.recipe
 
+import app.draleto.callbacks.CallbackDispatcher
 import com.dalrivo.technologies.Draleto.R
 import app.food.viewmodel.addMealItemToMeal
 
@@ -160,6 +161,8 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
             onClickSpinnerServing = { name -> (recipe.servingsCustom + recipe.servings).forEach { it.selected = it.name == name }; setupViews() },
             saveRecipeInFavorite = { isFavorite -> saveInFavorites(isFavorite) },
             onClickAddRecipe = { view?.let { addMealItemToMeal(recipe.copyRecipe(), dateToAddInPlan, null, it) } },
+            // The picture full screen (MealItemFullScreenPhotoActivity, through photoLauncher).
+            actionShowImageFullScreen = { url, image -> CallbackDispatcher(this, 23).invoke(url, image) },
         ))
         render(recipeViewModel.uiState.value)
     }

@@ -184,12 +184,14 @@ fun InsightButton(recipeViewModel: RecipeViewModel, uiState: RecipeUiState, comp
 fun RecipeImage(recipeViewModel: RecipeViewModel, uiState: RecipeUiState, composer: Composer, changed: Int) =
     runComposable(composer, changed) {
         if (uiState.imageUrl.isNotBlank()) {
+            val view = LocalView.current
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current).data(uiState.imageUrl).crossfade(true).build(),
                 contentDescription = uiState.recipeName,
                 onSuccess = { recipeViewModel.onImageLoaded() },
                 onError = { recipeViewModel.onImageLoadFailed() },
-                modifier = Modifier.fillMaxWidth().height(200.dp).padding(horizontal = 20.dp).clip(RoundedCornerShape(18.dp)),
+                modifier = Modifier.fillMaxWidth().height(200.dp).padding(horizontal = 20.dp).clip(RoundedCornerShape(18.dp))
+                    .clickable { uiState.actionShowImageFullScreen(uiState.imageUrl, view) },
             )
         }
     }
