@@ -1,6 +1,21 @@
 package database
 
 import org.junit.Rule
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.MealItemFullScreenPhotoActivity
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeFragment
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.bottomsheet.UploadProductSheet
+import app.bottomsheet.ComposeSetupLambda
+import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
+import java.io.File
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -138,26 +153,56 @@ class DatabaseTabTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theDatabaseTabShowsTheRecentsOfTheUserBeforeASearch() {
-        val menu = mainScreen()
+    /** The user's repetitive item: a lentil soup recipe (with [pictureURL]) placed on today. */
+    private fun storeRecentSoup(pictureURL: String? = null) {
         val serving = ServingModel("1 plato", 300.0, "g", "default", true)
         val soup = RecipePlanItem(
             "soup-1", "r-soup", null, "Sopa de lentejas", Date(), false, 0, "Sopas", "US", false, false, "1", 300.0,
             emptyList(), listOf(serving), NutritionLabel(calories = 320.0, proteins = 18.0, fats = 6.0, carbs = 45.0),
-            "number", "", null, "", true, false, null, null, "draleto", emptyList(), 1.0, false, false, emptyList(), "rep-1"
+            "number", "", null, "", true, false, pictureURL, null, "draleto", emptyList(), 1.0, false, false, emptyList(), "rep-1"
         )
         val repetitive = RepetitiveRegularItem("rep-1", "r-soup", "", listOf(Date()), listOf(0), soup)
         runBlocking {
             FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("repetitiveItems")
                 .document("rep-1").set(RepetitiveItemDocuments.toMap(repetitive, Date())).await()
         }
+    }
 
+    @Test
+    fun theDatabaseTabShowsTheRecentsOfTheUserBeforeASearch() {
+        val menu = mainScreen()
+        storeRecentSoup()
         menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
         await("the database tab") { shown(menu) is DatabaseFragment }
         val tab = shown(menu) as DatabaseFragment
         await("the recents drawn") { "Sopa de lentejas" in texts(tab.binding.rvRecents) }
         assertEquals(View.VISIBLE, tab.binding.placeholderView.visibility)
+    }
+
+    @Test
+    fun aRecentRecipesPhotoOpensFullScreen() {
+        val menu = mainScreen()
+        val photo = File(menu.cacheDir, "soup.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        storeRecentSoup(Uri.fromFile(photo).toString())
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        await("the database tab") { shown(menu) is DatabaseFragment }
+        val tab = shown(menu) as DatabaseFragment
+        await("the recents drawn") { "Sopa de lentejas" in texts(tab.binding.rvRecents) }
+        (0 until tab.binding.rvRecents.childCount).map { tab.binding.rvRecents.getChildAt(it) }.first { "Sopa de lentejas" in texts(it) }.performClick()
+        await("the recipe's photo") {
+            tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION")?.view?.let { v -> semantics(v).any { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sopa de lentejas") == true } } == true
+        }
+        semantics(tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION")!!.requireView())
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sopa de lentejas") == true }
+            .config[SemanticsActions.OnClick].action!!()
+
+        val started = shadowOf(menu).nextStartedActivityForResult.intent
+        assertEquals(MealItemFullScreenPhotoActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(MealItemFullScreenPhotoActivity::class.java, started).setup().get()
+        // The photo (40 x 30) drawn, scaled to the screen.
+        await("the photo shown") { (screen.binding.zoomableImageView.drawable as? BitmapDrawable)?.bitmap?.let { it.width * 3 == it.height * 4 } == true }
     }
 
     @Test
@@ -218,6 +263,69 @@ class DatabaseTabTest {
         await("the favourite stored") { runBlocking { favorites.get().await().documents.any { it.getString("name") == "Brown rice, cooked" } } }
         val stored = runBlocking { favorites.get().await().documents.first { it.getString("name") == "Brown rice, cooked" } }
         assertEquals(true, stored.getBoolean("isFavorite"))
+    }
+
+    @Test
+    fun theOpenViewSendProductSendsTheProductWithItsPhotos() {
+        val menu = mainScreen()
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SEND_PRODUCT.viewId()))
+        await("the upload sheet") { (shown(menu) as? DatabaseFragment)?.parentFragmentManager?.fragments?.any { it is UploadProductSheet && it.binding != null } == true }
+        val sheet = (shown(menu) as DatabaseFragment).parentFragmentManager.fragments.filterIsInstance<UploadProductSheet>().single()
+        // The package and the label photographed (the camera screen answers with the photo's file).
+        val photo = File(menu.cacheDir, "label.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        for (step in listOf(sheet.binding!!.secondStepLayout, sheet.binding!!.thirdStepLayout)) {
+            step.performClick()
+            val camera = shadowOf(menu).nextStartedActivityForResult
+            assertEquals(CameraDefaultActivity::class.java.name, camera.intent.component!!.className)
+            shadowOf(menu).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("ARGS_URI", Uri.fromFile(photo).toString()))
+        }
+        sheet.binding!!.etNotes.setText("Avena Quaker 500 g")
+        sheet.binding!!.submitButton.performClick()
+
+        val sent = FirebaseFirestore.getInstance().collection("ImagenesProductosUsuarios").whereEqualTo("idUsuario", uid)
+        await("the product sent") { runBlocking { sent.get().await().documents.isNotEmpty() } }
+        val product = runBlocking { sent.get().await().documents.single() }
+        assertEquals("Avena Quaker 500 g", product.getString("notes"))
+        assertEquals(Uri.fromFile(photo).toString(), product.getString("nutritionLabelPictureURL"))
+        assertEquals(Uri.fromFile(photo).toString(), product.getString("packagePictureURL"))
+
+        // The open view of the sent products' history lists it.
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SEND_PRODUCT_HISTORY.viewId()))
+        await("the history lists it") {
+            (shown(menu) as? DatabaseFragment)?.parentFragmentManager?.fragments?.flatMap { it.childFragmentManager.fragments + it.parentFragmentManager.fragments }
+                ?.filterIsInstance<ComposeSetupLambda>()?.any { d -> d.dialog?.window?.decorView?.let { texts(it).any { "Avena Quaker 500 g" in it } } == true } == true
+        }
+    }
+
+    @Test
+    fun theOpenViewScanFoodOpensTheScannerWhoseFoodIsAddedToTheMeal() {
+        val menu = mainScreen(withBreakfast = true)
+        val oats = Food(0, "oats-1", "", "Avena Quaker", Date(), false, 0, "Cereales", "US", null, false, false, "oats-1", "1", "g", "40 g", 40.0,
+            emptyList(), listOf(Serving("40 g", 40.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 150.0, proteins = 5.0, fats = 3.0, carbs = 27.0),
+            "number", "EN", false, null, null, listOf("7501055300075"), "Quaker", null, false, true, "", "Cereales", 1.0, null, null, 40.0, "kcal", false, null, "draleto", null)
+        runBlocking { FirebaseFirestore.getInstance().collection("alimentosFirebase").document("oats-1").set(oats).await() }
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SCAN_FOOD.viewId()))
+        await("the scanner opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
+        val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, shadowOf(menu).nextStartedActivityForResult.intent).setup().get()
+        val screen = (scanner.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as BarcodeFragment
+        // The camera's analyzer reads the code frame after frame.
+        repeat(5) { screen.barcodeViewModel.onBarcodeRead("7501055300075") }
+        addToTheBreakfast(menu, screen, "TAG_FOOD_DESCRIPTION", "Avena Quaker")
+    }
+
+    @Test
+    fun theOpenViewReportDatabaseStoresTheUsersReport() {
+        val menu = mainScreen()
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.REPORT_DATABASE.viewId()))
+        await("the report dialog") { (shown(menu) as? DatabaseFragment)?.parentFragmentManager?.fragments?.any { it is ReportBugDialog && it.binding != null } == true }
+        val dialog = (shown(menu) as DatabaseFragment).parentFragmentManager.fragments.filterIsInstance<ReportBugDialog>().single()
+        dialog.binding!!.messageInput.setText("The brand of Avena Quaker is wrong")
+        dialog.binding!!.sendButton.performClick()
+
+        val reports = FirebaseFirestore.getInstance().collection("ReportDatabase").whereEqualTo("userID", uid)
+        await("the report stored") { runBlocking { reports.get().await().documents.isNotEmpty() } }
+        assertEquals("The brand of Avena Quaker is wrong", runBlocking { reports.get().await().documents.single().getString("message") })
     }
 
     /** The database tab opened from the bottom bar, "rice" searched and the row of [name] tapped. */
