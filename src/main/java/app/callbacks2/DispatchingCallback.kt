@@ -165,6 +165,13 @@ class DispatchingCallback(
                 fragment.mMenuSharedViewModels.topInsetState.value = systemBars.top
                 insets
             }
+            26 -> {
+                // The exercise sheet (SheetDialog 24): its content stays above the navigation bar and the keyboard.
+                val sheet = target as app.exercises.ExerciseEditSheet
+                val bottom = maxOf(insets.getInsets(2).bottom, insets.getInsets(8).bottom)
+                sheet.binding?.root?.let { it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, bottom) }
+                insets
+            }
             else -> {
                 val fragment = target as AccountOptionsFragment
                 val systemBars = insets.getInsets(519)

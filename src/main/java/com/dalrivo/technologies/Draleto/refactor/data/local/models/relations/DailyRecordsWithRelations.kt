@@ -52,6 +52,11 @@ data class DailyRecordsWithRelations(
         val exercises = ArrayList<Exercise>()
         singleExercises.mapTo(exercises) { it.toSingleExercise() }
         recurrentExercises.mapTo(exercises) { it.toRecurrentExercise() }
+        defaultExercises.mapTo(exercises) {
+            com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise(
+                it.uniqueID, it.name, it.creationDateUTC, it.burnedCalories, it.isStrength, 0
+            ).apply { dailyRecordID = it.dailyRecordID }
+        }
         syncExerciseModels.mapTo(exercises) {
             SyncExercise(0, it.uniqueID, it.dailyRecordID, it.creationDateUTC, it.burnedCalories, it.isStrength,
                 it.name, it.timeInterval, it.typeExerciseHealth, it.from)

@@ -1,0 +1,79 @@
+package plan
+
+import app.coroutines.saveSingleExercises
+import app.exercises.ExerciseDialogFragment
+import app.exercises.ExerciseEditSheet
+import app.plan.ui.AddExerciseViewHolder
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAddingButtonExercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SingleExercise
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppProcess
+import java.util.Date
+
+/** Logging an exercise from the day page's "add exercise" card. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class DayPageExerciseTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val day = SignedInDayPage()
+
+    /** An exercise logged yesterday is found by the card's search, given 45 minutes and stored on today with its energy. */
+    @Test
+    fun anExerciseFoundFromTheAddCardIsStoredOnTheDay() {
+        day.open(premium = false) { user ->
+            val yesterday = Date(System.currentTimeMillis() - 86_400_000L)
+            val id = DailyRecordModel.generateDailyRecordIDModel(yesterday, user.userID)
+            day.component.createDailyRecordRepository2().apply {
+                saveDailyRecord(DailyRecord(dailyRecordID = id, registrationDate = yesterday,
+                    mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                    waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 0)))
+                saveSingleExercises(listOf(SingleExercise(0, "e1", id, yesterday, false, 300.0, "run", "Running", "cardio", 30.0, 0, 8.0)))
+            }
+        }
+        val list = day.page()!!.binding!!.recyclerViewPlanner
+        // The card is the list's last row but the spacer; the list is short here, so it is brought in from the end.
+        val index = day.page()!!.bannerListener!!.planItemList.items.indexOfFirst { it is PlanAdapterAddingButtonExercise }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        day.await("the add-exercise card drawn") { list.findViewHolderForAdapterPosition(index) != null }
+        val card = list.findViewHolderForAdapterPosition(index) as AddExerciseViewHolder
+        card.binding.addCard.performClick()
+        day.await("the exercise search") { (day.find { it is ExerciseDialogFragment } as ExerciseDialogFragment?)?.isResumed == true }
+        val search = day.find { it is ExerciseDialogFragment } as ExerciseDialogFragment
+        search.searchBox.setText("Runn")
+        val results = search.binding.rvSearchResults
+        day.await("Running found") { results.childCount > 0 && "Running" in day.texts(results.getChildAt(0)) }
+        results.getChildAt(0).performClick()
+        day.await("the exercise's sheet") { (day.find { it is ExerciseEditSheet } as ExerciseEditSheet?)?.binding != null }
+        val sheet = day.find { it is ExerciseEditSheet } as ExerciseEditSheet
+        sheet.binding!!.i.setText("45")
+        sheet.binding!!.saveButton.performClick()
+        fun stored() = runBlocking {
+            (day.component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data!!.exercises
+        }
+        day.await("the exercise on today's stored day") { stored().isNotEmpty() }
+        // 8 MET x 70 kg x 0.75 h.
+        val exercise = stored().single() as DefaultExercise
+        assertEquals("Running", exercise.name)
+        assertEquals(420.0, exercise.burnedCalories, 1.0)
+    }
+}
