@@ -151,7 +151,9 @@ class ProgressTrackerViewModel(
     // Dialogs and sheets
     val checkInState = MutableStateFlow<CheckInUIState?>(null)
     val checkInUIState = MutableStateFlow<CheckInUIState?>(null)
-    val zalreTecDialogState = MutableStateFlow<CheckInUIState?>(null)
+    // The photo dialog's state: the first commit's users (ProgressExtraStepsAction, CaptureLambda) read
+    // PhotoViewUIState's fields from it.
+    val zalreTecDialogState = MutableStateFlow<PhotoViewUIState?>(null)
     val photoViewUIState = MutableStateFlow<PhotoViewUIState?>(null)
     val stepsGoalState = MutableStateFlow<StepsGoalUIState?>(null)
     val stepsGoalUIState: MutableStateFlow<StepsGoalUIState?> = stepsGoalState
@@ -330,7 +332,7 @@ class ProgressTrackerViewModel(
         photoViewUIState.value = state
     }
 
-    fun updateZalreTecDialog(state: CheckInUIState?) {
+    fun updateZalreTecDialog(state: PhotoViewUIState?) {
         zalreTecDialogState.value = state
     }
 
