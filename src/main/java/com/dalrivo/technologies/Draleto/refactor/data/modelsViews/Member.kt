@@ -50,6 +50,10 @@ data class Member(
             country = fields["country"]?.toString() ?: "",
             pictureURL = fields["pictureURL"]?.toString(),
             isAdmin = fields["isAdmin"] as? Boolean ?: false
-        )
+        ).also {
+            // The member's notification choices, as the notification settings store them in its document.
+            @Suppress("UNCHECKED_CAST")
+            it.notificationsPreferences = MemberNotificationPreferences.hashMapToMemberNotificationPreferences(id, HashMap(fields.filterValues { v -> v != null } as Map<String, Any>))
+        }
     }
 }
