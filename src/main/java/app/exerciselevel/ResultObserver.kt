@@ -10,11 +10,18 @@ class ResultObserver(private val mode: Int) : Observer<Any?> {
     /** The meal photo share screen whose picture upload this observer follows (mode 3). */
     private var pelneTecActivity: PelneTecActivity? = null
 
+    /** The plan screen whose link opens the item answered (OwnerFragmentState case 4, mode 5), and its unlock flag. */
+    private var linkFragment: androidx.fragment.app.Fragment? = null
+    private var isForcedUnlocked = false
+
     /**
-     * The form the plan's link handling builds (OwnerFragmentState case 4, mode 5): the screen and
-     * the unlock flag are not read by any mode.
+     * The form the plan's link handling builds (OwnerFragmentState case 4, mode 5): the catalogue
+     * item a link names opens in its sheet over [fragment], as the creator's item does.
      */
-    constructor(mode: Int, fragment: androidx.fragment.app.Fragment, isForcedUnlocked: Boolean) : this(mode)
+    constructor(mode: Int, fragment: androidx.fragment.app.Fragment, isForcedUnlocked: Boolean) : this(mode) {
+        linkFragment = fragment
+        this.isForcedUnlocked = isForcedUnlocked
+    }
 
     /**
      * The form the onboarding builds for its result (OnBoardingStateCollector kind 3, mode 4): the
@@ -38,7 +45,7 @@ class ResultObserver(private val mode: Int) : Observer<Any?> {
                 println("photoshare: upload finished")
                 activity.viewModel.uploadLiveData.postValue(value)
             }
-            5 -> println("UserUpdated")
+            5 -> linkFragment?.let { app.blog.MealItemResponseObserver(it, isForcedUnlocked, "", "", false, 1).onChanged(value) } ?: println("UserUpdated")
             6 -> System.out.print("dailyRecordsRealTime")
             7 -> System.out.print("dailyRecordsRealTime")
             8 -> println("fetchplannerfoodslivedata")

@@ -34,6 +34,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCu
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
 import utils.FitiaUtils
 import app.recipe.detail.ViewAction
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.MealItemCreatedByUserData
+import teams.TeamViewModel
+import androidx.lifecycle.Observer
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlin.jvm.internal.Ref
 
 /**
@@ -126,6 +130,8 @@ class MenuActivity : InjectableActivity(3) {
         openLaunchView(intent)
         openTemplateLink(intent)
         openSyncPlanLink(intent)
+        openMealItemLink(intent)
+        openTeamLink(intent)
         showPushSheet(intent)
         openBlogPush(intent)
 
@@ -141,6 +147,8 @@ class MenuActivity : InjectableActivity(3) {
         openLaunchView(intent)
         openTemplateLink(intent)
         openSyncPlanLink(intent)
+        openMealItemLink(intent)
+        openTeamLink(intent)
         showPushSheet(intent)
         openBlogPush(intent)
     }
@@ -197,6 +205,37 @@ class MenuActivity : InjectableActivity(3) {
     private fun openSyncPlanLink(intent: Intent) {
         val code = intent.getStringExtra("/syncPlan/") ?: return
         ViewAction(this, Ref.ObjectRef<String>().apply { element = getString(R.string.meal_plan) }, code, 8).invoke()
+    }
+
+    /**
+     * A shared food's or recipe's link: the creator's item (SplashActivity's "mealItemCreatedByUserData")
+     * or a catalogue item ("food/objectID", "recipe/objectID") goes to the plan's link handling
+     * (recommendationLiveData, which PlanFragment hands to OwnerFragmentState 4: the item's sheet).
+     */
+    private fun openMealItemLink(intent: Intent) {
+        val created = intent.getStringExtra("mealItemCreatedByUserData")?.let { Gson().fromJson(it, MealItemCreatedByUserData::class.java) }
+        val objectId = intent.getStringExtra("food/objectID") ?: intent.getStringExtra("recipe/objectID")
+        val link = when {
+            created != null -> bundleOf("creatorID" to created.idUser, "mealItemFirestoreId" to created.idDocument, "isRecipe" to created.isMeal)
+            objectId != null -> bundleOf("mealItemObjectId" to objectId, "isRecipe" to intent.hasExtra("recipe/objectID"))
+            else -> return
+        }
+        menuSharedViewModel.recommendationLiveData.value = link
+    }
+
+    /** A team's invite link (SplashActivity's "/teams/", the team's id): the signed-in user joins that team, then the teams tab shows it. */
+    private fun openTeamLink(intent: Intent) {
+        val teamId = intent.getStringExtra("/teams/")?.takeIf { it.isNotEmpty() } ?: return
+        val teamViewModel: TeamViewModel by viewModels()
+        menuSharedViewModel.userLiveData.observe(this, object : Observer<User?> {
+            override fun onChanged(value: User?) {
+                val user = value ?: return
+                menuSharedViewModel.userLiveData.removeObserver(this)
+                teamViewModel.joinTeam(teamId, user).observe(this@MenuActivity) {
+                    binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+                }
+            }
+        })
     }
 
     override fun onDestroy() {
