@@ -3605,3 +3605,4 @@ class PlanFragment2 : BasePlannerFragment(),
         foodPopup!!.setOnDismissListener(PlanPopupDismissListener(this, 1))
     }
 }
+

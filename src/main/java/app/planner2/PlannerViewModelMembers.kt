@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.auth.deleteMealItems
+import app.coroutines.saveMealItems
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -59,6 +60,15 @@ fun PlannerViewModel.deleteStoredMealItems(items: List<MealItem>, exercisesOfDay
             listOf(rows.singleExercises, rows.defaultExercises, rows.recurrentExercises, rows.syncExercises)
                 .forEach { it.deleteOwners(listOf(id)) }
         }
+    }
+}
+
+/** Stores the rows of [items] added to a meal of the day (foods, recipes, planner foods, quick items). */
+fun PlannerViewModel.saveStoredMealItems(items: List<MealItem>) {
+    viewModelScope.launch(Dispatchers.IO) {
+        val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
+        component.createMealsFacade().saveMealItems(items)
+        component.createRegularItemsRepository().insertAll(items.filterIsInstance<QuickItem>().map { it.toModel() })
     }
 }
 

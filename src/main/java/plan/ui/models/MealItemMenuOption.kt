@@ -43,6 +43,23 @@ class MealItemMenuOption(
         onClick = onClick
     )
 
+    /**
+     * The meal menu's form (PlanFragment2.showMealOptionsPopup): a flag for the state the entry acts on
+     * (a copied meal to paste, items to clear), whether it is a premium feature and whether the user is
+     * premium. The entry can always be tapped: its MealMenuActionHandler checks premium (the paywall) and
+     * what there is to paste or clear itself.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        id: String,
+        title: String,
+        iconRes: Int,
+        hasState: Boolean,
+        isPremiumFeature: Boolean,
+        isPremium: Boolean,
+        onClick: app.planner2.MealMenuActionHandler
+    ) : this(id = id, title = title, iconRes = iconRes, onClick = onClick)
+
     /** The short form: key, title, icon and action; the option is enabled and shown. */
     constructor(
         key: String,

@@ -1,0 +1,48 @@
+package plan
+
+import android.view.ViewGroup
+import app.plan.ui.MealItemViewHolder3
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppProcess
+
+/** The meal menu of the plan's day page: a meal copied from one meal's menu and pasted through another's. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class DayPageMealMenuTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val day = SignedInDayPage()
+
+    /** Taps the menu row [index] of meal [mealTypeId] (the rows: copy, paste, repeat, clear, each after a divider). */
+    private fun menu(mealTypeId: Int, index: Int) {
+        val row = day.row { it is PlanAdapterHeaderMeal && it.headerMeal.meal.mealTypeModel.id == mealTypeId }
+        (day.page()!!.binding!!.recyclerViewPlanner.getChildViewHolder(row) as MealItemViewHolder3).binding.statusIcon.performClick()
+        day.await("meal $mealTypeId's menu") { day.page()!!.foodPopup?.isShowing == true }
+        ((day.page()!!.foodPopup!!.contentView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+        day.await("the menu closed") { day.page()!!.foodPopup?.isShowing != true }
+    }
+
+    /** Lunch copied (premium) and pasted into the empty breakfast: breakfast's copy of the item is stored in Room. */
+    @Test
+    fun aCopiedLunchIsPastedIntoBreakfast() {
+        day.open(premium = true)
+        menu(2, 0)
+        menu(0, 2)
+        day.await("lunch's item stored in breakfast") { day.storedItems(0).isNotEmpty() }
+        assertEquals(listOf("Arroz con pollo"), day.storedItems(0))
+        assertEquals(listOf("Arroz con pollo"), day.storedItems(2))
+    }
+}
