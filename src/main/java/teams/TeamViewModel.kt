@@ -231,7 +231,11 @@ class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
         val response = teamFacade.services.fetchPublicTeams(language)
         if (response !is Response.Success) return response as Response.Error
         val forbidden = filter?.forbiddenKeywords ?: emptyList()
-        val teams = response.data.map { Team.fromFields(it) }.filter { candidate ->
+        val teams = response.data.map { Team.fromFields(it) }.onEach { candidate ->
+            // The goal the filter compares is the current challenge's, stored apart from the team's document.
+            val challenges = teamFacade.services.fetchChallenges(candidate.id)
+            if (challenges is Response.Success) candidate.challenges.addAll(challenges.data.map { Challenge.fromFields(it) })
+        }.filter { candidate ->
             val allowedName = forbidden.none { candidate.name.lowercase().contains(it) }
             val hasPlace = filter?.onlyWithFreePlaces != true || candidate.membersCount < candidate.maxMembers
             val sharesObjective = filter == null || filter.objectives.isEmpty() ||

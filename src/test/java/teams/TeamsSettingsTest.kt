@@ -3,13 +3,23 @@ package teams
 import androidx.fragment.app.Fragment
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import app.adapter2.ProxyHandler
+import app.analytics.flags.UserSession
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.InterestModel
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.TeamsInterestFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsNotification.TeamNotificationFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
+import ui.multiAdapter.TeamHolder
+import java.util.Date
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -57,5 +67,43 @@ class TeamsSettingsTest {
         day.await("the member's chat notifications stored off") {
             (onIo { teams.fetchTeamMembers(id) } as Response.Success).data.single().notificationsPreferences?.isChatNotificationEnabled == false
         }
+    }
+
+    /**
+     * The open view "filterWaitingRooms" opens the waiting room's interests filter for a user with no team: the
+     * chosen food is kept in the user's document and the waiting room lists the public teams of the chosen goal.
+     */
+    @Test
+    fun theWaitingRoomsInterestsFilterKeepsTheChoiceAndListsTheTeamsOfTheChosenGoal() {
+        day.open()
+        val user = UserSession.currentUser!!
+        // The user's document on the server, as the sign-up left it.
+        onIo { FirebaseFirestore.getInstance().collection("Usuarios").document(user.userID).set(hashMapOf("nombre" to "Ana")).await() }
+        // The interests the device holds, and two public teams of the user's language, one per goal.
+        val interests = ProxyHandler().apply { dao = component.interestDao.get() }
+        onIo {
+            listOf(InterestModel("OBJECTIVE0", "Perder peso", 0, 1, 0), InterestModel("OBJECTIVE1", "Ganar peso", 1, 1, 0),
+                InterestModel("FOOD3", "Vegana", 0, 1, 0), InterestModel("ACTIVITIY2", "Correr", 0, 1, 0)).forEach(interests::insertInterest)
+        }
+        val teams = component.createTeamFacade()
+        for ((name, goal) in listOf("Bajar" to 0, "Subir" to 1)) onIo {
+            val id = (teams.services.createTeam(mapOf("nombreGrupo" to name, "isPublic" to true, "language" to "EN")) as Response.Success).data
+            teams.services.saveChallenge(id, mapOf("retoID" to 1, "fechaInicio" to Date(), "fechaFin" to Date(), "objetivo" to goal))
+        }
+        day.menu.menuSharedViewModel.openView("filterWaitingRooms")
+        val filter = { day.find { it is TeamsInterestFragment && it.view != null } as TeamsInterestFragment? }
+        day.await("the filter lists the goals and foods") {
+            filter()?.binding?.let { it.objectivesList.childCount == 2 && it.foodList.childCount == 1 } == true
+        }
+        val binding = filter()!!.binding!!
+        binding.objectivesList.getChildAt(1).performClick()
+        binding.foodList.getChildAt(0).performClick()
+        binding.actionButton.performClick()
+        val room = day.find { it is WaitingRoomTeams } as WaitingRoomTeams
+        val rows = room.binding!!.rvWaitingRoomTeams
+        day.await("the waiting room lists one team") { filter() == null && rows.adapter!!.itemCount == 2 && rows.childCount == 2 }
+        assertEquals("Subir", (rows.findViewHolderForAdapterPosition(1) as TeamHolder).item.first.name)
+        val stored = onIo { component.createUserServices().fetchUserDocument(user.userID) } as Response.Success
+        assertEquals(listOf(3L), (stored.data.get("interestsFoods") as List<*>).map { (it as Number).toLong() })
     }
 }
