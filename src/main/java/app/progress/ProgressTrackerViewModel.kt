@@ -9,6 +9,11 @@ import app.calendar.WeightUIState
 import app.data.preferences.AppPreferences
 import app.data.LocalDataSources
 import app.progress.compose.PhotoViewUIState
+import app.chart.ChartEntry
+import app.chart.LineChartData
+import app.progressdata.ChartViewMode
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenWidgetData
+import java.time.LocalDate
 import app.progress.di.ProgressCardsLoader
 import app.progress.di.WeightHistoryRepository
 import app.progress.di.WeightSaveUseCase
@@ -305,6 +310,34 @@ class ProgressTrackerViewModel(
 
     fun updateFullScreenChart(state: FullScreenChartUiState) {
         chartUiState.value = state
+    }
+
+    /**
+     * The full-screen chart's page from [start] to [end] of the widget [widgetId] (FullScreenChartCoroutine,
+     * one series): its [entries] on those days become the widget's chart, with their months' chart.
+     */
+    fun loadRangeChart(start: LocalDate, end: LocalDate, entries: List<ChartEntry>, widgetId: String?, viewMode: ChartViewMode?, drillDown: Boolean) =
+        loadWidgetChart(start, end, entries, entries, null, widgetId, viewMode, drillDown)
+
+    /**
+     * As [loadRangeChart] for a widget with a second series beside its own ([secondary]: the true weight
+     * beside the weight), each kept to the days from [start] to [end]; [all] is the series the months' chart
+     * is built from.
+     */
+    fun loadWidgetChart(start: LocalDate, end: LocalDate, entries: List<ChartEntry>, all: List<ChartEntry>, secondary: List<ChartEntry>?, widgetId: String?, viewMode: ChartViewMode?, drillDown: Boolean) {
+        val id = widgetId ?: return
+        fun onPage(series: List<ChartEntry>) = series.filter { !it.date.isBefore(start) && !it.date.isAfter(end) }
+            .let { LineChartData(it, it.maxOfOrNull { entry -> entry.value } ?: 0.0) }
+        val main = onPage(entries)
+        val second = secondary?.let(::onPage)
+        val months = buildMonthlyChart(onPage(all), id)
+        chartUiState.update {
+            it.copy(
+                isLoading = false,
+                viewMode = viewMode ?: it.viewMode,
+                chartData = it.chartData + (id to FullScreenWidgetData(main, second, months, second?.let { s -> buildMonthlyChart(s, id) })),
+            )
+        }
     }
 
     fun setShowTrueWeightDialog(show: Boolean) {
