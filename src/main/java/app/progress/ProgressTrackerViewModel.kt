@@ -178,8 +178,8 @@ class ProgressTrackerViewModel(
     /** The weight screen's goal selector; null while the screen shows none. */
     val goalSelectorState = MutableStateFlow<GoalSelectorUiState?>(null)
 
-    /** Ids of the widgets the user keeps active, in screen order; saved with [persistActiveWidgets]. */
-    val selectedWidgetIdState = MutableStateFlow<List<String>?>(null)
+    /** The widgets the user keeps active (each under its id), in screen order; saved with [persistActiveWidgets]. */
+    val selectedWidgetIdState = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory>?>(null)
 
     /** The widgets by category as the user reorders them in the widgets sheet (null: not reordered yet). */
     val widgets = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory>?>(null)
@@ -211,7 +211,7 @@ class ProgressTrackerViewModel(
             }
             val widgets = progressCardsLoader.getProgressCards()
             widgetsState.value = widgets
-            selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { it.id }
+            selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory(it.id, it) }
             loadWeightsInternal()
             // The weight cards show the latest stored weight (their getLastWeight).
             val lastWeight = weightsByDate.value.values.filter { it.value != null && it.value != 0.0 }.maxByOrNull { it.fetchRealRegistrationDate() }
@@ -276,7 +276,7 @@ class ProgressTrackerViewModel(
         if (fromIndex !in widgets.indices || toIndex !in widgets.indices) return
         widgets.add(toIndex, widgets.removeAt(fromIndex))
         widgetsState.value = widgets
-        selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { it.id }
+        selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory(it.id, it) }
     }
 
     /** Saves the current order of the visible cards in the user's profile. */
@@ -287,7 +287,7 @@ class ProgressTrackerViewModel(
 
     /** Saves the active widget ids kept in [selectedWidgetIdState]. */
     fun persistActiveWidgets() {
-        val ids = selectedWidgetIdState.value ?: return
+        val ids = selectedWidgetIdState.value?.mapNotNull { it.widget?.widgetId } ?: return
         viewModelScope.launch(Dispatchers.IO) { userRepository.updateWidgetOrder(ids) }
     }
 
