@@ -9,6 +9,11 @@ import app.calendar.WeightUIState
 import app.data.preferences.AppPreferences
 import app.data.LocalDataSources
 import app.progress.compose.PhotoViewUIState
+import app.chart.ChartEntry
+import app.chart.LineChartData
+import app.progressdata.ChartViewMode
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenWidgetData
+import java.time.LocalDate
 import app.progress.di.ProgressCardsLoader
 import app.progress.di.WeightHistoryRepository
 import app.progress.di.WeightSaveUseCase
@@ -173,8 +178,8 @@ class ProgressTrackerViewModel(
     /** The weight screen's goal selector; null while the screen shows none. */
     val goalSelectorState = MutableStateFlow<GoalSelectorUiState?>(null)
 
-    /** Ids of the widgets the user keeps active, in screen order; saved with [persistActiveWidgets]. */
-    val selectedWidgetIdState = MutableStateFlow<List<String>?>(null)
+    /** The widgets the user keeps active (each under its id), in screen order; saved with [persistActiveWidgets]. */
+    val selectedWidgetIdState = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory>?>(null)
 
     /** The widgets by category as the user reorders them in the widgets sheet (null: not reordered yet). */
     val widgets = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory>?>(null)
@@ -206,7 +211,7 @@ class ProgressTrackerViewModel(
             }
             val widgets = progressCardsLoader.getProgressCards()
             widgetsState.value = widgets
-            selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { it.id }
+            selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory(it.id, it) }
             loadWeightsInternal()
             // The weight cards show the latest stored weight (their getLastWeight).
             val lastWeight = weightsByDate.value.values.filter { it.value != null && it.value != 0.0 }.maxByOrNull { it.fetchRealRegistrationDate() }
@@ -271,7 +276,7 @@ class ProgressTrackerViewModel(
         if (fromIndex !in widgets.indices || toIndex !in widgets.indices) return
         widgets.add(toIndex, widgets.removeAt(fromIndex))
         widgetsState.value = widgets
-        selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { it.id }
+        selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory(it.id, it) }
     }
 
     /** Saves the current order of the visible cards in the user's profile. */
@@ -282,7 +287,7 @@ class ProgressTrackerViewModel(
 
     /** Saves the active widget ids kept in [selectedWidgetIdState]. */
     fun persistActiveWidgets() {
-        val ids = selectedWidgetIdState.value ?: return
+        val ids = selectedWidgetIdState.value?.mapNotNull { it.widget?.widgetId } ?: return
         viewModelScope.launch(Dispatchers.IO) { userRepository.updateWidgetOrder(ids) }
     }
 
@@ -305,6 +310,34 @@ class ProgressTrackerViewModel(
 
     fun updateFullScreenChart(state: FullScreenChartUiState) {
         chartUiState.value = state
+    }
+
+    /**
+     * The full-screen chart's page from [start] to [end] of the widget [widgetId] (FullScreenChartCoroutine,
+     * one series): its [entries] on those days become the widget's chart, with their months' chart.
+     */
+    fun loadRangeChart(start: LocalDate, end: LocalDate, entries: List<ChartEntry>, widgetId: String?, viewMode: ChartViewMode?, drillDown: Boolean) =
+        loadWidgetChart(start, end, entries, entries, null, widgetId, viewMode, drillDown)
+
+    /**
+     * As [loadRangeChart] for a widget with a second series beside its own ([secondary]: the true weight
+     * beside the weight), each kept to the days from [start] to [end]; [all] is the series the months' chart
+     * is built from.
+     */
+    fun loadWidgetChart(start: LocalDate, end: LocalDate, entries: List<ChartEntry>, all: List<ChartEntry>, secondary: List<ChartEntry>?, widgetId: String?, viewMode: ChartViewMode?, drillDown: Boolean) {
+        val id = widgetId ?: return
+        fun onPage(series: List<ChartEntry>) = series.filter { !it.date.isBefore(start) && !it.date.isAfter(end) }
+            .let { LineChartData(it, it.maxOfOrNull { entry -> entry.value } ?: 0.0) }
+        val main = onPage(entries)
+        val second = secondary?.let(::onPage)
+        val months = buildMonthlyChart(onPage(all), id)
+        chartUiState.update {
+            it.copy(
+                isLoading = false,
+                viewMode = viewMode ?: it.viewMode,
+                chartData = it.chartData + (id to FullScreenWidgetData(main, second, months, second?.let { s -> buildMonthlyChart(s, id) })),
+            )
+        }
     }
 
     fun setShowTrueWeightDialog(show: Boolean) {
