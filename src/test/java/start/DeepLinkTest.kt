@@ -105,6 +105,20 @@ class DeepLinkTest {
     }
 
     @Test
+    fun aCatalogueFoodsLinkOpensThatFoodsSheet() {
+        storeSignedInDayWithLunch("catalogue-food-link", premium = false)
+        @Suppress("UNCHECKED_CAST")
+        val fields = Gson().fromJson(Gson().toJson(food("Mango Kent")), Map::class.java) as Map<String, Any>
+        onIo { FirebaseFirestore.getInstance().collection("alimentosFirebase").document("mango-1").set(fields).await() }
+
+        val menu = launch("https://go.mealtracker.example/food/mango-1")
+        val plan = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        await("the food's sheet shows the food") {
+            plan.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "Mango Kent" in composeTexts(it) } == true
+        }
+    }
+
+    @Test
     fun aTeamsInviteLinkMakesTheUserAMemberOfThatTeam() {
         val user = storeSignedInDayWithLunch("team-link", premium = false)
         val teams = component.createTeamFacade()
