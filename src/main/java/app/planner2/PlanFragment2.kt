@@ -3605,4 +3605,3 @@ class PlanFragment2 : BasePlannerFragment(),
         foodPopup!!.setOnDismissListener(PlanPopupDismissListener(this, 1))
     }
 }
-
