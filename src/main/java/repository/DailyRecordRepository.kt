@@ -17,6 +17,9 @@ import planner.dataOrNull
  */
 class DailyRecordRepository(val records: DailyRecordRepository2) {
 
+    /** The plan steps' holder of [records] (app.planner2.DayRecordsHolder), kept once. */
+    val dayRecordsHolder = app.planner2.DayRecordsHolder(records)
+
     /**
      * The app's preferences (AppPreferences of the application context), which the plan's dialogs
      * reach through the plan view model's repository as localSource.appPreferences and

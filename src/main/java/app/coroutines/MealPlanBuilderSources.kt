@@ -59,13 +59,8 @@ class MealUpdateRepository(private val records: DailyRecordRepository2, private 
                 ?: return Response.Success(null)
             is Response.Error -> return Response.Error(found.failure)
         }
-        val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
-            ?: return Response.Success(record)
-        target.clearMealItems()
-        target.addMealItems(items ?: meal.fetchMealItems())
-        record.requireUpdate = true
-        record.lastModifiedDate = Date()
-        return when (val saved = records.saveDailyRecord(record)) {
+        if (record.mealProgress.meals.none { it.mealTypeModel.id == meal.mealTypeModel.id }) return Response.Success(record)
+        return when (val saved = records.replaceMealFoods(record, mapOf(meal.mealTypeModel.id to (items ?: meal.fetchMealItems())))) {
             is Response.Success -> Response.Success(record)
             is Response.Error -> Response.Error(saved.failure)
         }

@@ -26,13 +26,16 @@ class DayRecordsHolder(val repository: DailyRecordRepository2) {
         repository.fetchDailyRecords(isSync, start, end)
 }
 
-/** The day records for the water step (`waterRepositoryHolder.repository`). */
-val PlannerViewModel.waterRepositoryHolder: DayRecordsHolder
-    get() = DayRecordsHolder(dailyRecordRepository.records)
-
-/** The day records for the live plan step (`fetchHolder.fetch(...)`). */
-val PlannerViewModel.fetchHolder: DayRecordsHolder
-    get() = DayRecordsHolder(dailyRecordRepository.records)
+/**
+ * The plan's one holder of its day records (kept on [PlannerViewModel.dailyRecordRepository]) under the names
+ * the steps reach it by: the water step, the live plan step, PlanDataLoader, MealItemCheckCoroutine, the
+ * repetitive meal steps.
+ */
+val PlannerViewModel.waterRepositoryHolder get() = dailyRecordRepository.dayRecordsHolder
+val PlannerViewModel.fetchHolder get() = dailyRecordRepository.dayRecordsHolder
+val PlannerViewModel.recordsInRangeUseCase get() = dailyRecordRepository.dayRecordsHolder
+val PlannerViewModel.checkMealItemUseCase get() = dailyRecordRepository.dayRecordsHolder
+val PlannerViewModel.repositoryHolder get() = dailyRecordRepository.dayRecordsHolder
 
 /**
  * Stores [offsetMl] (the user's correction of the imported water, WaterOffsetRecorder) on the water
@@ -85,14 +88,6 @@ suspend fun DayRecordsHolder.checkMealItem(
     }
 }
 
-/** The range fetch for PlanDataLoader (`recordsInRangeUseCase.fetch(...)`). */
-val PlannerViewModel.recordsInRangeUseCase: DayRecordsHolder
-    get() = DayRecordsHolder(dailyRecordRepository.records)
-
-/** The meal item check for MealItemCheckCoroutine (`checkMealItemUseCase.checkMealItem(...)`). */
-val PlannerViewModel.checkMealItemUseCase: DayRecordsHolder
-    get() = DayRecordsHolder(dailyRecordRepository.records)
-
 /**
  * Brings the stored day [dailyRecordId] in line with the user's repetitive meals (RepetitiveMealSaveCoroutine:
  * `repositoryHolder.repository.updateRepetitiveMeal(day)`): each meal of the day that repeats (by the "my
@@ -104,20 +99,14 @@ suspend fun DailyRecordRepository2.updateRepetitiveMeal(dailyRecordId: String): 
         ?: return Response.Error(Failure.InconsistentData())
     val json = app.data.preferences.AppPreferences(com.dalrivo.technologies.Draleto.refactor.DraletoApplication.appContext).getMyMealsJson()
     val repeats = json?.let { app.util.StringUtils.parseMealList(it) } ?: emptyList()
-    for (meal in record.meals.filter { it.isRepetitiveMeal(repeats) }) {
+    val foods = record.meals.filter { it.isRepetitiveMeal(repeats) }.associate { meal ->
         val day = java.util.Calendar.getInstance().apply { time = meal.realRegistrationDate }[java.util.Calendar.DAY_OF_WEEK]
         val repeat = repeats.first { it.mealID == meal.mealTypeModel.id.toString() && it.weekDays.contains(day) }
-        meal.clearMealItems()
-        meal.addMealItems(repeat.foodItems + repeat.quickItems + repeat.recipeItems + repeat.plannerFoodItems)
         meal.repetitiveMeals = repeat.toRepetitiveMeals()
+        meal.mealTypeModel.id to repeat.foodItems + repeat.quickItems + repeat.recipeItems + repeat.plannerFoodItems
     }
-    record.requireUpdate = true
-    return saveDailyRecord(record)
+    return replaceMealFoods(record, foods)
 }
-
-/** The plan's day records for the repetitive meal steps (`repositoryHolder.repository`). */
-val PlannerViewModel.repositoryHolder: DayRecordsHolder
-    get() = DayRecordsHolder(dailyRecordRepository.records)
 
 /**
  * Stores [meals] (changed meals of the plan, RefreshMealsCoroutine) on their days: on each day's stored record
@@ -128,13 +117,7 @@ suspend fun AppVM(viewModel: PlannerViewModel, meals: java.util.ArrayList<com.da
     val records = viewModel.dailyRecordRepository.records
     for ((dailyRecordId, dayMeals) in meals.groupBy { it.dailyRecordID }) {
         val record = (records.getDailyRecordById(dailyRecordId) as? Response.Success)?.data ?: continue
-        for (meal in dayMeals) {
-            val stored = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
-            stored.clearMealItems()
-            stored.addMealItems(meal.fetchMealItems())
-        }
-        record.requireUpdate = true
-        val saved = records.saveDailyRecord(record)
+        val saved = records.replaceMealFoods(record, dayMeals.associate { it.mealTypeModel.id to it.fetchMealItems() })
         if (saved is Response.Error) return saved
     }
     return Response.Success(true)

@@ -187,6 +187,16 @@ class DailyRecordRepository2(
         }
     }
 
+    /**
+     * Puts, on [record], the items of [foods] (by meal type id) in place of the food of its meals of
+     * those types, marks the day for upload and stores it.
+     */
+    suspend fun replaceMealFoods(record: DailyRecord, foods: Map<Int, List<MealItem>>): Response<Boolean> {
+        for (meal in record.mealProgress.meals) foods[meal.mealTypeModel.id]?.let { meal.clearMealItems(); meal.addMealItems(it) }
+        record.requireUpdate = true
+        return saveDailyRecord(record)
+    }
+
     /** [saveDailyRecord] for each record; the first failure stops the loop and is returned. */
     suspend fun saveDailyRecords(records: List<DailyRecord>): Response<Boolean> {
         for (record in records) {
