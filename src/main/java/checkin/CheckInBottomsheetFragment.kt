@@ -25,8 +25,8 @@ class CheckInBottomsheetFragment : InjectableBottomSheetComponent() {
 
     var user: User? = null
 
-    /** The user of the previous plan emission: its carb label heads the current goals line. */
-    var previousUser: User? = null
+    /** The user of the previous plan emission (the one [user] field): its carb label heads the current goals line, and confirm saves it. */
+    var previousUser: User? get() = user; set(value) { user = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent; the returned root becomes the fragment's view.
@@ -51,6 +51,6 @@ class CheckInBottomsheetFragment : InjectableBottomSheetComponent() {
      * Without a user view model the sheet closes at once. The plan is observed with the view
      * lifecycle, so updates stop when the view is destroyed.
      */
-    override fun setupViews() { if ( mUserViewModel == null) { dismiss(); return }; mPlanViewmodel.getPlanLiveData().observeLiveData(viewLifecycleOwner, LiveDataObserver(this, 26)) }
+    override fun setupViews() { if ( mUserViewModel == null) { dismiss(); return }; mMenuSharedViewModels.userLiveData.observeLiveData(viewLifecycleOwner, LiveDataObserver(this, 26)) }
 
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.data.LocalDataSources
 import app.zalretec.WeightDaoImpl
+import checkin.CheckInBottomsheetFragment
 import checkin.CheckInFragment
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
+import kotlin.math.roundToInt
 import testing.AppProcess
 import testing.await
 import testing.component
@@ -50,6 +52,32 @@ class CaloriesAdjustmentTest {
      */
     @Test
     fun aStillWeightTwoWeeksOnStoresTheMetabolicAdjustment() {
+        val (uid, _, confirmation) = weighIn("80")
+
+        await("the metabolic adjustment is asked") { ShadowDialog.getLatestDialog().let { it !== confirmation && it.isShowing } }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val document = FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
+        await("the adjustment is stored") { runBlocking { document.get().await() }.get("metabolicAdjustment") != null }
+        assertEquals(-100.0, runBlocking { document.get().await() }.get("metabolicAdjustment"))
+    }
+
+    /** A weigh-in 5% above the calorie basis opens the new-goals sheet; its confirm stores the user with the goals it shows. */
+    @Test
+    fun aWeighInFourPercentOverTheBasisStoresTheNewGoals() {
+        val (_, menu) = weighIn("84")
+        await("the new goals") { (menu.supportFragmentManager.findFragmentByTag("ChangeCaloriesDialog") as? CheckInBottomsheetFragment)?.user?.preferences?.caloriesAndMacrosPreference?.weightForCaloriesCalculation == 84.0 }
+        val sheet = menu.supportFragmentManager.findFragmentByTag("ChangeCaloriesDialog") as CheckInBottomsheetFragment
+        assertEquals("1373 kcal", sheet.binding!!.tvNewGoals.text.toString().substringBefore(" |"))
+        sheet.binding!!.confirmButton.performClick()
+
+        val stored = { runBlocking { component.createRecipeRepository().getLocalUser()!! }.preferences!!.caloriesAndMacrosPreference }
+        await("the new goal is stored") { stored().caloriesGoal.roundToInt() == 1373 }
+        assertEquals(84.0, stored().weightForCaloriesCalculation, 0.0)
+    }
+
+    /** The user above signs in, weighs in [kg] on the main screen's check-in sheet and accepts its confirmation. */
+    private fun weighIn(kg: String): Triple<String, MenuActivity, AlertDialog> {
         val uid = signInWithToday("calories-adjustment", withMeal = true)
         val day = 86_400_000L
         runBlocking {
@@ -73,17 +101,11 @@ class CaloriesAdjustmentTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
         await("the check-in sheet") { menu.supportFragmentManager.find { it is CheckInFragment && it.view != null } != null }
         val sheet = menu.supportFragmentManager.find { it is CheckInFragment } as CheckInFragment
-        sheet.binding.weightInput.setText("80")
+        sheet.binding.weightInput.setText(kg)
         sheet.binding.saveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
         confirmation.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        await("the metabolic adjustment is asked") { ShadowDialog.getLatestDialog().let { it !== confirmation && it.isShowing } }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        val document = FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
-        await("the adjustment is stored") { runBlocking { document.get().await() }.get("metabolicAdjustment") != null }
-        assertEquals(-100.0, runBlocking { document.get().await() }.get("metabolicAdjustment"))
+        return Triple(uid, menu, confirmation)
     }
 }

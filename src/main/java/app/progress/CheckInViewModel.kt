@@ -244,7 +244,7 @@ class CheckInViewModel(
     /** Stores the user with the goals the check-in recalculated (the check-in sheet's confirm). */
     fun saveUserChanges(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) {
         viewModelScope.launch(Dispatchers.IO) {
-            localPreferences.saveUser(user)
+            saveCheckInUseCase.saveUser(user)
         }
     }
 
