@@ -23,8 +23,6 @@ import androidx.lifecycle.lifecycleScope
 import app.di.FragmentComponent
 import app.recipe.detail.RecipeLazyColumnContent
 import callbacks.RecipeScreenCallbacks
-import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -188,22 +186,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         val services = (generatedComponent() as FragmentComponent).appComponent.createMealsServices()
         render(recipeViewModel.uiState.value.copy(isFavoriteLoader = true))
         viewLifecycleOwner.lifecycleScope.launch {
-            if (!isFavorite) {
-                val documentId = recipe.firestoreId
-                if (documentId != null && services.deleteMealItemInFavorites(userId, documentId) is Response.Success<*>) {
-                    recipe.isFavorite = false
-                    recipe.firestoreId = null
-                }
-            } else {
-                @Suppress("UNCHECKED_CAST")
-                val fields = Gson().let { gson -> gson.fromJson(gson.toJson(recipe), HashMap::class.java) as HashMap<String, Any> }
-                fields["isFavorite"] = true
-                val response = services.saveMealItemInFavorites(userId, fields)
-                if (response is Response.Success<String>) {
-                    recipe.isFavorite = true
-                    recipe.firestoreId = response.data
-                }
-            }
+            services.storeFavorite(userId, recipe, isFavorite)
             recipeViewModel.updateUiState(recipeViewModel.uiState.value.copy(recipe = recipe, isFavoriteLoader = false))
             render(recipeViewModel.uiState.value)
         }

@@ -366,22 +366,8 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
         val userId = mUserViewModel?.userID ?: return
         val services = (generatedComponent() as FragmentComponent).appComponent.createMealsServices()
         viewLifecycleOwner.lifecycleScope.launch {
-            if (isFavorite) {
-                val documentId = recipeItem.firestoreId ?: return@launch
-                if (services.deleteMealItemInFavorites(userId, documentId) is Response.Success<*>) {
-                    recipeItem.isFavorite = false
-                    recipeItem.firestoreId = null
-                }
-            } else {
-                @Suppress("UNCHECKED_CAST")
-                val fields = Gson().let { gson -> gson.fromJson(gson.toJson(recipeItem), HashMap::class.java) as HashMap<String, Any> }
-                fields["isFavorite"] = true
-                val response = services.saveMealItemInFavorites(userId, fields)
-                if (response is Response.Success<String>) {
-                    recipeItem.isFavorite = true
-                    recipeItem.firestoreId = response.data
-                }
-            }
+            if (isFavorite && recipeItem.firestoreId == null) return@launch
+            services.storeFavorite(userId, recipeItem, !isFavorite)
             render(recipeUiStateViewModel.uiState.value)
         }
     }
@@ -462,5 +448,28 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
                     sourceMeal?.let { putSerializable("SOURCE_MEAL", it) }
                 }
             }
+    }
+}
+
+/**
+ * Stores [recipe] among [userId]'s favourites ([favorite]) or removes its stored copy (a recipe never
+ * stored is left as it is); the recipe takes the stored state (isFavorite, firestoreId).
+ */
+suspend fun com.dalrivo.technologies.Draleto.refactor.data.remote.services.MealsServices.storeFavorite(userId: String, recipe: Recipe, favorite: Boolean) {
+    if (!favorite) {
+        val documentId = recipe.firestoreId ?: return
+        if (deleteMealItemInFavorites(userId, documentId) is Response.Success<*>) {
+            recipe.isFavorite = false
+            recipe.firestoreId = null
+        }
+    } else {
+        @Suppress("UNCHECKED_CAST")
+        val fields = Gson().let { gson -> gson.fromJson(gson.toJson(recipe), HashMap::class.java) as HashMap<String, Any> }
+        fields["isFavorite"] = true
+        val response = saveMealItemInFavorites(userId, fields)
+        if (response is Response.Success<String>) {
+            recipe.isFavorite = true
+            recipe.firestoreId = response.data
+        }
     }
 }
