@@ -127,13 +127,7 @@ class MenuActivity : InjectableActivity(3) {
 
         // A view requested by the launch link (the "openView" extra) is opened once the plan tab
         // observes it; the tabs clear the extra after handling it.
-        openLaunchView(intent)
-        openTemplateLink(intent)
-        openSyncPlanLink(intent)
-        openMealItemLink(intent)
-        openTeamLink(intent)
-        showPushSheet(intent)
-        openBlogPush(intent)
+        openLaunchExtras(intent)
 
         // Removing first keeps this observer registered at most once.
         lifecycle.removeObserver(lifecycleObserver)
@@ -144,6 +138,11 @@ class MenuActivity : InjectableActivity(3) {
         super.onNewIntent(intent)
         // Later launches (a notification, a link) replace the extras the tabs read.
         setIntent(intent)
+        openLaunchExtras(intent)
+    }
+
+    /** Hands each launch extra (a link, an open view, a tapped push) to the code that consumes it. */
+    private fun openLaunchExtras(intent: Intent) {
         openLaunchView(intent)
         openTemplateLink(intent)
         openSyncPlanLink(intent)
