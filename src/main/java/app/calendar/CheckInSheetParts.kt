@@ -89,38 +89,61 @@ fun User.fetchCurrentPhase(): CurrentPhase? {
 @Composable
 fun WeightEntrySheet(currentDate: Date?, weight: WeightImmutable?, isVisible: Boolean, onDismiss: () -> Unit) {
     if (!isVisible) return
+    NumberEntrySheet(
+        initial = weight?.valueInLbs ?: "",
+        label = stringResource(2132021884),
+        suffix = { user -> if (user?.isImperialMassVolume == true) "lbs" else "kg" },
+        onDismiss = onDismiss
+    ) { typed, user, progressViewModel ->
+        val date = currentDate ?: Date()
+        val kg = if (user.isImperialMassVolume) typed.convertMass(true) else typed
+        val saved = WeightImmutable(
+            uid = weight?.uid ?: WeightModel.generateWeightID(date, user.userID),
+            value = kg,
+            registrationDateUTC = weight?.registrationDateUTC ?: AppUtils.toUtcDate(date),
+            images = weight?.images ?: emptyList(),
+            source = WeightSource.DRALETO.key
+        )
+        progressViewModel.checkInUIState.update { it?.copy(weightImmutable = saved, isEditMode = true) }
+        progressViewModel.saveWeight(saved.toWeight())
+    }
+}
+
+/**
+ * A check-in sheet of one decimal number: [initial] typed in a field with [label] and the [suffix]
+ * for the signed-in user, [extra] below it; Save hands a positive number to [onSave] with the user
+ * and the progress view model, then closes the sheet ([onDismiss]).
+ */
+@Composable
+fun NumberEntrySheet(
+    initial: String,
+    label: String,
+    suffix: (User?) -> String,
+    onDismiss: () -> Unit,
+    extra: @Composable () -> Unit = {},
+    onSave: (Double, User, ProgressTrackerViewModel) -> Unit
+) {
     val activity = LocalView.current.context as? ComponentActivity
     val progressViewModel = activity?.let { hiltViewModel<ProgressTrackerViewModel>(it) }
     val user = activity?.let { hiltViewModel<HomeViewModel>(it) }?.user?.observeAsState()?.value
-    val text = remember(weight) { mutableStateOf(weight?.valueInLbs ?: "") }
+    val text = remember(initial) { mutableStateOf(initial) }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState, containerColor = colorResource(2131099873)) {
         Column(Modifier.fillMaxWidth().padding(20.dp)) {
             OutlinedTextField(
                 value = text.value,
                 onValueChange = { text.value = it },
-                label = { Text(stringResource(2132021884)) },
-                suffix = { Text(if (user?.isImperialMassVolume == true) "lbs" else "kg") },
+                label = { Text(label) },
+                suffix = { Text(suffix(user)) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
+            extra()
             Spacer(Modifier.height(20.dp))
             buttons.PrimaryButton(text = stringResource(R.string.save), onClick = {
                 val typed = normalizeDecimal(text.value).toDoubleOrNull()
-                val date = currentDate ?: Date()
-                if (typed != null && typed > 0.0 && user != null && progressViewModel != null) {
-                    val kg = if (user.isImperialMassVolume) typed.convertMass(true) else typed
-                    val saved = WeightImmutable(
-                        uid = weight?.uid ?: WeightModel.generateWeightID(date, user.userID),
-                        value = kg,
-                        registrationDateUTC = weight?.registrationDateUTC ?: AppUtils.toUtcDate(date),
-                        images = weight?.images ?: emptyList(),
-                        source = WeightSource.DRALETO.key
-                    )
-                    progressViewModel.checkInUIState.update { it?.copy(weightImmutable = saved, isEditMode = true) }
-                    progressViewModel.saveWeight(saved.toWeight())
-                }
+                if (typed != null && typed > 0.0 && user != null && progressViewModel != null) onSave(typed, user, progressViewModel)
                 onDismiss()
             })
         }
