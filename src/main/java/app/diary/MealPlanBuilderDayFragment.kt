@@ -426,6 +426,14 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
         return null
     }
 
+    /** Where the manual meal entry goes next (the "meal plan settings" answer of the no-plan dialog). */
+    var navigateToAddManualMeal: AddManualMealEnum? = null
+
+    /** Opens the plan's goal and calories settings, whose meal criteria left no meal plan possible. */
+    fun goToMealPlanView() {
+        startActivity(android.content.Intent(requireContext(), com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity::class.java).putExtra("FITI_COACH", "goalAndCaloriesSettings"))
+    }
+
     fun dismissPopup() {
         // Clearing the reference makes repeated calls no-ops.
         mealPopupWindow?.dismiss()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LaunchRecordJobs extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object p$;
     public final DailyRecord $singleDailyRecord;
-    public final f0.G0_2 $alpha;
+    public final androidx.compose.animation.core.TweenSpec $alpha;
     public final androidx.compose.animation.core.Animatable $totalMacrosJob;
     public final androidx.compose.animation.core.Animatable $averageMacrosJob;
     public final androidx.compose.animation.core.Animatable $waterJob;
@@ -24,7 +24,7 @@ public final class LaunchRecordJobs extends SuspendLambda implements kotlin.jvm.
      * The argument order differs from the field order. totalMacrosJob comes first and the record
      * second, so positional callers must follow the signature.
      */
-    public LaunchRecordJobs(androidx.compose.animation.core.Animatable totalMacrosJob, DailyRecord record, f0.G0_2 alpha, androidx.compose.animation.core.Animatable averageMacrosJob, androidx.compose.animation.core.Animatable waterJob, androidx.compose.animation.core.Animatable mealsJob, Continuation cont) {
+    public LaunchRecordJobs(androidx.compose.animation.core.Animatable totalMacrosJob, DailyRecord record, androidx.compose.animation.core.TweenSpec alpha, androidx.compose.animation.core.Animatable averageMacrosJob, androidx.compose.animation.core.Animatable waterJob, androidx.compose.animation.core.Animatable mealsJob, Continuation cont) {
         super(2, cont);
         this.$totalMacrosJob = totalMacrosJob;
         this.$singleDailyRecord = record;

@@ -151,6 +151,11 @@ fun linkifiedText(
  */
 const val Padding = 20f
 
+/** [linkifiedText] with its link colour as the packed value the compiled callers (ScreenContentWrapper) hold. */
+@Composable
+fun linkifiedText(modifier: Modifier, text: String, linkColor: Long, isBold: Boolean, isUnderlined: Boolean) =
+    linkifiedText(modifier, text, Color(linkColor.toULong()), isBold, isUnderlined)
+
 /**
  * Composable for displaying import screen
  */
