@@ -9,8 +9,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import app.compose.util.ComposeNodeUpdater
+import app.textfield.PlacementAction
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import kotlin.jvm.internal.Ref
+import model.NamedSerializable
 import kotlin.math.roundToInt
 
 // Measures the card at a fixed width and records its preferred size.
