@@ -147,7 +147,7 @@ private class CaloriesSetupAction : () -> Unit {
 
                 // Stored as a positive percentage. A deficit percentage of -0.2 gives 20.
                 speedValueRemember.floatValue =
-                    abs(userCopy.value.preferences!!.caloriesAndMacrosPreference.calorieDeficitPercentage * 100)
+                    abs(userCopy.value.preferences!!.caloriesAndMacrosPreference.calorieDeficitPercentage * 100).toFloat()
 
                 println("finalSpeedValue ${speedValueRemember.floatValue}")
 
