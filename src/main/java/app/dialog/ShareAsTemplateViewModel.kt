@@ -56,8 +56,8 @@ class ShareAsTemplateViewModel(
      */
     val isEditingTemplate = MutableStateFlow(false)
 
-    /** Month keys ("yyyy-MM-dd" of each day) that already hold food, blocked in the date picker. */
-    val existingDates = MutableLiveData<List<String>>(emptyList())
+    /** The days (as given, the pickers pass their starts) templates were added to, blocked in the date picker. */
+    val existingDates = MutableLiveData<List<Date>>(emptyList())
     val shareState = MutableStateFlow(ShareState.IDLE)
     val showShareAsTemplateDialog = MutableStateFlow(false)
 
@@ -195,12 +195,10 @@ class ShareAsTemplateViewModel(
                 record.lastModifiedDate = Date()
                 if (dailyRecordRepository.saveDailyRecord(record) is Response.Error) failed = true
             }
-            existingDates.postValue(((existingDates.value ?: emptyList()) + dates.map { keyOf(it) }).distinct())
+            existingDates.postValue(((existingDates.value ?: emptyList()) + dates).distinct())
             shareState.value = if (failed) ShareState.ERROR else ShareState.DONE
         }
     }
-
-    private fun keyOf(date: Date): String = SimpleDateFormat(KEY_PATTERN, Locale.US).format(date)
 
     private fun datesOf(keys: Collection<String>): List<Date> = keys.mapNotNull { key ->
         runCatching { SimpleDateFormat(KEY_PATTERN, Locale.US).parse(key) }.getOrNull()?.let { date ->

@@ -43,10 +43,10 @@ internal class ShareDateSelectionAction(
                 title,
                 "",
                 -1, context.getString(R.string.sharing_invalid_ranges),
-                null,
+                "",
                 context.getString(R.string.view_Cancelar),
                 context.getString(R.string.proceed_anyway),
-                null,
+                {},
                 {
                     callbacks.logChooseRangeDialogChoose(
                         CANCEL
