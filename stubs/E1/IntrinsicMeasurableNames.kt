@@ -20,3 +20,14 @@ fun IntrinsicMeasurable.d(width: Int): Int = maxIntrinsicHeight(width)
 
 /** IntrinsicMeasurable.maxIntrinsicWidth(height) */
 fun IntrinsicMeasurable.p(height: Int): Int = maxIntrinsicWidth(height)
+
+/** Measurable.measure(Constraints(packed)): the measurables a flow row (app/actions2/FlowRowMeasurePolicy) measures. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun IntrinsicMeasurable.w(constraints: Long): androidx.compose.ui.layout.Placeable =
+    (this as androidx.compose.ui.layout.Measurable).measure(androidx.compose.ui.unit.Constraints(constraints))
+
+/** Placeable.width */
+val androidx.compose.ui.layout.Placeable.d: Int get() = width
+
+/** Placeable.height */
+val androidx.compose.ui.layout.Placeable.e: Int get() = height

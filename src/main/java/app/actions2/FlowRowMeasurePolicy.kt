@@ -1,6 +1,14 @@
 package app.actions2
 
 import P0.c_2
+import E1.d
+import E1.e
+import E1.w
+import e2.h
+import e2.i
+import e2.j
+import e2.y0
+import e2.a
 
 /**
  * Places children left to right and wraps to a new row when the next child would exceed the width
@@ -10,7 +18,12 @@ class FlowRowMeasurePolicy(
     @JvmField val horizontalSpacing: Float,
     @JvmField val verticalSpacing: Float,
 ) : E1.T_2 {
-    override fun c(
+    override fun androidx.compose.ui.layout.MeasureScope.measure(
+        measurables: List<androidx.compose.ui.layout.Measurable>,
+        constraints: androidx.compose.ui.unit.Constraints,
+    ): androidx.compose.ui.layout.MeasureResult = c(this, measurables, constraints.a)
+
+    fun c(
         measureScope: androidx.compose.ui.layout.MeasureScope,
         measurables: List<*>,
         constraints: Long,

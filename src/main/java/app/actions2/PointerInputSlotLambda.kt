@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.actions2
 
 import androidx.compose.foundation.BorderStroke
@@ -16,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.common.CompositeKeyHashes
 import composable.ComposableBlock
-import app.layout.BoxPolicies
+import app.layout.Boxes as BoxPolicies
 import app.runtime.ComposeNodeSetter
 import app.util.IndexedCallback
 

@@ -18,6 +18,10 @@ fun interface BoxRenderer<T> {
      * KeyboardArrowLeft and KeyboardArrowRight), and a string resource read in compiled form.
      */
     companion object {
+        /** The step after a clickable surface's click handling (MinimumTouchTargetLambda): Material 3 adds none, so the modifier as it is. */
+        @JvmStatic
+        fun decorate(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier
+
         /** The left arrow, once built. */
         var icon: ImageVector? = null
 
