@@ -885,6 +885,16 @@ object ViewUtils {
         fragment.view?.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
+    /** The streak card's landing (app/animation3 streakNotification): a vibration of [durationMs] ms at [amplitude] (1-255). */
+    @JvmStatic
+    fun dismissDelayed(fragment: Fragment, amplitude: Int, durationMs: Long) {
+        val context = fragment.context ?: return
+        @Suppress("DEPRECATION")
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
+        if (!vibrator.hasVibrator()) return
+        vibrator.vibrate(VibrationEffect.createOneShot(durationMs, amplitude))
+    }
+
     @JvmStatic
     fun vibrateIfEnabled(fragment: Fragment, enabled: Boolean) = vibrate(fragment, enabled)
 
