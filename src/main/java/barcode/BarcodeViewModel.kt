@@ -119,6 +119,22 @@ class BarcodeViewModel(
         }
     }
 
+    /**
+     * Looks [barcode] up right away for the scan dialog, which counts reads itself
+     * (BarcodeResultHandler2): the answer, or null when the lookup failed.
+     */
+    fun getFoodByBarcode(barcode: String, searchByCountry: Boolean): LiveData<SearchProductByBarcodeResponse?> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            lastBarcode = barcode
+            val response = try {
+                searchBarcodeFromIntentUseCase.lookUp(barcode, searchByCountry)
+            } catch (e: Exception) {
+                null
+            }
+            _productResult.postValue(response)
+            emit(response)
+        }
+
     /** Looks [barcode] up right away (no read counting), for screens that count reads themselves. */
     fun search(barcode: String, searchByCountry: Boolean): LiveData<Response<SearchProductByBarcodeResponse>> =
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) {

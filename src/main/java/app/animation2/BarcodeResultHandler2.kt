@@ -5,6 +5,11 @@ import android.util.Log
 import app.observers.LiveDataObserver2
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import app.sync.DraletoEventLogger
+import app.ui.actions2.ViewUtils.logMessage
+import app.ui.actions2.ViewUtils.observeLiveData
+import app.ui.actions2.ViewUtils.showToast
+import app.ui.actions2.ViewUtils.vibratePhone
+import bottomsheets.GeassBottomSheet as BottomSheetFragment
 
 /**
  * Callback that dispatches on type. 0 shows a snackbar message, 1 takes a User, 2 takes scanned

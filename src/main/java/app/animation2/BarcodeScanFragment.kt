@@ -101,7 +101,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     var scanHelper: com.google.mlkit.vision.barcode.BarcodeScanner? = null
 
     val pendingItems = mutableListOf<Any>()
-    val resultCache = mutableMapOf<Any, Any>()
+    val resultCache = mutableMapOf<String, BarcodeCount>()
     val maxItems = 5
     var currentPage = 2
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA

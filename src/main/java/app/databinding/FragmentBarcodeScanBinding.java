@@ -67,6 +67,9 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
     /** The overlay shown for a moment when a photo is taken (BarcodeClickListener, CaptureResetRunnable). */
     public View captureOverlay;
 
+    /** The layer the scanner's snackbars are shown over (a CoordinatorLayout over the screen; BarcodeResultHandler2 type 0). */
+    public View snackbarHost;
+
     public FragmentBarcodeScanBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView tvScanMode,
@@ -222,6 +225,7 @@ public final class FragmentBarcodeScanBinding implements ViewBinding {
 
             FragmentBarcodeScanBinding binding = new FragmentBarcodeScanBinding((ConstraintLayout) rootView, tvScanMode, cameraControls, scanOptionsLayout, actionComposeView, badgeComposeView, backgroundOverlay, rootContainer, cvNewScan, ivClose, photoOptionLayout, barcodeOptionLayout, ivClearSelection, optionIndicator, ivPhotoOption, ivBarcodeOption);
             binding.captureOverlay = rootView.findViewById(R.id.captureOverlay);
+            binding.snackbarHost = rootView.findViewById(R.id.coordinatorLayout);
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
