@@ -29,6 +29,10 @@ import plan.ui.models.MenuEntry
  */
 object ComposeUiHelpers {
 
+    /** The value [fraction] of the way from [start] to [stop] (Compose's lerp). */
+    @JvmStatic
+    fun lerp(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
+
     /**
      * The progress bar in the compiled form its restart lambda (app.animation3.ProgressIndicatorLambda)
      * calls it: the bar's arguments, the composer, three changed-flag words and the defaults mask. The

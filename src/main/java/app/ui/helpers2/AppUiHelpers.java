@@ -37,6 +37,11 @@ public final class AppUiHelpers {
         return findComponentActivity(context);
     }
 
+    /** The coloured text (ColoredText) in the compiled form ColorTransitionLambda calls it: colours, text, composer, changed. */
+    public static void coloredText(long startColor, long endColor, String text, Composer composer, int changed) {
+        ColoredTextKt.ColoredText(startColor, endColor, text, composer, changed);
+    }
+
     /** Whether the system is in dark theme, read in composition. */
     public static boolean isDarkTheme(Composer composer) {
         return DarkThemeKt.isSystemInDarkTheme(composer, 0);
