@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import l5.a
 import androidx.lifecycle.compose.LifecycleOwner
 import kotlin.math.roundToInt
 
