@@ -15,7 +15,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
-import com.google.firebase.auth.FirebaseAuth
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -49,8 +48,7 @@ fun BaseBottomSheet.addMealItemToMeal(item: MealItem, date: Date?, mealTypeId: I
 
 private suspend fun BaseBottomSheet.insertInMeal(component: AppComponent, item: MealItem, meal: Meal, date: Date) {
     item.uniqueID = UUID.randomUUID().toString()
-    // The screens outside the main one (the barcode scanner) hold no loaded user: the signed-in one's day.
-    item.mealUID = MealModel.generateMealModelID(mUserViewModel?.userID ?: FirebaseAuth.getInstance().currentUser?.uid ?: "", date, meal.id)
+    item.mealUID = MealModel.generateMealModelID(mUserViewModel?.userID ?: "", date, meal.id)
     (item as? Recipe)?.foods?.forEach { it.mealUID = item.mealUID }
     val response = InsertMealItemUseCase(component.createDailyRecordRepository2()).insertMealItem(item, emptyList(), date, meal)
     if (response is Response.Success) {

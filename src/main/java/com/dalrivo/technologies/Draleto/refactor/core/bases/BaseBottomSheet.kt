@@ -64,6 +64,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             // SplashActivity and finishes the activity. The match is on the class simple name, so
             // renaming one of those activities silently drops its redirect.
             val value = mMenuSharedViewModels.userLiveData.value
+                // A screen opened outside the main one (the barcode scanner) is handed its user by its opener.
+                ?: activity?.intent?.getSerializableExtra("ARGS_USER") as? User
             if (value == null) {
                 if (activity?.javaClass?.simpleName == "MenuActivity" ||
                     activity?.javaClass?.simpleName == "CheckInsActivity" ||

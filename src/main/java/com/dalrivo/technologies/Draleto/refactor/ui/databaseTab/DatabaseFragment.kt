@@ -309,7 +309,8 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             }.show(parentFragmentManager, "")
             PlanTab.COUNTRY_DATABASE.viewId() -> showCountryMenu()
             // The barcode scanner, whose answer comes back through barcodeLauncher (DatabaseFragmentCallbacks 1).
-            PlanTab.SCAN_FOOD.viewId() -> barcodeLauncher.launch(Intent(requireContext(), BarcodeActivity::class.java))
+            // The scanner holds no main screen: it is handed the user (ARGS_USER) its sheets key the food to.
+            PlanTab.SCAN_FOOD.viewId() -> barcodeLauncher.launch(Intent(requireContext(), BarcodeActivity::class.java).putExtra("ARGS_USER", mUserViewModel))
             PlanTab.DATABASE_FAVORITES.viewId() -> binding.tabLayout.getTabAt(1)?.select()
             PlanTab.DATABASE_MYFOODS.viewId() -> binding.tabLayout.getTabAt(2)?.select()
             PlanTab.REPORT_DATABASE.viewId() -> ReportBugDialog().apply {
