@@ -9,5 +9,19 @@ package cache
 /** The builder's cache of meal items. */
 class MealItemCache
 
-/** The builder's store of regular (food and recipe) items. */
-class RegularItemStore
+/** The builder's store of regular (food and recipe) items: the user's repetitive items, as the calendar merges them. */
+class RegularItemStore(private val regularItems: app.sync.RegularItemsFacade) {
+    /**
+     * The repetitive items that fall on one of [selectedDates] (every item when none is picked),
+     * for the days of [planData].
+     */
+    suspend fun fetchRepetitiveItems(
+        selectedDates: List<java.util.Date>,
+        planData: com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData,
+    ): List<com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem?> {
+        val items = regularItems.getRepetitiveItems()
+        if (selectedDates.isEmpty()) return items
+        val days = selectedDates.map { app.util.dates.startOfDay(it).time }.toSet()
+        return items.filter { item -> item.datesUTC.any { app.util.dates.startOfDay(it).time in days } }
+    }
+}

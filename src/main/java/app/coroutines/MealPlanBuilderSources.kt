@@ -3,6 +3,7 @@ package app.coroutines
 import app.sync.DailyRecordRepository2
 import app.sync.UserRepository
 import app.util.dates.startOfDay
+import app.diary.applyFlags
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -31,6 +32,10 @@ class DailyRecordFlagSource(private val records: DailyRecordRepository2) {
         }
         return false
     }
+
+    /** Stores [safeRecord] with its flags (the calendar's record steps; see DailyRecordRepository2.applyFlags). */
+    suspend fun applyFlags(safeRecord: DailyRecord, createIfMissing: Boolean, sendEdge: Boolean): Response<Boolean> =
+        records.applyFlags(safeRecord, createIfMissing, sendEdge)
 }
 
 /** The meal items' loader. */

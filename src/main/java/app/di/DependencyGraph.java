@@ -18,7 +18,6 @@ import app.data.LocalDataSources;
 import app.data.preferences.AppPreferences;
 import app.database.DatabaseViewModel;
 import app.dialog.ShareAsTemplateViewModel;
-import app.diary.PlanCalendarViewModel;
 import app.paywall2.PaywallViewModelFactory;
 import app.onboarding.PlannerFoodLoader;
 import app.onboarding.PlannerFoodMapper;
@@ -279,14 +278,8 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                     return new QuickRecordViewModel(userRepository, repository);
                 }
                 case 31:
-                    {
-                    DailyRecordRepository2 records = component.createDailyRecordRepository2();
-                    UserRepository users = component.createRecipeRepository();
-                    return new PlanCalendarViewModel(records, users,
-                            new app.ui.callbacks3.DailyRecordByDateUseCase(component.createCalendarRepository()),
-                            new app.coroutines.GetCalendarRecordsUseCase(records, users, component.createAuthSession()),
-                            new app.diary.RepetitiveItemStore(component.createRegularItemsFacade()));
-                }
+                    // The plan calendar's view model is the meal plan builder's (one class, PlanCalendarViewModel its other name).
+                    return app.diary.MealPlanBuilderViewModelFactory.create(component);
                 case 32: {
                     DailyRecordRepository2 records = component.createDailyRecordRepository2();
                     UserRepository users = component.createRecipeRepository();

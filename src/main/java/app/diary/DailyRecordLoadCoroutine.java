@@ -16,9 +16,9 @@ import kotlin.ResultKt;
  */
 public final class DailyRecordLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response.Success $record;
-    public final PlanCalendarViewModel this$0;
+    public final MealPlanBuilderViewModel this$0;
 
-    public DailyRecordLoadCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, Continuation continuation) {
+    public DailyRecordLoadCoroutine(Response.Success success, MealPlanBuilderViewModel planCalendarViewModel, Continuation continuation) {
         super(2, continuation);
         this.$record = success;
         this.this$0 = planCalendarViewModel;
@@ -40,7 +40,7 @@ public final class DailyRecordLoadCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the success payload is not a DailyRecord.
         DailyRecord dailyRecord = (DailyRecord) this.$record.getData();
-        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        MealPlanBuilderViewModel planCalendarViewModel = this.this$0;
         // The record is passed to updateDailyRecord before it is published, so readers of
         // selectedRecord and currentRecord see it after that update.
         planCalendarViewModel.updateDailyRecord(dailyRecord, true);

@@ -21,10 +21,10 @@ import java.util.List;
  */
 public final class DailyRecordReloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List records;
-    public final PlanCalendarViewModel viewModel;
+    public final MealPlanBuilderViewModel viewModel;
     public final DailyRecord record;
 
-    public DailyRecordReloader(List list, PlanCalendarViewModel planCalendarViewModel, DailyRecord dailyRecord, Continuation continuation) {
+    public DailyRecordReloader(List list, MealPlanBuilderViewModel planCalendarViewModel, DailyRecord dailyRecord, Continuation continuation) {
         super(2, continuation);
         this.records = list;
         this.viewModel = planCalendarViewModel;
@@ -49,7 +49,7 @@ public final class DailyRecordReloader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         List records = this.records;
-        PlanCalendarViewModel viewModel = this.viewModel;
+        MealPlanBuilderViewModel viewModel = this.viewModel;
         DailyRecord dailyRecord = (DailyRecord) ((StateFlowImpl) viewModel.recordFlow.state).getValue();
         Date date;
         // A missing record or registration date leaves date null, so contains is then asked about

@@ -14,13 +14,8 @@ import java.util.Date
 val PlanCalendarViewModel.weekFlow get() = calendarState.weekDays
 
 /** The day page's flows under the names its older collect steps use (the kinds PlanDayCollector gives them). */
-val PlanCalendarViewModel.dayState get() = mealRefreshEvent
 val PlanCalendarViewModel.dayUiState get() = dailyRecordUpdatedProgress
 val PlanCalendarViewModel.dayEvents get() = copyState
-
-/** The day-record repository, under the names the record steps read it by. */
-val PlanCalendarViewModel.recordRepository: DailyRecordRepository2 get() = dailyRecordRepository
-val PlanCalendarViewModel.preferencesStore: DailyRecordRepository2 get() = dailyRecordRepository
 
 /** The stored records from [start] to [end] (synced first when [isSync]). */
 suspend fun DailyRecordRepository2.fetchRecords(start: Date, end: Date, isSync: Boolean): Response<List<DailyRecord>> =

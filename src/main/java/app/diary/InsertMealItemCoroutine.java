@@ -20,11 +20,11 @@ import kotlin.ResultKt;
  */
 public final class InsertMealItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response.Success $success;
-    public final PlanCalendarViewModel this$0;
+    public final MealPlanBuilderViewModel this$0;
     public final Meal meal;
 
 
-    public InsertMealItemCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, Meal meal, Continuation continuation) {
+    public InsertMealItemCoroutine(Response.Success success, MealPlanBuilderViewModel planCalendarViewModel, Meal meal, Continuation continuation) {
         super(2, continuation);
         this.$success = success;
         this.this$0 = planCalendarViewModel;
@@ -47,7 +47,7 @@ public final class InsertMealItemCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the payload is not an InsertMealItemMealResponse.
         DailyRecord dailyRecord = ((InsertMealItemMealResponse) this.$success.getData()).getDailyrecord();
-        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        MealPlanBuilderViewModel planCalendarViewModel = this.this$0;
         planCalendarViewModel.updateDailyRecord(dailyRecord, true);
         // Linear search through the record's meals by id; the first match wins.
         Iterator it = dailyRecord.getMealProgress().getMeals().iterator();

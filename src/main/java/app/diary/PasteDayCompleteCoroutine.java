@@ -16,11 +16,11 @@ import kotlin.ResultKt;
  * for the pasted record.
  */
 public final class PasteDayCompleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlanCalendarViewModel this$0;
+    public final MealPlanBuilderViewModel this$0;
     public final DailyRecord dailyRecord;
     public final DailyRecord pastedRecord;
 
-    public PasteDayCompleteCoroutine(PlanCalendarViewModel planCalendarViewModel, DailyRecord dailyRecord, DailyRecord dailyRecord2, Continuation continuation) {
+    public PasteDayCompleteCoroutine(MealPlanBuilderViewModel planCalendarViewModel, DailyRecord dailyRecord, DailyRecord dailyRecord2, Continuation continuation) {
         super(2, continuation);
         this.this$0 = planCalendarViewModel;
         this.dailyRecord = dailyRecord;
@@ -41,7 +41,7 @@ public final class PasteDayCompleteCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        MealPlanBuilderViewModel planCalendarViewModel = this.this$0;
         // hasChanges is cleared before the record is applied and published.
         planCalendarViewModel.setHasChanges(false);
         // dailyRecord goes to updateDailyRecord and is published; pastedRecord is used only for

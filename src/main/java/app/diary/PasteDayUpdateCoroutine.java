@@ -13,10 +13,10 @@ import kotlin.ResultKt;
  * Publishes a pasted day record without passing it through updateDailyRecord.
  */
 public final class PasteDayUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlanCalendarViewModel this$0;
+    public final MealPlanBuilderViewModel this$0;
     public final DailyRecord record;
 
-    public PasteDayUpdateCoroutine(Continuation continuation, DailyRecord dailyRecord, PlanCalendarViewModel planCalendarViewModel) {
+    public PasteDayUpdateCoroutine(Continuation continuation, DailyRecord dailyRecord, MealPlanBuilderViewModel planCalendarViewModel) {
         super(2, continuation);
         this.this$0 = planCalendarViewModel;
         this.record = dailyRecord;
@@ -38,7 +38,7 @@ public final class PasteDayUpdateCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        MealPlanBuilderViewModel planCalendarViewModel = this.this$0;
         // Only selectedRecord and currentRecord are set, and updateDailyRecord is not called.
         planCalendarViewModel.getSelectedRecord().setValue(this.record);
         planCalendarViewModel.getCurrentRecord().setValue(this.record);

@@ -18,10 +18,10 @@ import kotlin.ResultKt;
  */
 public final class PasteMealCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response.Success $success;
-    public final PlanCalendarViewModel this$0;
+    public final MealPlanBuilderViewModel this$0;
     public final DailyRecord dailyRecord;
 
-    public PasteMealCoroutine(Response.Success success, PlanCalendarViewModel planCalendarViewModel, DailyRecord dailyRecord, Continuation continuation) {
+    public PasteMealCoroutine(Response.Success success, MealPlanBuilderViewModel planCalendarViewModel, DailyRecord dailyRecord, Continuation continuation) {
         super(2, continuation);
         this.$success = success;
         this.this$0 = planCalendarViewModel;
@@ -30,7 +30,7 @@ public final class PasteMealCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        MealPlanBuilderViewModel planCalendarViewModel = this.this$0;
         DailyRecord dailyRecord = this.dailyRecord;
         return new PasteMealCoroutine(this.$success, planCalendarViewModel, dailyRecord, continuation);
     }
@@ -46,7 +46,7 @@ public final class PasteMealCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the success payload is not a DailyRecord.
         DailyRecord dailyRecord = (DailyRecord) this.$success.getData();
-        PlanCalendarViewModel planCalendarViewModel = this.this$0;
+        MealPlanBuilderViewModel planCalendarViewModel = this.this$0;
         // The response record is applied and published as both the selected and the current
         // record.
         planCalendarViewModel.updateDailyRecord(dailyRecord, true);

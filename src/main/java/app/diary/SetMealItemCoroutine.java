@@ -15,10 +15,10 @@ import kotlin.ResultKt;
  * suspending.
  */
 public final class SetMealItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlanCalendarViewModel this$0;
+    public final MealPlanBuilderViewModel this$0;
     public final Pair $mealAndRecord;
 
-    public SetMealItemCoroutine(PlanCalendarViewModel planCalendarViewModel, Pair pair2, Continuation continuation) {
+    public SetMealItemCoroutine(MealPlanBuilderViewModel planCalendarViewModel, Pair pair2, Continuation continuation) {
         super(2, continuation);
         this.this$0 = planCalendarViewModel;
         this.$mealAndRecord = pair2;

@@ -7,12 +7,12 @@ import coroutine3.ContinuationImpl;
  */
 public final class ViewModelResultContinuation extends ContinuationImpl {
     // Keeps the view model across suspension points of loadCalendarData.
-    public PlanCalendarViewModel savedViewModel;
+    public MealPlanBuilderViewModel savedViewModel;
     public int label;
     public Object result;
-    public final PlanCalendarViewModel viewModel;
+    public final MealPlanBuilderViewModel viewModel;
 
-    public ViewModelResultContinuation(PlanCalendarViewModel viewmodel, ContinuationImpl continuation) {
+    public ViewModelResultContinuation(MealPlanBuilderViewModel viewmodel, ContinuationImpl continuation) {
         super(continuation);
         viewModel = viewmodel;
     }

@@ -703,7 +703,7 @@ class ScreenObserver(
                 dayViewModel.viewModelScope.launch {
                     dayViewModel.loadCalendarRange(start, end)
                 }
-                frag.dayViewModel.selectedRecord.postValue(dailyRecord)
+                frag.dayViewModel.selectedRecord.value = dailyRecord
             }
 
             15 -> {
