@@ -3,7 +3,9 @@ package priveria
 import app.priveria.ui.PriveRiaMethod
 import app.sync.PriveRiaRepository
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRia
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -13,10 +15,12 @@ import kotlinx.coroutines.launch
  * step of the family plan the sheet tells about ([dialogFlow], null while no sheet is up) and the plan
  * it is about ([priveRia], whose owner the join screen names). The sheet's buttons come back here by
  * number (familysheets.FamilyActionLambda): 0, 1, 2 and 4 close the sheet, 3 leaves the plan.
+ * [onClose] closes the sheet that hosts the screens (PriveRiaBottomSheet: PriveRiaSheetActions 3).
  */
 class PriveRiaController(
     private val repository: PriveRiaRepository,
     private val scope: CoroutineScope,
+    private val onClose: () -> Unit = {},
 ) {
     private val dialog = MutableStateFlow<PriveRiaMethod?>(null)
 
@@ -36,15 +40,21 @@ class PriveRiaController(
     /** Hides the sheet. */
     fun dismiss() {
         dialog.value = null
+        onClose()
     }
 
     /**
      * Leaves the family plan the user is in (the step FAMILY_PLAN_ALREADY_MEMBER asks for before
-     * another plan can be joined): the stored plan is forgotten and the sheet closes.
+     * another plan can be joined): the user's member entry is taken out of the plan on the
+     * memberships host, the stored plan is forgotten and the sheet closes.
      */
     fun leave() {
-        dismiss()
-        scope.launch { repository.clearFamilyPlans() }
+        scope.launch(Dispatchers.Main) {
+            val uid = FirebaseAuth.getInstance().currentUser?.uid
+            repository.loadStoredPriveRia()?.members?.firstOrNull { it.userId == uid }?.let { repository.removeMember(it) }
+            repository.clearFamilyPlans()
+            dismiss()
+        }
     }
 
     /** The action the sheet's button or dismissal with this number runs. */
