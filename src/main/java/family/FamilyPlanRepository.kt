@@ -5,6 +5,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PriveRiaA
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.InsertNewFamilyMemberRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaRemote
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
@@ -31,6 +32,10 @@ class FamilyPlanRepository(
         request: CreatePriveRiaMetadataRequest
     ): Response<CreatePriveRiaMetadataResponse> =
         call { api.fetchPriveRiaMetadata(auth.authorizationHeader(), request.priveRiaId, request.inviteCode) }
+
+    /** Joins the signed-in user to the family [priveRiaId] with the invite's code. */
+    suspend fun joinFamily(priveRiaId: Int, inviteCode: String): Response<PriveRiaRemote> =
+        call { api.insertNewMember(auth.authorizationHeader(), InsertNewFamilyMemberRequest(auth.currentUser?.uid ?: "", inviteCode), priveRiaId) }
 
     private suspend fun <T> call(block: suspend () -> retrofit2.Response<T>): Response<T> =
         try {

@@ -535,10 +535,15 @@ class PaywallViewModel(
      */
     suspend fun createPriveRiaMetadata(request: CreatePriveRiaMetadataRequest) {
         when (val response = priveRiaRepository.fetchPriveRiaMetadata(request)) {
-            is Response.Success -> paywallShareData.priveRiaMetadata.value = response.data
+            is Response.Success -> paywallShareData.priveRiaMetadata.value =
+                response.data.copy(priveRiaId = request.priveRiaId, inviteCode = request.inviteCode)
             is Response.Error -> changeStateFailure(response.failure)
         }
     }
+
+    /** Joins the signed-in user to the family plan [priveRiaId] with its invite code (PriveRiaJoinAction). */
+    suspend fun fetchResponse(priveRiaId: Int, inviteCode: String): Response<*> =
+        priveRiaRepository.joinFamily(priveRiaId, inviteCode)
 
     fun refreshSubscription() {
         viewModelScope.launch(Dispatchers.IO) {
