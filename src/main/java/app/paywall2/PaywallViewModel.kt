@@ -991,6 +991,9 @@ class PaywallViewModel(
     /** The referral code the paywall was opened with. */
     val referralCodeLiveData = PostingLiveData<ReferralCode?>()
 
+    /** The referral code last answered, as ReferralCodeResponseCollector publishes it (a copy). */
+    @JvmField val referralCodeFlow: zl.u0_2 = zl.s_2.b(null)
+
     /** LiveData with a post that may be called from any thread. */
     class PostingLiveData<T> : MutableLiveData<T>() {
         fun post(value: T) {
