@@ -1,7 +1,7 @@
 package app.paywall
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import T0.t_2.K as updateChangedFlags
 import app.helpers.StyledText
 
 private class TextInsertAction(
