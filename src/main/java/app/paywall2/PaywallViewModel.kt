@@ -732,6 +732,11 @@ class PaywallViewModel(
         productState.value = app.pricing.ProductPriceState(product = product, store = "PlayStore")
     }
 
+    /** Forgets the product prices read so far (ResetStateCoroutine), before they are read again (PaywallLambda). */
+    fun resetProductPrices() {
+        productState.value = null
+    }
+
     /** The price the special-offer paywall shows as due today: the offer's product price. */
     fun initialYearPrice(): String? = offer.value?.product?.price
 
