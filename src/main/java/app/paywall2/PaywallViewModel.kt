@@ -252,7 +252,17 @@ class PaywallViewModel(
     val productsUnavailable = MutableStateFlow<Boolean?>(null)
     val purchaseInProgress = MutableStateFlow(false)
     val selectedPlan = MutableStateFlow<Any?>(null)
-    val priveRiaState = MutableStateFlow<Any?>(null)
+    val priveRiaState: zl.u0_2 = zl.s_2.b(null)
+
+    /** The family plan as the memberships host answers it (PriveRiaRequestCoroutine reads it after creating one). */
+    val priveRiaUseCases by lazy {
+        priveria.coroutines.PriveRiaViewModel.RepositoryHolder(
+            ((context.applicationContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent).createPriveRiaRepository(),
+        )
+    }
+
+    /** The memberships host's family-plan calls, under the name PriveRiaRequestCoroutine creates the plan by. */
+    val subscriptionInfo: FamilyPlanRepository get() = priveRiaRepository
     val priveRiaError = MutableStateFlow<Any?>(null)
     val familyMembers = MutableStateFlow(ItemList())
     val purchaseError = MutableStateFlow<Any?>(null)
@@ -520,10 +530,9 @@ class PaywallViewModel(
 
     fun createPriveRia(request: CreatePriveRiaRequest, onCreated: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            priveRiaRepository.createPriveRia(request)
-            // onCreated runs after createPriveRia returns, whatever it returned, and on the IO
-            // dispatcher.
-            onCreated()
+            // The plan is created, then read back into priveRiaState; onCreated runs after that,
+            // whatever the host answered, on the IO dispatcher.
+            PriveRiaRequestCoroutine(this@PaywallViewModel, request, onCreated).run()
         }
     }
 

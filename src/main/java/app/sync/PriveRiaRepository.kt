@@ -159,7 +159,7 @@ class PriveRiaRepository(
     suspend fun loadStoredPriveRia(): PriveRia? = withContext(Dispatchers.IO) { priveRiaHolder.getPriveRia() }
 
     /** The family plan asked from the host; without [forceRefresh] a stored plan is kept. */
-    suspend fun fetchPriveRia(forceRefresh: Boolean): Response<PriveRia?> = refreshPriveRia(forceRefresh)
+    suspend fun fetchPriveRia(forceRefresh: Boolean = true): Response<PriveRia?> = refreshPriveRia(forceRefresh)
 
     /** The family plan shown in the feed: the stored one, else the host's. */
     suspend fun fetchFeed(): Response<PriveRia?> = getPriveRia(false)
