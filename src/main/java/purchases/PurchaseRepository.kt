@@ -147,6 +147,17 @@ class PurchaseRepository(private val billingClient: BillingClient) {
         }
     }
 
+    /**
+     * Verifies the purchase the store reported for [product] (PurchaseResultCoroutine): a paid
+     * purchase not yet acknowledged is acknowledged (handleBillingResult); the answer is the
+     * purchase, or the store's refusal.
+     */
+    suspend fun verifyPurchase(activity: Activity, purchase: Purchase, product: ProductBillingClient, client: BillingClient): Response<Purchase> =
+        when (val acknowledged = handleBillingResult(result(BillingClient.BillingResponseCode.OK, ""), purchase)) {
+            is Response.Success -> Response.Success(purchase)
+            is Response.Error -> Response.Error(acknowledged.failure, acknowledged.errorMessage)
+        }
+
     private fun toProducts(details: ProductDetails, fetchId: Boolean): List<ProductBillingClient> =
         details.subscriptionOfferDetails.orEmpty().mapNotNull { offer ->
             // The last phase is the recurring price; earlier phases are trials or introductory prices.
