@@ -252,7 +252,17 @@ class PaywallViewModel(
     val productsUnavailable = MutableStateFlow<Boolean?>(null)
     val purchaseInProgress = MutableStateFlow(false)
     val selectedPlan = MutableStateFlow<Any?>(null)
-    val priveRiaState = MutableStateFlow<Any?>(null)
+    val priveRiaState: zl.u0_2 = zl.s_2.b(null)
+
+    /** The family plan as the memberships host answers it (PriveRiaRequestCoroutine reads it after creating one). */
+    val priveRiaUseCases by lazy {
+        priveria.coroutines.PriveRiaViewModel.RepositoryHolder(
+            ((context.applicationContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent).createPriveRiaRepository(),
+        )
+    }
+
+    /** The memberships host's family-plan calls, under the name PriveRiaRequestCoroutine creates the plan by. */
+    val subscriptionInfo: FamilyPlanRepository get() = priveRiaRepository
     val priveRiaError = MutableStateFlow<Any?>(null)
     val familyMembers = MutableStateFlow(ItemList())
     val purchaseError = MutableStateFlow<Any?>(null)
@@ -520,10 +530,9 @@ class PaywallViewModel(
 
     fun createPriveRia(request: CreatePriveRiaRequest, onCreated: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            priveRiaRepository.createPriveRia(request)
-            // onCreated runs after createPriveRia returns, whatever it returned, and on the IO
-            // dispatcher.
-            onCreated()
+            // The plan is created, then read back into priveRiaState; onCreated runs after that,
+            // whatever the host answered, on the IO dispatcher.
+            PriveRiaRequestCoroutine(this@PaywallViewModel, request, onCreated).run()
         }
     }
 
@@ -535,10 +544,15 @@ class PaywallViewModel(
      */
     suspend fun createPriveRiaMetadata(request: CreatePriveRiaMetadataRequest) {
         when (val response = priveRiaRepository.fetchPriveRiaMetadata(request)) {
-            is Response.Success -> paywallShareData.priveRiaMetadata.value = response.data
+            is Response.Success -> paywallShareData.priveRiaMetadata.value =
+                response.data.copy(priveRiaId = request.priveRiaId, inviteCode = request.inviteCode)
             is Response.Error -> changeStateFailure(response.failure)
         }
     }
+
+    /** Joins the signed-in user to the family plan [priveRiaId] with its invite code (PriveRiaJoinAction). */
+    suspend fun fetchResponse(priveRiaId: Int, inviteCode: String): Response<*> =
+        priveRiaRepository.joinFamily(priveRiaId, inviteCode)
 
     fun refreshSubscription() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -725,6 +739,11 @@ class PaywallViewModel(
         membershipInfo.value = membership
         val product = purchaseRepository.queryProducts(fetchId = true).firstOrNull { it.productDetails?.productId == membership.productId }
         productState.value = app.pricing.ProductPriceState(product = product, store = "PlayStore")
+    }
+
+    /** Forgets the product prices read so far (ResetStateCoroutine), before they are read again (PaywallLambda). */
+    fun resetProductPrices() {
+        productState.value = null
     }
 
     /** The price the special-offer paywall shows as due today: the offer's product price. */
@@ -985,6 +1004,9 @@ class PaywallViewModel(
 
     /** The referral code the paywall was opened with. */
     val referralCodeLiveData = PostingLiveData<ReferralCode?>()
+
+    /** The referral code last answered, as ReferralCodeResponseCollector publishes it (a copy). */
+    @JvmField val referralCodeFlow: zl.u0_2 = zl.s_2.b(null)
 
     /** LiveData with a post that may be called from any thread. */
     class PostingLiveData<T> : MutableLiveData<T>() {
