@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import dao.UserDaoImpl
+import kotlinx.coroutines.tasks.await
 
 /**
  * What the phase summary (FetchTalroTraDataUseCase and its three fetchers) reads from: the app's
@@ -73,3 +74,17 @@ fun ShoppingList.Companion.fetchShoppingListFoods(foods: List<Food>, user: User,
 /** How much of a food the phase's records hold: the times it was eaten (reading). */
 val ShoppingListItem.quantity: Int
     get() = times
+
+/**
+ * The signed-in user's diet phases from the app's backend (GET /api/v1/users/{userID}/phases), as
+ * [SafeCallRunner] runs it; a refused call throws, so the runner turns it into an error response.
+ */
+suspend fun app.sync.BackendFacade.fetch(): com.dalrivo.technologies.Draleto.refactor.core.bases.Response<List<com.dalrivo.technologies.Draleto.refactor.data.remote.services.phases.PhaseDTO>> {
+    val user = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser
+        ?: throw com.dalrivo.technologies.Draleto.refactor.core.bases.Failure.DataNotFound()
+    val token = "Bearer " + (user.getIdToken(false).await().token
+        ?: throw com.dalrivo.technologies.Draleto.refactor.core.bases.Failure.DataNotFound())
+    val response = client.getAllPhases(token, user.uid.ifEmpty { userId })
+    check(response.isSuccessful) { "phases refused: HTTP ${response.code()}" }
+    return com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(response.body().orEmpty())
+}

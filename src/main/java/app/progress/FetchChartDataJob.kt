@@ -15,7 +15,7 @@ class FetchChartDataJob(
      */
     suspend fun run() {
         val response = withContext(Dispatchers.IO) {
-            ResponseLoader(viewModel, startDate, endDate).run()
+            ResponseLoader(viewModel, startDate, endDate).load()
         }
         when (response) {
             is Response.Success -> viewModel.chartData.value = response.data

@@ -5,6 +5,8 @@ package app.progress
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import kotlinx.coroutines.flow.MutableStateFlow
+import talrotra.weightRepository
+import talrotra.zalreTecRepository
 
 // Names the progress tab's jobs give ProgressTrackerViewModel's state (a compiled class: extensions
 // here), each pointing at the state that holds it.
@@ -96,12 +98,15 @@ suspend fun UserSyncRepository.saveZalreTec(
 /**
  * CheckInUIState.copy under the name the save jobs write: a save that asks the meal plan to reload
  * is the check-in's showUpdatedData (the flag the sheet reads to post "meal plan updated", as the
- * view model's own saveWeight sets it).
+ * view model's own saveWeight sets it). SaveMeasureContinuation writes the same two as `success`
+ * and `updateData`.
  */
 fun com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState.copy(
-    isReloadMealPlan: Boolean,
+    isReloadMealPlan: Boolean = showUpdatedData,
     lastUpdate: Long = this.lastUpdate,
-) = copy(showUpdatedData = isReloadMealPlan, lastUpdate = lastUpdate)
+    success: Boolean = isReloadMealPlan,
+    updateData: Long = lastUpdate,
+) = copy(showUpdatedData = success, lastUpdate = updateData)
 
 /** The store of the tab's widget order: the user repository. */
 val ProgressTrackerViewModel.exportUseCase: app.sync.UserRepository
@@ -138,3 +143,36 @@ suspend fun app.progress.di.WeightHistoryRepository.saveWeightByCheckIn(
             )
         is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> response
     }
+
+/** Saves the body measure [measure] (saveZalreTec), under the name SaveMeasureContinuation calls. */
+suspend fun UserSyncRepository.save(measure: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec) =
+    saveZalreTec(measure)
+
+
+/** ZalreTecImmutable.copy with the body fat under the name the chart's day entries give it (fatPercentage). */
+fun ZalreTecImmutable.copy(bodyFat: Double?) = copy(fatPercentage = bodyFat)
+
+/** The signed-in user's session on the app's database (its user id keys the day's weight ids). */
+private val ProgressTrackerViewModel.userSession: app.feature.common.UserSession
+    get() = ((((context.applicationContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent)
+        .database.get()) as com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase).userSession()
+
+/** The stored weights WeightDataLoader reads a day's weigh-in from, with the session their ids are keyed by. */
+class DayWeightSource(val session: app.feature.common.UserSession, private val weights: app.zalretec.WeightDaoImpl) {
+    fun fetchWeightsByIds(ids: List<String>) = weights.getByIds(ArrayList(ids))
+}
+
+class DayWeightStore(val userSource: DayWeightSource)
+
+/** The stored body measures WeightDataLoader reads a day's measures from, with the session their ids are keyed by. */
+class DayMeasureSource(val session: app.feature.common.UserSession, val zalreTecSource: talrotra.PhaseMeasures)
+
+class DayMeasureUpdater(val repository: DayMeasureSource)
+
+/** The weights WeightDataLoader reads (the user's weight store). */
+val ProgressTrackerViewModel.settingsStore: DayWeightStore
+    get() = DayWeightStore(DayWeightSource(userSession, userRepository.weightRepository.weightDao))
+
+/** The body measures WeightDataLoader reads (the user's measure store). */
+val ProgressTrackerViewModel.dailyRecordUpdater: DayMeasureUpdater
+    get() = DayMeasureUpdater(DayMeasureSource(userSession, userRepository.zalreTecRepository))

@@ -291,6 +291,15 @@ class ProgressTrackerViewModel(
         viewModelScope.launch(Dispatchers.IO) { userRepository.updateWidgetOrder(ids) }
     }
 
+    /**
+     * The widgets as the widgets sheet lists them (CombineExtraStateJob), each under its id as
+     * [moveWidget] keeps them: the visible ones, the hidden ones too when [showSecondary], and
+     * always the one [selectedId] names.
+     */
+    fun buildWidgetSections(widgets: List<ProgressTrackerWidgetUi>, showSecondary: Boolean, selectedId: String?) =
+        widgets.filter { it.isVisible || showSecondary || it.id == selectedId }
+            .map { com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory(it.id, it) }
+
     /** Replaces the progress sheet's state (null: no sheet). */
     fun updateSheetState(state: app.progress.compose.ProgressSheetState?) {
         sheetState.value = state

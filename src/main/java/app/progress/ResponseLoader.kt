@@ -15,5 +15,5 @@ internal class ResponseLoader(
      * This suspends until the use case returns, and the declared type admits only a success
      * result.
      */
-    suspend fun load(): Response.Success = owner.fetchDataUseCase(rangeStartMillis, rangeEndMillis)
+    suspend fun load(): Response<List<com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord>> = owner.fetchDataUseCase(rangeStartMillis, rangeEndMillis)
 }
