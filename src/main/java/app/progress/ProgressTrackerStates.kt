@@ -176,3 +176,50 @@ val ProgressTrackerViewModel.settingsStore: DayWeightStore
 /** The body measures WeightDataLoader reads (the user's measure store). */
 val ProgressTrackerViewModel.dailyRecordUpdater: DayMeasureUpdater
     get() = DayMeasureUpdater(DayMeasureSource(userSession, userRepository.zalreTecRepository))
+
+/** The stored day records the year chart shows (dailyRecordList), under the name DailyRecordLoader writes. */
+val ProgressTrackerViewModel._yearChartState: MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord>>
+    get() = dailyRecordList
+
+/** Which series the full-screen bar chart draws (fullScreenBarSeries), under the name DailyRecordLoader writes. */
+val ProgressTrackerViewModel._fullScreenBarState: MutableStateFlow<FullScreenBarSeries>
+    get() = fullScreenBarSeries
+
+/** Whether the full-screen bar chart draws the proteins beside the calories (DailyRecordLoader hides them). */
+data class FullScreenBarSeries(val proteinsVisible: Boolean = true)
+
+/** Every stored day record of the user (fetchDailyRecords); none when the read fails. */
+suspend fun app.sync.DailyRecordRepository2.fetch(): List<com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord> =
+    when (val response = fetchDailyRecords()) {
+        is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success -> response.data
+        is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> emptyList()
+    }
+
+/** The phase summary's state (phaseUiState), under the name UserCheckInUpdater writes. */
+val ProgressTrackerViewModel._uiState: MutableStateFlow<state.UserUiState?>
+    get() = phaseUiState
+
+/** The signed-in user (getCurrentUser). */
+suspend fun app.sync.UserRepository.current() = getCurrentUser()
+
+/**
+ * UserUiState.copy under the names UserCheckInUpdater writes: whether the summary is loading
+ * (loading) and the phase's summary (talroTra).
+ */
+fun state.UserUiState.copy(
+    isLoading: Boolean,
+    data: talrotra.TalroTraData? = talroTra,
+    user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User? = this.user,
+) = copy(loading = isLoading, talroTra = data, user = user)
+
+/** The phase summaries of a period, read from the stored day records, weights and measures. */
+class PhaseSummaryRepository(private val settings: talrotra.AppSettings) {
+    /** The summary of [period] (FetchTalroTraDataUseCase). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun submit(period: checkin.CheckInRequest) =
+        talrotra.FetchTalroTraDataUseCase(settings, period).invoke() as com.dalrivo.technologies.Draleto.refactor.core.bases.Response<talrotra.TalroTraData>
+}
+
+/** The phase summaries (UserCheckInUpdater). */
+val ProgressTrackerViewModel.checkInRepository: PhaseSummaryRepository
+    get() = PhaseSummaryRepository(talrotra.AppSettings(context, userRepository, dailyRecordRepository))

@@ -143,6 +143,12 @@ class ProgressTrackerViewModel(
     /** The summary above the full-screen bar chart (period, average, target range). */
     val fullScreenBarState = MutableStateFlow(com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenBarChartVisibleData())
 
+    /** The summary of a diet phase (UserCheckInUpdater); null while none is asked for. */
+    val phaseUiState = MutableStateFlow<state.UserUiState?>(null)
+
+    /** The series the full-screen bar chart draws (DailyRecordLoader). */
+    val fullScreenBarSeries = MutableStateFlow(FullScreenBarSeries())
+
     // Weights and check-ins, keyed by their day ("dd-MM-yyyy")
     val weightsByDate = MutableStateFlow<Map<String, WeightImmutable>>(emptyMap())
     val bodyMeasuresByDate = MutableStateFlow<Map<String, ZalreTecImmutable>>(emptyMap())

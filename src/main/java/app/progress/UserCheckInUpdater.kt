@@ -1,5 +1,6 @@
 package app.progress
 
+import checkin.CheckInRequest
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
