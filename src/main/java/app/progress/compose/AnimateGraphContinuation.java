@@ -67,7 +67,7 @@ public final class AnimateGraphContinuation extends SuspendLambda implements Fun
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.checkResult(result);
+    ResultKt.throwOnFailure(result);
     CoroutineScope launchScope = (CoroutineScope)this.scope;
     // Both launches return immediately, so the two animations run concurrently and this body
     // finishes without suspending.

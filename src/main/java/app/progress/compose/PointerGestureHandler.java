@@ -2,7 +2,7 @@ package app.progress.compose;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.compose.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import androidx.compose.runtime.MutableState;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import android.view.GestureDetector;
+import app.progress.compose.GestureDetector;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +45,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
   }
 
   @Override
-  public final Object invoke(PointerScope pointerScope, Continuation continuation) {
+  public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
     Object outcome = GestureDetector.detect(pointerScope, new SwipeDispatchCoroutine(this.scope, this.xAnimatable, this.yAnimatable, this.zAnimatable, this.startState, this.endState, (Continuation)null), continuation);
     // The suspension marker is passed through so the caller waits; any other outcome becomes Unit.
     return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;

@@ -37,3 +37,19 @@ suspend fun animateProgressY(
         animationSpec = tween(durationMillis = 300)
     )
 }
+
+/**
+ * The launched form of [animateProgressY] (AnimateGraphContinuation): [dragAmount] is the drag's
+ * packed Offset, [imageSizeAnimatable] the size used for clamping, [maxWidthPx]/[maxHeightPx] the bounds.
+ */
+class ProgressYAnimator(
+    private val offsetYAnimatable: Animatable<Float, AnimationVector1D>,
+    private val dragAmount: Long,
+    private val imageSizeAnimatable: Animatable<Float, AnimationVector1D>,
+    private val maxWidthPx: MutableState<Float>,
+    private val maxHeightPx: MutableState<Float>,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        animateProgressY(offsetYAnimatable, Offset(dragAmount), imageSizeAnimatable, maxWidthPx, maxHeightPx)
+}

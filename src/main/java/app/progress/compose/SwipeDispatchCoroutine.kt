@@ -26,6 +26,17 @@ class SwipeDispatchCoroutine(
     val positionState: MutableState<*>,
     val swipeState: MutableState<*>,
 ) {
+    /** The form PointerGestureHandler builds it in, with the (unused) continuation of a suspend lambda. */
+    constructor(
+        scope: CoroutineScope,
+        offsetX: Animatable<Float, AnimationVector1D>,
+        offsetY: Animatable<Float, AnimationVector1D>,
+        rotation: Animatable<Float, AnimationVector1D>,
+        positionState: MutableState<*>,
+        swipeState: MutableState<*>,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(scope, offsetX, offsetY, rotation, positionState, swipeState)
+
     suspend fun AwaitPointerEventScope.run() {
         val down = awaitFirstDown()
         val velocityTracker = VelocityTracker()
