@@ -48,4 +48,34 @@ object ProgressTrackerComposables {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /** WidgetItem (WidgetCardContent's restart block), its arguments in its order. */
+    @JvmStatic
+    fun WidgetItem(
+        modifier: Modifier,
+        isDragging: Boolean,
+        ui: com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi,
+        chartHeightFromFromLayout: Float,
+        padding: Float,
+        height: Int,
+        uiState: com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState,
+        isLoading: Boolean,
+        permission: Long?,
+        viewModel: app.progress.ProgressTrackerViewModel?,
+        onDragStart: (com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi) -> Unit,
+        onDrag: (com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi) -> Unit,
+        onDragEnd: (com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi) -> Unit,
+        onDragCancel: (com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.WidgetItem(
+                modifier, isDragging, ui, chartHeightFromFromLayout, padding, height, uiState, isLoading,
+                permission, viewModel, onDragStart, onDrag, onDragEnd, onDragCancel
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }
