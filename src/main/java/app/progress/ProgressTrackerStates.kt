@@ -223,3 +223,6 @@ class PhaseSummaryRepository(private val settings: talrotra.AppSettings) {
 /** The phase summaries (UserCheckInUpdater). */
 val ProgressTrackerViewModel.checkInRepository: PhaseSummaryRepository
     get() = PhaseSummaryRepository(talrotra.AppSettings(context, userRepository, dailyRecordRepository))
+
+/** Whether the progress tab asks the user to sync their health data (a sleep or steps widget tapped without access). */
+data class SyncHealthDataUIState(val isVisible: Boolean = false)

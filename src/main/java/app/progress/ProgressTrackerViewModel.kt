@@ -146,6 +146,9 @@ class ProgressTrackerViewModel(
     /** The summary of a diet phase (UserCheckInUpdater); null while none is asked for. */
     val phaseUiState = MutableStateFlow<state.UserUiState?>(null)
 
+    /** The health-data sync prompt (WidgetTapHandler shows it for sleep or steps without access). */
+    val syncHealthDataUIState = MutableStateFlow<SyncHealthDataUIState?>(SyncHealthDataUIState())
+
     /** The series the full-screen bar chart draws (DailyRecordLoader). */
     val fullScreenBarSeries = MutableStateFlow(FullScreenBarSeries())
 
