@@ -5,6 +5,8 @@ package app.progress
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import kotlinx.coroutines.flow.MutableStateFlow
+import talrotra.weightRepository
+import talrotra.zalreTecRepository
 
 // Names the progress tab's jobs give ProgressTrackerViewModel's state (a compiled class: extensions
 // here), each pointing at the state that holds it.
@@ -96,12 +98,15 @@ suspend fun UserSyncRepository.saveZalreTec(
 /**
  * CheckInUIState.copy under the name the save jobs write: a save that asks the meal plan to reload
  * is the check-in's showUpdatedData (the flag the sheet reads to post "meal plan updated", as the
- * view model's own saveWeight sets it).
+ * view model's own saveWeight sets it). SaveMeasureContinuation writes the same two as `success`
+ * and `updateData`.
  */
 fun com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInUIState.copy(
-    isReloadMealPlan: Boolean,
+    isReloadMealPlan: Boolean = showUpdatedData,
     lastUpdate: Long = this.lastUpdate,
-) = copy(showUpdatedData = isReloadMealPlan, lastUpdate = lastUpdate)
+    success: Boolean = isReloadMealPlan,
+    updateData: Long = lastUpdate,
+) = copy(showUpdatedData = success, lastUpdate = updateData)
 
 /** The store of the tab's widget order: the user repository. */
 val ProgressTrackerViewModel.exportUseCase: app.sync.UserRepository
@@ -138,3 +143,86 @@ suspend fun app.progress.di.WeightHistoryRepository.saveWeightByCheckIn(
             )
         is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> response
     }
+
+/** Saves the body measure [measure] (saveZalreTec), under the name SaveMeasureContinuation calls. */
+suspend fun UserSyncRepository.save(measure: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec) =
+    saveZalreTec(measure)
+
+
+/** ZalreTecImmutable.copy with the body fat under the name the chart's day entries give it (fatPercentage). */
+fun ZalreTecImmutable.copy(bodyFat: Double?) = copy(fatPercentage = bodyFat)
+
+/** The signed-in user's session on the app's database (its user id keys the day's weight ids). */
+private val ProgressTrackerViewModel.userSession: app.feature.common.UserSession
+    get() = ((((context.applicationContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent)
+        .database.get()) as com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase).userSession()
+
+/** The stored weights WeightDataLoader reads a day's weigh-in from, with the session their ids are keyed by. */
+class DayWeightSource(val session: app.feature.common.UserSession, private val weights: app.zalretec.WeightDaoImpl) {
+    fun fetchWeightsByIds(ids: List<String>) = weights.getByIds(ArrayList(ids))
+}
+
+class DayWeightStore(val userSource: DayWeightSource)
+
+/** The stored body measures WeightDataLoader reads a day's measures from, with the session their ids are keyed by. */
+class DayMeasureSource(val session: app.feature.common.UserSession, val zalreTecSource: talrotra.PhaseMeasures)
+
+class DayMeasureUpdater(val repository: DayMeasureSource)
+
+/** The weights WeightDataLoader reads (the user's weight store). */
+val ProgressTrackerViewModel.settingsStore: DayWeightStore
+    get() = DayWeightStore(DayWeightSource(userSession, userRepository.weightRepository.weightDao))
+
+/** The body measures WeightDataLoader reads (the user's measure store). */
+val ProgressTrackerViewModel.dailyRecordUpdater: DayMeasureUpdater
+    get() = DayMeasureUpdater(DayMeasureSource(userSession, userRepository.zalreTecRepository))
+
+/** The stored day records the year chart shows (dailyRecordList), under the name DailyRecordLoader writes. */
+val ProgressTrackerViewModel._yearChartState: MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord>>
+    get() = dailyRecordList
+
+/** Which series the full-screen bar chart draws (fullScreenBarSeries), under the name DailyRecordLoader writes. */
+val ProgressTrackerViewModel._fullScreenBarState: MutableStateFlow<FullScreenBarSeries>
+    get() = fullScreenBarSeries
+
+/** Whether the full-screen bar chart draws the proteins beside the calories (DailyRecordLoader hides them). */
+data class FullScreenBarSeries(val proteinsVisible: Boolean = true)
+
+/** Every stored day record of the user (fetchDailyRecords); none when the read fails. */
+suspend fun app.sync.DailyRecordRepository2.fetch(): List<com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord> =
+    when (val response = fetchDailyRecords()) {
+        is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success -> response.data
+        is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> emptyList()
+    }
+
+/** The phase summary's state (phaseUiState), under the name UserCheckInUpdater writes. */
+val ProgressTrackerViewModel._uiState: MutableStateFlow<state.UserUiState?>
+    get() = phaseUiState
+
+/** The signed-in user (getCurrentUser). */
+suspend fun app.sync.UserRepository.current() = getCurrentUser()
+
+/**
+ * UserUiState.copy under the names UserCheckInUpdater writes: whether the summary is loading
+ * (loading) and the phase's summary (talroTra).
+ */
+fun state.UserUiState.copy(
+    isLoading: Boolean,
+    data: talrotra.TalroTraData? = talroTra,
+    user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User? = this.user,
+) = copy(loading = isLoading, talroTra = data, user = user)
+
+/** The phase summaries of a period, read from the stored day records, weights and measures. */
+class PhaseSummaryRepository(private val settings: talrotra.AppSettings) {
+    /** The summary of [period] (FetchTalroTraDataUseCase). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun submit(period: checkin.CheckInRequest) =
+        talrotra.FetchTalroTraDataUseCase(settings, period).invoke() as com.dalrivo.technologies.Draleto.refactor.core.bases.Response<talrotra.TalroTraData>
+}
+
+/** The phase summaries (UserCheckInUpdater). */
+val ProgressTrackerViewModel.checkInRepository: PhaseSummaryRepository
+    get() = PhaseSummaryRepository(talrotra.AppSettings(context, userRepository, dailyRecordRepository))
+
+/** Whether the progress tab asks the user to sync their health data (a sleep or steps widget tapped without access). */
+data class SyncHealthDataUIState(val isVisible: Boolean = false)

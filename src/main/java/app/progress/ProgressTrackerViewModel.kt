@@ -143,6 +143,15 @@ class ProgressTrackerViewModel(
     /** The summary above the full-screen bar chart (period, average, target range). */
     val fullScreenBarState = MutableStateFlow(com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenBarChartVisibleData())
 
+    /** The summary of a diet phase (UserCheckInUpdater); null while none is asked for. */
+    val phaseUiState = MutableStateFlow<state.UserUiState?>(null)
+
+    /** The health-data sync prompt (WidgetTapHandler shows it for sleep or steps without access). */
+    val syncHealthDataUIState = MutableStateFlow<SyncHealthDataUIState?>(SyncHealthDataUIState())
+
+    /** The series the full-screen bar chart draws (DailyRecordLoader). */
+    val fullScreenBarSeries = MutableStateFlow(FullScreenBarSeries())
+
     // Weights and check-ins, keyed by their day ("dd-MM-yyyy")
     val weightsByDate = MutableStateFlow<Map<String, WeightImmutable>>(emptyMap())
     val bodyMeasuresByDate = MutableStateFlow<Map<String, ZalreTecImmutable>>(emptyMap())
@@ -290,6 +299,15 @@ class ProgressTrackerViewModel(
         val ids = selectedWidgetIdState.value?.mapNotNull { it.widget?.widgetId } ?: return
         viewModelScope.launch(Dispatchers.IO) { userRepository.updateWidgetOrder(ids) }
     }
+
+    /**
+     * The widgets as the widgets sheet lists them (CombineExtraStateJob), each under its id as
+     * [moveWidget] keeps them: the visible ones, the hidden ones too when [showSecondary], and
+     * always the one [selectedId] names.
+     */
+    fun buildWidgetSections(widgets: List<ProgressTrackerWidgetUi>, showSecondary: Boolean, selectedId: String?) =
+        widgets.filter { it.isVisible || showSecondary || it.id == selectedId }
+            .map { com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory(it.id, it) }
 
     /** Replaces the progress sheet's state (null: no sheet). */
     fun updateSheetState(state: app.progress.compose.ProgressSheetState?) {
