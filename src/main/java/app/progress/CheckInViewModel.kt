@@ -234,6 +234,10 @@ class CheckInViewModel(
         app.data.preferences.AppPreferences(appContext).saveBoolean("scheduled_meal_plan_opened_${user.userID}", true)
     }
 
+    /** The app language [language] sent on (FetchResponseFlow): true once saved, false on an error. */
+    fun fetchResponseFlow(language: String): androidx.lifecycle.LiveData<Any?> =
+        liveData(viewModelScope.coroutineContext, block = FetchResponseFlow(this, language)::invoke)
+
     /** What stores a check-in (CheckInSaveSuspendLambda), under the name its steps use. */
     internal val updateWeightUseCase: UpdateWeightUseCase get() = getPreferencesUseCase
 

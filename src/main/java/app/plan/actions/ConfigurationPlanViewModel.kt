@@ -53,6 +53,9 @@ class ConfigurationPlanViewModel(
      */
     val userUpdate = MutableLiveData<Pair<User, com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord>?>(null)
 
+    /** Meals proposed for a changed exercise setting; the Health Connect return clears it (SettingsResultHandler). */
+    val _newMeals = MutableLiveData<List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal>?>(null)
+
     /** Emits once each time the plan tab's dashboard should collapse (the plan was reconfigured). */
     val collapseDashboard = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 

@@ -44,3 +44,9 @@ fun dpToPx(dp: Number): Int = ViewUtils.dpToPx(dp)
 
 /** Whether [fragment] may show a dialog now, see ViewUtils.canShowDialog (the database tab asks it of itself). */
 fun Fragment.canShowDialog(fragment: Fragment): Boolean = ViewUtils.canShowDialog(fragment)
+
+/** While [blocked], the window takes no touches (ViewUtils.setTouchBlocked; the settings' language save). */
+fun Fragment.setBlockingState(blocked: Boolean) = ViewUtils.setTouchBlocked(this, blocked)
+
+/** A snackbar with [message] over this fragment's view (ViewUtils.showSnackbar). */
+fun Fragment.showSnackbar(message: String) = ViewUtils.showSnackbar(this, requireView(), message)

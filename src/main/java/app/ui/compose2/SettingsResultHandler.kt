@@ -24,7 +24,7 @@ import java.util.Locale
 class SettingsResultHandler(
     private val mode: Int,
     private val userState: MutableState<User>,
-    private val flagState: MutableState<Boolean>,
+    private val flagState: MutableState<Any?>,
     private val context: Context,
     private val composeParams: ComposeParams,
 ) : (Any?) -> Any? {
