@@ -1,0 +1,71 @@
+package settings
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.HealthConnectActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import settings.SettingsScreens.waitFor
+import testing.AppProcess
+import testing.signInWithToday
+
+/**
+ * The settings menu's routes (settingsRouteCoroutine) that the plan's open views start in ProfilePlanActivity
+ * ("openView"): the problem report and the health sync.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class SettingsRoutesTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun open(openView: String): ProfilePlanActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProfilePlanActivity::class.java).putExtra("openView", openView)
+        return Robolectric.buildActivity(ProfilePlanActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified T> ProfilePlanActivity.shownIn(): T? =
+        (supportFragmentManager.findFragmentById(2131364885) as NavHostFragment).childFragmentManager.fragments.lastOrNull() as? T
+
+    @Test
+    fun theProblemReportIsSentAsAReportBugDocument() {
+        val uid = signInWithToday("settings-report")
+        val activity = open("reportProblem")
+        waitFor("the report dialog") { activity.shownIn<ReportBugDialog>()?.binding != null }
+        val views = activity.shownIn<ReportBugDialog>()!!.binding!!
+        views.messageInput.setText("The water counter resets at noon")
+        views.sendButton.performClick()
+        waitFor("the report sent") { activity.shownIn<ReportBugDialog>() == null }
+        val reports = runBlocking { FirebaseFirestore.getInstance().collection("ReportBug").whereEqualTo("userID", uid).get().await() }
+        assertEquals("The water counter resets at noon", reports.documents.single().getString("message"))
+    }
+
+    @Test
+    fun theHealthSyncSettingsOpenHealthConnect() {
+        signInWithToday("settings-health")
+        val activity = open("healthSyncSettings")
+        waitFor("Health Connect") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(HealthConnectActivity::class.java.name, started.component!!.className)
+        assertTrue(activity.shownIn<androidx.fragment.app.Fragment>() != null)
+    }
+}
