@@ -1,6 +1,11 @@
 package settings
 
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -27,7 +32,7 @@ import testing.signInWithToday
 
 /**
  * The settings menu's routes (settingsRouteCoroutine) that the plan's open views start in ProfilePlanActivity
- * ("openView"): the problem report and the health sync.
+ * ("openView"): the problem report, the health sync and the redone diet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -67,5 +72,22 @@ class SettingsRoutesTest {
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(HealthConnectActivity::class.java.name, started.component!!.className)
         assertTrue(activity.shownIn<androidx.fragment.app.Fragment>() != null)
+    }
+
+    /** "redoPlan" (the menu's redo-diet row's action): confirmed, the onboarding redoes the diet; back from it, the main screen opens. */
+    @Test
+    fun theRedoPlanRouteRedoesTheDietThenOpensTheMainScreen() {
+        signInWithToday("settings-redo")
+        val activity = open("redoPlan")
+        waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the onboarding") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val onboarding = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(OnBoardingActivity::class.java.name, onboarding.component!!.className)
+        assertTrue(onboarding.getBooleanExtra("isRedoingDiet", false))
+
+        shadowOf(activity).receiveResult(onboarding, Activity.RESULT_OK, null)
+        waitFor("the main screen") { activity.isFinishing }
+        assertEquals(MenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

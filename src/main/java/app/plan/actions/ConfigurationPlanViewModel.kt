@@ -242,6 +242,26 @@ class ConfigurationPlanViewModel(
     /** Whether every exercise permission is granted, read once when observed (as [loadStatus]). */
     fun hasAllPermissions(): LiveData<Boolean> = loadStatus()
 
+    /**
+     * A navigation step the screen showing this view model is asked to take ([step], with [args]);
+     * the permission answer's "update" button asks for step 1 (ComposeResultCallback). Reading: no
+     * file names the steps.
+     */
+    val navigationStep = MutableLiveData<Pair<Int, android.os.Bundle?>?>()
+
+    fun delayedNavigate(step: Int, args: android.os.Bundle?) = navigationStep.postValue(step to args)
+
+    /**
+     * Permissions were granted in Health Connect's request (ComposeResultCallback): whether every
+     * exercise permission is now held is read again into [exerciseListHC].
+     */
+    suspend fun validateGptInput() {
+        val granted = runCatching {
+            HealthConnectClient.getOrCreate(appContext).permissionController.getGrantedPermissions()
+        }.getOrDefault(emptySet())
+        exerciseListHC.postValue(granted.containsAll(EXERCISE_PERMISSIONS))
+    }
+
     /** The repositories of this view model, under the name the integration screen reads them by. */
     val repositories: ConfigurationPlanViewModel get() = this
 

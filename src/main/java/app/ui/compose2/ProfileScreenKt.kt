@@ -162,11 +162,7 @@ fun profileScreen(
     // This has no remember key, so later changes to diet.isPlannerOn do not reset it. After the
     // first composition only PlanActionHandler changes the switch.
     val isShowMenuProgress = remember { mutableStateOf(userState.value?.diet?.isPlannerOn ?: false) }
-    // ComposeResultCallback 1 (left out: its last variant names view-model members no file has): back to the main screen.
-    val settingsLauncher = rememberLauncherForActivityResult(X(false)) {
-        params.fragment!!.activity?.finish()
-        params.fragment!!.startActivity(android.content.Intent(context, com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity::class.java))
-    }
+    val settingsLauncher = rememberLauncherForActivityResult(X(false), ComposeResultCallback(params, context, 1))
     val openSettingsAction = ActivityLaunchAction(params, context, settingsLauncher, 1)
     // This is params.profileViewModel, which is a separate reference from the profileViewModel
     // argument passed to profileHeader. A null or not-yet-posted value counts as disabled wherever
