@@ -7,7 +7,7 @@ import android.os.Parcelable
  * One row picked in the settings' option picker, as the language and units screen reads its answer
  * (a list under "ARGS_VALUE", DispatchLambda kind 17): [kind] says which setting it was picked for
  * (0 app language, 1 mass and volume unit, 2 length unit, 3 energy unit, 4 food database language),
- * [index] the row's position and [label] its shown text. The picker itself is in no file yet.
+ * [index] the row's position and [label] its shown text (the picker: fragments/LanguageUnitsClickListener).
  */
 data class SelectionItem(
     val kind: Int,

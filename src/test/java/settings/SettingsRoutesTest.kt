@@ -3,6 +3,11 @@ package settings
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import android.content.Intent
+import android.view.View
+import app.data.preferences.AppPreferences
+import android.widget.TextView
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import testing.component
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import org.robolectric.shadows.ShadowDialog
@@ -32,7 +37,7 @@ import testing.signInWithToday
 
 /**
  * The settings menu's routes (settingsRouteCoroutine) that the plan's open views start in ProfilePlanActivity
- * ("openView"): the problem report, the health sync and the redone diet.
+ * ("openView"): the problem report, the health sync, the redone diet, the units and the app language.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -89,5 +94,32 @@ class SettingsRoutesTest {
         shadowOf(activity).receiveResult(onboarding, Activity.RESULT_OK, null)
         waitFor("the main screen") { activity.isFinishing }
         assertEquals(MenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** "languageAndUnits": the energy row's picker stores the picked unit on the user. */
+    @Test
+    fun theLanguageAndUnitsRouteStoresAPickedEnergyUnit() {
+        signInWithToday("settings-units")
+        val activity = open("languageAndUnits")
+        waitFor("the language and units screen") { activity.shownIn<LanguageUnitsFragment>()?.binding != null }
+        (activity.shownIn<LanguageUnitsFragment>()!!.binding!!.typeEnergyUnit as View).performClick()
+        waitFor("the picker") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        options.performItemClick(options, 1, options.adapter.getItemId(1))
+        waitFor("the stored unit") { component.createUserLocalDataSource().loadUser()?.preferences?.metricPreferences?.energyUnit == "kj" }
+        assertEquals("kJ", (activity.shownIn<LanguageUnitsFragment>()!!.binding!!.typeEnergyUnit as TextView).text.toString())
+    }
+
+    /** "languageAndUnits": the plan language's picker stores the picked app language. */
+    @Test
+    fun theLanguageAndUnitsRouteStoresAPickedAppLanguage() {
+        signInWithToday("settings-language")
+        val activity = open("languageAndUnits")
+        waitFor("the language and units screen") { activity.shownIn<LanguageUnitsFragment>()?.binding != null }
+        (activity.shownIn<LanguageUnitsFragment>()!!.binding!!.planLanguage as View).performClick()
+        waitFor("the picker") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        options.performItemClick(options, 1, options.adapter.getItemId(1))
+        waitFor("the stored language") { AppPreferences(activity).getAppLanguage() == "EN" }
     }
 }
