@@ -59,7 +59,8 @@ public final class OpenPayWallCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Fragment fragmentActivity = this.activity;
         if (fragmentActivity != null) {
-            AppUtils.getFragmentStore(fragmentActivity).dismiss();
+            // getFragmentStore names the NavController for its other users; the sheet dismissed here is this fragment.
+            ((androidx.fragment.app.DialogFragment) fragmentActivity).dismiss();
         }
         // The Intent is built from context, not from the activity, so both references must be set
         // by the caller.
