@@ -30,6 +30,9 @@ class EntityInsertAdapter private constructor(
     /** insert(entity) */
     fun i(entity: Any?) = insert(entity)
 
+    /** insert(entities), in one statement each, as SaveEntriesAction calls it */
+    fun g(entities: Iterable<Any?>) = insert(entities)
+
     companion object {
         private fun workQuery(kind: Int): String = when (kind) {
             8 -> "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)"

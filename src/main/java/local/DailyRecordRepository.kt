@@ -48,6 +48,9 @@ class DailyRecordRepository(
         return rows.withRelations(rows.dailyRecords.byOwnerBetween(userId, from, to))
     }
 
+    /** Stores the record row, replacing a stored row of the same day. */
+    fun insert(dailyRecordModel: DailyRecordModel) = rows.dailyRecords.insertAll(listOf(dailyRecordModel))
+
     /** Writes the record row, inserting it when the day has no stored row yet. */
     fun updateRecord(dailyRecordModel: DailyRecordModel) {
         rows.dailyRecords.insertAll(listOf(dailyRecordModel))

@@ -2,8 +2,8 @@ package zalretec;
 
 import kotlin.Unit;
 
-import styling.TextStyleHolder;
-import textinput.AnnotatedText;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,17 +24,17 @@ public final class ZalreTecSuspendLambda extends SuspendLambda implements Functi
      * None of the captured fields is read by the body. They only carry over into the copies made
      * by create.
      */
-    public final TextStyleHolder $modifier;
+    public final Modifier $modifier;
 
     public final Function1 $onClick;
 
-    public final AnnotatedText $state;
+    public final TextFieldValue $state;
 
     public final String $title;
 
     public final Function0 $onDismiss;
 
-    public ZalreTecSuspendLambda(TextStyleHolder modifier, Function1 onClick, AnnotatedText state, String title, Function0 onDismiss, Continuation completion) {
+    public ZalreTecSuspendLambda(Modifier modifier, Function1 onClick, TextFieldValue state, String title, Function0 onDismiss, Continuation completion) {
         super(2, completion);
         this.$modifier = modifier;
         this.$onClick = onClick;

@@ -13,6 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogFragment
 class BlogBundleHandler(fragment: BlogFragment, type: Int): (Any?) -> Unit {
     private val type = type
     private val fragment = fragment
+    @JvmName("invokeTyped")
     private operator fun <T> invoke(args: T) {
         when(type){
           0 -> {

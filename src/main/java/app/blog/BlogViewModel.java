@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel;
 import app.onboarding.PhoneService;
 import app.util2.HelperFunctions;
 import datastore.UniversalSearchDataStore;
-import locale.CountryCodes;
+import countries.CountryCodes;
 import search.SearchDataSource;
 
 public final class BlogViewModel extends BaseViewModel {

@@ -4,6 +4,9 @@ import app.lambdas.ViewModelLambda
 import kotlinx.coroutines.CoroutineScope
 
 class SearchLoadCoroutine(val viewModel: BlogViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form BlogViewModel builds it in (its continuation slot, always null). */
+    constructor(viewModel: BlogViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
     // Collects the search query flow and hands each request to SearchRequestHandler.
     override suspend fun invoke(scope: CoroutineScope) {
         // Kind 0 of FlowCollectorWrapper routes every request through ProgressFlowMapper with 4

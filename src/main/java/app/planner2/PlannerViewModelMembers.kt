@@ -123,7 +123,7 @@ internal suspend fun fetchCatalogueItem(objectId: String, isRecipe: Boolean): Me
 }
 
 /** A stored food or recipe document read as the item it holds. */
-private fun mealItemOf(data: Map<String, Any>, isRecipe: Boolean): MealItem {
+internal fun mealItemOf(data: Map<String, Any>, isRecipe: Boolean): MealItem {
     val gson = Gson()
     val json = gson.toJson(data)
     return if (isRecipe) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)

@@ -87,6 +87,10 @@ class DailyRecordSyncRepository(
     private val draletoUtils: FitiaUtils,
 ) : DailyRecordDiffRepository {
 
+    /** The body measures of the synced days, in Room (SaveEntriesAction). */
+    @JvmField
+    val zalreTecRepository = app.zalretec.ZalreTecRepository(app.feature.common.ZalreTecDao(database))
+
     /**
      * Builds insert, update and remove lists that bring the local copy of one daily record in line
      * with the remote copy. Meals are matched by mealID and items by uniqueID, and remote values

@@ -54,15 +54,15 @@ public final class SaveEntriesAction extends SuspendLambda implements Function2<
         ArrayList arrayList = this.entries;
         ZalreTecDao zalreTecDao = zalreTecRepository.zalreTecDao;
         androidx.room.RoomDatabase database = zalreTecDao.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             zalreTecDao.insertAdapter.g(arrayList);
             // Reached only if the insert did not throw.
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
             // Runs on every path, so it always pairs with the c() call above.
-            database.k();
+            database.endTransaction();
         }
         return Unit.INSTANCE;
     }

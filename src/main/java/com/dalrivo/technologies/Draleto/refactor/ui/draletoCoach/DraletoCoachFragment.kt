@@ -54,7 +54,17 @@ class DraletoCoachFragment : BaseCoachFragment(){
     val  plannerViewModel by activityViewModels<PlannerViewModel>()
 
     /** The chat created for the host activity's create-and-reply request; handed back as its result (CoachEventCollector). */
-    var idChat: Long? = null
+    var idChat: Long?
+        get() = N0
+        set(value) { N0 = value }
+
+    /** idChat under the name the compiled frames read (CoachFragmentContinuation). */
+    @JvmField
+    var N0: Long? = null
+
+    /** The lazy of coachArgs, as the compiled frames read it (CoachFragmentContinuation). */
+    @JvmField
+    val P0: Lazy<CreateChatAndReplyRequest?> = lazy { coachArgs }
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private val paywallViewModel by activityViewModels<PaywallViewModel>()
     private val databaseViewModel by activityViewModels<DatabaseViewModel>()

@@ -12,7 +12,21 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.lifecycleScope
 import app.actions.FragmentActionHandler
+import app.blog.BlogBundleHandler
+import app.blog.BlogViewModel
 import app.blog.FragmentArgsReader
+import app.blog.MealItemViewModel
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.onboarding.PhoneService
+import app.util2.HelperFunctions
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import countries.CountryCodes
+import datastore.UniversalSearchDataStore
+import search.SearchDataSource
 import app.blog.HiltBlogFragment
 import app.blog.loadBlogContent
 import app.ui.actions2.ViewUtils
@@ -46,6 +60,19 @@ class BlogFragment : HiltBlogFragment() {
         FragmentArgsReader(this, 1).invoke() as DataPushCustom?
     }
 
+    /** The lookups of the items the page's links name, and the page's message (BlogBundleHandler). */
+    val mealItemViewModel: Lazy<MealItemViewModel> = viewModels { viewModelFactory { initializer { MealItemViewModel() } } }
+
+    /** The universal search of the page (BlogViewModel); its loadingState carries a link's bundle. */
+    val searchViewModel: Lazy<BlogViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
+                BlogViewModel(SearchDataSource(component.createMealsServices()), UniversalSearchDataStore(), HelperFunctions(), CountryCodes, PhoneService())
+            }
+        }
+    }
+
     /** Client of the blog content proxy's HEAD check (loadBlogContent). */
     val httpClient: OkHttpClient by lazy { OkHttpClient() }
 
@@ -62,6 +89,11 @@ class BlogFragment : HiltBlogFragment() {
         val shimmer = composableLambdaInstance(-241506680, true, ComposeContentLambda2(this, 10))
         currentBinding.composeView.setContent { shimmer.invoke(currentComposer, 0) }
         setupWebView(currentBinding.webView)
+        val linkHandler = BlogBundleHandler(this, 0)
+        viewLifecycleOwner.lifecycleScope.launch {
+            searchViewModel.value.loadingState.collect { if (it is Bundle) linkHandler(it) }
+        }
+        mealItemViewModel.value.forceMessage.observe(viewLifecycleOwner, BlogBundleHandler(this, 1))
         val url = dataPushCustom?.blogURL
         if (!url.isNullOrEmpty()) {
             val webView = currentBinding.webView
