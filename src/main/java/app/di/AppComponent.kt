@@ -1033,7 +1033,7 @@ class AppComponent(
         val regularItemsRepository = createRegularItemsRepository()
         val planSession = createDefaultSessionRepository()
         val dailyRecordRepository = createFoodRepository()
-        val planItemRepository = createPlanItemRepository()
+        val weightsStore = app.meals.RepetitiveMealDao(app.zalretec.WeightDaoImpl((database.get() as DraletoDatabase).weightDao(), authSession))
         val mealStore = createMealStore()
         val mealRepository = createMealsFacade()
         val preferences = sharedPreferences.get() as AppPreferences
@@ -1044,7 +1044,7 @@ class AppComponent(
         return DailyRecordSyncRepository(
             mealsServices, dailyPlanItemServices, authSession, userServices, foodStore, progressRepository,
             nutritionCalculator, dailyLogger, plannerFoodHandler, regularItemsRepository, planSession,
-            dailyRecordRepository, planItemRepository, mealStore, mealRepository, preferences, context,
+            dailyRecordRepository, weightsStore, mealStore, mealRepository, preferences, context,
             draletoDatabase, draletoUtils
         )
     }

@@ -53,4 +53,8 @@ class ApiHolder(
 
     /** The planner foods kept by the last [request]. */
     fun fetchAll(): List<LocalizedPlannerFood> = plannerFoods
+
+    /** Uploads a scanned label's picture as [fileName] and answers its link (the label upload LabelImageUploader runs). */
+    suspend fun uploadLabelImage(imageBytes: ByteArray, fileName: String): Response<String> =
+        mealsServices.uploadScannedFoodNutritionalLabel(imageBytes, fileName)
 }

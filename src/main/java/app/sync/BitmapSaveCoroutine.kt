@@ -25,7 +25,7 @@ suspend fun CoroutineScope.BitmapSaveCoroutine(
     val format = Bitmap.CompressFormat.JPEG
     val bytes = AppUtils.compressToJpeg(bitmap, 100)
     val deferred = async(
-        block = LabelImageUploader(
+        block = ApiLabelImageUploader(
             source,
             bytes,
             fileName,

@@ -39,7 +39,7 @@ import app.zalretec.MealCache
 import app.zalretec.PlanCache
 import local.RegularItemsRepository as QuickItemDaoImpl
 import local.DailyRecordRepository as RecordCache
-import local.PlanItemRepository as WeightRepository
+import app.meals.RepetitiveMealDao as WeightRepository
 import app.data.preferences.AppPreferences as TokenStore
 import app.meals.RepetitiveMealsCache
 import app.ui.actions2.RecipeTypeHelper
@@ -78,7 +78,7 @@ class DailyRecordSyncRepository(
     private val quickItemDao: QuickItemDaoImpl,
     private val userSessionRepository: SessionStore,
     private val dailyRecordDao: RecordCache,
-    private val repetitiveMealDao: WeightRepository,
+    @JvmField val repetitiveMealDao: WeightRepository,
     private val calendarDao: ZalreTecRepository,
     private val mealRepository: MealRepository,
     private val sharedPreferences: TokenStore,

@@ -17,6 +17,23 @@ import java.io.IOException
  * links as Uris, and photos decoded upright and compressed for upload.
  */
 object AppUtils {
+    /**
+     * A dialog that only closes (zalretec.IndexedActionInvoker's last kind), in the compiled form it
+     * is called in: dismissing it or its OK runs [onDismiss].
+     */
+    @JvmStatic
+    fun DismissDialog(onDismiss: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = {
+                    androidx.compose.material3.TextButton(onClick = onDismiss) {
+                        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(android.R.string.ok))
+                    }
+                },
+            )
+        }
+
     /** The NavController of the navigation graph [fragment] is shown in. */
     @JvmStatic
     fun getFragmentStore(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)

@@ -1,0 +1,28 @@
+package common
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.compiled.runComposable
+
+/**
+ * Tappable slots handed only their action (zalretec.IndexedActionInvoker kinds 0, 1, 5), in the
+ * compiled form they are called in: the whole width runs the action.
+ */
+object ComposeUtils {
+    @JvmStatic
+    fun ActionContent(action: () -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { Box(Modifier.fillMaxWidth().clickable(onClick = action)) }
+
+    @JvmStatic
+    fun ActionRow(action: () -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { Row(Modifier.fillMaxWidth().clickable(onClick = action)) {} }
+
+    @JvmStatic
+    fun ActionCard(action: () -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { Card(onClick = action, modifier = Modifier.fillMaxWidth()) {} }
+}
