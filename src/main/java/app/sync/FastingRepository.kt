@@ -29,6 +29,15 @@ class FastingRepository(
     private val context: Context
 ) {
 
+    /** The day records in Room whose rows ReplaceListsAction replaces with a day's meals. */
+    @JvmField
+    val dailyRecordRepository = app.records.DailyRecordRepository(
+        app.feature.common.RoomDaoHolder(
+            ((context.applicationContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent).database.get()
+                as androidx.room.RoomDatabase
+        )
+    )
+
     @Volatile
     private var cachedFasts: List<Fast>? = null
 

@@ -58,6 +58,9 @@ class DraletoCoachFragment : BaseCoachFragment(){
         get() = N0
         set(value) { N0 = value }
 
+    /** The coach's view model, as the compiled compose lambda reads it (CoachComposeLambda). */
+    fun getViewModel(): CoachViewModel = coachViewModel
+
     /** idChat under the name the compiled frames read (CoachFragmentContinuation). */
     @JvmField
     var N0: Long? = null
