@@ -120,7 +120,7 @@ class RegisterMealContinuation(
                 println("Se subio corretamente")
                 // The loading group is hidden and the dialog's key listener is replaced before the
                 // result dialog is shown.
-                ViewUtils.setVisible(fragment.binding.loadingLayout.groupLoading as Group, false)
+                ViewUtils.setVisible(fragment.binding!!.loadingLayout.groupLoading as Group, false)
                 val dialog = fragment.getDialog()
                 if (dialog != null) {
                     dialog.setOnKeyListener(BlockingKeyListener(false))

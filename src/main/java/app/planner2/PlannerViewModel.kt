@@ -2580,6 +2580,11 @@ class PlannerViewModel(
     /** The id of the day deleted last; its page must not show a stale copy. */
     var deletedDailyRecordId: String? = null
 
+    /** The food deleted last from the plan by its sheet, with its meal (RegisterMealContinuation 2). */
+    val foodDeletedLive = androidx.lifecycle.MutableLiveData<Pair<Any?, Any?>>()
+
+    fun notifyFoodDeleted(deleted: Pair<Any?, Any?>) = foodDeletedLive.postValue(deleted)
+
     /** True while pages may not build their list (a day is being deleted). */
     var blockCreateView = false
 

@@ -97,7 +97,7 @@ class DailyRecordSyncRepository(
      * win. The exercise lists are always empty. Any exception is reported and returned as
      * Response.Error.
      */
-    private fun calculateDailyRecordDiff(
+    internal fun calculateDailyRecordDiff(
         dailyRecordLocal: DailyRecordsWithRelations,
         dailyRecordRemote: DailyRecordsWithRelations,
     ): Response<Any> {
