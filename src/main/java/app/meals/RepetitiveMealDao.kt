@@ -12,6 +12,9 @@ class RepetitiveMealDao(private val weights: WeightDaoImpl) {
     /** Upserts the rows in one transaction; a failure is recorded, not thrown. */
     fun insertAllSafely(list: ArrayList<WeightModel>) = weights.insertAllSafely(list)
 
+    /** Deletes the weight rows of the day of [date]. */
+    fun deleteDay(date: java.util.Date) = weights.deleteBetween(date, date)
+
     /** Inserts the rows. */
     fun insertAll(list: ArrayList<WeightModel>) = weights.insertAll(list)
 }

@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 class DailyRecordSyncRepository(
     private val mealsServices: MealsServices,
     private val dailyPlanItemServices: DailyPlanItemServices,
-    private val userLocalRepository: SessionStore,
+    val userLocalRepository: SessionStore,
     private val userServices: UserServices,
     private val mealDao: MealCache,
     private val exerciseDao: PlanCache,
@@ -76,20 +76,42 @@ class DailyRecordSyncRepository(
     private val recipeDao: AppLogger,
     private val plannerFoodDao: TokenProvider,
     private val quickItemDao: QuickItemDaoImpl,
-    private val userSessionRepository: SessionStore,
+    val userSessionRepository: SessionStore,
     private val dailyRecordDao: RecordCache,
     @JvmField val repetitiveMealDao: WeightRepository,
     private val calendarDao: ZalreTecRepository,
     private val mealRepository: MealRepository,
-    private val sharedPreferences: TokenStore,
-    private val context: Context,
+    val sharedPreferences: TokenStore,
+    val context: Context,
     database: DraletoDatabase,
-    private val draletoUtils: FitiaUtils,
+    val draletoUtils: FitiaUtils,
 ) : DailyRecordDiffRepository {
 
     /** The body measures of the synced days, in Room (SaveEntriesAction). */
     @JvmField
     val zalreTecRepository = app.zalretec.ZalreTecRepository(app.feature.common.ZalreTecDao(database))
+
+    /** Whether a real-time sync of the days is running (RealTimeListener sets it as days arrive). */
+    val syncState = SyncState()
+
+    /** The device helpers under the name the real-time listener reads them by. */
+    val appUtils: FitiaUtils get() = draletoUtils
+
+    /** The user's document changed on the server: the stored user and preferences follow it (RealtimeUserSyncer). */
+    fun syncRealtimeUser(document: com.google.firebase.firestore.DocumentSnapshot, user: com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel, producer: kotlinx.coroutines.channels.ProducerScope<Boolean?>) =
+        RealtimeUserSyncer(document, this, user, producer).sync()
+
+    /** Body measures changed on the server (RealTimeListener 0): the added or changed ones stored, the removed ones deleted. */
+    fun fetchBodyFatRealTimeEntries(addedOrModified: List<com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel>, deleted: List<com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel>) {
+        zalreTecRepository.saveAll(addedOrModified)
+        deleted.forEach { zalreTecRepository.zalreTecDao?.deleteMeasure(it) }
+    }
+
+    /** Weights changed on the server (RealTimeListener 3): the removed ones' days cleared, the added or changed ones stored. */
+    fun saveWeightsRealTime(addedOrModified: List<com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel>, deleted: List<com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel>) {
+        deleted.forEach { repetitiveMealDao.deleteDay(it.registrationDateUTC) }
+        repetitiveMealDao.insertAllSafely(ArrayList(addedOrModified))
+    }
 
     /**
      * Builds insert, update and remove lists that bring the local copy of one daily record in line

@@ -283,4 +283,16 @@ class TeamFacade(
 
     /** The members of the user's team as the server answers them now; none when that fails. */
     suspend fun members(): List<Member> = (fetchTeamMembers() as? Response.Success)?.data.orEmpty()
+
+    /**
+     * A chat message that arrived live (RealTimeListener): the user's own messages, sent here or
+     * on another device, are read, so the last read time moves on to them. [type] is the
+     * message's kind as its document keeps it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleMessage(message: TeamChatMessage, type: Int) {
+        if (message.senderUID == userId && message.sentDate.time > messageRepository.lastReadTeamChat) {
+            messageRepository.lastReadTeamChat = message.sentDate.time
+        }
+    }
 }

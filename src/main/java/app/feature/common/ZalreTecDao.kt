@@ -22,6 +22,11 @@ class ZalreTecDao(@JvmField val database: RoomDatabase) {
         )
     }
 
+    /** Deletes the stored row of [measure]'s day. */
+    fun deleteMeasure(measure: BodyMesureModel) {
+        database.openHelper.writableDatabase.execSQL("DELETE FROM BodyMesureModel WHERE uid = ?", arrayOf<Any?>(measure.idZalreTec))
+    }
+
     /** Stores [measure] as its day's row of BodyMesureModel (the row the user's body measures are read from), replacing that day's earlier row. */
     fun replaceMeasure(measure: BodyMesureModel) {
         database.openHelper.writableDatabase.execSQL(

@@ -44,5 +44,17 @@ data class WaterPreferences(
 
         /** The unit of the water amounts: ounces when imperial, litres otherwise. */
         fun fetchWaterMetric(context: Context, isImperial: Boolean): String = if (isImperial) "oz" else "L"
+
+        /**
+         * The day's number of 250-ml glasses for a body [weight] in kg: 35 ml a kg, a tenth more for
+         * an active user ([physicalActivity] above 0); the default 8 without a weight. [sex] and
+         * [massVolumeUnit] (the weight is kept in kg either way) don't change it.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun fetchNumberOfContainers(massVolumeUnit: String, context: Context, sex: String, physicalActivity: Int, weight: Double): Int {
+            if (weight <= 0.0) return 8
+            val millilitres = weight * 35.0 * (if (physicalActivity > 0) 1.1 else 1.0)
+            return kotlin.math.ceil(millilitres / 250.0).toInt()
+        }
     }
 }

@@ -19,6 +19,10 @@ open class TeamChatMessage(
 ) {
     companion object {
 
+        /** A query's message document, as the real-time listener names it (doc). */
+        fun getTeamMessageFromDocumentSnapshot(doc: com.google.firebase.firestore.QueryDocumentSnapshot): TeamChatMessage =
+            getTeamMessageFromDocumentSnapshot(message = doc)
+
         fun getTeamMessageFromDocumentSnapshot(
             message: DocumentSnapshot
         ): TeamChatMessage {
