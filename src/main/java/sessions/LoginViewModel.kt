@@ -52,6 +52,10 @@ class LoginViewModel @Inject constructor(
 
     private val session = MutableLiveData<Pair<User?, List<String>>>()
 
+    /** The stored user of this device (null before a sign-in), as the survey's end reads it (ResumeDataObserver). */
+    val user: LiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.UserModel?>
+        get() = MutableLiveData(userLocalRepository.getUser())
+
     /**
      * The email and password typed in the login flow, kept here so the email and password
      * screens share them.

@@ -115,6 +115,10 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
     fun getOnboardingViewModel() = onboardingViewModel
 
     fun isRedoDietEnabled() = isRedoDiet
+
+    /** [isRedoDietEnabled] as the compiled observer reads it, a property (ResumeDataObserver). */
+    val isRedoDietEnabled: Boolean
+        @JvmName("getRedoDietEnabled") get() = isRedoDiet
     fun getUseCase() = useCase
     fun isFromPlannerFlow() = isFromPlanner
     /** Reached in the sign-up survey rather than from the planner. */
