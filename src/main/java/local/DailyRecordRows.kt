@@ -184,7 +184,8 @@ class DailyRecordRows(private val db: RoomDatabase) {
     val recipes = Table("RecipeModel", "uniqueID", "mealUID", RecipeModel::class.java,
         { it.uniqueID }, { it.mealUID }, { it.registrationDate })
     val plannerFoods = Table("PlannerFoodModel", "uniqueID", "mealUID", PlannerFoodModel::class.java,
-        { it.uniqueID }, { it.mealUID }, { it.registrationDate }, ::plannerFoodValues, ::plannerFoodOf, keyIsPrimary = false)
+        // Key/owner/date/JSON rows, as TableSpecs creates the table (22d2a5fd).
+        { it.uniqueID }, { it.mealUID }, { it.registrationDate })
     val singleExercises = Table("SingleExerciseModel", "uniqueID", "dailyRecordID", SingleExerciseModel::class.java,
         { it.uniqueID }, { it.dailyRecordID }, { it.creationDateUTC })
     val defaultExercises = Table("DefaultExerciseModel", "uniqueID", "dailyRecordID", DefaultExerciseModel::class.java,

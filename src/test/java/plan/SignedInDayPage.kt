@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.flags.UserSession
+import app.coroutines.saveMealItems
 import app.coroutines.syncDailyRecordMeals
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import app.planner2.PlanFragment2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -44,7 +46,10 @@ class SignedInDayPage {
     fun open(premium: Boolean = false): PlanFragment2 = open(premium) {}
 
     /** [open], with [seed] storing more of the user's data once the user is stored. */
-    fun open(premium: Boolean, seed: suspend (User) -> Unit): PlanFragment2 {
+    fun open(premium: Boolean, seed: suspend (User) -> Unit): PlanFragment2 = open(premium, seed) { _, _ -> emptyList() }
+
+    /** [open], with [lunchItems] giving more items of today's lunch (of the user and lunch's meal id), stored with it. */
+    fun open(premium: Boolean, seed: suspend (User) -> Unit, lunchItems: (User, String) -> List<MealItem>): PlanFragment2 {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("day-page").result.user!!.uid
         val today = Date()
         val user = User(
@@ -67,6 +72,7 @@ class SignedInDayPage {
             val lunch = component.createFoodRepository().fetchRecordWithRelationsByDate(today)!!.meals.single { it.meal.mealType.id == 2 }.meal.mealID
             component.createRegularItemsRepository()
                 .insertAll(listOf(QuickItemModel("q1", lunch, "Arroz con pollo", today, false, 0, 650.0, 30.0, 80.0, 20.0)))
+            component.createMealsFacade().saveMealItems(lunchItems(user, lunch))
         }
         val connectivity = component.application.context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,

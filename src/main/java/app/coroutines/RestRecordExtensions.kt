@@ -67,8 +67,9 @@ fun app.sync.MealRepository.saveMealItems(
     items: List<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem>
 ) {
     val rows = dailyRecordRepository.rows
+    // A planner food is a Food too: it goes to its own table only.
     rows.foods.insertAll(items.filterIsInstance<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food>()
-        .map { it.toFoodModel() })
+        .filter { it !is com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood }.map { it.toFoodModel() })
     rows.recipes.insertAll(items.filterIsInstance<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe>()
         .map { it.toRecipeModel() })
     rows.plannerFoods.insertAll(items.filterIsInstance<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood>()

@@ -104,6 +104,8 @@ class PlanAnimationAction(
                         }
                         selectedItem.itemView.startAnimation(translateAnimation)
                     }
+                // The swap itself: the meal's food suggestions sheet.
+                fragment.showRechange(mealTypeId)
             }
 
             action == "openTallariaVoice" -> {

@@ -1,10 +1,10 @@
 package app.planner2
 
+import androidx.lifecycle.ViewModelProvider
+import app.meal.suggestions.MealFragmentFactory
+import app.meal.suggestions.RechangeViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.ui.actions2.SerializationUtils
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
-import java.util.UUID
 
 // PlanFragment2's members under the names the plan screen's meal menu (MealMenuActionHandler and its
 // confirmations, AppDataRepository) calls.
@@ -23,21 +23,17 @@ fun PlanFragment2.pasteCopiedMeal(mealID: Int, replace: Boolean) {
     val copied = viewModel.mealToCopy ?: return
     val record = viewModel.dailyRecordLive.value ?: return
     val meal = record.mealProgress.meals.firstOrNull { it.uid == mealID } ?: return
-    if (replace) {
-        viewModel.deleteStoredMealItems(meal.fetchMealItems())
-        meal.clearMealItems()
-    }
-    val mealUID = MealModel.generateMealModelID(getCurrentUser()?.userID ?: "", meal.realRegistrationDate, meal.uid)
-    val pasted = copied.mealItems.filterIsInstance<MealItem>().map { item ->
-        (SerializationUtils.deepCopy(item) as MealItem).also {
-            it.uniqueID = UUID.randomUUID().toString()
-            it.mealUID = mealUID
-            it.isEaten = false
-        }
-    }
-    meal.addOrderToNewItems(pasted)
-    meal.addMealItems(pasted)
+    viewModel.putMealItemCopies(meal, copied.mealItems.filterIsInstance<MealItem>(), replace, getCurrentUser()?.userID ?: "")
     viewModel.updateDailyRecord(record)
-    // The day's row holds no items: the pasted items' own rows go under the meal.
-    viewModel.saveStoredMealItems(pasted)
+}
+
+/**
+ * Opens the meal suggestions sheet (RechangeFragment) on the meal of type [mealTypeId] of the day
+ * shown, on its food swaps; nothing happens without that meal.
+ */
+fun PlanFragment2.showRechange(mealTypeId: Int) {
+    val meal = plannerViewModel.dailyRecordLive.value?.mealProgress?.meals?.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: return
+    ViewModelProvider(requireActivity())[RechangeViewModel::class.java].isRecipeMode.value = false
+    MealFragmentFactory.newInstance(meal, null, dateSelected = meal.realRegistrationDate, isFromPlanFragment = true)
+        .show(parentFragmentManager, "RechangeFragment")
 }

@@ -16,6 +16,10 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.google.firebase.firestore.FirebaseFirestore
+import app.ui.actions2.SerializationUtils
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import java.util.UUID
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,6 +74,29 @@ fun PlannerViewModel.saveStoredMealItems(items: List<MealItem>) {
         component.createMealsFacade().saveMealItems(items)
         component.createRegularItemsRepository().insertAll(items.filterIsInstance<QuickItem>().map { it.toModel() })
     }
+}
+
+/**
+ * Puts copies of [items] (new ids, not eaten, ordered after the meal's items) in [meal], in place
+ * of its items when [replace] is set, and stores the copies' rows (deleting the replaced ones);
+ * the caller stores the day.
+ */
+fun PlannerViewModel.putMealItemCopies(meal: Meal, items: List<MealItem>, replace: Boolean, userID: String) {
+    if (replace) {
+        deleteStoredMealItems(meal.fetchMealItems())
+        meal.clearMealItems()
+    }
+    val mealUID = MealModel.generateMealModelID(userID, meal.realRegistrationDate, meal.uid)
+    val copies = items.map { item ->
+        (SerializationUtils.deepCopy(item) as MealItem).also {
+            it.uniqueID = UUID.randomUUID().toString()
+            it.mealUID = mealUID
+            it.isEaten = false
+        }
+    }
+    meal.addOrderToNewItems(copies)
+    meal.addMealItems(copies)
+    saveStoredMealItems(copies)
 }
 
 /**

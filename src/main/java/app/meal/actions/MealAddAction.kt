@@ -34,9 +34,9 @@ class MealAddAction (
                         mealType = listOf(
                             (rechangeViewModel!!.selectedMeal.value)!!.mealTypeModel.id
                         ),
-                        language = menuSharedViewModel.userLiveData.value!!.databaseLanguage,
-                        country = menuSharedViewModel.userLiveData.value!!.country,
-                        user = menuSharedViewModel.userLiveData.value!!
+                        language = menuSharedViewModel!!.userLiveData.value!!.databaseLanguage,
+                        country = menuSharedViewModel!!.userLiveData.value!!.country,
+                        user = menuSharedViewModel!!.userLiveData.value!!
                     )
                     // The recipe is saved only when the selection is exactly one Recipe. A save
                     // failure is only logged, and the suggestions have already loaded by then.
@@ -59,9 +59,9 @@ class MealAddAction (
                         mealType = listOf(
                             (rechangeViewModel!!.selectedMeal.value)!!.mealTypeModel.id
                         ),
-                        language = menuSharedViewModel.userLiveData.value!!.databaseLanguage,
-                        country = menuSharedViewModel.userLiveData.value!!.country,
-                        user = menuSharedViewModel.userLiveData.value!!
+                        language = menuSharedViewModel!!.userLiveData.value!!.databaseLanguage,
+                        country = menuSharedViewModel!!.userLiveData.value!!.country,
+                        user = menuSharedViewModel!!.userLiveData.value!!
                     )
                     try {
                         if(items.size == 1 && items.first() is Recipe){

@@ -42,7 +42,7 @@ class MealDatesDialogAction (
                 // isLoading.
                 showAlertDialog(
                     fragment = fragment!!,
-                    alertDialogObject = AlertDialobOject(
+                    alertDialog = AlertDialobOject(
                         title = context.getString(
                             2132019184,
                             MealType.fetchMealNameWithSelectedLanguage(

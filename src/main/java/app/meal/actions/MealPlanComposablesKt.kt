@@ -55,6 +55,8 @@ import components.SheetHandle
 import modifiers.noRippleClickable
 import app.compose2.ChartLayout
 import java.util.Date
+import app.dispatch2.DailyRecordList
+import kotlin.jvm.internal.Ref
 
 /** Meal plan sheet, with the selected dates and the calendar days. */
 @Composable
@@ -141,6 +143,18 @@ fun MealPlanSheet(
                 .constrainAs(content) { top.linkTo(parent.top) }
                 .background(backgroundColor)
         )
+        // Adds the sheet's items to the selected dates (MealDatesDialogAction asks first where the
+        // meal already holds food).
+        val addButton = createRef()
+        val isLoading = remember { mutableStateOf(false) }
+        androidx.compose.material3.Button(
+            onClick = {
+                isLoading.value = true
+                MealDatesDialogAction(Ref.ObjectRef<DailyRecordList>().apply { element = DailyRecordList(selectedDates) },
+                    composeParams, context, meals.orEmpty().filterNotNull(), isLoading).invoke()
+            },
+            modifier = Modifier.constrainAs(addButton) { bottom.linkTo(parent.bottom, 24.dp); centerHorizontallyTo(parent) }
+        ) { Text(stringResource(com.dalrivo.technologies.Draleto.R.string.add)) }
     }
 }
 

@@ -39,6 +39,16 @@ public final class DailyRecordSuspendAction extends SuspendLambda implements Fun
         this.$sharedPreferences = appPreferences;
     }
 
+    /** The action for one run, started with no outer continuation (SaveRecordBlock runs it at once). */
+    public DailyRecordSuspendAction(DailyRecordRepository dailyRecordRepository, DailyRecord dailyRecord, User user, AppPreferences appPreferences) {
+        this(dailyRecordRepository, dailyRecord, user, appPreferences, null);
+    }
+
+    /** Runs the reload once (it never suspends). */
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Object invokeSuspend(Object $result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -233,7 +233,7 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
             mCurrentDailyRecordViewModel!!
         )
 
-        foodsData.observeSafely(viewLifecycleOwner) { }
+        foodsData.observeSafely(viewLifecycleOwner) { RechangesResponseObserver(this, 1).onChanged(it) }
     }
 
     fun initializeContent() {

@@ -1,6 +1,7 @@
 package app.meal.suggestions
 
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodRechange
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodRechangeResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.SimpleFoodsBookmark
 import java.util.Date
 import android.graphics.Bitmap
@@ -72,6 +73,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.dispatch2.DailyRecordList
+import app.planner2.PlannerViewModel
+import app.planner2.putMealItemCopies
+import app.util.dates.startOfDay
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 
 /**
  * View-model state for meal-suggestion "rechanges". Suggestions are cached per meal id in
@@ -94,7 +101,7 @@ class RechangeViewModel(
     val notificationHelper: FoodRepository,
     val appContext: CalendarFragment,
     val remoteConfig: DraletoEventLogger,
-) : BaseViewModel() {
+) : BaseViewModel(), app.meal.suggestions.DailyRecordRepository {
 
     /** Whether the suggestions sheet shows its loading layout. */
     val isLoadingVisible = MutableStateFlow(false)
@@ -877,21 +884,46 @@ class RechangeViewModel(
     fun loadMealData(record: DailyRecord) {
         dailyRecord = record
         isMealLoaded.value = true
+        // The day (at its start) when its meal of the selected type already holds food: adding to it
+        // asks first whether to replace that food (MealDatesDialogAction).
+        val typeId = selectedMeal.value?.mealTypeModel?.id
+        dietLiveData.value = if (record.mealProgress.meals.any { it.mealTypeModel.id == typeId && it.fetchMealItems().isNotEmpty() })
+            listOf(record.realRegistrationDate.startOfDay()) else emptyList<Date>()
     }
 
     /**
-     * The simple foods offered for the selected meal: the foods saved for it
-     * ([buildRegularItemList]); [isFromCallback] (back from the filter screen) replaces the list
-     * shown instead of adding to it.
+     * Puts [mon] (the items picked in the suggestions sheet) in the meals of the types [mealType]
+     * on each day of [dailyRecord] (the dates picked): with [change] in place of their food (a
+     * swap), else after it; each day is stored, the one [planViewModel] shows through it.
      */
-    fun generateFoodList(isFromCallback: Boolean, record: DailyRecord): LiveData<List<Any?>> {
-        dailyRecord = record
-        shouldReplaceList = isFromCallback
-        return liveData {
-            val foods: List<Any?> = buildRegularItemList()
-            suggestions.value = foods
-            emit(foods)
+    fun loadMealSuggestions(
+        planViewModel: PlannerViewModel, mealPlanViewModel: PlanCalendarViewModel?, mon: List<Any>, dailyRecord: DailyRecordList,
+        change: Boolean, mealType: List<Int>, language: String, country: String, user: User,
+    ) {
+        viewModelScope.launch {
+            for (date in dailyRecord.filterIsInstance<Date>()) {
+                val shown = planViewModel.dailyRecordLive.value
+                val record = shown?.takeIf { it.realRegistrationDate.startOfDay() == date.startOfDay() }
+                    ?: withContext(Dispatchers.IO) { dailyRecordRepository.getDailyRecordByDate(date) } ?: continue
+                record.mealProgress.meals.filter { it.mealTypeModel.id in mealType }.forEach { meal ->
+                    planViewModel.putMealItemCopies(meal, mon.filterIsInstance<MealItem>(), change, user.userID)
+                }
+                if (record === shown) planViewModel.updateDailyRecord(record)
+                else withContext(Dispatchers.IO) { dailyRecordRepository.records.saveDailyRecord(record) }
+            }
+            if (change) foodSwapped = true
         }
+    }
+
+    /**
+     * The food swaps offered for the selected meal on [record] (RechangeFoodsFlowBlock): the meal's
+     * stored swaps, or the suggested meals loaded for it; [isFromCallback] (back from the filter
+     * screen) loads them again.
+     */
+    fun generateFoodList(isFromCallback: Boolean, record: DailyRecord): LiveData<FoodRechangeResponse> {
+        loadMealData(record)
+        shouldReplaceList = isFromCallback
+        return liveData { with(RechangeFoodsFlowBlock(this@RechangeViewModel, isFromCallback, record)) { emitFoods() } }
     }
 
     /** What the sheet lists when a load gave nothing: the recipes loaded before, or the saved foods. */

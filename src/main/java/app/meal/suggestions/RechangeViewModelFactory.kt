@@ -42,7 +42,7 @@ object RechangeViewModelFactory {
             AnalyticsTracker(),
             MealSuggestionsRepository(),
             SessionManager(),
-            MealSuggestionsLoader(),
+            MealSuggestionsLoader().also { it.services = component.createMealsServices() },
             FoodRepository(),
             SettingsRepository(),
             IteratorWrapper(),

@@ -657,6 +657,7 @@ object ViewUtils {
         if (alertDialog.showOptionalButtons && alertDialog.optionalButtonText.isNotEmpty()) {
             builder.setNeutralButton(alertDialog.optionalButtonText) { _, _ -> alertDialog.onClickListenerOptionalButton() }
         }
+        builder.setOnDismissListener { alertDialog.onDismiss() }
         builder.show()
     }
 

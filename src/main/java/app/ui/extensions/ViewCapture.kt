@@ -8,12 +8,11 @@ import androidx.core.content.ContextCompat
 
 /**
  * The view as it is laid out, drawn into a bitmap: over the colour resource [backgroundColorRes]
- * unless [transparent], in which case only the view's own drawing shows. Null while the view has
- * no size yet.
+ * unless [transparent], in which case only the view's own drawing shows. A view with no size yet
+ * (an empty image grid) gives a 1x1 bitmap.
  */
 fun View.captureBitmap(context: Context, transparent: Boolean, backgroundColorRes: Int): Bitmap? {
-    if (width <= 0 || height <= 0) return null
-    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     if (!transparent) canvas.drawColor(ContextCompat.getColor(context, backgroundColorRes))
     draw(canvas)

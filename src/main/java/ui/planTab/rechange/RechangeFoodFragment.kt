@@ -359,7 +359,7 @@ class RechangeFoodFragment : ChartLayout() {
             }
         }
         // A no-op observer; it only keeps loadingLiveData observed while this view is alive.
-        showAnimationInsertObserver = Observer { }
+        showAnimationInsertObserver = object : Observer<Boolean> { override fun onChanged(value: Boolean) {} }
         foodReplacementViewModel.loadingLiveData.observe(viewLifecycleOwner, showAnimationInsertObserver)
     }
 

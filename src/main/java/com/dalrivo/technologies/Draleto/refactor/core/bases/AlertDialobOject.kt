@@ -117,6 +117,25 @@ data class AlertDialobOject(
     var isCancelable: Boolean = true
 
     /**
+     * The confirm-or-decline alert as the suggestions sheet builds it: [message] is the body,
+     * [iconViewResponsiveRes] the icon (-1 none), [textFooter] unused by this alert; with
+     * [backClickDismiss] it may be closed without a choice.
+     */
+    constructor(
+        title: String, textFooter: String, iconViewResponsiveRes: Int, message: String, textConfirm: String, textDecline: String,
+        onConfirmListener: kotlin.jvm.functions.Function0<Any?>, onCancelListener: kotlin.jvm.functions.Function0<Any?>,
+        onDismissListener: kotlin.jvm.functions.Function0<Any?>,
+        cancelEnable: Boolean, backClickDismiss: Boolean,
+    ) : this(
+        title = title, body = message, drawable = iconViewResponsiveRes, possitiveButtonText = textConfirm,
+        negativeButtonText = textDecline, onClickListenerNegativeButton = { onCancelListener.invoke() },
+        onClickListenerPossitiveButton = { onConfirmListener.invoke() },
+    ) {
+        this.isCancelable = backClickDismiss
+        this.onDismiss = { onDismissListener.invoke() }
+    }
+
+    /**
      * The two-button alert as the scan screens build it: [message] is the body, button 1 the
      * positive button and button 2 the negative one.
      */

@@ -40,4 +40,8 @@ object PlannerFoodsAssociatedIds {
     /** The ids the last fetch added for the selected foods' sake (not selected themselves). */
     @Synchronized
     fun getNonEssensialsIds(): List<String> = nonEssentialIds
+
+    /** The planner category of the food [id] (plannerCategory, else category); null for a food not registered. */
+    @Synchronized
+    fun category(id: String): String? = foods[id]?.let { it.plannerCategory ?: it.category }
 }
