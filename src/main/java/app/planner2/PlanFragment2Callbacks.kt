@@ -115,8 +115,9 @@ class ScreenObserver(
 }
 
 /**
- * Opens the log-food sheet on the meal that was read (kind 0: the meal suggestion open view;
- * kind 1: the meal suggestions button). Without a stored meal the page's own meal is used.
+ * Opens the log-food sheet on the meal that was read (kind 0: the meal suggestion open view), or
+ * the meal's suggestions sheet on its food swaps (kind 1: the meal suggestions button). Without a
+ * stored meal the page's own meal is used.
  */
 class MealActionHandler(
     private val meal: Meal,
@@ -128,6 +129,7 @@ class MealActionHandler(
     override fun onChanged(value: Meal?) {
         if (!ViewUtils.canShowDialog(fragment)) return
         val target = value ?: meal
+        if (kind == 1) return fragment.showRechange(target.mealTypeModel.id)
         fragment.mealTrackerViewModel.setProgressValue(target.mealTypeModel.id)
         val source = if (kind == 0) app.locale.SearchSource.FOR_YOU else app.locale.SearchSource.SEARCH_DATABASE
         logitem.newLogItemSheet(target, source, false, false, null)

@@ -16,6 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.actions2.SerializationUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -154,4 +155,23 @@ private fun mealItemOf(data: Map<String, Any>, isRecipe: Boolean): MealItem {
     val gson = Gson()
     val json = gson.toJson(data)
     return if (isRecipe) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
+}
+
+/** The plan's analytics (Firebase Analytics of the app), as the plan's tap logs reach it. */
+class PlanAnalyticsHolder(val analytics: FirebaseAnalytics)
+
+val PlannerViewModel.analyticsHolder: PlanAnalyticsHolder
+    get() = PlanAnalyticsHolder(FirebaseAnalytics.getInstance(DraletoApplication.appContext))
+
+/** The plan's stores under the name its day fetch reaches them by (the day store: DailyRecordRepository2). */
+class PlanStores(val dailyRecordRepository: Any)
+
+val PlannerViewModel.paywallActions: PlanStores
+    get() = PlanStores(dailyRecordRepository.records)
+
+/** Makes the day a fetch brought ([response]) the plan's day, and stores it (DailyRecordFetchCoroutine). */
+class SaveDailyRecordCoroutine(private val viewModel: PlannerViewModel, private val response: Response.Success<DailyRecord?>) {
+    fun execute() {
+        response.data?.let { viewModel.updateDailyRecord(it) }
+    }
 }
