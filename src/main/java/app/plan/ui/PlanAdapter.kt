@@ -141,6 +141,9 @@ class PlanAdapter(
 
     val fragment: Fragment? = actionListener
 
+    /** The page's listener for the rows' close/expand clicks: the plan page when it takes them. */
+    val listener: app.ui.callbacks.ActionListener? get() = fragment as? app.ui.callbacks.ActionListener
+
     /**
      * The calorie-counting tutorial's form: its listener is the tutorial screen, not a plan page, so
      * no plan page's actions are wired ([fragment] is null) and no add button row is shown.
