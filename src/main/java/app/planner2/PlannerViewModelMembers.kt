@@ -16,6 +16,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.ui.actions2.SerializationUtils
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import java.util.UUID
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,6 +78,29 @@ fun PlannerViewModel.saveStoredMealItems(items: List<MealItem>) {
 }
 
 /**
+ * Puts copies of [items] (new ids, not eaten, ordered after the meal's items) in [meal], in place
+ * of its items when [replace] is set, and stores the copies' rows (deleting the replaced ones);
+ * the caller stores the day.
+ */
+fun PlannerViewModel.putMealItemCopies(meal: Meal, items: List<MealItem>, replace: Boolean, userID: String) {
+    if (replace) {
+        deleteStoredMealItems(meal.fetchMealItems())
+        meal.clearMealItems()
+    }
+    val mealUID = MealModel.generateMealModelID(userID, meal.realRegistrationDate, meal.uid)
+    val copies = items.map { item ->
+        (SerializationUtils.deepCopy(item) as MealItem).also {
+            it.uniqueID = UUID.randomUUID().toString()
+            it.mealUID = mealUID
+            it.isEaten = false
+        }
+    }
+    meal.addOrderToNewItems(copies)
+    meal.addMealItems(copies)
+    saveStoredMealItems(copies)
+}
+
+/**
  * The food or recipe a shared link names (OwnerFragmentState case 4: the creator's id, the item's
  * document id and whether it is a recipe), read from the creator's saved items
  * (Usuarios/{creatorID}/favoritos/{mealItemId}); an Error when it can't be read or parsed.
@@ -127,4 +155,23 @@ internal fun mealItemOf(data: Map<String, Any>, isRecipe: Boolean): MealItem {
     val gson = Gson()
     val json = gson.toJson(data)
     return if (isRecipe) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
+}
+
+/** The plan's analytics (Firebase Analytics of the app), as the plan's tap logs reach it. */
+class PlanAnalyticsHolder(val analytics: FirebaseAnalytics)
+
+val PlannerViewModel.analyticsHolder: PlanAnalyticsHolder
+    get() = PlanAnalyticsHolder(FirebaseAnalytics.getInstance(DraletoApplication.appContext))
+
+/** The plan's stores under the name its day fetch reaches them by (the day store: DailyRecordRepository2). */
+class PlanStores(val dailyRecordRepository: Any)
+
+val PlannerViewModel.paywallActions: PlanStores
+    get() = PlanStores(dailyRecordRepository.records)
+
+/** Makes the day a fetch brought ([response]) the plan's day, and stores it (DailyRecordFetchCoroutine). */
+class SaveDailyRecordCoroutine(private val viewModel: PlannerViewModel, private val response: Response.Success<DailyRecord?>) {
+    fun execute() {
+        response.data?.let { viewModel.updateDailyRecord(it) }
+    }
 }
