@@ -14,3 +14,6 @@ class FetchExpirationDateContinuation(
 
 /** A daily plan item as DailyPlanItemServices.fetchAllDailyPlanItems returns it: its document. */
 typealias DailyPlanItem = com.google.firebase.firestore.DocumentSnapshot
+
+/** A progress entry as UserServices.fetchUserProgress returns it: its document. */
+typealias UserProgress = com.google.firebase.firestore.DocumentSnapshot

@@ -66,7 +66,21 @@ class UserServices(
         }
     }
 
+    /**
+     * The user's progress documents (the user's PROGRESS_COLLECTION). A failed read is Error with
+     * the cause.
+     */
+    suspend fun fetchUserProgress(userId: String): Response<List<DocumentSnapshot>> {
+        if (userId.isEmpty()) return Response.Error(Failure.DataNotFound())
+        return try {
+            Response.Success(usersRef.document(userId).collection(PROGRESS_COLLECTION).get().await().documents)
+        } catch (e: Exception) {
+            Response.Error(e, e.message ?: "")
+        }
+    }
+
     companion object {
         const val USERS_COLLECTION = "Usuarios"
+        const val PROGRESS_COLLECTION = "progress"
     }
 }
