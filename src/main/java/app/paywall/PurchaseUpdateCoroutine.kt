@@ -10,11 +10,11 @@ import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.sync.AlreadyOwnedSentinel
 import app.sync.ErrorSentinel
-import app.sync.IdleSentinel
+import app.sync.NoOpSentinel as IdleSentinel
 import app.sync.LoadingSentinel
-import app.sync.ResetSentinel
+import app.sync.IgnoredSentinel as ResetSentinel
 import app.sync.Sentinel
-import app.sync.SuccessSentinel
+import app.sync.PurchasedSentinel as SuccessSentinel
 import app.sync.UserCanceledSentinel
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
@@ -69,10 +69,10 @@ private class PurchaseUpdateCoroutine(
                     // plan above are already updated.
                     homeRef.element?.processPurchase(
                         purchase = purchase,
-                        productId = purchase.products.first(),
-                        abTest = "P1Y_ab_testing",
-                        callbackWeb = null,
-                        callback = { testTag.value = true },
+                        key = purchase.products.first(),
+                        productIdLocal = "P1Y_ab_testing",
+                        offerArguments = null,
+                        onPurchaseSuccess = { testTag.value = true },
                     )
                 }
             }

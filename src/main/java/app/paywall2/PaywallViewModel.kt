@@ -1136,6 +1136,19 @@ class PaywallViewModel(
         selectedPlan.value = productId
     }
 
+    /** Keeps the plan a purchase outside the paywall's list was made for (the annual switch's test plan), as [setPlanResult]. */
+    fun registerPlan(productId: String) = setPlanResult(productId)
+
+    /** True once a purchase made from a banner was processed. */
+    val purchaseCompleted = MutableLiveData(false)
+
+    fun setPurchaseCompleted(completed: Boolean) {
+        purchaseCompleted.postValue(completed)
+    }
+
+    /** [handleBillingError] under the name the annual-switch banner calls. */
+    fun onBillingError(result: BillingResult) = handleBillingError(result)
+
     /** Shows the store's failure message [msg] (errorLiveData) and ends the loading state. */
     fun showError(msg: String) {
         errorLiveData.postValue(msg)
