@@ -203,6 +203,13 @@ class UserRepository(
     suspend fun fetchUserDataSnapshot(userId: String): Response<DocumentSnapshot> =
         userServices.fetchUserDocument(userId)
 
+    /** The user's activation state as the user's document keeps it ("activationState"; null when unset). */
+    suspend fun fetchActivationState(userId: String): Response<String?> =
+        when (val response = userServices.fetchUserDocument(userId)) {
+            is Response.Success -> Response.Success(response.data.getString("activationState"))
+            is Response.Error -> response
+        }
+
     /**
      * The fields of the signed-in user's document; the caller reads "perfectWeeks" from them. No
      * stored user is DataNotFound.
