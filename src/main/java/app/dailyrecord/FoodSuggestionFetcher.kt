@@ -7,6 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.MealSuggestio
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodSuggestionRequest
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.customBuilder
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RechangeFoodResponse
 
 /**

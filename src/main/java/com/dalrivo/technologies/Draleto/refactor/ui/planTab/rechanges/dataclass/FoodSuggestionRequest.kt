@@ -21,4 +21,8 @@ data class FoodSuggestionRequest(
     val massSystem: String,
     val excludeFoods: List<String> = emptyList(),
     val isRecommendation: Boolean = false
-) : Serializable
+) : Serializable {
+
+    /** Holds the request builder (customBuilder, in FoodSuggestionRequestBuilder.kt). */
+    companion object
+}
