@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.calendar.week
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -10,7 +12,7 @@ import app.pushnotification.sheet.HomeViewModel
 import app.dialog.ShareAsTemplateViewModel
 import app.strings.StringResources
 import androidx.compose.ui.Modifier as Modifier2
-import app.ui.text.AnnotatedText
+import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState
 

@@ -148,11 +148,4 @@ fun ShareBottomBar(
     activity: FragmentActivity,
     onShare: () -> Unit,
     viewModel: ShareAsTemplateViewModel,
-) {
-    buttons.PrimaryButton(
-        modifier = modifier.fillMaxWidth().padding(20.dp),
-        enabled = hasSelection,
-        text = stringResource(R.string.share),
-        onClick = onShare
-    )
-}
+) = MenuShareScreen.shareTemplateFooter(modifier, hasSelection, selectedDates, homeViewModel, null, onShare, viewModel)
