@@ -18,9 +18,10 @@ import app.dashboard.RelevantData
 import app.data.preferences.AppPreferences
 import app.data.storage.PreferencesStore
 import app.plan.actions.showFloatingOneDraletoButtonsToEditPlan2
+import app.planner2.fetchStreakLoggedDays
 import app.ui.actions2.ViewUtils
 import app.ui.charts.CalorieArcCard
-import app.utils.AppUtils
+import app.util.dates.AppUtils
 import com.google.android.gms.internal.mlkit_common.isMetricValue
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
@@ -54,8 +55,8 @@ fun showCaloriesCard(
     val relevantData = remember(dailyRecord) {
         derivedStateOf {
             RelevantData(
-                caloriesMax = dailyRecord?.caloriesNetDay?.toDouble(),
-                caloriesPercentage = dailyRecord?.getProgressCalories(),
+                targetCalories = dailyRecord?.caloriesNetDay?.toDouble(),
+                progressCalories = dailyRecord?.getProgressCalories(),
                 caloriesMinRange = dailyRecord?.caloriesMinRange,
                 caloriesMaxRange = dailyRecord?.caloriesMaxRange
             )
@@ -83,15 +84,15 @@ fun showCaloriesCard(
 
 
     // Current share Uri of the share view model; read but not used
-    val shareIntent: Uri? = composeParams.shareViewModel?.shareState?.value
+    val shareIntent: Uri? = composeParams.shareViewModel?.shareState?.value as Uri?
     // With 120 dp, size is (120 × 1.65) rounded, which is 198. Without a record, the total falls
     // back to 1 and current to 0. Range values pass through toInt first, so 1850.7 becomes 1850.
     CalorieArcCard(
         size = (vw * 1.65f).roundToInt().toFloat(),
         strokeWidth = 4,
         themeColor = AppUtils.getThemeColor(R.color.principal),
-        totalCalories = relevantData.value.caloriesMax?.toFloat() ?: 1.0f,
-        currentCalories = relevantData.value.caloriesPercentage?.toFloat() ?: 0.0f,
+        totalCalories = relevantData.value.targetCalories?.toFloat() ?: 1.0f,
+        currentCalories = relevantData.value.progressCalories?.toFloat() ?: 0.0f,
         text = text,
         modifier = Modifier.padding(horizontal = 15.dp),
         rangecalmin = relevantData.value.caloriesMinRange?.toInt()?.toFloat() ?: 0.0f,

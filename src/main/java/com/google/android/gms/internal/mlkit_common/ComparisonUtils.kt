@@ -39,3 +39,6 @@ object ComparisonUtils {
         Log.d(tag, label + value)
     }
 }
+
+/** True when the user reads energy in kJ (User.isMetricValue); a missing user reads kcal. */
+fun User?.isMetricValue(): Boolean = this?.isMetricValue() ?: false
