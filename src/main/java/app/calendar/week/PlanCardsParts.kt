@@ -12,8 +12,11 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
-/** The main screen's view model, under the name the plan cards give it. */
-typealias MainViewModel = app.pushnotification.sheet.HomeViewModel
+/**
+ * What the streak card's callers hand it under this name: a ProgressActions callback (the streak
+ * card's view factory, ComposeViewFactory2, and ComposeContentLambda pass one in this place).
+ */
+typealias MainViewModel = ProgressActions
 
 /** The day's net calorie target: the calories its meals aim at. */
 val DailyRecord.caloriesNetDay: Double
