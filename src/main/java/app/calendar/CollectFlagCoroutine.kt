@@ -1,8 +1,10 @@
+@file:Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+
 package app.calendar
 
 import app.flow2.FlowUtils
-import app.pointer.PointerPass
-import app.pointer.PointerScope
+import androidx.compose.ui.input.pointer.PointerEventPass as PointerPass
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerScope
 
 // Reports false once a press starts and true once it ends.
 suspend fun PointerScope.collectFlag(callback:(Boolean) -> Unit) {
