@@ -4,6 +4,7 @@
 // downward pointer the nutrition label's level badges draw under their box (a triangle in the badge's
 // colour, filling the modifier's size; the third argument, null at every call, is not read); T is Kotlin's
 // Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it;
+// g and h the text-to-food sheet's two spinners (app.compose.loading.TallariaLoading);
 // b is the app composable that closes the profile's settings menu, whose content no file tells (it draws nothing).
 package com.facebook.appevents
 
@@ -19,6 +20,16 @@ object g_2 {
     @JvmStatic
     fun <R> T(continuation: kotlin.coroutines.Continuation<R>): kotlin.coroutines.Continuation<R> =
         continuation.intercepted()
+
+    /** The text-to-food sheet's search spinner (TallariaSheetContent variant 0) in compiled form. */
+    @JvmStatic
+    fun g(viewModel: app.tallaria.TallariaViewModel, expanded: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) { app.compose.loading.TallariaLoading(viewModel.loadingTallariaSearch, expanded) }
+
+    /** The text-to-food sheet's logging spinner (TallariaSheetContent's other variant) in compiled form. */
+    @JvmStatic
+    fun h(viewModel: app.tallaria.TallariaViewModel, expanded: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) { app.compose.loading.TallariaLoading(viewModel.isLoading, expanded) }
 
     /** value.coerceIn(minimum, maximum) */
     @JvmStatic

@@ -26,6 +26,13 @@ public final class m_2 {
         return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
     }
 
+    /** The app's plan card for a user (app.animation3.PlanUserCard) in the compiled form ComposeDialogLambda calls it. */
+    public static void p(com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams params,
+            com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User user, kotlin.jvm.functions.Function0<kotlin.Unit> onClose,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.animation3.PlanUserCardKt.PlanUserCard(params, user, onClose, composer, changed);
+    }
+
     /** rememberNavBackStack(*keys): a back stack starting with keys, kept across recompositions. */
     public static androidx.navigation3.runtime.NavBackStack<androidx.navigation3.runtime.NavKey> Z(
             androidx.navigation3.runtime.NavKey[] keys, androidx.compose.runtime.Composer composer) {

@@ -36,6 +36,15 @@ object CoachUiHelpers {
     }
 
     /**
+     * The coach's message bar in the compiled form ComposeDialogLambda's second variant calls it: the
+     * view model's input text in a field, and a send button handing the text to [onSend] (DispatchLambda
+     * kind 24 sends it as the user's message) while the view model takes input.
+     */
+    @JvmStatic
+    fun coachContent(viewModel: app.coach.CoachViewModel, onSend: (String) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) { CoachMessageBar(viewModel, onSend) }
+
+    /**
      * The progress screen's sheet (sheets.ProgressBottomSheet) in the compiled form the progress tab's
      * restart lambda (ProgressToggleLambda kinds 0 and 1) calls it in.
      */
