@@ -113,6 +113,36 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             app.compose.compiled.runComposable(composer, changed) { app.useraction.PremiumUsageBannerView(user, action) }
 
         /**
+         * A content slot (app.animation3.ContentSlot) in the compiled form its restart lambda
+         * (app.animation3.ContentSlotLambda) calls it; bit 0 of [defaults]: no modifier given.
+         */
+        @JvmStatic
+        fun contentSlot(
+            modifier: androidx.compose.ui.Modifier, shape: corners.CornerShape, alpha: Float, colorFilter: shapes.ColorFilterValue?,
+            index: Int, enabled: Boolean, content: lambdas.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+        ) = app.compose.compiled.runComposable(composer, changed) {
+            app.animation3.ContentSlot(if (defaults and 1 != 0) androidx.compose.ui.Modifier else modifier, shape, alpha, colorFilter, index, enabled, null) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
+        /**
+         * The content slot outlined in [color] once editing starts ([startEditing]), in the compiled
+         * form its restart lambda (app.animation3.ContentLambda) calls it.
+         */
+        @JvmStatic
+        fun contentSlotWithColor(
+            modifier: androidx.compose.ui.Modifier, shape: corners.CornerShape, alpha: Float, colorFilter: shapes.ColorFilterValue?,
+            index: Int, enabled: Boolean, startEditing: Boolean, color: Long, content: lambdas.ComposableLambda,
+            composer: androidx.compose.runtime.Composer, changed: Int,
+        ) = app.compose.compiled.runComposable(composer, changed) {
+            val border = if (startEditing) androidx.compose.ui.graphics.Color(color.toULong()) else null
+            app.animation3.ContentSlot(modifier, shape, alpha, colorFilter, index, enabled, border) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
+        /**
          * Resolved by sendUnityMessage on the first successful lookup. It stays uninitialized
          * until then.
          */

@@ -7,14 +7,14 @@ import kotlin.Unit;
 import corners.CornerShape;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import shapes.ColorFilterValue;
 
 /**
  * Calls contentSlotWithColor again with the arguments captured at construction.
  */
 public final class ContentLambda implements Function2 {
-    public final ModifierCompanion modifier;
+    public final Modifier.Companion modifier;
     public final CornerShape cornerShape;
     public final float alpha;
     public final ColorFilterValue colorFilter;
@@ -24,7 +24,7 @@ public final class ContentLambda implements Function2 {
     public final long color;
     public final ComposableLambda content;
 
-    public ContentLambda(ModifierCompanion modifier, CornerShape cornerShape, float alpha, ColorFilterValue colorFilter, int index, boolean enabled, boolean startEditing, long color, ComposableLambda content, int endX) {
+    public ContentLambda(Modifier.Companion modifier, CornerShape cornerShape, float alpha, ColorFilterValue colorFilter, int index, boolean enabled, boolean startEditing, long color, ComposableLambda content, int endX) {
         this.modifier = modifier;
         this.cornerShape = cornerShape;
         this.alpha = alpha;
