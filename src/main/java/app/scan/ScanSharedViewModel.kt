@@ -74,6 +74,14 @@ class ScanSharedViewModel : ViewModel() {
         forcePauseCamera.value = pause
     }
 
+    // ---- Screen states (app.animation2.BarcodeUiState), one flow per collector that reads it ----------
+
+    val firstFlow = kotlinx.coroutines.flow.MutableSharedFlow<app.animation2.BarcodeUiState>(extraBufferCapacity = 1)
+    val secondFlow = kotlinx.coroutines.flow.MutableSharedFlow<app.animation2.BarcodeUiState>(extraBufferCapacity = 1)
+    val thirdFlow = kotlinx.coroutines.flow.MutableSharedFlow<app.animation2.BarcodeUiState>(extraBufferCapacity = 1)
+    val fourthFlow = kotlinx.coroutines.flow.MutableSharedFlow<app.animation2.BarcodeUiState>(extraBufferCapacity = 1)
+    val lifecycleFlow = kotlinx.coroutines.flow.MutableSharedFlow<app.animation2.BarcodeUiState>(extraBufferCapacity = 1)
+
     /** A count held as a state flow and set with [update]. */
     class Counter {
         private val _value = MutableStateFlow(0)
