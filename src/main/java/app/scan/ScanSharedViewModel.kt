@@ -2,6 +2,7 @@ package app.scan
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,7 +73,16 @@ class ScanSharedViewModel : ViewModel() {
 
     fun setForcePauseCamera(pause: Boolean?) {
         forcePauseCamera.value = pause
+        if (pause != null) _flagState.value = pause
     }
+
+    /** The snackbar message ([snackbarMessage]) as a flow, for the scanner's collector (StartCollectorSuspend). */
+    val eventState: kotlinx.coroutines.flow.Flow<String?> get() = snackbarMessage.asFlow()
+
+    private val _flagState = MutableStateFlow(false)
+
+    /** The last camera pause request ([setForcePauseCamera]) as a state flow, for CollectWithLifecycleSuspend. */
+    val flagState: StateFlow<Boolean> get() = _flagState
 
     // ---- Screen states (app.animation2.BarcodeUiState), one flow per collector that reads it ----------
 
