@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import logging.logInt
 
 class MergeProgressData(
     private val viewModel: ProgressTrackerViewModel

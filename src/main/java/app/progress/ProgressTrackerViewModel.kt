@@ -193,6 +193,9 @@ class ProgressTrackerViewModel(
     /** The widgets by category as the user reorders them in the widgets sheet (null: not reordered yet). */
     val widgets = MutableStateFlow<List<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory>?>(null)
 
+    /** The year's day-record load MergeProgressData started (null: none yet). */
+    var uiScope: kotlinx.coroutines.Job? = null
+
     var isLoadingWidgets = false
     var hasLoaded = false
 

@@ -14,10 +14,10 @@ import java.util.Date
 class ZalreTecHistorySuspendLambda(
     val date: LocalDate?,
     val viewModel: ProgressTrackerViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
 
-    suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
             // A given date is used as is. Otherwise the start is the day offset from now by
             // rangeDays - 1; for example, rangeDays 7 gives 6.
