@@ -4,6 +4,14 @@ import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelActivity
+import settings.SettingsScreens.nodes
+import settings.SettingsScreens.texts
 import app.data.preferences.AppPreferences
 import android.widget.TextView
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
@@ -37,7 +45,7 @@ import testing.signInWithToday
 
 /**
  * The settings menu's routes (settingsRouteCoroutine) that the plan's open views start in ProfilePlanActivity
- * ("openView"): the problem report, the health sync, the redone diet, the units and the app language.
+ * ("openView"): the problem report, the health sync, the redone diet, the units and the app language; and the activity level.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -121,5 +129,31 @@ class SettingsRoutesTest {
         val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         options.performItemClick(options, 1, options.adapter.getItemId(1))
         waitFor("the stored language") { AppPreferences(activity).getAppLanguage() == "EN" }
+    }
+
+    /** The activity level as the plan's EXERCISE_SETTINGS opens it: the third level, saved by the header's back. */
+    @Test
+    fun theActivityLevelStoresThePickedLevel() {
+        signInWithToday("settings-activity")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ExerciseLevelActivity::class.java)
+        val activity = Robolectric.buildActivity(ExerciseLevelActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv) as NavHostFragment
+        fun screen() = host.childFragmentManager.primaryNavigationFragment?.view
+        fun clickable(label: String): SemanticsNode? {
+            fun holds(node: SemanticsNode): Boolean =
+                node.texts() == label || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true || node.children.any { holds(it) }
+            return screen()?.let { view -> nodes(view).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holds(it) } }
+        }
+        // The levels' radio buttons, 1 to 5 (their titles' texts are alike in this build).
+        fun levels() = screen()?.let { view -> nodes(view).filter { it.config.contains(SemanticsProperties.Selected) } }.orEmpty()
+        waitFor("the activity levels") { levels().size == 5 }
+        levels()[2].config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the third level picked") { levels()[2].config[SemanticsProperties.Selected] }
+        clickable("back")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the level stored") { activity.isFinishing }
+        assertEquals(4, shadowOf(activity).resultCode)
+        val exercise = component.createUserLocalDataSource().loadUser()!!.preferences!!.exercisePreferences
+        assertEquals(3, exercise.phyisicalActivityLevel)
+        assertEquals("F\u00e1cil", exercise.setting)
     }
 }

@@ -392,6 +392,31 @@ class PlanExerciseViewModel(
         recurrentExercises.value = ArrayList(exerciseIds)
     }
 
+    private val _savedDailyRecord = MutableStateFlow<Any?>(null)
+
+    /** The saved user once the activity level screen's choice is stored (CoachSettingsSection closes on it). */
+    val savedDailyRecord: StateFlow<Any?> = _savedDailyRecord
+
+    /**
+     * The activity level screen's choice: [user] (a copy holding the chosen exercise setting and
+     * level) is stored, then published in [savedDailyRecord]; a failure sets [errorState].
+     */
+    fun updateExercisePreferences(user: User, result: Any?, isCustom: Boolean, isHealthConnect: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                userRepository.updateUser(user)
+                _savedDailyRecord.value = user
+            } catch (e: Exception) {
+                _errorState.value = e.message ?: "Failed to save exercise preferences"
+            }
+        }
+    }
+
+    /** Clears [errorState] (the screen does before it retries). */
+    fun clearErrorState() {
+        _errorState.value = null
+    }
+
     fun setRecurrent(isRecurrent: Boolean?) {
         viewModelScope.launch(Dispatchers.IO) {
             _recurrentFlow.emit(isRecurrent)

@@ -56,6 +56,7 @@ import header.ScreenHeader
 import app.helpers.AppHelpers as ExerciseSettings
 import app.ui.modifiers.clickableItem
 import app.ui.actions2.SerializationUtils.deepCopy
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity as PremiumActivity
 
 /**
  * Exercise-preference screen. Edits are made on a copy of the user and sent through
@@ -66,7 +67,7 @@ import app.ui.actions2.SerializationUtils.deepCopy
 fun CoachSettingsSection(params: ComposeParams) {
     val user by params.menuSharedViewModel!!.userLiveData.observeAsState()
     user ?: return
-    val result by params.exerciseViewModel!!.resultLiveData.observeAsState()
+    val result by params.exerciseViewModel!!.resultLiveData.collectAsState()
     val loading by (params.exerciseViewModel!!.savedDailyRecord.collectAsState())
     val recurrent by (params.exerciseViewModel.recurrentFlow.collectAsState())
     val error by (params.exerciseViewModel.errorState.collectAsState())
@@ -163,7 +164,7 @@ fun CoachSettingsSection(params: ComposeParams) {
     if (recurrent != null) {
         params.exerciseViewModel.setRecurrent(null)
         when {
-            (!result.isNullOrEmpty()) -> {
+            (!(result as List<*>?).isNullOrEmpty()) -> {
                 isEasyLevel1Checked.value = false
                 isEasyLevel2Checked.value = false
                 isEasyLevel3Checked.value = false
@@ -207,7 +208,7 @@ fun CoachSettingsSection(params: ComposeParams) {
 
     // The error is cleared before retrying so that one error signal causes one retry, not a retry
     // on every recomposition.
-    when (error) {
+    when (error != null) {
         true -> {
             params.exerciseViewModel.clearErrorState()
             action.invoke()
@@ -432,7 +433,7 @@ fun CoachConnectionSection(params: ComposeParams) {
 
     val user by params.menuSharedViewModel!!.userLiveData.observeAsState()
     user ?: return
-    val result by params.exerciseViewModel!!.resultLiveData.observeAsState()
+    val result by params.exerciseViewModel!!.resultLiveData.collectAsState()
     val effect = remember { mutableStateOf(user!!) }
     val scope = rememberCoroutineScope()
     Column(
@@ -567,4 +568,23 @@ fun CoachOptionRow(
 
     }
 
+}
+
+/**
+ * The custom exercise connection's list (CoachConnectionSection): one row per entry of the exercise
+ * view model's [result] (the exercises picked for the custom level), as text. Reading: no file shows
+ * more of these rows; [scope], [effect] and [editable] are kept for the section's call.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun androidx.compose.foundation.lazy.LazyListScope.ComposeActionHandler(
+    result: Any?,
+    scope: kotlinx.coroutines.CoroutineScope,
+    params: ComposeParams,
+    effect: androidx.compose.runtime.MutableState<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User>,
+    editable: Boolean,
+) {
+    val entries = (result as? List<*>).orEmpty()
+    items(entries.size) { index ->
+        Text(text = entries[index].toString(), modifier = Modifier.padding(horizontal = 25.dp, vertical = 8.dp))
+    }
 }
