@@ -7,6 +7,7 @@ import app.ui.actions2.ViewUtils
 import app.ui.dialogs.DialogAction
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
 /**
@@ -29,7 +30,7 @@ class SyncAlertObserver (
             // NEAT and 4 for exercise.
             ViewUtils.showAlertDialog(
                 fragment = params.fragment!!,
-                alertDialobObject =
+                alertDialog =
                     AlertDialobOject(
                         title = context.getString(R.string.TitleGoogleFit),
                         message = context.getString(R.string.MsgGoogleFit),

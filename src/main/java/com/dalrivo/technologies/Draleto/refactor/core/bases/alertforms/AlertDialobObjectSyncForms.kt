@@ -1,0 +1,26 @@
+package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+
+/**
+ * The sync switches' "not connected" alert (SyncAlertObserver): [btnPositiveText] runs [actionPositive],
+ * the neutral [btnNeutralText] runs [switchButton]; [cancelable] says whether a tap outside closes it.
+ */
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    btnPositiveText: String,
+    btnNeutralText: String,
+    switchButton: () -> Any?,
+    actionPositive: () -> Any?,
+    cancelable: Boolean,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = btnPositiveText,
+    optionalButtonText = btnNeutralText,
+    onClickListenerPossitiveButton = { actionPositive() },
+    onClickListenerOptionalButton = { switchButton() },
+    singleOption = true,
+    showOptionalButtons = true,
+).also { it.isCancelable = cancelable }
