@@ -29,6 +29,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivi
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileEditPropertiesUserFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -123,6 +124,17 @@ class ProfileSettingsMenuTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity", started.component!!.className)
         assertEquals("SHOPPING_LIST", started.getStringExtra("PAYWALL_COMES_FROM"))
+    }
+
+    /** The menu's report row (a user with an email): the problem report opens over the profile. */
+    @Test
+    fun theReportRowOpensTheProblemReport() {
+        val activity = open(profileIntent())
+        waitFor("the settings menu") { (shown(activity) as? ProfileFragment)?.view?.let { row(it, 2131233482) } != null }
+        row(shown(activity)!!.requireView(), 2131233482)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val host = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+        waitFor("the problem report") { host.navController.currentDestination?.id == R.id.feedbackFragment }
+        waitFor("its dialog") { host.childFragmentManager.fragments.any { it is ReportBugDialog && it.view != null } }
     }
 
     @Test

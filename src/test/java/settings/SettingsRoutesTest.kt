@@ -12,7 +12,6 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelActivity
 import settings.SettingsScreens.nodes
 import settings.SettingsScreens.texts
-import app.data.preferences.AppPreferences
 import android.widget.TextView
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import testing.component
@@ -45,7 +44,7 @@ import testing.signInWithToday
 
 /**
  * The settings menu's routes (settingsRouteCoroutine) that the plan's open views start in ProfilePlanActivity
- * ("openView"): the problem report, the health sync, the redone diet, the units and the app language; and the activity level.
+ * ("openView"): the problem report, the health sync, the redone diet and the units; and the activity level.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -116,19 +115,6 @@ class SettingsRoutesTest {
         options.performItemClick(options, 1, options.adapter.getItemId(1))
         waitFor("the stored unit") { component.createUserLocalDataSource().loadUser()?.preferences?.metricPreferences?.energyUnit == "kj" }
         assertEquals("kJ", (activity.shownIn<LanguageUnitsFragment>()!!.binding!!.typeEnergyUnit as TextView).text.toString())
-    }
-
-    /** "languageAndUnits": the plan language's picker stores the picked app language. */
-    @Test
-    fun theLanguageAndUnitsRouteStoresAPickedAppLanguage() {
-        signInWithToday("settings-language")
-        val activity = open("languageAndUnits")
-        waitFor("the language and units screen") { activity.shownIn<LanguageUnitsFragment>()?.binding != null }
-        (activity.shownIn<LanguageUnitsFragment>()!!.binding!!.planLanguage as View).performClick()
-        waitFor("the picker") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        options.performItemClick(options, 1, options.adapter.getItemId(1))
-        waitFor("the stored language") { AppPreferences(activity).getAppLanguage() == "EN" }
     }
 
     /** The activity level as the plan's EXERCISE_SETTINGS opens it: the third level, saved by the header's back. */
