@@ -11,7 +11,7 @@ fun AlertDialobOject(
     message: String,
     btnPositiveText: String,
     btnNeutralText: String,
-    switchButton: () -> Any?,
+    switchButton: app.dialogs.DialogAction,
     actionPositive: () -> Any?,
     cancelable: Boolean,
 ): AlertDialobOject = AlertDialobOject(
