@@ -6,13 +6,14 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
  * The sync switches' "not connected" alert (SyncAlertObserver): [btnPositiveText] runs [actionPositive],
  * the neutral [btnNeutralText] runs [switchButton]; [cancelable] says whether a tap outside closes it.
  */
+@JvmName("fromSyncAlertForm")
 fun AlertDialobOject(
     title: String,
     message: String,
     btnPositiveText: String,
     btnNeutralText: String,
-    switchButton: () -> Any?,
-    actionPositive: () -> Any?,
+    switchButton: () -> Unit,
+    actionPositive: () -> Unit,
     cancelable: Boolean,
 ): AlertDialobOject = AlertDialobOject(
     title = title,
