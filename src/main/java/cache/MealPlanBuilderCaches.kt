@@ -24,4 +24,8 @@ class RegularItemStore(private val regularItems: app.sync.RegularItemsFacade) {
         val days = selectedDates.map { app.util.dates.startOfDay(it).time }.toSet()
         return items.filter { item -> item.datesUTC.any { app.util.dates.startOfDay(it).time in days } }
     }
+
+    /** Stores [item] among the user's repetitive items, saved on [date]. */
+    suspend fun saveRepetitiveItem(item: com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem, date: java.util.Date) =
+        regularItems.saveRepetitiveItem(item, date)
 }

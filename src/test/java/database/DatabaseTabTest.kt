@@ -64,6 +64,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RecipePlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.FoodPlanItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -109,12 +110,12 @@ class DatabaseTabTest {
     private lateinit var component: AppComponent
 
     /** The main screen of a signed-in user whose today (stored, with [meals]) the plan tab has loaded. */
-    private fun mainScreen(withBreakfast: Boolean = false): MenuActivity {
+    private fun mainScreen(withBreakfast: Boolean = false, premium: Boolean = false): MenuActivity {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
         uid = FirebaseAuth.getInstance().signInWithCustomToken("database-tab").result.user!!.uid
         val today = Date()
         val user = User(
-            uid, "Ana", "ana@example.org", Date(0), 165, "F", "US", "", false, false, today, "EN", "EN",
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "US", "", false, premium, today, "EN", "EN",
             Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
             preferences = Preferences.preferencesDummy.copy(uid = uid, metricPreferences = MetricPreferences(METRIC, METRIC, "kcal")),
         )
@@ -159,7 +160,7 @@ class DatabaseTabTest {
         val soup = RecipePlanItem(
             "soup-1", "r-soup", null, "Sopa de lentejas", Date(), false, 0, "Sopas", "US", false, false, "1", 300.0,
             emptyList(), listOf(serving), NutritionLabel(calories = 320.0, proteins = 18.0, fats = 6.0, carbs = 45.0),
-            "number", "", null, "", true, false, pictureURL, null, "draleto", emptyList(), 1.0, false, false, emptyList(), "rep-1"
+            "number", "", null, "", true, false, pictureURL, null, "draleto", emptyMap(), 1.0, false, false, emptyList(), "rep-1"
         )
         val repetitive = RepetitiveRegularItem("rep-1", "r-soup", "", listOf(Date()), listOf(0), soup)
         runBlocking {
@@ -249,6 +250,36 @@ class DatabaseTabTest {
         addToTheBreakfast(menu, tab, "FOOD_DESCRIPTION", "White rice, cooked")
         val stored = runBlocking { (component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data }!!
         assertEquals(2.0, stored.mealProgress.meals.first().fetchMealItems().first { it.name == "White rice, cooked" }.selectedNumberOfServing, 0.0)
+    }
+
+    @Test
+    fun aFoodFoundBySearchIsAddedToTheLunchOfTheDaysPicked() {
+        val menu = mainScreen(premium = true)
+        val tab = openFoundFood(menu, "White rice, cooked")
+        await("the sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
+        buttons(tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView())
+            .first { it.text == menu.getString(R.string.select_dates_many_days, "") }.performClick()
+        await("the days sheet") { tab.parentFragmentManager.findFragmentByTag("multipleDays")?.view != null }
+        val days = tab.parentFragmentManager.findFragmentByTag("multipleDays")!!.requireView()
+        // Its month calendar (item 5: the current month's days); today tapped, then lunch ticked and Accept.
+        semantics(days).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH).toString()
+        semantics(days).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(today) }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        semantics(days).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[2].config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        semantics(days).first { SemanticsActions.OnClick in it.config && menu.getString(R.string.accept) in texts(it) }.config[SemanticsActions.OnClick].action!!()
+
+        val items = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("repetitiveItems")
+        await("the repetition stored") { runBlocking { items.get().await().documents.isNotEmpty() } }
+        val stored = RepetitiveItemDocuments.fromMap(runBlocking { items.get().await().documents.single().data!! })!!
+        assertEquals("White rice, cooked", (stored.regularItem as FoodPlanItem).food.name)
+        assertEquals(listOf(2), stored.mealIds)
+        assertEquals(1, stored.dates.size)
+        // The open sheets keep posting to the main looper; closed here so the next test starts idle.
+        menu.finish()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Date
 
 /**
@@ -508,8 +509,23 @@ class DatabaseViewModel(
         repetitiveItemEvent.value = item
     }
 
+    /**
+     * The multiple-days sheet's update of a repetitive item: [item] (its new days and meals) takes the
+     * place of the item of its uid and is stored; [newDates] and [deleteDates] are the days it gained
+     * and lost. [onSaved] runs once it is stored.
+     */
+    fun addRepetitiveItem(item: RepetitiveRegularItem, newDates: MutableList<Any?>, deleteDates: MutableList<Any?>, onSaved: () -> Any?) {
+        repetitiveItems.value = repetitiveItems.value.orEmpty().map { if (it.uid == item.uid) item else it }
+        repetitiveItemEvent.value = item
+        viewModelScope.launch(Dispatchers.IO) {
+            repetitiveRepository.saveRepetitiveItem(item, Date())
+            withContext(Dispatchers.Main) { onSaved() }
+        }
+    }
+
+    /** Adds [item] to the user's repetitive items and stores it; called from any thread (the multiple-days sheet's IO). */
     fun insertRepetitiveItem(item: RepetitiveRegularItem) {
-        addRepetitiveItem(item)
+        viewModelScope.launch(Dispatchers.Main) { addRepetitiveItem(item) }
         viewModelScope.launch(Dispatchers.IO) { repetitiveRepository.saveRepetitiveItem(item, Date()) }
     }
 

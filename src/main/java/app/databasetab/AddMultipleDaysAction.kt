@@ -32,6 +32,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.FoodPlanIt
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.FoodPlannerPlanItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RecipePlanItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RegularItemPlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.toFoodPlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.toPlannerFoodPlanItem
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.toRecipePlanItem
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.toFoodModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.toPlannerFoodModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.toRecipeModel
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers

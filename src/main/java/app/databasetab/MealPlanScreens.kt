@@ -1,7 +1,7 @@
 package app.databasetab
 
 import app.sync.DraletoEventLogger as DraletoAnalyticManager
-import app.planner2.PlanViewModel
+import app.planner2.PlannerViewModel as PlanViewModel
 import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel
 import app.diary.MealPlanBuilderViewModel

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.database.DatabaseViewModel
 import app.diary.MealPlanBuilderViewModel
 import app.food.viewmodel.MultipleDaysDialogFragment
-import app.planner2.PlanViewModel
+import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R
@@ -46,7 +46,7 @@ fun SpinnerFragment(
     selectedDays: SnapshotStateList<Date>,
     menuSharedViewModel: HomeViewModel,
     databaseViewModel: DatabaseViewModel,
-    planViewModel: PlanViewModel,
+    planViewModel: PlannerViewModel,
     mealPlanBuilderViewModel: MealPlanBuilderViewModel,
     origin: String,
     onBack: () -> Unit,

@@ -522,6 +522,13 @@ class MealPlanBuilderViewModel(
         updateDailyRecord(dailyRecord, true)
     }
 
+    /**
+     * Stores [item], a repetitive item added from the multiple-days sheet while the plan is built, and
+     * reloads the picked days; answers the item once stored, null when it could not be.
+     */
+    suspend fun insert(item: RepetitiveRegularItem): RepetitiveRegularItem? =
+        if (regularItemStore.saveRepetitiveItem(item, Date()) is Response.Success) item.also { applyRepetitiveItem(it) } else null
+
     fun applyRepetitiveItem(repetitiveRegularItemUpdated: RepetitiveRegularItem) {
         // The range is taken before launching, so selection changes made later do not affect this
         // reload.

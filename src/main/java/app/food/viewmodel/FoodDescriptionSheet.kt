@@ -91,6 +91,10 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
             text = context.getString(R.string.add)
             setOnClickListener { addToMeal(this) }
         }
+        val severalDays = Button(context).apply {
+            text = context.getString(R.string.select_dates_many_days, "")
+            setOnClickListener { openSeveralDays() }
+        }
         val close = Button(context).apply {
             text = context.getString(android.R.string.ok)
             setOnClickListener { dismiss() }
@@ -106,6 +110,7 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
             setContent { BottomSheetHost(foodViewModel, mUserViewModel, databaseViewModel) }
         }
         root.addView(add)
+        root.addView(severalDays)
         root.addView(close)
         root.addView(favorite)
         root.addView(detail)
@@ -132,6 +137,16 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
     /** Adds the food, in the serving shown, to the meal it was opened for, else the one the user picks ([addMealItemToMeal]). */
     fun addToMeal(anchor: View) {
         addMealItemToMeal(foodItem.copyFood(), dateToAddInPlan(), mealSelected?.mealTypeModel?.id ?: mealIdToAddInPlan(), anchor)
+    }
+
+    /**
+     * Opens the multiple-days sheet for the food in the serving shown: it becomes the database tab's
+     * selected item, which the sheet adds to the meals of the days picked there.
+     */
+    fun openSeveralDays() {
+        databaseViewModel.selectedItem.value = foodItem.copyFood()
+        MultipleDaysDialogFragment().apply { arguments = Bundle().apply { putString("ARGS_ORIGIN", "foodDetail") } }
+            .show(parentFragmentManager, "multipleDays")
     }
 
     /**

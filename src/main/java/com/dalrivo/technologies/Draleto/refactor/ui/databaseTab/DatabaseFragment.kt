@@ -419,11 +419,12 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
                 handleFavoriteSearchResult(response, this@DatabaseFragment)
             }
         }
-        // The recents: the user's repetitive items, as the recipes they place on the days.
+        // The recents: the user's repetitive items, as the recipes and foods they place on the days.
         viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.recentMealsFlow.collect { recents ->
-                recentsAdapter?.submitItems(ArrayList(recents.mapNotNull {
+                recentsAdapter?.submitItems(ArrayList(recents.mapNotNull<_, com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem> {
                     (it.regularItem as? RecipePlanItem)?.toRecipeModel(it.uid)?.toRecipe()
+                        ?: (it.regularItem as? com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.FoodPlanItem)?.toFoodModel(it.uid)?.toFood()
                 }))
             }
         }

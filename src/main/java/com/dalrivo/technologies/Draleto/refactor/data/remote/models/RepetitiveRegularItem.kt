@@ -17,7 +17,7 @@ data class RepetitiveRegularItem(
     val objectID: String,
     val firestoreID: String,
     val dates: List<Date>,
-    val mealIds: List<Int>,
+    val mealIds: List<*>,
     val regularItem: RegularItemPlanItem
 ) : Serializable {
 

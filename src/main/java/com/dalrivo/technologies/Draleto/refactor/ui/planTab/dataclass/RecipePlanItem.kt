@@ -45,7 +45,7 @@ data class RecipePlanItem(
     val pictureURL: String?,
     val macroType: String?,
     val source: String,
-    val foods: List<FoodModel>,
+    val foods: Map<String, FoodPlanItem>,
     val servingsPerRecipe: Double,
     val isGeassRecipe: Boolean,
     val isPlanSyncShare: Boolean,
@@ -53,13 +53,16 @@ data class RecipePlanItem(
     override var repetitiveRegularItemUID: String?
 ) : RegularItemPlanItem {
 
+    /** The user the recipe was planned for (a repetitive item's). */
+    var userUID: String? = null
+
     /** The recipe as a row of the meal mealUID. */
     fun toRecipeModel(mealUID: String): RecipeModel = RecipeModel(
         0, uniqueID, mealUID, name, registrationDate, isEaten, order, category, country, firestoreId,
         isCreatedByUser, isFavorite, objectID ?: "", selectedNumberOfServingsRaw, totalServingSize,
         servingsCustom, servings, nutritionLabel, selectedNumberOfServingType, brand, cookingState,
         selectedCokkingState, isVerified, isGeneratedByAI, pictureURL, macroType, source,
-        foods.map { it.copy(mealUID = mealUID) }, servingsPerRecipe, isGeassRecipe, isPlanSyncShare,
+        foods.values.map { it.toFoodModel(mealUID) }, servingsPerRecipe, isGeassRecipe, isPlanSyncShare,
         recipeTags, repetitiveRegularItemUID
     )
 
