@@ -52,6 +52,9 @@ class UserLocalDataSource(
     fun saveUser(user: User) {
         userSession.insertUser(user.toStoredModel(loadUserModel()))
         user.preferences?.let { preferencesSession.insertPreferences(it.toModel()) }
+        user.preferences?.notificationPreferences?.let {
+            TypedWrapper(userSession, database.notificationPreferencesDao()).insertNotificationPreferences(it.copy(userID = user.id).toModel())
+        }
     }
 
     /** Updates the stored row of the user (and its preferences) in place. */
