@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import kotlinx.coroutines.launch
 import app.database.DatabaseViewModel
 import app.exercises.PlanExerciseViewModel
 import app.paywall2.PaywallViewModel
@@ -49,6 +52,25 @@ class ResultCallback(
                 val items = result.data?.getSerializableExtra("COMPARE_FOOD_ITEMS_SAVED") as? ArrayList<java.io.Serializable>
                 fragment.plannerViewModel.compareFoodItems.clear()
                 if (items != null) fragment.plannerViewModel.compareFoodItems.addAll(items)
+            }
+            // The meal photo's camera (onMealPictureRequested): the image it hands back ("ARGS_URI")
+            // becomes the picture of the meal kept in mealForPhoto, stored with the day, and the meal
+            // goes on to the photo share (openPelneTec), which uploads it.
+            6 -> {
+                val uri = result.data?.getStringExtra("ARGS_URI")
+                val meal = fragment.plannerViewModel.mealForPhoto
+                val record = fragment.dailyRecord
+                if (result.resultCode == Activity.RESULT_OK && uri != null && meal != null && record != null) {
+                    fragment.plannerViewModel.mealForPhoto = null
+                    meal.pictureUri = uri
+                    record.meals.firstOrNull { it.uid == meal.uid }?.pictureUri = uri
+                    fragment.plannerViewModel.updateDailyRecord(record)
+                    fragment.plannerViewModel.saveStoredMeals(record)
+                    val owner = fragment.viewLifecycleOwner
+                    owner.lifecycleScope.launch { owner.withResumed { fragment.openPelneTec(meal) } }
+                } else if (result.resultCode == Activity.RESULT_OK) {
+                    fragment.plannerViewModel.refreshMeals()
+                }
             }
             else -> if (result.resultCode == Activity.RESULT_OK) {
                 fragment.plannerViewModel.refreshMeals()

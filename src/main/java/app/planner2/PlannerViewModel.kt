@@ -632,7 +632,7 @@ class PlannerViewModel(
     // ---- Meal photo share (PelneTec) ---------------------------------------------------------
 
     /** Uploads the photo of a shared meal and keeps its link in the day's record. */
-    val savePhotoUseCase = SavePhotoUseCase { record -> updateDailyRecord(record) }
+    val savePhotoUseCase = SavePhotoUseCase { record -> updateDailyRecord(record); saveStoredMeals(record) }
 
     /**
      * The share screens' outcome: true once the meal's card was shared; the activity sets it back

@@ -5,6 +5,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.auth.deleteMealItems
 import app.coroutines.saveMealItems
+import app.coroutines.syncDailyRecordMeals
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -65,6 +66,17 @@ fun PlannerViewModel.deleteStoredMealItems(items: List<MealItem>, exercisesOfDay
             listOf(rows.singleExercises, rows.defaultExercises, rows.recurrentExercises, rows.syncExercises)
                 .forEach { it.deleteOwners(listOf(id)) }
         }
+    }
+}
+
+/**
+ * Stores the meal rows of [record] (each meal's targets, progress and picture): [updateDailyRecord]
+ * writes only the record's own row.
+ */
+fun PlannerViewModel.saveStoredMeals(record: DailyRecord) {
+    viewModelScope.launch(Dispatchers.IO) {
+        val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
+        component.createMealsFacade().syncDailyRecordMeals(record)
     }
 }
 
