@@ -2179,9 +2179,21 @@ class PlannerViewModel(
                 emit(null)
                 return@liveData
             }
+            // The copied items become the day's own (new ids, under the target meal, not eaten) and
+            // their rows are stored; the page's observer finds them by these ids.
+            val mealUID = com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
+                .generateMealModelID(app.analytics.flags.UserSession.currentUser?.userID ?: "", target.realRegistrationDate, target.uid)
+            copyData.items.forEach {
+                it.uniqueID = java.util.UUID.randomUUID().toString()
+                it.mealUID = mealUID
+                it.isEaten = false
+            }
+            target.addOrderToNewItems(copyData.items)
             target.addMealItems(copyData.items)
             target.didDismissCopyView = true
             saveDailyRecordUseCase(record)
+            saveStoredMealItems(copyData.items)
+            saveStoredMeals(record)
             emit(
                 com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.domain.InsertMealItemMealResponse(
                     record,
