@@ -4,7 +4,14 @@ import android.view.ViewGroup
 import app.plan.ui.MealItemViewHolder3
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal
+import app.ui.actions2.FoodSynonymReplacer
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.LocalizedFoodName
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.toPlannerFood
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodSuggestionsPlannerFoodResponse
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -44,5 +51,22 @@ class DayPageMealMenuTest {
         day.await("lunch's item stored in breakfast") { day.storedItems(0).isNotEmpty() }
         assertEquals(listOf("Arroz con pollo"), day.storedItems(0))
         assertEquals(listOf("Arroz con pollo"), day.storedItems(2))
+    }
+
+    /** Lunch's "adjust servings" (premium) scales its food's servings to the day's calorie goal and stores them in Room. */
+    @Test
+    fun adjustedServingsOfLunchAreStored() {
+        day.open(premium = true, {}) { user, lunch ->
+            val rice = FoodSuggestionsPlannerFoodResponse(uniqueID = "f010", firestoreDocId = "f010", caloriesPerGram = 1.23, proteinPerGram = 0.027,
+                carbsPerGram = 0.256, fatPerGram = 0.01, category = "grains", plannerCategory = "grains", name = listOf(LocalizedFoodName("en", "Brown rice, cooked", null)))
+            listOf(rice.toLocalizedPlannerFood().toPlannerFood(lunch, 1, user, FoodSynonymReplacer(day.component.application.context, user.country, user.databaseLanguage)))
+        }
+        fun riceServings() = runBlocking {
+            (day.component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data!!
+                .mealProgress.meals.single { it.mealTypeModel.id == 2 }.fetchMealItems().single { it.name.startsWith("Brown rice") }.selectedNumberOfServing
+        }
+        val before = riceServings()
+        menu(2, 8)
+        day.await("lunch's servings adjusted") { riceServings() != before }
     }
 }

@@ -2761,6 +2761,8 @@ class PlannerViewModel(
                 }
             }
             saveDailyRecordUseCase(dailyRecord)
+            // The items' rows hold their servings; the record's row does not.
+            saveStoredMealItems(dailyRecord.mealProgress.meals.flatMap { it.fetchMealItems() })
             loading = false
             emit(dailyRecord)
         }
