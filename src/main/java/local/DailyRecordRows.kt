@@ -138,6 +138,15 @@ class DailyRecordRows(private val db: RoomDatabase) {
             )
         }
 
+        /** The row of [ownerValue] with the latest registrationDate; null when it has none. */
+        fun lastOfOwner(ownerValue: String): T? {
+            ensure()
+            return read(
+                "SELECT ${selected()} FROM `$name` WHERE `$ownerColumn` = ? ORDER BY `registrationDate` DESC LIMIT 1",
+                arrayOf(ownerValue)
+            ).firstOrNull()
+        }
+
         private fun selected(): String = if (isJson) "`json`" else "*"
 
         private fun select(column: String, values: List<String>): List<T> {

@@ -244,7 +244,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                 case 2:
                     return new ExerciseViewModel(component.application.context);
                 case 4:
-                    return new ConfigurationPlanViewModel(new UserPlanRepository(component.createRecipeRepository()), component.application.context);
+                    return new ConfigurationPlanViewModel(new UserPlanRepository(component.createRecipeRepository()), component.application.context, new app.repository.ExerciseRepository(component.createDailyRecordRepository2()));
                 case 7:
                     return new PlanViewModel(component.createDailyRecordRepository2(), component.createRecipeRepository());
                 case 10:

@@ -2034,6 +2034,8 @@ class PlannerViewModel(
     val flow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     val pasteFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     val clearFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    /** The drawn plan items' pictures (PlanItemEmitCoroutine emits each). */
+    val itemFlow = kotlinx.coroutines.flow.MutableSharedFlow<shapes.BitmapHolder>(extraBufferCapacity = 1)
 
     /** The summary's premium check from the menu (non-null: check once); cleared when handled. */
     val summaryLive = MutableLiveData<Boolean?>(null)

@@ -81,6 +81,14 @@ class MealRepository(
     @JvmField val searchFacade: AlgoliaFacade
 ) {
 
+
+    /** Rewrites the stored row of [meal] (its targets and order) under [dailyRecord]. */
+    suspend fun update(meal: Meal, dailyRecord: com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            dailyRecordRepository.rows.meals.updateAll(listOf(meal.toMealModel(dailyRecordID = dailyRecord.dailyRecordID)))
+        }
+    }
+
     /**
      * A share intent (ACTION_SEND, plain text) for a recipe: [description] followed by the recipe's
      * link, which names the signed-in user as the one who shared it.

@@ -75,4 +75,19 @@ object AppUtils {
     ) = runComposable(composer, changed) {
         AnimatedStepView(mode, variant, stepName, animated, onMidAnimation, onFinishStep)
     }
+
+    /**
+     * Opens the comment sheet (app.ui.fragments.SavePlanContinuation) over the params' fragment;
+     * [isEditMode] is its ARGS_IS_EDIT_MODE. Nothing opens without a fragment that can show a dialog.
+     */
+    @JvmStatic
+    fun openCommentaryDialog(isEditMode: Boolean, params: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams) {
+        val fragment = params.fragment ?: return
+        if (!ViewUtils.canShowDialog(fragment)) return
+        val sheet = app.ui.fragments.SavePlanContinuation()
+        sheet.arguments = android.os.Bundle().apply {
+            putBoolean(app.ui.fragments.SavePlanContinuation.ARGS_IS_EDIT_MODE, isEditMode)
+        }
+        sheet.show(fragment.childFragmentManager, "commentary")
+    }
 }

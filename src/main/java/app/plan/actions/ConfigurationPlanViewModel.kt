@@ -27,6 +27,8 @@ import java.util.Date
 class ConfigurationPlanViewModel(
     val planRepository: UserPlanRepository,
     private val appContext: Context,
+    /** The days' exercise writes (ExerciseResultEmitter). */
+    val exerciseRepository: app.repository.ExerciseRepository,
 ) : ViewModel() {
 
     // The repository under the names the steps use.

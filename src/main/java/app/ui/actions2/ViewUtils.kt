@@ -306,6 +306,23 @@ object ViewUtils {
         showPaywall(fragmentHost, null, { paywall: Intent -> launcher.launch(paywall) }, requiredFeature)
     }
 
+    /**
+     * The paywall opened from [fragment] (or [intent] when given) for [source], whose closing with
+     * a purchase runs [onResult] (the plan's automated-plan switch); [mask] is the compiled
+     * defaults mask its caller passes, which changes nothing.
+     */
+    @JvmStatic
+    fun registerResultCallback(fragment: Fragment, intent: Intent?, onResult: () -> Any, source: String, mask: Int) {
+        if (!isFragmentReady(fragment)) return
+        val registry = fragment.requireActivity().activityResultRegistry
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = registry.register("paywall:$source", ActivityResultContracts.StartActivityForResult()) { result ->
+            launcher.unregister()
+            if (result.resultCode == Activity.RESULT_OK) onResult()
+        }
+        showPaywall(fragment, intent, { paywall: Intent -> launcher.launch(paywall) }, source)
+    }
+
     /** The paywall screen, named so that this helper needs none of the screens' classes. */
     private const val PAYWALL_ACTIVITY = "com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity"
     private const val ONBOARDING_ACTIVITY = "com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity"
