@@ -17,6 +17,8 @@ import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.ChooseFastFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
@@ -24,6 +26,7 @@ import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,5 +79,30 @@ class FastingTest {
             is FrameworkAlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         await("the fast ended") { runBlocking { fasts.get().await().isEmpty } && screen.fast == null }
+    }
+    @Test
+    fun theFastingScreensActivateButtonStoresTheChosenFastingWindow() {
+        val uid = storeSignedInDayWithLunch("fasting-window", premium = true).userID
+        runBlocking { FirebaseFirestore.getInstance().collection("Usuarios").document(uid).set(mapOf("name" to "Ana")).await() }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "fastingMenu")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the fasting screen started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val fastic = Robolectric.buildActivity(FasticActivity::class.java, started).setup().get()
+        val host = fastic.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        await("the fasting screen") { (host.childFragmentManager.primaryNavigationFragment as? FasticMainFragment)?.view != null }
+        (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).binding!!.activateButton.performClick()
+        await("the choice of fast") { (host.childFragmentManager.primaryNavigationFragment as? ChooseFastFragment)?.view != null }
+        ((host.childFragmentManager.primaryNavigationFragment as ChooseFastFragment).binding!!.firstOption as android.view.View).performClick()
+        await("the set-up") { (host.childFragmentManager.primaryNavigationFragment as? SetUpFastFragment)?.view != null }
+        (host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment).binding!!.actionButton.performClick()
+
+        val user = FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
+        await("the window stored") { runBlocking { (user.get().await().get("fastPreferences") as Map<*, *>?)?.get("isEnabled") == true } }
+        await("the fasting screen with fasting on") {
+            (host.childFragmentManager.primaryNavigationFragment as? FasticMainFragment)?.boundUser?.preferences?.fastPreferences?.isEnabled == true
+        }
+        val window = (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).boundUser!!.preferences!!.fastPreferences!!
+        assertTrue(window.endTimeUTC.time - window.startTimeUTC.time in 16 * 3_600_000L - 60_000..16 * 3_600_000L + 60_000)
     }
 }

@@ -75,7 +75,7 @@ class SetUpFastFragment : SetUpFastFragmentBase() {
 		((binding!!.datesBinding as FastScheduleBinding).endDateText as TextView).setOnClickListener { }
 		((binding!!.datesBinding as FastScheduleBinding).durationText as TextView).setOnClickListener { }
 		((binding!!.optionsBinding as ViewUtils.OptionsBinding).optionsLayout as LinearLayout).setOnClickListener { }
-		(binding!!.actionButton as AppCompatButton).setOnClickListener { }
+		(binding!!.actionButton as AppCompatButton).setOnClickListener(app.fasting.SetUpFastAction(this))
 		// Presets apply only when the view model holds neither fast date.
 		if (this.getViewModel().endFastingDate.value == null && this.getViewModel().startFastingDate.value == null) {
 			when (this.getViewModel().modeFasting) {
