@@ -6,7 +6,10 @@ import testing.await
 import testing.find
 import testing.storeSignedInDayWithLunch
 import android.app.AlertDialog as FrameworkAlertDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
+import bindings.FastScheduleBinding
+import java.util.Calendar
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -80,8 +83,10 @@ class FastingTest {
         }
         await("the fast ended") { runBlocking { fasts.get().await().isEmpty } && screen.fast == null }
     }
+
+    /** The activate button, the choice of fast and its set-up (an end picked 18 h after the start) store the fasting window. */
     @Test
-    fun theFastingScreensActivateButtonStoresTheChosenFastingWindow() {
+    fun theFastingScreensActivateButtonStoresTheFastingWindowSetUp() {
         val uid = storeSignedInDayWithLunch("fasting-window", premium = true).userID
         runBlocking { FirebaseFirestore.getInstance().collection("Usuarios").document(uid).set(mapOf("name" to "Ana")).await() }
         val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "fastingMenu")
@@ -95,7 +100,14 @@ class FastingTest {
         await("the choice of fast") { (host.childFragmentManager.primaryNavigationFragment as? ChooseFastFragment)?.view != null }
         ((host.childFragmentManager.primaryNavigationFragment as ChooseFastFragment).binding!!.firstOption as android.view.View).performClick()
         await("the set-up") { (host.childFragmentManager.primaryNavigationFragment as? SetUpFastFragment)?.view != null }
-        (host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment).binding!!.actionButton.performClick()
+        val setUp = host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment
+        // The end picked at the start's clock time plus 18 h: the fast ends 18 h after it starts.
+        ((setUp.binding!!.datesBinding as FastScheduleBinding).endDateText as android.view.View).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        val end = (setUp.startCalendar.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 18) }
+        picker.updateTime(end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        setUp.binding!!.actionButton.performClick()
 
         val user = FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
         await("the window stored") { runBlocking { (user.get().await().get("fastPreferences") as Map<*, *>?)?.get("isEnabled") == true } }
@@ -103,6 +115,6 @@ class FastingTest {
             (host.childFragmentManager.primaryNavigationFragment as? FasticMainFragment)?.boundUser?.preferences?.fastPreferences?.isEnabled == true
         }
         val window = (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).boundUser!!.preferences!!.fastPreferences!!
-        assertTrue(window.endTimeUTC.time - window.startTimeUTC.time in 16 * 3_600_000L - 60_000..16 * 3_600_000L + 60_000)
+        assertTrue(window.endTimeUTC.time - window.startTimeUTC.time in 18 * 3_600_000L - 60_000..18 * 3_600_000L + 60_000)
     }
 }

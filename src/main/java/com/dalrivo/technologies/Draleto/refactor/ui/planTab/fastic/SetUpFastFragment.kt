@@ -71,8 +71,8 @@ class SetUpFastFragment : SetUpFastFragmentBase() {
 	override fun setupViews() {}
 	override fun setupObservers() {}
 	override fun setupListeners() {
-		((binding!!.datesBinding as FastScheduleBinding).startDateText as TextView).setOnClickListener { }
-		((binding!!.datesBinding as FastScheduleBinding).endDateText as TextView).setOnClickListener { }
+		((binding!!.datesBinding as FastScheduleBinding).startDateText as TextView).setOnClickListener(app.fasting.SetUpFastAction(this, 1))
+		((binding!!.datesBinding as FastScheduleBinding).endDateText as TextView).setOnClickListener(app.fasting.SetUpFastAction(this, 2))
 		((binding!!.datesBinding as FastScheduleBinding).durationText as TextView).setOnClickListener { }
 		((binding!!.optionsBinding as ViewUtils.OptionsBinding).optionsLayout as LinearLayout).setOnClickListener { }
 		(binding!!.actionButton as AppCompatButton).setOnClickListener(app.fasting.SetUpFastAction(this))
