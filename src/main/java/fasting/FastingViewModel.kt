@@ -29,6 +29,18 @@ class FastingViewModel(
     private val fastingRepository: FastingRepository,
 ) : ViewModel() {
 
+    /** The notification preferences of the signed-in user (the fasting reminders are stored through it). */
+    @JvmField
+    val notificationPreferencesUseCase = usecases.NotificationPreferencesUseCase(
+        ((com.dalrivo.technologies.Draleto.refactor.DraletoApplication.appContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent).createGoalRepository()
+    )
+
+    /** Stores the fasting reminders' switches (SaveFastNotificationPreferencesContinuation); emits its answer. */
+    fun saveFastNotificationPreferences(preferences: com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.FastNotificationPreferences): LiveData<Any?> =
+        liveData(Dispatchers.IO) {
+            emit(app.fasting.SaveFastNotificationPreferencesContinuation(this@FastingViewModel, preferences, null).invoke(this, null))
+        }
+
     /** Fast type picked on the choose-fast screen: ARGS_16_8, ARGS_14_10, ARGS_12_12 or ARGS_CUSTOM. */
     @JvmField
     var fastingArgs: String = "ARGS_16_8"

@@ -1,9 +1,16 @@
 package usecases;
 
+import app.sync.GoalRepository;
+
 /**
- * The owner that SaveFastNotificationPreferencesContinuation re-enters (a suspend function's
- * frame calls back into it). No file of the tree implements it; only the members those frames call
- * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ * The notification preferences of the signed-in user, read and written through the goal
+ * repository's notification preferences DAO (SaveFastNotificationPreferencesContinuation stores
+ * the fasting reminders through it).
  */
-public interface NotificationPreferencesUseCase {
+public class NotificationPreferencesUseCase {
+    public final GoalRepository goalRepository;
+
+    public NotificationPreferencesUseCase(GoalRepository goalRepository) {
+        this.goalRepository = goalRepository;
+    }
 }

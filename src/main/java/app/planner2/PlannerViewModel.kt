@@ -2517,6 +2517,9 @@ class PlannerViewModel(
     /** The export's answer (the PDF's body or the failure); the sheet handles it and puts null back. */
     val exportPdfResponse = MutableLiveData<Response<*>?>(null)
 
+    /** The shopping list export's answer (the PDF's body or the failure); its screen handles it and puts null back. */
+    val downloadSuccess = MutableStateFlow<Response<*>?>(null)
+
     /** Exports the plan from [startDate] to [endDate] as a PDF into [exportPdfResponse] (requestPlanPdf). */
     suspend fun exportPlanPdf(user: User?, startDate: Date, endDate: Date, textSize: String, context: Context) =
         requestPlanPdf(user, startDate, endDate, textSize, context)

@@ -26,6 +26,22 @@ class GoalRepository(
     @JvmField val parameterServices: ParameterServices,
     private val context: Context
 ) {
+    /** The notification preferences DAO of the schedule session. */
+    @JvmField
+    val notificationPreferencesDao: dao.NotificationPreferencesDao = scheduleSession.second as dao.NotificationPreferencesDao
+
+    /**
+     * The fasting reminders stored in Room are handed on to the signed-in user held in memory
+     * (UserSession), whose preferences the fasting screens read.
+     */
+    fun refreshNotificationPreferences() {
+        val stored = notificationPreferencesDao.getNotificationPreferences()?.fastNotificationPreferences ?: return
+        val fast = app.analytics.flags.UserSession.currentUser?.preferences?.notificationPreferences?.fastNotificationPreferences ?: return
+        fast.isFastStartTimeNotificationEnabled = stored.isFastStartTimeNotificationEnabled
+        fast.isFastEndTimeNotificationEnabled = stored.isFastEndTimeNotificationEnabled
+        fast.isLiveActivityNotificationEnabled = stored.isFastLiveActivityNotificationEnabled
+    }
+
     /** The id of the stored user, or "" when no one is signed in on this device. */
     val userId: String
         get() = authSession.getUser()?.id ?: ""

@@ -168,6 +168,24 @@ class RegularItemsFacade(
         }
     }
 
+    /**
+     * Stores [recipe] in the user's favoritos: a recipe with a favorite document gets its serving
+     * rewritten (updateFavorite), a new one is written as a new document, whose id it then carries.
+     */
+    suspend fun saveRecipe(recipe: Recipe): Response<Boolean> {
+        if (!recipe.firestoreId.isNullOrEmpty()) return updateFavorite(recipe)
+        val gson = com.google.gson.Gson()
+        @Suppress("UNCHECKED_CAST")
+        val fields = gson.fromJson(gson.toJson(recipe), HashMap::class.java) as HashMap<String, Any>
+        return when (val response = mealsServices.saveMealItemInFavorites(userId, fields)) {
+            is Response.Success -> {
+                recipe.firestoreId = response.data
+                Response.Success(true)
+            }
+            is Response.Error -> response
+        }
+    }
+
     /** Rewrites the user's custom serving [serving] (its document). */
     suspend fun updateCustomServing(
         serving: com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing

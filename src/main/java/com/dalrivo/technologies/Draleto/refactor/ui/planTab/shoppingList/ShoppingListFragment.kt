@@ -421,6 +421,9 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
     }
 
     override fun setupObservers() {
+        // The shopping list export's answer: the PDF is saved and opened, or its failure is shown.
+        viewLifecycleOwner.lifecycleScope.launch { shoppinglist.collectExportResponse(this@ShoppingListFragment) }
+
         sharedViewModel.planSyncData.observe(viewLifecycleOwner) {
             planSync = it
         }

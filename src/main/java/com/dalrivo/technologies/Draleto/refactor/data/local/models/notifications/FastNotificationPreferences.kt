@@ -9,6 +9,10 @@ data class FastNotificationPreferences(
     var isLiveActivityNotificationEnabled: Boolean
 ) : Serializable {
 
+    // The names the fasting notification settings read the flags by (SaveFastNotificationPreferencesContinuation).
+    val isStartTimeNotificationEnabled: Boolean get() = isFastStartTimeNotificationEnabled
+    val isEndTimeNotificationEnabled: Boolean get() = isFastEndTimeNotificationEnabled
+
     fun toModel() = FastNotificationPreferencesModel(isFastStartTimeNotificationEnabled, isFastEndTimeNotificationEnabled, isLiveActivityNotificationEnabled)
 
     companion object {

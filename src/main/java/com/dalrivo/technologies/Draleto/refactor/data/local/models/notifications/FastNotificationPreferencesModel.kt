@@ -6,7 +6,18 @@ import java.io.Serializable
 /** The fasting reminders: at the start and end of the window, and the live activity while fasting. */
 @Keep
 data class FastNotificationPreferencesModel(
-    val isFastStartTimeNotificationEnabled: Boolean,
-    val isFastEndTimeNotificationEnabled: Boolean,
-    val isFastLiveActivityNotificationEnabled: Boolean
-) : Serializable
+    var isFastStartTimeNotificationEnabled: Boolean,
+    var isFastEndTimeNotificationEnabled: Boolean,
+    var isFastLiveActivityNotificationEnabled: Boolean
+) : Serializable {
+    // The names the fasting notification settings write the flags by (SaveFastNotificationPreferencesContinuation).
+    var isStartTimeNotificationEnabled: Boolean
+        get() = isFastStartTimeNotificationEnabled
+        set(value) { isFastStartTimeNotificationEnabled = value }
+    var isEndTimeNotificationEnabled: Boolean
+        get() = isFastEndTimeNotificationEnabled
+        set(value) { isFastEndTimeNotificationEnabled = value }
+    var isLiveActivityNotificationEnabled: Boolean
+        get() = isFastLiveActivityNotificationEnabled
+        set(value) { isFastLiveActivityNotificationEnabled = value }
+}

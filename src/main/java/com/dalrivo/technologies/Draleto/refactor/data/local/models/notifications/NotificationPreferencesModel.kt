@@ -13,5 +13,5 @@ data class NotificationPreferencesModel(
     val bodyMeasuresNotificationPreferences: BodyMeasuresNotificationPreferencesModel,
     val weightNotificationPreferences: WeightNotificationPreferencesModel,
     val oneTimeNotificationAlreadySet: List<String>,
-    val fastNotificationPreferences: FastNotificationPreferencesModel
+    var fastNotificationPreferences: FastNotificationPreferencesModel
 ) : Serializable
