@@ -6,7 +6,10 @@ import testing.await
 import testing.find
 import testing.storeSignedInDayWithLunch
 import android.app.AlertDialog as FrameworkAlertDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
+import bindings.FastScheduleBinding
+import java.util.Calendar
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +20,8 @@ import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.ChooseFastFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
@@ -24,6 +29,7 @@ import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,5 +82,39 @@ class FastingTest {
             is FrameworkAlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         await("the fast ended") { runBlocking { fasts.get().await().isEmpty } && screen.fast == null }
+    }
+
+    /** The activate button, the choice of fast and its set-up (an end picked 18 h after the start) store the fasting window. */
+    @Test
+    fun theFastingScreensActivateButtonStoresTheFastingWindowSetUp() {
+        val uid = storeSignedInDayWithLunch("fasting-window", premium = true).userID
+        runBlocking { FirebaseFirestore.getInstance().collection("Usuarios").document(uid).set(mapOf("name" to "Ana")).await() }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "fastingMenu")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the fasting screen started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val fastic = Robolectric.buildActivity(FasticActivity::class.java, started).setup().get()
+        val host = fastic.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        await("the fasting screen") { (host.childFragmentManager.primaryNavigationFragment as? FasticMainFragment)?.view != null }
+        (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).binding!!.activateButton.performClick()
+        await("the choice of fast") { (host.childFragmentManager.primaryNavigationFragment as? ChooseFastFragment)?.view != null }
+        ((host.childFragmentManager.primaryNavigationFragment as ChooseFastFragment).binding!!.firstOption as android.view.View).performClick()
+        await("the set-up") { (host.childFragmentManager.primaryNavigationFragment as? SetUpFastFragment)?.view != null }
+        val setUp = host.childFragmentManager.primaryNavigationFragment as SetUpFastFragment
+        // The end picked at the start's clock time plus 18 h: the fast ends 18 h after it starts.
+        ((setUp.binding!!.datesBinding as FastScheduleBinding).endDateText as android.view.View).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        val end = (setUp.startCalendar.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 18) }
+        picker.updateTime(end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        setUp.binding!!.actionButton.performClick()
+
+        val user = FirebaseFirestore.getInstance().collection("Usuarios").document(uid)
+        await("the window stored") { runBlocking { (user.get().await().get("fastPreferences") as Map<*, *>?)?.get("isEnabled") == true } }
+        await("the fasting screen with fasting on") {
+            (host.childFragmentManager.primaryNavigationFragment as? FasticMainFragment)?.boundUser?.preferences?.fastPreferences?.isEnabled == true
+        }
+        val window = (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).boundUser!!.preferences!!.fastPreferences!!
+        assertTrue(window.endTimeUTC.time - window.startTimeUTC.time in 18 * 3_600_000L - 60_000..18 * 3_600_000L + 60_000)
     }
 }

@@ -71,11 +71,11 @@ class SetUpFastFragment : SetUpFastFragmentBase() {
 	override fun setupViews() {}
 	override fun setupObservers() {}
 	override fun setupListeners() {
-		((binding!!.datesBinding as FastScheduleBinding).startDateText as TextView).setOnClickListener { }
-		((binding!!.datesBinding as FastScheduleBinding).endDateText as TextView).setOnClickListener { }
+		((binding!!.datesBinding as FastScheduleBinding).startDateText as TextView).setOnClickListener(app.fasting.SetUpFastAction(this, 1))
+		((binding!!.datesBinding as FastScheduleBinding).endDateText as TextView).setOnClickListener(app.fasting.SetUpFastAction(this, 2))
 		((binding!!.datesBinding as FastScheduleBinding).durationText as TextView).setOnClickListener { }
 		((binding!!.optionsBinding as ViewUtils.OptionsBinding).optionsLayout as LinearLayout).setOnClickListener { }
-		(binding!!.actionButton as AppCompatButton).setOnClickListener { }
+		(binding!!.actionButton as AppCompatButton).setOnClickListener(app.fasting.SetUpFastAction(this))
 		// Presets apply only when the view model holds neither fast date.
 		if (this.getViewModel().endFastingDate.value == null && this.getViewModel().startFastingDate.value == null) {
 			when (this.getViewModel().modeFasting) {
