@@ -217,6 +217,8 @@ class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
                 emit(Response.Error(Failure.DataNotFound()))
             } else {
                 selectedTeam.postValue(found)
+                // The waiting room lists the team the code names (a private team is in no public list), so its row joins it.
+                waitingRoomTeams.postValue(listOf(found to found.membersCount.toLong()))
                 emit(Response.Success(found))
             }
         } else {

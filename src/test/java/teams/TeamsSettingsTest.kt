@@ -18,6 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import android.app.Dialog
+import android.widget.Button
+import android.widget.EditText
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,5 +111,27 @@ class TeamsSettingsTest {
         assertEquals("Subir", (rows.findViewHolderForAdapterPosition(1) as TeamHolder).item.first.name)
         val stored = onIo { component.createUserServices().fetchUserDocument(user.userID) } as Response.Success
         assertEquals(listOf(3L), (stored.data.get("interestsFoods") as List<*>).map { (it as Number).toLong() })
+    }
+
+    /**
+     * The open view "joinTeamWithCode" asks a user with no team for a team's code: the private team it names is
+     * listed in the waiting room, and its row joins the user to it (a member on the team's document), on to its dashboard.
+     */
+    @Test
+    fun aPrivateTeamFoundByItsCodeIsListedAndItsRowJoinsIt() {
+        day.open()
+        val teams = component.createTeamFacade()
+        val id = (onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Secreto", "isPublic" to false, "code" to "K7Q2")) } as Response.Success).data
+        day.menu.menuSharedViewModel.openView("joinTeamWithCode")
+        day.await("the code dialog") { (ShadowDialog.getLatestDialog() as? Dialog)?.findViewById<EditText>(R.id.editTextCode) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editTextCode)!!.setText("K7Q2")
+        dialog.findViewById<Button>(R.id.btnJoinTeamWithCode)!!.performClick()
+        val rows = (day.find { it is WaitingRoomTeams } as WaitingRoomTeams).binding!!.rvWaitingRoomTeams
+        day.await("the team of the code is listed") { !dialog.isShowing && rows.childCount == 2 }
+        assertEquals("Secreto", (rows.findViewHolderForAdapterPosition(1) as TeamHolder).item.first.name)
+        (rows.findViewHolderForAdapterPosition(1) as TeamHolder).binding.membersText.performClick()
+        day.await("the joined team's dashboard") { day.find { it is TeamsFragment && it.view != null } != null }
+        assertEquals(listOf("Ana"), (onIo { teams.fetchTeamMembers(id) } as Response.Success).data.map { it.name })
     }
 }
