@@ -44,6 +44,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.GoogleFitIntegrationFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.HealthConnectActivity
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -211,6 +213,29 @@ class ProgressTabTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewTexts(chat.window.decorView).any { it.startsWith("Live chat is not") })
+    }
+
+    /**
+     * The plan's open view for the health sync (premium) opens the settings' route, which starts Health Connect's screen
+     * (GoogleFitIntegrationFragment); its switch turned on stores the integration.
+     */
+    @Test
+    fun theHealthSyncOpenViewsSwitchStoresTheHealthConnectIntegration() {
+        // The plan's settings open for a premium user.
+        val menu = plan.SignedInDayPage().also { it.open(premium = true) }.menu
+        menu.menuSharedViewModel.openView("healthSyncSettings")
+        var settings: Intent? = null
+        await("the settings are started") { settings = shadowOf(menu).nextStartedActivity; settings != null }
+        val profile = Robolectric.buildActivity(Class.forName(settings!!.component!!.className) as Class<android.app.Activity>, settings).setup().get()
+        var started: Intent? = null
+        await("Health Connect is started") { started = shadowOf(profile).nextStartedActivityForResult?.intent; started != null }
+        val health = Robolectric.buildActivity(HealthConnectActivity::class.java, started).setup().get()
+        val host = health.supportFragmentManager.findFragmentById(R.id.nav_controller_07a6) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as GoogleFitIntegrationFragment
+        assertTrue(!screen.binding.switchView.isChecked)
+        screen.binding.switchView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(health.sharedPreferences.isHealthConnectIntegrated())
     }
 
     private fun viewTexts(view: View): List<String> = when (view) {

@@ -213,6 +213,8 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The switch, title and back set up as the other sheets do in onViewCreated (nothing else calls them).
+        setupViews(); setupListeners(); setupObservers()
         AppUtils.observeLiveData(mMenuSharedViewModels.eventLiveData, this) { }
     }
 }
