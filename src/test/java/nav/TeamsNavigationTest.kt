@@ -25,6 +25,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.TeamsInterestFragment
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamTextChatMessage
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamChat.TeamChatFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsNotification.TeamNotificationFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsResult.TeamsResultFragment
@@ -206,6 +207,14 @@ class TeamsNavigationTest {
         idle()
         assertTrue(shown(menu) is TeamChatFragment)
         assertEquals(R.id.listFriendsFragment, shown(menu)!!.destinationId())
+        // A message typed and sent there is in the team's chat on the server.
+        val chat = (shown(menu) as TeamChatFragment).binding!!
+        chat.etMessage.setText("Hola equipo")
+        chat.btnSend.performClick()
+        val teams = component.createTeamFacade()
+        await("the message is in the team's chat") {
+            (onIo { teams.fetchChatMessages(null, 5) } as? Response.Success)?.data?.any { (it as? TeamTextChatMessage)?.body == "Hola equipo" } == true
+        }
     }
 
     @Test
