@@ -327,6 +327,20 @@ class ProgressNavigationTest {
         close(controller)
     }
 
+    /** The coach's contact-support action opens the support chat (a stand-in) on the user's session. */
+    @Test
+    fun theCoachsContactSupportActionOpensTheSupportChatOnTheUsersSession() {
+        val controller = coachRunning("contactSupport")
+        val coach = controller.get()
+        waitFor { shadowOf(coach).peekNextStartedActivity() != null }
+        val support = Robolectric.buildActivity(im.crisp.client.ChatActivity::class.java, shadowOf(coach).nextStartedActivity).setup().get()
+        idle()
+        fun texts(v: View): List<String> = (v as? android.widget.TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        assertTrue(texts(support.window.decorView).any { it.contains("ana@example.org") })
+        close(controller)
+    }
+
     /** A tapped blog push goes through the splash and the main screen to the blog screen, which shows its post. */
     @Test
     fun aTappedBlogPushShowsItsPostInTheBlogScreen() {
