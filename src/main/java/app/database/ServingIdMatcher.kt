@@ -15,4 +15,7 @@ class ServingIdMatcher(
         0, 1 -> other.documentID == serving.documentID
         else -> other.documentID == serving.documentID
     }
+
+    /** The same test on an untyped value (PredicateAdapter applies it through java.util.function.Predicate); not a serving: false. */
+    fun invoke(other: Any?): Boolean = other is CustomServing && invoke(other)
 }

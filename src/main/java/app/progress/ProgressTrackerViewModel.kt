@@ -181,6 +181,26 @@ class ProgressTrackerViewModel(
     val weightsLiveData = androidx.lifecycle.MutableLiveData<Any?>()
     val bodyMeasuresLiveData = androidx.lifecycle.MutableLiveData<Any?>()
 
+    /** The weight dialog's saving state (ResetStateCoroutine puts its fields back); null while the dialog is closed. */
+    val weightDialogState = MutableStateFlow<WeightDialogState?>(null)
+
+    /** The weight dialog: saving, the day picked ("dd-MM-yyyy"), the save's error, saved. */
+    data class WeightDialogState(
+        val isSaving: Boolean = false,
+        val dateString: String? = null,
+        val error: String? = null,
+        val isSuccess: Boolean = false,
+    )
+
+    /** The weight dialog's store: reset drops the saved weight's answer the dialog shows. */
+    val plannerRepository = WeightDialogStore(selectedDateState)
+
+    class WeightDialogStore(private val response: MutableStateFlow<InsertWeightResponse?>) {
+        fun reset() {
+            response.value = null
+        }
+    }
+
     /** The progress bottom sheet's state; null until a screen opens the sheet. */
     val sheetState = MutableStateFlow<app.progress.compose.ProgressSheetState?>(null)
 
