@@ -39,6 +39,8 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import app.widgets.WidgetsBottomSheet
 import plan.SignedInDayPage
+import app.plan.ui.MealItemViewHolder2
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem
 import java.util.Calendar
 import com.dalrivo.technologies.Draleto.refactor.ui.widgets.caloriesConsumed.NextMealWidget
 import com.google.firebase.auth.FirebaseAuth
@@ -199,6 +201,24 @@ class WidgetsTest {
         val provider = StreaksLoggedWidgetProvider().apply { setPendingResult(BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0)) }
         val view = placeAndUpdate(8, provider) { it.findViewById<TextView>(R.id.txt_count_widget_streak) != null }
         assertEquals("1", view.findViewById<TextView>(R.id.txt_count_widget_streak)!!.text.toString())
+    }
+
+    /** Lunch's item ticked eaten on the day page redraws the placed calorie widget from the stored day (the day's sync). */
+    @Test
+    fun anItemEatenOnTheDayPageRedrawsTheCalorieWidget() {
+        val day = SignedInDayPage()
+        day.open()
+        // The app's update request names the widget's own receiver, the only one the system hands it to.
+        shadowOf(app).getReceiversForIntent(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+            .filter { it !is CaloriesConsumedCaloriesSmallWidget }.forEach { app.unregisterReceiver(it) }
+        val c = placeAndUpdate(1, CaloriesConsumedCaloriesSmallWidget(), drawn).bitmap().width / 2.0
+        val r = c - 6 * density
+        fun eatenArc() = widgets.getViewFor(1)?.takeIf(drawn)?.bitmap()?.at(c, c, r, -45.0)
+        assertEquals(0xFFE6E8EC.toInt(), eatenArc())
+        val row = day.row { it is PlanAdapterMealItem && it.mealItemAdapter.mealItem!!.name == "Arroz con pollo" }
+        (day.page()!!.binding!!.recyclerViewPlanner.getChildViewHolder(row) as MealItemViewHolder2).binding.checkBox.performClick()
+        // 650 of 1800 kcal eaten: the green arc now runs from the top past -45°.
+        day.await("the widget redrawn") { eatenArc() == 0xFF2EC27E.toInt() }
     }
 
     /** The widget library: the plan's open view "widgets" lists the widgets; the one picked is pinned by the launcher. */

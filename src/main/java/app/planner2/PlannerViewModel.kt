@@ -42,6 +42,7 @@ import app.util.dates.AppUtils
 import helpers.UpdateRecordHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import app.coroutines.saveMealItems
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -2605,11 +2606,21 @@ class PlannerViewModel(
     /** [updateEatenStatus] under the name the meal plan builder's day page calls. */
     fun updateEatenState(isEaten: Boolean) = updateEatenStatus(isEaten)
 
-    /** Stores the day of date with the changed item. */
+    /**
+     * Stores the day of date with the changed item: the item's own row (its eaten check; the day's
+     * row holds no items), then the day, which is sent on (DailyRecordRepository2.updateDailyRecord,
+     * whose sync redraws the home-screen calorie widgets).
+     */
     fun updateMealItem(mealItem: MealItem, date: Date) {
         val record = dailyRecordLive.value ?: return
         if (AppUtils.startOfDay(record.realRegistrationDate) != AppUtils.startOfDay(date)) return
-        updateDailyRecord(record)
+        updatePlanRecord(record)
+        viewModelScope.launch(Dispatchers.IO) {
+            val component = (com.dalrivo.technologies.Draleto.refactor.DraletoApplication.appContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent
+            component.createMealsFacade().saveMealItems(listOf(mealItem))
+            component.createRegularItemsRepository().insertAll(listOf(mealItem).filterIsInstance<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem>().map { it.toModel() })
+            component.createDailyRecordRepository2().updateDailyRecord(record)
+        }
     }
 
     /**
