@@ -1235,6 +1235,26 @@ class PaywallViewModel(
         }
     }
 
+    // ---- The loaders the paywall's liveData blocks and coroutines go through ----
+
+    /** The store's billing, whose load() answers the paywall's products (LiveDataFlowEmitter). */
+    val billingHelper: PurchaseRepository get() = purchaseRepository
+
+    /** The coupons, whose load() answers the stored temporary discount (LiveDataAltFlowEmitter). */
+    val couponRepository: DiscountRepository get() = discountRepository
+
+    /** The coupon lookup whose successful answer ResponseLoader posts to [couponLiveData]. */
+    val logger: DiscountRepository get() = discountRepository
+
+    /** Where the user's referral payouts are read from (ReferralPayoutsFetch). */
+    val productMapper: ReferralRepository get() = referralRepository
+
+    /** Where the user's own referral code is read from (ProductFlowCollector). */
+    val paywallMapper: DiscountRepository get() = discountRepository
+
+    /** The user's referral payouts as last read (ReferralPayoutsFetch); empty until read. */
+    val referralPayouts = androidx.compose.runtime.mutableStateOf<List<com.dalrivo.technologies.Draleto.refactor.data.remote.models.ReferraPayouts>>(emptyList())
+
     companion object {
         /**
          * [startPurchase] in the compiled form the change-plan rows call it (PlanPagerFunction: the view
