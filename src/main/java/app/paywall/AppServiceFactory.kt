@@ -3,7 +3,7 @@ package app.paywall
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.callbacks.ActionCallback
+import components.ActionCallback
 import app.data.preferences.AppPreferences
 import app.rive.runtime.kotlin.core.CDNAssetLoader
 

@@ -11,6 +11,18 @@ import network.RequestError;
 public class CDNAssetLoader {
     private static final String TAG = "CDNAssetLoader";
 
+    /** The application context the downloads run with. */
+    private final android.content.Context context;
+
+    public CDNAssetLoader(android.content.Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** A loader for [context] (the app's service factory builds one per call). */
+    public static CDNAssetLoader c(android.content.Context context) {
+        return new CDNAssetLoader(context);
+    }
+
     /** Failure listener of an asset download: logs it; the asset stays without content. */
     public static void d(CDNAssetLoader loader, RequestError error) {
         Log.e(TAG, "Failed to download a Rive asset from the CDN", error);
