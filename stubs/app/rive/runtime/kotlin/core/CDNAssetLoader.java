@@ -1,7 +1,7 @@
 // Stands in for Rive's CDNAssetLoader (app.rive:rive-android, which the registry doesn't serve): the
 // loader that downloads a Rive file's referenced assets from Rive's CDN. Only the download's failure
 // callback and its success callback (the downloaded bytes handed to the asset), which the app's
-// merged callbacks reach, are written here.
+// merged callbacks reach, and its construction from a context (c), are written here.
 package app.rive.runtime.kotlin.core;
 
 import android.util.Log;
