@@ -65,7 +65,7 @@ class ConfigurationButtonAction(
                 when {
                     isCustomExercise                                      -> {
                         composeParams.exerciseViewModel!!.addCustomExercise(
-                            exerciseValueState.value as f1.p_2,
+                            exerciseValueState.value as f1.p_2<*>,
                             Date()
                         )
                     }

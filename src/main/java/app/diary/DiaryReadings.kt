@@ -2,6 +2,9 @@ package app.diary
 
 import app.database.DatabaseViewModel
 import app.sync.DailyRecordRepository2
+import app.coroutines.GetCalendarRecordsUseCase
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
+import plan.ui.models.DailyRecordPlanData
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -47,3 +50,12 @@ class UpdateMealsUseCase(private val repository: DailyRecordRepository2) {
         return repository.updateDailyRecord(record)
     }
 }
+
+
+/** The calendar's records of a range (RefreshPlanRecords): synced first when [forceRefresh], gaps padded when [fillEmpty]. */
+suspend fun GetCalendarRecordsUseCase.fetchRecords(start: Date, end: Date, forceRefresh: Boolean, fillEmpty: Boolean): Response<List<DailyRecord>> =
+    getCalendarRecords(start, end, forceRefresh, fillEmpty)
+
+/** The plan with its day slots replaced by [dailyRecordPlanData] (keyed by daily-record id, as RefreshPlanRecords builds them). */
+fun PlanData.copy(dailyRecordPlanData: Map<String, DailyRecordPlanData>): PlanData =
+    copy(dailyRecordIDWithDailyRecordHashMap = HashMap(dailyRecordPlanData))

@@ -16,6 +16,10 @@ class DefaultExercise(
     val phyisicalActivityLevel: Int,
 ) : Exercise(0, uid, "", registrationDate, isStrength, burnedCalories) {
 
+    /** As the exercise settings' save builds it (ConfigurationButtonAction): calories burned and the day. */
+    constructor(calories: Double, uid: String, name: String?, date: Date, isStrength: Boolean, phyisicalActivityLevel: Int) :
+        this(uid, name, date, calories, isStrength, phyisicalActivityLevel)
+
     /** Holds [fetchEatCaloriesWithSelectedMetric] (EatCalories.kt, beside the models it reads). */
     companion object
 }
