@@ -1,6 +1,7 @@
 package repository
 
 import android.util.Log
+import app.common.mealsSortedByType
 import androidx.lifecycle.Lifecycle
 import app.sync.DailyRecordRepository2
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -90,5 +91,50 @@ class DailyRecordRepository(val records: DailyRecordRepository2) {
         }
         onRecordLoaded?.invoke(fresh)
         FetchResult(true, fresh)
+    }
+
+    /**
+     * The planner's week (MealsServices.fetchMusashiWeekGenerationType, postPlanner; the Yuki
+     * generation when [isTimeoutFallback]) placed from [selectedCalendarDate]: the server's n-th day
+     * goes to the selected day plus n, into that day's stored record ([existingDailyRecords] first,
+     * else the stored or a newly made day), each answered meal's foods and recipes added to the
+     * day's meal of that name (else of that place). Answers the days filled.
+     */
+    suspend fun fetchMusashiGenerationPlan(
+        plannerParams: com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerParams,
+        selectedCalendarDate: Date,
+        existingDailyRecords: List<DailyRecord>?,
+        isTimeoutFallback: Boolean,
+    ): com.dalrivo.technologies.Draleto.refactor.core.bases.Response<List<DailyRecord>> {
+        val component = (records.context.applicationContext as app.di.BaseApplication)
+            .generatedComponent() as app.di.AppComponent
+        val user = component.createUserLocalDataSource().loadUser()
+            ?: return com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error(
+                com.dalrivo.technologies.Draleto.refactor.core.bases.Failure.DataNotFound())
+        val replacer = app.ui.actions2.FoodSynonymReplacer(records.context, user.country, user.databaseLanguage)
+        val week = component.createMealsServices().fetchMusashiWeekGenerationType(plannerParams, user, replacer, isTimeoutFallback, 0)
+        if (week !is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success) {
+            return com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error(
+                (week as? com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error)?.failure
+                    ?: com.dalrivo.technologies.Draleto.refactor.core.bases.Failure.DataNotFound())
+        }
+        val meals = component.createMealsFacade()
+        val filled = ArrayList<DailyRecord>()
+        week.data.forEachIndexed { index, day ->
+            val date = app.util.dates.AppUtils.toStartOfDay(app.util.dates.AppUtils.addDays(index, selectedCalendarDate))
+            val record = existingDailyRecords?.firstOrNull { app.util.dates.AppUtils.toStartOfDay(it.realRegistrationDate) == date }
+                ?: getDailyRecordByDate(date)
+                ?: records.generateDailyRecord(date).let { getDailyRecordByDate(date) }
+                ?: return@forEachIndexed
+            val dayMeals = record.mealsSortedByType
+            day.forEachIndexed { place, answered ->
+                val meal = dayMeals.firstOrNull {
+                    answered.meal.equals(it.mealTypeSnakeCase, true) || answered.meal.equals(it.fromShareEvent, true)
+                } ?: dayMeals.getOrNull(place) ?: return@forEachIndexed
+                answered.regularItems.forEach { item -> meals.addMealItem(item, meal, record.dailyRecordID) }
+            }
+            filled.add(record)
+        }
+        return com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(filled)
     }
 }

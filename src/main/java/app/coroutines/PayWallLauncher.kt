@@ -16,6 +16,10 @@ class PayWallLauncher(
     val userRepository: UserRepository,
     val dailyRecordSyncRepository: DailyRecordSyncRepository,
     val planner: UserUseCase,
+    /** The plan's days, where the planner's week is placed (PlannerFetchCoroutine, PlannerTimeoutFallbackCoroutine). */
+    val dailyRecordRepository: repository.DailyRecordRepository,
+    /** The application's context (the timeout fallback's analytics event). */
+    val context: android.content.Context,
 ) {
     /** The user's document, read through the user repository (FetchUserDataCoroutine). */
     val userDataService: UserRepository get() = userRepository

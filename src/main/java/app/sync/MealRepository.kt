@@ -143,6 +143,18 @@ class MealRepository(
         dailyRecordRepository.getRecordsWithRelationsByIds(listOf(dailyRecordId)).flatMap { it.meals }
             .filter { mealType == null || it.meal.mealType.name == mealType }
 
+    /**
+     * Stores the shopping-list periods [lists] on the signed-in user's row: the last one becomes the
+     * user's shopping list (its dates and needsUpdate), the one the shopping tab reads. Nothing is
+     * stored without a signed-in user.
+     */
+    suspend fun saveShoppingLists(lists: ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShoppingList>) {
+        val last = lists.lastOrNull() ?: return
+        val user = authSession.getUser() ?: return
+        authSession.updateUserModel(user.copy(shoppingList =
+            com.dalrivo.technologies.Draleto.refactor.data.local.models.shoppingList.ShoppingListModel(last.needsUpdate, last.startDate, last.endDate)))
+    }
+
     /** Stores [meal] (under its day) and its entries [items] in Room. */
     suspend fun saveMeal(meal: Meal, items: ArrayList<MealItem>) {
         saveMealItems(items)
