@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.domain.GenerateShoppingListBetweenTwoDatesUseCase$ShoppingListResponse;
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.domain.GenerateShoppingListBetweenTwoDatesUseCase;
 
 import java.util.Date;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class ShoppingListContinuation extends Continuation2 {
     public Date endDate;
     public String key;
     public boolean flag;
-    public GenerateShoppingListBetweenTwoDatesUseCase$ShoppingListResponse response;
+    public GenerateShoppingListBetweenTwoDatesUseCase.ShoppingListResponse response;
     public List items;
 
     public ShoppingListContinuation(ShoppingListSource owner, Continuation2 continuation) {
