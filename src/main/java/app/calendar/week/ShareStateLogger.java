@@ -45,7 +45,7 @@ public final class ShareStateLogger extends SuspendLambda implements kotlin.jvm.
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         G.n_2.Y(result);
         // The offset is turned into text by n1.b_2.k rather than printed as a raw long.
-        String offset = n1.b_2.k($offset);
+        String offset = n1.OffsetNames.k($offset);
         Object[] args = new Object[]{
                 "SharePlanScreen_State",
                 "State Update: baseScaleToFit: " + $baseScaleToFit + ", currentAnimatedScaleFactor: "
