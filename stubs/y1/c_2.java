@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's PainterResources_androidKt as the minifier left it (y1.c_2):
-// i0(id, composer, changed) is painterResource(id); d0, D and L0 are CameraX's Logger (isLogLevelEnabled, d, e); x is kotlinx.serialization's buildSerialDescriptor.
+// i0(id, composer, changed) is painterResource(id); s is the app's settings field (SettingTextFieldKt); d0, D and L0 are CameraX's Logger (isLogLevelEnabled, d, e); x is kotlinx.serialization's buildSerialDescriptor.
 package y1;
 
 import androidx.compose.runtime.Composer;
@@ -40,5 +40,16 @@ public final class c_2 {
     /** CameraX's Logger.e(tag, message, throwable) */
     public static void L0(String tag, String message, Throwable throwable) {
         androidx.camera.core.Logger.e(tag, message, throwable);
+    }
+
+    /**
+     * The app's settings field in compiled form (SettingTextFieldRenderer): label, value, colour (boxed),
+     * enabled, readOnly, singleLine, isError, the edit and tap callbacks and the trailing content.
+     */
+    public static void s(String name, String value, Object color, boolean enabled, boolean readOnly,
+            boolean singleLine, boolean isError, kotlin.jvm.functions.Function0 onValueChange, b1.c_2 trailing,
+            kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int changed1, int defaults) {
+        app.ui.compose2.SettingTextFieldKt.settingTextField(name, value, color, enabled, readOnly, singleLine,
+                isError, onValueChange, trailing, onClick, composer, changed);
     }
 }
