@@ -1,0 +1,15 @@
+package diary
+
+import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
+import app.ui.compose2.LabelledToggle
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+
+// Written from app.ui.compose2.ComposeBooleanLambda, the only caller (compiled form).
+object DiaryComposables {
+    /** The diary's toggle: a row whose switch starts at [enabled] and follows the user's taps. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun DiaryToggle(changed: Int, composer: Composer, params: ComposeParams, enabled: Boolean) =
+        runComposable(composer, changed) { LabelledToggle("Diary", enabled) }
+}
