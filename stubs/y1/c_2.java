@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's PainterResources_androidKt as the minifier left it (y1.c_2):
-// i0(id, composer, changed) is painterResource(id); s is the app's settings field (SettingTextFieldKt); d0, D and L0 are CameraX's Logger (isLogLevelEnabled, d, e); x is kotlinx.serialization's buildSerialDescriptor.
+// i0(id, composer, changed) is painterResource(id); s is the app's settings field (SettingTextFieldKt); r an option row of a settings list (OptionRowKt); d0, D and L0 are CameraX's Logger (isLogLevelEnabled, d, e); x is kotlinx.serialization's buildSerialDescriptor.
 package y1;
 
 import androidx.compose.runtime.Composer;
@@ -51,5 +51,14 @@ public final class c_2 {
             kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int changed1, int defaults) {
         app.ui.compose2.SettingTextFieldKt.settingTextField(name, value, color, enabled, readOnly, singleLine,
                 isError, onValueChange, trailing, onClick, composer, changed);
+    }
+
+    /**
+     * An option row of a settings list in compiled form (DialogComponentEntry, case 0): name, selected,
+     * enabled, icon (nullable drawable id) and the callback the name is handed to on a tap.
+     */
+    public static void r(String name, boolean selected, boolean enabled, Integer iconRes,
+            kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed, int defaults) {
+        app.ui.compose2.OptionRowKt.optionRow(name, selected, enabled, iconRes, onSelect, composer, changed);
     }
 }

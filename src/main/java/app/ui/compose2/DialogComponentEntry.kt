@@ -4,7 +4,7 @@ package app.ui.compose2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.report.ReportAttributionInput
+import app.callbacks3.ActionSelfReportedAttributionFragmentToInitialCreateAccountSignInOptionsFragment as ReportAttributionInput
 import app.ui.compose2.ReminderSettingsKt
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
