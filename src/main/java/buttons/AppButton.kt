@@ -34,7 +34,7 @@ fun AppButton(
 
 /**
  * The same button with the label coloured by the resource [textColor] and corners of
- * [cornerRadius], as the phase summary's button sets them.
+ * [cornerRadius], as the phase summary's button sets them (rounded ends when not given).
  */
 @Composable
 fun AppButton(
@@ -42,9 +42,12 @@ fun AppButton(
     text: String,
     backgroundColor: Color = Color.Unspecified,
     textColor: Int,
-    cornerRadius: Dp,
+    cornerRadius: Dp = Dp.Unspecified,
     onClick: () -> Unit
-) = RoundedAppButton(modifier, text, backgroundColor, textColor, RoundedCornerShape(cornerRadius), onClick)
+) = RoundedAppButton(
+    modifier, text, backgroundColor, textColor,
+    if (cornerRadius == Dp.Unspecified) RoundedCornerShape(50) else RoundedCornerShape(cornerRadius), onClick
+)
 
 @Composable
 private fun RoundedAppButton(

@@ -70,7 +70,8 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
             "app.coach.CoachViewModel", "app.importData.ImportDataViewModel", "app.exercises.PlanExerciseViewModel",
             "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel", "app.tallaria.TallariaViewModel", "app.diary.MealPlanBuilderViewModel",
             "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel",
-            "interests.InterestsViewModel", "profile.ProfileViewModel", "search.SearchViewModel", "barcode.BarcodeViewModel"
+            "interests.InterestsViewModel", "profile.ProfileViewModel", "search.SearchViewModel", "barcode.BarcodeViewModel",
+            "app.ui.offer.DiscountOfferViewModel", "app.ui.main.MainViewModel"
     };
 
     public final AppComponent appComponent;
@@ -355,6 +356,18 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                     return new search.SearchViewModel(component.createRecipeRepository());
                 case 60:
                     return new barcode.BarcodeViewModel(component.createMealsServices(), this.graph.savedStateHandle);
+                case 61:
+                    // The discount offer sheet's: the user's temporary discount.
+                    return new app.ui.offer.DiscountOfferViewModel(new discounts.DiscountRepository(component.createBillingHelper(),
+                            (network.NetworkClient) component.networkClient.get()));
+                case 62: {
+                    // The main screen's store state: products and purchases through the component's billing client.
+                    com.android.billingclient.api.BillingClient client = (com.android.billingclient.api.BillingClient) component.billingClient.get();
+                    return new app.ui.main.MainViewModel(new purchases.PurchaseRepository(client), client,
+                            new discounts.DiscountRepository(component.createBillingHelper(), (network.NetworkClient) component.networkClient.get()),
+                            component.createRecipeRepository(),
+                            new events.EventLogger(com.google.firebase.analytics.FirebaseAnalytics.getInstance(component.application.context)));
+                }
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

@@ -892,7 +892,16 @@ class PaywallViewModel(
 
     fun loadSubscription() {
         viewModelScope.launch(Dispatchers.IO) {
-            membershipInfo.value = subscriptionRepository.getMembershipInfo()
+            val membership = subscriptionRepository.getMembershipInfo()
+            membershipInfo.value = membership
+            // Kept for the discount offer card (AppPreferences.getSubscriptionInfo).
+            sharedPreferencesDraleto.setSubscriptionInfo(membership?.let {
+                app.data.preferences.SubscriptionInfo(
+                    isFreeTrial = helpers.SharedHelpers.freeTrialStoreIds().any { c -> c.storeId == it.productId || c.storeName == it.productId },
+                    isPremium = it.expirationDate?.after(java.util.Date()) ?: true,
+                    expirationDate = it.expirationDate,
+                )
+            })
         }
     }
 

@@ -1579,6 +1579,29 @@ public class AppPreferences {
         }
     }
 
+    static final String KEY_SUBSCRIPTION_INFO = "SUBSCRIPTION_INFO";
+
+    /** The user's subscription as last reported (free trial, premium, end date); null when none was kept. */
+    public SubscriptionInfo getSubscriptionInfo() {
+        String json = prefs.getString(KEY_SUBSCRIPTION_INFO, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, SubscriptionInfo.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    public void setSubscriptionInfo(SubscriptionInfo value) {
+        if (value == null) {
+            prefs.edit().remove(KEY_SUBSCRIPTION_INFO).apply();
+        } else {
+            prefs.edit().putString(KEY_SUBSCRIPTION_INFO, new Gson().toJson(value)).apply();
+        }
+    }
+
     static final String KEY_IS_FINAL_PROMPT = "IS_FINAL_PROMPT";
 
     /**

@@ -67,7 +67,7 @@ import app.ui.components.scaled
 import app.ui.main.MainViewModel
 import app.ui.offer.DiscountOfferViewModel
 import app.ui.text.nonScaledSp
-import helpers.pxToDp
+import app.ui.util.pxToDp
 import app.util.dates.formatDate
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
