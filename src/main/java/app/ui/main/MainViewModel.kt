@@ -52,9 +52,12 @@ class MainViewModel(
         }
     }
 
+    /** Logs that the discount offer sheet was shown, with the type of the user's temporary discount. */
     fun logDiscountOfferShown() {
-        val type = discounts.getTemporaryDiscount()?.type
-        eventLogger.logEvent(Bundle().apply { if (type != null) putInt("type", type) }, "discountOfferShown")
+        viewModelScope.launch(Dispatchers.IO) {
+            val type = discounts.getTemporaryDiscount()?.type
+            eventLogger.logEvent(Bundle().apply { if (type != null) putInt("type", type) }, "discountOfferShown")
+        }
     }
 
     /**
