@@ -48,6 +48,8 @@ class LoginViewModel @Inject constructor(
     private val analyticsManager: DraletoEventLogger,
     private val userRepository: app.sync.UserRepository,
     private val emailSignIn: app.auth.EmailSignIn,
+    private val googleSignIn: app.auth.GoogleSignInManager,
+    private val facebookSignIn: app.auth.FacebookSignIn,
 ) : ViewModel() {
 
     private val session = MutableLiveData<Pair<User?, List<String>>>()
@@ -159,31 +161,21 @@ class LoginViewModel @Inject constructor(
 
     /**
      * Signs in with the provider credential the options screen obtained: the Google id token when
-     * one was set, otherwise the current Facebook access token. The returned LiveData gets
-     * Success(true) once Firebase has signed the account in, or Error with an authentication
-     * failure (DataNotFound when there is no credential or no user came back).
+     * one was set (GoogleSignInManager), otherwise the current Facebook access token (FacebookSignIn).
+     * Each brings the account's user onto the device with today's day. The returned LiveData gets
+     * Success(true) once the user is stored, or Error (DataNotFound when there is no credential).
      */
     fun fetchSignInStatus(context: Application): LiveData<Response<Boolean>> {
         val result = MutableLiveData<Response<Boolean>>()
         viewModelScope.launch {
             val token = idToken
             val facebookToken = AccessToken.getCurrentAccessToken()
-            val credential: AuthCredential? = when {
-                !token.isNullOrEmpty() -> GoogleAuthProvider.getCredential(token, null)
-                facebookToken != null -> FacebookAuthProvider.getCredential(facebookToken.token)
-                else -> null
+            val response = when {
+                !token.isNullOrEmpty() -> googleSignIn.signInWithGoogle(context, token, false, verifyCredentials.first)
+                facebookToken != null -> facebookSignIn.signIn(facebookToken, verifyCredentials.first, false)
+                else -> Response.Error(Failure.DataNotFound())
             }
-            if (credential == null) {
-                result.value = Response.Error(Failure.DataNotFound())
-                return@launch
-            }
-            val response = try {
-                val user = FirebaseAuth.getInstance().signInWithCredential(credential).await().user
-                if (user == null) Response.Error(Failure.DataNotFound()) else Response.Success(true)
-            } catch (e: Exception) {
-                Response.Error(Failure.AuthentifationError(e.message ?: ""))
-            }
-            Log.d("LoginViewModel", "sign-in with ${credential.provider} in ${context.packageName}: $response")
+            Log.d("LoginViewModel", "provider sign-in in ${context.packageName}: $response")
             result.value = response
         }
         return result

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import androidx.activity.result.ActivityResult
 import android.view.View
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginOptionsFragment
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -138,11 +143,10 @@ class LoginTest {
 
     /**
      * The options sheet's provider sign-in (LoginViewModel from the view-model component): without
-     * a Google token or a Facebook session there is nothing to sign in with; the chosen Google
-     * account's id token signs it in, and the session then lists that provider.
+     * a Google token or a Facebook session there is nothing to sign in with.
      */
     @Test
-    fun aGoogleAccountSignsInWithItsIdTokenAndNoCredentialIsNotFound() {
+    fun noCredentialIsNotFound() {
         val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
         val login = DependencyGraph(app.generatedComponent() as AppComponent, null).provider17.get() as LoginViewModel
 
@@ -150,14 +154,33 @@ class LoginTest {
         while (none.value == null) idle()
         assertTrue((none.value as Response.Error).failure is Failure.DataNotFound)
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
 
-        login.idToken = "google-id-token-of-ana"
-        val signedIn = login.fetchSignInStatus(app)
-        while (signedIn.value == null) idle()
-        assertEquals(Response.Success(true), signedIn.value)
-        val session = login.observeSession()
-        while (session.value == null) idle()
-        assertEquals(listOf("google.com"), session.value!!.second)
+    /**
+     * The welcome's log-in text opens the sign-in sheet; its Google button's result (the chosen account's
+     * id token, ana's e-mail) signs in through GoogleSignInManager, which stores ana's user and today's day.
+     */
+    @Test
+    fun theWelcomeSheetsGoogleButtonStoresTheAccountsUser() {
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        testing.await("the onboarding started") { shadowOf(menu).peekNextStartedActivity() != null }
+        val started: Intent = shadowOf(menu).nextStartedActivity
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, started).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val welcome = host.childFragmentManager.primaryNavigationFragment as WelcomeFragment
+        welcome.binding!!.subtitleText.performClick()
+        idle()
+        val sheet = welcome.parentFragmentManager.fragments.filterIsInstance<LoginOptionsFragment>().single()
+        sheet.binding!!.buttonGoogle.performClick()
+        idle()
+        val claims = android.util.Base64.encodeToString("{\"email\":\"$email\"}".toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP)
+        val account = GoogleSignInAccount.zab(null, "e30.$claims.", email, null, null, null, null, 4_102_444_800L, "ana", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        testing.await("today's day stored") { runBlocking { (component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as? Response.Success)?.data } != null }
+        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, component.createUserLocalDataSource().loadUser()!!.userID)
     }
 
     /**

@@ -36,6 +36,9 @@ class DailyRecordValidator(
     /** [validateRecords] as a sign-in runs it on today's record (EmailSignIn). */
     suspend fun validate(record: DailyRecord, user: User): Pair<DailyRecord?, Boolean> = validateRecords(record, user)
 
+    /** The same, as the Google sign-in runs it (GoogleSignInManager's DailyRecordSaver). */
+    suspend fun save(record: DailyRecord, user: User): Pair<DailyRecord?, Boolean> = validateRecords(record, user)
+
     suspend fun validateRecords(
         record: DailyRecord,
         user: User

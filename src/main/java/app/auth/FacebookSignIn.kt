@@ -210,8 +210,8 @@ class FacebookSignIn(
       if (priveRiaMetadata != null) {
         priveRiaService.joinPriveRia(
           CreatePriveRiaMetadataRequest(priveRiaMetadata.priveRiaId!!, priveRiaMetadata.inviteCode!!),
-          isActive = false,
-          authSource = AuthSource.LOGIN,
+          saveRemotely = false,
+          context = AuthSource.LOGIN,
         )
         draletoPreferences.setRequireJoinPriveRiaByInviteCode(null)
       }

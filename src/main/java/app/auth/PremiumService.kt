@@ -10,4 +10,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
  */
 class PremiumService(private val premiumManager: PremiumManager) {
     suspend fun fetchFromFirebase(): Response<Boolean> = premiumManager.syncUserPremium(object : PayWallLauncher {})
+
+    /** The same for the account [userId] signing in (FacebookSignIn): the premium sync reads the stored user. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun fetchPremium(userId: String): Response<Boolean> = fetchFromFirebase()
 }

@@ -28,7 +28,7 @@ class PriveRiaSyncJob(
                 owner.priveRiaRepository.joinPriveRia(
                     CreatePriveRiaMetadataRequest(priveRiaId, inviteCode),
                     false,
-                    source = AuthSource.LOGIN,
+                    context = AuthSource.LOGIN,
                 )
                 // Cleared only after joinPriveRia returns. A failed join leaves the metadata in
                 // place.

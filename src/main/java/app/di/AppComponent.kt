@@ -1091,13 +1091,44 @@ class AppComponent(
         createRecipeRepository(), createUserRepository(), provideAuthRepository(this), createAuthHelper(),
         app.auth.PremiumService(createPremiumManager()), createDailyPlanFacade(), createLogRepository(),
         sharedPreferences.get() as AppPreferences, createDailyRecordRepository2(), analytics.get() as FirebaseAnalytics,
-        app.auth.DailyRecordValidator(createDailyRecordRepository2(), dataStore.get() as DraletoUtils, createRecipeRepository(), application.context, createDailyPlanFacade()),
+        createDailyRecordValidator(),
         application.context, createDailyPlanItemServices(), createUserServices(),
         app.data.preferences.BackupPreferences(application.context), app.flow.OnboardingSyncManager(),
-        app.priveria.PriveRiaJoinUseCase(
-            createPriveRiaRepository(), createRecipeRepository(), paymentService.get() as app.billing.PaywallShareDataRepository,
-            app.priveria.OwnerFragmentState(createPriveRiaRepository()), dataStore.get() as DraletoUtils, createUserRepository(),
-        ),
+        createPriveRiaJoinUseCase(),
+    )
+
+    /** The family-plan join of a sign-in or sign-up with a pending invite. */
+    fun createPriveRiaJoinUseCase(): app.priveria.PriveRiaJoinUseCase = app.priveria.PriveRiaJoinUseCase(
+        createPriveRiaRepository(), createRecipeRepository(), paymentService.get() as app.billing.PaywallShareDataRepository,
+        app.priveria.OwnerFragmentState(createPriveRiaRepository()), dataStore.get() as DraletoUtils, createUserRepository(),
+    )
+
+    private fun createDailyRecordValidator() =
+        app.auth.DailyRecordValidator(createDailyRecordRepository2(), dataStore.get() as DraletoUtils, createRecipeRepository(), application.context, createDailyPlanFacade())
+
+    /** The Google sign-in (LoginViewModel.fetchSignInStatus): the account's user onto the device, today's day. */
+    fun createGoogleSignIn(): app.auth.GoogleSignInManager = app.auth.GoogleSignInManager(
+        createRecipeRepository(), provideAuthRepository(this), createUserRepository(), createDailyPlanFacade(),
+        sharedPreferences.get() as AppPreferences, createDailyRecordRepository2(), analytics.get() as FirebaseAnalytics,
+        createDailyRecordValidator(), app.data.preferences.BackupPreferences(application.context), app.token.TokenProvider(),
+        app.flow.OnboardingSyncManager(), createPriveRiaJoinUseCase(), application.context,
+    )
+
+    /** The Facebook sign-in (LoginViewModel.fetchSignInStatus), as the Google one. */
+    fun createFacebookSignIn(): app.auth.FacebookSignIn = app.auth.FacebookSignIn(
+        createRecipeRepository(), createUserRepository(), provideAuthRepository(this), createAuthHelper(), createDailyPlanFacade(),
+        app.auth.PremiumService(createPremiumManager()), createLogRepository(), application.context,
+        sharedPreferences.get() as AppPreferences, createDailyRecordRepository2(), analytics.get() as FirebaseAnalytics,
+        createDailyRecordValidator(), createDailyPlanItemServices(), createUserServices(),
+        app.data.preferences.BackupPreferences(application.context), createPriveRiaJoinUseCase(),
+    )
+
+    /** The Google sign-up of the onboarding's create-account options: the survey's user for the new account. */
+    fun createGoogleSignUp(): app.onboarding.GoogleSignUpHandler = app.onboarding.GoogleSignUpHandler(
+        createRecipeRepository(), createUserRepository(), provideAuthRepository(this), createAuthHelper(), createLogRepository(),
+        application.context, app.data.preferences.BackupPreferences(application.context), sharedPreferences.get() as AppPreferences,
+        remoteConfig.get() as app.flow.ConfigStore, createParameterFacade(), createPriveRiaJoinUseCase(),
+        paymentService.get() as app.billing.PaywallShareDataRepository,
     )
 
     /**

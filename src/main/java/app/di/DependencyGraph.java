@@ -238,7 +238,8 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
             AppComponent component = this.graph.appComponent;
             switch (this.index) {
                 case 17:
-                    return new LoginViewModel(component.createAuthSession(), component.createUserRepository(), component.createRecipeRepository(), component.createEmailSignIn());
+                    return new LoginViewModel(component.createAuthSession(), component.createUserRepository(), component.createRecipeRepository(), component.createEmailSignIn(),
+                            component.createGoogleSignIn(), component.createFacebookSignIn());
                 case 0:
                     return new AccountViewModel(component.createRecipeRepository());
                 case 2:

@@ -12,4 +12,7 @@ class OnboardingSyncManager {
     fun start(application: Application, force: Boolean, origin: SyncOrigin) {
         DailyRecordSyncUseCase(WorkManager.getInstance(application))()
     }
+
+    /** [start], as the Google sign-in's family-plan step calls it (PriveRiaSyncJob). */
+    fun sync(application: Application, force: Boolean, mode: SyncMode) = start(application, force, mode)
 }

@@ -130,7 +130,7 @@ class GoogleSignUpHandler(
             }
             calculateDeferred.await()
             userRepository.clearCache()
-            profileUpdater.applyReferralCodeTest(userData = firebaseUserProperty)
+            profileUpdater.applyReferralCodeTest(user = firebaseUserProperty)
             // A pending invite join is stored only if both id and code are present. A null field
             // throws.
             if (draletoPreferences.getRequireJoinPriveRiaMetadata() != null) {
@@ -140,9 +140,9 @@ class GoogleSignUpHandler(
                     inviteCode = draletoPreferences.getRequireJoinPriveRiaMetadata()!!.inviteCode!!
                 )
                 priveRiaRepository.joinPriveRia(
-                    metadata = metadata,
-                    isManualSync = false,
-                    authSource = AuthSource.SIGN_UP
+                    data = metadata,
+                    saveRemotely = false,
+                    context = AuthSource.SIGN_UP
                 )
                 // Cleared only after the join call returns, so a throw from the join leaves the
                 // pending metadata stored.

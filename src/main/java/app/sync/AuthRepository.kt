@@ -173,4 +173,19 @@ class AuthRepository(
         GoogleSignIn.getClient(context, signInOptions).signOut()
         LoginManager.getInstance().logOut()
     }
+
+    /**
+     * After a provider sign-in (FacebookSignIn, Android 13 and later): keeps the signed-in account's
+     * e-mail and provider in the backup preferences, the account the next log-in proposes.
+     */
+    fun syncUserDataObserver() {
+        val account = auth.currentUser ?: return
+        backupPreferences.saveEmail(account.email.orEmpty().trim())
+        backupPreferences.saveAuthProvider(account.providerData.lastOrNull()?.providerId)
+    }
+
+    /** The same before Android 13, where only an account not kept yet is stored. */
+    fun checkBackpUserDataExist() {
+        if (backupPreferences.fetchEmail().isNullOrEmpty()) syncUserDataObserver()
+    }
 }

@@ -707,6 +707,12 @@ class DailyRecordSyncRepository(
         return failed
     }
 
+    /** [fetchDailyRecordsOnLogin], as the Google sign-in calls it. */
+    suspend fun fetchLast30DailyRecords(): Response<Boolean> = fetchDailyRecordsOnLogin()
+
+    /** After the log-in's last 30 days (FacebookSignIn, detached): all the user's days on the server ([syncSince]). */
+    suspend fun expandRangeAndMealItems(): Response<Boolean> = syncSince(Date(0))
+
     /**
      * Brings the user's days from [since] up to now from the server into Room (as the log-in does
      * for the last 30 days) and keeps now as the user's last backup of days.

@@ -199,6 +199,15 @@ class UserRepository(
         updateRemoteFields(userModel.userID, hashMapOf("progressCardsOrder" to ArrayList(ids)))
     }
 
+    /**
+     * After a sign-in (UserBackupJob): stores the user's document [userId] in Room again when it holds the
+     * user (its diet), as the sign-in stored it.
+     */
+    suspend fun syncUser(userId: String) {
+        val document = (fetchUserDataSnapshot(userId) as? Response.Success)?.data ?: return
+        if (document.contains("diet")) document.toObject(User::class.java)?.let { saveUser(it) }
+    }
+
     /** The user's document as it is on the server (coupon dates and other server-side fields). */
     suspend fun fetchUserDataSnapshot(userId: String): Response<DocumentSnapshot> =
         userServices.fetchUserDocument(userId)
@@ -259,6 +268,14 @@ class UserRepository(
         isActiveData: Boolean,
         onBoardingCompleteData: OnBoardingCompleteData?,
     ): Response<User> = saveOnboardingData(idUser, onBoardingUserLastData, onBoardingCompleteData)
+
+    /** [saveOnBoardingData] for the account a Google sign-up created (GoogleSignUpHandler). */
+    suspend fun saveGoogleUser(
+        userId: String,
+        lastData: OnBoardingUserLastData,
+        isActiveData: Boolean,
+        completeData: OnBoardingCompleteData?,
+    ): Response<User> = saveOnBoardingData(userId, lastData, isActiveData, completeData)
 
     suspend fun saveOnboardingData(
         userId: String,

@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import app.sync.DraletoEventLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
 /**
@@ -14,8 +15,11 @@ fun logUserProperties(logger: DraletoEventLogger?, userId: String, user: User, m
 }
 
 /** The same, called on the logger. */
-fun DraletoEventLogger.logUserProperties(userId: String, user: User, method: String) {
-    val analytics = firebaseAnalytics
+fun DraletoEventLogger.logUserProperties(userId: String, user: User, method: String) =
+    logUserProperties(firebaseAnalytics, userId, user, method)
+
+/** The same, on the analytics instance itself (the Google sign-in's UserBackupJob). */
+fun logUserProperties(analytics: FirebaseAnalytics, userId: String, user: User, method: String) {
     analytics.setUserId(userId)
     analytics.setUserProperty("premium", user.isPremium.toString())
     analytics.setUserProperty("country", user.country)
