@@ -431,4 +431,47 @@ class UserRepository(
         }
         return Response.Success(true)
     }
+
+    /**
+     * The weights the user's document keeps on the server (its "weights" field, the form
+     * RegularItemsFacade.syncWeights writes); none when the field is missing.
+     */
+    suspend fun getWeights(): Response<List<Weight>> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = userServices.fetchUserDocument(user.userID)) {
+            is Response.Success -> Response.Success((response.data.get("weights") as? List<*>).orEmpty().mapNotNull { entry ->
+                val fields = entry as? Map<*, *> ?: return@mapNotNull null
+                val date = when (val d = fields["registrationDateUTC"]) {
+                    is com.google.firebase.Timestamp -> d.toDate()
+                    is Date -> d
+                    else -> Date()
+                }
+                Weight(fields["uid"]?.toString() ?: "", (fields["value"] as? Number)?.toDouble(), date, arrayListOf(),
+                    fields["source"]?.toString() ?: "draleto")
+            })
+            is Response.Error -> response
+        }
+    }
+
+    /** Writes every stored weight of the user (Room) to the user's document's "weights" field. */
+    suspend fun uploadWeights(): Response<Boolean> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return userServices.updateFieldUserInFirebase(user.userID, "weights", weightFields(user.weightsWithValue))
+    }
+
+    /**
+     * Adds the latest stored weight of the user [userId] to the weights the user's document keeps
+     * (in place of one with its uid).
+     */
+    suspend fun uploadWeight(userId: String): Response<Boolean> {
+        val user = getCurrentUser()?.takeIf { it.userID == userId } ?: return Response.Error(Failure.DataNotFound())
+        val latest = user.weightsWithValue.maxByOrNull { it.registrationDateUTC } ?: return Response.Success(false)
+        val remote = (getWeights() as? Response.Success)?.data.orEmpty().filter { it.uid != latest.uid }
+        return userServices.updateFieldUserInFirebase(userId, "weights", weightFields(remote + latest))
+    }
+
+    private fun weightFields(weights: List<Weight>): ArrayList<HashMap<String, Any?>> = ArrayList(weights.map { weight ->
+        hashMapOf("uid" to weight.uid, "value" to weight.value, "registrationDateUTC" to weight.registrationDateUTC,
+            "source" to weight.source)
+    })
 }
