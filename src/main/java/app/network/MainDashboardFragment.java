@@ -1,10 +1,18 @@
 package app.network;
 
+import app.planner2.PlannerViewModel;
+
 /**
- * The owner that DashboardUserContinuation, RefreshRunnable re-enter (a suspend function's
- * frame calls back into it). No file of the tree implements it; only the members those frames call
- * are declared, in the compiled form they call them (the continuation passed along, Object results).
+ * The owner that DashboardUserContinuation, RefreshRunnable re-enter (a suspend function's frame calls back into it):
+ * the plan's view model the refresh asks, and the frame's body in the compiled form it is called in
+ * (the continuation passed along, Object results).
  */
-public interface MainDashboardFragment {
-    Object process(Object continuation);
+public abstract class MainDashboardFragment {
+    public final PlannerViewModel viewModel;
+
+    protected MainDashboardFragment(PlannerViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public abstract Object process(Object continuation);
 }
