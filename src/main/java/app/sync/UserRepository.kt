@@ -199,6 +199,15 @@ class UserRepository(
         updateRemoteFields(userModel.userID, hashMapOf("progressCardsOrder" to ArrayList(ids)))
     }
 
+    /**
+     * After a sign-in (UserBackupJob): stores the user's document [userId] in Room again when it holds the
+     * user (its diet), as the sign-in stored it.
+     */
+    suspend fun syncUser(userId: String) {
+        val document = (fetchUserDataSnapshot(userId) as? Response.Success)?.data ?: return
+        if (document.contains("diet")) document.toObject(User::class.java)?.let { saveUser(it) }
+    }
+
     /** The user's document as it is on the server (coupon dates and other server-side fields). */
     suspend fun fetchUserDataSnapshot(userId: String): Response<DocumentSnapshot> =
         userServices.fetchUserDocument(userId)
@@ -259,6 +268,14 @@ class UserRepository(
         isActiveData: Boolean,
         onBoardingCompleteData: OnBoardingCompleteData?,
     ): Response<User> = saveOnboardingData(idUser, onBoardingUserLastData, onBoardingCompleteData)
+
+    /** [saveOnBoardingData] for the account a Google sign-up created (GoogleSignUpHandler). */
+    suspend fun saveGoogleUser(
+        userId: String,
+        lastData: OnBoardingUserLastData,
+        isActiveData: Boolean,
+        completeData: OnBoardingCompleteData?,
+    ): Response<User> = saveOnBoardingData(userId, lastData, isActiveData, completeData)
 
     suspend fun saveOnboardingData(
         userId: String,
@@ -414,4 +431,47 @@ class UserRepository(
         }
         return Response.Success(true)
     }
+
+    /**
+     * The weights the user's document keeps on the server (its "weights" field, the form
+     * RegularItemsFacade.syncWeights writes); none when the field is missing.
+     */
+    suspend fun getWeights(): Response<List<Weight>> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return when (val response = userServices.fetchUserDocument(user.userID)) {
+            is Response.Success -> Response.Success((response.data.get("weights") as? List<*>).orEmpty().mapNotNull { entry ->
+                val fields = entry as? Map<*, *> ?: return@mapNotNull null
+                val date = when (val d = fields["registrationDateUTC"]) {
+                    is com.google.firebase.Timestamp -> d.toDate()
+                    is Date -> d
+                    else -> Date()
+                }
+                Weight(fields["uid"]?.toString() ?: "", (fields["value"] as? Number)?.toDouble(), date, arrayListOf(),
+                    fields["source"]?.toString() ?: "draleto")
+            })
+            is Response.Error -> response
+        }
+    }
+
+    /** Writes every stored weight of the user (Room) to the user's document's "weights" field. */
+    suspend fun uploadWeights(): Response<Boolean> {
+        val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return userServices.updateFieldUserInFirebase(user.userID, "weights", weightFields(user.weightsWithValue))
+    }
+
+    /**
+     * Adds the latest stored weight of the user [userId] to the weights the user's document keeps
+     * (in place of one with its uid).
+     */
+    suspend fun uploadWeight(userId: String): Response<Boolean> {
+        val user = getCurrentUser()?.takeIf { it.userID == userId } ?: return Response.Error(Failure.DataNotFound())
+        val latest = user.weightsWithValue.maxByOrNull { it.registrationDateUTC } ?: return Response.Success(false)
+        val remote = (getWeights() as? Response.Success)?.data.orEmpty().filter { it.uid != latest.uid }
+        return userServices.updateFieldUserInFirebase(userId, "weights", weightFields(remote + latest))
+    }
+
+    private fun weightFields(weights: List<Weight>): ArrayList<HashMap<String, Any?>> = ArrayList(weights.map { weight ->
+        hashMapOf("uid" to weight.uid, "value" to weight.value, "registrationDateUTC" to weight.registrationDateUTC,
+            "source" to weight.source)
+    })
 }
