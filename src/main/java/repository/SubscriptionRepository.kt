@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RenevueDraletoApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.AudienceServices
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.LogServices
@@ -74,8 +75,10 @@ class SubscriptionRepository(
         try {
             val user = FirebaseAuth.getInstance().currentUser ?: return
             val token = user.getIdToken(false).await().token ?: return
+            // the analytics id goes with the request when Play services' measurement answers; where Play
+            // services is absent its task never completes, and the request goes without it
             val appInstanceId = try {
-                FirebaseAnalytics.getInstance(context).appInstanceId.await()
+                withTimeoutOrNull(3_000) { FirebaseAnalytics.getInstance(context).appInstanceId.await() }
             } catch (e: Exception) {
                 null
             }
