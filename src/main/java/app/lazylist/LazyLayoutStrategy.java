@@ -1,8 +1,8 @@
 package app.lazylist;
 
-import app.compose.LayoutScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.flow2.FlowUtils;
-import app.measure.Constraints;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class LazyLayoutStrategy implements LazyLayoutMeasurer {
    }
 
    @Override
-   public final Object measure(LayoutScope var1, Constraints var2, LazyLayoutItem var3, LazyLayoutItem var4, Function2 var5, LazyListResultCallback var6) {
+   public final Object measure(PointerInputScope var1, Function1 var2, kotlin.jvm.functions.Function0 var3, kotlin.jvm.functions.Function0 var4, Function2 var5, kotlin.coroutines.Continuation var6) {
       int var7 = this.kind;
       Object var8;
       // Kind 0 selects the default path; every other value selects the alternate one.
