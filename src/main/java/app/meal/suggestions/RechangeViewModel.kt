@@ -595,7 +595,17 @@ class RechangeViewModel(
 
     fun saveRegularItem(bookmark: RegularItemBookmark?, dailyRecord: DailyRecord) {
         viewModelScope.launch(Dispatchers.IO) {
+            bookmark?.let { saveBookmark(it, dailyRecord) }
         }
+    }
+
+    /** The items still saved on the day shown (the store's answer to fetchRegularMealBookmarks). */
+    val regularMealBookmarks = MutableStateFlow<List<IteratorWrapper.StoredBookmark>>(emptyList())
+
+    /** Reads the items still saved on [dailyRecord]'s day from the bookmark store into regularMealBookmarks. */
+    suspend fun fetchRegularMealBookmarks(dailyRecord: DailyRecord) {
+        val stored = withContext(Dispatchers.IO) { regularItemRepository.fetchBookmarks(dailyRecord) }
+        if (stored is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success) regularMealBookmarks.value = stored.data
     }
 
     override fun onCleared() {

@@ -12,14 +12,14 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RegularItemBookmark
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.SimpleFoodsBookmark
 
-import app.util.LogUtils
+import app.common.LogUtils
 import kotlinx.coroutines.launch
 
 /**
  * On success, copies the id assigned by the store back onto the bookmark, then refreshes the day's
  * bookmarks. Errors are only logged.
  */
-private suspend fun RechangeViewModel.saveBookmark(it: RegularItemBookmark,dailyRecord: DailyRecord) {
+internal suspend fun RechangeViewModel.saveBookmark(it: RegularItemBookmark,dailyRecord: DailyRecord) {
     regularItemRepository.save(it).run {
 
         when(this){
