@@ -3,6 +3,8 @@ package app.meal.suggestions
 import app.FoodRepository
 import app.auth.SessionManager
 import app.data.LocalDataSources
+import app.holder.TaggedHolder
+import dao.ShoppingDao
 import app.di.AppComponent
 import app.meal.IteratorWrapper
 import app.progress.FetchDataUseCase
@@ -41,7 +43,7 @@ object RechangeViewModelFactory {
             DietRepository(),
             AnalyticsTracker(),
             MealSuggestionsRepository(),
-            SessionManager(),
+            SessionManager(TaggedHolder(component.shoppingDao.get() as ShoppingDao), component.createAuthSession()),
             MealSuggestionsLoader().also { it.services = component.createMealsServices() },
             FoodRepository(),
             SettingsRepository(),
