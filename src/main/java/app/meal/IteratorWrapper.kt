@@ -59,6 +59,23 @@ class IteratorWrapper @Inject constructor() {
         }
     }
 
+    /**
+     * Removes the stored bookmarks saved from the item [itemId] (of [kind] "recipe" or
+     * "simpleFood"; any kind when empty), the request RemoveBookmarksBlock makes before it drops
+     * the item's bookmarks from the list; answers whether any was stored.
+     */
+    suspend fun fetchItem(itemId: String, kind: String): Response<Boolean> {
+        val collection = bookmarks() ?: return Response.Error(Failure.DataNotFound())
+        return try {
+            val stored = collection.whereEqualTo("selectedItemId", itemId).get().await().documents
+                .filter { kind.isEmpty() || it.getString("kind") == kind }
+            stored.forEach { it.reference.delete().await() }
+            Response.Success(stored.isNotEmpty())
+        } catch (e: Exception) {
+            Response.Error(e, e.message ?: "")
+        }
+    }
+
     companion object {
         const val COLLECTION = "RegularItemBookmarks"
     }

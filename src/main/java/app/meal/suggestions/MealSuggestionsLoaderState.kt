@@ -25,6 +25,9 @@ class MealSuggestionsLoader @Inject constructor() {
     var isFirstPage = true
     var resetRequested = false
 
+    /** The store of the screen's saved items (its view model's bookmark store). */
+    val api get() = viewModel.regularItemRepository
+
     /** The service that answers the food swap requests (set by RechangeViewModelFactory). */
     var services: MealsServices? = null
 
