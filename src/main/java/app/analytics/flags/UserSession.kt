@@ -76,4 +76,7 @@ object UserSession {
 
     /** The origin of a menu opened from the screen itself (no other screen or action led to it). */
     const val DEFAULT = "default"
+
+    /** The state a confirmed dialog leaves (ConfirmDialogClickListener's positive button). */
+    const val CONFIRMED = "confirmed"
 }

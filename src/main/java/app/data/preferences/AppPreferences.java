@@ -619,6 +619,20 @@ public class AppPreferences {
         return isSearchInOwnDatabase();
     }
 
+    /** The paywall variant the paywall screen draws (the new-paywall experiment arm); null until assigned. */
+    public app.billing.PaywallVariant getPaywallVariant() {
+        return getNewPaywallExperimentStatus();
+    }
+
+    /** The state last confirmed in a dialog (UserSession.CONFIRMED) or UserSession.DEFAULT when none was. */
+    public String currentState() {
+        return prefs.getString("DIALOG_STATE", app.analytics.flags.UserSession.DEFAULT);
+    }
+
+    public void setCurrentState(String value) {
+        prefs.edit().putString("DIALOG_STATE", value).apply();
+    }
+
     /** The new-paywall experiment variant, stored by name; null until one is assigned. */
     public app.billing.PaywallVariant getNewPaywallExperimentStatus() {
         String name = prefs.getString("newPaywallExperimentStatus", null);
