@@ -53,6 +53,12 @@ class PayWallFragment : PayWallBaseFragment() {
 
     /** [paywallViewModel] under the name the paywall's event collector (DispatchCollector kind 27) reads. */
     val viewModel: PaywallViewModel get() = paywallViewModel
+
+    /** What the paywall content acts on (PayWallContentLambda): the view model and where it was opened from. */
+    @JvmField
+    val paywallActions = actions.PaywallActions({ paywallViewModel }) {
+        paywallSource == PlanEventType.TALLARIA_VOICE || paywallSource == PlanEventType.TALLARIA_TEXT || paywallSource == PlanEventType.DRALETO_GEASS
+    }
     private var temporaryDiscount: TemporaryDiscount? = null
     private val onboardingViewModel by viewModels<OnBoardingViewModel>()
     private var isAutoScrollActive = false
