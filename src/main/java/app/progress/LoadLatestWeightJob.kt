@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.util.Date
 import kotlin.math.max
+import app.calendar.valueInLbs
 
 /**
  * Marca el estado del diálogo como cargando, consulta los pesos registrados entre el inicio y el fin
