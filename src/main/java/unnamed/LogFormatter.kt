@@ -59,6 +59,13 @@ object LogFormatter {
     @JvmStatic
     fun error(failure: Throwable, cause: Throwable): Response.Error = toErrorResponse(failure, cause)
 
+    /** Logs failure and answers its error response (toErrorResponse), for the onboarding's start route. */
+    @JvmStatic
+    fun e(failure: Throwable): Response.Error {
+        Log.e("LogFormatter", failure.message, failure)
+        return toErrorResponse(failure)
+    }
+
     // Analytics
 
     /** Logs the named event without parameters; nothing happens without an analytics instance. */

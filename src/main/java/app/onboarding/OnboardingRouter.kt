@@ -7,6 +7,8 @@ import app.sync.UserRepository
 import app.zalretec.DailyRecordRepository
 import app.usersync.DarkThemeInitializer
 import app.util.dates.AppUtils
+import helpers.ChartDrawLambda
+import unnamed.LogFormatter
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserLastData

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.billing.BillingStatus
 import app.data.preferences.AppPreferences
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -276,6 +277,24 @@ class UserRepository(
         isActiveData: Boolean,
         completeData: OnBoardingCompleteData?,
     ): Response<User> = saveOnBoardingData(userId, lastData, isActiveData, completeData)
+
+    /**
+     * The onboarding's start check (OnboardingRouter): with a signed-in account, its survey answers are
+     * saved as the user (saveOnboardingData); Success(true) then, Success(false) with no account, Error when the user can't be written.
+     */
+    suspend fun checkStartData(
+        userData: OnBoardingUserLastData,
+        goalData: OnBoardingCompleteData,
+        notif0: Boolean,
+        billingStatus: BillingStatus,
+        notif1: Boolean,
+    ): Response<Boolean> {
+        val uid = userId.takeIf { it.isNotEmpty() } ?: return Response.Success(false)
+        return when (val saved = saveOnboardingData(uid, userData, goalData)) {
+            is Response.Success -> Response.Success(true)
+            is Response.Error -> saved
+        }
+    }
 
     suspend fun saveOnboardingData(
         userId: String,
