@@ -500,6 +500,8 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
         lifecycleScope.launch { tallariaLogViewModel.isLogEnabled.collect { } }
         lifecycleScope.launch { tallariaInputViewModel.focusedMealId.asFlow().collect { } }
         lifecycleScope.launch { tallariaLogViewModel.navigateToFragment.asFlow().collect { } }
+        // The search answer (stateFlowE) ends the loading and is cleared once handled.
+        lifecycleScope.launch { app.tallaria.observeTallariaState(this@TallariaLogItemsBottomSheet) }
         // The log sheet's action button (clickTrigger) logs the text written.
         lifecycleScope.launch {
             tallariaLogViewModel.clickTrigger.collect { clicked ->
