@@ -362,6 +362,19 @@ class TallariaViewModel(
     /** The view model, under the name ListLoadFlow reads the day's meals by (`mealRepo.getMeals()`). */
     val mealRepo: TallariaViewModel get() = this
 
+    /** The view model, under the name SaveRecordFlow stores the held day by (`dailyRecordRepo.save`). */
+    val dailyRecordRepo: TallariaViewModel get() = this
+
+    /**
+     * Stores [record] and its meals' rows (their drafts included), as saveReocrdTallaria does; the
+     * record keeps its own day whatever [dates] holds.
+     */
+    suspend fun save(dates: ArrayList<LocalizedDate>, record: DailyRecord) = withContext(Dispatchers.IO) {
+        dailyRecordRepository.records.saveDailyRecord(record)
+        dailyRecordRepository.records.dailyRecordDao.rows.meals
+            .updateAll(record.mealProgress.meals.map { it.toMealModel(dailyRecordID = record.dailyRecordID) })
+    }
+
     /** The meals of the day held, read again from the store; none without a day. */
     suspend fun getMeals(): List<Meal> =
         dailyRecordRepository.getDailyRecord(dailyRecord?.dailyRecordID)?.meals ?: dailyRecord?.meals ?: emptyList()
