@@ -1,5 +1,7 @@
 package app.tallaria
 
+import kotlinx.coroutines.awaitAll
+
 /**
  * Suspends for as long as the analytics repository's awaitAll does.
  */

@@ -28,6 +28,7 @@ import input.SenkuInputMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.sync.UserRepository as DialogPickerBinding
 import repository.DailyRecordRepository
@@ -602,8 +603,17 @@ class TallariaViewModel(
 
     /** Logs the tap on the text input (tallariaTap / tallariaTapPremium) for [source]. */
     fun senkyInputlogTappedEvent(source: String) {
-        viewModelScope.launch(Dispatchers.IO) { logTallariaTapEvent(source) }
+        val logging = viewModelScope.async(Dispatchers.IO) { logTallariaTapEvent(source) }
+        analytics.repository += logging
+        logging.invokeOnCompletion { analytics.repository -= logging }
     }
+
+    /** The tap events still being logged; AwaitFlow's awaitAnalytics waits for them (`repository.awaitAll()`). */
+    class PendingAnalytics {
+        val repository = java.util.concurrent.CopyOnWriteArrayList<kotlinx.coroutines.Deferred<Unit>>()
+    }
+
+    val analytics = PendingAnalytics()
 
     /** [liveMealLogs] of the companion, for this view model. */
     fun liveMealLogs(
