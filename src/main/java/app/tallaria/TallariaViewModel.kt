@@ -28,6 +28,7 @@ import input.SenkuInputMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.sync.UserRepository as DialogPickerBinding
 import repository.DailyRecordRepository
@@ -362,6 +363,19 @@ class TallariaViewModel(
     /** The view model, under the name ListLoadFlow reads the day's meals by (`mealRepo.getMeals()`). */
     val mealRepo: TallariaViewModel get() = this
 
+    /** The view model, under the name SaveRecordFlow stores the held day by (`dailyRecordRepo.save`). */
+    val dailyRecordRepo: TallariaViewModel get() = this
+
+    /**
+     * Stores [record] and its meals' rows (their drafts included), as saveReocrdTallaria does; the
+     * record keeps its own day whatever [dates] holds.
+     */
+    suspend fun save(dates: ArrayList<LocalizedDate>, record: DailyRecord) = withContext(Dispatchers.IO) {
+        dailyRecordRepository.records.saveDailyRecord(record)
+        dailyRecordRepository.records.dailyRecordDao.rows.meals
+            .updateAll(record.mealProgress.meals.map { it.toMealModel(dailyRecordID = record.dailyRecordID) })
+    }
+
     /** The meals of the day held, read again from the store; none without a day. */
     suspend fun getMeals(): List<Meal> =
         dailyRecordRepository.getDailyRecord(dailyRecord?.dailyRecordID)?.meals ?: dailyRecord?.meals ?: emptyList()
@@ -589,8 +603,17 @@ class TallariaViewModel(
 
     /** Logs the tap on the text input (tallariaTap / tallariaTapPremium) for [source]. */
     fun senkyInputlogTappedEvent(source: String) {
-        viewModelScope.launch(Dispatchers.IO) { logTallariaTapEvent(source) }
+        val logging = viewModelScope.async(Dispatchers.IO) { logTallariaTapEvent(source) }
+        analytics.repository += logging
+        logging.invokeOnCompletion { analytics.repository -= logging }
     }
+
+    /** The tap events still being logged; AwaitFlow's awaitAnalytics waits for them (`repository.awaitAll()`). */
+    class PendingAnalytics {
+        val repository = java.util.concurrent.CopyOnWriteArrayList<kotlinx.coroutines.Deferred<Unit>>()
+    }
+
+    val analytics = PendingAnalytics()
 
     /** [liveMealLogs] of the companion, for this view model. */
     fun liveMealLogs(
