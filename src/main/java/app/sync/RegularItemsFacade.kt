@@ -155,13 +155,17 @@ class RegularItemsFacade(
     }
 
     /** Stores [food] as a new document of the user's favoritos (the created foods are listed from there). */
-    private suspend fun createFood(food: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food): Response<Boolean> {
+    private suspend fun createFood(food: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food): Response<Boolean> =
+        createFavorite(food) { food.firestoreId = it }
+
+    /** Writes [item] as a new document of the user's favoritos and hands the document's id to [setId]. */
+    private suspend fun createFavorite(item: Any, setId: (String) -> Unit): Response<Boolean> {
         val gson = com.google.gson.Gson()
         @Suppress("UNCHECKED_CAST")
-        val fields = gson.fromJson(gson.toJson(food), HashMap::class.java) as HashMap<String, Any>
+        val fields = gson.fromJson(gson.toJson(item), HashMap::class.java) as HashMap<String, Any>
         return when (val response = mealsServices.saveMealItemInFavorites(userId, fields)) {
             is Response.Success -> {
-                food.firestoreId = response.data
+                setId(response.data)
                 Response.Success(true)
             }
             is Response.Error -> response
@@ -174,16 +178,7 @@ class RegularItemsFacade(
      */
     suspend fun saveRecipe(recipe: Recipe): Response<Boolean> {
         if (!recipe.firestoreId.isNullOrEmpty()) return updateFavorite(recipe)
-        val gson = com.google.gson.Gson()
-        @Suppress("UNCHECKED_CAST")
-        val fields = gson.fromJson(gson.toJson(recipe), HashMap::class.java) as HashMap<String, Any>
-        return when (val response = mealsServices.saveMealItemInFavorites(userId, fields)) {
-            is Response.Success -> {
-                recipe.firestoreId = response.data
-                Response.Success(true)
-            }
-            is Response.Error -> response
-        }
+        return createFavorite(recipe) { recipe.firestoreId = it }
     }
 
     /** Rewrites the user's custom serving [serving] (its document). */

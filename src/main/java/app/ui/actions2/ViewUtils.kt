@@ -295,16 +295,8 @@ object ViewUtils {
      * when the paywall closes with a purchase (RESULT_OK).
      */
     @JvmStatic
-    fun showPaywall(fragmentHost: Fragment, onPremiumGranted: () -> Unit, requiredFeature: String) {
-        if (!isFragmentReady(fragmentHost)) return
-        val registry = fragmentHost.requireActivity().activityResultRegistry
-        lateinit var launcher: ActivityResultLauncher<Intent>
-        launcher = registry.register("paywall:$requiredFeature", ActivityResultContracts.StartActivityForResult()) { result ->
-            launcher.unregister()
-            if (result.resultCode == Activity.RESULT_OK) onPremiumGranted()
-        }
-        showPaywall(fragmentHost, null, { paywall: Intent -> launcher.launch(paywall) }, requiredFeature)
-    }
+    fun showPaywall(fragmentHost: Fragment, onPremiumGranted: () -> Unit, requiredFeature: String) =
+        registerResultCallback(fragmentHost, null, onPremiumGranted, requiredFeature, 0)
 
     /**
      * The paywall opened from [fragment] (or [intent] when given) for [source], whose closing with
