@@ -2667,6 +2667,7 @@ class PlanFragment2 : BasePlannerFragment(),
         // Reset before the observer below is attached. showDailyRecord sets it back to true once a
         // record has been shown.
         plannerViewModel.setInitFragmentIsReadyToUpdateDailyRecord(false)
+        app.drawer.observePremiumSheet(this)
 
         // OBSERVER FRAGMENT STATE
         initFragmentObservable = Observer { dailyRecord -> showDailyRecord(dailyRecord) }
