@@ -345,6 +345,12 @@ class AccountViewModel(
 
     // ---- Subscription screens ---------------------------------------------------------------
 
+    /** The signed-in account's data as the server keeps it (its user document); an Error when it can't be read. */
+    fun getAccountDataBlock(): LiveData<Response<com.google.firebase.firestore.DocumentSnapshot>> = liveData(viewModelScope.coroutineContext) {
+        val uid = auth.currentUser?.uid
+        emit(if (uid == null) Response.Error(IllegalStateException("No signed-in account")) else repository.fetchUserDataSnapshot(uid))
+    }
+
     /** Reads the user again from the local store into [userLiveData]. */
     fun syncUserFFullExecution() {
         viewModelScope.launch(Dispatchers.IO) {

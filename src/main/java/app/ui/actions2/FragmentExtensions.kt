@@ -16,6 +16,12 @@ fun Fragment.showAlertDialog(alertDialog: AlertDialobOject, canDismissOnSwipe: B
 fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
     ViewUtils.showAlertDialog(fragment, alertDialog, canDismissOnSwipe)
 
+/** The params' fragment form (ComposeParams.fragment): shows alertDialog over the fragment, nothing once the screen has none. */
+@JvmName("showAlertDialogOnParamsFragment")
+fun showAlertDialog(fragment: Fragment?, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) {
+    if (fragment != null) ViewUtils.showAlertDialog(fragment, alertDialog, canDismissOnSwipe)
+}
+
 /** The activity form: shows alertDialog over the activity, see ViewUtils.showAlertDialog. */
 @JvmName("showAlertDialogOnActivity")
 fun showAlertDialog(activity: android.app.Activity, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =

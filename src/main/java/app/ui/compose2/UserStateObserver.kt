@@ -33,7 +33,33 @@ class UserStateObserver(
     private val userState: MutableState<Any?>,
     private val params: ComposeParams,
     private val context: Context
-): Observer<Any?> {
+): Observer<Any?>, android.app.TimePickerDialog.OnTimeSetListener {
+
+    /** The reminder time the picker started from (DialogPickerLambda's pickers); null for the observer forms. */
+    private var timeState: MutableState<Any?>? = null
+
+    /**
+     * The notification time pickers' listener (DialogPickerLambda cases 1 and 2): [state] holds the
+     * weight (onTimeSetType 0) or body-measure (1) reminder preferences, [timeState] the picked time.
+     */
+    constructor(state: MutableState<Any?>, timeState: MutableState<Any?>, params: ComposeParams, onTimeSetType: Int) : this(
+        TIME_SET + onTimeSetType,
+        state,
+        params,
+        params.fragment!!.requireContext()
+    ) {
+        this.timeState = timeState
+    }
+
+    /** A picked time goes on to the reminders' time listener of the same kind (NotificationTimeListener 0 or 1). */
+    override fun onTimeSet(view: android.widget.TimePicker, hourOfDay: Int, minute: Int) {
+        NotificationTimeListener(userState, timeState!!, params, type - TIME_SET).onTimeSet(view, hourOfDay, minute)
+    }
+
+    private companion object {
+        /** The time pickers' types follow the observer's (0..2). */
+        const val TIME_SET = 100
+    }
 
     /**
      * This parameter order fixes type 1.

@@ -241,6 +241,15 @@ class InitialOnboardingVarietyMealsFragment : InjectableBottomSheetComponent() {
         }
     }
 
+    /** Whether the day's plan was checked (ResponseObserver kind 1 confirms it): [hasSubmittedNps]. */
+    var isSelectionConfirmed: Boolean
+        get() = hasSubmittedNps
+        set(value) { hasSubmittedNps = value }
+
+    /** [selectMealVariety] as the day's-plan confirmation (VarietyMealsConfirmAction) goes on with it. */
+    fun selectVarietyOption(option: String?, buttons: List<View>, button: View, loading: SpinnerFragment) =
+        selectMealVariety(option ?: "", buttons.filterIsInstance<LinearLayout>(), button, loading)
+
     /**
      * Selecciona el tipo de variedad de comidas y guarda la elección.
      */
