@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaL
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaResultsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RegularItemResults
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +90,11 @@ class DayPageLogTest {
         val results = day.find { it is TallariaResultsFragment } as TallariaResultsFragment
         results.binding!!.actionButton.performClick()
         day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
+        // The results' report (TallariaResultsCoroutine) keeps the text's search and its food in the user's log.
+        val log = FirebaseFirestore.getInstance().collection("Usuarios").document(FirebaseAuth.getInstance().currentUser!!.uid).collection("logs")
+        day.await("the rice's search in the user's log") {
+            log.get().result.documents.any { it.getString("type") == "tallariaResult" && it.getString("query") == "rice" && it.getString("name") == "White rice, cooked" }
+        }
         // The sheet closes over the main screen, which stays.
         day.await("the sheet closed") { day.find { it is LogItemBottomSheet } == null }
         assertFalse(day.menu.isFinishing)

@@ -7,6 +7,7 @@ import app.priveria.ui.BundleFactory
 import app.helpers.AppHelpers
 import app.analytics.flags.UserSession
 import app.sync.DraletoEventLogger
+import app.sync.b
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -267,7 +268,7 @@ class TallariaResultsCoroutine(
                     val brand = regularItem.brand
                     val actualScore = deletedItem.score
                     // A food with no brand is logged with "", while a recipe passes null.
-                    analyticsInstance.logTallariaDeleted(originalInput, name, brand ?: "", actualScore, databaseLanguage, isPremiumFlag, isVoiceSearch, currentUser, fragmentSource)
+                    analyticsInstance.logTallariaDelete(originalInput, name, brand ?: "", actualScore, databaseLanguage, isPremiumFlag, isVoiceSearch, currentUser, fragmentSource)
                     val event = UserSession.tallariaEvent
                     if (event != null) {
                         event.action = "delete"
@@ -299,7 +300,7 @@ class TallariaResultsCoroutine(
                     val originalInput = regularItem.originalInput
                     val name = regularItem.name
                     val actualScore = deletedItem.score
-                    analyticsInstance.logTallariaDeleted(originalInput, name, null, actualScore, databaseLanguage, isPremiumFlag, isVoiceSearch, currentUser, fragmentSource)
+                    analyticsInstance.logTallariaDelete(originalInput, name, null, actualScore, databaseLanguage, isPremiumFlag, isVoiceSearch, currentUser, fragmentSource)
                     val event = UserSession.tallariaEvent
                     if (event != null) {
                         event.action = "delete"

@@ -50,6 +50,7 @@ import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import app.coroutines.saveMealItems
 import app.di.AppComponent
 import app.di.BaseApplication
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.MealItemTextToFoodResponse
 
 /**
  * This is a ViewModel class for handling Tallaria operations.
@@ -671,6 +672,22 @@ class TallariaViewModel(
         if (saved is Response.Success) {
             val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
             component.createMealsFacade().saveMealItems(results.filterIsInstance<RegularItemResults>().map { it.regularItem })
+        }
+        // The results' report (analytics and the user's log): the found texts with their items, the texts not
+        // found, the rows the user added and deleted and the results kept.
+        val user = app.analytics.flags.UserSession.currentUser
+        if (user != null) {
+            val kept = results.filterIsInstance<RegularItemResults>()
+            val found = kept.filter { it.score >= 0.0 }.map {
+                val brand = (it.regularItem as? Food)?.brand?.takeIf { name -> name.isNotEmpty() }
+                MealItemTextToFoodResponse(it.query, MealItemTextToFoodResponse.Hit(
+                    MealItemTextToFoodResponse.Item(it.regularItem.name, brand?.let { name -> MealItemTextToFoodResponse.Brand(name) }), it.score))
+            }
+            app.dorroto.TallariaResultsCoroutine(
+                ArrayList(found), ArrayList(mealItemsNotFound.filterIsInstance<MealItemNotFound>()),
+                ArrayList(addedResults.filterIsInstance<RegularItemResults>()), ArrayList(deletedResults.filterIsInstance<RegularItemResults>()),
+                kept, this@TallariaViewModel, user.databaseLanguage, isVoiceInput, fragmentSource, user, user.language, isVoiceInput,
+            )()
         }
         emit(saved)
     }

@@ -30,6 +30,13 @@ object UserSession {
             currentUser = value
         }
 
+    /**
+     * The text-to-food session's event, which the results' report (TallariaResultsCoroutine) marks
+     * and registers for each item not found by voice or deleted; null while no session keeps one.
+     */
+    @JvmStatic
+    var tallariaEvent: app.dorroto.TallariaSessionEvent? = null
+
     /** [currentUser] under the name the onboarding reads: null while nobody is signed in. */
     @JvmStatic
     var instance: User?
