@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import java.util.UUID
 
-internal suspend fun LiveDataScope<Response>.emitMealLogs(viewModel: TallariaViewModel, selectedTemplate: ShareAsTemplateViewModel?, date: List<Int>, imageContext: Boolean, audioDuration: String) {
+internal suspend fun LiveDataScope<Response<*>>.emitMealLogs(viewModel: TallariaViewModel, selectedTemplate: ShareAsTemplateViewModel?, date: List<Int>, imageContext: Boolean, audioDuration: String) {
     // Clears any earlier voice result before the meal logs are registered.
     viewModel.voiceResponse.value = null
     // Without a daily record nothing is registered and nothing is emitted.

@@ -377,6 +377,27 @@ class TallariaViewModel(
             .updateAll(record.mealProgress.meals.map { it.toMealModel(dailyRecordID = record.dailyRecordID) })
     }
 
+    /** The results are shown with their entry animation (MealLogFilterFlow hands it on with the meal logs). */
+    val isAnimated = MutableLiveData(false)
+
+    /** The view model, under the name MealLogFilterFlow registers the meal logs by (`userRepo.registerMealLogs`). */
+    val userRepo: TallariaViewModel get() = this
+
+    /**
+     * Registers [mealLogs] on [daily]: their texts become the drafts of their meals, the day is stored with its
+     * meals, and the drafts are searched as the text search does; answers the search's results. [animated],
+     * [mealDates], [imageContext] and [audioDuration] go into no request: the search takes none of them.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun registerMealLogs(
+        mealLogs: List<MealLog>, daily: DailyRecord, animated: Boolean, mealDates: List<Int>, imageContext: Boolean, audioDuration: String,
+    ): Response<TallariaResponse> {
+        val user = app.analytics.flags.UserSession.currentUser ?: return Response.Error(Failure.DataNotFound())
+        with(TallariaLogItemsBottomSheet.Companion) { mealLogs.applyLogsToDailyRecord(daily) }
+        save(ArrayList(), daily)
+        return Response.Success(searchDrafts(daily, user))
+    }
+
     /** The meals of the day held, read again from the store; none without a day. */
     suspend fun getMeals(): List<Meal> =
         dailyRecordRepository.getDailyRecord(dailyRecord?.dailyRecordID)?.meals ?: dailyRecord?.meals ?: emptyList()
@@ -710,6 +731,15 @@ class TallariaViewModel(
             emit(Response.Error(Failure.DataNotFound()))
             return@liveData
         }
+        emit(Response.Success(searchDrafts(record, user)))
+    }
+
+    /**
+     * The text search of the drafts of [record]'s meals: each text is searched in the food search (the search
+     * host's general search, as the database tab asks it); the first food it answers is that text's result, the
+     * texts it answers nothing for are the meal's items not found.
+     */
+    private suspend fun searchDrafts(record: DailyRecord, user: User): TallariaResponse = withContext(Dispatchers.IO) {
         val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
         val searchApi = component.searchApi.get() as ElascticSearchTestApi
         val rows = ArrayList<Any>(listOf(HeaderResults))
@@ -737,7 +767,7 @@ class TallariaViewModel(
             if (missing.isNotEmpty()) MealItemNotFound(mealTypeId, missing).let { notFound.add(it); rows.add(it) }
             rows.add(AddingMealItemResults(mealTypeId))
         }
-        emit(Response.Success(TallariaResponse(rows, notFound)))
+        TallariaResponse(rows, notFound)
     }
 
     companion object {
@@ -769,6 +799,8 @@ class TallariaViewModel(
         fragmentSource: String,
         selectedDate: ShareAsTemplateViewModel? ,
         notFromSelectedDate: Boolean
-    ): LiveData<Any> = liveData(coroutineContext) {
-    }
+    ): LiveData<Any> = @Suppress("UNCHECKED_CAST") (liveData<Response<*>>(viewModelScope.coroutineContext) {
+        // The meal logs registered (MealLogFilterFlow), on the main thread: it sets live data.
+        emitMealLogs(this@TallariaViewModel, selectedDate, emptyList(), false, "")
+    } as LiveData<Any>)
 }
