@@ -1,37 +1,4 @@
 package coachui
 
-import retry.RetryAction
-
-/**
- * The state of the coach chat screen: the messages (ending with the CoachClearEvent footer once
- * loaded), the open chat's id (null before the first message creates one), the cursor of the next
- * older page, the request flags and the time until which the coach is closed for this user
- * (epoch millis, from the preferences or the API's expiry answer).
- */
-data class ChatInfo(
-    val messages: List<CoachMessage> = emptyList(),
-    val chatId: Long? = null,
-    val cursor: String? = null,
-    val isLoading: Boolean = false,
-    val isReplyPending: Boolean = false,
-    val isLoadingChat: Boolean = false,
-    val isStartingChat: Boolean = true,
-    val expiredUntil: Long? = null,
-    val retryAction: RetryAction? = null,
-    /** A past chat was picked from the history (selectChat / setSelectedChatId). */
-    val isChatSelected: Boolean = false,
-    /** The cursor of the open chat's next older page of messages (null: from the newest). */
-    val messagesCursor: String? = null,
-    /** The last request failed and the error state is shown. */
-    val showError: Boolean = false,
-    /** A message of the user is on its way. */
-    val isSending: Boolean = false,
-    /** A page of the open chat's messages is being loaded. */
-    val isLoadingMessages: Boolean = false,
-    /** The token the open chat's messages are requested with, when the chat has one. */
-    val chatToken: String? = null,
-) {
-    /** The coach is closed until [expiredUntil]. */
-    val isExpired: Boolean
-        get() = expiredUntil != null && expiredUntil > System.currentTimeMillis()
-}
+/** The coach chat screen's state, under the name CoachViewModel and the coach's collectors import. */
+typealias ChatInfo = app.chat.ChatInfo

@@ -14,9 +14,10 @@ import java.util.UUID
  * (ReplyResponse) become these through [mapReplies]: a message's id is the id of the reply it shows,
  * as text; entries the app adds itself (the footer, the error bubble, a group) get their own ids.
  * Messages restored from a chat's history or a local backup are flagged isFromHistory, so the screen
- * shows them without the typing animation and without running their actions again.
+ * shows them without the typing animation and without running their actions again. The coach's
+ * sending steps add their own entries (chatitems.ChatMessage: the loading bubble, error and retry cards).
  */
-sealed class CoachMessage {
+abstract class CoachMessage {
     abstract val id: String
 }
 

@@ -6,11 +6,13 @@ import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.DraletoCoachApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.Chat
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ChatMessageListResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ConfirmationWithRepliesResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateMessageRequest
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.FetchJobResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.GetAllChatsListResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ReplyResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
@@ -47,11 +49,7 @@ class CoachRepository(
     }
 
     /** One page of the user's chats from [cursor], with the cursor of the page after it. */
-    suspend fun getChats(cursor: String?): Response<app.coach.ChatsHistory> =
-        when (val page = fetchChats(cursor)) {
-            is Response.Success -> Response.Success(app.coach.ChatsHistory(page.data?.chats ?: emptyList(), page.data?.nextCursor))
-            is Response.Error -> page
-        }
+    suspend fun getChats(cursor: String?): Response<GetAllChatsListResponse> = fetchChats(cursor)
 
     /** Opens a chat with the request's first message; the answer holds the chat and the coach's replies. */
     suspend fun createChatAndReply(request: CreateChatAndReplyRequest): Response<CreateChatAndReplyResponse> =
@@ -64,6 +62,14 @@ class CoachRepository(
     /** Confirms the coach message [messageId] of chat [chatId]; the answer holds the replies that follow. */
     suspend fun confirmReply(messageId: Long, chatId: Long): Response<ConfirmationWithRepliesResponse> =
         call { api.updateConfirmMessage(bearer(), messageId, chatId) }
+
+    /** The state of the coach's background job [jobId] (a meal plan being made), with its payload once completed. */
+    suspend fun fetchJob(jobId: Long): Response<FetchJobResponse> =
+        call { api.fetchJobId(bearer(), jobId) }
+
+    /** Deletes the user's chat [chatId] with its messages; the answer is the deleted chat. */
+    suspend fun deleteChat(chatId: Long): Response<Chat> =
+        call { api.deleteChatById(chatId, bearer()) }
 
     /** One page of a chat's messages from [cursor] (the first page when null). */
     suspend fun getChatMessages(chatId: Long, cursor: String?): Response<ChatMessageListResponse> =

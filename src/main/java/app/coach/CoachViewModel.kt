@@ -182,7 +182,7 @@ class CoachViewModel(
     private val _errorState = MutableStateFlow<Any?>(null)
 
     /** The past chats loaded so far and the next page's cursor (null until the list is loaded). */
-    internal val errorState = MutableStateFlow<ChatsHistory?>(null)
+    internal val errorState = MutableStateFlow<com.dalrivo.technologies.Draleto.refactor.data.remote.services.GetAllChatsListResponse?>(null)
 
     // Toast messages
     private val _eventState = MutableStateFlow<ToastMessage?>(null)
@@ -458,6 +458,8 @@ class CoachViewModel(
                                 is ActionResultMessage -> item.copy(isFromHistory = true)
                                 is ImageMessage -> item.copy(isFromHistory = true)
                                 is ConfirmationMessage -> item
+                                // The sending steps' own cards (chatitems.ChatMessage) are kept as they are.
+                                else -> item
                             }
                         }
                         ?.toMutableList()
@@ -765,6 +767,36 @@ class CoachViewModel(
         _uiState.update { _uiState.value.copy(messages = messages, chatId = finalId) }
     }
 
+    /** The replies of a sent message in place of its loading bubble (addMessages); the sending has ended. */
+    internal fun updateMessages(newMessages: List<CoachMessage>, chatId: Long?) {
+        isSending = false
+        _uiState.update { state -> state.copy(messages = state.messages.filterNot { it is chatitems.ChatMessage.Loading }, isLoading = false) }
+        addMessages(newMessages, chatId)
+    }
+
+    /**
+     * Shows [card] in place of the loading bubble. An error or retry card is the error bubble whose
+     * retry sends the card's request again (showRetry); other cards go before the footer.
+     */
+    internal fun addUpdateCard(card: chatitems.ChatMessage) {
+        isSending = false
+        _uiState.update { state -> state.copy(messages = state.messages.filterNot { it is chatitems.ChatMessage.Loading }, isLoading = false) }
+        val request = (card as? chatitems.ChatMessage.Error)?.request ?: (card as? chatitems.ChatMessage.Retry)?.request
+        if (request != null) {
+            showRetry(RetryCreateChat(request))
+            return
+        }
+        _uiState.update { state ->
+            val messages = state.messages.toMutableList()
+            insertBeforeDivider(messages, listOf(card))
+            state.copy(messages = messages)
+        }
+    }
+
+    /** The coach's meal-plan jobs are polled through the coach repository (fetchJob). */
+    internal val mealPlanRepository: repository.CoachRepository
+        get() = messageRepository.chatsDataSource
+
     fun openChat(chatId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             loadChat(chatId)
@@ -874,6 +906,15 @@ class CoachViewModel(
 
     fun emitEvent(event: ToastMessage) {
         _eventState.value = event
+    }
+
+    private val _messages = MutableStateFlow(chat.CoachUiState())
+
+    /** The chat list's load state; the screen's start (app.meals.ui.ChatInitCoroutine) marks a new chat loaded. */
+    val messages: StateFlow<chat.CoachUiState> get() = _messages
+
+    fun setUiState(state: chat.CoachUiState) {
+        _messages.value = state
     }
 
     fun setUiState(state: ChatInfo) {
@@ -1078,6 +1119,18 @@ class CoachViewModel(
      * (ChatReplyContinuation, MessageContinuation, ContinuationF): the view model first.
      */
     companion object {
+        /** Puts [newMessages] before the chat's footer, adding the footer when it is missing. */
+        @JvmStatic
+        fun insertBeforeDivider(messages: MutableList<CoachMessage>, newMessages: List<CoachMessage>) {
+            val footerIndex = messages.indexOfFirst { it is CoachClearEvent }
+            if (footerIndex != -1) {
+                messages.addAll(footerIndex, newMessages)
+            } else {
+                messages.addAll(newMessages)
+                messages.add(CoachClearEvent())
+            }
+        }
+
         @JvmStatic
         suspend fun createChatAndReply(viewModel: CoachViewModel, message: String) = viewModel.createChatAndReply(message)
 

@@ -24,6 +24,7 @@ public class AppPreferences {
     public static final String PREFERENCES_NAME = "DraletoPreferences";
 
     static final String KEY_APP_LANGUAGE = "APP_LANGUAGE";
+    static final String KEY_LAST_SCREEN = "lastScreen";
     static final String KEY_LAST_ADVANCE_PROGRESS_PERCENTAGE = "LAST_ADVANCE_PROGRESS_PERCENTAGE";
     static final String KEY_MEAL_VERSION = "MEAL_VERSION";
     static final String KEY_LAST_ONBOARDING_VIEW_SAVED = "LAST_ONBOARDING_VIEW_SAVED";
@@ -356,6 +357,11 @@ public class AppPreferences {
 
     public void setAppLanguage(String value) {
         prefs.edit().putString(KEY_APP_LANGUAGE, value).apply();
+    }
+
+    // the screen the user opened last ("draletoCoach" for the coach's chat)
+    public void setLastScreen(String value) {
+        prefs.edit().putString(KEY_LAST_SCREEN, value).apply();
     }
 
     // same value as the app language

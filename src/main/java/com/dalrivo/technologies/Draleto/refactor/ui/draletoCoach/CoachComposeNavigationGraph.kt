@@ -233,7 +233,7 @@ private fun CoachEntry(
             Text("The message could not be sent.", modifier = Modifier.weight(1f))
             TextButton(onClick = onRetry) { Text("Retry") }
         }
-        is TypingIndicator -> Bubble("\u2026", false)
+        is TypingIndicator, is chatitems.ChatMessage.Loading -> Bubble("\u2026", false)
         is ChatMessage, is CoachClearEvent -> Unit
     }
 }
