@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.ui.actions2.ViewUtils
 import app.ui.compose3.ComposeSupport
-import app.ui.compose4.SearchEvent
+import app.ui.compose4.OnSearch as SearchEvent
 import app.ui.compose4.SearchCleared
 import app.ui.compose4.WinBackEvent
 import app.ui.multipleproducts.MultipleProductsSelection

@@ -130,7 +130,17 @@ class DatabaseViewModel(
     // Selection
     val mealItemFlow = MutableSharedFlow<MealItem>(replay = 1)
     val selectedItem = MutableLiveData<RegularItem?>()
-    val selectedMealItem = MutableStateFlow<Any?>(null)
+    val selectedMealItemState = MutableStateFlow<Any?>(null)
+
+    /**
+     * The selection as the tab's event collector writes it (DatabaseFragmentEventCollector 4): a search
+     * event (SearchCleared once the search ran) goes to [searchEvent], anything else to [selectedMealItemState].
+     */
+    var selectedMealItem: Any?
+        get() = selectedMealItemState.value
+        @JvmName("assignSelectedMealItem") set(value) {
+            if (value is app.ui.compose4.WinBackEvent) searchEvent.value = value else selectedMealItemState.value = value
+        }
     val selectedMealTypeId = MutableStateFlow<Int?>(null)
 
     /** The record the database tab's record dialog is open for; null when none is selected. */
@@ -297,7 +307,7 @@ class DatabaseViewModel(
     // ---- Selection --------------------------------------------------------------------------
 
     fun setSelectedMealItem(item: Any?) {
-        selectedMealItem.value = item
+        selectedMealItemState.value = item
     }
 
     /** The last search asked for from outside the search field (a name typed after a barcode found nothing). */
@@ -416,12 +426,18 @@ class DatabaseViewModel(
      * The comparison the compare-foods screen shows: the item compared (first) and the foods it is
      * compared with (second); null until one is started.
      */
-    val compareFoodsState = MutableStateFlow<Pair<MealItem, List<MealItem>>?>(null)
+    val comparedFoods = MutableStateFlow<Pair<MealItem, List<MealItem>>?>(null)
 
     /** Starts comparing currentFolder with the foods of foodListMain. */
     fun startCompareFoods(currentFolder: MealItem, foodListMain: List<MealItem>) {
-        compareFoodsState.value = currentFolder to foodListMain
+        comparedFoods.value = currentFolder to foodListMain
     }
+
+    /**
+     * A product picked among the several products a search or scan found (the multiple-products
+     * bottom sheet), waiting for the database tab to open it (collector 1); null once it is open.
+     */
+    val compareFoodsState = MutableStateFlow<app.ui.multipleproducts.MultipleProductsSelection?>(null)
 
     // ---- Foods and recipes ------------------------------------------------------------------
 
@@ -666,6 +682,42 @@ class DatabaseViewModel(
     fun setStringFlag(message: String?) {
         stringFlag.value = message
     }
+
+    // ---- The database tab's events (DatabaseFragmentEventCollector) ---------------------------
+
+    /** Requests to an open database screen from the sheets it opened, with the screen's ownerId (collector 0). */
+    val databaseActions = MutableSharedFlow<Pair<String, com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseFragmentActions>>(extraBufferCapacity = 8)
+
+    /** A meal item picked to be compared (collector 5); null again once handed to the comparison. */
+    val compareMealItem = MutableStateFlow<MealItem?>(null)
+
+    /** True once items were added to a meal from the tab: the meal plan is saved and the tab reloads (collector 6). */
+    val mealPlanChanged = MutableStateFlow(false)
+
+    /** Set to close the search (keyboard hidden, pending load stopped); null again once done (collector 7). */
+    val closeSearchEvent = MutableStateFlow<Boolean?>(null)
+
+    /** Items added to the comparison since the tab last told the user (collector 8). */
+    val compareAddedCount = MutableStateFlow(0)
+
+    /** Set when the tab's data is to be loaded again (collector 9): synonyms and recents. */
+    val syncRequest = MutableStateFlow<Boolean?>(null)
+
+    /** Hands the picked meal item on: [compareMealItem] back to null. */
+    fun getEmitMealItemCoroutine(completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { compareMealItem.emit(null) }
+
+    /** The meal plan's save after items were added to a meal ([SaveMealPlanCoroutine]); [mealPlanChanged] back to false. */
+    fun getMealPlanBlock2Component(completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { SaveMealPlanCoroutine(this@DatabaseViewModel, completion).invoke(this); mealPlanChanged.value = false }
+
+    /** The search closed: [closeSearchEvent] back to null. */
+    fun getEmitNullCoroutine(completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { closeSearchEvent.emit(null) }
+
+    /** Loads the tab's data again (synonyms and recents, [refreshAllData]); [syncRequest] back to null. */
+    fun getSyncCoroutine(completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { syncRequest.value = null; refreshAllData() }
 
     /** The meal type a recipe sheet opened without one falls back to ([selectedMealTypeId]). */
     val selectedMealId: MutableStateFlow<Int?> get() = selectedMealTypeId

@@ -52,5 +52,5 @@ fun ViewUtils.applyCameraPreference(fragment: Fragment, barcodeSelected: Boolean
 
 /** Clears the meal item the database tab holds as selected (the sheet's last flow is done with it). */
 suspend fun DatabaseViewModel.clearMealSuspend() {
-    selectedMealItem.value = null
+    selectedMealItemState.value = null
 }

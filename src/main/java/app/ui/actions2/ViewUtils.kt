@@ -552,6 +552,19 @@ object ViewUtils {
         defaultsMask: Int,
     ) = showSnackbar(fragment, view, message, iconResId, hasAction, onAction, marginBottomDp, anchorView)
 
+    /** [showSnackbar] with the lift left out ([marginBottomDp] null: none), as the database tab's events call it. */
+    @JvmStatic
+    fun showSnackbar(
+        fragment: Fragment,
+        view: View,
+        message: String,
+        iconResId: Int,
+        hasAction: Boolean,
+        onAction: (() -> Unit)?,
+        marginBottomDp: Int?,
+        anchorView: View?,
+    ) = showSnackbar(fragment, view, message, iconResId, hasAction, onAction, marginBottomDp ?: 0, anchorView)
+
     /**
      * [showSnackbar] as the plan's clipboard snackbar calls it: the action ([onAction], whose result
      * is dropped) and the view it is anchored above; [defaultsMask] as in the compiled form above.

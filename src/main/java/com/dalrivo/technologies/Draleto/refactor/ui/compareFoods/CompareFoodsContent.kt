@@ -28,7 +28,7 @@ fun SetContent(
     mealViewModel: PlannerViewModel,
     compareViewModel: DatabaseViewModel,
 ) {
-    val comparison by compareViewModel.compareFoodsState.collectAsState()
+    val comparison by compareViewModel.comparedFoods.collectAsState()
     val (item, foods) = comparison ?: return
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         CompareFoodRow(item, bold = true)

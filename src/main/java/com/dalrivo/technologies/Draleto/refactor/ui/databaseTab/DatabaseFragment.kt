@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.FoodListAdapter
 import app.database.DatabaseCountDownTimer
 import app.database.DatabaseFragmentCallbacks
+import app.database.DatabaseFragmentEventCollector
+import app.ui.multipleproducts.MultipleProductsSelection
+import kotlinx.coroutines.flow.Flow
 import app.database.DatabaseFragmentLambda
 import app.database.DatabaseViewModel
 import app.database.handleFavoriteSearchResult
@@ -429,7 +432,36 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             }
         }
         searchViewModel.initialize()
+        // The tab's events (DatabaseFragmentEventCollector), each flow to its branch.
+        val vm = searchViewModel
+        listOf<Flow<Any?>>(
+            vm.databaseActions, vm.compareFoodsState, vm.shouldClearSearch, vm.stringFlag, vm.searchEvent,
+            vm.compareMealItem, vm.mealPlanChanged, vm.closeSearchEvent, vm.compareAddedCount, vm.syncRequest,
+        ).forEachIndexed { branch, flow ->
+            viewLifecycleOwner.lifecycleScope.launch { flow.collect(DatabaseFragmentEventCollector(this@DatabaseFragment, branch)) }
+        }
     }
+
+    /**
+     * Opens the product picked among several found ([products], the pick [selection]): its food sheet
+     * as a chosen row opens it ([openFood]), a recipe its sheet.
+     */
+    fun showBottomSheetFromMutlipleProducts(
+        food: MealItem,
+        isFromRecent: Boolean,
+        products: List<MealItem>,
+        barcode: String?,
+        selection: MultipleProductsSelection?,
+        isFromScan: Boolean,
+        source: String?,
+    ) {
+        Log.d("DatabaseFragment", "product ${food.name} picked among ${products.size} (${selection != null}, $source)")
+        if (food is Food) openFood(food, isFromRecent, barcode, isFromScan) else openMealItem(food)
+    }
+
+    /** After the meal plan's save (collector 6): the recents are loaded again. */
+    fun getJobRepository(completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { searchViewModel.initialize() }
 
     /** Shows the list of [position] (0 search, 1 favorites, 2 created) and loads it. */
     fun showTab(position: Int) {
