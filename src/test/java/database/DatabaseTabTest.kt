@@ -346,6 +346,28 @@ class DatabaseTabTest {
     }
 
     @Test
+    fun theOpenViewCountryDatabaseListsTheFoodsOfTheCountryPicked() {
+        val menu = mainScreen()
+        fun food(id: String, name: String, country: String) = Food(0, id, "", name, Date(), false, 0, "Tortillas", country, null, false, false, id, "1", "g", "30 g", 30.0,
+            emptyList(), listOf(Serving("30 g", 30.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 70.0), "number", "ES", false, null, null, emptyList(),
+            "", null, false, true, "", "Tortillas", 1.0, null, null, 30.0, "kcal", false, null, "draleto", null)
+        runBlocking {
+            val foods = FirebaseFirestore.getInstance().collection("alimentosFirebase")
+            foods.document("mx-1").set(food("mx-1", "Tortilla de maiz", "MX")).await()
+            foods.document("us-1").set(food("us-1", "Flour tortilla", "US")).await()
+        }
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.COUNTRY_DATABASE.viewId()))
+        await("the country menu") { shown(menu) is DatabaseFragment && ShadowPopupMenu.getLatestPopupMenu() != null }
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val mexico = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == menu.getString(R.string.planner_country_mx) }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(mexico)
+        val tab = shown(menu) as DatabaseFragment
+        await("Mexico's foods listed") { "Tortilla de maiz" in texts(tab.binding.rvSearchResults) }
+        assertTrue("Flour tortilla" !in texts(tab.binding.rvSearchResults))
+        assertEquals("1", tab.binding.searchCountView.text.toString())
+    }
+
+    @Test
     fun theOpenViewReportDatabaseStoresTheUsersReport() {
         val menu = mainScreen()
         shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.REPORT_DATABASE.viewId()))

@@ -703,6 +703,12 @@ class DatabaseViewModel(
     /** Set when the tab's data is to be loaded again (collector 9): synonyms and recents. */
     val syncRequest = MutableStateFlow<Boolean?>(null)
 
+    /** The foods of [country] ([FetchMealItemsByCountryCoroutine]), emitted once loaded; [countrySource] words their names. */
+    fun fetchMealItemsByCountry(country: String, refresh: Boolean, countrySource: app.ui.actions2.FoodSynonymReplacer) =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            FetchMealItemsByCountryCoroutine(this@DatabaseViewModel, country, refresh, countrySource)(this)
+        }
+
     /** Hands the picked meal item on: [compareMealItem] back to null. */
     fun getEmitMealItemCoroutine(completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
         { compareMealItem.emit(null) }

@@ -33,7 +33,7 @@ class FetchMealItemsByCountryCoroutine(
                         "fail fetchAlgoliaProductsMealItems"
                     )
                     // Only internal server failures are reported to the network error flow
-                    if (error is fc.g_2 && error.d == fc.f_2.INTERNAL) {
+                    if (error is com.google.firebase.functions.FirebaseFunctionsException && error.code == com.google.firebase.functions.FirebaseFunctionsException.Code.INTERNAL) {
                         viewModel.networkErrorFlow.emit(true)
                     }
                 }

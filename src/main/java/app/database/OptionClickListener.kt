@@ -6,8 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 
 /**
  * The database tab's menu and banner actions (DatabaseFragmentLambda): kind 14 is the country menu's
- * choice (the tab searches that country's foods: the country goes to the view model's
- * countryLiveData and the search runs again), kind 15 the search promo banner (the paywall opens with
+ * choice (the tab lists that country's foods, FetchMealItemsByCountryCoroutine), kind 15 the search promo banner (the paywall opens with
  * that source).
  */
 class OptionClickListener(
@@ -24,8 +23,7 @@ class OptionClickListener(
     override fun invoke(item: CountryMenuItem) {
         when (kind) {
             14 -> {
-                fragment.searchViewModel.countryLiveData.value = item.id
-                fragment.searchFoods("country", "", false)
+                fragment.showCountryFoods(item.id)
             }
         }
     }

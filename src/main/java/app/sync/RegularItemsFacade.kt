@@ -96,6 +96,22 @@ class RegularItemsFacade(
     val dataSource: RegularItemsFacade
         get() = this
 
+    /**
+     * The food database's foods of [country] (alimentosFirebase), each named as [countrySource] words
+     * it for that country.
+     */
+    suspend fun fetchMealItemsByCountry(country: String, countrySource: app.ui.actions2.FoodSynonymReplacer): Response<List<app.database.ActualizedFood.CountryFood>> =
+        try {
+            val documents = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("alimentosFirebase")
+                .whereEqualTo("country", country).get().await().documents
+            Response.Success(documents.mapNotNull { it.toObject(Food::class.java) }.map { food ->
+                food.name = countrySource.replaceForCountry(food.name, food.country, false)
+                app.database.ActualizedFood.CountryFood(food)
+            })
+        } catch (e: Exception) {
+            Response.Error(e, e.message ?: "")
+        }
+
     /** The favorite document [favoriteId] of the user [userId] (null when there is none). */
     suspend fun fetchFood(userId: String, favoriteId: String): Response<DocumentSnapshot?> =
         mealsServices.fetchDocumentFromFavoritesCollection(userId, favoriteId)

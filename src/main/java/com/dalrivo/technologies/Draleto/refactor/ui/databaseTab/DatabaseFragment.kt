@@ -22,6 +22,7 @@ import adapter.FoodListAdapter
 import app.database.DatabaseCountDownTimer
 import app.database.DatabaseFragmentCallbacks
 import app.database.DatabaseFragmentEventCollector
+import app.ui.actions2.FoodSynonymReplacer
 import app.ui.multipleproducts.MultipleProductsSelection
 import kotlinx.coroutines.flow.Flow
 import app.database.DatabaseFragmentLambda
@@ -332,6 +333,23 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
         ViewUtils.showPopupMenu(this, requireContext(), countries.map { country ->
             PopupMenuItem(0, country.title, country.drawable, { country.onClickListener(country) }, country.isEnabled)
         }, binding.countryButton)
+    }
+
+    /** The foods of [country] (the country menu's pick, FetchMealItemsByCountryCoroutine) in the search list. */
+    fun showCountryFoods(country: String) {
+        val user = mUserViewModel ?: return
+        binding.tabLayout.getTabAt(0)?.select()
+        searchJob?.cancel()
+        searchViewModel.fetchMealItemsByCountry(country, false, FoodSynonymReplacer(requireContext(), country, user.databaseLanguage))
+            .observe(viewLifecycleOwner) { foods ->
+                if (_binding == null) return@observe
+                searchAdapter?.submitItems(ArrayList<MealItem>(foods.map { it.food }))
+                binding.searchTitle.text = country
+                binding.searchCountView.text = foods.size.toString()
+                ViewUtils.setVisible(binding.placeholderView, false)
+                ViewUtils.setVisible(binding.rvSearchResults, foods.isNotEmpty())
+                ViewUtils.setVisible(binding.noResultsLayout.root, foods.isEmpty())
+            }
     }
 
     /** The options menu: create a food or a recipe, enter a food by hand, send a product (DatabaseFragmentLambda 23-26). */
