@@ -14,6 +14,7 @@ import android.net.Uri
 import app.bottomsheet.UploadProductSheet
 import app.bottomsheet.ComposeSetupLambda
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.ScanFoodWithPhotoActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import java.io.File
 import androidx.compose.ui.node.RootForTest
@@ -365,6 +366,20 @@ class DatabaseTabTest {
         await("Mexico's foods listed") { "Tortilla de maiz" in texts(tab.binding.rvSearchResults) }
         assertTrue("Flour tortilla" !in texts(tab.binding.rvSearchResults))
         assertEquals("1", tab.binding.searchCountView.text.toString())
+    }
+
+    @Test
+    fun theOpenViewManualEntryOpensTheLabelScanOnItsPackagePhoto() {
+        val menu = mainScreen()
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.MANUAL_ENTRY.viewId()))
+        await("the scan opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(menu).nextStartedActivityForResult.intent
+        assertEquals(ScanFoodWithPhotoActivity::class.java.name, started.component!!.className)
+        val scan = Robolectric.buildActivity(ScanFoodWithPhotoActivity::class.java, started).setup().get()
+        // Its first step: the camera, asked for the package's front.
+        val camera = shadowOf(scan).nextStartedActivityForResult.intent
+        assertEquals(CameraDefaultActivity::class.java.name, camera.component!!.className)
+        assertEquals("MESSAGE_PACKAGE", camera.getStringExtra("ARGS_MESSAGE_TYPE"))
     }
 
     @Test
