@@ -21,6 +21,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.FoodListAdapter
 import app.database.DatabaseCountDownTimer
 import app.database.DatabaseFragmentCallbacks
+import app.database.DatabaseFragmentEventCollector
+import app.ui.actions2.FoodSynonymReplacer
+import app.ui.multipleproducts.MultipleProductsSelection
+import kotlinx.coroutines.flow.Flow
 import app.database.DatabaseFragmentLambda
 import app.database.DatabaseViewModel
 import app.database.handleFavoriteSearchResult
@@ -331,6 +335,23 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
         }, binding.countryButton)
     }
 
+    /** The foods of [country] (the country menu's pick, FetchMealItemsByCountryCoroutine) in the search list. */
+    fun showCountryFoods(country: String) {
+        val user = mUserViewModel ?: return
+        binding.tabLayout.getTabAt(0)?.select()
+        searchJob?.cancel()
+        searchViewModel.fetchMealItemsByCountry(country, false, FoodSynonymReplacer(requireContext(), country, user.databaseLanguage))
+            .observe(viewLifecycleOwner) { foods ->
+                if (_binding == null) return@observe
+                searchAdapter?.submitItems(ArrayList<MealItem>(foods.map { it.food }))
+                binding.searchTitle.text = country
+                binding.searchCountView.text = foods.size.toString()
+                ViewUtils.setVisible(binding.placeholderView, false)
+                ViewUtils.setVisible(binding.rvSearchResults, foods.isNotEmpty())
+                ViewUtils.setVisible(binding.noResultsLayout.root, foods.isEmpty())
+            }
+    }
+
     /** The options menu: create a food or a recipe, enter a food by hand, send a product (DatabaseFragmentLambda 23-26). */
     fun showOptionsMenu() {
         ViewUtils.showPopupMenu(this, requireContext(), listOf(
@@ -429,7 +450,36 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             }
         }
         searchViewModel.initialize()
+        // The tab's events (DatabaseFragmentEventCollector), each flow to its branch.
+        val vm = searchViewModel
+        listOf<Flow<Any?>>(
+            vm.databaseActions, vm.compareFoodsState, vm.shouldClearSearch, vm.stringFlag, vm.searchEvent,
+            vm.compareMealItem, vm.mealPlanChanged, vm.closeSearchEvent, vm.compareAddedCount, vm.syncRequest,
+        ).forEachIndexed { branch, flow ->
+            viewLifecycleOwner.lifecycleScope.launch { flow.collect(DatabaseFragmentEventCollector(this@DatabaseFragment, branch)) }
+        }
     }
+
+    /**
+     * Opens the product picked among several found ([products], the pick [selection]): its food sheet
+     * as a chosen row opens it ([openFood]), a recipe its sheet.
+     */
+    fun showBottomSheetFromMutlipleProducts(
+        food: MealItem,
+        isFromRecent: Boolean,
+        products: List<MealItem>,
+        barcode: String?,
+        selection: MultipleProductsSelection?,
+        isFromScan: Boolean,
+        source: String?,
+    ) {
+        Log.d("DatabaseFragment", "product ${food.name} picked among ${products.size} (${selection != null}, $source)")
+        if (food is Food) openFood(food, isFromRecent, barcode, isFromScan) else openMealItem(food)
+    }
+
+    /** After the meal plan's save (collector 6): the recents are loaded again. */
+    fun getJobRepository(completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { searchViewModel.initialize() }
 
     /** Shows the list of [position] (0 search, 1 favorites, 2 created) and loads it. */
     fun showTab(position: Int) {
