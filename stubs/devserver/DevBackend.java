@@ -857,8 +857,30 @@ public final class DevBackend {
         String last = s.length == 0 ? "" : s[s.length - 1];
         if (last.contains("recipe-suggestions")) return Reply.json(200, suggestionLists(recipes, in));
         if (last.contains("food-suggestions")) return Reply.json(200, foodSuggestions(in));
-        if (last.equals("planner") || last.equals("yuki")) return Reply.json(200, new JsonArray()); // stand-in: no planner model
+        if (last.equals("planner") || last.equals("yuki")) return Reply.json(200, plannerDay(in));
         throw new NotFound(method);
+    }
+
+    /**
+     * The planner's generation (postPlanner, postYuki...): one day, one meal per requested meal, in
+     * its order, each the data-file food whose share of calories from proteins, carbs and fats is
+     * closest to the meal's, in the amount that gives the meal's calories (a stand-in for the
+     * planner model, which no small replacement has).
+     */
+    private JsonArray plannerDay(JsonObject in) {
+        JsonArray day = new JsonArray();
+        if (in.has("meals") && in.get("meals").isJsonArray()) for (JsonElement m : in.getAsJsonArray("meals")) {
+            JsonArray found = foodSuggestions(m.getAsJsonObject()).get(0).getAsJsonArray();
+            JsonObject meal = new JsonObject();
+            meal.addProperty("meal", "");
+            JsonArray items = new JsonArray();
+            if (found.size() > 0) items.add(found.get(0));
+            meal.add("mealItems", items);
+            day.add(meal);
+        }
+        JsonArray out = new JsonArray();
+        out.add(day);
+        return out;
     }
 
     /**

@@ -98,13 +98,15 @@ class DailyRecordRepository(val records: DailyRecordRepository2) {
      * generation when [isTimeoutFallback]) placed from [selectedCalendarDate]: the server's n-th day
      * goes to the selected day plus n, into that day's stored record ([existingDailyRecords] first,
      * else the stored or a newly made day), each answered meal's foods and recipes added to the
-     * day's meal of that name (else of that place). Answers the days filled.
+     * day's meal of that name (else, with [mealTypeIds], the meal of the type asked for in that place;
+     * else of that place). Answers the days filled.
      */
     suspend fun fetchMusashiGenerationPlan(
         plannerParams: com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerParams,
         selectedCalendarDate: Date,
         existingDailyRecords: List<DailyRecord>?,
         isTimeoutFallback: Boolean,
+        mealTypeIds: List<Int>? = null,
     ): com.dalrivo.technologies.Draleto.refactor.core.bases.Response<List<DailyRecord>> {
         val component = (records.context.applicationContext as app.di.BaseApplication)
             .generatedComponent() as app.di.AppComponent
@@ -130,7 +132,8 @@ class DailyRecordRepository(val records: DailyRecordRepository2) {
             day.forEachIndexed { place, answered ->
                 val meal = dayMeals.firstOrNull {
                     answered.meal.equals(it.mealTypeSnakeCase, true) || answered.meal.equals(it.fromShareEvent, true)
-                } ?: dayMeals.getOrNull(place) ?: return@forEachIndexed
+                } ?: mealTypeIds?.getOrNull(place)?.let { type -> dayMeals.firstOrNull { it.mealTypeModel.id == type } }
+                    ?: dayMeals.getOrNull(place) ?: return@forEachIndexed
                 answered.regularItems.forEach { item -> meals.addMealItem(item, meal, record.dailyRecordID) }
             }
             filled.add(record)

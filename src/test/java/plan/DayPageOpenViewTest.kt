@@ -1,6 +1,12 @@
 package plan
 
+import android.Manifest
 import android.os.Environment
+import androidx.test.core.app.ApplicationProvider
+import app.data.preferences.AppPreferences
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
+import scanner.TextToFoodCameraFragment
+import voice.VoiceFragment
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -108,5 +114,25 @@ class DayPageOpenViewTest {
         day.menu.menuSharedViewModel.openView("shortcuts")
         day.await("the request posted") { plan.shortcutsRequest.value == true }
         day.await("the shortcuts row took it") { plan.shortcutsRequest.value == false }
+    }
+
+    /** The open view "openTallariaVoice" (voice logging offered) opens the log sheet of the day's first meal on its voice tab. */
+    @Test
+    fun theVoiceOpenViewOpensTheLogSheetOnItsVoiceTab() {
+        val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        AppPreferences(context).preferences.edit().putBoolean("PARAMETER_TALLARIA_VOICE", true).commit()
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        day.open()
+        day.menu.menuSharedViewModel.openView("openTallariaVoice")
+        day.await("the log sheet on its voice tab") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.currentFragment is VoiceFragment }
+    }
+
+    /** The open view "openGeass" (photo logging offered) opens the log sheet of the day's first meal on its scanner tab. */
+    @Test
+    fun theGeassOpenViewOpensTheLogSheetOnItsScannerTab() {
+        AppPreferences(ApplicationProvider.getApplicationContext()).preferences.edit().putBoolean("geassActivated", true).commit()
+        day.open()
+        day.menu.menuSharedViewModel.openView("openGeass")
+        day.await("the log sheet on its scanner tab") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.currentFragment is TextToFoodCameraFragment }
     }
 }

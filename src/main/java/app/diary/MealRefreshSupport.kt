@@ -58,13 +58,27 @@ suspend fun FoodRepository.getLatestVersion(item: MealItem, user: User): MealIte
 
 /**
  * The builder's "generate meal" for [meals] of the day [date] (MealPlanBuilderDayFragment.generateMeal,
- * whose answer rebuilds the page through PlanChangeObserver kind 0). No meal generator is in the tree
- * (the planner API needs parameters nobody builds), so the day shown is handed back unchanged.
+ * whose answer rebuilds the page through PlanChangeObserver kind 0): the planner generates them
+ * (DailyRecordRepository.fetchMusashiGenerationPlan), each answered meal's items going to the meal of
+ * its type in the day shown; with [replace] the meals' items go first. The day is then stored and
+ * sent (updateDailyRecord); the day shown is emitted unchanged when the planner gives nothing.
  */
-@Suppress("UNUSED_PARAMETER")
 fun PlanCalendarViewModel.generateMeals(
     replace: Boolean,
     meals: List<Meal>,
     date: java.util.Date,
 ): androidx.lifecycle.LiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord?> =
-    androidx.lifecycle.MutableLiveData(dailyRecord.value)
+    androidx.lifecycle.liveData {
+        val record = dailyRecord.value ?: return@liveData emit(null)
+        val owner = app.coroutines.plannerOwner()
+        val answer = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val user = owner.userRepository.localDataSource.loadUser() ?: return@withContext null
+            val params = com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerParams(
+                meals.map { it.fetchMealMusashiParam(user) }, "meal_plan_builder")
+            if (replace) meals.forEach { it.clearMealItems() }
+            owner.dailyRecordRepository.fetchMusashiGenerationPlan(params, date, listOf(record), false, meals.map { it.mealTypeModel.id })
+        }
+        val day = (answer as? com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success)?.data?.firstOrNull()
+        if (day != null) updateDailyRecord(day, true)
+        emit(day ?: record)
+    }

@@ -4,6 +4,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import app.common.mealsSortedByType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.exercises.PlanExerciseViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import app.progress.CheckInViewModel
@@ -77,12 +82,20 @@ fun PlanFragment.filterDialogExportAction(context: Context) {
 }
 
 /**
- * "Recalculate today's meals" (premium): the day shown is read again (PlannerViewModel.refreshMeals);
- * no meal generator is in the tree.
+ * "Recalculate today's meals" (premium): the day shown gets its meals generated again by the planner
+ * (generateDayMeals: PlannerFetchCoroutine, fetchMusashiGenerationPlan). Each meal's items go first;
+ * the day is then stored and read again (PlannerViewModel.refreshMeals).
  */
 @Suppress("UNUSED_PARAMETER")
 fun PlanFragment.recalculateDays(context: Context) {
-    planViewModel.refreshMeals()
+    val viewModel = planViewModel
+    val record = viewModel.dailyRecordLive.value ?: return
+    record.mealsSortedByType.forEach { viewModel.clearMeal(it) }
+    viewModel.viewModelScope.launch {
+        val day = withContext(Dispatchers.IO) { app.coroutines.generateDayMeals(record, "plan") }
+        if (day != null) viewModel.updateDailyRecord(day)
+        viewModel.refreshMeals()
+    }
 }
 
 /**
