@@ -15,8 +15,24 @@ class ObserveTask(private val fragment: PlanFragment2) {
     }
 }
 
+/**
+ * The calorie and macro settings the dashboard's menus ask for (caloriesSettingsRequested,
+ * macrosSettingsRequested): the plan's settings screens of those open views open (handleOpenView).
+ */
 class ObserveTask2(private val fragment: PlanFragment2) {
-    suspend fun execute() {}
+    suspend fun execute() {
+        val viewModel = fragment.plannerViewModel
+        listOf(
+            viewModel.caloriesSettingsRequested to app.locale.PlanTab.CALORIES_SETTINGS,
+            viewModel.macrosSettingsRequested to app.locale.PlanTab.DIET_TYPE_AND_MACROS_SETTINGS,
+        ).forEach { (request, tab) ->
+            request.observe(fragment.viewLifecycleOwner) { requested ->
+                if (requested != true) return@observe
+                request.value = false
+                fragment.handleOpenView(com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.OpenViewData(tab.viewId()))
+            }
+        }
+    }
 }
 
 /** The export the plan's open view asks for (exportRequested): the plan's export sheet opens. */
