@@ -863,18 +863,27 @@ public final class DevBackend {
 
     /**
      * The planner's generation (postPlanner, postYuki...): one day, one meal per requested meal, in
-     * its order, each the data-file food whose share of calories from proteins, carbs and fats is
-     * closest to the meal's, in the amount that gives the meal's calories (a stand-in for the
-     * planner model, which no small replacement has).
+     * its order, each one of the five data-file foods whose share of calories from proteins, carbs
+     * and fats is closest to the meal's (the one whose amount for the meal's calories is nearest a
+     * 300 g plate), in that amount (a stand-in for the planner model, which no small replacement has).
      */
     private JsonArray plannerDay(JsonObject in) {
         JsonArray day = new JsonArray();
         if (in.has("meals") && in.get("meals").isJsonArray()) for (JsonElement m : in.getAsJsonArray("meals")) {
-            JsonArray found = foodSuggestions(m.getAsJsonObject()).get(0).getAsJsonArray();
+            JsonObject best = null;
+            for (JsonElement e : foodSuggestions(m.getAsJsonObject()).get(0).getAsJsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                if (best == null || Math.abs(num(f, "selectedSize") - 300) < Math.abs(num(best, "selectedSize") - 300)) best = f;
+            }
             JsonObject meal = new JsonObject();
             meal.addProperty("meal", "");
             JsonArray items = new JsonArray();
-            if (found.size() > 0) items.add(found.get(0));
+            if (best != null) {
+                // The planner's food record in full: no cooking state, icon or macro type, no pairing rules.
+                for (String k : new String[] {"cookingState", "iconURL", "macroType"}) best.addProperty(k, "");
+                for (String k : new String[] {"neverWith", "onlyWith", "recommendations", "servingSettings"}) best.add(k, new JsonArray());
+                items.add(best);
+            }
             meal.add("mealItems", items);
             day.add(meal);
         }

@@ -134,6 +134,11 @@ class DailyRecordRepository(val records: DailyRecordRepository2) {
                     answered.meal.equals(it.mealTypeSnakeCase, true) || answered.meal.equals(it.fromShareEvent, true)
                 } ?: mealTypeIds?.getOrNull(place)?.let { type -> dayMeals.firstOrNull { it.mealTypeModel.id == type } }
                     ?: dayMeals.getOrNull(place) ?: return@forEachIndexed
+                // The answered items become the meal's own (its meal id, after its items).
+                val mealUID = com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
+                    .generateMealModelID(user.userID, meal.realRegistrationDate, meal.uid)
+                answered.regularItems.forEach { it.mealUID = mealUID }
+                meal.addOrderToNewItems(answered.regularItems)
                 answered.regularItems.forEach { item -> meals.addMealItem(item, meal, record.dailyRecordID) }
             }
             filled.add(record)

@@ -42,7 +42,7 @@ class DayPageGenerateTest {
 
     /**
      * The plan's menu "Recalculate today's meals" replaces the day's meals with the planner's (the local
-     * server's stand-in: per meal the data file's food closest to the meal's macros): lunch's item gives way.
+     * server's stand-in: per meal a data-file food close to the meal's macros): lunch's item gives way.
      */
     @Test
     fun recalculatedMealsAreThePlannersFoods() {
@@ -51,8 +51,8 @@ class DayPageGenerateTest {
         val plan = day.find { it is PlanFragment } as PlanFragment
         day.await("the day's menu") { plan.popupWindow?.isShowing == true }
         tap(plan.popupWindow!!, day.menu.getString(R.string.recalculate_today_meals))
-        day.await("lunch generated") { day.storedItems(2).let { it.size == 1 && it[0] != "Arroz con pollo" } }
-        println("generated: breakfast ${day.storedItems(0)} lunch ${day.storedItems(2)}")
-        assertEquals(1, day.storedItems(0).size)
+        // Breakfast and lunch ask for the same shares of macros: the same food, in each meal's amount.
+        day.await("lunch generated") { day.storedItems(2) == listOf("Whole wheat bread") }
+        assertEquals(listOf("Whole wheat bread"), day.storedItems(0))
     }
 }
