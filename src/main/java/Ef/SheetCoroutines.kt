@@ -137,10 +137,10 @@ class V_2(sheet: LogItemBottomSheet, completion: Continuation<*>?) : SheetCorout
         }
 }
 
-/** setupViews, with a preselected source: the sheet refreshes its state once it is ready. */
+/** setupViews, with a view asked for (OPEN_SPECIFIC_VIEW): once settled, the sheet hands it on as its pending action. */
 class j0_2(sheet: LogItemBottomSheet, completion: Continuation<*>?) : SheetCoroutine(sheet, completion) {
     override suspend fun body(scope: CoroutineScope) {
-        LogItemDelayedAction(sheet).invoke(scope)
+        app.ui.callbacks.LogItemDelayedLoader(sheet).invoke(scope)
     }
 }
 

@@ -18,7 +18,9 @@ class SharedViewModel : ViewModel() {
     /** The action a screen asked for last (the log-items sheet forwards its pending one). */
     val action = MutableLiveData<Any?>()
 
+    /** Sets [action]; a requested one also goes to [sharedEvents], where the log-items sheet takes it (LogItemCollector 7). */
     fun updateAction(value: Any?) {
         action.value = value
+        if (value != null) sharedEvents.tryEmit(value)
     }
 }

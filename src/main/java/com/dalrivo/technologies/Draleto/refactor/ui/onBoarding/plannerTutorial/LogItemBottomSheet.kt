@@ -610,8 +610,8 @@ class LogItemBottomSheet : t_2() {
     /** A refresh of the tabs is due (set 800 ms after the views are set up). */
     var pendingRefresh = false
 
-    /** The action this sheet hands to the shared view model once it has settled. */
-    val pendingAction = MutableLiveData<Any?>()
+    /** The action this sheet hands to the shared view model once it has settled: the view its opener asked for. */
+    val pendingAction by lazy { MutableLiveData<Any?>(selectedSource) }
 
     /** The shared view model, as the sheet's Kotlin callbacks call it. */
     fun getSharedViewModel(vararg unused: Unit): SharedViewModel = sharedViewModel
