@@ -857,8 +857,39 @@ public final class DevBackend {
         String last = s.length == 0 ? "" : s[s.length - 1];
         if (last.contains("recipe-suggestions")) return Reply.json(200, suggestionLists(recipes, in));
         if (last.contains("food-suggestions")) return Reply.json(200, foodSuggestions(in));
-        if (last.equals("planner") || last.equals("yuki")) return Reply.json(200, new JsonArray()); // stand-in: no planner model
+        if (last.equals("planner") || last.equals("yuki")) return Reply.json(200, plannerDay(in));
         throw new NotFound(method);
+    }
+
+    /**
+     * The planner's generation (postPlanner, postYuki...): one day, one meal per requested meal, in
+     * its order, each one of the five data-file foods whose share of calories from proteins, carbs
+     * and fats is closest to the meal's (the one whose amount for the meal's calories is nearest a
+     * 300 g plate), in that amount (a stand-in for the planner model, which no small replacement has).
+     */
+    private JsonArray plannerDay(JsonObject in) {
+        JsonArray day = new JsonArray();
+        if (in.has("meals") && in.get("meals").isJsonArray()) for (JsonElement m : in.getAsJsonArray("meals")) {
+            JsonObject best = null;
+            for (JsonElement e : foodSuggestions(m.getAsJsonObject()).get(0).getAsJsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                if (best == null || Math.abs(num(f, "selectedSize") - 300) < Math.abs(num(best, "selectedSize") - 300)) best = f;
+            }
+            JsonObject meal = new JsonObject();
+            meal.addProperty("meal", "");
+            JsonArray items = new JsonArray();
+            if (best != null) {
+                // The planner's food record in full: no cooking state, icon or macro type, no pairing rules.
+                for (String k : new String[] {"cookingState", "iconURL", "macroType"}) best.addProperty(k, "");
+                for (String k : new String[] {"neverWith", "onlyWith", "recommendations", "servingSettings"}) best.add(k, new JsonArray());
+                items.add(best);
+            }
+            meal.add("mealItems", items);
+            day.add(meal);
+        }
+        JsonArray out = new JsonArray();
+        out.add(day);
+        return out;
     }
 
     /**
