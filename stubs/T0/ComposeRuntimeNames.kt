@@ -103,6 +103,9 @@ inline fun Composer.e(value: Int): Boolean = changed(value)
 /** Composer.changed(Float) */
 inline fun Composer.f(value: Float): Boolean = changed(value)
 
+/** Composer.changed(Long) (a packed colour) */
+inline fun Composer.f(value: Long): Boolean = changed(value)
+
 /** Composer.changed(Boolean) */
 inline fun Composer.d(value: Boolean): Boolean = changed(value)
 

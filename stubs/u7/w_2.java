@@ -51,4 +51,9 @@ public final class w_2 {
             composer.endReplaceGroup();
         }
     }
+
+    /** p with the height given as a whole number of dp. */
+    public static void p(Modifier modifier, int height, Composer composer, boolean isNode) {
+        p(modifier, (float) height, composer, isNode);
+    }
 }

@@ -8,6 +8,14 @@ import androidx.room.RoomDatabase
  */
 class AlphaModifiers(@JvmField val __db: RoomDatabase) {
     companion object {
+        /** A Canvas on [modifier] drawn by [onDraw], in the compiled form the calendar's items call it. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun drawCanvas(modifier: androidx.compose.ui.Modifier, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, 0) {
+                androidx.compose.foundation.Canvas(modifier, onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
+            }
+
         /**
          * The barcode scanner screen in compiled form (ComposeContentLambda kind 0, its only caller; nothing
          * builds that kind). The scanner itself is BarcodeScanFragment; no caller shows what this screen

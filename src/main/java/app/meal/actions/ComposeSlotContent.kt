@@ -78,7 +78,7 @@ class ComposeSlotContent private constructor(
                 T0.t_2.G(composer, G1.j_2.d, section)
 
                 val fontSize = b4.b_2.T(16)
-                val opColor = (payload as ExerciseViewModel).textColor()
+                val opColor = (payload as ExerciseViewModel).textColor().value.toLong()
                 val fonts = com.bumptech.glide.c_2.N(UiHelpers.fontOf(2131296287))
                 val fontFamily = V1.m_2(fonts)
                 val textAlign = c2.k_2(5)

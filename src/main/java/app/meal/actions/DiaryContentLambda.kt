@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meal.actions
 
 import android.content.Context
@@ -21,6 +23,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -113,7 +116,7 @@ class DiaryContentLambda(
                 if (planViewModel.isMealPlanBuilderMode) {
                     val date = Date()
                     val mealPlanBuilderViewModel = currentComposeParams.mealPlanBuilderViewModel!!
-                    val dailyRecord = mealPlanBuilderViewModel.dailyRecord.collectAsState()
+                    val dailyRecord = mealPlanBuilderViewModel.dailyRecord.observeAsState()
                     if (dailyRecord.value != null) {
                         val record: DailyRecord = dailyRecord.value!!
                         val todayCalendar = Calendar.getInstance()
@@ -149,7 +152,7 @@ class DiaryContentLambda(
                     ListPositionEffect(mealEntries, listState, listLayoutCoordinates, showDivider)
                 )
 
-                DiaryBottomSheet(composeParams, isExpanded, dayState, sheetItems, sheetBehavior)
+                MealPlanContent(composeParams, isExpanded, dayState, sheetItems, sheetBehavior)
 
                 Column(modifier = Modifier.background(colorResource(2131100493))) {
                     SystemBarColorEffect(2131100493)

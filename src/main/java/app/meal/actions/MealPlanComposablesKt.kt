@@ -55,6 +55,9 @@ import components.SheetHandle
 import modifiers.noRippleClickable
 import app.compose2.ChartLayout
 import java.util.Date
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import app.analytics.flags.ExerciseViewModel
 import app.dispatch2.DailyRecordList
 import kotlin.jvm.internal.Ref
 
@@ -143,18 +146,19 @@ fun MealPlanSheet(
                 .constrainAs(content) { top.linkTo(parent.top) }
                 .background(backgroundColor)
         )
-        // Adds the sheet's items to the selected dates (MealDatesDialogAction asks first where the
-        // meal already holds food).
-        val addButton = createRef()
-        val isLoading = remember { mutableStateOf(false) }
-        androidx.compose.material3.Button(
-            onClick = {
-                isLoading.value = true
-                MealDatesDialogAction(Ref.ObjectRef<DailyRecordList>().apply { element = DailyRecordList(selectedDates) },
-                    composeParams, context, meals.orEmpty().filterNotNull(), isLoading).invoke()
-            },
-            modifier = Modifier.constrainAs(addButton) { bottom.linkTo(parent.bottom, 24.dp); centerHorizontallyTo(parent) }
-        ) { Text(stringResource(com.dalrivo.technologies.Draleto.R.string.add)) }
+        // The day calendar and its footer button, which adds the sheet's items to the selected days
+        // (DiaryContentLambda; MealDatesDialogAction asks first where the meal already holds food).
+        val selectedDatesRef = remember { Ref.ObjectRef<List<Date>>().apply { element = selectedDates } }
+        val calendars = remember { mutableStateOf(calendarDays) }
+        val colorsHolder = remember { ExerciseViewModel(context) }
+        DiaryContentLambda(
+            this, {}, backgroundColor, selectedDatesRef, composeParams, isAutoInvocation, bottomSheet!!, meals.orEmpty().toList(),
+            behavior ?: BottomSheetBehavior<android.view.View>(), 0, mealBounds, // (the sheet's behavior comes once it shows; only the header reads it)
+            rememberSheetState(true), rememberSheetState(false), rememberSheetState(null), rememberSheetState(null),
+            rememberSheetState(Offset.Zero), rememberSheetState(null), rememberSheetState(false), rememberSheetState(false),
+            scope, rememberSheetState(false), rememberSheetState(null), rememberSheetState(null), rememberSheetState(false),
+            calendars as MutableState<Boolean>, colorsHolder, rememberSheetState(false), context,
+        ).invoke(currentComposer, 0)
     }
 }
 

@@ -2,6 +2,7 @@ package app.meal.actions
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.Color
 import app.analytics.flags.ExerciseViewModel
@@ -37,14 +38,14 @@ class WeekListBuilder(
 
     override fun invoke(p1: LazyListScope) {
         // Emitted once, before any week, so it is always the first item of the list.
-        p1.item { LazyItemContent(backgroundColor, 0).invoke(this) }
+        p1.item { LazyItemContent(backgroundColor.value.toLong(), 0).invoke(this, currentComposer, 0) }
 
         // Weeks follow the map's iteration order, and each key emits its header item directly
         // before its rows item.
         calendarsState.value.forEach { (weekKey, calendarsByWeek) ->
             // Header row of the week
             p1.item {
-                ComposeSlotContent(backgroundColor, onDayClick, headerState, weekKey).invoke(this)
+                ComposeSlotContent(backgroundColor.value.toLong(), onDayClick, headerState, weekKey).invoke(this, currentComposer, 0)
             }
 
             // Day cells of the week

@@ -42,4 +42,15 @@ object StringResources {
     /** The same preferences file, under the name the providers and login screens call. */
     @JvmStatic
     fun preferences(context: Context): SharedPreferences = getPreferences(context)
+
+    /**
+     * [size] sp that keeps its size whatever the device's font scale (as a packed TextUnit, for the
+     * compiled calendar items that build their text styles from it).
+     */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun scaledTextSize(composer: androidx.compose.runtime.Composer, size: Int): Long {
+        val scale = composer.consume(androidx.compose.ui.platform.LocalDensity).fontScale
+        return b4.b_2.S((size / scale).toDouble())
+    }
 }

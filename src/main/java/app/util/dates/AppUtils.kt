@@ -309,6 +309,10 @@ object AppUtils {
         return Color(context.resources.getColor(id, context.theme)).value.toLong()
     }
 
+    /** [getThemeColor] under the name the meal-suggestion calendar's compiled items call it by. */
+    @JvmStatic
+    fun getColor(composer: Composer, id: Int): Long = getThemeColor(composer, id)
+
     @JvmStatic
     @Composable
     fun color(id: Int): Color = colorResource(id)
