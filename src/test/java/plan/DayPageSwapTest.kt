@@ -67,7 +67,7 @@ class DayPageSwapTest {
         page.binding.button.performClick()
         day.await("the add sheet") { (day.find { it is MealSuggestionBottomSheet } as MealSuggestionBottomSheet?)?.dialog?.isShowing == true }
         val sheet = day.find { it is MealSuggestionBottomSheet } as MealSuggestionBottomSheet
-        val add = day.menu.getString(R.string.add)
+        val add = day.menu.getString(R.string.select_dates_today, "1")
         fun label() = nodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == add } == true }
         day.await("the add button") { label() != null }
         var button = label()!!
