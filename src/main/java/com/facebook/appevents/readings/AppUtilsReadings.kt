@@ -58,11 +58,3 @@ fun C7.m_2.o0(liveData: LiveData<*>, initial: Any?, composer: Composer, changed:
     val content: @Composable () -> State<Any?> = { (liveData as LiveData<Any?>).observeAsState(initial) }
     return (content as (Composer, Int) -> State<Any?>).invoke(composer, changed) as androidx.compose.runtime.MutableState<Any?>
 }
-
-/**
- * Composer.changed(Long) under the name the minifier gave ComposerImpl's changed overloads (f, as for
- * changed(Float) in T0): the cards ask it of packed colours. Kept here, not in T0, so files whose colour
- * values don't resolve yet keep resolving f to changed(Float).
- */
-@Suppress("NOTHING_TO_INLINE")
-inline fun Composer.f(value: Long): Boolean = changed(value)
