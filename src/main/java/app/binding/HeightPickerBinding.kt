@@ -12,7 +12,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.adapter.Cu
  * View binding for layout/height_picker.xml (HeightPickerDialog, which looks the views up itself
  * and builds this binding from them): the cm wheel (wheelView), the feet and inch wheels
  * (wheelView2, wheelView3), the two one-row wheels that carry the highlight bands (wheelView4,
- * wheelView5), the unit toggles, titles, labels and the accept button.
+ * wheelView5), the unit toggles, titles, labels and the accept button; indicatorView (in llLabels)
+ * and scaledIndicatorView (in clFeetInchesChild), the markers MarginUpdateFunction moves.
  */
 class HeightPickerBinding(
     val rootView: FrameLayout,
@@ -37,6 +38,8 @@ class HeightPickerBinding(
     val wheelView3: CustomWheelHeightPickerView,
     val wheelView5: CustomWheelHeightPickerView,
     val wheelView: CustomWheelHeightPickerView,
+    val indicatorView: View,
+    val scaledIndicatorView: View,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 }

@@ -135,6 +135,13 @@ class OnBoardingViewModel(
     val activityLiveData = MutableLiveData<Int?>()
 
     /**
+     * The height picker's pending marker margins (px) for indicatorView and scaledIndicatorView;
+     * -1 = none pending. MarginUpdateFunction applies a value and sets it back to -1.
+     */
+    val indicatorMargin = MutableLiveData(-1)
+    val scaledIndicatorMargin = MutableLiveData(-1)
+
+    /**
      * The page of the resume screen's pager selected last (0-based), kept under the name the pager
      * callback stores it by; the screen's counter shows it plus one.
      */

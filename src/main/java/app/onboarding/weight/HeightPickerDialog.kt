@@ -108,7 +108,7 @@ class HeightPickerDialog : BaseDialogFragment2() {
             throw NullPointerException("Missing required view with ID: ".plus(resName3))
         }
         val id4 = R.id.clFeetInchesChild
-        ViewBindings.findChildViewById<ConstraintLayout>(view, id4) ?: run {
+        val clFeetInchesChild = ViewBindings.findChildViewById<ConstraintLayout>(view, id4) ?: run {
             val resName4 = view.resources.getResourceName(id4)
             throw NullPointerException("Missing required view with ID: ".plus(resName4))
         }
@@ -220,8 +220,23 @@ class HeightPickerDialog : BaseDialogFragment2() {
         }
         // The layout root must be a FrameLayout, or this cast throws.
         val view2 = view as FrameLayout
-        _binding = HeightPickerBinding(view2, bAccept, clContainer, clFeetInches, llLabels, tvHeight, tvHeightMetric, btnFt, tvTIulo2, tvTitle2, btnCm, viewFt, viewFtTitle, viewIn, viewInTitle, wheelShadow, wheelShadow2, wheelView2, wheelView4, wheelView3, wheelView5, wheelView)
+        // The markers MarginUpdateFunction moves: one over the cm wheel, one over the ft/in wheels.
+        val indicatorView = markerIn(llLabels)
+        val scaledIndicatorView = markerIn(clFeetInchesChild)
+        _binding = HeightPickerBinding(view2, bAccept, clContainer, clFeetInches, llLabels, tvHeight, tvHeightMetric, btnFt, tvTIulo2, tvTitle2, btnCm, viewFt, viewFtTitle, viewIn, viewInTitle, wheelShadow, wheelShadow2, wheelView2, wheelView4, wheelView3, wheelView5, wheelView, indicatorView, scaledIndicatorView)
         return view2
+    }
+
+    /** A small bar at the top start of [parent]; its start margin places it. */
+    private fun markerIn(parent: ConstraintLayout): View {
+        val density = parent.resources.displayMetrics.density
+        val marker = View(parent.context)
+        marker.setBackgroundColor(0xFF212121.toInt())
+        val params = ConstraintLayout.LayoutParams((2 * density).toInt(), (12 * density).toInt())
+        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        parent.addView(marker, params)
+        return marker
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -354,6 +369,10 @@ class HeightPickerDialog : BaseDialogFragment2() {
                 }
             }
         }
+
+        // Kind 0 moves the metric marker, kind 1 the imperial one, whenever a margin is pending.
+        viewModel.indicatorMargin.observe(viewLifecycleOwner, MarginUpdateFunction(0, this)::invoke)
+        viewModel.scaledIndicatorMargin.observe(viewLifecycleOwner, MarginUpdateFunction(1, this)::invoke)
 
         // This dialog only edits height, yet a weight Success also dismisses it.
         viewModel.weightLiveData.observe(viewLifecycleOwner) {
